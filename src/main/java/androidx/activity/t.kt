@@ -34,4 +34,10 @@ object t {
     fun g(handler: DeepLinkHandler, uri: Uri?, defaultsMask: Int) {
         handler.handleDeepLink(if ((defaultsMask and 1) != 0) null else uri, null)
     }
+
+    /**
+     * The two texts joined, a null one written as "null" (as a StringBuilder appends it).
+     */
+    @JvmStatic
+    fun n(first: String?, second: String?): String = first + second
 }

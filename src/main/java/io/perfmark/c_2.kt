@@ -69,4 +69,8 @@ object c_2 {
     /** Whether the text is a well-formed email address. */
     @JvmStatic
     fun j0(email: CharSequence): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** The auto-scroll timer of the carousel banners widget; cancelled and replaced on every bind. */
+    @JvmField
+    var a: java.util.Timer? = null
 }

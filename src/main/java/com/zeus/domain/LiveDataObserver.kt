@@ -14,19 +14,22 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatResource
 import com.zomato.chatsdk.chatcorekit.network.response.FileUploadItem
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.UploadStatus
-import com.zomato.chatsdk.chatuikit.data.ChatUserData
-import com.zomato.chatsdk.chatuikit.data.ReadReceiptData
-import com.zomato.chatsdk.chatuikit.data.SenderType
-import com.zomato.chatsdk.chatuikit.helpers.DateTimeHelper
-import com.zomato.chatsdk.utils.ChatUtils
+import com.zomato.chatsdk.chatuikit.data.OwnerData2
+import com.zomato.chatsdk.chatuikit.data.ParticipantInfoItemData
+import com.zomato.chatsdk.chatuikit.data.ChatSide
+import com.zomato.chatsdk.chatuikit.helpers.formatDateLabel
+import com.zomato.chatsdk.chatuikit.helpers.formatTime
+import com.zomato.chatsdk.utils.MediaUtils2
 import com.zomato.chatsdk.viewmodels.FileUploadViewModel
 import com.zomato.commons.events.AppEvent
 import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.ChangeObserver
 import com.zomato.ui.atomiclib.data.StickySnippetType1Data
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.init.ResourceUtils
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.LoadingStateAdapter
 import com.zomato.ui.lib.data.action.HeaderData
 import payments.zomato.paymentkit.banksv2.BankObjectWrapper
@@ -196,44 +199,44 @@ class LiveDataObserver(
                     1 -> {
                         val response = result.data as ReadReceiptsResponse?
                         if (response != null && response.success == true) {
-                            var tempList: ArrayList<ReadReceiptData>? = null
+                            var tempList: ArrayList<ParticipantInfoItemData>? = null
                             // Without a repo tempList stays null and the shown receipts are kept.
                             if (payload.viewModel?.repo != null) {
                                 val readEvents = (result.data as ReadReceiptsResponse?)?.events?.readEvents
-                                val list = ArrayList<ReadReceiptData>()
+                                val list = ArrayList<ParticipantInfoItemData>()
                                 tempList = list
                                 if (readEvents != null) {
                                     for (event in readEvents) {
                                         val zUserId = event.userId
-                                        val chatUserType = event.userType
-                                        val name = event.name
-                                        val image = event.imageUrl
+                                        val chatUserType = event.clientId
+                                        val name = event.userName
+                                        val image = event.photoUrl
                                         val timeStamp = event.timestamp
                                         // Receipts missing a user id, type, name, image or
                                         // timestamp are dropped rather than shown partly.
                                         if (zUserId != null && chatUserType != null && name != null && image != null && timeStamp != null) {
                                             val time = timeStamp.toLong()
                                             val userType = chatUserType.toInt()
-                                            val user = ChatUserData(
-                                                if (ChatUtils.isCurrentUser(
+                                            val user = OwnerData2(
+                                                if (MediaUtils2.isOwnMessage(
                                                         userType,
                                                         zUserId
                                                     )
-                                                ) SenderType.SENDER else SenderType.RECEIVER,
+                                                ) ChatSide.SENDER else ChatSide.RECEIVER,
                                                 userType,
                                                 zUserId,
-                                                name = TextData(
+                                                ownerName = TextData2(
                                                     name,
                                                 ),
-                                                imageData = ImageData(
+                                                ownerPicture = ImageData2(
                                                     image,
                                                 )
                                             )
                                             list.add(
-                                                ReadReceiptData(
+                                                ParticipantInfoItemData(
                                                     user,
-                                                    TextData(
-                                                        "${DateTimeHelper.formatDate(time)} \u2022 ${DateTimeHelper.formatTime(time)}"
+                                                    TextData2(
+                                                        "${time.formatDateLabel()} \u2022 ${time.formatTime()}"
                                                     ),
                                                     null,
                                                     null

@@ -45,7 +45,6 @@ import com.zomato.chatsdk.repositories.SubmitCsatExceptionHandler
 import com.zomato.chatsdk.views.FeedbackQuestionView
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import kotlin.collections.x
 import kotlin.jvm.internal.v
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -157,7 +156,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
             25 -> { val type = target as ZStoryFragmentType6; type.storyActionListener?.onStoryClick(type.storyData) }
             // The initial input text is submitted first. The keyboard is hidden only while the
             // activity is alive, and the sheet is dismissed in every case.
-            26 -> (target as AudioInputBottomSheetChatSDKFragment).run { interactionListener?.onSubmit(null, initialInputText, null, null); activity?.let { a -> if (!a.isFinishing && !a.isDestroyed) a else null }?.let { hideKeyboard(it, requireView()) }; dismiss() }
+            26 -> (target as AudioInputBottomSheetChatSDKFragment).run { listener?.onSubmit(null, initialInputText, null, null); activity?.let { a -> if (!a.isFinishing && !a.isDestroyed) a else null }?.let { hideKeyboard(it, requireView()) }; dismiss() }
             // The event is tracked before the location fetch starts.
             27 -> (target as ChatSdkShareLocationActivity).run { ChatEventTracker.trackNormalEvent("LOCATION_MY_LOCATION_CLICKED"); fetchLocation(true) }
             28 -> {
@@ -182,7 +181,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                 // track submit button click
                 ChatEventTracker.trackEvent(
                     "CLICKED_FEEDBACK_SUBMIT",
-                    x.e(
+                    mapOf(
                         Pair(
                             "var1",
                             "${a.viewModel?.currentRating()?.ratingName}"

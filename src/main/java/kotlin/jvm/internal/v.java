@@ -68,6 +68,18 @@ public final class v {
     }
 
     /**
+     * A new LayoutConfigData (all its defaults) with block applied to it; the kits build a
+     * snippet's spacing this way, e.g. o0(SushiSpacingLayoutConfig).
+     */
+    public static com.application.services.uikit.utils.LayoutConfigData o0(
+            Function1<? super com.application.services.uikit.utils.LayoutConfigData, Unit> block) {
+        com.application.services.uikit.utils.LayoutConfigData data =
+                new com.application.services.uikit.utils.LayoutConfigData();
+        block.invoke(data);
+        return data;
+    }
+
+    /**
      * Maps value linearly from [inStart, inEnd] onto [outStart, outEnd], e.g. 0.325 over
      * [0.2, 0.45] onto [0.2, 1] gives 0.6. Values outside the input range extend the line.
      */

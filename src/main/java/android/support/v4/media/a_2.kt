@@ -24,6 +24,12 @@ import kotlin.j_2
  */
 class a_2 : MediaCodecSelector, OnCompleteListener<Any> {
     companion object {
+        /**
+         * The three texts joined, a null one written as "null" (as a StringBuilder appends it).
+         */
+        @JvmStatic
+        fun h(first: String?, separator: String?, second: String?): String = first + separator + second
+
         @JvmStatic
         fun appendBoolPairs(builder: StringBuilder, a: Boolean, sep1: String, b: Boolean, sep2: String) {
             builder.append(a)

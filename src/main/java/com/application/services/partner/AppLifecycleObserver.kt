@@ -12,14 +12,14 @@ import java.util.concurrent.TimeUnit
 
 class AppLifecycleObserver : DefaultLifecycleObserver {
 
-    override fun G0(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
-    override fun l(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         SettingsManager.foregroundCheckEnabled = false
         FirebaseCrashlytics.getInstance().log("onAppStarting")
     }
 
-    override fun y1(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
     /**
      * Clears the foreground flag on start and sets it again on stop, so it is true only while the

@@ -41,7 +41,7 @@ class DoomsDayFragment : TabsBaseFragment() {
             NoContentViewStateData.create(
                 type = 2,
                 title = AppContextHolder.mContext.getString(R.string.zomato_downtime_message),
-                iconId = R.drawable.ic_something_went_wrong
+                imageRes = R.drawable.ic_something_went_wrong
             )
         }
 

@@ -49,4 +49,48 @@ public abstract class ActivityOrderSchedulingBinding extends ViewDataBinding {
         this.topContainer = topContainer;
         this.tvTitle = tvTitle;
     }
+
+    // Readers name these views by their role; each getter returns the field of that view.
+
+    /** The toolbarButton view (back_hiv, the toolbar's back button). */
+    @NonNull
+    public HPImageView getToolbarButton() {
+        return backHiv;
+    }
+
+    /** The toolbarContainer view (toolbar). */
+    @NonNull
+    public ConstraintLayout getToolbarContainer() {
+        return toolbar;
+    }
+
+    /** The toolbarTitle view (tv_title). */
+    @NonNull
+    public ZTextView getToolbarTitle() {
+        return tvTitle;
+    }
+
+    /** The fragmentContainer view (main_container, the screen's fragment container). */
+    @NonNull
+    public FragmentContainerView getFragmentContainer() {
+        return mainContainer;
+    }
+
+    /** The topContainerImage view (product_hiv, the top container's image). */
+    @NonNull
+    public HPImageView getTopContainerImage() {
+        return productHiv;
+    }
+
+    /** The topContainerTitle view (title_hitv, the top container's title). */
+    @NonNull
+    public ZTextView getTopContainerTitle() {
+        return titleHitv;
+    }
+
+    /** The topContainerSubtitle view (subtitle_hitv, the top container's subtitle). */
+    @NonNull
+    public ZTextView getTopContainerSubtitle() {
+        return subtitleHitv;
+    }
 }

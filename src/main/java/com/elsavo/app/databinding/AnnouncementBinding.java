@@ -29,4 +29,14 @@ public abstract class AnnouncementBinding extends ViewDataBinding
         this.containerLayout = containerLayout;
         this.shimmerView = shimmerView;
     }
+
+    /**
+     * Inflates adapter_item_announcement and binds it with the default binding component.
+     */
+    public static AnnouncementBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_announcement, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -30,4 +30,14 @@ public abstract class ButtonMediaBinding extends ViewDataBinding {
    static {
       DEFAULT_FLAG = 0;
    }
+
+    /**
+     * Inflates adapter_item_credit_no_transactions and binds it with the default binding component.
+     */
+    public static ButtonMediaBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_credit_no_transactions, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -47,4 +47,60 @@ public abstract class FragmentPhoneLoginBaseBinding extends ViewDataBinding {
         this.phoneNoLlc = phoneNoLlc;
         this.tabLayout = tabLayout;
     }
+
+    // Readers name these views by their role; each getter returns the field of that view.
+
+    /** The actionButton view (continue_cta, the continue button). */
+    @NonNull
+    public MaterialButton getActionButton() {
+        return continueCta;
+    }
+
+    /** The loginCard view (cap_view, the white surface the login form sits on). */
+    @NonNull
+    public View getLoginCard() {
+        return capView;
+    }
+
+    /** The bottomContainer view (bottom_container_llc). */
+    @NonNull
+    public LinearLayoutCompat getBottomContainer() {
+        return bottomContainerLlc;
+    }
+
+    /** The phoneInputLayout view (phone_no_llc, the phone number input container). */
+    @NonNull
+    public LinearLayoutCompat getPhoneInputLayout() {
+        return phoneNoLlc;
+    }
+
+    /** The introViewPager view (intro_vp). */
+    @NonNull
+    public ViewPager2 getIntroViewPager() {
+        return introVp;
+    }
+
+    /** The errorTv view (error_hitv). */
+    @NonNull
+    public HPIconTextView getErrorTv() {
+        return errorHitv;
+    }
+
+    /** The errorView view (error_hitv). */
+    @NonNull
+    public HPIconTextView getErrorView() {
+        return errorHitv;
+    }
+
+    /** The phoneNumberEditText view (phone_no_et). */
+    @NonNull
+    public EditText getPhoneNumberEditText() {
+        return phoneNoEt;
+    }
+
+    /** The root layout of the screen. */
+    @NonNull
+    public View getRootLayout() {
+        return getRoot();
+    }
 }

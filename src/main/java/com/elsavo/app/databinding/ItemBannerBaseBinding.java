@@ -18,4 +18,14 @@ public abstract class ItemBannerBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.bannerRv = bannerRv;
     }
+
+    /**
+     * Inflates adapter_item_hp_carousal_banners and binds it with the default binding component.
+     */
+    public static ItemBannerBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_carousal_banners, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -45,4 +45,15 @@ public abstract class MediaCardBinding3 extends ViewDataBinding {
         this.thumbnailMediaView = thumbnailMediaView;
         this.iconView = iconView;
     }
+
+    /**
+     * Inflates adapter_item_cart_offer (the offer card with its media, text and progress bar) and
+     * binds it with the default binding component.
+     */
+    public static MediaCardBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_cart_offer, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

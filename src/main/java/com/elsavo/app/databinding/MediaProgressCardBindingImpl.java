@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.application.services.partner.R;
 
-public final class MediaProgressCardBindingImpl extends MediaProgressCardBinding  {
+public final class MediaProgressCardBindingImpl extends MediaCardBinding3  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;

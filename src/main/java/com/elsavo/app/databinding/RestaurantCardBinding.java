@@ -90,4 +90,79 @@ public abstract class RestaurantCardBinding extends ViewDataBinding {
     public HPMediaView getForegroundMediaHpmv() {
         return mediaView;
     }
+
+    /** The containerLayout view (content_cl, the sheet's body). */
+    public ConstraintLayout getContainerLayout() {
+        return bodyLayout;
+    }
+
+    /** The cardView view (data_mcv, the card holding the widget list). */
+    public MaterialCardView getCardView() {
+        return bottomCard;
+    }
+
+    /** The bgImage view (background_media_hpiv). */
+    public HPImageView getBgImage() {
+        return logoImage;
+    }
+
+    /** The backGroundCardView view (background_media_mcv). */
+    public MaterialCardView getBackGroundCardView() {
+        return topCard;
+    }
+
+    /** The heading view (heading_hitv). */
+    public HPIconTextView getHeading() {
+        return favoriteIcon;
+    }
+
+    /** The subHeading view (sub_heading_hitv). */
+    public HPIconTextView getSubHeading() {
+        return shareIcon;
+    }
+
+    /** The button1 view (primary_cta_mb). */
+    public MaterialButton getButton1() {
+        return ctaButton;
+    }
+
+    /** The submitButton view (primary_cta_mb). */
+    public MaterialButton getSubmitButton() {
+        return ctaButton;
+    }
+
+    /** The button2 view (secondary_cta_mb). */
+    public MaterialButton getButton2() {
+        return secondaryButton;
+    }
+
+    /** The bottomNudgeContainer view (nudge_llc). */
+    public LinearLayoutCompat getBottomNudgeContainer() {
+        return footerLayout;
+    }
+
+    /** The nudgeBackground view (nudge_llc, drawn with the nudge's colours). */
+    public LinearLayoutCompat getNudgeBackground() {
+        return footerLayout;
+    }
+
+    /** The bottomNudgeText view (label_tv). */
+    public ZTextView getBottomNudgeText() {
+        return titleText;
+    }
+
+    /** The bottomNudgeIcon view (icon_image). */
+    public ZRoundedImageView getBottomNudgeIcon() {
+        return avatarImage;
+    }
+
+    /** The crossButton view (cross_hiv). */
+    public HPImageView getCrossButton() {
+        return coverImage;
+    }
+
+    /** The rootContainer view (transparent_top_view, the space above the sheet). */
+    public View getRootContainer() {
+        return divider;
+    }
 }

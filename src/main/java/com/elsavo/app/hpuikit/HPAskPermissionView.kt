@@ -51,7 +51,7 @@ class HPAskPermissionView : BottomSheetDialogFragment() {
             with(HPConstraintSet()) {
                 // Cloning first keeps every other constraint in contentCl; only icon_hiv is
                 // changed before applyTo.
-                clone(contentCl)
+                clone(rootLayout)
                 HPConstraintSet.runWithId(R.id.icon_hiv) {
                     constrainWidth(it, width)
                     constrainHeight(it, width)
@@ -59,7 +59,7 @@ class HPAskPermissionView : BottomSheetDialogFragment() {
                     constrainStartToParent(it)
                     constrainEndToParent(it)
                 }
-                applyTo(contentCl)
+                applyTo(rootLayout)
             }
             arguments?.getString(TYPE_MESSAGE_TITLE)?.let {
                 if(it.isNullOrBlank()

@@ -67,7 +67,7 @@ class HPBasePopup : DialogFragment() {
         val width = (metrics.widthPixels * 0.75).toInt()
 
         HPConstraintSet().also { set ->
-            val wrapperCl = binding.wrapperCl
+            val wrapperCl = binding.containerLayout
             set.clone(wrapperCl)
             HPConstraintSet.runWithId(R.id.content_cl) {
                 // Width is pinned to the computed pixel value while the other dimension is passed
@@ -219,7 +219,7 @@ class HPBasePopup : DialogFragment() {
 
         // Every dismiss path calls its own callback first; onDismissCallback is never invoked in
         // this class.
-        binding.wrapperCl.setOnClickListener {
+        binding.containerLayout.setOnClickListener {
             onSecondaryClick?.invoke()
             dismiss()
         }

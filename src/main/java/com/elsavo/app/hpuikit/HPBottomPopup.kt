@@ -124,7 +124,7 @@ class HPBottomPopup : DialogFragment() {
                 binding.iconImage.visibility = View.VISIBLE
                 Glide.with(requireContext())
                     .load(iconUrl)
-                    .y(R.drawable.ic_image_placeholder)
+                    .placeholder(R.drawable.ic_image_placeholder)
                     .into(binding.iconImage)
             } else {
                 binding.iconImage.visibility = View.GONE

@@ -27,8 +27,8 @@ object HPUtils {
         private val scaleY: Boolean = true
     ) : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
 
-        override fun x0(state: RecyclerView.State) {
-            super.x0(state)
+        override fun onLayoutCompleted(state: RecyclerView.State?) {
+            super.onLayoutCompleted(state)
             applyScaleEffect()
         }
 
@@ -37,9 +37,9 @@ object HPUtils {
          * Horizontal scrolling goes to the superclass then rescales children; any other
          * orientation scrolls by 0.
          */
-        override fun I0(dx: Int, recycler: RecyclerView.k_2, state: RecyclerView.State): Int {
-            val scrolled = if (W == HORIZONTAL) {
-                super.I0(dx, recycler, state).also {
+        override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+            val scrolled = if (orientation == HORIZONTAL) {
+                super.scrollHorizontallyBy(dx, recycler, state).also {
                     applyScaleEffect()
                 }
             } else 0
@@ -49,12 +49,12 @@ object HPUtils {
         private fun applyScaleEffect() {
             // With the defaults, the centre child keeps scale 1 and a child at least half the
             // width from centre gets 1 - 0.12 = 0.88; scale falls linearly between.
-            val center = (U / 2f)
+            val center = (width / 2f)
             val maxDistance = center * mShrinkDistance
 
-            for (i in 0 until I()) {
-                val child = H(i)!!
-                val childMid = (O(child) + R(child)) / 2f
+            for (i in 0 until childCount) {
+                val child = getChildAt(i)!!
+                val childMid = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f
                 // Distance is capped at maxDistance so scale never drops below 1 - mShrinkAmount.
                 val distance = min(maxDistance, Math.abs(center - childMid))
                 val scale = 1f - (mShrinkAmount * distance / maxDistance)

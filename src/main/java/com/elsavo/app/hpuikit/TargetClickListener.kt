@@ -17,7 +17,7 @@ import com.elsavo.app.profile.HPDeletedAccountFragment
 import com.elsavo.app.profilev2.HPProfileNameFragment
 import com.elsavo.app.profilev2.HPValidateOTPFragment
 import com.elsavo.app.user.ChangePasswordActivity
-import com.elsavo.app.user.UpdatePasswordCoroutine
+import com.elsavo.app.user.updatePassword
 import com.elsavo.app.v2.beans.GSTInfoData
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
@@ -153,8 +153,8 @@ class TargetClickListener(val target: Any, val actionId: Int) :
                             // UpdatePasswordCoroutine is handed the activity to continue from
                             // there.
                             activity.progressDialog.show()
-                            activity.launch(activity.coroutineContext, block = UpdatePasswordCoroutine(activity, oldPassword , newPassword ,
-                                    conformPassword , mobileNo, null) )
+                            activity.launch(activity.coroutineContext) { activity.updatePassword(oldPassword, newPassword,
+                                    conformPassword, mobileNo) }
                             // Returns early so the invalid-password messages below are skipped on
                             // a valid submission.
                             return

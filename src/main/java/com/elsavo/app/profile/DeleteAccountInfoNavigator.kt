@@ -13,7 +13,7 @@ internal class DeleteAccountInfoNavigator(
 
     activity.supportFragmentManager.commit {
         add(
-            activity.binding.container.id,
+            activity.binding.fragmentContainer.id,
             HPDeleteAccountInfoFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("reason", it)

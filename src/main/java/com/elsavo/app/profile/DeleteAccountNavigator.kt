@@ -11,7 +11,7 @@ internal class DeleteAccountNavigator(
 
     activity.supportFragmentManager.commit {
         add(
-            activity.binding.container.id,
+            activity.binding.fragmentContainer.id,
             HPDeleteAccountFragment(),
             null
         )

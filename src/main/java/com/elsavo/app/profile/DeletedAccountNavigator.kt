@@ -11,7 +11,7 @@ internal class DeletedAccountNavigator(
 
     activity.supportFragmentManager.commit {
         add(
-            activity.binding.container.id,
+            activity.binding.fragmentContainer.id,
             HPDeletedAccountFragment(),
             null
         )

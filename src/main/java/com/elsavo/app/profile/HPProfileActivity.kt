@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
-import com.elsavo.app.databinding.ActivityHpProfileBinding
+import com.elsavo.app.databinding.SecondaryFragmentBinding
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.profilev2.HPProfileNameFragment
 import com.elsavo.app.profilev2.HPProfileNameVM
@@ -19,8 +19,8 @@ class HPProfileActivity : BaseHPActivity() {
         const val REQUEST_CODE = 0
     }
 
-    private val binding by lazy {
-        DataBindingUtil.setContentView<ActivityHpProfileBinding>(
+    val binding by lazy {
+        DataBindingUtil.setContentView<SecondaryFragmentBinding>(
             this, R.layout.activity_hp_profile
         )
     }

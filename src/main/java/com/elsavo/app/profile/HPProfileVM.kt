@@ -86,6 +86,9 @@ class HPProfileVM(val app: Application) :
      * The old password only has to be non-blank, while both new fields must pass isValidPassword
      * and match each other exactly.
      */
+    /** Whether a typed password passes the password rule (the change-password fields' check). */
+    fun isValidPassword(text: String?): Boolean = text.isValidPassword()
+
     fun isChangePasswordValid(): Boolean {
         return changePasswordFields.oldPassword.isNullOrBlank().not() &&
                 changePasswordFields.newPassword.isValidPassword() && changePasswordFields.confirmNewPassword.isValidPassword()

@@ -31,7 +31,7 @@ private class ProfileActivityObserver2(
                 false
             ) {
                 add(
-                    activity.binding.container.id,
+                    activity.binding.fragmentContainer.id,
                     HPEditProfileFragment(),
                     null
                 )

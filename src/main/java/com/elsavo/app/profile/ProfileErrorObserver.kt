@@ -28,7 +28,7 @@ private class ProfileErrorObserver(
                 false
             ) {
                 add(
-                    activity.binding.container.id,
+                    activity.binding.fragmentContainer.id,
                     HPChangePasswordFragment(),
                     null
                 )

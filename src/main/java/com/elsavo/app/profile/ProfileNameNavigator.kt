@@ -13,7 +13,7 @@ internal class ProfileNameNavigator(
 
     activity.supportFragmentManager.commit {
         add(
-            activity.binding.container.id,
+            activity.binding.fragmentContainer.id,
             HPProfileNameFragment.newInstance(
                 it
             ),

@@ -36,7 +36,7 @@ private class ProfileRedirectionObserver(
                     false
                 ) {
                     add(
-                        activity.binding.container.id,
+                        activity.binding.fragmentContainer.id,
                         HPEditOutletFragment().apply {
                             arguments = Bundle().apply {
                                 // The editor reads this key, so the name must stay in step with

@@ -14,7 +14,7 @@ internal class ValidateOtpNavigator(
 
     activity.supportFragmentManager.commit {
         add(
-            activity.binding.container.id,
+            activity.binding.fragmentContainer.id,
             HPValidateOTPFragment.newInstance(
                 it
             ),

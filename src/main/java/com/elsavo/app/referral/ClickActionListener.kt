@@ -75,7 +75,8 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOptionViewHolder
@@ -215,13 +216,13 @@ class ClickActionListener(
                 val isVideoMuted: Boolean = bannerData?.isVideoMuted ?: false
                 if (bannerData != null) bannerData.isVideoMuted = isVideoMuted.not()
                 val mute = bannerData?.isVideoMuted == true
-                binding!!.videoPlayer.setMute(mute)
-                val isMute = binding.videoPlayer.isMuted
+                binding!!.videoPlayer.mute = mute
+                val isMute = binding.videoPlayer.mute
                 if (isMute) binding.muteIcon.setImageResource(R.drawable.ic_volume_off)
                 else binding.muteIcon.setImageResource(R.drawable.ic_volume_on)
                 val videoTrackingParams = bannerData?.videoTrackingParams
                 val data1 =
-                    if (binding.videoPlayer.isMuted) videoTrackingParams?.muteTrackingParams
+                    if (binding.videoPlayer.mute) videoTrackingParams?.muteTrackingParams
                     else videoTrackingParams?.unMuteTrackingParams
                 HPMediaBannerView.trackEvent(JsonUtils.toJsonString(data1))
             }
@@ -241,11 +242,11 @@ class ClickActionListener(
                 val binding = contextOne as VideoPlayerBinding2?
                 val params = contextTwo as VideoTrackingParams?
                 val activity = contextThree as HPFullScreenVideoActivity?
-                binding!!.player.setMute(binding.player.isMuted.not())
-                if (binding.player.isMuted) binding.coverImage.setImageResource(R.drawable.ic_volume_off)
+                binding!!.player.mute = binding.player.mute.not()
+                if (binding.player.mute) binding.coverImage.setImageResource(R.drawable.ic_volume_off)
                 else binding.coverImage.setImageResource(R.drawable.ic_volume_on)
                 val data =
-                    if (binding.player.isMuted) params?.muteTrackingParams else params?.unMuteTrackingParams
+                    if (binding.player.mute) params?.muteTrackingParams else params?.unMuteTrackingParams
                 val trackingData = JsonUtils.toJsonString(data)
                 // Nothing is tracked when the chosen params serialise to null or blank.
                 if (trackingData.isNullOrBlank()) return
@@ -261,14 +262,14 @@ class ClickActionListener(
                     uiProvider.onDestroy()
                     val clicks = buttonData?.trackingDataList
                     clicks?.let {
-                        g_2.g(
-                            GlobalScope, Dispatchers.Default, null,
+                        GlobalScope.launch(
+                            Dispatchers.Default, block =
                             TapTrackingEvent(
                                 it,
                                 "tap",
                                 null,
                                 null
-                            ), 2
+                            )
                         )
                     }
                 }
@@ -351,15 +352,15 @@ class ClickActionListener(
                     uiProvider.onDestroy()
                     val trackingDataList = data?.trackingDataList
                     trackingDataList?.let {
-                        g_2.g(
-                            GlobalScope, Dispatchers.Default, null,
+                        GlobalScope.launch(
+                            Dispatchers.Default, block =
                             TapTrackingEvent(
                                 it,
                                 "tap",
                                 null,
                                 null
                             ),
-                            2
+                            start = CoroutineStart.DEFAULT
                         )
                     }
                 }
@@ -397,15 +398,15 @@ class ClickActionListener(
                     uiProvider.onDestroy()
                     val trackingDataList = buttonData?.trackingDataList
                     trackingDataList?.let {
-                        g_2.g(
-                            GlobalScope, Dispatchers.Default, null,
+                        GlobalScope.launch(
+                            Dispatchers.Default, block =
                             TapTrackingEvent(
                                 it,
                                 "tap",
                                 null,
                                 null
                             ),
-                            2
+                            start = CoroutineStart.DEFAULT
                         )
                     }
                 }
@@ -425,15 +426,15 @@ class ClickActionListener(
                     uiProvider.onDestroy()
                     val trackingDataList = buttonData?.trackingDataList
                     trackingDataList?.let {
-                        g_2.g(
-                            GlobalScope, Dispatchers.Default, null,
+                        GlobalScope.launch(
+                            Dispatchers.Default, block =
                             TapTrackingEvent(
                                 it,
                                 "tap",
                                 null,
                                 null
                             ),
-                            2
+                            start = CoroutineStart.DEFAULT
                         )
                     }
                 }
@@ -451,15 +452,15 @@ class ClickActionListener(
                     uiProvider.onDestroy()
                     val trackingDataList = buttonData?.trackingDataList
                     trackingDataList?.let {
-                        g_2.g(
-                            GlobalScope, Dispatchers.Default, null,
+                        GlobalScope.launch(
+                            Dispatchers.Default, block =
                             TapTrackingEvent(
                                 it,
                                 "tap",
                                 null,
                                 null
                             ),
-                            2
+                            start = CoroutineStart.DEFAULT
                         )
                     }
                 }
@@ -481,15 +482,15 @@ class ClickActionListener(
                         uiProvider.onDestroy()
                         val trackingDataList = rightData?.maskedState?.buttonData?.trackingDataList
                         trackingDataList?.let {
-                            g_2.g(
-                                GlobalScope, Dispatchers.Default, null,
+                            GlobalScope.launch(
+                                Dispatchers.Default, block =
                                 TapTrackingEvent(
                                     it,
                                     "tap",
                                     null,
                                     null
                                 ),
-                                2
+                                start = CoroutineStart.DEFAULT
                             )
                         }
                     }
@@ -517,15 +518,15 @@ class ClickActionListener(
                         uiProvider.onDestroy()
                         val trackingDataList = rightData?.unmaskedState?.buttonData?.trackingDataList
                         trackingDataList?.let {
-                            g_2.g(
-                                GlobalScope, Dispatchers.Default, null,
+                            GlobalScope.launch(
+                                Dispatchers.Default, block =
                                 TapTrackingEvent(
                                     it,
                                     "tap",
                                     null,
                                     null
                                 ),
-                                2
+                                start = CoroutineStart.DEFAULT
                             )
                         }
                     }
@@ -557,15 +558,15 @@ class ClickActionListener(
                     val trackingDataList =
                         data?.trackingDataList
                     trackingDataList?.let {
-                        g_2.g(
-                            GlobalScope, Dispatchers.Default, null,
+                        GlobalScope.launch(
+                            Dispatchers.Default, block =
                             TapTrackingEvent(
                                 it,
                                 "tap",
                                 null,
                                 null
                             ),
-                            2
+                            start = CoroutineStart.DEFAULT
                         )
                     }
                 }

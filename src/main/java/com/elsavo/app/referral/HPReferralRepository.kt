@@ -18,7 +18,7 @@ class HPReferralRepository(coroutineScope: CoroutineScope) : BaseHPRepository(co
         outletId: String?
     ): Pair<ReferralPOJO?, HPError?> {
         val url = NetworkConstants.Endpoints.referralDetailsUrl
-        val params = hashMapOf<String, String?>(
+        val params = hashMapOf<String, Any?>(
             "outletName" to outletName,
             "outletId" to outletId
         )

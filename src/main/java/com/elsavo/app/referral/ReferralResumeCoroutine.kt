@@ -9,14 +9,14 @@ import com.elsavo.app.v2.utilities.SignedInUserCache
 internal suspend fun HPReferralVM.resumeCoroutine() {
     loadingLiveData.setValue(true)
     var referralDetailsResponse: ReferralResponse? =
-        (requireInteractor() as ReferralInteractor).referralResponse
+        (getInteractor() as ReferralInteractor).referralResponse
     var error: HPError? = null
     // Fetches only when nothing was preloaded and the signed-in outlet has a name; otherwise error
     // stays null and errorLiveData gets null.
     if (referralDetailsResponse == null) {
         val singedInData = SignedInUserCache.signedInUserResponse
         singedInData?.outlet?.outletName?.let { outletId ->
-            val referralResponse = requireRepository().fetchReferralDetails(
+            val referralResponse = getRepository().fetchReferralDetails(
                 BaseHPVM.getOutletName(),
                 outletId
             )

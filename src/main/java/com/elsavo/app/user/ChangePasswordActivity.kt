@@ -52,7 +52,7 @@ class ChangePasswordActivity : BaseHPActivity() {
         submitButton.setOnClickListener {
             // The dialog is dismissed inside updatePassword once the request returns, on success
             // and on failure alike.
-            loadingDialog().show()
+            getProgressDialog().show()
             // Reads the fields at click time, so edits made while the request runs are not sent.
             launch {
                 updatePassword(

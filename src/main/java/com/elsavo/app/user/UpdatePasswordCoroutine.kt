@@ -1,5 +1,6 @@
 package com.elsavo.app.user
 
+import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.utilities.HPLogoutTask
 import com.elsavo.network.NetworkConstants
 
@@ -19,9 +20,9 @@ suspend fun ChangePasswordActivity.updatePassword(
     params["PhoneNumber"] = phoneNumber
 
     val result =
-        postRequest(NetworkConstants.Endpoints.CHANGE_PASSWORD, params)
+        BaseHPRepository().rawPost(NetworkConstants.Endpoints.CHANGE_PASSWORD, body = params)
 
-    loadingDialog().dismiss()
+    getProgressDialog().dismiss()
 
     when {
         // A non-null first element means success; anything else shows the message in the second

@@ -33,7 +33,7 @@ class FullScreenPlayerListener(
             binding.coverImage.visibility = View.VISIBLE
         }
 
-        if (binding.player.isMute) {
+        if (binding.player.mute) {
             binding.coverImage.setImageResource(R.drawable.ic_volume_off)
         } else binding.coverImage.setImageResource(R.drawable.ic_volume_on)
 

@@ -49,12 +49,10 @@ class HPFullScreenVideoActivity : BaseHPActivity() {
             VideoPlayerController(
                 this,
                 R.id.full_video_mep,
-                playMode = 1,
-                muteInitially = mute,
+                muteMode = 1,
+                mute = mute,
                 playOnResume = true,
-                noActionbar = true,
-                retryCount = 0,
-                repeat = false,
+                repeatAll = false,
                 useController = false
             )
         } catch (e: Exception) {
@@ -63,7 +61,7 @@ class HPFullScreenVideoActivity : BaseHPActivity() {
         playerHelper?.let {
             val helper = it.playerWrapper
             helper.lifecycle = lifecycle
-            lifecycle.a(helper)
+            lifecycle.addObserver(helper)
         }
 
         val url = intent.getStringExtra("url")
@@ -91,7 +89,7 @@ class HPFullScreenVideoActivity : BaseHPActivity() {
                 player.url = videoUrl
 
                 // Restores the playback position once the player is attached
-                l0.f0(this@HPFullScreenVideoActivity).b(PlayerAttachSeek(this@HPFullScreenVideoActivity, this, seekTo, null))
+                l0.f0(this@HPFullScreenVideoActivity).launchWhenResumed { PlayerAttachSeek(this@HPFullScreenVideoActivity, binding, seekTo).attach() }
 
                 thumbnail.setOnClickListener(WidgetClickListener(this@HPFullScreenVideoActivity, 18))
             }

@@ -34,9 +34,9 @@ class MasterExoPlayer @JvmOverloads constructor(
                 (it.tag as? VideoPlayerController)?.also { controller->
                     controller.mute = value
                     if (value) {
-                        controller.playerWrapper.player.I(0.0f)
+                        controller.playerWrapper.player.setVolume(0.0f)
                     } else {
-                        controller.playerWrapper.player.I(1.0f)
+                        controller.playerWrapper.player.setVolume(1.0f)
                     }
                 }
             }
@@ -78,7 +78,7 @@ class MasterExoPlayer @JvmOverloads constructor(
      * 0 when no view is attached, but null when a view is attached without a player.
      */
     val duration: Long?
-        get() = if (playerView != null) playerView?.player?.H0() else 0L
+        get() = if (playerView != null) playerView?.player?.duration else 0L
 
     /**
      * Any removal of a PlayerView, including one from outside detachPlayerView, clears the

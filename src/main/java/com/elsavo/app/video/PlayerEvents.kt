@@ -16,7 +16,7 @@ import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.c0
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.elsavo.app.model.WApplication
 import java.io.File
@@ -27,9 +27,9 @@ import java.io.File
  */
 class PlayerEvents(
     private val context: Context,
-    private val playerView: PlayerView,
+    val playerView: PlayerView,
     private val repeatAll: Boolean = false,
-    private val keepScreenOn: Boolean = true,
+    val keepScreenOn: Boolean = true,
     private val playOnResume: Boolean = true,
 ) : LifecycleObserver, PlayerView.ControllerVisibilityListener {
 
@@ -38,7 +38,7 @@ class PlayerEvents(
      */
     private val playerLazy = lazy {
         ExoPlayer.Builder(context).build().apply {
-            m(if (repeatAll) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF)
+            setRepeatMode(if (repeatAll) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF)
         }
     }
 
@@ -47,7 +47,7 @@ class PlayerEvents(
     var firstPlayPending = false
 
     var currentUrl: String? = null
-    var mediaSource: c0? = null
+    var mediaSource: MediaSource? = null
     /**
      * Must be assigned before it is read, or Kotlin throws UninitializedPropertyAccessException.
      */
@@ -67,14 +67,14 @@ class PlayerEvents(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        player.S(false)
+        player.setPlayWhenReady(false)
         player.release()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        player.S(false)
-        playerView.q()
+        player.setPlayWhenReady(false)
+        playerView.hideController()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -82,10 +82,10 @@ class PlayerEvents(
         // With playOnResume false, resume leaves the player state as it was; the view call below
         // runs either way.
         if (playOnResume) {
-            player.S(true)
+            player.setPlayWhenReady(true)
         }
 
-        playerView.q()
+        playerView.hideController()
     }
 
     override fun onVisibilityChanged(visibility: Int) {

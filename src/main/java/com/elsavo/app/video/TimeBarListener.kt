@@ -4,11 +4,11 @@ import androidx.media3.ui.TimeBar
 
 class TimeBarListener(private val owner: PlayerEvents) : TimeBar.OnScrubListener {
 
-    override fun a(timeBar: TimeBar, position: Long) {
+    override fun onScrubStart(timeBar: TimeBar, position: Long) {
 
     }
 
-    override fun c(timeBar: TimeBar, position: Long) {
+    override fun onScrubMove(timeBar: TimeBar, position: Long) {
 
     }
 

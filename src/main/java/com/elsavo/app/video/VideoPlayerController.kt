@@ -32,7 +32,7 @@ class VideoPlayerController(
     private val autoPlay: Boolean = true,          // start playback automatically once attached
     private val visibilityThreshold: Float = 0.75f,// fraction of area required to consider player "visible"
     private val muteMode: Int = 1,                 // 1: apply [mute], 2: keep the card's own mute state
-    private var mute: Boolean = false,             // initial mute state
+    var mute: Boolean = false,                     // initial mute state
     useController: Boolean = false,                // show default ExoPlayer controls
     startPosition: Long = 0,
     repeatAll: Boolean = false,
@@ -63,7 +63,7 @@ class VideoPlayerController(
     }
 
     // ======== PlayerWrapper ========
-    private val playerWrapper = PlayerEvents(
+    val playerWrapper = PlayerEvents(
         context = context,
         playerView = playerView,
         repeatAll = repeatAll,
@@ -254,22 +254,22 @@ class VideoPlayerController(
                         // value leaves the volume unchanged.
                         when (muteMode) {
                             1 -> {
-                                playerParentView.isMute = mute
+                                playerParentView.mute = mute
                                 if (mute) {
-                                    playerParentView.isMute = true
+                                    playerParentView.mute = true
                                     playerWrapper.player.volume = 0f
                                 } else {
-                                    playerParentView.isMute = false
+                                    playerParentView.mute = false
                                     playerWrapper.player.volume = 1f
                                 }
                             }
 
                             2 -> {
-                                if (playerParentView.isMute) {
-                                    playerParentView.isMute = true
+                                if (playerParentView.mute) {
+                                    playerParentView.mute = true
                                     playerWrapper.player.volume = 0f
                                 } else {
-                                    playerParentView.isMute = false
+                                    playerParentView.mute = false
                                     playerWrapper.player.volume = 1f
 
                                 }
@@ -298,7 +298,7 @@ class VideoPlayerController(
                             playerWrapper.mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
                             playerWrapper.player.playWhenReady = autoPlay   // automatically start
                             // Marks the next playback start as the first one.
-                            playerWrapper.isFirstTimePlayer = true   // Notify first play
+                            playerWrapper.firstPlayPending = true   // Notify first play
                             // Assign media source to master player and prepare
                             playerWrapper.player.setMediaSource(playerWrapper.mediaSource!!)
                             playerWrapper.player.prepare()

@@ -178,13 +178,13 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         // Observers
         interactionViewModel?.playbackState?.let { liveData ->
             LifecycleObserverHelper.observe(liveData, this) { isPlaying ->
-                playButton?.visibility = if (isPlaying == true) View.GONE else View.VISIBLE
-                stopButton?.visibility = if (isPlaying == true) View.VISIBLE else View.GONE
+                playButton?.visibility = if (isPlaying == 1) View.GONE else View.VISIBLE
+                stopButton?.visibility = if (isPlaying == 1) View.VISIBLE else View.GONE
             }
         }
         viewModel?.recordingState?.let { liveData ->
             LifecycleObserverHelper.observe(liveData, this) { state ->
-                onRecordingStateChanged(state)
+                onRecordingStateChanged(state?.let { AudioRecordingViewModel.RecordingState.values().getOrNull(it) })
             }
         }
         interactionViewModel?.playbackPosition?.let { liveData ->
@@ -194,12 +194,12 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         }
         interactionViewModel?.analyticsEvents?.let { liveData ->
             LifecycleObserverHelper.observe(liveData, this) { eventName ->
-                eventName?.let { ChatEventTracker.trackEventWithDetails(it) }
+                eventName?.let { ChatEventTracker.trackEvent(it.first, it.second) }
             }
         }
         viewModel?.statusWithParams?.let { liveData ->
             LifecycleObserverHelper.observe(liveData, this) { eventName ->
-                eventName?.let { ChatEventTracker.trackEventWithDetails(it) }
+                eventName?.let { ChatEventTracker.trackEvent(it.first, it.second) }
             }
         }
         viewModel?.statusMessage?.let { liveData ->
@@ -292,7 +292,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
                     R.color.sushi_grey_100
                 ), it)
         }
-        playButton?.setOnClickListener { interactionViewModel?.onPlayPauseClicked() }
+        playButton?.setOnClickListener { interactionViewModel?.togglePlayback() }
         deleteButton?.setOnClickListener { interactionViewModel?.resetPlayer() }
         seekBar?.setOnSeekBarChangeListener(interactionViewModel)
         // The WeakReference is dereferenced straight away, so this is the same as passing context
@@ -403,14 +403,14 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
             MotionEvent.ACTION_DOWN -> {
                 // This is also consumed when permission is missing. In that case only the
                 // permission flow starts, and the matching UP still calls stopRecording.
-                checkPermissionAndRecord { viewModel?.startRecording() }
+                checkPermissionAndRecord { viewModel?.startAudioRecording() }
                 true
             }
             // CANCEL is treated like UP, so a gesture taken over by a parent still stops
             // recording.
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
-                viewModel?.stopRecording()
+                viewModel?.repository?.stopRecording()
                 true
             }
             else -> false
@@ -438,7 +438,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
             // Once recorded, the player is loaded with the recording URI and the record controls
             // are swapped for the player and the submit button. resetEvent reverses this swap.
             AudioRecordingViewModel.RecordingState.RECORDED -> {
-                viewModel?.getRecordingUri()?.let { interactionViewModel?.initNewPlayer(it.toString()) }
+                viewModel?.getRecordingUri()?.let { interactionViewModel?.loadAudio(it.toString()) }
                 stopIcon?.visibility = View.GONE
                 recordLengthText?.visibility = View.GONE
                 micIcon?.text = "\uE69D"

@@ -125,7 +125,7 @@ class CallbackActivity :
         // While loading, the button text is cleared so only the progress bar shows, and clicks are
         // blocked. When loading ends, the label comes back from the last response's button data,
         // or null if there has been no response yet.
-        footerButton?.text = if (isLoading) "" else callbackResponse?.buttonData?.text
+        footerButton?.text = if (isLoading) "" else callbackResponse?.button?.text
         footerButton?.isClickable = !isLoading
     }
 
@@ -163,7 +163,7 @@ class CallbackActivity :
 
     private fun setStatusMessage(textData: TextData?) {
         val zTextData = ZTextData.create(35, textData, null, null, null, null, null, R.attr.color_text_default)
-        statusMessageView?.setZTextData(zTextData, 0, true, 2)
+        statusMessageView?.setZTextData(zTextData)
     }
 
     private fun setStatusMessageVisible(visible: Boolean) {
@@ -212,7 +212,7 @@ class CallbackActivity :
             // side by side.
             if (areAllSubscribed(vm.mqttSubscriber, mqttConfigList)) {
                 vm.subscriptionJob?.cancel()
-                vm.messagingJob = vm.viewModelScope.launch(block = CallbackMessagingConnectedContinuation(vm))
+                vm.messagingJob = vm.viewModelScope.launch { CallbackMessagingConnectedContinuation(vm).run() }
                 // Subscribing to the conversation happens only on the first full subscription.
                 // isMessagingConnected is set to true just below, so a later topic change that
                 // still finds everything subscribed does not subscribe again.
@@ -227,7 +227,7 @@ class CallbackActivity :
     override fun onTimestampUpdated(timestampMillis: Long) {}
 
     override fun onMqttTopicMessageReceived(message: String?) {
-        val typedMessage = ChatJsonUtils.fromJson<MqttMessageData?>(MqttMessageData::class.java, message)
+        val typedMessage = ChatJsonUtils.fromJson(MqttMessageData::class.java, message) as? MqttMessageData
 
         ChatEventTracker.trackEventWithDetails("CALLBACK_MQTT_MSG_RECEIVED", typedMessage?.type)
 
@@ -403,7 +403,7 @@ class CallbackActivity :
                 this,
                 Observer { response ->
                     restoreViewState()
-                    callbackResponse = response.button
+                    callbackResponse = response.footerButton
                     // Removing banner 100 first makes the next call add a fresh connectivity
                     // banner. Otherwise a stale banner from an earlier response could be left in
                     // place.

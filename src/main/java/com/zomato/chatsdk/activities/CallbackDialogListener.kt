@@ -27,14 +27,13 @@ class CallbackDialogListener(val activity: CallbackActivity) : ChatSDKDialogFrag
         // Without a view model, retry does nothing and the dialog stays open.
         if (viewModel != null) {
             val callbackSessionResponse: MutableLiveData<ChatCoreBaseResponse<StartCallbackSessionResponse>> =
-                viewModel.callbackSessionResponse
+                viewModel.cancelCallbackLiveData
             callbackSessionResponse.postValue(ChatCoreBaseResponse.loading())
             // The exception handler is part of the context, so a failure is handled there rather
             // than crashing the scope.
             viewModel.viewModelScope.launch(
-                Dispatchers.IO + CancelCallbackRequestExceptionHandler(CoroutineExceptionHandler.Key),
-                block = CancelCallbackRequestContinuation(viewModel, null)
-            )
+                Dispatchers.IO + CancelCallbackRequestExceptionHandler()
+            ) { CancelCallbackRequestContinuation(viewModel).run() }
         }
     }
 }

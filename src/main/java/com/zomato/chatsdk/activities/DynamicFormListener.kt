@@ -35,10 +35,9 @@ class DynamicFormListener(private val activity: NewTicketActivity) :
     override fun onTextChanged(fieldId: String) {
         // getField may return null, and its content may not be date-range data; both nulls are
         // still passed to the picker.
-        val item = activity.viewModel?.ticketPager?.getField(fieldId)
+        val item = activity.viewModel?.ticketPager?.findFormItem(fieldId)
         val data = item?.content as? ChatInputDateRangePickerData
-        showDateRangePicker(
-            activity.supportFragmentManager,
+        activity.supportFragmentManager.showDateRangePicker(
             item,
             data,
             DynamicFormSubmitAction(activity, fieldId, data)
@@ -54,7 +53,7 @@ class DynamicFormListener(private val activity: NewTicketActivity) :
     override fun onFileUploaded(fieldId: String, fileId: String) {
         // Records the uploaded file id for the field in the ticket pager, if the view model
         // exists.
-        activity.viewModel?.ticketPager?.fileUploaded(fieldId, fileId)
+        activity.viewModel?.ticketPager?.cancelFileUpload(fieldId, fileId)
     }
 
     /**
@@ -102,7 +101,7 @@ class DynamicFormListener(private val activity: NewTicketActivity) :
      */
     override fun onMediaSelected(groupId: String, mediaItem: LocalMediaItem) {
         // Only the file id of the chosen media is passed to the ticket pager.
-        activity.viewModel?.ticketPager?.mediaSelected(groupId, mediaItem.fileId)
+        activity.viewModel?.ticketPager?.retryFileUpload(groupId, mediaItem.fileId)
     }
 
     /**
@@ -162,7 +161,7 @@ class DynamicFormListener(private val activity: NewTicketActivity) :
      */
     override fun onButtonClicked(groupId: String) {
         // Passes the tapped button group on to the ticket pager.
-        activity.viewModel?.ticketPager?.buttonClicked(groupId)
+        activity.viewModel?.ticketPager?.notifyFormChanged(groupId)
     }
 
     /**
@@ -173,7 +172,7 @@ class DynamicFormListener(private val activity: NewTicketActivity) :
      */
     override fun onOptionSelected(groupId: String, id: String) {
         // Records the chosen option for its group in the ticket pager.
-        activity.viewModel?.ticketPager?.optionSelected(groupId, id)
+        activity.viewModel?.ticketPager?.updateTextField(groupId, id)
     }
 
     /**

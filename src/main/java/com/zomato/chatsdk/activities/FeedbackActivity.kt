@@ -247,26 +247,26 @@ class FeedbackActivity : BaseAppCompactActivity() {
         }
 
         viewModel?.feedbackLiveData?.let {
-            observeLiveData(it, this, Observer { feedback ->
+            observeLiveData(it, this, { feedback ->
                 showRetryState(false, false)
                 bindFeedbackData(feedback)
             })
         }
         viewModel?.stateLiveData?.let {
-            observeLiveData(it, this, Observer { session -> finishWithSession(this, session) })
+            observeLiveData(it, this, { session -> finishWithSession(this, session) })
         }
         viewModel?.errorLiveData?.let {
-            observeLiveData(it, this, Observer { resetSubmitState(this) })
+            observeLiveData(it, this, { resetSubmitState(this) })
         }
         viewModel?.questionLiveData?.let {
             // Any change to a question's answers rebuilds the tag views from the current rating.
-            observeLiveData(it, this, Observer { _ ->
+            observeLiveData(it, this, { _ ->
                 c_2.N(viewModel?.getCurrentRating())?.let { data -> renderTags(data) }
             })
         }
         viewModel?.submitEnabled?.let {
             // A null emission counts as disabled.
-            observeLiveData(it, this, Observer { enabled -> submitButton?.isEnabled = enabled == true })
+            observeLiveData(it, this, { enabled -> submitButton?.isEnabled = enabled == true })
         }
 
         val ratingVData = intent.getSerializableExtra("feedbackRatingViewData")

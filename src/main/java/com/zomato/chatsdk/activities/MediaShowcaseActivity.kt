@@ -74,7 +74,7 @@ class MediaShowcaseActivity :
         recyclerView?.adapter = adapter
         recyclerView?.addItemDecoration(SpacingItemDecoration())
         val fileDownloadRepo = FileDownloadRepo(
-            RetrofitHelper.createThirdPartyService(ChatCoreApiService::class.java))
+            RetrofitHelper.createThirdPartyService(ChatCoreApiService::class.java) as ChatCoreApiService)
         viewModel =
             ViewModelProvider(this, ChatViewModel.ChatViewModelFactory(fileDownloadRepo)).get(ChatViewModel::class.java)
         (intent.extras?.getSerializable(ATTACHMENT_DATA) as? List<ChatGenericMediaData>)?.mapIndexed { index, media ->

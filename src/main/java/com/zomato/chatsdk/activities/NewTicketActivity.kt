@@ -30,7 +30,7 @@ import com.zomato.chatsdk.chatuikit.helpers.hideKeyboardFromActivity
 import com.zomato.chatsdk.chatuikit.snippets.ChatDynamicFormView
 import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
 import com.zomato.chatsdk.init.ChatSdkInitializer
-import com.zomato.chatsdk.repositories.NewTicketRepository
+import com.zomato.chatsdk.repositories.NewTicketActivityRepo
 import com.zomato.chatsdk.utils.media.FormAttachmentHandler
 import com.zomato.chatsdk.viewmodels.NewTicketViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -40,7 +40,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zeus.ui.DispatchingClickListener
 import java.util.HashMap
 
-class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFragment.AudioInputListener {
+class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFragment.AudioSheetListener {
 
     var viewModel: NewTicketViewModel? = null
     var ticketId: String? = null
@@ -160,7 +160,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
                 RetrofitHelper.createService(TicketCoreApiService::class.java, "CHAT")
             val otherChatApiService =
                 RetrofitHelper.createThirdPartyService(TicketCoreApiService::class.java) as TicketCoreApiService
-            val newTicketRepository = NewTicketRepository(ticketCoreApiService, otherChatApiService)
+            val newTicketRepository = NewTicketActivityRepo(ticketCoreApiService, otherChatApiService)
             viewModel = ViewModelProvider(
                 this.viewModelStore,
                 NewTicketViewModel.NewTicketViewModelFactory(newTicketRepository)
@@ -380,7 +380,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         this.formVisible = isVisible
     }
 
-    override fun onSubmit(data: AudioInputBottomSheetChatSDKFragment.AudioInputResult?, initialInputText: String, replyExtraData: ReplyData?, extraData: Int?) {
+    override fun onSubmit(data: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData?, initialInputText: String?, replyExtraData: ReplyData?, extraData: Int?) {
         // A cancelled recording arrives as null and adds nothing.
         if (data == null) return
         val fileList = listOf(data.mediaUri)

@@ -26,7 +26,7 @@ class WebViewActivity
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview)
 
-        appBarLayout = findViewById(R.id.appBarLayout)
+        headerLayout = findViewById(R.id.appBarLayout)
         toolbar = findViewById(R.id.appbar_layout_tool_bar)
         webView = findViewById(R.id.web_view)
 
@@ -36,7 +36,7 @@ class WebViewActivity
         val headerData = ChatHeaderData(TextData2(text = headerText ?: ""), null, null, null)
 
         renderHeaderResponse(headerData)
-        setToolbarVisibility(true)
+        setHeaderVisible(true)
 
         // Lays the HTML out at the view's own width rather than a wide desktop viewport.
         webView?.settings?.useWideViewPort = false
@@ -71,7 +71,7 @@ class WebViewActivity
         }
     }
 
-    override fun isToolbarEnabled(): Boolean = true
+    override fun isHeaderEnabled(): Boolean = true
 
     override fun onContentRefresh() {}
 }

@@ -73,7 +73,7 @@ abstract class BaseChatSDKActivity :
     /**
      * This is a no-op by default. Subclasses override it to handle header item clicks.
      */
-    override fun onItemClicked(item: Any?, view: WeakReference<View>?) = Unit
+    override fun onItemClicked(item: Any?, view: WeakReference<View>) = Unit
 
     final override fun showRetryScreen(show: Boolean, status: Boolean) {
         ChatActivityViewUtils.showBlockerScreen(this, show, status)
@@ -87,7 +87,7 @@ abstract class BaseChatSDKActivity :
         noContentView?.progressBarVisibility = visible
     }
 
-    final override fun setNoContentViewData(data: ChatSDKNoContentViewData?) {
+    final override fun setNoContentViewData(data: ChatSDKNoContentViewData) {
         noContentView?.setData(data)
     }
 

@@ -35,6 +35,9 @@ interface ChatActivityView {
     fun getNoContentView(): ChatSDKNoContentView?
     fun setProgressState(isVisible: Boolean, isBlocking: Boolean)
 
+    /** Routes an error code of this screen to the shared handling in [ChatActivityViewUtils]. */
+    fun handleErrorCode(errorCode: Int) = ChatActivityViewUtils.handleErrorCode(this, errorCode)
+
     /**
      * Shared error, loader, blocker and retry-screen handling for any ChatActivityView.
      */

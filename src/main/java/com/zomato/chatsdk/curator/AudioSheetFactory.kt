@@ -94,19 +94,19 @@ object AudioSheetFactory {
     }
 
     // Falls back to local strings and a default button when the config has no sheet data.
-    fun buildAudioSheetData(): AudioInputBottomSheetChatSDKFragment.InitData {
+    fun buildAudioSheetData(): AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData {
         // The first argument is always null, and the order of the arguments must match the
         // InitData constructor.
-        return AudioInputBottomSheetChatSDKFragment.InitData(
+        return AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData(
             null,
-            ChatSdkConfig.audioAction.bottomSheetData?.sheetTitle
+            ChatSdkConfig.audioAction?.bottomSheetData?.sheetTitle
                 ?: TextData2(ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_audio_fragment_title)),
-            ChatSdkConfig.audioAction.sectionSpace ?: false,
-            ChatSdkConfig.audioAction.bottomSheetData?.subtitle1
+            ChatSdkConfig.audioAction?.enableOneTapRecord ?: false,
+            ChatSdkConfig.audioAction?.bottomSheetData?.subtitle1
                 ?: (TextData2(ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_audio_fragment_subtitle))),
-            ChatSdkConfig.audioAction.bottomSheetData?.subtitle2
+            ChatSdkConfig.audioAction?.bottomSheetData?.subtitle2
                 ?: (TextData2(ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_audio_fragment_example))),
-            ChatSdkConfig.audioAction.bottomSheetData?.submitButton ?: with(ButtonData()) {
+            ChatSdkConfig.audioAction?.bottomSheetData?.submitButton ?: with(ButtonData()) {
                 // The text is always set from the local string, with no null check, unlike the
                 // fields below.
                 text = ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_audio_fragment_button)

@@ -28,7 +28,7 @@ object ChatUiDataFactory {
         // still yields data with a null button.
         bubbleBottomContainer ?: return null
         return BubbleBottomContainerData(
-            button = bubbleBottomContainer.button?.apply {
+            buttonData = bubbleBottomContainer.button?.apply {
                 // Server-sent type and size win; only a missing value falls back to "solid" and
                 // "medium".
                 type = type ?: "solid"
@@ -76,7 +76,7 @@ object ChatUiDataFactory {
         val tagData = headerData.tagData
         return ChatHeaderType1Data(
             title = title,
-            subTitle = subtitle,
+            subtitle = subtitle,
             userImage = userImage,
             rightIcons = icons,
             bottomRadius = bottomRadius,
@@ -113,11 +113,11 @@ object ChatUiDataFactory {
      */
     fun buildLabelData(labelData: MessageInputSnippetConfig?): MessageInputSnippetUiConfig {
         return MessageInputSnippetUiConfig(
-            charLimit = labelData?.charLimit,
+            chatLimit = labelData?.charLimit,
             shouldShowCharCount = labelData?.shouldShowCharCount,
             maxInputLines = labelData?.maxInputLines,
             minInputLines = labelData?.minInputLines,
-            bottomLabelTextData = StyledTextData.create(
+            bottomText = StyledTextData.create(
                 size = 10,
                 text = labelData?.bottomText,
                 color = R.color.sushi_grey_600,

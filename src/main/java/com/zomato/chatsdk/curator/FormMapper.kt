@@ -133,11 +133,11 @@ object FormMapper {
                     is ChatInputAttachmentData -> {
                         val attachmentMethods = arrayListOf<AttachmentMethodData>()
                         content.attachmentButtons?.forEach { buttonData ->
-                            buttonData.buttonData?.let {
-                                val atomData = toButtonAtomData(data = it, action = buttonData.action)
+                            buttonData.button?.let {
+                                val atomData = toButtonAtomData(data = it, action = buttonData.buttonAction)
                                 // Only buttons that have text become attachment methods. Entries
                                 // with no buttonData or no text are skipped.
-                                if (it.getText() != null) {
+                                if (it.text != null) {
                                     attachmentMethods.add(AttachmentMethodData(atomData))
                                 }
                             }
@@ -169,7 +169,7 @@ object FormMapper {
                         // this order matters, and the shared ChatRadioButton5Data is changed in
                         // place.
                         content.id = value.id
-                        content.parentId = formId
+                        content.text = formId
                         val radioButton5 =
                             RadioButton5Data(
                                 id = content.id,
@@ -197,12 +197,12 @@ object FormMapper {
                                         maxLines = 2,
                                     ),
                                 stepper = content.stepper,
-                                button = content.button,
+                                buttonData = content.buttonData,
                                 imageData =
                                     ResolvedImageData.create(
                                         content.imageData,
                                     ),
-                                defaultSelected = content.defaultSelected ?: false,
+                                defaultSelected = content.isDefaultSelected ?: false,
                                 selectedBorderColor = content.selectedBorderColor,
                                 rightTitle =
                                     TextData3.factory.fromTextModel(
@@ -211,19 +211,19 @@ object FormMapper {
                                         colorRes = R.color.sushi_grey_700,
                                     ),
                                 iconColor = content.iconColor,
-                                clickAction = content.getClickAction(),
+                                clickAction = content.clickAction,
                                 secondaryClickActions =
-                                    content.getSecondaryClickActions(),
-                                bgColor = content.getBgColor(),
+                                    content.secondaryClickActions,
+                                bgColor = content.bgColor,
                                 bottomRightTitle =
                                     TextData3.factory.fromTextModel(
                                         type = 33,
                                         textModel = content.bottomRightTitle,
                                         colorRes = R.color.sushi_grey_900,
                                     ),
-                                elevation = content.getElevation(),
-                                submitActions = content.getSubmitActions(),
-                                parentId = content.parentId,
+                                elevation = content.elevation,
+                                submitActions = content.submitActions,
+                                parentId = content.text,
                             )
                         // Runs after construction so tracking data comes from the already-updated
                         // content. Radii are applied separately from the constructor call.

@@ -45,7 +45,7 @@ class AudioRecordingRepo(val apiService: ChatCoreApiService) : ChatSDKBaseRepo()
         override fun run() {
             // With maxTime 60 the stop happens on the tick after "60" is shown, roughly 61 seconds
             // after the first tick.
-            if (elapsedSeconds ==(ChatSdkConfig.audioAction.maxTime ?: 60)) {
+            if (elapsedSeconds ==(ChatSdkConfig.audioAction?.maxRecordTime ?: 60)) {
                 stopRecording()
                 trackEvent("audio_recording_max_time_reached")
             } else {
@@ -61,7 +61,7 @@ class AudioRecordingRepo(val apiService: ChatCoreApiService) : ChatSDKBaseRepo()
         if (recorder == null || recordingState.value == 2) return
         // Removes pending ticks first so the timer cannot fire again after stopping.
         mainHandler.removeCallbacksAndMessages(null)
-        val min = ChatSdkConfig.audioAction.minTime ?: 1
+        val min = ChatSdkConfig.audioAction?.minRecordTime ?: 1
         // Below minTime the recording is dropped without a file path being published.
         if (elapsedSeconds < min) {
             releaseRecorder()
@@ -82,8 +82,8 @@ class AudioRecordingRepo(val apiService: ChatCoreApiService) : ChatSDKBaseRepo()
     fun trackEvent(eventName: String, vararg additionalData: Pair<String, String>) {
         val data = hashMapOf(
             "recording_time_seconds" to elapsedSeconds.toString(),
-            "min_time" to ((ChatSdkConfig.audioAction.minTime?:1).toString()),
-            "max_time" to ((ChatSdkConfig.audioAction.maxTime?:60).toString())
+            "min_time" to ((ChatSdkConfig.audioAction?.minRecordTime?:1).toString()),
+            "max_time" to ((ChatSdkConfig.audioAction?.maxRecordTime?:60).toString())
         )
         
         // Extra pairs are added after the defaults and can override them.

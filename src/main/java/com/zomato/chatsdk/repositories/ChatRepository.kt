@@ -209,7 +209,7 @@ class ChatRepository(
         } else {
             // nextPageToken keeps its previous value when the page has no messages or the chosen
             // message has no internalMessageId.
-            response.data?.messages?.let { kotlin.collections.m.H(it) }?.internalMessageId?.let {
+            response.data?.messages?.firstOrNull()?.internalMessageId?.let {
                 nextPageToken = it
             }
         }
@@ -594,7 +594,7 @@ class ChatRepository(
         // media directory is deleted.
         cacheFilePath.forEach { fileToCheck ->
             val isPresent = list?.any {
-                val queueData = ChatJsonUtils.fromJson(MediaMessageQueueData::class.java, it.message)
+                val queueData = ChatJsonUtils.fromJson(MediaMessageQueueData::class.java, it.message) as? MediaMessageQueueData
                 val uriMeta = Uri.parse(queueData?.mediaUri).path
                 // Only URI paths are compared, so a queued media URI and a cache file match
                 // whenever their paths agree, whatever their scheme.

@@ -52,7 +52,7 @@ class ItemSelectionV2Repo(
         if (id != null)
             this.items?.let {
                 for (item in it) {
-                    if (item.getId() == id) {
+                    if (item.id == id) {
                         return item
                     }
                 }
@@ -64,7 +64,7 @@ class ItemSelectionV2Repo(
         // Stepper count of the option, or 0 when it carries no stepper action.
         fun ZiaOptionData.extractCount(): Int {
             // Any step of the chain that is null or of another type yields 0.
-            return ((this.getContent() as? StepperV2Data)?.action?.actionData as? StepperActionContent)?.count ?: 0
+            return ((this.content as? StepperV2Data)?.action?.actionData as? StepperActionContent)?.currentValue ?: 0
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.repositories
 
-import androidx.lifecycle.viewmodel.internal.a_2
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.android.locationkit.data.ExceptionMapper
 import com.zomato.chatsdk.chatcorekit.network.request.FormResponse
@@ -26,20 +26,20 @@ class NewTicketActivityRepo(
 ) : ChatSDKBaseRepo(), ChatDynamicFormMediaUploadHelper by dynamicFormMediaUploadHelper {
 
     // Both the base repo and the upload helper get the scope
-    override fun setViewModelScope(scope: a_2) {
+    override fun attachScope(scope: CoroutineScope) {
         // The explicit super qualifier is needed because both the base repo and the delegated
         // helper declare this member, so each must get the scope.
-        super<ChatSDKBaseRepo>.setViewModelScope(scope)
-        dynamicFormMediaUploadHelper.setViewModelScope(scope)
+        super<ChatSDKBaseRepo>.attachScope(scope)
+        dynamicFormMediaUploadHelper.attachScope(scope)
     }
 
     /**
      * Clears the base repo first, then the helper, so neither keeps work tied to the cleared
      * scope.
      */
-    override fun onCleared() {
-        super<ChatSDKBaseRepo>.onCleared()
-        dynamicFormMediaUploadHelper.onCleared()
+    override fun cancelScope() {
+        super<ChatSDKBaseRepo>.cancelScope()
+        dynamicFormMediaUploadHelper.cancelScope()
     }
 
     /**
@@ -48,7 +48,7 @@ class NewTicketActivityRepo(
      */
     suspend fun callGetAppConfig(): ChatCoreBaseResponse<AppConfigResponse> {
         return try {
-            val response = executeRepoApi {
+            val response = safeApiCall {
                 chatCoreApiService.getAppConfig(ApiEndpoints.buildUrl("user/appConfigV2"))
             }
             // A successful response is passed on here before being returned to the caller.
@@ -67,7 +67,7 @@ class NewTicketActivityRepo(
      */
     suspend fun callGetNewTicketForm(): ChatCoreBaseResponse<NewTicketFormApiData> {
         return try {
-            val response = executeRepoApi {
+            val response = safeApiCall {
                 chatCoreApiService.getNewTicketForm(ApiEndpoints.buildUrl("user/users/form"))
             }
             l0.T0(response)
@@ -83,7 +83,7 @@ class NewTicketActivityRepo(
      */
     suspend fun callRaiseTicket(body: ArrayList<FormResponse>): ChatCoreBaseResponse<Any> {
         return try {
-            val response = executeRepoApi {
+            val response = safeApiCall {
                 chatCoreApiService.raiseNewTicket(ApiEndpoints.buildUrl("user/users/raiseTicket"), RaiseTicketRequest(body))
             }
             l0.T0(response)

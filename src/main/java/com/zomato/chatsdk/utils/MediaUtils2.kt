@@ -59,7 +59,7 @@ class MediaUtils2 {
                     val mqttTimestamp = System.currentTimeMillis().toString()
 
                     val data = TypingEventData(
-                        typingStatus = typingStatus,
+                        type = typingStatus,
                         userId = ChatCoreManager.getChatSdk().getUserId(),
                         clientId = ChatCoreManager.getChatSdk().getClientId(),
                         convId = ChatCoreManager.chatSdk.conversationId
@@ -67,7 +67,7 @@ class MediaUtils2 {
                     val eventData = MqttMessageData(data, "typingEvents")
                     val messageData = ChatJsonUtils.toJson(eventData)
 
-                    val mqttSuperPayload = MqttSuperPayload(timestamp = mqttTimestamp, messageData = messageData)
+                    val mqttSuperPayload = MqttSuperPayload(timestamp = mqttTimestamp, data = messageData)
                     val payload = ChatJsonUtils.toJson(mqttSuperPayload)
                     payload?.let { ZMqttClientHolder.client?.publishAll(payload, listOf(conversationTopic)) }
                 }
@@ -115,23 +115,23 @@ class MediaUtils2 {
                             fileId = file.fileId,
                             isSelected = isSelected,
                             mediaType = mediaType,
-                            originalUri = file.uriString,
+                            uri = file.uriString,
                             duration = FileUtils.getVideoDuration(context, uri),
-                            title = TextData2(File(uriMap).name),
-                            source = file.attachment
+                            fileName = TextData2(File(uriMap).name),
+                            uploadStatus = file.attachment
                         )
                         else -> item = LocalMediaItemData(
                             fileId = file.fileId,
-                            originalUri = file.uriString,
+                            uri = file.uriString,
                             isSelected = isSelected,
                             duration = if (mediaType == MediaType2.VIDEO) {
                                 FileUtils.getVideoDuration(context, uri)
                             } else 0L,
-                            title = TextData2(getFileName(uri)),
-                            source = file.attachment,
+                            fileName = TextData2(getFileName(uri)),
+                            uploadStatus = file.attachment,
                             mediaType = mediaType,
-                            messageType = messageType,
-                            selectionColor = ChatSdkConfig.chatMeta?.photoPicker?.selectionColor
+                            uploadSource = messageType,
+                            selectedImageBorderColor = ChatSdkConfig.chatMeta?.photoPicker?.selectionColor
                         )
                     }
                 } catch (e: Exception) {
@@ -188,7 +188,7 @@ class MediaUtils2 {
         }
 
         internal fun getGalleryTypeFromSettings(@Suppress("UNUSED_PARAMETER") mediaUtils: MediaUtils2): ChatMediaChooseType {
-            return resolveGalleryType(ChatSdkConfig.libraryButton.mediaTypes)
+            return resolveGalleryType(ChatSdkConfig.libraryButton?.mediaTypes)
         }
 
         fun resolveGalleryType(mediaTypes: List<String>?): ChatMediaChooseType = when {

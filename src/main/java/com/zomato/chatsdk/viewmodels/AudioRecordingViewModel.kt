@@ -26,9 +26,9 @@ class AudioRecordingViewModel(repo: AudioRecordingRepo) : ViewModel() {
         // These LiveData fields are the repository's own objects, so observers see repo updates
         // directly.
         recordingState = repository.recordingState
-        statusMessage = repository.statusMessage
+        statusMessage = repository.elapsedTimeLiveData
         errorMessage = repository.errorMessage
-        statusWithParams = repository.statusWithParams
+        statusWithParams = repository.analyticsEventLiveData
     }
 
     override fun onCleared() {
@@ -36,6 +36,12 @@ class AudioRecordingViewModel(repo: AudioRecordingRepo) : ViewModel() {
         repository.cancelScope()
         super.onCleared()
     }
+
+    /**
+     * The recorder's states, in the order of the int codes recordingState carries (0 idle, 1
+     * recording, 2 recorded, 3 error).
+     */
+    enum class RecordingState { IDLE, RECORDING, RECORDED, ERROR }
 
     class RepoViewModelFactory(val repo: AudioRecordingRepo) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

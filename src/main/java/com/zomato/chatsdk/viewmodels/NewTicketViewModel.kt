@@ -15,7 +15,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
 import com.zomato.chatsdk.chatuikit.helpers.formatTimecodeMillis
 import com.zomato.chatsdk.init.ChatSdkInitializer
-import com.zomato.chatsdk.repositories.NewTicketRepository
+import com.zomato.chatsdk.repositories.NewTicketActivityRepo
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.helpers.findFirstFailedStep
 import com.zomato.chatsdk.utils.helpers.refreshAccessTokenIfExpired
@@ -29,7 +29,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
-class NewTicketViewModel(private val repository: NewTicketRepository) : ViewModel() {
+class NewTicketViewModel(private val repository: NewTicketActivityRepo) : ViewModel() {
 
     /** Receives the error code of a failed startup step. */
     val loaderVisible = MutableLiveData<Int>()
@@ -49,14 +49,14 @@ class NewTicketViewModel(private val repository: NewTicketRepository) : ViewMode
         // The repository is given this ViewModel's scope, so its work is bound to this ViewModel's
         // lifetime.
         repository.attachScope(viewModelScope)
-        ticketPager.flow = object : ChatDynamicFormHelper.Flow {
+        ticketPager.interaction = object : ChatDynamicFormHelper.Interaction {
             override fun onQueueEmpty() {
                 // Queue updates are ignored unless isObserving is set, so no page state or
                 // submission comes from them.
                 if (!isObserving) return
 
                 val mediaList = androidx.constraintlayout.motion.widget.m.w(
-                    repository.dynamicFormMediaUploadHelper.getMediaList()
+                    repository.mediaList
                 )
                 // This uses value rather than postValue, so the callback must run on the main
                 // thread.
@@ -68,11 +68,11 @@ class NewTicketViewModel(private val repository: NewTicketRepository) : ViewMode
                 }
             }
 
-            override fun getScope(): CoroutineScope = viewModelScope
+            override fun getViewModelScope(): CoroutineScope = viewModelScope
         }
         LiveDataUtils.observeForever(
-            repository.dynamicFormMediaUploadHelper.getUploadLiveData(),
-            ticketPager.uploadObserver
+            repository.uploadLiveData,
+            ticketPager.zeusTask
         )
     }
 
@@ -148,10 +148,10 @@ class NewTicketViewModel(private val repository: NewTicketRepository) : ViewMode
      *         and the error code of the response (-1 if absent).
      */
     private suspend fun fetchTicketForm(): Pair<Boolean, Int> {
-        val response = repository.callGetTicketForm()
+        val response = repository.callGetNewTicketForm()
         when (response?.status) {
             ResponseStatus.SUCCESS -> {
-                repository.setFormSections(response.data?.form?.sections)
+                repository.mediaList = response.data?.form?.sections
                 ticketFormData.postValue(response.data)
             }
             ResponseStatus.FAILURE -> {
@@ -296,7 +296,7 @@ class NewTicketViewModel(private val repository: NewTicketRepository) : ViewMode
             initialStatePending = true
 
             val mediaList = androidx.constraintlayout.motion.widget.m.w(
-                repository.dynamicFormMediaUploadHelper.getMediaList()
+                repository.mediaList
             )
 
             if (mediaList.first.isNotEmpty()) {
@@ -338,8 +338,8 @@ class NewTicketViewModel(private val repository: NewTicketRepository) : ViewMode
         // The upload observer was added with observeForever, so it must be removed explicitly
         // here. Otherwise it would outlive this ViewModel.
         LiveDataUtils.removeObserver(
-            repository.dynamicFormMediaUploadHelper.getUploadLiveData(),
-            ticketPager.uploadObserver
+            repository.uploadLiveData,
+            ticketPager.zeusTask
         )
         // This stops repository work tied to the scope attached in init.
         repository.cancelScope()
@@ -348,7 +348,7 @@ class NewTicketViewModel(private val repository: NewTicketRepository) : ViewMode
 
     var loadCount: Int = 0
 
-    class NewTicketViewModelFactory(private val repo: NewTicketRepository) : ViewModelProvider.NewInstanceFactory() {
+    class NewTicketViewModelFactory(private val repo: NewTicketActivityRepo) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The repository passed to the factory is shared by every ViewModel it creates.

@@ -81,7 +81,7 @@ class VideoCompressionListener(
         viewModel.transcoder = null
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         val msg = e?.stackTraceToString()
         ChatEventTracker.trackEvent("VIDEO_PROCESSING_FAILED", msg)
         // A failed compression marks the upload failed; the stack trace, if any, goes only to

@@ -25,7 +25,7 @@ abstract class LifecycleAwarePoller<T> {
     internal val scope = CoroutineScope(Dispatchers.IO + job)
 
     fun explicitStart(
-        lifecycleOwner: LifecycleOwner,
+        lifecycleOwner: LifecycleOwner?,
         listener: Listener<T>,
         intervalDelay: Long
     ) {

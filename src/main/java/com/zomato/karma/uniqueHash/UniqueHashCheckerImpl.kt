@@ -3,7 +3,7 @@ package com.zomato.karma.uniqueHash
 import android.database.Cursor
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.commons.helpers.orEmptyString
+import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.karma.KarmaSdk
 import com.zomato.karma.KarmaSdkBridge
 import com.zomato.karma.network.UniqueHashAPIService
@@ -157,11 +157,11 @@ internal class UniqueHashCheckerImpl(private val karmaSdkBridge: KarmaSdkBridge,
         }
     }
 
-    override suspend fun saveHash(uniqueHash: UniqueHashData) {
+    override suspend fun saveHash(uniqueHash: UniqueHashData?) {
         // These keys reuse the provider's column names.
-        BasePreferencesManager.putString("unique_hash_encrypted_value_column", uniqueHash.uniqueHash)
+        BasePreferencesManager.putString("unique_hash_encrypted_value_column", uniqueHash?.uniqueHash)
         BasePreferencesManager.putLong(System.currentTimeMillis(), "unique_hash_timestamp_column")
-        notifyEvent("save_hash_locally", uniqueHash.uniqueHash.toString())
+        notifyEvent("save_hash_locally", uniqueHash?.uniqueHash.toString())
     }
 
     /**
@@ -186,9 +186,9 @@ internal class UniqueHashCheckerImpl(private val karmaSdkBridge: KarmaSdkBridge,
                 }.filter { !it?.uniqueHash.isNullOrBlank() } + listOf(uniqueHash)
             val encryptedIdListString = encryptedIdList.mapNotNull { it?.uniqueHash }
             val body = UniqueHashBody(
-                gaid = getAdvertisingId(),
-                tenantId = karmaSdkBridge.tenant,
-                encryptedId = encryptedIdListString
+                deviceId = getAdvertisingId(),
+                tenant = karmaSdkBridge.tenant,
+                hashValues = encryptedIdListString
             )
             pushHash(uniqueHashBody = body)
         }

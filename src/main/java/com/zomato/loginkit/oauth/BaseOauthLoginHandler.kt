@@ -5,6 +5,7 @@ import com.application.services.partner.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.loginkit.LoginKitManager
 import com.zomato.loginkit.LoginMethod
+import com.zomato.loginkit.LoginType
 import com.zomato.loginkit.common.LoginResult
 import com.zomato.loginkit.model.FailureData
 import com.zomato.loginkit.model.FailureReason
@@ -31,7 +32,7 @@ import java.io.Serializable
  * outcomes by login type, and leaves success, error, cancel and pre-request handling to
  * subclasses.
  */
-abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse>(internal val fetcher: OauthApi<T>): LoginActionHandler<T> {
+abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal constructor(internal val fetcher: OauthApi<T>): LoginActionHandler<T> {
 
     private val genericErrorMessage = ResourceUtils.getString(R.string.something_went_wrong_generic)
 

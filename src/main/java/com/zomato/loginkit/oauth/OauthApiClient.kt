@@ -70,7 +70,7 @@ internal class OauthApiClient<T : LoginOTPVerificationResponse>(
     override suspend fun emailSignup(signUpData: SignUpWithOtpData): Response<LoginDetails> {
         signUpData.apply {
             return service.emailSignup(
-                email, otp, LoginKitManager.session.getSessionId(), "signup"
+                email, name, LoginKitManager.session.getSessionId(), "signup"
             )
         }
     }
@@ -78,7 +78,7 @@ internal class OauthApiClient<T : LoginOTPVerificationResponse>(
     override suspend fun createUser(signUpData: CreateUserRequest): Response<LoginOTPVerificationResponse> {
         signUpData.apply {
             return service.createUser(
-                name, email, phone, subscribe, LoginKitManager.session.getSessionId(), "create_user"
+                name, email, hash, isWhatsAppConsentGiven, LoginKitManager.session.getSessionId(), "create_user"
             )
         }
     }
@@ -103,8 +103,8 @@ internal class OauthApiClient<T : LoginOTPVerificationResponse>(
         sendOtpRequest.apply {
             // A null uuid or appHash is sent as an empty string.
             return service.getPhoneOtp(
-                phoneNumber, countryId, LoginKitManager.session.getSessionId(),
-                "initiate", uuid ?: "", otpMethod, appHash ?: ""
+                phone, countryId, LoginKitManager.session.getSessionId(),
+                "initiate", otpMessageUuid ?: "", verificationType, packageName
             )
         }
     }

@@ -139,10 +139,10 @@ private fun resolveActionByData(
 
         is AlertData -> {
             AlertDialogHelper.showAlertWithDefaults(
-                data = actionData,
+                alertData = actionData,
                 context = context,
-                onButtonPositiveClick = { buttonData ->
-                    buttonData?.clickAction?.let { clickAction ->
+                actionListener = { buttonData ->
+                    buttonData.clickAction?.let { clickAction ->
                         resolveActionItem(context, clickAction)
                     }
                 },
@@ -206,8 +206,8 @@ private fun resolveActionByData(
                 handleInteractionId(context, data)
                 (actionData as? PaymentsClientActionData)?.let {
                     PaymentsGlobalStore.paymentSdkCommunicator?.handlePaymentsInteraction(
-                        activity = activityObject,
-                        data = it,
+                        context = activityObject,
+                        handleActionClientData = it,
                     )
                 }
             }
@@ -281,8 +281,8 @@ fun handleOpenBottomSheetAction(
         ?: return
 
     val sheet = BaseGenericBottomSheet.newInstance(
-        data = sheetData,
-        trackingHeader = "payments"
+        genericBottomSheetData = sheetData,
+        str = "payments"
     )
 
     sheet.show(

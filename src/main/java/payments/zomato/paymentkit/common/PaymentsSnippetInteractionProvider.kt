@@ -519,7 +519,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onRightIconClicked(adapterPosition: SnippetResponseData?, iconData: Int?)
     override fun onRightIconClicked(actionItemData: ActionItemData?, iconData: Boolean?)
-    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, actionItemData: ActionItemData?, items: List<*>?)
+    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, actionItemData: ActionItemData?, items: List<ActionItemData>?)
     override fun onInfoIconClicked(data: ImageTextSnippetDataType26?)
     override fun onToggleTipBox(data: LocationCheckboxTipBoxData?, isDisplayed: Boolean?)
     override fun onPetDeliveryToggled(data: SnippetTypeSpacingConfigurator?, isEnabled: Boolean?)
@@ -705,7 +705,7 @@ interface PaymentsSnippetInteractionProvider :
      * CueGroup overload below.
      */
     @Deprecated("Deprecated in Java")
-    override fun onCues(cues: List<Cue?>)
+    override fun onCues(cues: List<Cue>)
 
     override fun onCues(cues: CueGroup)
 
@@ -799,7 +799,7 @@ interface PaymentsSnippetInteractionProvider :
     override fun haveShownSaveTipCheckboxAnimation(): Boolean = false
     override fun handleV341PillsClickAction(v341PillRvData: ActionItemData?) {}
     override fun handleImageTextType14V2Clickaction(v2ImageTextType14Data: ActionItemData?) {}
-    override fun onItemAction(v2ImageTextType14Data: ImageTextSnippetV2Type14Data, actionItemData: ActionItemData)
+    override fun onItemAction(v2ImageTextType14Data: V2ImageTextSnippetDataType14, actionItemData: ActionItemData)
 
     override fun onErrorStateChanged(isError: Boolean) {}
 
@@ -830,7 +830,7 @@ interface PaymentsSnippetInteractionProvider :
     }
     override fun handleVideoDurationTracking(data: UiTrackingData?, percentageProgress: Int, durationInMillis: Long?) {
     }
-    override fun handleScrollEventTracking(data: UiTrackingData, snippetViewType: ViewPagerEventData) {}
+    override fun handleScrollEventTracking(data: UiTrackingData?, snippetViewType: ViewPagerEventData?) {}
     /**
      * Returns the click action a V2 type 72 snippet should use; null means there is none.
      */
@@ -1133,15 +1133,6 @@ interface PaymentsSnippetInteractionProvider :
     // ImageTextSnippetDataTypeType5
     override fun onImageTextType5Click(type: ImageTextSnippetDataType5?) {}
 
-    /**
-     * The snippet data comes as a nullable WeakReference<Any>. The handler must allow for a null
-     * reference or a cleared referent, and must cast the value before use.
-     */
-    override fun onImageTextType5TopRightIconClick(
-        data: ActionItemData,
-        snippetData: WeakReference<Any>?,
-    )
-
     override fun onMultiImageClicked(data: ActionItemData?)
 
     // MultilineTextSnippetType7
@@ -1224,14 +1215,6 @@ interface PaymentsSnippetInteractionProvider :
     override fun onInfoRailType16FilterItemClicked(
         data: ActionItemData?,
         extraData: Map<String, List<SnippetItem>>?,
-    )
-
-    /**
-     * Same shape as the type 16 callback above, but declared here without override.
-     */
-    fun onInfoRailType17ItemClicked(
-        data: ActionItemData,
-        extraData: Map<*, *>?,
     )
 
     // v2type55
@@ -1478,7 +1461,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onPlanWidgetSnippetType3Click(view: View?, planWidgetSnippetType3Data: PlanWidgetSnippetType3Data?) {
+    override fun onPlanWidgetSnippetType3Click(view: View, planWidgetSnippetType3Data: PlanWidgetSnippetType3Data?) {
 
     }
 
@@ -2469,12 +2452,6 @@ interface PaymentsSnippetInteractionProvider :
         /*no: op*/
     }
 
-    /**
-     * The view is passed as a WeakReference of unknown type; it may be null or already cleared, so
-     * implementers must check before use.
-     */
-    override fun onType39ViewImpression(viewPos: WeakReference<*>?, data: ImageTextSnippetData?)
-
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40)
 
     override fun onType6TimerComplete(data: ActionItemData?) {
@@ -3351,7 +3328,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onZV3ImageTextSnippetType45Clicked(data: ZV3ImageTextSnippetDataType45?) { }
 
-    fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?){}
+    override fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?){}
 
     override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?)
 
@@ -3422,7 +3399,6 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onZV3ImageTextSnippetType53Clicked(data: ZV3ImageTextSnippetDataType53?) { }
 
-    override fun trackCrystalVideoSnippetType1(id: String?, trackingDataList: List<*>)
 
     override fun showToolTip(
         trackingDataList: String?,
@@ -3483,7 +3459,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onZV2ResType16NudgeVisible(anchorView: View?, nudgeInfoData: NudgeInfoData?) { }
 
-    fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33?) {}
+    override fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33?) {}
 
     /**
      * Takes non-null data, unlike the other ZV3 image text click callbacks.
@@ -3606,13 +3582,11 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onZViewPagerSnippetType2ItemSelected(tabId: String, tagId: String?){}
 
-    override fun trackVideoShowcaseClicked(trackingData: List<*>?, lagMs: Long)
 
     /**
      * Tracking hooks from here down do nothing by default, so no event is sent unless an
      * implementer overrides them.
      */
-    override fun pushTrackingEvent(eventName: String, requiredParams: List<*>) {}
 
     override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) {}
 
@@ -3647,7 +3621,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     fun onInfoRailType17ItemClicked(
         actionItemData: ActionItemData?,
-        map: Map<String?, List<SnippetItem?>?>?
+        map: Map<String, List<SnippetItem>>?
     ) {
 
     }
@@ -3663,7 +3637,7 @@ interface PaymentsSnippetInteractionProvider :
      * The view is passed through a WeakReference, so calling get() can return null once the view
      * is gone. Read it once, check it, and hold no strong reference beyond the call.
      */
-    fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetData?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetData) {
         /*no: op*/
     }
 

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.common
 
+import androidx.databinding.ObservableBoolean
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.ZV2ResCardVideoData14
 import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetDataType7
 import android.content.Context
@@ -52,6 +53,7 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
 import java.lang.ref.WeakReference
 import payments.zomato.paymentkit.clickActions.resolveActionItem
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
+import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerEventData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetDataType2
@@ -346,6 +348,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetDataType3
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType5DataV2
+import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data
 
 /**
  * This class maps snippet callbacks to click actions. Handlers that carry an action item forward
@@ -439,7 +442,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onFormFieldType2SnippetInteracted(
         type: FormFieldDataType2?,
         data: ActionItemData?,
-        list: List<ActionItemData?>?
+        list: List<ActionItemData>?
     ) = Unit
 
     override fun onFormSnippetEditTextHasFocus(type: ZFormSnippetDataType1?) = Unit
@@ -651,8 +654,8 @@ open class PaymentsSnippetInteractionProviderImpl(
      * SnippetClickHandler overload with a null second argument, so a null action item is passed
      * along as null rather than being filtered out here.
      */
-    override fun handleClickActionEvent(data: ActionItemData?) {
-        handleClickActionEvent(data, null)
+    fun handleClickActionEvent(data: ActionItemData?) {
+        handleClickActionEvent(data, apiCallActionListener = null)
     }
 
     override fun onExpandableTextClicked(data: ZTextSnippetType6Data) = Unit
@@ -1059,7 +1062,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(buttonData?.clickAction)
     }
 
-    override fun onInfoRailType10TabChanged(infoRailType10ItemData: InfoRailType10ItemData?) {
+    override fun onInfoRailType10TabChanged(infoRailType10ItemData: InfoRailType10ItemData) {
         // no-op
     }
 
@@ -1469,7 +1472,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         execute {
             // A null snippet or a missing button both reach the handler as a null action, because
             // the safe-call chain does not stop early.
-            handleClickActionEvent(data = data?.button?.clickAction)
+            handleClickActionEvent(data = data?.getButton()?.clickAction)
         }
     }
 
@@ -2554,7 +2557,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {
         // Writes to the shared VideoPreferences mute state, so the choice outlives this card. The
         // ZV2ResCardVideoData3 overload above leaves that state untouched.
-        VideoPreferences.muteState.setMuted(isMuted)
+        VideoPreferences.updateSoundEnabled(!isMuted)
     }
 
     override fun onButtonClicked(actionItemData: ActionItemData?) {
@@ -2585,7 +2588,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     @Deprecated("")
-    override fun onCues(data: List<*>?) {
+    override fun onCues(data: List<Cue>) {
         // no-op
     }
 
@@ -3101,9 +3104,98 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onRightIconClicked(adapterPosition: SnippetResponseData?, iconData: Int?) = Unit
     override fun onRightIconClicked(actionItemData: ActionItemData?, iconData: Boolean?) = Unit
     override fun onZV3ImageTextSnippetType57Click(actionItem: ActionItemData) = Unit
-    override fun onInfoRailType17ItemClicked(data: ActionItemData, extraData: Map<*, *>?) = Unit
-    override fun onType39ViewImpression(viewPos: WeakReference<*>?, data: ImageTextSnippetData?) = Unit
+    override fun onInfoRailType17ItemClicked(data: ActionItemData?, extraData: Map<String, List<SnippetItem>>?) = super<PaymentsSnippetInteractionProvider>.onInfoRailType17ItemClicked(data, extraData)
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetData) = super<SnippetClickHandler>.onType39ViewImpression(view, data)
     override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(item: V3Type34BottomContainerItemData?, id: String?) = Unit
     override fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData?, id: String?) = Unit
     override fun showToolTipOnOrderHistorySnippetType2(tooltipKey: String?, rootView: View?, data: ZTooltipDataContainer?) = Unit
+
+    // Callbacks the page does not react to: no-ops, like the other Unit handlers above.
+    override fun onHeaderSnippetType9BottomContainerRightButtonClicked(data: ButtonData) = Unit
+    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6) = Unit
+    override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55) = Unit
+    override fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55) = Unit
+    override fun onInfoIconClick(adapterPosition: SnippetResponseData?, snippetResponseData: Int?) = Unit
+    override fun onInfoIconClicked(data: ImageTextSnippetDataType26?) = Unit
+    override fun onLocationUpdated(actionItemData: ActionItemData?, data: DeliveryInstructionsV2Data?) = Unit
+    override fun onOpenPermissionSettings() = Unit
+    override fun onState3ButtonClicked(diningHelpTag: String?) = Unit
+    override fun onMoreOptionCLick(actionItemData: ActionItemData?) = Unit
+    override fun onTabSelected(position: Int) = Unit
+    override fun onTicketDetailsInteracted(adapterPosition: Any?, tab: Int) = Unit
+    override fun onRatingSnippetType1Interaction(data: RatingSnippetType1Data?, interactionType: String?) = Unit
+    override fun onRatingSnippetType5Interaction(actionItemData: ActionItemData?, isSelected: Boolean?) = Unit
+    override fun onZDropdownAdapterDataSet(position: Int, dropdownData: DropdownData) = Unit
+    override fun onState31ButtonClicked() = Unit
+    override fun onNewInstructionTapped(data: DeliveryInstructionsV2Data) = Unit
+    override fun onInstructionsEdited() = Unit
+    override fun onInteractivePillCancelled() = Unit
+    override fun onV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77?) = Unit
+    override fun onRemoveInstructionTapped(data: DeliveryInstructionsV2Data, actionContext: ActionContext) = Unit
+    override fun onV2ImageTextSnippetType69Interaction(v3MenuDialogCheckboxTitleData: V2ImageTextSnippetDataType69?) = Unit
+    override fun onMenuDialogCheckboxClick(v2ImageTextSnippetDataType67Data: V2ImageTextSnippetType67Data?) = Unit
+    override fun onRatingSnippetType41NormalRatingChangeApplied(rating: Int) = Unit
+    override fun onRightImageClicked(data: CrystalSnippetDataType1) = Unit
+    override fun onRightInfoIconClicked(data: CrystalSnippetDataType1) = Unit
+    override fun onBottomTextClicked(data: CrystalSnippetDataType2) = Unit
+    override fun onEndButtonClicked(snippetData: V2ImageTextSnippetDataType10) = Unit
+    override fun onTypeHorizontalRvSnippetRightIconClicked(clickSource: RailItemsData) = Unit
+    override fun onTypeHorizontalRvSnippetItemViewed(clickSource: RailItemsData, data: ItemListProvider?) = Unit
+    override fun onNewTypeHorizontalRvSnippetItemViewed(clickSource: RailItemsData) = Unit
+    override fun onFetchStaticSnippetData(url: String, ref: String?) = Unit
+    override fun removeTransactionItem(data: TransactionItemData) = Unit
+
+    // Clicks that carry an action: handled like the other click callbacks above.
+    override fun onRequestPaymentAssistanceButtonClicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+    override fun onSubtextLinkClicked(actionItemData: ActionItemData?, isSelected: Boolean?) {
+        handleClickActionEvent(actionItemData)
+    }
+    override fun onImageClicked(actionItemData: ActionItemData?, isSelected: Boolean?) {
+        handleClickActionEvent(actionItemData)
+    }
+    override fun onImageClicked(actionData: ActionItemData?) {
+        handleClickActionEvent(actionData)
+    }
+    override fun onInfoIconClicked(actionItemData: ActionItemData) {
+        handleClickActionEvent(actionItemData)
+    }
+    override fun onTemplateSelectionButtonClicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+    override fun onImageTextSnippet18RightIconClicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+    override fun onImageTextSnippet18EditButtonClicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+    override fun onMastHeadScratchCardClickEvent(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+    override fun onInteractivePillClicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+    override fun onRatingSnippetType41BottomButtonClicked(clickAction: ActionItemData?) {
+        handleClickActionEvent(clickAction)
+    }
+    override fun onRatingSnippetType41SubTextClicked(clickActionItem: ActionItemData?) {
+        handleClickActionEvent(clickActionItem)
+    }
+    override fun onRatingSnippetType41PrivateFeedbackButtonClicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+    override fun onRatingSnippetType45BottomButtonClicked(clickAction: ActionItemData?) {
+        handleClickActionEvent(clickAction)
+    }
+    override fun radioButtonSnippetType9ItemChecked(data: ActionItemData) {
+        handleClickActionEvent(data)
+    }
+    // The page keeps no audio player state of its own: the shared handler's answers.
+    override fun setMuteState(isMuted: Boolean): ObservableBoolean = super<SnippetClickHandler>.setMuteState(isMuted)
+    override fun shouldAutoPlay(): Boolean = super<SnippetClickHandler>.shouldAutoPlay()
+    override fun handleScrollEventTracking(data: UiTrackingData?, snippetViewType: ViewPagerEventData?) = super<SnippetClickHandler>.handleScrollEventTracking(data, snippetViewType)
+    override fun onItemAction(v2ImageTextType14Data: V2ImageTextSnippetDataType14, actionItemData: ActionItemData) {
+        handleClickActionEvent(actionItemData)
+    }
 }

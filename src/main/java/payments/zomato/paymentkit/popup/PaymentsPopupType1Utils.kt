@@ -59,7 +59,7 @@ object PaymentsPopupType1Utils {
                     // The handler runs before dismiss, so it still sees the dialog as showing.
                     actionHandler(buttonData)
                     (dialog as Dialog)?.dismiss()
-                    AtomicLibUtils.providers?.getPartnerTracker()
+                    AtomicLibUtils.providers?.getTracker()
                         ?.trackEvent(data, "page_dismiss")
                 }
 
@@ -72,7 +72,7 @@ object PaymentsPopupType1Utils {
                     }
                     actionHandler(buttonData)
                     (dialog as Dialog)?.dismiss()
-                    AtomicLibUtils.providers?.getPartnerTracker()
+                    AtomicLibUtils.providers?.getTracker()
                         ?.trackEvent(data, "page_dismiss")
                 }
             }
@@ -82,7 +82,7 @@ object PaymentsPopupType1Utils {
         // page_dismiss event is tracked.
         dialog.setCancelable(true)
         viewHolder.setData(data)
-        AtomicLibUtils.providers?.getPartnerTracker()
+        AtomicLibUtils.providers?.getTracker()
             ?.trackImpression(data, null)
 
         // The width is set after show; the window attributes are applied once the dialog is on

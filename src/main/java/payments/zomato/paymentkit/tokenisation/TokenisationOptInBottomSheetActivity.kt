@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.tokenisation
 import android.app.Dialog
 import android.os.Bundle
 
-import com.zomato.ui.atomiclib.utils.resolveIconCode
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 import payments.zomato.paymentkit.base.BaseTransparentActivity
 import payments.zomato.paymentkit.paymentszomato.model.AlertBoxData
@@ -71,7 +71,7 @@ class TokenisationOptInBottomSheetActivity : BaseTransparentActivity(), Tokenisa
         // A response without a popUp shows nothing.
         alertBoxDataResponse.popUp?.apply {
             val data = AlertBoxData(
-                icon?.code.resolveIconCode(),
+                ViewUtils2.decodeHexEntity(icon?.code),
                 icon?.color,
                 title,
                 message,

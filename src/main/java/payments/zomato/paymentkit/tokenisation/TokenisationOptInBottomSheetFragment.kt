@@ -203,7 +203,7 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
 
         context?.let {
             ViewUtils.setViewBackgroundWithStroke(
-                resources.getDimensionPixelSize(R.dimen.size_12),
+                resources.getDimensionPixelSize(R.dimen.size_12).toFloat(),
                 ContextCompat.getColor(it, R.color.sushi_grey_050),
                 ContextCompat.getColor(it, R.color.sushi_grey_200),
                 linearLayout
@@ -270,7 +270,7 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
             } else if (data == SecureMyCardViewData.Loading) {
                 // The primary button stays disabled and loading from here on. It is never
                 // re-enabled, because every outcome dismisses the sheet.
-                bottomButton1.isButtonEnabled = false
+                bottomButton1.setButtonEnabled(false)
                 bottomButton1.setLoading(true)
             }
         }

@@ -15,7 +15,7 @@ import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.resolveIconCode
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.zimageloader.ZImageLoader
 
 import payments.zomato.paymentkit.R
@@ -32,7 +32,7 @@ object TokenisationUtils {
      */
     fun openAlertBoxType2Fragment(fragmentManager: FragmentManager, popup: Popup?, shouldFinish: Boolean = false) {
         val data = AlertBoxType2Data(
-            popup?.iconData?.code?.resolveIconCode(),
+            ViewUtils2.decodeHexEntity(popup?.iconData?.code),
             popup?.message,
             popup?.iconData?.color,
             popup?.subtitle,

@@ -482,24 +482,34 @@ fun trackException(exception: Exception, source: String?) {
 }
 
 fun trackNCV(
-    screenType: String,
+    screenType: String? = null,
     displayString: String? = "",
     screenVariant: String? = "",
     eventCategory: String? = "",
     caughtException: Exception? = null,
     uncaughtException: Throwable? = null,
-    momKey: String? = null
+    momKey: String? = null,
+    // The named forms callers use: source for the screen, description for the display string,
+    // ex / exception for the failure, responseCode / errorCode for the HTTP code (which then takes
+    // the error-code slot).
+    source: String? = null,
+    description: String? = null,
+    ex: Throwable? = null,
+    exception: Throwable? = null,
+    responseCode: String? = null,
+    errorCode: String? = null
 ) {
+    val thrown = ex ?: exception
     // Nothing is sent when PaymentsGlobalStore.paymentSdkCommunicator is null, so calls made
     // before it is set are silently dropped. Caught and uncaught failures travel in separate
     // parameters, so callers pass at most the one they have.
     PaymentsGlobalStore.paymentSdkCommunicator?.trackNCV(
-        screenType,
-        displayString.orEmpty(),
-        screenVariant.orEmpty(),
+        screenType ?: source.orEmpty(),
+        displayString.takeUnless { it.isNullOrEmpty() } ?: description.orEmpty(),
+        responseCode ?: errorCode ?: screenVariant.orEmpty(),
         eventCategory.orEmpty(),
-        caughtException,
-        uncaughtException,
+        caughtException ?: thrown as? Exception,
+        uncaughtException ?: thrown.takeIf { it !is Exception },
         momKey
     )
 }
@@ -607,7 +617,7 @@ fun track(
  */
 @JvmOverloads
 fun track(
-    eventName: String,
+    eventName: String?,
     V1: String? = null,
     V2: String? = null,
     V3: String? = null,
@@ -622,13 +632,17 @@ fun track(
     var4: String? = null,
     reason: String? = null,
     source: String? = null,
-    sourceString: String? = null
+    sourceString: String? = null,
+    // The wallet-invoke events name their slots: order id (V1), package name (V3), wallet type (V4).
+    orderId: String? = null,
+    packageName: String? = null,
+    walletType: String? = null
 ) {
     PaymentsGlobalStore.globalTrackingImpl?.trackData(
-        eventName,
-        V1 ?: trackId,
+        eventName.orEmpty(),
+        V1 ?: trackId ?: orderId,
         V2 ?: paymentMethodType ?: reason,
-        V3 ?: paymentMethodId ?: source ?: sourceString,
-        V4 ?: suggestedFlowType ?: pageType ?: var4
+        V3 ?: paymentMethodId ?: source ?: sourceString ?: packageName,
+        V4 ?: suggestedFlowType ?: pageType ?: var4 ?: walletType
     )
 }

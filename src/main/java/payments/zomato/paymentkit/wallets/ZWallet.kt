@@ -90,6 +90,11 @@ data class ZWallet(
 
     fun getmWalletType(): String? = mWalletType
 
+    /** 1 when the wallet's balance is fetched again after the page loads (its row shows a loader until then). */
+    @SerializedName("refresh_wallet")
+    @Expose
+    var refreshWallet: Int? = null
+
     /** The "wallet" envelope around one wallet in a list response. */
     data class Container(
         @SerializedName("wallet")

@@ -1,6 +1,8 @@
 package com.application.services.partner.analytics
 
 import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.AppErrorMetric
+import com.library.zomato.jumbo2.tables.BannerAnalyticsData
 
 /**
  * One analytics event of the app: a name with its ordered tag values (sent as var1, var2 …), optional
@@ -17,6 +19,18 @@ class AnalyticsEvent(
     val isCritical: Boolean = false,
     val sendImmediately: Boolean = false,
     val trackImmediately: Boolean = false,
+    // Markers of the event's kind, kept on the event: a screen impression, a click, a bottom
+    // navigation tap, an event that carries user data (a link) or one the callers count as an
+    // analytics report.
+    val impression: Boolean = false,
+    val isImpression: Boolean = false,
+    val isScreenEvent: Boolean = false,
+    val isScreenImpression: Boolean = false,
+    val isClickEvent: Boolean = false,
+    val isBottomNavEvent: Boolean = false,
+    val reportsAnalytics: Boolean = false,
+    val highPrivacyEvent: Boolean = false,
+    val hasFeedback: Boolean = false,
 ) {
 
     private var metric: MerchantAppMetric? = null
@@ -29,7 +43,8 @@ class AnalyticsEvent(
     /**
      * The tags given one by one, in the order they are sent.
      */
-    constructor(eventName: String, vararg tags: String?) : this(eventName, tags, null)
+    constructor(eventName: String, vararg tags: String?, isClickEvent: Boolean = false) :
+        this(eventName, tags, null, isClickEvent = isClickEvent)
 
     /**
      * An event carrying a metric; it is sent to the metric's own table.
@@ -46,6 +61,24 @@ class AnalyticsEvent(
     constructor(metric: MerchantRelayMetric) : this("") {
         sent = true
         Jumbo.postEvent(MerchantRelayMetric.TABLE_NAME, null, metric.toMap())
+    }
+
+    /**
+     * An event the server attached to a click action, already a table row; it is sent through
+     * Jumbo at once, so a later send() or track() does nothing.
+     */
+    constructor(data: BannerAnalyticsData) : this("") {
+        sent = true
+        Jumbo.sendEvent(data)
+    }
+
+    /**
+     * An event carrying an app error report; it is sent to the error table through Jumbo at once,
+     * so a later send() or track() does nothing.
+     */
+    constructor(metric: AppErrorMetric) : this("") {
+        sent = true
+        Jumbo.trackEvent(metric)
     }
 
     fun send() {

@@ -42,4 +42,9 @@ object PartnerAtomicTracker {
      */
     fun trackUiEvents(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, Any?>?) =
         trackEvents(trackingDataList, eventName, extras)
+
+    /**
+     * Sends the payloads as a "tap" event, with no extras.
+     */
+    fun trackTap(trackingDataList: List<TrackingData>?) = trackEvents(trackingDataList, "tap", null)
 }

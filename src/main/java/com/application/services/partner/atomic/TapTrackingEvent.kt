@@ -4,6 +4,7 @@ import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The coroutine block that sends an item's tracking payloads under one event name (tap,
@@ -26,6 +27,9 @@ class TapTrackingEvent(
         }
         tracker.trackEvent(data, eventName, eventParams.asStringMap(), extras.asStringMap())
     }
+
+    /** Sends the event from the caller's coroutine (the same work as [invoke]). */
+    suspend fun send() = coroutineScope { invoke(this) }
 
     private fun Map<String, Any?>?.asStringMap(): Map<String, String> {
         val result = LinkedHashMap<String, String>()

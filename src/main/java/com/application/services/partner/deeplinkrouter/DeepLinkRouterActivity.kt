@@ -68,7 +68,7 @@ class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
                     val pendingDynamicLinkData = result as PendingDynamicLinkData?
                     val deepLink = if (pendingDynamicLinkData != null) {
                         // A link with no deep link yields null and causes no second routing.
-                        pendingDynamicLinkData.dynamicLinkData?.deepLink
+                        pendingDynamicLinkData.link?.toString()
                     } else {
                         null
                     }
@@ -99,7 +99,7 @@ class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
                 ForwardingSuccessListener(0) { result ->
                     val pendingDynamicLinkData = result as PendingDynamicLinkData?
                     val deepLink = if (pendingDynamicLinkData != null) {
-                        pendingDynamicLinkData.dynamicLinkData?.deepLink
+                        pendingDynamicLinkData.link?.toString()
                     } else {
                         null
                     }

@@ -10,7 +10,7 @@ internal val remoteConfigActivationHandler: (Boolean) -> Unit = { success ->
     if (success) {
         TrackingEvent(
             "remote_config_activate_success",
-            arrayOf(AppPreferences2.getTrackingId(), "source_live_update")
+            arrayOf(AppPreferences2.getResId(), "source_live_update")
         ).send()
     }
 }

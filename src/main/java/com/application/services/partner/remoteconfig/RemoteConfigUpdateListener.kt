@@ -20,7 +20,7 @@ class RemoteConfigUpdateListener(
     override fun onError(error: FirebaseRemoteConfigException) {
         TrackingEvent(
             "remote_config_activate_failed",
-            arrayOf(AppPreferences2.getTrackingId(), "source_live_update")
+            arrayOf(AppPreferences2.getResId(), "source_live_update")
         ).send()
     }
 

@@ -125,7 +125,7 @@ class SafeInvoicesCall(
                         arrayOf(
                             "ErrorResponse: ${jsonException.message?.take(85)}",
                             if (url.length >= 100) url.take(100) else url,
-                            AppPreferences2.getAnalyticsId()
+                            AppPreferences2.getResId()
                         )
                     ).send()
                     // Re-wrap the parse failure so it is logged under the repository's tag

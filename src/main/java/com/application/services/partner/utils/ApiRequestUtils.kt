@@ -7,10 +7,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+object ApiRequestUtils {
+
 /**
  * HTML escaping is off so characters such as < and = stay literal in the JSON sent.
  */
-private val gsonLazy = lazy {
+val gsonLazy = lazy {
     GsonBuilder()
         .disableHtmlEscaping()
         .create()
@@ -52,4 +54,5 @@ fun parseMap(json: String?): Map<*, *> {
     } else {
         null
     } ?: emptyMap<Any?, Any?>()
+}
 }

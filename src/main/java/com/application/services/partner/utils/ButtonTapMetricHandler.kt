@@ -14,7 +14,7 @@ class ButtonTapMetricHandler(
     ) {
         // When the screen tracker handles the click, the player's S is called with false.
         buttonData.clickAction?.let { clickAction ->
-            if (fragment.screenTracker.value.handleClick(clickAction)) {
+            if (fragment.screenTracker.handleClick(clickAction)) {
                 fragment.player?.S(false)
             }
         }

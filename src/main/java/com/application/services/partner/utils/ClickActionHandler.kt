@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
@@ -174,7 +175,7 @@ open class ClickActionHandler(
         // Branches append their own values after these.
         val params = arrayListOf(
             pageId,
-            PartnerSettings.sessionId,
+            MerchantApp.getInstance().getSessionId(),
             clickAction?.label
         )
 
@@ -229,10 +230,10 @@ open class ClickActionHandler(
                 if (ctx != null) {
                     // A null text is copied as a non-null string, so the clipboard is written even
                     // when the payload is missing.
-                    ctx.copyToClipboard(copied?.text.nullToEmpty())
+                    copyToClipboard(ctx, copied?.text.nullToEmpty())
                 }
-                copied?.toastMessage?.let { popupText ->
-                    host?.provideContext()?.let { it.showToast(popupText) }
+                copied?.toastText?.let { popupText ->
+                    host?.provideContext()?.let { it.showToast(R.color.sushi_merchant_grey_800, popupText) }
                 }
                 true
             }
@@ -240,7 +241,7 @@ open class ClickActionHandler(
             "call" -> {
                 host?.provideContext()?.let { context ->
                     val call = clickAction.data as? CallAction
-                    AppUtils2.makeCall(context, call?.phoneNumber)
+                    AppUtils2.dialPhoneNumber(context, call?.number)
                 }
                 true
             }
@@ -256,7 +257,7 @@ open class ClickActionHandler(
                     val splitUri = deeplinkInContainer?.url?.parseUriSafe()
                     // The flag "deeplink_in_container" is always set. "empty_container" is added
                     // only when the payload asks for it.
-                    deeplinkHost.handleDeeplink(splitUri, Bundle().apply {
+                    deeplinkHost.handleDeepLink(splitUri, Bundle().apply {
                         putParcelable("key_api_call_data", deeplinkInContainer?.apiCallData)
                         putBoolean("deeplink_in_container", true)
                         if (deeplinkInContainer?.isEmptyContainer == true) {
@@ -289,16 +290,16 @@ open class ClickActionHandler(
                 // Each refresh action reaches every handler whose pageName matches. One page name
                 // can refresh several fragments, or none.
                 val refreshPageHandlers = host?.findFragments(RefreshPageHandler::class.java)
-                actionData.refreshPageActions?.forEach { action ->
+                actionData.refreshList?.forEach { action ->
                     // Param: snippet names
-                    params.add(action?.pageName)
+                    params.add(action?.refreshPageId)
                     refreshPageHandlers?.filter { handler ->
-                        handler.refreshPageConfig?.pageName == action?.pageName
+                        handler.getRefreshPageConfig()?.refreshPageId == action?.refreshPageId
                     }?.forEach {
                         // Logs the class name of each handler that was refreshed, after the page
                         // name it belongs to.
                         params.add(it.javaClass.kotlin.simpleName)
-                        it.refreshPage(action)
+                        it.handleRefreshPageAction(action)
                     }
                 }
 
@@ -341,14 +342,14 @@ open class ClickActionHandler(
                     Bundle().apply {
                         putParcelable(
                             "api_object",
-                            data?.apiCallData
+                            data?.apiObject
                         )
                         // The value defaults to false when absent. The forward-flow sheet defaults
                         // to true instead.
                         putBoolean("should_open_in_v2_container", data?.shouldOpenInV2Container ?: false)
                         putBoolean(
                             "is_dismissible",
-                            data?.disableDismiss?.let { !it } ?: true)
+                            data?.shouldDisableDismiss?.let { !it } ?: true)
 
                     }
                 )
@@ -357,7 +358,7 @@ open class ClickActionHandler(
                     interactions?.showDialogFragment(bottomSheetFragment)
                 }
                 // Param: instruction details
-                val jsonEncodedAttachments = data?.apiCallData?.url
+                val jsonEncodedAttachments = data?.apiObject?.getUrl()
                 params.add(jsonEncodedAttachments)
                 true
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * @param minActiveState The minimum Lifecycle state to be in to trigger value collections.
  * Defaults to `Lifecycle.State.STARTED`.
  */
-suspend fun <T> Flow<T>.collectWithLifecycle(
+fun <T> Flow<T>.collectWithLifecycle(
     lifecycleOwner: LifecycleOwner,
     minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
     collector: FlowCollector<T>

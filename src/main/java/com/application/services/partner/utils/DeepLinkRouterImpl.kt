@@ -91,7 +91,7 @@ class DeepLinkRouterImpl(
     /**
      * Context obtained from [activityInteraction].
      */
-    private val context = activityInteraction.hostContext
+    private val context = activityInteraction.getHostContext()
 
     /**
      * Lazy-initialized instance of the [FeatureInstaller].
@@ -300,7 +300,7 @@ class DeepLinkRouterImpl(
                         val campaignId = it.getQueryParameter("campaign_id")?.toLongOrNull()
                         val bottomSheet = CampaignsFragment.Factory.newInstance(
                             sourceScreen = "deeplink",
-                            requestedCampaignId = campaignId
+                            campaignId = campaignId
                         )
 
                         i_2.G(
@@ -319,7 +319,7 @@ class DeepLinkRouterImpl(
                         val storyUrl = it.toString()
                         val newUrl = storyUrl.substringAfter("url=")
                         val bottomSheet =
-                            CampaignsFragment.Factory.newInstance(sourceScreen = "deeplink", entryBundlePage = "badges", storyUrl = newUrl)
+                            CampaignsFragment.Factory.newInstance(sourceScreen = "deeplink", storyType = "badges", storyUrl = newUrl)
 
                         i_2.G(
                             activityInteraction,
@@ -584,7 +584,7 @@ class DeepLinkRouterImpl(
             }
 
             "webview" -> {
-                WebViewSupportFragment.DeepLinkFactory.createFromUri(deepLink)
+                WebViewSupportFragment.createFromUri(deepLink)
             }
 
             "survey" -> SurveyBottomSheetFragment.newInstance()

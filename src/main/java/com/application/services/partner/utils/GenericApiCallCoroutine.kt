@@ -13,5 +13,5 @@ suspend fun triggerGenericApi(
     explicitRequest: RequestBody? = null,
 ) = repository.triggerPostAPI(
     nullToEmpty(actionData.url),
-    explicitRequest ?: buildRequestBody(actionData),
+    explicitRequest ?: ApiRequestUtils.buildRequestBody(actionData),
 )

@@ -15,10 +15,10 @@ import java.util.concurrent.TimeUnit
 
 object RegistrationScheduler {
 
-  private val repoLazy = lazy {
+  val repoLazy = lazy {
     RegistrationRepo(RetrofitHelper.createService(RegistrationAPI::class.java, "Zomato-Android-Merchant"))
   }
-  private val retryPolicy = DefaultRetryPolicy()
+  val retryPolicy = DefaultRetryPolicy()
 
   @JvmStatic
   fun shouldRegister(): Boolean =
@@ -43,7 +43,7 @@ object RegistrationScheduler {
     // Runs once a day, needs a network connection, and REPLACE swaps any existing request with the
     // same unique name for this one.
     val request = PeriodicWorkRequest.Builder(RegisterDeviceWork::class.java, 1, TimeUnit.DAYS)
-        .e(
+        .setInitialDelay(
             30, TimeUnit.MINUTES
         )
         .setConstraints(constraints)

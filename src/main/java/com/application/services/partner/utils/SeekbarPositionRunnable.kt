@@ -22,7 +22,7 @@ internal class SeekbarPositionRunnable(private val fragment: VideoFragment) : Ru
                     (fragment.binding?.cursorGravity as ZButton?)?.setEnabled(true)
                     val completeAction = fragment.completeAction.value as ClickActionData?
                     if (completeAction != null) {
-                        (fragment.screenTracker.value as ClickActionHandler).handleClick(completeAction)
+                        fragment.screenTracker.handleClick(completeAction)
                     }
                     // Stops further polling. If the player is not in the f() state, the runnable
                     // simply stops without reposting.

@@ -29,7 +29,7 @@ internal class TouchDispatcher(private val target: Any, private val kind: Int) :
                 false
             }
             // Consumes every touch while seekbar interaction is disabled, which blocks seeking.
-            1 -> (target as VideoFragment).disableSeekbarInteraction.value == true
+            1 -> (target as VideoFragment).disableSeekbarInteraction == true
             2 -> {
                 // CANCEL is handled too, so an interrupted press does not leave the stepper
                 // decrementing.

@@ -8,7 +8,7 @@ class VideoButtonClickListener(private val buttonData: ButtonData, private val f
     override fun invoke(p1: View, p2: View) {
 
         buttonData.clickAction?.let {
-            val actionHandled = fragment.screenTracker.value.handleClick(it)
+            val actionHandled = fragment.screenTracker.handleClick(it)
             // Playback pauses only when the screen tracker reports the click action as handled.
             if(actionHandled) {
                 fragment.player?.playWhenReady = false

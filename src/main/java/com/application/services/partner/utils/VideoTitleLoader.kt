@@ -15,7 +15,7 @@ class VideoTitleLoader(
     // The title bottom margin depends on whether a subtitle follows: mini spacing when a non-blank
     // subtitle exists, extra spacing otherwise.
     val buttonTitle =
-        fragment.getTopButtonInfo()?.title?.toTextData(fragment.markdownParser.value)?.apply {
+        fragment.getTopButtonInfo()?.title?.toTextData(fragment.markdownParser)?.apply {
           this.layoutConfigData =
 
               kotlin.jvm.internal.v.o0 {
@@ -41,7 +41,7 @@ class VideoTitleLoader(
     val subtitleView = binding.subtitle
 
     val buttonSubtitle =
-        fragment.getTopButtonInfo()?.subtitle?.toTextData(fragment.markdownParser.value)?.apply {
+        fragment.getTopButtonInfo()?.subtitle?.toTextData(fragment.markdownParser)?.apply {
           this.layoutConfigData = kotlin.jvm.internal.v.o0 {
             marginBottom =
                 R.dimen.sushi_spacing_extra

@@ -30,7 +30,6 @@ class MaterialDialog(
 ) : Dialog(context) {
 
     var icon: Drawable? = null
-        private set
     var imageUrl: String? = null
     var backgroundColor: Int? = null
         private set

@@ -126,7 +126,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                                 // is true when the tap mutes and false when it unmutes.
                                 if (VideoPreferences.soundEnabled) {
                                     target.updatePlayPauseIcon(false)
-                                    VideoPreferences.soundEnabled = false
+                                    VideoPreferences.updateSoundEnabled(false)
                                     target.videoVM?.playerHelper?.mute()
                                     val trackingProvider = a_2.T
                                     if (trackingProvider != null) {
@@ -146,7 +146,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                                     }
                                 } else {
                                     target.updatePlayPauseIcon(true)
-                                    VideoPreferences.soundEnabled = true
+                                    VideoPreferences.updateSoundEnabled(true)
                                     target.videoVM?.playerHelper?.unmute()
                                     val trackingProvider = a_2.T
                                     if (trackingProvider != null) {

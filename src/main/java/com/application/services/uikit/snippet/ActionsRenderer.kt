@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
 class ActionsRenderer(
     private val vrList: List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>>,
     private val widthRatio: Float? = null,
-    private val listener: SnippetListenerHolder? = null,
+    val listener: SnippetListenerHolder? = null,
     private val interactionListener: ItemActionListener? = null
 ) :
     ItemViewBinder<CardContainerData, ViewBindingViewHolder<*>>(CardContainerData::class.java) {

@@ -21,16 +21,16 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 data class CardContainerData(
     private val id: String? = null,
-    private var childDataList: List<ListItem>,
-    private val elevation: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
-    private val cornerRadius: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius),
+    var childDataList: List<ListItem>,
+    val elevation: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+    val cornerRadius: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius),
     private val cardType: String? = null,
-    private val containerBgConfigData: BgConfigData? = BgConfigData(
+    val containerBgConfigData: BgConfigData? = BgConfigData(
         bckColor = AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme),
         cornerRadius = R.dimen.sushi_corner_radius,
         elevation = R.dimen.sushi_spacing_femto
     ),
-    private val containerLayoutConfigData: LayoutConfigData = LayoutConfigData(),
+    val containerLayoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgConfigData: BgConfigData = BgConfigData(),
     override var payload: Any? = null,
@@ -99,7 +99,7 @@ data class CardContainerData(
      * Declared in the body, so it is left out of equals, hashCode and copy. A copy starts
      * untracked.
      */
-    private var impressionTracked: Boolean = false
+    var impressionTracked: Boolean = false
 
     override fun shouldTrack(): Boolean {
         return !impressionTracked

@@ -1,11 +1,11 @@
 package com.application.services.uikit.snippet
 
 import android.view.MotionEvent
-import com.application.services.uikit.databinding.CardRecyclerBinding
+import com.application.services.uikit.databinding.LayoutCardContainerBinding
 
 // Forwards both touch events to the card RecyclerView
 class CardRvTouchForwarder(
-    private val cardBinding: CardRecyclerBinding,
+    private val cardBinding: LayoutCardContainerBinding,
 ) : (MotionEvent?, MotionEvent) -> Unit {
     /**
      * The first event may be null and is then skipped, while the second is always forwarded to the

@@ -49,7 +49,7 @@ data class FormElementSelectorData(
      * Without an id the hash code stands in, so two instances with equal fields share an id, and
      * changing any field changes it.
      */
-    override fun getId() = if (this.id != null) this.id else this.hashCode().toString()
+    fun getId() = if (this.id != null) this.id else this.hashCode().toString()
 
     override fun buildValuePairs(): List<Pair<String, String>> {
         // A null key or display text becomes an empty string, so the result always holds exactly

@@ -21,7 +21,7 @@ data class HorizontalButtonsData(
      * With no id, the id comes from hashCode, which covers the buttons and both configs. Calling
      * setLayoutConfig or setBgConfig therefore changes the id of an item that has no explicit id.
      */
-    override fun getId() = id?:hashCode().toString()
+    fun getId() = id?:hashCode().toString()
     override fun getLayoutConfig(): LayoutConfigData? {
         return layoutConfigData
     }

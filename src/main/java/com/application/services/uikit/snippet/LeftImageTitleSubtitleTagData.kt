@@ -50,7 +50,7 @@ data class LeftImageTitleSubtitleTagData(
      * Without an id, the fallback is the data-class hash of every constructor property, including
      * the mutable payload and config fields. Changing any of them changes the id.
      */
-    override fun getId(): String  = id ?: hashCode().toString()
+    fun getId(): String  = id ?: hashCode().toString()
 
     override fun getPayload(): Any? = payload
 

@@ -46,7 +46,7 @@ data class LeftImageWithTitleAndIconData(
 
     override fun getLayoutConfigData(): LayoutConfigData = layoutConfigData
 
-    override fun getId(): String {
+    fun getId(): String {
         // A null title or null text becomes the string "null", not a null id. Items whose title
         // text matches share one id.
         return title?.text.toString()

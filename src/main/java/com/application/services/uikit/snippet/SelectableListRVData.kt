@@ -31,7 +31,7 @@ class SelectableListRVData(
     override val metaData: List<Pair<String, String?>>
         get() {
             return listOf(
-                Pair(key ?: "", items?.firstOrNull { it.isSelected }?.id ?: "")
+                Pair(key ?: "", items?.firstOrNull { it.isSelected }?.getId() ?: "")
             )
         }
 

@@ -49,8 +49,8 @@ data class TextInputData(
     override fun getUniqueId(): String
         = id ?: hashCode().toString()
 
-    override val keyValuePairs: List<Pair<String, String>>
-        get() {
+    override fun getKeyValuePairs(): List<Pair<String, String>>
+        {
             // Blank or null newValue gives an empty list, never a pair with an empty value.
             return if (!hasNewValue()) {
                 listOf()

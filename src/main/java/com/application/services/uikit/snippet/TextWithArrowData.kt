@@ -36,7 +36,7 @@ data class TextWithArrowData(
      * Falls back from the explicit id to the title text, then to the data-class hash, so two items
      * with equal titles and no id share an id.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return id ?: title?.text?.toString() ?: hashCode().toString()
     }
 

@@ -44,7 +44,7 @@ data class TitleSubtitleButtonRightImageData(
      * Without an id, the fallback comes from the data-class hash, so two items with equal fields
      * share an id and changing any field changes the id.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return id ?: hashCode().toString()
     }
 

@@ -42,7 +42,7 @@ data class TwoTextHorizontalData(
      * Without an explicit id the hash code is used, which changes whenever any constructor field
      * changes.
      */
-    override fun getId() = id ?: hashCode().toString()
+    fun getId() = id ?: hashCode().toString()
 
     override fun getPayload() = payload
 

@@ -8,7 +8,7 @@ class LottiePreloadHelper {
         /**
          * The cache is built only on the first lookup that misses the raw resource map.
          */
-        private val cacheLazy = lazy { LottieCache() }
+        val cacheLazy = lazy { LottieCache() }
 
         // load these from raw resources rather than from the url
         private val rawResourceByUrl = lazy {

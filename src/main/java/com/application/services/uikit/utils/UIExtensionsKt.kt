@@ -259,6 +259,20 @@ fun View.setDebouncedClick(onClick: (workerView: View?, targetView: View?) -> Un
     })
 }
 
+/**
+ * setDebouncedClick for a handler that does not need the clicked view.
+ */
+fun View.setDebouncedClick(onClick: () -> Unit) =
+    setDebouncedClick { _: View?, _: View? -> onClick() }
+
+/**
+ * setDebouncedClick for a handler that takes the views as non-null; the clicked view is never
+ * null, so this view is only a formal fallback.
+ */
+@JvmName("setDebouncedClickOnViews")
+fun View.setDebouncedClick(onClick: (workerView: View, targetView: View) -> Unit) =
+    setDebouncedClick { workerView: View?, targetView: View? -> onClick(workerView ?: this, targetView ?: this) }
+
 fun View?.setPaddingFromDimens(
     @DimenRes start: Int? = null,
     @DimenRes top: Int? = null,

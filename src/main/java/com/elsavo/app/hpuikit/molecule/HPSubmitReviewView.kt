@@ -5,7 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.elsavo.app.hpuikit.databinding.HPSubmitReviewBinding
+import com.elsavo.app.hpuikit.databinding.SubmitReviewBindingBase
+import androidx.databinding.DataBindingUtil
+import com.application.services.partner.R
 
 class HPSubmitReviewView @JvmOverloads constructor(
     context: Context,
@@ -14,12 +16,13 @@ class HPSubmitReviewView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     // MARK: - Properties
-    private val binding: HPSubmitReviewBinding by lazy {
+    private val binding: SubmitReviewBindingBase by lazy {
         // Inflating with attachToParent = true adds the layout as children of this view. The lazy
         // delegate makes that happen on first access, which init triggers, so the children exist
         // before any status is applied.
-        HPSubmitReviewBinding.inflate(
+        DataBindingUtil.inflate(
             LayoutInflater.from(context),
+            R.layout.view_hp_submit_review,
             this,
             true
         )
@@ -42,7 +45,7 @@ class HPSubmitReviewView @JvmOverloads constructor(
     var currentStatus: SubmitStatus? = null
 
     init {
-        binding.submitButton.setOnClickListener {
+        binding.submitReviewLayout.setOnClickListener {
             // A click is dropped while currentStatus is null. This can only happen if a caller
             // assigns null directly, since setStatus never stores null.
             currentStatus?.let { status ->
@@ -64,17 +67,17 @@ class HPSubmitReviewView @JvmOverloads constructor(
         binding.also { b ->
             when (status) {
                 is SubmitStatus.Submitting -> {
-                    b.submitButton.isEnabled = false
-                    b.progressBar.visibility = View.VISIBLE
+                    b.submitReviewLayout.isEnabled = false
+                    b.submitReviewProgress.visibility = View.VISIBLE
                 }
                 is SubmitStatus.Ready -> {
-                    b.submitButton.isEnabled = true
-                    b.progressBar.visibility = View.GONE
+                    b.submitReviewLayout.isEnabled = true
+                    b.submitReviewProgress.visibility = View.GONE
                 }
 
                 is SubmitStatus.Idle -> {
-                    b.submitButton.isEnabled = false
-                    b.progressBar.visibility = View.GONE
+                    b.submitReviewLayout.isEnabled = false
+                    b.submitReviewProgress.visibility = View.GONE
                 }
             }
         }

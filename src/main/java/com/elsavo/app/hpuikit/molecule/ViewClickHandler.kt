@@ -72,7 +72,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                 popup.onButtonClick?.invoke()
             }
             4 -> {
-                (target as HPDeleteAccountFragment).parentFragmentManager.W()
+                (target as HPDeleteAccountFragment).parentFragmentManager.popBackStack()
             }
             5 -> {
                 (target as HPEditOutletFragment).let {
@@ -220,7 +220,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                 val hpIssueTicketDetailsFragment = target as HPIssueTicketDetailsFragment
                 // Unlike code 4, this uses the hosting activity's manager and does nothing once
                 // the fragment is detached.
-                hpIssueTicketDetailsFragment.activity?.supportFragmentManager?.W()
+                hpIssueTicketDetailsFragment.activity?.supportFragmentManager?.popBackStack()
             }
             28 -> {
                 (target as HPMediaPickerDialog).dismiss()

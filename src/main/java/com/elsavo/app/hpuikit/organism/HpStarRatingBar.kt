@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.utils.changeIcon
+import com.zomato.ui.atomiclib.utils.bindIconText
 
 class HpStarRatingBar @JvmOverloads constructor(
     ctx: Context,
@@ -26,7 +26,7 @@ class HpStarRatingBar @JvmOverloads constructor(
     private var maxRating: Int = 0
     private var filledIcon: IconData? = null
     private var emptyIcon: IconData? = null
-    private var listener: OnRatingChangeListener? = null
+    var listener: OnRatingChangeListener? = null
     private val starViews = arrayListOf<View>()
 
 
@@ -37,10 +37,10 @@ class HpStarRatingBar @JvmOverloads constructor(
             // Stars above the rating get the empty icon and the rest get the filled one; missing
             // or null views are skipped through getOrNull.
             if (index > rating) {
-                (starViews.getOrNull(index - 1) as ZIconFontTextView?)?.changeIcon(emptyIcon)
+                (starViews.getOrNull(index - 1) as ZIconFontTextView?).bindIconText(emptyIcon)
             }
             if (index <= rating) {
-                (starViews.getOrNull(index - 1) as ZIconFontTextView?)?.changeIcon(filledIcon)
+                (starViews.getOrNull(index - 1) as ZIconFontTextView?).bindIconText(filledIcon)
             }
         }
     }

@@ -16,6 +16,6 @@ class StarRatingClickListener(
             it.onRatingChanged(rating)
         }
 
-        ratingBar.setRating(rating)
+        ratingBar.rating = rating
     }
 }

@@ -346,6 +346,9 @@ fun Boolean?.toVisibility(): Int {
     }
 }
 
+/** [toVisibility] in property form, as some callers read it. */
+val Boolean?.toVisibility: Int get() = toVisibility()
+
 fun HPIconTextView.setLinkText(
     linkText: String,
     linkColor: Int? = null,

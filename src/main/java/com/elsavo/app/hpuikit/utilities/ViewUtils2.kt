@@ -156,4 +156,21 @@ object ViewUtils2 {
         backgroundColor = backgroundColor, bgColor = bgColor, cornerRadii = cornerRadii, borderColor = borderColor,
         strokeColor = strokeColor, colorOutline = colorOutline, borderWidth = borderWidth, strokeWidth = strokeWidth
     )
+
+    /**
+     * [loadIconUrl] on [tvText], in the static form: the icon from [imageUrl], tinted with
+     * [textColor] when it parses, [textSize] dp square, at [iconGravity].
+     */
+    @JvmStatic
+    fun loadIconUrl(
+        tvText: com.google.android.material.button.MaterialButton,
+        imageUrl: String?,
+        textColor: String? = null,
+        textSize: Float = 20f,
+        iconGravity: Int = com.google.android.material.button.MaterialButton.ICON_GRAVITY_TEXT_START
+    ) = tvText.loadIconUrl(imageUrl, textColor, textSize, iconGravity)
+
+    /** [getStringOrNull] of the colour resource [colorRes], in the static form. */
+    @JvmStatic
+    fun getStringOrNull(colorRes: Int?, context: Context): String? = colorRes.getStringOrNull(context)
 }

@@ -407,7 +407,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
                 // The modal popup config is fetched only when there are widgets to show.
                 if (widgetConfigs.isNotEmpty()) {
                     viewModelScope.launch(ioContext) {
-                        fetchModalPopupConfig(this@HPCartV3VM)
+                        fetchModalPopupConfig()
                     }
                 }
             }

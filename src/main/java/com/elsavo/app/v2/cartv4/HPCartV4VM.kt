@@ -177,7 +177,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                     nudgeDismissJob =
                         viewModelScope.launch(
                             ioContext,
-                            block = TopNudgeDismissCoroutine(ttl, deliveryInfoConfig, this)
+                            block = { topNudgeDismissCoroutine(ttl, deliveryInfoConfig, this@HPCartV4VM) }
                         )
                 }
                 return
@@ -242,7 +242,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                         // surface for the same product cancels the other's pending request.
                         addToCartJobs[productId] = viewModelScope.launch(
                             ioContext,
-                            block = AddItemToCartV2Coroutine(this@HPCartV4VM, productV2, hpCartV2ItemWidgetConfig)
+                            block = { handleAddToCartCoroutine(productV2, hpCartV2ItemWidgetConfig) }
                         )
                     }
                 }
@@ -260,12 +260,12 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                         addToCartJobs[productId]?.cancel()
                         addToCartJobs[productId] = viewModelScope.launch(
                             ioContext,
-                            block = HorizontalAddToCartClickCoroutine(
+                            block = { HorizontalAddToCartClickCoroutine(
                                 widgetConfigs,
                                 this@HPCartV4VM,
                                 horizontalProductWidgetConfig,
                                 productV2
-                            )
+                            ) }
                         )
 
                         // Analytics tracking
@@ -429,7 +429,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
             )?.get("Endpoint")?.asString
             viewModelScope.launch(
                 ioContext,
-                block = HandleSamplingRailClickedCoroutine(this@HPCartV4VM, endpoint)
+                block = { endpoint?.let { handleSamplingRailClicked(it) } }
             )
         } else {
             redirectionLiveData.value =
@@ -478,7 +478,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
             deleteCartEvent.value = true
             // Perform delete
             viewModelScope.launch(
-                context = ioContext, block = ClearCartSuspendLambda(this@HPCartV4VM)
+                context = ioContext, block = { clearCart() }
             )
         } else if (action.actionType == "CART") {
             action.trackingParams.toJsonString()?.let { AnalyticsTracker.trackAction(it) }
@@ -562,7 +562,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
             if (cart?.cartIssues == null) {
                 viewModelScope.launch(
                     context = ioContext,
-                    block = ProceedToCheckoutCoroutine(this@HPCartV4VM)
+                    block = { proceedToCheckoutCoroutine(this@HPCartV4VM) }
                 )
                 checkoutStatus.value = interactor.buildCheckoutStatus(
                     false, widgetConfigs, pageState.bottomPageData?.cartSummary

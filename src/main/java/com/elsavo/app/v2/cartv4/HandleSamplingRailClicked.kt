@@ -50,7 +50,7 @@ suspend fun HPCartV4VM.handleSamplingRailClicked(railId: String) {
                 )
             } catch (e: Exception) { e.printStackTrace(); null }
             
-            HPResponse<Any>(data, null, headersToMap(raw.headers()))
+            HPResponse<Any>(data, null, raw.headers().headersToMap())
         } else {
             // Step 5: Build the error from the error body, or an empty one
             val optionalErrorBodyJson = raw.errorBody()?.string()
@@ -64,7 +64,7 @@ suspend fun HPCartV4VM.handleSamplingRailClicked(railId: String) {
                 requestType = url
                 errorCodeInt = raw.code()
             }
-            HPResponse<Any>(null, err, headersToMap(raw.headers()))
+            HPResponse<Any>(null, err, raw.headers().headersToMap())
         }
     } catch (e: Exception) {
         // Exceptions carry no response, so headers are null here.

@@ -46,7 +46,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
              * */
             viewModel.optionsInteractor.primaryInstrument = it
 
-            val paymentMethodType = it.getPaymentMethodTypeForPromo()
+            val paymentMethodType = it.paymentMethodTypeForPromo
             // The promo check for the new method type runs off the main thread on the view model's
             // dispatcher; the primary instrument is already set before it starts.
             viewModel.viewModelScope.launch(viewModel.dispatcher) {

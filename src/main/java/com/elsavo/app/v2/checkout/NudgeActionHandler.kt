@@ -15,18 +15,18 @@ class NudgeActionHandler(
         val interactor = vm.getInteractor() as PaymentOptionsInteractor
         val action = interactor
             .paymentResponse
-            ?.getNudge()
-            ?.getCta()
-            ?.getAction()
+            ?.nudge
+            ?.cta
+            ?.action
 
         if (action != null) {
             // Action data and tracking params are passed as JSON strings; success runs
             // CtaActionHandler with the same action and view model.
             RedirectionController.RedirectionRequest(
-                actionType = action.getActionType(),
-                actionData = GsonHolder.gson.toJson(action.getActionData()),
+                actionType = action.actionType,
+                actionData = GsonHolder.gson.toJson(action.actionData),
                 args = arrayOf(),
-                trackingParams = GsonHolder.gson.toJson(action.getTrackingParams()),
+                trackingParams = GsonHolder.gson.toJson(action.trackingParams),
                 actionCallback = RedirectionController.ActionCallback(
                     onFailure = null,
                     onSuccess = CtaActionHandler(action, vm)

@@ -12,7 +12,7 @@ class PaymentAmountProvider(
         val interactor = vm.getInteractor() as PaymentOptionsInteractor
         // Any missing link in the response chain gives 0.0, so "0.0" is posted rather than
         // nothing.
-        val payable = interactor.paymentResponse?.getToPayObject()?.getAmount() ?: 0.0
+        val payable = interactor.paymentResponse?.toPayObject?.amount ?: 0.0
         vm.errorMessage.value = payable.toString()
     }
 }

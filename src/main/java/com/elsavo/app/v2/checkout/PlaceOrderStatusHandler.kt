@@ -21,7 +21,7 @@ class PlaceOrderStatusHandler(
                 // so it is cancelled when the view model is cleared.
                 vm.viewModelScope.launch(
                     context = vm.dispatcher,
-                    block = InitiatePlaceOrderCoroutine(vm)
+                    block = { InitiatePlaceOrderCoroutine(vm).invoke() }
                 )
                 // Tracked right after the launch, without waiting for the order result.
                 BaseHPVM.trackEvent("hp_place_order_tap", "checkout_screen")

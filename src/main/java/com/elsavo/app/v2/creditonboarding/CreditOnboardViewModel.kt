@@ -10,6 +10,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpselectcreditplans.HPSelectCreditPlanItemWidgetConfig
+import androidx.lifecycle.viewModelScope
 
 class CreditOnboardViewModel(app: Application) : BaseHPVM<HPCreditOnboardingRepository,HPCreditOnboardInteractor>(app)
 {
@@ -44,7 +45,7 @@ class CreditOnboardViewModel(app: Application) : BaseHPVM<HPCreditOnboardingRepo
 
     init
     {
-        repository = HPCreditOnboardingRepository()
+        repository = HPCreditOnboardingRepository(viewModelScope)
         interactor = HPCreditOnboardInteractor()
     }
 

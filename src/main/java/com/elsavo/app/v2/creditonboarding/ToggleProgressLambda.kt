@@ -6,11 +6,11 @@ class ToggleProgressLambda(val activity:HPCreditOnboardScreensContainerActivity)
         // True shows the progress dialog and false dismisses it.
         if(booleanValue)
         {
-            activity.progressDialog().show()
+            activity.progressDialog.show()
         }
         else
         {
-            activity.progressDialog().dismiss()
+            activity.progressDialog.dismiss()
         }
     }
 }

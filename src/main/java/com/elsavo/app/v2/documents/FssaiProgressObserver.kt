@@ -8,9 +8,9 @@ class FssaiProgressObserver(private val activity: HpFssaiDetailsActivity) :
     override fun invoke(p1: Boolean) {
         val callee = activity
         if (p1) {
-            callee.progressBar.show()
+            callee.progressDialog.show()
         } else {
-            callee.progressBar.dismiss()
+            callee.progressDialog.dismiss()
         }
     }
 }

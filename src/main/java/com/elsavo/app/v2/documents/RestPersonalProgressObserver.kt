@@ -7,9 +7,9 @@ class RestPersonalProgressObserver(private val activity: HpRestPersonalDetailsAc
     (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         if (p1) {
-            activity.progressBar.show()
+            activity.progressDialog.show()
         } else {
-            activity.progressBar.dismiss()
+            activity.progressDialog.dismiss()
         }
     }
 }

@@ -16,7 +16,7 @@ import com.application.services.partner.R
 import com.application.services.partner.network.socket.LiveDataObserver
 import com.application.services.partner.screens.locationaudio.LocationAudioTouchListener
 import com.google.android.material.tabs.TabLayoutMediator
-import com.elsavo.app.databinding.LoginBinding
+import com.elsavo.app.databinding.FragmentPhoneLoginBaseBinding
 import com.elsavo.app.hpuikit.HPSimpleTwoFingerDoubleTapDetector
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
@@ -40,7 +40,7 @@ class HpLoginActivity : BaseHPActivity() {
      * Lazy, so the content view is set on first access; the logged-in branch of onCreate finishes
      * without ever inflating the layout.
      */
-    val binding: LoginBinding by lazy {
+    val binding: FragmentPhoneLoginBaseBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_hp_login_v2)
     }
     var loginJob: Job? = null
@@ -101,7 +101,7 @@ class HpLoginActivity : BaseHPActivity() {
     private inline fun setupBackground() {
         // Base white surface
         binding.loginCard.setCornerRadiusBackground(
-            backgroundColor = ContextCompat.getColor(this, R.color.white),
+            color = ContextCompat.getColor(this, R.color.white),
             cornerRadius = 20f.dpFloatToPx
         )
 

@@ -3,13 +3,13 @@ package com.elsavo.app.v2.login
 import android.text.Editable
 import android.view.View
 import com.application.services.partner.R
-import com.elsavo.app.databinding.LoginBinding
+import com.elsavo.app.databinding.FragmentPhoneLoginBaseBinding
 
 /**
  * Validates the phone field on each edit and shows a required, invalid or no error.
  */
 class PhoneValidationHandler(
-    private val binding: LoginBinding,
+    private val binding: FragmentPhoneLoginBaseBinding,
     private val loginActivity: HpLoginActivity
 ) : Function1<Editable?, Unit> {
     override fun invoke(editable: Editable?) {

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject
 import com.elsavo.app.databinding.LayoutItemRefundDetailsBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
-import com.elsavo.app.hpuikit.utilities.setBackgroundWithTopRightBottomCorners
+import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toStringOrNull
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.notification.utilities.RedirectionController
@@ -184,7 +184,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                                 cornerRadius.dpFloatToPx(), cornerRadius.dpFloatToPx(),
                                 cornerRadius.dpFloatToPx(), cornerRadius.dpFloatToPx()
                             )
-                            view.trailingIcon.setBackgroundWithTopRightBottomCorners(
+                            view.trailingIcon.setRoundedBackground(
                                 backgroundColor,
                                 radii,
                                 Color.parseColor(mode.status?.bgColor ?: "#F2F4F7"),

@@ -71,7 +71,7 @@ class OffersClickDispatcher(private val target: Any, private val caseId: Int) : 
                 15 -> { val f = target as HPPlusBottomSheet; f.handlePopupAction(CTAAction("DISMISS")); f.dismiss() }
                 16 -> { val f = target as HPReasonsBottomSheet; f.dismissAndClearAdapter() }
                 // Like the plus sheet, the click is handled first and the sheet dismissed after.
-                17 -> { val f = target as WidgetBottomSheet; f.handleClick(CTAAction("DISMISS")); f.dismiss() }
+                17 -> { val f = target as WidgetBottomSheet; f.handleCtaClick(CTAAction("DISMISS")); f.dismiss() }
                 18 -> { val f = target as ZPLOTPBottomSheet; f.dismiss() }
                 // Opens search suggestions tagged with the product details source and logs the tap
                 // with the same source.

@@ -23,7 +23,7 @@ fun deliveryPageLoaded(viewModel: OrderDetailsViewModel) {
     val isReturned = response?.getReturnStatus() != null
 
     /* Delivery Progress Items */
-    val statuses = deliveryTabData?.getOrderStatusHistory()
+    val statuses = deliveryTabData?.deliveryStatusHistory
     val progressWidgetConfigs = ArrayList<HPWidgetConfig>()
 
     statuses?.apply {
@@ -34,7 +34,7 @@ fun deliveryPageLoaded(viewModel: OrderDetailsViewModel) {
                 HPDeliveryStatusWidgetConfig(
                     deliveryStatus,
                     index == size - 1,
-                    isReturned, getOrNull(index + 1)?.getIsComplete()
+                    isReturned, getOrNull(index + 1)?.isComplete
                 )
             // Spacing depends on position, so list order decides layout.
             item.setVerticalSpacing(index)
@@ -48,16 +48,16 @@ fun deliveryPageLoaded(viewModel: OrderDetailsViewModel) {
     /* Contact Page */
     val title = "Can’t find what you’re looking for? Contact us here"
 
-    val chatDetails = deliveryTabData?.getChatDetails()
+    val chatDetails = deliveryTabData?.chatDetails
 
     // The contact number is null when no config is loaded yet.
-    val config = GetConfigTask.getConfig()?.getContactUs()
+    val config = GetConfigTask.getConfig()?.contactUs
 
     val deliveryInfo = HPOrderDetailsInteractor.OrderDetailDeliveryInfo(
         summaryOrderStatusInfo = info,
         orderStatusList = widgets,
         helpText = title,
-        helpPhoneNo = config?.getPhoneNumber(),
+        helpPhoneNo = config?.phoneNo,
         chatDetails
     )
 

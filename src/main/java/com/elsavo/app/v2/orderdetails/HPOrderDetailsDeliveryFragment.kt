@@ -52,7 +52,7 @@ class HPOrderDetailsDeliveryFragment : BaseHPFragment() {
         // Bound to the view lifecycle so updates stop once the view is destroyed.
         viewModel.deliveryInfoEvent.observe(viewLifecycleOwner, NpsChangeObserver(this@HPOrderDetailsDeliveryFragment, 2))
         // Load starts after the observer is registered, so an emission from it is delivered here.
-        viewModel.viewModelScope.launch(viewModel.dispatcher,block = DeliveryPageLoadedCoroutine(viewModel))
+        viewModel.viewModelScope.launch(viewModel.dispatcher,block = { deliveryPageLoaded(viewModel) })
 
     }
 }

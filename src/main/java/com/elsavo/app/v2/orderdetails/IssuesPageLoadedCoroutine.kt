@@ -96,7 +96,7 @@ suspend fun OrderDetailsViewModel.issuesPageLoaded() {
         arrivalTimeText = CTA(text = refundPolicyText),
         viewMoreWidgets = viewMoreWidgets,
         viewMoreTitle = "For any other issue, contact us.",
-        contactNumber = GetConfigTask.config?.contactUs?.phoneNumber,
+        contactNumber = GetConfigTask.config?.contactUs?.phoneNo,
         expandedViewMore = tickets.isEmpty(),
         chatDetails = issuesTabData?.chatDetails,
     )

@@ -212,7 +212,7 @@ class OrderDetailsViewModel(val app: Application) :
             "ACTION_REPORT_ISSUES_SELECT_PRODUCT_CHECKBOX_CLICK" -> {
                 val item = input as? HPReportIssuesItemWidgetConfig
                 viewModelScope.launch(launchContext) {
-                    ProductCheckboxClickJob(item)
+                    productCheckboxClick(item)
                 }
             }
 
@@ -238,7 +238,7 @@ class OrderDetailsViewModel(val app: Application) :
                     val url = config.url ?: return
                     progressEvent.value = true
                     viewModelScope.launch(launchContext) {
-                        HandleImageCrossClickCoroutine(url)
+                        handleImageCrossClickCoroutine(this@OrderDetailsViewModel, url)
                     }
                 }
             }

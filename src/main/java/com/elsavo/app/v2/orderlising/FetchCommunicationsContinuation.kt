@@ -9,12 +9,12 @@ suspend fun OrderListingVM.fetchCommunicationsMessage(){
 
     val page = "order_history"
     // A null result gives a null response, which clears any message shown earlier.
-    val pageResponse = requireRepository().fetchOrderHistoryMessage(page).data as CommunicationsPOJO?
+    val pageResponse = getRepository().fetchOrderHistoryMessage(page).data as CommunicationsPOJO?
     val communicationsResponse = pageResponse?.response
 
 
     communicationsLiveData.value = communicationsResponse
 
     // communication is also kept on the interactor
-    requireInteractor().communications = communicationsResponse
+    getInteractor().communications = communicationsResponse
 }

@@ -56,7 +56,7 @@ class OrderListingVM(app: Application) :
         when (actionName) {
             "action_order_history_item_checkbox_click" -> {
                 viewModelScope.launch(ioContext) {
-                    PayableAmountCheckboxClickCoroutine(widget as HPOrderHistoryItemWidgetConfig)
+                    (widget as HPOrderHistoryItemWidgetConfig).payableAmountCheckboxClickCoroutine(this@OrderListingVM)
                 }
             }
             "action_order_history_item_click" -> {
@@ -94,7 +94,7 @@ class OrderListingVM(app: Application) :
                 orderWidgetsLiveData.value = orderWidgets.extractWidgetConfigs()
 
                 viewModelScope.launch(ioContext) {
-                    FilterClickCoroutine(shouldAdd)
+                    filterClickCoroutine(shouldAdd)
                 }
 
                 // Runs on the calling thread right after FilterClickCoroutine is launched, so the
@@ -104,19 +104,19 @@ class OrderListingVM(app: Application) :
 
             "action_order_history_item_rate_click" -> {
                 viewModelScope.launch(ioContext) {
-                    OrderRatingClickCoroutine(widget as HPOrderHistoryItemWidgetConfig)
+                    (widget as HPOrderHistoryItemWidgetConfig).orderRatingClickCoroutine(this@OrderListingVM)
                 }
             }
 
             "action_order_history_item_reorder_click" -> {
                 viewModelScope.launch(ioContext) {
-                    ReorderClickCoroutine(widget as HPOrderHistoryItemWidgetConfig)
+                    (widget as HPOrderHistoryItemWidgetConfig).reorderClickCoroutine(this@OrderListingVM)
                 }
             }
 
             "action_order_history_item_ticket_click" -> {
                 viewModelScope.launch(ioContext) {
-                    TicketClickCoroutine(widget as HPOrderHistoryItemWidgetConfig)
+                    (widget as HPOrderHistoryItemWidgetConfig).ticketClickCoroutine(this@OrderListingVM)
                 }
             }
 
@@ -167,7 +167,7 @@ class OrderListingVM(app: Application) :
         loadJob = viewModelScope.launch(ioContext) {
             loadingState.value = null
             // Requests only page 1 with 20 orders.
-            val pageResponse = requireRepository().getOrders(
+            val pageResponse = getRepository().getOrders(
                 BaseHPVM.getOutletId(),
                 1,
                 orderType,
@@ -175,7 +175,7 @@ class OrderListingVM(app: Application) :
             )
 
             val response = pageResponse.first?.listOfOrderDetail
-            val paymentOptions = requireRepository().getHPPaymentOptions(BaseHPVM.getOutletId()).first
+            val paymentOptions = getRepository().getHPPaymentOptions(BaseHPVM.getOutletId()).first
             // Orders are shown only when both the orders and the payment options are present;
             // otherwise the error from the orders response is emitted, which may be null if only
             // the payment options failed.

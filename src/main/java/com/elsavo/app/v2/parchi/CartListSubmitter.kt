@@ -13,7 +13,7 @@ class CartListSubmitter(private val activity: HPParchiCartActivity) : (List<HPWi
             activity.isReady = true
             // Uses the activity's coroutine context inside its lifecycle scope, so the job is tied
             // to the activity.
-            activity.lifecycleScope.launch(activity.coroutineContext, block = SwipeItemCoroutine(activity, null))
+            activity.lifecycleScope.launch(activity.coroutineContext, block = { swipeItemCoroutine(activity) })
         }
     }
 }

@@ -5,6 +5,6 @@ package com.elsavo.app.v2.parchi
  */
 class LandingProgressToggler(private val activity: HPParchiLandingActivity) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {
-        if (show) activity.progressDialog().show() else activity.progressDialog().dismiss()
+        if (show) activity.progressDialog.show() else activity.progressDialog.dismiss()
     }
 }

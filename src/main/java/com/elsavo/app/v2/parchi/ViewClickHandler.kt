@@ -125,7 +125,7 @@ class ViewClickHandler(
                 val sheet = target as WidgetBottomSheet
                 // The DISMISS action is reported before dismissing, so the sheet's handler runs
                 // while it is still attached.
-                sheet.onCtaAction(CTAAction("DISMISS"))
+                sheet.handleCtaClick(CTAAction("DISMISS"))
                 sheet.dismiss()
             }
             11 -> {

@@ -4,7 +4,7 @@ class LoadingDialogToggle(private val activity: HPPaymentV2Activity) : (Boolean)
 
     override fun invoke(isLoading: Boolean) {
         // Each call fetches the dialog from the activity before showing or dismissing it.
-        if (isLoading) activity.progressDialog().show()
-        else activity.progressDialog().dismiss()
+        if (isLoading) activity.progressDialog.show()
+        else activity.progressDialog.dismiss()
     }
 }

@@ -12,7 +12,7 @@ internal class FullPageExpressLaunchAction(
         // The job is kept on the activity so the auto-close coroutine can be reached later.
         activity.job = activity.lifecycleScope.launch(
             context = activity.coroutineContext,
-            block = FullPageExpressAutoCloseCoroutine(data, activity)
+            block = { FullPageExpressAutoCloseCoroutine(data, activity).run() }
         )
     }
 }

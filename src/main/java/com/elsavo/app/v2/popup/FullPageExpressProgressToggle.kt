@@ -4,8 +4,8 @@ internal class FullPageExpressProgressToggle(private val activity: HPFullPageExp
     override fun invoke(show: Boolean) {
         // True shows the activity's progress dialog and false dismisses it.
         if (show)
-            activity.progressDialog().show()
+            activity.progressDialog.show()
         else
-            activity.progressDialog().dismiss()
+            activity.progressDialog.dismiss()
     }
 }

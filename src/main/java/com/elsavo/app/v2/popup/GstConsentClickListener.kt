@@ -14,7 +14,7 @@ class GstConsentClickListener(
         sheet.parentFragmentManager.setFragmentResult(
             "fragment_result_universal_bs_request_key",
             Bundle().apply {
-                putParcelable("fragment_result_universal_bs_data_key", data?.cta?.action)
+                putParcelable("fragment_result_universal_bs_data_key", data?.CTA?.action)
             }
         )
         sheet.dismiss()

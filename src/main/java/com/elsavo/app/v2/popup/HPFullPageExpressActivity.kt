@@ -21,6 +21,7 @@ import com.elsavo.app.v2.parchi.ViewClickHandler
 import com.elsavo.network.GsonHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class HPFullPageExpressActivity : BaseHPActivity() {
     lateinit var viewModel: HPPopupVM
@@ -117,12 +118,9 @@ class HPFullPageExpressActivity : BaseHPActivity() {
                         setOnClickListener(ClickDispatcher2(23, expressData, context))
                     }
 
-                    kotlinx.coroutines.g_2.g(
-                        l0.f0(this@HPFullPageExpressActivity),
+                    l0.f0(this@HPFullPageExpressActivity).launch(
                         coroutineContext,
-                        null,
-                        FullPageExpressRevealCoroutine(expressData, binding, null),
-                        2
+                        block = { revealFullPageExpressButton(expressData, binding) }
                     )
                 }
             }

@@ -14,9 +14,9 @@ class TPTPopupRedirectAction(
     RedirectionController.handleFragmentAction(
       sheet,
       RedirectionRequest(
-        actionType = data.secondaryCTA.action?.actionType,
-        actionData = JsonUtils.toJsonString(data.secondaryCTA.action?.actionData),
-        trackingParams = JsonUtils.toJsonString(data.secondaryCTA.action?.trackingParams)
+        actionType = data.secondaryCTA?.action?.actionType,
+        actionData = JsonUtils.toJsonString(data.secondaryCTA?.action?.actionData),
+        trackingParams = JsonUtils.toJsonString(data.secondaryCTA?.action?.trackingParams)
       )
     )
   }

@@ -108,15 +108,15 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
         val subHeading = popupData?.subHeading
         binding.iconTextView4.text = subHeading
 
-        val ctaName = popupData?.cta?.text
+        val ctaName = popupData?.CTA?.text
         binding.iconTextView3.text = ctaName
 
-        val ctaTextColor = popupData?.cta?.textColor.nullIfBlankSafe()
+        val ctaTextColor = popupData?.CTA?.textColor.nullIfBlankSafe()
         // A blank or missing color falls back to white; a non-blank value that is not a valid
         // color string makes parseColor throw.
         binding.iconTextView3.setTextColor(Color.parseColor(ctaTextColor ?: "#FFFFFF"))
 
-        val ctaBgColor = popupData?.cta?.bgColor.nullIfBlankSafe()
+        val ctaBgColor = popupData?.CTA?.bgColor.nullIfBlankSafe()
         // A missing CTA background falls back to the red shade, drawn with a 12dp corner radius
         // and no stroke.
         binding.iconTextView3.setCornerRadiusBackground(
@@ -126,12 +126,12 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
             null
         )
 
-        val closeCta = popupData?.secondaryCta?.text
+        val closeCta = popupData?.secondaryCTA?.text
         binding.iconTextView2.setIcon(
             iconCode = closeCta,
-            iconColor = popupData?.secondaryCta?.textColor ?: "#EF4F5F",
-            url = popupData?.secondaryCta?.imageURL,
-            isVisible = !popupData?.secondaryCta?.text.orEmpty().isBlank(),
+            iconColor = popupData?.secondaryCTA?.textColor ?: "#EF4F5F",
+            url = popupData?.secondaryCTA?.imageURL,
+            isVisible = !popupData?.secondaryCTA?.text.orEmpty().isBlank(),
             )
 
         binding.frameLayout.setCornerRadiusBackground(

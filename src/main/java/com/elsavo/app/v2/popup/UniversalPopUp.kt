@@ -78,23 +78,23 @@ class UniversalPopUp : DialogFragment() {
         HPIconTextView.setData(binding.subHeaderHitv, bundle?.subHeading, isVisible = bundle?.subHeading.isNullOrBlank().not())
 
         binding.tagView.apply {
-            setText(bundle?.cta?.text)
-            visibility = bundle?.cta?.text.isNullOrBlank().not().toVisibility()
+            setText(bundle?.CTA?.text)
+            visibility = bundle?.CTA?.text.isNullOrBlank().not().toVisibility()
             // A missing colour falls back to a default, but a malformed colour string throws from
             // parseColor.
-            setTextColor(Color.parseColor(bundle?.cta?.textColor ?: "#FFFFFF"))
-            setCornerRadiusBackground(Color.parseColor(bundle?.cta?.bgColor ?: "#EF4F5F"), dpFloatToPx(12.0f), null, null)
+            setTextColor(Color.parseColor(bundle?.CTA?.textColor ?: "#FFFFFF"))
+            setCornerRadiusBackground(Color.parseColor(bundle?.CTA?.bgColor ?: "#EF4F5F"), dpFloatToPx(12.0f), null, null)
         }.setOnViewClick {
             // Sends the CTA action to the parent as a fragment result before dismissing; the
             // action may be null.
-            parentFragmentManager.setFragmentResult("fragment_result_universal_popup_request_key", Bundle().apply { putParcelable("fragment_result_universal_popup_data_key", bundle?.cta?.action) })
+            parentFragmentManager.setFragmentResult("fragment_result_universal_popup_request_key", Bundle().apply { putParcelable("fragment_result_universal_popup_data_key", bundle?.CTA?.action) })
             dismiss()
         }
 
         binding.infoView.run {
-            setText(bundle?.secondaryCta?.text)
-            visibility = bundle?.secondaryCta?.text.isNullOrBlank().not().toVisibility()
-            setTextColor(Color.parseColor(bundle?.secondaryCta?.textColor ?: "#EF4F5F"))
+            setText(bundle?.secondaryCTA?.text)
+            visibility = bundle?.secondaryCTA?.text.isNullOrBlank().not().toVisibility()
+            setTextColor(Color.parseColor(bundle?.secondaryCTA?.textColor ?: "#EF4F5F"))
             setOnClickListener(DispatchingClickListener(19, this@UniversalPopUp, bundle))
         }
 

@@ -224,7 +224,7 @@ class DispatchingCallback(
                             viewModel.canLoadMore = canLoadMore
                             viewModel.colorData.value = bgColor
                             nitroOverlayData.value = NitroOverlayData().apply {
-                                overlayType = 0
+                                bottomOffset = 0
                             }
 
                             viewModel.headerData.value = headerData ?: layout?.header
@@ -335,21 +335,21 @@ class DispatchingCallback(
                         // With a network present, the error screen uses type 1 and one retry
                         // handler; offline uses type 0 and another.
                         if (NetworkUtils.isNetworkAvailable()) {
-                            overlayData.noContentViewData.type = 1
-                            overlayData.refreshClickListener = CallbackDispatcher(viewModel, 12)
+                            overlayData.noContentData.type = 1
+                            overlayData.clickListener = CallbackDispatcher(viewModel, 12)
                         } else {
-                            overlayData.noContentViewData.type = 0
-                            overlayData.refreshClickListener = CallbackDispatcher2(viewModel, 24)
+                            overlayData.noContentData.type = 0
+                            overlayData.clickListener = CallbackDispatcher2(viewModel, 24)
                         }
-                        overlayData.progressBarType = 5
-                        overlayData.overlayType = 1
+                        overlayData.topOffset = 5
+                        overlayData.bottomOffset = 1
                         nitroOverlayData.value = overlayData
                     }
                     2 -> {
                         nitroOverlayData.value = NitroOverlayData().apply {
-                            overlayType = 2
-                            progressBarType = 1
-                            sizeType = 1
+                            bottomOffset = 2
+                            topOffset = 1
+                            spanCount = 1
                         }
                     }
                 }

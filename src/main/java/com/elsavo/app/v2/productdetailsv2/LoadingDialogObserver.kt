@@ -9,7 +9,7 @@ class LoadingDialogObserver(private val fragment: HPProductDetailsV2Fragment):
      * exists.
      */
     override fun invoke(loading: Boolean) {
-        if (loading) fragment.getLoadingDialog()?.show()
-        else fragment.getLoadingDialog()?.dismiss()
+        if (loading) fragment.getProgressDialog()?.show()
+        else fragment.getProgressDialog()?.dismiss()
     }
 }

@@ -53,7 +53,6 @@ import com.elsavo.app.v2.widgets.hprewards.HPRewardsWidgetConfig
 import com.elsavo.app.v2.widgets.hpshopbycategory.HPShopCatWidgetConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import kotlinx.coroutines.async
-import kotlinx.coroutines.g_2
 import kotlinx.coroutines.launch
 
 class HPServiceableFragment:BaseHPFragment() {
@@ -289,7 +288,7 @@ class HPServiceableFragment:BaseHPFragment() {
         // before a new one may be started below, so two refreshes never write widget state at
         // once.
         if (parentViewModel.refreshHomePageJob?.isActive == true) {
-            parentViewModel.refreshHomePageJob?.let { g_2.e(it) }
+            parentViewModel.refreshHomePageJob?.let { it.cancel() }
             parentViewModel.refreshHomePageJob?.cancel(null)
         }
 

@@ -14,7 +14,7 @@ class HeaderBinder(private val sheet: HPSwitchOutletBottomSheet) : (InvalidState
             subHeaderHitv.setData(text = header?.subHeading, isVisible = header?.subHeading.isNullOrBlank().not())
             mediaHpmv.bindMedia(imageOrLottieUrl = header?.imagePath)
             // The media view is shown only when an image path is present.
-            a_2.B(header?.imagePath.isNullOrBlank().not(), mediaHpmv)
+            a_2.setViewVisibility(header?.imagePath.isNullOrBlank().not(), mediaHpmv)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.utilities
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.play.core.ktx.i_2
+import com.google.android.play.core.ktx.AppUpdateResult
 import com.elsavo.app.v2.widgets.hpappupdate.HPAppUpdateWidgetConfig
 import kotlinx.coroutines.launch
 
@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
  * Consumes each in-app update result and turns it into widget state and one-shot events on the
  * view model.
  */
-internal class AppUpdateResultObserver(private val viewModel: HPAppUpdateVM) : Function1<i_2, Unit> {
+internal class AppUpdateResultObserver(private val viewModel: HPAppUpdateVM) : Function1<AppUpdateResult, Unit> {
 
-    override fun invoke(appUpdateResult: i_2) {
+    override fun invoke(appUpdateResult: AppUpdateResult) {
         // Cancels any job still applying an earlier result, so a stale result cannot overwrite the
         // state set for a newer one.
         viewModel.updateJob?.cancel()
@@ -24,7 +24,7 @@ internal class AppUpdateResultObserver(private val viewModel: HPAppUpdateVM) : F
                     when {
                         // Only an available result whose nested code is 0 counts as an update to
                         // offer; any other available result falls through to the final branch.
-                        appUpdateResult is i_2.a_2 && appUpdateResult.b.c == 0 -> {
+                        appUpdateResult is AppUpdateResult.Available && appUpdateResult.updateInfo.installStatus() == 0 -> {
                             // Update available case
 
                             retrievingInfo.showUpdates = true
@@ -35,22 +35,22 @@ internal class AppUpdateResultObserver(private val viewModel: HPAppUpdateVM) : F
                                 // A forced update starts the download at once with request code 98
                                 // instead of waiting for the user to tap the widget.
                                 if (it.isForceUpdate == true) {
-                                    (retrievingInfo.result as? i_2.a_2)?.let { appUpdateInfo ->
+                                    (retrievingInfo.result as? AppUpdateResult.Available)?.let { appUpdateInfo ->
                                         updateDownloadEvent.value =
-                                            HPAppUpdateVM.StartAppUpdateInfo(98, appUpdateInfo)
+                                            HPAppUpdateVM.HPStartAppUpdateInfo(98, appUpdateInfo)
                                     }
                                 }
                             }
 
-                            GetConfigTask.getConfig()?.inAppUpdate?.trackingData?.let {
+                            GetConfigTask.getConfig()?.inAppUpdate?.displayTrackingParams?.let {
                                 AnalyticsTracker.trackClickEvent(it)
                             }
                         }
-                        appUpdateResult is i_2.c_2 -> {
+                        appUpdateResult is AppUpdateResult.InProgress -> {
                             // update is downloading
 
-                            val totalBytes: Long = appUpdateResult.a.e()
-                            val processedBytes: Long = appUpdateResult.a.a()
+                            val totalBytes: Long = appUpdateResult.installState.totalBytesToDownload()
+                            val processedBytes: Long = appUpdateResult.installState.bytesDownloaded()
 
                             var progress = 0
                             // Guards against a zero total before the size is known; progress stays
@@ -64,14 +64,14 @@ internal class AppUpdateResultObserver(private val viewModel: HPAppUpdateVM) : F
 
                             uiInfoEvent.value = info
                         }
-                        appUpdateResult is i_2.b_2 -> {
+                        appUpdateResult is AppUpdateResult.Downloaded -> {
                             // update is downloaded
 
                             if (retrievingInfo.showUpdates == true) {
                                 info.config?.updateStatus =
                                     HPAppUpdateWidgetConfig.UpdateStatus.Downloaded
                                 uiInfoEvent.value = info
-                            } else (installEvent as MutableLiveData<i_2>).value = appUpdateResult
+                            } else (installEvent as MutableLiveData<AppUpdateResult>).value = appUpdateResult
                         }
                         else -> {
                             // update is not available or any other result

@@ -25,3 +25,13 @@ fun Int.dpToPx(): Int = dpIntToPxInt()
 fun Int.dpToPxInt(): Int = dpIntToPxInt()
 
 fun Float.dpToPxFloat(): Float = dpFloatToPx()
+
+/* The four conversions above in property form, as some callers read them. */
+
+val Float?.dpFloatToPx: Float get() = dpFloatToPx()
+
+val Float?.dpFloatToPxInt: Int get() = dpFloatToPxInt()
+
+val Int?.dpIntToPx: Float get() = dpIntToPx()
+
+val Int?.dpIntToPxInt: Int get() = dpIntToPxInt()

@@ -23,7 +23,7 @@ class HPAppUpdateVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>
     val startDownloadEvent = SingleLiveEvent<HPStartAppUpdateInfo?>()
     val installEvent       = SingleLiveEvent<AppUpdateResult.Downloaded?>()
     val showUpdatesEvent   = SingleLiveEvent<Boolean?>()
-    val appUpdateInfoEvent = SingleLiveEvent<com.google.android.play.core.appupdate.b_2?>()
+    val appUpdateInfoEvent = SingleLiveEvent<com.google.android.play.core.appupdate.AppUpdateManager?>()
 
     var updateJob: Job? = null
     val retrievingInfo = RetrievingAppUpdateInfo()

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.viewholders
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import com.elsavo.app.databinding.AdapterItemBgBinding
+import com.elsavo.app.databinding.LinearRootBinding
 import com.elsavo.app.v2.adapter.OnItemClickListener
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
@@ -12,7 +12,7 @@ class BackgroundItemViewHolder(val binding: ViewDataBinding, val listener: OnIte
 
     override fun bind(o: Any?) {
         val bg = o as BgDetails
-        val containerLlc = (binding as AdapterItemBgBinding).containerLlc
+        val containerLlc = (binding as LinearRootBinding).root
         // Height is given in dp and converted to whole pixels here; margins below are passed
         // through as raw pixel values.
         containerLlc.layoutParams.height = dpFloatToPxInt(bg.height)

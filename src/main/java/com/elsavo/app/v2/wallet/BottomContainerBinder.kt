@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.atom.HPIconTextView
-import com.elsavo.app.hpuikit.utilities.setRoundRectBackground
+import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.parseColorOrNull
@@ -29,7 +29,7 @@ internal class BottomContainerBinder(private val activity: HPWalletDetailActivit
       val corners = 20f.dpFloatToPx()
       val stroke = "#E6E9EF".parseColorOrNull()
       // Only the first four radii (two corners) are rounded by 20dp, leaving the other two square.
-      activity.binding.layout.setRoundRectBackground(
+      activity.binding.layout.setRoundedBackground(
           ContextCompat.getColor(activity.binding.layout.context, R.color.white),
           floatArrayOf(corners, corners, corners, corners, 0f, 0f, 0f, 0f),
           stroke,

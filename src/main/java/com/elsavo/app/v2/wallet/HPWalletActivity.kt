@@ -26,8 +26,8 @@ class HPWalletActivity : BaseHPActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // Reading binding.value here inflates the layout, so the container id exists before the
         // fragment is attached to it.
-        transaction.k(fragment, null, binding.value.fragmentContainer.id)
-        transaction.o(false)
+        transaction.add(binding.value.fragmentContainer.id, fragment, null)
+        transaction.commit()
     }
 
     override fun applyHeaderColor(useGradient: Boolean, data: GradientColorData?) {

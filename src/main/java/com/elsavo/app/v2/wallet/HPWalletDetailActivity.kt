@@ -30,14 +30,14 @@ class HPWalletDetailActivity : BaseHPActivity() {
         const val REQUEST_CODE_CLOSE = 0
     }
     
-    val binding: Lazy<WalletBinding> = lazy {
+    val binding: WalletBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_hp_wallet_detail)
     }
 
     lateinit var viewModel: WalletVM
     lateinit var widgetAdapter: HPWidgetAdapter
     
-    private val getBinding get() = binding.value
+    private val getBinding get() = binding
 
     /**
      * Any result for REQUEST_CODE_CLOSE finishes this screen whatever the resultCode, and other
@@ -87,23 +87,23 @@ class HPWalletDetailActivity : BaseHPActivity() {
         }
 
         viewModel.run {
-            walletWidgets.observe(this@HPWalletDetailActivity, FunctionObserver(SubmitOrUpdateAction(this@HPWalletDetailActivity)))
-            progressEvent.observe(this@HPWalletDetailActivity, FunctionObserver(HandleProgressAction(this@HPWalletDetailActivity)))
-            walletEvent.observe(this@HPWalletDetailActivity, FunctionObserver(UpdateWalletAction(this@HPWalletDetailActivity)))
-            errorBundleEvent.observe(this@HPWalletDetailActivity, FunctionObserver(ShowErrorBundleAction(this@HPWalletDetailActivity)))
-            toastEvent.observe(this@HPWalletDetailActivity, FunctionObserver(ShowToastAction(this@HPWalletDetailActivity)))
-            errorDisplayEvent.observe(this@HPWalletDetailActivity, FunctionObserver(DisplayErrorAction(this@HPWalletDetailActivity)))
-            amountValidEvent.observe(this@HPWalletDetailActivity, FunctionObserver(UpdateLoadingAction(this@HPWalletDetailActivity)))
-            errorMessageEvent.observe(this@HPWalletDetailActivity, FunctionObserver(UpdateMessageAction(this@HPWalletDetailActivity)))
-            topUpRailEvent.observe(this@HPWalletDetailActivity, FunctionObserver(RechargeRequestAction(this@HPWalletDetailActivity)))
-            redirectEvent.observe(this@HPWalletDetailActivity, FunctionObserver(PerformRedirectionAction(this@HPWalletDetailActivity)))
-            toolbarDataEvent.observe(this@HPWalletDetailActivity, FunctionObserver(SetHeaderDataAction(this@HPWalletDetailActivity)))
-            bottomContainerEvent.observe(this@HPWalletDetailActivity, FunctionObserver(SetPaymentDataAction(this@HPWalletDetailActivity)))
-            rechargeResponseEvent.observe(this@HPWalletDetailActivity, FunctionObserver(TriggerPaymentHandlingAction(this@HPWalletDetailActivity)))
-            paymentAmountWithSourceEvent.observe(this@HPWalletDetailActivity, FunctionObserver(SetPaymentDataWithSourceAction(this@HPWalletDetailActivity)))
-            trackingEvent.observe(this@HPWalletDetailActivity, FunctionObserver(ProcessOrderDataAction(this@HPWalletDetailActivity)))
-            placeOrderStatusEvent.observe(this@HPWalletDetailActivity, FunctionObserver(SetOrderStatusAction(this@HPWalletDetailActivity)))
-            refreshEvent.observe(this@HPWalletDetailActivity, FunctionObserver(ResetPaymentHandlingAction(this@HPWalletDetailActivity)))
+            walletWidgets.observe(this@HPWalletDetailActivity, FunctionObserver(WalletListSubmitLambda(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            progressEvent.observe(this@HPWalletDetailActivity, FunctionObserver(WalletDetailProgressHandler(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            walletEvent.observe(this@HPWalletDetailActivity, FunctionObserver(WalletDetailWalletHandler(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            errorBundleEvent.observe(this@HPWalletDetailActivity, FunctionObserver(WalletDetailErrorBundleHandler(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            toastEvent.observe(this@HPWalletDetailActivity, FunctionObserver(WalletDetailToastHandler(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            errorDisplayEvent.observe(this@HPWalletDetailActivity, FunctionObserver(WalletDetailErrorDisplay(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            amountValidEvent.observe(this@HPWalletDetailActivity, FunctionObserver(WalletLoadingObserver(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            errorMessageEvent.observe(this@HPWalletDetailActivity, FunctionObserver(WalletMessageObserver(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            topUpRailEvent.observe(this@HPWalletDetailActivity, FunctionObserver(TopUpRailObserver(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            redirectionEvent.observe(this@HPWalletDetailActivity, FunctionObserver(RedirectionLambda(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            toolbarDataEvent.observe(this@HPWalletDetailActivity, FunctionObserver(QuickLinksToolbarBinder(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            bottomContainerEvent.observe(this@HPWalletDetailActivity, FunctionObserver(BottomContainerBinder(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            rechargeResponseEvent.observe(this@HPWalletDetailActivity, FunctionObserver(PaymentTriggerLambda(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            paymentAmountWithSourceEvent.observe(this@HPWalletDetailActivity, FunctionObserver(PaymentAmountWithSourceLambda(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            trackingEvent.observe(this@HPWalletDetailActivity, FunctionObserver(PaymentAmountLambda(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            placeOrderStatusEvent.observe(this@HPWalletDetailActivity, FunctionObserver(PlaceOrderStatusLambda(this@HPWalletDetailActivity) as (Any?) -> Unit))
+            refreshEvent.observe(this@HPWalletDetailActivity, FunctionObserver(PlaceOrderResetLambda(this@HPWalletDetailActivity) as (Any?) -> Unit))
         }
 
         // Arguments must reach the view model before loadWallet(true), which may depend on them.
@@ -175,15 +175,14 @@ class HPWalletDetailActivity : BaseHPActivity() {
             // cancelled with the view model, not with this activity.
             viewModel.viewModelScope.launch(
                 viewModel.ioDispatcher,
-                block = WalletDetailsLoader(
+                block = { WalletDetailsLoader(
                     viewModel,
                     false,
                     SignedInUserCache.signedInUserResponse?.account?.accountId,
                     viewModel.rechargeAmount,
                     instrument?.paymentMethodId,
                     instrument?.paymentMethodType,
-                    null
-                )
+                )() }
             )
         } else {
             viewModel.selectedInstrument = instrument

@@ -101,7 +101,7 @@ lateinit var tabsViewModel: HPTabsVM
   binding.recyclerView.apply {
    layoutManager = this@HPWalletFragment.layoutManager
    adapter = recyclerAdapter
-   k(scrollListener)
+   addOnScrollListener(scrollListener)
   }
 
   // Observers use viewLifecycleOwner so they are removed when the view is destroyed and are not
@@ -167,7 +167,7 @@ lateinit var tabsViewModel: HPTabsVM
 
   viewModel.resetTransactions()
 
-  binding.appBar.a(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+  binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
    // fraction of the app bar that is collapsed
    val alpha = -verticalOffset.toFloat() / appBarLayout.totalScrollRange
    // When totalScrollRange is 0 and the offset is 0, the division gives NaN, so the alpha is left

@@ -122,7 +122,7 @@ class WalletActivityV2: BaseHPActivity() {
             adapter = listAdapter
             // The scroll listener is created lazily and shares the layout manager that this list
             // uses.
-            k(scrollListener)
+            addOnScrollListener(scrollListener)
         }
 
         setPageName("wallet")
@@ -223,7 +223,7 @@ class WalletActivityV2: BaseHPActivity() {
         // is missed.
         viewModel.resetTransactions()
 
-        binding.appBar.a(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             // fraction of the app bar that is collapsed
             val alpha = -verticalOffset.toFloat() / appBarLayout.totalScrollRange
 

@@ -82,7 +82,7 @@ class WalletDetailsLoader(
             }
 
             viewModel.toolbarDataEvent
-                .j(paymentOptions.toolbarData)
+                .setValue(paymentOptions.toolbarData)
 
             viewModel.getInteractor()
             // The bottom container is built only when its data is non-empty; otherwise null is
@@ -100,7 +100,7 @@ class WalletDetailsLoader(
                     }
 
             viewModel.bottomContainerEvent
-                .j(bottomContainerDataInfo)
+                .setValue(bottomContainerDataInfo)
 
             // Build button state using helper
             val status =
@@ -116,6 +116,6 @@ class WalletDetailsLoader(
         // Loading is set false again here, which repeats the value already posted above.
         viewModel.loadingEvent.setValue(false)
         viewModel.errorEvent
-            .j(error)
+            .setValue(error)
     }
 }

@@ -21,7 +21,7 @@ class WalletFragmentObserver2(private val fragment: HPWalletFragment, private va
             2 -> {
                 // Scrolls the list back to the top and resets the scroll listener so paging starts
                 // over.
-                fragment.binding.recyclerView.u0(0)
+                fragment.binding.recyclerView.scrollToPosition(0)
                 val scrollListener = fragment.scrollListener.value
                 scrollListener.reset()
             }

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.baseinterface
 
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.ZV2ImageTextSnippetType31Data
 import androidx.media3.common.Player
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerEventData
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
@@ -300,6 +301,17 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.lang.ref.WeakReference
 import java.util.Date
+import androidx.databinding.ObservableBoolean
+import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
+import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.DeliveryInstructionsV2Data
+import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ZV2ResCardVideoData11
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardVideoData3
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
  * every snippet type (SnippetTypeAggregate) and, for the video snippets, the player's events.
@@ -426,8 +438,8 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onImageTextType26ItemViewed(item: ImageTextSnippetDataType26?)
     fun onImageTextType2Click(item: ImageTextSnippetDataType2?)
     override fun onImageTextType2V2Click(item: V2ImageTextSnippetDataType2?)
-    fun onImageTextType30Click(item: ImageTextSnippetDataType30?)
-    fun onImageTextType30RightButtonClick(item: ImageTextSnippetDataType30?)
+    override fun onImageTextType30Click(item: ImageTextSnippetDataType30?)
+    override fun onImageTextType30RightButtonClick(item: ImageTextSnippetDataType30?)
     fun onImageTextType30RightIconClick(data: ActionItemData?)
     fun onImageTextType31Click(item: ImageTextSnippetDataType31?)
     fun onImageTextType3V2Click(item: V2ImageTextSnippetDataType3?)
@@ -657,4 +669,77 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
             }
         }
     }
+
+    // Callbacks of the snippets the payment pages render (PaymentsSnippetInteractionProvider overrides them);
+    // a listener that does not handle one ignores it. setMuteState hands back the asked mute state;
+    // audio does not autoplay unless a listener says so.
+    fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?) {}
+    fun onRequestPaymentAssistanceButtonClicked(actionItemData: ActionItemData?) {}
+    fun onSubtextLinkClicked(actionItemData: ActionItemData?, isSelected: Boolean?) {}
+    fun onImageClicked(actionItemData: ActionItemData?, isSelected: Boolean?) {}
+    fun onInfoIconClick(adapterPosition: SnippetResponseData?, snippetResponseData: Int?) {}
+    fun onRightIconClicked(adapterPosition: SnippetResponseData?, iconData: Int?) {}
+    fun onRightIconClicked(actionItemData: ActionItemData?, iconData: Boolean?) {}
+    fun onInfoIconClicked(data: ImageTextSnippetDataType26?) {}
+    fun onLocationUpdated(actionItemData: ActionItemData?, data: DeliveryInstructionsV2Data?) {}
+    fun onOpenPermissionSettings() {}
+    fun onState3ButtonClicked(diningHelpTag: String?) {}
+    fun onMoreOptionCLick(actionItemData: ActionItemData?) {}
+    fun onTabSelected(position: Int) {}
+    fun onTicketDetailsInteracted(adapterPosition: Any?, tab: Int) {}
+    fun onTemplateSelectionButtonClicked(actionItemData: ActionItemData?) {}
+    fun onImageClicked(actionData: ActionItemData?) {}
+    fun onImageTextSnippet18RightIconClicked(actionItemData: ActionItemData?) {}
+    fun onImageTextSnippet18EditButtonClicked(actionItemData: ActionItemData?) {}
+    fun onRatingSnippetType1Interaction(data: RatingSnippetType1Data?, interactionType: String?) {}
+    fun onRatingSnippetType5Interaction(actionItemData: ActionItemData?, isSelected: Boolean?) {}
+    fun onPlayerStateChanged(adapterPosition: Boolean?, playWhenReady: Int, playbackState: Int) {}
+    fun onZDropdownAdapterDataSet(position: Int, dropdownData: DropdownData) {}
+    fun setMuteState(isMuted: Boolean): ObservableBoolean = ObservableBoolean(isMuted)
+    fun shouldAutoPlay(): Boolean = false
+    fun onState31ButtonClicked() {}
+    fun onNewInstructionTapped(data: DeliveryInstructionsV2Data) {}
+    fun onMastHeadScratchCardClickEvent(actionItemData: ActionItemData?) {}
+    fun onInstructionsEdited() {}
+    fun onInteractivePillCancelled() {}
+    fun onInteractivePillClicked(data: ActionItemData?) {}
+    fun onV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetType77Data?) {}
+    fun onRemoveInstructionTapped(data: DeliveryInstructionsV2Data, actionContext: ActionContext) {}
+    fun onV2ImageTextSnippetType69Interaction(v3MenuDialogCheckboxTitleData: V2ImageTextSnippetDataType69?) {}
+    fun onMenuDialogCheckboxClick(v2ImageTextSnippetDataType67Data: V2ImageTextSnippetType67Data?) {}
+    fun onInfoIconClicked(actionItemData: ActionItemData) {}
+    fun onRatingSnippetType41BottomButtonClicked(clickAction: ActionItemData?) {}
+    fun onRatingSnippetType41SubTextClicked(clickActionItem: ActionItemData?) {}
+    fun onRatingSnippetType41NormalRatingChangeApplied(rating: Int) {}
+    fun onRatingSnippetType41PrivateFeedbackButtonClicked(actionItemData: ActionItemData?) {}
+    fun onRatingSnippetType45BottomButtonClicked(clickAction: ActionItemData?) {}
+    fun onItemClicked(data: V3ImageTextSnippetDataType2) {}
+    fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) {}
+    fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {}
+    fun onMuteButtonClicked(data: ImageTextSnippetDataType15?, isMuted: Boolean) {}
+    fun onSnippetClicked(data: ImageTextSnippetDataType12?) {}
+    fun onSnippetClicked(data: ImageTextSnippetDataType15?) {}
+    // Callbacks of the page snippets that PaymentsSnippetInteractionProviderImpl handles.
+    fun onOnActionBGColorChanged(actionItemData: ActionItemData?) {}
+    fun onAccordion2SnippetType1PerformAction(action: ActionItemData?, title: String?, id: String?, searchTerm: String?) {}
+    fun onTransactionRowSnippetClicked(data: ActionItemData?) {}
+    fun onRepeatVideoClicked() {}
+    fun onMinimizeButtonInteracted(isMinimized: Boolean) {}
+    fun onPlayerExpandCollapseToggle(expandCollapse: Boolean) {}
+    fun onVideoErrorInteracted() {}
+    fun onCuration2PlaybackComplete() {}
+    fun onCurationV2VolumeToggled() {}
+    fun onReceiptSnippetType1InteractionHappened(interactionData: ActionItemData?) {}
+    fun onCustomImageTextSnippetClicked(data: ActionItemData?) {}
+    fun onCustomImageTextSnippetSelected(data: ActionItemData?) {}
+    fun onCustomImageTextSnippetCheckModeChanged(data: ActionItemData?) {}
+    fun onCollapseHeaderType5BreadcrumbClick(data: ActionItemData?) {}
+    fun onCollapseHeader5HowItWorksButtonClicked(data: ActionItemData?) {}
+    fun onUSPScrolled(actionItemData: ActionItemData?) {}
+    fun onWebViewError(isError: Boolean) {}
+    fun onWebViewEventTriggered(url: String?) {}
+    fun onLogoutButtonClicked() {}
+    fun onCrystalSnippet1(data: PostOrderReviewActionData?) {}
+    fun onItemAction(v2ImageTextType14Data: V2ImageTextSnippetDataType14, actionItemData: ActionItemData) {}
+    fun handleV2ImageTextSnippetType31SnippetInteracted(type: ZV2ImageTextSnippetType31Data?, data: ActionItemData?, list: MutableList<ActionItemData?>?) {}
 }

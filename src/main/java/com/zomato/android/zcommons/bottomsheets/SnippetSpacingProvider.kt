@@ -71,7 +71,7 @@ class SnippetSpacingProvider(
         // NoSpacingHolder zeroes every side and wins over all earlier rules. If view is not inside
         // an item, this step is skipped.
         parent.findContainingItemView(view)?.let {
-            val viewHldr = parent.P(it)
+            val viewHldr = parent.getChildViewHolder(it)
             if (viewHldr is NoSpacingHolder) {
                 left = zeroSpacing
                 right = zeroSpacing

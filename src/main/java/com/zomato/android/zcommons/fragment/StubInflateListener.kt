@@ -11,6 +11,7 @@ import kotlin.jvm.internal.k_2
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextSnippetViewHolder
+import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 
 class StubInflateListener(
     val kind : Int,
@@ -18,7 +19,7 @@ class StubInflateListener(
     val extra : Any?
 ) : ViewStub.OnInflateListener {
 
-    override fun onInflate(stub: ViewStub?, inflated: View?) {
+    override fun onInflate(stub: ViewStub?, inflated: View) {
         // kind 0 inflates a LazyStubFragment's stub, any other kind a carousel snippet's stub
         when(kind){
             // The fragment branch sets inflatedView before calling subclass hooks, so
@@ -39,7 +40,7 @@ class StubInflateListener(
 
             else -> {
                 target as V2ImageTextSnippetViewHolder
-                val data = extra as List<*>
+                val data = extra as List<MediaSnippetType1Data>
                 // Set before the view lookups, so it stays true even when a required view is
                 // missing and the exception below is thrown.
                 target.isPendingScroll = true

@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieTask
 import com.application.services.partner.R
 import com.zomato.android.zcommons.aerobar.AeroBarTrackingHelper
 import com.zomato.android.zcommons.init.CommonsFacade
+import kotlin.jvm.internal.k_2
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.ClassNameEventKey
@@ -64,7 +65,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
      */
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
         if (exception !is CancellationException) {
-            CommonsFacade.communicator.logAndPrintException(exception)
+            k_2.b.logAndPrintException(exception)
         }
     }
 
@@ -86,7 +87,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                     // Dismiss only if the page id matches
                     if (currentPageId == eventData.pageId) {
                         withContext(Dispatchers.Main) {
-                            finishSafely(activity)
+                            activity.finishSafely()
                         }
                     }
                 }
@@ -166,10 +167,10 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
             h()
             i()
 
-            b { animateOutAndFinish() }
+            setFailureListener { animateOutAndFinish() }
 
             try {
-                setAnimationListener(FullPageAnimatorListener(this@FullPageAnimationActivity, isError))
+                addAnimatorListener(FullPageAnimatorListener(this@FullPageAnimationActivity, isError))
 
                 val url: String? = pageData?.animation?.url
                     ?.takeIf { it.isNotBlank() }
@@ -178,9 +179,9 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                 // it, and the local file name and the timed dismiss are skipped.
                 val lottieTask: LottieTask<LottieComposition>? = url?.run {
 
-                    val task: LottieTask<LottieComposition> = LottieCompositionFactory.f(this@FullPageAnimationActivity, this)
+                    val task: LottieTask<LottieComposition> = LottieCompositionFactory.fromUrl(this@FullPageAnimationActivity, this)
 
-                    task.b { lottieView?.setComposition(it) }
+                    task.addListener { lottieView?.setComposition(it) }
 
                     // If the lottie task is valid, we dont need to proceed with setting the local animation data
                     task

@@ -7,7 +7,7 @@ class FullPageAnimatorListener(private val activity: FullPageAnimationActivity,
                                         private val runningFlag: Ref.BooleanRef) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {
         (activity.pageData?.animation?.letItLoop == true).takeIf { !it }?.let {
-            activity.lottieView?.c()
+            activity.lottieView?.cancelAnimation()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericForm
 
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -44,7 +45,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
     val blockerItemsData: MutableLiveData<List<BlockerItemData>> = blockerItemsLiveData
 
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key, this)
-    val formValues = LinkedHashMap<String, String?>()
+    val formValues = LinkedHashMap<String?, String?>()
 
     var requestParams: MutableMap<String, String> = LinkedHashMap()
 
@@ -157,10 +158,10 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
                     // connectivity (0); both offer the same retry.
                     if (NetworkUtils.isNetworkAvailable()) {
                         noContentData.type = 1
-                        clickListener = { fetchFormData() }
+                        clickListener = ViewClickListener { fetchFormData() }
                     } else {
                         noContentData.type = 0
-                        clickListener = { fetchFormData() }
+                        clickListener = ViewClickListener { fetchFormData() }
                     }
                     spanCount = 5
                     bottomOffset = 1

@@ -276,7 +276,7 @@ class GenericFormChangeObserver(val target: Any, val observerType: Int) : Change
                             isConnected = false
                             if (isLoading) {
                                 if (ChatSdkConfig.isTypingIndicatorEnabled && !isDisconnectHandled) {
-                                    isRefreshing.j(true)
+                                    isRefreshing.postValue(true)
                                 }
                                 try {
                                     with(ChatSdkInitializer.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager) {

@@ -42,7 +42,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
         when(branch) {
             0 -> with(activity) {
                 val data = changedModel as GenericFormResponse?
-                formPageViewModel?.run {
+                viewModel.run {
                     data?.pageLoadAction?.apply {
                         // A "dismiss_page" action also sets showEvent before the action itself is
                         // posted, so both observers see it on the same response.
@@ -58,7 +58,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                 AtomicLibUtils.providers
                     ?.getTracker()
                     ?.track(atomicResponse, null)
-                formPageViewModel.run {
+                viewModel.run {
                     val allSnippets = atomicResponse?.items
                     // Values from a previous response are dropped before repopulating, so fields
                     // absent from the new response leave no stale entries behind.
@@ -254,7 +254,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                     checkBox?.isChecked = getIsChecked() == true
                     // The checkbox state is stored as text; a null isChecked is saved as "null",
                     // not "false".
-                    formPageViewModel.formValues.put(id, getIsChecked().toString())
+                    viewModel.formValues.put(id, getIsChecked().toString())
                     title?.let {
                         checkBoxTitle?.apply {
                             bindText(
@@ -283,21 +283,21 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                         TextDataFactory.fromTextModel(
                             type = 35,
                             textModel =
-                            if (title?.text.isNullOrEmpty()) TextData(BaseGenericFormActivity.CREATE_BUSINESS_PROFILE_TITLE) else title,
+                            if (title?.text.isNullOrEmpty()) TextData(BaseGenericFormActivity.createBusinessProfileTitle) else title,
                             textColor = R.attr.color_text_default
                         )
                     )
                     image?.let {
                         // The header image URL is saved as a form value under THUMB_URL_KEY, so it
                         // is sent with the other fields.
-                        formPageViewModel.formValues.put(BaseGenericFormActivity.THUMB_URL_KEY, it.url)
+                        viewModel.formValues.put(BaseGenericFormActivity.thumbUrlKey, it.url)
                     }
                 }
             }
             
             else -> {
                 // Any branch other than 0 ignores the changed value and reloads the form.
-                activity.formPageViewModel.fetchFormData()
+                activity.viewModel.fetchFormData()
             }
         }
     }

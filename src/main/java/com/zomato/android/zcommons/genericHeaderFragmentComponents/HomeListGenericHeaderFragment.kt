@@ -178,7 +178,7 @@ open class HomeListGenericHeaderFragment :
                 context,
                 spanLayoutSizeLookup = AdapterItemProvider(this@HomeListGenericHeaderFragment)
             ).apply {
-                g0 = true
+                recycleChildrenOnDetach = true
             }
         // Decoration and onPostSetup run before the adapters are attached, so subclass overrides
         // see a recycler view that has a layout manager but no adapter.
@@ -194,7 +194,7 @@ open class HomeListGenericHeaderFragment :
                 context,
                 spanLayoutSizeLookup = LazyAdapterItemProvider(this@HomeListGenericHeaderFragment)
             ).apply {
-                g0=true
+                recycleChildrenOnDetach = true
             }
         binding5?.recyclerView?.setHasFixedSize(true)
         binding5?.recyclerView?.addItemDecoration(
@@ -241,10 +241,10 @@ open class HomeListGenericHeaderFragment :
         overlay = nitroOverlay
         overlay?.run {
             val overlayData = NitroOverlayData().apply {
-                overlayType = 2
-                fragmentPadding = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
+                bottomOffset = 2
+                backgroundColor = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
                 spanCount = 5
-                reference = 1
+                topOffset = 1
             }
             setItem(overlayData)
         }

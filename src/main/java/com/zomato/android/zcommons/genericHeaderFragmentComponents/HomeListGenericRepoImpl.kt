@@ -37,7 +37,7 @@ class HomeListGenericRepoImpl(
         // arrives immediately.
         _responseLiveData.setValue(NetworkResource.loading())
         ClickActionApiHelper.executeClickAction(
-            k_2.b.getNetworkClientKey(),
+            k_2.b.networkTag,
             ApiCallActionData.withPostBody(
                 apiCallActionData, postBodyParamData ?: apiCallActionData.postBody
             ).apply {
@@ -71,9 +71,9 @@ class HomeListGenericRepoImpl(
         val response: HomeListGenericResponse? = try {
             val gson = BaseGsonParser.getGson(
                 NetworkScope.APP,
-                k_2.b.getNetworkClientKey()
+                k_2.b.networkTag
             )
-            gson.c(gson.q(data).e(), token)
+            gson.fromJson(gson.toJsonTree(data), token)
         } catch (e: Exception) {
             a_2.T?.logException(e)
             null
@@ -97,7 +97,7 @@ class HomeListGenericRepoImpl(
                 )
                 Unit
             } ?: run {
-                m(NetworkResource.error())
+                setValue(NetworkResource.error())
             }
         }
     }

@@ -437,8 +437,8 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                 val behavior = parentView?.let { BottomSheetBehavior.from(it) }
                 if (behavior != null) {
                     behavior.state = 3
-                    behavior.q0 = true
-                    behavior.S = MAX_HEIGHT_PX
+                    behavior.skipCollapsed = true
+                    behavior.maxHeight = MAX_HEIGHT_PX
                 }
             }
 
@@ -724,9 +724,9 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                 startSmoothScroll(scroller)
             }
         }
-        layoutManager.g0 = true
+        layoutManager.recycleChildrenOnDetach = true
         recyclerView.layoutManager = layoutManager
-        recyclerView.k(BottomSheetScrollListener(this))
+        recyclerView.addOnScrollListener(BottomSheetScrollListener(this))
         recyclerView.addItemDecoration(SpacingItemDecoration(BottomSheetSpacingProvider(this)))
         recyclerView.addItemDecoration(
             SpacingItemDecoration(

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.R
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
@@ -753,7 +754,7 @@ class GenericBottomSheetViewModel2(
                             )
                         val gson = BaseGsonParser.getGson(GsonParserType.APP, communicator.appIdentifier)
                         gson.fromJson<BaseResponseContainer<*>?>(
-                            gson.toJsonTree(genericBottomSheetResponse).e(),
+                            gson.toJsonTree(genericBottomSheetResponse),
                             type
                         )
                     } catch (e: Exception) {
@@ -842,8 +843,8 @@ class GenericBottomSheetViewModel2(
         val data = NitroOverlayData()
         // Ordinals follow the declaration order of NetworkResource.Status
         when (status.ordinal) {
-            0 -> data.overlayType = 0
-            2 -> data.overlayType = 2
+            0 -> data.bottomOffset = 0
+            2 -> data.bottomOffset = 2
             else -> {
                 // This branch builds the error overlay, and it throws if the application context
                 // holder is still unset, so the failure callback must not run before app startup
@@ -857,14 +858,14 @@ class GenericBottomSheetViewModel2(
                 // A connected network picks the no-content type 1 and no network picks type 0.
                 // Both keep a refresh listener that re-runs the fetch with the same apiData.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                    data.noContentViewData.type = 1
-                    data.refreshClickListener = { fetchBottomSheetData() }
+                    data.noContentData.type = 1
+                    data.clickListener = ViewClickListener { fetchBottomSheetData() }
                 } else {
-                    data.noContentViewData.type = 0
-                    data.refreshClickListener = { fetchBottomSheetData() }
+                    data.noContentData.type = 0
+                    data.clickListener = ViewClickListener { fetchBottomSheetData() }
                 }
-                data.sizeType = 5
-                data.overlayType = 1
+                data.spanCount = 5
+                data.bottomOffset = 1
             }
         }
         return data

@@ -25,13 +25,13 @@ class BottomSheetDataBinder(val sheet: GenericFormBottomSheet) : (List<Any>) -> 
         sheet.adapter?.replaceItems(items as List<SnippetItem>)
         // The sheet is reconfigured only when the form type differs from the stored tag, so
         // repeated binds with the same type skip the height recalculation.
-        sheet.formType?.takeIf { it != sheet.sheetTag }?.let { tag ->
+        sheet.getFormType()?.takeIf { it != sheet.sheetTag }?.let { tag ->
             sheet.sheetTag = tag
             sheet.view?.let {
                 sheet.configureBottomSheet(sheet.computeSheetHeight(), it)
             }
         }
-        if ("fixed" == sheet.formType) {
+        if ("fixed" == sheet.getFormType()) {
             sheet.context?.let { context ->
                 ViewUtils2.resolveColor(
                     context,

@@ -1624,13 +1624,13 @@ class GenericFormBottomSheet :
         // throws if the parent is null.
         val bottomSheet = view.parent as View
         BottomSheetBehavior.from(bottomSheet).apply {
-            S = state
+            maxHeight = state
             // Only fixed-type forms get the extra settings; other forms only receive the given
             // state.
             if (getFormType() == "fixed") {
-                X(state, false)
-                Y(3)
-                q0 = true
+                setPeekHeight(state, false)
+                setState(3)
+                skipCollapsed = true
             }
         }
     }
@@ -1880,7 +1880,7 @@ class GenericFormBottomSheet :
                             context = this@GenericFormBottomSheet.context,
                             onScrollListener = ScrollCallback(this@GenericFormBottomSheet)
                         )
-                        manager.g0 = true
+                        manager.recycleChildrenOnDetach = true
                         layoutManager = manager
                         // Item decorations apply offsets in the order they are added. The form
                         // spacing comes first, then snippet spacing, then tracking, then
@@ -2112,7 +2112,7 @@ class GenericFormBottomSheet :
         // The recycler listener, the animator listener, the lifecycle observer and the event
         // subscription are all released before super.onDestroy, while the view references are
         // still reachable.
-        recyclerView.p0(recyclerListener)
+        recyclerView.removeOnScrollListener(recyclerListener)
         RecyclerViewAnimator(recyclerView).run {
             listener = null
         }
@@ -2271,7 +2271,7 @@ class GenericFormBottomSheet :
         ViewUtils.setSpacing(ResourceUtils.getDimension(R.dimen.sushi_spacing_base), 0, bottomContainer)
 
         // recyclerListener holds this fragment, so it shares the fragment's lifetime.
-        recyclerView.k(recyclerListener)
+        recyclerView.addOnScrollListener(recyclerListener)
 
         ViewUtils.attachViewCallback(recyclerView, GenericFormRecyclerViewCallback(this))
 

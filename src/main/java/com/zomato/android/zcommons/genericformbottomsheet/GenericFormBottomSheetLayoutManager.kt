@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager.SpanLayoutProvider
 
 class GenericFormBottomSheetLayoutManager(
-    context: Context?,
+    context: Context,
     spanCount: Int,
     orientation: Int,
     itemProvider: ItemProvider
@@ -16,5 +16,5 @@ class GenericFormBottomSheetLayoutManager(
      * Overrides the inherited V0 so it always returns false here; all other span and layout
      * behaviour comes unchanged from SpanLayoutConfigGridLayoutManager.
      */
-    override fun V0(): Boolean = false
+    override fun supportsPredictiveItemAnimations(): Boolean = false
 }

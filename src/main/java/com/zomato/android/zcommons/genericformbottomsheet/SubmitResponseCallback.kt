@@ -44,8 +44,8 @@ class SubmitResponseCallback(val sheet: GenericFormBottomSheet,
             // Loading is cleared before parsing so the buttons recover even if parsing throws.
             resetLoadingState()
             val parsedResponse =
-                sheet.gson.fromJson(
-                    sheet.gson.toJsonTree(response).asJsonObject,
+                sheet.getGson().fromJson(
+                    sheet.getGson().toJsonTree(response).asJsonObject,
                     GenericFormBottomSheetData.SubmitResponseData::class.java
                 )
             // A response with neither a success action nor a success flag runs its own failure

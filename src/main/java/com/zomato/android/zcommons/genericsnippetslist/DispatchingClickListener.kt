@@ -148,7 +148,7 @@ class DispatchingClickListener(
                 // that the header arrow is hidden and the title is reset from the current sheet
                 // state.
                 if (fragment.childFragmentManager.fragments.size > 0) {
-                    fragment.childFragmentManager.W()
+                    fragment.childFragmentManager.popBackStack()
                 }
                 fragment.setHeaderArrowVisible(false)
                 val state = fragment.viewModel?.sheetState
@@ -367,7 +367,7 @@ class DispatchingClickListener(
                 ChatEventTracker.trackEventWithDetails("CONVERSATION_SESSION_RESTART_INITIATED")
                 val vm = fragment.viewModel
                 if (vm != null) {
-                    vm.conversationLiveData.j(ChatCoreBaseResponse.loading())
+                    vm.conversationLiveData.postValue(ChatCoreBaseResponse.loading())
                     // The conversation is set to loading before restartIssue starts. Failures
                     // inside the coroutine go to RestartChatExceptionHandler instead of the
                     // default handler.

@@ -118,7 +118,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                     context, spanLayoutConfigProvider = AdapterItemProvider(this)
                 )
 
-                layoutManager.g0 = true
+                layoutManager.recycleChildrenOnDetach = true
                 recyclerView.layoutManager = layoutManager
                 val interactionHandler = GenericDialogInteractionHandler(
                     this, pageName, requireActivity()

@@ -74,7 +74,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), HeaderHostInterface {
         window.decorView.systemUiVisibility = 7686
 
         setContentView(R.layout.activity_success_page)
-        supportActionBar?.g()
+        supportActionBar?.hide()
 
         // A missing or wrong-typed extra yields null here rather than throwing.
         initModel = intent.getSerializableExtra("init_model") as? GenericSuccessPageInitModel

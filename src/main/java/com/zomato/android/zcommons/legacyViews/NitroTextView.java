@@ -104,7 +104,7 @@ extends ZTextView {
      * the static field, it also changes the shared type for other instances.
      */
     public final void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray array = context.obtainStyledAttributes(attributeSet, ZCommonsAttrs.NITRO_TEXT_VIEW_ATTRS);
+        TypedArray array = context.obtainStyledAttributes(attributeSet, ZCommonsAttrs.ATTRS_QUATERNARY);
         textViewType = array.getInt(3, 4);
         // The colour attribute is a small code mapped by resolveColor, not an ARGB value. Unmapped
         // codes leave the no-colour marker.

@@ -20,7 +20,7 @@ extends ZTextView {
         super(context, attributeSet);
         // XML index 0 sets fontWeightType. It defaults to 0 (weight 400) when the attribute is
         // absent.
-        Object object = context.obtainStyledAttributes(attributeSet, ZCommonsAttrs.BASE_TEXT_VIEW_ATTRS);
+        Object object = context.obtainStyledAttributes(attributeSet, ZCommonsAttrs.ATTRS_SENARY);
         this.fontWeightType = ((TypedArray)object).getInt(0, 0);
         ((TypedArray)object).recycle();
         this.context = context;
@@ -30,7 +30,7 @@ extends ZTextView {
     public ZBaseTextView(Context context, AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
         this.context = context;
-        TypedArray array = context.obtainStyledAttributes(attributeSet, ZCommonsAttrs.BASE_TEXT_VIEW_ATTRS);
+        TypedArray array = context.obtainStyledAttributes(attributeSet, ZCommonsAttrs.ATTRS_SENARY);
         this.fontWeightType = array.getInt(0, 0);
         array.recycle();
         // Must follow the attribute read, since setFontFace uses fontWeightType.

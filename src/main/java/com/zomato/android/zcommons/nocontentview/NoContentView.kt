@@ -256,7 +256,7 @@ open class NoContentView : LinearLayout, com.zomato.ui.atomiclib.utils.rv.ImageT
      * array's order. A missing type attribute falls back to -1, which means custom content.
      */
     fun readAttributes(attrs: AttributeSet?, context: Context) {
-        val typedArray = context.obtainStyledAttributes(attrs, ZCommonsAttrs.noContentViewAttrs)
+        val typedArray = context.obtainStyledAttributes(attrs, ZCommonsAttrs.ATTRS_QUINARY)
         viewData.type = typedArray.getInt(6, -1)
         viewData.imageResId = typedArray.getResourceId(3, -2147483647)
         viewData.iconFontResId = typedArray.getResourceId(2, -2147483647)

@@ -80,8 +80,8 @@ class BaseOTPBottomSheet :
             behavior.run {
                 // These calls set up the sheet to open fully expanded rather than at its peek
                 // height.
-                q0 = true
-                Y(BottomSheetBehavior.STATE_EXPANDED)
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         return dialog

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.ImageTextType35ClickHandler
-import kotlin.jvm.internal.CrystalSnippetType1ClickHandler
+import kotlin.jvm.internal.k_2
 
 /**
  * Full-size overlay that shows a progress bar, shimmer, or no-content view, chosen by the data's
@@ -58,7 +58,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
     @JvmField
     var overlayClickListener: OverlayClickListener<T>? = null
     @JvmField
-    val progressMargin = AtomicLibUtils.dimensionOffset(R.dimen.size_48)
+    val progressMargin = AtomicLibUtils.getDimensionOffset(R.dimen.size_48)
     @JvmField
     val screenHeight = ViewUtils.getScreenHeight()
     @JvmField
@@ -111,7 +111,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
             if (sizeType == 2) {
                 noContentView!!.applyCompactLayout()
             }
-            noContentView!!.setBackgroundColor(ThemeUtils.resolveColor(
+            noContentView!!.setBackgroundColor(ThemeUtils.resolveColorAttr(
                     R.attr.color_background_primary,
                     noContentView!!.context))
             noContentView!!.setItem(noContentViewData)
@@ -146,9 +146,9 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
         // Assigned even when unchanged so a new layout pass runs.
         layoutParams = params
         val progressBarSize: Int = if (progressBarType == 1) {
-            AtomicLibUtils.dimensionOffset(R.dimen.z_progressview_size_default)
+            AtomicLibUtils.getDimensionOffset(R.dimen.z_progressview_size_default)
         } else {
-            AtomicLibUtils.dimensionOffset(R.dimen.z_progressview_size_mini)
+            AtomicLibUtils.getDimensionOffset(R.dimen.z_progressview_size_mini)
         }
         // Throws if initViews has not found the progress bar yet.
         val progressParams = progressBar!!.layoutParams as FrameLayout.LayoutParams
@@ -161,7 +161,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
     }
 
     fun readAttributes(context: Context?, attrs: AttributeSet?) {
-        val typedArray = context!!.obtainStyledAttributes(attrs, ZCommonsAttrs.nitroOverlayAttrs)
+        val typedArray = context!!.obtainStyledAttributes(attrs, ZCommonsAttrs.ATTRS_TERTIARY)
         // Attribute index 1 is the size type with 2 as its default, and index 0 is the background
         // colour.
         sizeType = typedArray.getInt(1, 2)
@@ -235,7 +235,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
             if (showShimmer) {
                 shimmerView!!.setBackgroundColor(getBackgroundColor())
                 shimmerView!!.setShimmerLayout(overlayData.marginTop)
-                CrystalSnippetType1ClickHandler.commonsFacade?.refresh()
+                k_2.b?.refresh()
                 val vLayoutView = shimmerView!!.layoutView
                 val lottieView = if (vLayoutView == null) null else vLayoutView.findViewById<View>(R.id.success_image)
                 if (lottieView != null) {
@@ -268,7 +268,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
                 // Reuse the already inflated shimmer layout when it is the same resource
                 if (tag is Int && tag == layoutRes) {
                     for (layout in ViewUtils.getShimmerLayouts(shimmerContainer!!)) {
-                        layout.b.c()
+                        layout.startShimmer()
                     }
                 } else {
                     val innerView = LayoutInflater.from(context).inflate(layoutRes, shimmerContainer, false)
@@ -277,7 +277,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
                     } else if (innerView is ViewGroup) {
                         for (layout in ViewUtils.getShimmerLayouts(innerView)) {
                             ViewUtils.setShimmerCornerRadius(layout, R.dimen.corner_radius)
-                            layout.b.c()
+                            layout.startShimmer()
                         }
                     }
                     // The tag is set after adding, so the next refresh with the same resource
@@ -287,7 +287,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
                 }
             } else {
                 for (layout in ViewUtils.getShimmerLayouts(shimmerContainer!!)) {
-                    layout.e()
+                    layout.stopShimmer()
                 }
             }
         }

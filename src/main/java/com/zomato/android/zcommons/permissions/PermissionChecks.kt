@@ -7,7 +7,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.clevertap.android.sdk.g0
 import com.google.android.material.snackbar.Snackbar
 import com.zomato.ui.atomiclib.utils.isActivityDead
 import com.zomato.ui.atomiclib.utils.whenAttached
@@ -124,7 +123,7 @@ object PermissionChecks {
                                 })
                                 snackbar.show()
                             } else {
-                                fragment.whenAttached(g0(1))
+                                fragment.whenAttached(ReadContactsPermissionRequest())
                             }
                         } catch (ignored: Throwable) {
                         }

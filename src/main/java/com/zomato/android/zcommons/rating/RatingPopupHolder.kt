@@ -34,10 +34,9 @@ class RatingPopupHolder(itemView: View, val communicator: RatingCommunicator) {
         // White rounded background plus outline clipping so children don't draw past the corners.
         itemView.setRoundedBackground(
             bgColor = ResourceUtils.getColor(R.color.sushi_white),
-            cr = ResourceUtils.getDimension(R.dimen.corner_radius),
+            radius = ResourceUtils.getDimension(R.dimen.corner_radius),
             0,
             0,
-            null
         )
         itemView.setClipToOutline(true)
         // Lets links inside the second subtitle respond to taps.

@@ -31,7 +31,7 @@ class NitroOverlayViewHolder(context : Context, private val provider : ItemAdapt
     override fun bindLoadVisibleState(dispatcher : Any?, payload : String?) {
         overlay.apply {
             // Overlay type 1 is used while loading, and retry clicks go to the provider.
-            setOverlayType(1)
+            overlayType = 1
             setOverlayClickInterface { provider.onRetry() }
         }
     }

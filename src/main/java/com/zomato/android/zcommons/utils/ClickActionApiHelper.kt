@@ -31,7 +31,7 @@ object ClickActionApiHelper {
         formParams: String?,
         postParams: String?,
         customData: String?,
-        commonsKitTag: String,
+        commonsKitTag: String?,
         payload: HashMap<String, String>?
     ): HashMap<String, Any?> {
         // postback_params is filled from the postParams argument, and the parsed form map is
@@ -89,9 +89,9 @@ object ClickActionApiHelper {
         }
 
     fun executeClickAction(
-        commonsKitTag: String,
+        commonsKitTag: String?,
         data: ApiCallActionData?,
-        apiCallback: NetworkCallback? = null,
+        apiCallback: NetworkCallback<Any>? = null,
         sendAsFormData: Boolean = false,
         onFinish: WeakReference<*>? = null,
         context: Context? = null,
@@ -109,7 +109,7 @@ object ClickActionApiHelper {
             // relative urls included, gets the kit base url prefixed.
             val host = it.toHttpUrlOrNull()?.host
             if (host == null || !host.endsWith(".orderhub.example")) {
-                ApiBaseUrlProvider.baseUrl(commonsKitTag) + it
+                ApiBaseUrlProvider.getBaseUrl(commonsKitTag) + it
             } else it
         } ?: ""
 
@@ -128,10 +128,10 @@ object ClickActionApiHelper {
         // postParams goes out as postback_params while form holds the postback key/value JSON; the
         // names are crossed on purpose of the fields below.
         val formParams = data.postParams
-        val postbackParams = data.form
+        val postbackParams = data.postBody
         val shouldEnableAllParams = data.shouldEnableAllParams == true
-        val userTraits = data.userTraits
-        val customData = data.customDataRaw
+        val userTraits = data.additionalPayload
+        val customData = data.customData
         val forceFormEncoded = sendAsFormData || data.requestEncodingType == "application/x-www-form-urlencoded"
         val requestEncodingType = data.requestEncodingType
 

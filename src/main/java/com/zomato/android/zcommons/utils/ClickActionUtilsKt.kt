@@ -104,7 +104,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.Locale
 
-import kotlinx.coroutines.d1
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 import okhttp3.FormBody
@@ -730,8 +730,8 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                 if (provider != null) {
                     provider.onToastShown()
                     actionData.trackingDataList?.also {
-                        kotlinx.coroutines.g_2.g(d1.a, Dispatchers.Default, null,
-                            com.application.services.partner.atomic.TrackEventTask(it, "impression", null, null), 2)
+                        kotlinx.coroutines.GlobalScope.launch(Dispatchers.Default,
+                            block = com.application.services.partner.atomic.TapTrackingEvent(it, "impression", null, null))
                     }
                 }
             }

@@ -24,7 +24,7 @@ class PlayerAnalyticsListener(private val storyFragment: ZStoryFragmentType3?): 
     /**
      * The last Long is treated as milliseconds and sent as whole seconds.
      */
-    override fun q(eventTime: AnalyticsListener.EventTime, state: Int, playWhenReady: Long, reason: Long) {
+    override fun onBandwidthEstimate(eventTime: AnalyticsListener.EventTime, state: Int, playWhenReady: Long, reason: Long) {
         // Tracked only while the fragment is attached to an activity that is still alive
         storyFragment?.let { storyFragment ->
             storyFragment.takeIf {storyFragment.isAdded}?.activity?.takeIf {!it.isFinishing and !it.isDestroyed} ?.let { storyFragment.currentStory?.let { storyData ->
@@ -58,34 +58,24 @@ class PlayerAnalyticsListener(private val storyFragment: ZStoryFragmentType3?): 
     /**
      * The remaining overrides deliberately ignore their callbacks; only q produces tracking.
      */
-    override fun a() {}
 
-    override fun H(eventTime: AnalyticsListener.EventTime, volume: Float) {}
+    override fun onVolumeChanged(eventTime: AnalyticsListener.EventTime, volume: Float) {}
 
-    override fun F(eventTime: AnalyticsListener.EventTime, timelineChangeReason: Int) {}
+    override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, timelineChangeReason: Int) {}
 
-    override fun n(eventTime: AnalyticsListener.EventTime, format: Format) {}
 
-    override fun E() {}
 
-    override fun i(
-        state: Int,
-        eventTime: AnalyticsListener.EventTime,
-        enabled: Boolean,
-    ) {
-    }
 
-    override fun X(eventTime: AnalyticsListener.EventTime) {}
+    override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {}
 
-    override fun A(eventTime: AnalyticsListener.EventTime, playbackState: Int) {}
+    override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, playbackState: Int) {}
 
-    override fun k(eventTime: AnalyticsListener.EventTime, metadata: Metadata?) {}
+    override fun onMetadata(eventTime: AnalyticsListener.EventTime, metadata: Metadata) {}
 
-    override fun m(eventTime: AnalyticsListener.EventTime, error: PlaybackException?) {}
+    override fun onPlayerErrorChanged(eventTime: AnalyticsListener.EventTime, error: PlaybackException?) {}
 
-    override fun f0() {}
 
-    override fun K(
+    override fun onAudioUnderrun(
         eventTime: AnalyticsListener.EventTime,
         playWhenReady: Int,
         reason: Long,
@@ -93,119 +83,80 @@ class PlayerAnalyticsListener(private val storyFragment: ZStoryFragmentType3?): 
     ) {
     }
 
-    override fun U() {}
 
-    override fun l0() {}
 
-    override fun d0() {}
 
-    override fun B(eventTime: AnalyticsListener.EventTime, width: Int, unappliedRotationDegrees: Int) {}
+    override fun onSurfaceSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, unappliedRotationDegrees: Int) {}
 
-    override fun Y() {}
 
-    override fun s(eventTime: AnalyticsListener.EventTime, format: Format?) {}
 
-    override fun G() {}
 
-    override fun a0() {}
 
-    override fun t(
-        reason: Int,
-        oldPosition: Player.PositionInfo,
-        newPosition: Player.PositionInfo,
-        eventTime: AnalyticsListener.EventTime,
-    ) {
-    }
 
-    override fun C() {}
 
-    override fun p0(eventTime: AnalyticsListener.EventTime) {}
+    override fun onDrmKeysLoaded(eventTime: AnalyticsListener.EventTime) {}
 
-    override fun I(eventTime: AnalyticsListener.EventTime, shuffleModeEnabled: Boolean) {}
+    override fun onShuffleModeChanged(eventTime: AnalyticsListener.EventTime, shuffleModeEnabled: Boolean) {}
 
-    override fun O(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
+    override fun onAudioTrackInitialized(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
 
-    override fun h(eventTime: AnalyticsListener.EventTime) {}
+    override fun onDrmKeysRestored(eventTime: AnalyticsListener.EventTime) {}
 
-    override fun D() {}
 
-    override fun i0() {}
 
-    override fun J(eventTime: AnalyticsListener.EventTime, repeatMode: Int) {}
+    override fun onRepeatModeChanged(eventTime: AnalyticsListener.EventTime, repeatMode: Int) {}
 
-    override fun r(eventTime: AnalyticsListener.EventTime) {}
+    override fun onDrmKeysRemoved(eventTime: AnalyticsListener.EventTime) {}
 
-    override fun S(eventTime: AnalyticsListener.EventTime, output: String) {}
+    override fun onAudioDecoderReleased(eventTime: AnalyticsListener.EventTime, output: String) {}
 
-    override fun g0(eventTime: AnalyticsListener.EventTime, droppedFrames: Int) {}
+    override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime, droppedFrames: Int) {}
 
-    override fun k0() {}
 
-    override fun v(eventTime: AnalyticsListener.EventTime, loadEventInfo: androidx.media3.exoplayer.source.t, error: IOException?) {}
 
-    override fun q0(eventTime: AnalyticsListener.EventTime, playlistMetadata: String?) {}
 
-    override fun m0() {}
 
-    override fun R(eventTime: AnalyticsListener.EventTime, timedMetadata: String) {}
+    override fun onVideoDecoderReleased(eventTime: AnalyticsListener.EventTime, timedMetadata: String) {}
 
-    override fun T(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
+    override fun onAudioTrackReleased(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
 
-    override fun o(eventTime: AnalyticsListener.EventTime, counters: DecoderCounters) {}
+    override fun onVideoDisabled(eventTime: AnalyticsListener.EventTime, counters: DecoderCounters) {}
 
-    override fun y() {}
 
-    override fun e(eventTime: AnalyticsListener.EventTime, timelineReasonChange: Boolean) {}
+    override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, timelineReasonChange: Boolean) {}
 
-    override fun W(eventTime: AnalyticsListener.EventTime, playbackSuppressionReason: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(eventTime: AnalyticsListener.EventTime, playbackSuppressionReason: Int) {}
 
-    override fun f(eventTime: AnalyticsListener.EventTime, output: Any?) {}
 
-    override fun M() {}
 
-    override fun z() {}
 
-    override fun u() {}
 
-    override fun N(playbackSuppressionReason: Int, eventTime: AnalyticsListener.EventTime) {}
 
-    override fun j(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {}
+    override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {}
 
-    override fun c0(eventTime: AnalyticsListener.EventTime) {}
+    override fun onDrmSessionReleased(eventTime: AnalyticsListener.EventTime) {}
 
-    override fun x(eventTime: AnalyticsListener.EventTime, error: Exception) {}
+    override fun onAudioSinkError(eventTime: AnalyticsListener.EventTime, error: Exception) {}
 
-    override fun h0() {}
 
-    override fun l(eventTime: AnalyticsListener.EventTime, enabled: Boolean) {}
+    override fun onSkipSilenceEnabledChanged(eventTime: AnalyticsListener.EventTime, enabled: Boolean) {}
 
-    override fun w(eventTime: AnalyticsListener.EventTime, bitrate: Int) {}
+    override fun onAudioSessionIdChanged(eventTime: AnalyticsListener.EventTime, bitrate: Int) {}
 
-    override fun d() {}
 
-    override fun c() {}
 
-    override fun Z() {}
 
-    override fun j0(eventTime: AnalyticsListener.EventTime, trackSelections: androidx.media3.common.z) {}
 
-    override fun P() {}
 
-    override fun L() {}
 
-    override fun n0(eventTime: AnalyticsListener.EventTime, loadEventInfo: androidx.media3.exoplayer.source.t) {}
 
-    override fun p(eventTime: AnalyticsListener.EventTime) {}
+    override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) {}
 
-    override fun V(eventTime: AnalyticsListener.EventTime, event: String?) {}
 
-    override fun e0(eventTime: AnalyticsListener.EventTime, trackGroups: androidx.media3.common.w) {}
 
-    override fun b0(eventTime: AnalyticsListener.EventTime) {}
+    override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime) {}
 
-    override fun Q(eventTime: AnalyticsListener.EventTime, item: androidx.media3.common.o) {}
 
-    override fun g() {}
 
-    override fun o0(player: Player, events: AnalyticsListener.Events) {}
+    override fun onEvents(player: Player, events: AnalyticsListener.Events) {}
 }

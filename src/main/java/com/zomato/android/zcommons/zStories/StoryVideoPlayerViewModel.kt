@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.ui.PlayerView
-import com.application.services.partner.atomic.TrackingEventTask
+import com.application.services.partner.atomic.TapTrackingEvent
 import com.application.services.partner.atomic.ZStoryPartnerTracker
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Common
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoPlaybackViewModel
@@ -24,6 +24,7 @@ import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelp
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Story video playback bound to one ZStoryFragmentType2. The three refs are shared with the
@@ -55,7 +56,7 @@ class StoryVideoPlayerViewModel(
         val analyticsListener = DefaultAnalyticsCollector(Clock.DEFAULT)
         val player = fragment
         val playerEventListener = StoryPlayerEventListener(player)
-        analyticsListener.f.a(playerEventListener)
+        analyticsListener.addListener(playerEventListener)
         playerConfigBuilder.analyticsCollector = analyticsListener
         DefaultLoadControl.Builder().apply {
             // The load control gets 3000 ms from this builder call. Every other load setting stays
@@ -238,7 +239,7 @@ class StoryVideoPlayerViewModel(
             }
             // The placeholder is hidden 200 ms after the first frame instead of immediately. The
             // job runs in the scope returned by this call on the fragment.
-            com.google.android.play.core.splitinstall.l0.f0(this).c {
+            com.google.android.play.core.splitinstall.l0.f0(this).launchWhenStarted {
                 delay(200)
                 videoPlaceholder?.visibility = View.GONE
             }
@@ -250,7 +251,7 @@ class StoryVideoPlayerViewModel(
      * AnalyticsListener callback is left empty on purpose.
      */
     class StoryPlayerEventListener(private val fragment: ZStoryFragmentType2) : AnalyticsListener {
-        override fun q(eventTime: AnalyticsListener.EventTime, periodIndex: Int, positionMs: Long, speedAdjustedTimeMs: Long) {
+        override fun onBandwidthEstimate(eventTime: AnalyticsListener.EventTime, periodIndex: Int, positionMs: Long, speedAdjustedTimeMs: Long) {
             fragment.apply {
                 val data = storyData
                 data?.let {
@@ -263,12 +264,9 @@ class StoryVideoPlayerViewModel(
                         )
                         it.trackingDataList?.let { trackingDataList ->
                             // Fire-and-forget launch of the tracking task
-                            kotlinx.coroutines.g_2.g(
-                                kotlinx.coroutines.d1.a,
+                            kotlinx.coroutines.GlobalScope.launch(
                                 kotlinx.coroutines.Dispatchers.Default,
-                                null,
-                                TrackingEventTask(trackingDataList, "event2", params, null),
-                                2
+                                block = TapTrackingEvent(trackingDataList, "event2", params, null)
                             )
                         }
                     }
@@ -276,72 +274,34 @@ class StoryVideoPlayerViewModel(
             }
         }
 
-        override fun A(eventTime: AnalyticsListener.EventTime?, state: Int) {}
-        override fun B(eventTime: AnalyticsListener.EventTime?, windowIndex: Int, reason: Int) {}
-        override fun C() {}
-        override fun D() {}
-        override fun E() {}
-        override fun F(eventTime: AnalyticsListener.EventTime?, windowIndex: Int) {}
-        override fun G() {}
-        override fun H(eventTime: AnalyticsListener.EventTime?, volume: Float) {}
-        override fun I(eventTime: AnalyticsListener.EventTime?, shuffleModeEnabled: Boolean) {}
-        override fun J(eventTime: AnalyticsListener.EventTime?, stage: Int) {}
-        override fun K(eventTime: AnalyticsListener.EventTime?, periodIndex: Int, totalBufferedPositionMs: Long, uptimeMs: Long) {}
-        override fun L() {}
-        override fun M() {}
-        override fun N(event: Int, eventTime: AnalyticsListener.EventTime?) {}
-        override fun O(eventTime: AnalyticsListener.EventTime?, audioTrackConfig: AudioSink.AudioTrackConfig?) {}
-        override fun P() {}
-        override fun Q(eventTime: AnalyticsListener.EventTime?, trackSelections: androidx.media3.common.o?) {}
-        override fun R(eventTime: AnalyticsListener.EventTime?, protocol: String?) {}
-        override fun S(eventTime: AnalyticsListener.EventTime?, placement: String?) {}
-        override fun T(eventTime: AnalyticsListener.EventTime?, audioTrackConfig: AudioSink.AudioTrackConfig?) {}
-        override fun U() {}
-        override fun V(eventTime: AnalyticsListener.EventTime?, protocolData: String?) {}
-        override fun W(eventTime: AnalyticsListener.EventTime?, height: Int) {}
-        override fun X(eventTime: AnalyticsListener.EventTime?) {}
-        override fun Y() {}
-        override fun Z() {}
-        override fun a() {}
-        override fun a0() {}
-        override fun b0(eventTime: AnalyticsListener.EventTime?) {}
-        override fun c() {}
-        override fun c0(eventTime: AnalyticsListener.EventTime?) {}
-        override fun d() {}
-        override fun d0() {}
-        override fun e(eventTime: AnalyticsListener.EventTime?, isRepeating: Boolean) {}
-        override fun e0(eventTime: AnalyticsListener.EventTime?, playlistMetadata: androidx.media3.common.w?) {}
-        override fun f(eventTime: AnalyticsListener.EventTime?, data: Any?) {}
-        override fun f0() {}
-        override fun g() {}
-        override fun g0(eventTime: AnalyticsListener.EventTime?, bitrate: Int) {}
-        override fun h(eventTime: AnalyticsListener.EventTime?) {}
-        override fun h0() {}
-        override fun i(index: Int, eventTime: AnalyticsListener.EventTime?, length: Boolean) {}
-        override fun i0() {}
-        override fun j(eventTime: AnalyticsListener.EventTime?, isLoading: Boolean) {}
-        override fun j0(eventTime: AnalyticsListener.EventTime?, value: androidx.media3.common.z?) {}
-        override fun k(eventTime: AnalyticsListener.EventTime?, metadata: Metadata?) {}
-        override fun k0() {}
-        override fun l(eventTime: AnalyticsListener.EventTime?, isPaused: Boolean) {}
-        override fun l0() {}
-        override fun m(eventTime: AnalyticsListener.EventTime?, error: PlaybackException?) {}
-        override fun m0() {}
-        override fun n(eventTime: AnalyticsListener.EventTime?, format: Format?) {}
-        override fun n0(eventTime: AnalyticsListener.EventTime?, mediaLoadData: androidx.media3.exoplayer.source.t?) {}
-        override fun o(eventTime: AnalyticsListener.EventTime?, decoderCounters: DecoderCounters?) {}
-        override fun o0(player: Player?, events: AnalyticsListener.Events?) {}
-        override fun p(eventTime: AnalyticsListener.EventTime?) {}
-        override fun p0(eventTime: AnalyticsListener.EventTime?) {}
-        override fun q0(eventTime: AnalyticsListener.EventTime?, mediaItem: String?) {}
-        override fun r(eventTime: AnalyticsListener.EventTime?) {}
-        override fun s(eventTime: AnalyticsListener.EventTime?, format: Format?) {}
-        override fun t(reason: Int, oldPosition: Player.c_2?, newPosition: Player.c_2?, eventTime: AnalyticsListener.EventTime?) {}
-        override fun u() {}
-        override fun v(eventTime: AnalyticsListener.EventTime?, loadEventInfo: androidx.media3.exoplayer.source.t?, e: IOException?) {}
-        override fun w(eventTime: AnalyticsListener.EventTime?, slot: Int) {}
-        override fun x(eventTime: AnalyticsListener.EventTime?, e: Exception?) {}
-        override fun y() {}
-        override fun z() {}
+        override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {}
+        override fun onSurfaceSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, height: Int) {}
+        override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {}
+        override fun onVolumeChanged(eventTime: AnalyticsListener.EventTime, volume: Float) {}
+        override fun onShuffleModeChanged(eventTime: AnalyticsListener.EventTime, shuffleModeEnabled: Boolean) {}
+        override fun onRepeatModeChanged(eventTime: AnalyticsListener.EventTime, repeatMode: Int) {}
+        override fun onAudioUnderrun(eventTime: AnalyticsListener.EventTime, bufferSize: Int, bufferSizeMs: Long, elapsedSinceLastFeedMs: Long) {}
+        override fun onAudioTrackInitialized(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
+        override fun onVideoDecoderReleased(eventTime: AnalyticsListener.EventTime, decoderName: String) {}
+        override fun onAudioDecoderReleased(eventTime: AnalyticsListener.EventTime, decoderName: String) {}
+        override fun onAudioTrackReleased(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
+        override fun onPlaybackSuppressionReasonChanged(eventTime: AnalyticsListener.EventTime, playbackSuppressionReason: Int) {}
+        override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {}
+        override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime) {}
+        override fun onDrmSessionReleased(eventTime: AnalyticsListener.EventTime) {}
+        override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {}
+        override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime, state: Int) {}
+        override fun onDrmKeysRestored(eventTime: AnalyticsListener.EventTime) {}
+        override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {}
+        override fun onMetadata(eventTime: AnalyticsListener.EventTime, metadata: Metadata) {}
+        override fun onSkipSilenceEnabledChanged(eventTime: AnalyticsListener.EventTime, skipSilenceEnabled: Boolean) {}
+        override fun onPlayerErrorChanged(eventTime: AnalyticsListener.EventTime, error: PlaybackException?) {}
+        override fun onVideoDisabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) {}
+        override fun onEvents(player: Player, events: AnalyticsListener.Events) {}
+        override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) {}
+        override fun onDrmKeysLoaded(eventTime: AnalyticsListener.EventTime) {}
+        override fun onDrmKeysRemoved(eventTime: AnalyticsListener.EventTime) {}
+        override fun onAudioSessionIdChanged(eventTime: AnalyticsListener.EventTime, audioSessionId: Int) {}
+        override fun onAudioSinkError(eventTime: AnalyticsListener.EventTime, audioSinkError: Exception) {}
     }
 }

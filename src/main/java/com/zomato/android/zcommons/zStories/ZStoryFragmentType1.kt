@@ -164,7 +164,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
                     }
                 }
             ).apply {
-                g0 = true
+                recycleChildrenOnDetach = true
             }
             setHasFixedSize(true)
         }

@@ -302,13 +302,13 @@ class ZStoryFragmentType3 :
                                             ?.let { getSafely(currentPosition, it) }
                                             ?.storyPageData as? ZStoryType3Data
                                     if (data?.media?.content is NetworkVideoData) {
-                                        if (VideoPreferences.getSoundEnabled()) {
+                                        if (VideoPreferences.soundEnabled) {
                                             updateVolumeIcon(false)
-                                            VideoPreferences.setSoundEnabled(false)
+                                            VideoPreferences.updateSoundEnabled(false)
                                             videoViewModel?.playerHelper?.mute()
                                         } else {
                                             updateVolumeIcon(true)
-                                            VideoPreferences.setSoundEnabled(true)
+                                            VideoPreferences.updateSoundEnabled(true)
                                             videoViewModel?.playerHelper?.unmute()
                                         }
                                     }
@@ -902,10 +902,10 @@ class ZStoryFragmentType3 :
             videoViewModel = viewModel
             lifecycle.addObserver(viewModel)
 
-            if (VideoPreferences.getSoundEnabled()) {
-                VideoPreferences.setSoundEnabled(true)
+            if (VideoPreferences.soundEnabled) {
+                VideoPreferences.updateSoundEnabled(true)
             } else {
-                VideoPreferences.setSoundEnabled(false)
+                VideoPreferences.updateSoundEnabled(false)
             }
 
             playerView?.let { view ->

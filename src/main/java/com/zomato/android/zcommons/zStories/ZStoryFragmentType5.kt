@@ -35,8 +35,8 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
@@ -103,7 +103,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
         if (textAnimatorSet?.isStarted == true) {
             textAnimatorSet?.pause()
         }
-        bgLottieView?.f()
+        bgLottieView?.pauseAnimation()
     }
 
     fun resumeAnimations() {
@@ -113,7 +113,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
         if (textAnimatorSet?.isPaused == true) {
             textAnimatorSet?.resume()
         }
-        bgLottieView?.j()
+        bgLottieView?.resumeAnimation()
     }
 
     override fun onAttach(context: Context) {
@@ -182,7 +182,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
                 // A missing repeat count means the animation plays once.
                 bgLottieView?.repeatCount = animationData.repeatCount ?: 0
                 bgLottieView?.setAnimationFromUrl(animationData.url)
-                bgLottieView?.f()
+                bgLottieView?.pauseAnimation()
             }
 
             // Handle taps and long clicks
@@ -329,7 +329,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
             val duration = data.textContainers?.sumOf { (it.duration?.times(1000)?.toLong() ?: 3000L) + textDisplayDuration }
             listener?.trackTimeDefault(duration ?: 0L, storyData)
 
-            bgLottieView?.g()
+            bgLottieView?.playAnimation()
 
             // Cancel any existing animations
             currentAnimator?.cancel()
@@ -354,7 +354,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
                 a_2.T?.let { provider ->
                     provider.getTracker()
                     BaseTrackingData.toNonNullTrackingData(storyData?.trackingDataList).trackingDataList?.let { trackingData ->
-                        g_2.g(d1.a, Dispatchers.Default, null, TapTrackingEvent(trackingData, "impression", null, null), 2)
+                        GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingData, "impression", null, null))
                     }
                 }
             }
@@ -372,7 +372,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
             a_2.T?.let { provider ->
                 provider.getTracker()
                 storyData?.bottomButton?.trackingDataList?.let { trackingData ->
-                    g_2.g(d1.a, Dispatchers.Default, null, TapTrackingEvent(trackingData, "tap", null, null), 2)
+                    GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingData, "tap", null, null))
                 }
             }
 

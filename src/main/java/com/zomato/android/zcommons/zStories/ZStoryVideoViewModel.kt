@@ -54,27 +54,23 @@ internal class ZStoryVideoViewModel(
         // so both outlive this method.
         val analyticsCollector = DefaultAnalyticsCollector(Clock.DEFAULT).apply {
             val listener = object : AnalyticsListener {
-                override fun A(eventTime: AnalyticsListener.EventTime, index: Int) {}
+                override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, index: Int) {}
 
-                override fun B(eventTime: AnalyticsListener.EventTime, first: Int, second: Int) {}
+                override fun onSurfaceSizeChanged(eventTime: AnalyticsListener.EventTime, first: Int, second: Int) {}
 
-                override fun C() {}
 
-                override fun D() {}
 
-                override fun E() {}
 
-                override fun F(eventTime: AnalyticsListener.EventTime, state: Int) {}
+                override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, state: Int) {}
 
-                override fun G() {}
 
-                override fun H(eventTime: AnalyticsListener.EventTime, audioVolume: Float) {}
+                override fun onVolumeChanged(eventTime: AnalyticsListener.EventTime, audioVolume: Float) {}
 
-                override fun I(eventTime: AnalyticsListener.EventTime, skipSilenceEnabled: Boolean) {}
+                override fun onShuffleModeChanged(eventTime: AnalyticsListener.EventTime, skipSilenceEnabled: Boolean) {}
 
-                override fun J(eventTime: AnalyticsListener.EventTime, repeatMode: Int) {}
+                override fun onRepeatModeChanged(eventTime: AnalyticsListener.EventTime, repeatMode: Int) {}
 
-                override fun K(
+                override fun onAudioUnderrun(
                     eventTime: AnalyticsListener.EventTime,
                     value: Int,
                     first: Long,
@@ -83,102 +79,72 @@ internal class ZStoryVideoViewModel(
 
                 }
 
-                override fun L() {}
 
-                override fun M() {}
 
-                override fun N(state: Int, eventTime: AnalyticsListener.EventTime) {}
 
-                override fun O(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
+                override fun onAudioTrackInitialized(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
 
-                override fun P() {}
 
-                override fun Q(eventTime: AnalyticsListener.EventTime, format: androidx.media3.common.o) {}
 
-                override fun R(eventTime: AnalyticsListener.EventTime, decoderName: String) {}
+                override fun onVideoDecoderReleased(eventTime: AnalyticsListener.EventTime, decoderName: String) {}
 
-                override fun S(eventTime: AnalyticsListener.EventTime, name: String) {}
+                override fun onAudioDecoderReleased(eventTime: AnalyticsListener.EventTime, name: String) {}
 
-                override fun T(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
+                override fun onAudioTrackReleased(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
 
-                override fun U() {}
 
-                override fun V(
-                    eventTime: AnalyticsListener.EventTime,
-                    decoderName: String
-                ) {}
 
-                override fun W(eventTime: AnalyticsListener.EventTime, droppedFrames: Int) {}
+                override fun onPlaybackSuppressionReasonChanged(eventTime: AnalyticsListener.EventTime, droppedFrames: Int) {}
 
-                override fun X(eventTime: AnalyticsListener.EventTime) {}
+                override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {}
 
-                override fun Y() {}
 
-                override fun Z() {}
 
-                override fun a() {}
 
-                override fun a0() {}
 
-                override fun b0(eventTime: AnalyticsListener.EventTime) {}
+                override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime) {}
 
-                override fun c() {}
 
-                override fun c0(eventTime: AnalyticsListener.EventTime) {}
+                override fun onDrmSessionReleased(eventTime: AnalyticsListener.EventTime) {}
 
-                override fun d() {}
 
-                override fun d0() {}
 
-                override fun e(eventTime: AnalyticsListener.EventTime, available: Boolean) {}
+                override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, available: Boolean) {}
 
-                override fun e0(eventTime: AnalyticsListener.EventTime, videoSize: androidx.media3.common.w) {}
 
-                override fun f(eventTime: AnalyticsListener.EventTime, position: Any) {}
 
-                override fun f0() {}
 
-                override fun g() {}
 
-                override fun g0(eventTime: AnalyticsListener.EventTime, selections: Int) {}
+                override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime, selections: Int) {}
 
-                override fun h(eventTime: AnalyticsListener.EventTime) {}
+                override fun onDrmKeysRestored(eventTime: AnalyticsListener.EventTime) {}
 
-                override fun h0() {}
 
-                override fun i(selections: Int, eventTime: AnalyticsListener.EventTime, isActive: Boolean) {}
 
-                override fun i0() {}
 
-                override fun j(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {}
+                override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {}
 
-                override fun j0(eventTime: AnalyticsListener.EventTime, value: androidx.media3.common.z) {}
 
-                override fun k(eventTime: AnalyticsListener.EventTime, metadata: Metadata) {}
+                override fun onMetadata(eventTime: AnalyticsListener.EventTime, metadata: Metadata) {}
 
-                override fun k0() {}
 
-                override fun l(eventTime: AnalyticsListener.EventTime, loading: Boolean) {}
+                override fun onSkipSilenceEnabledChanged(eventTime: AnalyticsListener.EventTime, loading: Boolean) {}
 
-                override fun l0() {}
 
-                override fun m(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {}
+                override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {}
 
-                override fun m0() {}
 
-                override fun n(eventTime: AnalyticsListener.EventTime, format: Format) {}
 
-                override fun n0(eventTime: AnalyticsListener.EventTime, mediaLoadData: androidx.media3.exoplayer.source.t) {}
 
-                override fun o(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) {}
+                override fun onVideoDisabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) {}
 
-                override fun o0(player: Player, events: AnalyticsListener.Events) {}
+                override fun onEvents(player: Player, events: AnalyticsListener.Events) {}
 
-                override fun p(eventTime: AnalyticsListener.EventTime) {}
+                override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) {}
 
-                override fun p0(eventTime: AnalyticsListener.EventTime) {}
+                override fun onDrmKeysLoaded(eventTime: AnalyticsListener.EventTime) {}
 
-                override fun q(
+                override fun onBandwidthEstimate(
                     eventTime: AnalyticsListener.EventTime,
                     value: Int,
                     first: Long,
@@ -195,7 +161,7 @@ internal class ZStoryVideoViewModel(
                                 a_2.T?.let { provider ->
                                     provider.onDestroy()
                                     val trackingDataListNew =
-                                        BaseTrackingData.from(fragment.storyData?.trackingDataList).trackingDataList
+                                        BaseTrackingData.fromTrackingDataList(fragment.storyData?.trackingDataList).trackingDataList
 
                                     val videoLocalInfoMap = hashMapOf<String, Any>()
                                     // elapsedMs is sent in whole seconds with integer division,
@@ -218,44 +184,28 @@ internal class ZStoryVideoViewModel(
                     }
                 }
 
-                override fun q0(eventTime: AnalyticsListener.EventTime, name: String) {}
 
-                override fun r(eventTime: AnalyticsListener.EventTime) {}
+                override fun onDrmKeysRemoved(eventTime: AnalyticsListener.EventTime) {}
 
-                override fun s(eventTime: AnalyticsListener.EventTime, format: Format) {}
 
-                override fun t(
-                    reason: Int,
-                    oldPositionInfo: Player.PositionInfo,
-                    newPositionInfo: Player.PositionInfo,
-                    eventTime: AnalyticsListener.EventTime
-                ) {}
 
-                override fun u() {}
 
-                override fun v(
-                    eventTime: AnalyticsListener.EventTime,
-                    mediaLoadData: androidx.media3.exoplayer.source.t,
-                    error: IOException
-                ) {}
 
-                override fun w(eventTime: AnalyticsListener.EventTime, videoSize: Int) {}
+                override fun onAudioSessionIdChanged(eventTime: AnalyticsListener.EventTime, videoSize: Int) {}
 
-                override fun x(eventTime: AnalyticsListener.EventTime, error: Exception) {}
+                override fun onAudioSinkError(eventTime: AnalyticsListener.EventTime, error: Exception) {}
 
-                override fun y() {}
 
-                override fun z() {}
 
             }
             fragment.analyticsListener = listener
-            f.a(listener)
+            addListener(listener)
             fragment.analyticsPlayer = this@apply
         }
 
         // When the swipe-up animation shows, auto-scroll is switched off and the video loops.
         // Auto-scroll stories play once so the end can advance the story; all others loop.
-        if (ZStoryFragmentType4.shouldShowSwipeUpAnimation(fragment)) {
+        if (fragment.shouldShowSwipeUpAnimation()) {
             fragment.storyData?.shouldAutoScroll = false
             exoPlayerWrapperBuilder.setMediaSourceBuilder(MediaSourceBuilder.LOOPING)
         } else if (fragment.storyData?.shouldAutoScroll == true) {
@@ -282,7 +232,7 @@ internal class ZStoryVideoViewModel(
 
     override fun onPlaybackActiveChanged(active: Boolean) {
         super.onPlaybackActiveChanged(active)
-        fragment.binding.loadingProgress.visibility = if (active) View.VISIBLE else View.GONE
+        fragment.binding?.loadingProgress?.visibility = if (active) View.VISIBLE else View.GONE
     }
 
     /**
@@ -317,13 +267,13 @@ internal class ZStoryVideoViewModel(
     override fun onRenderedFirstFrame() {
         super.onRenderedFirstFrame()
         fragment.lastResumeTime = System.currentTimeMillis()
-        fragment.binding.playerView.visibility = View.VISIBLE
+        fragment.binding?.playerView?.visibility = View.VISIBLE
         // Cover image and spinner are hidden 100 ms later, after the player view is shown, so
         // nothing blank shows in between.
-        l0.f0(fragment).c {
+        l0.f0(fragment).launchWhenStarted {
             delay(100)
-            fragment.binding.image.visibility = View.GONE
-            fragment.binding.loadingProgress.visibility = View.GONE
+            fragment.binding?.image?.visibility = View.GONE
+            fragment.binding?.loadingProgress?.visibility = View.GONE
         }
 
         // The value comes from currentPosition. It starts the progress animation only once,
@@ -343,7 +293,7 @@ internal class ZStoryVideoViewModel(
             provider.onDestroy()
 
             val trackingDataListNew =
-                BaseTrackingData.from(fragment.storyData?.trackingDataList).trackingDataList
+                BaseTrackingData.fromTrackingDataList(fragment.storyData?.trackingDataList).trackingDataList
 
             val videoLocalInfoMap = hashMapOf<String, Any>()
             videoLocalInfoMap["var4"] = position
@@ -391,7 +341,7 @@ internal class ZStoryVideoViewModel(
                     fragment.progressAnimator?.resume()
                 }
 
-                fragment.binding.playerView.visibility = View.VISIBLE
+                fragment.binding?.playerView?.visibility = View.VISIBLE
 
                 // Stalls are reported only after the video has been tracked once, so the first
                 // load is never counted as rebuffering.
@@ -400,7 +350,7 @@ internal class ZStoryVideoViewModel(
                         a_2.T?.let { provider ->
                             provider.onDestroy()
                             val trackingDataListNew =
-                                BaseTrackingData.from(fragment.storyData?.trackingDataList).trackingDataList
+                                BaseTrackingData.fromTrackingDataList(fragment.storyData?.trackingDataList).trackingDataList
 
                             val videoLocalInfoMap = hashMapOf<String, Any>()
                             // Stall duration in milliseconds, sent as a string.

@@ -9,6 +9,6 @@ internal class ShowProgressAfterDelay(val fragment: ZStoryFragmentType4) : suspe
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Waits 100 ms before showing the image, so a load that finishes sooner never shows it.
         delay(100);
-        fragment.binding.image.visibility = View.VISIBLE;
+        fragment.binding?.image?.visibility = View.VISIBLE;
     }
 }

@@ -3,14 +3,14 @@ package com.zomato.android.zcommons.zStories
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class ZStoriesPagerAdapter3(
     fm: FragmentManager,
     private val pagerAdapterCommunicator: ZStoryDataProvider,
-) : t(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
-    override fun getCount() = pagerAdapterCommunicator.storyCount
+    override fun getCount() = pagerAdapterCommunicator.getStoryCount()
 
     /**
      * Each call builds a new fragment; its story data goes in the arguments under

@@ -102,7 +102,7 @@ class AddAttachmentFragment :
         // An empty selection still closes the sheet, but the listener is not told about it.
         if (mediaPaths.isNotEmpty()) {
             listener?.let {
-                AttachmentListener.AttachmentListenerDispatch.dispatchImages(it, ImagePreviewFragment.ImageSource.CAMERA, mediaPaths, initialInputText, initialReplyData, uploadLimit, MediaUtils.resolveGalleryType(ChatSdkConfig.cameraButton.permissions))
+                AttachmentListener.AttachmentListenerDispatch.dispatchImages(it, ImagePreviewFragment.ImageSource.CAMERA, mediaPaths, initialInputText, initialReplyData, uploadLimit, MediaUtils.resolveGalleryType(ChatSdkConfig.cameraButton?.mediaTypes))
             }
         }
     }
@@ -111,7 +111,7 @@ class AddAttachmentFragment :
         MediaUtils.popBackStackIfActive(this)
         if (mediaPaths.isNotEmpty()) {
             listener?.let {
-                AttachmentListener.AttachmentListenerDispatch.dispatchImages(it, ImagePreviewFragment.ImageSource.LIBRARY, mediaPaths, initialInputText, initialReplyData, uploadLimit, MediaUtils.getGalleryTypeFromSettings())
+                AttachmentListener.AttachmentListenerDispatch.dispatchImages(it, ImagePreviewFragment.ImageSource.LIBRARY, mediaPaths, initialInputText, initialReplyData, uploadLimit, MediaUtils.getGalleryTypeFromSettings(MediaUtils.instance))
             }
         }
     }
@@ -197,47 +197,47 @@ class AddAttachmentFragment :
         menuOptions.clear()
         // A null override falls back to the SDK config; an override of false adds the option regardless
         chatWindowState?.overridenConfigs?.let { overridenConfigs ->
-            if ((overridenConfigs.disableCamera == null && !ChatSdkConfig.cameraButton.permissions.isNullOrEmpty()) || 
+            if ((overridenConfigs.disableCamera == null && !ChatSdkConfig.cameraButton?.mediaTypes.isNullOrEmpty()) || 
                 overridenConfigs.disableCamera == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.CAMERA))
             }
-            if ((overridenConfigs.disableGallery == null && !ChatSdkConfig.libraryButton.permissions.isNullOrEmpty()) || 
+            if ((overridenConfigs.disableGallery == null && !ChatSdkConfig.libraryButton?.mediaTypes.isNullOrEmpty()) || 
                 overridenConfigs.disableGallery == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.LIBRARY))
             }
-            if ((overridenConfigs.disableAudio == null && ChatSdkConfig.audioAction.isEnabled() == true) || 
+            if ((overridenConfigs.disableAudio == null && ChatSdkConfig.audioAction?.isEnabled == true) || 
                 overridenConfigs.disableAudio == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.AUDIO))
             }
-            if ((overridenConfigs.disableLocation == null && ChatSdkConfig.locationConfig.isEnabled() == true) || 
+            if ((overridenConfigs.disableLocation == null && ChatSdkConfig.locationConfig?.isEnabled == true) || 
                 overridenConfigs.disableLocation == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.LOCATION))
             }
-            if ((overridenConfigs.disableContact == null && ChatSdkConfig.contactButton.isEnabled() == true) || 
+            if ((overridenConfigs.disableContact == null && ChatSdkConfig.contactButton?.isEnabled == true) || 
                 overridenConfigs.disableContact == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.CONTACT))
             }
-            if ((overridenConfigs.disableDocUpload == null && ChatSdkConfig.permissionConfig.isEnabled() == true) || 
+            if ((overridenConfigs.disableDocUpload == null && ChatSdkConfig.permissionConfig?.enabled == true) || 
                 overridenConfigs.disableDocUpload == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.PDF))
             }
         } ?: run {
-            if (chatWindowState?.overridenConfigs?.disableCamera != true && !ChatSdkConfig.cameraButton.permissions.isNullOrEmpty()) {
+            if (chatWindowState?.overridenConfigs?.disableCamera != true && !ChatSdkConfig.cameraButton?.mediaTypes.isNullOrEmpty()) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.CAMERA))
             }
-            if (chatWindowState?.overridenConfigs?.disableGallery != true && !ChatSdkConfig.libraryButton.permissions.isNullOrEmpty()) {
+            if (chatWindowState?.overridenConfigs?.disableGallery != true && !ChatSdkConfig.libraryButton?.mediaTypes.isNullOrEmpty()) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.LIBRARY))
             }
-            if (chatWindowState?.overridenConfigs?.disableAudio != true && ChatSdkConfig.audioAction.isEnabled() == true) {
+            if (chatWindowState?.overridenConfigs?.disableAudio != true && ChatSdkConfig.audioAction?.isEnabled == true) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.AUDIO))
             }
-            if (chatWindowState?.overridenConfigs?.disableLocation != true && ChatSdkConfig.locationConfig.isEnabled() == true) {
+            if (chatWindowState?.overridenConfigs?.disableLocation != true && ChatSdkConfig.locationConfig?.isEnabled == true) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.LOCATION))
             }
-            if (chatWindowState?.overridenConfigs?.disableContact != true && ChatSdkConfig.contactButton.isEnabled() == true) {
+            if (chatWindowState?.overridenConfigs?.disableContact != true && ChatSdkConfig.contactButton?.isEnabled == true) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.CONTACT))
             }
-            if (chatWindowState?.overridenConfigs?.disableDocUpload != true && ChatSdkConfig.permissionConfig.isEnabled() == true) {
+            if (chatWindowState?.overridenConfigs?.disableDocUpload != true && ChatSdkConfig.permissionConfig?.enabled == true) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.PDF))
             }
         }
@@ -252,14 +252,14 @@ class AddAttachmentFragment :
         attachmentContainer?.setBackgroundColor(DesignTokenResolver.resolveColorToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY))
     }
 
-    override fun onAttachmentTypeClicked(attachmentType: AttachmentType) {
+    override fun onAttachmentSelected(attachmentType: AttachmentType) {
         // Camera, library and PDF keep the sheet open while the picker runs. Their results close
         // it later through the media callbacks. Every other type closes the sheet right away.
         when (attachmentType) {
             AttachmentType.CAMERA -> launchMediaChooser()
             AttachmentType.LIBRARY -> launchMultiMediaPicker()
             AttachmentType.PDF -> {
-                mediaPicker.launchFilePicker(imageLauncher, listOf("application/pdf"))
+                mediaHelper.launchFilePicker(imageLauncher, listOf("application/pdf"))
             }
             else -> {
                 MediaUtils.popBackStackIfActive(this)

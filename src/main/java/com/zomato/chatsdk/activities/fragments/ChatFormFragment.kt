@@ -76,8 +76,8 @@ class ChatFormFragment :
     private var formListenerRef: WeakReference<FormActionsListener?>? = null
 
     override fun onSubmit(
-        result: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetSubmitData?,
-        initialInputText: String,
+        result: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData?,
+        initialInputText: String?,
         replyData: ReplyData?,
         integer: Int?
     ) {
@@ -86,7 +86,7 @@ class ChatFormFragment :
             null
         ) {
             selectedInputId?.let { id ->
-                viewModel?.interaction?.addAttachments(
+                viewModel?.interaction?.addProcessingFiles(
                     id,
                     listOf(result.mediaUri)
                 )
@@ -100,14 +100,14 @@ class ChatFormFragment :
      * Each callback reads selectedInputId when it fires, not when the handler is built. All three
      * do nothing while no input is selected.
      */
-    private val mediaHelper =
+    val attachmentHandler =
         FormAttachmentHandler(
             object : FormAttachmentHandler.AttachmentInteraction {
                 override fun getFormConfig(): ChatInputAttachmentData? =
-                    selectedInputId?.let { viewModel?.interaction?.getAttachmentData(it) }
+                    selectedInputId?.let { viewModel?.interaction?.findFileField(it) }
 
                 override fun onFilesPicked(uris: List<String>) {
-                    selectedInputId?.let { viewModel?.interaction?.addAttachments(it, uris) }
+                    selectedInputId?.let { viewModel?.interaction?.addProcessingFiles(it, uris) }
                 }
 
                 override fun onPickCancelled() {
@@ -143,7 +143,7 @@ class ChatFormFragment :
             ?.let {
                 val uploadService = RetrofitHelper.createService(TicketCoreApiService::class.java, "CHAT")
                 val saasShortService =
-                    RetrofitHelper.createThirdPartyService(TicketCoreApiService::class.java)
+                    RetrofitHelper.createThirdPartyService(TicketCoreApiService::class.java) as TicketCoreApiService
                 val mediaUploader =
                     ChatDynamicFormMediaUploadHelperImpl(
                         uploadService,
@@ -206,7 +206,7 @@ class ChatFormFragment :
             ?.let {
                 // Only firstResultLauncher is passed on, so an activity launched after a
                 // permission grant reports back through it.
-                mediaHelper.attachmentRouter.handlePermissionsResult(
+                attachmentHandler.attachmentRouter.handlePermissionsResult(
                     it,
                     firstResultLauncher,
                     requestCode,

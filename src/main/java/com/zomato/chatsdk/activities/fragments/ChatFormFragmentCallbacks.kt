@@ -49,7 +49,7 @@ class ChatFormFragmentCallbacks(
             val label = FormMapper.toDateRangeButtonData(inputData)
             fragment.formView?.updateDateRangeItem(formId, label)
             // Submit state is recomputed after the label update so validation sees the new range.
-            fragment.updateSubmitButtonState(formId)
+            ChatFormFragment.updateFieldError(fragment, formId)
         }
     }
 
@@ -171,7 +171,7 @@ class ChatFormFragmentCallbacks(
         val clickedItem = fragment.viewModel?.interaction?.findFormItem(id)
         val clickedData = clickedItem?.content as? ChatRadioButton5Data
         val selectedFormId = clickedData?.id
-        val parentId = clickedData?.parentId
+        val parentId = clickedData?.text
 
         // Both the clicked option's id and its group id are needed to update the group.
         if (selectedFormId == null || parentId == null) return
@@ -182,20 +182,20 @@ class ChatFormFragmentCallbacks(
             // defaultSelected; this persists the choice beyond the visible list.
             offset?.find { it.formId == parentId }?.inputFields?.forEach { item ->
                 (item.content as? ChatRadioButton5Data)?.let {
-                    it.defaultSelected = (it.id == selectedFormId)
+                    it.isDefaultSelected = (it.id == selectedFormId)
                 }
             }
         }
 
         fragment.formView?.let { form ->
             form.adapter?.items?.forEachIndexed { index, item ->
-                if (item is RadioButton5Data && item.parentId == parentId) {
+                if (item is RadioButton5Data && item.text == parentId) {
                     // Mirrors the selection into the adapter items and refreshes each row with a
                     // payload, so only the checked state rebinds.
-                    item.isSelected = (item.id == id)
+                    item.defaultSelected = (item.id == id)
                     form.adapter?.notifyItemChanged(
                         index,
-                        ZRadioButtonType5VR.CheckedPayload(item.isSelected)
+                        ZRadioButtonType5VR.CheckedPayload(item.defaultSelected)
                     )
                 }
             }

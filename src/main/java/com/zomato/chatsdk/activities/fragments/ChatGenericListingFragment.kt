@@ -214,7 +214,7 @@ class ChatGenericListingFragment(
             val headerView = LayoutInflater.from(context).inflate(R.layout.layout_header_type1, toolbar, true)
             headerViewHolder = HeaderViewHolder(headerView, this)
         }
-        headerViewHolder?.bind(ChatUiDataFactory.buildHeaderData(item))
+        headerViewHolder?.setData(ChatUiDataFactory.buildHeaderData(item))
     }
 
     override fun getNoContentView(): ChatSDKNoContentView? = noContentView
@@ -231,7 +231,7 @@ class ChatGenericListingFragment(
         ChatActivityView.ChatActivityViewUtils.updateLoaderVisibility(this, false)
     }
 
-    override fun setNoContentViewData(data: ChatSDKNoContentViewData?) {
+    override fun setNoContentViewData(data: ChatSDKNoContentViewData) {
         noContentView?.setData(data)
     }
 
@@ -399,7 +399,7 @@ class ChatGenericListingFragment(
                         LayoutInflater.from(context).inflate(R.layout.layout_header_type1, toolbar, true),
                         this
                     )
-                    headerViewHolder?.bind(ChatUiDataFactory.buildHeaderData(snippetData))
+                    headerViewHolder?.setData(ChatUiDataFactory.buildHeaderData(snippetData))
                 }
                 snippetData is TextSnippetType3Data -> {
                     activity?.let { act ->
@@ -419,7 +419,7 @@ class ChatGenericListingFragment(
         }
     }
 
-    override fun onItemClicked(item: Any?, viewRef: WeakReference<View>?) {}
+    override fun onItemClicked(item: Any?, viewRef: WeakReference<View>) {}
 
     override fun onActionItemClicked(item: ActionItemData?, fromCheckViewContainer: Boolean) {
         handleActionItemClick(null, item, item.title, item.interactionId)

@@ -20,7 +20,7 @@ class ChatGenericListingResponseObserver(
             }
             ResponseStatus.SUCCESS -> {
                 // The unchecked cast throws if a SUCCESS response carries data of another type.
-                fragment.handleResponseData(response.data as ChatGenericListingResponseData)
+                ChatGenericListingFragment.handleResponseData(fragment, response.data as ChatGenericListingResponseData)
                 // Signals loaded only after the data has been handled.
                 fragment.chatGenericListingVM.loadedLiveData.postValue(true)
             }

@@ -13,7 +13,7 @@ class ChatGenericListingResultHandler(val fragment:ChatGenericListingFragment) :
         when(response.status.ordinal){
             1 -> {
                 // The cast throws if data is not a ChatGenericListingResponseData.
-                fragment.handleResponseData((response.data as ChatGenericListingResponseData))
+                ChatGenericListingFragment.handleResponseData(fragment, (response.data as ChatGenericListingResponseData))
             }
             3 -> {
                 (fragment.activity as? ChatGenericListingActivity)?.let {

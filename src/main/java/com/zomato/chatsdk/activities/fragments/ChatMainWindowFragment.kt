@@ -34,6 +34,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
 import com.application.services.uikit.customviews.ViewTouchDispatcher
@@ -53,7 +54,6 @@ import com.zomato.chatsdk.activities.TextInputZiaType
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment.ImageSource
 import com.zomato.chatsdk.activities.fragments.base.ChatMediaChooseType
 import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
-import com.zomato.chatsdk.activities.helpers.ChatFormHelper
 import com.zomato.chatsdk.activities.helpers.ChatFormInteraction
 import com.zomato.chatsdk.activities.helpers.ChatFormSheet
 import com.zomato.chatsdk.activities.helpers.ChatMainWindowBridge
@@ -73,7 +73,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatPopupMenuData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatPopupMenuItem
 import com.zomato.chatsdk.chatcorekit.network.response.ChatServerErrorResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSnippetResponseData
-import com.zomato.chatsdk.chatcorekit.network.response.ChatStatusResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatType
 import com.zomato.chatsdk.chatcorekit.network.response.ChatWindowState
 import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
@@ -83,7 +82,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.DeeplinkActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.DynamicNodeTapResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ErrorStateBanner
 import com.zomato.chatsdk.chatcorekit.network.response.FileUploadActionContent
-import com.zomato.chatsdk.chatcorekit.network.response.FileUploadConfig
 import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
 import com.zomato.chatsdk.chatcorekit.network.response.InputSheetData
 import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionV2ChatAction
@@ -104,13 +102,12 @@ import com.zomato.chatsdk.chatcorekit.network.response.TypingEventData
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.tracking.ChatJumboEventMetadata
-import com.zomato.chatsdk.chatcorekit.tracking.ChatTrackingHelper
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatScrollListener
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatSpanItemProvider
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
-import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowSetupRecyclerView1
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowLayoutManager
 import com.zomato.chatsdk.chatuikit.chatwindow.SwipeActionCallback
 import com.zomato.chatsdk.chatuikit.data.ActionableButton
 import com.zomato.chatsdk.chatuikit.data.ActionableIcon
@@ -118,7 +115,6 @@ import com.zomato.chatsdk.chatuikit.data.AttachmentBubbleData
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.BubbleEvent
-import com.zomato.chatsdk.chatuikit.data.BubbleOwnerType
 import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatHeaderType1Data
@@ -139,8 +135,6 @@ import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildData
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.chatsdk.chatuikit.helpers.ItemSpacingHelper
-import com.zomato.chatsdk.chatuikit.helpers.MessageDeliveryStatus
-import com.zomato.chatsdk.chatuikit.helpers.ScrollStyle
 import com.zomato.chatsdk.chatuikit.helpers.SnippetDecorationProvider
 import com.zomato.chatsdk.chatuikit.helpers.addPairIfValid
 import com.zomato.chatsdk.chatuikit.helpers.applyStyle
@@ -215,7 +209,6 @@ import com.zomato.chatsdk.utils.helpers.isFeatureEnabled
 import com.zomato.chatsdk.utils.helpers.openPdf
 import com.zomato.chatsdk.utils.helpers.performDeeplinkAction
 import com.zomato.chatsdk.viewmodels.ChatMainViewModel
-import com.zomato.chatsdk.viewmodels.ChatMainWindowViewModel
 import com.zomato.chatsdk.viewmodels.ChatViewListener
 import com.zomato.chatsdk.viewmodels.ChatViewModelInteraction
 import com.zomato.chatsdk.viewmodels.helpers.MediaUploadData
@@ -388,13 +381,13 @@ class ChatMainWindowFragment :
             } else {
                 fragment.refreshChat()
             }
-            fragment.updateFailedMessageCount(failedItems.size)
+            fragment.updateSendButtonState(failedItems.size)
         }
 
         @JvmStatic
         fun updateZiaQuestionErrorState(fragment: ChatMainWindowFragment) {
             if (fragment.senderType == ChatType.bot) {
-                val lastZiaMsgId = fragment.chatWindow.lastZiaMessageReceivedQuestionId
+                val lastZiaMsgId = fragment.chatWindow.getLastZiaMessageReceivedQuestionId()
                 if (lastZiaMsgId != null) {
                     val chatWindow = fragment.chatWindow
                     val recyclerView = chatWindow.universalAdapter
@@ -479,12 +472,11 @@ class ChatMainWindowFragment :
                         ChatEventTracker.logException(e, true)
                         false
                     }
-                ChatEventTracker.trackFailureEvent(
+                ChatEventTracker.trackEventWithDetails(
                     "SEND_MESSAGE_API_FAILED",
                     bubbleData.senderId,
                     isConnectedToNetwork.toString(),
                     fragment.senderType?.toString(),
-                    2,
                 )
             } else {
                 // bubbleData may be null here when no message matched the id, so senderId is
@@ -499,12 +491,11 @@ class ChatMainWindowFragment :
                         ChatEventTracker.logException(e, true)
                         false
                     }
-                ChatEventTracker.trackFailureEvent(
+                ChatEventTracker.trackEventWithDetails(
                     "SEND_MESSAGE_API_FAILED_AFTER_MQTT_SUCCESS",
                     bubbleData?.senderId,
                     isConnectedToNetwork.toString(),
                     fragment.senderType?.toString(),
-                    2,
                 )
             }
         }
@@ -522,14 +513,14 @@ class ChatMainWindowFragment :
                 fragment.feedbackSubmitProgressBar.visibility = View.VISIBLE
                 fragment.questionView.text =
                     fragment.getString(R.string.chat_feedback_submitting)
-                fragment.feedbackRateView.setRatingEnabled(false)
+                fragment.feedbackRateView.ratingEnabled = false
             } else {
                 fragment.feedbackProgressView.visibility = View.GONE
                 fragment.feedbackSubmitProgressBar.visibility = View.GONE
                 fragment.questionView.text =
-                    fragment.viewModel?.botStatusLiveData?.value?.feedbackInfo?.ratingTitle ?: ""
-                fragment.feedbackRateView.refreshSelectedStars()
-                fragment.feedbackRateView.setRatingEnabled(true)
+                    fragment.viewModel?.botStatusLiveData?.value?.feedback?.ratingTitle ?: ""
+                fragment.feedbackRateView.refreshSelectedIcons()
+                fragment.feedbackRateView.ratingEnabled = true
             }
         }
 
@@ -598,7 +589,7 @@ class ChatMainWindowFragment :
                     fragment.viewModel?.sendMessages(fragment.chatWindow.failedMessages, null)
                 }
                 val builder =
-                    ChatEventTracker.getEventsTableBuilder().apply {
+                    ChatEventTracker.createUnifiedChatTable().apply {
                         eventName =
                             if (isConnected) {
                                 "CONNECTIVITY_BANNER_VISIBLE"
@@ -607,12 +598,12 @@ class ChatMainWindowFragment :
                             }
                         // The system network state is stored as the text "true" or "false" in the
                         // metadata JSON.
-                        jumboMetadata =
+                        metadata =
                             ChatJumboEventMetadata(
-                                isNetworkAvailable = if (isConnectedToNetwork) "true" else "false",
-                            ).toJson(null)
+                                isConnectedToNetwork = if (isConnectedToNetwork) "true" else "false",
+                            ).toMap(null)
                     }
-                ChatEventTracker.trackEvent(builder = builder)
+                ChatEventTracker.postEventTable(unifiedChatTable = builder)
             }
         }
 
@@ -620,9 +611,9 @@ class ChatMainWindowFragment :
         const val TAG = "ChatMainWindowFragment"
     }
     private var activeInputSnippet: BaseInputSnippet? = null
-    var feedbackLayout: FrameLayout? = null
+    lateinit var feedbackLayout: FrameLayout
     private lateinit var headerText: ZTextView
-    var closingBanner: LinearLayout? = null
+    lateinit var closingBanner: LinearLayout
     lateinit var inputLayout: FrameLayout
     /**
      * Nested-parent behaviour follows isEnabledFlag, so it stays false until that flag is set.
@@ -635,7 +626,7 @@ class ChatMainWindowFragment :
         val data = ChatUiDataFactory.buildHeaderData(errorHeaderModel)
         // Accessing the lazy value here builds the header if it does not exist yet, so this needs
         // an attached context.
-        adapterLazy.value.bind(data)
+        adapterLazy.value.setData(data)
     }
     private fun setClosingBannerVisible(isVisible: Boolean) {
         // Tracking fires only on a change of state, so repeated calls with the same value log
@@ -718,7 +709,7 @@ class ChatMainWindowFragment :
         connectivityHelper?.let { helper -> activeInputSnippet?.setBaseMessageInputInteraction(helper) }
         val botTypingVisible = data?.content?.enableBotTyping == true
         refreshWindowState(
-            ChatWindowState(isBotTypingEnabled = botTypingVisible)
+            ChatWindowState(enableBotTyping = botTypingVisible)
         )
         // The attachment panel counts as visible only when content.enabled is exactly true; null
         // data or null content means hidden.
@@ -817,7 +808,7 @@ class ChatMainWindowFragment :
                     data?.content?.cameraConfig?.allowedMediaTypes.let { it != null && it.isNotEmpty() }
                         || data?.content?.libraryConfig?.allowedMediaTypes.let { it != null && it.isNotEmpty() }
                         || data?.content?.audioConfig?.isEnabled == true
-                        || data?.content?.pdfConfig?.enabled == true,
+                        || data?.content?.pdfAttachmentConfig?.enabled == true,
                 )
 
                 // The reference container is cleared and hidden so no earlier quoted content stays
@@ -876,7 +867,7 @@ class ChatMainWindowFragment :
         // Attachment options are refreshed only when the sender type is chat, using the latest bot
         // window state, which may be null.
         if (senderType == ChatType.chat) {
-            updateAttachmentOptions(viewModel?.botStatusLiveData?.value?.windowState)
+            updateAttachmentOptions(viewModel?.botStatusLiveData?.value?.refreshState)
         }
         activeInputSnippet?.setInputHintText(ChatSdkConfig.chatTitle)
     }
@@ -1037,7 +1028,7 @@ class ChatMainWindowFragment :
                     null
                 }
             // Bot media types win; otherwise the camera button's configured types apply.
-            allowedMediaTypes = allowedMediaTypes ?: ChatSdkConfig.cameraButton.mediaTypes
+            allowedMediaTypes = allowedMediaTypes ?: ChatSdkConfig.cameraButton?.mediaTypes
             val chatMediaType = MediaUtils2.resolveGalleryType(allowedMediaTypes)
 
             listener?.onImagesChosen(
@@ -1064,7 +1055,7 @@ class ChatMainWindowFragment :
             val data: String?
             if (isLoading) {
                 event = "QUICK_PILLS_VISIBLE"
-                data = ChatJsonUtils.toJson(quickPills.pillsDataForJumboLog)
+                data = ChatJsonUtils.toJson(quickPills.getPillsDataForJumboLog())
             } else {
                 event = "QUICK_PILLS_GONE"
                 data = null
@@ -1142,7 +1133,7 @@ class ChatMainWindowFragment :
                     null
                 }
             // Same rule as the camera path, but falling back to the gallery button's types.
-            allowedMediaTypes = allowedMediaTypes ?: ChatSdkConfig.galleryButton.mediaTypes
+            allowedMediaTypes = allowedMediaTypes ?: ChatSdkConfig.libraryButton?.mediaTypes
             val chatMediaType = MediaUtils2.resolveGalleryType(allowedMediaTypes)
 
             listener?.onImagesChosen(
@@ -1202,7 +1193,7 @@ class ChatMainWindowFragment :
         }
 
         // Zia bubbles are never shown when senderType is not bot, including when it is null.
-        if (item.senderInfo.senderSide == ChatSide.ZIA_SENDER) {
+        if (item.ownerData?.ownerType == ChatSide.ZIA_SENDER) {
             return if (senderType == ChatType.bot) {
                 // While the footer ttl has not passed, the bubble stays hidden. An expired or null
                 // ttl falls through to the parent check below.
@@ -1232,12 +1223,12 @@ class ChatMainWindowFragment :
             } else {
                 false
             }
-        } else if (item.senderInfo.senderSide == ChatSide.SENDER && inputLayout.visibility != View.VISIBLE) {
+        } else if (item.ownerData?.ownerType == ChatSide.SENDER && inputLayout.visibility != View.VISIBLE) {
             return false
         }
         return true
     }
-    override fun onItemClicked(item: Any, anchorView: WeakReference<View>) {
+    override fun onItemClicked(item: Any?, anchorView: WeakReference<View>) {
         hideKeyboard(context, requireView())
         (item as? ChatAction)?.let { action ->
             ChatEventTracker.trackEventWithMap(
@@ -1312,7 +1303,7 @@ class ChatMainWindowFragment :
     }
     override fun showNoContentView() {
         // Showing the no-content view here only hides the loader.
-        updateLoaderVisibility(false)
+        ChatActivityView.ChatActivityViewUtils.updateLoaderVisibility(this, false)
     }
     fun updateTopInfoBanner(visible: Boolean) {
         // The event is tracked only when visibility actually changes. Null banner fields are sent
@@ -1458,14 +1449,14 @@ class ChatMainWindowFragment :
         }
     }
     lateinit var chatFormLayout: LinearLayout
-    var bottomActionBanner: BottomActionBannerSnippet? = null
+    lateinit var bottomActionBanner: BottomActionBannerSnippet
     private fun updateAttachmentOptions(state: ChatWindowState?) {
         val showLeftButton =
             if (state == null || state.overridenConfigs == null) {
                 // Without overrides, an option counts when the global config enables it and the
                 // state does not disable it; a null state disables nothing.
                 val hasCamera = ChatSdkConfig.cameraButton?.mediaTypes?.isNotEmpty() == true && state?.disableCamera != true
-                val hasAudio = ChatSdkConfig.audioAction?.isAudioEnabled == true && state?.disableAudio != true
+                val hasAudio = ChatSdkConfig.audioAction?.isEnabled == true && state?.disableAudio != true
                 val hasLocation = ChatSdkConfig.locationConfig?.isEnabled == true && state?.disableLocation != true
                 val hasContact = ChatSdkConfig.contactButton?.isEnabled == true && state?.disableContact != true
                 val hasGallery = ChatSdkConfig.libraryButton?.mediaTypes?.isNotEmpty() == true && state?.disableGallery != true
@@ -1482,15 +1473,15 @@ class ChatMainWindowFragment :
                 val hasGallery = overridenConfigs?.disableGallery == false ||
                     (overridenConfigs?.disableGallery == null && ChatSdkConfig.libraryButton?.mediaTypes?.isNotEmpty() == true)
                 val hasAudio = overridenConfigs?.disableAudio == false ||
-                    (overridenConfigs?.disableAudio == null && ChatSdkConfig.audioAction?.isAudioEnabled == true)
+                    (overridenConfigs?.disableAudio == null && ChatSdkConfig.audioAction?.isEnabled == true)
                 val hasLocation = overridenConfigs?.disableLocation == false ||
                     (overridenConfigs?.disableLocation == null && ChatSdkConfig.locationConfig?.isEnabled == true)
                 val hasContact = overridenConfigs?.disableContact == false ||
                     (overridenConfigs?.disableContact == null && ChatSdkConfig.contactButton?.isEnabled == true)
                 // Permission is counted only on this branch, so the left button can show for
                 // permission alone when overrides exist but never without them.
-                val hasPermission = overridenConfigs?.disablePermission == false ||
-                    (overridenConfigs?.disablePermission == null && ChatSdkConfig.permissionConfig?.isPermissionEnabled == true)
+                val hasPermission = overridenConfigs?.disableDocUpload == false ||
+                    (overridenConfigs?.disableDocUpload == null && ChatSdkConfig.permissionConfig?.enabled == true)
                 hasCamera || hasAudio || hasLocation || hasContact || hasGallery || hasPermission
             }
         chatInputSnippet.setLeftButtonVisibility(showLeftButton)
@@ -1733,8 +1724,8 @@ class ChatMainWindowFragment :
                 builder.previousJourneyVariableId = viewModel?.repository?.fetchNodeContents(messageIds)?.second?.journeyVariableId
                 builder.previousInternalMessageId = viewModel?.repository?.fetchNodeContents(messageIds)?.first
                 ChatEventTracker.postEventTable(
-                    tableName = "one_support_events",
-                    data = builder
+                    eventName = "one_support_events",
+                    oneChatEventsTableBuilder = builder
                 )
 
                 // Bot State Session Info
@@ -1768,8 +1759,8 @@ class ChatMainWindowFragment :
                 val builder = ChatEventTracker.createOneSupportTable()
                 builder.eventName = "UNABLE_TO_PARSE_CUSTOM_DATA"
                 ChatEventTracker.postEventTable(
-                    tableName = "one_support_events",
-                    data = builder
+                    eventName = "one_support_events",
+                    oneChatEventsTableBuilder = builder
                 )
             }
         } ?: run {
@@ -1777,8 +1768,8 @@ class ChatMainWindowFragment :
             val builder = ChatEventTracker.createOneSupportTable()
             builder.eventName = "CUSTOM_DATA_NOT_FOUND"
             ChatEventTracker.postEventTable(
-                tableName = "one_support_events",
-                data = builder
+                eventName = "one_support_events",
+                oneChatEventsTableBuilder = builder
             )
         }
     }
@@ -1932,7 +1923,7 @@ class ChatMainWindowFragment :
             ChatEventTracker.logException(e, true)
         }
     }
-    fun launchFileUploadPicker(config: FileUploadConfig) {
+    fun launchFileUploadPicker(config: FileUploadActionContent) {
         this.botConfig = config
         // minUploadCount feeds the per-pick limit and maxUploadCount the total limit; either one
         // defaults to 1 when missing, so a config with neither allows a single file.
@@ -1945,7 +1936,7 @@ class ChatMainWindowFragment :
                 totalLimit = limit,
                 pillId = this.botConfig?.pillId,
                 galleryType = MediaUtils.resolveGalleryType(
-                    this.botConfig?.mediaTypes ?: ChatSdkConfig.libraryButton.mediaTypes
+                    this.botConfig?.mediaTypes ?: ChatSdkConfig.libraryButton?.mediaTypes
                 ),
                 recordingMaxDurationMs =
                     this.botConfig?.maxDuration ?: ChatSdkConfig.uploadTimeoutMs,
@@ -1957,7 +1948,7 @@ class ChatMainWindowFragment :
                 galleryMultiSelectLimit = limit,
                 pillId = this.botConfig?.pillId,
                 galleryType = MediaUtils.resolveGalleryType(
-                    this.botConfig?.mediaTypes ?: ChatSdkConfig.cameraButton.mediaTypes
+                    this.botConfig?.mediaTypes ?: ChatSdkConfig.cameraButton?.mediaTypes
                 ),
                 recordingMaxDurationMs =
                     this.botConfig?.maxDuration ?: ChatSdkConfig.uploadTimeoutMs,
@@ -2073,11 +2064,11 @@ class ChatMainWindowFragment :
     fun onResendFailedClicked(item: BaseBubbleData) {
         if (shouldDisplayItem(item)) {
             val messageId = item.messageId
-            ChatTrackingHelper.trackEventWithDetails(
+            ChatEventTracker.trackEventWithDetails(
                 "CLICKED_RESEND_FAILED_MESSAGES",
                 messageId
             )
-            if (item.ownerInfo.ownerType == BubbleOwnerType.ZIA_SENDER) {
+            if (item.owner.ownerType == ChatSide.ZIA_SENDER) {
                 if (item.groupData?.isPrimary == true) {
                     dispatchMessage(item)
                 } else {
@@ -2087,7 +2078,7 @@ class ChatMainWindowFragment :
                     chatWindow.getMessagesInGroup(item.groupData?.groupId)?.let { snippets ->
                         for (snippet in snippets) {
                             if (snippet.groupData?.isPrimary == true &&
-                                snippet.deliveryStatus == MessageDeliveryStatus.FAILED
+                                snippet.deliveryStatus == DeliveryStatus2.FAILED
                             ) {
                                 dispatchMessage(snippet)
                             }
@@ -2116,7 +2107,7 @@ class ChatMainWindowFragment :
         // Despite its name, this is true while the failed count is still below the limit. With the
         // default limit of 5, four failures keep sending enabled and a fifth disables it.
         val hasFailedMessages = size < maxEventRetryCount
-        val botStatusData = viewModel?.botStatusLiveData?.value as ChatStatusResponse?
+        val botStatusData = viewModel?.botStatusLiveData?.value
         val isBlackListUser =
             botStatusData?.overridenConfigs?.isBlacklistedUser == true
         baseInputSnippet?.setSendEnabled(hasFailedMessages && !isBlackListUser, true)
@@ -2134,7 +2125,7 @@ class ChatMainWindowFragment :
             childFragmentManager.beginTransaction().remove(formFragment).commit()
         }
         chatWindow.newMessageIndicator = null
-        chatWindow.scrollTo(ScrollStyle.BETTER_SMOOTH)
+        chatWindow.scrollTo(com.zomato.chatsdk.chatuikit.helpers.ChatWindowState.BETTER_SMOOTH)
     }
     fun showPopupMenu(popupMenuData: ChatPopupMenuData?) {
         if (popupMenuData == null) return
@@ -2335,7 +2326,7 @@ class ChatMainWindowFragment :
 
                 // Delete is hidden for Zia-sender bubbles whose footer links to a parent internal
                 // message, leaving only the positive button.
-                if(chatBubble.ownerData.type == ChatSide.ZIA_SENDER && chatBubble.footer?.associatedParentInternalMessageId != null){
+                if(chatBubble.ownerData?.ownerType == ChatSide.ZIA_SENDER && chatBubble.footer?.associatedParentInternalMessageId != null){
                     negativeButton.visibility = View.GONE
                 }
                 dialog.show()
@@ -2398,7 +2389,7 @@ class ChatMainWindowFragment :
 
             val chatService: ChatCoreApiService = RetrofitHelper.createService(ChatCoreApiService::class.java, "CHAT")
 
-            val thirdPartyService: ChatCoreApiService = RetrofitHelper.createThirdPartyService(ChatCoreApiService::class.java)
+            val thirdPartyService: ChatCoreApiService = RetrofitHelper.createThirdPartyService(ChatCoreApiService::class.java) as ChatCoreApiService
 
             // The DAO may be null, and the repository is built with it regardless.
             val dao = MessagesDB.getInstance(context.applicationContext)?.messageDao()
@@ -2777,7 +2768,7 @@ class ChatMainWindowFragment :
                     ),
                 )
                 // Touching value here is what creates the header view holder.
-                adapterLazy.value.bind(headerData)
+                adapterLazy.value.setData(headerData)
             } ?: run { appBarLayout.visibility = View.GONE }
         } ?: run { appBarLayout.visibility = View.GONE }
 
@@ -2828,10 +2819,11 @@ class ChatMainWindowFragment :
                 universalAdapter = ItemAdapter(typeList)
                 setBottomPadding(false)
                 val context = context
-                val layoutManager: LinearLayoutManager = ChatWindowSetupRecyclerView1(
+                val layoutManager: LinearLayoutManager = ChatWindowLayoutManager(
                     context,
                     12,
-                    spanItemProvider = ChatSpanItemProvider(this),
+                    RecyclerView.VERTICAL,
+                    spanLayoutProvider = ChatSpanItemProvider(this),
                 )
                 layoutManager.g0 = true
                 this.layoutManager = layoutManager
@@ -3348,8 +3340,8 @@ class ChatMainWindowFragment :
             )
         }
     }
-    override fun onTopicRemoved(jsonString: String?) {
-        val mqttPacket = ChatJsonUtils.fromJson(MqttMessageData::class.java, jsonString)
+    override fun onTopicRemoved(jsonString: String) {
+        val mqttPacket = ChatJsonUtils.fromJson(MqttMessageData::class.java, jsonString) as? MqttMessageData
         val messageType = mqttPacket?.type
         // A packet that fails to parse or has no type is tracked with a null or missing type and
         // dropped.
@@ -3539,7 +3531,7 @@ class ChatMainWindowFragment :
     fun updateRightIcon(hasMessageText: Boolean) {
         // The audio icon needs message text plus audio actions or uploads enabled; with no text,
         // or both disabled or null, the send icon is used.
-        val showAudioWhenTextEmpty = hasMessageText && (ChatSdkConfig.audioAction.enabled == true || ChatSdkConfig.uploadConfig?.enabled == true)
+        val showAudioWhenTextEmpty = hasMessageText && (ChatSdkConfig.audioAction?.enabled == true || ChatSdkConfig.uploadConfig?.enabled == true)
         // Null-safe, so the icon on chatInputSnippet is still set when no base snippet is
         // attached.
         baseInputSnippet?.setAudioWhenTextFieldEmpty(showAudioWhenTextEmpty)
@@ -3559,9 +3551,9 @@ class ChatMainWindowFragment :
         fun onChatClosed()
         fun onErrorShown(errorCode: Int?, buttonText: String, buttonAction: String)
         fun onFormAction(formActionData: TextInputBottomSheetData)
-        fun onTextSubmitted(messageText: String, replyChatData: ReplyData, messageId: Int?)
-        fun onAudioRecorded(audioData: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetData, fileUrl: String, replyChatData: ReplyData, messageId: Int?)
-        fun onImagesChosen(imageSource: ImagePreviewFragment.ImageSource, maxImageCount: Int, attachSelectedCount: Int, capturedImagePath: ArrayList<String>, caption: String, replyChatData: ReplyData, id: Int?, mediaType: ChatMediaChooseType, fileSize: Long, videoDuration: Long)
+        fun onTextSubmitted(messageText: String, replyChatData: ReplyData?, messageId: Int?)
+        fun onAudioRecorded(audioData: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData, fileUrl: String, replyChatData: ReplyData?, messageId: Int?)
+        fun onImagesChosen(imageSource: ImagePreviewFragment.ImageSource, maxImageCount: Int, attachSelectedCount: Int, capturedImagePath: ArrayList<String>, caption: String, replyChatData: ReplyData?, id: Int?, mediaType: ChatMediaChooseType, fileSize: Long, videoDuration: Long)
         fun onAttachmentSelected(item: ActionInputBottomSheetType1Data)
         fun onOptionSelected(action: ItemSelectionV2ChatAction?, value: String, text: String)
         fun onItemClicked(item: ChatBubbleData2)

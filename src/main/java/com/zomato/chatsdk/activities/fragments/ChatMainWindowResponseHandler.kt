@@ -54,7 +54,7 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                     )
                 )
                 setChatContentVisible(false)
-                ChatActivityView.updateRetryScreenVisibility(fragment, true, true)
+                ChatActivityView.ChatActivityViewUtils.updateRetryScreenVisibility(fragment, true, true)
             }
 
             // A change of chat type drops the remembered first-new-message position, since it

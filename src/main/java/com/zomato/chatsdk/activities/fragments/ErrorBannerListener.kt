@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class ErrorBannerListener(private val fragment: ChatMainWindowFragment) :
     ErrorStateBannerView.BannerInteraction {
-    override fun onClick(data: ErrorStateBannerData?) {
+    override fun onClick(data: ErrorStateBannerData) {
         data?.rightButtonData?.clickAction?.let {
             fragment.sendGenericActionable(listOf(it))
         }
@@ -48,7 +48,7 @@ class ErrorBannerListener(private val fragment: ChatMainWindowFragment) :
                     return
                 }
                 fragment.viewModel?.startMqttReconnection(true)
-                fragment.handleConnectivityChange(false)
+                ChatMainWindowFragment.handleConnectivityChange(fragment, false)
             }
             200 -> {
                 fragment.viewModel?.startMqttReconnection(true)

@@ -5,7 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.AppConfigs
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentType
-import com.zomato.chatsdk.curator.AttachmentIconFactory
+import com.zomato.chatsdk.curator.AudioSheetFactory as AttachmentIconFactory
 import com.zomato.chatsdk.utils.ChatSdkConfig
 
 /**
@@ -57,22 +57,22 @@ class InputModeSwitcher(
                 // null items() or enabled() result counts as off.
                 setAllowedAttachmentIcons(
                     ArrayList<AttachmentIconData>().apply {
-                        if (ChatSdkConfig.cameraButton.items()?.isNotEmpty() == true) {
+                        if (ChatSdkConfig.cameraButton?.mediaTypes?.isNotEmpty() == true) {
                             add(AttachmentIconFactory.createAttachmentOption(AttachmentType.CAMERA))
                         }
-                        if (ChatSdkConfig.libraryButton.items()?.isNotEmpty() == true) {
+                        if (ChatSdkConfig.libraryButton?.mediaTypes?.isNotEmpty() == true) {
                             add(AttachmentIconFactory.createAttachmentOption(AttachmentType.LIBRARY))
                         }
-                        if (ChatSdkConfig.audioAction.enabled() == true) {
+                        if (ChatSdkConfig.audioAction?.enabled == true) {
                             add(AttachmentIconFactory.createAttachmentOption(AttachmentType.AUDIO))
                         }
-                        if (ChatSdkConfig.locationConfig.enabled() == true) {
+                        if (ChatSdkConfig.locationConfig?.enabled == true) {
                             add(AttachmentIconFactory.createAttachmentOption(AttachmentType.LOCATION))
                         }
-                        if (ChatSdkConfig.contactButton.enabled() == true) {
+                        if (ChatSdkConfig.contactButton?.enabled == true) {
                             add(AttachmentIconFactory.createAttachmentOption(AttachmentType.CONTACT))
                         }
-                        if (ChatSdkConfig.permissionConfig.enabled() == true) {
+                        if (ChatSdkConfig.permissionConfig?.enabled == true) {
                             add(AttachmentIconFactory.createAttachmentOption(AttachmentType.PDF))
                         }
                     }

@@ -66,13 +66,13 @@ class ItemSelectionV2Fragment : BaseFragment() {
      * decrement callbacks read viewModel at click time; a null viewModel makes the tap do nothing.
      */
     val adapter = ItemAdapter(
-        data = listOf(
+        renderers = listOf(
             ItemSelectionV2VR(
                 object : ItemSelectionView.ItemSelectionInteraction {
-                    override fun onIncrement(item: ItemSelectionV2Data) {
+                    override fun onAdd(item: ItemSelectionV2Data) {
                         viewModel?.handleIncrement(item.id)
                     }
-                    override fun onDecrement(item: ItemSelectionV2Data) {
+                    override fun onRemove(item: ItemSelectionV2Data) {
                         viewModel?.handleDecrement(item.id)
                     }
                 }
@@ -234,12 +234,12 @@ class ItemSelectionV2Fragment : BaseFragment() {
             // activity alive.
             it.addItemDecoration(
                 SnippetBackgroundDecoration(
-                    sip = SnippetBackgroundProvider2(
+                    dataProvider = SnippetBackgroundProvider2(
                         WeakReference(it.context),
                         adapter
                     ),
-                    topLeftMargin = it.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
-                    defaultSnippetBackgroundColor = ViewUtils.resolveThemeColor(
+                    topOffset = it.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                    defaultHighlightColor = ViewUtils.resolveThemeColor(
                         it.context,
                         ColorToken.COLOR_BACKGROUND_SECONDARY
                     ),

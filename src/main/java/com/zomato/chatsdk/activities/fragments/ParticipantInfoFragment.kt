@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
+import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
 import com.google.android.material.appbar.AppBarLayout
 import com.zeus.domain.ObserverDispatcher
 import com.zomato.android.zmediakit.photos.photos.view.ClickDispatchListener
@@ -118,7 +119,7 @@ class ParticipantInfoFragment :
             title,
             TextData3.factory.fromTextModel(
                 genericTextType = 25,
-                text = conversationData?.name ?: SharedHelpers.getStringResource(R.string.chat_sdk_participants),
+                text = conversationData?.name ?: ChatUiKitAccessor.getStringResource(R.string.chat_sdk_participants),
                 textColorRes = R.color.sushi_grey_900
             )
         )
@@ -126,7 +127,7 @@ class ParticipantInfoFragment :
             pageTitle,
             TextData3.factory.fromTextModel(
                 genericTextType = 36,
-                text = SharedHelpers.getStringResource(R.string.chat_sdk_group_info),
+                text = ChatUiKitAccessor.getStringResource(R.string.chat_sdk_group_info),
                 textColorAttr = R.attr.color_text_default
             )
         )
@@ -157,7 +158,7 @@ class ParticipantInfoFragment :
     override fun setLoaderVisible(loaderVisible: Boolean) {}
 
     override fun showRetryScreen(show: Boolean, isInternetError: Boolean) {
-        this.showBlockerScreen(show, isInternetError)
+        ChatActivityView.ChatActivityViewUtils.showBlockerScreen(this, show, isInternetError)
     }
 
     override fun onRequestFailed() {
@@ -176,7 +177,7 @@ class ParticipantInfoFragment :
     }
 
     override fun setProgressState(show: Boolean, useBlockerScreen: Boolean) {
-        this.updateRetryScreenVisibility(show, useBlockerScreen)
+        ChatActivityView.ChatActivityViewUtils.updateRetryScreenVisibility(this, show, useBlockerScreen)
     }
 
     override fun isLoaderVisible(): Boolean {
@@ -191,7 +192,7 @@ class ParticipantInfoFragment :
     }
 
     override fun showNoContentView() {
-        this.updateLoaderVisibility(false)
+        ChatActivityView.ChatActivityViewUtils.updateLoaderVisibility(this, false)
     }
 
     override fun setErrorContent(chatHeaderData: ChatHeaderData) {}
@@ -220,14 +221,14 @@ class ParticipantInfoFragment :
 
     override fun onTopicMessage(
         payload: String,
-        topic: String?
+        topic: String
     ) {
         // Payloads that fail to parse, or that carry data other than MqttLastSeenEvent, are
         // ignored.
-        ChatJsonUtils.fromJson(
+        (ChatJsonUtils.fromJson(
             MqttMessageData::class.java,
             payload
-        )?.data?.let { data ->
+        ) as? MqttMessageData)?.data?.let { data ->
             if (data is MqttLastSeenEvent) {
                 // A null topic is matched as the empty string, so it only hits a participant whose
                 // userTopic is empty. If no row matches, the index is -1.
@@ -245,7 +246,7 @@ class ParticipantInfoFragment :
         }
     }
 
-    override fun onTopicRemoved(topic: String?) {
+    override fun onTopicRemoved(topic: String) {
 
     }
 }

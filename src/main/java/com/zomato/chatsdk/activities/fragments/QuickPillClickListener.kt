@@ -7,12 +7,12 @@ import com.zomato.chatsdk.chatuikit.helpers.showToastIfAdded
 import com.zomato.chatsdk.chatuikit.snippets.QuickPillsSnippet
 
 internal class QuickPillClickListener(private val fragment: ChatMainWindowFragment) :
-    QuickPillsSnippet.ClickListener {
-    override fun onPillSelected(data: QuickPillsItemData) {
+    QuickPillsSnippet.PillInteraction {
+    override fun onButtonClick(data: QuickPillsItemData) {
         // Logs the pill's button text as the event detail before any action is sent.
         ChatEventTracker.trackEventWithDetails(
             "QUICK_PILL_SELECTED", data.buttonData.text,
-            null, null, 26
+            null, null
         )
 
         // Pills whose action is not a ChatAction are only tracked, not sent.
@@ -22,7 +22,7 @@ internal class QuickPillClickListener(private val fragment: ChatMainWindowFragme
         }
     }
 
-    override fun onPillLongClick(data: QuickPillsItemData) {
+    override fun onButtonLongClick(data: QuickPillsItemData) {
         // A long press shows the pill text as a toast, only while the fragment is added.
         showToastIfAdded(fragment, data.buttonData.text)
     }

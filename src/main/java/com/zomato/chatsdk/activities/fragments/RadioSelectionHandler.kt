@@ -13,13 +13,13 @@ class RadioSelectionHandler(
         fragment.viewModel?.let {
             val radioActions = ArrayList<ActionItemData>()
             // A null form list skips all radio actions; the tapped action is still submitted.
-            for (form in it.interaction.repo.forms ?: return@let) {
+            for (form in it.interaction.repo.mediaList ?: return@let) {
                 val fields = form.inputFields ?: continue
                 for (field in fields) {
                     val c = field.content
                     // Only a default-selected radio button with submit actions counts, and at most
                     // one per form because of the break.
-                    if (c is ChatRadioButton5Data && c.defaultSelected == true) {
+                    if (c is ChatRadioButton5Data && c.isDefaultSelected == true) {
                         val actions = c.submitActions
                         if (!actions.isNullOrEmpty()) {
                             radioActions.addAll(actions)

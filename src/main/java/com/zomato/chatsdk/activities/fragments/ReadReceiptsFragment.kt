@@ -90,7 +90,7 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
         // No-op
     }
 
-    override fun setErrorContent(headerData: ChatHeaderData?) {
+    override fun setErrorContent(headerData: ChatHeaderData) {
         // No-op
     }
 

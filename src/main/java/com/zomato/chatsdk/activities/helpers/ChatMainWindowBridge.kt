@@ -173,7 +173,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         }
     }
 
-    override fun onBubbleClick(item: ChatBubbleData2?) {
+    override fun onBubbleClick(item: ChatBubbleData2) {
         runOnFragment { it.onItemClicked(item) }
     }
 
@@ -516,7 +516,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         runOnFragment { it.onItemQuoted(item) }
     }
 
-    override fun onProgress(item: ChatBubbleData2?, progress: Float) {
+    override fun onProgress(item: ChatBubbleData2, progress: Float) {
         runOnFragment { it.onProgressChanged(item, progress) }
     }
 

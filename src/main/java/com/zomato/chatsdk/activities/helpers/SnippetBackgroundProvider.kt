@@ -53,12 +53,12 @@ internal class SnippetBackgroundProvider(
      */
     override fun getTopCornerRadius(adapterPosition: Int): Float? {
         val dataProvider = adapter?.items?.getOrNull(adapterPosition) as? Measurable
-        return dataProvider?.topRadius?.let { ViewUtils2.resolveRadius(it) }
+        return dataProvider?.topRadius?.let { ViewUtils2.dpToPxFloat(it) }
     }
 
     override fun getBottomCornerRadius(adapterPosition: Int): Float? {
         val dataProvider = adapter?.items?.getOrNull(adapterPosition) as? Measurable
-        return dataProvider?.bottomRadius?.let { ViewUtils2.resolveRadius(it) }
+        return dataProvider?.bottomRadius?.let { ViewUtils2.dpToPxFloat(it) }
     }
 
     override fun getCornerRadiusData(adapterPosition: Int): CornerRadiusData? = null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.chatsdk.chatuikit.data.BottomFooterData
+import com.zomato.chatsdk.chatuikit.data.ZiaBaseMetaData
 import com.zomato.chatsdk.chatuikit.data.BubbleEvent
 import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
@@ -110,7 +110,7 @@ class ChatWindow @JvmOverloads constructor(
         universalAdapter?.let { adapter ->
             adapter.items.forEach { item ->
                 if (item is ChatBubbleData) {
-                    val footer: BottomFooterData? = item.footer
+                    val footer: ZiaBaseMetaData? = item.footer
                     if (footer?.associatedParentInternalMessageId == tag) {
                         baseChatBubbleMessageList.add(item)
                     }
@@ -263,7 +263,7 @@ class ChatWindow @JvmOverloads constructor(
         universalAdapter?.let { adapter ->
             for (i in adapter.items.size downTo 0) {
                 val item = adapter.getItem(i)
-                if (item is ChatBubbleData && item.ownerData.ownerType == ChatSide.RECEIVER) {
+                if (item is ChatBubbleData && item.ownerData?.ownerType == ChatSide.RECEIVER) {
                     val itemAlt = item as? ZiaBaseChatBubbleData
                     return itemAlt?.internalMessageId
                 } else if (item is SystemMessageType1Data) {

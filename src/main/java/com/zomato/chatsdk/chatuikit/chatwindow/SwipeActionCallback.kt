@@ -52,7 +52,7 @@ class SwipeActionCallback(val chatWindow: ChatWindow) : ItemTouchHelper.Callback
         var swipeFlags = 0
         // Left swipe: sender messages that are neither failed nor still sending
         if (item is ChatBubbleData2 && chatWindow.interaction?.isPaginationEnabled == true &&
-            item.ownerData.side == ChatSide.SENDER &&
+            item.ownerData?.ownerType == ChatSide.SENDER &&
             item.interactionHelper != DeliveryStatus2.FAILED &&
             item.interactionHelper != DeliveryStatus2.SENDING
         ) {

@@ -17,11 +17,11 @@ class SwipeTouchListener(
         view: View?,
         event: MotionEvent,
     ): Boolean {
-        interaction.isSwipeSuppressed =
+        interaction.swipeSuppressed =
             event.action == MotionEvent.ACTION_CANCEL ||
             event.action == MotionEvent.ACTION_UP
         // On release, fire the swipe action once the bubble has travelled past 60% of the threshold
-        if (interaction.isSwipeSuppressed &&
+        if (interaction.swipeSuppressed &&
             abs(viewHolder.itemView.translationX) >= ViewUtils2.dpToPx(interaction.swipeThreshold * 0.6f)
         ) {
             val side = viewHolder.itemView.translationX
@@ -29,12 +29,12 @@ class SwipeTouchListener(
             if (side > 0) {
                 (item as? ChatBubbleData)?.let {
                     chatWindow.interaction?.onSwipedRight(it)
-                    viewHolder.itemView.performHaptic()
+                    performHaptic(viewHolder.itemView)
                 }
             } else {
                 (item as? ChatBubbleData)?.let {
                     chatWindow.interaction?.onSwipedLeft(it)
-                    viewHolder.itemView.performHaptic()
+                    performHaptic(viewHolder.itemView)
                 }
             }
         }

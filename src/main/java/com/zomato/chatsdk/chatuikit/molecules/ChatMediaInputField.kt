@@ -266,7 +266,7 @@ class ChatMediaInputField @JvmOverloads constructor(
          * change is animated as a replace. Pairs where either item is not a LocalMediaItem always
          * count as the same.
          */
-        override fun areItemsTheSame(oldItem: SnippetItem, newItem: SnippetItem): Boolean =
+        override fun itemsMatch(oldItem: SnippetItem, newItem: SnippetItem): Boolean =
             (oldItem is LocalMediaItem &&
                 newItem is LocalMediaItem &&
                 (oldItem.uri != newItem.uri ||
@@ -277,7 +277,7 @@ class ChatMediaInputField @JvmOverloads constructor(
          * Contents match only for two LocalMediaItems with the same fileId; any other pair is
          * always rebound.
          */
-        override fun areContentsTheSame(oldItem: SnippetItem, newItem: SnippetItem): Boolean =
+        override fun contentsMatch(oldItem: SnippetItem, newItem: SnippetItem): Boolean =
             (oldItem is LocalMediaItem && newItem is LocalMediaItem) &&
                 (oldItem.fileId == newItem.fileId)
     }

@@ -107,7 +107,7 @@ abstract class BaseInputSnippet @JvmOverloads constructor(
     /**
      * A disabled field takes no input; the hint is kept either way and shown again when asked.
      */
-    fun setInputEnabled(enabled: Boolean, shouldShowHint: Boolean) {
+    fun setInputEnabled(enabled: Boolean, shouldShowHint: Boolean = true) {
         inputTextField?.isEnabled = enabled
         if (shouldShowHint) inputTextField?.hint = inputHint
         updateRightButtonState(false, false)

@@ -166,7 +166,7 @@ class ChatImageBubbleView @JvmOverloads constructor(
                 b.image.url,
                 5,
                 object : ZImageLoader.ImageLoadingListener {
-                    override fun onLoadingStarted(view: View) {
+                    override fun onLoadingStarted(view: View?) {
                         progressBar?.setIcon(ImageBubbleProgressBar.IconType.STOP_ICON)
                         progressBar?.setOnClickListener { interaction?.onCancelRequested(b) }
                         chatImage?.visibility = View.GONE
@@ -177,7 +177,7 @@ class ChatImageBubbleView @JvmOverloads constructor(
 
                     override fun onLoadingFailed(
                         v: View,
-                        e: Exception,
+                        e: Exception?,
                         tArr: List<Throwable?>?
                     ) {
                         chatImage?.visibility = View.GONE
@@ -207,7 +207,7 @@ class ChatImageBubbleView @JvmOverloads constructor(
                         }
                     }
 
-                    override fun onLoadingComplete(v: View, loadedImage: Bitmap) {
+                    override fun onLoadingComplete(v: View?, loadedImage: Bitmap?) {
                         chatImage?.visibility = View.VISIBLE
                         placeholderImage?.visibility = View.GONE
                         progressBar?.visibility = View.GONE

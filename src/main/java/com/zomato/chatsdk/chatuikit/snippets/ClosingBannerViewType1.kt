@@ -69,11 +69,11 @@ class ClosingBannerViewType1 @JvmOverloads constructor(ctx: Context, attrs: Attr
         // The view is rebuilt when the banner id is missing or differs from the last one bound.
         // Binding the same non-empty id again keeps the existing buttons, title and listeners
         // unchanged.
-        if (data?.bannerId.isNullOrEmpty() || data?.bannerId != lastLayoutId) {
+        if (data?.id.isNullOrEmpty() || data?.id != lastLayoutId) {
 
             buttonContainer.removeAllViews()
 
-            this.lastLayoutId = data?.bannerId
+            this.lastLayoutId = data?.id
             // The container is already cleared and lastLayoutId reset to null before this return,
             // so binding null empties the banner.
             if(data==null) return

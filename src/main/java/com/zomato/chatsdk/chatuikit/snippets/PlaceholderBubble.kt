@@ -43,7 +43,7 @@ class PlaceholderBubble @JvmOverloads constructor(
     }
 
     interface Interaction : TextBubbleInteraction, BubbleTextHelper, ChatGenericAttachmentView.AttachmentInteraction {
-        override fun onFileLoaded(messageId: String, filePath: String)
+        override fun onFileLoaded(messageId: String?, filePath: String?)
         fun onDocumentOpened(webViewUrl: String)
     }
 

@@ -56,11 +56,11 @@ class QuickPillsSnippet :
         pillsRecyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
     }
 
-    override fun onButtonClick(clickItem: QuickPillsItemData?) {
+    override fun onButtonClick(clickItem: QuickPillsItemData) {
         interaction?.onButtonClick(clickItem)
     }
 
-    override fun onButtonLongClick(clickItem: QuickPillsItemData?) {
+    override fun onButtonLongClick(clickItem: QuickPillsItemData) {
         interaction?.onButtonLongClick(clickItem)
     }
 
@@ -82,8 +82,8 @@ class QuickPillsSnippet :
 
     interface PillInteraction {
 
-        fun onButtonClick(clickItem: QuickPillsItemData?)
+        fun onButtonClick(clickItem: QuickPillsItemData)
 
-        fun onButtonLongClick(clickItem: QuickPillsItemData?)
+        fun onButtonLongClick(clickItem: QuickPillsItemData)
     }
 }

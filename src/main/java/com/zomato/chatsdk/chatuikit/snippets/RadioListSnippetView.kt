@@ -129,7 +129,7 @@ class RadioListSnippetView @JvmOverloads constructor(
      * which time it is initialised.
      */
     private val radioSelectionListener = object : RadioButtonSnippetView.SelectionListener {
-        override fun onSelected(type: RadioButtonDataType8?) {
+        override fun onSelectionChanged(type: RadioButtonDataType8) {
             snippetData?.ziaInteractiveChildData?.valueId = type?.getValue()
             snippetData?.snippets?.forEach { snippet ->
                 if (snippet is RadioButtonDataType8) {

@@ -47,7 +47,7 @@ class ZiaMultiSelectSnippet @JvmOverloads constructor(
         )
 
         // An empty item list adds no labels; the stepper is still added when the type matches.
-        val items = ziaInteractiveChildData.content.items
+        val items = ziaInteractiveChildData.content.labels
         items.forEach {
             val labelTextView = ZTextView(context)
             labelTextView.bindTextData(

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.application.services.partner.R
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
-import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment.AudioBottomSheetData
+import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData
 import com.zomato.chatsdk.chatcorekit.network.response.AttachmentActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.ChatInputAttachmentData
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
@@ -129,24 +129,24 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         // Each text falls back from the form's audio config to the SDK audio
                         // action and then to a string resource, so every field ends up non-null.
-                        val bottomSheetData = AudioBottomSheetData(
+                        val bottomSheetData = AudioBottomSheetFragmentData(
                             null,
-                            title = audioConfig?.bottomSheetData?.sheetTitle
-                                ?: ChatSdkConfig.audioAction.bottomSheetData?.sheetTitle
+                            titleData = audioConfig?.bottomSheetData?.sheetTitle
+                                ?: ChatSdkConfig.audioAction?.bottomSheetData?.sheetTitle
                                 ?: TextData2(ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_audio_fragment_title)),
 
-                            subtitle1 = audioConfig?.bottomSheetData?.subtitle1
-                                ?: ChatSdkConfig.audioAction.bottomSheetData?.subtitle1
+                            subtitleData = audioConfig?.bottomSheetData?.subtitle1
+                                ?: ChatSdkConfig.audioAction?.bottomSheetData?.subtitle1
                                 ?: TextData2(ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_audio_fragment_subtitle)),
 
-                            subtitle2 = audioConfig?.bottomSheetData?.subtitle2
-                                ?: ChatSdkConfig.audioAction.bottomSheetData?.subtitle2
+                            exampleTextData = audioConfig?.bottomSheetData?.subtitle2
+                                ?: ChatSdkConfig.audioAction?.bottomSheetData?.subtitle2
                                 ?: TextData2(ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_audio_fragment_example)),
 
-                            enableOneTapRecord = ChatSdkConfig.audioAction.enableOneTapRecord ?: false,
+                            shouldEnableOneTapRecord = ChatSdkConfig.audioAction?.enableOneTapRecord ?: false,
 
-                            submitButton = audioConfig?.bottomSheetData?.submitButton
-                                ?: ChatSdkConfig.audioAction.bottomSheetData?.submitButton
+                            buttonData = audioConfig?.bottomSheetData?.submitButton
+                                ?: ChatSdkConfig.audioAction?.bottomSheetData?.submitButton
                                 ?: ButtonData().apply {
                                     this.text =
                                         ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_audio_fragment_button)
@@ -211,10 +211,10 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
 
             val filtered = filterAttachmentsBySize(
                 context = activity,
-                uris = uris,
-                maxVideoDurationMs = maxVideoDurationMs,
-                minVideoDurationMs = minVideoDurationMs,
-                maxFileSizeBytes = maxFileSize
+                attachments = uris,
+                maxVideoDuration = maxVideoDurationMs,
+                minVideoDuration = minVideoDurationMs,
+                maxFileSize = maxFileSize
             )
 
             val maxAllowed = config?.maxUploadCount ?: ChatSdkConfig.maxAttachmentCount

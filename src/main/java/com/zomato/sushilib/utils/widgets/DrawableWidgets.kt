@@ -27,6 +27,21 @@ object DrawableWidgets {
     fun setEndDrawable(textView: TextView, sizeSource: TextView?, iconCode: String?) =
         DrawableHelper.setSuffixIcon(textView, sizeSource, iconCode)
 
+    /**
+     * Puts the glyph [iconCode] at the end of [textView], [textSize] pixels high in [color] (the
+     * expand/collapse arrow of a button); a null or empty code removes it.
+     */
+    @JvmStatic
+    fun setCollapsibleDrawableTextViewData(textView: TextView, iconCode: String?, textSize: Int, color: Int) {
+        val d = textView.compoundDrawablesRelative
+        val icon = if (iconCode.isNullOrEmpty()) null else IconDrawable.IconDrawableBuilder(textView.context)
+            .setText(iconCode)
+            .setTextSize(textSize)
+            .setColor(color)
+            .build()
+        textView.setCompoundDrawablesRelative(d[0], d[1], icon, d[3])
+    }
+
     object DrawableHelper {
 
         /**

@@ -89,7 +89,7 @@ class ZButton @JvmOverloads constructor(
         return currentData?.prefixIcon?.size
     }
 
-    private fun setButtonText(data: ButtonData) {
+    fun setButtonText(data: ButtonData) {
         // Subtext takes priority over the underline and markdown-only paths; an empty or null
         // subtext falls through to them.
         if (data.subtext?.isNotEmpty() == true) {

@@ -40,8 +40,19 @@ open class ZRoundedImageView @JvmOverloads constructor(
     }
 
     /**
+     * The corner radius in px last assigned here; assigning it rounds the corners as
+     * [setCornerRadius] does.
+     */
+    var cornerRadius: Float = 0f
+        set(value) {
+            field = value
+            setCornerRadius(value)
+        }
+
+    /**
      * Rounds all four corners by [radius] px, clipping the image to the rounded outline.
      */
+    @JvmName("applyCornerRadius")
     fun setCornerRadius(radius: Float) {
         outlineProvider = object : android.view.ViewOutlineProvider() {
             override fun getOutline(view: android.view.View, outline: android.graphics.Outline) {

@@ -203,6 +203,12 @@ class ZTag @JvmOverloads constructor(
         borderColor: Int? = null
     ) = bindTagIfTextPresent(this, tagData, bgColor, null, textColor, borderColor)
 
+    /**
+     * Shows [tagData] in this tag with the default fallback colours and size (see the companion's
+     * bindTagWithStyle).
+     */
+    fun bindTagWithStyle(tagData: TagSnippetData?) = bindTagWithStyle(this, tagData)
+
     companion object {
         @JvmStatic
         fun bindTag(tag: ZTag, tagData: TagSnippetData?) {

@@ -67,7 +67,7 @@ class FeedbackRatingBar @JvmOverloads constructor(
    * Keeps size, spacing and colours and replaces only the rating; filledColor and emptyColor are
    * copied by hand because they are not constructor parameters.
    */
-  private fun updateRating(rating: Int) {
+  fun updateRating(rating: Int) {
     val newData = FeedbackRatingBarData(
         rating,
         data.starSize,

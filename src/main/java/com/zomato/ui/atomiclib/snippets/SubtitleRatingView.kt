@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils.buildTextSize
-import com.zomato.ui.atomiclib.utils.ViewUtils.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 
 /**
  * Compact rating tag made of a title, a star icon and a grey subtitle. All spacing and text sizes
@@ -221,7 +221,7 @@ class SubtitleRatingView @JvmOverloads constructor(
         )
 
         ViewUtils.bindIconText(
-            ratingIcon, data?.rightIcon, colorToInflate = ContextCompat.getColor(
+            ratingIcon, data?.rightIcon, colorDefault = ContextCompat.getColor(
                 context, R.color.sushi_white
             )
         )

@@ -25,6 +25,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getActivity
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDefaultTextColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.parseGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 
 object AlertDialogHelper {
 

@@ -20,3 +20,9 @@ fun resolveColorToken(context: Context, token: ColorToken): Int = ViewUtils2.res
  * context it gives 0, as [DesignTokenResolver.resolveColorToken] does.
  */
 fun getThemeColor(context: Context?, token: ColorToken): Int = DesignTokenResolver.resolveColorToken(context, token)
+
+/**
+ * [getThemeColor] in receiver form: the colour of [token] in this context's theme.
+ */
+@JvmName("getThemeColorOf")
+fun Context?.getThemeColor(token: ColorToken): Int = getThemeColor(this, token)

@@ -297,3 +297,26 @@ fun View?.setItemsPerScreenWidth(itemsPerScreen: Float, viewWidth: Int) {
  * The dimension resource [id] in whole pixels.
  */
 fun getDimensionPixels(id: Int, context: Context): Int = ViewUtils2.getDimenPixels(id, context)
+
+/**
+ * Sets the margins given as dimension resources; a side left null keeps its margin.
+ */
+fun View?.setMarginsFromResources(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setMarginsFromResources(this, start, top, end, bottom)
+
+/**
+ * Shows [textData] (its text and colour) in this view, or hides the view when there is no text.
+ */
+fun ZTextView?.setTextAndColor(textData: TextData3?) = ViewUtils2.setTextData(this, textData)
+
+/**
+ * Loads [imageData] into this view at its own aspect ratio, else [aspectRatio].
+ */
+fun ImageView?.setimage(imageData: ImageData2?, aspectRatio: Float? = null) = ViewUtils2.setImage(this, imageData, aspectRatio)
+
+/**
+ * Sets [view]'s padding in pixels: [left], [top], [right] and [bottom].
+ */
+fun setPaddings(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+    view?.setPadding(left, top, right, bottom)
+}

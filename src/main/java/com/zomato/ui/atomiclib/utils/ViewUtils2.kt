@@ -696,6 +696,29 @@ object ViewUtils2 {
         view.background = createBackgroundDrawable(radius, endColor, view)
     }
 
+    /**
+     * The [gradient] drawn in [orientation] as [container]'s background, with per-corner
+     * [cornerRadii] (an x/y pair per corner, 8 values). The background is cleared when the
+     * gradient resolves to no colours.
+     */
+    @JvmStatic
+    fun setGradientBackground(
+        container: View,
+        gradient: GradientColorData,
+        cornerRadii: FloatArray,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+    ) {
+        container.background = GradientColorData.createBackgroundDrawable(gradient, container.context, orientation)
+            ?.apply { setCornerRadii(cornerRadii) }
+    }
+
+    /**
+     * A tag's gradient background, left to right, with per-corner [radii].
+     */
+    @JvmStatic
+    fun setTagGradientBackground(tagTextView: View, gradientColorData: GradientColorData, radii: FloatArray) =
+        setGradientBackground(tagTextView, gradientColorData, radii)
+
     @JvmStatic
     fun setCornerRadiusDimenBackground(
         view: View?,
@@ -4136,6 +4159,14 @@ object ViewUtils2 {
     fun dpToPx(dp: Int): Int = dp.dpIntToPixels()
 
     /**
+     * [dp] in whole pixels for [context]'s display; the plain form of the Int.dpToPx(context)
+     * extension.
+     */
+    @JvmStatic
+    @JvmName("dpToPxFor")
+    fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
+
+    /**
      * [text] with its markdown applied; "" for null text.
      */
     @JvmStatic
@@ -4556,6 +4587,15 @@ object ViewUtils2 {
 
     @JvmStatic
     fun resolveColorToken(context: Context, token: ColorToken): Int = getColorForToken(context, token)
+
+    /**
+     * The colour of a design [token]; the token forms of [resolveColor] and [getColor].
+     */
+    @JvmStatic
+    fun resolveColor(context: Context, token: ColorToken): Int = getColorForToken(context, token)
+
+    @JvmStatic
+    fun getColor(context: Context, token: ColorToken): Int = getColorForToken(context, token)
 
     @JvmStatic
     fun resolveColorOrNull(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
@@ -5818,6 +5858,24 @@ object ViewUtils2 {
         loadImage(this, imageData, aspectRatio)
 
     @JvmStatic
+    @JvmName("bindImageOn")
+    @JvmOverloads
+    fun ImageView?.bindImage(imageData: ImageData2?, aspectRatio: Float? = null) =
+        bindImage(this, imageData, aspectRatio)
+
+    @JvmStatic
+    @JvmName("setSolidBackgroundWithDefaultsOn")
+    @JvmOverloads
+    fun View.setSolidBackgroundWithDefaults(
+        color: Int,
+        cornerRadius: Float,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setSolidBackground(this, color, cornerRadius, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    @JvmStatic
     @JvmName("setResolvedImageDataOn")
     fun ImageView?.setImageData(imageData: ZImageData, aspectRatio: Float? = null) =
         setImage(this, imageData, aspectRatio)
@@ -5861,6 +5919,49 @@ object ViewUtils2 {
     @JvmName("setMarginsOn")
     fun View?.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
         setMargins(this, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmName("setMarginsPxOn")
+    @JvmOverloads
+    fun View?.setMarginsPx(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setMarginsPx(this, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmName("applyLayoutConfigOn")
+    fun View?.applyLayoutConfig(data: LayoutConfigData?) = applyLayoutConfig(this, data)
+
+    @JvmStatic
+    @JvmName("dpToPxIntOf")
+    fun Float.dpToPxInt(): Int = dpToPxInt(this)
+
+    @JvmStatic
+    @JvmName("dpToPxIntOf")
+    fun Int.dpToPxInt(): Int = dpToPxInt(this)
+
+    @JvmStatic
+    @JvmName("resolveColorIntIn")
+    fun Context.resolveColorInt(colorData: ColorData?): Int? = resolveColorInt(this, colorData)
+
+    @JvmStatic
+    @JvmName("alignmentToGravityOf")
+    fun String?.alignmentToGravity(): Int = alignmentToGravity(this)
+
+    /**
+     * Sends clicks on this view to [listener] with the item [getItem] gives at click time.
+     */
+    @JvmStatic
+    @JvmName("setOnClickListenerWithDataOn")
+    fun <T> View?.setOnClickListenerWithData(getItem: () -> T?, listener: (T?) -> Unit) =
+        setClickListenerWithData(this, getItem, listener)
+
+    @JvmStatic
+    @JvmName("setGradientBackgroundOn")
+    @JvmOverloads
+    fun View.setGradientBackground(
+        gradient: GradientColorData,
+        cornerRadii: FloatArray,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+    ) = setGradientBackground(this, gradient, cornerRadii, orientation)
 
     @JvmStatic
     @JvmName("setPaddingDimensOn")
@@ -5994,4 +6095,59 @@ object ViewUtils2 {
     fun animateAlpha(view: View?, alpha: Float, listener: android.animation.Animator.AnimatorListener?) {
         view?.animate()?.alpha(alpha)?.setListener(listener)?.start()
     }
+
+    /**
+     * Sets the padding of [view] in pixels; a side left null keeps its current padding.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setPadding(view: View?, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+        view ?: return
+        view.setPadding(left ?: view.paddingLeft, top ?: view.paddingTop, right ?: view.paddingRight, bottom ?: view.paddingBottom)
+    }
+
+    /**
+     * Pads every side of [view] with [padding] pixels.
+     */
+    @JvmStatic
+    fun setPadding(view: View?, padding: Int) {
+        view?.setPadding(padding, padding, padding, padding)
+    }
+
+    /**
+     * Pads [view] with [horizontal] pixels at start and end and [vertical] pixels at top and bottom.
+     */
+    @JvmStatic
+    fun setSymmetricPadding(horizontal: Int, vertical: Int, view: View?) {
+        view?.setPaddingRelative(horizontal, vertical, horizontal, vertical)
+    }
+
+    /** [updateMargins] in receiver form: a side left null keeps its margin. */
+    @JvmName("updateMarginsOf")
+    fun View?.updateMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setMargins(this, start, top, end, bottom)
+
+    /** [getIconTextSize] in receiver form. */
+    @JvmName("iconTextSizeOf")
+    fun IconData?.getIconTextSize(): Int = getIconTextSize(this)
+
+    /** [buildTextSize] in receiver form. */
+    @JvmName("textSizeOf")
+    fun TextSizeData.buildTextSize(): Int = buildTextSize(this)
+
+    /** [dpToPixel] in receiver form: dp to whole pixels. */
+    @JvmName("dpToPixelOf")
+    fun Float.dpToPixel(): Int = dpToPixel(this)
+
+    /** [setBackgroundWithRadii] in receiver form. */
+    @JvmName("setBackgroundWithRadiiOf")
+    fun View?.setBackgroundWithRadii(bgColor: Int, cornerRadii: FloatArray) = setBackgroundWithRadii(this, bgColor, cornerRadii)
+
+    /** [getColorForToken] in receiver form. */
+    @JvmName("colorForTokenOf")
+    fun Context.getColorForToken(token: ColorToken): Int = getColorForToken(this, token)
+
+    /** [parseGravity] in receiver form. */
+    @JvmName("parseGravityOf")
+    fun String.parseGravity(): Int = parseGravity(this)
 }

@@ -17,9 +17,9 @@ interface BackgroundStyleData {
 
     fun isShadowEnabled(): Boolean?
 
-    fun getBgColor(): ColorData?
+    val bgColor: ColorData?
 
-    fun getBorderColor(): ColorData?
+    val borderColor: ColorData?
 
-    fun getGradientColorData(): GradientColorData?
+    val gradientColorData: GradientColorData?
 }

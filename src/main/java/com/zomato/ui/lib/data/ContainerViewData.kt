@@ -8,21 +8,15 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import java.io.Serializable
 
 open class ContainerViewData(
-    @Expose @SerializedName(value = "bg_color") private val bgColor: ColorData? = null,
-    @Expose @SerializedName(value = "stroke_color") private val borderColor: ColorData? = null,
+    @Expose @SerializedName(value = "bg_color") override val bgColor: ColorData? = null,
+    @Expose @SerializedName(value = "stroke_color") override val borderColor: ColorData? = null,
     @Expose @SerializedName(value = "corners") private var cornerRadiusData: CornerRadiusData? = null,
     @Expose @SerializedName(value = "show_margin") private var showMargin: Boolean? = null,
     @Expose @SerializedName(value = "elevation") private var elevation: Boolean? = null,
-    @Expose @SerializedName("gradient") private val gradientColorData: GradientColorData? = null,
+    @Expose @SerializedName("gradient") override val gradientColorData: GradientColorData? = null,
     @JvmField val cornerRadius: Int? = null) : BackgroundStyleData, Serializable {
 
     override fun isBorderVisible(): Boolean? = elevation
-
-    override fun getBgColor(): ColorData? = bgColor
-
-    override fun getBorderColor(): ColorData? = borderColor
-
-    override fun getGradientColorData(): GradientColorData? = gradientColorData
 
     override fun getElevation(): Int? = cornerRadius
 

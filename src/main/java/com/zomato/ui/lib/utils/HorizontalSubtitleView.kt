@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder.bindText
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils.resolvePixels
-import com.zomato.ui.atomiclib.utils.ViewUtils.resolveSize
+import com.zomato.ui.atomiclib.utils.getDimenPixels as resolvePixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels as resolveSize
 
 /**
  * A horizontal row showing an optional leading image and a title, sized from server-provided image
@@ -103,8 +103,8 @@ class HorizontalSubtitleView @JvmOverloads constructor(
                 ViewUtils.setImageData(imageView, widgetData.imageData, null)
                 gravity = if(isTopAligned) Gravity.TOP  else Gravity.CENTER_VERTICAL
                 // goneIfEmpty hides the title when the text is empty.
-                titleView.bindText(TextData3.TextDataFactory.fromTextModel(defaultTextType = defaultTextType,
-                    textModel = widgetData, fontSize = titleSize, textColor = spanColor), goneIfEmpty = true)
+                bindText(titleView, TextData3.TextDataFactory.fromTextModel(defaultTextType = defaultTextType,
+                    textModel = widgetData, fontSize = titleSize, textColor = spanColor))
                 titleView.apply {
                     spanDimen?.let { compoundDrawablePadding = it.resolvePixels(context) }
                     (layoutParams as? LinearLayout.LayoutParams).also { params ->

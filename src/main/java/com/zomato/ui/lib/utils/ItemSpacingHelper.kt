@@ -37,15 +37,15 @@ class ItemSpacingHelper
     conditionalTopSpacing: (Int) -> Int,
     shouldApplyBottomPadding: (Int) -> Boolean,
     conditionalBottomSpacing: (Int) -> Int,
-    isLastOffsetSnippet: ((Int, Int, Int, Int, Boolean) -> Pair<Int, Int>)? = null,
+    isLastOffsetSnippet: ((Int, Int, Int, Int, Boolean) -> Pair<Int, Int>?)? = null,
   ) : SpacingConfigurationHelper(
-      itemSpacing = betweenSpacing,
+      betweenSpacing = betweenSpacing,
       shouldApplyOffset = shouldApplyOffset,
       shouldApplyTopPadding = shouldApplyTopPadding,
       shouldApplyBottomPadding = shouldApplyBottomPadding,
-    isTopSpacingConditional = conditionalTopSpacing,
-      isBottomSpacingConditional = conditionalBottomSpacing,
-    isLastOffsetSnippet = isLastOffsetSnippet,
+    conditionalTopSpacing = conditionalTopSpacing,
+      conditionalBottomSpacing = conditionalBottomSpacing,
+    conditionalEdgeSpacing = isLastOffsetSnippet,
   ) {
 
   // Builds every callback from the adapter's items. A null adapter, or a position outside its
@@ -102,7 +102,7 @@ class ItemSpacingHelper
           else if (item is ImageTextSnippetDataType43 && prevItem is SnippetHeaderType4DataV2) {
               AtomicLibUtils.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
           }
-          else if (item is CheckboxItemData && item?.borderData!=null){
+          else if (item is CheckboxItemData && item?.getBorderData()!=null){
             AtomicLibUtils.context.resources.getDimensionPixelOffset(R.dimen.size_20)
           }
           else if (item is SectionHeaderType5Data) {

@@ -77,8 +77,8 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
 // Tells from the snippet at a position and its neighbours whether it gets special offset handling
-class SnippetOffsetPredicate(internal val itemAdapter: ItemAdapter?, internal val indexProvider: (() -> Int?)?) : (Any?) -> Any? {
-    override fun invoke(position: Any?) : Any? {
+class SnippetOffsetPredicate(internal val itemAdapter: ItemAdapter?, internal val indexProvider: (() -> Int?)?) : (Int) -> Boolean {
+    override fun invoke(position: Int) : Boolean {
         // A Double or Long position is truncated or narrowed by toInt, so 2.9 reads index 2.
         // Neighbours are then read at index-1, index+1 and index+2.
         val index = (position as Number).toInt()

@@ -50,13 +50,13 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 class SnippetSpacingCalculator(
     private val defaultSpacing: Int,
     private val adapter: ItemAdapter?
-) : (Any?) -> Any? {
+) : (Int) -> Int {
     /**
      * Treats the argument as the adapter position and returns pixels for the gap above that item.
      * The first matching branch wins, so the order below sets priority, and anything unmatched
      * falls back to defaultSpacing.
      */
-    override fun invoke(data: Any?): Any? {
+    override fun invoke(data: Int): Int {
         val index = (data as Number).toInt()
         // getOrNull gives null at index 0 for previousItem and at the last position for nextItem,
         // so branches that test a neighbour's type fail there. With a null adapter all three are
@@ -89,7 +89,7 @@ class SnippetSpacingCalculator(
 
             // Only checkboxes that have borderData land here. Checkboxes without it fall through
             // to the later branch that checks the next item.
-            item is CheckboxItemData && item.borderData != null ->
+            item is CheckboxItemData && item.getBorderData() != null ->
                 AtomicLibUtils.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
             // A text snippet placed straight after a separator gets the smallest gap, so the

@@ -93,7 +93,7 @@ internal class SnippetSpacingChecker(private val adapter: ItemAdapter?) : Functi
                 snippet is AccordionSnippetDataType14 ||
                 snippet is V4ImageTextSnippetDataType5 && snippet.shouldRemoveOffset != true ||
                 snippet is RiderRatingSnippetData ||
-                (snippet is V2ImageTextSnippetDataType1 && (snippet as? GridItemProvider)?.isGridItem() == true) ||
+                (snippet is V2ImageTextSnippetDataType1 && (snippet as? GridItemProvider)?.isGridItem == true) ||
                 snippet is TextFieldData ||
                 snippet is V3ImageTextSnippetDataType14 ||
                 snippet is TextSnippetType15Data ||
@@ -179,13 +179,13 @@ internal class SnippetSpacingChecker(private val adapter: ItemAdapter?) : Functi
                 snippet is V2ImageTextSnippetDataType59 ||
                 snippet is V2ImageTextSnippetType66Data ||
                 (snippet is SnippetRvDataImpl && prevSnippet is TitleRvData) ||
-                (snippet is TitleRvData && nextSnippet is V2ImageTextSnippetDataType1 && (nextSnippet as? GridItemProvider)?.isGridItem() == true) ||
+                (snippet is TitleRvData && nextSnippet is V2ImageTextSnippetDataType1 && (nextSnippet as? GridItemProvider)?.isGridItem == true) ||
                 (snippet is TitleRvData && nextSnippet is SnippetRvDataImpl) ||
                 snippet is ViewPagerV2Data ||
                 (snippet is TitleRvData && nextSnippet is ViewPagerV2Data) ||
                 snippet is UploadPhotosSnippetType1Data ||
                 snippet is AddRatingSnippetType3Data ||
-                (snippet is CheckboxItemData && (snippet as? CheckboxItemData)?.borderData != null) ||
+                (snippet is CheckboxItemData && (snippet as? CheckboxItemData)?.getBorderData() != null) ||
                 (snippet is InstructionsV4Data && nextSnippet is AddRatingSnippetType3Data) ||
                 (snippet is SnippetConfigSeparatorType && prevSnippet is EmptySnippetData) ||
                 snippet is CheckBoxSnippetType4Data ||

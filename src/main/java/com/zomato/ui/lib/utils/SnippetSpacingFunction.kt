@@ -35,7 +35,7 @@ class SnippetSpacingFunction(private val adapter: ItemAdapter?) : Function5<Int,
         } else if (current is V3ImageTextSnippetDataType22) {
             // With no horizontal margin set, this falls through and the item gets null.
             current.horizontalMargin?.let {
-                val value = ViewUtils2.floatDpToPx(it)
+                val value = ViewUtils2.dpToPx(it)
                 return Pair(value, value)
             }
         }

@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Aggregates the interaction callbacks of every snippet type so that one listener can serve them all.
  */
 interface SnippetTypeAggregate :
+    com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextClickListener,
     CarouselGalleryView.CarouselGalleryListener,
     CarouselGalleryView.CarouselGalleryInteraction,
     VideoShowcaseVR.VideoShowcaseInteraction,
@@ -282,7 +283,12 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.calendar.type1.CalendarSnippetView.CalendarSnippetInteraction,
     com.zomato.ui.lib.organisms.galleryView.GalleryScrollEventHandler,
+    com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardType1Interaction,
+    com.zomato.ui.lib.organisms.snippets.inforail.type17.InfoRailType17View.InfoRailType17Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Listener {
+    /** The scratch card and its button hand their click action to the common click handling. */
+    override fun performAction(actionItemData: ActionItemData?) = handleClickAction(actionItemData)
+
     /**
      * Inherited with a default from one callback interface and without one from another; the
      * listener that serves them all handles it.

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimensionPixels
 import com.zomato.ui.atomiclib.utils.setIconTextData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.toIconUnicode
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import java.io.Serializable
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
@@ -294,7 +294,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                 binding.proceedWithoutSecuring.text = title
                 binding.proceedWithoutSecuringIcon.setIconTextData(
                     IconTextData.create(
-                        iconUnicode = data.icon.toIconUnicode(),
+                        iconUnicode = ViewUtils2.decodeHexEntity(data.icon),
                         iconColor = R.color.sushi_grey_400
                     )
                 )
@@ -392,7 +392,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             topBannerData.iconData?.code?.let {
                 binding.bannerIcon.setIconTextData(
                     IconTextData.create(
-                        iconUnicode = it.toIconUnicode(),
+                        iconUnicode = ViewUtils2.decodeHexEntity(it),
                         iconColor = R.color.sushi_blue_500
                     )
                 )

@@ -194,7 +194,7 @@ class NativeOTPActivityViewModel : ViewModel() {
 
     fun handleResendClick() {
         liveDataShowPageLoader.value = true
-        nativeOTPRepository.resendOTP(formBody = createResendRequest())
+        nativeOTPRepository.resendOTP(retryRequest = createResendRequest())
     }
 
     fun handleConfirm(otp: String) {
@@ -209,14 +209,14 @@ class NativeOTPActivityViewModel : ViewModel() {
 
 
         nativeOTPRepository.completePayment(
-            deviceType = "native_otp",
+            flowType = "native_otp",
             trackId = nativeOTPInitModel.trackId ?: "",
-            nativeOtpData = jData.toString(),
+            data = jData.toString(),
             orderId = nativeOTPInitModel.orderId,
-            paymentAmount = nativeOTPInitModel.amount,
+            amount = nativeOTPInitModel.amount,
             checkoutUrl = nativeOTPInitModel.checkoutURL,
-            ePgResponseUrl = nativeOTPInitModel.responseURL,
-            isNoCVVFlow = nativeOTPInitModel.isNoCVVFlow,
+            responseUrl = nativeOTPInitModel.responseURL,
+            isNoCvvFlow = nativeOTPInitModel.isNoCVVFlow,
             isPremiumCheckout = nativeOTPInitModel.isPremiumCheckoutFlow
         )
     }

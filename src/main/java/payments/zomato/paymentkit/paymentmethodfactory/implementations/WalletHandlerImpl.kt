@@ -91,7 +91,7 @@ class WalletHandlerImpl : WalletHandler {
      * Postpaid wallets show only their text; others append the balance in parentheses, for example
      * "Wallet(₹120)".
      */
-    private fun makeWalletDisplayText(zWallet: ZWallet): String =
+    private fun makeWalletDisplayText(zWallet: ZWallet): String? =
         if (zWallet.getmWalletType() == "postpaid_wallet") {
             zWallet.displayText
         } else {

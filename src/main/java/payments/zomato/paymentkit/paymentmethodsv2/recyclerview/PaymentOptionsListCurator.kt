@@ -421,7 +421,7 @@ class PaymentOptionsListCurator(
                     PaymentMethodViewItem.TextHeaderItemV2(
                         TextHeaderV2(
                             id = id,
-                            title = TextSnippetData(
+                            zTextRvData = TextSnippetData(
                                 TextData3.factory.fromTextModel(
                                     stringText = TextData2(title),
                                     colorResource = R.color.sushi_grey_900,
@@ -429,11 +429,11 @@ class PaymentOptionsListCurator(
                                 ),
                                 cornerRadius = cornerRadius
                             ),
-                            subtitle = subTitle,
-                            subTitleIcon = IconTextData.create(
+                            subtitleData = subTitle,
+                            rightIconData = IconTextData.create(
                                 iconText = rightIconString
                             ),
-                            highlightData = PaymentsGlobalStore.paymentSdkCommunicator?.getAppConfig()?.highlightData
+                            highlightConfigData = PaymentsGlobalStore.paymentSdkCommunicator?.getAppConfig()?.highlightData
                         )
                     )
                 )
@@ -894,7 +894,7 @@ class PaymentOptionsListCurator(
                     ) {
                         // Find the updated wallet object
                         updatedWalletList.forEach { updatedWallet ->
-                            if (updatedWallet.wallet_id == viewItem.paymentOption.id) {
+                            if (updatedWallet.wallet_id.toLong() == viewItem.paymentOption.id) {
                                 val wallet = viewItem.paymentOption.optionObject as ZWallet
                                 // Balance and display text are written onto the existing ZWallet,
                                 // so the old item's optionObject is changed as well.

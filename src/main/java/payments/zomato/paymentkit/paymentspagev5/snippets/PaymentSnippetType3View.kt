@@ -46,7 +46,7 @@ class PaymentSnippetType3View: FrameLayout, DataBindable<PaymentSnippetType3Data
     private fun setBackground(animate: Boolean = false) {
 
         // The 3L argument is passed through to the shared expand and collapse helper.
-        handleSnippetExpandCollapse(currentData, animate, 3L, optionView = paymentSnippetType1View, additionalContentView = expandedContainer)
+        handleSnippetExpandCollapse(currentData, animate, 3L, paymentSnippetType1View = paymentSnippetType1View, expandedContainer = expandedContainer)
         setPaymentSnippetType1ContainerBackgroundDrawable(currentData, container, paymentSnippetType1View, parentContainer)
 
     }

@@ -105,8 +105,8 @@ class PaymentSnippetType4View @JvmOverloads constructor(
         expandedContainer.post {
             handleSnippetExpandCollapse(
                 data = currentData,
-                shouldAnimate = shouldAnimate,
-                animationDuration = 1L,
+                animate = shouldAnimate,
+                animationSpeedMultiplier = 1L,
                 paymentSnippetType1View = paymentSnippetType1View,
                 expandedContainer = expandedContainer
             )
@@ -129,7 +129,7 @@ class PaymentSnippetType4View @JvmOverloads constructor(
             data.isExpanded = data.isExpanded?.not()
 
         }
-        toggleRightIcon(view = paymentSnippetType1View, isExpanded = currentData?.isExpanded, shouldAnimate = true)
+        paymentSnippetType1View.toggleRightIcon(isExpanded = currentData?.isExpanded, shouldAnimate = true)
         setBackground(shouldAnimate = true)
     }
 

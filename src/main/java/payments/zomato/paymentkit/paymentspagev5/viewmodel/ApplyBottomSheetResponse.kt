@@ -12,7 +12,7 @@ internal fun PaymentsOptionsViewModelImpl.applyBottomSheetResponse(wrapper: Paym
     wrapper?.response?.also { pageData ->
         currentPageData = pageData
         dataLoadedState()
-        getCuratedDataFromResults(pageData.items)
+        getCuratedDataFromResults(pageData.items.orEmpty())
             .also {
                 headerLD.value = pageData.navigationHeaderData
                 rvItemsLD.value = it
@@ -24,7 +24,7 @@ internal fun PaymentsOptionsViewModelImpl.applyBottomSheetResponse(wrapper: Paym
                 // Report an impression of the loaded page
                 AtomicLibUtils.providers
                     ?.also { providers -> providers.onDestroy() }
-                    ?.let { PartnerAtomicTracker.instance }
+                    ?.let { providers -> providers.onDestroy() }
                     ?.trackEvent(pageData, "impression")
             }
     } ?: displayErrorState()

@@ -888,7 +888,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * Fields is a list of unknown element type; implementations must check each element's type
      * before using it.
      */
-    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, actionData: ActionItemData?, fields: List<*>?)
+    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, actionData: ActionItemData?, fields: List<ActionItemData>?)
 
     /**
      * Supplies both the view and its TextBoxSnippet so the handler can act on the exact field that
@@ -1069,7 +1069,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onInfoRailType16FilterItemClicked(actionData: ActionItemData?, filters: Map<String, List<SnippetItem>>?)
 
-    override fun onInfoRailType17ItemClicked(actionData: ActionItemData, filters: Map<String?, Any?>)
+    override fun onInfoRailType17ItemClicked(actionData: ActionItemData?, filters: Map<String, List<SnippetItem>>?)
 
     /**
      * Tracking data is passed next to the action so the click can be logged without reading it
@@ -1906,13 +1906,6 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onType39RightButtonClicked(data: ImageTextSnippetData?, actionContext: ActionContext?) {
         super.onType39RightButtonClicked(data, actionContext)
     }
-
-    /**
-     * The tracker is held through a WeakReference, so `get()` can return null once the referent is
-     * collected. The reference itself may also be null, so an impression handler must not assume
-     * either is present.
-     */
-    public override fun onType39ViewImpression(tracker: WeakReference<*>?, data: ImageTextSnippetData?)
 
     public override fun onType40ItemClicked(snippetData: ImageTextSnippetDataType40)
 
@@ -3144,7 +3137,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * The view arrives wrapped in a WeakReference so an impression handler does not keep the view
      * alive. Read it with get() and handle a cleared reference.
      */
-    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetData?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetData) {
         super.onType39ViewImpression(view, data)
     }
 

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentspagev5.viewmodel
 
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -441,7 +442,7 @@ class PaymentsOptionsViewModelImpl(
         bottomOffset = 2
         spanCount = 5
         topOffset = 1
-        clickListener = View.OnClickListener { view ->
+        clickListener = ViewClickListener { view ->
             onOverlayDataClick(this@PaymentsOptionsViewModelImpl, view)
         }
     }
@@ -484,7 +485,7 @@ class PaymentsOptionsViewModelImpl(
     private var walletData: ZWallet? = null
     private var lastExpandedPaymentSnippetData: PaymentSnippetType1Data? = null
 
-    private var postParams: Map<String, Any?> = LinkedHashMap()
+    private var postParams: MutableMap<String, Any?> = LinkedHashMap()
     internal var additionalHeadersMap: Map<String, String>? = null
     private var currentlySelectedCard: ZCard? = null
     private var tokenisationPopup: TokenisationPopupWrapper? = null
@@ -875,9 +876,9 @@ class PaymentsOptionsViewModelImpl(
             if (item is PaymentSnippetType1Data && item.radioButtonData?.id != data?.radioButtonData?.id) {
                 // Unselect every other radio button that is not disabled
                 if (item.radioButtonData?.isDisabled != true) {
-                    val payload = ZRadioButtonType3VR.SelectionPayload(false)
-                    item.radioButtonData?.selected = false
-                    payloads.add(RvPayload.Update(index, payload))
+                    val payload = ZRadioButtonType3VR.CheckedPayload(false)
+                    item.radioButtonData?.isSelected = false
+                    payloads.add(RvPayload.ChangeItem(index, payload))
                 }
             }
         }
@@ -3902,7 +3903,7 @@ class PaymentsOptionsViewModelImpl(
      * class keeps no strong reference to the view, so the provider must handle the case where the
      * referent has already been cleared.
      */
-    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetData?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetData) {
         snippetInteractionProvider.onType39ViewImpression(view, data)
     }
 
@@ -5303,7 +5304,7 @@ class PaymentsOptionsViewModelImpl(
      * Both the anchor and the tooltip data are non-null here. Contrast the order-history variant
      * below, where the view may be null.
      */
-    override fun showTooltip(anchorView: View, tooltipData: ZTooltipDataContainer) {
+    override fun showTooltip(anchorView: View?, tooltipData: ZTooltipDataContainer?) {
         snippetInteractionProvider.showTooltip(anchorView, tooltipData)
     }
 

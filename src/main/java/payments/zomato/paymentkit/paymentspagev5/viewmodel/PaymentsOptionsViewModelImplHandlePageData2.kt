@@ -22,7 +22,7 @@ internal fun PaymentsOptionsViewModelImpl.applyPageData(responseContainer: Payme
         // Runs after rvItemsLD gets the curated list, so it acts on the new items.
         updateLastExpandedSnippet()
 
-        AtomicLibUtils.providers?.onDestroy()?.tracker?.let { partnerTracker ->
+        AtomicLibUtils.providers?.onDestroy()?.let { partnerTracker ->
             partnerTracker.trackEvent(response, "impression")
         }
 

@@ -164,7 +164,7 @@ private fun handleAmazonPayIntentFailure(
     data: WalletInvokeFlowData, activity: Activity?, exception: String? = null
 ) {
     track(
-        key = "SDKAmazonPayInvokeFlowIntentFailed",
+        eventName = "SDKAmazonPayInvokeFlowIntentFailed",
         packageName = data.packageName,
         walletType = data.walletType,
         orderId = data.orderId,
@@ -201,7 +201,7 @@ private fun handlePaytmWalletIntentFailure(
     data: WalletInvokeFlowData, activity: Activity?, exception: String? = null
 ) {
     track(
-        key = "SDKPaytmInvokeFlowIntentFailed",
+        eventName = "SDKPaytmInvokeFlowIntentFailed",
         packageName = data.packageName,
         walletType = data.walletType,
         orderId = data.orderId,

@@ -34,7 +34,7 @@ class BannerV2VH(
     init {
         setPaddingFromConfig(
             view,
-            LayoutConfigData(paddingRes = R.dimen.sushi_spacing_macro)
+            LayoutConfigData(paddingTop = R.dimen.sushi_spacing_macro, paddingBottom = R.dimen.sushi_spacing_macro, paddingStart = R.dimen.sushi_spacing_macro, paddingEnd = R.dimen.sushi_spacing_macro)
         )
     }
 

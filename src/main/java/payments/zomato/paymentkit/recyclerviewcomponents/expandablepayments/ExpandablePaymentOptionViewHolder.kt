@@ -19,8 +19,8 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.IconTextData
-import com.zomato.ui.atomiclib.utils.applyMarginConfig
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfigMargins
+import com.zomato.ui.atomiclib.utils.resolveColorToken
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.zimageloader.ZImageLoader
@@ -124,7 +124,7 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
             )
 
             holderContainer.setBackgroundColor(
-                itemView.context.resolveColor(
+                itemView.context.resolveColorToken(
                     ColorToken.COLOR_SURFACE_PRIMARY
                 )
             )
@@ -141,7 +141,7 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
                 )
             )
             holderContainer.setBackgroundColor(
-                itemView.context.resolveColor(
+                itemView.context.resolveColorToken(
                     ColorToken.COLOR_SURFACE_PRIMARY
                 )
             )
@@ -150,7 +150,7 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
         }
         // Holder and expandable container share one surface colour, so both get the same clipped,
         // stroked background.
-        setBackgroundDrawable(item, itemView.context.resolveColor(ColorToken.COLOR_SURFACE_PRIMARY))
+        setBackgroundDrawable(item, itemView.context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY))
     }
 
     fun removeErrorMessage(item: ExpandablePaymentOption) {
@@ -183,7 +183,7 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
             )
         }
 
-        applyMarginConfig(holderContainer, item.marginConfigLayoutData)
+        setLayoutConfigMargins(holderContainer, item.marginConfigLayoutData)
     }
 
     /**

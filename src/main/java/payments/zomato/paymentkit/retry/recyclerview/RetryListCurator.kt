@@ -22,7 +22,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
  * "SDKRetryRecommendedPaymentOptionShown" event tagged with trackId and flowType, and it always
  * ends the list with a generic "select" picker row.
  */
-internal class RetryListCurator(val application: Application, val trackId: String?, val flowType: String?) {
+class RetryListCurator(val application: Application, val trackId: String?, val flowType: String?) {
 
     /**
      * Resolved once per curator and used as the right-hand chevron on every row, including the

@@ -94,13 +94,13 @@ class RetryViewModel(
     // Tracks the request state, updates the screen data and tells whether the overlay is shown
     private fun mapOverlayVisibility(resource: NetworkResource<*>): Boolean {
         return when (resource.status) {
-            NetworkResource.NetworkStatus.LOADING -> {
+            NetworkResource.Status.LOADING -> {
                 loadingState()
                 true
             }
             // Success with a null container or a null response body still hides the overlay but
             // leaves every screen field and the loading flag unchanged.
-            NetworkResource.NetworkStatus.SUCCESS -> {
+            NetworkResource.Status.SUCCESS -> {
                 trackRetryFlow(FlowState.FLOW_STATE_STATUS_SUCCESS);
                 val response =
                     resource.data as APIResponseContainer<RetryPaymentResponse>?
@@ -116,7 +116,7 @@ class RetryViewModel(
                     false
                 }
             }
-            NetworkResource.NetworkStatus.ERROR -> {
+            NetworkResource.Status.ERROR -> {
                 trackRetryFlow(FlowState.FLOW_STATE_STATUS_FAILED);
                 displayErrorState()
                 false
@@ -234,7 +234,7 @@ class RetryViewModel(
 
     private fun trackRetryFlow(flowState: FlowState) {
         track(EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
-            flowState = flowState, suggestedFlowType = flowType.getSuggestedFlowTypeEnum(),
+            flowState = flowState, suggestedFlowType = getSuggestedFlowTypeEnum(flowType),
             trackId = trackId, endpointUrl = "v2/sdk/get_retry_payment_methods",
             apiMessage = message)
     }

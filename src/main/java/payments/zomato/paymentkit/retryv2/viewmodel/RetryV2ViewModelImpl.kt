@@ -100,7 +100,7 @@ class RetryV2ViewModelImpl(
      * Handler for the page fetch only: besides reporting the failure, it switches the sheet into
      * its error state so the user is not left on a loader.
      */
-    val fetchPageDataExceptionHandler =
+    val fetchPageDataExceptionHandler: CoroutineExceptionHandler =
         object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 // Cancellation is expected when a newer fetch replaces this one or the ViewModel
@@ -131,7 +131,7 @@ class RetryV2ViewModelImpl(
      * Report-only handler for background calls whose failure should not change what the page
      * shows.
      */
-    val exceptionHandler =
+    val exceptionHandler: CoroutineExceptionHandler =
         object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 if (exception !is CancellationException) {
@@ -387,7 +387,7 @@ class RetryV2ViewModelImpl(
 
     override fun setUpdatedFormFieldData(checkBoxModel: CheckboxItemData) {
         AtomicLibUtils.getProviders()?.getTracker()?.trackEvent(checkBoxModel, "tap")
-        isCheckboxTapped = checkBoxModel.isChecked
+        isCheckboxTapped = checkBoxModel.getIsChecked()
     }
 
     override fun setCheckboxState(isChecked: Boolean) {
@@ -433,6 +433,21 @@ class RetryV2ViewModelImpl(
         handleClickAction(data)
     }
 
+    override fun onZCheckBoxType3SnippetClicked(actionData: ActionItemData?) {
+        handleClickAction(actionData)
+    }
+
+    override fun onZCheckBoxType3BottomButtonClicked(actionData: ActionItemData?) {
+        handleClickAction(actionData)
+    }
+
+    // Checkbox animations are off on this page (shouldAnimateCheckboxAnimation), so none ends.
+    override fun setCheckboxAnimationComplete(itemId: String?) = Unit
+
+    override fun logAndPrintException(e: Exception?) {
+        e?.let { trackException(it, "RetryV2ViewModelImpl") }
+    }
+
     override fun updateInitModel(data: RetryPaymentMethodRequest) {
         // A null init model makes this a no-op; otherwise the next fetch sends the updated
         // instrument and request.
@@ -455,7 +470,7 @@ class RetryV2ViewModelImpl(
     }
 
     override fun trackBottomContainerCheckboxIconTapEvent(eventName: String) {
-        currentPageData?.bottomContainer?.bottomCheckboxContainer?.titleData?.icon?.let {
+        currentPageData?.bottomContainer?.bottomCheckboxContainer?.titleData?.iconData?.let {
             AtomicLibUtils.getProviders()?.getTracker()?.trackEvent(it, eventName)
         }
     }

@@ -147,5 +147,11 @@ class BankTransferVerificationFrag : Fragment() {
         fun getInstance() = BankTransferVerificationFrag()
 
         const val TAG = "BankTransferVerificationFrag"
+
+        /** The copy button's click, for a listener outside the fragment. */
+        @JvmStatic
+        fun forwardCopyButtonClick(fragment: BankTransferVerificationFrag, view: View?) {
+            fragment.onCopyClick()
+        }
     }
 }

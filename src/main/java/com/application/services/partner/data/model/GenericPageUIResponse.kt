@@ -74,7 +74,7 @@ class GenericPageUIResponse(
                     snippets = null,
                     snippetList = bottomSheetSnippets?.map { snippetData ->
                         GenericSnippetData(
-                            layoutConfigData = snippetData?.snippetLayoutConfig
+                            layoutConfig = snippetData?.layoutConfig
                         ).apply {
                             // The payload is set after construction, so this relies on payload
                             // being a mutable property.

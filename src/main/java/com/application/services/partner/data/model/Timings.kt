@@ -1,6 +1,6 @@
 package com.application.services.partner.data.model
 
-import com.application.services.partner.utils.formatDurationMillis
+import com.application.services.partner.utils.CalendarUtils
 import com.application.services.partner.utils.hour
 import com.application.services.partner.utils.minute
 import com.application.services.partner.utils.nullToEmpty
@@ -37,6 +37,6 @@ data class Timings(
         } else {
             0L
         }
-        return duration.formatDurationMillis()
+        return CalendarUtils.formatDuration(duration)
     }
 }

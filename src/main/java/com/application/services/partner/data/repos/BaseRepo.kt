@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 open class BaseRepo(val dispatcher: CoroutineDispatcher) {
-    protected val TAG = javaClass.simpleName
+    val TAG = javaClass.simpleName
 
     // Instance forms of the companion's helpers, for repositories and calls that hold a BaseRepo.
     fun saveAuthToken(response: Response<out Any>) = Companion.saveAuthToken(response)

@@ -29,14 +29,14 @@ class ConfigsRepo(
     ): Result<Restaurant> = withContext(dispatcher) {
         // execute() is a blocking call made inside withContext, so the calling coroutine suspends
         // instead of blocking its own thread.
-        get<Restaurant> {
+        safeApiCall<Restaurant> {
             configsApi.fetchResDetails(restaurantId = restaurantId).execute()
         }
     }
 
     suspend fun fetchSocketEvents(
     ): Result<SocketEventsResponse> = withContext(dispatcher) {
-        get<SocketEventsResponse> {
+        safeApiCall<SocketEventsResponse> {
             configsApi.fetchSocketEvents().execute()
         }
     }
@@ -47,7 +47,7 @@ class ConfigsRepo(
     suspend fun fetchAccessAndPayloadTokens(
         queryMap: HashMap<String, String>
     ): Result<GetAccessAndPayloadTokensResponse> = withContext(dispatcher) {
-        get<GetAccessAndPayloadTokensResponse> {
+        safeApiCall<GetAccessAndPayloadTokensResponse> {
             configsApi.fetchAccessAndPayloadTokens(queryMap = queryMap).execute()
         }
     }
@@ -57,31 +57,31 @@ class ConfigsRepo(
      * differ only in which ConfigsAPI method they call.
      */
     suspend fun getChatPayloadToken(queryMap: HashMap<String, String>): Result<ChatAccessTokenResponse> = withContext(dispatcher) {
-        get<ChatAccessTokenResponse> {
+        safeApiCall<ChatAccessTokenResponse> {
             configsApi.getChatPayloadToken(queryMap).execute()
         }
     }
 
     suspend fun getMxChatPayloadToken(queryMap: HashMap<String, String>): Result<ChatAccessTokenResponse> = withContext(dispatcher) {
-        get<ChatAccessTokenResponse> {
+        safeApiCall<ChatAccessTokenResponse> {
             configsApi.getMxChatPayloadToken(queryMap).execute()
         }
     }
 
     suspend fun getKamChatPayloadToken(queryMap: HashMap<String, String>): Result<ChatAccessTokenResponse> = withContext(dispatcher) {
-        get<ChatAccessTokenResponse> {
+        safeApiCall<ChatAccessTokenResponse> {
             configsApi.getKamChatPayloadToken(queryMap).execute()
         }
     }
 
     suspend fun getTicketPayloadToken(queryMap: HashMap<String, String>): Result<ChatAccessTokenResponse> = withContext(dispatcher) {
-        get<ChatAccessTokenResponse> {
+        safeApiCall<ChatAccessTokenResponse> {
             configsApi.getTicketPayloadToken(queryMap).execute()
         }
     }
 
     suspend fun getChatAccessToken(): Result<ChatAccessTokenResponse> = withContext(dispatcher) {
-        get<ChatAccessTokenResponse> {
+        safeApiCall<ChatAccessTokenResponse> {
             configsApi.getChatAccessToken().execute()
         }
     }
@@ -92,14 +92,14 @@ class ConfigsRepo(
      */
     suspend fun getSecondaryConfigApiResponse(merchantCode: String?): Result<SecondaryConfig> =
         withContext(dispatcher) {
-            get<SecondaryConfigApiResponse> {
+            safeApiCall<SecondaryConfigApiResponse> {
                 configsApi.getSecondaryConfigApiResponse(merchantCode).execute()
             }
-        }.map { response -> response.getConfig() }
+        }.map { response -> response.config }
 
 
     suspend fun getCurrentUserProfile(): Result<UserProfileResponse> = withContext(dispatcher) {
-        get<UserProfileResponse> {
+        safeApiCall<UserProfileResponse> {
             configsApi.getCurrentUserProfile().execute()
         }
     }

@@ -6,7 +6,7 @@ import com.application.services.partner.data.model.stories.StoryAckRequest
 import com.application.services.partner.network.StoriesApi
 import com.application.services.partner.ui.viewmodels.AcknowledgeType
 import com.application.services.partner.utils.ListUtils2
-import com.application.services.partner.utils.webview.WebViewHelper
+import com.application.services.partner.utils.webview.trustedHosts
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -48,7 +48,7 @@ class StoriesRepo(
 
             AcknowledgeType.BADGES -> {
                 // Badge assets are only loaded from trusted hosts
-                if (ListUtils2.parseUriSafe(url).host !in WebViewHelper.trustedHosts) {
+                if (ListUtils2.parseUriSafe(url)?.host !in trustedHosts) {
                     // Hosts outside WebViewHelper.trustedHosts fail here before any request, so
                     // getBadges never receives such a url and the failure carries no network
                     // error.

@@ -162,7 +162,7 @@ class TabbedActivityRepo(
                         "ErrorResponse: ${ex.message?.take(85)}",
                         result.raw().request.url.toString().take(100),
                         AppPreferences2.resId,
-                    ).fire()
+                    ).send()
                     // The exception is rebuilt from the message string while keeping the stack
                     // trace and cause of the original.
                     l0.J(TAG, "Error occured", JsonSyntaxException(ex.message.toString()).apply {

@@ -123,7 +123,7 @@ suspend fun LeadListRepo.getResLeadListDrivesSafeCall(
                     arrayOf(
                         errorMessage,
                         if (url.length >= 100) url.take(100) else url,
-                        AppPreferences2.getAnalyticsId()
+                        AppPreferences2.getResId()
                     )
                 ).track()
                 // Rebuilt with the original trace and cause so the log keeps the parse location.

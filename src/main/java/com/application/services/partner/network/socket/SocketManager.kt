@@ -80,6 +80,29 @@ object SocketManager {
         }
     }
 
+    /**
+     * The error listeners alone (also part of registerConnectionListeners); each is attached only
+     * when none exists for its name.
+     */
+    fun registerErrorListeners() {
+        socket?.let { em ->
+            if (!em.hasListeners("connect_error"))     em.on("connect_error",     SocketEventListener(1))
+            if (!em.hasListeners("error"))             em.on("error",             SocketErrorListener(0))
+            if (!em.hasListeners("reconnect_error"))   em.on("reconnect_error",   SocketDisconnectListener(1))
+        }
+    }
+
+    /**
+     * The disconnect listeners alone (also part of registerConnectionListeners); each is attached
+     * only when none exists for its name.
+     */
+    fun registerDisconnectListeners() {
+        socket?.let { em ->
+            if (!em.hasListeners("disconnect"))        em.on("disconnect",        SocketDisconnectListener(0))
+            if (!em.hasListeners("reconnect_failed"))  em.on("reconnect_failed",  SocketEventListener(2))
+        }
+    }
+
     fun registerRefreshListener() {
         socket?.let { s ->
             if (!s.hasListeners("refresh_events")) s.on("refresh_events", SocketConnectionListener(2))

@@ -71,7 +71,7 @@ class PromoTypeFragment : PromoBaseFragment(), EditableChecker {
                             "campaign_list_card_tap",
                             arrayOf(
                                 "campaign_screen",
-                                PartnerSettings.getTrackingId(),
+                                PartnerSettings.getResId(),
                                 PartnerSettings.getTrackingName(),
                                 item.title?.toString(),
                                 position.toString(),

@@ -132,7 +132,7 @@ class ReplacementOfferConfigFragment :
         // The screen impression is sent every time the view is created, not once per fragment.
         TrackingEvent(
             "screen_impression",
-            arrayOf("replacement_offer_config", AppPreferences2.getTrackingId())
+            arrayOf("replacement_offer_config", AppPreferences2.getResId())
         ).send()
 
     }

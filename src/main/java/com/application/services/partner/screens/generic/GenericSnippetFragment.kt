@@ -10,7 +10,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.GenericApiResponse
 import com.application.services.partner.data.model.order.FilterTypeItem
-import com.application.services.partner.databinding.ToolbarScreenBinding
+import com.application.services.partner.databinding.LayoutGenericSnippetFragmentBinding
 import com.application.services.partner.screens.generic.model.GenericSnippetState
 import com.application.services.partner.screens.valueselection.ValueSelectionView
 import com.application.services.partner.ui.customviews.AppBarStateChangeListener
@@ -39,7 +39,7 @@ import com.application.services.uikit.utils.isDarkMode
 
 class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHandler.ResponseCallback, ValueSelectionView {
 
-    private var _binding: ToolbarScreenBinding? = null
+    private var _binding: LayoutGenericSnippetFragmentBinding? = null
 
     val binding
         get() = _binding
@@ -160,7 +160,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
     }
 
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
-        _binding = ToolbarScreenBinding.bind(view)
+        _binding = LayoutGenericSnippetFragmentBinding.bind(view)
 
         // The status bar colour is captured before this screen changes it, so onDestroyView can
         // put it back; it stays null when there is no activity window, and then nothing is
@@ -233,9 +233,9 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
 
         AnalyticsEvent(
             "screen_impression",
-            arrayOf("snippet_fragment", PartnerSettings.getAnalyticsId(), bundleStringLazy),
+            arrayOf("snippet_fragment", PartnerSettings.getResId(), bundleStringLazy),
             isScreenImpression = true
-        ).fireOnAnalytics()
+        ).send()
     }
 
     override fun showErrors(errorMap: Map<String, Any?>) {}
@@ -276,14 +276,14 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
                 "click_action",
                 arrayOf(
                     "filter_apply_tap",
-                    PartnerSettings.getAnalyticsId(),
+                    PartnerSettings.getResId(),
                     "snippet_fragment",
                     pageName,
                     itemRadio.getTitle().toString(),
                     itemRadio.getKey().toString(),
                     identifierKeyValue.value.nullToEmpty()
                 )
-            ).fireOnAnalytics()
+            ).send()
         }
     }
 

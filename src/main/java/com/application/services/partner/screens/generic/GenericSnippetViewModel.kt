@@ -53,7 +53,7 @@ internal class GenericSnippetViewModel(
         updatedValue: String?
     ) {
         if (data is ClickActionProvider) {
-            clickAction.emit(data.clickAction)
+            clickActionEvents.setValue(data.clickAction)
         }
     }
 
@@ -65,7 +65,7 @@ internal class GenericSnippetViewModel(
         position: Int
     ) {
         if (item is ClickActionProvider) {
-            clickAction.emit(item.clickAction)
+            clickActionEvents.setValue(item.clickAction)
         }
     }
 }

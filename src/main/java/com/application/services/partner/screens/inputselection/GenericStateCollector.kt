@@ -21,7 +21,7 @@ class GenericStateCollector(
         (fragment.binding?.timeHeadingView as? ProgressBar)?.visibility =
             if (value.isLoading) View.VISIBLE else View.GONE
         // Called for every state; the toast call receives a null message when there is no error.
-        fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.value) }
+        fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue()) }
         fragment.adapter.submitList(value.uiList)
         (fragment.binding?.dateHeadingView as? HeaderContainer)?.render(
             lifecycleOwner = fragment,

@@ -26,7 +26,7 @@ class LocationAudioRecordingStateObserver(val sheet: LocationAudioBottomSheet) :
                     durationText.setCompoundDrawablesWithIntrinsicBounds(
                         viewModel.createIcon(
                             context,
-                            micIcon ?: sheet.micIconLabel.value
+                            micIcon ?: sheet.micIconLabel
                         ),
                         null,
                         null,

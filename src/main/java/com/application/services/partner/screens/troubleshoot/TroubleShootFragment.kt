@@ -35,7 +35,7 @@ import com.application.services.partner.utils.BgStartPermissionHelper
 import com.application.services.partner.utils.DeviceUtils
 import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.PrefUtils
-import com.application.services.partner.utils.toDeeplinkUri
+import com.application.services.partner.utils.parseUriSafe
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.snippet.LineSeparatorVR
 import com.application.services.uikit.snippet.TitleData
@@ -544,8 +544,8 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
             val type = itemHolder.type
             when (type) {
                 "order_reminder_calls" -> {
-                    (activity as? DeepLinkHandler)?.handleDeeplink(
-                        "example-merchant://important-contacts".toDeeplinkUri()
+                    (activity as? DeepLinkHandler)?.handleDeepLink(
+                        "example-merchant://important-contacts".parseUriSafe(), null
                     )
                 }
                 "order_notification",
@@ -560,8 +560,8 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                             resultListener
                         )
                     }
-                    (activity as? DeepLinkHandler)?.handleDeeplink(
-                        "example-merchant://notifications".toDeeplinkUri()
+                    (activity as? DeepLinkHandler)?.handleDeepLink(
+                        "example-merchant://notifications".parseUriSafe(), null
                     )
                 }
                 "send_test_notification" -> {

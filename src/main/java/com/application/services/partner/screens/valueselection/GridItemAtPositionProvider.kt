@@ -10,7 +10,7 @@ class GridItemAtPositionProvider(private val recyclerView: RecyclerView) :
     override fun getItemAtPosition(position: Int): Any? {
         // Returns null when the adapter is not a ListAdapter or the position is outside the
         // current list, so a stale position never throws.
-        return (recyclerView.adapter as? ListAdapter<*, *>)?.currentList
+        return (recyclerView.adapter as? ListAdapter)?.currentList
             ?.getOrNull(position) as ListItem?
     }
 }

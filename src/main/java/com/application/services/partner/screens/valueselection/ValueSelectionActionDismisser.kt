@@ -8,7 +8,7 @@ class ValueSelectionActionDismisser(private val sheet: ValueSelectBottomSheet): 
         // The parent listener gets first claim. A missing listener counts as unhandled.
         var handled: Boolean = sheet.parentListener?.handleClickAction(clickAction) ?: false
         if (!handled) {
-            handled = sheet.interactionHelper.value.handleClick(clickAction)
+            handled = sheet.interactionHelper.handleClick(clickAction)
         }
         // The sheet closes only when the parent or the interaction helper reports the action
         // handled.

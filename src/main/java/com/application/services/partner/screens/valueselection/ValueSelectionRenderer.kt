@@ -29,7 +29,7 @@ class ValueSelectionRenderer<T>(private val sheet: ValueSelectBottomSheet) : Flo
                     state.isActionButtonEnabled && (state.primaryButton == null || !(state.primaryButton?.isEnabled == false))
                 setButtonState(isButtonEnabled)
                 // A non-null bottomButtonText value takes priority over the state text.
-                val buttonText = sheet.bottomButtonText.value ?: state.actionButtonText
+                val buttonText = sheet.bottomButtonText ?: state.actionButtonText
                 setTextOrHide(this, buttonText)
                 setButtonType(state.primaryButton?.buttonType ?: 0)
                 setButtonColor(

@@ -197,8 +197,27 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
     override fun <T> findFragments(type: Class<T>): List<T> =
         supportFragmentManager.fragments.filterIsInstance(type)
 
-    override fun openFragment(fragment: Fragment) {
-        showFragment(fragment)
+    override fun getHostContext(): Context = this
+
+    override fun openFragment(fragment: Fragment?, enterAnim: Int?, exitAnim: Int?, tag: String?) {
+        fragment ?: return
+        showFragment(this, fragment, enterAnim, exitAnim, stackTag = tag)
+    }
+
+    /**
+     * Adds the fragment to the container, animated when animations are given; with addToBackStack
+     * it stays on the back stack under the tag (the class name when none is given).
+     */
+    override fun addFragment(fragment: Fragment?, enterAnim: Int?, exitAnim: Int?, tag: String?, addToBackStack: Boolean) {
+        fragment ?: return
+        val stackTag = tag ?: fragment.javaClass.simpleName
+        val transaction = supportFragmentManager.beginTransaction()
+        if (enterAnim != null && exitAnim != null) {
+            transaction.setCustomAnimations(enterAnim, exitAnim, enterAnim, exitAnim)
+        }
+        transaction.add(getContainerId(), fragment, stackTag)
+        if (addToBackStack) transaction.addToBackStack(stackTag)
+        transaction.commitAllowingStateLoss()
     }
 
     override fun showBottomSheet(fragment: BottomSheetDialogFragment) {

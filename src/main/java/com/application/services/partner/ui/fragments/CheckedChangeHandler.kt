@@ -78,7 +78,7 @@ class CheckedChangeHandler(
                         val consentPopup = GetConfigTask.config?.printHardInvoice?.consentPopup
                         // Both header images are preloaded before PrintInvoicePopupAction runs;
                         // either may be null when the config lacks printHardInvoice.
-                        HPUtils.preloadImages(viewModel.application, listOf(config?.headerImage, consentPopup?.headerImage),PrintInvoicePopupAction(config, consentPopup,isChecked, viewModel))
+                        HPUtils.preloadImages(viewModel.getApplication(), listOf(config?.headerImage, consentPopup?.headerImage),PrintInvoicePopupAction(config, consentPopup,isChecked, viewModel))
                     }
                 }
             }

@@ -32,15 +32,15 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionListe
  * both refetch the settings.
  */
 class DeliverySettingsFragment : BaseFragment(R.layout.fragment_delivery_settings), NoContentActionListener {
-    private var viewModel: DeliverySettingsViewModel? = null
-    private var binding: UserRoleBinding? = null
+    var viewModel: DeliverySettingsViewModel? = null
+    var binding: UserRoleBinding? = null
     private val interactionHandler by lazy {
         // Lazy so the activity is read only on first click, after the fragment is attached; a
         // non-ViewInteractionListener activity gives a null listener.
         ClickActionHandler(activity as? ViewInteractionListener, this, "delivery_settings")
     }
 
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
     companion object {
         fun createInstance() = DeliverySettingsFragment()

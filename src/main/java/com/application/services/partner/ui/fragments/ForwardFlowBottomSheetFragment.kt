@@ -189,7 +189,7 @@ class ForwardFlowBottomSheetFragment : BottomSheetDialogFragment(), DialogHost, 
                     putParcelable("key_api_call_data", action.apiCallData)
                     putBoolean("deeplink_in_container", true)
                 }
-                router.handleDeeplink(uri, bundle)
+                router.handleDeepLink(uri, bundle)
             }
         }
     }

@@ -44,7 +44,7 @@ import com.application.services.uikit.utils.showLongToast
 class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener {
 
     private var viewModel: GenericBottomSheetVM? = null
-    private var bottomSheetBinding: StatefulScreenBinding? = null
+    var bottomSheetBinding: StatefulScreenBinding? = null
     private var headerBinding: BottomSheetBinding? = null
     private var callbackListener: ClickActionResolver? = null
     private var snippetAdapter: ListAdapter? = null
@@ -91,7 +91,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
         // A fresh adapter is built on every render, and the snippet lists observed below are
         // submitted to it. If the content renderer has no value yet, the adapter is null and those
         // submissions do nothing.
-        snippetAdapter = vm?.contentRenderer?.value?.curateSnippets(this)?.let { ListAdapter(it) }
+        snippetAdapter = vm?.contentRenderer?.curateSnippets(this)?.let { ListAdapter(it) }
 
         binding.rvSnippets.layoutManager = LinearLayoutManager(requireContext())
         binding.rvSnippets.adapter = snippetAdapter
@@ -307,6 +307,28 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
     }
 
     companion object {
+        /**
+         * A sheet that loads the page named viewTag; extraArgs go along with its request (the
+         * bottom-sheet deeplink passes its query parameters).
+         */
+        @JvmStatic
+        fun newInstance(viewTag: String?, extraArgs: Bundle?): GenericBottomSheetFragment =
+            GenericBottomSheetFragment().apply {
+                arguments = Bundle().apply {
+                    putString("view_tag", viewTag)
+                    putBundle("extra_args", extraArgs)
+                }
+            }
+
+        /**
+         * A sheet that shows the given page as it is, without a request.
+         */
+        @JvmStatic
+        fun newInstance(pageData: GenericPageUIResponse?): GenericBottomSheetFragment =
+            GenericBottomSheetFragment().apply {
+                arguments = Bundle().apply { putParcelable("ui_data", pageData) }
+            }
+
         @JvmStatic
         fun handleClickAction(
             fragment: GenericBottomSheetFragment,
@@ -319,7 +341,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
             if (!deeplinkUrl.isNullOrBlank()) {
                 val url = deeplinkUrl
                 val deepLinkHandler = fragment.activity as? DeepLinkHandler
-                deepLinkHandler?.dispatchDeepLink(parseUriSafe(url))
+                deepLinkHandler?.handleDeepLink(parseUriSafe(url), null)
                 fragment.dismissAllowingStateLoss()
             } else {
                 val label = data?.label

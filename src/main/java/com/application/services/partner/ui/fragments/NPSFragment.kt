@@ -21,7 +21,7 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.NPSData
 import com.application.services.partner.data.PopupData
-import com.application.services.partner.databinding.AuthOptionsBinding
+import com.application.services.partner.databinding.NpsFragmentBinding
 import com.application.services.partner.databinding.BottomSheetBinding
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.ui.viewinteractions.EditableChecker
@@ -59,7 +59,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
         }
     }
 
-    var binding: AuthOptionsBinding? = null
+    var binding: NpsFragmentBinding? = null
     var statusBinding: BottomSheetBinding? = null
     lateinit var viewModel: NPSViewModel
     var adapter: ListAdapter? = null
@@ -76,7 +76,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
      * loaded.
      */
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
-        binding = AuthOptionsBinding.bind(view)
+        binding = NpsFragmentBinding.bind(view)
         statusBinding = BottomSheetBinding.bind(view)
         viewModel = ViewModelProvider(this)[NPSViewModel::class]
         val tabbedViewModel = TabbedActivityViewModel.forActivity(activity)
@@ -186,7 +186,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
                 viewModel.selectedTagLabels(),
                 viewModel.selectedTagsText(),
             )
-        ).queue()
+        ).send()
         // These stored values (view count and dismiss time) are the persisted record of this
         // dismissal.
         AppPreferences.putInt(AppPreferences.getNpsViewCount() + 1, "nps_view_count")
@@ -304,7 +304,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
                             viewModel.selectedTagLabels(),
                             viewModel.selectedTagsText(),
                         )
-                    ).queue()
+                    ).send()
                 }
             }
             statusBinding?.tvTitle?.text = npsData.npsHomeScreenData?.pageTitle
@@ -323,7 +323,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
                     "0",
                     arguments?.getString("source").toString(),
                 )
-            ).queue()
+            ).send()
         }
     }
 
@@ -360,7 +360,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
                         viewModel.selectedTagLabels(),
                         viewModel.selectedTagsText(),
                     )
-                ).queue()
+                ).send()
             }
             if (this@NPSFragment.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                 val hostActivity = this@NPSFragment.activity

@@ -24,7 +24,7 @@ import com.application.services.partner.ui.viewrenderers.NotificationItemDelegat
 import com.application.services.partner.ui.viewrenderers.NotificationItemRVData
 import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.utils.AppPreferences2
-import com.application.services.partner.utils.UriUtils
+import com.application.services.partner.utils.parseUriSafe
 import com.application.services.partner.utils.dynamicfeatures.SupportFeedbackApi
 import com.application.services.partner.utils.dynamicfeatures.getFeatureApi
 import com.application.services.partner.utils.startDeeplinkActivity
@@ -69,7 +69,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                 AnalyticsEvent(
                     "notification_centre_closed",
                     arrayOf(AppPreferences2.getResId(), AppPreferences2.getUserId(), source)
-                ).fire()
+                ).send()
             }
         })
     }
@@ -111,7 +111,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                 AnalyticsEvent(
                     "notification_centre_closed",
                     arrayOf(AppPreferences2.getResId(), AppPreferences2.getUserId(), source)
-                ).fire()
+                ).send()
             }
         }
 
@@ -141,7 +141,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                         item.subtitle?.text.toString(),
                         "notification_center",
                     )
-                ).fire()
+                ).send()
 
                 (activity as? BaseActivity)?.showFragment(NPSFragment.newInstance("notification_center"))
             } else {
@@ -161,7 +161,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                             item.subtitle?.text.toString(),
                             "notification_center",
                         )
-                    ).fire()
+                    ).send()
                 } else if (item.extraData == "FSSAI") {
                     AnalyticsEvent(
                         "mx_fssai_notification_centre_click",
@@ -170,7 +170,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                             item.subtitle?.text.toString(),
                             "notification_center",
                         )
-                    ).fire()
+                    ).send()
                     (getFeatureApi(
                         viewModel.featureManager,
                         "zmfeaturesupport"
@@ -191,7 +191,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                             "notification_center",
                             AppPreferences2.getPermissionGroup()
                         )
-                    ).fire()
+                    ).send()
                     // Turning off "show_tour_aerobar" keeps the tour from being offered again
                     // after it has been opened from here.
                     AppPreferences2.putBoolean2("show_tour_aerobar", false)
@@ -210,7 +210,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                             item.subtitle?.text.toString(),
                             "notification_center",
                         )
-                    ).fire()
+                    ).send()
 
                     centreViewModel.removeNotification(ticketId)
                     // Stores the current time under "view_contacts_aerobar_ts" and clears the
@@ -226,14 +226,14 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                     AnalyticsEvent(
                         "notification_centre_edit_email_tap",
                         arrayOf(AppPreferences2.getResId(), item.subtitle?.text.toString(), "notification_center")
-                    ).fire()
+                    ).send()
                 } else if (item.extraData == "EDIT-PHONE") {
                     val epphroute = "partnerapp://edit-phone"
                     context?.startDeeplinkActivity(epphroute, null)
                     AnalyticsEvent(
                         "notification_centre_edit_phone_tap",
                         arrayOf(AppPreferences2.getResId(), item.subtitle?.text.toString(), "notification_center")
-                    ).fire()
+                    ).send()
                 } else if (item.extraData == "CLEVERTAP") {
                     val ctInstance = CleverTapAPI.j(MerchantApp.getInstance(), null)
 
@@ -245,13 +245,13 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
 
                     (item.subtitle?.deeplink as? String)?.let {
                         if (it.isNotBlank()) {
-                            val uri = UriUtils.parse(it)
+                            val uri = parseUriSafe(it)
 
                             // Links with the app's own scheme are routed inside the host activity;
                             // any other scheme goes to an external app through ACTION_VIEW.
                             if(uri.scheme.equals("partnerapp", ignoreCase = true)) {
                                 (activity as? DeepLinkHandler)?.apply {
-                                    routeDeepLink(UriUtils.parse(it))
+                                    routeDeepLink(parseUriSafe(it))
                                 }
                             } else {
                                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -273,11 +273,11 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                         (it as? String)?.let {
                             if (it.isNotBlank()) {
 
-                                val uri = UriUtils.parse(it)
+                                val uri = parseUriSafe(it)
 
                                 if(uri.scheme.equals("partnerapp", ignoreCase = true)) {
                                     (activity as? DeepLinkHandler)?.apply {
-                                        routeDeepLink(UriUtils.parse(it))
+                                        routeDeepLink(parseUriSafe(it))
                                     }
                                 } else {
                                     val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -304,34 +304,34 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                     AnalyticsEvent(
                         "tour_dismiss_notification_centre",
                         arrayOf(AppPreferences2.getResId())
-                    ).fire()
+                    ).send()
                     AppPreferences2.putBoolean2("show_tour_aerobar", false)
                 } else if (it == "CONTACTS") {
                     AnalyticsEvent(
                         "notification_contact_details_dismiss",
                         arrayOf(AppPreferences2.getResId())
-                    ).fire()
+                    ).send()
                     AppPreferences2.saveContactsAerobarData(null)
                 } else if (item.extraData == "TICKET") {
                     AnalyticsEvent(
                         "notification_ticket_dismiss",
                         arrayOf(AppPreferences2.getResId())
-                    ).fire()
+                    ).send()
                 } else if (item.extraData == "EDIT_EMAIL") {
                     AnalyticsEvent(
                         "notification_edit_email_dismiss",
                         arrayOf(AppPreferences2.getResId())
-                    ).fire()
+                    ).send()
                 } else if (item.extraData == "EDIT-PHONE") {
                     AnalyticsEvent(
                         "notification_edit_phone_dismiss",
                         arrayOf(AppPreferences2.getResId())
-                    ).fire()
+                    ).send()
                 } else if (it == "FSSAI") {
                     AnalyticsEvent(
                         "mx_fssai_notification_dismiss",
                         arrayOf(AppPreferences2.getResId())
-                    ).fire()
+                    ).send()
                 } else if (it == "NPS") {
                     // Dismissing the NPS item sets the NPS status to 2 and turns off
                     // "show_nps_notification", so the prompt is not shown again.
@@ -339,7 +339,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                     AnalyticsEvent(
                         "mx_nps_notification_dismiss",
                         arrayOf(AppPreferences2.getResId())
-                    ).fire()
+                    ).send()
                     AppPreferences2.putBoolean2(
                         "show_nps_notification",
                         false

@@ -16,7 +16,7 @@ class NotificationSubscriptionScrollTask(
     fun run() {
         val index =
             result.data?.indexOfFirst {
-                it is SwitchIconWithTagModel && it.dataType == fragment.scrollToViewType.value
+                it is SwitchIconWithTagModel && it.dataType == fragment.scrollToViewType
             }?.takeIf { i -> i >= 0 }
         index?.let { position ->
             fragment.binding?.listView?.let { listView ->

@@ -23,7 +23,7 @@ import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewrenderers.ActionVR
 import com.application.services.partner.ui.viewrenderers.ListEventListener
 import com.application.services.partner.ui.viewrenderers.NotificationPreferenceRenderer
-import com.application.services.partner.ui.viewrenderers.OrderNotificationItem
+import com.application.services.partner.ui.viewrenderers.OrderNotificationsRVData
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
 import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.ui.viewrenderers.SwitchIconWithTagModel
@@ -192,7 +192,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
         }
     }
 
-    override fun onItemToggled(position: Int, item: OrderNotificationItem) {
+    override fun onItemToggled(position: Int, item: OrderNotificationsRVData) {
         MaterialDialog(
             requireContext(),
             AppContextHolder.mContext.getString(R.string.confirm_disable_order_notif_title),
@@ -210,7 +210,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
                         // reads the new value.
                         AppPreferences.putBoolean("order_notifications_enabled", false)
 
-                        item.isEnabled = false
+                        item.areOrderNotificationsEnabled = false
                         AnalyticsEvent(
                             eventName = "order_notif_disable_confirm",
                             tags = arrayOf(AppPreferences.resId)
@@ -232,7 +232,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
                         // just made on the row.
                         AppPreferences.putBoolean("order_notifications_enabled", true)
 
-                        item.isEnabled = true
+                        item.areOrderNotificationsEnabled = true
                         AnalyticsEvent(
                             eventName = "order_notif_disable_cancel",
                             tags = arrayOf(AppPreferences.resId)

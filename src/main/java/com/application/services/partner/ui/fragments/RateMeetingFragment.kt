@@ -21,14 +21,14 @@ import android.support.v4.media.ViewHelpers
 import kotlinx.coroutines.launch
 
 class RateMeetingFragment : BaseFragment(R.layout.rate_meeting_fragment) {
-    private var meetingId: String? = null
-    private var kamId: String? = null
+    var meetingId: String? = null
+    var kamId: String? = null
 
     private var _binding: RateMeetingFragmentBinding? = null
     /**
      * Lazy creation defers requireContext until first use, after the fragment is attached.
      */
-    private val viewModel: RateMeetingViewModel by lazy {
+    val viewModel: RateMeetingViewModel by lazy {
         val factory = PartnerViewModelFactory(requireContext())
         ViewModelProvider(this, factory).get(RateMeetingViewModel::class.java)
     }

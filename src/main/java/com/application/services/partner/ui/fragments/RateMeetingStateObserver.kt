@@ -47,7 +47,7 @@ class RateMeetingStateObserver(private val fragment: RateMeetingFragment) : Flow
 
             // Without a context the error toast is skipped silently for this emission.
             context?.let {
-                showToast(R.color.sushi_merchant_grey_800, it, state.errorMessage?.value)
+                showToast(R.color.sushi_merchant_grey_800, it, state.errorMessage?.getValue())
             }
 
             // An empty or null list leaves previously built buttons in place; only a non-empty

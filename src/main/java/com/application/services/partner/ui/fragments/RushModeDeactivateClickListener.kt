@@ -16,7 +16,7 @@ internal class RushModeDeactivateClickListener(private val sheet: RushModeDeacti
             tags = arrayOf(
                 "mx_rush_hour_deactivate_screen",
                 AppPreferences2.resId,
-                sheet.source.value
+                sheet.source
             )
         ).send()
         // Request deactivation and observe the result

@@ -17,7 +17,7 @@ import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.getMerchantHost
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setDebouncedClick
-import com.zomato.loginkit.callbacks.e_2
+import com.zomato.loginkit.callbacks.LoginCallback
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -74,7 +74,7 @@ class SessionExpiredFragment : BaseFragment(R.layout.fragment_session_expired), 
                 errorDisplayData?.button?.onClickCallback?.forEach { callback ->
                     when (callback?.type) {
                         "login" -> {
-                            MerchantOAuthLoginHelperImpl().login(object : e_2 {
+                            MerchantOAuthLoginHelperImpl().login(object : LoginCallback {
                                 override fun onSuccess() {
                                     // The login callbacks only toggle the loader; success and
                                     // failure both hide it.
@@ -85,8 +85,8 @@ class SessionExpiredFragment : BaseFragment(R.layout.fragment_session_expired), 
                                     binding?.pbLoader?.visibility = View.VISIBLE
                                 }
 
-                                override fun c(
-                                    failureCode: String, failureMessage: String
+                                override fun onFailure(
+                                    failureCode: String?, failureMessage: String?
                                 ) {
 
                                     binding?.pbLoader?.visibility = View.GONE
@@ -135,7 +135,7 @@ class SessionExpiredFragment : BaseFragment(R.layout.fragment_session_expired), 
         // A "logout" deeplink starts the login flow in place. Every other link is passed to the
         // host activity when it handles deeplinks, and is dropped otherwise.
         if (uri?.getMerchantHost() == "logout") {
-            MerchantOAuthLoginHelperImpl().login(object : e_2 {
+            MerchantOAuthLoginHelperImpl().login(object : LoginCallback {
                 override fun onSuccess() {
                     binding?.pbLoader?.visibility = View.GONE
                 }
@@ -144,9 +144,9 @@ class SessionExpiredFragment : BaseFragment(R.layout.fragment_session_expired), 
                     binding?.pbLoader?.visibility = View.VISIBLE
                 }
 
-                override fun c(
-                    failureCode: String,
-                    failureMessage: String
+                override fun onFailure(
+                    failureCode: String?,
+                    failureMessage: String?
                 ) {
 
                     binding?.pbLoader?.visibility = View.GONE

@@ -86,7 +86,7 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
         builder.build()
     }
 
-    private fun refreshAutoPrintSwitch(isEnabled: Boolean) {
+    fun refreshAutoPrintSwitch(isEnabled: Boolean) {
         // Finds the auto KOT print switch by datatype 14; yields -1 when the row is missing and
         // null when the adapter is not set yet.
         val position =

@@ -19,7 +19,7 @@ import com.zomato.commons.common.SingleLiveEvent
 
 // Shared observer: kind 0 handles app update download states, kind 1 the rush mode deactivation result,
 // kind 2 the token response, any other kind forwards a pending SingleLiveEvent value once.
-class SwitchingObserver2(
+class SwitchingObserver(
     val kind: Int,
     val host: Any?,
     val target: Any?,
@@ -70,15 +70,15 @@ class SwitchingObserver2(
                         // "failed" reloads features; anything else marks rush mode inactive in the
                         // shared state and in preferences.
                         if (rushModeRes.data?.status.equals("failed")) {
-                            sheet.sharedViewModel.value?.refreshFeatures()
+                            sheet.sharedViewModel?.refreshFeatures()
                         } else {
-                            sheet.sharedViewModel.value?.let {
+                            sheet.sharedViewModel?.let {
                                 it.snippetLiveData.value = false
                                 AppPreferences2.putBoolean("res_rush_hour_active", false)
                             }
                         }
                         view.context?.let { showShortToast(it, rushModeRes.data?.message) }
-                        sheet.analyticsInfo.value.handleClick(rushModeRes.data?.actionData)
+                        sheet.analyticsInfo.handleClick(rushModeRes.data?.actionData)
                         sheet.dismissAllowingStateLoss()
                     }
                     Resource.Status.ERROR -> {

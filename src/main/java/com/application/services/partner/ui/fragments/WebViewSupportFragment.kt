@@ -31,7 +31,7 @@ import com.application.services.partner.utils.DeviceUtils
 import com.application.services.partner.utils.webview.AndroidJSInterface
 import com.application.services.partner.utils.webview.WebChromeClientImpl
 import com.application.services.partner.utils.webview.WebViewClientImpl
-import com.application.services.partner.utils.webview.WebViewHelper
+import com.application.services.partner.utils.webview.setUpWebView
 import com.application.services.uikit.permissions.PermissionRequester
 import com.application.services.uikit.permissions.PermissionUtils
 import com.application.services.uikit.utils.AppContextHolder
@@ -255,8 +255,7 @@ class WebViewSupportFragment : BaseFragment() {
             }
 
             val deeplinkUrl = arguments?.getString(ARG_WEB_VIEW_URL, "") ?: ""
-            WebViewHelper.setUpWebView(
-              this@WebViewSupportFragment,
+            this@WebViewSupportFragment.setUpWebView(
               deeplinkUrl, binding?.secondView as WebView?,
               fileChooserState, webViewClient, jsInterface
             )

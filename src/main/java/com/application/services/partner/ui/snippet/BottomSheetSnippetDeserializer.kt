@@ -34,10 +34,10 @@ class BottomSheetSnippetDeserializer : JsonDeserializer<BottomSheetSnippet> {
         }
 
         val bottomSheetSnippet = BottomSheetSnippet(
-            type = type,
-            snippetLayoutConfigData = layoutConfig,
+            snippetType = type,
+            layoutConfig = layoutConfig,
             radioSnippetType1 = data1,
-            multiLineTextSnippetType2 = data2,
+            multiLineTextItems = data2,
         )
         // Extra data is parsed from the same object using the resolved type, so it has to run
         // after the fallback above.

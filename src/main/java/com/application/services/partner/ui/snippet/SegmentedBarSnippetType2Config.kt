@@ -60,8 +60,8 @@ data class SegmentedBarSnippetType2Config(
                 // The item is built even when segmentedBarData is null, so bottom texts still
                 // render. Null text entries are dropped.
                 SegmentedBarSnippetType2ItemData(
-                    segmentedBarData = segmentedBarData,
-                    bottomText = config.bottomTexts?.mapNotNull { it?.toTextData() },
+                    segment = segmentedBarData,
+                    bottomTexts = config.bottomTexts?.mapNotNull { it?.toTextData() },
                     layoutConfigData = ZMInsetConfig.combineLayoutConfigs(config.margin, config.padding),
                     bgConfigData = config.buildBgConfig(null),
                 )
@@ -71,7 +71,7 @@ data class SegmentedBarSnippetType2Config(
         // here come from this config, separate from each item's own.
         return listOf(
             SegmentedBarSnippetType2Data(
-                segmentedBarItems = segmentedBarsData,
+                segments = segmentedBarsData,
                 layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding),
                 bgConfigData = buildBgConfig(null),
                 clickAction = clickAction,

@@ -5,6 +5,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Fragment
 import com.elsavo.app.v2.productdetailsv2.PhotoFileCallback
+import com.elsavo.app.v2.popup.widgetbottomsheet.FileUploadCallback
+import com.elsavo.app.v2.popup.widgetbottomsheet.WidgetBottomSheet
 
 /**
  * Activity results of the screens' launchers; kind selects the screen and the handling.
@@ -16,6 +18,13 @@ class ActivityResultDispatcher(
 
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
+            18 -> {
+                // The camera wrote the picture to the sheet's photoFile, which is then uploaded.
+                val sheet = target as WidgetBottomSheet
+                if (result.resultCode == Activity.RESULT_OK) {
+                    FileUploadCallback(sheet).invoke(sheet.photoFile)
+                }
+            }
             19 -> {
                 // The camera wrote the picture to the fragment's photoFile; a cancelled capture
                 // leaves it unused.

@@ -31,7 +31,7 @@ class DrawerResponseHandler(private val viewModel: MoreFragmentViewModel,private
     override fun invoke(response: DrawerDataResponse?) {
         response?.takeIf { it.sections.isNullOrEmpty().not() }?.let {dataResponse->
             // Resolves the lazily created curator
-            viewModel.drawerCurator.value
+            viewModel.drawerCurator
             val optionItems=ArrayList<ListItem>()
             dataResponse.sections?.forEach {  section ->
                 val sectionItems=ArrayList<ListItem>()

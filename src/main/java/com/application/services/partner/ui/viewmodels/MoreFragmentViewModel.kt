@@ -38,7 +38,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.expandcollapse.DummyViewData
+import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.play.core.splitinstall.l0
 import com.elsavo.app.v2.utilities.DrawerDataCallback
@@ -170,7 +170,7 @@ class MoreFragmentViewModel(
               items.addAll(sectionItems)
           }
 
-          items.add(DummyViewData(AppContextHolder.getString(R.string.online_ordering)))
+          items.add(DummyViewData2(AppContextHolder.getString(R.string.online_ordering)))
           // DummyViewData is the last item here, so lastIndex - 1 is the position just before it.
           // With no clickable collapse that is after the expanded section items; the Elsavo
           // items are inserted there so they sit above the dummy view.

@@ -37,7 +37,7 @@ class RateMeetingViewModel(
                 meeting == null -> false
                 meeting.question == null -> true
                 meeting.question.tags.isNullOrEmpty() -> true
-                else -> meeting.question.tags.count { it != null && it.isSelected } >= minSelections
+                else -> meeting.question.tags.count { it != null && it.selected } >= minSelections
             }
             // Submitting keeps the button disabled even if the selection stays complete.
             current.copy(primaryButtonEnabled = !isSubmitted && isComplete)

@@ -23,7 +23,7 @@ class RushModeViewModel(val repo: RushModeRepo) : BaseViewModel() {
      * without one. The offline check takes precedence over the error.
      */
     fun postConnectionState(error: Throwable?): Unit =
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             connectionStateEvents.postValue(1)
         } else {
             if (error != null) {

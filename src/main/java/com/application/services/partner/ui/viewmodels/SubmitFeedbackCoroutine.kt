@@ -13,6 +13,6 @@ internal suspend fun ShareFeedbackVM.submitFeedback(data: ShareFeedbackData) {
         }
         .onFailure {
             // Only the failure message is kept; the throwable itself is dropped.
-            result.value = Resource.error(error = it.message)
+            result.value = Resource.error(message = it.message)
         }
 }

@@ -49,7 +49,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.recyclerview.data.list.ListItemData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zomato.commons.helpers.ListUtils2
 import kotlinx.coroutines.Dispatchers
@@ -168,16 +168,16 @@ class TabbedActivityViewModel(
         promoBannersResponse: PromoBannersResponse,
     ): CarouselBannerRVData? {
         val isCycleEnabled = promoBannersResponse.cycleEnabled ?: false
-        val bannerItems: List<ListItemData>? = promoBannersResponse.banners?.let { banners ->
+        val bannerItems: List<ListItem>? = promoBannersResponse.banners?.let { banners ->
             // Only banners with an image or a title are shown
             val validBanners = banners.filter { banner ->
                 !banner?.uiObject?.imageUrl.isNullOrBlank() || !banner?.uiObject?.title.isNullOrBlank()
             }
-            val lst = ArrayList<ListItemData>()
+            val lst = ArrayList<ListItem>()
             for (banner in validBanners) {
                 // The non-null assertions below hold because the type check already needed a
                 // non-null banner and uiObject.
-                val item: ListItemData = if (banner?.uiObject?.type == "dynamic_banner") {
+                val item: ListItem = if (banner?.uiObject?.type == "dynamic_banner") {
                     val bannerId = banner!!.id?.toString()
                     val uiObject = banner.uiObject!!
                     val title = TextData(

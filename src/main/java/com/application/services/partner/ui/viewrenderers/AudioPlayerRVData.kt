@@ -49,7 +49,7 @@ data class AudioPlayerRVData(
 		}
 
 
-	override fun getId() = itemId
+	fun getId() = itemId
 
 	/**
 	 * Overridden so that the log output uses id instead of itemId and leaves out the config

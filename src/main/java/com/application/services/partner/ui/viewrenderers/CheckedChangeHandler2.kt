@@ -48,7 +48,7 @@ class CheckedChangeHandler2(
             }
             1 -> {
                 val item =
-                    arg0 as NotificationPreferenceItem
+                    arg0 as OrderNotificationsRVData
                 val renderer =
                     arg1 as NotificationPreferenceRenderer
                 AnalyticsEvent(
@@ -59,7 +59,7 @@ class CheckedChangeHandler2(
                 // The preference is written before the item and the listener refresh, so the
                 // refresh sees the new value.
                 AppPreferences2.putBoolean2("ring_enabled_silent_mode", isChecked)
-                item.isChecked = isChecked
+                item.ringInSilentMode = isChecked
                 renderer.listener?.onRefresh()
             }
             2 -> {

@@ -34,5 +34,5 @@ class HPTextImageType2WidgetData (
      * The id follows hashCode, so any field change, including layoutConfigData, which is var,
      * yields a new id.
      */
-    override fun getId(): String = hashCode().toString()
+    fun getId(): String = hashCode().toString()
 }

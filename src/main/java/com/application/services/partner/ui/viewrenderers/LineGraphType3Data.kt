@@ -26,7 +26,7 @@ data class LineGraphType3Data(
 
 ) : ListItem, LayoutConfigurable {
 
-    override fun getId(): String {
+    fun getId(): String {
         // Without an id, the fallback comes from the data class hashCode over every field, so two
         // items with equal content share an id and any field change yields a new one.
         return id ?: hashCode().toString()

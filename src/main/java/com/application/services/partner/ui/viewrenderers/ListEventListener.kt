@@ -6,5 +6,5 @@ package com.application.services.partner.ui.viewrenderers
  */
 interface ListEventListener {
     fun onRefresh()
-    fun onItemToggled(position: Int, kItem: NotificationPreferenceItem)
+    fun onItemToggled(position: Int, kItem: OrderNotificationsRVData)
 }

@@ -18,16 +18,16 @@ import kotlinx.coroutines.CoroutineScope
 class NotificationPreferenceRenderer(
     val listener: ListEventListener?,
     val coroutineScope: CoroutineScope
-) : ItemViewBinder<NotificationPreferenceItem, ViewBindingViewHolder<NotificationPreferenceItem>>(
-    NotificationPreferenceItem::class.java
+) : ItemViewBinder<OrderNotificationsRVData, ViewBindingViewHolder<OrderNotificationsRVData>>(
+    OrderNotificationsRVData::class.java
 ) {
 
     // The silent-mode switch and the volume bar follow the main switch; labels and icons are dimmed when it is off.
-    private fun updateTextColors(binding: NotificationPreferencesBinding, item: NotificationPreferenceItem) {
-        binding.swRingInSilentMode.isEnabled = item.isNotificationEnabled
-        binding.volumeSeekbar.isEnabled = item.isNotificationEnabled
+    fun updateTextColors(binding: NotificationPreferencesBinding, item: OrderNotificationsRVData) {
+        binding.swRingInSilentMode.isEnabled = item.areOrderNotificationsEnabled
+        binding.volumeSeekbar.isEnabled = item.areOrderNotificationsEnabled
 
-        val textColorRes = if (item.isNotificationEnabled) R.color.textColorPrimary else R.color.textColorTertiaryVariant
+        val textColorRes = if (item.areOrderNotificationsEnabled) R.color.textColorPrimary else R.color.textColorTertiaryVariant
         // Colour is resolved against the app context's theme, not the row's own context.
         val color = AppContextHolder.mContext.resources.getColor(textColorRes, AppContextHolder.mContext.theme)
         binding.tvRingSilent.setTextColor(color)
@@ -37,8 +37,8 @@ class NotificationPreferenceRenderer(
         binding.imgIconVolume.setTextColor(color)
     }
 
-    override fun bindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
-        val preferenceItem = item as NotificationPreferenceItem
+    override fun bindViewHolder(item: OrderNotificationsRVData, holder: ViewBindingViewHolder<OrderNotificationsRVData>) {
+        val preferenceItem = item as OrderNotificationsRVData
         // A holder whose binding is not a NotificationPreferencesBinding is left unbound rather
         // than failing the cast.
         val binding = (holder as ViewBindingViewHolder<*>).binding as? NotificationPreferencesBinding ?: return
@@ -48,7 +48,7 @@ class NotificationPreferenceRenderer(
             // The maximum is set before progress so the stored volume is not clamped to the
             // previous maximum.
             max = maxVolume
-            progress = preferenceItem.volume
+            progress = preferenceItem.currentVolume
             // A new volume listener is attached on every bind so it reports against the item now
             // shown, not a recycled one.
             setOnSeekBarChangeListener(NotificationVolumeListener(this@NotificationPreferenceRenderer, preferenceItem, binding))
@@ -57,18 +57,18 @@ class NotificationPreferenceRenderer(
         // Listeners are detached while the stored state is restored so that it is not reported as a change.
         binding.swNotification.apply {
             setOnCheckedChangeListener(null)
-            isChecked = preferenceItem.isNotificationEnabled
-            setOnCheckedChangeListener(SwitchCheckListener(this@NotificationPreferenceRenderer, holder, preferenceItem, binding))
+            isChecked = preferenceItem.areOrderNotificationsEnabled
+            setOnCheckedChangeListener(OrderNotificationToggleListener(this@NotificationPreferenceRenderer, holder, preferenceItem, binding))
         }
 
         binding.swRingInSilentMode.apply {
             setOnCheckedChangeListener(null)
-            isChecked = preferenceItem.isRingInSilentMode
+            isChecked = preferenceItem.ringInSilentMode
             setOnCheckedChangeListener(CheckedChangeHandler2(1, preferenceItem, this@NotificationPreferenceRenderer))
         }
     }
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = NotificationPreferencesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewBindingViewHolder<NotificationPreferenceItem>(binding)
+        return ViewBindingViewHolder<OrderNotificationsRVData>(binding)
     }
 }

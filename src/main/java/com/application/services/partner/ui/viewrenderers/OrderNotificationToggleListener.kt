@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 internal class OrderNotificationToggleListener(
     private val adapter: NotificationPreferenceRenderer,
     private val holder: ViewBindingViewHolder<*>,
-    private val item: OrderNotificationsData,
+    private val item: OrderNotificationsRVData,
     private val binding: NotificationPreferencesBinding
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(
@@ -32,7 +32,7 @@ internal class OrderNotificationToggleListener(
         } else {
             AppPreferences.putBoolean("order_notifications_enabled", true)
             item.areOrderNotificationsEnabled = true
-            NotificationPreferenceRenderer.updateTextColors(
+            adapter.updateTextColors(
                 binding,
                 item
             )

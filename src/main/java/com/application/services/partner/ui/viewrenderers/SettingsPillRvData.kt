@@ -37,7 +37,7 @@ data class SettingsPillRvData(
      * Falls back to the title text when no id is given, so two pills with the same title and no id
      * share an id. With a null title this yields the string "null".
      */
-    override fun getId(): String {
+    fun getId(): String {
         return id ?: title?.text.toString()
     }
 

@@ -44,7 +44,7 @@ data class TextWithRightCheckboxModel(
      * every constructor field, including the mutable isSelected, so an id built that way changes
      * when selection changes.
      */
-    override fun getId(): String = id ?: title?.text?.toString() ?: this.hashCode().toString()
+    fun getId(): String = id ?: title?.text?.toString() ?: this.hashCode().toString()
     override fun getPayload(): Any? = payload
     override fun setPayload(payload: Any?) {
         this.payload = null

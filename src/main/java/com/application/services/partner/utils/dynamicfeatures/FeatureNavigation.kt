@@ -35,4 +35,11 @@ interface FeatureNavigation {
      * createFragment under the name the click action handler calls.
      */
     fun getFragment(featureArg: String, arguments: Bundle?): Fragment? = createFragment(featureArg, arguments)
+
+    /**
+     * The module's tab screen for featureArg, or its default screen when featureArg is null (the
+     * deeplink router opens the menu, insights and owner hub screens this way).
+     */
+    fun getFeatureFragment(featureArg: String? = null, extras: Bundle? = null): Fragment? =
+        createTabsFragment(featureArg, extras)
 }

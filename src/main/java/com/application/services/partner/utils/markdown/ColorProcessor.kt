@@ -67,8 +67,8 @@ class ColorProcessor : MarkdownProcessor {
                             color = TextConfig.resolveColor(
                                 defaultColor = fallbackColor ?: getContext().getResources()
                                     .getColor(R.color.textColorPrimary, getContext().getTheme()),
-                                baseColor = colorParts[0],
-                                resolveToken = colorParts[1]
+                                color = colorParts[0],
+                                customHex = colorParts[1]
                             )
                         }
                         return color
@@ -131,7 +131,7 @@ class ColorProcessor : MarkdownProcessor {
             v = spn.subSequence(i1, i2)
 
             // Default colour; a known token or a resolvable dash token overrides it below.
-            var textColor = TextConfig.getTextColor(colorStr, null)
+            var textColor = TextConfig.resolveDefaultColor(colorStr, null)
             var color: Int? = null
             // Known colour tokens map to colour resources.
             when (colorStr) {

@@ -20,7 +20,7 @@ class DeeplinkSpan constructor(
         // The handler is held weakly. When it is unset or has been collected, c_2.n0 gets the
         // link, with null turned into an empty string.
         processor.deeplinkHandler?.get()?.let { deepLinkHandler ->
-            deepLinkHandler.route(link?.toUri())
+            deepLinkHandler.handleDeepLink(link?.toUri(), null)
         } ?: c_2.n0(widget.context, ListUtils2.nullToEmpty(link), null)
     }
 

@@ -171,7 +171,7 @@ class StoriesPreloader {
          */
         private const val TAG = "StoriesCaching"
 
-        private val memoryCache by lazy {
+        val memoryCache by lazy {
             MemoryCache()
         }
 

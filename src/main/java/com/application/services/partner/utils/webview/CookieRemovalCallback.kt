@@ -34,7 +34,7 @@ internal class CookieRemovalCallback(
             }
         }
         // on staging, the session cookie has to be set before the page loads
-        if (NetworkConfigHolder.networkPreferences.isStagingServerEnabled()) {
+        if (NetworkConfigHolder.networkPreferences.isStagingServerEnabled) {
             CookieManager.getInstance().apply {
                 val networkClient = NetworkConfigHolder.networkClient
                 setCookie(

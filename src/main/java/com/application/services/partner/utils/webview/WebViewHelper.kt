@@ -27,7 +27,7 @@ private val communicator = lazy { MerchantAppNetworkCommunicator() }
 /**
  * so that we can restrict adding auth headers to trusted hosts
  */
-private val trustedHosts = listOf(
+val trustedHosts = listOf(
     "partner-site.example",
     "www.partner-site.example",
     "business.partner-site.example",

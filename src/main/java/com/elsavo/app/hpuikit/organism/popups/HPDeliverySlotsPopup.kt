@@ -25,10 +25,10 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.fragments.manageoutlet.ManageOutletKeyListener
 import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.DensityUtils
+import com.elsavo.app.hpuikit.DensityUtils.dpToPx
 import com.elsavo.app.hpuikit.HPConstraintSet
 import com.elsavo.app.hpuikit.databinding.AbstractDeliverySlotsBinding
-import com.elsavo.app.hpuikit.databinding.DeliverySlotItemBinding
+import com.elsavo.app.hpuikit.databinding.DeliverySlotBindingBase
 
 class HPDeliverySlotsPopup : DialogFragment() {
 
@@ -150,7 +150,7 @@ class HPDeliverySlotsPopup : DialogFragment() {
             descriptionText.run {
 
                 arguments?.getString("type_message_sub_header")?.let { description ->
-                    descriptionText.bindTextViews(descriptionText, description)
+                    descriptionText.bindTextViews(description)
                 } ?: run {
                     visibility = View.GONE
                 }
@@ -178,7 +178,7 @@ class HPDeliverySlotsPopup : DialogFragment() {
             subHeaderOneText.run {
                 arguments?.getString("type_message_sub_header_one")?.let { subHeaderValueOne ->
 
-                    subHeaderOneText.bindTextViews(subHeaderOneText, subHeaderValueOne)
+                    subHeaderOneText.bindTextViews(subHeaderValueOne)
                 } ?: run {
                     visibility = View.GONE
                 }
@@ -187,7 +187,7 @@ class HPDeliverySlotsPopup : DialogFragment() {
             subHeaderTwoText.run {
 
                 arguments?.getString("type_message_sub_header_two")?.let { subHeaderValueTwo ->
-                    subHeaderTwoText.bindTextViews(subHeaderTwoText, subHeaderValueTwo)
+                    subHeaderTwoText.bindTextViews(subHeaderValueTwo)
                 } ?: run {
                     visibility = View.GONE
                 }
@@ -327,7 +327,7 @@ class HPDeliverySlotsPopup : DialogFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val binding =
-                DeliverySlotItemBinding.inflate(inflater, parent, false)
+                DataBindingUtil.inflate<DeliverySlotBindingBase>(inflater, R.layout.view_hp_delivery_slot, parent, false)
             return SlotViewHolder(binding, onSlotClick)
         }
 
@@ -349,25 +349,23 @@ class HPDeliverySlotsPopup : DialogFragment() {
                     // start margin and 8dp inner end margin; odd positions mirror this.
                     val isOdd = position % 2 == 1
                     footerParams.setMarginStart(
-                        DensityUtils.dpToPx(
-                            context,
+                        context.dpToPx(
                             if (!isOdd) 24F else 8F
                         ).toInt()
                     )
                     footerParams.setMarginEnd(
-                        DensityUtils.dpToPx(
-                            context,
+                        context.dpToPx(
                             if (isOdd) 24F else 8F
                         ).toInt()
                     )
-                    footerParams.topMargin = DensityUtils.dpToPx(context, 4F).toInt()
-                    footerParams.bottomMargin = DensityUtils.dpToPx(context, 4F).toInt()
+                    footerParams.topMargin = context.dpToPx(4F).toInt()
+                    footerParams.bottomMargin = context.dpToPx(4F).toInt()
 
                     layoutParams = footerParams
                 }
 
                 val text = currentList.deliverySlotStr
-                slot.run {
+                deliverySlotButton.run {
                     setText(text)
                     // The enabled state marks selection, not clickability; unselected slots still
                     // receive taps through clickOverlay.
@@ -408,7 +406,7 @@ class HPDeliverySlotsPopup : DialogFragment() {
         }
 
         class SlotViewHolder(
-            val binding: DeliverySlotItemBinding,
+            val binding: DeliverySlotBindingBase,
             val callback: (DeliverySlotConfig) -> Unit
         ) :
             RecyclerView.ViewHolder(binding.root) {

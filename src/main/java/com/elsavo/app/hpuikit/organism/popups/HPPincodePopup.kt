@@ -138,7 +138,7 @@ class HPPincodePopup : DialogFragment() {
                     val pinCode = s?.toString()
                     binding.okButton.isEnabled = false
                     binding.pinErrorText.visibility = View.INVISIBLE
-                    tooltip?.dismiss()
+                    this@HPPincodePopup.tooltip?.dismiss()
                     // The completion callback fires on every change that leaves exactly six
                     // characters, so it can fire more than once for the same pin.
                     if (pinCode?.length == 6) {

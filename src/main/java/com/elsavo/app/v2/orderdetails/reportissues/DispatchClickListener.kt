@@ -13,7 +13,7 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.home.HomeInteractor
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.orderdetails.SubmitReportIssueJob
+import com.elsavo.app.v2.orderdetails.submitReportIssue
 import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingActivity
 import com.elsavo.app.v2.parchi.HPParchiCartActivity
 import com.elsavo.app.v2.parchi.HPParchiLoaderActivity
@@ -64,7 +64,7 @@ class DispatchClickListener(
                     // Loading is set before the job is launched, so the indicator is already
                     // showing when the request begins.
                     submitLoading.value = true
-                    viewModelScope.launch(dispatcher, block = SubmitReportIssueJob(this, null))
+                    viewModelScope.launch(dispatcher, block = { submitReportIssue() })
                 }
             }
             1 -> {

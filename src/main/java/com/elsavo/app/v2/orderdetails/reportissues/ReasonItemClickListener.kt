@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.v2.beans.Reason
-import com.elsavo.app.v2.orderdetails.ReasonSelectCoroutine
+import com.elsavo.app.v2.orderdetails.reportIssueProductReason
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ class ReasonItemClickListener(
         fragment.viewModel.apply {
             viewModelScope.launch(
                 dispatcher,
-                block = ReasonSelectCoroutine(this, (reasonList[pos]) as Reason, null)
+                block = { reportIssueProductReason(this@apply, (reasonList[pos]) as Reason) }
             )
         }
         // Dismissed right after launching, without waiting for the selection coroutine to finish.

@@ -322,7 +322,7 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                     (target as HPUnServiceableFragment).let {
                         // The config or its contact entry may be absent. A null or blank number
                         // skips dialing entirely.
-                        val phoneNumber = GetConfigTask.getConfig()?.contactUs?.phoneNumber
+                        val phoneNumber = GetConfigTask.getConfig()?.contactUs?.phoneNo
 
                         if (!phoneNumber.isNullOrBlank()) {
                             // If the fragment is detached, activity is null and nothing is

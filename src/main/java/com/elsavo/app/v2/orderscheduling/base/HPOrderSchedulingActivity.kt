@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.elsavo.app.databinding.ActivityHpOrderSchedulingBinding
+import com.elsavo.app.databinding.ActivityOrderSchedulingBinding
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.parseHexChar
@@ -53,7 +53,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
     }
 
     private val binding by lazy {
-        DataBindingUtil.setContentView<ActivityHpOrderSchedulingBinding>(
+        DataBindingUtil.setContentView<ActivityOrderSchedulingBinding>(
             this,
             R.layout.activity_hp_order_scheduling
         )

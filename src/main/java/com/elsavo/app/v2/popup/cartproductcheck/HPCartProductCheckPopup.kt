@@ -67,7 +67,7 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Setup is skipped when the activity is inactive, which leaves viewModel and adapter
         // uninitialized; any later access throws UninitializedPropertyAccessException.
-        if (!isActivityActive) return
+        if (!isActivityActive()) return
 
         viewModel = ViewModelProvider(this)[HPCartProductCheckPopupVM::class.java]
         adapter = HPWidgetAdapter()

@@ -14,9 +14,9 @@ class CameraPermissionLambda(val sheet: WidgetBottomSheet) : Lambda<Unit>(1) ,Fu
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            sheet.openCamera()
+            sheet.launchCamera()
         } else {
-            sheet.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+            sheet.permissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
 }

@@ -7,6 +7,6 @@ class CtaActionLambda(val sheet: WidgetBottomSheet) : Lambda<Unit>(1) ,Function1
     override fun invoke(p1: Any?) {
         // Null is rejected by the cast before the sheet is asked to handle the action.
         val it=p1 as CTAAction
-        sheet.handleCtaAction(it)
+        sheet.handleCtaClick(it)
     }
 }

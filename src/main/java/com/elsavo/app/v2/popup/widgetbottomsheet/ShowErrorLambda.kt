@@ -7,6 +7,6 @@ class ShowErrorLambda(val sheet: WidgetBottomSheet) : Lambda<Unit>(1) ,Function1
     override fun invoke(p1: Any?) {
         // The cast fails on null or any other type, so only HPError values may be passed in.
         val it=p1 as HPError
-        sheet.showError(it)
+        sheet.handleError(it)
     }
 }

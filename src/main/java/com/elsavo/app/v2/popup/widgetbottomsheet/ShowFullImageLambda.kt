@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 class ShowFullImageLambda(val sheet: WidgetBottomSheet) : Lambda<Unit>(1) ,Function1<Any?,Unit> {
     override fun invoke(p1: Any?) {
         val product=p1 as ProductV2?
-        if (sheet.isAttachedToActivity()) {
+        if (sheet.isActivityActive()) {
             val activity = sheet.activity as AppCompatActivity
             val args = Bundle().apply {
                 putString("image_title", product?.name)

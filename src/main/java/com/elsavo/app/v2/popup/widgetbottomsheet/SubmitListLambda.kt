@@ -11,6 +11,6 @@ class SubmitListLambda(val sheet: WidgetBottomSheet) : Lambda<Unit>(1), Function
         val it=p1 as List<HPWidgetConfig>
         // An empty list hides the bottom card, and any non-empty list shows it.
         sheet.binding.bottomCard.visibility = ViewUtils2.toVisibility(visible = it.size > 0)
-        (sheet.widgetAdapter.value as HPWidgetAdapter).submitList(it)
+        sheet.adapter.submitList(it)
     }
 }

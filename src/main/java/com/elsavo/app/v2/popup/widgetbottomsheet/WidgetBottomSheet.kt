@@ -11,6 +11,8 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -31,7 +33,8 @@ import com.google.gson.JsonObject
 import com.elsavo.app.databinding.BottomSheetUniversalWidgetPopupBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.hpuikit.utilities.setIconUrl
+import com.elsavo.app.hpuikit.utilities.loadIconUrl
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.toJsonString
@@ -55,11 +58,11 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpaddimages.HpAddImagesWidgetConfig
 import com.elsavo.app.v2.widgets.hpcommentbox.HpCommentBoxWidgetConfig
 import com.elsavo.app.v2.widgets.hpratingstar.HpRatingStarWidgetConfig
-import com.elsavo.network.toParse
+import com.application.services.partner.ui.viewinteractions.ActivityResultDispatcher
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getColorFromCode
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setZTextData
 import java.io.File
@@ -89,7 +92,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
     val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), CheckoutCallbackDispatcher(
             this, 12
-        )
+        ) as ActivityResultCallback<ActivityResult>
     )
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission(), PermissionCallbackDispatcher(
@@ -98,7 +101,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
     )
 
     val captureLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(
+        ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(
             this, 18
         )
     )
@@ -151,14 +154,14 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                 action.trackingParams?.toJsonString()?.let {
                     AnalyticsTracker.trackAction(it)
                 }
-                val endPointData = action.actionData.toObject<EndPointData>()
+                val endPointData = action.actionData.toJsonString().toObject<EndPointData>()
                 // Only the first widget of each type is read. Any further rating, comment or image
                 // widgets are ignored.
                 val rating =
-                    widgetConfigs.mapNotNull { it as? HpRatingStarWidgetConfig }.firstOrNull()?.data?.rating
+                    widgetConfigs.mapNotNull { it as? HpRatingStarWidgetConfig }.firstOrNull()?.ratingData?.rating
                 val feedback =
-                    widgetConfigs.mapNotNull { it as? HpCommentBoxWidgetConfig }.firstOrNull()?.data?.text?.text
-                val images = widgetConfigs.mapNotNull { it as? HpAddImagesWidgetConfig }.firstOrNull()?.data?.images
+                    widgetConfigs.mapNotNull { it as? HpCommentBoxWidgetConfig }.firstOrNull()?.commentData?.text?.text
+                val images = widgetConfigs.mapNotNull { it as? HpAddImagesWidgetConfig }.firstOrNull()?.addImageData?.images
                 // The camera/gallery picker tile is also in images. Filtering on its action type
                 // leaves only the real image URLs.
                 val urls = images?.filter { it.action?.actionType != "UPLOAD_FROM_CAMERA_GALLERY" }
@@ -195,7 +198,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                 hitEndpoint(endPointData, endPointData?.source ?: "")
             }
         } else if (action?.actionType == "DISMISS" && action.actionData != null) {
-            val dismissData: DismissActionData? = action.actionData.toObject<DismissActionData>()
+            val dismissData: DismissActionData? = action.actionData.toJsonString().toObject<DismissActionData>()
             dismissData?.toast?.let {
                 showToast(it)
             }
@@ -204,7 +207,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
             parentFragmentManager.apply {
                 val resultBundle = Bundle()
                 resultBundle.putParcelable("bs_widget_data_key", action)
-                m0(resultBundle, "bs_widget_request_key")
+                setFragmentResult("bs_widget_request_key", resultBundle)
             }
             dismiss()
         }
@@ -259,7 +262,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
             // itself is removed once read.
             dataJson = arguments?.getString("data_key")
             arguments?.remove("data_key")
-            val popupData: UniversalListPopupData? = dataJson.toParse<UniversalListPopupData>()
+            val popupData: UniversalListPopupData? = dataJson.toObject<UniversalListPopupData>()
 
             // A null or blank colour falls back to bg_color_type41. Color.parseColor throws
             // IllegalArgumentException for a non-blank string it cannot parse.
@@ -271,7 +274,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
             // first four 24dp values therefore round only the top corners, and the bottom stays
             // square.
             containerLayout.apply {
-                setRoundedBackground(
+                ViewUtils2.setRoundedBackground(
                     this,
                     color,
                     floatArrayOf(
@@ -287,7 +290,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
             // sheet colour, so it merges with the background.
             if (popupData
                     ?.layoutConfig
-                    ?.resolveLayoutType() is PopupLayoutType.Normal
+                    ?.getLayoutType() is PopupLayoutType.Normal
             ) {
                 cardView.apply {
                     strokeWidth = 0
@@ -355,7 +358,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                         ?.let { color ->
                             setTextColor(color.toInt())
                         }
-                    setIconUrl(it?.imageURL, it?.textColor, 20F, 2)
+                    loadIconUrl(it?.imageURL, it?.textColor, 20F, 2)
                     // The button is disabled only when isDisabled is exactly true. A null flag
                     // leaves it enabled.
                     isEnabled = !(it?.isDisabled == true)
@@ -376,7 +379,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                         ?.let { color ->
                             setBackgroundColor(color.toInt())
                         }
-                    setIconUrl(it?.imageURL, it?.textColor, 20F, 2)
+                    loadIconUrl(it?.imageURL, it?.textColor, 20F, 2)
                 }
             }
 
@@ -405,11 +408,11 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                 }
 
                 val backgroundColor = context?.let {
-                    getColorFromCode(it, nudge.backgroundColor)
+                    getColorFromData(it, nudge.backgroundColor)
                 } ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type41)
 
                 val borderColor = context?.let {
-                    getColorFromCode(it, nudge.borderData?.strokeColor)
+                    getColorFromData(it, nudge.borderData?.strokeColor)
                 } ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type41)
 
                 // Defaults are a 24dp top-corner radius and a 1px stroke. A stroke width that is
@@ -420,7 +423,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                     it.dpFloatToPxInt()
                 } ?: 1
 
-                setRoundedBackground(
+                ViewUtils2.setRoundedBackground(
                     nudgeBackground,
                     backgroundColor,
                     floatArrayOf(
@@ -432,7 +435,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                 )
             }
 
-            val ctaPopupData: UniversalListPopupData? = dataJson.toParse<UniversalListPopupData>()
+            val ctaPopupData: UniversalListPopupData? = dataJson.toObject<UniversalListPopupData>()
             button1.setOnClickListener(
                 DispatchingClickListener(
                     23,

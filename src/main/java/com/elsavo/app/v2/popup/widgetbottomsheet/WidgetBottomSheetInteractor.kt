@@ -19,7 +19,7 @@ class WidgetBottomSheetInteractor(scope: CoroutineScope) : BaseHPInteractor(scop
      */
     fun buildQuantityPayload(cartData: EndPointData?, quantity: Int?) {
         // No cartData or no body gives a body holding only "Quantity".
-        val cartObj = if (cartData != null && cartData.body != null) toJsonObject(cartData.body!!) else null
+        val cartObj = if (cartData != null && cartData.body != null) cartData.body!!.toJsonObject() else null
         val cartJson = JsonObject().apply {
             cartObj?.let {
                 for (key in it.keySet()) {

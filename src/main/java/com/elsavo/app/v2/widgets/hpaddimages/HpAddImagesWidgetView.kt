@@ -67,7 +67,7 @@ class HpAddImagesWidgetView @JvmOverloads constructor(
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val position = RecyclerView.O(view)
+            val position = parent.getChildAdapterPosition(view)
             // Fixed at 3 columns even when bind sets a different sectionCount on the grid. The
             // column maths then no longer matches the real columns.
             val spanCount = 3
@@ -162,12 +162,12 @@ class HpAddImagesWidgetView @JvmOverloads constructor(
                 // Update container constraints dynamically
                 if (width != null && height != null) {
                     val constraintSet = ConstraintSet()
-                    constraintSet.f(containerLayout)
+                    constraintSet.clone(containerLayout)
 
                     // Set fixed dimensions based on width and height
-                    constraintSet.i(imageView.id, height.dpToPxInt())
-                    constraintSet.j(imageView.id, width.dpToPxInt())
-                    constraintSet.b(containerLayout)
+                    constraintSet.constrainHeight(imageView.id, height!!.dpToPxInt())
+                    constraintSet.constrainWidth(imageView.id, width!!.dpToPxInt())
+                    constraintSet.applyTo(containerLayout)
                 }
             }
             // The header image is hidden whenever there is no header image.

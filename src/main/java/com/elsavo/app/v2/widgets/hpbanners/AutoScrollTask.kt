@@ -11,11 +11,11 @@ class AutoScrollTask(
     override fun run() {
         view.binding.root.post {
             // Move one item past the currently snapped banner, or to the second item if none is snapped
-            val currentPosition = view.snapHelper?.findSnapView(view.binding.recyclerView.layoutManager)
-                ?.let { view.binding.recyclerView.layoutManager?.getPosition(it) }
+            val currentPosition = view.snapHelper?.findSnapView(view.binding.recycler.layoutManager)
+                ?.let { view.binding.recycler.layoutManager?.getPosition(it) }
                 ?: 0
             // Steps one position past the snapped item, or to position 1 when none is snapped.
-            view.binding.recyclerView.y0(currentPosition + 1)
+            view.binding.recycler.smoothScrollToPosition(currentPosition + 1)
             view.updateIndicator()
         }
     }

@@ -19,7 +19,7 @@ class HPBannersScrollListener(
         if (newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) {
             owner.currentPosition = owner.snapHelper.findSnapView(binding.recycler.layoutManager)
                 ?.run {
-                    if (binding.recycler.layoutManager != null) RecyclerView.LayoutManager.X(this) else null
+                    if (binding.recycler.layoutManager != null) binding.recycler.layoutManager!!.getPosition(this) else null
                 } ?: 0
             owner.updateIndicator()
             // Auto-scroll restarts only after a drag has ended, not after the programmatic scrolls
@@ -47,23 +47,23 @@ class HPBannersScrollListener(
         // divisor.
         if (owner.bannerCount == null) return
         val lmn = recyclerView.layoutManager as LinearLayoutManager
-        val currentPosition = lmn.h1()
+        val currentPosition = lmn.findFirstVisibleItemPosition()
         when {
             // Reaching a copy of the second item jumps back to index 1, e.g. with 3 banners
             // positions 4 and 7 both map to 1.
             currentPosition != 1 && currentPosition % owner.bannerCount!! == 1 -> {
-                lmn.J0(1)
+                lmn.scrollToPosition(1)
             }
 
             currentPosition != 1 && currentPosition > owner.bannerCount!! &&
                 currentPosition % owner.bannerCount!! > 1 -> {
-                lmn.J0(currentPosition % owner.bannerCount!!)
+                lmn.scrollToPosition(currentPosition % owner.bannerCount!!)
             }
 
             // At the start of the list it jumps forward by one banner-count so scrolling left can
             // continue.
             currentPosition == 0 -> {
-                lmn.y1(
+                lmn.scrollToPositionWithOffset(
                     owner.bannerCount!!, -recyclerView.computeHorizontalScrollOffset()
                 )
             }

@@ -118,7 +118,7 @@ class HPBannersWidget : ConstraintLayout, HPWidgetView {
             adapter.submitList(items)
             // A single banner gets no scroll listener or auto-scroll.
             if (!list.isNullOrEmpty() && list.size > 1) {
-                binding.recycler.k(
+                binding.recycler.addOnScrollListener(
                     HPBannersScrollListener(this, binding)
                 )
 

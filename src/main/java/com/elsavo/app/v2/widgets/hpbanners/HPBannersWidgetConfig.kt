@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpbanners
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elsavo.app.v2.utilities.copyList
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 /**
@@ -28,7 +28,7 @@ data class HPBannersWidgetConfig(
     override fun copy(): HPWidgetConfig {
         return HPBannersWidgetConfig(
             "$headerText",
-            bannerList?.copyList()
+            bannerList?.extractWidgetConfigs()
         ).also { it.copyFrom(this) }
     }
 

@@ -50,7 +50,7 @@ class HPBrandWidgetView : LinearLayoutCompat, HPWidgetView {
         // context; the placeholder drawable stands in while the image loads or when there is none.
         Glide.with(context.applicationContext)
             .load(config.brand?.image)
-            .y(R.drawable.ic_image_placeholder_rectangle)
+            .placeholder(R.drawable.ic_image_placeholder_rectangle)
             .into(binding.roundedImage)
         // A missing radius gives square corners.
         binding.roundedImage.setCornerRadius(config.cornerRadius ?: 0.0F)

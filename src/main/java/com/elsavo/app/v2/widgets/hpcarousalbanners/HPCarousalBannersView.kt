@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.app.databinding.HpCarousalBannersBinding
+import com.elsavo.app.databinding.ItemBannerBaseBinding
 import com.elsavo.app.hpuikit.HPUtils
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
@@ -21,7 +21,7 @@ class HPCarousalBannersView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyleAttr), HPWidgetView {
-    val binding by lazy { HpCarousalBannersBinding.inflate(LayoutInflater.from(context), this, false) }
+    val binding by lazy { ItemBannerBaseBinding.inflate(LayoutInflater.from(context), this, false) }
     val items = ArrayList<HPWidgetConfig>()
     private val adapter = HPWidgetAdapter()
     private val layoutManager = HPUtils.CenterZoomLinearLayoutManager(context, 1f, 0.12f, false, true)
@@ -48,7 +48,7 @@ class HPCarousalBannersView @JvmOverloads constructor(
         // ClassCastException here.
         val data = widgetConfig as HPCarousalBannersWidgetConfig
         binding.run {
-            itemCount = data.banners.size
+            itemCount = data.configList.size
             // A single banner is shown as is, with narrower side padding, no repetition, no
             // looping and no auto-scroll.
             if (itemCount == 1) {
@@ -56,19 +56,19 @@ class HPCarousalBannersView @JvmOverloads constructor(
                 val lp = bannerRv.layoutParams as MarginLayoutParams
                 lp.setMargins(0,16f.dpFloatToPxInt(),0,16f.dpFloatToPxInt())
                 bannerRv.layoutParams = lp
-                adapter.submitList(data.banners)
+                adapter.submitList(data.configList)
             } else {
                 bannerRv.setPadding(42f.dpFloatToPxInt(), 0f.dpFloatToPxInt(), 42f.dpFloatToPxInt(), 0f.dpFloatToPxInt())
                 val lp = bannerRv.layoutParams as MarginLayoutParams
                 lp.setMargins(0,16f.dpFloatToPxInt(),0,16f.dpFloatToPxInt())
                 bannerRv.layoutParams = lp
-                autoScrollInterval = data.autoScrollInterval
+                autoScrollInterval = data.autoScrollTimeDurationInMs
                 // The banners are repeated three times so the carousel can loop
                 items.apply {
                     clear()
-                    this.addAll(data.banners)
-                    this.addAll(data.banners.toMutableList())
-                    this.addAll(data.banners.toMutableList())
+                    this.addAll(data.configList)
+                    this.addAll(data.configList.toMutableList())
+                    this.addAll(data.configList.toMutableList())
                 }
                 adapter.submitList(items)
                 // The flag stops repeated binds from adding the listener again. It is cleared on
@@ -129,17 +129,17 @@ class HPCarousalBannersView @JvmOverloads constructor(
         // Moves the position back into range so the repeated list keeps looping
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val position = layoutManager.h1()
+            val position = layoutManager.findFirstVisibleItemPosition()
             // With 4 banners (12 items), position 5 jumps to 1 and position 6 jumps to 2, so the
             // view stays in the first copy.
             if (position != 1 && position % itemCount == 1) {
-                layoutManager.J0(1)
+                layoutManager.scrollToPosition(1)
             } else if ((position != 1 && position > itemCount && position%itemCount > 1)) {
-                layoutManager.J0(position % itemCount)
+                layoutManager.scrollToPosition(position % itemCount)
             } else if (position == 0) {
                 // At position 0 it moves to itemCount, the same banner in the middle copy, keeping
                 // the current pixel offset.
-                layoutManager.y1(itemCount, -recyclerView.computeHorizontalScrollOffset())
+                layoutManager.scrollToPositionWithOffset(itemCount, -recyclerView.computeHorizontalScrollOffset())
             }
         }
     }

@@ -8,9 +8,9 @@ class ScrollNextRunnable(val widget: HPCarousalBannersView): Runnable {
         // The snapped position plus one is the next page; with no layout manager or snapped view
         // it falls back to 0, so the scroll goes to position 1.
         val position: Int? = widget.snapHelper
-            .f(widget.binding.recyclerView.layoutManager)
-            .takeUnless { widget.binding.recyclerView.layoutManager == null }
-            ?.let { RecyclerView.LayoutManager.X(it) }
-        widget.binding.recyclerView.y0((position ?: 0) + 1)
+            .findSnapView(widget.binding.bannerRv.layoutManager)
+            .takeUnless { widget.binding.bannerRv.layoutManager == null }
+            ?.let { widget.binding.bannerRv.layoutManager!!.getPosition(it) }
+        widget.binding.bannerRv.smoothScrollToPosition((position ?: 0) + 1)
     }
 }

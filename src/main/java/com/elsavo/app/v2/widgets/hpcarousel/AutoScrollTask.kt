@@ -7,7 +7,7 @@ internal class AutoScrollTask(val widgetView: HPCarouselWidgetView) : TimerTask(
         widgetView.apply {
             // Auto-advance is skipped while a video plays or auto scroll is off.
             val videoPlaying = hasPlayableVideo()
-            if (videoPlaying || config?.rvData?.scrollConfig?.getShouldAutoScroll() != true) {
+            if (videoPlaying || config?.rvData?.scrollConfig?.shouldAutoScroll != true) {
                 return
             }
             pendingRunnable?.let {

@@ -21,7 +21,7 @@ internal class CarouselPagerAdapter(val config: HPCarouselWidgetConfig, val call
     }
 
     override fun getCount() =
-        if (config.rvData?.scrollConfig?.getIsInfiniteScrollEnabled() == true) {
+        if (config.rvData?.scrollConfig?.isInfiniteScrollEnabled == true) {
             // Infinite scroll reports 1000 pages so swiping rarely reaches an end; under two items
             // the real size is kept.
             getDataSize().takeIf { it < 2 } ?: 1000

@@ -7,7 +7,7 @@ internal class VideoStateListener(val view: HPCarouselWidgetView): (AppModeFlags
         when (videoState) {
             // Only a finished video triggers the next page, and only when auto scroll is enabled.
             AppModeFlags.PlayerState.STATE_ENDED -> {
-                view.config?.rvData?.scrollConfig?.getShouldAutoScroll()?.let {
+                view.config?.rvData?.scrollConfig?.shouldAutoScroll?.let {
                     if (it) view.postBindingUpdate()
                 }
             }

@@ -53,7 +53,7 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
         // one; a later bind keeps scrolling against the earlier config.
         if (!hasScrollListenerAttached) {
             hasScrollListenerAttached = true
-            binding.recyclerView.k(CartOffersScrollListener(this, data))
+            binding.recyclerView.addOnScrollListener(CartOffersScrollListener(this, data))
         }
     }
 
@@ -89,7 +89,7 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
         if (autoScrollEnabled.not()) return
         val activeOfferConfig = data.items?.getOrNull(data.activeOfferIndex)
         val transitionTime =
-            (activeOfferConfig as? HPCartOfferWidgetConfig)?.bannerData?.getTransitionAfterSeconds() ?: 0
+            (activeOfferConfig as? HPCartOfferWidgetConfig)?.bannerData?.transitionAfterSeconds ?: 0
         val size = data.items?.size ?: 0
         // The timer stops at the last offer; it never wraps back to the first. A transition time
         // of 0 or a missing banner disables it.
@@ -130,7 +130,7 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
          * Targets the offer after the one that was active when the timer was set.
          */
         private fun scrollToNext(instance: HPCartOffersWidget2, data: HPCartOffersWidgetConfig) {
-            instance.binding.recyclerView.y0(data.activeOfferIndex + 1)
+            instance.binding.recyclerView.smoothScrollToPosition(data.activeOfferIndex + 1)
         }
     }
 }

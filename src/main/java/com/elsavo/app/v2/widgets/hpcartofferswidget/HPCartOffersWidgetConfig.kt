@@ -52,6 +52,6 @@ data class HPCartOffersWidgetConfig(
         ).apply { copyFrom(this@HPCartOffersWidgetConfig) }
     }
 
-    override fun getTypeInt(): Int = typeInt
+    override fun getViewType(): Int = typeInt
     override fun getTypeName(): String = type
 }

@@ -26,17 +26,17 @@ class CartOfferView @JvmOverloads constructor(
         data as HPCartOfferWidgetConfig
         // With no banner body there is nothing to show, so the whole card is hidden instead of
         // keeping stale content.
-        val offer = data.bannerData?.getBody() ?: run {
+        val offer = data.bannerData?.body ?: run {
             binding.root.visibility = View.GONE
             return
         }
         // Made visible again on each bind because a recycled view may have been hidden by an
         // earlier one.
         binding.root.visibility = View.VISIBLE
-        binding.textHitv.apply {
+        binding.iconView.apply {
             setTitle(
-                title = offer.getTitle(),
-                removeText = offer.getTitle().isNullOrBlank().not()
+                title = offer.title,
+                removeText = offer.title.isNullOrBlank().not()
             )
             setOnClickListener(
                 WidgetClickListener(
@@ -44,36 +44,36 @@ class CartOfferView @JvmOverloads constructor(
                 )
             )
         }
-        binding.mediaHpmv.bindMedia(offer.getMediaUrl())
+        binding.mediaView.bindMedia(offer.mediaUrl)
         binding.cardView.apply {
             // iconRadius is in dp and converted to pixels here; the default of 100 dp rounds
             // typical icons fully.
             radius = dpFloatToPx(data.iconRadius)
-            visibility = toVisibility(!offer.getMediaUrl().isNullOrBlank())
+            visibility = toVisibility(!offer.mediaUrl.isNullOrBlank())
         }
         var progressApplied = false
         // A null progress block leaves the bar hidden by the check below.
-        offer.getProgress()?.apply {
+        offer.progress?.apply {
             binding.progressBar.apply {
                 visibility = View.VISIBLE
                 // A missing percentage draws an empty bar.
-                progress = getPercentage() ?: 0
+                progress = percentage ?: 0
                 // parseColor throws on a malformed or missing colour string, so both colours have
                 // to be valid when progress is sent.
-                progressTintList = ColorStateList.valueOf(Color.parseColor(getProgressColor()))
-                progressBackgroundTintList = ColorStateList.valueOf(Color.parseColor(getBgColor()))
+                progressTintList = ColorStateList.valueOf(Color.parseColor(progressColor))
+                progressBackgroundTintList = ColorStateList.valueOf(Color.parseColor(bgColor))
             }
             progressApplied = true
         }
         if (progressApplied.not()) {
             binding.progressBar.visibility = View.GONE
         }
-        binding.progressBarMediaHpmv.apply {
+        binding.thumbnailMediaView.apply {
             bindMedia(
-                sourceUrl = offer.getProgress()?.getMediaUrl()
+                sourceUrl = offer.progress?.mediaUrl
             )
             visibility =
-                if (offer.getProgress()?.getMediaUrl().isNullOrBlank()) {
+                if (offer.progress?.mediaUrl.isNullOrBlank()) {
                     // INVISIBLE rather than GONE keeps the slot reserved so the layout does not
                     // shift when there is no progress media.
                     View.INVISIBLE

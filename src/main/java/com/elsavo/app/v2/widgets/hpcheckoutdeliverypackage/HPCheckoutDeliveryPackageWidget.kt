@@ -60,9 +60,9 @@ class HPCheckoutDeliveryPackageWidget @JvmOverloads constructor(
         // Casts unchecked; passing any other config type throws ClassCastException.
         val config = config as HPCheckoutDeliveryPackageWidgetConfig
 
-        binding.titleText.setTextData(ZTextData.create(13, config.titleData))
-        binding.avatarImage.setImageData(config.titleData?.imageData)
-        (config.titleData)?.let { titleData ->
+        binding.titleText.setTextData(ZTextData.create(13, config.heading))
+        binding.avatarImage.setImageData(config.heading?.imageData)
+        (config.heading)?.let { titleData ->
             titleData.imageData?.let { imageData ->
                 if (imageData.width != null && imageData.height != null) {
                     // Size is overridden only when both dimensions are given; otherwise the
@@ -79,7 +79,7 @@ class HPCheckoutDeliveryPackageWidget @JvmOverloads constructor(
             (binding.titleText.visibility == View.VISIBLE).toVisibility()
 
         binding.bgHiv.apply {
-            config.backgroundData?.let {
+            config.gradientData?.let {
                 // With no background data the previous background is left in place.
                 setGradientBackground(it, R.color.color_transparent, GradientDrawable.Orientation.LEFT_RIGHT)
             }
@@ -93,7 +93,7 @@ class HPCheckoutDeliveryPackageWidget @JvmOverloads constructor(
             layoutParams.height = 1.dpIntToPxInt()
         }
 
-        val container = config.container
+        val container = config.plusContainer
         with(binding) {
             when {
                 // A container replaces the item list; the two are never visible together.

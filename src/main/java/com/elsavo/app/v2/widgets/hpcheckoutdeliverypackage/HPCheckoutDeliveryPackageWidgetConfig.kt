@@ -90,11 +90,11 @@ data class HPCheckoutDeliveryPackageWidgetConfig(
         }
     }
 
-    override fun typeName(): String {
+    fun typeName(): String {
         return type
     }
 
-    override fun viewType(): Int {
+    fun viewType(): Int {
         return typeInt
     }
 

@@ -11,6 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.databinding.CreditCustomPaymentOptionBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.hpuikit.utilities.EditTextWatcher
 import com.elsavo.app.v2.parchi.ViewClickHandler
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
@@ -68,7 +69,7 @@ class CreditCustomPaymentOptionView @JvmOverloads constructor(
             }
 
             amountEdit.run {
-                addTextChangedListener(ViewUtils2.EditTextWatcher(amountEdit, AmountTextChangeListener(this@CreditCustomPaymentOptionView)))
+                addTextChangedListener(EditTextWatcher(amountEdit, AmountTextChangeListener(this@CreditCustomPaymentOptionView)))
                 hint = config.paymentOption?.title
                 val value = config.paymentOption?.amountValue ?: 0.0
                 // A missing, zero or negative amount leaves the field empty, so the payment option

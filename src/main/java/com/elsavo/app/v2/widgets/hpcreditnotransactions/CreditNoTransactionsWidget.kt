@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.elsavo.app.databinding.AdapterItemCreditNoTransactionsBinding
+import com.elsavo.app.databinding.ButtonMediaBinding
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
@@ -21,8 +21,8 @@ class CreditNoTransactionsWidget @JvmOverloads constructor(
     /**
      * Inflated with attachToParent false because init adds the root itself.
      */
-    private val binding: AdapterItemCreditNoTransactionsBinding by lazy {
-        AdapterItemCreditNoTransactionsBinding.inflate(
+    private val binding: ButtonMediaBinding by lazy {
+        ButtonMediaBinding.inflate(
             LayoutInflater.from(context),
             this,
             false
@@ -51,11 +51,11 @@ class CreditNoTransactionsWidget @JvmOverloads constructor(
                 isHtml = true,
                 visible = !this.text.isNullOrBlank()
             )
-            binding.imageHpmv.bindMedia(this.imagePath)
+            binding.mediaView.bindMedia(this.imagePath)
 
             // Image view is hidden when imagePath is null or blank, after bindMedia has already
             // run.
-            binding.imageHpmv.visibility =
+            binding.mediaView.visibility =
                 (!imagePath.isNullOrBlank()).toVisibility()
             cta?.run {
                 binding.actionButton.apply {

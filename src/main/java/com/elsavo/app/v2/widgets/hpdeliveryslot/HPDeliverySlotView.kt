@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.R
 import com.elsavo.app.databinding.AdapterItemDeliverySlotBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
-import com.elsavo.app.hpuikit.utilities.onClick
+import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.hpuikit.utilities.setCheckedSilently
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
@@ -115,7 +115,7 @@ class HPDeliverySlotView @JvmOverloads constructor(
         // from a recycled row.
         radioButtonMrb.setOnCheckedChangeListener(HPDeliverySlotCheckListener(radioButtonMrb, config))
         // Tapping the row toggles the current selection
-        row.onClick {
+        row.setOnViewClick {
             config.viewModel?.onWidgetAction(
                 config.copy().apply { isSelected = !radioButtonMrb.isChecked },
                 "action_delivery_slot_clicked"

@@ -39,9 +39,9 @@ class HPFaqWidgetView @JvmOverloads constructor(context: Context, attrs: Attribu
         config as HPFaqWidgetConfig
 
         // A null questions sets null text, which clears whatever a recycled view showed before.
-        binding.textView.text = config.questions?.query
+        binding.text.text = config.questions?.query
 
         // The click listener is replaced on every bind, so it always refers to the current config.
-        binding.cardView.setOnClickListener(ViewClickHandler(config,29))
+        binding.card.setOnClickListener(ViewClickHandler(config,29))
     }
 }

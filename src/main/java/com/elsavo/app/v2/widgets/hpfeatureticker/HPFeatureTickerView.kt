@@ -71,7 +71,7 @@ class HPFeatureTickerView @JvmOverloads constructor(
             if (adsList.size > 1) {
                 // A new listener is added on every bind with more than one ad; earlier ones are
                 // not removed here.
-                listView.k(TickerScrollListener(this@HPFeatureTickerView, this))
+                listView.addOnScrollListener(TickerScrollListener(this@HPFeatureTickerView, this))
                 // The shared timer is stopped before a new one is made, so only one ticker timer
                 // runs at a time.
                 v.c?.cancel()

@@ -13,12 +13,12 @@ class ScrollToNextTask(val view: HPFeatureTickerView) : Runnable {
                 if (HPFeatureTickerView.getBindingFor(view).listView.layoutManager == null) {
                     null
                 } else {
-                    RecyclerView.LayoutManager.X(it)
+                    HPFeatureTickerView.getBindingFor(view).listView.layoutManager!!.getPosition(it)
                 }
             }
 
         // Moves one item to the right; the scroll listener wraps the position back into the first
         // copy.
-        HPFeatureTickerView.getBindingFor(view).listView.y0((position ?: 0) + 1)
+        HPFeatureTickerView.getBindingFor(view).listView.smoothScrollToPosition((position ?: 0) + 1)
     }
 }

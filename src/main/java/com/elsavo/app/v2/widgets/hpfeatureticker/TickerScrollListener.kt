@@ -23,7 +23,7 @@ class TickerScrollListener(
                     if (binding.listView.layoutManager == null) {
                         null
                     } else {
-                        RecyclerView.LayoutManager.X(it)
+                        binding.listView.layoutManager!!.getPosition(it)
                     }
                 }
 
@@ -46,18 +46,18 @@ class TickerScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
         val llm = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisible = llm.h1()
+        val firstVisible = llm.findFirstVisibleItemPosition()
 
         // Pins pageCount with the not-null assertion, so bind must already have set it. Example
         // with pageCount 4: first visible 5 jumps to 1, first visible 7 jumps to 3, and first
         // visible 0 is scrolled to position 4 at its current offset.
         if (firstVisible != 1 && (firstVisible % view.pageCount!!) == 1) {
-            llm.J0(1)
+            llm.scrollToPosition(1)
         } else if (firstVisible != 1 && firstVisible > view.pageCount!! && (firstVisible % view.pageCount!!) > 1) {
-            llm.J0(firstVisible % view.pageCount!!)
+            llm.scrollToPosition(firstVisible % view.pageCount!!)
         } else if (firstVisible == 0) {
             firstVisible.let {
-                llm.y1(
+                llm.scrollToPositionWithOffset(
                     view.pageCount!!,
                     -recyclerView.computeHorizontalScrollOffset()
                 )

@@ -71,7 +71,7 @@ class HPFiltersRailView @JvmOverloads constructor(
         val index = config.items?.indexOf(selectedItem) ?: return
         // indexOf matches by equality, so -1 is guarded in case no entry matches.
         if (index != -1) {
-            binding.recyclerView.u0(index)
+            binding.recyclerView.scrollToPosition(index)
         }
     }
 }

@@ -160,7 +160,7 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
 
             19 -> {
-                (target as ZeusActivity).recyclerView.y0(0)
+                (target as ZeusActivity).recyclerView.smoothScrollToPosition(0)
             }
 
             20 -> {

@@ -47,13 +47,13 @@ class HPFilterSubCategoryV2View @JvmOverloads constructor(
         layoutParams=LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Null subcategory leaves the label empty instead of failing.
-        binding.actionText.text=config.subCategory?.getName()
+        binding.actionText.text=config.subCategory?.name
         binding.imageBgHpiv.setTintFromResource(
             if(config.isSelected) R.color.bg_color_type13 else R.color.bg_color_type5
         )
         // The placeholder shows while loading and when the image URL is null.
         Glide.with(context)
-            .load(config.subCategory?.getImage())
+            .load(config.subCategory?.image)
             .placeholder(R.drawable.ic_default_subcat_image)
             .into(binding.rightImage)
 
@@ -70,7 +70,7 @@ class HPFilterSubCategoryV2View @JvmOverloads constructor(
         // The resolved color int is passed as a hex string with a leading "#", giving ARGB, for
         // example "#ff000000".
         binding.actionText.setText(
-            config.subCategory?.getName(),
+            config.subCategory?.name,
             actionTextColor = "#" + Integer.toHexString(
                 ContextCompat.getColor(context,if(config.isSelected) R.color.text_color_type4 else R.color.text_color_type2)
             ),

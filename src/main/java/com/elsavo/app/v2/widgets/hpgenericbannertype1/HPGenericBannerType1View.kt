@@ -43,7 +43,7 @@ class HPGenericBannerType1View @JvmOverloads constructor(
         val exhaustiveConfig = exhaustiveConfig as HPGenericBannerType1WidgetConfig
         binding.apply {
             val card = exhaustiveConfig.banner
-            val cardBody = card.getBody()
+            val cardBody = card.body
 
             val backgroundColor = cardBody?.getBgColor()
             val backgroundGradient = cardBody?.getBackgroundGradient()
@@ -58,7 +58,7 @@ class HPGenericBannerType1View @JvmOverloads constructor(
                 bottomLeftRadius = 8f.dpFloatToPx(),
                 bottomRightRadius = 8f.dpFloatToPx(),
                 strokeWidth = 1f.dpFloatToPxInt(),
-                strokeColor = card.getCardBorderColor()
+                strokeColor = card.cardBorderColor
             )
 
             // Hidden when the primary text is null or blank; a null body counts as blank.

@@ -9,7 +9,7 @@ import com.elsavo.app.databinding.BannerBaseBinding
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.dpFloatToPx
-import com.elsavo.app.v2.utilities.toGradientOrientation
+import com.elsavo.app.v2.utilities.getGradientOrientation
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 
@@ -53,7 +53,7 @@ constructor(
         // All four corners are rounded by 12dp, converted to pixels.
         binding.bannerMcv.setGradientBackground(
             gradientColor = body?.backgroundGradient,
-            gradientOrientation = (body?.gradientOrientation).toGradientOrientation(),
+            gradientOrientation = getGradientOrientation(body?.gradientOrientation),
             topStartRadius = 12f.dpFloatToPx(),
             topEndRadius = 12f.dpFloatToPx(),
             bottomStartRadius = 12f.dpFloatToPx(),
@@ -73,7 +73,7 @@ constructor(
         // edge.
         binding.headerTextBgLl.setGradientBackground(
             gradientColor = header?.headerBgGradient,
-            gradientOrientation = (header?.headerBgGradientOrientation).toGradientOrientation(),
+            gradientOrientation = getGradientOrientation(header?.headerBgGradientOrientation),
             bottomStartRadius = 12f.dpFloatToPx(),
             bottomEndRadius = 12f.dpFloatToPx()
         )

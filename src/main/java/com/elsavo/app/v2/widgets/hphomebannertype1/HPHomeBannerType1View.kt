@@ -104,19 +104,19 @@ class HPHomeBannerType1View @JvmOverloads constructor(
             // Listeners read widgetConfig captured at bind time, so each rebind replaces them with
             // the current config.
             primaryCtaLl.setOnViewClick {
-                widgetConfig.viewModel?.W6(
+                widgetConfig.viewModel?.onWidgetAction(
                     widgetConfig.bannerData?.body?.primaryCTA, "action_home_banner_type1_click"
                 )
             }
             secondaryTextHitv.setOnViewClick {
-                widgetConfig.viewModel?.W6(
+                widgetConfig.viewModel?.onWidgetAction(
                     widgetConfig.bannerData?.body?.secondaryCTA, "action_home_banner_type1_click"
                 )
             }
             // Dismiss passes the whole config rather than a CTA, letting the handler identify
             // which banner to drop.
             rightImage.setOnViewClick {
-                widgetConfig.viewModel?.W6(
+                widgetConfig.viewModel?.onWidgetAction(
                     widgetConfig, "action_home_banner_type1_dismiss_click"
                 )
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.elsavo.app.databinding.HorizontalProductsBinding
-import com.elsavo.app.hpuikit.utilities.parseColor
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.utility.HPScrollStateHolder
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
@@ -90,10 +90,10 @@ class HPHorizontalProductsWidget @JvmOverloads constructor(
 
                 // If the colour does not parse to a value, the previous background is kept, not
                 // reset.
-                val bg = parseColor(config.bgColor)
+                val bg = parseColorOrNull(config.bgColor)
                 if (bg != null) contentLayout.setBackgroundColor(bg.toInt())
 
-                a_2.B(!config.mediaUrl.isNullOrBlank(), mediaHmv)
+                a_2.setViewVisibility(!config.mediaUrl.isNullOrBlank(), mediaHmv)
                 mediaHmv.bindMedia(config.mediaUrl)
                 subHeaderHitv.setData(config.subtitle, enabled = !config.subtitle.isNullOrBlank())
                 val ctaText = config.cta?.text

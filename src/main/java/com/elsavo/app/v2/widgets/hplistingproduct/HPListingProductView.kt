@@ -28,7 +28,7 @@ import com.elsavo.app.hpuikit.utilities.setGrayscale
 import com.elsavo.app.hpuikit.utilities.setLinkText
 import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
-import com.elsavo.app.hpuikit.utilities.setRoundedBorderBackground
+import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.ProductV2
@@ -242,7 +242,7 @@ class HPListingProductView @JvmOverloads constructor(
             // A missing or unparsable bgColor skips the rounded border, leaving the stock layout's
             // previous background in place.
             tag.bgColor?.let { color -> parseColorOrNull(color) }?.let { intColor ->
-              stockLayout.setRoundedBorderBackground(
+              stockLayout.setRoundedBackground(
                 intColor,
                 floatArrayOf(
                   dpFloatToPx(20f),

@@ -23,7 +23,7 @@ class ListingAddToCartAction(
             GsonHolder.gson = Gson()
         }
         val gson = GsonHolder.gson!!
-        val addToCartAction = product.getBottomCTA()?.action
+        val addToCartAction = product.bottomCTA?.action
         // Missing action data gives a null object, so qty stays null and only the stepper state is
         // applied.
         val jsonActionData: JsonObject? = gson.fromJson(addToCartAction?.actionData, JsonObject::class.java)

@@ -9,7 +9,7 @@ class ViewSimilarAction(
     override fun invoke() {
         // Only a bottom composite CTA whose action type is "VIEW_SIMILAR" triggers the action; any
         // other type, or a null CTA, does nothing.
-        val bottomCompositeCTA = product.getBottomCompositeCTA()
+        val bottomCompositeCTA = product.bottomCompositeCTA
         when (bottomCompositeCTA?.action?.actionType) {
             "VIEW_SIMILAR" -> config.viewModel?.onWidgetAction(
                 config,

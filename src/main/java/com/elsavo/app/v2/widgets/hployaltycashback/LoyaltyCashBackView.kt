@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.AdapterItemHpLoyaltyBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.hpuikit.utilities.setHtmlText
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 
@@ -35,15 +36,15 @@ class LoyaltyCashBackView @JvmOverloads constructor(
         val config = config as HPLoyaltyCashBackWidgetConfig
         val binding = binding
 
-        Glide.with(context).load(config.loyaltyReward?.getBackgroundImageUrl())
+        Glide.with(context).load(config.loyaltyReward?.bgImageUrl)
             .into(binding.icon)
 
         val reward = config.loyaltyReward
 
-        binding.animation.setAnimationFromUrl(reward?.getAnimationUrl())
+        binding.animation.setAnimationFromUrl(reward?.animationURL)
 
         binding.titleHtv.apply {
-            val captionText = reward?.getText()
+            val captionText = reward?.text
             // A null caption hides the title; an empty string still shows it.
             if (captionText != null) {
                 text = captionText
@@ -55,7 +56,7 @@ class LoyaltyCashBackView @JvmOverloads constructor(
             // A null color leaves the previous text color in place; a color string that fails to
             // parse falls back to white.
             if (reward != null) {
-                reward.getTextColor()?.let {
+                reward.textColor?.let {
                     setTextColor(
                         try {
                             Color.parseColor(it)
@@ -68,7 +69,7 @@ class LoyaltyCashBackView @JvmOverloads constructor(
         }
 
         binding.subtitleHtv.apply {
-            val subText = reward?.getSubText()
+            val subText = reward?.subText
             if (subText != null) {
                 text = subText
                 isVisible = true
@@ -77,7 +78,7 @@ class LoyaltyCashBackView @JvmOverloads constructor(
             }
 
             if (reward != null) {
-                reward.getSubTextColor()?.let {
+                reward.subTextColor?.let {
                     setTextColor(
                         try {
                             Color.parseColor(it)
@@ -91,10 +92,10 @@ class LoyaltyCashBackView @JvmOverloads constructor(
 
         // A missing message becomes an empty string, so the description is reset rather than
         // keeping text from an earlier bind.
-        var message: String = reward?.getMessage() ?: ""
+        var message: String = reward?.msg ?: ""
 
         binding.descriptionHtv.apply {
-            ViewUtils2.setHtmlText(this, message)
+            setHtmlText(message)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.ImageTextBaseBinding
-import com.elsavo.app.v2.utilities.formatServerToReadable
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpaccordiontype2.ClickActionHandler
@@ -124,8 +124,8 @@ class HPNotificationItemView @JvmOverloads constructor(
                 // Two or more days back, the stamp is shown in full as a readable date instead of
                 // a relative time.
                 durationInDays > 1 -> {
-                    milliSeconds
-                        .formatServerToReadable(
+                    DimensionUtils.reformatDate(
+                        milliSeconds,
                             "yyyy-MM-dd'T'HH:mm:ss",
                             "EEE dd MMM yyyy hh:mm aa"
                         )

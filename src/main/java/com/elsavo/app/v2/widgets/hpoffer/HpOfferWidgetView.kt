@@ -118,7 +118,7 @@ class HpOfferWidgetView @JvmOverloads constructor(
                 val iconWidth = iconSize.dpIntToPxInt()
                 // The icon is square, and its size in dp comes from the config.
                 binding.mediaView.layoutParams = LinearLayoutCompat.LayoutParams(iconWidth, iconWidth)
-                a_2.B(!offer.mediaUrl.isNullOrBlank(), binding.mediaView)
+                a_2.setViewVisibility(!offer.mediaUrl.isNullOrBlank(), binding.mediaView)
 
                 binding.titleText.setHPText(
                     value = offer.title,

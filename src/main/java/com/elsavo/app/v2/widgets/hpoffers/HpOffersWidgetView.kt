@@ -100,7 +100,7 @@ class HpOffersWidgetView @JvmOverloads constructor(
                 // attached view still update that first config.
                 if (scrollListenerAttached.not()) {
                     scrollListenerAttached = true
-                    list.k(HpOffersScrollListener(this@HpOffersWidgetView, offersConfig))
+                    list.addOnScrollListener(HpOffersScrollListener(this@HpOffersWidgetView, offersConfig))
                 }
             }
         }
@@ -116,7 +116,7 @@ class HpOffersWidgetView @JvmOverloads constructor(
         val cardStrokeColor = ContextCompat.getColor(context, R.color.sushi_grey_300)
         val cardStrokeWidth = dpFloatToPxInt(config.cardStrokeWidth)
         val dimenExtractedBottomMargin = config.bottomMargin
-        containerLlc.layoutParams = (containerLlc.layoutParams as ViewGroup
+        layout.layoutParams = (layout.layoutParams as ViewGroup
             .MarginLayoutParams).apply {
             setMargins(0, 0, 0, dimenExtractedBottomMargin)
         }
@@ -176,7 +176,7 @@ class HpOffersWidgetView @JvmOverloads constructor(
         ) {
             // Only the index is passed here; activeOfferIndex is updated later by the scroll
             // listener once scrolling goes idle.
-            view.binding.list.y0(config.activeOfferIndex + 1)
+            view.binding.list.smoothScrollToPosition(config.activeOfferIndex + 1)
         }
     }
 }

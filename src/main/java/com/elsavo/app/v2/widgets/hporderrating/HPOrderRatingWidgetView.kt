@@ -47,10 +47,10 @@ class HPOrderRatingWidgetView @JvmOverloads constructor(
 
         // A null order detail or image list gives an empty array, so setImages still gets a valid
         // vararg.
-        val images = orderDetail?.images?.toTypedArray().orEmpty()
+        val images = orderDetail?.images?.toTypedArray() ?: emptyArray()
         binding.productsHiiv.setImages(
             "#EBEBEB",
-            *images
+            images
         )
 
         binding.favoriteIcon.text = orderDetail?.imagesText

@@ -10,7 +10,7 @@ import com.application.services.partner.R
 import com.elsavo.app.databinding.AdapterItemOutletItemViewBinding
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
-import com.elsavo.app.v2.utilities.ExtKt
+import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpfilterrail.WidgetClickListener
@@ -50,7 +50,7 @@ class OutletItemIds @JvmOverloads constructor(
         val backgroundColor =
             Integer.toHexString(ContextCompat.getColor(context, R.color.bg_color_type13)).substring(2)
         val fallbackBackgroundColor = "#$backgroundColor"
-        val cornerRadius = ExtKt.dpFloatToPx(6f)
+        val cornerRadius = 6f.dpFloatToPx()
 
         // Same visibility rule as the tag text above, applied to its rounded background container.
         binding.tagLlc.setGradientBackground(

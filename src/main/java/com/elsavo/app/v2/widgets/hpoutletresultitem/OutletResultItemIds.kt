@@ -9,7 +9,7 @@ import com.application.services.partner.R
 import com.elsavo.app.databinding.AdapterItemOutletResultItemViewBinding
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
-import com.elsavo.app.v2.utilities.ExtKt
+import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpaccordiontype2.ClickActionHandler
@@ -49,7 +49,7 @@ class OutletResultItemIds @JvmOverloads constructor(
         val backgroundColor =
             Integer.toHexString(ContextCompat.getColor(context, R.color.bg_color_type13)).substring(2)
         val fallbackBackgroundColor = "#$backgroundColor"
-        val cornerRadius = ExtKt.dpFloatToPx(6f)
+        val cornerRadius = 6f.dpFloatToPx()
 
         binding.listContainer.setGradientBackground(
             colorHex = fallbackBackgroundColor,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.elsavo.app.databinding.AdapterHpItemProduct1Binding
-import com.elsavo.app.hpuikit.utilities.getParsedUnicode
+import com.elsavo.app.hpuikit.utilities.parseHexChar
 import com.elsavo.app.hpuikit.utilities.setCornerRadiusBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.utilities.SignedInUserCache
@@ -172,7 +172,7 @@ class HpProductCard1View @JvmOverloads constructor(
             val hpIconFont = productData?.rightCTA?.iconFont
             // The icon font unicode string is parsed into displayable glyph text; a blank result
             // hides the view below.
-            val unicode = hpIconFont?.unicode.getParsedUnicode()
+            val unicode = hpIconFont?.unicode.parseHexChar()
             binding.subtitle.apply {
                 text = unicode
                 hpIconFont?.color.parseColorOrNull()?.let {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavo.app.databinding.AdapterItemHpReportIssuesSummaryNoteBinding
-import com.elsavo.app.v2.utilities.dp
+import com.elsavo.app.v2.utilities.dpToPx
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 
@@ -42,10 +42,10 @@ class HPReportIssuesSummaryNoteView @JvmOverloads constructor(
                 )
                 // The last note in the list gets extra bottom spacing
                 textHitv.setPadding(
-                    context.dp(4f),
-                    context.dp(6f),
-                    context.dp(4f),
-                    context.dp(if (typedConfig.isLastItem == true) 12f else 6f)
+                    context.dpToPx(4f),
+                    context.dpToPx(6f),
+                    context.dpToPx(4f),
+                    context.dpToPx(if (typedConfig.isLastItem == true) 12f else 6f)
                 )
             }
         }

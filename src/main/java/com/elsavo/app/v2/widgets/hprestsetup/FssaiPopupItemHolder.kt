@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hprestsetup
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import com.application.services.partner.R
-import com.elsavo.app.databinding.AdapterItemFssaiListPopupItemBinding
+import com.elsavo.app.databinding.RadioOptionBinding
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.adapter.OnItemClickListener
 import com.elsavo.app.v2.adapter.WidgetAdapter
@@ -20,31 +20,31 @@ class FssaiPopupItemHolder(
 
     override fun bind(item: Any?) {
         val data = item as DocumentFssaiData
-        val binding = binding as AdapterItemFssaiListPopupItemBinding
+        val binding = binding as RadioOptionBinding
 
-        binding.label.setText(data.title)
+        binding.labelText.setText(data.text)
 
-        binding.label.typeface = ResourcesCompat.getFont(
+        binding.labelText.typeface = ResourcesCompat.getFont(
             binding.root.context,
-            if (data.checked == true) R.font.ginger_semibold else R.font.ginger_regular
+            if (data.isSelected == true) R.font.ginger_semibold else R.font.ginger_regular
         )
 
         // Set before the listener is attached, so rebinding a recycled row with a checked item
         // does not report a selection.
-        binding.radioButton.isChecked = data.checked == true
+        binding.radioButton.isChecked = data.isSelected == true
         binding.radioButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) clickListener(data)
         }
         // Tapping the label of an already checked row still reports it, since re-checking a
         // checked button would not fire the listener.
-        binding.label.setOnClickListener {
+        binding.labelText.setOnClickListener {
             // Checking the radio button reports the selection through its listener
             if (binding.radioButton.isChecked) clickListener(data) else binding.radioButton.isChecked = true
         }
 
         // Null isLastItem counts as not false, so the divider is hidden only when it is null or
         // true.
-        binding.divider.visibility = (data.isLastItem == false).toVisibility()
+        binding.divider.visibility = (data.lastItem == false).toVisibility()
     }
 
     private fun clickListener(data: DocumentFssaiData) {

@@ -16,11 +16,11 @@ data class HPSearchSuggestionListWidgetConfig(
     val type: String = "hp_search_suggestion_list",
     val typeInt: Int = 54,
 ) : HPWidgetConfig() {
-    override fun typeName(): String {
+    override fun getTypeName(): String {
         return type
     }
 
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         return typeInt
     }
 

@@ -17,11 +17,11 @@ data class HPSearchSuggestionListItemWidgetConfig(
 ) : HPWidgetConfig() {
     companion object {}
 
-    override fun typeName(): String {
+    override fun getTypeName(): String {
         return type
     }
 
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         return typeInt
     }
 

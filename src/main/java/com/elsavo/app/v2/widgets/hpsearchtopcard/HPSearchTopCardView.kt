@@ -101,13 +101,13 @@ class HPSearchTopCardView @JvmOverloads constructor(
                         cornerRadius = containerSize.div(2f)
                     }
                 }
-                val image = arr[index].text
+                val image = arr[index]?.text
                 // Non-blank text takes priority and shows a text badge instead of loading the
                 // image.
                 if (!image.isNullOrBlank()) {
                     frameContainer.addView(HPIconTextView(context).apply {
                         setData(
-                            text = arr[index].text,
+                            text = arr[index]?.text,
                             textSize = 12f,
                             textColor = ContextCompat.getColor(context, R.color.sushi_grey_700),
                             isVisible = false
@@ -116,7 +116,7 @@ class HPSearchTopCardView @JvmOverloads constructor(
                             gravity = Gravity.CENTER
                         }
                         gravity = Gravity.CENTER
-                        typeface = ResourcesCompat.c(R.font.ginger_medium, context)
+                        typeface = ResourcesCompat.getFont(context, R.font.ginger_medium)
                     })
                 }else{
                     frameContainer.addView(HPRoundedImageView(context).apply {
@@ -127,7 +127,7 @@ class HPSearchTopCardView @JvmOverloads constructor(
                         cornerRadius = imageSize.div(2f)
                         // The override makes Glide decode at the displayed size rather than the
                         // source size.
-                        Glide.with(context.applicationContext).load(arr[index].image).apply(RequestOptions().override(imageSize,imageSize)).into(this)
+                        Glide.with(context.applicationContext).load(arr[index]?.image).apply(RequestOptions().override(imageSize,imageSize)).into(this)
                     })
                 }
                 addView(frameContainer)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsavo.app.databinding.FilterPanelBinding
-import com.elsavo.app.hpuikit.utilities.getUnicodeText
+import com.elsavo.app.hpuikit.utilities.parseHexChar
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
@@ -117,7 +117,7 @@ class HpTabbedHorizontalProductsWidget @JvmOverloads constructor(
             binding.titleText.apply {
                 // The icon hides when the decoded glyph is blank, including when iconFont or its
                 // unicode is null.
-                text = getUnicodeText(cta.iconFont?.unicode)
+                text = cta.iconFont?.unicode.parseHexChar()
                 // A missing or unparsable color leaves the previous text color, which a recycled
                 // view may carry over.
                 parseColorOrNull(cta.iconFont?.color).also { color ->
@@ -125,7 +125,7 @@ class HpTabbedHorizontalProductsWidget @JvmOverloads constructor(
                         setTextColor(color)
                     }
                 }
-                visibility = getUnicodeText(cta.iconFont?.unicode).isNotBlank().toVisibility()
+                visibility = cta.iconFont?.unicode.parseHexChar().isNotBlank().toVisibility()
             }
         } ?: kotlin.run {
             // Without a primary CTA the container is hidden, but the click listener below is still

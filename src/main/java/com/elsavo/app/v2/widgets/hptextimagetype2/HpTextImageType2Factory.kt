@@ -10,7 +10,7 @@ class HpTextImageType2Factory(context: Context) : HPWidget(context) {
      * The unchecked cast succeeds only if callers request a type that HpTextImageType2View can be
      * assigned to.
      */
-    override fun <T : View?> createView(context: Context): T {
-        return HpTextImageType2View(context) as T
+    override fun createView(context: Context): View {
+        return HpTextImageType2View(context)
     }
 }

@@ -31,7 +31,7 @@ class HtmlTextWidget @JvmOverloads constructor(
         config as HpHtmlTextWidgetConfig
 
         val binding = bindingDelegate.value
-        val htmlText = config.data?.htmlText
+        val htmlText = config.textHtml?.htmlText
         // When there is no HTML text the label keeps whatever text an earlier bind gave it.
         if (htmlText != null) {
             binding.labelTv.setIconText(htmlText, isHtml = true)

@@ -42,10 +42,10 @@ class HPWalletFreqAmountWidgetView @JvmOverloads constructor(
         val widgetConfig = config as HPWalletFreqAmountWidgetConfig
         binding.apply {
             if (widgetConfig.enabled) {
-                this.contentLayout.isVisible = true
+                this.rootLayout.isVisible = true
                 this.shimmerLayout.isVisible = false
             } else {
-                this.contentLayout.isVisible = false
+                this.rootLayout.isVisible = false
                 this.shimmerLayout.isVisible = true
                 val topUpRail = widgetConfig.walletTopUpRail
                 // A null or empty tag both end up as an empty subtitle, never null.

@@ -51,7 +51,7 @@ class HelpWidgetView @JvmOverloads constructor(
         // The phone and email are read from the global contact config, not from the order.
         val info = HPOrderSuccessHelpWidgetConfig.HelpInfo(
             title = orderDetails?.helpTitle,
-            phoneNo = GetConfigTask.getConfig()?.contactUs?.phoneNumber,
+            phoneNo = GetConfigTask.getConfig()?.contactUs?.phoneNo,
             email = GetConfigTask.getConfig()?.contactUs?.email
         )
 

@@ -28,4 +28,22 @@ object c_2 {
                 }
             } ?: ""
     }
+
+    /** The display name of the content at uri, as its provider gives it; null when unknown. */
+    @JvmStatic
+    fun Y(context: android.content.Context, uri: android.net.Uri): String? =
+        context.contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
+
+    /** The MIME type of the content at uri; null when unknown. */
+    @JvmStatic
+    fun Z(context: android.content.Context, uri: android.net.Uri): String? = context.contentResolver.getType(uri)
+
+    /** Copies the content at from to to; nothing is copied when either cannot be opened. */
+    @JvmStatic
+    fun G(context: android.content.Context, from: android.net.Uri, to: android.net.Uri) {
+        context.contentResolver.openInputStream(from)?.use { input ->
+            context.contentResolver.openOutputStream(to)?.use { output -> input.copyTo(output) }
+        }
+    }
 }

@@ -89,7 +89,7 @@ class GenericFaqFragment : BaseFragment() {
         recyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = AppContextHolder(this))
         recyclerView?.adapter = faqAdapter
-        recyclerView?.h(
+        recyclerView?.addItemDecoration(
             SpacingDecoration(
                 GenericFaqSpacingConfiguration()
             )

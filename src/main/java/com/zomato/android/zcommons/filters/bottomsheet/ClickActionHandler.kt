@@ -248,17 +248,16 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 val helper = target as MuteToggleHelper
                 helper.viewModel.let { viewModel ->
                     viewModel.player?.let { player ->
-                        player.P0()
                         // A volume of exactly 0 counts as muted and is set to 100; any other
                         // volume, even a small one, is set to 0. P0() is always called on the
                         // player before the volume is read.
-                        val currentVolume = player.a0
+                        val currentVolume = player.volume
                         if (currentVolume == 0.0f) {
                             // Currently muted, enable audio
-                            player.I(100.0f)
+                            player.volume = 100.0f
                         } else {
                             // Currently audible, disable audio
-                            player.I(0.0f)
+                            player.volume = 0.0f
                         }
                     }
                 }
@@ -399,7 +398,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                         val event =
                             if (contentView.visibility == View.VISIBLE) "EXPANDABLE_BANNER_COLLAPSING" else "EXPANDABLE_BANNER_EXPANDING"
                         ChatUiKitAccessor.getProvider()
-                            .trackEvent(event, view.getTrackingMetaData())
+                            .trackEvent(view.getTrackingMetaData(), event)
                         val visibility = contentView.visibility
                         val iconView = view.iconView
                         if (visibility == View.VISIBLE) {

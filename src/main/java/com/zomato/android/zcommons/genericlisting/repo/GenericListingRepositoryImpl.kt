@@ -6,7 +6,7 @@ import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
 import com.zomato.android.zcommons.genericlisting.data.DeleteDocumentRequest
 import com.zomato.android.zcommons.genericlisting.data.DeleteDocumentResponse
 import com.zomato.android.zcommons.genericlisting.data.GenericListingData
-import com.zomato.android.zcommons.genericlisting.utils.GenericListingPoller
+import com.zomato.android.zcommons.genericlisting.utils.GenericListingLifecyclePoller
 import com.zomato.android.zcommons.utils.ApiBaseUrlProvider
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.NetworkResource
@@ -34,7 +34,7 @@ class GenericListingRepositoryImpl(
      */
     private var dataCall: Call<GenericListingData>? = null
     private var deleteCall: Call<DeleteDocumentResponse>? = null
-    private var poller: GenericListingPoller? = null
+    private var poller: GenericListingLifecyclePoller? = null
     override val listingLiveData: MutableLiveData<NetworkResource<GenericListingData>> = MutableLiveData()
     override val actionLiveData: MutableLiveData<ActionItemData> = MutableLiveData()
     override val pageLiveData: MutableLiveData<NetworkResource<GenericListingData>> = MutableLiveData()
@@ -80,7 +80,7 @@ class GenericListingRepositoryImpl(
                 // When jsonBody is null, toString() sends the literal text "null" as the body.
                 val bodyString = jsonBody.toString()
                 val body: RequestBody = bodyString.toRequestBody(mediaType)
-                poller = GenericListingPoller(commonsKitTag, refreshUrl, body, pageLiveData)
+                poller = GenericListingLifecyclePoller(commonsKitTag, refreshUrl, body, pageLiveData)
                 // Each result stops the poller, so this runs as a single fetch rather than a
                 // repeating poll.
                 poller?.explicitStart(null, object : LifecycleAwarePoller.Listener<GenericListingData?> {

@@ -19,8 +19,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.b0
-import androidx.media3.exoplayer.source.i_2
+import androidx.media3.exoplayer.source.ConcatenatingMediaSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
@@ -47,7 +46,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetVie
 import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
-import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetView as ImageTextSnippetType12View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.V2ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.V2ImageTextSnippetViewType13
@@ -280,7 +279,7 @@ class GenericListingActionHandler(
     ) {
     }
 
-    override fun onSnippetClicked(snippetDataType12: ImageTextSnippetDataType12?) {
+    override fun onSnippetClicked(snippetDataType12: ImageTextSnippetDataType12) {
         // The !! throws a NullPointerException if the snippet data is null. Other callbacks here
         // pass null on to the dispatcher instead.
         dispatchClickAction(snippetDataType12!!.clickAction)
@@ -332,28 +331,28 @@ class GenericListingActionHandler(
                 val startIndexInNonOrdered =
                     dataType7?.videoData?.videoConfig?.startIndexInNonOrdered
                 startIndexInNonOrdered?.let {
-                    val concatenatedSource = mediaSource as? i_2
+                    val concatenatedSource = mediaSource as? ConcatenatingMediaSource
                     dataType7?.videoData?.mediaIndices?.let {
                         for (index in it) {
                             if (concatenatedSource != null) {
                                 // The source's list size is read under a lock on the source, so
                                 // each index is checked against the current size and never goes
                                 // past the end.
-                                val size = synchronized(concatenatedSource) { concatenatedSource.k.size }
+                                val size = synchronized(concatenatedSource) { concatenatedSource.size }
                                 // Negative indices and indices at or past the size are skipped
                                 // instead of being passed on.
                                 if (index >= 0 && index < size) {
-                                    concatenatedSource.I(index)
+                                    concatenatedSource.removeMediaSource(index)
                                 }
                             }
                         }
                     }
                     // This cast assumes the player is a b0. Any other ExoPlayer would throw a
                     // ClassCastException here.
-                    val exoPlayer = player as b0
-                    exoPlayer.m(2)
+                    val exoPlayer = player as ExoPlayer
+                    exoPlayer.repeatMode = 2
                     (player as BasePlayer).seekTo(0L)
-                    exoPlayer.S(true)
+                    exoPlayer.playWhenReady = true
                 }
             }
         }

@@ -25,7 +25,7 @@ class GenericListingLifecyclePoller(
             commonsKitTag))
      var pollCount = 0
     
-    override suspend fun doWork(): GenericListingData? {
+    override suspend fun fetchData(): GenericListingData? {
         val response: Response<GenericListingData> =
             api.callAPIOnTapWithJSONContent(url, postBody)
         // Counted before the success check, so failed calls also use up the poll budget.
@@ -42,12 +42,12 @@ class GenericListingLifecyclePoller(
         return response.body()
     }
 
-    override fun getPollIntervalMillis(data: GenericListingData?): Long {
+    override fun getIntervalDelay(data: GenericListingData?): Long {
         // pollingTime is in seconds, so 5 gives 5000 ms. A missing value gives 0.
         return TimeUnit.SECONDS.toMillis((data?.layout?.loadingState?.pollingTime ?: 0L))
     }
 
-    override fun shouldContinuePolling(data: GenericListingData?): Boolean {
+    override fun isResultValid(data: GenericListingData?): Boolean {
         // With maxPollCount 3, polling continues for counts 1 to 3 and stops at 4. Null data stops
         // it at once.
         return pollCount <= (data?.layout?.loadingState?.maxPollCount ?: 0)

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericlisting.view
 
+import android.view.View
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -34,7 +35,7 @@ class GenericListingActivity : ZToolBarActivity(), GenericListingCallback, Heade
         headerData = (intent?.extras?.getSerializable("HEADER_DATA") as HeaderData?)
         val title = intent.getStringExtra("HEADER_DATA").orEmpty()
 
-        val toolbarAction = {
+        val toolbarAction = { _: View ->
             finish()
             Unit
         }
@@ -42,7 +43,7 @@ class GenericListingActivity : ZToolBarActivity(), GenericListingCallback, Heade
         // The toolbar is only configured when an action bar exists; with none, the screen has no
         // custom title bar.
         supportActionBar?.let {
-            it.p(false)
+            it.setDisplayShowTitleEnabled(false)
             val bar = ZToolBar(this, ZToolBar.ToolbarType.SINGLE_TITLE_NO_ACTION)
             if (!TextUtils.isEmpty(title)) {
                 bar.setTitleString(title)
@@ -61,7 +62,7 @@ class GenericListingActivity : ZToolBarActivity(), GenericListingCallback, Heade
             bar.setCustomFeedbackForActions(R.drawable.nitro_toolbar_feedback)
             bar.setSubtitleStringColor(ViewUtils.getToolbarSubtitleColor(this))
             it.setCustomView(bar)
-            it.q(true)
+            it.setDisplayShowCustomEnabled(true)
             it.elevation = 0f
             // The custom view should span the whole toolbar, so its content insets are cleared
             (bar.parent as Toolbar).setContentInsetsAbsolute(0, 0)

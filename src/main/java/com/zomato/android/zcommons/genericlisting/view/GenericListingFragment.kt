@@ -525,7 +525,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                     this@GenericListingFragment.context,
                     spanSizeLookup = SpanItemLookup(this@GenericListingFragment),
                 ).also { layoutManager ->
-                    layoutManager.g0 = true
+                    layoutManager.recycleChildrenOnDetach = true
                 }
         }
         recyclerView?.addItemDecoration(SpacingDecoration(SpacingConfigProvider(this)))
@@ -640,7 +640,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                     val toolbarBgColor = headerData.bgColor ?: this@GenericListingFragment.bgColor
 
                     supportActionBar?.let { actionBar ->
-                        actionBar.p(false)
+                        actionBar.setDisplayShowTitleEnabled(false)
                         // A fresh toolbar is built on every call, so each headerData emission
                         // replaces the custom view rather than updating it.
                         val toolbar = RightToggleToolbar(toolbarData, this, null, 0)
@@ -709,7 +709,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                             toolbar.setCustomToolbarColor(ViewUtils2.getDefaultToolbarColor(toolbar.context))
                         }
                         actionBar.setCustomView(toolbar)
-                        actionBar.q(true)
+                        actionBar.setDisplayShowCustomEnabled(true)
                     }
                 } else {
                     // Missing title or button text becomes an empty string; an empty title is
@@ -737,7 +737,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                     val toolbarBgColor = it.bgColor ?: this@GenericListingFragment.bgColor
 
                     supportActionBar?.let { actionBar ->
-                        actionBar.p(false)
+                        actionBar.setDisplayShowTitleEnabled(false)
                         val toolBar = ZToolBar(this, ZToolBar.ToolbarType.SINGLE_TITLE_TEXT_ACTION)
                         if (!TextUtils.isEmpty(title)) {
                             toolBar.setTitleString(title)
@@ -761,7 +761,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                         toolBar.setCustomFeedbackForActions(R.drawable.nitro_toolbar_feedback)
                         toolBar.setSubtitleStringColor(ViewUtils2.getSubtitleColor(toolBar.context))
                         actionBar.setCustomView(toolBar)
-                        actionBar.q(true)
+                        actionBar.setDisplayShowCustomEnabled(true)
                         actionBar.setElevation(0f)
                         (toolBar.parent as Toolbar).setContentInsetsAbsolute(0, 0)
                     }

@@ -481,7 +481,7 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
                     lockImage?.visibility = View.GONE
                     lockLottie?.animate()?.start()
 
-                    lockLottie?.a(
+                    lockLottie?.addAnimatorListener(
                         LockAnimationListener(
                             lockImage = lockImage,
                             lottieView = lockLottie,
@@ -696,7 +696,7 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
         // callback instead.
         lottieView?.apply {
             repeatCount = -1
-            g()
+            playAnimation()
         }
 
         view?.findViewById<ZRoundedImageView?>(R.id.image)?.visibility = View.GONE

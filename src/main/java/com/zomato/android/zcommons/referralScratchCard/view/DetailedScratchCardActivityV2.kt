@@ -87,7 +87,8 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
         val pageId: Int?,
         val pageTag: String?,
         val cardData: DetailedScratchCardData? = null,
-        val forceReveal: Boolean? = false
+        val forceReveal: Boolean? = false,
+        val isSharedElement: Boolean? = false
     ) : Serializable
 
     var initModel: InitModel? = null
@@ -269,9 +270,9 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
             )
             val screenHeight = ViewUtils2.getDisplayHeight(this@DetailedScratchCardActivityV2)
             // 45% of the display height; for example, 2000 px gives 900.
-            S = (screenHeight * 0.45).toInt()
+            maxHeight = (screenHeight * 0.45).toInt()
             hideBottomSheet()
-            I(BottomSheetSlideHandler(this@DetailedScratchCardActivityV2))
+            addBottomSheetCallback(BottomSheetSlideHandler(this@DetailedScratchCardActivityV2))
         }
 
         overlayColor = ViewUtils2.resolveColorData(
@@ -534,8 +535,8 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
     }
 
     fun hideBottomSheet() {
-        bottomSheetBehavior?.W(true)
-        bottomSheetBehavior?.Y(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior?.isHideable = true
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         binding.frameContainer.visibility = View.GONE
     }
 
@@ -670,7 +671,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
         viewModel?.shimmerBottomSheetData?.let { data ->
             AtomicLibUtils.atomicLibProvider?.getUiTracker()?.trackEvent(data, "impression")
         }
-        bottomSheetBehavior?.W(false)
+        bottomSheetBehavior?.isHideable = false
         binding.frameContainer.visibility = View.VISIBLE
     }
 
@@ -681,7 +682,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
      */
     open fun playExitAnimation() {
         if (isBottomSheetShown) {
-            finishSafely(this)
+            this.finishSafely()
             overridePendingTransition(
                 R.anim.fade_in_slow,
                 R.anim.fade_out_fast
@@ -690,7 +691,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
         }
         val sharedDismissData = DismissAnimationHolder.sharedDismissData
         if (sharedDismissData == null || (sharedDismissData.shouldAnimate != true)) {
-            finishSafely(this@DetailedScratchCardActivityV2)
+            this@DetailedScratchCardActivityV2.finishSafely()
             overridePendingTransition(
                 R.anim.fade_in_slow,
                 R.anim.fade_out_fast
@@ -760,7 +761,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    finishSafely(this@DetailedScratchCardActivityV2)
+                    this@DetailedScratchCardActivityV2.finishSafely()
                     overridePendingTransition(
                         R.anim.fade_in_slow,
                         R.anim.fade_out_fast

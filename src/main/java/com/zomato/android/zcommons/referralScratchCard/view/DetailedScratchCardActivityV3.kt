@@ -66,7 +66,7 @@ class DetailedScratchCardActivityV3: DetailedScratchCardActivityV2() {
    override fun finishWithTransition() {
       // Clears the bottom card's name so only one view carries "scratch_card" during the exit.
       binding().bottomCardView.transitionName = null
-      if (isSharedElement) {
+      if (initModel?.isSharedElement == true) {
          binding().overlayContainer.visibility = View.VISIBLE
          binding().scratchView.visibility = View.GONE
          binding().scratchCardFrame.visibility = View.GONE

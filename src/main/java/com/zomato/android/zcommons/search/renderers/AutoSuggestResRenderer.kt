@@ -105,7 +105,7 @@ class AutoSuggestResRenderer(listener: SearchInteraction? = null) : CommonViewRe
 
             // Error-state cards are dimmed to 30% opacity; every other card is reset to full
             // opacity, since holders are reused.
-            if(item.autoSuggestData.resData?.isErrorState == true){
+            if(item.autoSuggestData.resData?.errorState == true){
                 ViewUtils2.setAlpha(vh.container, 0.3f)
             }else{
                 ViewUtils2.setAlpha(vh.container, 1f)

@@ -57,8 +57,8 @@ class ResViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction? = null
         button?.run {
             // Outside error state the title and subtitle use red 400 and 300. In error state they
             // use grey 500 and 400.
-            val titleTopAndBottom = if (!isErrorState) R.color.sushi_red_400 else R.color.sushi_grey_500
-            val subtitleTopAndBottom = if (!isErrorState) R.color.sushi_red_300 else R.color.sushi_grey_400
+            val titleTopAndBottom = if (!errorState) R.color.sushi_red_400 else R.color.sushi_grey_500
+            val subtitleTopAndBottom = if (!errorState) R.color.sushi_red_300 else R.color.sushi_grey_400
             // Safe calls skip the title or subtitle when the layout has no view with that id.
             statusLabelLayout.findViewById<ZTextView>(R.id.title)?.apply {
                 ViewUtils2.setTextData(
@@ -66,7 +66,7 @@ class ResViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction? = null
                     TextData3.factory.fromTextModel(
                         textSize = 13,
                         textData = this@run.titleData,
-                        textAttrColor = if (isErrorState) Int.MIN_VALUE else R.attr.themeColor400,
+                        textAttrColor = if (errorState) Int.MIN_VALUE else R.attr.themeColor400,
                         textColor = titleTopAndBottom
                     )
                 )
@@ -76,13 +76,13 @@ class ResViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction? = null
                     this,
                     TextData3.factory.fromTextModel(
                         textSize = 12,
-                        textData = this@run.subtitleData,
-                        textAttrColor = if (isErrorState) Int.MIN_VALUE else R.attr.themeColor300,
+                        textData = this@run.subTitleData,
+                        textAttrColor = if (errorState) Int.MIN_VALUE else R.attr.themeColor300,
                         textColor = subtitleTopAndBottom
                     )
                 )
             }
-            if (isErrorState) {
+            if (errorState) {
                 // In error state every child is dimmed to half opacity.
                 ViewUtils2.setChildrenAlpha(statusLabelLayout, 0.5f)
             }

@@ -1599,7 +1599,7 @@ open class SnippetClickHandler(
      * This has no override modifier, so it is not part of SnippetInteractionListener. Calls made
      * through the listener interface never reach it.
      */
-    fun onInfoRailType10TabChanged(data: InfoRailType10ItemData?) {}
+    open fun onInfoRailType10TabChanged(data: InfoRailType10ItemData) {}
 
     /**
      * The filters map is ignored. Only the action item is dispatched.
@@ -1615,7 +1615,7 @@ open class SnippetClickHandler(
     /**
      * This is not an override either, and it currently does nothing with the item or its filters.
      */
-    fun onInfoRailType17ItemClicked(data: ActionItemData?, filters: Map<String, List<SnippetItem>>?) {
+    open fun onInfoRailType17ItemClicked(data: ActionItemData?, filters: Map<String, List<SnippetItem>>?) {
 
     }
 

@@ -82,7 +82,7 @@ class V2FiltersBottomSheetFragment :
                     // This cast assumes the layout manager set in onViewCreated, which is a
                     // SpanLayoutConfigGridLayoutManager, is a LinearLayoutManager.
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    val firstPosition = layoutManager.h1()
+                    val firstPosition = layoutManager.findFirstVisibleItemPosition()
                     viewModel?.intLiveDataOne?.setValue(firstPosition)
                 }
             }
@@ -365,7 +365,7 @@ class V2FiltersBottomSheetFragment :
             // The initial header is forced to not act as a section header.
             initModelLiveData.value?.header2?.isSectionHeader = false
             viewModel.headerLiveData.setValue(initModelLiveData.value?.header2)
-            viewModel.filterItems.m(
+            viewModel.filterItems.setValue(
                 FilterSectionMapper.createSnippetsForSections(
                     initModelLiveData.value?.filterSections
                 )

@@ -69,7 +69,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.V2ImageTextSnippetDataType72
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerEventData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
-import kotlin.collections.m
+import kotlin.collections.subtract
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.Player
 import androidx.media3.common.text.CueGroup
@@ -852,7 +852,7 @@ class V2FiltersViewModel(
     fun checkSelectedIds(): Boolean {
         // Both sets are copied into new LinkedHashSets before being passed on, so the call never
         // works on the LiveData values themselves. A null value becomes an empty set.
-        return !m.j0(LinkedHashSet(appliedIdsLiveData.value), LinkedHashSet(deselectedIds.value)).isEmpty()
+        return !LinkedHashSet(appliedIdsLiveData.value).subtract(LinkedHashSet(deselectedIds.value)).isEmpty()
     }
 
     /**

@@ -42,7 +42,7 @@ class ZPLWebFragment : WebViewFragment() {
 
     override fun refreshCrystal() {
         context?.also {
-            LocalBroadcastManager.getInstance(it).c(Intent("action_refresh_crystal"))
+            LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("action_refresh_crystal"))
         }
     }
 

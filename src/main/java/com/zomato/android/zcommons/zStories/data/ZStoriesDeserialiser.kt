@@ -6,16 +6,16 @@ import com.google.gson.JsonElement
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.NetworkScope
 import java.lang.reflect.Type
-import kotlin.jvm.internal.k
+import kotlin.jvm.internal.k_2
 
 class ZStoriesDeserialiser : JsonDeserializer<Any> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any? {
         val jsonObject = json?.asJsonObject
         // A missing "story_page_type" key leaves storyPageType null, so no page type matches and
         // the page data stays null.
-        val jStoryType = jsonObject?.q("story_page_type")
+        val jStoryType = jsonObject?.get("story_page_type")
         var classType: Type? = null
-        val session = k.b.sessionId
+        val session = k_2.b.getSessionId()
         val storyPageType: String? = BaseGsonParser.getGson(NetworkScope.APP, session)?.fromJson(
             jStoryType,
             String::class.java
@@ -34,8 +34,8 @@ class ZStoriesDeserialiser : JsonDeserializer<Any> {
         // object under "story_page_type_2".
         val storyPageData = classType?.let {
             // The page payload sits under a key named by the story page type
-            val jStoryData = jsonObject?.q(storyPageType)
-            val selfSession = k.b.sessionId
+            val jStoryData = jsonObject?.get(storyPageType)
+            val selfSession = k_2.b.getSessionId()
             BaseGsonParser.getGson(NetworkScope.APP, selfSession)?.fromJson<Any>(
                 jStoryData, it
             )

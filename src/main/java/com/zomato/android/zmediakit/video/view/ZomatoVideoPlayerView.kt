@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.y
+import androidx.lifecycle.LifecycleObserver
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.R
 import com.zomato.android.zmediakit.MediaKitAttrs
@@ -38,7 +38,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     defStyle: Int = DEFAULT_FLAG,
     defRes: Int = DEFAULT_FLAG
 ) : PlayerView(ctx, attrs, defStyle),
-    VideoPlaybackController.VideoPlaybackListener, y, AttachAwareViewRenderer {
+    VideoPlaybackController.VideoPlaybackListener, LifecycleObserver, AttachAwareViewRenderer {
 
     companion object {
         private const val DEFAULT_FLAG = 0
@@ -220,12 +220,12 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
 
     final override fun onSeekPositionUpdate(currentPos: Long) {
         // The duration falls back to 0 when there is no player yet.
-        seekTimeViewHelper.positionUpdate(currentPos, viewModel.player?.H() ?: 0L)
+        seekTimeViewHelper.positionUpdate(currentPos, viewModel.player?.duration ?: 0L)
         seekBarViewHelper.updateSeekPosition(currentPos)
     }
 
     final override fun onViewPaused() {
-        (this@ZomatoVideoPlayerView.d as? GLSurfaceView)?.onPause()
+        (this@ZomatoVideoPlayerView.videoSurfaceView as? GLSurfaceView)?.onPause()
         seekBarViewHelper.startOrStopUpdate(false)
         // Clearing the handler here also cancels a scheduled auto-hide.
         mainHandler.removeCallbacksAndMessages(null)
@@ -241,11 +241,11 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     }
 
     final override fun onViewResumed() {
-        (this@ZomatoVideoPlayerView.d as? GLSurfaceView)?.onResume()
+        (this@ZomatoVideoPlayerView.videoSurfaceView as? GLSurfaceView)?.onResume()
         // Controls are shown again on resume, with no auto-hide scheduled until the seek bar turns
         // on.
         hideableGroup?.visibility = View.VISIBLE
-        viewModel.player?.H() ?: 0L
+        viewModel.player?.duration ?: 0L
         seekBarViewHelper.startOrStopUpdate(true)
     }
 

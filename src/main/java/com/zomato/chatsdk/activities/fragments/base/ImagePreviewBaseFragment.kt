@@ -15,7 +15,7 @@ import com.zomato.chatsdk.utils.media.ChatMediaPicker
  * Base for fragments that pick or capture media; subclasses receive results through the abstract
  * callbacks, while permission and picker results go to mediaHelper.
  */
-internal abstract class ImagePreviewBaseFragment : BaseFragment() {
+abstract class ImagePreviewBaseFragment : BaseFragment() {
 
     /**
      * Lazy so the picker is built on first use, after the fragment exists, with a listener that
@@ -57,14 +57,14 @@ internal abstract class ImagePreviewBaseFragment : BaseFragment() {
     abstract fun onMediaResult(activity: FragmentActivity, result: ActivityResult)
     abstract fun onMediaSelected(
         requestCode: Int?,
-        selectedItems: ArrayList<LocalMediaItemData>?
+        selectedItems: ArrayList<String>
     )
 
     abstract fun onMediaClosed()
 
     abstract fun onMediaCaptured(
         requestCode: Int?,
-        selectedItems: ArrayList<LocalMediaItemData>?
+        selectedItems: ArrayList<String>
     )
 
     /**
@@ -121,7 +121,7 @@ internal abstract class ImagePreviewBaseFragment : BaseFragment() {
         maxImages: Int = mediaLimit,
         selectionLimit : Int? = null,
         chatMediaChooseType: ChatMediaChooseType = MediaUtils2.resolveGalleryType(
-            ChatSdkConfig.cameraButton
+            ChatSdkConfig.cameraButton?.mediaTypes
         ),
         uploadTimeoutMs: Long = ChatSdkConfig.uploadTimeoutMs,
         uploadRetryDelayMs: Long = ChatSdkConfig.uploadRetryDelayMs,
@@ -156,7 +156,7 @@ internal abstract class ImagePreviewBaseFragment : BaseFragment() {
         maxImages: Int = ChatSdkConfig.maxAttachmentCount,
         mediaList: ArrayList<LocalMediaItemData>? = null,
         selectionLimit :Int? = null,
-        chatMediaChooseType: ChatMediaChooseType = MediaUtils2.getGalleryTypeFromSettings(),
+        chatMediaChooseType: ChatMediaChooseType = MediaUtils2.getGalleryTypeFromSettings(MediaUtils2.instance),
         uploadTimeoutMs: Long = ChatSdkConfig.uploadTimeoutMs,
         uploadRetryDelayMs: Long = ChatSdkConfig.uploadRetryDelayMs,
         showBottomSheetWithGalleryAsDefault : Boolean = false ) {

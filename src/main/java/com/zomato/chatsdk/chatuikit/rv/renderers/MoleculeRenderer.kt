@@ -13,12 +13,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class MoleculeRenderer(
     private val interaction: ChatGenericAttachmentView.AttachmentInteraction
-) : ViewWidthRenderer(ChatGenericMediaData::class.java) {
+) : ViewWidthRenderer<ChatGenericMediaData>(ChatGenericMediaData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatGenericMediaData> {
         val context = parent.context
         val attachmentView = ChatGenericAttachmentView(
-            context = context,
+            ctx = context,
             interaction = interaction
         )
         // The attachment view is passed twice, once as the item view and once as the data-binding

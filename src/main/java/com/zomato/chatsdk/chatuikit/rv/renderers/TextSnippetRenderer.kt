@@ -13,13 +13,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class TextSnippetRenderer(
     private val interaction: PillButtonSnippet.ButtonInteraction
-) : ViewWidthRenderer(QuickPillsItemData::class.java) {
+) : ViewWidthRenderer<QuickPillsItemData>(QuickPillsItemData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<QuickPillsItemData> {
         val context = parent.context
         val buttonSnippet = PillButtonSnippet(
-            context = context,
-            buttonInteraction = interaction
+            ctx = context,
+            interaction = interaction
         )
         // The snippet is passed both as the holder's item view and as its binding target.
         return DataViewHolder(buttonSnippet, buttonSnippet)

@@ -69,14 +69,14 @@ class HeaderViewHolder(val itemView: View, val interaction: HeaderInteraction? =
             for (actionableIcon in icons) {
                 val context = root.context
                 val iconView = ZIconFontTextView(context)
-                ViewUtils.setIconData(iconView, actionableIcon.icon, chatUiKitAccessor.getColor(root.context))
+                ViewUtils.setIconData(iconView, actionableIcon.iconData, chatUiKitAccessor.getColor(root.context))
                 val padding = iconPadding
                 iconView.setPadding(padding, padding, padding, padding)
                 iconView.setOnClickListener(ClickActionListener(16, this, actionableIcon))
                 iconContainer.addView(iconView)
             }
         }
-        val iconCodes = icons?.map { it.icon?.code }?.joinToString()
+        val iconCodes = icons?.map { it.iconData?.code }?.joinToString()
         // When icons is null this produces the literal text "null", which is sent as the tracked
         // icons value.
         val iconsText = iconCodes.toString()
@@ -86,10 +86,10 @@ class HeaderViewHolder(val itemView: View, val interaction: HeaderInteraction? =
             setRightIconsVisible(iconsText, false)
         }
         val userImageView = userImage
-        val image = data.image
+        val image = data.userImage
         ViewUtils.setImageSize(userImageView, image, R.dimen.size_36, R.dimen.size_36)
         ViewUtils.setImageData(userImageView, image, null)
-        val tag = data.tag
+        val tag = data.tagData
         if (tag?.image != null) {
             ViewUtils.setImageSizeWithRatio(titleImageTag, tag.image, 6.0f, R.dimen.sushi_spacing_extra)
             ViewUtils.setImageData(titleImageTag, tag.image, null)
@@ -142,7 +142,7 @@ class HeaderViewHolder(val itemView: View, val interaction: HeaderInteraction? =
         // set again.
         if (visible != (iconContainer.visibility == View.VISIBLE)) {
             val eventName = if (visible) "HEADER_RIGHT_ICON_VISIBLE" else "HEADER_RIGHT_ICON_GONE"
-            ChatUiKitAccessor.getProvider().trackEvent(eventName, hashMapOf("icons" to icons))
+            ChatUiKitAccessor.getProvider().trackEvent(hashMapOf("icons" to icons), eventName)
         }
         iconContainer.visibility = if (!visible) View.GONE else View.VISIBLE
     }

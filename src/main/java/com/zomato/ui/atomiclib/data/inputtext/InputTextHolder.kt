@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
  */
 class InputTextHolder(): SnippetItem {
     var id: String? = null
+    var text: String? = null
 
     companion object
 }

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Receives a click on a view.
  */
-interface ViewClickListener {
+fun interface ViewClickListener {
     fun onClick(view: View?)
 }

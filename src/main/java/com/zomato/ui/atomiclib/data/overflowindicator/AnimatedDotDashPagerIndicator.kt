@@ -27,7 +27,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
 
     init {
         setWillNotDraw(false)
-        indicatorProvider =ColorDotIndicator(context = WeakReference(contextInput))
+        indicatorProvider =ColorDotIndicator(contextWeakReference = WeakReference(contextInput))
 
 
     }

@@ -23,7 +23,7 @@ class ColorDotIndicator(val itemId: Long? = null, val itemIds: List<Long>? = nul
      * Toggled by update and refresh to switch the focused dot between the pill and the ringed
      * circle.
      */
-    private var selected = true
+    var selected = true
     /**
      * Expected in 0..1; the fill rect is clamped below, so values outside this range only pin it
      * to an edge.

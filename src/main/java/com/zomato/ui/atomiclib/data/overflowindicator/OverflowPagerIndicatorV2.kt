@@ -45,8 +45,8 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             // A new state manager is built on every count change from the current size map,
             // spacing and visible limit, so those must be set before count is assigned.
             val manager = OverflowIndicatorState(
-                totalAmount = value, maxSize = indicatorMaxSize, spacing = indicatorSpacing,
-                stateSizes = indicatorSizeMap, onChangeListener = this, maxVisibleCount = maxIndicatorShownCount
+                itemCount = value, itemSize = indicatorMaxSize, spacing = indicatorSpacing,
+                indicatorStateSizeMap = indicatorSizeMap, listener = this, maxVisible = maxIndicatorShownCount
             )
             indicatorManager = manager
             // Sizes and animators are sized to count; draw and animation loops index them by page
@@ -156,7 +156,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
      */
     open fun animateSelectedRange() {
         indicatorManager?.let { indicatorManager ->
-            val visibleRange = indicatorManager.visibleRange
+            val visibleRange = indicatorManager.getVisibleRange()
             // Only indicators inside the visible window are re-animated; sizes outside it are left
             // as cached until the next full refresh.
             for (i in visibleRange.first until visibleRange.second) {
@@ -222,25 +222,25 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             WeakReference(context)
         )
 
-        4 -> ColorDotIndicator(context = WeakReference(context))
+        4 -> ColorDotIndicator(contextWeakReference = WeakReference(context))
         else -> DotIndicatorRenderer(WeakReference(context))
     }
 
     fun applyAttributes(array: TypedArray) {
         indicatorSizeMap = indicatorProvider.getStateSizeMap()
         // A spacing attribute overrides the provider's own spacing; INVALID means it was not set.
-        indicatorSpacing = if (spacingAttr == INVALID) indicatorProvider.spacing else spacingAttr
-        indicatorProvider.setItemCount(if (defaultIndicatorColor == INVALID) indicatorProvider.inactiveColor else defaultIndicatorColor)
+        indicatorSpacing = if (spacingAttr == INVALID) indicatorProvider.getSpacing() else spacingAttr
+        indicatorProvider.setItemCount(if (defaultIndicatorColor == INVALID) indicatorProvider.inactiveColor() else defaultIndicatorColor)
         indicatorProvider.setSelectedPosition(
             if (selectedIndicatorColor == INVALID) {
-                indicatorProvider.activeColor
+                indicatorProvider.activeColor()
             } else {
                 selectedIndicatorColor
             }
         )
         indicatorProvider.setMaxVisible(
             if (selectedStateBorderColor == INVALID) {
-                indicatorProvider.count
+                indicatorProvider.getCount()
             } else {
                 selectedStateBorderColor
             }
@@ -277,7 +277,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             val previous = previous
             // When the provider gives no scrolling preference, only moves of one page are treated
             // as scrolling moves.
-            val shouldMove = indicatorProvider.isScrollable ?: (abs(previous - currentPosition) <= 1)
+            val shouldMove = indicatorProvider.isScrollable() ?: (abs(previous - currentPosition) <= 1)
             updateIndicatorsOnScroll(previous, currentPosition, shouldMove)
             // For jumps, sizes are copied straight from the new states and redrawn without
             // animation.
@@ -297,7 +297,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     }
 
     val indicatorMaxSize: Int
-        get() = indicatorProvider.selectedPosition
+        get() = indicatorProvider.getSelectedPosition()
 
     val widgetHeight: Int
         get() = indicatorProvider.getIndexForPosition(verticalPadding)
@@ -328,7 +328,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         indicatorProvider.reset()
         // Without a manager every index from 0 to count is drawn; the offset starts past the items
         // before the visible window so the drawing is shifted left by those off-screen slots.
-        val visibleRange = indicatorManager?.visibleRange ?: Pair(0, count)
+        val visibleRange = indicatorManager?.getVisibleRange() ?: Pair(0, count)
         // Each slot takes indicatorMaxSize plus indicatorSpacing, with one extra spacing as the
         // leading gap; e.g. size 8, spacing 4, first 2 gives (8+4)*2+4 = 28.
         var previous = (indicatorMaxSize + indicatorSpacing) * visibleRange.first + indicatorSpacing
@@ -339,29 +339,29 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
                 // other adapters always get dots.
                 val cAdapter = viewPager?.adapter as? IndicatorPageAdapter
                 // Type 1 is drawn as an arrow
-                if (cAdapter?.typeAt(i) == 1) {
+                if (cAdapter?.getIndicatorType(i) == 1) {
                     indicatorProvider.drawArrow(
-                        canvas = canvas, startPadding = previous.toFloat(),
-                        centerHeight = centerHeight,
-                        animatedPosition = animatedPosition,
-                        indicatorState = indicatorManager?.states?.get(i), cachedSize = indicatorSizes[i]
+                        canvas, previous.toFloat(),
+                        centerHeight,
+                        animatedPosition,
+                        indicatorManager?.states?.get(i), indicatorSizes[i]
                     )
                 } else {
                     indicatorProvider.drawDot(
-                        canvas = canvas, startPadding = previous.toFloat(),
-                        centerHeight = centerHeight,
-                        animatedPosition = animatedPosition, indicatorState = indicatorManager?.states?.get(i),
-                        cachedSize = indicatorSizes[i], drawAsFilled = i < (indicatorManager?.currentIndex
+                        canvas, previous.toFloat(),
+                        centerHeight,
+                        animatedPosition, indicatorManager?.states?.get(i),
+                        indicatorSizes[i], i < (indicatorManager?.currentIndex
                             ?: Int.MIN_VALUE)
                     )
                 }
             } else {
                 indicatorProvider.drawDot(
-                    canvas = canvas,
-                    startPadding = previous.toFloat(),
-                    centerHeight = centerHeight,
-                    animatedPosition = animatedPosition, indicatorState = indicatorManager?.states?.get(i),
-                    cachedSize = indicatorSizes[i], drawAsFilled = false
+                    canvas,
+                    previous.toFloat(),
+                    centerHeight,
+                    animatedPosition, indicatorManager?.states?.get(i),
+                    indicatorSizes[i], false
                 )
             }
             // The pen only advances when the provider returns a size override; a null override

@@ -11,7 +11,7 @@ class ScrollingIndicatorState(
     private val indicatorSpacing: Int,
     private val indicatorStateSizeMap: Map<Int, Int>,
     private val listener: OverflowIndicatorState.OnIndexChangeListener? = null,
-    private val maxVisibleCount: Int
+    var maxVisibleCount: Int
 ) : OverflowIndicatorState(count, indicatorWidth, indicatorSpacing, indicatorStateSizeMap, listener, maxVisibleCount) {
 
     companion object {

@@ -67,6 +67,12 @@ open class TextData2 @JvmOverloads constructor(
     val iconData: IconData?
         get() = prefixIcon
 
+    /**
+     * The image shown with the text (its prefix image).
+     */
+    val imageData: ImageData2?
+        get() = prefixImage
+
     val lineCount: Int?
         get() = maxLines
 

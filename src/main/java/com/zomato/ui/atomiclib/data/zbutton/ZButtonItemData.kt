@@ -41,7 +41,7 @@ data class ZButtonItemData(
     val buttonSize: String? = size,
     val buttonGravity: Int = android.view.Gravity.CENTER,
     val cornerRadius: Int? = null,
-    val layoutConfig: LayoutConfigData? = null,
+    val layoutConfig: LayoutConfigData = LayoutConfigData(),
     val zButtonSnippetItemId: String? = null,
 ) : Serializable {
     @Transient

@@ -81,6 +81,13 @@ class ToggleButtonData(
 
     }
 
+    /**
+     * The tracking_source value, passed as the source id when the toggle's click is tracked; empty
+     * when the payload has none.
+     */
+    val sourceId: String
+        get() = trackingSource.orEmpty()
+
     // Every field takes part, including uniqueId, which the constructor fills with a random UUID
     // unless one is passed; two separately built instances with identical content are therefore
     // unequal.

@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
  * Returns a non-null list, which may be empty.
  */
 interface ImageListProvider {
-    fun getImages(): List<ImageData2>
+    val images: List<ImageData2?>?
 }

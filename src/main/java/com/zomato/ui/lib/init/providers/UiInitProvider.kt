@@ -2,6 +2,7 @@ package com.zomato.ui.lib.init.providers
 
 import android.content.Context
 import android.view.View
+import com.application.services.partner.atomic.PartnerAtomicTracker
 import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
 import com.zomato.ui.lib.utils.ArSource
 
@@ -73,4 +74,9 @@ interface UiInitProvider : AtomicLibProvider {
     fun getRate(): String?
 
     fun getRated(): String?
+
+    /**
+     * The app's tracker that click handlers send an item's tap payloads through.
+     */
+    fun getPartnerAtomicTracker(): PartnerAtomicTracker = PartnerAtomicTracker
 }

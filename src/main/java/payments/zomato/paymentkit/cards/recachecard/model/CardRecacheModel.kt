@@ -11,6 +11,6 @@ data class CardRecacheModel(
     val amount: String?,
     val zCard: ZCard,
     val isTokenisationFlow: Boolean,
-    val verifyFlowType: String?,
+    val verifyFlowType: String,
     val source: String?
 ) : Serializable

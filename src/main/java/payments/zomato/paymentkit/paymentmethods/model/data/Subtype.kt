@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentmethods.model.data
 
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import payments.zomato.paymentkit.common.PaymentMethodType
@@ -65,4 +66,7 @@ data class Subtype(
     @SerializedName("add_wallet_data")
     @Expose
     val addWalletData: String? = null
-) : PaymentMethodType()
+) : PaymentMethodType() {
+    /** The page the add-card flow is opened from; the payment options page sets it before opening it. */
+    var pageType: PaymentOptionsPageType? = null
+}

@@ -90,10 +90,10 @@ class AlertBoxType2Fragment : DialogFragment() {
         }
 
         if (alertBoxData?.hasRoundedCorners == true) {
-            val backgroundColor = ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
+            val backgroundColor = ViewUtils2.getColorForToken(requireContext(), ColorToken.COLOR_SURFACE_PRIMARY)
 
             ViewUtils.setGroupBackground(
-                resources.getDimensionPixelSize(R.dimen.dimen_18),
+                resources.getDimensionPixelSize(R.dimen.dimen_18).toFloat(),
                 backgroundColor,
                 dialogContainer
             )

@@ -42,7 +42,7 @@ data class Dish(
     /**
      * A null id yields the string "null", so rows without ids share one list id.
      */
-    override fun listItemId(): String {
+    override fun getItemId(): String {
         return id.toString()
     }
 

@@ -289,7 +289,7 @@ class AddMeetingFragment :
         }
         AnalyticsEvent(
             "screen_impression",
-            arrayOf("add_meeting_page", PartnerSettings.getTrackingId())
+            arrayOf("add_meeting_page", PartnerSettings.getResId())
         ).send()
     }
 

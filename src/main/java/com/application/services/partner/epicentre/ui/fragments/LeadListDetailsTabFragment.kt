@@ -19,7 +19,7 @@ import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.androidx.viewpager2.PagerController
 import com.application.services.partner.utils.bundleToMap
-import com.application.services.partner.utils.parseMap
+import com.application.services.partner.utils.ApiRequestUtils.parseMap
 import com.application.services.partner.zmfeatureepicentre.R
 import kotlinx.coroutines.launch
 

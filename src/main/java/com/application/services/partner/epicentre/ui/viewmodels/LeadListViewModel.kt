@@ -16,7 +16,7 @@ import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.FuzzySearch
 import com.application.services.partner.utils.bundleToMap
 import com.application.services.partner.utils.nullToEmpty
-import com.application.services.partner.utils.parseMap
+import com.application.services.partner.utils.ApiRequestUtils.parseMap
 import com.application.services.uikit.snippet.SearchBarSnippetType2RvData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem

@@ -115,7 +115,7 @@ class UpdateCategoryTimingsCall(
                 arrayOf(
                     "ErrorResponse: " + jsonSyntaxException.message?.take(85),
                     if (url.length >= 100) url.take(100) else url,
-                    AppPreferences2.getTrackingId()
+                    AppPreferences2.getResId()
                 )
             ).send()
             // A copy keeps the message, stack trace and cause but not the original exception

@@ -268,7 +268,7 @@ class CustomOfferViewModel(
                 for (listItem in uiData) {
                     // Items that are neither keyed nor expandable groups contribute no values.
                     when (listItem) {
-                        is KeyedListItem -> currentValues.putAll(listItem.keyedValuePairs())
+                        is KeyedListItem -> currentValues.putAll(listItem.getKeyValuePairs())
                         is ExpandableGroupItem -> currentValues.putAll(useCases.flattenToMap(listItem.childItems()))
                     }
                 }

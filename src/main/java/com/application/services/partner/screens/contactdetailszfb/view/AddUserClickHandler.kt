@@ -25,6 +25,6 @@ class AddUserClickHandler(private val fragment: ManageContactDetailsFragment) :
         AnalyticsEvent(
             "add_user_tap",
             arrayOf("source_manage_contact_details", PartnerSettings.resId)
-        ).a()
+        ).send()
     }
 }

@@ -37,35 +37,35 @@ class ContactDetailsItemListener(private val fragment: ManageContactDetailsFragm
                         AnalyticsEvent(
                             "learn_more_permissions_tap",
                             arrayOf("source_manage_contact_details", PartnerSettings.resId, "owner")
-                        ).a()
+                        ).send()
                     }
                     "manager" -> {
                         fragment.showPermissionsSheet(titleText, contactsResponse.managerData?.permissionsList)
                         AnalyticsEvent(
                             "learn_more_permissions_tap",
                             arrayOf("source_manage_contact_details", PartnerSettings.resId, "manager")
-                        ).a()
+                        ).send()
                     }
                     "staff" -> {
                         fragment.showPermissionsSheet(titleText, contactsResponse.staffData?.permissionsList)
                         AnalyticsEvent(
                             "learn_more_permissions_tap",
                             arrayOf("source_manage_contact_details", PartnerSettings.resId, "staff")
-                        ).a()
+                        ).send()
                     }
                     "accounting" -> {
                         fragment.showPermissionsSheet(titleText, contactsResponse.accountingData?.permissionsList)
                         AnalyticsEvent(
                             "learn_more_permissions_tap",
                             arrayOf("source_manage_contact_details", PartnerSettings.resId, "accounting")
-                        ).a()
+                        ).send()
                     }
                     "priority" -> {
                         fragment.showPermissionsSheet(titleText, contactsResponse.priorityData?.permissionsList)
                         AnalyticsEvent(
                             "learn_more_permissions_tap",
                             arrayOf("source_manage_contact_details", PartnerSettings.resId, "priority")
-                        ).a()
+                        ).send()
                     }
                 }
             }
@@ -85,7 +85,7 @@ class ContactDetailsItemListener(private val fragment: ManageContactDetailsFragm
                     AnalyticsEvent(
                         "add_user_tap",
                         arrayOf("source_manage_contact_details", PartnerSettings.resId)
-                    ).a()
+                    ).send()
                 }
             }
         }

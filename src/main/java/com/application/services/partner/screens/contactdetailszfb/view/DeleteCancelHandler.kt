@@ -22,6 +22,6 @@ class DeleteCancelHandler(
                 PartnerSettings.resId,
                 fragment.viewModel?.userData?.userId
             )
-        ).a()
+        ).send()
     }
 }

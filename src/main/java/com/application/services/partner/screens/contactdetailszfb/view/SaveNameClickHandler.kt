@@ -13,7 +13,7 @@ class SaveNameClickHandler(private val fragment: ZFBEditContactDetailsFragment) 
      */
     override fun invoke(view: View, clickedView: View) {
         fragment.viewModel?.let { viewModel ->
-            val name = fragment.binding?.passwordField?.editText?.text.toString()
+            val name = fragment.binding?.etName?.editText?.text.toString()
             // The save runs in viewModelScope, so it outlives this fragment's view but not the
             // view model.
             viewModel.viewModelScope.launch {

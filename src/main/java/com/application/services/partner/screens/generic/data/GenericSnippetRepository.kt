@@ -127,7 +127,7 @@ class GenericSnippetRepository(
                                     },
                                     AppPreferences2.getResId()
                                 )
-                            ).a()
+                            ).send()
                             // A fresh exception is logged with the original stack trace and cause
                             // copied onto it.
                             l0.J(

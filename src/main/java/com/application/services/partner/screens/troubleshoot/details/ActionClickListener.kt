@@ -79,7 +79,7 @@ class ActionClickListener(private val fragment: TroubleshootDetailsFragment) : (
                     // Each step falls back to a wider one: the helper's intent, then app details
                     // settings, then notification settings.
                     try {
-                        val intent = bgStartPermissionHelper.value.createIntent(requireContext())
+                        val intent = bgStartPermissionHelper.createIntent(requireContext())
                         if (intent != null) {
                             requireContext().startActivity(intent)
                         } else {

@@ -27,7 +27,7 @@ class StateRenderer(private val fragment: TroubleshootDetailsFragment) : FlowCol
             
             // The message is wrapped in a one-shot value, presumably so a re-emitted state does
             // not toast the same error twice.
-            context?.showShortToast(state.errorMessage?.value)
+            context?.showShortToast(state.errorMessage?.getValue())
         }
     }
 }

@@ -124,7 +124,7 @@ class SalesforceTicketsListFragment :
         }
         AnalyticsEvent(
             "screen_impression",
-            arrayOf("support_ticket_list_screen", AppPreferences2.getTrackingId()),
+            arrayOf("support_ticket_list_screen", AppPreferences2.getResId()),
             isScreenImpression = true
         ).send()
         // Only the first deeplink entry is used. A missing, empty or null-first array opens no

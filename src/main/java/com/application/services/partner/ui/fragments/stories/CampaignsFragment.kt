@@ -32,19 +32,19 @@ import kotlinx.coroutines.flow.update
 
 class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
 
-    private var binding: PagerBinding? = null
+    var binding: PagerBinding? = null
 
     private var statusBarColor: Int? = null
     /**
      * Reads the source screen under this name, while the "story_type" argument is read separately
      * in onViewCreated.
      */
-    private val storyType by lazy { arguments?.getString(ARG_SOURCE_SCREEN) }
+    val storyType by lazy { arguments?.getString(ARG_SOURCE_SCREEN) }
     /**
      * Holds -1 when no campaign id was passed, because newInstance only stores the id when it is
      * not null.
      */
-    private val campaignId by lazy { arguments?.getLong(ARG_CAMPAIGN_ID, -1L) }
+    val campaignId by lazy { arguments?.getLong(ARG_CAMPAIGN_ID, -1L) }
     private val startTimeMillis: Long = System.currentTimeMillis()
 
     companion object Factory {
@@ -69,7 +69,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
         }
     }
 
-    private val viewModel: StoriesViewModel by viewModels {
+    val viewModel: StoriesViewModel by viewModels {
         PartnerViewModelFactory(requireContext())
     }
 
@@ -125,7 +125,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
             "screen_impression",
             arrayOf(
                 "source_story_campaign_Screen_closed",
-                PartnerSettings.getAnalyticsId(),
+                PartnerSettings.getResId(),
                 storyType,
                 duration.toString(),
             ),
@@ -258,7 +258,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
             "screen_impression",
             arrayOf(
                 "source_story_campaign_Screen",
-                PartnerSettings.getAnalyticsId(),
+                PartnerSettings.getResId(),
                 storyType,
             ),
         ).send()

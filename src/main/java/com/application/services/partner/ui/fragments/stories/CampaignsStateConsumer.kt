@@ -27,7 +27,7 @@ class CampaignsStateConsumer(private val fragment: CampaignsFragment) : (Resourc
             Resource.Status.SUCCESS -> {
                 val campaigns = storiesAssetsResource.data?.campaigns
 
-                val targetId = fragment.campaignId.value
+                val targetId = fragment.campaignId
 
                 // Prefer the requested campaign, else the first one that still has unread stories
                 val resolvedIndex = if (targetId != null) {

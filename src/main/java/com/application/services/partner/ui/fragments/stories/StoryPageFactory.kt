@@ -12,7 +12,7 @@ class StoryPageFactory(private val campaignsFragment: CampaignsFragment) :
 
     override fun invoke(position: Int): Fragment =
         StoriesFragment.newInstance(
-            nullToEmpty(campaignsFragment.storyType.value),
+            campaignsFragment.storyType.nullToEmpty(),
             position
         )
 

@@ -1,5 +1,7 @@
 package com.application.services.partner.ui.snippet.model
 
+import java.util.Locale
+
 /**
  * Names of the theme's colours that a server config may send as a bucket token; ColorConfig maps
  * each to its colour resource.
@@ -76,5 +78,12 @@ enum class ColorToken {
     COLOR_TAG_SECONDARY_GREEN,
     COLOR_TAG_SECONDARY_YELLOW,
     COLOR_TAG_SECONDARY_GREY,
-    COLOR_TAG_SECONDARY_ORANGE
+    COLOR_TAG_SECONDARY_ORANGE;
+
+    /**
+     * The token as text writes it (markdown colour spans): the name in lower case, the same as its
+     * colour resource's name, e.g. "color_text_default".
+     */
+    val value: String
+        get() = name.lowercase(Locale.ROOT)
 }

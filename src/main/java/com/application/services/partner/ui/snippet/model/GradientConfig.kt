@@ -32,7 +32,7 @@ data class GradientConfig(
     fun createDrawable(defColor: Int, config: BgConfigData?) =
         GradientDrawable(
             orientation, (if (isDarkMode(MerchantApp.getInstance()) && darkColors != null) darkColors else colors)?.map {
-                ColorUtils.toColorInt(defColor, it)
+                ColorUtils.parseColorOr(defColor, it)
             }?.toIntArray() ?: intArrayOf(defColor)
         ).apply {
             // Corner radius and stroke are applied only when a config is passed. With no config,

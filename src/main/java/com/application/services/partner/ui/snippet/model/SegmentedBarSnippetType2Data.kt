@@ -30,7 +30,7 @@ data class SegmentedBarSnippetType2Data(
      * Without an explicit id, the data-class hashCode serves as the id, so two rows with equal
      * fields get the same id.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return id ?: hashCode().toString()
     }
 

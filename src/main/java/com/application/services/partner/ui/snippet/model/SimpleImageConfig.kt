@@ -39,7 +39,7 @@ data class SimpleImageConfig(
             add(
                 SimpleImageSnippetData(
                     id = hashCode().toString(),
-                    imageData = imageData
+                    image = imageData
                 ).apply {
                     // No background override is passed, so the background comes only from this
                     // config's own settings.

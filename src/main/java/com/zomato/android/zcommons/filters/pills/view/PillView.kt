@@ -51,6 +51,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewAttachListener
 import com.zomato.ui.atomiclib.utils.setBackground
 import com.zomato.ui.atomiclib.utils.setBorder
 import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setSaturation
 import com.zomato.ui.atomiclib.utils.textLevel
@@ -288,7 +289,7 @@ class PillView : FrameLayout, ViewAttachListener,
                 val borderColor = resolveColor(context, (filterInterface as? FilterStateObject)?.borderColor)
                     ?: resolveColor(context, (filterInterface as? FilterItem)?.colorConfig?.borderColor)
                     ?: ThemeUtils.getColor(context, R.color.sushi_grey_200)
-                setGradientBackground(
+                ViewUtils2.setCornerRadiiBackground(this,
                     bgColor,
                     cornerRadius,
                     borderColor,
@@ -458,9 +459,9 @@ class PillView : FrameLayout, ViewAttachListener,
                     } else {
                         val crossColor = ThemeUtils.getColor(context, R.color.sushi_grey_900)
                         IconDrawableBuilder(context).apply {
-                            setCode(AtomicLibUtils.getString2(R.string.icon_font_cross))
+                            setText(AtomicLibUtils.getString2(R.string.icon_font_cross))
                             drawable.setColor(crossColor)
-                            setSize(AtomicLibUtils.getDimensionSize(R.dimen.sushi_textsize_400))
+                            setTextSize(AtomicLibUtils.getDimensionSize(R.dimen.sushi_textsize_400))
                         }.drawable
                     }
                 if (drawableRight != null) {
@@ -672,7 +673,7 @@ class PillView : FrameLayout, ViewAttachListener,
                                 )
                             )
                         )
-                        pillButtonContainer.setGradientBackground(
+                        ViewUtils2.setCornerRadiiBackground(pillButtonContainer,
                             ResourceUtils.getAttrColor(R.attr.themeColor050),
                             cornerRadius,
                             ResourceUtils.getAttrColor(R.attr.themeColor500),
@@ -695,7 +696,7 @@ class PillView : FrameLayout, ViewAttachListener,
                                 )
                             )
                         )
-                        pillButtonContainer.setGradientBackground(
+                        ViewUtils2.setCornerRadiiBackground(pillButtonContainer,
                             ThemeUtils.getColor(context, R.color.color_transparent),
                             cornerRadius,
                             ThemeUtils.getColor(context, R.color.color_transparent),
@@ -743,9 +744,9 @@ class PillView : FrameLayout, ViewAttachListener,
                 val drawableColor = resolveColor(context, filterState.trailingColor)
                     ?: ThemeUtils.getColor(context, R.color.sushi_grey_900)
                 drawableLeft = IconDrawableBuilder(context).apply {
-                    setCode(AtomicLibUtils.getString2(R.string.icon_font_filter))
+                    setText(AtomicLibUtils.getString2(R.string.icon_font_filter))
                     drawable.setColor(drawableColor)
-                    setSize(AtomicLibUtils.getDimensionSize(R.dimen.sushi_textsize_400))
+                    setTextSize(AtomicLibUtils.getDimensionSize(R.dimen.sushi_textsize_400))
                 }.drawable.apply {
                     // A colour filter is applied on top of setColor so the glyph is tinted in
                     // trailingColor.
@@ -784,16 +785,16 @@ class PillView : FrameLayout, ViewAttachListener,
     }
 
     fun createDownArrowIcon(): IconDrawable = IconDrawableBuilder(context).apply {
-        setCode(AtomicLibUtils.getString2(R.string.icon_font_down_triangle_small))
+        setText(AtomicLibUtils.getString2(R.string.icon_font_down_triangle_small))
         drawable.setColor(ThemeUtils.getColor(context, R.color.sushi_grey_050))
-        setSize(AtomicLibUtils.getDimensionSize(R.dimen.sushi_textsize_200))
+        setTextSize(AtomicLibUtils.getDimensionSize(R.dimen.sushi_textsize_200))
     }.drawable
 
     fun createIconDrawable(iconData: IconData): IconDrawable =
         IconDrawableBuilder(context).apply {
-            setCode(iconData.trimmedCode)
+            setText(iconData.trimmedCode)
             drawable.setColor(ResourceUtils.getAttrColor(R.attr.themeColor500))
-            setSize(AtomicLibUtils.getDimensionSize(R.dimen.sushi_textsize_300))
+            setTextSize(AtomicLibUtils.getDimensionSize(R.dimen.sushi_textsize_300))
         }.drawable
 
     val defaultCornerRadius: Int

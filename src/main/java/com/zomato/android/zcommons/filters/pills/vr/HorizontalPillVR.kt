@@ -22,13 +22,13 @@ class HorizontalPillVR(
     private val impressionInterface: HorizontalListVR.HorizontalRailListener? = null
 ) : ViewWidthRenderer<HorizontalPillRvData>(HorizontalPillRvData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<HorizontalPillRvData> {
         val view = HorizontalPillView(parent.context, listener = listener)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return DataViewHolder(view, view)
     }
 
-    override fun bindView(item: HorizontalPillRvData, holder: DataViewHolder<out View>?) {
+    override fun bindView(item: HorizontalPillRvData, holder: DataViewHolder<HorizontalPillRvData>?) {
         super.bindView(item, holder)
         // The rail impression is reported only once per item
         if (!item.selected) {
@@ -48,7 +48,7 @@ class HorizontalPillVR(
         class DataPayload(val position: Int, val universalRvData: SnippetItem) : HorizontalVRPayload()
     }
 
-    override fun rebindView(item: HorizontalPillRvData, holder: DataViewHolder<out View>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: HorizontalPillRvData, holder: DataViewHolder<HorizontalPillRvData>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             when (it) {

@@ -15,11 +15,11 @@ class InteractionPillRenderer(
     val interaction: PillView.PillListener
 ) : ViewWidthRenderer<LayoutPillData>(LayoutPillData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<LayoutPillData> {
         val view = PillContainerView(parent.context).apply {
             // The listener is attached once, when the view holder is created, and not on each
             // bind.
-            setPillInteraction(interaction)
+            setPillInteraction(this@InteractionPillRenderer.interaction)
         }
         return DataViewHolder(view, view)
     }

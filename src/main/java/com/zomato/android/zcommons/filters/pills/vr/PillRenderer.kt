@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.filters.pills.vr
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -18,8 +19,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.FixedWidthRenderer
 class PillRenderer(private val listener: PillView.PillListener? = null) :
     FixedWidthRenderer<PillRenderer.PillData2>(PillRenderer.PillData2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        PillView(parent.context, listener = listener).apply {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<PillData2> {
+        PillView(parent.context, null, 0, listener).apply {
             return DelegatingWindowAwareViewHolder(this, this, this)
         }
     }

@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.filters.pills.vr
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 import com.zomato.android.zcommons.filters.pills.data.TogglePillData
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.filters.pills.view.SwitchPillView
@@ -15,7 +16,7 @@ class TogglePillRenderer(
     private val listener: PillView.PillListener? = null
 ) : FixedWidthRenderer<TogglePillData>(TogglePillData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<TogglePillData> {
         // The view fills all three holder roles; the holder is returned from inside apply.
         SwitchPillView(parent.context, interaction = listener).apply {
             return DelegatingWindowAwareViewHolder(this, this, this)

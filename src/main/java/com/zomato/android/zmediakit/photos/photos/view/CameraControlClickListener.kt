@@ -25,7 +25,7 @@ class CameraControlClickListener(val activity: CameraActivity, val action: Int) 
                     // controller to read the current flash mode from.
                     val currentMode = cameraController?.let {
                         androidx.camera.core.impl.utils.Threads.checkMainThread()
-                        it.d.y()
+                        it.imageCaptureFlashMode
                     } ?: return
                     // A mode outside auto, on and off matches no branch, so the click changes
                     // neither the flash mode nor the icon.
@@ -34,17 +34,17 @@ class CameraControlClickListener(val activity: CameraActivity, val action: Int) 
                             l0.e.onFlashClicked()
                             // The controller mode and the icon are set to the same value so the
                             // button always shows the mode that is now active.
-                            activity.cameraController?.flashMode = ImageCapture.FLASH_MODE_OFF
+                            activity.cameraController?.setFlashMode(ImageCapture.FLASH_MODE_OFF)
                             activity.updateFlashIcon(ImageCapture.FLASH_MODE_OFF)
                         }
                         ImageCapture.FLASH_MODE_ON -> {
                             l0.e.onFlashClicked()
-                            activity.cameraController?.flashMode = ImageCapture.FLASH_MODE_AUTO
+                            activity.cameraController?.setFlashMode(ImageCapture.FLASH_MODE_AUTO)
                             activity.updateFlashIcon(ImageCapture.FLASH_MODE_AUTO)
                         }
                         ImageCapture.FLASH_MODE_OFF -> {
                             l0.e.onFlashClicked()
-                            activity.cameraController?.flashMode = ImageCapture.FLASH_MODE_ON
+                            activity.cameraController?.setFlashMode(ImageCapture.FLASH_MODE_ON)
                             activity.updateFlashIcon(ImageCapture.FLASH_MODE_ON)
                         }
                     }

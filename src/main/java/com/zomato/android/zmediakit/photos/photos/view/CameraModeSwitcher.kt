@@ -13,13 +13,13 @@ class CameraModeSwitcher(private val activity: CameraActivity) : Lambda<Unit>(1)
     override fun invoke(mode: CameraMode) {
         try {
             if (mode == CameraMode.PHOTO) {
-                activity.cameraController?.cameraController?.c(3)
+                activity.cameraController?.cameraController?.setEnabledUseCases(3)
                 activity.setTextButtonSelected(true, activity.photoButton)
                 activity.setTextButtonSelected(false, activity.videoButton)
                 activity.cameraButton?.background = AtomicLibUtils.getDrawable(R.drawable.button_camera)
                 activity.configureCaptureButton(mode)
             } else if (PermissionChecks.requestRecordAudioPermission(activity)) {
-                activity.cameraController?.cameraController?.c(4)
+                activity.cameraController?.cameraController?.setEnabledUseCases(4)
                 activity.setTextButtonSelected(false, activity.photoButton)
                 activity.setTextButtonSelected(true, activity.videoButton)
                 activity.cameraButton?.background = AtomicLibUtils.getDrawable(R.drawable.button_camera_red)

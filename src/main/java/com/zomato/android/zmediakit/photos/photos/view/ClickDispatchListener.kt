@@ -76,7 +76,7 @@ class ClickDispatchListener(val target: Any, val type: Int) :
                 // Pausing also clears playRequested, so a pending play request is not acted on
                 // later. On play, the pause icon is shown before playback starts.
                 if (viewModel.isPlaying) {
-                    viewModel.player?.S(false)
+                    viewModel.player?.playWhenReady = false
                     viewModel.playRequested = false
                 } else {
                     showPauseIcon()
@@ -176,7 +176,7 @@ class ClickDispatchListener(val target: Any, val type: Int) :
                 val this_ = target as NewTicketActivity
                 ChatEventTracker.trackEvent("TICKET_PAGE_RIGHT_BUTTON_CLICKED")
                 // The keyboard is hidden before the next page is loaded.
-                hideKeyboardFromActivity(this_, this_)
+                this_.hideKeyboardFromActivity(this_)
                 this_.viewModel?.loadNextPage()
             }
             // ChatMainWindowFragment.kt

@@ -140,7 +140,7 @@ open class SelectMediaActivity : BaseActivity() {
             null,
             mediaPermissionType
         )
-        viewModel.doneButtonState.j(existingPermission)
+        viewModel.doneButtonState.postValue(existingPermission)
         // Media observers are registered only when permission is not fully denied, and a partial
         // grant still registers them.
         if (existingPermission != PermissionState.DENIED) {
@@ -219,7 +219,7 @@ open class SelectMediaActivity : BaseActivity() {
             // already checked permission and registered observers. Later resumes check again,
             // because permission may have changed in settings while the app was away.
             if (isFresh.not()) {
-                doneButtonState.j(existingPermission)
+                doneButtonState.postValue(existingPermission)
                 if (existingPermission != PermissionState.DENIED) {
                     registerMediaObservers(true)
                     if (cameraStarted.not()) {

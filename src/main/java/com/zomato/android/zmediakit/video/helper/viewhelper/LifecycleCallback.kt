@@ -33,11 +33,11 @@ class LifecycleCallback(val target: Any, val kind: Int) : LifecycleEventObserver
                         viewModel.player?.let {
                             // Saves the position before release, since it cannot be read from the
                             // player after it is released and cleared.
-                            viewModel.lastPosition = it.H0()
+                            viewModel.lastPosition = it.currentPosition
                         }
                         viewModel.player?.stop()
                         viewModel.player?.release()
-                        viewModel.player?.W(viewModel.playerListener)
+                        viewModel.player?.removeListener(viewModel.playerListener)
                         // Clearing the reference makes later player?. calls no-ops until prepare
                         // builds a new player.
                         viewModel.player = null

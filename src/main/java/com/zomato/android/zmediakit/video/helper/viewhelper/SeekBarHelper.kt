@@ -25,13 +25,13 @@ class SeekBarHelper(
             val player = viewModel.player
             // After an animation stops, a player at position 0 (or absent) snaps the bar back to 0
             // so a stale animated value is not left showing.
-            if (player?.H0() ?: 0L == 0L) seekBar?.progress = 0
+            if (player?.currentPosition ?: 0L == 0L) seekBar?.progress = 0
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             val player = viewModel.player
-            if (player?.H0() ?: 0L == 0L) seekBar?.progress = 0
+            if (player?.currentPosition ?: 0L == 0L) seekBar?.progress = 0
         }
     }
 
@@ -44,7 +44,7 @@ class SeekBarHelper(
             override fun onStartTrackingTouch(sb: SeekBar?) {
                 wasPlaying = viewModel.isPlaying
                 val player = viewModel.player
-                player?.S(false)
+                player?.playWhenReady = false
                 // Clearing playRequested keeps playback from restarting by itself while the user
                 // drags.
                 viewModel.playRequested = false
@@ -55,7 +55,7 @@ class SeekBarHelper(
                 val player = viewModel.player
                 // Progress is in the same units as max, which setMaxProgress takes from the
                 // duration, so it seeks directly.
-                player?.k(progress)
+                player?.seekTo(progress)
                 if (wasPlaying) {
                     viewModel.play()
                 }
@@ -124,7 +124,7 @@ class SeekBarHelper(
         seekBar?.let {
             // Snaps to the exact player position on pause, or 0 without a player, replacing any
             // half-run animation.
-            val position = viewModel.player?.H0() ?: 0L
+            val position = viewModel.player?.currentPosition ?: 0L
             it.progress = position.toInt()
         }
     }

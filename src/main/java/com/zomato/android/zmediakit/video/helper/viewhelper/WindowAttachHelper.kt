@@ -13,7 +13,7 @@ class WindowAttachHelper(
     private val lifecycleObserver = LifecycleCallback(this, 0)
 
     override fun observeLifecycle(lifecycle: Lifecycle) {
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
     }
 
     override fun onAttachToWindow() {
@@ -26,17 +26,17 @@ class WindowAttachHelper(
     override fun onDetachFromWindow() {
         // Pausing and clearing playRequested first keeps a queued play request from restarting
         // playback during teardown.
-        viewModel.player?.S(false)
+        viewModel.player?.playWhenReady = false
         viewModel.playRequested = false
         viewModel.listener.onPlayerRelease()
         viewModel.player?.let {
             // Captured before release so reattaching resumes at the same spot via
             // prepare(lastPosition).
-            viewModel.lastPosition = it.H0()
+            viewModel.lastPosition = it.currentPosition
         }
         viewModel.player?.stop()
         viewModel.player?.release()
-        viewModel.player?.W(viewModel.playerListener)
+        viewModel.player?.removeListener(viewModel.playerListener)
         viewModel.player = null
     }
 }

@@ -41,6 +41,7 @@ class RadioButton6RenderData : BaseTrackingData(),
      * be updated here, because the view rebuilds its state from this value whenever it is rebound.
      */
     var isSelected: Boolean = false
+    var withCta: Boolean? = null
 
     override var topRadius: Float? = null
     override var bottomRadius: Float? = null

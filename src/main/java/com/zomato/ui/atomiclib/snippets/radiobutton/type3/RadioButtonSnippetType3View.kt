@@ -21,13 +21,13 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Snippet
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2.colorForToken
-import com.zomato.ui.atomiclib.utils.dimenPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels as dimenPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
-import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxFloat as dpToPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageOrHide
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.setMarginsRes as setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setPaddings
 import com.zomato.ui.atomiclib.utils.setTextDataWithExclusiveGravity
 
@@ -162,10 +162,10 @@ constructor(
             data.imageData,
             null,
         )
-        titleText.setTextDataWithExclusiveGravity(data.title)
+        titleText.setTextDataWithExclusiveGravity(data.titleData)
 
-        ZTag.bindTagIfTextPresent(titleTag, snippetData?.titleTagData)
-        data.subTitle.let {
+        ZTag.bindTagIfTextPresent(titleTag, snippetData?.tagData)
+        data.subtitleData.let {
             subtitleText.setTextDataWithExclusiveGravity(it)
         }
         // An empty state set matches every state, so one tint applies whether checked or not.
@@ -178,14 +178,14 @@ constructor(
                     )
             }
 
-        radioButton.isSelected = data.selected ?: false
+        radioButton.isSelected = data.isSelected ?: false
         // Detached while the stored selection is applied, so binding or recycling does not notify
         // interaction.
         radioButton.setOnCheckedChangeListener(null)
-        radioButton.isChecked = data.selected ?: false
+        radioButton.isChecked = data.isSelected ?: false
         radioButton.setOnCheckedChangeListener(checkedChangeListener)
         rightText.setTextDataWithExclusiveGravity(data.extraTextData)
-        bottomRightText.setTextDataWithExclusiveGravity(data.description)
+        bottomRightText.setTextDataWithExclusiveGravity(data.descriptionData)
         data.buttonData.let {
             ZButton.bindButtonData(button, it)
             // The click is cleared when there is no clickAction, so a recycled view drops the
@@ -257,7 +257,7 @@ constructor(
         // The stroke shows only for a selected item with colorData, falling back to sushi_red_500
         // if the color can't be resolved. Otherwise the width goes back to 0.
         var selectedStrokeWidth = 0
-        if (snippetData?.selected == true && snippetData?.colorData != null) {
+        if (snippetData?.isSelected == true && snippetData?.colorData != null) {
             strokeColor =
                 resolveColorData(context, snippetData?.colorData)
                     ?: ThemeUtils.getColorRes(

@@ -158,6 +158,9 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder>: RecyclerView.A
         notifyItemRemoved(index)
     }
 
+    /** Removes the first occurrence of [item]; an item not in the list is ignored. */
+    fun removeItem(item: ITEM) = removeItem(items.indexOf(item))
+
 
     companion object {
         @JvmStatic

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
  */
 @Suppress("UNCHECKED_CAST")
 open class ItemAdapter(
-    renderers: List<CommonViewRenderer<out SnippetItem, out RecyclerView.ViewHolder>?>
+    renderers: List<*>
 ) : RendererAdapter<SnippetItem>(renderers as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>?>) {
 
     /**

@@ -12,4 +12,5 @@ data class RecyclerViewScrollData(
     val shouldSaveScrollState:Boolean = true,
     var scrollState:Parcelable? = null,
     var shouldResetScroll:Boolean = false):Serializable{
+    var isScrolling: Boolean = false
 }

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils.rv.helper
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.util.Property
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
@@ -24,6 +25,18 @@ class AnimatorUtil {
         val AnimatorFactory: Companion
             @JvmName("getAnimatorFactoryByName")
             get() = this
+
+        /**
+         * The translationY property, for [getObjectAnimator].
+         */
+        @JvmField
+        val TRANSLATION_Y: Property<View, Float> = View.TRANSLATION_Y
+
+        /**
+         * An animator of [property] of [view] to [value] over [duration] ms; the caller starts it.
+         */
+        fun getObjectAnimator(view: View, duration: Long, property: Property<View, Float>, value: Float): ObjectAnimator =
+            ObjectAnimator.ofFloat(view, property, value).setDuration(duration)
 
         val linearInterpolator: LinearInterpolator = LinearInterpolator()
         val decelerateInterpolator: DecelerateInterpolator = DecelerateInterpolator()

@@ -31,7 +31,7 @@ open class SpanLayoutConfigGridLayoutManager(
         }
     }
 
-    interface SpanLayoutProvider {
+    fun interface SpanLayoutProvider {
         fun getItemAtPosition(position: Int): Any?
     }
 

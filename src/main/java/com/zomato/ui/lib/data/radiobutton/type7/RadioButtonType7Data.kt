@@ -23,6 +23,7 @@ class RadioButtonType7Data() :
     SelectableGroupItem,
     ThemedItemsProvider {
 
+    @set:JvmName("setSelectedValue")
     var selected: Boolean? = null
 
     override var bgColor: ColorData? = null

@@ -709,7 +709,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
         if (amtToReplace.isNullOrBlank()) return
         // Without an amount or a raw template, the plain subtitle data is shown instead of an
         // interpolated one.
-        if (amount.isNullOrBlank() || currentData?.bottomContainerData?.subtitleData?.rawText.isNullOrBlank()) {
+        if (amount.isNullOrBlank() || currentData?.bottomContainerData?.subtitleData?.text.isNullOrBlank()) {
             ViewUtils.setTextData(
                 bottomSubtitleView,
                 ZTextData.create(23, currentData?.bottomContainerData?.subtitleData, null, null, null, null, null, 0,
@@ -721,13 +721,13 @@ class FormFieldType2Snippet @JvmOverloads constructor(
 
         // Matching ignores case. For example, a raw text of "Pay {amt} now", with amtToReplace
         // "{AMT}" and amount "100", becomes "Pay 100 now".
-        val interpolatedSubTitleText = currentData?.bottomContainerData?.subtitleData?.rawText?.replace(amtToReplace, amount, ignoreCase = true)
+        val interpolatedSubTitleText = currentData?.bottomContainerData?.subtitleData?.text?.replace(amtToReplace, amount, ignoreCase = true)
 
         ViewUtils.getFormattedText(
             context,
             interpolatedSubTitleText,
             isClickable,
-            currentData?.bottomContainerData?.subtitleData?.colorValue,
+            currentData?.bottomContainerData?.subtitleData?.color,
             null
         ).let {
             bottomSubtitleView?.text = it
@@ -1025,7 +1025,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
         }
         // An existing separator is reused and shown. Otherwise, a new one is added last, so it
         // sits below every input field.
-        data.bottomSeparator?.let { separatorConfig ->
+        data.separator?.let { separatorConfig ->
             inputFieldsContainer?.findViewById<ZSeparator>(R.id.separator)?.let {
                 it.visibility = VISIBLE
             } ?: kotlin.run {
@@ -1056,10 +1056,10 @@ class FormFieldType2Snippet @JvmOverloads constructor(
         if (currentData?.getSpacingConfigData() != null) {
             val spacingConfig: SpacingConfigData? = currentData?.getSpacingConfigData()
             rootContainer?.setPadding(
-                spacingConfig?.left?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context),
-                spacingConfig?.top?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context),
-                spacingConfig?.right?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context),
-                spacingConfig?.bottom?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context)
+                spacingConfig?.startPadding?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context),
+                spacingConfig?.topPadding?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context),
+                spacingConfig?.endPadding?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context),
+                spacingConfig?.bottomPadding?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context)
             )
         } else if (currentData?.layoutConfigData != null) {
             rootContainer?.let {

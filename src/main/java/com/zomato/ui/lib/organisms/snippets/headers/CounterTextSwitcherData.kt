@@ -20,9 +20,9 @@ class CounterTextSwitcherData(
     @Expose @SerializedName("bg_image")
     val image: ImageData? = null,
     @Expose @SerializedName("prefix_text")
-    val prefix_text: TextData? = null,
+    val prefixText: TextData? = null,
     @Expose @SerializedName("suffix_text")
-    val suffix_text: TextData? = null,
+    val suffixText: TextData? = null,
     @Expose @SerializedName("title_text")
     val titleData: TextData? = null,
     @Expose @SerializedName("counter_data")
@@ -30,7 +30,7 @@ class CounterTextSwitcherData(
     @Expose @SerializedName("subtitle")
     val subTitleData: TextData? = null,
     @Expose @SerializedName("image_scale_factor")
-    val prefixImageScale: Float? = null,
+    val imageScaleFactor: Float? = null,
     @Expose @SerializedName("overlay_animation_click_action")
-    val overlayData: ActionItemData? = null
+    val overlayAnimationClickAction: ActionItemData? = null
 ) : Serializable

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.lib.organisms.snippets.mapViewSnippet.type3.MapSnippetType3Data.MapConfig
 import java.io.Serializable
 
 /**

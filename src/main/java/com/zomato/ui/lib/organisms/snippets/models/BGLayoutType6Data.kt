@@ -21,6 +21,7 @@ class BGLayoutType6Data(
     var isVideoDurationTracked: Boolean = false,
     @Expose @SerializedName("corner_radius") val cornerRadius: Float? = null,
     val firestoreTrackingList: List<TrackingData>? = null,
+    @Expose @SerializedName("side_padding") val sidePadding: Int? = null,
 ) : HeaderFooterUtilsData(), UiTrackingData {
 
     /**

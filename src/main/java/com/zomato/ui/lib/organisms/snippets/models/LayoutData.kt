@@ -105,6 +105,12 @@ data class LayoutData(
 
     @SerializedName("animation_config") @Expose
     val animationConfig: AnimationConfig? = null,
+
+    @SerializedName("top_padding") @Expose
+    val topPadding: Int? = null,
+
+    @SerializedName("bottom_padding") @Expose
+    val bottomPadding: Int? = null,
 ) : Serializable, Identifiable
 {
     // Copy constructor that carries over only some fields. The magnifying, adjacent-card,

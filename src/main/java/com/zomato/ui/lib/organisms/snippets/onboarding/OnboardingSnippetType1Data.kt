@@ -59,7 +59,7 @@ data class OnboardingSnippetType1Data(
             // A non-object element throws here. A null element leaves every field null.
             val jsonObject = json?.asJsonObject
             val typeElement = jsonObject?.get("type")
-            val type = AtomicLibUtils.providers?.eson?.fromJson(typeElement, String::class.java)
+            val type = AtomicLibUtils.getGson()?.fromJson(typeElement, String::class.java)
             // Only the type match ignores case. "OTP" picks the otp token, and any unlisted type
             // gives null configData.
             val configTypeToken = when(type?.lowercase(Locale.getDefault())) {
@@ -74,7 +74,7 @@ data class OnboardingSnippetType1Data(
                 // Looks up the key with the raw type string, not the lowercased one. So "OTP"
                 // reads key "OTP", not "otp".
                 val element = type?.let { jsonObject?.get(it) }
-                AtomicLibUtils.providers?.eson?.fromJson<Any>(element, it)
+                AtomicLibUtils.getGson()?.fromJson<Any>(element, it)
             }
 
             val titleElement = jsonObject?.get("title")
@@ -83,10 +83,10 @@ data class OnboardingSnippetType1Data(
             val bgColorElement = jsonObject?.get("bg_color")
 
             // If providers or eson is null, each of these is null too.
-            val titleData = AtomicLibUtils.providers?.eson?.fromJson(titleElement, TextData::class.java)
-            val subtitleData = AtomicLibUtils.providers?.eson?.fromJson(subtitleElement, TextData::class.java)
-            val clickActionData = AtomicLibUtils.providers?.eson?.fromJson(clickActionElement, ActionItemData::class.java)
-            val bgColorData = AtomicLibUtils.providers?.eson?.fromJson(bgColorElement, ColorData::class.java)
+            val titleData = AtomicLibUtils.getGson()?.fromJson(titleElement, TextData::class.java)
+            val subtitleData = AtomicLibUtils.getGson()?.fromJson(subtitleElement, TextData::class.java)
+            val clickActionData = AtomicLibUtils.getGson()?.fromJson(clickActionElement, ActionItemData::class.java)
+            val bgColorData = AtomicLibUtils.getGson()?.fromJson(bgColorElement, ColorData::class.java)
 
 
             // id is never read from the JSON, so the result always has a null id.

@@ -10,7 +10,6 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.bindText as updateVisibilityV2
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.applyGradientBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -59,7 +58,7 @@ class TextInfoSnippet @JvmOverloads constructor(
         subtitleView?.updateVisibilityV2(TextData3.create(24, snippetData.subtitleData))
         // title, subtitle1 and subtitle2 fill the second group of views, kept apart from titleData
         // and subtitleData.
-        title2View.updateVisibilityV2(TextData3.create(24, snippetData.title))
+        title2View.updateVisibilityV2(TextData3.create(24, snippetData.title1))
         subtitle1View.updateVisibilityV2(TextData3.create(24, snippetData.subtitle1))
         subtitle2View.updateVisibilityV2(TextData3.create(24, snippetData.subtitle2))
 
@@ -68,13 +67,13 @@ class TextInfoSnippet @JvmOverloads constructor(
         // The separator is shown only when a gradient is present; a separator without a gradient
         // stays hidden.
         if(gradientData != null) {
-            topLine?.applyGradientBackground(gradientData, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
+            topLine?.let { it.background = gradientData.createBackgroundDrawable(it.context, orientation = GradientDrawable.Orientation.LEFT_RIGHT) }
             topLine?.visibility = View.VISIBLE
         } else {
             topLine?.visibility = GONE
         }
 
         // Apply the snippet's layout config.
-        applyLayoutConfig(snippetData.layoutConfig)
+        applyLayoutConfig(this, snippetData.layoutConfigData)
     }
 }

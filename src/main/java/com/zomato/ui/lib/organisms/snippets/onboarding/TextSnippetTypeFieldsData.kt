@@ -30,9 +30,9 @@ data class TextSnippetTypeFieldsData(
     val spacingConfiguration: Spacing? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
     val layoutConfigData: LayoutConfigData? = LayoutConfigData(
-        containerLeftPadding = R.dimen.sushi_spacing_base,
-        containerRightPadding = R.dimen.sushi_spacing_base,
-        containerTopPadding = R.dimen.sushi_spacing_base
+        paddingStart = R.dimen.sushi_spacing_base,
+        paddingEnd = R.dimen.sushi_spacing_base,
+        paddingTop = R.dimen.sushi_spacing_base
     )
 ) : InteractiveBaseSnippetData(),
     AnimatableItem,

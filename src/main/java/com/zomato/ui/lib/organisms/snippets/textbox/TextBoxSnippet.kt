@@ -273,7 +273,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
                 // this is to show regex failure based error / state in the field
                 if (currentData?.isValid != true) {
-                    if (currentData?.shouldShowErrorStateOnRegexFail == true) {
+                    if (currentData?.showErrorStateOnRegexFail == true) {
                         showError(currentData?.errorText?.text)
                     }
                 }
@@ -381,8 +381,8 @@ class TextBoxSnippet @JvmOverloads constructor(
 
         // This runs after the right-button block, so its padding replaces the cornerRadius padding
         // set there.
-        currentData?.buttonPadding?.let {
-            ViewUtils.applyPadding(sideButton, it)
+        currentData?.rightButtonLayoutConfigData?.let {
+            ViewUtils.setPaddingFromConfig(sideButton, it)
         } ?: let {
             sideButton.setPadding(smallPadding)
         }
@@ -412,7 +412,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             editTextField.editText.context.resources.getDimension(ZTextView.textSizeResFor(textType))
         )
 
-        editTextField.setEditTextColor(ViewUtils.resolveColor(context, data.textColor) ?: defaultTextColor)
+        editTextField.setEditTextColor(ViewUtils.resolveColor(context, data.textColorData) ?: defaultTextColor)
 
         val prefixValue = currentData?.prefixText?.text
         // The prefix is shown only for non-blank text, with the expanded hint off. Without a
@@ -525,9 +525,9 @@ class TextBoxSnippet @JvmOverloads constructor(
                 data.inputType.contains(allCapsType, ignoreCase = false)
         }
 
-        val startIconDrawable = currentData?.startIconData?.let { iconData ->
-            val iconSize = currentData?.startIconData?.size
-            val iconColor = ViewUtils.resolveColor(context, currentData?.startIconData?.color)
+        val startIconDrawable = currentData?.leftIcon?.let { iconData ->
+            val iconSize = currentData?.leftIcon?.size
+            val iconColor = ViewUtils.resolveColor(context, currentData?.leftIcon?.color)
             IconDrawable.Builder(context).run {
                 setIconCode(iconData.code)
                 drawable.setIconColor(iconColor ?: editTextField.editText.currentTextColor)
@@ -591,7 +591,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
         // Cursor movement and selection are off only when selection is disabled and the field is
         // also inactive.
-        editTextField.editText.movementMethod = if (data.isSelectionDisabled == true && data.isInactive == true) {
+        editTextField.editText.movementMethod = if (data.disableMovementMethod == true && data.isInactive == true) {
             null
         } else {
             ArrowKeyMovementMethod.getInstance()

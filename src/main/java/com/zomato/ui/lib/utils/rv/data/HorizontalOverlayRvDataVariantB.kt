@@ -24,6 +24,9 @@ class HorizontalOverlayRvDataVariantB(override val id: String? = null,
                                       override var topRadius: Float?,
                                       override var bottomRadius: Float?,
                                       override var border: Border?,
+                                      override val topPadding: Int? = null,
+                                      override val bottomPadding: Int? = null,
+                                      override val shouldRespectSafeAreaMargins: Boolean? = null,
                                       shouldRemoveOffset: Boolean? = null) : HorizontalOverlayRvData() {
 
     /**

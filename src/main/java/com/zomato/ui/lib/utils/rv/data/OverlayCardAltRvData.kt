@@ -29,6 +29,9 @@ class OverlayCardAltRvData(
     override var bottomRadius: Float?,
     override var border: Border?,
     override val showAsSingleSnippet: Boolean? = null,
+    override val topPadding: Int? = null,
+    override val bottomPadding: Int? = null,
+    override val shouldRespectSafeAreaMargins: Boolean? = null,
 ) : HorizontalOverlayRvData() {
     /**
      * The override has an empty body, so a value passed here is not kept by this class.

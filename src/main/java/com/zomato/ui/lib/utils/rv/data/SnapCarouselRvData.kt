@@ -18,32 +18,33 @@ import com.zomato.ui.lib.organisms.snippets.models.LayoutData
  * @param config [config] Accepted but not stored
  * @param adapterSpare [adapterSpare] Accepted but not stored
  */
-class SnapCarouselRvData(override val items: List<SnippetItem>?,
+class SnapCarouselRvData(override val itemList: List<SnippetItem>?,
                          override var bgColor: ColorData? = null,
                          label: String? = null,
                          override val snapHelper: SnapHelper,
-                         override var expandedState: Boolean? = true,
-                         override val enabledFlag: Boolean? = true,
-                         override val scrollCallback: Spacing? = null,
-                         override val nestedScrolling: Boolean = false,
+                         override var shouldRemoveOffset: Boolean? = true,
+                         override val showShadow: Boolean? = true,
+                         private val spacingData: Spacing? = null,
+                         override val isNested: Boolean = false,
                          override val spanCount: Int = 1,
-                         override val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
+                         private val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
                          override val id: String? = null,
                          config: LoadMoreConfig? = null,
                          override val adapter: ItemAdapter.AdapterCallback? = null,
-                         override val sticky: Boolean = false,
-                         override var autoScroll: Boolean = false,
-                         override val headerData: TextData2? = null,
-                         override val horizontalScroll: Boolean = false,
+                         override val isVertical: Boolean = false,
+                         override var isEnabled: Boolean = false,
+                         override val titleData: TextData2? = null,
+                         override val isHorizontal: Boolean = false,
                          override val layoutData: LayoutData? = null,
                          override var gradientColorData: GradientColorData? = null,
-                         override val height: Int = Int.MIN_VALUE,
+                         private val height: Int = Int.MIN_VALUE,
                          adapterSpare: Float? = null,
                          override val visibleCards: Float? = null,
-                         override val showHeader: Boolean? = false,
-                         override val topPadding: Int? = null,
-                         override val showBottom: Boolean? = false,
-                         override val hideOnEmpty: Boolean? = false) : SnippetRvData {
+                         override val isAutoScrollEnabled: Boolean? = false,
+                         override val autoScrollIntervalSeconds: Int? = null,
+                         override val hasDivider: Boolean? = false,
+                         override val isDismissable: Boolean? = false,
+                         override val isFullWidth: Boolean? = null) : SnippetRvData {
 
     // Starts false, so the item counts as untracked until the setter is first called.
     override var isTracked: Boolean = false
@@ -56,7 +57,8 @@ class SnapCarouselRvData(override val items: List<SnippetItem>?,
 
     // Position updates are dropped, and no position is kept on this object, so code reading a
     // position must get it from somewhere else.
-    override fun setPosition(position: Int) {
+    override var position: Int = 0
+        set(position) {
         // Do Nothing
     }
 
@@ -64,4 +66,10 @@ class SnapCarouselRvData(override val items: List<SnippetItem>?,
     // of Int.MIN_VALUE is a value no real height can take, so it can be told apart from any height
     // set on purpose.
     override var isClickable: Boolean = true
+
+    override fun getSpacingData(): Spacing? = spacingData
+
+    override fun getScrollData(): RecyclerViewScrollData = scrollData
+
+    override fun getHeight(): Int = height
 }

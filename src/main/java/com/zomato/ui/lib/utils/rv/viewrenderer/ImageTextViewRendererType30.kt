@@ -40,7 +40,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusByShape
+import com.zomato.ui.lib.utils.ImageUtils.setCornerRadiusByShape
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
@@ -136,7 +136,7 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
             rightButton?.apply {
                 updateVisibility(
                     data = item.getRightButton(),
-                    errorLogResId = R.dimen.dimen_0
+                    iconSpacingId = R.dimen.dimen_0
                 )
 
                 val code = item.getRightButton()?.suffixIcon?.trimmedCode
@@ -216,7 +216,7 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                 // A border width sets the image's inset inside the card on every side. Without
                 // one, micro spacing is used here, against pico spacing for the primary image.
                 val border = secondaryData.border?.width?.let {
-                    com.google.android.gms.internal.clearcut.a.g(it)
+                    it.dpToPixel()
                 }
                 val imageDefaultResourceuSize = R.dimen.sushi_spacing_micro.getDimensionSize()
 
@@ -303,7 +303,7 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                 }
 
                 val margins = item.imageData?.border?.width?.let {
-                    com.google.android.gms.internal.clearcut.a.g(it)
+                    it.dpToPixel()
                 }
                 val defaultResourceSize = R.dimen.sushi_spacing_pico.getDimensionSize()
                 imageCardView.setMarginsFromResources(
@@ -326,7 +326,7 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                 )
             }
 
-            bindText(subtitle2, TextData.fromTextModel(13, item.getSubtitle2Data()))
+            subtitle2.bindText(TextData.fromTextModel(13, item.getSubtitle2Data()))
 
             // data was set to item at the top of this method, so this reads the current item's
             // spacing. Pico spacing is the fallback.
@@ -354,11 +354,11 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
             // one, the view is flat, and its background is cleared when there is no color, so a
             // recycled view drops the old drawable.
             if (borderColor != null) {
-                view?.setRoundedBackground(
-                    backgroundColor = rootBackgroundColor ?: view.resources.getColor(R.color.sushi_white),
-                    radii = sizes,
-                    strokeColor = resolveColor(view.context, borderColor) ?: view.resources.getColor(R.color.sushi_grey_200),
-                    strokeWidth = view.resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small),
+                setRoundedBackground(view,
+                    bgColor = rootBackgroundColor ?: view.resources.getColor(R.color.sushi_white),
+                    cornerRadii = sizes,
+                    borderColor = resolveColor(view.context, borderColor) ?: view.resources.getColor(R.color.sushi_grey_200),
+                    borderWidth = view.resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small),
                     null,
                     null
                 )
@@ -461,18 +461,18 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
          */
         init {
             view.setOnClickListener {
-                interaction?.onClick(it, data)
+                interaction?.onImageTextType30Click(data)
             }
 
             // Both lambdas read data lazily, so the tracked event and the callback use the button
             // of the item currently bound.
             rightButton?.setLazyTrackedClickListener(
-                eventProvider = {data?.getRightButton()},
-                onClick = { data?.getRightButton()?.apply { interaction?.onClick(it, this) } }
+                trackingData = {data?.getRightButton()},
+                clickListener = { data?.getRightButton()?.apply { interaction?.onImageTextType30RightButtonClick(data) } }
             )
 
             rightIcon?.setOnClickListener {
-                data?.getRightIcon()?.apply { interaction?.onIconClick(it, this) }
+                data?.getRightIcon()?.apply { interaction?.onImageTextType30RightButtonClick(data) }
             }
         }
 
@@ -525,13 +525,13 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
             setCornerRadiusByShape(
                 imageData = imageData,
                 view= view,
-                topLeftRadius = radius
+                topLeft = radius
                     ?: view.resources.getDimension(R.dimen.dimen_0),
-                topRightRadius = radius
+                topRight = radius
                     ?: view.resources.getDimension(R.dimen.sushi_spacing_macro),
-                bottomRightRadius = if (height == width) (width / 2).toFloat()
+                roundedRadius = if (height == width) (width / 2).toFloat()
                 else view.resources.getDimension(R.dimen.sushi_spacing_macro),
-                bottomLeftRadius = radius ?: view.resources.getDimension(R.dimen.dimen_0)
+                bottomRadius = radius ?: view.resources.getDimension(R.dimen.dimen_0)
             )
         }
 

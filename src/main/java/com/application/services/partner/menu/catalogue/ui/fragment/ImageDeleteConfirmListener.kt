@@ -24,7 +24,7 @@ class ImageDeleteConfirmListener(
                     "menu_item_image_delete_confirm",
                     arrayOf(
                         "edit_menu_screen",
-                        AppPreferences2.getTrackingId(),
+                        AppPreferences2.getResId(),
                         AppPreferences2.getTrackingName(),
                         item.itemId,
                         itemName,
@@ -48,7 +48,7 @@ class ImageDeleteConfirmListener(
                     "menu_item_delete_confirm",
                     arrayOf(
                         "edit_menu_screen",
-                        AppPreferences2.getTrackingId(),
+                        AppPreferences2.getResId(),
                         AppPreferences2.getTrackingName(),
                         item.itemId,
                         itemName,

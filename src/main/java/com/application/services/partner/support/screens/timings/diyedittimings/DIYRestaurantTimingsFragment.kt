@@ -74,7 +74,7 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
         binding = TabbedPanelBinding.bind(view)
         AnalyticsEvent(
             "screen_impression",
-            arrayOf("support_restaurant_timings_screen", PartnerSettings.getTrackingId()),
+            arrayOf("support_restaurant_timings_screen", PartnerSettings.getResId()),
             isImpression = true
         ).send()
         activity?.let { activity ->

@@ -11,7 +11,7 @@ import com.application.services.partner.ui.snippet.model.TopContainerData
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
-import com.application.services.uikit.utils.expandcollapse.DummyViewData
+import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -43,7 +43,7 @@ data class FormElementHorizontalSingleSelectorType1Config(
         val items: MutableList<ListItem> = mutableListOf()
         // The start and end markers must use the same getId() value, or replaceList will not find
         // a matching pair.
-        items.add(DummyViewData(getId().nullToEmpty()))
+        items.add(DummyViewData2(getId().nullToEmpty()))
         if (topContainer != null) {
             addTopContainerItems(snippetCuratorHelper, topContainer, markdownParser, items)
         }
@@ -59,7 +59,7 @@ data class FormElementHorizontalSingleSelectorType1Config(
         }
         snippetCuratorHelper.addBottomItems(items, this@FormElementHorizontalSingleSelectorType1Config)
         // This end marker comes after the bottom items, so a replace also removes those items.
-        items.add(DummyViewData(getId().nullToEmpty()))
+        items.add(DummyViewData2(getId().nullToEmpty()))
         items.toList()
     }
 

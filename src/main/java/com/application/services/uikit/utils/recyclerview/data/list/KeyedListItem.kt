@@ -5,4 +5,14 @@ package com.application.services.uikit.utils.recyclerview.data.list
  */
 interface KeyedListItem {
     val key: String?
+
+    /**
+     * The values the screen submits for this item, as key/value pairs; none by default.
+     */
+    fun getKeyValuePairs(): List<Pair<String, String>> = emptyList()
+
+    /**
+     * Whether the item's input may be submitted as it is; an item without its own rule always may.
+     */
+    fun isValid(): Boolean = true
 }

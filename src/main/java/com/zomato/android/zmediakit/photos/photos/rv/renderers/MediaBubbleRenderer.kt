@@ -11,7 +11,7 @@ class MediaBubbleRenderer(
     private val interaction: CameraPreviewView.PreviewListener
 ) : ViewWidthRenderer<MediaBubble>(MediaBubble::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MediaBubble> {
         // The same CameraPreviewView instance is passed as both the holder's view and its data
         // binder, so bound MediaBubble data goes straight to the view that is shown.
         val view = CameraPreviewView(parent.context, null, 0, 0, interaction)

@@ -136,20 +136,20 @@ class HorizontalListVR(
                  */
                 is HorizontalVRPayload.SetItemsPayload -> {
                     held?.also { recyclerVR ->
-                        recyclerVR.getAdapter().setItems(payload.index ?: recyclerVR.getAdapter().getItemCount(),  payload.data)
+                        recyclerVR.getAdapter().addAllItemsAt(payload.index ?: recyclerVR.getAdapter().getItemCount(),  payload.data)
                         recyclerVR.getAdapter().items?.let { adapterItems ->
-                            data.items?.clear()
-                            data.items?.addAll(adapterItems)
+                            (data.items as? MutableList<SnippetItem>)?.clear()
+                            (data.items as? MutableList<SnippetItem>)?.addAll(adapterItems)
                         }
                     }
                     held?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(payload.index)
                 }
                 is HorizontalVRPayload.InsertItemsPayload -> {
                     held?.also { recyclerVR ->
-                        recyclerVR.getAdapter().insertItem(payload.index  ?: recyclerVR.getAdapter().getItemCount(), payload.data)
+                        recyclerVR.getAdapter().addItemAt(payload.index  ?: recyclerVR.getAdapter().getItemCount(), payload.data)
                         recyclerVR.getAdapter().items?.let { adapterItems ->
-                            data.items?.clear()
-                            data.items?.addAll(adapterItems)
+                            (data.items as? MutableList<SnippetItem>)?.clear()
+                            (data.items as? MutableList<SnippetItem>)?.addAll(adapterItems)
                         }
                     }
                 }
@@ -157,8 +157,8 @@ class HorizontalListVR(
                     held?.also { recyclerVR ->
                         recyclerVR.getAdapter().removeItem(payload.index)
                         recyclerVR.getAdapter().items?.let { adapterItems ->
-                            data.items?.clear()
-                            data.items?.addAll(adapterItems)
+                            (data.items as? MutableList<SnippetItem>)?.clear()
+                            (data.items as? MutableList<SnippetItem>)?.addAll(adapterItems)
                         }
                     }
                 }
@@ -170,7 +170,7 @@ class HorizontalListVR(
 
                 is HorizontalVRPayload.UpdateItemPayload -> {
                     held?.also { recyclerVR ->
-                        recyclerVR.getAdapter().updateItem(payload.index, payload.data)
+                        recyclerVR.getAdapter().setItemAt(payload.index, payload.data)
                     }
                 }
                 is HorizontalVRPayload.ScrollToPositionPayload -> {

@@ -177,7 +177,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
             tooltip.visibility = View.VISIBLE
             // The tooltip data is passed along with its own bgColor and clickAction, which become
             // the colour and action of the tooltip view.
-            val data = TooltipSnippetType2Data(it, it.bgColor, it.clickAction)
+            val data = TooltipSnippetType2Data(it, it.bgColorData, it.clickAction)
             tooltip.setData(data)
             tooltip.interaction = getTooltipSnippetType2Interaction()
         } ?: run {
@@ -198,17 +198,17 @@ class AccordionSnippetType10View @JvmOverloads constructor(
             // Rows are rebuilt from scratch on every bind, so a recycled view never keeps rows
             // from earlier data; an empty or null item list leaves the container empty.
             removeAllViews()
-            val expandItems = currentData?.expandedContainer?.items
+            val expandItems = currentData?.expandedContainerData?.itemsList
             // An empty or null item list adds no rows, though the container is still shown when
             // expanded.
             if (!expandItems.isNullOrEmpty()) {
-                currentData?.expandedContainer?.items?.forEachIndexed { i, it ->
+                currentData?.expandedContainerData?.itemsList?.forEachIndexed { i, it ->
                     // Larger bottom padding unless the item removes it; by default only the last item gets the smaller one
                     val includeOrExcludePadding = it.shouldRemovePadding?.not() ?: run {
                         // With shouldRemovePadding null, every item except the last gets the
                         // larger bottom padding; an empty list never reaches here, so size - 1 is
                         // never -1. Example: three items give true, true, false.
-                        i != (currentData?.expandedContainer?.items?.size ?: 0) - 1
+                        i != (currentData?.expandedContainerData?.itemsList?.size ?: 0) - 1
                     }
                     val dataInflate = LinearLayout(context)
                     dataInflate.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
@@ -323,7 +323,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
                     val pData = it.tooltipContainerData
                     if(pData!=null) {
                         tooltip2Second.visibility = VISIBLE
-                        val data1 = TooltipSnippetType2Data(pData, pData.bgColor, pData.clickAction)
+                        val data1 = TooltipSnippetType2Data(pData, pData.bgColorData, pData.clickAction)
                         tooltip2Second.setData(data1)
                     } else {
                         tooltip2Second.visibility = GONE

@@ -35,11 +35,21 @@ data class PillSnippetType1Data(
     @Expose @SerializedName("id") override var id: String? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    override var isSelected: Boolean? = false,
-    override val groupId: String? = null,
+    @get:JvmName("isSelectedValue") @set:JvmName("setSelectedValue") var isSelected: Boolean? = false,
+    @get:JvmName("groupIdValue") val groupId: String? = null,
     val sectionId: Int? = null,
     val postBody: String? = null,
     val layoutConfigData: LayoutConfigData? = null,
     @Expose @SerializedName("is_hidden") val isHidden: Boolean? = null,
     @Expose @SerializedName("apply_gradient_end_to_end") private var shouldApplyGradientEndToEnd: Boolean? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, BackgroundColorProvider, SpanConfigAware, GroupSelectionItem, Identifiable
+{
+
+    override fun getGroupId(): String? = groupId
+
+    override fun isSelected(): Boolean? = isSelected
+
+    override fun setSelected(isSelected: Boolean?) {
+        this.isSelected = isSelected
+    }
+}

@@ -80,7 +80,7 @@ class MultiSelectDropdownContainerView @JvmOverloads constructor(
         // Clear existing child views
         childCheckboxesLayout?.removeAllViews()
         childCheckboxesLayout?.setBackgroundColor(
-            ViewUtils2.getColorFromData(context, containerData?.parentCheckbox?.snippetBgColor)
+            ViewUtils2.getColorFromData(context, containerData?.parentCheckbox?.snippetBGColor)
                 ?: ThemeUtils.getColorFromAttr(R.attr.color_surface_primary, context)
         )
         if (childCheckboxes != null) {
@@ -163,7 +163,7 @@ class MultiSelectDropdownContainerView @JvmOverloads constructor(
             val checkboxMap = containerData?.selectedCheckboxesMap ?: mutableMapOf()
             val selectedInContainer = selectedIds
 
-            if (childData?.checkBoxData?.isChecked == true) {
+            if (childData?.checkbox?.isChecked == true) {
                 // add does not check for duplicates, so checking an already listed id adds it a
                 // second time; remove then drops only one copy.
                 selectedInContainer.add(checkboxId)
@@ -204,7 +204,7 @@ class MultiSelectDropdownContainerView @JvmOverloads constructor(
 
         // layoutConfig takes precedence; spacingConfigData is used only when no layoutConfig is
         // set.
-        this.containerData?.layoutConfig?.let {
+        this.containerData?.layoutConfigData?.let {
             ViewUtils2.applySpacingLayoutConfig(this, it)
         } ?: run {
             ViewUtils2.setSpacing(this, this.containerData?.spacingConfigData)
@@ -220,14 +220,14 @@ class MultiSelectDropdownContainerView @JvmOverloads constructor(
             ViewUtils2.getColorFromData(context, this.containerData?.snippetBGColor)
                 ?: ThemeUtils.getColorFromAttr(R.attr.color_surface_primary, context),
             floatArrayOf(
-                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.topLeft),
-                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.topLeft),
-                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.topRight),
-                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.topRight),
-                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.bottomRight),
-                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.bottomRight),
-                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.bottomLeft),
-                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.bottomLeft)
+                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.topLeftRadius),
+                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.topLeftRadius),
+                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.topRightRadius),
+                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.topRightRadius),
+                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.bottomRightRadius),
+                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.bottomRightRadius),
+                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.bottomLeftRadius),
+                cornerRadiusPx(this.containerData?.snippetCornerRadiusData?.bottomLeftRadius)
             ),
             ViewUtils2.getColorFromData(context, this.containerData?.border?.colors?.let { getOrNull(DEFAULT_INDEX, it) })
                 ?: ThemeUtils.getColorFromAttr(R.attr.color_base_grey_050, context),

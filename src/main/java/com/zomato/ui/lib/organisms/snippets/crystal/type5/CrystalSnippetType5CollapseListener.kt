@@ -17,12 +17,12 @@ class CrystalSnippetType5CollapseListener(val view: CrystalSnippetType5View, val
                 view.data?.isExpanded = false
                 view.bindVerticalSubtitles()
                 // The interaction receives the same data object whose isExpanded was just changed.
-                view.interaction?.onCrystalSnippetType5ExpandCollapseClick(view.data, false)
+                view.data?.let { view.interaction?.onCrystalSnippetType5ExpandCollapseClick(it, false) }
             }
             else -> {
                 view.data?.isExpanded = true
                 view.bindVerticalSubtitles()
-                view.interaction?.onCrystalSnippetType5ExpandCollapseClick(view.data, true)
+                view.data?.let { view.interaction?.onCrystalSnippetType5ExpandCollapseClick(it, true) }
             }
         }
     }

@@ -20,7 +20,7 @@ class CrystalSnippetType5ExpandListener(val view: CrystalSnippetType5View, val k
                 // state, then the listener is told.
                 view.data?.isExpanded = true
                 view.bindVerticalSubtitles()
-                view.interaction?.onCrystalSnippetType5ExpandCollapseClick(view.data, true)
+                view.data?.let { view.interaction?.onCrystalSnippetType5ExpandCollapseClick(it, true) }
             }
         }
     }

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.data.interfaces.ListAnimatorHolder
 
 /**
  * Fields marked Expose and SerializedName are read from JSON; the trailing ones (secondary
@@ -58,4 +59,6 @@ data class FilterDataType2(
     val shouldInvisible: Boolean? = null,
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null
-) : InteractiveBaseSnippetData(), FilterBaseData, SnippetItem, SpanConfigAware
+) : InteractiveBaseSnippetData(), FilterBaseData, SnippetItem, SpanConfigAware, ListAnimatorHolder {
+    override var shouldRemoveStateListAnimator: Boolean? = null
+}

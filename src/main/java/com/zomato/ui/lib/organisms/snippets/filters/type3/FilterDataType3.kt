@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.data.interfaces.ListAnimatorHolder
 
 /**
  * Filter chip data. Only the annotated fields map to JSON keys. spanLayoutConfig,
@@ -66,7 +67,8 @@ class FilterDataType3(
     val shouldInvisible: Boolean? = null,
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null,
-) : InteractiveBaseSnippetData(), FilterBaseData, SnippetItem, AnimatableItem, SubtitleProvider, ImageDataProvider {
+) : InteractiveBaseSnippetData(), FilterBaseData, SnippetItem, AnimatableItem, SubtitleProvider, ImageDataProvider, ListAnimatorHolder {
+    override var shouldRemoveStateListAnimator: Boolean? = null
 
     // Setters mutate fields that equals and hashCode read. Do not change an instance while it sits
     // in a hash-based collection, or it can no longer be found there.

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.data.interfaces.ListAnimatorHolder
 
 class FilterDataType4(
     @SerializedName("id") @Expose private val itemId: String? = null,
@@ -42,7 +43,8 @@ class FilterDataType4(
     SnippetItem,
     AnimatableItem,
     SubtitleProvider,
-    ImageDataProvider {
+    ImageDataProvider, ListAnimatorHolder {
+    override var shouldRemoveStateListAnimator: Boolean? = null
     /**
      * The serialized "id" field is held privately as itemId and exposed only through this
      * override.

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
+import com.zomato.ui.atomiclib.data.interfaces.ListAnimatorHolder
 
 /**
  * Snippet holding a row of filter pills. Only id, items, bg_color and elevation are read from
@@ -31,7 +32,8 @@ data class FilterDataType6(
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, BackgroundColorProvider,
-    Identifiable {
+    Identifiable, ListAnimatorHolder {
+    override var shouldRemoveStateListAnimator: Boolean? = null
     /**
      * Returns the live list, not a copy, so pill state changes made through it are visible to
      * every holder of this data.

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.data.interfaces.ListAnimatorHolder
 
 class FilterDataType7(
     @Expose @SerializedName("id") override val id: String? = null,
@@ -37,7 +38,8 @@ class FilterDataType7(
     FilterBaseData,
     SnippetItem,
     SpanConfigAware,
-    ImageDataProvider {
+    ImageDataProvider, ListAnimatorHolder {
+    override var shouldRemoveStateListAnimator: Boolean? = null
     /**
      * Null is read as enabled by the view, which only disables on an explicit true.
      */

@@ -77,7 +77,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
 
             2 -> {
                 val itemView = target as InteractiveSnippetType4View
-                val snippetData = itemView.data?.rightContainer?.dropdownObject
+                val snippetData = itemView.data?.rightContainer?.radioDropdownObject
                 snippetData?.let {
                     val scrollView = NestedScrollView(itemView.context).apply {
                         isFillViewport = true
@@ -90,7 +90,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                     val container = LinearLayout(itemView.context).apply {
                         removeAllViews()
                     }
-                    AtomicViewUtils.setRoundedRectangleBackground(
+                    AtomicViewUtils.setRoundedStrokeBackground(
                         scrollView,
                         AtomicViewUtils.getColorFromToken(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY),
                         itemView.context.resources.getDimension(R.dimen.dimen_16),
@@ -139,14 +139,14 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                                 AtomicViewUtils.updateMargins(
                                     primaryTextView,
                                     top = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano_negative),
-                                    right = itemView.itemPadding
+                                    end = itemView.itemPadding
                                 )
                                 AtomicViewUtils.setMargins(this, left, top, right, bottom)
                                 textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                                 // The option title's own color is used when it parses; otherwise
                                 // the tertiary text token applies.
                                 defaultColor =
-                                    AtomicViewUtils.parseColorData(context, radioItem?.title?.color)
+                                    AtomicViewUtils.resolveColorData(context, radioItem?.title?.color)
                                         ?: AtomicViewUtils.getColorFromToken(context, ColorToken.COLOR_TEXT_TERTIARY)
                                 setPadding(
                                     itemView.itemPadding,
@@ -168,7 +168,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                     // The first option's title sets the row height used for the capped popup. If
                     // options is empty or null, safeGet yields null and the height depends on how
                     // getTextViewHeight treats a null title.
-                    val height = AtomicViewUtils.getTextViewHeight(
+                    val height = AtomicViewUtils.getTextHeight(
                         getOrNull(
                             0,
                             snippetData.options

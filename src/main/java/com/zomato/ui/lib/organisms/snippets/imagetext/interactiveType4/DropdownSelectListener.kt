@@ -6,7 +6,7 @@ import com.facebook.internal.security.a_2
 import com.zomato.sushilib.molecules.inputfields.RadioGroupView
 import com.zomato.ui.atomiclib.atom.staticviews.bindText
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getActivity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getActivity
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.organisms.snippets.inforail.type16.RadioDropdownObject
 
@@ -36,11 +36,11 @@ class DropdownSelectListener(
             dropdown.interaction?.onInteractiveSnippetType4DropdownClicked(getOrNull(position, dropdownObject.options)?.clickAction)
             // Every flag is cleared before the chosen one is set, so at most one option stays
             // selected. A position outside options leaves none selected.
-            dropdownObject.options?.forEach { it.selected = false }
+            dropdownObject.options?.forEach { it.isSelected = false }
 
             // Tap tracking for the chosen option
             a_2.T?.impressionTracker?.tapView(getOrNull(position, dropdownObject.options))
-            getOrNull(position, dropdownObject.options)?.selected = true
+            getOrNull(position, dropdownObject.options)?.isSelected = true
             // The dismiss is posted only while the activity is neither finishing nor destroyed,
             // and runs 200 ms after the check.
             dropdown.context.getActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.apply {

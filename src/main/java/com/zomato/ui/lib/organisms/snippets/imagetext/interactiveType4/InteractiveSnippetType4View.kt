@@ -41,6 +41,12 @@ class InteractiveSnippetType4View @JvmOverloads constructor(
     val rightContainerTitleView: StaticTextView
     val rightContainerIconView: ZIconFontTextView
 
+    // The dropdown popup's paddings (options inner, container outer) and its anchor, the tapped
+    // right container.
+    val itemPadding: Int get() = innerSpacing
+    val containerPadding: Int get() = spacing
+    val anchorView: View get() = rightContainerView
+
     init {
         spacing = context.resources.getDimensionPixelOffset(R.dimen.dimen_10)
         val padding = context.resources.getDimensionPixelOffset(R.dimen.dimen_12)

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ScaleMode
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindViewData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.dimenToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels as dimenToPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
 import com.zomato.ui.atomiclib.utils.initialize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.setBorder
 import com.zomato.ui.atomiclib.utils.setImageColors
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPixelFloat
-import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels as toPixelSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.applyAnimationData
 
@@ -139,16 +139,16 @@ class ImageTextSnippetView @JvmOverloads constructor(
 
             // An animation with a usable URL takes priority; when there is none, the elvis branch
             // binds the static image instead.
-            themedImage?.animationData?.takeIf { !it.url.isNullOrEmpty() }?.let {
+            themedImage?.animation?.takeIf { !it.url.isNullOrEmpty() }?.let {
                 when (snippetData?.shouldUseWidth) {
                     true -> {
                         // The explicit width in dp wins; without one, the screen width divided by
                         // the aspect ratio is used, e.g. 1080 px / 2.0 = 540 px.
                         animationView?.applyAnimationData(
-                            data = themedImage.animationData,
-                            aspectRatio = themedImage.animationData?.aspectRatio,
-                            width = themedImage.animationData?.width?.toInt()?.toPixelSize()
-                                ?: (getScreenWidth().div(themedImage.animationData?.aspectRatio ?: 1f)).toInt()
+                            data = themedImage.animation,
+                            aspectRatio = themedImage.animation?.aspectRatio,
+                            width = themedImage.animation?.width?.toInt()?.toPixelSize()
+                                ?: (getScreenWidth().div(themedImage.animation?.aspectRatio ?: 1f)).toInt()
                         )
                         loadAnimation(themedImage, shouldShowGradientOrOverlay)
                         animationView?.playAnimation()
@@ -269,8 +269,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
          * the listener falls back to the static image.
          */
         fun loadAnimation(image: ImageData, showGradient: Boolean?) {
-            image.animationData?.apply { repeatMode = ValueAnimator.RESTART }
-            animationView?.setAnimationFromUrl(image.animationData?.url.orEmptyString())
+            image.animation?.apply { repeatMode = ValueAnimator.RESTART }
+            animationView?.setAnimationFromUrl(image.animation?.url.orEmptyString())
             imageView?.visibility = View.GONE
             animationView?.visibility = View.VISIBLE
             animationView?.setScaleType(
@@ -282,7 +282,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             )
             animationView?.setRepeatMode(ValueAnimator.RESTART)
             // When no repeat count is given, the animation loops forever.
-            animationView?.repeatCount = image.animationData?.repeatCount ?: LottieDrawable.INFINITE
+            animationView?.repeatCount = image.animation?.repeatCount ?: LottieDrawable.INFINITE
             animationView?.setFailureListener(
                 AnimationFailureListener(
                     this,

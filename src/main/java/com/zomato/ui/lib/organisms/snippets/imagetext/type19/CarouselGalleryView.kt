@@ -36,7 +36,7 @@ import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
-import com.zomato.ui.atomiclib.utils.applyCardCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius as applyCardCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
@@ -75,7 +75,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
-import com.zomato.ui.lib.utils.setGradientDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground as setGradientDrawable
 import com.zomato.ui.lib.utils.setGradientWithBorder
 import java.lang.ref.WeakReference
 import java.util.Timer

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageOrHide
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.sizeRoundedImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.resizeImageByRatio
+import com.zomato.ui.lib.utils.setImageDimensions as resizeImageByRatio
 
 class ImageTextSnippetType28 @JvmOverloads constructor(
     ctx: Context,

@@ -44,7 +44,7 @@ data class ImageTextSnippetDataType30(
     @SerializedName("top_container") @Expose private val topContainer: TopContainer? = null,
     @SerializedName("right_icon") @Expose private val rightIcon: IconData? = null,
     @SerializedName("right_button") @Expose private val rightButton: ButtonData? = null,
-    @SerializedName("id") @Expose override var id: String? = null,
+    @SerializedName("id") @Expose @set:JvmName("setIdValue") override var id: String? = null,
     @SerializedName("bottom_separator") @Expose private var bottomSeparator: SnippetConfigSeparator? = null,
     val horizontalPadding: Int? = null,
     val layoutConfigData: LayoutConfigData? = null,

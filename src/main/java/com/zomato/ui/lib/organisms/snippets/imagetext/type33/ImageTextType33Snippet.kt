@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.AtomicUiResources
+import com.zomato.ui.atomiclib.init.AtomicLibUtils as AtomicUiResources
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
@@ -143,7 +143,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
         data.imageData?.let { imageData -> AtomicViewUtils.loadImage(imageView, imageData) }
 
         // Left Image
-        data.leftImageData?.animationData?.takeIf { !it.url.isNullOrEmpty() }?.let { animationData ->
+        data.leftImageData?.animation?.takeIf { !it.url.isNullOrEmpty() }?.let { animationData ->
             leftImage.visibility = View.GONE
             lottieImageAnimation.visibility = View.VISIBLE
             lottieImageAnimation.setAnimationFromUrl(animationData.url)
@@ -161,7 +161,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
             // Without size data, the left image uses snippet_type_33_left_image_size with a 1:1
             // ratio.
             SnippetViewUtils.setImageSize(leftImage, data.leftImageData, 1.0f, R.dimen.snippet_type_33_left_image_size)
-            AtomicViewUtils.applyAspectRatio(leftImage, data.leftImageData, 1.0f)
+            AtomicViewUtils.setImageAspectRatio(leftImage, data.leftImageData, 1.0f)
         }
 
         // Background Color
@@ -180,7 +180,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
         val tagTextColor =
             AtomicViewUtils.resolveColor(context, data.tagData?.tagColorData)
                 ?: ContextCompat.getColor(context, R.color.sushi_purple_900)
-        AtomicViewUtils.setBorder(AtomicViewUtils.getDimension(R.dimen.dimen_0, context), tagTextColor, titleTag)
+        AtomicViewUtils.applyBorder(AtomicViewUtils.getDimension(R.dimen.dimen_0, context), tagTextColor, titleTag)
         // Title
         titleView.compoundDrawablePadding = AtomicUiResources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
         AtomicViewUtils.setTextData(

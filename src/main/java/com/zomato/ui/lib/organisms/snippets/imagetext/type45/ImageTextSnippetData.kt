@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.BackgroundStyleData
+import com.zomato.ui.atomiclib.data.interfaces.ListAnimatorHolder
 
 /**
  * Snippet model for image-text type 45. Fields with a serialized name are filled from JSON keys
@@ -38,15 +39,27 @@ class ImageTextSnippetData(
     override var spanLayoutConfig: SpanLayoutConfig?,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData?,
     @Expose @SerializedName("border_color") override val borderColor: ColorData?,
-    @Expose @SerializedName("corners") override var cornerRadius: CornerRadiusData?,
-    @Expose @SerializedName("show_margin") override var isShadowEnabled: Boolean?,
-    @Expose @SerializedName("elevation") override var isBorderVisible: Boolean?,
+    @Expose @SerializedName("corners") @get:JvmName("cornerRadiusValue") var cornerRadius: CornerRadiusData?,
+    @Expose @SerializedName("show_margin") @get:JvmName("shadowEnabledValue") var isShadowEnabled: Boolean?,
+    @Expose @SerializedName("elevation") @get:JvmName("borderVisibleValue") var isBorderVisible: Boolean?,
     @Expose @SerializedName("gradient") override val gradientColorData: GradientColorData?,
     @Expose @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,
-    override val elevation: Int?,
+    @get:JvmName("elevationValue") val elevation: Int?,
     override var text: String? = null,
-    override var spacingData: Spacing? = null,
+    @get:JvmName("spacingDataValue") var spacingData: Spacing? = null,
     override var selected: Boolean? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, BackgroundColorProvider,
-    SpanConfigAware, TitleSubtitleData, BackgroundStyleData, SpacingWrapper, TextHolder, SelectedHolder
+    SpanConfigAware, TitleSubtitleData, BackgroundStyleData, SpacingWrapper, TextHolder, SelectedHolder, ListAnimatorHolder {
+    override var shouldRemoveStateListAnimator: Boolean? = null
+
+    override fun getCornerRadius(): CornerRadiusData? = cornerRadius
+
+    override fun isShadowEnabled(): Boolean? = isShadowEnabled
+
+    override fun isBorderVisible(): Boolean? = isBorderVisible
+
+    override fun getElevation(): Int? = elevation
+
+    override fun getSpacingData(): Spacing? = spacingData
+}

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.getTextType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize as getTextType
 import com.zomato.ui.atomiclib.utils.ViewUtils2.intDpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData

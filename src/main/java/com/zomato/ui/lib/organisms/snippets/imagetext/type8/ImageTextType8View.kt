@@ -20,13 +20,13 @@ import com.zomato.ui.atomiclib.utils.dimension
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimension
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextGravity
-import com.zomato.ui.atomiclib.utils.getTextSizeType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize as getTextSizeType
 import com.zomato.ui.atomiclib.utils.setBorderCustom
 import com.zomato.ui.atomiclib.utils.setCustomBorderConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setInterSpacing
-import com.zomato.ui.atomiclib.utils.setTextAndColor
+import com.zomato.ui.atomiclib.utils.setTextData as setTextAndColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 class ImageTextType8View @JvmOverloads constructor(

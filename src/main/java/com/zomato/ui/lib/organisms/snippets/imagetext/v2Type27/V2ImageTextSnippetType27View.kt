@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxInt
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
-import com.zomato.ui.atomiclib.utils.loadImageWithRatio
+import com.zomato.ui.atomiclib.utils.loadImage as loadImageWithRatio
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithStroke
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper

@@ -19,9 +19,9 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.text.TagLayoutData
 import com.zomato.ui.atomiclib.data.text.ZTextData as TextLayoutData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
-import com.zomato.ui.atomiclib.utils.setBackgroundResource
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
-import com.zomato.ui.atomiclib.utils.setTextViewDataAndVisibility
+import com.zomato.ui.atomiclib.utils.setTextData as setTextViewDataAndVisibility
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 class V2TitleSubtitleSnippetView @JvmOverloads constructor(
@@ -78,7 +78,7 @@ class V2TitleSubtitleSnippetView @JvmOverloads constructor(
             ?: ContextCompat.getColor(context, R.color.sushi_white)
         // The corner radius equals the loose spacing, which is also the frame's largest side, so
         // the background looks round at either size.
-        setBackgroundResource(resources.getDimension(R.dimen.sushi_spacing_loose), indicatorColor, indicatorFrame)
+        setRoundedBackground(resources.getDimension(R.dimen.sushi_spacing_loose), indicatorColor, indicatorFrame)
 
         // The frame grows from base to loose spacing only when there is a title or an icon to show
         // inside it, and otherwise stays a small dot.

@@ -13,11 +13,11 @@ class ToggleButtonClickListener(val viewHolder: V2ImageTextSnippetView) :
     DebouncedOnClickListener() {
     override fun onDebouncedClick(v: View) {
         // Exits without effect when the view holder has no data or no primary toggle.
-        val data = viewHolder.snippetData?.getPrimaryToggle() ?: return
+        val data = viewHolder.snippetData?.primaryToggle ?: return
 
         // Passes null as the interaction when the holder's interaction is not a
         // SnippetInteraction.
-        ToggleButtonHelper.onToggleClicked(
+        ToggleButtonHelper.handleToggleClick(
             data,
             viewHolder.interaction as? SnippetInteraction,
             data.sourceId,

@@ -190,6 +190,9 @@ class V2ImageTextSnippetDataType1(
     val imageCornerRadius: Int? get() = imageCornerRadiusData
     val disableElevation: Boolean? get() = shouldRemoveElevation
     val bottomGradient: GradientColorData? get() = imageBottomGradient
+    val spanCount: Double? get() = noOfItemsHorizontal
+    val imageBottomTitle: TextData? get() = imageBottomSubtitle
+    val imageTagData: TagSnippetData? get() = topTag
 
     // This must hash exactly the fields that equals compares, in step with it. It includes the
     // mutable noOfItemsHorizontal, spanLayoutConfig and bgColor, so changing any of them after

@@ -134,7 +134,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 val snippetData = this@V2ImageTextSnippetView.snippetData?:return
                 val data = snippetData.topRightToggle ?: return
                 this@V2ImageTextSnippetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                ToggleButtonHelper.handleToggleClick(data, this@V2ImageTextSnippetView.interaction as? SnippetInteraction, data.actionType)
+                ToggleButtonHelper.handleToggleClick(data, this@V2ImageTextSnippetView.interaction as? SnippetInteraction, data.sourceId)
             }
         })
         topRightLottie?.addAnimatorListener(object : Animator.AnimatorListener {
@@ -164,7 +164,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         val radius = ViewUtils2.dimenToPx(R.dimen.v2_type1_corner_radius, context).toFloat()
         val tagBackground = ContextCompat.getColor(context, R.color.tag_background_transparency)
-        ViewUtils2.setCornerStrokeBackground(
+        ViewUtils2.setRoundedRectBackground(
             imageTagText,
             tagBackground,
             floatArrayOf(0f, 0f, radius, radius, radius, radius, 0f, 0f),
@@ -270,15 +270,15 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         val url = data.subtitleData?.prefixImage
             imageSubtitle1.let { imageView ->
                 LibViewUtils.setImageWithSize(
-                    zImageView = imageSubtitle1,
+                    imageView = imageSubtitle1,
                     imageData = url,
-                    width =  R.dimen.dimen_14,
-                    height =  R.dimen.dimen_14
+                    widthRes =  R.dimen.dimen_14,
+                    heightRes =  R.dimen.dimen_14
                 )
                 ViewUtils2.setImageData(
                     view = imageView,
-                    data = data.subtitleData?.prefixImage,
-                    lifecycleOwner = null
+                    imageData = data.subtitleData?.prefixImage,
+                    loadingListener = null
                 )
             }
 
@@ -291,7 +291,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                     ?.takeIf { it.isNotEmpty() }
                     ?.also {
                         visibility = View.VISIBLE
-                        setRatingItems(rcSubtype = null, it)
+                        bindRatingSnippetItems(null, it)
                     } ?.let { View.VISIBLE } ?: View.GONE
         }
         bottomRatingSnippet.run {
@@ -299,7 +299,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 data?.bottomRatingSnippet
                     ?.also {
                         visibility = View.VISIBLE
-                        setRatingSnippetItem(ratingSnippetItem = it)
+                        setRatingSnippetItem(ratingSnippetItemData = it)
                     } ?.let { View.VISIBLE } ?: View.GONE
         }
 
@@ -337,7 +337,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             imageDummyContainer,
             ContextCompat.getColor(context, R.color.sushi_white),
             cornerRadius,
-            ViewUtils2.resolveColor(context, snippetData?.imageBorderColor)
+            ViewUtils2.resolveColor(context, snippetData?.strokeColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
             getContext().getResources().getDimension(R.dimen.dimen_point_five).toInt(),
             null
@@ -353,7 +353,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             rightLottie.visibility = View.VISIBLE
             rightLottieText.visibility = View.VISIBLE
             rightLottie.setAnimationFromUrl(snippetData?.primaryToggle?.animationData?.url)
-            ToggleButtonHelper.bindLottieState(rightLottie, snippetData)
+            ToggleButtonHelper.bindLottieAnimation(rightLottie, snippetData)
 
             if (snippetData?.primaryToggle?.isSelected == true) {
                 ViewUtils2.setTextData(
@@ -368,7 +368,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                     rightLottieText, ZTextData.create(
                         type = 42,
                         textData = snippetData?.primaryToggle?.unselectedState?.title,
-                        themeColorResId = R.attr.themeColor500,
+                        textColorAttr = R.attr.themeColor500,
                         colorResId = R.color.sushi_red_500
                     )
                 )
@@ -382,14 +382,14 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         if (snippetData?.primaryToggle?.isSelected == true) {
             rightLottieContainer.setOnClickListener(null)
         } else {
-            rightLottieContainer.setOnClickListener(ClearAllClickHandler(this))
+            rightLottieContainer.setOnClickListener(ToggleButtonClickListener(this))
         }
     }
 
 
 
     fun setupRightAction(rightAction : ZButton,data: ToggleButtonData?){
-        ToggleButtonHelper.setupToggleButton(rightAction, data, interaction = this.interaction as? SnippetInteraction)
+        ToggleButtonHelper.bindToggleButton(rightAction, data, interaction = this.interaction as? SnippetInteraction)
 
     }
 
@@ -399,10 +399,10 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 ?.let {
                     truncatedSubtitle.visibility = VISIBLE
                     truncatedSubtitleData.maxLines?.let { maxLines ->
-                        truncatedSubtitle.setTruncatedText(
+                        truncatedSubtitle.truncateByWidth(
                             text = it,
                             maxLines = maxLines.toInt(),
-                            maxLineLength = (ViewUtils2.getScreenWidth(context) * 0.2 + context.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_base) * 4).toFloat()
+                            dxPadding = (ViewUtils2.getScreenWidth(context) * 0.2 + context.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_base) * 4).toFloat()
                         )
                     } ?: run {
                         truncatedSubtitle.visibility = GONE
@@ -420,7 +420,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         if (isImageDataValid) {
             LibViewUtils.applyImageAspectRatio(bottomLeftImage, snippetData?.bottomLeftImage, 2.5f, R.dimen.dimen_13)
-            ViewUtils2.setResolvedImage(bottomLeftImage, ResolvedImageData.from(snippetData?.bottomLeftImage), 2.5f)
+            ViewUtils2.setResolvedImageData(bottomLeftImage, ResolvedImageData.create(snippetData?.bottomLeftImage), 2.5f)
         } else {
             bottomLeftImage.visibility = GONE
         }
@@ -431,7 +431,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         val isImageDataValid = !imageData?.url.isNullOrEmpty()
         if (isImageDataValid) {
             LibViewUtils.applyImageAspectRatio(topLeftImage, snippetData?.topLeftImage, 2.5f, R.dimen.dimen_13)
-            ViewUtils2.setResolvedImage(topLeftImage, ResolvedImageData.from(snippetData?.topLeftImage), 2.5f)
+            ViewUtils2.setResolvedImageData(topLeftImage, ResolvedImageData.create(snippetData?.topLeftImage), 2.5f)
         } else {
             topLeftImage.visibility = GONE
         }
@@ -444,7 +444,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         verticalSubtitleText.clear()
 
 
-        ViewUtils2.loadImageWithRatio(imageContainer, data.imageData, 1.5f)
+        ViewUtils2.loadImage(imageContainer, data.imageData, 1.5f)
         bottomGradientView.visibility = GONE
         val gradientData = data.bottomGradient
         if (gradientData != null) {
@@ -452,10 +452,10 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
             if (imageContainer.isLaidOut && !imageContainer.isLayoutRequested) {
                 val heightForGradient = (imageContainer.height * 0.3f).toInt()
-                LibViewUtils.setHeight(heightForGradient, bottomGradientView)
+                LibViewUtils.setViewHeight(heightForGradient, bottomGradientView)
 
                 bottomGradientView.visibility = View.VISIBLE
-                bottomGradientView.background = gradientData.getGradientDrawable(
+                bottomGradientView.background = gradientData.createBackgroundDrawable(
                     context,
                     GradientDrawable.Orientation.BOTTOM_TOP
                 )
@@ -478,11 +478,11 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
                         // Now we can safely access height
                         val imageHeightPx = (imageContainer.height * 0.3f).toInt()
-                        LibViewUtils.setHeight(imageHeightPx, bottomGradientView)
+                        LibViewUtils.setViewHeight(imageHeightPx, bottomGradientView)
 
                         bottomGradientView.visibility = View.VISIBLE
                         bottomGradientView.background =
-                            gradientData.getGradientDrawable(
+                            gradientData.createBackgroundDrawable(
                                 context,
                                 GradientDrawable.Orientation.BOTTOM_TOP
                             )
@@ -571,10 +571,10 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         )
 
         val v2VerticalSubtitleData = data.verticalSubtitles?.firstOrNull {
-            it.subtitles?.any {
+            it.horizontalSubtitles?.any {
                 it.prefixImage != null
             } ?: false
-        }?.subtitles?.firstOrNull {
+        }?.horizontalSubtitles?.firstOrNull {
             it.prefixImage != null
         }
         if(v2VerticalSubtitleData == null && LibViewUtils.canUseSpannableText(data.verticalSubtitles)) {
@@ -585,7 +585,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 verticalSubtitles.context?.let { context ->
                     verticalSubtitles.visibility = VISIBLE
                     val subtitleWithIcon = verticalSubtitle.firstOrNull {
-                        it.subtitles?.any { textData ->
+                        it.horizontalSubtitles?.any { textData ->
                             textData.suffixIcon != null
                         } ?: false
                     }
@@ -619,10 +619,10 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         }
 
         data.multiTagData?.let { multiTag ->
-            val isMultiTagData = !multiTag.tags.isNullOrEmpty()
+            val isMultiTagData = !multiTag.tagDataList.isNullOrEmpty()
             multiTagView.run {
                 if (isMultiTagData){
-                    setMultiTagData(multiTagData = multiTag)
+                    setMultiTagData(data = multiTag)
                     visibility = VISIBLE
                 } else{
                     visibility = GONE
@@ -635,7 +635,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         var isMakeVisibleBottomContainers = false
         data.imageTagBottomContainer?.let {
-            val isMultiTagData = !data.multiTagData?.tags.isNullOrEmpty()
+            val isMultiTagData = !data.multiTagData?.tagDataList.isNullOrEmpty()
             val isBottomContainerData = it.items.isNullOrEmpty().not()
             if(!(isMultiTagData || !isBottomContainerData)){
                 isMakeVisibleBottomContainers = true
@@ -689,7 +689,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         setupRightAction(rightAction, data.primaryToggle)
 
         val toggleStateHolder = ToggleStateHolder(this);
-        ToggleButtonHelper.bindLottieState(topRightLottie, toggleStateHolder)
+        ToggleButtonHelper.bindLottieAnimation(topRightLottie, toggleStateHolder)
 
 
         if (data.bgColor != null) {
@@ -713,7 +713,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         }else {
             tagLayout.visibility = View.VISIBLE
             ViewUtils2.setTextData(
-                imageTagText, ZTextData.create(type = 23, textData = snippetData?.imageTagData?.tagText, colorResId = R.color.sushi_white)
+                imageTagText, ZTextData.create(type = 23, textData = snippetData?.imageTagData?.title, colorResId = R.color.sushi_white)
             )
         }
         var hasGradient = false
@@ -740,7 +740,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         // Only check the bgColor if gradient is not applied
         if (!hasGradient) {
-            val textContent = snippetData?.imageTagData?.tagText?.text
+            val textContent = snippetData?.imageTagData?.title?.text
             if (!textContent.isNullOrEmpty()) {
                 imageTagText.visibility = View.VISIBLE
                 val cornerRadius0 = context.resources.getDimension(R.dimen.dimen_0)
@@ -755,11 +755,11 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         }
         updateBottomLeftImage()
         updateTopLeftImage()
-        bottomRightTag.setTagData(
+        bottomRightTag.bindTagIfTextPresent(
             data.bottomRightTag, R.color.sushi_white, R.color.sushi_black
         )
         bottomRightTag.alpha = 1 - (data.bottomRightTag?.transparency?.toFloat() ?: 0f)
-        bottomLeftTag.setTagData(
+        bottomLeftTag.bindTagIfTextPresent(
             data.bottomLeftTag, R.color.sushi_white, R.color.sushi_black
         )
         bottomLeftTag.alpha = 1 - (data.bottomLeftTag?.transparency?.toFloat() ?: 0f)
@@ -790,14 +790,12 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             ViewUtils2.setRoundedCorners(
                 bottomGradientView,
                 context.resources.getDimension(R.dimen.dimen_12),
-                null
             )
 
         }else{
             ViewUtils2.setRoundedCorners(
                 bottomGradientView,
                 context.resources.getDimension(R.dimen.dimen_10),
-                null
             )
             (title.layoutParams as LayoutParams).topMargin =
                 ViewUtils2.dimenToPx(R.dimen.sushi_spacing_macro, context)
@@ -822,7 +820,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 type = 12,
                 textData = data.imageBottomTitle,
                 colorResId = R.color.sushi_white,
-                numberOfLines = data.imageBottomTitle?.numberOfLines ?: 1
+                numberOfLines = data.imageBottomTitle?.maxLines ?: 1
             )
         )
 
@@ -831,16 +829,16 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             val suffixImage = data.imageBottomTitle?.suffixImage
             with(suffixImage) {
                 suffixImage?.let {
-                    LibViewUtils.setImageWithAspectRatio(
-                        zImageView = imageBottomTextSuffixImage,
+                    LibViewUtils.applyImageAspectRatio(
+                        imageView = imageBottomTextSuffixImage,
                         imageData =  suffixImage,
-                        aspectRatio = 1.0f,
-                        dimenImageHeight =  R.dimen.dimen_10
+                        fallbackAspectRatio = 1.0f,
+                        dimenRes =  R.dimen.dimen_10
                     )
                     ViewUtils2.setImageData(
                         view = imageView,
-                        data = suffixImage,
-                        lifecycleOwner = null
+                        imageData = suffixImage,
+                        loadingListener = null
                     )
                 } ?: run {
                     imageView.visibility = GONE
@@ -855,7 +853,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 type = 21,
                 textData = data.subtitle4,
                 colorResId = R.color.sushi_white,
-                numberOfLines = data.subtitle4?.numberOfLines ?: 1
+                numberOfLines = data.subtitle4?.maxLines ?: 1
             )
         )
         imageBottomSubtextSuffixImage.let { imageView ->
@@ -863,16 +861,16 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             val suffixImage = data.subtitle4?.suffixImage
             with(suffixImage) {
                 suffixImage?.let {
-                    LibViewUtils.setImageWithAspectRatio(
-                        zImageView = imageBottomSubtextSuffixImage,
+                    LibViewUtils.applyImageAspectRatio(
+                        imageView = imageBottomSubtextSuffixImage,
                         imageData =  suffixImage,
-                        aspectRatio = 1.0f,
-                        dimenImageHeight =  R.dimen.dimen_10
+                        fallbackAspectRatio = 1.0f,
+                        dimenRes =  R.dimen.dimen_10
                     )
                     ViewUtils2.setImageData(
                         view = imageView,
-                        data = suffixImage,
-                        lifecycleOwner = null
+                        imageData = suffixImage,
+                        loadingListener = null
                     )
                 } ?: run {
                     imageView.visibility = GONE
@@ -917,9 +915,9 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         val data = snippetData?.tag1Data
         if (data != null) {
             tag1Container.visibility = View.VISIBLE
-            data.tagText?.prefixIcon?.size = ViewUtils2.dimenToPx(R.dimen.dimen_12, context)
-            ZImageTagView.setImageTagData(tag1View, data)
-            (data.tagText?.font?.let { ViewUtils2.fontToTextViewType(it) } ?: 31).let {
+            data.title?.prefixIcon?.size = ViewUtils2.dimenToPx(R.dimen.dimen_12, context)
+            ZImageTagView.bind(tag1View, data)
+            (data.title?.font?.let { ViewUtils2.buildTextSize(it) } ?: 31).let {
                 tag1View.setTextViewType(it)
             }
             with(tag1View) {
@@ -929,7 +927,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
                 )
-                textView.compoundDrawablePadding =
+                text.compoundDrawablePadding =
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
             }
         } else {
@@ -941,13 +939,13 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     fun updateToggleState(type: String?, isSelected: Boolean) {
         if (type == "notify_me") {
             snippetData?.let {
-                ToggleButtonHelper.updateLottieState(it, rightLottie, isSelected)
+                ToggleButtonHelper.toggleAnimation(it, rightLottie, isSelected)
             }
             rightLottieContainer.setOnClickListener(null)
         } else {
             // Handle other toggle types
             snippetData?.let {
-                ToggleButtonHelper.updateLottieState(it, topRightLottie, isSelected)
+                ToggleButtonHelper.toggleAnimation(it, topRightLottie, isSelected)
             }
         }
     }
@@ -961,7 +959,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 snippetData.animationState = index
             }
 
-        override fun getPrimaryToggle(): ToggleButtonData? {
+        override val primaryToggle: ToggleButtonData? get() {
            return toggleData
         }
     }

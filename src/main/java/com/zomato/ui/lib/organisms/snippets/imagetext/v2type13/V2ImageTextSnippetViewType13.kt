@@ -195,7 +195,7 @@ class V2ImageTextSnippetViewType13 @JvmOverloads constructor(
         }
 
         //Setting Separator Data
-        val separatorType = item.getSeparatorData()?.type
+        val separatorType = item.getSeparatorData()?.snippetConfigSeparatorType
         // With a separator the root has no end margin, so the separator can run to the edge;
         // without one both horizontal margins are the base spacing.
         if (separatorType != null) {

@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
-import com.zomato.ui.atomiclib.utils.setMarginsFromDimen
+import com.zomato.ui.atomiclib.utils.setMarginDimens as setMarginsFromDimen
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetClickListener

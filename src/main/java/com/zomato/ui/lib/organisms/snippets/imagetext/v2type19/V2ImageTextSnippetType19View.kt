@@ -544,7 +544,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
             bottomImage.post { alignBottomImage(this) }
         }
 
-        val type = newSnippet.tagData?.tagText?.font
+        val type = newSnippet.tagData?.title?.font
             ?.let { ViewUtils.buildTextSize(it) } ?: 23
         bottomTag.setTextViewType(type)
         val tagData = newSnippet.tagData

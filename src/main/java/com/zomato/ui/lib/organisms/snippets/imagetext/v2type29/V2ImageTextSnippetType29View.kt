@@ -13,13 +13,13 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColor as convertToColor
-import com.zomato.ui.atomiclib.utils.getItemAtIndex
+import com.zomato.ui.atomiclib.utils.getSafely as getItemAtIndex
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.setMarginAndPadding
-import com.zomato.ui.atomiclib.utils.setMarginsByDimens
+import com.zomato.ui.atomiclib.utils.setMarginDimens as setMarginsByDimens
 import com.zomato.ui.atomiclib.utils.setMaxWidth
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewBackgroundColorAndBorder

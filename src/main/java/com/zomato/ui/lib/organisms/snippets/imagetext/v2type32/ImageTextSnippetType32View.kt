@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundColorAndBottomCornerRadius
 import com.zomato.ui.atomiclib.utils.setBackgroundColorAndTopCornerRadius
-import com.zomato.ui.atomiclib.utils.setBackgroundColorWithRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii as setBackgroundColorWithRadii
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.setImageFromResolvedData
 import com.zomato.ui.atomiclib.utils.setLayoutMarginConfig
@@ -38,9 +38,9 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithOptions
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setValuesFromImageData
-import com.zomato.ui.atomiclib.utils.updateMarginIndividuals
+import com.zomato.ui.atomiclib.utils.setMarginDimens as updateMarginIndividuals
 import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippet
-import com.zomato.ui.lib.utils.layoutConfig
+import com.zomato.ui.lib.utils.resizeImageToData as layoutConfig
 
 /**
  * Horizontal row that inflates the type 32 layout and binds ImageTextSnippetType32Data. Snippet,

@@ -115,7 +115,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         toggleLottieView.setOnClickListener(object : DebouncedOnClickListener() {
             override fun onDebouncedClick(view: View) {
                 snippetData?.primaryToggle?.let { toggleData ->
-                    ToggleButtonHelper.handleToggleClick(toggleData, interaction as? SnippetInteraction, toggleData.itemId)
+                    ToggleButtonHelper.handleToggleClick(toggleData, interaction as? SnippetInteraction, toggleData.sourceId)
                 }
             }
         })

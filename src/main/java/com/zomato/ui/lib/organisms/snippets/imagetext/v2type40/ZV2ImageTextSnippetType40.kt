@@ -172,8 +172,8 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     fun applySeparatorConfig(separator: SnippetConfigSeparator, view: ZSeparator) {
         // Types other than "dashed" and "line" leave the current separator type unchanged. Only
         // the colour is updated, falling back to grey 300.
-        if (separator.type?.type == "dashed") view.setZSeparatorType(4)
-        else if (separator.type?.type == "line") view.setZSeparatorType(0)
+        if (separator.snippetConfigSeparatorType?.type == "dashed") view.setZSeparatorType(4)
+        else if (separator.snippetConfigSeparatorType?.type == "line") view.setZSeparatorType(0)
         view.setSeparatorColor(
             ViewUtils.resolveColor(context, separator.colorData)
                 ?: context.resources.getColor(R.color.sushi_grey_300)

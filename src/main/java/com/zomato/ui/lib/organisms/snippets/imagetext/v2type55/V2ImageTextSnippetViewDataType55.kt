@@ -33,7 +33,7 @@ class V2ImageTextSnippetViewDataType55(
     val showMargin: Boolean?,
     val hasElevation: Boolean?,
     val cornerRadius: Int?,
-    override val extraData: Spacing? = null,
+    val extraData: Spacing? = null,
     override val gradientColorData: GradientColorData? = null,
     override val clickAction: ActionItemData?,
     override val secondaryClickActions: List<ActionItemData>?
@@ -80,4 +80,5 @@ class V2ImageTextSnippetViewDataType55(
     override fun isShadowEnabled(): Boolean? = showMargin
     override fun getCornerRadius(): CornerRadiusData? = cornerRadiusData
     override fun getElevation(): Int? = cornerRadius
+    override fun getSpacingData(): Spacing? = extraData
 }

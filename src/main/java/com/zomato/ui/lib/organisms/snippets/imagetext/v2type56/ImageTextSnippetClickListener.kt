@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyBackground
 import com.zomato.ui.atomiclib.utils.color
 import com.zomato.ui.atomiclib.utils.ZUtilKotlin.getItemSafely
-import com.zomato.ui.atomiclib.utils.getTextViewHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextHeight as getTextViewHeight
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextSnippetViewHolder

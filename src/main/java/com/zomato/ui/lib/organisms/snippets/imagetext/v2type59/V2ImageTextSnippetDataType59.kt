@@ -41,10 +41,10 @@ data class V2ImageTextSnippetDataType59(
     @SerializedName("gradient") @Expose override var gradientColorData: GradientColorData? = null,
     @SerializedName("sticky_view") @Expose val stickyViewData: SnippetResponseData? = null,
     val spacingConfiguration: Spacing? = null,
-    override val cornerRadiusModel: CornerRadiusData? = null,
-    @SerializedName("should_show_margin") @Expose override var shouldShowMargin: Boolean? = null,
-    override val hasElevation: Boolean? = null,
-    override val cornerRadius: Int? = null,
+    val cornerRadiusModel: CornerRadiusData? = null,
+    @SerializedName("should_show_margin") @Expose var shouldShowMargin: Boolean? = null,
+    val hasElevation: Boolean? = null,
+    val cornerRadius: Int? = null,
     @SerializedName("secondary_click_actions")
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
@@ -63,4 +63,12 @@ data class V2ImageTextSnippetDataType59(
     // Always true for this type, so the base class's click tracking is skipped for every instance;
     // click handling still goes through the listener.
     override fun disableClickTracking(): Boolean = true
+
+    override fun getCornerRadius(): CornerRadiusData? = cornerRadiusModel
+
+    override fun isShadowEnabled(): Boolean? = shouldShowMargin
+
+    override fun isBorderVisible(): Boolean? = hasElevation
+
+    override fun getElevation(): Int? = cornerRadius
 }

@@ -23,14 +23,14 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimen
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
-import com.zomato.ui.atomiclib.utils.setImageDataWithDimen
+import com.zomato.ui.lib.utils.setImageDimensions as setImageDataWithDimen
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextAndVisibility
-import com.zomato.ui.atomiclib.utils.setTextWithIcons
-import com.zomato.ui.atomiclib.utils.setUpWithDataV2
+import com.zomato.ui.atomiclib.utils.setTextData as setTextAndVisibility
+import com.zomato.ui.atomiclib.utils.setTextData as setTextWithIcons
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setMarginDimens
-import com.zomato.ui.atomiclib.utils.updatePadding
-import com.zomato.ui.lib.utils.loadImageWithSize
+import com.zomato.ui.atomiclib.utils.setPaddingDimens as updatePadding
+import com.zomato.ui.lib.utils.resizeImageToData as loadImageWithSize
 import com.zomato.ui.lib.utils.setSnippetBackground
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -131,17 +131,17 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         // The providers read currentData at click time, so listeners set up once in init always
         // act on the latest bound data.
-        rightButton.setUpWithDataV2({ currentData?.buttonData }, {
+        setLazyTrackedClickListener(rightButton, { currentData?.buttonData }, {
             currentData?.let { dataType59 ->
                 interaction?.onV2ImageTextSnippetDataType59RightButtonClicked(dataType59)
             }
         })
-        rightIcon1.setUpWithDataV2({ currentData?.rightIcon1 }, {
+        setLazyTrackedClickListener(rightIcon1, { currentData?.rightIcon1 }, {
             currentData?.let { dataType59 ->
                 interaction?.onV2ImageTextSnippetDataType59RightIcon1Clicked(dataType59)
             }
         })
-        rightIcon2.setUpWithDataV2({ currentData?.rightIcon2 }, {
+        setLazyTrackedClickListener(rightIcon2, { currentData?.rightIcon2 }, {
             currentData?.let { dataType59 ->
                 interaction?.onV2ImageTextSnippetDataType59RightIcon2Clicked(dataType59)
             }
@@ -153,7 +153,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 interaction?.onV2ImageTextSnippetDataType59Clicked(dataType59)
             }
         }
-        actionText.setUpWithDataV2({ currentData?.button2Data }, {
+        setLazyTrackedClickListener(actionText, { currentData?.button2Data }, {
             currentData?.let { dataType59 ->
                 interaction?.onV2ImageTextSnippetDataType59RightButtonClicked(dataType59)
             }
@@ -219,7 +219,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             colorResId = R.color.sushi_grey_700
         )
         subtitle.setTextAndVisibility(subtitleData)
-        ZButton.setup(rightButton, data?.buttonData)
+        ZButton.setButtonData(rightButton, data?.buttonData)
 
         // Decorated snippets clear their own background; all others get a white default through
         // setSnippetBackground.
@@ -237,8 +237,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         val actionTextData = ZTextData.fromTextModel(
             33,
             TextData(
-                textData = button2TextData,
-                colorData = button2TextColor,
+                text = button2TextData,
+                color = button2TextColor,
                 prefixIcon = button2PrefixIcon,
                 suffixIcon = button2SuffixIcon
             )
@@ -283,7 +283,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // The flag is set even when no provider or tracking list was present, so a later bind of
         // the same object never sends the impression.
         currentData?.isTracked = true
-        textContainer.applyLayoutConfig(currentData?.layoutConfigData)
+        applyLayoutConfig(textContainer, currentData?.layoutConfigData)
     }
 
     companion object {

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toColorInt
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineUtils
-import com.zomato.ui.lib.utils.setSize
+import com.zomato.ui.lib.utils.resizeImageToData as setSize
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -24,10 +24,10 @@ open class V2ImageTextSnippetDataType61(
     val identifier: String? = null,
     @SerializedName("bg_color")
     @Expose
-    private val bgColor: ColorData? = null,
+    override val bgColor: ColorData? = null,
     @SerializedName("border_color")
     @Expose
-    private val borderColor: ColorData? = null,
+    override val borderColor: ColorData? = null,
     @SerializedName("corners")
     @Expose
     val corners: CornerRadiusData? = null,
@@ -73,9 +73,7 @@ open class V2ImageTextSnippetDataType61(
      * caller.
      */
     override fun isBorderVisible(): Boolean? = showElevation
-    override fun getBgColor(): ColorData? = bgColor
-    override fun getBorderColor(): ColorData? = borderColor
-    override fun getGradientColorData(): GradientColorData? = gradient
+    override val gradientColorData: GradientColorData? get() = gradient
     override val imageData: ImageData2? get() = image
     override val subtitleData: TextData2? get() = subtitle1
     override val titleData: TextData2? get() = title

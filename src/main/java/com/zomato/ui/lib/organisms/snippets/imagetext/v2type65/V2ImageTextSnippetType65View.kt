@@ -301,7 +301,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
                 ?: getColorForToken(context, ColorToken.COLOR_BASE_TRANSPARENT)
 
             bottomContainerTag.setSolidBackgroundWithDefaults(
-                solidColor = bgColor,
+                color = bgColor,
                 cornerRadius = cornerRadius,
                 strokeColor = strokeColor,
                 strokeWidth = borderWidth,

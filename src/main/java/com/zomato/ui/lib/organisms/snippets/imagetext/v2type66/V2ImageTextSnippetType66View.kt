@@ -18,14 +18,14 @@ import com.zomato.ui.atomiclib.data.MarginConfigData
 import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.applyImageConfig
+import com.zomato.ui.atomiclib.utils.loadImage as applyImageConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.applyLayoutConfigMargins
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxInt
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimenInPixel
-import com.zomato.ui.atomiclib.utils.getItemOrNull
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels as getDimenInPixel
+import com.zomato.ui.atomiclib.utils.getSafely as getItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageDataWithSize
 import com.zomato.ui.atomiclib.utils.setMarginConfig

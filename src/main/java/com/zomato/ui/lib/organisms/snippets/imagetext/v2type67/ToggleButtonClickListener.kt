@@ -13,6 +13,6 @@ class ToggleButtonClickListener(val toggleButtonData: ToggleButtonData, val snip
     override fun onDebouncedClick(view: View) {
         // When the view's listener is not a SnippetInteraction, the helper gets null as its
         // interaction.
-        ToggleButtonHelper.handleToggleClick(toggleButtonData, snippetData.interactionListener as? SnippetInteraction, toggleButtonData.trackingId)
+        ToggleButtonHelper.handleToggleClick(toggleButtonData, snippetData.interactionListener as? SnippetInteraction, toggleButtonData.sourceId)
     }
 }

@@ -342,12 +342,12 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
         }
 
         topLeftTag.run {
-            ZImageTagView.setImageTagData(this, data.topLeftTag)
+            ZImageTagView.bind(this, data.topLeftTag)
             setPadding(topTagPaddingHorizontal, topTagPaddingVertical, topTagPaddingHorizontal, topTagPaddingVertical)
         }
 
         bottomTag.run {
-            ZImageTagView.setImageTagData(this, data.bottomTag)
+            ZImageTagView.bind(this, data.bottomTag)
             setPadding(bottomTagPaddingHorizontal, bottomTagPaddingVertical, bottomTagPaddingHorizontal, bottomTagPaddingVertical)
         }
     }

@@ -45,5 +45,5 @@ class V2ImageTextSnippetDataType69(
      * Reports the constructor quantity, which is not read from JSON and defaults to 0; stepper
      * count changes elsewhere do not update it.
      */
-    override fun getItemQuantity(): Int = quantity
+    fun getItemQuantity(): Int = quantity
 }

@@ -71,7 +71,7 @@ class ImageTextSnippetType70Data(
   val secondaryGradientData: GradientColorData? = null,
   val countData: Int? = null,
   val overlayImageData: ImageData? = null,
-  val cardCount: Int = 0,
+  private val cardCount: Int = 0,
   var isShowcase: Boolean = false,
   var dimensions: IntArray? = null,
   val indexValue: Int?,
@@ -80,7 +80,7 @@ class ImageTextSnippetType70Data(
   override val id: String?
     get() = snippetId
 
-  override fun getCardCount(): Int {
+  fun getCardCount(): Int {
     return cardCount
   }
 

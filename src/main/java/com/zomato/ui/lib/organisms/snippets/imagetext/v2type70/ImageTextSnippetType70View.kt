@@ -606,8 +606,8 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
             // Tag texts without a font of their own get the medium/100 font
             for (tag in it) {
                 var font = TextSizeData("medium", "100")
-                val tagText = tag?.tagText ?: continue
-                tag?.tagText?.font?.let { tagFont -> font = tagFont }
+                val tagText = tag?.title ?: continue
+                tag?.title?.font?.let { tagFont -> font = tagFont }
                 tagText.font = font
             }
             TagViewHelper.bindTags(textTagsContainer, it, 2)

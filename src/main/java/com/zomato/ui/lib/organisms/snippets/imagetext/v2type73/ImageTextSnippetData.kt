@@ -22,12 +22,12 @@ class ImageTextSnippetData(
     val overlayColor: ColorData?,
     override val bgColor: ColorData?,
     override val borderColor: ColorData?,
-    override val cornerRadius: CornerRadiusData?,
+    @get:JvmName("cornerRadiusValue") val cornerRadius: CornerRadiusData?,
     val fullWidth: Boolean?,
     // Dimension resource id, resolved to pixels by the view
-    override val elevation: Int?,
-    override val isShadowEnabled: Boolean?,
-    override val spacingData: Spacing? = null,
+    @get:JvmName("elevationValue") val elevation: Int?,
+    @get:JvmName("shadowEnabledValue") val isShadowEnabled: Boolean?,
+    @get:JvmName("spacingDataValue") val spacingData: Spacing? = null,
     val titleLines: Int? = null,
     val subtitleLines: Int? = null,
     override val gradientColorData: GradientColorData? = null
@@ -37,6 +37,14 @@ class ImageTextSnippetData(
      * The border shows only when fullWidth is true; a null fullWidth leaves the border visibility
      * null.
      */
-    override val isBorderVisible: Boolean?
-        get() = fullWidth
+    override fun isBorderVisible(): Boolean?
+        = fullWidth
+
+    override fun getCornerRadius(): CornerRadiusData? = cornerRadius
+
+    override fun isShadowEnabled(): Boolean? = isShadowEnabled
+
+    override fun getElevation(): Int? = elevation
+
+    override fun getSpacingData(): Spacing? = spacingData
 }

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.bindSeparatorConfig
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getSafely
-import com.zomato.ui.atomiclib.utils.loadAndBindImageOrHide
+import com.zomato.ui.atomiclib.utils.loadImage as loadAndBindImageOrHide
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.lib.utils.setImageDimensions
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
-import com.zomato.ui.atomiclib.utils.setOutlineCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius as setOutlineCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 

@@ -98,7 +98,7 @@ data class V2ImageTextSnippetType79Data(
 
     @Expose
     @SerializedName("is_selected")
-    override var isSelected: Boolean? = null,
+    @get:JvmName("isSelectedValue") @set:JvmName("setSelectedValue") var isSelected: Boolean? = null,
 
     @Expose
     @SerializedName("gradient_data")
@@ -131,7 +131,7 @@ data class V2ImageTextSnippetType79Data(
 
     @Expose
     @SerializedName("group_id")
-    override val groupId: String? = null,
+    @get:JvmName("groupIdValue") val groupId: String? = null,
 
     val sectionId: Int? = null,
 
@@ -174,7 +174,9 @@ data class V2ImageTextSnippetType79Data(
     override fun getInteger() = cornerRadius
 
     // The text held by this snippet is its parent id.
-    override fun setText(text: String) {
+    override var text: String?
+        get() = parentId
+        set(text) {
         // This overwrites parentId on the shared instance. Because data class equality and hashing
         // include parentId, two snippets that were equal stop being equal after this call if the
         // new text differs.
@@ -183,7 +185,6 @@ data class V2ImageTextSnippetType79Data(
 
     // This returns null until setText is called or parentId is passed in, because no payload key
     // fills parentId.
-    override fun getText() = parentId
 
     val subtitle2 get() = subtitle2Data
 
@@ -201,5 +202,13 @@ data class V2ImageTextSnippetType79Data(
     // of it. This call never changes what getInteger returns.
     override fun onCornerRadiusChanged(data: SnippetCornerRadiusData?) {
        snippetCornerRadiusData = data
+    }
+
+    override fun getGroupId(): String? = groupId
+
+    override fun isSelected(): Boolean? = isSelected
+
+    override fun setSelected(isSelected: Boolean?) {
+        this.isSelected = isSelected
     }
 }

@@ -58,7 +58,7 @@ class V3ImageTextSnippetDataType12(
 
     // Every instance reports view type 0, so this method never tells one snippet of this type from
     // another.
-    override fun getViewType(): Int {
+    fun getViewType(): Int {
         return 0
     }
 

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getDimensionInPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels as getDimensionInPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData

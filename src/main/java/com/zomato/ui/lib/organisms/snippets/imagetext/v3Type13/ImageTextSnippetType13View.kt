@@ -26,11 +26,11 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionFloat
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setOnClickWithData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData as setOnClickWithData
 import com.zomato.ui.atomiclib.utils.setPressedColors
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
-import com.zomato.ui.atomiclib.utils.setRoundedColorBackground
-import com.zomato.ui.atomiclib.utils.setRoundedCornerOutline
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedStrokeBackground as setRoundedBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundColor as setRoundedColorBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius as setRoundedCornerOutline
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.TimerData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.SnippetClickListener

@@ -111,7 +111,7 @@ class V3ImageTextSnippetDataType57(
 
 
 
-    override fun getQuantity(): Int {
+    fun getQuantity(): Int {
         return this.quantity
     }
 

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.loadFromImageData
+import com.zomato.ui.atomiclib.utils.loadImage as loadFromImageData
 
 class V3ImageTextSnippetView19 @JvmOverloads constructor(
     context: Context,

@@ -59,6 +59,9 @@ class V3ImageTextSnippetDataType24(
             currentAnimationState = value
         }
 
+    // The "bottom_container" under the name the holder reads it by.
+    val bottomContainer: BottomContainer? get() = bottomContainerData
+
     // Compares every constructor field, including runtime state like currentAnimationState and
     // spanLayoutConfig, so an item whose animation state changed is not equal to its old copy and
     // a diff will rebind it.

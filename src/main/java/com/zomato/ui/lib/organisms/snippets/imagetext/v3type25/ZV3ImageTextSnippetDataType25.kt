@@ -44,7 +44,7 @@ data class ZV3ImageTextSnippetDataType25(
     @SerializedName("top_image") @Expose val topImage: ImageData2? = null,
     @SerializedName("top_title") @Expose val topTitle: TextData2? = null,
     @SerializedName("is_inactive") @Expose private val isInactive: Boolean? = false,
-    @SerializedName("is_selected") @Expose override var isSelected: Boolean? = false,
+    @SerializedName("is_selected") @Expose @get:JvmName("isSelectedValue") @set:JvmName("setSelectedValue") var isSelected: Boolean? = false,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("id") @Expose override var id: String? = null,
@@ -54,7 +54,7 @@ data class ZV3ImageTextSnippetDataType25(
     @SerializedName("elevation") @Expose val elevation: Float? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     val shouldRemoveSubtitleMargin: Boolean? = null,
-    @SerializedName("group_id") @Expose override val groupId: String? = null,
+    @SerializedName("group_id") @Expose @get:JvmName("groupIdValue") val groupId: String? = null,
     @SerializedName("tooltip_data") @Expose val tooltipData: TooltipActionData? = null,
     val sectionId: Int? = null,
     val postBody: String? = null,
@@ -74,4 +74,12 @@ data class ZV3ImageTextSnippetDataType25(
     // Span adjustment is delegated to the shared defaults, which receive this item so they can
     // read spanLayoutConfig.
     override fun adjustForSpan(span: Int): Int = super<SpanConfigAware>.adjustForSpan(span)
+
+    override fun getGroupId(): String? = groupId
+
+    override fun isSelected(): Boolean? = isSelected
+
+    override fun setSelected(isSelected: Boolean?) {
+        this.isSelected = isSelected
+    }
 }

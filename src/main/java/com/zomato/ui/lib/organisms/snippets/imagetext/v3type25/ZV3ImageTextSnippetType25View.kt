@@ -183,7 +183,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             return
         }
 
-        ViewUtils.setViewCornerRadius(cornerRadius, 0, this)
+        ViewUtils.setCornerRadius(cornerRadius, 0, this)
 
         // Elevated cards get an opaque surface colour so the shadow has a filled shape; flat cards
         // stay transparent. This must run before applySelectionStyle, which reads backgroundColor.
@@ -245,7 +245,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                 fontColor = R.color.sushi_grey_900)
         )
         titleView?.gravity =
-            ViewUtils.getGravityFromAlignment(data.titleData?.getAlignment() ?: "center")
+            ViewUtils.getGravityFromAlignment(data.titleData?.alignment ?: "center")
         ViewUtils.setTextData(
             subtitleView,
             TextData.fromTextModel(type = 11,
@@ -253,7 +253,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                 fontColor = R.color.sushi_grey_500)
         )
         subtitleView?.gravity =
-            ViewUtils.getGravityFromAlignment(data.subtitleData?.getAlignment() ?: "center")
+            ViewUtils.getGravityFromAlignment(data.subtitleData?.alignment ?: "center")
         ViewUtils.setTextData(
             subtitle2View,
             TextData.fromTextModel(type = 11,
@@ -261,14 +261,14 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                 fontColor = R.color.sushi_grey_600)
         )
         subtitle2View?.gravity =
-            ViewUtils.getGravityFromAlignment(data.subtitle2Data?.getAlignment() ?: "center")
+            ViewUtils.getGravityFromAlignment(data.subtitle2Data?.alignment ?: "center")
         ViewUtils.setIconData(rightIconView, data.rightIcon)
         val topImageContainerLp = topImageView?.layoutParams
         if (topImageContainerLp != null) {
             // Width is 16dp scaled by the image aspect ratio; with no ratio the default 4.875
             // gives 16 × 4.875 = 78dp.
             val newWidth = (resources.getDimensionPixelOffset(R.dimen.dimen_16)
-                .toFloat()) * (data.topImage?.getAspectRatio() ?: imageWidthRatio)
+                .toFloat()) * (data.topImage?.aspectRatio ?: imageWidthRatio)
             topImageContainerLp.width = newWidth.toInt()
         }
         topImageView?.let { it1 ->
@@ -298,11 +298,11 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             interaction.showTooltip(tooltipData, id, null)
         }
         val dropDownRadio =
-            data.interactiveSnippetData?.getRadioDropdownObject()
+            data.interactiveSnippetData?.radioDropdownObject
         if (dropDownRadio != null) {
             if (dropdownView != null) {
-                val title = data.interactiveSnippetData?.getTitle()
-                val dropdownRightIcon = data.interactiveSnippetData?.getRightIcon()
+                val title = data.interactiveSnippetData?.title
+                val dropdownRightIcon = data.interactiveSnippetData?.rightIcon
                 val dropdownIcon =
                     if (dropdownRightIcon != null) dropdownRightIcon.trimmedCode else ""
                 ViewUtils.setTextData(
@@ -343,10 +343,10 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                 // Only the first option flagged selected is shown; with none flagged the dropdown
                 // keeps the title text set above.
                 dropDownRadio.options?.let { options ->
-                    options.firstOrNull { it.isSelected() == true }
+                    options.firstOrNull { it.isSelected == true }
                         ?.let { option ->
-                            dropdownView.setText(option.title?.getText())
-                            val fontColorData = option.title?.getColor()
+                            dropdownView.setText(option.title?.text)
+                            val fontColorData = option.title?.color
                                 ?: ColorData(type = "grey", tint = "800")
                             val fontColor =
                                 ViewUtils.getColorFromData(context, fontColorData)?.toInt()

@@ -34,7 +34,7 @@ data class V3ImageTextSnippetDataType32(
     @SerializedName("bottom_container") @Expose private var bottomContainerData: BottomContainerData? = null,
     @SerializedName("border_color") @Expose private val borderColor: ColorData? = null,
     @SerializedName("border_width") @Expose private val borderWidth: Float? = null,
-    @SerializedName("is_selected") @Expose override var isSelected: Boolean? = null,
+    @SerializedName("is_selected") @Expose @get:JvmName("isSelectedValue") @set:JvmName("setSelectedValue") var isSelected: Boolean? = null,
     @SerializedName("selected_bg_gradient") @Expose private val selectedBgGradient: GradientColorData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
@@ -43,7 +43,7 @@ data class V3ImageTextSnippetDataType32(
     val topContainerHeight: Int = Int.MIN_VALUE,
     val metadata: Any? = null,
     override val quantity: Int = 0,
-    @SerializedName("group_id") @Expose override val groupId: String? = null,
+    @SerializedName("group_id") @Expose @get:JvmName("groupIdValue") val groupId: String? = null,
     val sectionId: Int? = null,
     val postBody: String? = null,
     @SerializedName("section_header") @Expose
@@ -56,4 +56,11 @@ data class V3ImageTextSnippetDataType32(
     Identifiable,
     QuantityProvider {
 
+    override fun getGroupId(): String? = groupId
+
+    override fun isSelected(): Boolean? = isSelected
+
+    override fun setSelected(isSelected: Boolean?) {
+        this.isSelected = isSelected
+    }
 }

@@ -353,7 +353,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
                 // Set the separator data on the GenericSeparatorView
                 this.setData(
                     SnippetConfigSeparatorType(
-                        type = separatorData.type?.type,
+                        type = separatorData.snippetConfigSeparatorType?.type,
                         colorData = separatorData.colorData,
                         gradient = separatorData.gradient
                     )

@@ -37,7 +37,7 @@ data class ZV3ImageTextSnippetDataType32(
     val bottomContainerData: ZV3Type32BottomContainerData? = null,
     val borderColor: ColorData? = null,
     val borderWidth: Float? = null,
-    override var isSelected : Boolean? = null,
+    @get:JvmName("isSelectedValue") @set:JvmName("setSelectedValue") var isSelected: Boolean? = null,
     val selectedBgGradient: GradientColorData? = null,
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
@@ -46,7 +46,7 @@ data class ZV3ImageTextSnippetDataType32(
     val bottomContainerHeight: Int = Int.MIN_VALUE,
     val metadata: Any? = null,
     var quantity: Int = 0,
-    override val groupId: String? = null,
+    @get:JvmName("groupIdValue") val groupId: String? = null,
     val sectionId: Int? = null,
     val postBody: String? = null,
     val sectionHeader: SectionHeaderType5Data? = null,
@@ -71,5 +71,13 @@ data class ZV3ImageTextSnippetDataType32(
      * Stepper reads the current count from quantity, which starts at 0 and is mutated in place
      * rather than through copy().
      */
-    override fun getCurrentQuantity() = quantity
+    fun getCurrentQuantity() = quantity
+
+    override fun getGroupId(): String? = groupId
+
+    override fun isSelected(): Boolean? = isSelected
+
+    override fun setSelected(isSelected: Boolean?) {
+        this.isSelected = isSelected
+    }
 }

@@ -252,7 +252,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
             ZTextData.create(12, currentData?.subtitleData, textColorRes = R.color.sushi_grey_600)
         )
 
-        val tagText = currentData?.tagData?.tagText?.text
+        val tagText = currentData?.tagData?.title?.text
         if (!tagText.isNullOrEmpty()) {
             val bgColor = ViewUtils.resolveColorOrNull(
                 toolTipContainer.context,
@@ -260,7 +260,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
             ) ?: ContextCompat.getColor(context, R.color.sushi_blue_100)
             ViewUtils.bindTextData(
                 subtitle1,
-                ZTextData.create(22, currentData?.tagData?.tagText, textColorRes = R.color.sushi_blue_500)
+                ZTextData.create(22, currentData?.tagData?.title, textColorRes = R.color.sushi_blue_500)
             )
             ViewUtils.applyCornerBackground(subtitleBorderRadius.toFloat(), bgColor, subtitle1)
         } else {

@@ -42,7 +42,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getTagSizeIndex
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.loadImageWithPlaceholder
+import com.zomato.ui.atomiclib.utils.loadImage as loadImageWithPlaceholder
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundCornerRadius
@@ -51,7 +51,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageScaleType
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
 import com.zomato.ui.atomiclib.utils.setMargins as setMarginsOnlyDefaults
-import com.zomato.ui.atomiclib.utils.setMarginsWithDimens
+import com.zomato.ui.atomiclib.utils.setMarginDimens as setMarginsWithDimens
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSaturation
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -150,7 +150,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
                 override fun onDebouncedClick(v: View) {
                     val toggleButtonData = currentData?.toggleButton
                     if (toggleButtonData != null) {
-                        ToggleButtonHelper.handleToggleClick(toggleButtonData, interaction as? SnippetInteraction, toggleButtonData.itemId)
+                        ToggleButtonHelper.handleToggleClick(toggleButtonData, interaction as? SnippetInteraction, toggleButtonData.sourceId)
                     }
                 }
             },
@@ -192,10 +192,9 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
             val topRadius = (layoutParams.height / 2f).takeIf { it > 0.0f } ?: 0.0f
             val bottomRadius = (layoutParams.height / 2f).takeIf { it > 0.0f } ?: 0.0f
             setTopBottomRadiusBackground(
-                topLeft = topRadius,
-                bottomLeft = bottomRadius,
+                radiusTop = topRadius,
+                radiusBottom = bottomRadius,
                 color = iconBackgroundColor,
-                view = this,
             )
         }
     }
@@ -610,12 +609,12 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
                 bottomContainer.applyBottomCornerRadius(innerRadius, StrokeSide.BOTH, dpToPixels(borderWidth))
                 // The gradient is inset by the border width on both sides so it does not paint
                 // over the stroke.
-                gradientView.setMargins(left = dpToPixels(borderWidth), right = dpToPixels(borderWidth))
+                gradientView.setMargins(start = dpToPixels(borderWidth), end = dpToPixels(borderWidth))
             } else {
                 applyCornerRadius(cornerRadius, 0, this)
                 gradientView.setMarginsWithDimens(
-                    left = R.dimen.sushi_spacing_femto,
-                    right = R.dimen.sushi_spacing_femto,
+                    start = R.dimen.sushi_spacing_femto,
+                    end = R.dimen.sushi_spacing_femto,
                 )
             }
 

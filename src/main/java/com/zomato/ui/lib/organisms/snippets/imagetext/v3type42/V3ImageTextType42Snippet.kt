@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setDataClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.setViewHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewHeight
 
 class V3ImageTextType42Snippet @JvmOverloads constructor(
     ctx: Context,

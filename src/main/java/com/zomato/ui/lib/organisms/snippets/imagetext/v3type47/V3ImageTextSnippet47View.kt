@@ -343,7 +343,7 @@ class V3ImageTextSnippet47View @JvmOverloads constructor(
         ViewUtils.setMargins(topContainer, strokeWidth, strokeWidth, strokeWidth, strokeWidth)
 
         // The separator shows whenever any type is set; the type's value is not inspected.
-        currentData?.bottomSeparator?.type?.let {
+        currentData?.bottomSeparator?.snippetConfigSeparatorType?.let {
             bottomSeparator.visibility = View.VISIBLE
         } ?: run {
             bottomSeparator.visibility = View.GONE

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
 import com.zomato.ui.atomiclib.utils.setViewMargins
-import com.zomato.ui.lib.utils.setViewDimensions
+import com.zomato.ui.lib.utils.resizeImageToData as setViewDimensions
 
 class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetDataType48>, AttachAwareViewRenderer {
     var snippetData: ZV3ImageTextSnippetDataType48? = null

@@ -100,7 +100,7 @@ class V3ImageTextSnippetType49View @JvmOverloads constructor(
                     performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // The interaction is passed only if it also implements SnippetInteraction,
                     // otherwise null goes to the helper.
-                    ToggleButtonHelper.handleToggleClick(it, interaction as? SnippetInteraction, it.state)
+                    ToggleButtonHelper.handleToggleClick(it, interaction as? SnippetInteraction, it.sourceId)
                 }
             }
         })

@@ -28,16 +28,16 @@ import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimen
-import com.zomato.ui.atomiclib.utils.intDpToPxFloat
+import com.zomato.ui.atomiclib.utils.toPixelFloat as intDpToPxFloat
 import com.zomato.ui.atomiclib.utils.roundedCorners
 import com.zomato.ui.atomiclib.utils.safeGet
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.lib.utils.LibUtils
-import com.zomato.ui.atomiclib.utils.setImageDimensionsWithRatio
-import com.zomato.ui.atomiclib.utils.setImageTextData
-import com.zomato.ui.atomiclib.utils.setImageTextDimensions
+import com.zomato.ui.lib.utils.setImageDimensions as setImageDimensionsWithRatio
+import com.zomato.ui.atomiclib.utils.loadImage as setImageTextData
+import com.zomato.ui.lib.utils.setImageDimensions as setImageTextDimensions
 import com.zomato.ui.atomiclib.utils.setSeparatorType
-import com.zomato.ui.atomiclib.utils.setStrokeColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults as setStrokeColor
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTracker
 import com.zomato.ui.atomiclib.utils.stroke
@@ -344,7 +344,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
                 val tagImage = bottomLeftTagData.image ?: bottomLeftTagData.tagText?.textImage
                 bottomLeftTagData.image = tagImage
             }
-            ZImageTagView.setImageTagData(tagView, bottomLeftTagData)
+            ZImageTagView.bind(tagView, bottomLeftTagData)
         }
 
         // This runs even when bottomLeftTagData is null, so the image dimensions are reset

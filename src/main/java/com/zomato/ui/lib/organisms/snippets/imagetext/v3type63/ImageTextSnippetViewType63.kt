@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedCorners
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getAndroidGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.alignmentToGravity as getAndroidGravity
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.setClickActionListener
 import com.zomato.ui.atomiclib.utils.setElevationWithColors
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.lib.utils.setImageDimensions
-import com.zomato.ui.atomiclib.utils.setLayoutWeight
+import com.zomato.ui.atomiclib.utils.setLinearWeight as setLayoutWeight
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setZImageData
@@ -124,7 +124,7 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
             topContainer?.visibility = View.VISIBLE
             // An animation with a null or empty url counts as absent, so the static image is used
             // instead.
-            val animationData = media.image?.animationData?.takeIf { !it.url.isNullOrEmpty() }
+            val animationData = media.image?.animation?.takeIf { !it.url.isNullOrEmpty() }
             var animationShown = false
             if (animationData != null) {
                 topContainerImage?.visibility = View.GONE

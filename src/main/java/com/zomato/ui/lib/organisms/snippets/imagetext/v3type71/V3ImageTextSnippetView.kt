@@ -13,12 +13,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.getColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData as getColor
 import com.zomato.ui.atomiclib.utils.handleClick
 import com.zomato.ui.atomiclib.utils.setBackgroundColor
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setImageSize
-import com.zomato.ui.atomiclib.utils.setLottieSize
+import com.zomato.ui.lib.utils.setImageDimensions as setLottieSize
 import com.zomato.ui.atomiclib.utils.setPadding
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPx

@@ -75,11 +75,11 @@ data class ZV4ImageTextSnippetDataType6(
 
     @SerializedName("is_selected")
     @Expose
-    override var isSelected: Boolean? = null,
+    @get:JvmName("isSelectedValue") @set:JvmName("setSelectedValue") var isSelected: Boolean? = null,
 
     @SerializedName("group_id")
     @Expose
-    override val groupId: String? = null,
+    @get:JvmName("groupIdValue") val groupId: String? = null,
 
     @SerializedName("secondary_click_actions")
     @Expose
@@ -96,3 +96,13 @@ data class ZV4ImageTextSnippetDataType6(
     override var bgColor: ColorData? = null
 
 ) : InteractiveBaseSnippetData(), ListAnimatorHolder, TitleProvider, SnippetItem, Identifiable, AnimatableItem, GroupSelectionItem, BackgroundColorProvider
+{
+
+    override fun getGroupId(): String? = groupId
+
+    override fun isSelected(): Boolean? = isSelected
+
+    override fun setSelected(isSelected: Boolean?) {
+        this.isSelected = isSelected
+    }
+}

@@ -7,7 +7,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.setText
+import com.zomato.ui.atomiclib.atom.staticviews.bindText as setText
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius

@@ -144,7 +144,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
                     ToggleButtonHelper.handleToggleClick(
                         firstToggle,
                         listener as? SnippetInteraction,
-                        trackingId = firstToggle.trackingId
+                        sourceId = firstToggle.sourceId
                     )
                 }
             }
@@ -330,8 +330,8 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
      * Only the first rating item is shown; a null or empty list hides the rating view.
      */
     private fun setRatingContainer(data: V4ImageTextSnippetDataType5) {
-        val ratingItems = data.ratingData
-        if (ratingItems != null && ratingItems.isNotEmpty) {
+        val ratingItems = data.getRatingData()
+        if (ratingItems != null && ratingItems.isNotEmpty()) {
             ratingItem.visibility = View.VISIBLE
             ratingItem.setRatingSnippetItem(ratingItems.first())
         } else {
@@ -397,13 +397,13 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
             topRightContainer2.visibility = View.VISIBLE
             topRightLottie.context?.resources?.getDimension(R.dimen.sushi_textsize_100)
             ToggleButtonHelper.bindToggleButton(
-                rightAction = rightAction,
-                buttonData = data.primaryToggle,
-                loader = topRightLottie,
-                rightActionContainer = topLeftContainer,
-                snippetData = data,
-                listener = listener as? SnippetInteraction,
-                trackingId = firstToggle.trackingId
+                button = rightAction,
+                toggleButtonData = data.primaryToggle,
+                animationView = topRightLottie,
+                textView = topLeftContainer,
+                selectableIndexHolder = data,
+                interaction = listener as? SnippetInteraction,
+                sourceId = firstToggle.sourceId
             )
         } ?: run {
             topRightContainer2.visibility = View.GONE

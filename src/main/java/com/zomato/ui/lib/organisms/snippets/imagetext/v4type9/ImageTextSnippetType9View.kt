@@ -13,13 +13,13 @@ import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.molecules.ZStepper
-import com.zomato.ui.atomiclib.utils.dimensionToPixels
-import com.zomato.ui.atomiclib.utils.getBorderColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels as dimensionToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData as getBorderColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setStepperData
-import com.zomato.ui.atomiclib.utils.setupClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSnippetClickListener as setupClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelsFloat
 import com.zomato.ui.lib.utils.setBorder

@@ -33,7 +33,7 @@ class InfoRailType17View @JvmOverloads constructor(
     /**
      * Lazy initialization of Generic Item Adapter ItemAdapter
      */
-    private val adapter: ItemAdapter by lazy { ItemAdapter(list ?: ArrayList()) }
+    private val adapter: ItemAdapter by lazy { ItemAdapter(list ?: ArrayList<Any>()) }
 
     /**
      * Generated spacing configuration
@@ -55,8 +55,8 @@ class InfoRailType17View @JvmOverloads constructor(
         inflate(context, R.layout.layout_info_rail_type_17, this)
         recyclerView = findViewById(R.id.recyclerView)
         layoutManager = FlexboxRVLayoutManager(context).apply {
-            m1(0)
-            n1(1)
+            flexDirection = 0
+            flexWrap = 1
         }
 
         recyclerView.apply {
@@ -64,7 +64,7 @@ class InfoRailType17View @JvmOverloads constructor(
             setAdapter(this@InfoRailType17View.adapter)
             // Adds the spacing decoration once at construction, so rebinding never stacks extra
             // spacing.
-            h(spacingDecoration)
+            addItemDecoration(spacingDecoration)
         }
     }
 
@@ -76,7 +76,7 @@ class InfoRailType17View @JvmOverloads constructor(
         val removeIndex = payload.position
         adapter.removeItem(removeIndex)
         data?.snippets?.removeAt(removeIndex)
-        recyclerView.V()
+        recyclerView.invalidateItemDecorations()
     }
 
     /**

@@ -76,7 +76,7 @@ class InfoRailType4View @JvmOverloads constructor(
      * stands. Falls back to titleData when the current state has no title.
      */
     fun updateTitle() {
-        val toggleData = currentData?.toggleButtonData ?: return
+        val toggleData = currentData?.toggleButton ?: return
         val isOn = toggleData.isSelected
         val newTitle =
             (if (isOn) toggleData.selectedState?.title else toggleData.unselectedState?.title)
@@ -170,7 +170,7 @@ class InfoRailType4View @JvmOverloads constructor(
             )
             image.cornerRadius = UiLibUtils.cornerRadiusFor(image, imageData.cornerRadiusData, null)
         }
-        data?.toggleButtonData?.let { toggleData ->
+        data?.toggleButton?.let { toggleData ->
             button.visibility = VISIBLE
             ToggleButtonHelper.bindToggleButton(
                 button = button,
@@ -191,7 +191,7 @@ class InfoRailType4View @JvmOverloads constructor(
         }
         // The title only gets start padding when a button or image sits before it; with neither it
         // is flush with the container.
-        if (data?.toggleButtonData == null && data?.imageData == null) {
+        if (data?.toggleButton == null && data?.imageData == null) {
             title.setPadding(0, 0, 0, 0)
         } else {
             title.setPadding(ViewUtils2.dimenPx(R.dimen.sushi_spacing_mini, context),0, 0, 0)

@@ -310,7 +310,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
         bottomText?.visibility = View.GONE
         topText?.visibility = View.GONE
         amountText?.visibility = View.VISIBLE
-        setupConfetti(data?.middleContainer?.confettiImage?.animation)
+        setupConfetti(data?.middleContainer?.containerAnimation?.animation)
     }
 
     /**
@@ -336,7 +336,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
         val bottomImageHeight  = bottomImage?.takeIf { data?.bottomContainer?.image != null  }?.totalHeight ?: 0
 
         val toBeAdded   = getDimensionPixelOffset(R.dimen.dimen_20, context)
-        val pillPadding = data?.middleContainer?.pillContainer?.title?.let { toBeAdded } ?: 0
+        val pillPadding = data?.middleContainer?.pill1?.title?.let { toBeAdded } ?: 0
 
         // The first call records the current height. Later calls reuse that value, so repeated
         // collapses give the same target.
@@ -349,7 +349,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
         // Without a sticky animated title, the layout drops the size_56 area. The pill text height
         // is added back only when a pill title exists.
         if (data?.middleContainer?.inputData?.animatedTitle == null) {
-            targetHeight = targetHeight - getDimensionPixelOffset(R.dimen.size_56, context) + (topText?.takeIf { data?.middleContainer?.pillContainer?.title != null }?.totalHeight ?: 0) - pageSideSpacing
+            targetHeight = targetHeight - getDimensionPixelOffset(R.dimen.size_56, context) + (topText?.takeIf { data?.middleContainer?.pill1?.title != null }?.totalHeight ?: 0) - pageSideSpacing
         }
         return targetHeight
     }
@@ -461,7 +461,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
     private fun setupBottomContainer(data: InputTextDataType4?) {
         // Layout transitions are turned off while views are rebound, so a non-editable card does
         // not animate these changes. They are turned back on at the end.
-        if (this.data?.editable != true) {
+        if (this.data?.isEditable != true) {
             layoutTransition = null
         }
         bottomText.setTextViewData(
@@ -480,7 +480,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
         bottomButton?.visibility = GONE
         bottomImage.setImageData(data?.bottomContainer?.image, 2f)
 
-        if (this.data?.editable != true) {
+        if (this.data?.isEditable != true) {
             layoutTransition = LayoutTransition()
         }
     }
@@ -519,7 +519,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
             prefixText?.visibility = GONE
         }
 
-        inputData?.placeholder?.let {
+        inputData?.hint?.let {
             zTextInputField?.editText?.hint = it.text
         }
 
@@ -528,7 +528,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
 
         // A missing editable flag counts as editable, which focuses the field and shows the
         // keyboard.
-        setTextFieldEnabled(data?.editable ?: true, null)
+        setTextFieldEnabled(data?.isEditable ?: true, null)
 
         updateBottomClick()
     }
@@ -538,7 +538,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
      * it.
      */
     fun updateBottomClick() {
-        if (data?.editable == true) {
+        if (data?.isEditable == true) {
             bottomButton?.setOnClickListener(null)
         } else {
             bottomButton?.setOnClickListener(ImageTimerClickListener(this, 3))
@@ -548,7 +548,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
     private fun setupMiddleContainer(middleContainer: InputText4MiddleContainer?) {
         topText?.compoundDrawablePadding = microSpacing
 
-        setMidContainerPill(pillContainer = middleContainer?.pillContainer)
+        setMidContainerPill(pillContainer = middleContainer?.pill1)
 
         val animatedTitle = middleContainer?.inputData?.animatedTitle
 
@@ -593,7 +593,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
 
             // Changes the gradient colour data in place, setting its border and top-only corners,
             // before it is applied as the background.
-            data?.middleContainer?.stickyContainer?.gradientColor?.run {
+            data?.middleContainer?.stickyContainer?.gradientColorData?.run {
                 borderColor = ColorResolver.create(
                     ColorData("grey", "100")
                 )
@@ -624,7 +624,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun setupTopContainer(topContainer: InputText4TopContainer?) {
-        if (this.data?.editable != true) {
+        if (this.data?.isEditable != true) {
             layoutTransition = null
         }
         topContainerTitle.setTextViewData(
@@ -655,7 +655,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         // Non-editable cards never show the top title or the list.
-        if (this.data?.editable != true) {
+        if (this.data?.isEditable != true) {
             topContainerTitle?.visibility = View.GONE
             recyclerView?.visibility = View.GONE
             layoutTransition = LayoutTransition()
@@ -666,9 +666,9 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
      * Switches between the expanded edit state and the collapsed summary state. The editable flag
      * is written to data first, because the helpers called below read it.
      */
-    fun handleFocusChange(animPayload: InputText4Payload.AnimationPayload) {
+    fun handleFocusChange(animPayload: InputPayload.AnimationPayload) {
         var isEditable = animPayload.isEditable
-        this@InputTextType4View.data?.editable = isEditable
+        this@InputTextType4View.data?.isEditable = isEditable
         setTextFieldEnabled(isEditable, View.GONE)
         updateBottomClick()
 
@@ -698,7 +698,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
             topTitle?.visibility = if (this@InputTextType4View.data?.topContainer?.title != null) View.VISIBLE else View.GONE
 
             // RESETTING
-            setMidContainerPill(data?.middleContainer?.pillContainer)
+            setMidContainerPill(data?.middleContainer?.pill1)
             topText?.visibility = View.VISIBLE
             // In the editable state the size is computed from the typed amount. isFromEnter resets
             // translations and stops pending view animations.
@@ -813,7 +813,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
                 topText?.setTextViewData(
                     TextData3.fromTextModel(
                         type = 33,
-                        data = data?.middleContainer?.pillContainer?.header,
+                        data = data?.middleContainer?.pill1?.header,
                         overrideColorId = R.color.sushi_grey_600
                     )
                 )

@@ -85,7 +85,7 @@ data class MultilineTextSnippetType4Data(
      * The interface's integer value is this snippet's cornerRadius; null when not set in code,
      * since it is not parsed.
      */
-    override fun getInteger(): Int? {
+    override fun getElevation(): Int? {
         return cornerRadius
     }
 

@@ -403,8 +403,8 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             TextData3.factory.fromTextModel(
                 25,
                 footerData.titleData?.apply {
-                    leftIcon = orderHistoryData?.bottomContainer?.footerData?.leftIcon
-                    rightIcon = orderHistoryData?.bottomContainer?.footerData?.rightIcon
+                    prefixIcon = orderHistoryData?.bottomContainer?.footerData?.leftIcon
+                    suffixIcon = orderHistoryData?.bottomContainer?.footerData?.rightIcon
                 },
                 textColorRes = R.color.sushi_grey_800
             )
@@ -413,7 +413,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             footerSubtitle,
             TextData3.factory.fromTextModel(
                 12,
-                footerData.subtitleData,
+                footerData.subTitleData,
                 textColorRes = R.color.sushi_grey_800
             )
         )
@@ -470,7 +470,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         }
 
         topContainerDivider.separatorType = (
-            when (orderHistoryData?.topContainer?.topContainerSeparator?.separatorType?.type) {
+            when (orderHistoryData?.topContainer?.topContainerSeparator?.snippetConfigSeparatorType?.type) {
                 "dashed" -> {
                     ViewUtils2.setPaddingRes(topContainerDivider, R.dimen.dimen_12, null, R.dimen.dimen_12, null)
                     4
@@ -685,7 +685,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             itemContainerDivider.visibility = VISIBLE
         }
 
-        if(orderHistoryData?.bottomContainer?.subtitle4Data?.text == null) {
+        if(orderHistoryData?.bottomContainer?.subTitle4Data?.text == null) {
             subtitle7BottomDivider.visibility = GONE
         }else {
             subtitle7BottomDivider.visibility = VISIBLE
@@ -742,7 +742,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
 
         ViewUtils2.bindTextData(subtitle8, TextData3.factory.fromTextModel(
             22,
-            orderHistoryData?.bottomContainer?.subtitle4Data,
+            orderHistoryData?.bottomContainer?.subTitle4Data,
             truncateAt = TextUtils.TruncateAt.END,
             textColorRes = R.color.sushi_grey_600
         ))

@@ -130,16 +130,15 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
         orientation = if (data?.orientation == "vertical") RecyclerView.VERTICAL else RecyclerView.HORIZONTAL
 
         if (data?.orientation == "vertical") {
-            ViewUtils2.applyPadding(
+            ViewUtils2.setPaddingDimens(
                 textContainer,
                 null,
                 R.dimen.dimen_16,
                 null,
                 R.dimen.dimen_16,
-                5
             )
         } else {
-            ViewUtils2.applyPadding(textContainer, null, R.dimen.dimen_0, null, R.dimen.dimen_0, 5)
+            ViewUtils2.setPaddingDimens(textContainer, null, R.dimen.dimen_0, null, R.dimen.dimen_0)
         }
 
         // The listener is cleared before isChecked is set below so that rebinding does not fire
@@ -219,7 +218,7 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
         tag?.bindTagIfTextPresent(null)
         tag?.typeface = ViewUtils2.getTypeface(null, context)
         tag?.let { ViewUtils2.applyBorder(resources.getDimension(R.dimen.sushi_spacing_mini), ViewUtils2.resolveColorInt(context, null) ?: backgroundColor, it) }
-        tag?.let { ViewUtils2.applyPadding(it, null, R.dimen.sushi_spacing_nano, null, R.dimen.sushi_spacing_nano, 5) }
+        tag?.let { ViewUtils2.setPaddingDimens(it, null, R.dimen.sushi_spacing_nano, null, R.dimen.sushi_spacing_nano) }
         tag?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(ZTextView.getTextSizeDimenRes(11)))
 
         // Tapping anywhere on the snippet reports the same change as toggling the radio button;
@@ -296,13 +295,12 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
      */
     fun applyLayoutConfig() {
         data?.layoutConfigData?.let { ViewUtils2.applyLayoutConfigToView(this, it) }
-        ViewUtils2.applyPadding(
+        ViewUtils2.setPaddingDimens(
             subtitle,
             null,
             R.dimen.sushi_spacing_femto,
             null,
             R.dimen.sushi_spacing_femto,
-            5
         )
         ViewUtils2.applyBorder(
             resources.getDimension(R.dimen.sushi_spacing_extra),

@@ -28,4 +28,5 @@ data class ImageTagBottomContainerItem(
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
     @SerializedName("border") @Expose override var border: Border? = null,
+    var isTracked: Boolean = false,
 ) : ImageDataProvider, TitleSubtitleData, Serializable, BackgroundItem

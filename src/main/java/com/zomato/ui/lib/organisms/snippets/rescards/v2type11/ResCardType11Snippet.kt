@@ -67,7 +67,7 @@ import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickListener
-import com.zomato.ui.lib.organisms.snippets.interactions.ToggleButtonInteraction
+import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction as ToggleButtonInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ClickableCard
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 import com.zomato.ui.lib.utils.bindVerticalSubtitles
@@ -208,7 +208,7 @@ open class ResCardType11Snippet(
 
         topRightLottie.setOnClickListener(object : DebouncedOnClickListener() {
             override fun onDebouncedClick(view: View) {
-                val toggleButtonData: ToggleButtonData = currentData?.rightButton ?: return
+                val toggleButtonData: ToggleButtonData = currentData?.rightToggleButton ?: return
                 ToggleButtonHelper.handleToggleClick(toggleButtonData, interaction as? ToggleButtonInteraction, toggleButtonData.toggleState)
             }
         })
@@ -420,11 +420,11 @@ open class ResCardType11Snippet(
         currentData?.shouldAnimateBorder = false
         currentData?.borderAnimYFactor = null
         title.bindText(currentData?.title)
-        subtitle.bindText(currentData?.subtitle1)
-        subtitle2.bindText(currentData?.subtitle2)
-        subtitle3.bindText(currentData?.subtitle3)
+        subtitle.bindText(currentData?.subtitleData)
+        subtitle2.bindText(currentData?.subtitle2Data)
+        subtitle3.bindText(currentData?.subtitle3Data)
 
-        val animData = currentData?.subtitle3?.animation
+        val animData = currentData?.subtitle3Data?.animation
         var animSuccess = false
         // The shimmer runs only when animation is explicitly enabled. In every other case the
         // shimmer on the container is stopped and cleared below.

@@ -335,9 +335,9 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
                 it,
                 ZTextData.create(
                     45,
-                    data.titleData,
+                    data.title,
                     textColorAttr = R.attr.color_text_primary,
-                    maxLines = data.titleData?.maxLines ?: 1
+                    maxLines = data.title?.maxLines ?: 1
                 )
             )
         }
@@ -346,11 +346,11 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
         subtitle?.let {
             StaticViewBinder.bindText(
                 it,
-                ZTextData.create(12, data.subtitleData, textColorAttr = R.attr.color_text_secondary)
+                ZTextData.create(12, data.subtitle, textColorAttr = R.attr.color_text_secondary)
             )
         }
 
-        headerSeparator?.let { ViewUtils.setSeparatorType(it, data.separatorType) }
+        headerSeparator?.let { ViewUtils.setSeparatorType(it, data.headerSeparator) }
 
         // Rating snippet
         ratingSnippet?.run {
@@ -402,7 +402,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
         }
 
         // RecyclerView and its visibility
-        data.rvItems?.takeIf { it.isNotEmpty() }?.let {
+        data.snippets?.takeIf { it.isNotEmpty() }?.let {
             // Only the first rv item, when it is SnippetData2, takes the spacing config and is
             // disabled. Later items are left as they are.
             if (getOrNull(DEFAULT_POSITION, it) is SnippetData2) {
@@ -413,7 +413,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
             }
             recyclerView?.visibility = View.VISIBLE
             // With items present, the separator shows only when a separator type is given.
-            headerSeparator?.visibility = if (data.separatorType != null) View.VISIBLE else View.GONE
+            headerSeparator?.visibility = if (data.headerSeparator != null) View.VISIBLE else View.GONE
             rvAdapter?.replaceItems(it)
         } ?: run {
             rvAdapter?.clearItems()

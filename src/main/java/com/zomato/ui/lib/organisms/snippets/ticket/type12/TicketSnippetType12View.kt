@@ -273,8 +273,8 @@ class TicketSnippetType12View @JvmOverloads constructor(
                 it,
                 TextData3.factory.fromTextModel(
                     11,
-                    data?.subtitle2,
-                    maxLines = data?.subtitle2?.maxLines ?: 1
+                    data?.subtitle2Data,
+                    maxLines = data?.subtitle2Data?.maxLines ?: 1
                 )
             )
         }
@@ -284,8 +284,8 @@ class TicketSnippetType12View @JvmOverloads constructor(
                 it,
                 TextData3.factory.fromTextModel(
                     11,
-                    data?.subtitle3,
-                    maxLines = data?.subtitle3?.maxLines ?: 1
+                    data?.subtitle3Data,
+                    maxLines = data?.subtitle3Data?.maxLines ?: 1
                 )
             )
         }
@@ -294,7 +294,7 @@ class TicketSnippetType12View @JvmOverloads constructor(
         // shown only when both subtitle2 and subtitle3 are present; having just one of them hides
         // it.
         if(data?.subtitleData == null) {
-            if(data?.subtitle2 != null && data?.subtitle3 != null) {
+            if(data?.subtitle2Data != null && data?.subtitle3Data != null) {
                 middleContainer?.visibility = View.VISIBLE
             }else{
                 middleContainer?.visibility = View.GONE
@@ -308,8 +308,8 @@ class TicketSnippetType12View @JvmOverloads constructor(
                 it,
                 TextData3.factory.fromTextModel(
                     33,
-                    data?.subtitle4,
-                    maxLines = data?.subtitle4?.maxLines ?: 1
+                    data?.subtitle4Data,
+                    maxLines = data?.subtitle4Data?.maxLines ?: 1
                 )
             )
         }
@@ -319,8 +319,8 @@ class TicketSnippetType12View @JvmOverloads constructor(
                 it,
                 TextData3.factory.fromTextModel(
                     11,
-                    data?.subtitle5,
-                    maxLines = data?.subtitle5?.maxLines ?: 1
+                    data?.subtitle5Data,
+                    maxLines = data?.subtitle5Data?.maxLines ?: 1
                 )
             )
         }
@@ -352,13 +352,13 @@ class TicketSnippetType12View @JvmOverloads constructor(
                 it,
                 TextData3.factory.fromTextModel(
                     11,
-                    data?.bottomContainer?.titleData,
-                    maxLines = data?.bottomContainer?.titleData?.maxLines ?: 1
+                    data?.bottomContainerData?.titleData,
+                    maxLines = data?.bottomContainerData?.titleData?.maxLines ?: 1
                 )
             )
         }
 
-        val bottomTitleAlignment = data?.bottomContainer?.titleData?.alignment
+        val bottomTitleAlignment = data?.bottomContainerData?.titleData?.alignment
         // An explicit alignment overrides the gravity. Otherwise the title is reset to centre, so
         // a recycled view never keeps the gravity from an earlier binding.
         if(bottomTitleAlignment != null) {
@@ -373,7 +373,7 @@ class TicketSnippetType12View @JvmOverloads constructor(
         bottomContainer?.let {
             ViewUtils.setGradientBackground(
                 it,
-                data?.bottomContainer?.gradient
+                data?.bottomContainerData?.gradient
             )
         }
 

@@ -104,7 +104,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
     bottomButton2 = findViewById(R.id.btn_bottom_container_2)
 
     if (bottomButton != null) {
-      ViewUtils2.setButtonData(
+      ViewUtils2.setClickListenerWithData(
         bottomButton,
         {
           // The button data is read lazily from ticketData, so the setup done once in init
@@ -119,12 +119,12 @@ class TicketSnippetType2View @JvmOverloads constructor(
     }
 
     if (bottomButton2 != null) {
-      ViewUtils2.setButtonData(
+      ViewUtils2.setClickListenerWithData(
         bottomButton2,
-        { this.ticketData?.bottomContainer?.button2 },
+        { this.ticketData?.bottomContainer?.button2Data },
         View.OnClickListener {
           // Button2 forwards only its click action; with no action set, the click does nothing.
-          ticketData?.bottomContainer?.button2?.clickAction?.let { action ->
+          ticketData?.bottomContainer?.button2Data?.clickAction?.let { action ->
             interaction?.onZTicketSnippetType2BottomButton2Clicked(action)
           }
         }
@@ -170,7 +170,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
             view = this,
             bgColor = bgColor,
             cornerRadius = CornerRadiusData(bottomLeft = true, bottomRight = true,
-              defaultRadius = ticketData?.cornerRadius?.let { ViewUtils2.toPx(it) - strokeWidth } ?: 0
+              radius = ticketData?.cornerRadius?.let { ViewUtils2.toPx(it) - strokeWidth } ?: 0
             )
           )
         } else {
@@ -180,10 +180,10 @@ class TicketSnippetType2View @JvmOverloads constructor(
         ViewUtils2.setLayoutConfig(
           this,
           LayoutConfigData(
-            marginTopRes = R.dimen.dimen_14,
-            marginBottomRes = R.dimen.dimen_14,
-            marginStartRes = R.dimen.dimen_12,
-            marginEndRes = R.dimen.dimen_12,
+            marginTop = R.dimen.dimen_14,
+            marginBottom = R.dimen.dimen_14,
+            marginStart = R.dimen.dimen_12,
+            marginEnd = R.dimen.dimen_12,
           )
         )
 
@@ -214,9 +214,9 @@ class TicketSnippetType2View @JvmOverloads constructor(
           ViewUtils2.setLayoutConfig(
             this,
             LayoutConfigData(
-              marginBottomRes = R.dimen.dimen_12,
-              marginStartRes = R.dimen.dimen_16,
-              marginEndRes = R.dimen.dimen_16
+              marginBottom = R.dimen.dimen_12,
+              marginStart = R.dimen.dimen_16,
+              marginEnd = R.dimen.dimen_16
             )
           )
 
@@ -350,7 +350,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
         middlePager?.visibility = View.VISIBLE
         ViewUtils2.setIcon(
           textView = middlePagerLeftIcon,
-          iconData = it.leftIconData
+          iconData = it.itemsLeftIcon
         )
         middlePagerLeftIcon?.setOnClickListener {
           // Steps one page back; ViewPager clamps the target, so taps at either end do not go out
@@ -359,7 +359,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
         }
         ViewUtils2.setIcon(
           textView = middlePagerRightIcon,
-          iconData = it.rightIconData
+          iconData = it.itemsRightIcon
         )
         middlePagerRightIcon?.setOnClickListener {
           middlePager?.let { pager -> pager.currentItem = pager.currentItem + 1 }
@@ -394,7 +394,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
         R.dimen.dimen_0
       )
       bottomButton2?.updateVisibility(
-        bottomContainer.button2,
+        bottomContainer.button2Data,
         R.dimen.dimen_0
       )
 
@@ -416,7 +416,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
             // a separator follows every item except the last one when there is no bottom button
             if (index != bottomContainer.items?.size?.minus(1)
               || ticketData?.bottomContainer?.button != null) {
-              ZSeparator(context = context).also {
+              ZSeparator(ctx = context).also {
                 itemsContainer?.addView(it)
 
                 ViewUtils2.setMargins(
@@ -518,10 +518,10 @@ class TicketSnippetType2View @JvmOverloads constructor(
     ticketBackground?.apply {
       // Border and card colours fall back to grey_200 and white when absent or unresolvable.
       setBorderColor(ColorResolver.create(ticketData?.borderColor)
-        .resolveColorOr(context, default = ContextCompat.getColor(context, R.color.sushi_grey_200)))
+        .resolveColorOr(context, defaultColor = ContextCompat.getColor(context, R.color.sushi_grey_200)))
 
       setBackgroundColor(ColorResolver.create(ticketData?.cardBgColor)
-        .resolveColorOr(context, default = ContextCompat.getColor(context, R.color.sushi_white)))
+        .resolveColorOr(context, defaultColor = ContextCompat.getColor(context, R.color.sushi_white)))
 
       // This uses the same radius rule as the top strip and the footer, so all rounded edges line
       // up.

@@ -40,8 +40,8 @@ class TimerSnippetDataType3Renderer(
                         val newTime = it.time
                         // The new time is written to the snippet data as well as the view, so a
                         // later full bind shows the same value.
-                        view.snippetData?.rightContainer?.bottomContainer?.titleData?.setText(newTime)
-                        view.rightTitleView?.setText(newTime)
+                        view.snippetData?.rightContainer?.bottomContainer?.titleData?.text = newTime
+                        view.rightTitleView?.text = newTime
                         view.snippetData?.rightContainer?.progress = it.progress
                         rightContainer?.setProgress(it.progress)
                     }
@@ -62,7 +62,7 @@ class TimerSnippetDataType3Renderer(
                                     AnimatorUtil.TRANSLATION_Y,
                                     frontCloud.height * -1.0f
                                 )
-                                animator.addListener(OverlayViewAnimatorListener(view))
+                                animator.addListener(OverlayEndHideListener(view))
                                 // Kept on the view, which lets the view reach the running
                                 // animators after this call returns.
                                 view.primaryAnimator = animator
@@ -76,7 +76,7 @@ class TimerSnippetDataType3Renderer(
                                     AnimatorUtil.TRANSLATION_Y,
                                     0f
                                 )
-                                animator.addListener(OverlayLottieAnimatorListener(view))
+                                animator.addListener(OverlayEndHideAnimatorListener(view))
                                 view.secondaryAnimator = animator
                                 animator.start()
                             }

@@ -108,14 +108,14 @@ class TimerSnippetType3View @JvmOverloads constructor(
         val factory = TextData3.factory
         if (titleView != null) {
             StaticViewBinder.bindText(
-                textView = titleView,
-                data = factory.fromTextModel(33, textData = snippetData?.titleData, textColorRes = R.color.sushi_blue_500)
+                view = titleView,
+                textData = factory.fromTextModel(33, textData = snippetData?.titleData, textColorRes = R.color.sushi_blue_500)
             )
         }
         if (subtitleView != null) {
             StaticViewBinder.bindText(
-                textView = subtitleView,
-                data = factory.fromTextModel(12, textData = snippetData?.subtitleData, textColorRes = R.color.sushi_grey_800)
+                view = subtitleView,
+                textData = factory.fromTextModel(12, textData = snippetData?.subtitleData, textColorRes = R.color.sushi_grey_800)
             )
         }
         if (leftIconView != null) {
@@ -157,8 +157,8 @@ class TimerSnippetType3View @JvmOverloads constructor(
         rightTitleView?.let {
             val factory = TextData3.factory
             StaticViewBinder.bindText(
-                textView = it,
-                data = factory.fromTextModel(10, textData = data.rightContainer?.topContainer?.titleData,
+                view = it,
+                textData = factory.fromTextModel(10, textData = data.rightContainer?.topContainer?.titleData,
                     textColorRes = R.color.sushi_grey_700)
             )
         }
@@ -166,8 +166,8 @@ class TimerSnippetType3View @JvmOverloads constructor(
         rightSubtitleView?.let {
             val factory = TextData3.factory
             StaticViewBinder.bindText(
-                textView = it,
-                data = factory.fromTextModel(33, textData = data.rightContainer?.bottomContainer?.titleData,
+                view = it,
+                textData = factory.fromTextModel(33, textData = data.rightContainer?.bottomContainer?.titleData,
                     textColorRes = R.color.sushi_grey_900)
             )
         }
@@ -206,22 +206,22 @@ class TimerSnippetType3View @JvmOverloads constructor(
         // A missing radius or border width falls back to dimension resources, and a missing border
         // colour falls back to sushi_blue_500. Progress defaults to 0.
         rightContainerView?.run {
-            val radiusValue = data.rightContainer?.radius?.let { ViewUtils.toDimension(it) }
+            val radiusValue = data.rightContainer?.radius?.let { ViewUtils.toDimension(it).toFloat() }
                 ?: context.resources.getDimension(R.dimen.sushi_spacing_macro)
 
             val borderColor = ViewUtils.resolveColor(context, data.rightContainer?.borderColor) ?: ContextCompat.getColor(
                 context, R.color.sushi_blue_500
             )
 
-            val borderWidth = data.rightContainer?.borderWidth?.let { ViewUtils.toDimension(it) }
+            val borderWidth = data.rightContainer?.borderWidth?.let { ViewUtils.toDimension(it).toFloat() }
                 ?: context.resources.getDimension(R.dimen.corner_radius_nano)
 
             // The title view gets the same radius and width, so its corners line up with the
             // container border.
-            ViewUtils.setRoundedBorder(
+            ViewUtils.setCornerRadius(
                 radius = radiusValue,
-                borderWidth = borderWidth.roundToInt(),
-                targetView = rightTitleView,
+                offset = borderWidth.roundToInt(),
+                view = rightTitleView,
             )
 
             setRadius(radiusValue)

@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.getItemOrNull
+import com.zomato.ui.atomiclib.utils.safeGet
 import com.zomato.ui.atomiclib.utils.isNonZero
 import com.zomato.ui.atomiclib.utils.isNumeric
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
@@ -154,7 +154,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
             override fun onDebouncedClick(v: View) {
                 v?.let {
                     val tooltipAction =
-                        (snippetData?.topContainerData?.iconData?.clickAction?.actionData as? TooltipActionData)
+                        (snippetData?.topContainerData?.rightIconData?.clickAction?.actionData as? TooltipActionData)
                     tooltipAction?.let { tip ->
                         interaction?.showTooltip(tip, v.id, v)
                     }
@@ -165,7 +165,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
         // resetButtonData is read at click time, so it follows the current bind.
         ViewUtils2.setClickListenerWithData(
             resetButton,
-            { snippetData?.resetButtonData },
+            { snippetData?.resetButton },
             SnippetClickDispatcher(this, 16)
         )
     }
@@ -184,8 +184,8 @@ class TipsSnippetType3View @JvmOverloads constructor(
         snippetData?.isCustomTipCurrentlySelected = false
 
         // Top Image
-        ViewUtils2.setImageDimensions(topImage, data.imageData, R.dimen.dimen_12, R.dimen.dimen_12)
-        ViewUtils2.setImageData(topImage, data.imageData, null)
+        ViewUtils2.setImageDimensions(topImage, data.topImageData, R.dimen.dimen_12, R.dimen.dimen_12)
+        ViewUtils2.setImageData(topImage, data.topImageData, null)
 
         ViewUtils2.setTextData(
             titleView,
@@ -197,9 +197,9 @@ class TipsSnippetType3View @JvmOverloads constructor(
         )
 
         // save tip checkbox
-        val text = snippetData?.customTipText ?: snippetData?.saveTipCheckBox?.title
+        val text = snippetData?.checkboxTitle ?: snippetData?.tipCheckBoxData?.title
         // When there is no checkbox data, the checkbox defaults to checked.
-        val isChecked = snippetData?.saveTipCheckBox?.isChecked ?: true
+        val isChecked = snippetData?.tipCheckBoxData?.isChecked ?: true
 
         // With no checkbox text, the reset button and saveTipBox are still set up here; the
         // showBottom check below decides whether the box stays.
@@ -207,7 +207,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
             checkboxTitleView.visibility = GONE
             checkBox.visibility = GONE
             checkboxLottie.visibility = GONE
-            resetButton.setButtonData(snippetData?.resetButtonData, R.dimen.dimen_0)
+            resetButton.setButtonData(snippetData?.resetButton, R.dimen.dimen_0)
             updateBackgroundAndSeparator()
         } else {
             val bottomContainer = snippetData?.bottomContainer
@@ -227,8 +227,8 @@ class TipsSnippetType3View @JvmOverloads constructor(
         }
 
         // Tip Options
-        val activeState = snippetData?.states?.let { getItemOrNull(0, it) }?.selected
-        val inactiveState = snippetData?.states?.let { getItemOrNull(1, it) }?.unselected
+        val activeState = snippetData?.states?.let { safeGet(0, it) }?.selected
+        val inactiveState = snippetData?.states?.let { safeGet(1, it) }?.unselected
 
         tipOptionsView.defaultBgColor = inactiveState?.bgColor ?: tipOptionsView.defaultBgColor
         tipOptionsView.defaultBorderColor = inactiveState?.borderColor ?: tipOptionsView.defaultBorderColor
@@ -352,11 +352,11 @@ class TipsSnippetType3View @JvmOverloads constructor(
             topContainerTitle.visibility = GONE
         }
 
-        ViewUtils2.setIconData(titleIcon, topContainer?.iconData)
+        ViewUtils2.setIconData(titleIcon, topContainer?.rightIconData)
         // Sub Title
         ViewUtils2.setTextData(
             topContainerSubtitle,
-            ZTextData.create(22, topContainer?.subtitleData, textColorRes = R.color.sushi_grey_600)
+            ZTextData.create(22, topContainer?.subtitle1Data, textColorRes = R.color.sushi_grey_600)
         )
 
         //Top Image
@@ -397,7 +397,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
         // Telling the interaction the animation was not shown lets it play on a later bind that
         // has content.
         val showBottom = snippetData?.let {
-            !((it.customTipText ?: it.saveTipCheckBox?.title)?.text.isNullOrEmpty() && it.resetButtonData?.text.isNullOrEmpty())
+            !((it.checkboxTitle ?: it.tipCheckBoxData?.title)?.text.isNullOrEmpty() && it.resetButton?.text.isNullOrEmpty())
         } ?: true
 
         if (!showBottom) {
@@ -524,7 +524,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
                 23
             )
         )
-        resetButton.setButtonData(snippetData?.resetButtonData, R.dimen.dimen_0)
+        resetButton.setButtonData(snippetData?.resetButton, R.dimen.dimen_0)
 
         snippetData?.hasShownBottomContainerAnimation = true
 
@@ -536,7 +536,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
         // The checkbox animation plays only when it is requested, a URL exists, an interaction
         // exists and reports it has not been shown yet, and the box is checked. Otherwise the
         // plain checkbox shows at once.
-        if (shouldRunAnimation && snippetData?.saveTipCheckBox?.animationData?.url != null
+        if (shouldRunAnimation && snippetData?.tipCheckBoxData?.animationData?.url != null
             && interaction != null && !interaction!!.haveShownSaveTipCheckboxAnimation() && isChecked
         ) {
             checkBox.visibility = INVISIBLE
@@ -549,7 +549,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
             )
             lottie.visibility = VISIBLE
             lottie.setFrame(0)
-            setLottieWithFailureListener(snippetData?.saveTipCheckBox?.animationData?.url)
+            setLottieWithFailureListener(snippetData?.tipCheckBoxData?.animationData?.url)
         } else {
             lottie.visibility = GONE
             checkBox.visibility = VISIBLE
@@ -605,7 +605,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
      * max 500, "5" disables save and shows the min error with a shake, while "500" enables it.
      */
     private fun validateCustomAmount(viewData: ZTipPillViewData?, isDeselecting: Boolean) {
-        val inputData: ZTipInputTextData? = viewData?.pillText
+        val inputData: ZTipInputTextData? = viewData?.textfield
         val amount = viewData?.text
         if (amount == null || inputData == null) return
 
@@ -648,7 +648,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
      * amount becomes null for empty or non-numeric text, so a stale value is not kept.
      */
     private fun setCustomAmount(customViewData: ZTipPillViewData) {
-        customViewData.iconEnd = IconData(fontCodeEnd, null, null, ColorData("grey", "900"))
+        customViewData.suffixIconData = IconData(fontCodeEnd, null, null, ColorData("grey", "900"))
         val amount = customViewData.text
         if (amount != null && amount.isNotEmpty() && amount.isNumeric()) {
             customViewData.amount = amount.toDouble()
@@ -662,7 +662,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
      */
     private fun runFadeInTransition(isChecked: Boolean, text: TextData2?) {
         val duration: Long =
-            snippetData?.bottomContainer?.animationData?.config?.duration?.toLong()
+            snippetData?.bottomContainer?.animationData?.containerAnimationConfig?.duration?.toLong()
                 ?: DEFAULT_DURATION
         val transition = TransitionSet().apply {
             addTransition(Fade())

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  * Lifecycle-aware view model that drives a single player helper and pauses, resumes and releases
  * it with the host lifecycle.
  */
-open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListener>) :
+open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListener>?) :
     VideoViewModel(listenerRef), LifecycleObserver {
     open val isAutoPlayEnabled: Boolean = true
 
@@ -28,7 +28,7 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
         playerView: PlayerView,
         videoData1: VideoAllControlsType1Data,
         playbackInfo: PlaybackInfo,
-        listenerRef: WeakReference<out VideoEventListener>
+        listenerRef: WeakReference<out VideoEventListener>?
     ) : this(listenerRef) {
         setupPlayer(playerView, videoData1, playbackInfo)
     }

@@ -25,8 +25,8 @@ import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
-import com.zomato.ui.atomiclib.utils.applyColorSpan
-import com.zomato.ui.atomiclib.utils.applyFontSizeSpan
+import com.zomato.ui.atomiclib.utils.applyForegroundColor
+import com.zomato.ui.atomiclib.utils.applyAbsoluteTextSize
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.percentOf
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
@@ -347,7 +347,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
             recycledViewPool
         )
 
-        return BGLayoutViewHolder(view, list, holderFactory)
+        return BGLayoutViewHolder(view, list as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>, holderFactory)
     }
 
     override fun bindView(
@@ -411,7 +411,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
             }
 
             val paddingViewLeft = mHolder.leftSpacing
-            val titleView = mHolder.titleView
+            val titleView = mHolder.itemView.findViewById<ZTextView?>(R.id.tv_feature_set)
             // The left spacer pushes the first child past the background, so its width must match
             // the background width.
             if (marginstart != null) {
@@ -477,19 +477,19 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
             }
 
             mHolder.touchInterceptor?.let {
-                mHolder.container.o0(it)
+                mHolder.container.removeOnItemTouchListener(it)
             }
 
             // The main layout wins; the footer layout is used when the main one has no data.
             val bgType =
                 layoutItem.bgLayoutModel?.bgLayoutData ?: layoutItem.footerData?.bgLayoutData
-            val imageView = mHolder.imageView
-            val footerView = mHolder.footerView
+            val imageView = mHolder.itemView.findViewById<android.widget.ImageView?>(R.id.overlay_image)
+            val footerView = mHolder.itemView.findViewById<View>(R.id.type_4_footer_container)
             // A null bgType binds no background. The Type5 and Type6 branches leave title, image
             // and footer visibility to the holder methods.
             when (bgType) {
                 is BGLayoutType1Data -> {
-                    val subtitles = bgType.verticalSubtitles
+                    val subtitles = bgType.multiLineModel
                     // With no subtitles the title text is left as it is; only visibility and alpha
                     // below are set.
                     if (!subtitles.isNullOrEmpty()) {
@@ -526,8 +526,8 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                                         )
                                     title1 = SpannableStringBuilder(iconSppannable)
                                 }
-                                title1.applyColorSpan(t, textdata?.colorData)
-                                title1.applyFontSizeSpan(t, textdata?.fontSizeData)
+                                title1.applyForegroundColor(t, textdata?.colorData)
+                                title1.applyAbsoluteTextSize(t, textdata?.textSizeData)
                                 // Every subtitle line ends with a newline, so the action text
                                 // lands on its own line after the last one.
                                 finalspb = finalspb.append(title1).append("\n")
@@ -695,11 +695,11 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                             }
                         }
 
-                        mHolder.backgroundView?.let {
+                        mHolder.itemView.findViewById<View?>(R.id.root_container)?.let {
                             it.setBackgroundColor(it.resources.getColor(R.color.color_transparent))
                         }
                         mHolder.viewFlipper = v?.findViewById<ViewFlipper>(R.id.viewFlipper)
-                        BGLayoutViewHolder.bindFlipper(
+                        mHolder.setupFlipper(
                             bgData.verticalSubtitles,
                             mHolder.viewFlipper,
                             ctx
@@ -728,13 +728,13 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                         v?.findViewById<ZTag>(R.id.bottom_tag)?.let {
                             it.bindTagIfTextPresent(bgData.bottomTag)
                             it.setBackgroundColorOrGradient(bgData.bottomTag)
-                            val h = mHolder.tagPaddingHorizontal
+                            val h = mHolder.miniSpacing
                             // Inside this block v is the vertical tag padding, not type4View.
-                            val v = mHolder.tagPaddingVertical
+                            val v = mHolder.microSpacing
                             it.setPadding(h, v, h, v)
                         }
                         v?.findViewById<ZButton>(R.id.bottom_button)?.let {
-                            BGLayoutViewHolder.bindButtonIcon(ctx, it, bgData.button)
+                            mHolder.applyButtonElevation(ctx, it, bgData.button)
                             it.setButtonData(bgData.button)
                             // Hidden only when bottomButton is null, not when its text is blank.
                             it.setVisibility(
@@ -801,7 +801,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                             bgData.isTracked = true
                             val tracker = AtomicLibUtils.providers?.let {
                                 it.onDestroy()
-                                PartnerAtomicTracker.instance
+                                it.getTracker()
                             }
                             tracker?.track(bgData, null)
                         }
@@ -871,11 +871,11 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                 AtomicViewUtils.setPaddingFromConfig(mHolder.itemView, layoutItem.layoutConfigData)
             }
 
-            mHolder.container.p0(mHolder.scrollListener)
+            mHolder.container.addOnScrollListener(mHolder.scrollListener)
             // The placeholder is hidden before bindItemData, so the visibility check below
             // reflects only what bindItemData decided.
-            mHolder.placeholderView?.visibility = View.GONE
-            mHolder.bindItemData(layoutItem)
+            mHolder.itemView.findViewById<View?>(R.id.list_header_title)?.visibility = View.GONE
+            mHolder.bindHeader(layoutItem)
 
             mHolder.listBgImage.let {
                 AtomicViewUtils.loadImageOrHide(it, layoutItem.imageData, null)
@@ -884,7 +884,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
             // placeholderView must exist, or this throws. A visible placeholder gets the deeper
             // negative bottom margin on the image and the animation; otherwise the smaller
             // negative macro spacing is used.
-            if (mHolder.placeholderView!!.visibility == View.VISIBLE) {
+            if (mHolder.itemView.findViewById<View>(R.id.list_header_title).visibility == View.VISIBLE) {
                 AtomicViewUtils.setMargins(
                     mHolder.bgLottie,
                     bottom = AtomicViewUtils.getDimenPixels(R.dimen.negative_dimen_18, AtomicLibUtils.context)
@@ -941,7 +941,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                 is HorizontalListVR.HorizontalVRPayload.StopScrollPayload -> {
                     val recycler = mHolder?.itemView?.findViewById<RecyclerView?>(R.id.recyclerView)
                     // Returns the list to the start and clears the scrolling flag.
-                    recycler?.let { AtomicViewUtils.scrollToPosition(it, 0) }
+                    recycler?.let { it.scrollToPosition(0) }
                     layoutItem.getScrollData().isScrolling = false
                 }
 
@@ -958,8 +958,8 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                             newItems
                         )
                         adapter.items?.let {
-                            layoutItem.itemList?.clear()
-                            layoutItem.itemList?.addAll(it)
+                            (layoutItem.itemList as? MutableList<SnippetItem>)?.clear()
+                            (layoutItem.itemList as? MutableList<SnippetItem>)?.addAll(it)
                         }
                     }
                 }
@@ -976,8 +976,8 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                             newItem
                         )
                         adapter.items?.let {
-                            layoutItem.itemList?.clear()
-                            layoutItem.itemList?.addAll(it)
+                            (layoutItem.itemList as? MutableList<SnippetItem>)?.clear()
+                            (layoutItem.itemList as? MutableList<SnippetItem>)?.addAll(it)
                         }
                     }
                 }
@@ -990,11 +990,11 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                         // rewritten from the adapter.
                         adapter.removeItem(position)
                         adapter.items?.let {
-                            layoutItem.itemList?.clear()
-                            layoutItem.itemList?.addAll(it)
+                            (layoutItem.itemList as? MutableList<SnippetItem>)?.clear()
+                            (layoutItem.itemList as? MutableList<SnippetItem>)?.addAll(it)
                         }
                     }
-                    mHolder?.recyclerView?.V()
+                    mHolder?.container?.invalidateItemDecorations()
                 }
 
                 is Payload.ChangePayload -> {

@@ -34,6 +34,7 @@ import com.zomato.ui.atomiclib.data.ShimmerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
@@ -118,8 +119,8 @@ class BGLayoutViewHolder(
   var leftSpacing: LeftEdgeSpacingDecoration? = null
   var rightSpacing: RightEdgeSpacingDecoration? = null
   private val aspectRatio = 0.6132f
-  private val miniSpacing: Int = container.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
-  private val microSpacing: Int = container.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+  val miniSpacing: Int = container.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+  val microSpacing: Int = container.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
   var touchInterceptor: TouchInterceptor?= null
   private var firstFlag: Int = 0
   private var secondFlag: Int = 0
@@ -230,10 +231,10 @@ class BGLayoutViewHolder(
       }
     }
     // An animation is shown only when its URL is non-empty; otherwise the Lottie view is GONE.
-    data.image?.animationData?.takeIf { !it.url.isNullOrEmpty() }?.let {
+    data.image?.animation?.takeIf { !it.url.isNullOrEmpty() }?.let {
       // Only an explicit false shows the final frame statically. A null value takes the animated
       // branch.
-      if (data.animate == false) {
+      if (data.shouldPlayLottie == false) {
         lottieAnimationView?.visibility = View.VISIBLE
         lottieAnimationView?.setAnimationFromUrl(it.url)
         lottieAnimationView?.setProgress(1.0F)
@@ -271,7 +272,7 @@ class BGLayoutViewHolder(
         Handler(Looper.getMainLooper()).postDelayed({
           lottieAnimationView?.setAnimationFromUrl(it.url)
           lottieAnimationView?.cancelAnimation()
-        }, data.animationDelay ?: 0L)
+        }, data.delay ?: 0L)
 
       }
 
@@ -290,7 +291,7 @@ class BGLayoutViewHolder(
       type6Container?.findViewById(R.id.videoSelectiveControlsType2)
     // An image or video aspect ratio wins. Any other renderable, or a missing ratio, falls back to
     // the 0.6132 default.
-    val ratio = data.media?.renderable?.let { renderable ->
+    val ratio = data.media?.content?.let { renderable ->
       if (renderable is ImageData2) {
         renderable.aspectRatio
       } else if (renderable is NetworkVideoData) {
@@ -328,7 +329,7 @@ class BGLayoutViewHolder(
     type6Container?.findViewById<ZRoundedImageView>(R.id.bg_image)?.let {
       ViewUtils.setImage(
         it,
-        data.media?.renderable as? ImageData2,
+        data.media?.content as? ImageData2,
         null
       )
     }
@@ -393,7 +394,7 @@ class BGLayoutViewHolder(
     if (videoPlayerView != null) {
       videoViewModel?.release()
       videoViewModel = null
-      val videoData = data.media?.renderable as? NetworkVideoData
+      val videoData = data.media?.content as? NetworkVideoData
       if (videoData != null) {
         val controlsType1Data = VideoAllControlsType1Data(videoData)
         videoViewModel = VideoPlayerViewModel(
@@ -439,7 +440,7 @@ class BGLayoutViewHolder(
     }
     ViewUtils.updateMargins(
       type6Container,
-      horizontalPaddingPx = spacing,
+      start = spacing, end = spacing,
     )
 
     type6Container?.setOnClickListener {
@@ -470,7 +471,7 @@ class BGLayoutViewHolder(
    * action.
    */
   fun handleButtonClick(data: ButtonData?) {
-    AtomicLibUtils.providers?.getTracker()?.trackView(data)
+    data?.let { AtomicLibUtils.providers?.getTracker()?.trackView(it) }
     listener?.onBGActionButtonClicked(data?.clickAction)
   }
 
@@ -483,7 +484,18 @@ class BGLayoutViewHolder(
 
   fun resumeVideo() {
     // This acts only when the helper reports that playback is running.
-    videoViewModel?.takeIf { it.playerHelper?.isPlaying() == true }?.onHostStart()
+    videoViewModel?.takeIf { it.playerHelper?.isPlaying() == true }?.resumePlayback()
+  }
+
+  // Restarts the footer's vertical titles, which flip only when there is more than one.
+  fun resumeScrolling() {
+    if ((viewFlipper?.childCount ?: 0) > 1) {
+      viewFlipper?.startFlipping()
+    }
+  }
+
+  fun pauseScrolling() {
+    viewFlipper?.stopFlipping()
   }
 
   fun pauseVideo() {
@@ -516,7 +528,7 @@ class BGLayoutViewHolder(
     footerContainer.visibility = View.VISIBLE
 
     viewFlipper = footerContainer.findViewById(R.id.viewFlipper)
-    setupFlipper(data.flipperTexts, viewFlipper, context)
+    setupFlipper(data.verticalSubtitles, viewFlipper, context)
     footerContainer.findViewById<ZButton>(R.id.bottom_button)?.let {
       applyButtonElevation(context, it, data.button)
       it.setButtonData(data.button)
@@ -529,7 +541,7 @@ class BGLayoutViewHolder(
     }
 
     footerContainer.findViewById<ZRoundedImageView>(R.id.top_image)?.let {
-      ImageViewUtils.setAspectRatioSize(
+      ImageViewUtils.setImageSize(
         it,
         data.topImage,
         1.5f,
@@ -588,7 +600,7 @@ class BGLayoutViewHolder(
     lottieAnimationView?.visibility = View.GONE
   }
 
-  private fun setupFlipper(list: List<TextData3>?, viewFlipper: ViewFlipper?, context: Context) {
+  fun setupFlipper(list: List<TextData2>?, viewFlipper: ViewFlipper?, context: Context) {
     list?.let { items ->
       viewFlipper?.apply {
         visibility = View.VISIBLE
@@ -678,7 +690,7 @@ class BGLayoutViewHolder(
     }
   }
 
-  private fun applyButtonElevation(context: Context, button: ZButton, data: ButtonData?) {
+  fun applyButtonElevation(context: Context, button: ZButton, data: ButtonData?) {
     // Only buttons of type "solid" get elevation; every other type, or null data, gets zero.
     val elevation = if (data?.type == "solid") {
       context.resources.getDimensionPixelOffset(R.dimen.elevation_micro).toFloat()
@@ -701,7 +713,7 @@ class BGLayoutViewHolder(
           data.titleData?.prefixImage,
           null
         )
-        ImageViewUtils.setFixedSize(
+        ImageViewUtils.resizeImageToData(
           headerPrefixImage,
           data.titleData?.prefixImage,
           R.dimen.dimen_18,
@@ -825,13 +837,13 @@ class BGLayoutViewHolder(
 
     // Completion is sent at most once per data object. It is skipped when there is no progress or
     // the position is past the duration; a missing duration counts as 0.
-    if (eventData.isCompletionTracked || currentPosition <= 0L || currentPosition > totalDuration) {
+    if (eventData.isVideoDurationTracked || currentPosition <= 0L || currentPosition > totalDuration) {
       return
     }
 
-    eventData.isCompletionTracked = true
+    eventData.isVideoDurationTracked = true
 
-    AtomicLibUtils.providers?.getTracker()?.trackInteraction(
+    AtomicLibUtils.providers?.getTracker()?.trackTrackingData(
       eventData,
       "completed",
       mapOf(
@@ -890,7 +902,7 @@ class BGLayoutViewHolder(
         ))
         // Flipping is restarted here because detach stops it, but only when there is more than one
         // text.
-        if ((this.horizontalData?.footerData?.bgLayoutData as? BGLayoutType4Data)?.flipperTexts?.size?.let { it > 1 } == true) {
+        if ((this.horizontalData?.footerData?.bgLayoutData as? BGLayoutType4Data)?.verticalSubtitles?.size?.let { it > 1 } == true) {
           viewFlipper?.setAutoStart(true)
           viewFlipper?.startFlipping()
         }

@@ -14,14 +14,16 @@ import com.zomato.ui.lib.utils.rv.data.SnapCarouselRvData
  */
 class ListViewHolder(
     itemView: View,
-    list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.p>>,
+    list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>,
     interactionListener: ViewRendererInteraction<BaseRvData>? = null
 ) : RecyclerSnippetViewHolder<SnapCarouselRvData>(itemView, list, interactionListener) {
 
     /**
      * Unlike the infinite carousel, items are shown once with no looping.
      */
-    override val adapter: ItemAdapter = ItemAdapter(list)
+    private val adapter: ItemAdapter = ItemAdapter(list as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>)
+
+    override fun getAdapter(): ItemAdapter = adapter
 
     override fun bindData(data: SnapCarouselRvData) {
         super.bindData(data)

@@ -485,15 +485,15 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
         // to zero. With one present it gets base spacing, but only outside the text-container
         // button mode, where it is left as it was.
         if (snippet.rightButton == null && snippet.middleButton == null) {
-            ViewUtils2.applyPadding(
-                enableToPadBottom = llContainer,
-                paddingBottom = 0
+            ViewUtils2.setPadding(
+                view = llContainer,
+                bottom = 0
             )
         } else {
             if (snippet.shouldUseTextContainerButton != true) {
-                ViewUtils2.applyPadding(
-                    enableToPadBottom = llContainer,
-                    paddingBottom = resources.getDimension(R.dimen.sushi_spacing_base).toInt()
+                ViewUtils2.setPadding(
+                    view = llContainer,
+                    bottom = resources.getDimension(R.dimen.sushi_spacing_base).toInt()
                 )
             }
         }

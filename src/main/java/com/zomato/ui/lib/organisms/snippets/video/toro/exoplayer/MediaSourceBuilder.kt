@@ -9,6 +9,7 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.LoopingMediaSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 
@@ -59,6 +60,24 @@ interface MediaSourceBuilder {
                 }
                 return mediaSource
             }
+        }
+
+        /**
+         * The [DEFAULT] source played over and over, for videos that loop until stopped.
+         */
+        @JvmField
+        val LOOPING: MediaSourceBuilder = object : MediaSourceBuilder {
+            override fun createMediaSource(
+                context: Context,
+                uri: Uri,
+                extension: String?,
+                handler: Handler?,
+                manifestDataSourceFactory: DataSource.Factory,
+                mediaDataSourceFactory: DataSource.Factory,
+                listener: MediaSourceEventListener?,
+            ): MediaSource = LoopingMediaSource(
+                DEFAULT.createMediaSource(context, uri, extension, handler, manifestDataSourceFactory, mediaDataSourceFactory, listener)
+            )
         }
     }
 }

@@ -1,0 +1,27 @@
+package androidx.appcompat.app
+
+import androidx.fragment.app.Fragment
+import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+
+/**
+ * Default-argument bridge of ViewInteractionListener.openFragment (R8 moved it here): each set bit
+ * of defaultsMask leaves out one argument, which then takes its default (bit 1 the enter
+ * animation, bit 2 the exit animation, bit 3 the tag; all default to null).
+ */
+object i_2 {
+    @JvmStatic
+    fun G(
+        listener: ViewInteractionListener,
+        fragment: Fragment?,
+        enterAnim: Int? = null,
+        exitAnim: Int? = null,
+        defaultsMask: Int = 0,
+    ) {
+        listener.openFragment(
+            fragment,
+            if ((defaultsMask and 2) != 0) null else enterAnim,
+            if ((defaultsMask and 4) != 0) null else exitAnim,
+            null,
+        )
+    }
+}

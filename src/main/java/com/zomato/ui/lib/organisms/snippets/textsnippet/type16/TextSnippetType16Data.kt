@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.organisms.snippets.textsnippet.type16
+
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+
+/**
+ * Gson model of "text_snippet_type_16". Only its type is read: the list's offset rules give it the
+ * page-side offset.
+ */
+class TextSnippetType16Data : BaseSnippetData(), SnippetItem

@@ -1,0 +1,9 @@
+package com.zomato.ui.lib.organisms.snippets.textsnippet.type22
+
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+
+/**
+ * Gson model of "text_snippet_type_22". Only its type is read: the deserialiser mapping.
+ */
+class TextSnippetType22Data : BaseSnippetData(), SnippetItem

@@ -1,0 +1,39 @@
+package kotlinx.coroutines
+
+import com.application.services.partner.R
+import com.zomato.commons.helpers.ResourceUtils
+
+/**
+ * Title and rationale text of a runtime permission request: camera, microphone and the storage /
+ * media permissions have their own texts; any other permission has an empty title and no message.
+ */
+object h0 {
+
+    /**
+     * The title shown when asking for [permission].
+     */
+    @JvmStatic
+    fun m(permission: String?): String = when (permission) {
+        "android.permission.CAMERA" -> ResourceUtils.getString(R.string.permission_camera_title)
+        "android.permission.RECORD_AUDIO" -> ResourceUtils.getString(R.string.permission_mic_title)
+        "android.permission.READ_EXTERNAL_STORAGE",
+        "android.permission.WRITE_EXTERNAL_STORAGE",
+        "android.permission.READ_MEDIA_IMAGES",
+        "android.permission.READ_MEDIA_VIDEO" -> ResourceUtils.getString(R.string.permission_storage_title)
+        else -> ""
+    }
+
+    /**
+     * Why [permission] is needed, or null when there is no text for it.
+     */
+    @JvmStatic
+    fun l(permission: String?): String? = when (permission) {
+        "android.permission.CAMERA" -> ResourceUtils.getString(R.string.permission_camera_rationale)
+        "android.permission.RECORD_AUDIO" -> ResourceUtils.getString(R.string.permission_mic_rationale)
+        "android.permission.READ_EXTERNAL_STORAGE",
+        "android.permission.WRITE_EXTERNAL_STORAGE",
+        "android.permission.READ_MEDIA_IMAGES",
+        "android.permission.READ_MEDIA_VIDEO" -> ResourceUtils.getString(R.string.permission_storage_rationale)
+        else -> null
+    }
+}
