@@ -31,7 +31,7 @@ class DeliveryTimeAdapter(context: Context, resource: Int, private val deliveryT
     override fun getView(position: Int, viewTobeUsed: View?, parent: ViewGroup): View {
         val view = super.getView(position, viewTobeUsed, parent) as TextView
         view.setTextColor(Color.BLACK)
-        view.text = deliveryTimes[position].time_slot
+        view.text = deliveryTimes[position].timeSlot
         return view
     }
 
@@ -42,7 +42,7 @@ class DeliveryTimeAdapter(context: Context, resource: Int, private val deliveryT
     override fun getDropDownView(position: Int, viewTobeUsed: View, parent: ViewGroup): View {
         val view = super.getDropDownView(position, viewTobeUsed, parent) as TextView
         view.setTextColor(Color.BLACK)
-        view.text = deliveryTimes[position].time_slot
+        view.text = deliveryTimes[position].timeSlot
         return view
     }
 }

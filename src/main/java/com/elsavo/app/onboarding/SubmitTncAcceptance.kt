@@ -6,8 +6,9 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.elsavo.app.hpuikit.CustomToast
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.model.ErrorReporter
+import com.elsavo.app.model.NetworkChangeReceiver
 import com.elsavo.app.v2.beans.TNCSubmissionRequest
+import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
 import com.application.services.partner.R
@@ -22,7 +23,7 @@ suspend fun submitTNCAcceptance(activity: TnCActivity, tncId : Int) {
 
     val url = NetworkConstants.Endpoints.SUBMIT_TNC
     val request = TNCSubmissionRequest(tncId)
-    val (responseString, error) = activity.postRequest(url, request)
+    val (responseString, error) = BaseHPRepository().rawPost(url, body = request)
     // Hidden before parsing so the progress indicator goes away on every outcome.
     activity.flashSaleTracker?.hide()
 
@@ -50,7 +51,7 @@ suspend fun submitTNCAcceptance(activity: TnCActivity, tncId : Int) {
             } else {
                 // Network-looking failures and lost connectivity both show the internet message;
                 // everything else shows the generic error.
-                if(!ErrorReporter.isConnected){
+                if(!NetworkChangeReceiver.isConnected){
                     CustomToast(activity).showToast(HPToastPOJO(activity.resources.getString(R.string.internet_error)))
                 } else {
                     CustomToast(activity).showToast(HPToastPOJO(activity.resources.getString(R.string.error_occurred)))

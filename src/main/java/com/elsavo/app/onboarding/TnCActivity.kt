@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
@@ -44,6 +45,9 @@ class TnCActivity : BaseHPActivity() {
 
     var flashSaleTracker: FlashSaleTracker? = null
 
+    /** The root of the content layout (reading it sets the content view). */
+    val rootView: View get() = binding.root
+
     override fun onBackPressed() { /* do nothing */ }
 
     override fun onCreate(instance: Bundle?) {
@@ -60,7 +64,7 @@ class TnCActivity : BaseHPActivity() {
             // Cast relies on LinkMovementMethod having made the TextView keep its text as a
             // Spannable.
             val spans = textView.text as Spannable
-            val urlLink = RedirectionController.RedirectionRequest("EXTERNAL_WEB_REDIRECTION", actionData = JsonUtils.toJsonString(JsonUtils.buildJson("Url" to url)), args = arrayOf())
+            val urlLink = RedirectionController.RedirectionRequest("EXTERNAL_WEB_REDIRECTION", actionData = JsonUtils.toJsonString(JsonUtils.toJsonMap("Url" to url)), args = arrayOf())
             // Tapping the URL goes through RedirectionController as an external web redirection
             // instead of a plain link.
             val redirectSpan = RedirectSpan(this@TnCActivity, urlLink)

@@ -23,7 +23,7 @@ class PrintInvoicePopupAction(
             actionType = "PRINT_HARD_INVOICE_SUCCESS_POPUP",
             args = arrayOf(
                 HPPrintHardInvoiceSuccessPopup.HPPrintHardInvoiceSuccessData(
-                    successPopup?.heading,
+                    successPopup?.text,
                     successPopup?.headerImage,
                     successPopup?.settingsDismissCTAText
                 ),

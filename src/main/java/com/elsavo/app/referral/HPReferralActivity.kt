@@ -70,7 +70,7 @@ class HPReferralActivity : BaseHPActivity() {
         // resumeCoroutine uses it and skips the network call.
         val referralDetails: ReferralResponse? = intent?.getParcelableExtra("referral_details_data")
         if (referralDetails != null) {
-            (viewModel.requireInteractor() as ReferralInteractor).referralResponse = referralDetails
+            (viewModel.getInteractor() as ReferralInteractor).referralResponse = referralDetails
         }
         // Launched only after all three observers are registered, so loading, result and error
         // emissions reach the screen.

@@ -10,7 +10,7 @@ import com.application.services.partner.R
 import com.elsavo.app.databinding.ImageTitleBinding
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.CreditNote
-import com.elsavo.app.v2.utilities.formatDate
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.formatMoney
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -64,8 +64,8 @@ class CreditNoteDetailActivity : BaseHPActivity() {
         creditNoteNumber.text = cn?.creditNoteNumber
 
         // Converts e.g. "2021-03-05T14:30:00" to "Fri Mar 05, 02:30 PM".
-        dateTextView.text = cn?.creationDate.formatDate(
-            "yyyy-MM-dd'T'HH:mm:ss",
+        dateTextView.text = DimensionUtils.reformatDate(
+            cn?.creationDate, "yyyy-MM-dd'T'HH:mm:ss",
             "EEE MMM dd, hh:mm aa"
         )
 
@@ -78,7 +78,7 @@ class CreditNoteDetailActivity : BaseHPActivity() {
         }
 
         totalTextView.text = "${getString(R.string.rupee_symbol)}${cn?.amount?.formatMoney()}"
-        loadingDialog().show()
+        getProgressDialog().show()
 
         launch(coroutineContext) {
             loadProductList()

@@ -1849,7 +1849,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onV2ImageTextSnippetDataType59RightButtonClicked(type: V2ImageTextSnippetDataType59?) {
-        handleClickActionEvent(type?.rightButton?.clickAction)
+        handleClickActionEvent(type?.buttonData?.clickAction)
     }
 
     override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(type: V2ImageTextSnippetDataType59?) {
@@ -1986,21 +1986,21 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     // A failed increment runs the action of the stepper's limit config.
     override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data?) {
-        handleClickActionEvent(data?.rightContainerData?.stepperData?.limitConfig?.clickAction)
+        handleClickActionEvent(data?.rightContainer?.stepperData?.limitConfigData?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType79RightButtonClicked(data: V2ImageTextSnippetType79Data?) {
-        handleClickActionEvent(data?.rightContainerData?.buttonData?.clickAction)
+        handleClickActionEvent(data?.rightContainer?.buttonData?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data?) {
         // Decrement and increment read the same stepper clickAction. A failed increment reads a
         // different one, the limitConfig action, and is not routed here.
-        handleClickActionEvent(data?.rightContainerData?.stepperData?.clickAction)
+        handleClickActionEvent(data?.rightContainer?.stepperData?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data?) {
-        handleClickActionEvent(data?.rightContainerData?.stepperData?.clickAction)
+        handleClickActionEvent(data?.rightContainer?.stepperData?.clickAction)
     }
 
     /**
@@ -2236,11 +2236,11 @@ open class PaymentsSnippetInteractionProviderImpl(
    * any handling must tell them apart by other means.
    */
   override fun onV3ImageTextSnippetType32StepperDecrease(snippetData: ZV3ImageTextSnippetDataType32?) {
-    handleClickActionEvent(snippetData?.stepper?.clickAction)
+    handleClickActionEvent(snippetData?.stepperData?.clickAction)
   }
 
   override fun onV3ImageTextSnippetType32StepperIncrease(snippetData: ZV3ImageTextSnippetDataType32?) {
-    handleClickActionEvent(snippetData?.stepper?.clickAction)
+    handleClickActionEvent(snippetData?.stepperData?.clickAction)
   }
 
   /**

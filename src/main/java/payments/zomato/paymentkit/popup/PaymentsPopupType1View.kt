@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
 import payments.zomato.paymentkit.R
 
@@ -49,7 +49,7 @@ class PaymentsPopupType1View(
         positiveButton = itemView.findViewById(R.id.positive_button)
         negativeButton = itemView.findViewById(R.id.negative_button)
         verticalSubtitlesList = itemView.findViewById(R.id.vertical_subtitles_container)
-        setRoundedBackground(
+        ViewUtils2.setRoundedBackground(
             cornerRadius,
             getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
             itemView,
@@ -194,7 +194,7 @@ class PaymentsPopupType1View(
             // drops the tap.
             if (!buttonData.disableClickTracking()) {
                 buttonData.let {
-                    AtomicLibUtils.providers?.getPartnerTracker()
+                    AtomicLibUtils.providers?.getTracker()
                         ?.trackEvents(it.trackingDataList, "tap")
                 }
             }
@@ -209,7 +209,7 @@ class PaymentsPopupType1View(
             universalRvData.communicator.onNegativeButtonClicked(data.negativeAction)
             if (!buttonData.disableClickTracking()) {
                 buttonData.let {
-                    AtomicLibUtils.providers?.getPartnerTracker()
+                    AtomicLibUtils.providers?.getTracker()
                         ?.trackEvents(it.trackingDataList, "tap")
                 }
             }

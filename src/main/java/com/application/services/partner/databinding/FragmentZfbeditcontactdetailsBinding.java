@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -16,14 +17,20 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView;
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField;
 
 /**
- * View binding of fragment_zfbeditcontactdetails: profile photo, name, phone and email fields, delete and save of the edit contact screen.
+ * View binding of fragment_zfbeditcontactdetails: toolbar, profile photo with its edit action, name, phone and email fields, delete actions and save of the edit contact screen.
  */
 public final class FragmentZfbeditcontactdetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final Toolbar tbZFBEditContact;
+
+  @NonNull
   public final ImageView ivProfile;
+
+  @NonNull
+  public final SushiTextView tvEditProfilePhoto;
 
   @NonNull
   public final Group groupEditPhoto;
@@ -41,16 +48,22 @@ public final class FragmentZfbeditcontactdetailsBinding implements ViewBinding {
   public final SushiTextView tvDelete;
 
   @NonNull
+  public final SushiTextView tvAccountDelete;
+
+  @NonNull
   public final SushiButton btnSave;
 
-  private FragmentZfbeditcontactdetailsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivProfile, @NonNull Group groupEditPhoto, @NonNull SushiTextInputField etName, @NonNull SushiTextInputField etPhone, @NonNull SushiTextInputField etEmail, @NonNull SushiTextView tvDelete, @NonNull SushiButton btnSave) {
+  private FragmentZfbeditcontactdetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar tbZFBEditContact, @NonNull ImageView ivProfile, @NonNull SushiTextView tvEditProfilePhoto, @NonNull Group groupEditPhoto, @NonNull SushiTextInputField etName, @NonNull SushiTextInputField etPhone, @NonNull SushiTextInputField etEmail, @NonNull SushiTextView tvDelete, @NonNull SushiTextView tvAccountDelete, @NonNull SushiButton btnSave) {
     this.rootView = rootView;
+    this.tbZFBEditContact = tbZFBEditContact;
     this.ivProfile = ivProfile;
+    this.tvEditProfilePhoto = tvEditProfilePhoto;
     this.groupEditPhoto = groupEditPhoto;
     this.etName = etName;
     this.etPhone = etPhone;
     this.etEmail = etEmail;
     this.tvDelete = tvDelete;
+    this.tvAccountDelete = tvAccountDelete;
     this.btnSave = btnSave;
   }
 
@@ -79,9 +92,21 @@ public final class FragmentZfbeditcontactdetailsBinding implements ViewBinding {
   public static FragmentZfbeditcontactdetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tbZFBEditContact;
+      Toolbar tbZFBEditContact = (Toolbar) l0.N(R.id.tbZFBEditContact, rootView);
+      if (tbZFBEditContact == null) {
+        break missingId;
+      }
+
       id = R.id.ivProfile;
       ImageView ivProfile = (ImageView) l0.N(R.id.ivProfile, rootView);
       if (ivProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEditProfilePhoto;
+      SushiTextView tvEditProfilePhoto = (SushiTextView) l0.N(R.id.tvEditProfilePhoto, rootView);
+      if (tvEditProfilePhoto == null) {
         break missingId;
       }
 
@@ -115,13 +140,19 @@ public final class FragmentZfbeditcontactdetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvAccountDelete;
+      SushiTextView tvAccountDelete = (SushiTextView) l0.N(R.id.tvAccountDelete, rootView);
+      if (tvAccountDelete == null) {
+        break missingId;
+      }
+
       id = R.id.btnSave;
       SushiButton btnSave = (SushiButton) l0.N(R.id.btnSave, rootView);
       if (btnSave == null) {
         break missingId;
       }
 
-      return new FragmentZfbeditcontactdetailsBinding((ConstraintLayout) rootView, ivProfile, groupEditPhoto, etName, etPhone, etEmail, tvDelete, btnSave);
+      return new FragmentZfbeditcontactdetailsBinding((ConstraintLayout) rootView, tbZFBEditContact, ivProfile, tvEditProfilePhoto, groupEditPhoto, etName, etPhone, etEmail, tvDelete, tvAccountDelete, btnSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

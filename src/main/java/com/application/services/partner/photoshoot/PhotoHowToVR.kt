@@ -38,6 +38,6 @@ class PhotoHowToVR : ItemViewBinder<PhotoHowToRVData, ViewBindingViewHolder<*>>(
                 setOnTouchListener { _, _ -> true }
 
             }
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<PhotoHowToRVData>(binding)
         }
 }

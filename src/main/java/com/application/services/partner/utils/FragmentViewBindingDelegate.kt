@@ -1,43 +1,45 @@
 package com.application.services.partner.utils
 
-import androidx.fragment.app.DialogFragment
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
-/** View binding delegate for dialog fragments; with [checkVisibility] set, the binding needs the dialog or view to exist. */
-class FragmentViewBindingDelegate<in F : DialogFragment, out T : ViewBinding>(
-    private val checkVisibility: Boolean,
-    viewBinder: (F) -> T,
-    onViewDestroyed: (T) -> Unit
-) : ViewBindingProperty<F, T>(viewBinder, onViewDestroyed) {
+/**
+ * The binding of the fragment's current view: bound with [bind] on the first read after the view
+ * is created, and dropped when that view is destroyed, so the next view gets a fresh binding.
+ * Reading it while the fragment has no view throws, as requireView does.
+ */
+class FragmentViewBindingDelegate<T : ViewBinding>(
+    fragment: Fragment,
+    private val bind: (View) -> T
+) : ReadOnlyProperty<Fragment, T> {
 
-    /**
-     * With no view yet, the fragment itself owns the binding's lifecycle.
-     */
-    override fun getLifecycleOwner(thisRef: F): LifecycleOwner {
-        // If the fragment's view is not set, then we should use the lifecycle owner of the fragment itself.
-        return if (thisRef.view != null) {
-            // viewLifecycleOwner can still throw after the view check, so the message is rewritten
-            // to name the missing or destroyed view.
-            try {
-                thisRef.viewLifecycleOwner
-            } catch (e: IllegalStateException) {
-                throw IllegalStateException(
-                    "Fragment doesn't have view associated with it or the view has been destroyed"
-                )
+    private var binding: T? = null
+
+    init {
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewOwner ->
+                    viewOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                        override fun onDestroy(owner: LifecycleOwner) {
+                            binding = null
+                        }
+                    })
+                }
             }
-        } else {
-            thisRef
-        }
+        })
     }
 
-    override fun checkVisibility(thisRef: F): Boolean {
-        // With the flag off this always passes; otherwise dialog fragments need their dialog,
-        // plain fragments their view.
-        return !checkVisibility || if (thisRef.showsDialog) {
-            thisRef.dialog != null
-        } else {
-            thisRef.view != null
-        }
-    }
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
+        binding ?: bind(thisRef.requireView()).also { binding = it }
 }
+
+/**
+ * Delegates a fragment's binding property to a [FragmentViewBindingDelegate] that binds with bind.
+ */
+fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): FragmentViewBindingDelegate<T> =
+    FragmentViewBindingDelegate(this, bind)

@@ -53,14 +53,14 @@ class MultiLineTextSnippetVR(val interactionListener: ItemActionListener? = null
             val showTopSeparator = item.shouldShowTopLine == true
             val showBottomSeparator = item.shouldShowBottomLine == true
             if (iStartVisibility) {
-                bindImageView(it.ivFunnel,item.image)
+                it.ivFunnel.bindImageView(item.image)
                 it.bottomLine.visibility = View.VISIBLE
                 it.topLine.visibility = View.VISIBLE
                 // A true top or bottom flag hides that line, so the flags act inversely to their
                 // names.
                 if (showTopSeparator) it.topLine.visibility = View.GONE
                 if (showBottomSeparator) {
-                    bindImageView(it.ivFunnel,item.image)
+                    it.ivFunnel.bindImageView(item.image)
                     it.bottomLine.visibility = View.GONE
                 }
             }else{

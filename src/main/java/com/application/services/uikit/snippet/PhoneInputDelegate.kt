@@ -17,11 +17,11 @@ class PhoneInputDelegate(val viewHolderFactory: PhoneInputViewHolder.OnPhoneInpu
     override fun bindViewHolder(item: PhoneInputData, holder: PhoneInputViewHolder) {
         (holder.binding as? PhoneInputBinding)?.apply {
             root.applyLayoutMargins(item.layoutConfigData)
-            phoneInputEditText.apply {
+            phoneInputField.apply {
                 hint = item.placeholder
                 editText.setText(item.phoneValue)
             }
-            phoneInputRadioGroup.visibility = if (item.showRadioGroup) View.VISIBLE else View.GONE
+            phoneInputRadio.visibility = if (item.isSwitchingEnabled) View.VISIBLE else View.GONE
             // Runs after the text is set, so the holder sees the field already filled from the
             // item.
             holder.bindPhoneInput(item)
@@ -36,7 +36,7 @@ class PhoneInputDelegate(val viewHolderFactory: PhoneInputViewHolder.OnPhoneInpu
     /**
      * Partial bind for payload updates; payloads that are not PhoneInputPayload are skipped.
      */
-    override fun bindViewHolderWithPayloads(
+    override fun bindWithPayloads(
         item: PhoneInputData,
         holder: PhoneInputViewHolder,
         payloads: List<Any>
@@ -46,7 +46,7 @@ class PhoneInputDelegate(val viewHolderFactory: PhoneInputViewHolder.OnPhoneInpu
                 is PhoneInputPayload -> {
                     // Ignores payloads aimed at another item, so a stale payload on a reused
                     // holder does not overwrite this row.
-                    if (!it.itemId.equals(item.itemId)) return@forEach
+                    if (!it.itemId.equals(item.getItemId())) return@forEach
                     (holder.binding as? PhoneInputBinding)?.apply {
                         when (it) {
                             is PhoneInputPayload.CodeChange -> {

@@ -3,6 +3,7 @@ package com.application.services.uikit.snippet
 import android.widget.RadioGroup
 import com.application.services.partner.R
 import com.application.services.uikit.databinding.PhoneInputBinding
+import com.application.services.uikit.snippet.PhoneInputViewHolder.OnPhoneInputListener
 
 class PhoneInputRadioListener(
     private val binding: PhoneInputBinding,
@@ -17,20 +18,20 @@ class PhoneInputRadioListener(
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         if (checkedId == R.id.phoneInputRadioMobile) {
-            host.phoneData?.let {
+            host.item?.let {
                 it.type = "mobile"
                 it.codeValue =
-                    binding.phoneInputField.text?.toString()
+                    binding.phoneInputCountryChooser.text?.toString()
                         ?.takeIf(String::isNotBlank) ?: it.defaultCodeValue
             }
 
         } else if (checkedId == R.id.phoneInputRadioLandline) {
-            host.phoneData?.type = "landline"
-            host.phoneData?.codeValue =
-                binding.landlineInputLayout.editText.text?.toString()
+            host.item?.type = "landline"
+            host.item?.codeValue =
+                binding.phoneInputStdCode.editText.text?.toString()
         }
         host.validateInputs()
-        listener?.onPhoneInputChanged(host.phoneData, host.adapterPosition)
+        listener?.onPhoneInputChanged(host.item)
     }
 
 }

@@ -39,7 +39,7 @@ class PhoneInputViewHolder(
         val radioListener = PhoneInputRadioListener(
             binding = binding,
             listener = listener,
-            viewHolder = this
+            host = this
         )
         binding.phoneInputRadio.setOnCheckedChangeListener(
             radioListener
@@ -51,7 +51,7 @@ class PhoneInputViewHolder(
             binding.phoneInputField.error =
                 validatePhone(
                     digits = it,
-                    maxLength = item?.getMaxDigits()
+                    maxLength = item?.maxDigits
                 )
             // The item is mutated in place before the listener sees it, so the listener receives
             // the latest text.
@@ -91,7 +91,7 @@ class PhoneInputViewHolder(
         phoneInputBinding.phoneInputField.error =
             validatePhone(
                 digits = phoneInputBinding.phoneInputField.editText.text,
-                maxLength = item?.getMaxDigits()
+                maxLength = item?.maxDigits
             )
 
         // Landline STD
@@ -115,7 +115,7 @@ class PhoneInputViewHolder(
         phoneInputFieldInput.editText.apply {
             // Length limit comes from the item, so the field cannot hold more digits than
             // validatePhone allows.
-            filters = arrayOf(InputFilter.LengthFilter(item.getMaxDigits()))
+            filters = arrayOf(InputFilter.LengthFilter(item.maxDigits))
         } // set the max length for input
 
         // Any type other than "mobile" or "landline" leaves the views unchanged.

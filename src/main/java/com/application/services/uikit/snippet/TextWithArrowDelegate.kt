@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.application.services.partner.R
 import com.application.services.partner.ui.fragments.DispatchingClickListener
 import com.application.services.uikit.databinding.LayoutTextWithArrowBinding
-import com.application.services.uikit.utils.applyLayoutConfig
+import com.application.services.uikit.utils.applySizeConfig
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
@@ -25,7 +25,7 @@ class TextWithArrowDelegate(
             // Layout config and background colour go on the container, the view that receives row
             // clicks.
             container.apply {
-                applyLayoutConfig(item.configHolder.config)
+                applySizeConfig(item.configHolder.layoutConfig)
                 setBackgroundColor(item.backgroundColor)
             }
             textWithArrowTitle.apply {
@@ -39,7 +39,7 @@ class TextWithArrowDelegate(
             textWithArrowRightImage.visibility =
                 if (item.hideArrow) View.GONE else View.VISIBLE
 
-            rightText.bindTextView(item.rightText)
+            rightText.bindTextView(item.rightTextData)
 
             // Separators are set on every bind because recycled rows keep the previous row's
             // visibility.

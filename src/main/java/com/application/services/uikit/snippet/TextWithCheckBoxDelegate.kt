@@ -2,7 +2,7 @@ package com.application.services.uikit.snippet
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.application.services.uikit.databinding.LayoutTextWithCheckboxBinding
+import com.application.services.uikit.databinding.LayoutCheckboxBinding
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
@@ -21,7 +21,7 @@ class TextWithCheckBoxDelegate(val listener: ItemActionListener) :
      * view and its layout params still come from the parent.
      */
     override fun createViewHolder(parent: ViewGroup): TextWithCheckBoxViewHolder {
-        val binding = LayoutTextWithCheckboxBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = LayoutCheckboxBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TextWithCheckBoxViewHolder(binding, listener)
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.databinding.PaymentStatusBinding
+import androidx.databinding.DataBindingUtil
 
 class HPPaymentStatusView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +25,7 @@ class HPPaymentStatusView @JvmOverloads constructor(
      * init therefore builds the children before any setter runs.
      */
     private val binding by lazy {
-        PaymentStatusBinding.inflate(LayoutInflater.from(context), this, true)
+        DataBindingUtil.inflate<PaymentStatusBinding>(LayoutInflater.from(context), R.layout.view_hp_payment_status, this, true)
     }
     init {
         val typedArray =

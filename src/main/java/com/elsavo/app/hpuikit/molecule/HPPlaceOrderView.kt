@@ -10,7 +10,9 @@ import com.google.gson.JsonElement
 import com.elsavo.app.hpuikit.databinding.AbstractCheckoutPaymentBinding
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.setTintFromString
-import com.elsavo.app.hpuikit.utilities.visibility
+import com.elsavo.app.hpuikit.utilities.toVisibility
+import androidx.databinding.DataBindingUtil
+import com.application.services.partner.R
 
 class HPPlaceOrderView @JvmOverloads constructor(
     context: Context,
@@ -23,8 +25,8 @@ class HPPlaceOrderView @JvmOverloads constructor(
      * so the layout exists before any status is applied.
      */
     private val binding: AbstractCheckoutPaymentBinding by lazy {
-        AbstractCheckoutPaymentBinding
-            .inflate(LayoutInflater.from(context), this, true)
+        DataBindingUtil
+            .inflate(LayoutInflater.from(context), R.layout.view_hp_place_order, this, true)
     }
 
     private var status: Status? = null
@@ -67,7 +69,7 @@ class HPPlaceOrderView @JvmOverloads constructor(
     private fun setupTooltipData(data: ToolTipCTA?) {
         if (data != null) {
             binding.tooltipContainer.visibility = VISIBLE
-            binding.tooltipCl.setGradientBackground(
+            binding.tooltip.setGradientBackground(
                 bgColor = data.bgColor,
                 topLeftRadius = 16f,
                 topRightRadius = 16f,
@@ -75,14 +77,15 @@ class HPPlaceOrderView @JvmOverloads constructor(
                 bottomRightRadius = 16f
             )
             // The text is treated as HTML, and the view is hidden when no text is given.
-            binding.tooltipTagHitv.setTextOrGone(
+            binding.tooltipTagText.setData(
                 text = data.text,
                 textColor = data.textColor,
-                isHTML = true
+                isHtml = true,
+                isVisible = !data.text.isNullOrBlank()
             )
             // The triangle uses the same colour as the tooltip background so the two read as one
             // shape.
-            binding.tooltipTagTriangleHpiv.setTintFromString(data.bgColor)
+            binding.tooltipTagTriangle.setTintFromString(data.bgColor)
             // Without an image URL the icon is hidden, and since the click listener sits on the
             // icon, the CTA callback cannot fire.
             if (data.imageURL.isNullOrEmpty()) {
@@ -91,7 +94,7 @@ class HPPlaceOrderView @JvmOverloads constructor(
                 binding.tooltipIcon.visibility = VISIBLE
                 Glide.with(context).load(data.imageURL).into(binding.tooltipIcon)
             }
-            binding.tooltipTagTriangleHpiv.visibility = VISIBLE
+            binding.tooltipTagTriangle.visibility = VISIBLE
             // The listener is set again on every call; the lambda reads onToolTipCTAClicked when
             // clicked, so a later change of callback still takes effect.
             binding.tooltipIcon.setOnClickListener {
@@ -132,7 +135,7 @@ class HPPlaceOrderView @JvmOverloads constructor(
                 binding.cartWrapper.isEnabled = true
                 binding.checkoutProgress.visibility = GONE
                 binding.checkoutText.text = status.ctaTextStr
-                binding.msgLayout.visibility = GONE
+                binding.msgContainer.visibility = GONE
                 binding.defaultPaymentMethod.visibility = GONE
                 binding.paymentDescriptionLayout.visibility = GONE
                 binding.tooltipContainer.visibility = GONE
@@ -143,7 +146,7 @@ class HPPlaceOrderView @JvmOverloads constructor(
                 binding.checkoutProgress.visibility = GONE
                 binding.checkoutText.text = status.ctaTextStr
                 // A blank message hides the whole message layout instead of showing an empty row.
-                binding.msgLayout.visibility = if (status.limitExceedStr.isBlank()) GONE else VISIBLE
+                binding.msgContainer.visibility = if (status.limitExceedStr.isBlank()) GONE else VISIBLE
                 binding.msgText.text = status.limitExceedStr
                 binding.defaultPaymentMethod.visibility = GONE
                 binding.paymentDescriptionLayout.visibility = GONE
@@ -155,7 +158,7 @@ class HPPlaceOrderView @JvmOverloads constructor(
                 binding.checkoutProgress.visibility = GONE
                 binding.defaultPaymentMethod.visibility = GONE
                 binding.checkoutText.text = status.ctaTextStr
-                binding.msgLayout.visibility = if (status.limitExceedStr.isBlank()) GONE else VISIBLE
+                binding.msgContainer.visibility = if (status.limitExceedStr.isBlank()) GONE else VISIBLE
                 binding.msgText.text = status.limitExceedStr
                 binding.defaultPaymentMethod.visibility = GONE
                 binding.paymentDescriptionLayout.visibility = GONE
@@ -172,7 +175,7 @@ class HPPlaceOrderView @JvmOverloads constructor(
                 binding.cartWrapper.isEnabled = defaultPaymentMethod.defaultPaymentMethodAvailable
                 binding.checkoutProgress.visibility = GONE
                 binding.checkoutText.text = status.ctaTextStr
-                binding.msgLayout.visibility = if (status.limitExceedStr.isBlank()) GONE else VISIBLE
+                binding.msgContainer.visibility = if (status.limitExceedStr.isBlank()) GONE else VISIBLE
                 binding.msgText.text = status.limitExceedStr
                 binding.defaultPaymentMethod.visibility =
                     if (defaultPaymentMethod.defaultPaymentMethodVisibility) VISIBLE else GONE
@@ -184,7 +187,7 @@ class HPPlaceOrderView @JvmOverloads constructor(
                 // Shown only when the description has non-whitespace text; null, empty or blank
                 // hides the layout.
                 binding.paymentDescriptionLayout.visibility =
-                    defaultPaymentMethod.description.isNullOrBlank().not().visibility
+                    defaultPaymentMethod.description.isNullOrBlank().not().toVisibility()
                 binding.paymentDescriptionText.text = defaultPaymentMethod.description
                 // Only LimitExceeded can show a tooltip; every other status hides its container.
                 setupTooltipData(status.tooltip)

@@ -44,15 +44,15 @@ class HPSiteWideMessageView @JvmOverloads constructor(
      */
     fun bindInfo(b: HPSiteWideMessageInfo?) {
         if (b == null) {
-            binding.rootLayout.visibility = View.GONE
+            binding.root.visibility = View.GONE
             return
         }
 
-        binding.rootLayout.visibility = View.VISIBLE
+        binding.root.visibility = View.VISIBLE
         val bg = b.bgColor
         val stroke = b.borderColor
         ViewUtils2.setGradientBackground(
-            view = binding.rootLayout,
+            view = binding.root,
             bgColor = bg,
             topLeftRadiusPx = (context.resources.displayMetrics.density * CARD_RADIUS_DP).roundToInt().toFloat(),
             topRightRadiusPx = (CARD_RADIUS_DP * context.resources.displayMetrics.density).roundToInt().toFloat(),
@@ -64,7 +64,7 @@ class HPSiteWideMessageView @JvmOverloads constructor(
         binding.media.visibility = ViewUtils2.toVisibility(hasItem)
         binding.media.bindMedia(imageOrLottieUrl = b.mediaUrl)
 
-        binding.textHitv.bindText(
+        binding.text.setData(
             text = b.text,
             isHtml = true,
             isVisible = !b.text.isNullOrBlank(),
@@ -74,7 +74,7 @@ class HPSiteWideMessageView @JvmOverloads constructor(
         // the string "null", but the view is then hidden.
         val ctaText = StringBuilder()
         ctaText.append(b.primaryCTAText).append(" ")
-        binding.ctaText.bindText(
+        binding.ctaText.setData(
             text = ctaText.toString(),
             imageUrl = b.primaryCTATextImageUrl,
             textColor = b.primaryCTATextColor,

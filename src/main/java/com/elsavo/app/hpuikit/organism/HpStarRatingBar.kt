@@ -23,14 +23,14 @@ class HpStarRatingBar @JvmOverloads constructor(
             field = value
             updateStars()
         }
-    private var maxRating: Int = 0
-    private var filledIcon: IconData? = null
-    private var emptyIcon: IconData? = null
+    var maxRating: Int = 0
+    var filledIcon: IconData? = null
+    var emptyIcon: IconData? = null
     var listener: OnRatingChangeListener? = null
-    private val starViews = arrayListOf<View>()
+    val starViews = arrayListOf<View>()
 
 
-    private fun updateStars() {
+    fun updateStars() {
         // Star indices are 1-based, so star n maps to starViews[n - 1]; with maxRating 0 the loop
         // does nothing.
         for (index in 1 until maxRating + 1) {

@@ -37,9 +37,9 @@ class LottieResultHandler<T>(
             // both media views.
             2 -> {
                 with(target as HeaderSnippetType12View)  {
-                    val provider = com.facebook.internal.security.a.T
+                    val provider = com.facebook.internal.security.a_2.T
                     if (provider != null) {
-                        provider.logException(result as Throwable)
+                        provider.logThrowable(result as Throwable)
                     }
                     imgAnimation?.visibility = View.GONE
                     lottieMediaView?.visibility = View.GONE

@@ -58,7 +58,7 @@ class HPCartErrorInteractor constructor(
             // Configs are matched by the product's vpid, so a config with a null product never
             // matches, and with duplicate ids only the first one is updated.
             val itemErrorConfig = rawConfigList.firstOrNull {
-                it is HPCartItemErrorWidgetConfig && it.product?.vpid == id
+                it is HPCartItemErrorWidgetConfig && it.product?.id == id
             }
             if (itemErrorConfig != null && itemErrorConfig is HPCartItemErrorWidgetConfig) {
                 itemErrorConfig.addingToCartStatus = stepperStatus

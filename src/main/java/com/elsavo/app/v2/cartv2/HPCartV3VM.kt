@@ -194,7 +194,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
                 val isExpanded = !config.isExpanded
                 for (widgetConfig in widgetConfigs) {
                     if (widgetConfig !is HPCartV2CategoryWidgetConfig) continue
-                    if (widgetConfig.categoryName == config.categoryName) {
+                    if (widgetConfig.category == config.category) {
                         widgetConfig.isExpanded = isExpanded
                         break
                     }
@@ -580,7 +580,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
                     HPCartV2CategoryWidgetConfig(
                         categoryName,
                         tempList,
-                        recycledViewPool = recyclerPool,
+                        viewPool = recyclerPool,
                         radiusParams = cartData.radiusParams,
                     )
                 categoryConfig.viewModel = this
@@ -595,7 +595,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
         categoryWidgetConfigs.forEach { widgetConfig ->
             val isExpanded =
                 previousWidgetConfigs.filterIsInstance<HPCartV2CategoryWidgetConfig>()
-                    .firstOrNull { it.categoryName == widgetConfig.categoryName }
+                    .firstOrNull { it.category == widgetConfig.category }
                     ?.isExpanded ?: true
             widgetConfig.isExpanded = isExpanded
         }

@@ -116,7 +116,7 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                                 itemConfig.addingToCartStatus = addingToCartStatus
                                 // The product is replaced even when the new value is null.
                                 itemConfig.product = product
-                                itemConfig.message = message
+                                itemConfig.errorMessage = message
 
                                 // Leaves both loops, so duplicate ids in later items or categories
                                 // are not updated.

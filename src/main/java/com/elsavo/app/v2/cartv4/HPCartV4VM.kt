@@ -360,7 +360,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 // instance, since the clicked object may be a copy; the new value is the negation
                 // of the clicked config's state.
                 widgetConfigs.filterIsInstance<HPCartV2CategoryWidgetConfig>().firstOrNull {
-                    it.categoryName == hpCartV2CategoryWidgetConfig.categoryName
+                    it.category == hpCartV2CategoryWidgetConfig.category
                 }?.let {
                     it.isExpanded = newIsExpanded
                 }
@@ -735,7 +735,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 "CartItems" -> {
                     val cartItemsSectionData =
                         it.sectionData?.toJsonString()?.toObject<CartItemsSectionData>()
-                    cartItemsSectionData?.categories?.forEach { cartData ->
+                    cartItemsSectionData?.cartDataList?.forEach { cartData ->
                         val products = ArrayList<HPWidgetConfig>()
                         for ((index, product) in cartData.products?.withIndex() ?: emptyList()) {
                             // Products with no stock limit get 999 as an upper bound, which is why
@@ -750,11 +750,11 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                             // index within its category.
                             config.span = widgets.size
                             config.title = "CARTPAGE"
-                            if (product.isOutOfStock == true) {
-                                config.stepperState = HPStepperView.StepperState.Disabled(0)
+                            if (product.stepperDisabled == true) {
+                                config.addingToCartStatus = HPStepperView.State2.Disabled(0)
                             } else {
-                                config.stepperState = HPStepperView.StepperState.Enabled(
-                                    product.quantity?.value, product.availableQty!!, 0
+                                config.addingToCartStatus = HPStepperView.State2.Active(
+                                    product.quantity?.cartQuantity, product.availableQty!!, 0
                                 )
                             }
                             // The last item of a category has no divider
@@ -762,11 +762,11 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                             products += config
                         }
                         val categoryConfig = HPCartV2CategoryWidgetConfig(
-                            categoryName = cartData.categoryName,
-                            products = products,
-                            recycledViewPool = interactor.recycledViewPool,
+                            category = cartData.categoryName,
+                            productList = products,
+                            viewPool = interactor.recycledViewPool,
                             radiusParams = cartData.radiusParams,
-                            marginsParams = cartData.marginsParams
+                            marginParams = cartData.margin
                         )
                         categoryConfig.viewModel = this
                         widgets += categoryConfig
@@ -774,7 +774,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                     // Categories keep their expanded state across renders, new ones start expanded
                     widgets.filterIsInstance<HPCartV2CategoryWidgetConfig>().forEach { category ->
                         val existing = widgetConfigs.filterIsInstance<HPCartV2CategoryWidgetConfig>()
-                            .firstOrNull { old -> old.categoryName == category.categoryName }
+                            .firstOrNull { old -> old.category == category.category }
                         // Matched by category name against the previous render's list, which is
                         // still intact at this point.
                         category.isExpanded = existing?.isExpanded ?: true
@@ -787,21 +787,21 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                     widgets += HpProductCard1WidgetConfig(data).also { config ->
                         config.viewModel = this
                         config.binaryAddToCartStatus = when (
-                            config.data?.stepperCTAConfig?.state
+                            config.productData?.stepperCTAConfig?.state
                         ) {
                             CTAState.ADDED -> {
                                 HPAddToCartViewV3.State.ADDED(
-                                    cta = config.data?.stepperCTAConfig?.cta,
-                                    enabled = config.data?.stepperCTAConfig?.isEnabled,
-                                    textSize = config.data?.stepperCTAConfig?.textSize ?: 12
+                                    cta = config.productData?.stepperCTAConfig?.cta,
+                                    enabled = config.productData?.stepperCTAConfig?.isEnabled,
+                                    textSize = config.productData?.stepperCTAConfig?.textSize ?: 12
                                 )
                             }
 
                             else -> {
                                 HPAddToCartViewV3.State.INITIAL(
-                                    cta = config.data?.stepperCTAConfig?.cta,
-                                    enabled = config.data?.stepperCTAConfig?.isEnabled,
-                                    textSize = config.data?.stepperCTAConfig?.textSize ?: 16
+                                    cta = config.productData?.stepperCTAConfig?.cta,
+                                    enabled = config.productData?.stepperCTAConfig?.isEnabled,
+                                    textSize = config.productData?.stepperCTAConfig?.textSize ?: 16
                                 )
                             }
                         }

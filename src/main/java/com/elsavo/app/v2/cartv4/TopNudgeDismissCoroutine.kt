@@ -14,6 +14,6 @@ suspend fun topNudgeDismissCoroutine(
     viewModel: HPCartV4VM
 ) {
     delay(delayMillis)
-    widgetConfig?.deliveryInfo?.clearTopNudge()
+    widgetConfig?.deliveryInfoPOJO?.clearTopNudge()
     viewModel.widgetConfigsLiveData.value = extractWidgetConfigs(viewModel.widgetConfigs)
 }

@@ -31,7 +31,7 @@ class NudgeActionHandler(
                     onFailure = null,
                     onSuccess = CtaActionHandler(action, vm)
                 ),
-            ).let(vm.redirection::setValue)
+            ).let(vm.redirectionEvent::setValue)
         }
     }
 }

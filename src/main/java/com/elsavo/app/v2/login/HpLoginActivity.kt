@@ -107,20 +107,20 @@ class HpLoginActivity : BaseHPActivity() {
 
         // Gradient background — top corners only
         binding.bottomContainer.setGradientBackground(
-            startColorHex = "#FFFFFF",
-            cornerRadiusTopLeft = 24f.dpFloatToPx,
-            cornerRadiusTopRight = 24f.dpFloatToPx
+            startColor = "#FFFFFF",
+            topLeftCornerRadius = 24f.dpFloatToPx,
+            topRightCornerRadius = 24f.dpFloatToPx
         )
 
         // Input container — bordered, slightly rounded
         binding.phoneInputLayout.setGradientBackground(
-            startColorHex = "#FFFFFF",
-            cornerRadiusTopLeft = 12f.dpFloatToPx,
-            cornerRadiusTopRight = 12f.dpFloatToPx,
-            cornerRadiusBottomRight = 12f.dpFloatToPx,
-            cornerRadiusBottomLeft = 12f.dpFloatToPx,
-            borderWidth = 1f.dpFloatToPxInt,
-            borderColorHex = "#E6E9EF"
+            startColor = "#FFFFFF",
+            topLeftCornerRadius = 12f.dpFloatToPx,
+            topRightCornerRadius = 12f.dpFloatToPx,
+            bottomRightCornerRadius = 12f.dpFloatToPx,
+            bottomLeftCornerRadius = 12f.dpFloatToPx,
+            strokeWidth = 1f.dpFloatToPxInt,
+            strokeColorHex = "#E6E9EF"
         )
     }
 

@@ -336,7 +336,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             val showRefundLayout = response.returnStatus != null
             val refundTitleCTA = response.returnStatus?.title
             // Always a non-null CTA, even with no returnStatus. Its text is then null.
-            val refundSubtitleCTA = CTA(response.returnStatus?.subtitle)
+            val refundSubtitleCTA = CTA(response.returnStatus?.subTitle)
 
             // A CTA object is created even when the header is absent, leaving text and icon null.
             val headerCTA = CTA(
@@ -476,7 +476,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             for (it in configList) {
                 // Configs of any other widget type are skipped.
                 val widgetConfig = it as? HPOrderedItemWidgetConfig ?: continue
-                if (widgetConfig.productDetails?.productName == itemConfigId) {
+                if (widgetConfig.cartProduct?.productName == itemConfigId) {
                     widgetConfig.status = itemConfigStatus
                     // Stops after the first match, so later configs with the same product name
                     // keep their old status.

@@ -17,16 +17,16 @@ class HandleAddItemClickCoroutine(
      * or resets to ADD on failure, republishing the widgets each time.
      */
     suspend fun run() {
-        HPOrderDetailsInteractor.applyItemStatus(
-            itemConfig.productDetails?.productName!!,
+        HPOrderDetailsInteractor.updateItemConfigStatus(
+            itemConfig.cartProduct?.productName!!,
             itemConfig.status!!,
             viewModel.attachedImages
         )
         viewModel.widgetsEvent.value = viewModel.attachedImages.extractWidgetConfigs()
         val (data, error) = viewModel.repository.addItemToCart(
-            itemConfig?.productDetails!!.cartParams,
+            itemConfig?.cartProduct!!.cartParams,
             1,
-            itemConfig?.productDetails!!.productId!!
+            itemConfig?.cartProduct!!.productId!!
         )
         if (data != null) {
             data.product?.let {
@@ -35,8 +35,8 @@ class HandleAddItemClickCoroutine(
                 it.availableQty = it.availableQty ?: 999
                 it.requiredQty = 0
             }
-            HPOrderDetailsInteractor.applyItemStatus(
-                itemConfig.productDetails?.productName!!,
+            HPOrderDetailsInteractor.updateItemConfigStatus(
+                itemConfig.cartProduct?.productName!!,
                 HPAddItemView.Status.ADDED, viewModel.attachedImages
             )
             viewModel.widgetsEvent.value = viewModel.attachedImages.extractWidgetConfigs()
@@ -55,8 +55,8 @@ class HandleAddItemClickCoroutine(
                 viewModel.toastEvent.value = HPToastPOJO(it)
             }
         } else {
-            HPOrderDetailsInteractor.applyItemStatus(
-                itemConfig.productDetails?.productName!!,
+            HPOrderDetailsInteractor.updateItemConfigStatus(
+                itemConfig.cartProduct?.productName!!,
                 HPAddItemView.Status.ADD, viewModel.attachedImages
             )
             viewModel.widgetsEvent.value = viewModel.attachedImages.extractWidgetConfigs()

@@ -8,7 +8,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpreportissuessummaryitem.HPReportIssuesSummaryItemWidgetConfig
 
 fun OrderDetailsViewModel.loadReportIssueSummary() {
-    val rupeeSymbol = WApplication.appContext.getString(R.string.rupee_symbol)
+    val rupeeSymbol = WApplication.getAppContext().getString(R.string.rupee_symbol)
     var totalAmount: Double? = null
     for (item in interactor.reportIssueItems ?: arrayListOf()) {
         // Total stays null when there are no items, so the footer shows the symbol followed by

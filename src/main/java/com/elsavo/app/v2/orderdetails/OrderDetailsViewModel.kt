@@ -62,7 +62,7 @@ class OrderDetailsViewModel(val app: Application) :
     val deliveryInfoEvent = SingleLiveEvent<HPOrderDetailsInteractor.OrderDetailDeliveryInfo>()
     val itemsInfoEvent = SingleLiveEvent<HPOrderDetailsInteractor.OrderDetailItemsInfo>()
     val widgetsEvent = SingleLiveEvent<List<HPWidgetConfig>>()
-    val attachedImages = ArrayList<String>()
+    val attachedImages = ArrayList<HPWidgetConfig>()
     val issueListEvent = SingleLiveEvent<HPOrderDetailsInteractor.IssueListInfo>()
     val issueTicketDetailsEvent = SingleLiveEvent<HPOrderDetailsInteractor.IssueTicketDetailsInfo>()
     val reportIssueEvent = SingleLiveEvent<HPOrderDetailsInteractor.ReportIssueInfo>()

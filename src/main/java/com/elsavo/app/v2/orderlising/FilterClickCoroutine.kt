@@ -14,7 +14,7 @@ internal suspend fun OrderListingVM.filterClickCoroutine(isClick: Boolean) {
     updatedFilterWidgets.forEach {
         // Every filter widget must be an HPFilterOrderWidgetConfig or the cast throws.
         val filterWidget = it as HPFilterOrderWidgetConfig
-        filterWidget.isSelected = filterWidget.orderType?.key == selectedOrderType?.key && isClick
+        filterWidget.isSelected = filterWidget.keyValue?.key == selectedOrderType?.key && isClick
     }
     filterWidgets = ArrayList<HPWidgetConfig>().apply { addAll(updatedFilterWidgets) }
     filterWidgetsLiveData.value = filterWidgets.extractWidgetConfigs()

@@ -30,7 +30,7 @@ class OrderListScrollListener(
         // Cancelling the previous job keeps only the latest page request running.
         viewModel.loadJob?.cancel()
         viewModel.loadJob = viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            OrderListingVM.loadMoreOrders(viewModel, pageNumber, scrollEvent)
+            updateUIAndLoadMoreOrders(viewModel, pageNumber, scrollEvent ?: "")
         }
     }
 }

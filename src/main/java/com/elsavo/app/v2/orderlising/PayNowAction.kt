@@ -15,7 +15,7 @@ class PayNowAction(
         ViewUtils2.performHapticClick(binding.hpPayNow)
         val vm = fragment.viewModel
         vm.viewModelScope.launch(vm.dispatcher) {
-            OrderListingVM.onPayNowClick(vm)
+            vm.payNowClickCoroutine()
         }
     }
 }

@@ -75,8 +75,8 @@ class PopupObserver(val target: Any, val tag: Int) : Observer<Any?> {
                             if (prev != null)
                                 ft.remove(prev)
                             val permissionDialog = HPAskPermissionView.newInstance(
-                                WApplication.appContext.resources.getString(R.string.yes_enable_it),
-                                WApplication.appContext.resources.getString(R.string.not_now),
+                                WApplication.getAppContext().resources.getString(R.string.yes_enable_it),
+                                WApplication.getAppContext().resources.getString(R.string.not_now),
                                 activity.getString(R.string.notification_permission_header_text),
                                 activity.getString(R.string.notification_permission_title_text),
                                 R.drawable.ic_leaving_icon,

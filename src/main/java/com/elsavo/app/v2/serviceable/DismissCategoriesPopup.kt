@@ -11,7 +11,7 @@ class DismissCategoriesPopup(val fragment: HPServiceableFragment) : (Boolean?) -
      * found or the fragment is detached.
      */
     override fun invoke(dismiss: Boolean?) {
-        (fragment.activity?.supportFragmentManager?.findFragmentByTag(HPCategoriesHomePopup.POPUP)
+        (fragment.activity?.supportFragmentManager?.findFragmentByTag(HPCategoriesHomePopup.TAG)
                 as? DialogFragment)?.dismiss()
     }
 

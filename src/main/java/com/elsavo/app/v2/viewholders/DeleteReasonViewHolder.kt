@@ -44,7 +44,7 @@ class DeleteReasonViewHolder(val binding: ViewDataBinding, val listener: OnItemC
                 // Writes straight into the bound Reason, so the typed comment is kept on the
                 // model, not only in the view.
                 reason.text = query
-                listener?.onItemAction(absoluteAdapterPosition, "action_delete_account_button", o)
+                listener?.onItemClick(absoluteAdapterPosition, "action_delete_account_button", o)
             }
 
         }

@@ -28,7 +28,7 @@ class TptListPopupViewHolder(
         // Key and primary value share the bold flag; a null item or a null flag gives the regular
         // font. The secondary value keeps its layout font.
         dataBinding.iconOne.typeface = ResourcesCompat.getFont(dataBinding.root.context,
-            if (lineItem?.bold == true) R.font.ginger_bold else R.font.ginger_regular)
+            if (lineItem?.isBold == true) R.font.ginger_bold else R.font.ginger_regular)
 
         dataBinding.iconThree.setTextData(
             text = lineItem?.primaryValue,
@@ -38,7 +38,7 @@ class TptListPopupViewHolder(
         // The font is set again on each bind because recycled views keep the previous row's
         // typeface.
         dataBinding.iconThree.typeface = ResourcesCompat.getFont(dataBinding.root.context,
-            if (lineItem?.bold == true) R.font.ginger_bold else R.font.ginger_regular)
+            if (lineItem?.isBold == true) R.font.ginger_bold else R.font.ginger_regular)
 
         dataBinding.iconTwo.setTextData(
             text = lineItem?.secondaryValue,

@@ -81,9 +81,9 @@ class HPWalletDetailActivity : BaseHPActivity() {
         amountInput.setOnEditorDone(DetailAmountSubmitAction(this))
 
         getBinding.placeOrder.apply {
-            setOnDefaultPaymentMethodChange(AmountAnalyticsAction(this@HPWalletDetailActivity))
-            setOnStatusUpdate(DetailPlaceOrderStatusAction(this@HPWalletDetailActivity))
-            setOnToolTipCTAClicked(DetailRedirectAction(this@HPWalletDetailActivity))
+            onDefaultPaymentMethodChange = AmountAnalyticsAction(this@HPWalletDetailActivity)
+            onStatusUpdate = DetailPlaceOrderStatusAction(this@HPWalletDetailActivity)
+            onToolTipCTAClicked = DetailRedirectAction(this@HPWalletDetailActivity)
         }
 
         viewModel.run {

@@ -10,7 +10,7 @@ class WalletPaginationListener(
 	private val fragment: HPWalletFragment, layoutManager: LinearLayoutManager
 ) : EndlessScrollListener(layoutManager) {
 
-	override fun onPageRequested(page: Int) {
+	override fun onLoadMore(page: Int) {
 		fragment.viewModel.getWalletTransactions(page)
 	}
 

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.wallet
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsavo.app.home.widgets.EndlessScrollListener
 
-internal class WalletPaginationListener2(private val activity: WalletActivityV2, manager: LinearLayoutManager):
+class WalletPaginationListener2(private val activity: WalletActivityV2, manager: LinearLayoutManager):
     EndlessScrollListener(manager){
   /**
    * Each page reached by scrolling asks the view model for that page of wallet transactions.

@@ -293,8 +293,8 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                     AppCompatDelegate.setDefaultNightMode(-1)
                 }
                 // Aerobar refresh tracking for the theme switch
-                AeroBarTrackingHelper.trackEvent("aerobar_refresh_api_called", "theme_switch")
-                AeroBarTrackingHelper.trackEvent("aerobar_api_not_called", "aeroBarCommunicator is null")
+                AeroBarTrackingHelper.trackFunnelEvent("aerobar_refresh_api_called", "theme_switch")
+                AeroBarTrackingHelper.trackFunnelEvent("aerobar_api_not_called", "aeroBarCommunicator is null")
             }
             "toggle_app_appearance" -> {
                 // Toggling clears the follow-system flag and flips to the opposite of the current
@@ -306,8 +306,8 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                     setLightMode(true)
                 }
                 // Aerobar refresh tracking for the theme switch
-                AeroBarTrackingHelper.trackEvent("aerobar_refresh_api_called", "theme_switch")
-                AeroBarTrackingHelper.trackEvent("aerobar_api_not_called", "aeroBarCommunicator is null")
+                AeroBarTrackingHelper.trackFunnelEvent("aerobar_refresh_api_called", "theme_switch")
+                AeroBarTrackingHelper.trackFunnelEvent("aerobar_api_not_called", "aeroBarCommunicator is null")
             }
             "update_app_theme" -> {
                 EventBus.post(

@@ -322,7 +322,7 @@ open class BaseGenericFormActivity :
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             applicationContext,
-            spanLayoutConfigProvider = GenericFormItemProvider(this)
+            interaction = GenericFormItemProvider(this)
         )
         // Decorations draw in the order they are added, so the background decoration comes after
         // both spacing passes.

@@ -176,7 +176,7 @@ open class HomeListGenericHeaderFragment :
         recyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(
                 context,
-                spanLayoutSizeLookup = AdapterItemProvider(this@HomeListGenericHeaderFragment)
+                interaction = AdapterItemProvider(this@HomeListGenericHeaderFragment)
             ).apply {
                 recycleChildrenOnDetach = true
             }
@@ -192,7 +192,7 @@ open class HomeListGenericHeaderFragment :
         binding5?.recyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(
                 context,
-                spanLayoutSizeLookup = LazyAdapterItemProvider(this@HomeListGenericHeaderFragment)
+                interaction = LazyAdapterItemProvider(this@HomeListGenericHeaderFragment)
             ).apply {
                 recycleChildrenOnDetach = true
             }

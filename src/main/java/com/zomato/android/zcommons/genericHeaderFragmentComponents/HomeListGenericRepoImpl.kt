@@ -75,7 +75,7 @@ class HomeListGenericRepoImpl(
             )
             gson.fromJson(gson.toJsonTree(data), token)
         } catch (e: Exception) {
-            a_2.T?.logException(e)
+            a_2.T?.logThrowable(e)
             null
         }
         _responseLiveData.apply {

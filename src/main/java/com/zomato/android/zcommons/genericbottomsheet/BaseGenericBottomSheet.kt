@@ -30,7 +30,7 @@ import com.zomato.android.zcommons.baseinterface.NavigationBarConfig
 import com.zomato.android.zcommons.bottomsheets.BottomSheetDismissListener
 import com.zomato.android.zcommons.bottomsheets.BottomSheetUtil
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
-import com.zomato.android.zcommons.clickAction.downloadAndShareFile
+import com.zomato.android.zcommons.clickAction.DownloadActionHandler.downloadAndShareFile
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -47,21 +47,21 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
-import com.zomato.ui.atomiclib.data.ZUIUtils
+import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.applyTopRoundedCorners
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getAppContext
-import com.zomato.ui.atomiclib.utils.getBackgroundDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2.createBackgroundDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getViewHeight
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getThemeColor
-import com.zomato.ui.atomiclib.utils.getTotalHeight
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.action.DismissActionData
@@ -71,13 +71,13 @@ import com.zomato.ui.lib.data.interfaces.ViewportTrackable
 import com.zomato.ui.lib.data.textfield.FormField
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
-import com.zomato.ui.lib.organisms.snippets.helper.ColorBackgroundItemDecoration
-import com.zomato.ui.lib.organisms.snippets.helper.GradientItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.GradientBackgroundDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetDataType5
 import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator
-import com.zomato.ui.lib.utils.LayoutAnimationHelper
+import com.zomato.ui.lib.utils.AnimationHelper
 import com.zomato.ui.lib.utils.SnippetSpacingConfig
-import com.zomato.ui.lib.utils.getSnippetRenderers
+import com.zomato.ui.lib.utils.SnippetRendererFactory
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewHeight
 import com.zomato.zimageloader.ZImageLoader
@@ -174,7 +174,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             dismissSafely()
             return viewModel
         }
-        val factory = GenericBottomSheetViewModelImpl.Factory(
+        val factory = GenericBottomSheetViewModel2.GenericBottomSheetViewModelFactory(
             sheetData,
             SnippetActionForwarder(
                 commonsTag,
@@ -184,7 +184,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         )
         // The ViewModel is scoped to this fragment, so it survives configuration changes. The
         // factory only takes effect the first time the ViewModel is created.
-        viewModel = ViewModelProvider(this, factory)[GenericBottomSheetViewModelImpl::class]
+        viewModel = ViewModelProvider(this, factory)[GenericBottomSheetViewModel2::class]
         return viewModel
     }
 
@@ -216,9 +216,9 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
      */
     fun getBackgroundColor(): Int {
         context?.let { context ->
-            getColorFromData(context, sheetData?.bgColor3)?.let { return it }
+            getColorFromData(context, sheetData?.pageBgColor)?.let { return it }
         }
-        return getThemeColor(context, ZUIUtils.COLOR_BACKGROUND_PRIMARY)
+        return getThemeColor(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
     }
 
     fun handleClickAction(actionItem: ActionItemData, bottomSheetView: View) {
@@ -234,7 +234,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                     // order in which fields were added.
                     val formData = formDataMap.mapValues { entry ->
                         when (val value = entry.value) {
-                            is TextFieldData -> value.inputTextData?.text
+                            is TextFieldData -> value.text?.text
                             is ImageTextSnippetDataType5 -> value.value
                             else -> ""
                         }
@@ -365,20 +365,20 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
 
         // The header image height follows the screen width divided by the aspect ratio, which
         // defaults to 4.2. For example, a 1080 px screen gives a height of 257 px.
-        val aspectRatio: Float = header?.image?.aspectRatio ?: 4.2f
+        val aspectRatio: Float = header?.bgImage?.aspectRatio ?: 4.2f
         val height = (getScreenWidth().toFloat() / aspectRatio).toInt()
         setViewHeight(height, bgImage)
-        loadImage(bgImage, header?.image)
+        loadImage(bgImage, header?.bgImage)
 
         val color = context?.let { getColorFromData(it, header?.bgColor) }
         if (color != null) {
-            root.background = getBackgroundDrawable(0.0f, color, root)
+            root.background = createBackgroundDrawable(0.0f, color, root)
         } else {
-            root.background = getBackgroundDrawable(0.0f, getThemeColor(context, ZUIUtils.COLOR_BACKGROUND_PRIMARY), root)
+            root.background = createBackgroundDrawable(0.0f, getThemeColor(context, ColorToken.COLOR_BACKGROUND_PRIMARY), root)
         }
         // The header row is hidden (8 is View.GONE) when it has neither a title nor an image.
         // bindData checks this visibility when it decides on the separator.
-        root.visibility = if (header?.title == null && header?.image == null) 8 else 0
+        root.visibility = if (header?.title == null && header?.bgImage == null) 8 else 0
     }
 
     fun bindButton(buttonData: ButtonData, buttonView: View) {
@@ -396,7 +396,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             com.facebook.internal.security.a_2.T?.let { provider ->
                 val type: String? = sheetData?.type
                 val titleText: String? = sheetData?.header?.title?.text
-                provider.logException(
+                provider.logThrowable(
                     Throwable("Generic bottom sheet opened with no data where type is $type and header title is $titleText")
                 )
             }
@@ -451,7 +451,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                 CrossButtonClickListener(this),
                 80,
             )
-            val rootColor = context?.let { getColorFromData(it, sheetData?.containerBgColor) }
+            val rootColor = context?.let { getColorFromData(it, sheetData?.pageUnderlayBgColor) }
                 ?: ResourceUtils.getColor(R.color.color_transparent)
             rootContainer.setBackgroundColor(rootColor)
             // Impression tracking runs on Dispatchers.Default in GlobalScope. It is not tied to
@@ -467,12 +467,12 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             }
         }
 
-        viewModel?.setGenericBottomSheetData(sheetData)
+        viewModel?.setData(sheetData)
         // The cross button settings are applied only when showCrossButton is non-null. A null
         // value leaves the views as they are laid out.
-        sheetData?.showCrossButton?.let { showCross ->
-            val showSeparator = sheetData?.showSeparator != false
-            val hideSeparator = sheetData?.hideSeparator
+        sheetData?.getShouldShowOverlayCross()?.let { showCross ->
+            val showSeparator = sheetData?.shouldShowHeaderSeparator != false
+            val hideSeparator = sheetData?.shouldHideHeaderSeparator
             overlayCrossButton.visibility = 8
             if (showCross) {
                 crossButtonContainer.visibility = 0
@@ -482,7 +482,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                 // header row is visible, and it was not hidden through either flag. Because
                 // showSeparator defaults to true when the value is null, it must be explicitly
                 // false to hide it.
-                if (sheetData?.topImage == null && sheetData?.header?.image == null && showSeparator &&
+                if (sheetData?.topBgImage == null && sheetData?.header?.bgImage == null && showSeparator &&
                     root.visibility == 0 && hideSeparator != true
                 ) {
                     separatorVisibility = 0
@@ -545,13 +545,13 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
     fun fixDialogHeight() {
         // The height fix waits longer for a transparent background (250 ms versus 100 ms) before
         // FixDialogHeightRunnable runs on the view.
-        view?.postDelayed(FixDialogHeightRunnable(this, 0), if (isTransparentBackground) 250L else 100L)
+        view?.postDelayed(BottomSheetDelayedTask(this, 0), if (isTransparentBackground) 250L else 100L)
     }
 
     final override fun getNavigationBarConfig(): NavigationBarConfig {
         // Only the black and night background types get dark navigation bar styling; every other
         // value, including null, gets the light style.
-        if (sheetData?.bgColor3?.type != "black" && sheetData?.bgColor3?.type != "night") {
+        if (sheetData?.pageBgColor?.type != "black" && sheetData?.pageBgColor?.type != "night") {
             return NavigationBarConfig.LIGHT
         }
         return NavigationBarConfig.DARK
@@ -572,7 +572,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         val args = bundle ?: arguments
         val data = args?.getSerializable("init_model") as? GenericBottomSheetData
         sheetData = data
-        if (data != null && !data.isDarkMode) {
+        if (data != null && !data.useDarkBackground) {
             setStyle(0, R.style.EditTextBottomSheet)
         } else {
             setStyle(0, R.style.EditTextDarkBottomSheet)
@@ -657,64 +657,64 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         // fields.
         dialog?.window?.setSoftInputMode(16)
 
-        viewModel?.eventsClickContextLD?.let {
+        viewModel?.dismissLiveData?.let {
             observeData(it, viewLifecycleOwner, BottomSheetObserver(this, 0))
         }
-        viewModel?.navigationRequestListener?.let {
-            val navigationHandler = SnippetInteractionListenerImpl(this)
+        viewModel?.getOverlayLiveData()?.let {
+            val navigationHandler = BottomSheetConfigApplier(this)
             observeData(it, viewLifecycleOwner, Observer { value -> navigationHandler(value) })
         }
-        viewModel?.state?.let {
+        viewModel?.getFooterLiveData()?.let {
             observeData(it, viewLifecycleOwner, GenericBottomSheetObserver(this, 1))
         }
-        viewModel?.headerDataLD?.let {
+        viewModel?.errorLiveData?.let {
             observeData(it, viewLifecycleOwner, BottomSheetTextObserver(this, 0))
         }
-        viewModel?.imageLoadListenerLD?.let {
-            val imageLoadHandler = ImageLoadHandler(this)
+        viewModel?.topImageLiveData?.let {
+            val imageLoadHandler = AdapterItemsUpdater(this)
             observeData(it, viewLifecycleOwner, Observer { value -> imageLoadHandler(value) })
         }
-        viewModel?.colorLD?.let {
+        viewModel?.loadingLiveData?.let {
             observeData(it, viewLifecycleOwner, GenericBottomSheetSecondaryObserver(this, 1))
         }
         viewModel?.titleGradientLD?.let {
             observeData(it, viewLifecycleOwner, GenericBottomSheetObserver(this, 2))
         }
-        viewModel?.pageStateLD?.let {
+        viewModel?.retryLiveData?.let {
             observeData(it, viewLifecycleOwner, BottomSheetTextObserver(this, 1))
         }
-        viewModel?.bottomSheetLoader?.let {
+        viewModel?.getCrossButtonLiveData()?.let {
             observeData(it, viewLifecycleOwner, BottomSheetObserver(this, 2))
         }
-        viewModel?.snackBarData?.let {
+        viewModel?.buttonLiveData?.let {
             val snackBarBinder = SnackBarBinder(this)
             observeData(it, viewLifecycleOwner, Observer { value -> snackBarBinder(value) })
         }
-        viewModel?.positiveButtonData?.let {
+        viewModel?.headerDataLD?.let {
             observeData(it, viewLifecycleOwner, GenericBottomSheetSecondaryObserver(this, 0))
         }
-        viewModel?.footer?.let {
+        viewModel?.bottomTextLiveData?.let {
             observeData(it, viewLifecycleOwner, GenericBottomSheetObserver(this, 0))
         }
-        viewModel?.bottomContainerPostAction?.let {
+        viewModel?.getDismissEvent()?.let {
             val postAction = BottomContainerPostAction(this)
             observeData(it, viewLifecycleOwner, Observer { value -> postAction(value) })
         }
-        viewModel?.endDrawerResetLiveData?.let {
+        viewModel?.getAutoScrollEvent()?.let {
             observeData(it, viewLifecycleOwner, BottomSheetObserver(this, 1))
         }
         CommonsEventManager.subscribe(CommonsEventKey, eventListener)
 
         // The ViewModel must already exist at this point; the force unwrap throws if
         // getInteractionHandler did not create it.
-        val renderers = getSnippetRenderers(viewModel!!, listOf(EmptySnippetVR()))
+        val renderers = SnippetRendererFactory.buildSnippetRenderers(viewModel!!, listOf(EmptySnippetVR()))
         adapter = ItemAdapter(renderers)
         smoothScroller = BottomSheetSmoothScroller(this, recyclerView.context)
 
         val itemProvider = BottomSheetItemProvider(this)
         val layoutManager = object : SpanLayoutConfigGridLayoutManager(
             context,
-            spanLayoutConfigGetter = itemProvider,
+            interaction = itemProvider,
         ) {
             // Smooth scrolling always goes through the shared smoothScroller, retargeted to the
             // requested position.
@@ -727,7 +727,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         layoutManager.recycleChildrenOnDetach = true
         recyclerView.layoutManager = layoutManager
         recyclerView.addOnScrollListener(BottomSheetScrollListener(this))
-        recyclerView.addItemDecoration(SpacingItemDecoration(BottomSheetSpacingProvider(this)))
+        recyclerView.addItemDecoration(SpacingDecoration(BottomSheetSpacingProvider2(this)))
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 SnippetSpacingConfig(
@@ -737,18 +737,18 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             )
         )
         recyclerView.addItemDecoration(BorderItemDecoration(BottomSheetBorderProvider(this)))
-        recyclerView.addItemDecoration(ColorBackgroundItemDecoration(BottomSheetBackgroundProvider(this)))
-        recyclerView.addItemDecoration(GradientItemDecoration(GradientBackgroundProvider(this)))
+        recyclerView.addItemDecoration(SnippetBackgroundDecoration(BottomSheetSnippetStyleProvider(this)))
+        recyclerView.addItemDecoration(GradientBackgroundDecoration(GradientBackgroundProvider(this)))
         recyclerView.adapter = adapter
 
         // wrapped_content sheets skip the slide-in animation on the list.
         if (sheetData?.type != "wrapped_content") {
-            LayoutAnimationHelper.runLayoutAnimation(R.anim.layout_animation_slide_from_bottom, recyclerView)
+            AnimationHelper.applyLayoutAnimation(R.anim.layout_animation_slide_from_bottom, recyclerView)
         }
 
         // A top image replaces the header; the rest of the sheet is bound once it is loaded
-        val topImageShown = sheetData?.topImage?.let { topImage ->
-            val imageData = topImage.image
+        val topImageShown = sheetData?.topBgImage?.let { topImage ->
+            val imageData = topImage
             // When a top image is present, the peek height is set to 0 and the header and cross
             // button are hidden. The loaded bitmap is given the screen width and a height of width
             // divided by its aspect ratio. For example, a 1080 px screen with a ratio of 1.5 gives
@@ -758,13 +758,13 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             }
             root.visibility = 8
             crossButtonContainer.visibility = 8
-            ZImageLoader.loadBitmap(
+            ZImageLoader.loadUrlWithSize(
                 context,
                 imageData.url,
                 8,
                 getScreenWidth(),
                 (getScreenWidth().toFloat() / (imageData.aspectRatio ?: 1.0f)).toInt(),
-                TopImageLoadListener(this),
+                BottomSheetImageLoadListener(this),
                 null,
             )
             Unit
@@ -810,10 +810,10 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
 
     companion object {
         @JvmField
-        val MIN_HEIGHT_PX: Int = dpToPx(getAppContext(), 30)
+        val MIN_HEIGHT_PX: Int = dpToPx(30)
 
         @JvmField
-        val MAX_HEIGHT_PX: Int = dpToPx(getAppContext(), 90)
+        val MAX_HEIGHT_PX: Int = dpToPx(90)
 
         const val TYPE_CALL_MASKING = "call_masking_bottom_sheet"
         const val TYPE_CUSTOMER_NUMBER_SHARING = "customer_number_sharing"
@@ -832,14 +832,14 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                 sheet.sheetJob?.cancel(null)
             }
             sheet.sheetJob = sheet.lifecycleScope.launch(
-                Dispatchers.Default + SheetJobExceptionHandler(CoroutineExceptionHandler.Key),
-                block = SheetRefreshTask(sheet, null),
+                Dispatchers.Default + CoroutineErrorLogger(CoroutineExceptionHandler.Key),
+                block = { notifyCompletelyVisibleItems(sheet) },
             )
         }
 
         @JvmStatic
         fun getVisibleHeight(view: View): Int =
-            if (view.visibility == 0) getTotalHeight(view) else 0
+            if (view.visibility == 0) getViewHeight(view) else 0
 
         fun newInstance(genericBottomSheetData: GenericBottomSheetData, str: String?): BaseGenericBottomSheet {
             val baseGenericBottomSheet = BaseGenericBottomSheet()

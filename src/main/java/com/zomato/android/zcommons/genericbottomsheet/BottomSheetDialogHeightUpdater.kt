@@ -12,7 +12,7 @@ class BottomSheetDialogHeightUpdater(val sheet: BaseGenericBottomSheet) :  (Recy
             (sheet.context as? BottomSheetDialogHost)?.onContentLaidOut()
             // Height is pinned only when neither auto-scroll nor compact layout is on, since those
             // modes need the sheet to keep resizing.
-            if (!(sheet.viewModel?.isAutoScrollEnabled == true || sheet.viewModel?.isCompactLayout() == true)) {
+            if (!(sheet.viewModel?.autoScrollEnabled == true || sheet.viewModel?.isCompactLayout() == true)) {
                 sheet.fixDialogHeight()
             }
         }

@@ -69,7 +69,7 @@ class GenericBottomSheetObserver(val sheet: BaseGenericBottomSheet, val caseId: 
                     // check below sees these defaults.
                     data.type = data.type ?: "solid"
                     data.size = data.size ?: "large"
-                    setupButton(data, bottomButton)
+                    bindButton(data, bottomButton)
                     button = data
                     (bottomButton as? ViewGroup).bindButton(data)
                     if (viewModel?.isCompactLayout() == true) {

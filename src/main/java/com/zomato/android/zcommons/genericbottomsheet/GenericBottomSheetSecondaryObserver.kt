@@ -21,7 +21,7 @@ class GenericBottomSheetSecondaryObserver(val sheet: BaseGenericBottomSheet, val
         when(caseId) {
             0 -> {
                 val data = argument as GenericBottomSheetData.Header?
-                fun BaseGenericBottomSheet.bindHeader(data: GenericBottomSheetData.Header?) = setupHeader(data)
+                fun BaseGenericBottomSheet.bindHeader(data: GenericBottomSheetData.Header?) = bindHeader(data)
                 sheet.bindHeader(data)
             }
             else -> {
@@ -34,7 +34,7 @@ class GenericBottomSheetSecondaryObserver(val sheet: BaseGenericBottomSheet, val
                     }
                     data.type = data.type ?: "solid"
                     data.size = data.size ?: "large"
-                    setupButton(data, bottomButton2)
+                    bindButton(data, bottomButton2)
                     (bottomButton2 as? ViewGroup).bindButton(data)
                     // Adding the second button changes the content height, so the dialog is
                     // resized.

@@ -758,7 +758,7 @@ class GenericBottomSheetViewModel2(
                             type
                         )
                     } catch (e: Exception) {
-                        com.facebook.internal.security.a_2.T?.logException(e)
+                        com.facebook.internal.security.a_2.T?.logThrowable(e)
                         null
                     }
                     if (container != null) {

@@ -1098,7 +1098,7 @@ class GenericFormBottomSheet :
                                     parsedMap = BaseGsonParser.getGson(NetworkScope.APP, commonsTag)
                                         .fromJson(requestBody, type)
                                 } catch (e: Exception) {
-                                    com.facebook.internal.security.a_2.T?.logException(e)
+                                    com.facebook.internal.security.a_2.T?.logThrowable(e)
                                 }
                             }
                             // The entered OTP is added under "otp" after everything else, so it
@@ -1858,8 +1858,8 @@ class GenericFormBottomSheet :
                         V3ImageTextViewRendererType75(),
                         TextFieldType5VR(presenter),
                         GenericLoaderVR(),
-                        InputSnippetTypeFieldsVR(presenter = presenter),
-                        OtpSnippetTypeFieldsVR(presenter = presenter),
+                        InputSnippetTypeFieldsVR(interactionHandler = presenter),
+                        OtpSnippetTypeFieldsVR(interactionHandler = presenter),
                         TextSnippetTypeFieldsVR()
                     )
                     kotlin.jvm.internal.k_2.b.attach(kotlin.jvm.internal.v())
@@ -2035,7 +2035,7 @@ class GenericFormBottomSheet :
                     }
                 } catch (e: Exception) {
                     val provider: AtomicLibProvider? = a_2.T
-                    provider?.logException(e)
+                    provider?.logThrowable(e)
                     e.message
                 }
                 return@let Pair("", "")
@@ -2187,7 +2187,9 @@ class GenericFormBottomSheet :
 
     lateinit var horizontalButtonsContainer: LinearLayout
 
-    lateinit var overlayView: View
+    lateinit var rightBottomButton: View
+
+    lateinit var leftBottomButton: View
 
     lateinit var titleSubtitleContainer: LinearLayout
 
@@ -2237,8 +2239,8 @@ class GenericFormBottomSheet :
         bottomStickySnippetContainer = view.findViewById(R.id.bottom_sticky_snippet_container)
         bottomContainer4 = view.findViewById(R.id.bottomSnippetStub_container)
         horizontalButtonsContainer = view.findViewById(R.id.horizontal_buttons_ll)
-        dividerView = view.findViewById(R.id.left_bottom_button)
-        overlayView = view.findViewById(R.id.right_bottom_button)
+        leftBottomButton = view.findViewById(R.id.left_bottom_button)
+        rightBottomButton = view.findViewById(R.id.right_bottom_button)
 
         // This runs after every view above is bound, so any lateinit it reads is initialized by
         // then.

@@ -75,7 +75,7 @@ class SubmitResponseCallback(val sheet: GenericFormBottomSheet,
                 }
             }
         } catch (e: Exception) {
-            a_2.T?.logException(e)
+            a_2.T?.logThrowable(e)
             onFailure(null)
         }
     }

@@ -156,16 +156,16 @@ object ProUnlockedPopup {
                     imageData = imageTopData,
                     aspectRatio = null
                 )
-                ViewUtils.setMarginsFromRes(
-                    view2 = alertViews.dataContainer,
-                    bottomMargin = R.dimen.sushi_spacing_base
+                ViewUtils.setMarginsFromDimens(
+                    view = alertViews.dataContainer,
+                    bottomDimen = R.dimen.sushi_spacing_base
                 )
             } else {
                 alertViews.topImage.visibility = View.GONE
-                ViewUtils.setMarginsFromRes(
-                    view2 = alertViews.dataContainer,
-                    topMargin = sideSpacing,
-                    bottomMargin = sideSpacing
+                ViewUtils.setMarginsFromDimens(
+                    view = alertViews.dataContainer,
+                    topDimen = sideSpacing,
+                    bottomDimen = sideSpacing
                 )
             }
 
@@ -249,9 +249,9 @@ object ProUnlockedPopup {
 
             if(alert_id) {
                 subtitle2TextView?.let {
-                    ViewUtils.setMarginsFromRes(
+                    ViewUtils.setMarginsFromDimens(
                         it,
-                        topMargin = R.dimen.sushi_spacing_loose
+                        topDimen = R.dimen.sushi_spacing_loose
                     )
                 }
 
@@ -266,9 +266,9 @@ object ProUnlockedPopup {
                     )
                 }
                 subtitle2TextView?.let {
-                    ViewUtils.setMarginsFromRes(
+                    ViewUtils.setMarginsFromDimens(
                         subtitle2TextView,
-                        topMargin = R.dimen.sushi_spacing_pico
+                        topDimen = R.dimen.sushi_spacing_pico
                     )
                 }
                 actionButton?.layoutParams?.let {
@@ -283,9 +283,9 @@ object ProUnlockedPopup {
                 }
             } else  {
                 subtitle2TextView?.let {
-                    ViewUtils.setMarginsFromRes(
+                    ViewUtils.setMarginsFromDimens(
                         it,
-                        topMargin = R.dimen.sushi_spacing_page_side
+                        topDimen = R.dimen.sushi_spacing_page_side
                     )
                 }
             }
@@ -380,10 +380,10 @@ object ProUnlockedPopup {
             {
                 bottomSpacing
             }
-            ViewUtils.setMarginsFromRes(
+            ViewUtils.setMarginsFromDimens(
                 alertViews.llContainer,
-                topMargin = finalSpacingValue,
-                bottomMargin = finalSpacingValue
+                topDimen = finalSpacingValue,
+                bottomDimen = finalSpacingValue
             )
             // The dialog is shown before the impression is tracked, so the impression is only
             // recorded for a popup that actually appeared.

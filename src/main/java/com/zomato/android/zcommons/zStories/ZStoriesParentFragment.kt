@@ -147,14 +147,14 @@ class ZStoriesParentFragment :
             // stops here.
             if (safeActivity == null || safeActivity.isFinishing || safeActivity.isDestroyed) return
             topRightCloseIconLl?.visibility = View.GONE
-            vibesList?.stories?.let {
+            vibesList?.vibesList?.let {
                 childFragmentContainer?.visibility = View.VISIBLE
                 if (isAdded) {
                     childFragment = ZStoryFragmentType4()
                     val bundle = Bundle()
                     bundle.putSerializable(
                         "z_story_type_4_data",
-                        ZVibesList(stories = it)
+                        ZVibesList(vibesList = it)
                     )
                     childFragment?.arguments = bundle
                     childFragmentManager.beginTransaction().run {
@@ -425,7 +425,7 @@ class ZStoriesParentFragment :
                                 }
                             }
                         } catch (e: Throwable) {
-                            com.facebook.internal.security.a_2.T?.logException(e)
+                            com.facebook.internal.security.a_2.T?.logThrowable(e)
                         }
 
                         childFragment?.let {

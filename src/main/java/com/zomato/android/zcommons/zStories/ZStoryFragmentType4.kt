@@ -29,7 +29,7 @@ import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.baseinterface.FragmentActionListener
 import com.zomato.android.zcommons.databinding.VideoPlayerBinding
 import com.zomato.android.zcommons.utils.ApiCallActionHelper
-import com.zomato.android.zcommons.zStories.data.ZStoriesPageData
+import com.zomato.android.zcommons.zStories.data.ZVibesList
 import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ListUtils
@@ -93,7 +93,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
     var clickContainer: View? = null
     var storyData: ZStoryType4Data? = null
     var containerImage: ZRoundedImageView? = null
-    var storiesData: ZStoriesPageData? = null
+    var storiesData: ZVibesList? = null
     var containerSubtitle: ZTextView? = null
     var progressAnimator: ObjectAnimator? = null
     var containerSubtitle2: ZTextView? = null
@@ -694,8 +694,8 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
         bottomRightText = binding!!.bottomContainer.bottomRightText
         // Only the first story in the page data is shown. If the page data or story is missing,
         // the views keep their layout defaults and no listeners are attached.
-        storiesData = arguments?.getSerializable("z_story_type_4_data") as? ZStoriesPageData
-        storyData = storiesData?.stories?.getOrNull(0)?.data as? ZStoryType4Data
+        storiesData = arguments?.getSerializable("z_story_type_4_data") as? ZVibesList
+        storyData = storiesData?.vibesList?.getOrNull(0)?.storyPageData as? ZStoryType4Data
         if (storiesData == null) return
         if (storyData == null) return
         binding!!.centerView.setOnLongClickListener(longPressListener)

@@ -91,7 +91,7 @@ class ClickDispatcher(
                 val item = vo.audioMessage
                 if (item != null) {
                     // With no audio message the stop callback is skipped.
-                    vo.playListener?.onAudioStop(item)
+                    vo.audioPlayListener?.onAudioStop(item)
                 }
             }
             5 -> {

@@ -85,7 +85,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     ChatWindow.ChatInteractionListener, ChatInputSnippet.ChatInputInteraction,
     TicketInputSnippet.SendInteraction, BaseChatBubble.BubbleActionListener,
     PaginationLoaderView.PaginationInteraction, TextBubbleView.TextBubbleInteraction,
-    InteractiveActionSnippet.InteractiveActionListener, ChatMessageView.MessageInteraction,
+    InteractiveActionSnippet.InteractiveActionListener, ChatMessageView.InteractionListener,
     ChatImageBubbleView.InteractionListener, AudioPlayerView2.AudioPlayerListener,
     ChatBubbleViewHolder.ViewHolderInteraction, PlaceholderBubble.Interaction,
     CollapsibleItemClickListener, V3ImageTextSnippetType30View.V3Type30Interaction,

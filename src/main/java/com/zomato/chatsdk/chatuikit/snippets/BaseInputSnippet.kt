@@ -113,7 +113,7 @@ abstract class BaseInputSnippet @JvmOverloads constructor(
         updateRightButtonState(false, false)
     }
 
-    fun setSendEnabled(enabled: Boolean, shouldUpdateButton: Boolean) {
+    fun setSendEnabled(enabled: Boolean, shouldUpdateButton: Boolean = true) {
         sendEnabled = enabled
         if (shouldUpdateButton) updateRightButtonState(false, false)
     }

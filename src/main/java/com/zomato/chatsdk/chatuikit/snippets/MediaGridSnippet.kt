@@ -127,7 +127,7 @@ open class MediaGridSnippet @JvmOverloads constructor(
         // Items with an empty path are dropped before counting and laying out.
         data.setMediaList(data.mediaList?.filterTo(ArrayList()) { it.path.isNotEmpty() })
         // This reads chatData2 before it is replaced below, so it reflects the previous data.
-        val isTitleEmpty = chatData2?.title?.text?.isEmpty() ?: true
+        val isTitleEmpty = chatData2?.title?.isEmpty() ?: true
         // A null list fails this check and keeps the grid visible.
         if (data.mediaList?.size == 0) {
             itemsContainer.visibility = View.GONE

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData as TextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.SpanUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils

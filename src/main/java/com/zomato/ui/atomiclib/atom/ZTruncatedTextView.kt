@@ -170,7 +170,7 @@ class ZTruncatedTextView @JvmOverloads constructor(
             // Width is measured from the screen width, not the view's own width, minus the
             // caller's padding.
             val availableWidth = floor((ViewUtils2.getScreenWidth(context) - dxPadding).toDouble()).toFloat()
-            val lines = ViewUtils2.splitIntoLines(text.toString(), availableWidth, paint)
+            val lines = ViewUtils2.wrapTextToLines(text.toString(), availableWidth, paint)
 
             val count = lines.size
             val minOf = min(maxLines, count)

@@ -22,7 +22,7 @@ fun buildSpannedText(
     // An explicit text wins; if both are null the text becomes the string "null".
     val sourceText = text ?: textData?.text.toString()
     val processedText = if (formatText) {
-        formatDisplayText(context, sourceText)
+        ViewUtils2.parseMarkdownTextDefaults(context, sourceText)
     } else {
         sourceText
     }
@@ -30,7 +30,7 @@ fun buildSpannedText(
     // Both spans cover the whole text as it is at this point, so text appended later is left
     // unstyled.
     return SpannableStringBuilder(processedText).apply {
-        applyAbsoluteTextSize(context, integer = textData?.textSize)
+        applyAbsoluteTextSize(context, integer = textData?.fontSize)
         applyForegroundColor(context, color = textData?.getTextColor(context))
     }
 }
@@ -44,7 +44,7 @@ fun SpannableStringBuilder.applyForegroundColor(
     // default text color.
     val resolvedColor = color
         ?: resolveColor(context, colorData)
-        ?: defaultTextColor(context)
+        ?: com.zomato.sushilib.utils.theme.ThemeUtils.getColorFromAttr(com.application.services.partner.R.attr.color_text_default, context)
 
     setSpan(
         ForegroundColorSpan(resolvedColor),
@@ -65,7 +65,7 @@ fun SpannableStringBuilder.applyAbsoluteTextSize(
     // textSizeData takes precedence over integer; the non-null assertion holds because the early
     // return guarantees one of them is set.
     val fontSize = context.resources.getDimensionPixelSize(
-        textSizeData?.let { ZTextView.textSizeResFor(textSizeKey(it)) }
+        textSizeData?.let { ZTextView.textSizeResFor(ViewUtils2.buildTextSize(it)) }
             ?: ZTextView.textSizeResFor(integer!!)
     )
     setSpan(
@@ -74,4 +74,20 @@ fun SpannableStringBuilder.applyAbsoluteTextSize(
         length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
+}
+
+/**
+ * The span helpers of this file, for callers that reach them as SpanUtils.x.
+ */
+object SpanUtils {
+    fun buildSpannedText(context: Context, textData: TextData3?, text: String?, formatText: Boolean): SpannableStringBuilder =
+        com.zomato.ui.atomiclib.utils.buildSpannedText(context, textData, text, formatText)
+
+    /** Sizes the whole of [builder] to the text type [fontSizeIntVal]. */
+    fun applyAbsoluteTextSize(builder: SpannableStringBuilder, context: Context, fontSizeIntVal: Int?) =
+        builder.applyAbsoluteTextSize(context, integer = fontSizeIntVal)
+
+    /** Colours the whole of [builder] with [colorInt], else the default text colour. */
+    fun applyForegroundColor(builder: SpannableStringBuilder, context: Context, colorInt: Int?) =
+        builder.applyForegroundColor(context, color = colorInt)
 }

@@ -320,3 +320,26 @@ fun ImageView?.setimage(imageData: ImageData2?, aspectRatio: Float? = null) = Vi
 fun setPaddings(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
     view?.setPadding(left, top, right, bottom)
 }
+
+/**
+ * Shows [textData] in this view with the default options, or hides the view when there is no text.
+ */
+fun ZTextView?.setTextDataDefaults(textData: TextData3?) = ViewUtils2.setTextData(this, textData)
+
+/**
+ * Shows [textData] in this view, or hides the view when there is no text.
+ */
+fun ZTextView?.bind(textData: TextData3?) = ViewUtils2.setTextData(this, textData)
+
+/**
+ * Loads [imageData] into this view at its own aspect ratio, else [aspectRatio].
+ */
+fun ImageView?.bind(imageData: ImageData2?, aspectRatio: Float? = null) = ViewUtils2.setImage(this, imageData, aspectRatio)
+
+/**
+ * Stops [recyclerView]'s running scroll and returns it to [position] (the start, for 0).
+ */
+fun stopScroll(recyclerView: androidx.recyclerview.widget.RecyclerView?, position: Int) {
+    recyclerView?.stopScroll()
+    recyclerView?.scrollToPosition(position)
+}

@@ -6150,4 +6150,29 @@ object ViewUtils2 {
     /** [parseGravity] in receiver form. */
     @JvmName("parseGravityOf")
     fun String.parseGravity(): Int = parseGravity(this)
+
+    /** [setMarginsOnly] in receiver form. */
+    @JvmName("setMarginsOnlyOn")
+    fun View?.setMarginsOnly(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setMarginsOnly(this, start, top, end, bottom)
+
+    /** [setMarginsOnlyDefaults] in receiver form. */
+    @JvmName("setMarginsOnlyDefaultsOn")
+    fun View?.setMarginsOnlyDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setMarginsOnly(this, start, top, end, bottom)
+
+    /** [setCornerRadiiBackground] in receiver form. */
+    @JvmName("setCornerRadiiBackgroundOn")
+    fun View?.setCornerRadiiBackground(
+        color: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setCornerRadiiBackground(this, color, cornerRadii, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    /** Sets only [view]'s start margin, in pixels. */
+    @JvmStatic
+    fun setMarginStart(view: View?, start: Int) = setMargins(view, start = start)
 }

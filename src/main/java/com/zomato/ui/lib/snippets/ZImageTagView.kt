@@ -106,6 +106,11 @@ open class ZImageTagView @JvmOverloads constructor(
         } ?: image.setVisibility(View.GONE)
     }
 
+    /**
+     * Binds [tag] into this view as the companion's bindCentered does (padding on, CENTER_INSIDE).
+     */
+    fun bindCentered(tag: TagSnippetData?) = bindCentered(this, tag)
+
     fun bindData(tag: TagSnippetData?, shouldAddPadding: Boolean, imageScaleType: ScaleType) =
             with(tag) {
                 // The tag stays visible with only an image or only a title. Background and padding

@@ -72,8 +72,8 @@ class LottiePopUp : PopupWindow(), LifecycleEventObserver {
 
             // Animation width and height are given in dp; both stay null when absent, which leaves
             // the Lottie view at WRAP_CONTENT.
-            val w: Int? = popup.triggerData?.animation?.width?.let { ViewUtils2.dpToPx(it.toInt()) }
-            val h: Int? = popup.triggerData?.animation?.height?.let { ViewUtils2.dpToPx(it.toInt()) }
+            val w: Int? = popup.triggerData?.lottie?.width?.let { ViewUtils2.dpToPx(it.toInt()) }
+            val h: Int? = popup.triggerData?.lottie?.height?.let { ViewUtils2.dpToPx(it.toInt()) }
 
             // Set the dimensions for Lottie View
             lottieView.layoutParams.width = w ?: WRAP_CONTENT
@@ -83,19 +83,19 @@ class LottiePopUp : PopupWindow(), LifecycleEventObserver {
             popup.showAtLocation(
                 activity.window?.decorView,
                 Gravity.NO_GRAVITY,
-                (popup.triggerData?.xPosition ?: (ViewUtils2.getScreenWidth() / 2)) - ((w ?: zeroValue) / 2),
-                (popup.triggerData?.yPosition ?: (ViewUtils2.getScreenHeight() / 2)) - ((h ?: zeroValue) / 2)
+                (popup.triggerData?.x ?: (ViewUtils2.getScreenWidth() / 2)) - ((w ?: zeroValue) / 2),
+                (popup.triggerData?.y ?: (ViewUtils2.getScreenHeight() / 2)) - ((h ?: zeroValue) / 2)
             )
 
             // Load Animation if present to the view
-            val animationData = popup.triggerData?.animation
+            val animationData = popup.triggerData?.lottie
             // A blank or missing url dismisses straight away, but the timed dismiss below is still
             // posted.
             if (animationData?.url != null && (animationData.url?.length ?: 0) > 0) {
                 lottieView.apply {
                     setAnimationFromUrl(animationData.url)
-                    play()
-                    addListener(LottiePopUpDismissListener(popup))
+                    playAnimation()
+                    addAnimatorListener(LottiePopUpDismissListener(popup))
                 }
             } else {
                 // No Animation is present so dismiss the popup

@@ -81,9 +81,9 @@ class SnackBarView(
             ViewUtils2.setRoundedBackground(cornerRadius, backgroundColor, this)
 
 
-            titleView?.setData(TextData3.factory.fromTextModel(sizeType = 13, data = snackBarData?.titleData, defaultColorRes = R.color.sushi_white), snackBarData?.titleData?.imageData, resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
+            titleView?.bindData(TextData3.factory.fromTextModel(sizeType = 13, data = snackBarData?.titleData, defaultColorRes = R.color.sushi_white), snackBarData?.titleData?.imageData, resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
 
-            rightButton?.setData(snackBarData?.rightButton, R.dimen.dimen_0)
+            rightButton?.setButtonData(snackBarData?.rightButton, R.dimen.dimen_0)
         }
     }
 }

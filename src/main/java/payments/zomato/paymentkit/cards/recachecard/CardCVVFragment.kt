@@ -17,7 +17,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.helpers.hideKeyboardWithView
+import com.zomato.commons.helpers.ActivityUtils
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.commons.network.NetworkResource
 import com.zomato.lifecycle.observeWith
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -281,7 +282,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                     type = "solid"
                     size = "large"
                 }
-                binding.submit?.setButtonData(buttonData)
+                ZButtonWithLoader.setButtonData(binding.submit, buttonData)
             } ?: run {
                 binding.submit.visibility = View.GONE
             }
@@ -380,7 +381,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
      * The keyboard is hidden before finishing so it does not linger over the next screen.
      */
     private fun setResultAndFinish(resultOk: Int, data: Intent? = null) {
-        activity?.hideKeyboardWithView()
+        ActivityUtils.hideKeyboard(activity)
         requireActivity().setResult(resultOk, data)
         requireActivity().finish()
     }
@@ -447,7 +448,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
         // Without a context the container keeps its default background.
         getContext()?.let {
             binding.bottomContainer.setRoundedBackground(
-                getColorFromData(it, bottomContainer.bgColor) ?: getColorFromToken(getContext(), ColorToken.COLOR_BACKGROUND_SECONDARY),
+                getColorFromData(it, bottomContainer.bgColor) ?: getColorFromToken(it, ColorToken.COLOR_BACKGROUND_SECONDARY),
                 ResourceUtils.getDimension(R.dimen.sushi_spacing_macro),
                 getColorFromData(it, bottomContainer.borderColor) ?: ResourceUtils.getColor(R.color.sushi_grey_400),
                 getDimensionPixels(R.dimen.dimen_point_five, it)
@@ -473,7 +474,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             // Only checking runs the click action; unchecking does nothing.
             binding.bottomContainerCheckbox.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    resolveActionItem(getContext(), bottomContainer.clickAction)
+                    resolveActionItem(requireContext(), bottomContainer.clickAction)
                 }
             }
         } ?: run{

@@ -19,9 +19,9 @@ import payments.zomato.paymentkit.ui.setTextDataOrVanish
 
 class ImageWithDescriptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val container: ConstraintLayout by view.bindView(R.id.image_with_description_container)
-    private val image: ZRoundedImageView by view.bindView(R.id.image)
-    private val description: ZTextView by view.bindView(R.id.image_description)
+    private val container: ConstraintLayout by bindView(view, R.id.image_with_description_container)
+    private val image: ZRoundedImageView by bindView(view, R.id.image)
+    private val description: ZTextView by bindView(view, R.id.image_description)
 
     private fun setUpClickListener(imageWithDescription: ImageWithDescription, clickListener: ClickListener?) {
         // Each bind replaces the previous listener, so a recycled holder reports only its current

@@ -11,10 +11,10 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
-import com.zomato.ui.atomiclib.utils.setCornerRadiiBackground
-import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
-import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData
 import com.zomato.ui.atomiclib.utils.setMargins
 
 import payments.zomato.paymentkit.R
@@ -57,7 +57,7 @@ class TextHeaderV2VH(val view: View) : RecyclerView.ViewHolder(view) {
             spacingFemto.toInt(),
             spacingMacro
         )
-        setBackgroundWithRadii(
+        setRoundedBackground(
             topRadius,
             bottomRadius,
             ContextCompat.getColor(view.context, R.color.sushi_white),
@@ -74,7 +74,7 @@ class TextHeaderV2VH(val view: View) : RecyclerView.ViewHolder(view) {
             val themeColor = getColorFromData(view.context, item.highlightConfigData?.bgColor) ?: ResourceUtils.getColorFromAttr(R.attr.themeColor500)
             // Corner pairs run top-left, top-right, bottom-right, bottom-left, so the right side
             // gets the nano radius and the left side the femto one.
-            setCornerRadiiBackground(
+            setRoundedBackground(
                 leftStrip,
                 themeColor,
                 floatArrayOf(

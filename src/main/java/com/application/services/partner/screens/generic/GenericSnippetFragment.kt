@@ -55,7 +55,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
 
     var savedStatusBarColor: Int? = null
 
-    var appBarState: AppBarStateChangeListener.State? = null
+    var appBarState: AppBarStateChangeListener.AppBarState? = null
 
     private fun createViewModel() = ViewModelProvider(
         this,
@@ -110,7 +110,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
             // Any state other than COLLAPSED, including null before the first offset callback,
             // clears the title and navigation icon.
             when (fragment.appBarState) {
-                AppBarStateChangeListener.State.COLLAPSED -> {
+                AppBarStateChangeListener.AppBarState.COLLAPSED -> {
                     fragment._binding?.collapsingToolbar?.title = fragment.viewModel.readOnlyState.value.pageTitle
                     fragment._binding?.collapsingToolbar?.let { toolbar ->
                         val drawable = AppContextHolder.mContext.resources.getDrawable(

@@ -34,10 +34,10 @@ class YoutubeVideoPreviewView @JvmOverloads constructor(
         val imageContainer = binding?.imageContainer
         imageContainer?.run {
             val params = layoutParams as ViewGroup.LayoutParams
-            params.width = AppContextHolder.getScreenWidthFraction(0.45f)
+            params.width = AppContextHolder.screenWidthFraction(0.45f)
             // Height is the same 45% width divided by 1.75, so on a 1080 px screen the container
             // is 486 px wide and about 277 px tall.
-            params.height = (AppContextHolder.getScreenWidthFraction(0.45f) / 1.75f).toInt()
+            params.height = (AppContextHolder.screenWidthFraction(0.45f) / 1.75f).toInt()
             layoutParams = params
         }
 
@@ -52,7 +52,7 @@ class YoutubeVideoPreviewView @JvmOverloads constructor(
             imageContainer.applySizeConfig(data.layoutConfigData)
             // A missing thumbnail URL becomes an empty string rather than null before it reaches
             // the loader.
-            image.loadRoundedImage(nullToEmpty(data.youtubeVideoData?.thumbnailUrl))
+            image.loadRoundedImage(data.youtubeVideoData?.thumbnailUrl.nullToEmpty())
             // The duration badge is hidden when there is no duration.
             videoLength.setTextOrHide(data.youtubeVideoData?.duration)
             title.bindTextView(data.title)

@@ -1,9 +1,13 @@
 package com.application.services.partner.ui.snippet
 
 import com.application.services.partner.screens.generic.model.GenericSnippetData
+import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
-class SnippetCurator {
+open class SnippetCurator(
+    private val markdownParser: MarkdownParser,
+    private val snippetCuratorHelper: SnippetCuratorHelper
+) {
 
     /**
      * A null list gives an empty mutable list and null entries are skipped. Items are appended in

@@ -282,7 +282,7 @@ class PartnerViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
                             EditContactDetailsState(
                                 emptyList(),
                                 false,
-                                sdkCallsMap = mutableMapOf(),
+                                editedItems = mutableMapOf(),
                                 null
                             )
                         ),
@@ -407,8 +407,8 @@ class PartnerViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
 
                 modelClass.isAssignableFrom(GenericSnippetViewModel::class.java) -> {
                     GenericSnippetViewModel(
-                        genericSnippetRepository = genericSnippetRepo.value,
-                        genericSnippetState = GenericSnippetState(),
+                        repository = genericSnippetRepo.value,
+                        initialState = GenericSnippetState(),
                         snippetCurator = getSnippetCurator(),
                         markdownParser = getMarkdownParser(),
                     )
@@ -416,9 +416,9 @@ class PartnerViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
 
                 modelClass.isAssignableFrom(InputSelectionViewModel::class.java) -> {
                     InputSelectionViewModel(
-                        inputSelectionRepository = InputSelectionRepository(RetrofitHelper.createService(
+                        repository = InputSelectionRepository(RetrofitHelper.createService(
                             InputSelectionAPI::class.java, "Zomato-Android-Merchant")),
-                        genericSnippetState = GenericSnippetState(),
+                        initialState = GenericSnippetState(),
                         snippetCurator = getSnippetCurator(),
                         markdownParser = getMarkdownParser(),
                     )
@@ -426,9 +426,9 @@ class PartnerViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
 
                 modelClass.isAssignableFrom(TroubleshootDetailsViewModel::class.java) -> {
                     TroubleshootDetailsViewModel(
-                        troubleshootDetailsRepository =  troubleshootDetailsRepo.value,
-                        snippetCurator = getSnippetCurator(),
-                        state = TroubleshootDetailsState()
+                        repository =  troubleshootDetailsRepo.value,
+                        curator = getSnippetCurator(),
+                        initialState = TroubleshootDetailsState()
 
                     )
                 }
@@ -461,14 +461,14 @@ class PartnerViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
                 }
                 modelClass.isAssignableFrom(RateMeetingViewModel::class.java) -> {
                     RateMeetingViewModel(
-                        rateMeetingRepo = rateMeetingRepo.value,
-                        state = RateMeetingState()
+                        repo = rateMeetingRepo.value,
+                        initialState = RateMeetingState()
                     )
                 }
 
                 modelClass.isAssignableFrom(GenericBottomSheetViewModel::class.java) -> {
                     GenericBottomSheetViewModel(
-                        genericBottomSheetState = GenericBottomSheetState(),
+                        initialState = GenericBottomSheetState(),
                         snippetCurator = getSnippetCurator()
                     )
 

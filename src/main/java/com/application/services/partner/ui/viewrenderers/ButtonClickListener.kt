@@ -83,7 +83,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                 val binding = target as ItemRightFilterBinding
                 val obj = payload as FilterRadioViewRenderer
                 val extra = extra as ViewBindingViewHolder<ListItem, *>
-                binding.filter.setChecked(false)
+                binding.cbRightFilter.setChecked(false)
                 // The view is unchecked first. The interaction then gets the holder's current
                 // binding position, which is -1 (NO_POSITION) if the holder is no longer bound.
                 obj.filterValueInteraction.onValueChecked(extra.bindingAdapterPosition, extra.item, true)

@@ -14,6 +14,6 @@ class FilterRadioClickHandler(
         // isChecked is read at click time, and bindingAdapterPosition is relative to the adapter
         // that bound this holder, not the full list.
         renderer.filterValueInteraction.onFilterValueChanged(holder.bindingAdapterPosition,
-            holder.item,binding.radioButton.isChecked)
+            holder.item,binding.cbRightFilter.isChecked)
     }
 }

@@ -12,6 +12,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
+import com.zomato.sushilib.utils.theme.ThemeUtils
 
 /**
  * Renders one FilterCategory row in the left filter list; taps are forwarded to the given click
@@ -31,8 +32,8 @@ class LeftFilterCategoryVR(
         // Selected rows use colorPrimary, others colorSecondary, both resolved from the row's
         // theme.
         binding.rootLayout.setBackgroundColor(
-            AppContextHolder.getColorFromAttr(R.attr.colorPrimary, context).takeIf { isSelected }
-                ?: AppContextHolder.getColorFromAttr(R.attr.colorSecondary, holder.itemView.context)
+            ThemeUtils.getColorFromAttr(R.attr.colorPrimary, context).takeIf { isSelected }
+                ?: ThemeUtils.getColorFromAttr(R.attr.colorSecondary, holder.itemView.context)
         )
         binding.divider1.visibility = if(item.isSelected) View.VISIBLE else View.GONE
 
@@ -55,10 +56,10 @@ class LeftFilterCategoryVR(
     /**
      * Full bind is skipped here; only payloads this binder knows are applied, others are ignored.
      */
-    override fun bindViewHolderWithPayloads(
-        item: ListItem?,
+    override fun bindWithPayloads(
+        item: ListItem,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         item as FilterCategory
         holder as ViewBindingViewHolder<*>

@@ -28,13 +28,13 @@ class NotificationItemDelegate(val interaction: ItemActionListener) :
         (holder as ViewBindingViewHolder<*>).binding.let {
             it as? NotificationItemBinding
         }?.let {
-            bindTextView(textView = it.titleText, data = notificationItemRVData.title)
+            bindTextView(textView = it.titleText, textData = notificationItemRVData.title)
             bindTextView(
                 textView = it.subtitleText,
-                data = notificationItemRVData.subtitle
+                textData = notificationItemRVData.subtitle
             )
 
-            bindTextView(textView = it.clickText, data = notificationItemRVData.clickText)
+            bindTextView(textView = it.clickText, textData = notificationItemRVData.clickText)
             // A non-blank remote URL takes priority over the local drawable. If neither is
             // present, the icon is hidden.
             val imageView: ImageView = it.startIcon
@@ -58,8 +58,8 @@ class NotificationItemDelegate(val interaction: ItemActionListener) :
             }
             // Size and background come from the item's config on every bind, which resets anything
             // left over from the previous item.
-            holder.itemView.applySizeConfig(config = notificationItemRVData.layoutConfigData)
-            holder.itemView.applyBackgroundConfig(config = notificationItemRVData.bgConfigHolder.config)
+            holder.itemView.applySizeConfig(layoutConfigData = notificationItemRVData.layoutConfigData)
+            holder.itemView.applyBackgroundConfig(cardData = notificationItemRVData.bgConfigHolder.config)
             val sushiIconTextView: SushiIconTextView = it.closeIcon
             // The close icon is shown only for dismissible notifications, but its click handler
             // stays attached either way.

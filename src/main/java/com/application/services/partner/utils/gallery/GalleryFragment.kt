@@ -9,7 +9,7 @@ import com.application.services.partner.R
 import com.application.services.partner.databinding.FragmentGalleryBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewrenderers.SingleImageData
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.uikit.video.VideoData
 import com.application.services.uikit.video.VideoFullscreenActivity
 
@@ -72,7 +72,7 @@ class GalleryFragment : BaseFragment(R.layout.fragment_gallery) {
 
         // PagerController setup for indicator
         if (photoList.size > 1) {
-            PagerController(binding!!.galleryTabLayout, binding!!.galleryViewPager) { _, _ -> }.attach()
+            TabLayoutMediator(binding!!.galleryTabLayout, binding!!.galleryViewPager) { _, _ -> }.attach()
         }
 
         // Set current page

@@ -20,13 +20,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
+import androidx.databinding.DataBindingUtil
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.databinding.AbstractNudgeBinding
 import com.elsavo.app.hpuikit.databinding.RadioOptionBinding
 import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.isVisible
+import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import kotlinx.parcelize.Parcelize
@@ -178,7 +179,7 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
         }
 
         // Close-button visibility follows isBottomVisible, not showCloseButton.
-        binding.closeButton.visibility = isBottomVisible.isVisible
+        binding.closeButton.visibility = isBottomVisible.toVisibility()
         // Only the close button reports onDismiss. Back press and taps outside dismiss silently.
         binding.closeButton.setOnViewClick {
             dismiss()
@@ -244,8 +245,9 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
             ViewHolder(
-                RadioOptionBinding.inflate(
+                DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
+                    R.layout.view_hp_checkout_delivery_slot_row,
                     parent,
                     false
                 ), onSlotClick
@@ -288,7 +290,7 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
                     holder.onSlotClick(item)
                 }
 
-                this.deliverySlotRoot.setOnViewClick {
+                this.container.setOnViewClick {
                     holder.onSlotClick(item)
                 }
             }

@@ -14,7 +14,8 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.application.services.partner.R
-import com.elsavo.app.hpuikit.databinding.ViewHpDeliveryChargeInfoRowBinding
+import com.elsavo.app.hpuikit.databinding.SlabChargeBindingBase
+import androidx.databinding.DataBindingUtil
 import com.elsavo.app.hpuikit.databinding.ViewHpDeliveryChargesPopUpBinding
 import kotlinx.parcelize.Parcelize
 
@@ -55,7 +56,7 @@ class HPDeliveryChargeInfoPopup : DialogFragment() {
         dialog?.setCancelable(false)
         // Returns early when the fragment is detached, so nothing is bound or given listeners.
         val activity = activity ?: return
-        val parentFrame = binding.parentFrame
+        val parentFrame = binding.root
         val displayMetrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
 
@@ -95,8 +96,9 @@ class HPDeliveryChargeInfoPopup : DialogFragment() {
             contentRow.removeAllViews()
             val inflater = LayoutInflater.from(context)
             it.slabInfoList.orEmpty().forEach { slabInfo ->
-                ViewHpDeliveryChargeInfoRowBinding.inflate(
+                DataBindingUtil.inflate<SlabChargeBindingBase>(
                     inflater,
+                    R.layout.view_hp_delivery_charge_info_row,
                     contentRow,
                     true
                 ).apply {
@@ -114,7 +116,7 @@ class HPDeliveryChargeInfoPopup : DialogFragment() {
                     val iconUrl = slabInfo.deliveryChargeIconUrl
 
                     chargeIcon.setData(
-                        title = title,
+                        text = title,
                         iconUrl = iconUrl,
                         iconHeight = iconSize,
                         iconWidth = iconSize,

@@ -31,10 +31,9 @@ import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.network.GsonHolder
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.dpIntToPx
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
+import com.elsavo.app.hpuikit.utilities.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -293,8 +292,8 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
                 // layout size, so the size_48 fallbacks are not reached.
                 if (it.width != null && it.height != null) {
                     binding.topContainerImage.layoutParams = LinearLayoutCompat.LayoutParams(
-                        it.width?.dpIntToPx() ?: AtomicLibUtils.getDimensionSize(R.dimen.size_48),
-                        it.height?.dpIntToPx() ?: AtomicLibUtils.getDimensionSize(R.dimen.size_48)
+                        it.width?.dpToPx() ?: AtomicLibUtils.getDimensionSize(R.dimen.size_48),
+                        it.height?.dpToPx() ?: AtomicLibUtils.getDimensionSize(R.dimen.size_48)
                     )
                 }
             }
@@ -321,7 +320,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
                 Color.parseColor(top.suffixIcon?.bgColor ?: "#00000000"),
                 binding.suffixIcon.context.resources.getDimension(R.dimen.size_100),
                 Color.parseColor(top.suffixIcon?.borderColor ?: "#00000000"),
-                1f.dpToPx()
+                1f.dpToPx().toInt()
             )
 
             // Falls back to color_transparent when the top container color is missing or cannot be

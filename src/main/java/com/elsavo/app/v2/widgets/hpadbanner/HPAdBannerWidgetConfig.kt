@@ -27,7 +27,7 @@ class HPAdBannerWidgetConfig(
         // Only the banner data is copied; type and typeInt fall back to their defaults in the new
         // instance.
         val config: HPWidgetConfig = HPAdBannerWidgetConfig(
-            this.adBannerData?.let { AdBannerData.copy(it) }
+            this.adBannerData?.let { it.copy() }
         )
         config.copyFrom(this)
         return config

@@ -42,7 +42,7 @@ class HPCreditManagementItemView @JvmOverloads constructor(
         val binding = binding
         // With a null amount, formatMoney is skipped and the text reads as the symbol followed by
         // "null".
-        val rupee = WApplication.appContext.getString(R.string.rupee_symbol)
+        val rupee = WApplication.getAppContext().getString(R.string.rupee_symbol)
         val it = hPWidgetConfig.credit
 
         // Without a credit the whole body is hidden, and the previous texts are left as they were.

@@ -40,6 +40,6 @@ data class HPCreditTPTWidgetConfig(
         // then brings over the base-class state from this.
         return HPCreditTPTWidgetConfig(
             newData
-        ).also { it.copyFromTo(this) }
+        ).also { it.copyFrom(this) }
     }
 }

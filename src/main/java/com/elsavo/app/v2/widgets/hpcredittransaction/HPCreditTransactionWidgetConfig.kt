@@ -35,7 +35,7 @@ data class HPCreditTransactionWidgetConfig(
         // brings over the base-class state from this.
         return HPCreditTransactionWidgetConfig(
             newData
-        ).also { it.copyFromTo(this) }
+        ).also { it.copyFrom(this) }
     }
 
     override fun getViewType(): Int = typeInt

@@ -14,7 +14,7 @@ data class HPCTAWidgetConfig(
     override fun copy(): HPWidgetConfig {
         // Only cta is passed in; the type and typeInt defaults apply, and shared base state comes
         // over through copyFrom.
-        val config = HPCTAWidgetConfig(cta = this.cta?.DeepCopy())
+        val config = HPCTAWidgetConfig(cta = this.cta?.copy())
         config.copyFrom(this)
         return config
     }

@@ -7,7 +7,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 @Keep
 data class HPFaqHeaderWidgetConfig(
-    override val header: String? = null,
+    val header: String? = null,
     val type: String = "hp_faq_header",
     val typeInt: Int = 61
 ) : HPWidgetConfig() {

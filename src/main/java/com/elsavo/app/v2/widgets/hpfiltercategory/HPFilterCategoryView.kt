@@ -28,7 +28,7 @@ class HPFilterCategoryView @JvmOverloads constructor(
     init {
         // Match parent width, wrap content height.
         layoutParams = LayoutParams(-1, -2)
-        addView(binding.rootLayout)
+        addView(binding.root)
     }
 
     override fun bind(widgetConfig: HPWidgetConfig) {

@@ -73,7 +73,7 @@ constructor(
         // edge.
         binding.headerTextBgLl.setGradientBackground(
             gradientColor = header?.headerBgGradient,
-            gradientOrientation = getGradientOrientation(header?.headerBgGradientOrientation),
+            gradientOrientation = getGradientOrientation(header?.gradientOrientation),
             bottomStartRadius = 12f.dpFloatToPx(),
             bottomEndRadius = 12f.dpFloatToPx()
         )

@@ -66,7 +66,7 @@ class HPOrderRatingWidgetView @JvmOverloads constructor(
             binding.imageView.visibility = View.GONE
         }
 
-        binding.orderTitleText.text = orderDetail?.title
+        binding.trailingIcon.text = orderDetail?.title
 
         binding.actionIcon.text = orderDetail?.subtitle
 

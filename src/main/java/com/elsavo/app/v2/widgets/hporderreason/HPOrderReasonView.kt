@@ -76,7 +76,7 @@ internal class HPOrderReasonView @JvmOverloads constructor(
             R.font.ginger_regular
         }
 
-        val typeface = ResourcesCompat.c(fontId, context)
+        val typeface = ResourcesCompat.getFont(context, fontId)
         binding.titleText.typeface = typeface
 
 

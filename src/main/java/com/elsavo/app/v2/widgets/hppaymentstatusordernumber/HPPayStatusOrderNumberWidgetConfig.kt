@@ -21,7 +21,7 @@ data class HPPayStatusOrderNumberWidgetConfig(
     override fun copy(): HPWidgetConfig {
         // The copy keeps orderNo and rebuilds type and typeInt from the defaults, then applyFrom
         // copies the base-class state over from this instance.
-        return HPPayStatusOrderNumberWidgetConfig(orderNo = orderNo).also { it.applyFrom(this) }
+        return HPPayStatusOrderNumberWidgetConfig(orderNo = orderNo).also { it.copyFrom(this) }
     }
 
 

@@ -20,7 +20,7 @@ data class HPPayStatusRatingWidgetConfig(
 
     override fun copy(): HPWidgetConfig {
         // appRating is copied as well, so the copy and the original do not share the nudge object.
-        return HPPayStatusRatingWidgetConfig(appRating = appRating?.copy()).also { it.applyFrom(this) }
+        return HPPayStatusRatingWidgetConfig(appRating = appRating?.copy()).also { it.copyFrom(this) }
     }
 
 }

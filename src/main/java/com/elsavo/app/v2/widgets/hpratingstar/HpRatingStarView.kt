@@ -17,7 +17,7 @@ import com.elsavo.app.v2.widgets.HPWidgetView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.sizeToPx
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
 
 class HpRatingStarView @kotlin.jvm.JvmOverloads constructor(
     context: Context,
@@ -47,24 +47,24 @@ class HpRatingStarView @kotlin.jvm.JvmOverloads constructor(
             // A null totalCount gives maxRating 0, so the loops below build no stars.
             starRatingBar.maxRating = totalCount ?: 0
             // Rebuild the star icons, each one followed by an 8dp spacer
-            starRatingBar.stars.clear()
+            starRatingBar.starViews.clear()
             starRatingBar.removeAllViews()
             // Positions are 1-based. With totalCount 5, the stars get positions 1 to 5, and each
             // click listener reports its own position.
             for (position in 1..starRatingBar.maxRating) {
                 val star = ZIconFontTextView(starRatingBar.context)
-                star.typeface = ResourcesCompat.c(R.font.wasabicons, starRatingBar.context)
+                star.typeface = ResourcesCompat.getFont(starRatingBar.context, R.font.wasabicons)
                 star.setIconData(starRatingBar.emptyIcon)
                 star.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    starRatingBar.emptyIcon?.size?.let { sizeToPx(it) } ?: 24f
+                    starRatingBar.emptyIcon?.size?.let { dpToPxFloat(it.toFloat()) } ?: 24f
                 )
                 star.setOnClickListener(StarRatingClickListener(starRatingBar, position))
-                starRatingBar.stars.add(star)
+                starRatingBar.starViews.add(star)
             }
             // A spacer follows every star, including the last one. Five stars give ten child
             // views.
-            for (star in starRatingBar.stars) {
+            for (star in starRatingBar.starViews) {
                 starRatingBar.addView(star)
                 val space = Space(starRatingBar.context)
                 val params = LinearLayout.LayoutParams(
@@ -77,8 +77,8 @@ class HpRatingStarView @kotlin.jvm.JvmOverloads constructor(
             }
             // Stars are refreshed after they are added and before the rating is applied, so
             // setRating acts on the built views.
-            starRatingBar.refreshStars()
-            starRatingBar.setRating(data.ratingData?.rating ?: 0)
+            starRatingBar.updateStars()
+            starRatingBar.rating = data.ratingData?.rating ?: 0
             // A new listener is set on each bind and holds this bind's data, so earlier configs no
             // longer receive changes.
             starRatingBar.setOnRatingChangeListener(HpRatingStarChangeListener(data.ratingData ,data))

@@ -142,7 +142,7 @@ class HPReportIssuesItemView @JvmOverloads constructor(
         }
         // Reads the rupee symbol from the application context rather than the view's context; e.g.
         // price 120.5 gives the symbol followed by formatMoney(120.5).
-        val priceUnit = WApplication.appContext.getString(R.string.rupee_symbol) + formatMoney(price)
+        val priceUnit = WApplication.getAppContext().getString(R.string.rupee_symbol) + formatMoney(price)
         binding.subtitleText.setData(
             TextData3.factory.fromTextModel(
                 12, TextData2(

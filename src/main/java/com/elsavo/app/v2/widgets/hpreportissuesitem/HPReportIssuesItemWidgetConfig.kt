@@ -24,7 +24,7 @@ class HPReportIssuesItemWidgetConfig(
      */
     override fun copy(): HPWidgetConfig {
         return HPReportIssuesItemWidgetConfig(
-            product?.let { ProductDetailsForOrder.copy(it) },
+            product?.let { it.copy() },
             isChecked,
             isCbVisible,
             isBlur,

@@ -47,7 +47,7 @@ class HPReportIssuesSummaryItemWidgetView @JvmOverloads constructor(
                 Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ic_product_placeholder)
-                    .into(ivImage)
+                    .into(productIv)
 
                 titleHitv.setData(productName, isVisible = !productName.isNullOrBlank())
 

@@ -36,12 +36,12 @@ class HPReportIssuesSummaryNoteView @JvmOverloads constructor(
         val typedConfig = config as HPReportIssuesSummaryNoteWidgetConfig
         with(binding) {
             typedConfig.note?.let { note ->
-                textHitv.bind(
+                icon.bind(
                     text = note.text,
                     icon = note.icon
                 )
                 // The last note in the list gets extra bottom spacing
-                textHitv.setPadding(
+                icon.setPadding(
                     context.dpToPx(4f),
                     context.dpToPx(6f),
                     context.dpToPx(4f),

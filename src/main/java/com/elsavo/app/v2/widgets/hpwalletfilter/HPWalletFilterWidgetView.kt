@@ -42,11 +42,10 @@ class HPWalletFilterWidgetView @JvmOverloads constructor(
     override fun bind(widgetConfig: HPWidgetConfig) {
         widgetConfig as HPWalletFilterWidgetConfig
         binding.run {
-            text.typeface = ResourcesCompat.c(
+            text.typeface = ResourcesCompat.getFont(context,
                 if(widgetConfig.isSelected) R.font.ginger_medium
                 else R.font.ginger_regular
                 ,
-                context
             )
             val newColor = Color.parseColor(if(widgetConfig.isSelected) "#E5F3F3" else "#FFFFFF")
             card.setCardBackgroundColor(newColor)

@@ -24,6 +24,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetType
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType60VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemVR
+import com.zomato.ui.lib.utils.hide
 
 private const val KEY_INTERACTION_SOURCE_GENERIC_FAQ: String = "key_interaction_source_generic_faq"
 
@@ -87,7 +88,7 @@ class GenericFaqFragment : BaseFragment() {
         overlay = root?.findViewById(R.id.overlay_generic_faq)
         rootLayout = root?.findViewById(R.id.root)
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = AppContextHolder(this))
+            SpanLayoutConfigGridLayoutManager(context, interaction = FaqSpanItemProvider(this))
         recyclerView?.adapter = faqAdapter
         recyclerView?.addItemDecoration(
             SpacingDecoration(
@@ -113,7 +114,7 @@ class GenericFaqFragment : BaseFragment() {
         // The same overlay serves as error view, hidden whenever showError is false.
         viewModel.overlayState.observeLiveData(viewLifecycleOwner) { overlayData ->
             if(overlayData.showError) {
-                overlay?.show(overlayData.overlayData)
+                overlay?.setItem(overlayData.overlayData)
             }
             else {
                 overlay?.hide()
@@ -130,7 +131,7 @@ class GenericFaqFragment : BaseFragment() {
         }
 
         viewModel.errorState.value.observeLiveData(viewLifecycleOwner) { data ->
-            overlay?.show(data.toOverlayData())
+            overlay?.setItem(data.toOverlayData())
         }
 
         viewModel.rootBackgroundColor.observeLiveData(viewLifecycleOwner) { data ->

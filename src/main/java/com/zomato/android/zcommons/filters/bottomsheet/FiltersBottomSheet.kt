@@ -159,7 +159,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
         filtersRecyclerView?.adapter = adapter
         filtersRecyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(rootView.context, spanLayoutConfig = AdapterItemProvider(this))
+            SpanLayoutConfigGridLayoutManager(rootView.context, interaction = AdapterItemProvider(this))
 
         closeButtonContainer?.setOnClickListener {
             dismiss()

@@ -109,6 +109,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextSnippetType14VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZtextSnippetType15VR
 import okhttp3.Request
+import com.zomato.ui.lib.utils.hide
+import com.zomato.ui.lib.utils.show
 
 /**
  * Generic listing screen: builds its repository and view model from fragment arguments, binds view
@@ -303,7 +305,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                 viewLifecycleOwner,
                 Observer { data ->
                     if (data == null) overlay?.hide() else {
-                        overlay?.setData(data)
+                        overlay?.setItem(data)
                         overlay?.show()
                     }
                 },

@@ -86,14 +86,14 @@ class AutoSuggestViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction
      */
     fun updateTextMargins(tagSnippetData: TagSnippetData?) {
         if(tagSnippetData?.title == null){
-            ViewUtils2.setMargins(titleView, marginBottom = 0)
-            ViewUtils2.setMargins(subtextView, marginBottom = 0)
-            ViewUtils2.setMargins(infoTextView, marginBottom = 0)
+            ViewUtils2.setMargins(titleView, bottom = 0)
+            ViewUtils2.setMargins(subtextView, bottom = 0)
+            ViewUtils2.setMargins(infoTextView, bottom = 0)
         }else{
             val spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-            ViewUtils2.setMargins(titleView, marginBottom = spacing)
-            ViewUtils2.setMargins(subtextView, marginBottom = spacing)
-            ViewUtils2.setMargins(infoTextView, marginBottom = spacing)
+            ViewUtils2.setMargins(titleView, bottom = spacing)
+            ViewUtils2.setMargins(subtextView, bottom = spacing)
+            ViewUtils2.setMargins(infoTextView, bottom = spacing)
         }
     }
 

@@ -16,7 +16,7 @@ class ImageLoadCallback(
     override fun onLoadingComplete(loadedImage: View?, bitmap: Bitmap?) {
         // A bitmap for a URL other than the card's current icon URL is not stored, so a late load
         // cannot replace the thumbnail. The card is rebound either way.
-        if (requestedUrl == card?.infoText?.icon?.url) {
+        if (requestedUrl == card?.infoText?.imageData?.url) {
             holder.thumbnail = bitmap
         }
         holder.bindCard(card)

@@ -29,7 +29,7 @@ class AudioItemVR(
             itemViewHolder.audioMessage = item
             // Prepares playback for the item's uri without starting it, and is skipped when the
             // uri is null.
-            item.uri?.let { itemViewHolder.interaction?.prepare(it,false) }
+            item.uri?.let { itemViewHolder.audioViewModel?.prepare(it,false) }
             itemViewHolder.showDuration(formatElapsedClock(item.duration))
 
             // Reads back the message just assigned, so it is the same item being bound.
@@ -78,7 +78,7 @@ class AudioItemVR(
                     // Pauses this holder when a different audio item reports playback, so only one
                     // row plays at a time; the comparison uses AudioItemData equality.
                     if (holder != null && it.audioData != holder.audioMessage) {
-                        holder.interaction?.pausePlayback()
+                        holder.audioViewModel?.pausePlayback()
                     }
                 }
                 else -> {}

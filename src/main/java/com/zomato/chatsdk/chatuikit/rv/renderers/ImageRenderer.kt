@@ -11,13 +11,13 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
  * Renders ZiaImageChatBubbleData with a ChatMessageView, and the interaction may be null.
  */
 class ImageRenderer(
-    private val interaction: ChatMessageView.ChatMessageInteraction?
+    private val interaction: ChatMessageView.InteractionListener?
 ) : BaseChatRenderer2<ZiaImageChatBubbleData>(ZiaImageChatBubbleData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BubbleViewHolder<ZiaImageChatBubbleData> {
         val context = parent.context
         val interactive = ChatMessageView(
-            context = context,
+            ctx = context,
             interaction = interaction
         )
         return BubbleViewHolder(interactive, interactive)

@@ -25,15 +25,15 @@ class ContactDetailsStateHandler(
             // A null data list leaves the adapter's old items in place.
             Resource.Status.SUCCESS -> {
                 fragment.binding?.swipeRefresh?.isRefreshing = false
-                fragment.binding?.recyclerView?.visibility = View.VISIBLE
+                fragment.binding?.rvManageContactDetails?.visibility = View.VISIBLE
                 (resource.data as List<Nothing>?)?.let {
                     fragment.adapter?.setItems(it)
                 }
                 // Shown only when isAddUserAllowed is exactly true; null hides it.
-                fragment.binding?.addButton?.visibility =
+                fragment.binding?.fabAddStaff?.visibility =
                     if (fragment.viewModel?.response?.contactsResponse?.isAddUserAllowed == true) View.VISIBLE else View.GONE
                 // Shown only when at least one permission list has entries
-                fragment.binding?.emptyText?.visibility =
+                fragment.binding?.tvViewPermissions?.visibility =
                     if (!fragment.viewModel?.contactPermissions.isNullOrEmpty() || !fragment.viewModel?.emergencyPermissions.isNullOrEmpty() || !fragment.viewModel?.familyPermissions.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 

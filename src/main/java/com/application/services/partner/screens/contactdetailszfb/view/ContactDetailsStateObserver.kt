@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
-import com.application.services.partner.databinding.PosDetailsBinding
+import com.application.services.partner.databinding.FragmentZfbaddentityBinding
 import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
 import com.application.services.partner.screens.contactdetailszfb.data.UserData
 import com.application.services.partner.ui.activities.BaseActivity
@@ -38,7 +38,7 @@ class ContactDetailsStateObserver(
                 val manageDetailsSource = argument as String
                 val userData = payload as UserData
                 // Every emission resets the loader, so after SUCCESS or ERROR it is hidden again.
-                manageDetailsFragment.binding?.loadingContainer?.visibility =
+                manageDetailsFragment.binding?.loadingLayout?.visibility =
                     if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
@@ -67,7 +67,7 @@ class ContactDetailsStateObserver(
             1 -> {
                 // In this branch the binding is the host and the fragment is the argument, the
                 // reverse of the other branches.
-                val binding = host as PosDetailsBinding
+                val binding = host as FragmentZfbaddentityBinding
                 val addEntityFragment = argument as ZFBAddEntityFragment
                 // A null payload is allowed and passed straight to the OTP screen as isLink.
                 val isLink = payload as Boolean?
@@ -80,7 +80,7 @@ class ContactDetailsStateObserver(
                         (addEntityFragment.activity as? BaseActivity)?.showFragment(
                             ZFBVerifyOTPFragment.newInstance(
                                 resource.data as InitiateSFAResponse?,
-                                binding.phoneInputLayout.editText?.text?.toString(),
+                                binding.etlPhone.editText?.text?.toString(),
                                 addEntityFragment.viewModel?.countryId,
                                 entityType = "phone",
                                 sourceScreen = addEntityFragment.arguments?.getString("arg_source_screen"),

@@ -17,7 +17,7 @@ class ContentStateHandler(private val fragment: ManageContactDetailsFragment) : 
                     state = t,
                     retryButtonClickListener = RetryAction(fragment)
                 )
-                fragment.binding?.recyclerView?.visibility = View.GONE
+                fragment.binding?.rvManageContactDetails?.visibility = View.GONE
             }
         } else fragment.binding?.noContentView?.visibility = View.GONE
     }

@@ -1,10 +1,10 @@
 package com.application.services.partner.screens.contactdetailszfb.view
 
-import com.application.services.partner.databinding.PosDetailsBinding
+import com.application.services.partner.databinding.FragmentZfbaddentityBinding
 
 // Validates the phone number field and enables/disables submitButton.
 class PhoneInputValidator(
-    private val binding: PosDetailsBinding,
+    private val binding: FragmentZfbaddentityBinding,
     private val fragment: ZFBAddEntityFragment
 ) : (String) -> Unit {
 
@@ -12,7 +12,7 @@ class PhoneInputValidator(
      * Reruns on every text change, so the button state always reflects the current input.
      */
     override fun invoke(phone: String) {
-        binding.submitButton.isEnabled =
+        binding.btnOTP.isEnabled =
             fragment.viewModel != null &&
             (if (kotlin.text.m.t(1, binding.tvIsdCode.text.toString()) == "91") {
                 // With code 91 only the exact length of 10 is checked, not the characters.

@@ -11,7 +11,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.Resource.Status2
 import com.application.services.partner.data.model.login.Country
-import com.application.services.partner.databinding.PosDetailsBinding
+import com.application.services.partner.databinding.FragmentZfbaddentityBinding
 import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
 import com.application.services.partner.screens.contactdetailszfb.data.WarningUIData
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.AddEntityViewModel
@@ -33,7 +33,7 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
 
     companion object
 
-    var binding: PosDetailsBinding? = null
+    var binding: FragmentZfbaddentityBinding? = null
     var viewModel: AddEntityViewModel? = null
     override val isAddUserScreen: Boolean
         get() = true
@@ -53,7 +53,7 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
             val factory = PartnerViewModelFactory(it)
             viewModel = ViewModelProvider(this, factory)[AddEntityViewModel::class]
         }
-        val binding = PosDetailsBinding.bind(view)
+        val binding = FragmentZfbaddentityBinding.bind(view)
         this.binding = binding
 
         // The view model must be created before these arguments are read. If context was null it

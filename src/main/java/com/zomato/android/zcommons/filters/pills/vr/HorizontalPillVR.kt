@@ -56,7 +56,7 @@ class HorizontalPillVR(
                     val totalCount = item.horizontalListItems.size
                     // Positions outside 0 until the item count are ignored, and so is an empty
                     // list.
-                    if (totalCount != 0 && it.currPosition >= 0 && it.currPosition < totalCount) {
+                    if (totalCount != 0 && it.position >= 0 && it.position < totalCount) {
                         val holderView = holder?.itemView
                         if (holderView is HorizontalPillView) {
                             holderView.recyclerView?.let { recyclerView ->

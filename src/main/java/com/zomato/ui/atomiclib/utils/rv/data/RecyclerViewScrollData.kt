@@ -13,4 +13,5 @@ data class RecyclerViewScrollData(
     var scrollState:Parcelable? = null,
     var shouldResetScroll:Boolean = false):Serializable{
     var isScrolling: Boolean = false
+    var isScrollEnabled: Boolean = true
 }

@@ -161,7 +161,7 @@ class CounterSnippetView @JvmOverloads constructor(
 
         actionButton.setOnClickListener{
                 // Throws if the button is clicked while data.button is null.
-                interaction?.onCounterSnippetType1ButtonClicked(data.button!!)
+                interaction?.onCounterSnippetType1ButtonClicked(data.btnSubmitData!!)
         }
         layout.addView(actionButton)
 
@@ -180,7 +180,7 @@ class CounterSnippetView @JvmOverloads constructor(
 
         ViewUtils.setTextData(titleView, ZTextData.create(16, data.titleData))
 
-        actionButton.updateVisibility(data.button, R.dimen.dimen_0)
+        actionButton.updateVisibility(data.btnSubmitData, R.dimen.dimen_0)
 
         animationView.applyAnimationData(data.bgAnimationData)
     }
@@ -195,7 +195,7 @@ class CounterSnippetView @JvmOverloads constructor(
             ZTextData.create(25, data.titleData)
         )
 
-        ZButton.bindButton(actionButton, data.button)
+        ZButton.bindButton(actionButton, data.btnSubmitData)
 
 
         data.counterData?.value?.run {

@@ -34,7 +34,7 @@ class CounterViewFactory(val context: Context,val snippetView: CounterSnippetVie
         
         ViewUtils.applyLayoutConfig(ztext, snippetData?.counterData?.titleLayoutConfigData)
 
-        val textColor = ViewUtils.resolveTextColor(
+        val textColor = ViewUtils.resolveColor(
             context,
             snippetData?.counterData?.digitTextColor
         )
@@ -53,7 +53,7 @@ class CounterViewFactory(val context: Context,val snippetView: CounterSnippetVie
         if (gradientColorData != null) {
             ViewUtils.setGradientBackground(ztext, gradientColorData)
         }else{
-            val bgColor = ViewUtils.resolveBackgroundColor(
+            val bgColor = ViewUtils.resolveColor(
                 context,
                 snippetData?.counterData?.bgColor
             )

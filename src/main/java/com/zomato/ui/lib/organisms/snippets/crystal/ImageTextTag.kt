@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveDimen
-import com.zomato.ui.atomiclib.utils.setBgWithBorder
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageWithAspect
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setText
@@ -62,7 +62,7 @@ class ImageTextTag @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? 
         // still drawn but invisible.
         val borderColor = context.resolveColor(data.borderColor) ?: 0
         val borderStroke = resolveDimen(R.dimen.border_stroke_width, context)
-        setBgWithBorder(bgColor = bgColor, cornerRadius = cornerRadius, strokeColor = borderColor, strokeWidth = borderStroke)
+        setRoundedBackground(bgColor = bgColor, radius = cornerRadius, borderColor = borderColor, borderWidth = borderStroke)
 
         // The text style id and purple colour are fixed here, so the title always uses this style.
         setText(
@@ -75,7 +75,7 @@ class ImageTextTag @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? 
         )
 
         // An image attached to the title takes priority over the tag's own image.
-        val imageData = data.title?.image ?: data.image
+        val imageData = data.title?.imageData ?: data.image
         tagImageView.setImage(imageData, null)
         // The image is set twice; this second call forces a square aspect with padding.
         setImageWithAspect(tagImageView, imageData, aspectRatio = 1.0f, padding = R.dimen.dimen_16)

@@ -111,7 +111,7 @@ class DropdownBottomSheet(
     private var interaction: DropdownSnippetInteraction? = interaction
 
     // --- Deferred selection state ---
-    private var searchPending = false  // true while the text was edited since the last selection
+    var searchPending = false  // true while the text was edited since the last selection
     
     /** Whether the defaultSelected focus has already been applied */
     private var hasFiredInitialSearch = false

@@ -7,6 +7,6 @@ import com.zomato.ui.lib.utils.ListFilterAdapter
  */
 class DropdownStateProvider(private val parent: DropdownBottomSheet): ListFilterAdapter.FilterInteraction {
     override fun isFilterEnabled(): Boolean {
-        return parent.filterEnabled
+        return parent.searchPending
     }
 }

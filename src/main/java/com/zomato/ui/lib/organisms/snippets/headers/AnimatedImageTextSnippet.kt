@@ -451,7 +451,7 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
                 subtitle.gravity =gravity
 
                 val hasAnimationActionData = expandedData.overlayAnimationClickAction?.actionData is TriggerAnimationActionData
-                val animationData = (expandedData.overlayAnimationClickAction?.actionData as? TriggerAnimationActionData)?.animation
+                val animationData = (expandedData.overlayAnimationClickAction?.actionData as? TriggerAnimationActionData)?.lottie
                 // The expand sequence runs only from COLLAPSED and only when the expanded state
                 // has counter data and an overlay action carrying TriggerAnimationActionData with
                 // an animation.
@@ -614,7 +614,7 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
                 return
             } else {
                 successConfettiView.visibility = View.VISIBLE
-                val animationData = (animationAction.actionData as? TriggerAnimationActionData)?.animation
+                val animationData = (animationAction.actionData as? TriggerAnimationActionData)?.lottie
                 val url = animationData?.url
                 // Confetti plays only with a non-empty URL. Otherwise it is hidden again, and no
                 // collapse is triggered from here.

@@ -140,10 +140,10 @@ class BorderItemDecoration(
             val borderConfig = borderLookup.getBorderConfig(position)
 
             if (borderConfig != null) {
-                val hasTop = borderConfig.isTop == true
-                val hasRight = borderConfig.isRight == true
-                val hasBottom = borderConfig.isBottom == true
-                val hasLeft = borderConfig.isLeft == true
+                val hasTop = borderConfig.top == true
+                val hasRight = borderConfig.right == true
+                val hasBottom = borderConfig.bottom == true
+                val hasLeft = borderConfig.left == true
 
                 // Top edge
                 if (hasTop) {

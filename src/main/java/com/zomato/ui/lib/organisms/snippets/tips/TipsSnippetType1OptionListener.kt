@@ -70,9 +70,9 @@ class TipsSnippetType1OptionListener(
                     (image?.x ?: 0f)
 
                 animationData.apply {
-                    topContainer = container
-                    bottomContainer = image
-                    clickAction = Point(
+                    this.container = container
+                    animatedView = image
+                    startPoint = Point(
                         measuredWidth.toInt(),
                         snippet.tipOptionsView.y.toInt()
                     )

@@ -21,6 +21,6 @@ class CheckBoxSnippetType4Renderer(
         // Assigned after construction, because this view does not take the interaction as a
         // constructor argument.
         item.interaction = interaction
-        return DataViewHolder(item, item)
+        return DataViewHolder(item)
     }
 }

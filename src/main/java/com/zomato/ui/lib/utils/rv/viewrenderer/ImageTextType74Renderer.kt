@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type74.V3ImageTextSnippe
  * right button title based on the item's position.
  */
 class ImageTextType74Renderer(
-    private val interaction: V3ImageTextSnippetType74View.V3ImageTextSnippetType74Interaction,
+    private val interaction: V3ImageTextSnippetType74View.V3ImageTextSnippetInteraction,
     viewTypeValue: Int = 2
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType74>(V3ImageTextSnippetDataType74::class.java, viewTypeValue) {
 
@@ -36,7 +36,7 @@ class ImageTextType74Renderer(
                 when (payload) {
                     is ResetPositionEvent -> {
                         val position = payload.position
-                        val rightbuttonView = zV3ButtonView
+                        val rightbuttonView = rightButton
                         val topTagViewView = topTagView
                         // Position 1 shows the top tag with the edit title; position 2 hides the
                         // tag but keeps the edit title; any other position hides the tag and

@@ -27,7 +27,7 @@ class ImageTextViewRendererV2Type10(
         ).apply {
             // Width is sized from the items-per-screen dimension and viewWidth when the view is
             // created, not on each bind.
-            setDimensions(R.dimen.items_per_screen_image_text_v2_type_10,viewWidth = viewWidth)
+            setDimensions(this, R.dimen.items_per_screen_image_text_v2_type_10, viewWidth = viewWidth)
         }
         return DataViewHolder(view, view)
     }

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.applyDimens
-import com.zomato.ui.atomiclib.utils.bindViewAction
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetDataType20
@@ -24,7 +24,7 @@ class ImageTextViewRendererV2Type20(val interaction: V2ImageTextSnippetType20Int
     override fun bindView(item: V2ImageTextSnippetDataType20, holder: DataViewHolder<V2ImageTextSnippetDataType20>?) {
         // The view action is attached before the base bind, so it is in place when the data is
         // set.
-        holder?.itemView.bindViewAction(SquareItemViewAction(holder))
+        ViewUtils2.runWhenLaidOut(holder?.itemView, SquareItemViewAction(holder))
         super.bindView(item, holder)
     }
 }

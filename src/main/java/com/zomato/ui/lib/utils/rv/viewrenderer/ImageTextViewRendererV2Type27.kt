@@ -49,11 +49,11 @@ class ImageTextViewRendererV2Type27(
                 is TogglePayload -> {
                     // Data is updated before the button so the stored state matches what is drawn;
                     // if toggleData is null, only the button changes.
-                    itemView.snippetData?.toggleData?.isSelected = payload.state
+                    itemView.snippetData?.rightToggleButton?.isSelected = payload.state
                     // An empty string is passed when toggleType is missing, so the helper always
                     // gets a non-null colour value.
                     val selectedButtonColor =
-                        itemView.snippetData?.toggleData?.toggleType ?: ""
+                        itemView.snippetData?.rightToggleButton?.toggleType ?: ""
 
                     ToggleButtonHelper.applyButtonStateOrDefault(
                         button = itemView.toggleButton,

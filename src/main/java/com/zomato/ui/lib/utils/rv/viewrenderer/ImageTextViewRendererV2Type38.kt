@@ -37,14 +37,14 @@ class ImageTextViewRendererV2Type38(
             if(isSelected){
                 // The item's selected flag is changed even if the holder is missing, so the next
                 // full bind matches it.
-                viewData.selected = true
+                viewData.isSelected = true
                 (viewHolder?.itemView as? V2ImageTextSnippetView)?.apply{
                     // Tick and tint are shown and hidden together to mark selection.
                     tickIcon.visibility = View.VISIBLE
                     overlayTintView.visibility = View.VISIBLE
                 }
             }else{
-                viewData.selected = false
+                viewData.isSelected = false
                 (viewHolder?.itemView as? V2ImageTextSnippetView)?.apply{
                     // GONE, not INVISIBLE, so the hidden views take up no space.
                     tickIcon.visibility = View.GONE

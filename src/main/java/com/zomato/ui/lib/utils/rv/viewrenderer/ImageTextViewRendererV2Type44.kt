@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippe
  * Uses FixedWidthRenderer and needs a non-null interaction, unlike the renderers above.
  */
 class ImageTextViewRendererV2Type44(
-    val interaction: V2ImageTextSnippetType44View.Interaction,
+    val interaction: V2ImageTextSnippetType44View.InteractionListener,
     viewWidth: Int = 1
 ) : FixedWidthRenderer<V2ImageTextSnippetDataType44>(V2ImageTextSnippetDataType44::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2ImageTextSnippetDataType44> {

@@ -67,7 +67,7 @@ class SingleTagSnippetVR(
                 // The listener is read again at click time rather than captured, so a listener
                 // swapped on the holder later is the one called.
                 imageTag.setOnClickListener {
-                    vh.listener?.onSingleTagClicked(clickAction)
+                    vh.listener?.onSingleTagItemClicked(clickAction)
                 }
             } else {
                 // Clearing clickability stops a recycled view from keeping a click listener left
@@ -84,7 +84,7 @@ class SingleTagSnippetVR(
             val clickAction = item.clickAction
             if (clickAction != null && listener != null) {
                 tag.setOnClickListener {
-                    vh.listener?.onSingleTagClicked(clickAction)
+                    vh.listener?.onSingleTagItemClicked(clickAction)
                 }
             } else {
                 tag.isClickable = false

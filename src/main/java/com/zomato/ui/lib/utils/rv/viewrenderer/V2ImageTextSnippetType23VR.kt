@@ -21,7 +21,7 @@ class V2ImageTextSnippetType23VR(
         val view = ImageTextSnippetType23View(context, interaction = interaction)
         // The width is set from the items-per-screen dimen for this type together with viewWidth.
         ViewUtils.setViewSpan(view, R.dimen.items_per_screen_v2_image_text_type_23, viewWidth)
-        return DataViewHolder(view, view)
+        return DataViewHolder(view)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippe
  * Renderer for type 66 snippets; it adds no size or payload handling beyond the base renderer.
  */
 class V2ImageTextSnippetType66VR(
-    interaction: V2ImageTextSnippetType66View.V2ImageTextSnippetType66Interaction? = null,
+    interaction: V2ImageTextSnippetType66View.Interaction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V2ImageTextSnippetType66Data>(
     V2ImageTextSnippetType66Data::class.java,

@@ -26,6 +26,6 @@ class V2ImageTextSnippetType80VR(
       }
 
     // The same view is passed twice because it is both the row and the data-bound component.
-    return DataViewHolder(view, view)
+    return DataViewHolder(view)
   }
 }

@@ -25,7 +25,7 @@ class V2ImageTextType45ViewRenderer(
         val imageTextSnippet = V2ImageTextSnippetType45View(context, interaction = interaction)
         // Sizes the view from the type-45 dimen resource and viewWidth, which comes from
         // itemsPerScreen (default 1).
-        ViewUtils2.e(imageTextSnippet, R.dimen.items_per_screen_v2_image_text_type_45, viewWidth)
+        ViewUtils2.setItemWidth(imageTextSnippet, R.dimen.items_per_screen_v2_image_text_type_45, viewWidth)
         return DataViewHolder(imageTextSnippet, imageTextSnippet)
     }
 }

@@ -43,13 +43,13 @@ class V2ImageTextType71ViewRenderer(
                             // Clearing the text leaves room for the loader while it is shown.
                             snippetView.dummyButton.text = null
                             snippetView.icon.visibility = View.GONE
-                            snippetView.loadingView.visibility = View.VISIBLE
+                            snippetView.buttonLoader.visibility = View.VISIBLE
                             snippetView.dummyButtonWrapper.isClickable = false
                         } else {
                             // On deselect, the label is restored from the current data; if data or
                             // the button is null, the old text stays cleared.
-                            snippetView.loadingView.visibility = View.GONE
-                            snippetView.data?.bottomContainer?.button?.let { button ->
+                            snippetView.buttonLoader.visibility = View.GONE
+                            snippetView.data?.bottomContainer?.getButton()?.let { button ->
                                 snippetView.dummyButton.bindTextData(
                                     TextData3.create(24, null, button.text, textColor = R.color.sushi_white)
                                 )

@@ -15,7 +15,7 @@ class V4ImageTextSnippetType7VR(
      * The interaction is handed to the view at creation, so all holders share one listener.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType7> {
-        val view = V4ImageTextSnippetType7View(parent.context, interaction = interaction)
+        val view = V4ImageTextSnippetType7View(parent.context, null, 0, interaction)
         // Plain ViewGroup params set the width to match the parent and the height to wrap content
         // before the holder is attached.
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

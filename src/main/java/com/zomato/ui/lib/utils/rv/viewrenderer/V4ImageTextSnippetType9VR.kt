@@ -42,7 +42,7 @@ class V4ImageTextSnippetType9VR(
                     // The count goes to both the visible stepper and the bound data. That way a
                     // later full bind from the data shows the same count instead of reverting it.
                     stepper?.setCount(payload.count)
-                    data?.rightContainerData?.stepper?.setCount(payload.count)
+                    data?.rightContainerData?.stepper?.count = payload.count
                 }
             }
         }

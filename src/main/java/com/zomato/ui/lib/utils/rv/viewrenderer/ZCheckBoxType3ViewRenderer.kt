@@ -19,7 +19,7 @@ class ZCheckBoxType3ViewRenderer(
         val zCheckBoxType3Snippet = ZCheckBoxType3Snippet(context).apply {
             interaction = this@ZCheckBoxType3ViewRenderer.interaction
         }
-        return DataViewHolder(zCheckBoxType3Snippet, zCheckBoxType3Snippet)
+        return DataViewHolder(zCheckBoxType3Snippet)
     }
 
     /**
@@ -34,7 +34,7 @@ class ZCheckBoxType3ViewRenderer(
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             when (it) {
-                is ZCheckBoxType3Snippet.Payload.EmptyInteraction -> {
+                is ZCheckBoxType3Snippet.Payload.Refresh -> {
                     (holder?.itemView as? ZCheckBoxType3Snippet)?.apply {
                         this.checkBox.toggle()
                     }

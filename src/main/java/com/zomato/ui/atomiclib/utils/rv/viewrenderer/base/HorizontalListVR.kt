@@ -118,7 +118,7 @@ class HorizontalListVR(
         // Sharing a pool set through setRecycledViewPool lets rails reuse item views; a null pool
         // leaves RecyclerView with its own.
         recyclerView?.setRecycledViewPool(recycledViewPool)
-        return HorizontalListViewHolder(view, list, null, listener)
+        return HorizontalListViewHolder(view, list.toMutableList(), null, listener)
     }
 
     override fun rebindView(

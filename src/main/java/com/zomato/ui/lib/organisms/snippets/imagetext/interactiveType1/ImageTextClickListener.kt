@@ -366,7 +366,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
 
             21 -> {
                 (target as ImageTextType10Snippet).apply {
-                    interaction?.onV2ImageTextType10RightAction2Click(snippetData)
+                    interaction?.onV2ImageTextType10RightAction2Click(currentData)
                 }
             }
 

@@ -166,7 +166,7 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
                 it.interaction?.onImageTextType7V2Click(it.data)
             }
             18 -> (target as ImageTextType10Snippet).let{
-                it.interaction?.onV2ImageTextSnippetType10TopButtonClicked(it.data)
+                it.interaction?.onV2ImageTextSnippetType10TopButtonClicked(it.currentData)
             }
             19 -> (target as V2ImageTextSnippetType14View).let{
                 it.interaction?.onV2ImageTextSnippetType14Clicked(it.snippetData)

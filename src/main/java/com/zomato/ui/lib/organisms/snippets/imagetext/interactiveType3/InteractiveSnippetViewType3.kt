@@ -55,7 +55,7 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
         rightIcon = findViewById(R.id.right_icon)
         title = findViewById(R.id.title)
         ViewUtils2.setPaddingDimens(this,
-            top = R.dimen.sushi_spacing_mini, bottom = R.dimen.sushi_spacing_mini)
+            pTop = R.dimen.sushi_spacing_mini, pBottom = R.dimen.sushi_spacing_mini)
         // Reads data at click time, so taps before setData are ignored. setData replaces this
         // listener.
         setOnClickListener {

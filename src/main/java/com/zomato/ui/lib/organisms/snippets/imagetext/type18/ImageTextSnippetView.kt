@@ -16,6 +16,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemInteractable
+import com.zomato.ui.atomiclib.snippets.ItemSpacing
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.ImageTextClickListener
 import com.zomato.ui.lib.utils.LibViewUtils
@@ -35,6 +36,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     private val titleView = ZTextView(context)
     private val subtitleView = ZTextView(context)
     var snippetData: ImageTextSnippetDataType18? = null
+    override var itemSpacing: ItemSpacing? = null
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -170,7 +172,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // The corner radius is given in dp and converted to px, while the fallback dimension is
         // already in px. Despite the name, this value is a radius, not a border width.
         val borderWidth = item?.getInteger()?.let {
-            ViewUtils2.dpToPx(it)
+            ViewUtils2.dpToPx(it).toFloat()
         } ?: imageView.resources.getDimension(R.dimen.corner_radius_base)
 
         imageView.setCornerRadius(borderWidth)
@@ -189,7 +191,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // inside the frame.
         ViewUtils2.setLayoutGravity(android.view.Gravity.CENTER,overlayImageView)
 
-        titleView.gravity = ViewUtils2.getTextGravity(item?.titleData?.alignment)
+        titleView.gravity = ViewUtils2.alignmentToGravity(item?.titleData?.alignment)
         ViewUtils2.setLayoutConfig(titleView, item?.titleLayoutConfigData)
 
         ViewUtils2.setTextData(

@@ -200,7 +200,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             femtoPadding
         )
       } else {
-        ViewUtils2.setMarginsRes(this, top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
+        ViewUtils2.setMarginsRes(this, topRes = R.dimen.sushi_spacing_femto, bottomRes = R.dimen.sushi_spacing_femto)
         setPadding(
             macroSpacing,
             pageSideSpacing,

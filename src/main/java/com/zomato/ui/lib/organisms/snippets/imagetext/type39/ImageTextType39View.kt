@@ -127,7 +127,7 @@ class ImageTextType39View @JvmOverloads constructor(
         clipChildren = true
         clipToPadding = true
 
-        ViewUtils.applyCornerOutline(ViewUtils.getDimenPixels(R.dimen.sushi_spacing_macro, context), 0, mainImage)
+        ViewUtils.applyCornerOutline(ViewUtils.getDimension(R.dimen.sushi_spacing_macro, context), 0, mainImage)
         helper = ResCardHelper(this)
         stepper.isClickable = false
         rootView.setOnClickListener(HeaderClickListener(this, 11))
@@ -135,11 +135,11 @@ class ImageTextType39View @JvmOverloads constructor(
 
         val imageTagCornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         val imageTagCornerBackgroundColor = ContextCompat.getColor(context, R.color.sushi_white)
-        ViewUtils.setCornerRadiusBackground(imageTagCornerRadius, imageTagCornerBackgroundColor, rightImageIcon)
+        ViewUtils.setCornerBackground(imageTagCornerRadius, imageTagCornerBackgroundColor, rightImageIcon)
 
         val mealSpecialTagCornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         val mealSpecialTagCornerBackgroundColor = ContextCompat.getColor(context, R.color.sushi_white)
-        ViewUtils.setCornerRadiusBackground(mealSpecialTagCornerRadius, mealSpecialTagCornerBackgroundColor, rootContainer)
+        ViewUtils.setCornerBackground(mealSpecialTagCornerRadius, mealSpecialTagCornerBackgroundColor, rootContainer)
 
         subtitle3.compoundDrawablePadding = ViewUtils.getDimenPixels(R.dimen.sushi_spacing_micro, context)
 
@@ -408,9 +408,9 @@ class ImageTextType39View @JvmOverloads constructor(
         fun createTagView(tag: TagSnippetData, tagFlex: FlexboxLayout, layoutInflater: LayoutInflater): ZTag {
             val textLayoutData =
                 TextLayoutData.create(
-                    textData = tag,
-                    defaultTextColor = R.color.sushi_red_400,
-                    defaultTextColorAttr = R.attr.themeColor400
+                    tagSnippetData = tag,
+                    textColorResId = R.color.sushi_red_400,
+                    textColorTheme = R.attr.themeColor400
                 )
 
             val view = layoutInflater.inflate(R.layout.snippet_39_healthy_meal_tag, tagFlex, false)

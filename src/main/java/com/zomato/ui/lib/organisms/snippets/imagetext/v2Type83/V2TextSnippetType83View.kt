@@ -83,10 +83,10 @@ class V2TextSnippetType83View @JvmOverloads constructor(
                         )
                     ViewUtils2.setPaddingDimens(
                         view = this@apply,
-                        start = R.dimen.sushi_spacing_macro,
-                        end = R.dimen.sushi_spacing_macro,
-                        top = R.dimen.sushi_spacing_micro,
-                        bottom = R.dimen.sushi_spacing_micro,
+                        pStart = R.dimen.sushi_spacing_macro,
+                        pEnd = R.dimen.sushi_spacing_macro,
+                        pTop = R.dimen.sushi_spacing_micro,
+                        pBottom = R.dimen.sushi_spacing_micro,
                     )
                 }
             ViewUtils2.bindTextWithDefaults(

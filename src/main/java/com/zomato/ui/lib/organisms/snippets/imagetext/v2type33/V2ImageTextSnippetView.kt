@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setBottomCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
-import com.zomato.ui.atomiclib.utils.setGradient
+import com.zomato.ui.atomiclib.utils.setGradientBackground as setGradient
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setUniformCornerRadius

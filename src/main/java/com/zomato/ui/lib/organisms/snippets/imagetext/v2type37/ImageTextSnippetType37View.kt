@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setViewPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPadding as setViewPadding
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toFloatValue
 import com.zomato.ui.atomiclib.utils.toIntFromFloat
 import com.zomato.ui.atomiclib.utils.toIntValue

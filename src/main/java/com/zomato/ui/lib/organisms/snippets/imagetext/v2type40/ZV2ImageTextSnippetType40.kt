@@ -211,8 +211,8 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             val bgColor = ViewUtils.resolveColor(context, data.bgColor)
                 ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
             ViewUtils.setRoundedBackground(
-                cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra),
-                bgColor = bgColor,
+                radius = resources.getDimension(R.dimen.sushi_spacing_extra),
+                color = bgColor,
                 view = this
             )
         }
@@ -245,8 +245,8 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             val bgColor = ViewUtils.resolveColor(context, data.bgColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_white)
             ViewUtils.setRoundedBackground(
-                cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra),
-                bgColor = bgColor,
+                radius = resources.getDimension(R.dimen.sushi_spacing_extra),
+                color = bgColor,
                 view = this
             )
         }
@@ -515,22 +515,22 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             val gapValue = data.minHeight.toInt() - bottomContainer.measuredHeight
             ViewUtils.updateMargins(
                 view = bottomContainer,
-                topMargin = gapValue / 2
+                top = gapValue / 2
             )
             ViewUtils.updateMargins(
                 view = topContainerBottomSeparator,
-                topMargin = gapValue / 2
+                top = gapValue / 2
             )
         } else {
             // Margins are reset when minHeight is not set, so a recycled view does not keep the
             // gap from earlier data.
             ViewUtils.updateMargins(
                 view = bottomContainer,
-                topMargin = 0
+                top = 0
             )
             ViewUtils.updateMargins(
                 view = topContainerBottomSeparator,
-                topMargin = 0
+                top = 0
             )
         }
     }

@@ -103,12 +103,12 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
             // The click callback fires before tracking, and tracking is skipped entirely when the
             // tracking data disables click tracking.
             8 -> (snippetView as V2ImageTextSnippetType76ViewHolder).let{
-                it.clickCallback?.onV2ImageTextSnippetType76Clicked(it.trackingData)
-                it.trackingData?.let { baseTrackingData ->
+                it.interaction?.onV2ImageTextSnippetType76Clicked(it.data)
+                it.data?.let { baseTrackingData ->
                     if (!baseTrackingData.disableClickTracking()) {
                         GsonProvider.provider?.let { provider ->
                             provider.onDestroy()
-                            it.trackingData?.trackingDataList?.let { trackingList ->
+                            it.data?.trackingDataList?.let { trackingList ->
                                 GlobalScope.launch(Dispatchers.Default) {
                                     PartnerAtomicTracker.trackEvents(trackingList, "tap", null)
                                 }

@@ -48,7 +48,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ImageTextType51Sn
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type58.V3ImageTextSnippetType58View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type67.ImageTextV3Type67Item
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type74.V3ImageTextSnippetType74View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetType77
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetType77View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type80.ImageTextV3Type80Snippet
 import com.zomato.ui.lib.snippets.GenericSeparatorView
 
@@ -346,8 +346,8 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                 }
             }
             28 -> {
-                (clickTarget as V3ImageTextSnippetType77).run {
-                    listener?.onV3ImageTextSnippetType77Clicked(data?.getClickAction())
+                (clickTarget as V3ImageTextSnippetType77View).run {
+                    interaction?.onV3ImageTextSnippetType77Clicked(data?.clickAction)
                 }
             }
             else -> {

@@ -86,16 +86,16 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
             2 -> {
                 val holder = target as V2ImageTextSnippetType76ViewHolder
 
-                holder.callback?.onV2ImageTextSnippetType76ButtonClicked(
+                holder.interaction?.onV2ImageTextSnippetType76ButtonClicked(
                     holder.data
                 )
 
-                if (holder.data?.getRightButton()?.disableClickTracking() == false)
+                if (holder.data?.rightButton?.disableClickTracking() == false)
                     // Tap tracking runs only when disableClickTracking() returns exactly false; a
                     // null button or a null result from that call skips tracking, while the
                     // callback above has already fired.
                     com.facebook.internal.security.a_2.T?.parityAtomicTrackerStore?.let {
-                        holder.data?.getRightButton()?.trackingDataList?.let { it1 ->
+                        holder.data?.rightButton?.trackingDataList?.let { it1 ->
                             TapTrackingEvent(
                                 it1,
                                 "tap",

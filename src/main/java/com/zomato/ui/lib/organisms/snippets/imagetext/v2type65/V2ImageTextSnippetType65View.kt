@@ -319,7 +319,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
         // The rating row is shown only for a non-empty list.
         if(data?.topContainer?.ratingSnippetItemData.isNullOrEmpty().not()){
             topContainerRating.visibility = View.VISIBLE
-            topContainerRating.bindRatingSnippetItems(null, dataList = data?.topContainer?.ratingSnippetItemData)
+            topContainerRating.bindRatingSnippetItems(null, ratingSnippetItemDataList = data?.topContainer?.ratingSnippetItemData)
         } else {
             topContainerRating.visibility = View.GONE
         }

@@ -20,13 +20,13 @@ class V2ImageTextSnippetType76ClickListener(
             CLICK_TYPE_SNIPPET -> {
                 // Both branches make the same call, so every type value behaves like
                 // CLICK_TYPE_SNIPPET; nothing happens when the callback is null.
-                holder.clickCallback?.onV2ImageTextSnippetType76Clicked(
+                holder.interaction?.onV2ImageTextSnippetType76Clicked(
                     data = holder.data
                 )
                 return
             }
             else -> {
-                holder.clickCallback?.onV2ImageTextSnippetType76Clicked(
+                holder.interaction?.onV2ImageTextSnippetType76Clicked(
                     data = holder.data
                 )
                 return

@@ -360,7 +360,7 @@ class ImageTextType33View @JvmOverloads constructor(
             topTitleView.bindTextData(textData = topContainer.titleData)
             subtitleView.bindTextData(textData = item.topContainer?.subtitleData)
 
-            topLeftIcon.bindIconText(iconData = item.topContainer?.iconData)
+            topLeftIcon.bindIconText(data = item.topContainer?.iconData)
             topLeftIcon.setOvalBackground(resolveColorData(context, item.topContainer?.iconData?.bgColor) ?: resources.getColor(R.color.sushi_onion_100), null, null)
 
             if (item.topContainer?.timer == null) {
@@ -527,9 +527,9 @@ class ImageTextType33View @JvmOverloads constructor(
         subtitle4?.compoundDrawablePadding = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
         subtitle.bindTextData(textData = item.subtitleData)
         subtitle5.bindTextData(textData = item.subtitle5Data)
-        subtitle1Icon.bindIconText(iconData = item.subtitle1IconData)
+        subtitle1Icon.bindIconText(data = item.subtitle1IconData)
         subtitle1.bindTextData(textData = item.subtitle1Data)
-        topRightIcon.bindIconText(iconData = item.topRightIconData)
+        topRightIcon.bindIconText(data = item.topRightIconData)
         subtitle6.bindTextData(textData = item.subtitle6Data)
         subtitle2.bindTextData(textData = item.subtitle2Data)
         subtitle3.bindTextData(textData = item.subtitle3Data)

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.drawBorder
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.intDpToPx
-import com.zomato.ui.atomiclib.utils.setGradient
+import com.zomato.ui.atomiclib.utils.setGradientBackground as setGradient
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -233,7 +233,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
                 gradientData.cornerRadius = intDpToPx(12)
 
                 bottomButtonContainer.setGradient(
-                    gradientColorData = gradientData,
+                    data = gradientData,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 )
             } ?: run {
@@ -315,7 +315,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
                 )
 
                 bottomContainer.setGradient(
-                    gradientColorData = gradient,
+                    data = gradient,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 )
             } ?: run {

@@ -60,7 +60,7 @@ class V3ImageTextSnippetType74View @JvmOverloads constructor(
     val topTagView: ZTag?
     private val topContainer: LinearLayout?
     private val leftImageView: ZImageTagView?
-    private val rightButton: ZButton?
+    val rightButton: ZButton?
     private val leftTitleView: StaticTextView?
     private val rightTitleView: StaticTextView?
 

@@ -62,10 +62,10 @@ class InfoRailType13View @JvmOverloads constructor(
             // at the current end of the list, or at 0 when the adapter is null.
             if (it is SnippetData2) {
                 it.items?.let {
-                    adapter?.addAllItemsAt(adapter?.getItems()?.size ?: 0, it)
+                    adapter?.addAllItemsAt(adapter?.items?.size ?: 0, it)
                 }
             } else {
-                adapter?.addItemAt(adapter?.getItems()?.size ?: 0, it)
+                adapter?.addItemAt(adapter?.items?.size ?: 0, it)
             }
         }
         // equalize heights

@@ -46,8 +46,8 @@ class InfoRailType4ViewRenderer(
                 // toggleType yields empty default text.
                 ToggleButtonHelper.applyButtonStateOrDefault(
                     button = infoRailView.button,
-                    isOn = data.isSelected,
-                    defText = data.toggleType ?: ""
+                    isSelected = data.isSelected,
+                    toggleType = data.toggleType ?: ""
                 )
                 infoRailView.updateTitle()
             }

@@ -109,7 +109,7 @@ class MultilineTextSnippetView @JvmOverloads constructor(
             // items leave the list empty.
             removeAllViews()
             data.items?.forEach { item ->
-                val itemView = ZV3ImageTextSnippetType22(context = this@MultilineTextSnippetView.context, interaction = interaction)
+                val itemView = ZV3ImageTextSnippetType22(ctx = this@MultilineTextSnippetView.context, interaction = interaction)
                 itemView.setData(item)
                 addView(itemView)
             }

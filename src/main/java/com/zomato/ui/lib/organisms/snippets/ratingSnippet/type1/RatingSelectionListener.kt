@@ -21,8 +21,8 @@ class RatingSelectionListener(
         // otherwise it is null.
         snippet.interaction?.onRatingSelected(
             rating,
-            snippet.data?.id,
-            (snippet.data?.ratingSnippet?.ratingData as? BorderHolder)?.clickAction
+            snippet.snippetData?.id,
+            (snippet.snippetData?.ratingSnippet?.ratingData as? BorderHolder)?.clickAction
         )
     }
 }

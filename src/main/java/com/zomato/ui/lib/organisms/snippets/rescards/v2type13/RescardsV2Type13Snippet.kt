@@ -443,7 +443,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         // measured height in new data does not reach existing animators.
         if (slideInAnimator != null || slideOutAnimator != null) return
 
-        val delay = data?.bottomItemsConfigData?.animationConfig?.duration
+        val delay = data?.bottomItemsConfigData?.animationConfigData?.duration
 
         // Before the first layout the measured height is 0, so the default height is used for the
         // slide distance.
@@ -470,7 +470,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         cancelAnimations()
         var currentItemIndex = initialIndex
         data?.bottomItems?.takeIf { it.isNotEmpty() }?.apply {
-            val duration = data?.bottomItemsConfigData?.animationConfig?.repeatInterval?.toLong() ?: 2500L
+            val duration = data?.bottomItemsConfigData?.animationConfigData?.repeatInterval?.toLong() ?: 2500L
             // Corner radius comes from the border's strokeWidth, not margin, matching the rating
             // container border.
             val cornerRadius = data?.bottomItemsConfigData

@@ -35,7 +35,7 @@ data class ZCV2ResCardCarouselData3(
     override val id: String? = null,
     override val imageData: ImageData2? = null,
     override val imageBottomRightTag: TagSnippetData? = null,
-    val autoScrollConfig: CarouselScrollConfig? = null,
+    override val autoScrollConfig: CarouselScrollConfig? = null,
     val shouldAutoScroll: Boolean = false,
     val initialDelayUsed: Boolean = false
 ) : ZV2ResCardData3(), ImageDataProvider {

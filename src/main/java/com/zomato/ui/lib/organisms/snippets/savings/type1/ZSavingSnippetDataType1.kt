@@ -40,7 +40,7 @@ class ZSavingSnippetDataType1(
                         subtitle2Data = TextData3.factory.fromTextModel(39, top.subtitleData),
                         subtitleData = TextData3.factory.fromTextModel(13, top.subtitle2Data),
                         bgColor = top.bgColor?.let { ColorResolver.create(it) },
-                        bottomSeparator = top.bottomSeparator?.snippetConfigSeparatorType?.type == "line"
+                        showBottomSeparator = top.bottomSeparator?.snippetConfigSeparatorType?.type == "line"
                     )
                 },
                 bottomContainer = networkData.bottomContainer?.let { bottom ->

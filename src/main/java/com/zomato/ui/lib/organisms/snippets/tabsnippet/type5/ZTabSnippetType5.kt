@@ -98,7 +98,7 @@ class ZTabSnippetType5 @JvmOverloads constructor(
         val subTabView =
             TabSnippetType5View(
                 context,
-                isMultiLineTitle = isMultiLine,
+                topAligned = isMultiLine,
             ).apply {
                 bindData(data, config)
             }

@@ -15,11 +15,12 @@ import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveColorToken
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setMargin
-import com.zomato.ui.atomiclib.utils.setPadding
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 
 /**
@@ -66,14 +67,14 @@ class TextSnippetType17 @JvmOverloads constructor(
                     // When stretched, items share the width by weight, so the title gets only
                     // vertical margin and no horizontal padding.
                     if (data?.shouldStretchLayout == true) {
-                        titleTextView.setMargin(
+                        titleTextView.setMarginsFromResources(
                             top = R.dimen.sushi_spacing_macro,
                             bottom = R.dimen.sushi_spacing_macro,
                         )
                     } else {
                         // Tighter top and bottom padding here than in the no-container branch
                         // below, since the bottom strip adds height under the title.
-                        titleTextView.setPadding(
+                        titleTextView.setPaddingDimens(
                             start = R.dimen.dimen_10,
                             top = R.dimen.sushi_spacing_mini,
                             end = R.dimen.dimen_10,
@@ -86,12 +87,12 @@ class TextSnippetType17 @JvmOverloads constructor(
                         ?: resources.getColor(R.color.sushi_blue_500))
                 } ?: run {
                     if (data?.shouldStretchLayout == true) {
-                        titleTextView.setMargin(
+                        titleTextView.setMarginsFromResources(
                             top = R.dimen.dimen_10,
                             bottom = R.dimen.dimen_10,
                         )
                     } else {
-                        titleTextView.setPadding(
+                        titleTextView.setPaddingDimens(
                             start = R.dimen.dimen_10,
                             top = R.dimen.sushi_spacing_macro,
                             end = R.dimen.dimen_10,
@@ -104,10 +105,10 @@ class TextSnippetType17 @JvmOverloads constructor(
                 // Every fallback is a resource colour or dimen, so a missing colour or border
                 // never leaves the item unstyled. Only the first border colour is used, and a null
                 // or empty colours list falls back to grey.
-                setRoundedBackground(
-                    backgroundColor = context.resolveColor(textSnippetType17Item.bgColor) ?: context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY),
+                ViewUtils2.setRoundedGradientBackground(
+                    this, color = context.resolveColor(textSnippetType17Item.bgColor) ?: context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY),
                     cornerRadii = floatArray,
-                    borderColor = context.resolveColor(getOrNull(0, textSnippetType17Item.border?.colors)) ?: ContextCompat.getColor(context, R.color.sushi_grey_300),
+                    strokeColor = context.resolveColor(getOrNull(0, textSnippetType17Item.border?.colors)) ?: ContextCompat.getColor(context, R.color.sushi_grey_300),
                     rippleColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
                     strokeWidth =
                     textSnippetType17Item.border?.width?.toPx()
@@ -119,8 +120,8 @@ class TextSnippetType17 @JvmOverloads constructor(
                 // click action.
                 setOnClickListener(
                     SnippetClickDispatcher(
-                        data = textSnippetType17Item,
-                        currentSnippet = this@TextSnippetType17,
+                        clickType = 21, target = textSnippetType17Item,
+                        payload = this@TextSnippetType17,
                     ),
                 )
                 // Params are replaced here, so the weight must be set after this line or it would
@@ -135,7 +136,7 @@ class TextSnippetType17 @JvmOverloads constructor(
                     (layoutParams as? LayoutParams)?.weight = 1f
                 }
             }
-            itemView.setMargin(
+            itemView.setMarginsFromResources(
                 start = spacing,
                 end = null,
             )

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class TicketSnippetType11Renderer(val interaction: TicketType11Listener, spanCount: Int  =1) : ViewWidthRenderer<TicketSnippetType11Data>(TicketSnippetType11Data::class.java, spanCount) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType11Data> {
         val context = parent.context
-        val snippet = TicketType11Snippet(context, interaction = interaction)
+        val snippet = TicketType11Snippet(context, listener = interaction)
         // The width comes from the items-per-screen dimension and getViewWidth(), and it is set at
         // creation time. Every holder from this renderer therefore gets the same width.
         ViewUtils.setItemsPerScreenWidth(

@@ -36,7 +36,7 @@ class TicketType11Snippet @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     listener: TicketType11Listener? = null,
-) : ConstraintLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<TicketSnippetType11Data?> {
+) : ConstraintLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<TicketSnippetType11Data> {
 
     var currentData: TicketSnippetType11Data? = null
 

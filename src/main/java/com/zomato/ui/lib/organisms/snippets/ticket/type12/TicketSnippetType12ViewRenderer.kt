@@ -19,11 +19,11 @@ class TicketSnippetType12ViewRenderer(
   override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType12Data> {
 
     val ticketSnippetView = TicketSnippetType12View(
-      parent.context, interaction = interaction)
+      parent.context, listener = interaction)
 
     // Width comes from a per-screen item count resource together with viewWidth, so the same
     // snippet can fill the row or sit in a horizontal list.
-    ViewUtils2.applyWidth(
+    ViewUtils2.setItemsPerScreenWidth(
       ticketSnippetView,
       R.dimen.items_per_screen_ticket_snippet_type_12,
       viewWidth)

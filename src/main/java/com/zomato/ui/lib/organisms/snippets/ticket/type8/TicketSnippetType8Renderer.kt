@@ -20,7 +20,7 @@ class TicketSnippetType8Renderer(
   override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType8Data> {
     val context: Context = parent.context
     // One listener instance is shared by every view this renderer creates.
-    val snippetView = TicketSnippetView(context, interactionListener = interaction)
+    val snippetView = TicketSnippetView(context, clickListener = interaction)
     // Width is set once at creation, from the dimen resource and the renderer's view width.
     applyItemsPerScreenWidth(snippetView, 
         R.dimen.items_per_screen_ticket_snippet_type_8,
