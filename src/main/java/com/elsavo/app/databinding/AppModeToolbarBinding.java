@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-public final class AppModeToolbarBinding extends AppToolbarBinding {
+public final class AppModeToolbarBinding extends AppModeBinding {
   /** Maps view ids to their index in the bindings array. */
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
   /** Non-zero while bindings still have to be executed. */
@@ -85,7 +85,7 @@ public final class AppModeToolbarBinding extends AppToolbarBinding {
         (ZTextView) bindings[12],
         (HPImageView) bindings[18]);
     // Clears the root's tag so setRootTag can attach this binding to it.
-    toolbarRoot.setTag(null);
+    contentLayout.setTag(null);
     setRootTag(root);
     // Marks the binding dirty so one binding pass is scheduled after construction.
     invalidateAll();

@@ -143,7 +143,7 @@ class FloorCardBindingImpl private constructor(
                 val context: Context = textView.context
                 // If loading the font fails, the error is printed and the text, colors and binding
                 // still go on.
-                textView.typeface = ResourcesCompat.c(type.fontRes, context)
+                textView.typeface = ResourcesCompat.getFont(context, type.fontRes)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

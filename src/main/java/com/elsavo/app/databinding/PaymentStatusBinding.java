@@ -51,4 +51,15 @@ public abstract class PaymentStatusBinding extends ViewDataBinding {
         this.paymentStatus = hPPaymentStatusView;
         this.titleText = hPTextView5;
     }
+
+    /**
+     * Inflates adapter_item_order_success_delivery_item and binds it with the default binding
+     * component.
+     */
+    public static PaymentStatusBinding inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_order_success_delivery_item,
+                root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -124,4 +124,14 @@ public abstract class WalletFragmentBinding extends androidx.databinding.ViewDat
   public abstract void setRefund(Refund refund);
 
   public abstract void setWallet(Wallet wallet);
+
+  /**
+   * Inflates fragment_hp_wallet and binds it with the default binding component.
+   */
+  public static WalletFragmentBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+        com.application.services.partner.R.layout.fragment_hp_wallet, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

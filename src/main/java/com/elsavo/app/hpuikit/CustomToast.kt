@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Toast
 import com.elsavo.app.hpuikit.databinding.HpToastBinding
-import com.elsavo.app.hpuikit.utilities.gradient
+import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import kotlin.math.roundToInt
 
@@ -40,9 +40,9 @@ class CustomToast(private val context: Context) : Toast(context) {
         view = binding.root
 
         binding.apply {
-            leftImage.setMedia(image)
+            leftImage.bindMedia(image)
             leftImage.visibility = (!image.isNullOrBlank()).toVisibility()
-            textIcon.setText(
+            textIcon.setData(
                 text = textValue,
                 textColor = textColor
             )
@@ -55,15 +55,15 @@ class CustomToast(private val context: Context) : Toast(context) {
             val border = (1.0f * context.resources.displayMetrics.density).roundToInt()
 
             container
-                .gradient(
+                .setGradientBackground(
                     bgColor,
-                    bgGradient,
+                    gradient = bgGradient,
                     topLeftRadius = dpValue,
                     topRightRadius = dpValue,
                     bottomRightRadius = dpValue,
                     bottomLeftRadius = dpValue,
-                    borderWidth = border,
-                    borderColor = borderColor
+                    strokeWidth = border,
+                    strokeColor = borderColor
                 )
 
             // super.show() is used because the overridden show() throws, which forces every caller

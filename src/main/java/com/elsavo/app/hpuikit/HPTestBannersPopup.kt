@@ -63,7 +63,7 @@ class HPTestBannersPopup : DialogFragment() {
             // textSize takes sp, so multiplying by scaledDensity scales twice; for example
             // scaledDensity 3 gives 18 here, drawn at 54 px.
             textSize = (6f * context.resources.displayMetrics.scaledDensity).roundToInt() * 1f
-            typeface = ResourcesCompat.c(R.font.ginger_semibold, context)
+            typeface = ResourcesCompat.getFont(context, R.font.ginger_semibold)
             gravity = Gravity.CENTER_HORIZONTAL
             // 24dp converted to whole pixels, e.g. 72 px at density 3.
             val padding = (24f * activity.resources.displayMetrics.density).roundToInt()
@@ -128,11 +128,11 @@ class HPTestBannersPopup : DialogFragment() {
             constraintLayout.value.addView(scrollView)
 
             HPConstraintSet().run {
-                f(constraintLayout.value)
+                clone(constraintLayout.value)
                 rootConstraintLayout.id.runWithId {
                     matchParent()
                 }
-                b(constraintLayout.value)
+                applyTo(constraintLayout.value)
             }
 
             val template1Button = createPopupOption(null, "DEFAULT", null)
@@ -210,11 +210,11 @@ class HPTestBannersPopup : DialogFragment() {
             // The first option is wrapped and receives no link to a previous view; every later one
             // is chained to the one before it.
             HPConstraintSet().run {
-                f(rootConstraintLayout)
+                clone(rootConstraintLayout)
                 template1Button.id.runWithId {
                     wrap()
                 }
-                b(rootConstraintLayout)
+                applyTo(rootConstraintLayout)
             }
 
             // Each option is placed below the one before it
@@ -224,11 +224,11 @@ class HPTestBannersPopup : DialogFragment() {
                 // A fresh constraint set per pair, applied to rootConstraintLayout each time, so
                 // each pass adds one link to the chain.
                 HPConstraintSet().run {
-                    f(rootConstraintLayout)
+                    clone(rootConstraintLayout)
                     view.id.runWithId {
                         distributeVertically(previousView)
                     }
-                    b(rootConstraintLayout)
+                    applyTo(rootConstraintLayout)
                 }
             }
 

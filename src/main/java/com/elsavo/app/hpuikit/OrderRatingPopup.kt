@@ -45,7 +45,7 @@ class OrderRatingPopup : DialogFragment() {
     popupHeaderText.text = orderDetail?.heading
     closeImage.setOnClickListener(TargetClickListener(this@OrderRatingPopup,0))
     // A null image list becomes an empty vararg array, so setImages is always called.
-    productImages.setImages("#EBEBEB", *(orderDetail?.images?.toTypedArray() ?: arrayOf<String>()))
+    productImages.setImages("#EBEBEB", orderDetail?.images?.toTypedArray() ?: arrayOf<String>())
       orderItemsText.text = orderDetail?.imagesText
 
       titleText.text = orderDetail?.title
@@ -74,13 +74,13 @@ class OrderRatingPopup : DialogFragment() {
     ratingHeaderText.text = orderDetail?.ratingText
     ratingView.apply {
       setMode()
-      setRatingInfoList(arguments?.getParcelableArrayList("rating_list"))
+      ratingInfoList = arguments?.getParcelableArrayList("rating_list")
       // The callback is read at click time, so onRatingSelected may be assigned after the popup is
       // shown.
       onRatingClick = { onRatingSelected?.invoke(it) }
       // With UI updates on click disabled and the initial rating at 0, a tap only reports the
       // value and leaves the stars unchanged.
-      setUpdateRatingUIOnClickEnabled(false)
+      updateRatingUIOnClickEnabled = false
       showRatingText = false
       setCurrentUserRatings(0)
     }

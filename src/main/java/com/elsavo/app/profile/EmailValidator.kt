@@ -14,8 +14,8 @@ class EmailValidator(private val binding: AddressFormBinding3, val fragment: HPE
                 .matches()
         ) {
             val fields = fragment.viewModel.editProfileFields
-            fields.email = email
-            EmailVisibilityHandler(binding).invoke(email != fields.savedEmail)
+            fields.userEmail = email
+            EmailVisibilityHandler(binding).invoke(email != fields.oldUserEmail)
         } else {
             // An invalid email shows the view disabled and leaves the stored email untouched.
             binding.emailError.visibility = true.toVisibility()

@@ -27,7 +27,7 @@ class HPChangePasswordFragment : BaseHPFragment() {
     ): View {
         // The binding is valid only between onCreateView and onDestroyView and is cleared to null
         // there.
-        binding = TextInputFormBinding.inflate(themedInflater(inflater), container, false)
+        binding = TextInputFormBinding.inflate(getThemedInflater(inflater), container, false)
         return binding!!.root
     }
 

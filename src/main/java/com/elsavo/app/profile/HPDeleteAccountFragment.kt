@@ -56,7 +56,7 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
         }
     }
 
-    private val profileViewModel: HPProfileVM by lazy {
+    val profileViewModel: HPProfileVM by lazy {
         ViewModelProvider(requireActivity())[HPProfileVM::class.java]
     }
 
@@ -65,13 +65,13 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
     private val widgetAdapter by lazy {
         WidgetAdapter(this)
     }
-    private val widgetItems = arrayListOf<WidgetType<*>>()
+    val widgetItems = arrayListOf<WidgetType<*>>()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ButtonRecyclerBinding.inflate(themedInflater(inflater), container, false)
+        binding = ButtonRecyclerBinding.inflate(getThemedInflater(inflater), container, false)
         return binding!!.root
     }
 

@@ -27,12 +27,12 @@ class HPEditProfileFragment : BaseHPFragment() {
      * Held only between onCreateView and onDestroyView; the fragment can outlive its view, so
      * access outside that window would fail on the non-null assertion.
      */
-    private var binding: FragmentHpEditProfileBinding? = null
+    var binding: FragmentHpEditProfileBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHpEditProfileBinding.inflate(inflater.themedInflater(), container, false)
+        binding = FragmentHpEditProfileBinding.inflate(getThemedInflater(inflater), container, false)
         return binding!!.root
     }
 

@@ -67,8 +67,8 @@ class HPProfileVM(val app: Application) :
         interactor = HPProfileInteractor()
     }
 
-    override fun processBundle(bundle: Bundle?) {
-        super.processBundle(bundle)
+    override fun setData(bundle: Bundle?) {
+        super.setData(bundle)
         interactor.pendingCount = bundle?.getInt("ProfileRedirectionId")
         interactor.pendingLabel = bundle?.getString("ProfileRedirectionType")
 
@@ -166,7 +166,7 @@ class HPProfileVM(val app: Application) :
 
     fun resume(ignoreOutletDetailCall: Boolean = false) {
         viewModelScope.launch(launchContext) {
-            showLoader.setValue(true)
+            loadingEvent.setValue(true)
             // Unlike refreshProfilePage, a failed call here sets signedInUser to null and emits
             // null rather than falling back to the cached user.
             signedInUser = repository.signInUserV2().result?.response
@@ -180,7 +180,7 @@ class HPProfileVM(val app: Application) :
                 true -> {
                     editProfileFields.oldUserName = signedInUser?.user?.name
                     editProfileFields.oldUserEmail = signedInUser?.user?.email
-                    showLoader.setValue(false)
+                    loadingEvent.setValue(false)
                     return@launch
                 }
                 false -> {}
@@ -193,7 +193,7 @@ class HPProfileVM(val app: Application) :
                 )
                     .result?.response
             outletsEvent.setValue(outletsResponse)
-            showLoader.setValue(false)
+            loadingEvent.setValue(false)
         }
     }
 
@@ -226,7 +226,7 @@ class HPProfileVM(val app: Application) :
             text = "At least one number",
             textColor = if (atLeastOneNumber) "#3AB757" else "#828282",
             imageIcon = R.drawable.ic_check_circle,
-            imageIconColor = if(atLeastOneNumber) ViewUtils2.parseColorOrNull("#3AB757") else ViewUtils2.parseColorOrNull("#828282")
+            imageColor = if(atLeastOneNumber) ViewUtils2.parseColorOrNull("#3AB757") else ViewUtils2.parseColorOrNull("#828282")
         )
         ctas.add(cta1)
         //atLeastOneSpecialChar
@@ -237,7 +237,7 @@ class HPProfileVM(val app: Application) :
             text = "At least one special character",
             textColor = if (atLeastOneSpecialChar) "#3AB757" else "#828282",
             imageIcon = R.drawable.ic_check_circle,
-            imageIconColor = if(atLeastOneSpecialChar) ViewUtils2.parseColorOrNull("#3AB757") else ViewUtils2.parseColorOrNull("#828282")
+            imageColor = if(atLeastOneSpecialChar) ViewUtils2.parseColorOrNull("#3AB757") else ViewUtils2.parseColorOrNull("#828282")
         )
         ctas.add(cta2)
         //atLeast8Characters
@@ -246,7 +246,7 @@ class HPProfileVM(val app: Application) :
             text = "At least 8 characters",
             textColor = if (atLeast8Characters) "#3AB757" else "#828282",
             imageIcon = R.drawable.ic_check_circle,
-            imageIconColor = if(atLeast8Characters) ViewUtils2.parseColorOrNull("#3AB757") else ViewUtils2.parseColorOrNull("#828282")
+            imageColor = if(atLeast8Characters) ViewUtils2.parseColorOrNull("#3AB757") else ViewUtils2.parseColorOrNull("#828282")
         )
         ctas.add(cta3)
         // The list always holds three entries in the order number, special character, length,
@@ -284,7 +284,7 @@ class HPProfileVM(val app: Application) :
 
     fun editOutletResume(outletId: Int) {
         viewModelScope.launch(launchContext) {
-            showLoader.setValue(true)
+            loadingEvent.setValue(true)
             val outletDetails = repository.doGetV2<OutletsPOJO>(
                 NetworkConstants.Endpoints.OUTLET_DETAILS_URL,
                 hashMapOf<String, Any>("outlet_id" to outletId)
@@ -299,7 +299,7 @@ class HPProfileVM(val app: Application) :
             outletDetailsEvent.setValue(outletDetails)
             // The phone numbers are copied into a new list before emitting.
             outletContactsEvent.setValue(outletDetails?.phoneNumbers?.toMutableList())
-            showLoader.setValue(false)
+            loadingEvent.setValue(false)
         }
     }
 }

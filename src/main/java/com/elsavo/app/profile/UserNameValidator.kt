@@ -16,10 +16,10 @@ class UserNameValidator(
                 .matcher(userName).find()
         ) {
             val fields = fragment.viewModel.editProfileFields
-            fields.name = userName
+            fields.userName = userName
             // Visible only when the accepted name differs from the saved one, e.g. "Ravi" against
             // saved "Ravi" hides it.
-            ButtonVisibilityHandler(binding).invoke(userName != fields.savedName)
+            ButtonVisibilityHandler(binding).invoke(userName != fields.oldUserName)
         } else {
             // Invalid input shows the view but disables it, so the name is not stored and cannot
             // be submitted.

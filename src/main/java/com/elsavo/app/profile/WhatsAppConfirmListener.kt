@@ -15,6 +15,6 @@ class WhatsAppConfirmListener(private val viewModel: HPProfileVM) :
 
 
     override fun onCancel() {
-        viewModel.whatsAppStatusEvent.setValue(WHATS_APP_STATUS.ON.instance)
+        viewModel.whatsAppStatusEvent.setValue(WHATS_APP_STATUS.ON)
     }
 }

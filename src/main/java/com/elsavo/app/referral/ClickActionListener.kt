@@ -197,7 +197,7 @@ class ClickActionListener(
                         GsonHolder.gson = Gson()
                     }
                     val endPoint: EndPointData =
-                        GsonHolder.gson!!.b(data.dismissIconAction?.actionData, EndPointData::class.java)
+                        GsonHolder.gson!!.fromJson(data.dismissIconAction?.actionData, EndPointData::class.java)
                     val finalEndpoint = endPoint
                     serviceFragment!!.parentViewModel.callEndPoint(finalEndpoint, "")
                 }

@@ -52,7 +52,7 @@ class VideoPlayerController(
 
     }
 
-    private val playerView = PlayerView(context).apply {
+    val playerView = PlayerView(context).apply {
         this.resizeMode = resizeMode   // aspect ratio handling (zoom, fill, fit, etc.)
         this.useController = useController
         // Only play/pause and the seekbar are wired below, so the skip buttons are hidden.

@@ -87,7 +87,7 @@ class CardTokenisationCurator(val weakRefContext: WeakReference<Context?>) {
                             subtype = "",
                             extraData = ExtraData(
                                 showCvvInputField = true,
-                                tokenisationData = tokenisationInfoData()
+                                tokenisationInfoData = tokenisationInfoData()
                             )
                         )
                     )
@@ -100,7 +100,7 @@ class CardTokenisationCurator(val weakRefContext: WeakReference<Context?>) {
         val textHeaderData = TextHeader(
             id = id,
             title = data.title,
-            titleTextAppearance = R.style.PaymentsTextAppearance_Payments_Bold_NineteenSp,
+            titleTextApperance = R.style.PaymentsTextAppearance_Payments_Bold_NineteenSp,
             titleTextColor = weakRefContext.get()?.let { ContextCompat.getColor(it, R.color.sushi_black) },
             showBottomPadding = true
         )

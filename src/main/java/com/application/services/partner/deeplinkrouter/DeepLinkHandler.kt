@@ -5,7 +5,7 @@ import android.os.Bundle
 
 interface DeepLinkHandler {
 
-    fun handleDeepLink(uri: Uri?, data: Bundle?)
+    fun handleDeepLink(uri: Uri?, data: Bundle? = null)
 
     /**
      * Returns true when the handler wants to take over back navigation.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.data.model.ImageGuideline
-import com.application.services.partner.databinding.ManageContactDetailsBinding
+import com.application.services.partner.databinding.FragmentPhotoGuidelineBinding
 import com.application.services.partner.ui.customviews.YoutubeVideoPreviewView
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.EditableChecker
@@ -54,7 +54,7 @@ import com.zomato.sushilib.atoms.buttons.SushiButton
  */
 class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableChecker {
 
-    private var binding: ManageContactDetailsBinding? = null
+    private var binding: FragmentPhotoGuidelineBinding? = null
     lateinit var mAdapter: ListAdapter
     lateinit var mViewModel: PhotoGuidelineViewModel
     /**
@@ -105,7 +105,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
         val youtubePlayerPreviewView : YoutubeVideoPreviewView = requireChild(R.id.youtubePlayerPreviewView)
         // The binding is built by hand from the child views, so the root of the inflated layout
         // must be a ConstraintLayout or the cast fails.
-        binding = ManageContactDetailsBinding(view as ConstraintLayout,
+        binding = FragmentPhotoGuidelineBinding(view as ConstraintLayout,
             btnNext,
             nestedScrollView,
             separator,

@@ -205,7 +205,7 @@ open class ClickActionHandler(
                 // A missing or mistyped payload counts as handled, so the caller never falls
                 // through to other handling.
                 val actionData = clickAction.data as? OpenBottomSheetAction ?: return true
-                val list = actionData.items
+                val list = actionData.bottomSheetSnippets
                 // Only one value-selection job runs at a time. Taps while it is active are
                 // ignored, and so is an empty item list.
                 if (!list.isNullOrEmpty() && (activeJob == null || activeJob?.isActive == false)) {
@@ -219,7 +219,7 @@ open class ClickActionHandler(
                         ValueSelectCoroutine(actionData)
                     }
                     // The header title is logged only when a job was actually started.
-                    params.add(actionData.header?.title?.value)
+                    params.add(actionData.stickyHeader?.title?.value)
                 }
                 true
             }
@@ -582,7 +582,7 @@ open class ClickActionHandler(
             "open_filter_bottom_sheet" -> {
                 interactions?.showDialogFragment(
                     FilterBottomSheetFragment.newInstance(
-                        clickActionName = clickAction.javaClass.simpleName
+                        sourceScreen = clickAction.javaClass.simpleName
                     )
                 )
                 true

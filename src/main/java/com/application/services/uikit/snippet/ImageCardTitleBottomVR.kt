@@ -37,7 +37,7 @@ class ImageCardTitleBottomVR(
             // A non-blank URL wins over the local drawable. A blank or null URL falls back to
             // iconDrawable.
             if (!item.iconImageUrl.isNullOrBlank()) {
-                ZImageLoader.o(this, item.iconImageUrl, null)
+                ZImageLoader.loadUrlSimple(this, item.iconImageUrl, null)
             } else {
                 setImageDrawable(item.iconDrawable)
             }

@@ -88,7 +88,7 @@ class VideoVR(
         // Reads from holder.item, which holder.bind has just set, so it reflects this item.
         val thumbnailUrl = holder.item?.thumbUrl
         if (thumbnailUrl != null) {
-            ZImageLoader.o(thumbnail, thumbnailUrl, null)
+            ZImageLoader.loadUrlSimple(thumbnail, thumbnailUrl, null)
         } else {
             // placeholder is used as a drawable resource id only when there is no thumbnail URL.
             holder.item?.placeholder?.let { thumbnail.setImageResource(it.toInt()) }

@@ -40,4 +40,19 @@ public abstract class AbstractMediaInfoBinding extends ViewDataBinding {
         this.mediaView = mediaView;
         this.descriptionText = descriptionText;
     }
+
+    /**
+     * Inflates view_hp_rating (the layout this binding holds) with the default binding component.
+     */
+    public static AbstractMediaInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_rating, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /** The media view, under its layout id (rating_hmv). */
+    public HPMediaView getRatingHmv() {
+        return mediaView;
+    }
 }

@@ -15,7 +15,7 @@ import com.elsavo.app.hpuikit.organism.HPMediaView;
 /**
  * Binding with no variables; the root view is a ConstraintLayout held in slot 0.
  */
-public final class RatingBinding extends RatingBindingBase {
+public final class RatingBinding extends AbstractMediaInfoBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 

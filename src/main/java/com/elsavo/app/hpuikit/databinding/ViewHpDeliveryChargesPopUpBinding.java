@@ -20,7 +20,7 @@ public final class ViewHpDeliveryChargesPopUpBinding extends com.elsavo.app.hpui
 		sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
 		// Rows included inside the view at slot 1 are placed into slots 2, 3 and 4, which the
 		// constructor casts to SlabChargeBindingBase.
-		sIncludes.a(1, new int[] {2, 3, 4}, includeLayouts, includes);
+		sIncludes.setIncludes(1, includes, new int[] {2, 3, 4}, includeLayouts);
 		sViewsWithIds = new android.util.SparseIntArray();
 		// Slots 5 to 10 hold views with ids only; slots 5, 8 and 9 are mapped but never passed on,
 		// so they are reachable only through the view tree.

@@ -29,7 +29,8 @@ class HPPlaceOrderView @JvmOverloads constructor(
             .inflate(LayoutInflater.from(context), R.layout.view_hp_place_order, this, true)
     }
 
-    private var status: Status? = null
+    var status: Status? = null
+        private set
 
     var onStatusUpdate: ((Status) -> Unit)? = null
     var onDefaultPaymentMethodChange: (() -> Unit)? = null

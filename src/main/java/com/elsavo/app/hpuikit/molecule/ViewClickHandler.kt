@@ -166,12 +166,12 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                 // Restyles the two cards, passing the "no" card as leftCard, before reporting
                 // buttonClicked = false.
                 popup.applyCardStyles(
-                    leftCard = popup.binding.noMcv,
-                    rightCard = popup.binding.yesMcv,
-                    leftLabel = popup.binding.noHitv,
-                    rightLabel = popup.binding.yesHitv
+                    selectedCard = popup.binding.noMcv,
+                    otherCard = popup.binding.yesMcv,
+                    selectedText = popup.binding.noHitv,
+                    otherText = popup.binding.yesHitv
                 )
-                popup.viewModel.handleAction(event = UpdateAddressFlagAction(buttonClicked = false))
+                popup.viewModel.handleAction(event = UpdateAddressFlagAction(flag = false))
             }
             21 -> {
                 (target as HpMapLocationActivity).finish()

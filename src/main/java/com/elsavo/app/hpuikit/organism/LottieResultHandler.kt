@@ -30,7 +30,7 @@ class LottieResultHandler<T>(
             }
             1 -> {
                 (target as FullPageAnimationActivity).run {
-                    lottieView?.composition = result as LottieComposition
+                    lottieView?.setComposition(result as LottieComposition)
                 }
             }
             // Type 2 treats result as a Throwable, logs it when the provider exists, then hides
@@ -53,7 +53,7 @@ class LottieResultHandler<T>(
             }
             4 -> {
                 with(target as V3ImageTextType34Snippet) {
-                    checkBoxLottie.composition = result as LottieComposition
+                    checkBoxLottie.setComposition(result as LottieComposition)
                 }
             }
             5 -> {

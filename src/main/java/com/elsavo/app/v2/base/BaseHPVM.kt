@@ -14,6 +14,7 @@ import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.zomato.commons.common.SingleLiveEvent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Base of the ordering module's view models: each owns a repository for its requests and an
@@ -60,6 +61,12 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
 
     val ioDispatcher: CoroutineContext
         get() = dispatcher
+
+    /**
+     * Catches what a launched block throws, so a failed request ends the block without crashing
+     * the screen; like the screens' own handlers it reports nothing.
+     */
+    val exceptionHandler: CoroutineContext = CoroutineExceptionHandler { _, _ -> }
 
     /** A screen move or other redirection the screen carries out through RedirectionController. */
     val redirectionEvent = SingleLiveEvent<RedirectionController.RedirectionRequest>()

@@ -93,7 +93,7 @@ suspend fun addToCartClick(vm: HPCartV3VM, clickedProduct: ProductV2, hpCartV2It
                 // Ready rather than Disabled.
                 val totalQty     = suggestion?.product?.availableQty ?: 999
                 val newState      = when {
-                    availableQty > 0 -> HPStepperView.State2.Active(selection = availableQty, totalQty = totalQty, maxValue = 0)
+                    availableQty > 0 -> HPStepperView.State2.Active(availableQty, totalQty, 0)
                     totalQty > 0     -> HPStepperView.State2.Ready
                     else             -> HPStepperView.State2.Disabled(availableQty)
                 }

@@ -8,6 +8,6 @@ class CartLoadingObserver(private val activity: HPCartActivityV4) : (Boolean) ->
      * Each call reads the dialog from the activity again; the observer holds no dialog of its own.
      */
     override fun invoke(isLoading: Boolean) {
-        if (isLoading) activity.getLoadingDialog().show() else activity.getLoadingDialog().dismiss()
+        if (isLoading) activity.getProgressDialog().show() else activity.getProgressDialog().dismiss()
     }
 }

@@ -33,7 +33,7 @@ internal suspend fun HPCartV4VM.clearCart() {
 
             // Show the response message if present
             res.response?.message?.let { msg ->
-                toastMessage.value = HPToastPOJO(msg)
+                toastLiveData.value = HPToastPOJO(msg)
             }
 
             // Track clear cart event

@@ -440,7 +440,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         binding.cartTabWidget.bind(config = config)
         // Falls back to "STANDARD" when there is no selected view or its header is null.
         com.google.android.play.core.appupdate.c_2.d = view?.header ?: "STANDARD"
-        (viewModel.getCheckoutInteractor() as HPCartV4Interactor).rails = null
+        (viewModel.getInteractor() as HPCartV4Interactor).rails = null
         // The rails and any pending nudge dismissal belong to the previous tab, so they are
         // cleared before the new tab's cart arrives.
         viewModel.nudgeDismissJob?.cancel(null)
@@ -460,11 +460,11 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
     }
 
     override fun onPaymentInstrumentSaved(paymentInstrument: PaymentInstrument?) {
-        (viewModel.getCheckoutInteractor() as HPCartV4Interactor).savedPaymentInstrument = paymentInstrument
+        (viewModel.getInteractor() as HPCartV4Interactor).savedPaymentInstrument = paymentInstrument
     }
 
     override fun onPaymentInstrumentSelected(paymentInstrument: PaymentInstrument?) {
-        (viewModel.getCheckoutInteractor() as HPCartV4Interactor).let {
+        (viewModel.getInteractor() as HPCartV4Interactor).let {
             it.selectedPaymentInstrument = paymentInstrument
         }
         // Clearing this live data after a change of payment instrument stops a stale product
@@ -481,7 +481,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         // configuration changes and failures go to that handler instead of crashing.
         viewModel.viewModelScope.launch(
             viewModel.exceptionHandler,
-            block = UpdateProductCoroutine(viewModel, product)
+            block = { updateProductCoroutine(viewModel, product) }
         )
     }
 
@@ -500,7 +500,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         // The cart mode is stored in shared static state before finish, so it can still be read
         // after this activity is gone.
         com.google.android.play.core.appupdate.c_2.d =
-            (viewModel.getCheckoutInteractor() as HPCartV4Interactor).cartMode
+            (viewModel.getInteractor() as HPCartV4Interactor).cartMode
         finish()
     }
 

@@ -531,7 +531,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
     }
 
     fun handleCheckoutResult() {
-        val data = interactor.getCheckoutItemsOutput()
+        val data = interactor.checkoutItemsOutput
 
         // Both the checkout data and the payment options must be present to proceed; a slot error
         // sends the user to pick a new delivery slot and cannot be dismissed.
@@ -552,10 +552,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 )
                 // Reads the checkout output again rather than reusing data; both reads refer to
                 // the same interactor state.
-                errorEvent.value = interactor.getCheckoutItemsOutput().error
+                errorEvent.value = interactor.checkoutItemsOutput.error
             }
         } else {
-            val cart = (interactor.getCheckoutItemsOutput().data as? CheckoutItemsPOJO)
+            val cart = (interactor.checkoutItemsOutput.data as? CheckoutItemsPOJO)
                 ?.response?.cart
             // Checkout proceeds only when the cart reports no issues; otherwise the issues are
             // shown on the cart error screen.

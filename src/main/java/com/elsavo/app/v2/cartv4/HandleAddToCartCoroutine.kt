@@ -49,7 +49,7 @@ suspend fun HPCartV4VM.handleAddToCartCoroutine(product: ProductV2,config: HPCar
     val requiredQuantity = product.requiredQty!!
     // Shows the in-progress checkout state before the network call; each failure path below resets
     // it with false.
-    checkoutStatusLiveData.value = interactor.getCheckoutStatus(true, rawConfigList,pageState.checkoutContainer?.cartSummary)
+    checkoutStatusLiveData.value = interactor.buildCheckoutStatus(true, rawConfigList,pageState.checkoutContainer?.cartSummary)
     delay(500)
 
     val response = when {
@@ -109,7 +109,7 @@ suspend fun HPCartV4VM.handleAddToCartCoroutine(product: ProductV2,config: HPCar
             )
             myItemAddingStatusLiveData.value = extractWidgetConfigs(rawConfigList)
             myItemLiveData.value = config.product
-            checkoutStatusLiveData.value = interactor.getCheckoutStatus(
+            checkoutStatusLiveData.value = interactor.buildCheckoutStatus(
                 false,
                 rawConfigList,
                 pageState.checkoutContainer?.cartSummary
@@ -144,7 +144,7 @@ suspend fun HPCartV4VM.handleAddToCartCoroutine(product: ProductV2,config: HPCar
             rawConfigList
         )
         myItemAddingStatusLiveData.value = extractWidgetConfigs(rawConfigList)
-        checkoutStatusLiveData.value = interactor.getCheckoutStatus(
+        checkoutStatusLiveData.value = interactor.buildCheckoutStatus(
             false,
             rawConfigList,
             pageState.checkoutContainer?.cartSummary

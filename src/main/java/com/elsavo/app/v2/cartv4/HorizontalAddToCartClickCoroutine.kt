@@ -40,7 +40,7 @@ internal suspend fun HorizontalAddToCartClickCoroutine(
 		?: return
 
 	viewModel.checkoutStatus.value =
-		viewModel.getInteractor().getCheckoutStatus(true, viewModel.cartItems, viewModel.bottomSection.state?.cartSummary)
+		viewModel.getInteractor().buildCheckoutStatus(true, viewModel.cartItems, viewModel.bottomSection.state?.cartSummary)
 	// Typed quantities are applied immediately; button taps wait before hitting the cart API
 	if (productWidgetConfig.addToCartAction !is HPAddToCartViewV2.Action.INPUT_BOX_DONE) {
 		// Only the first rail holding the product is used as the source of currentProduct; other
@@ -140,7 +140,7 @@ internal suspend fun HorizontalAddToCartClickCoroutine(
 	// state; the raw error is emitted instead.
 	if (!hasErrorMessage) {
 		viewModel.checkoutStatus.value =
-			viewModel.getInteractor().getCheckoutStatus(false, viewModel.cartItems, viewModel.bottomSection.state?.cartSummary)
+			viewModel.getInteractor().buildCheckoutStatus(false, viewModel.cartItems, viewModel.bottomSection.state?.cartSummary)
 		viewModel.errorEvent.value = response.error
 		widgetConfigs.filterIsInstance<HPHorizontalProductsWidgetConfig>().forEach { section ->
 			section.items?.let { items ->

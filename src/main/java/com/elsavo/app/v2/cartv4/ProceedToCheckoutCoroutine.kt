@@ -41,7 +41,7 @@ suspend fun proceedToCheckoutCoroutine(viewModel: HPCartV4VM) {
                         val json =
                             JsonUtils.pairsToJson(
                                 arrayOf(
-                                    Pair("intent_checkout_response", (viewModel.interactor as HPCartV4Interactor).getCheckoutItemsOutput().data?.response),
+                                    Pair("intent_checkout_response", (viewModel.interactor as HPCartV4Interactor).checkoutItemsOutput.data?.response),
                                     Pair("intent_hp_payment_options", (viewModel.interactor as HPCartV4Interactor).paymentOptions),
                                 ),
                             )

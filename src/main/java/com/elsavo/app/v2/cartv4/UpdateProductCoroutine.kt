@@ -13,9 +13,9 @@ fun updateProductCoroutine(
     product: ProductV2
 ) {
     viewModel.widgetConfigs.mapNotNull { it as? HPHorizontalProductsWidgetConfig }.forEach { it ->
-        it.widgets?.mapNotNull { it as? HPHorizontalProductWidgetConfig }?.filter { it.productData?.id == product.id && it.productData?.currentAppMode == product.currentAppMode }
+        it.widgets?.mapNotNull { it as? HPHorizontalProductWidgetConfig }?.filter { it.product?.id == product.id && it.product?.currentAppMode == product.currentAppMode }
             ?.forEach {
-                it.productData = product
+                it.product = product
                 // Keeps an in-flight add-to-cart spinner while rebuilding state from the new
                 // product data.
                 val isProgress = it.addToCartState is HPAddToCartViewV2.State.PROGRESS

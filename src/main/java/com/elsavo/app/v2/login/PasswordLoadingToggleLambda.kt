@@ -5,6 +5,6 @@ class PasswordLoadingToggleLambda(val fragment: HpPasswordFragment) : (Any) -> U
         // The payload must be a Boolean; any other type throws ClassCastException before the
         // dialog is touched.
         val isLoading = value as Boolean
-        if (isLoading) fragment.getLoaderDialog()?.show() else fragment.getLoaderDialog()?.dismiss()
+        if (isLoading) fragment.getProgressDialog()?.show() else fragment.getProgressDialog()?.dismiss()
     }
 }

@@ -86,7 +86,7 @@ class MerchantTCFragment : BaseHPFragment() {
     override fun onRetryClicked(type: String) {
         // The loader is shown before the parent restarts the flow; a parent not implementing
         // TCParentCallback leaves it showing with nothing restarted.
-        getLoaderDialog()?.show()
+        getProgressDialog()?.show()
         (parentFragment as? TCParentCallback)?.onTcFlowStarted()
         (parentFragment as? TCParentCallback)?.setOnCompleteCallback(MerchantTerms(this))
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.network.socket.LiveDataObserver
 import com.application.services.partner.screens.valueselection.CheckChangeDispatcher
-import com.elsavo.app.databinding.NotificationSettingBase
+import com.elsavo.app.databinding.NotificationSettingsBase
 import com.elsavo.app.hpuikit.TargetClickListener
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.merchantonboarding.MerchantOnboardingObserver
@@ -29,7 +29,7 @@ class HPNotificationSettingActivity : BaseHPActivity() {
      * before any view is used (here at line 47).
      */
     val binding by lazy {
-        DataBindingUtil.setContentView(this, R.layout.activity_hp_notification_setting) as NotificationSettingBase
+        DataBindingUtil.setContentView(this, R.layout.activity_hp_notification_setting) as NotificationSettingsBase
     }
     var adapter: HPWidgetAdapter? = null
     private val layoutManager: LinearLayoutManager by lazy {

@@ -35,9 +35,9 @@ class NotificationToggleObserver(private val activity: HPNotificationSettingActi
                 (data as Boolean).also {
                     // true shows the loading dialog, false dismisses it.
                     if(it){
-                        activity.loadingDialog.show()
+                        activity.progressDialog.show()
                     } else{
-                        activity.loadingDialog.dismiss()
+                        activity.progressDialog.dismiss()
                     }
                 }
             }

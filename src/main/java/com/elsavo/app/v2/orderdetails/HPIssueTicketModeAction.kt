@@ -15,15 +15,15 @@ internal suspend fun OrderDetailsViewModel.handleRefundDetailsClick(cta: CTA?) {
     if (ctaAction?.actionType == "REFUND_STATES_POPUP") {
         val queryParam = actionData?.asJsonObject?.get("QueryParam")?.asString
         if (queryParam.isNullOrBlank()) return
-        loading.setValue(true)
+        loadingEvent.setValue(true)
         val popupDetails = (getRepository() as HPOrderDetailsRepository).fetchRefundStatesPopup(queryParam)
-        loading.setValue(false)
+        loadingEvent.setValue(false)
         // A null first element shows neither a popup nor an error.
         val popupResponse = popupDetails.first as PopupResponse?
         val popupObject = popupResponse?.let {
             PopupActionHandler.createPopupAction(it)
         }
-        popupObject?.let { popup.setValue(it) }
+        popupObject?.let { popupActionEvent.setValue(it) }
     }
     ctaAction?.trackingParams?.let { AnalyticsTracker.trackClickEvent(it) }
 }

@@ -24,11 +24,11 @@ class InvoiceDownloadClickListener(
                     if (orderNumber != null && orderId != null) {
                         // Loading is set before the launch so the UI shows it while the download
                         // runs on the view model's dispatcher.
-                        fragment.viewModel.loading.value = true
+                        fragment.viewModel.loadingEvent.value = true
                         val exceptionHandler = OrderDetailsExceptionHandler(fragment.viewModel)
                         fragment.viewModel.viewModelScope.launch(
                             fragment.viewModel.dispatcher + exceptionHandler
-                        ) { downloadInvoiceCoroutine(fragment.viewModel, orderId, orderNumber) }
+                        ) { DownloadInvoiceCoroutine(fragment.viewModel, orderId, orderNumber).downloadInvoice() }
                     }
                 }
             }

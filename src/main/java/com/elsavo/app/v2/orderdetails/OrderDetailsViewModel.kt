@@ -71,6 +71,7 @@ class OrderDetailsViewModel(val app: Application) :
     val reasonsEvent = SingleLiveEvent<List<Reason>>()
     val compressedFileEvent = SingleLiveEvent<File>()
     val loadingEvent = SingleLiveEvent<Boolean>()
+    val progressEvent = SingleLiveEvent<Boolean>()
     val reportIssueSummaryEvent =
         SingleLiveEvent<HPOrderDetailsInteractor.ReportIssueSummaryInfo>()
     val refreshEvent = SingleLiveEvent<Boolean>()
@@ -157,7 +158,7 @@ class OrderDetailsViewModel(val app: Application) :
                 // not RedirectionData.
                 val actionInfo: RedirectionController.RedirectionRequest =
                     input as RedirectionController.RedirectionRequest
-                redirectEvent.value = actionInfo
+                redirectionEvent.value = actionInfo
             }
 
             "action_ad_banner_video_stop" -> {
@@ -167,7 +168,7 @@ class OrderDetailsViewModel(val app: Application) :
             "action_ad_banner_cta_click" -> {
                 val actionInfo: RedirectionController.RedirectionRequest =
                     input as RedirectionController.RedirectionRequest
-                redirectEvent.value = actionInfo
+                redirectionEvent.value = actionInfo
             }
 
             "action_cta_click" -> {
@@ -245,7 +246,7 @@ class OrderDetailsViewModel(val app: Application) :
 
             "ACTION_CHOOSE_IMAGE_CLICK" -> {
                 val config = input as? HPReportIssuesImageWidgetConfig
-                redirectEvent.value =
+                redirectionEvent.value =
                     RedirectionController.RedirectionRequest(
                         actionType = "MEDIA_CHOOSER_POPUP",
                         args =
@@ -277,7 +278,7 @@ class OrderDetailsViewModel(val app: Application) :
         val action = ctaInfo?.action ?: return
         // Redirection data is built only when the CTA has an action; actionMeta and sourceData are
         // passed on as JSON strings.
-        redirectEvent.value =
+        redirectionEvent.value =
             RedirectionController.RedirectionRequest(
                 actionType = action.actionType,
                 actionData = GsonHolder.gson.toJson(action.actionMeta),

@@ -42,7 +42,7 @@ class HPOrderListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
         val (data, error) = rawPost(
             NetworkConstants.Endpoints.ordersUrl,
             outletId.let {
-                hashMapOf("outletId" to it).also { map ->
+                hashMapOf<String, Any?>("outletId" to it).also { map ->
                     map["pageNumber"] = pageNumber.toString()
                     map["pageSize"] = pageSize.toString()
                     map["filter"] = filter ?: ""

@@ -38,7 +38,7 @@ class ListingDataObserver(
             else -> {
                 val result = data as HPError
                 // Errors from this stream are handled with an empty argument bundle.
-                fragment.handleErrorWithArgs(Bundle(), result)
+                fragment.showError(Bundle(), result)
             }
         }
     }

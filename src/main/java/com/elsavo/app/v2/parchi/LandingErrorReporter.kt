@@ -8,6 +8,6 @@ import com.elsavo.app.v2.utilities.HPError
  */
 class LandingErrorReporter(private val activity: HPParchiLandingActivity) : (HPError) -> Unit {
     override fun invoke(error: HPError) {
-        activity.reportError(Bundle(), error)
+        activity.showError(Bundle(), error)
     }
 }

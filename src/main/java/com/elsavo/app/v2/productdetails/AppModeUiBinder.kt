@@ -24,7 +24,7 @@ class AppModeUiBinder(val fragment: HPProductDetailsFragment) :
 
         // The background is only touched while the fragment is attached and active and its
         // activity is alive, to avoid using a detached context.
-        if (b.isAdded && b.isFragmentActive()) {
+        if (b.isAdded && b.isActivityActive()) {
             val activity = b.activity
             if (activity != null && !activity.isDestroyed) {
                 val layout = binding.topNavContainer

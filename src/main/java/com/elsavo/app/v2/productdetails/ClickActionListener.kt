@@ -50,6 +50,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardTy
 import java.util.concurrent.TimeUnit
 import payments.zomato.paymentkit.popup.PaymentsPopupType1Data
 import payments.zomato.paymentkit.popup.PaymentsPopupType1View
+import kotlinx.coroutines.launch
 
 // Shared click listener: `kind` selects the handler, the other values are the objects it works on.
 class ClickActionListener(

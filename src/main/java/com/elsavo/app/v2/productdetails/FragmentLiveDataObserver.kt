@@ -25,7 +25,7 @@ class FragmentLiveDataObserver(val fragment: HPProductDetailsFragment, val mode:
                 val action = t as RedirectionController.RedirectionRequest
 
                 // Redirections arriving while the fragment is inactive are dropped, not queued.
-                if (b.isFragmentActive()) {
+                if (b.isActivityActive()) {
                     RedirectionController.handleFragmentAction(b, action)
                 }
             }

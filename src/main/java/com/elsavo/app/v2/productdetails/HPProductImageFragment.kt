@@ -41,6 +41,12 @@ class HPProductImageFragment : BaseHPFragment() {
     private var player: VideoPlayerController? = null
 
     companion object {
+        /** A fragment showing [info]; read back in onViewCreated under PRODUCT_IMAGE_INFO. */
+        fun newInstance(info: HPProductImageInfo): HPProductImageFragment =
+            HPProductImageFragment().apply {
+                arguments = Bundle().apply { putParcelable("PRODUCT_IMAGE_INFO", info) }
+            }
+
         /**
          * A null or blank URL is skipped, so absent tracking params never reach the tracker.
          */

@@ -10,6 +10,6 @@ class ErrorReportObserver(private val fragment: HPProductDetailsV2Fragment):Lamb
      * Logs each error with a fresh empty Bundle, so no extra parameters are attached.
      */
     override fun invoke(hpError: HPError) {
-        fragment.logError(Bundle(), hpError)
+        fragment.showError(Bundle(), hpError)
     }
 }

@@ -14,7 +14,7 @@ class FullImageOpener(
      * manager use.
      */
     override fun invoke(product: ProductV2?) {
-        if (fragment.isFragmentActive()) {
+        if (fragment.isActivityActive()) {
             val appCompatActivity = fragment.activity as AppCompatActivity
 
             val dialogFragment = DialogFullImageFragment()

@@ -8,7 +8,7 @@ class RedirectionObserver(private val fragment: HPProductDetailsV2Fragment) :
     override fun invoke(redirectionData: RedirectionController.RedirectionRequest) {
         // Redirects are dropped while the fragment is not alive, so no navigation runs against a
         // detached fragment.
-        if (fragment.isFragmentAlive()) RedirectionController.handleFragmentAction(
+        if (fragment.isActivityActive()) RedirectionController.handleFragmentAction(
             fragment,
             redirectionData
         )

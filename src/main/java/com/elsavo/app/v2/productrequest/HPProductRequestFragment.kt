@@ -36,7 +36,7 @@ class HPProductRequestFragment : BaseHPFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A fragment that is no longer alive gets no listeners, observers or data load.
-        if (!isFragmentAlive()) {
+        if (!isActivityActive()) {
             return
         }
         with(binding) {

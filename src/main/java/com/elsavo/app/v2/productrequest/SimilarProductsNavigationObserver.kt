@@ -27,7 +27,7 @@ class SimilarProductsNavigationObserver(
                 val redirectionData = value as RedirectionController.RedirectionRequest
                 // Redirection runs only while the fragment is active, so events arriving after it
                 // has gone are dropped.
-                if (fragment.isFragmentActive()) {
+                if (fragment.isActivityActive()) {
                     RedirectionController.handleFragmentAction(
                         fragment,
                         redirectionData

@@ -10,6 +10,6 @@ class ErrorBundleHandler(
     override fun invoke(data: HPError?) {
         // Each error gets a fresh, empty Bundle.
         val bundle = Bundle()
-        fragment.showErrorBundle(bundle, data)
+        fragment.showError(bundle, data)
     }
 }

@@ -424,7 +424,7 @@ class HPServiceableFragment:BaseHPFragment() {
 
         // The animation is posted so it starts after the new text is laid out, and only while the
         // fragment is visible.
-        if (animate && textValue.isNotBlank() && isTextChanged && isFragmentVisible()) {
+        if (animate && textValue.isNotBlank() && isTextChanged && isViewActive()) {
             toolbar.primaryIconView.post { toolbar.primaryIconView.startAnimation(cartAnimation) }
         }
     }

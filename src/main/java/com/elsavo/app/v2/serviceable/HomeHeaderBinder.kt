@@ -47,19 +47,19 @@ class HomeHeaderBinder(val fragment: HPServiceableFragment) : (HomeHeader?) -> U
             } else if (state is ElsaVoManager.ManagerState.InactiveManagerState) {
                 tvLogo.visibility = View.VISIBLE
                 ivLogo.visibility = View.VISIBLE
-                HPViewUtils.setTint(drawerHpiv, R.color.sushi_black)
+                HPViewUtils.setTint(imageThree, R.color.sushi_black)
 
                 // In the DINING_ANDROID mode the drawer shows a hamburger icon; all other modes
                 // use the mx drawer icon.
                 if (ElsaVoManager.getMode() == "DINING_ANDROID") {
-                    drawerHpiv.setImageDrawable(
+                    imageThree.setImageDrawable(
                         ContextCompat.getDrawable(
                             fragment.requireContext(),
                             R.drawable.ic_hamburger
                         )
                     )
                 } else {
-                    drawerHpiv.setImageDrawable(
+                    imageThree.setImageDrawable(
                         ContextCompat.getDrawable(
                             fragment.requireContext(),
                             R.drawable.ic_mx_drawer

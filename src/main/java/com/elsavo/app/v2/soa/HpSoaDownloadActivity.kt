@@ -181,9 +181,9 @@ class HpSoaDownloadActivity : BaseHPActivity() {
 
         viewModel.loading.observe(this) {
             if (it) {
-                getLoaderDialog().show()
+                getProgressDialog().show()
             } else {
-                getLoaderDialog().dismiss()
+                getProgressDialog().dismiss()
             }
         }
 

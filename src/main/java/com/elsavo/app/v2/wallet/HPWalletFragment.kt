@@ -50,6 +50,8 @@ lateinit var transactionAdapter: HPWidgetAdapter
 
  companion object {
 
+  /** A fragment that reads [bundle] as its arguments (the wallet screen's extras). */
+  fun newInstance(bundle: Bundle?): HPWalletFragment = HPWalletFragment().apply { arguments = bundle }
  }
 
 lateinit var recyclerAdapter: HPWidgetAdapter
@@ -89,7 +91,7 @@ lateinit var tabsViewModel: HPTabsVM
    requireActivity()
   ).get(WalletVM::class)
 
-  binding.walletFragment = this
+  binding.setWalletFragment(this)
 
   tabsViewModel = ViewModelProvider(requireActivity()).get(HPTabsVM::class)
 

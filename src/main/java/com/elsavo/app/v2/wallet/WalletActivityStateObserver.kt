@@ -37,7 +37,7 @@ class WalletActivityStateObserver(private val activity: WalletActivityV2, privat
         fun refund(value: Any, activity: WalletActivityV2) {
             val cancelledOrder = value as Refund
             activity.binding.cardTop.visibility = View.VISIBLE
-            activity.binding.refund = cancelledOrder
+            activity.binding.setRefund(cancelledOrder)
         }
 
         fun elevation(value: Any, activity: WalletActivityV2) {

@@ -38,7 +38,7 @@ class WalletActivityUpdateObserver(private val activity: WalletActivityV2, priva
 
         fun wallet(value: Any, activity: WalletActivityV2) {
             val walletData = value as Wallet
-            activity.binding.wallet = walletData
+            activity.binding.setWallet(walletData)
         }
 
         fun initiatePayment(value: Any, activity: WalletActivityV2) {

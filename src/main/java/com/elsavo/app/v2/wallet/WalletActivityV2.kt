@@ -106,7 +106,7 @@ class WalletActivityV2: BaseHPActivity() {
         viewModel = ViewModelProvider(
             this
         ).get(WalletVM::class)
-        binding.activity = this
+        binding.setActivity(this)
 
         thirdAdapter = HPWidgetAdapter()
 

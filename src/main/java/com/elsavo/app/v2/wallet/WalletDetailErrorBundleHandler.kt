@@ -10,6 +10,6 @@ class WalletDetailErrorBundleHandler(
     override fun invoke(error: HPError?) {
         // A fresh, empty bundle is passed each time; it carries nothing from earlier errors.
         val bundle = Bundle()
-        activity.showErrorBundle(bundle, error)
+        activity.showError(bundle, error)
     }
 }

@@ -14,7 +14,7 @@ class WalletDetailObserver(private val fragment: HPWalletFragment, private val s
 
             1 -> {
                 val wallet = value as Wallet?
-                fragment.binding.wallet = wallet
+                fragment.binding.setWallet(wallet)
 
                 wallet?.button?.let { button ->
                     // Without its own border colour the button borrows the text colour

@@ -29,7 +29,7 @@ class WalletFragmentObserver2(private val fragment: HPWalletFragment, private va
             else -> {
                 val request = value as RedirectionController.RedirectionRequest
                 // Redirections are dropped while the screen is inactive.
-                if (fragment.isScreenActive()) RedirectionController.handleFragmentAction(fragment, request)
+                if (fragment.isActivityActive()) RedirectionController.handleFragmentAction(fragment, request)
             }
         }
     }

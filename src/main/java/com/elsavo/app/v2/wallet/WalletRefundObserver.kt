@@ -15,7 +15,7 @@ class WalletRefundObserver(private val fragment: HPWalletFragment, private val s
             1 -> {
                 // The balance card is shown even when the refund is null.
                 fragment.binding.balanceCard.visibility = View.VISIBLE
-                fragment.binding.refund = value as Refund?
+                fragment.binding.setRefund(value as Refund?)
             }
 
             else -> {

@@ -53,7 +53,7 @@ abstract class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFr
         return BaseGsonParser.getGson(NetworkScope.APP, CommonsRegistry.networkTagFor(commonsTag))
     }
 
-    fun handleItemClick(data: ActionItemData, flowType: ClickActionFlowType, actionContext: ActionContext?) {
+    fun handleItemClick(data: ActionItemData?, flowType: ClickActionFlowType, actionContext: ActionContext?) {
         // If no handler is registered for commonsTag, the click is silently ignored.
         CommonsRegistry.clickActionHandlerFor(this.commonsTag)
             ?.handleClickAction(data,

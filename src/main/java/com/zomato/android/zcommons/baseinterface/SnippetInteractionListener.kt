@@ -318,6 +318,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
  * SnippetClickHandler implements it; the view models pass it on to their delegate.
  */
 interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
+    com.zomato.ui.lib.organisms.snippets.interactions.ActionItem1Interaction, com.zomato.ui.lib.organisms.snippets.interactions.ActionItem2Listener,
     com.zomato.ui.atomiclib.data.interfaces.SnippetInteractionListener {
     override fun onZV3ImageTextSnippetType58Clicked(data: V3ImageTextSnippetDataType58?)
     fun onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(data: V3ImageTextSnippetDataType43?, text: String?, callback: AtomicSnippetCallback?)
@@ -369,8 +370,8 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onCartItemSnippetType1StepperIncrement(clickAction: ActionItemData?)
     fun onCartItemSnippetType1ButtonClicked(clickAction: ActionItemData?)
     fun onApplyPromoClicked(promoData: PromoCardData?)
-    fun onActionItem2Clicked(clickAction: ActionItemData?)
-    fun onActionItem1Clicked(clickAction: ActionItemData?)
+    override fun onActionItem2Clicked(clickAction: ActionItemData?)
+    override fun onActionItem1Clicked(clickAction: ActionItemData?)
     fun onAccordionSnipppetType10ItemClicked(data: ActionItemData?) {}
     fun hasZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(): Boolean
     fun handlePreSelectedRadioButtonSnippet7(selectedItem: RadioButtonType7Data?)
@@ -419,7 +420,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onFilterType1RadioBoxClicked(type: FilterType1RadioItemData?, id: String?)
     fun onFilterType1RightButtonClicked(item: ActionItemData?)
     fun onFooterType3Clicked(item: ActionItemData?)
-    fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, value: CharSequence?, view: View?)
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, value: CharSequence?, view: View?)
     fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
     override fun onImageTextType10BottomButtonClick(item: ImageTextSnippetDataType10?)
     fun onImageTextType14V2Impression(item: V2ImageTextSnippetDataType14?)
@@ -442,7 +443,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onImageTextType30RightButtonClick(item: ImageTextSnippetDataType30?)
     fun onImageTextType30RightIconClick(data: ActionItemData?)
     fun onImageTextType31Click(item: ImageTextSnippetDataType31?)
-    fun onImageTextType3V2Click(item: V2ImageTextSnippetDataType3?)
+    override fun onImageTextType3V2Click(item: V2ImageTextSnippetDataType3?)
     override fun onImageTextType41Click(item: ImageTextSnippetDataType41?)
     override fun onImageTextType42Click(item: ImageTextSnippetDataType42?)
     override fun onImageTextType43Click(actionData: ActionItemData?, snippet: ImageTextSnippetDataType43?)
@@ -521,7 +522,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onV2ImageTextSnippetType79TimerTick(snippetId: String?, millis: Long, formattedString: String?)
     fun onV2ImageTextSnippetType79TimerEnd()
     fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data?)
-    fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?)
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?)
     fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data?)
     fun onV2ImageTextSnippetType70Clicked(data: ImageTextSnippetType70Data?)
     fun onV2ImageTextSnippetType30Clicked(data: ImageTextV2Type30Data?)
@@ -554,7 +555,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onV3ImageTextType26BottomButtonClicked(actionItem: ActionItemData?)
     fun onV3ImageTextType26Click(item: V3ImageTextSnippetDataType26?)
     fun onV3Type47Clicked(actionItem: ActionItemData?)
-    fun onV3Type71ButtonClick(actionItem: ActionItemData?)
+    override fun onV3Type71ButtonClick(actionItem: ActionItemData?)
     fun onV3VideoTextSnippetType45CollectionInteracted(snippet: Any?, position: Int)
     fun onV3VideoTextSnippetType45FavInteracted(snippet: Any?, position: Int)
     fun onV4ImageTextSnippetType11Clicked(actionItem: ActionItemData?)

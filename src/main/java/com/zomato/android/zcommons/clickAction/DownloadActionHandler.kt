@@ -32,12 +32,12 @@ object DownloadActionHandler {
         context: Context?,
         actionData: DownloadFileAndShareActionData,
     ) {
-        (context.getActivityFromContext()?.takeUnless { it.isFinishing or it.isDestroyed })?.let { activity ->
+        (getActivityFromContext(context)?.takeUnless { it.isFinishing or it.isDestroyed })?.let { activity ->
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && checkMediaPermissionState(
                     activity,
-                    requestPermissionLauncher = (activity as? LauncherProvider)?.launcher,
-                    isGranted = true,
-                    rationaleMessageResId = R.string.permission_storage_rationale_generic,
+                    launcher = (activity as? LauncherProvider)?.getLauncher(),
+                    showRationale = true,
+                    messageRes = R.string.permission_storage_rationale_generic,
                 ) == PermissionState.DENIED
             ) return
 

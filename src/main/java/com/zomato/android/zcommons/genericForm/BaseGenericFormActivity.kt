@@ -307,7 +307,7 @@ open class BaseGenericFormActivity :
         )
 
         takeIfAvailable()?.let { activity ->
-            toolbarArrowBack?.setOnClickListener(CloseActivityClickListener(activity))
+            toolbarArrowBack?.setOnClickListener(CloseActivityClickListener(this))
         }
         updateProfileButton?.setOnClickListener(ClickActionHandler(this, 1))
         // EmptySnippetVR is passed as an extra renderer alongside the defaults.
@@ -342,7 +342,7 @@ open class BaseGenericFormActivity :
             )
             recyclerView?.addItemDecoration(
                 SnippetBackgroundDecoration(
-                    snippetStyleProvider = GenericFormSnippetStyleProvider(it, this)
+                    dataProvider = GenericFormSnippetStyleProvider(it, this)
                 )
             )
         }

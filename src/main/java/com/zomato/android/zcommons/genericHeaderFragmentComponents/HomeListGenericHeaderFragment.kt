@@ -63,7 +63,7 @@ open class HomeListGenericHeaderFragment :
 
     // Listener registered on the EventBus until the fragment is destroyed
     val eventListener = HomeListObserver(this, 0)
-    val lifecycleObserver: ZLifecycleObserver = ZLifecycleObserver()
+    internal val lifecycleObserver: ZLifecycleObserver = ZLifecycleObserver()
 
     /**
      * Built on first access. It reads "api_action_data" from the arguments and falls back to the
@@ -175,7 +175,7 @@ open class HomeListGenericHeaderFragment :
         collapsingRootView?.visibility = View.GONE
         recyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(
-                context,
+                requireContext(),
                 interaction = AdapterItemProvider(this@HomeListGenericHeaderFragment)
             ).apply {
                 recycleChildrenOnDetach = true
@@ -191,7 +191,7 @@ open class HomeListGenericHeaderFragment :
         binding5?.recyclerView?.adapter = snippetAdapter
         binding5?.recyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(
-                context,
+                requireContext(),
                 interaction = LazyAdapterItemProvider(this@HomeListGenericHeaderFragment)
             ).apply {
                 recycleChildrenOnDetach = true

@@ -713,7 +713,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
 
         val itemProvider = BottomSheetItemProvider(this)
         val layoutManager = object : SpanLayoutConfigGridLayoutManager(
-            context,
+            recyclerView.context,
             interaction = itemProvider,
         ) {
             // Smooth scrolling always goes through the shared smoothScroller, retargeted to the

@@ -34,7 +34,7 @@ class BottomSheetConfigApplier(private val bottomSheet: BaseGenericBottomSheet) 
                     // With no context the container falls back to the primary background token,
                     // and the border to grey 100.
                     ViewUtils2.resolveColor(it, bottomContainerData.bgColor)
-                } ?: ViewUtils2.getColorFromToken(bottomSheet.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
+                } ?: com.zomato.ui.atomiclib.utils.getThemeColor(bottomSheet.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
                 // Only the top corners are rounded
                 floatArrayOf(
                     radius, radius, radius, radius,
@@ -50,7 +50,7 @@ class BottomSheetConfigApplier(private val bottomSheet: BaseGenericBottomSheet) 
 
             ViewUtils2.setPaddingDimens(
                 view = bottomSheet.bottomContainer,
-                paddingTop = R.dimen.sushi_spacing_base,
+                pTop = R.dimen.sushi_spacing_base,
             )
         }
         // Runs when the config or its bottom container data is null, clearing any background and
@@ -59,10 +59,10 @@ class BottomSheetConfigApplier(private val bottomSheet: BaseGenericBottomSheet) 
             bottomSheet.bottomContainer.background = null
             ViewUtils2.setPaddingDimens(
                 view = bottomSheet.bottomContainer,
-                paddingTop = R.dimen.sushi_spacing_femto
+                pTop = R.dimen.sushi_spacing_femto
             )
         }
-        val recyclerView = bottomSheet.getRecyclerView()
+        val recyclerView = bottomSheet.recyclerView
         // Each missing side is 0, so a config with no padding values leaves the list flush, unlike
         // the femto padding used when config is null.
         if (config != null) {

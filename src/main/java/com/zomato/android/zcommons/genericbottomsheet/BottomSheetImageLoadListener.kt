@@ -10,7 +10,7 @@ class BottomSheetImageLoadListener(val sheet: BaseGenericBottomSheet) : ZImageLo
 
     override fun onLoadingComplete(imageUri: View?, image: Bitmap?) {
         // Cancels the 300ms fallback set in onLoadingStarted, so binding happens only once here.
-        sheet.uiHandler.value.removeCallbacksAndMessages(null)
+        sheet.uiHandler.removeCallbacksAndMessages(null)
         sheet.view ?: return
         val data = sheet.sheetData
         // The top image is shown only while the background is still transparent; if the fallback
@@ -19,7 +19,7 @@ class BottomSheetImageLoadListener(val sheet: BaseGenericBottomSheet) : ZImageLo
         if (topImageData != null) {
             sheet.topBgImage.visibility = View.VISIBLE
             // Height is screen width over aspect ratio, with 1 as the default ratio.
-            val height = (ViewUtils2.screenWidth() / (topImageData.aspectRatio
+            val height = (ViewUtils2.screenWidth / (topImageData.aspectRatio
                 ?: 1f)).toInt()
             ViewUtils.setViewHeight(sheet.topBgImage, height)
             sheet.topBgImage.setImageBitmap(image)
@@ -27,7 +27,7 @@ class BottomSheetImageLoadListener(val sheet: BaseGenericBottomSheet) : ZImageLo
             sheet.topBgImage.visibility = View.GONE
         }
         data?.bottomBgImage?.let {
-            val height = (ViewUtils2.screenWidth() / (it.aspectRatio
+            val height = (ViewUtils2.screenWidth / (it.aspectRatio
                 ?: 1f)).toInt()
             ViewUtils.setViewHeight(sheet.bottomBgImage, height)
             ViewUtils2.bindImage(sheet.bottomBgImage, it)
@@ -48,8 +48,8 @@ class BottomSheetImageLoadListener(val sheet: BaseGenericBottomSheet) : ZImageLo
 
     override fun onLoadingStarted(imageUri: View?) {
         sheet.isTransparentBackground = true
-        sheet.uiHandler.value.removeCallbacksAndMessages(null)
+        sheet.uiHandler.removeCallbacksAndMessages(null)
         // If the load does not finish within 300ms, the sheet drops transparency and binds anyway.
-        sheet.uiHandler.value.postDelayed(BottomSheetDelayedTask(sheet, 1), 300)
+        sheet.uiHandler.postDelayed(BottomSheetDelayedTask(sheet, 1), 300)
     }
 }

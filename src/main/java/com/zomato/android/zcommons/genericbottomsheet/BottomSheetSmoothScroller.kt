@@ -10,7 +10,7 @@ class BottomSheetSmoothScroller(val sheet: BaseGenericBottomSheet, context: Cont
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
         // Smaller values scroll faster; without display metrics, maxHeightRatio stands in as the
         // divisor.
-        return sheet.peekHeight / (displayMetrics?.densityDpi ?: sheet.maxHeightRatio)
+        return sheet.peekHeight / (displayMetrics?.densityDpi?.toFloat() ?: sheet.maxHeightRatio)
     }
 
     /**

@@ -38,20 +38,20 @@ class GenericBottomSheetObserver(val sheet: BaseGenericBottomSheet, val caseId: 
                 fun BaseGenericBottomSheet.bindOverlay(data: NitroOverlayData) {
                     // The overlay takes the sheet's background color before binding, so it blends
                     // with the sheet.
-                    data.backgroundColor = sheet.backgroundColor
-                    gbsOverlay.setItem(data)
+                    data.backgroundColor = sheet.getBackgroundColor()
+                    overlay.setItem(data)
                     // Offsets 1 and 2 both hide the list behind a visible overlay; any other value
                     // hides the overlay and leaves the list as it is.
                     when(data.bottomOffset) {
                         1 -> {
                             recyclerView.visibility = View.INVISIBLE
-                            gbsOverlay.visibility = View.VISIBLE
+                            overlay.visibility = View.VISIBLE
                         }
                         2 -> {
                             recyclerView.visibility = View.INVISIBLE
-                            gbsOverlay.visibility = View.VISIBLE
+                            overlay.visibility = View.VISIBLE
                         }
-                        else -> gbsOverlay.visibility = View.GONE
+                        else -> overlay.visibility = View.GONE
                     }
                 }
                 sheet.bindOverlay(data)
@@ -71,7 +71,7 @@ class GenericBottomSheetObserver(val sheet: BaseGenericBottomSheet, val caseId: 
                     data.size = data.size ?: "large"
                     bindButton(data, bottomButton)
                     button = data
-                    (bottomButton as? ViewGroup).bindButton(data)
+                    com.zomato.android.zcommons.utils.bindButton(bottomButton as? ViewGroup, data)
                     if (viewModel?.isCompactLayout() == true) {
                         if (button?.type == "text" && button?.size == "small") {
                             (bottomButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
@@ -91,7 +91,7 @@ class GenericBottomSheetObserver(val sheet: BaseGenericBottomSheet, val caseId: 
                 sheet.applyButtonData(data)
             }
             else -> {
-                BaseGenericBottomSheet.dismissSafely(sheet, true, 1)
+                sheet.dismissSafely(true)
             }
 
         }

@@ -35,7 +35,7 @@ class GenericBottomSheetSecondaryObserver(val sheet: BaseGenericBottomSheet, val
                     data.type = data.type ?: "solid"
                     data.size = data.size ?: "large"
                     bindButton(data, bottomButton2)
-                    (bottomButton2 as? ViewGroup).bindButton(data)
+                    com.zomato.android.zcommons.utils.bindButton(bottomButton2 as? ViewGroup, data)
                     // Adding the second button changes the content height, so the dialog is
                     // resized.
                     fixDialogHeight()

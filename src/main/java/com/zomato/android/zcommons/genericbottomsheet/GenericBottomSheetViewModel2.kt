@@ -401,7 +401,7 @@ class GenericBottomSheetViewModel2(
         Pair(null, null)
     }
 
-    val bottomSheetConfig: MutableLiveData<GenericBottomSheetData.BottomSheetConfigData> =
+    val bottomSheetConfig: MutableLiveData<GenericBottomSheetData.BottomSheetConfigData?> =
         MutableLiveData()
     /**
      * This flag is not tied to primaryButtonLiveData, so it must be set separately whenever a
@@ -416,7 +416,7 @@ class GenericBottomSheetViewModel2(
      * As a SingleLiveEvent, closeEvent delivers each close request once. A re-subscribing
      * observer, for example after rotation, does not receive it again.
      */
-    val closeEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val closeEvent: SingleLiveEvent<Void?> = SingleLiveEvent()
     val durationLiveData = MutableLiveData<Double>()
 
     /**
@@ -690,8 +690,8 @@ class GenericBottomSheetViewModel2(
                 data.bottomText1,
                 textColorRes = com.application.services.partner.R.color.sushi_red_500
             )
-            snackBarData.value = data.snackBar
-            bottomSheetConfig.value = data.bottomSheetConfig
+            snackBarData.value = data.snackBarData
+            bottomSheetConfig.value = data.bottomSheetConfigData
             durationLiveData.value = data.heightRatio
             // Firing closeEvent with null is a plain signal, because the event carries no payload.
             closeEvent.value = null
@@ -810,7 +810,7 @@ class GenericBottomSheetViewModel2(
                         secondaryButtonLiveData.value =
                             (container.data as GenericBottomSheetData?)?.bottomButton2
                         snackBarData.value =
-                            (container.data as GenericBottomSheetData?)?.snackBar
+                            (container.data as GenericBottomSheetData?)?.snackBarData
                         horizontalBottomButtonsLiveData.value =
                             (container.data as GenericBottomSheetData?)?.horizontalBottomButtons
                         textLiveData.value = TextData3.TextDataFactory.fromTextModel(
@@ -818,7 +818,7 @@ class GenericBottomSheetViewModel2(
                             bottomSheetData?.bottomText,
                             textColorRes = com.application.services.partner.R.color.sushi_red_500
                         )
-                        bottomSheetConfig.value = bottomSheetData?.bottomSheetConfig
+                        bottomSheetConfig.value = bottomSheetData?.bottomSheetConfigData
                         durationLiveData.value = bottomSheetData?.heightRatio
                         closeEvent.value = null
                         // Tracking runs only once per data object. The isTracked flag prevents

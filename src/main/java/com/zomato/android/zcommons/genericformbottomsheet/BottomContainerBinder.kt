@@ -5,7 +5,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.applyBackground
 import com.zomato.ui.atomiclib.utils.applyPadding
-import com.zomato.ui.atomiclib.utils.getColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColor
 
 class BottomContainerBinder(private val sheet: GenericFormBottomSheet) : Function1<ColorData?, Unit> {
     /**

@@ -168,7 +168,6 @@ import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.RadioButtonVRType7
 import com.zomato.ui.lib.organisms.snippets.textfield.type5.TextFieldType5VR
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2VR
 import com.zomato.ui.lib.snippets.loaderVR.GenericLoaderVR
-import com.zomato.ui.lib.utils.LayoutAnimationUtils
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.zomato.android.zcommons.bottomsheets.SnippetSpacingProvider
 import com.zomato.ui.lib.utils.rv.viewrenderer.AudioSnippetVR
@@ -1365,7 +1364,7 @@ class GenericFormBottomSheet :
                             // the server gets an explicit "no boxes checked" rather than a missing
                             // key.
                             checkboxItems.forEach { checkboxItem ->
-                                if (checkboxItem.checkBoxData?.isChecked() == true || checkboxItem.isSelected() == true) {
+                                if (checkboxItem.checkBoxData?.isChecked == true || checkboxItem.isChecked == true) {
                                     checkboxItem.id?.let { checkedId -> checkedIds.add(checkedId) }
                                 }
                             }
@@ -1902,7 +1901,7 @@ class GenericFormBottomSheet :
                         adapter = this@GenericFormBottomSheet.adapter
                         // The layout animation is applied after the adapter is attached, so the
                         // first batch of items slides in from the bottom.
-                        LayoutAnimationUtils.applyLayoutAnimation(R.anim.layout_animation_slide_from_bottom, this)
+                        AnimationHelper.applyLayoutAnimation(R.anim.layout_animation_slide_from_bottom, this)
                         // Side and vertical page padding is added only when snippets are shown as
                         // sections. Otherwise the list spans the full width.
                         if (formData?.showSnippetAsSections == true) {
@@ -2248,7 +2247,7 @@ class GenericFormBottomSheet :
 
         // Resolved once per view creation. If context is null here, getColorFromToken receives
         // null.
-        backgroundColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
+        backgroundColor = com.zomato.ui.atomiclib.utils.getThemeColor(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
 
         val audioVewModel = ViewModelProvider(this)[AudioPlayerViewModel::class]
         audioPlayerViewModel = audioVewModel as AudioPlayerContract

@@ -109,13 +109,13 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
             // List setup runs only while the fragment is attached to an activity.
             if (activity != null) {
                 root.setCardBackgroundColor(
-                    ViewUtils2.getColorForToken(
+                    com.zomato.ui.atomiclib.utils.getThemeColor(
                         context, ColorToken.COLOR_SURFACE_PRIMARY
                     )
                 )
                 recyclerView.setHasFixedSize(true)
                 val layoutManager = SpanLayoutConfigGridLayoutManager(
-                    context, spanLayoutConfigProvider = AdapterItemProvider(this)
+                    requireContext(), interaction = AdapterItemProvider(this)
                 )
 
                 layoutManager.recycleChildrenOnDetach = true
@@ -312,7 +312,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                 context?.let {
                     // The background falls back to the surface colour. The border falls back to
                     // the background, so a missing border colour draws no visible border.
-                    val bgColor = ViewUtils2.getColorFromData(it, model.bgColor) ?: ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
+                    val bgColor = ViewUtils2.getColorFromData(it, model.bgColor) ?: com.zomato.ui.atomiclib.utils.getThemeColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
 
                     val borderColor = ViewUtils2.getColorFromData(it, model.borderColor) ?: bgColor
 

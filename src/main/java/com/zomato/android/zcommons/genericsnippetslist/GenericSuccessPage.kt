@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.action.GenericSuccessPageUIConfig
 import com.zomato.ui.lib.utils.setImageDimensions
+import com.zomato.ui.lib.utils.UiLibUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -165,7 +166,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), HeaderHostInterface {
          * the background for contrast; a null config gives null image and text models.
          */
         fun populateViews(activity: GenericSuccessPage, uiConfig: GenericSuccessPageUIConfig?) {
-            activity.imageView?.setImageDimensions(uiConfig?.image, R.dimen.size_220, R.dimen.size_120)
+            UiLibUtils.setImageDimensions(activity.imageView, uiConfig?.image, R.dimen.size_220, R.dimen.size_120)
 
             activity.imageView?.setImageData(ResolvedImageData.create(uiConfig?.image), null)
 

@@ -18,9 +18,9 @@ import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.getColorFromColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setRoundedRectStrokeBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 
@@ -81,12 +81,12 @@ fun bindButton(button: ViewGroup?, data: ButtonData?) {
     val textFont = TextData2(
         text = data.text,
         color = data.color,
-        _isMarkdown = data.isMarkdown
+        isMarkdown = data.isMarkdown
     )
     val subtitleTextData = TextData2(
         text = data.subtext,
         color = data.color,
-        _isMarkdown = data.isMarkdown
+        isMarkdown = data.isMarkdown
     )
     title?.setTextData(
         TextData3.factory.fromTextModel(

@@ -640,7 +640,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                         } ?: run { progressBar.visibility = View.GONE }
 
                         addView(view)
-                        ViewUtils2.setPaddingDimens(view, paddingLeft = R.dimen.sushi_spacing_page_side)
+                        ViewUtils2.setPaddingDimens(view, pStart = R.dimen.sushi_spacing_page_side)
                     }
                 }
                 // Window attributes are copied and changed after show(), because the width set on

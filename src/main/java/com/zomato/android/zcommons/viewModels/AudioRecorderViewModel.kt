@@ -50,15 +50,16 @@ internal class AudioRecorderViewModel(
     private val audioFileEvent = SingleLiveEvent<String>()
     private val instructionText = MutableLiveData<String>()
     private val timerText = MutableLiveData<String>()
-    override val audioState = MutableLiveData<Int>()
+    private val audioState = MutableLiveData<Int>()
+    override fun getAudioState(): MutableLiveData<Int>? = audioState
     override val audioUrlEvent = SingleLiveEvent<String>()
     /**
      * audioError exposes the timer text and audioTime exposes the file path.
      */
-    override val audioError: LiveData<String>
-        get() = timerText
-    override val audioTime: LiveData<String>
-        get() = audioFileEvent
+    override fun getAudioError(): LiveData<String>
+        = timerText
+    override fun getAudioTime(): LiveData<String>
+        = audioFileEvent
 
     init {
         // Deletes any earlier recording so a new session starts empty.

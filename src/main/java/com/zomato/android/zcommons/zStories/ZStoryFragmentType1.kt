@@ -155,8 +155,8 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
 
         itemsRecyclerView?.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(
-                this@ZStoryFragmentType1.context,
-                itemProvider = object : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
+                this@ZStoryFragmentType1.requireContext(),
+                interaction = object : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
                     override fun getItemAtPosition(position: Int): Any? {
                         // This reads storyAdapter when the layout asks for an item, so the adapter
                         // must be set before layout.

@@ -55,13 +55,13 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.getDeviceWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDeviceWidth
 import com.zomato.ui.atomiclib.utils.getPercentValue
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setIconFontData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconFontData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setPlaceholder
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -660,7 +660,7 @@ class ZStoryFragmentType3 :
                             bookmarkButton,
                             it.isSelected,
                             it.toggleType ?: "bookmark",
-                            getColorFromToken(
+                            com.zomato.ui.atomiclib.utils.getThemeColor(
                                 context,
                                 ColorToken.COLOR_BASE_RED_600,
                             ),

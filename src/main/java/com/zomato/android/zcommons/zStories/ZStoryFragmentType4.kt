@@ -46,7 +46,7 @@ import com.zomato.ui.atomiclib.data.togglebutton.ToggleTextAnimationData
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.getGravityFromAlignment
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getValueForPercentage
 import com.zomato.ui.atomiclib.utils.loadImage
@@ -83,7 +83,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
         const val DEFAULT_PROGRESS = 0
     }
 
-    var videoViewModel: ZStoryVideoViewModel? = null
+    internal var videoViewModel: ZStoryVideoViewModel? = null
     var lastProgress = 0
     var isToggleTextAnimationEnabled: Boolean = false
     var lastResumeTime: Long = 0

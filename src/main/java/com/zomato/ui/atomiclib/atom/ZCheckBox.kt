@@ -24,7 +24,7 @@ class ZCheckBox @JvmOverloads constructor(
         currentData = data
         data.text.let {
             this.text = it.text
-            this.setTextColor(it.getJetTextColor(ctx))
+            this.setTextColor(it.getTextColor(ctx))
             this.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimension(

@@ -34,7 +34,7 @@ class StarRatingViewData(
         this.iconStyle = IconTextData.create(
             data?.icon,
             defaultIconString,
-            color = R.color.sushi_yellow_700
+            colorResId = R.color.sushi_yellow_700
         )
         // Copies the raw fields into RatingData so the base class holds the same values as the
         // styles.

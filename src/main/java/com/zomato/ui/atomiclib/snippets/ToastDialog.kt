@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.snippets
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
@@ -75,7 +76,7 @@ class ToastDialog(
             currentDialog = WeakReference(dialog)
 
             // ----- Layout & position -----
-            val screenHeight: Int = ViewUtils2.screenWidth(dialog.context)
+            val screenHeight: Int = ViewUtils2.getScreenWidth(dialog.context)
             // The dialog width is the screen width minus the side page spacing on both sides.
             val screenWidth = screenHeight -
                 dialog.context.resources.getDimensionPixelOffset(
@@ -239,11 +240,11 @@ class ToastDialog(
                             context.resources?.getDimension(R.dimen.sushi_spacing_micro) ?: 0f
 
                         val config = DashedUnderlineConfig(
-                            underlineColor = underlineColor,
-                            underlineHeight = underlineHeight,
-                            underlineOffset = underlineOffset,
+                            color = underlineColor,
+                            strokeWidth = underlineHeight,
+                            mOffsetY = underlineOffset,
                             dashLength = dashLength,
-                            gapLength = gapLength
+                            dashGap = gapLength
                         )
 
                         // The first match is used. If the title already contains the link text,
@@ -292,6 +293,18 @@ class ToastDialog(
                 dialog.dismiss()
             }
             currentDialog = null
+        }
+
+        /**
+         * Forgets the dialog once it is dismissed (auto-dismiss, a button or the back key), so
+         * showIfNotActive no longer sees it as the active one.
+         */
+        class DismissListener : DialogInterface.OnDismissListener {
+            override fun onDismiss(dialog: DialogInterface?) {
+                if (currentDialog?.get() === dialog) {
+                    currentDialog = null
+                }
+            }
         }
 
         /**

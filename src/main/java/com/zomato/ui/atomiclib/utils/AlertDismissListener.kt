@@ -21,11 +21,11 @@ internal class AlertDismissListener(
         if (alertData.autoDismissData?.clickAction != null && alertData.autoDismissData?.clickAction?.actionType == "dismiss_page") {
             // The activity is finished only when a dialog was supplied and the activity is neither
             // destroyed nor finishing.
-            dialog?.let { AtomicLibUtils.getActivity(context)?.takeIf { it.isDestroyed.not() and it.isFinishing.not() } }?.let {
+            dialog?.let { ViewUtils2.getActivity(context)?.takeIf { it.isDestroyed.not() and it.isFinishing.not() } }?.let {
                 it.finish()
             }
         } else {
             // dismissAlertAction takes precedence; dismissHandler runs only when it is null.
-            alertData.dismissAlertAction?.let { handler.invoke(it) } ?: dismissHandler?.invoke(di) }
+            alertData.dismissAlertAction?.let { handler.invoke(it.clickAction) } ?: dismissHandler?.invoke(di) }
     }
 }

@@ -102,7 +102,7 @@ class ViewSwitcherCarousel<T>(
         // Duration and interpolator from the component override the ones in the loaded resource. A
         // null interpolator keeps the resource's own.
         return AnimationUtils.loadAnimation(context, component.animationLayout).apply {
-            duration = component.durationMillis
+            duration = component.durationMillis.toLong()
             if (component.interpolator != null) {
                 interpolator = component.interpolator
             }

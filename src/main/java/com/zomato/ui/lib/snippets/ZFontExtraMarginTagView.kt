@@ -29,7 +29,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
     private val iconView: ZTextView = container.findViewById(R.id.icon)
 
     var textViewType: Int = 32
-    private var textSize: Float =  ViewUtils2.getDimenPixels(R.dimen.sushi_textsize_200, context)
+    private var textSize: Float =  ViewUtils2.getDimension(R.dimen.sushi_textsize_200, context)
 
     fun bind(
         data: TagSnippetData?,
@@ -41,19 +41,19 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
         when(type) {
             1 -> {
                 textViewType = 32
-                textSize = ViewUtils2.getDimenPixels(R.dimen.dimen_12, context)
+                textSize = ViewUtils2.getDimension(R.dimen.dimen_12, context)
                 // Screens at or below 400 dpi get the next larger dimen (13 instead of 12 here, 12
                 // instead of 11 for type 2).
                 if(resources.displayMetrics.densityDpi <= 400) {
-                    textSize = ViewUtils2.getDimenPixels(R.dimen.dimen_13, context)
+                    textSize = ViewUtils2.getDimension(R.dimen.dimen_13, context)
                 }
                 iconView.setMarginsDefaults(all = R.dimen.sushi_spacing_nano)
             }
             2 -> {
                 textViewType = 21
-                textSize = ViewUtils2.getDimenPixels(R.dimen.dimen_11, context)
+                textSize = ViewUtils2.getDimension(R.dimen.dimen_11, context)
                 if(resources.displayMetrics.densityDpi <= 400) {
-                    textSize = ViewUtils2.getDimenPixels(R.dimen.dimen_12, context)
+                    textSize = ViewUtils2.getDimension(R.dimen.dimen_12, context)
                 }
                 iconView.setMarginsDefaults(all = R.dimen.sushi_spacing_nano)
             }
@@ -79,9 +79,9 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
                                 StringBuilder().apply {
                                     append("$ ")
                                 },
-                                mutableListOf<String?>().apply {
+                                mutableListOf<String>().apply {
                                     add(iconData?.trimmedCode ?: "")
-                                }.toTypedArray<String?>(),
+                                }.toTypedArray<String>(),
                                 null,
                                 null,
                                 textSize,

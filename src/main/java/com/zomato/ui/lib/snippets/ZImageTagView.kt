@@ -373,7 +373,7 @@ open class ZImageTagView @JvmOverloads constructor(
                         val finalColor = resolveColorData(view.context, color) ?: view.defaultColor
                         // Square label background in bgColor, falling back to grey 500.
                         setCornerRadiusBackground(0f, finalColor, this)
-                        applyOutlineOffset(view.textDrawablePadding)
+                        applyOutlineOffset(this, view.textDrawablePadding)
                     }
                     Unit
                 } ?: text.setVisibility(View.GONE)

@@ -73,7 +73,7 @@ class ZImageWithTextView @JvmOverloads constructor(
                 text.setPadding(imagePadding, 0, 0, 0)
                 setCornerRadius(0f)
                 setImageSize(imageData)
-                bindImageWithDefaults(imageData, 1f)
+                bindImageWithDefaults(this, imageData, 1f)
             }
         }
 

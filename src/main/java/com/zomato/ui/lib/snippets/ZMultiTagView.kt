@@ -160,8 +160,8 @@ class ZMultiTagView @JvmOverloads constructor(
                 params?.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                 tagView2.layoutParams = params
                 
-                ViewUtils2.setRoundedCorners(tagView1, ViewUtils2.getDimenInPx(R.dimen.sushi_spacing_nano, context))
-                ViewUtils2.setRoundedCorners(tagView2, ViewUtils2.getDimenInPx(R.dimen.sushi_spacing_nano, context))
+                ViewUtils2.setRoundedCorners(tagView1, ViewUtils2.getDimension(R.dimen.sushi_spacing_nano, context))
+                ViewUtils2.setRoundedCorners(tagView2, ViewUtils2.getDimension(R.dimen.sushi_spacing_nano, context))
             } else {
                 // Horizontal mode always creates fresh params, which drops any vertical rules and
                 // margins from an earlier bind. ALIGN_TOP and ALIGN_BOTTOM make tag2 match tag1's
@@ -173,7 +173,7 @@ class ZMultiTagView @JvmOverloads constructor(
                     addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 }
                 
-                ViewUtils2.setRoundedCorners(rootView, ViewUtils2.getDimenInPx(R.dimen.sushi_spacing_nano, context))
+                ViewUtils2.setRoundedCorners(rootView, ViewUtils2.getDimension(R.dimen.sushi_spacing_nano, context))
             }
             
             // Without an icon, tag2 gets its own micro margin and both tags get separate rounded
@@ -181,14 +181,14 @@ class ZMultiTagView @JvmOverloads constructor(
             if ("vertical" != it.orientation && it.iconData == null) {
                 ViewUtils2.setMarginsFromDimens(tagView2, R.dimen.sushi_spacing_micro)
                 ViewModelBindings.applyRoundedOutline(tagView2, ViewUtils2.getDimenInPx(R.dimen.sushi_spacing_nano, context).toFloat())
-                ViewUtils2.setRoundedCorners(tagView1, ViewUtils2.getDimenInPx(R.dimen.sushi_spacing_nano, context))
+                ViewUtils2.setRoundedCorners(tagView1, ViewUtils2.getDimension(R.dimen.sushi_spacing_nano, context))
             }
             
             setDelimeter(it)
             
             val t1 = getOrNull(0, it.tagDataList)
             t1?.let { tagview1Data ->
-                tagView1.setTagData(tagview1Data, tagSizeType)
+                tagView1.bind(tagview1Data, tagSizeType)
             }
             
             // Tag data is set only for the tags present. tagView1 keeps its previous content if
@@ -196,7 +196,7 @@ class ZMultiTagView @JvmOverloads constructor(
             if ((it.tagDataList?.size ?: 0) > 1) {
                 val t2 = getOrNull(1, it.tagDataList)
                 t2?.let { tagview2Data ->
-                    tagView2.setTagData(tagview2Data, tagSizeType)
+                    tagView2.bind(tagview2Data, tagSizeType)
                 }
                 tagView2.visibility = View.VISIBLE
             } else tagView2.visibility = View.GONE

@@ -27,7 +27,7 @@ fun applyBottomSheetStyle(
   view?.setBackgroundColor(ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_BACKGROUND_PRIMARY))
   // Only the top corners get the base radius; the 0 leaves the bottom edge square against the
   // screen.
-  ViewUtils2.setCornerRadius(AtomicLibUtils.getDimensionSize(R.dimen.sushi_spacing_base), 0, view)
+  ViewUtils2.setCornerRadius(AtomicLibUtils.getDimension(R.dimen.sushi_spacing_base), 0, view)
 
   layout?.visibility = View.VISIBLE
   closeView?.visibility = View.VISIBLE

@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Aggregates the interaction callbacks of every snippet type so that one listener can serve them all.
  */
 interface SnippetTypeAggregate :
+    com.zomato.ui.lib.organisms.snippets.form.type1.FormSnippetInteraction,
     com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextClickListener,
     CarouselGalleryView.CarouselGalleryListener,
     CarouselGalleryView.CarouselGalleryInteraction,
@@ -35,6 +36,9 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.V2ImageTextSnippetType76ViewHolder.V2ImageTextSnippetType76ClickCallback,
     com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetType77View.V3ImageTextType77ClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.v3type58.V3ImageTextSnippetType58View.V3ImageTextSnippetType58Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextSnippetType3Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type71.V3ImageTextSnippetView.V3ImageTextSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.ImageTextSnippetType63View.ImageTextSnippetType63Interaction,
     ZV2ImageTextSnippetType58.InteractionListener,
     com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldType2Snippet.Interaction,
     ZV3ImageTextSnippetType22.ImageTextType22Interaction,

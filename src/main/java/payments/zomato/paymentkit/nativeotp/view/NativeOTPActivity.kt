@@ -485,7 +485,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         }, 500)
     }
 
-    private fun focusInputField() {
+    fun focusInputField() {
         if (nativeOTPEditText?.visibility == View.VISIBLE) {
             handleEditTextFocus(nativeOTPEditText?.editText)
         } else {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import com.application.services.partner.R
-import com.application.services.partner.screens.valueselection.getTextSizeForType
+import com.zomato.ui.atomiclib.atom.ZTextView.Companion.getTextSizeForType
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.icing.PixelConverter
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceUtils
@@ -644,7 +644,7 @@ class PaymentOptionsFragment : Fragment() {
 
         stickyCheckBoxContainer?.setBackgroundColor(context?.getColorFromData(data.bgColor) ?: ResourceUtils.getColor(R.color.sushi_white))
         val containerPadding =
-            data.padding?.let { PixelConverter.toPixels(it) } ?: context?.let { getDimensionPixelSize(R.dimen.sushi_spacing_base, it) }
+            data.padding?.let { ViewUtils2.dpToPx(it) } ?: context?.let { getDimensionPixelSize(R.dimen.sushi_spacing_base, it) }
         // Padding comes from the data when present, else the base spacing dimension, else zero.
         applyPadding(containerPadding?.toFloat() ?: 0f, 0, stickyCheckBoxContainer)
         stickyTitle.setTextData(

@@ -53,7 +53,7 @@ class CurateRvDataJob(
                     // The title background uses the same secondary variant color as the card
                     // below, so both read as one surface.
                     data.bgConfigData = BgConfigData(
-                        bgColor = AppContextHolder.mContext.resources.getColor(
+                        bckColor = AppContextHolder.mContext.resources.getColor(
                             R.color.colorSecondaryVariant,
                             AppContextHolder.mContext.theme
                         )
@@ -191,9 +191,9 @@ class CurateRvDataJob(
 
                     // The card is added even if it has no items, so an empty multi-line snippet
                     // still renders an empty bordered card.
-                    val data = CardContainerData(list = itemsList)
+                    val data = CardContainerData(childDataList = itemsList)
                     data.bgConfigData = BgConfigData(
-                        bgColor = AppContextHolder.mContext.resources.getColor(
+                        bckColor = AppContextHolder.mContext.resources.getColor(
                             R.color.colorSecondaryVariant,
                             AppContextHolder.mContext.theme
                         ), strokeColor = AppContextHolder.mContext.resources.getColor(

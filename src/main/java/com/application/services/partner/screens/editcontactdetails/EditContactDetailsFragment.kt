@@ -64,8 +64,7 @@ class EditContactDetailsFragment :
     /**
      * Always true for this screen.
      */
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen(): Boolean = true
 
     override fun onDestroyView() {
         super.onDestroyView()

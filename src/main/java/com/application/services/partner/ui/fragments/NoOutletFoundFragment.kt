@@ -7,7 +7,7 @@ import androidx.activity.t
 import androidx.appcompat.app.AppCompatActivity
 import com.application.services.partner.R
 import com.application.services.partner.data.model.NoOutletConfig
-import com.application.services.partner.databinding.ManageContactDetailsBinding
+import com.application.services.partner.databinding.FragmentUserNotMappedBinding
 import com.application.services.partner.network.oauth.MerchantOAuthLoginHelperImpl
 import com.application.services.partner.ui.helpers.ContentOpener
 import com.application.services.uikit.utils.AppContextHolder
@@ -20,9 +20,9 @@ import com.zomato.zimageloader.ZImageLoader
  */
 class NoOutletFoundFragment : BaseFragment(R.layout.fragment_user_not_mapped) {
 
-    var binding: ManageContactDetailsBinding? = null
+    var binding: FragmentUserNotMappedBinding? = null
 
-    override fun getAddUserScreen(): Boolean {
+    override fun isAddUserScreen(): Boolean {
         return false
     }
 
@@ -30,7 +30,7 @@ class NoOutletFoundFragment : BaseFragment(R.layout.fragment_user_not_mapped) {
         super.onViewCreated(view, savedInstanceState)
         // All text and the image come from the optional NoOutletConfig argument; when it is
         // missing the views receive null values.
-        binding = ManageContactDetailsBinding.bind(view).apply {
+        binding = FragmentUserNotMappedBinding.bind(view).apply {
             // Setup, including the click listeners and the back callback, only runs while attached
             // to an activity.
             activity?.let {

@@ -47,7 +47,7 @@ class SessionExpiredFragment : BaseFragment(R.layout.fragment_session_expired), 
         // The image view is hidden when no image text is given, so a blank URL leaves no empty
         // space.
         binding?.sessionExpiredIv?.isVisible = errorDisplayData?.image.isNullOrBlank().not()
-        ZImageLoader.o(
+        ZImageLoader.loadUrlSimple(
             binding?.sessionExpiredIv,
             errorDisplayData?.image,
             null

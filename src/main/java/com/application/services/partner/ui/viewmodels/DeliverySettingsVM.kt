@@ -32,7 +32,7 @@ class DeliverySettingsVM(
     companion object {
         // Moves the time forward to the next quarter hour; reaching :00 rolls over to the next hour.
         internal fun computeDefaultTime(): Date = Calendar.getInstance().apply {
-            val currentMin = CalendarUtils.getMinuteOfHour(this)
+            val currentMin = CalendarUtils.getMinute(this)
             // An exact quarter such as 10:30 gives modulo 0 and moves a full 15 minutes ahead,
             // never staying on the current minute.
             val modulo = currentMin.mod(15)
@@ -45,7 +45,7 @@ class DeliverySettingsVM(
             if (nextIntervalMin == 0) {
                 add(Calendar.HOUR_OF_DAY, 1)
             }
-            CalendarUtils.setMinuteOfHour(nextIntervalMin, this)
+            CalendarUtils.setMinute(nextIntervalMin, this)
         }.time
     }
 

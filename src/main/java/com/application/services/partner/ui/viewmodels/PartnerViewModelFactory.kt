@@ -264,8 +264,8 @@ class PartnerViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
                     CustomerIssuesSharedViewModel(sharedRepo.value)
                 }
 
-                modelClass.isAssignableFrom(ResSelectorViewModel::class.java) -> {
-                    ResSelectorViewModel(resSelectorRepo.value, getMarkdownParser())
+                modelClass.isAssignableFrom(ResSelectorVM::class.java) -> {
+                    ResSelectorVM(resSelectorRepo.value, getMarkdownParser())
                 }
 
                 modelClass.isAssignableFrom(ContactDetailsViewModel::class.java) -> {
@@ -366,8 +366,8 @@ class PartnerViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
                     AudioPlayerViewModel()
                 }
 
-                modelClass.isAssignableFrom(SelectCuisineViewModel::class.java) -> {
-                    SelectCuisineViewModel(outletInfoRepo.value)
+                modelClass.isAssignableFrom(SelectCuisineVM::class.java) -> {
+                    SelectCuisineVM(outletInfoRepo.value)
                 }
 
                 modelClass.isAssignableFrom(PhotoGuidelineViewModel::class.java) -> {

@@ -46,7 +46,7 @@ class NotificationItemDelegate(val interaction: ItemActionListener) :
                 // 0 is View.VISIBLE and 8 is View.GONE. Every branch sets visibility explicitly,
                 // so a recycled view never keeps the state from its previous item.
                 imageView.setVisibility(0)
-                ZImageLoader.o(imageView, url2, null)
+                ZImageLoader.loadUrlSimple(imageView, url2, null)
             } else {
                 val drawable: Drawable? = notificationItemRVData.leftDrawable
                 if (drawable != null) {
@@ -75,7 +75,7 @@ class NotificationItemDelegate(val interaction: ItemActionListener) :
             val str: String? = if (imageUrl == null || imageUrl.isBlank()) null else imageUrl
             if (str != null) {
                 imageView2.setVisibility(0)
-                ZImageLoader.o(imageView2, str, null)
+                ZImageLoader.loadUrlSimple(imageView2, str, null)
             } else {
                 imageView2.setVisibility(8)
             }
@@ -86,19 +86,19 @@ class NotificationItemDelegate(val interaction: ItemActionListener) :
         val notificationItemBinding: NotificationItemBinding =
             NotificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewBindingViewHolder: ViewBindingViewHolder<NotificationItemRVData> =
-            ViewBindingViewHolder<NotificationItemRVData>(binding = notificationItemBinding)
+            ViewBindingViewHolder<NotificationItemRVData>(viewBinding = notificationItemBinding)
         val constraintLayout: ConstraintLayout = notificationItemBinding.root
         // Both handlers keep the holder rather than the item, so a click acts on whatever item is
         // bound at that moment.
         constraintLayout.setDebouncedClick(
-            onConfirm = NotificationRootClickHandler(
-                notificationItemDelegate = this,
+            onClick = ListItemClickListener(
+                handler = this,
                 holder = viewBindingViewHolder
             )
         )
         notificationItemBinding.closeIcon.setDebouncedClick(
-            onConfirm = PromoDropdownInputItem(
-                notificationItemDelegate = this,
+            onClick = ListItemOneClickListener(
+                handler = this,
                 holder = viewBindingViewHolder
             )
         )

@@ -100,7 +100,7 @@ class ResourceMappings(
                 val iconUrl = item.iconUrl
                 if (!iconUrl.isNullOrEmpty()) {
                     binding.imgIcon.isVisible = true
-                    ZImageLoader.o(binding.imgIcon, iconUrl, null)
+                    ZImageLoader.loadUrlSimple(binding.imgIcon, iconUrl, null)
                     // Clear icon font drawable when showing image
                     binding.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     binding.imgIcon.setColorFilter(AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme))

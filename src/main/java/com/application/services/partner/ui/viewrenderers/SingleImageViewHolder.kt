@@ -96,7 +96,7 @@ class SingleImageViewHolder(
 				vb.image.displayThumbnail(url, item.scope, item.placeholder)
 			}
 		} else {
-			ZImageLoader.o(vb.image, url, null)
+			ZImageLoader.loadUrlSimple(vb.image, url, null)
 		}
 	}
 }

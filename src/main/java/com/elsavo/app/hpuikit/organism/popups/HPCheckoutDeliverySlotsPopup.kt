@@ -158,8 +158,7 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
                 isVisible = !it.text.isNullOrBlank()
             )
 
-            HPMediaView.bindMedia(
-                binding.nudgeImageHpmv,
+            binding.nudgeImageHpmv.bindMedia(
                 it.imagePath
             )
             // The image view is hidden when no path is given, even though bindMedia was still

@@ -342,7 +342,7 @@ object PopupActionHandler {
                 // When dueOrders or its orders list is null, orders stays null instead of becoming
                 // an empty list.
                 val orders = popup.dueOrders?.orders?.map {
-                    return@map HPPaymentInteractor.HPOrderInfo(it.orderId, amount = it.amount)
+                    return@map HPPaymentInteractor.HPOrderInfo(it.orderId, orderAmount = it.amount)
                 }
                 // Positional and type-checked. For example, args of ("123", null) gives orderId
                 // "123" and a null instrument.
@@ -350,8 +350,8 @@ object PopupActionHandler {
                 val paymentInstrument = args1.getOrNull(1) as? PaymentInstrument
                 val paymentOptionsResponse = args1.getOrNull(2) as? HPPaymentOptionsResponse
                 val argData = HPPaymentInteractor.HPPaymentInfo(
-                        orders, dueString = popup.dueOrders?.dueString, reasonString = popup.dueOrders?.reasonString,
-                        paymentOptionsResponse = paymentOptionsResponse
+                        orders, dueAmountHeader = popup.dueOrders?.dueString, dueAmountDescription = popup.dueOrders?.reasonString,
+                        paymentOptionsRes = paymentOptionsResponse
                 )
                 // The action type is fixed to ORDER_PAYMENT rather than the popup's own type. The
                 // args order here is orderId, payment info, then instrument.

@@ -127,9 +127,9 @@ class HPOrderSchedulingSettingsFragment : BaseHPFragment() {
 // Loading
         viewModel.loaderLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                getLoaderDialog()?.show()
+                getProgressDialog()?.show()
             } else {
-                getLoaderDialog()?.dismiss()
+                getProgressDialog()?.dismiss()
             }
         }
 

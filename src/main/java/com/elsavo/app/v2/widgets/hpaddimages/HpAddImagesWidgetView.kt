@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.elsavo.app.hpuikit.utilities.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.elsavo.app.v2.utilities.toPxInt
 
@@ -186,7 +186,7 @@ class HpAddImagesWidgetView @JvmOverloads constructor(
                     ?: ContextCompat.getColor(this@HpAddImagesWidgetView.context, R.color.white)
             val cornerRadius =
                 config.addImageData?.borderData?.cornerRadius.dpFloatToPx()
-            setRoundedRectBackground(backgroundColorInt, cornerRadius, strokeColor, strokeWidth)
+            setCornerRadiusBackground(backgroundColorInt, cornerRadius, strokeColor, strokeWidth)
         }
     }
 

@@ -32,9 +32,9 @@ class HPCarousalBannerView @JvmOverloads constructor(
   override fun bind(config: HPWidgetConfig) {
     config as HPCarousalBannerWidgetConfig
 
-    Glide.with(context).load(config?.banner?.image).into(binding.image)
+    Glide.with(context).load(config?.banner?.imageURL).into(binding.image)
     // A null or blank image URL hides the image view rather than leaving an empty area.
-    val haveData = config?.banner?.image.isNullOrBlank().not()
+    val haveData = config?.banner?.imageURL.isNullOrBlank().not()
     binding.image.visibility = haveData.toVisibility()
     binding.image.setOnClickListener { v->
       handleWidgetActionClick(config,v)

@@ -55,10 +55,10 @@ class HPDrawerItemView @JvmOverloads constructor(
         }
         
         // A blank URL leaves whatever image the view already shows.
-        if(section?.iconUrl.isNullOrBlank().not()) {
+        if(section?.iconURL.isNullOrBlank().not()) {
             Glide.with(context)
                 .load(
-                    section?.iconUrl
+                    section?.iconURL
                 ).into(binding.leftImage)
         }
         
@@ -68,12 +68,12 @@ class HPDrawerItemView @JvmOverloads constructor(
         }
         binding.subtitleText.apply {
             text = "NEW"
-            visibility = if(section?.isNew == true) VISIBLE else GONE
+            visibility = if(section?.new == true) VISIBLE else GONE
         }
         
         // Passes the whole config with "action_drawer_click"; nothing happens when viewModel is
         // null.
-        binding.menuItemCl.setOnViewClick{
+        binding.container.setOnViewClick{
             widgetConfig.viewModel?.onWidgetAction(widgetConfig, "action_drawer_click")
         }
         

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.elsavo.app.databinding.MenuSeparatorBinding
+import com.elsavo.app.databinding.ViewHpNoCartItemsFoundV2BaseBinding
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 
@@ -14,8 +14,8 @@ class HPDrawerLineView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyleAttr), HPWidgetView {
     
-    private val binding: MenuSeparatorBinding by lazy {
-        MenuSeparatorBinding.inflate(
+    private val binding: ViewHpNoCartItemsFoundV2BaseBinding by lazy {
+        ViewHpNoCartItemsFoundV2BaseBinding.inflate(
             LayoutInflater.from(context),
             this,
             false

@@ -45,8 +45,8 @@ class HPGenericBannerType1View @JvmOverloads constructor(
             val card = exhaustiveConfig.banner
             val cardBody = card.body
 
-            val backgroundColor = cardBody?.getBgColor()
-            val backgroundGradient = cardBody?.getBackgroundGradient()
+            val backgroundColor = cardBody?.bgColor
+            val backgroundGradient = cardBody?.backgroundGradient
 
             // All four corners use the same 8dp radius, with a 1dp border in the card border
             // color.
@@ -63,23 +63,23 @@ class HPGenericBannerType1View @JvmOverloads constructor(
 
             // Hidden when the primary text is null or blank; a null body counts as blank.
             primaryTextHitv.setText(
-                cardBody?.getPrimaryText(),
+                cardBody?.primaryText,
                 isSelectable = true,
-                shouldShow = !cardBody?.getPrimaryText().isNullOrBlank()
+                shouldShow = !cardBody?.primaryText.isNullOrBlank()
             )
 
-            mediaHpmv.bindMedia(imageOrLottieUrl = cardBody?.getMediaUrl())
+            mediaHpmv.bindMedia(imageOrLottieUrl = cardBody?.mediaUrl)
             // Visibility is set on every bind, so a reused view does not keep an earlier banner's
             // media.
             mediaHpmv.setVisibility(
-                (!cardBody?.getMediaUrl().isNullOrBlank()).toVisibility()
+                (!cardBody?.mediaUrl.isNullOrBlank()).toVisibility()
             )
 
             // The application context is used so the load is not tied to this view's context; the
             // image is hidden below when its URL is null or blank.
-            Glide.with(context.applicationContext).load(cardBody?.getPrimaryCTA()?.getImageURL()).into(image)
+            Glide.with(context.applicationContext).load(cardBody?.primaryCTA?.imageURL).into(image)
             image.setVisibility(
-                (!cardBody?.getPrimaryCTA()?.getImageURL().isNullOrBlank()).toVisibility()
+                (!cardBody?.primaryCTA?.imageURL.isNullOrBlank()).toVisibility()
             )
 
             this@HPGenericBannerType1View.setOnClickListener(

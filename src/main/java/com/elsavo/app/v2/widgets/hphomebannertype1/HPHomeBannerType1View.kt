@@ -40,7 +40,7 @@ class HPHomeBannerType1View @JvmOverloads constructor(
         val widgetConfig = config as HPHomeBannerType1WidgetConfig
         binding.apply {
             Glide.with(context).load(widgetConfig.bannerData?.cardBackgroundImage).into(leftImage)
-            Glide.with(context).load(widgetConfig.bannerData?.header?.backgroundImage).into(centerImage)
+            Glide.with(context).load(widgetConfig.bannerData?.header?.bgImage).into(centerImage)
             headerIconHpmv.bindMedia(widgetConfig.bannerData?.header?.mediaUrl)
             val textGradientColors = widgetConfig.bannerData?.header?.heading?.textGradientColors
             // A gradient needs at least two colours whose first and last differ

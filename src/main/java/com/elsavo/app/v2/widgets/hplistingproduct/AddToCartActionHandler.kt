@@ -45,7 +45,7 @@ class AddToCartActionHandler(
             }
 
             val activity = view.getContext() as? BaseHPActivity
-            val input = binding.stepper.getInputBox()
+            val input = binding.stepper.inputBox
 
             // Keyboard dismissal is best effort; a null activity makes the cast throw, which is
             // swallowed so focus is still cleared.

@@ -25,7 +25,6 @@ import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.dimenToPx
-import com.zomato.ui.atomiclib.utils.dpToPixel
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 
@@ -118,7 +117,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
             // the programmatic check below. This keeps a rebind from reporting the restored state
             // back to the config as a user change.
             suppressCheckListener = false
-            checkBox.isChecked = config.isSelectedForPayment()
+            checkBox.isChecked = config.isSelectedForPayment
             // Restored to true so that later taps by the user reach config.onCheckChanged again.
             suppressCheckListener = true
             description.bindText(
@@ -163,9 +162,9 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
                     if (imageData.width != null && imageData.height != null) {
                         logo.layoutParams =
                             LinearLayoutCompat.LayoutParams(
-                                imageData.width?.dpToPixel()
+                                imageData.width?.dpToPx()
                                     ?: AtomicLibUtils.getDimensionPixelSize(R.dimen.size_48),
-                                imageData.height?.dpToPixel()
+                                imageData.height?.dpToPx()
                                     ?: AtomicLibUtils.getDimensionPixelSize(R.dimen.size_48)
                             ).apply { marginEnd = 4.dpToPx() }
                     }
@@ -197,7 +196,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
             )
             title4Hitv.setData(
                 orderedItem.otpLabelCTA?.text,
-                startIcon = orderedItem.otpLabelCTA?.imageIcon,
+                startDrawable = orderedItem.otpLabelCTA?.imageIcon,
                 showIcon = !orderedItem.otpLabelCTA?.text.isNullOrBlank()
             )
             title5Hitv.setData(
@@ -240,7 +239,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
 
             title6Hitv.setData(
                 orderedItem.itemsLabelCTA?.text,
-                startIcon = orderedItem.itemsLabelCTA?.imageIcon,
+                startDrawable = orderedItem.itemsLabelCTA?.imageIcon,
                 showIcon = !orderedItem.itemsLabelCTA?.text.isNullOrBlank()
             )
             title7Hitv.setData(
@@ -249,7 +248,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
             )
             title8hitv.setData(
                 orderedItem.priceLabelCTA?.text,
-                startIcon = orderedItem.priceLabelCTA?.imageIcon,
+                startDrawable = orderedItem.priceLabelCTA?.imageIcon,
                 showIcon = !orderedItem.priceLabelCTA?.text.isNullOrBlank()
             )
 
@@ -310,7 +309,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
             title15Hitv.setData(
                 statusText,
                 textColor = statusTextColor,
-                endIcon = statusIcon,
+                endDrawable = statusIcon,
                 bgColor = statusBgColor,
                 borderColor = statusBorderColor,
                 topRightRadius = 4f,
@@ -325,7 +324,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
             // even when the text is blank.
             title16Hitv.setData(
                 orderedItem.reportIssueCTA?.text,
-                startIcon = orderedItem.reportIssueCTA?.imageIcon
+                startDrawable = orderedItem.reportIssueCTA?.imageIcon
             )
             title16Hitv.clickWithDebounce {
                 config.viewModel?.onWidgetAction(
@@ -336,7 +335,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
 
             title17Hitv.setData(
                 orderedItem.reorderCTA?.text,
-                startIcon = orderedItem.reorderCTA?.imageIcon
+                startDrawable = orderedItem.reorderCTA?.imageIcon
             )
             // Reorder is hidden only when disableReorder is exactly true, so a null value shows
             // it.

@@ -33,7 +33,7 @@ class StepperCounterListener(val config: HpProductCard1WidgetConfig, val view: H
                     viewModel.dispatchAction(newConfig, "ACTION_ADD_TO_CART")
                 }
                 val activity = view.context as? BaseHPActivity
-                val inputBox = binding.stepper.getInputBox()
+                val inputBox = binding.stepper.inputBox
 
                 // Hiding the keyboard is best effort; any failure is swallowed so the dispatch
                 // above is not affected.

@@ -57,7 +57,7 @@ class HPSectionsWidgetView @JvmOverloads constructor(
         val strConfig = config as HPSectionsWidgetConfig
 
         // The header shows only when there is at least one section, whatever headerText holds.
-        binding.iconView.setText(
+        binding.iconView.setData(
             text = strConfig.headerText,
             isVisible = !strConfig.sectionsList.isNullOrEmpty()
         )

@@ -55,7 +55,7 @@ class HPSiteWideMessageWidgetView @JvmOverloads constructor(
                 dividerBottom.isVisible = false
                 dividerTop.isVisible = false
                 itemsContainer.setPadding(0f.dpFloatToPxInt(), 0f.dpFloatToPxInt(), 0f.dpFloatToPxInt(), 0f.dpFloatToPxInt())
-                contentCl.setGradientBackground(colorString = body?.bgColor)
+                contentCl.setGradientBackground(color = body?.bgColor)
             } else {
                 dividerBottom.isVisible = true
                 dividerTop.isVisible = true
@@ -65,11 +65,11 @@ class HPSiteWideMessageWidgetView @JvmOverloads constructor(
                 // container padding.
                 contentCl.updatePadding(left = 0f.dpFloatToPxInt(), right = 0f.dpFloatToPxInt(), top = dividerPadding, bottom = dividerPadding)
                 contentCl.setGradientBackground(
-                    colorString = body?.bgColor,
-                    radiusTopStart = 16f.dpFloatToPx(),
-                    radiusTopEnd = 16f.dpFloatToPx(),
-                    radiusBottomStart = 16f.dpFloatToPx(),
-                    radiusBottomEnd = 16f.dpFloatToPx(),
+                    color = body?.bgColor,
+                    topStart = 16f.dpFloatToPx(),
+                    topEnd = 16f.dpFloatToPx(),
+                    bottomStart = 16f.dpFloatToPx(),
+                    bottomEnd = 16f.dpFloatToPx(),
                     strokeWidth = 1f.dpFloatToPxInt(),
                     strokeColor = config.banner?.cardBorderColor,
                 )

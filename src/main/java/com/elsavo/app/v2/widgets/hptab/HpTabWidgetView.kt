@@ -52,7 +52,7 @@ class HpTabWidgetView @JvmOverloads constructor(
         binding.image.visibility =
             (!data?.image.isNullOrBlank()).toVisibility()
 
-        binding.icon.setText(text = data?.name,isTextVisible = !data?.name.isNullOrBlank())
+        binding.icon.setData(text = data?.name,isTextVisible = !data?.name.isNullOrBlank())
 
         // Top corners fully rounded and bottom corners square, so the indicator looks like a tab
         // underline.

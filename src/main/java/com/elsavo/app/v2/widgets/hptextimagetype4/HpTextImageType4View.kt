@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.applyRadiusAndStroke
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.scaleToPx
+import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -117,8 +117,8 @@ class HpTextImageType4View @JvmOverloads constructor(
                     if (it.width != null && it.height != null) {
 
                         layoutParams = FrameLayout.LayoutParams(
-                            it.width?.scaleToPx() ?: AtomicLibUtils.getDimensionOffset(R.dimen.size_48),
-                            it.height?.scaleToPx() ?: AtomicLibUtils.getDimensionOffset(R.dimen.size_48)
+                            it.width?.dpIntToPxInt() ?: AtomicLibUtils.getDimensionOffset(R.dimen.size_48),
+                            it.height?.dpIntToPxInt() ?: AtomicLibUtils.getDimensionOffset(R.dimen.size_48)
                         )
 
                     }
@@ -165,8 +165,8 @@ class HpTextImageType4View @JvmOverloads constructor(
                     if (it.width != null && it.height != null) {
 
                         layoutParams = FrameLayout.LayoutParams(
-                            it.width?.scaleToPx() ?: AtomicLibUtils.getDimensionOffset(R.dimen.size_48),
-                            it.height?.scaleToPx() ?: AtomicLibUtils.getDimensionOffset(R.dimen.size_48)
+                            it.width?.dpIntToPxInt() ?: AtomicLibUtils.getDimensionOffset(R.dimen.size_48),
+                            it.height?.dpIntToPxInt() ?: AtomicLibUtils.getDimensionOffset(R.dimen.size_48)
                         )
 
                     }

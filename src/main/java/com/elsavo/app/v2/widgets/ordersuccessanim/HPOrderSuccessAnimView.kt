@@ -79,7 +79,7 @@ class HPOrderSuccessAnimView @JvmOverloads constructor(
             footerLayout.visibility = toVisibility(config.orderStatus.tag != null)
 
             config.orderStatus.tag?.let { tag ->
-                savingHitv.setText(text = tag.text, textColor = tag.textColor)
+                savingHitv.setData(text = tag.text, textColor = tag.textColor)
 
                 secondaryMediaView.visibility = toVisibility(tag.imagePath.isNullOrBlank().not())
                 secondaryMediaView.bindMedia(

@@ -11,6 +11,9 @@ import com.elsavo.app.hpuikit.molecule.HPPaymentStatusView
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpadbanner.WidgetClickListener
+import com.elsavo.app.v2.utilities.gone
+import com.elsavo.app.v2.utilities.invisible
+import com.elsavo.app.v2.utilities.visible
 
 /**
  * Widget view that shows one delivery of a split order, filled from

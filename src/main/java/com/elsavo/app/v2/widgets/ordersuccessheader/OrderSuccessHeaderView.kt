@@ -11,6 +11,9 @@ import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpfilterrail.WidgetClickListener
+import com.elsavo.app.v2.utilities.gone
+import com.elsavo.app.v2.utilities.invisible
+import com.elsavo.app.v2.utilities.visible
 
 class OrderSuccessHeaderView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0

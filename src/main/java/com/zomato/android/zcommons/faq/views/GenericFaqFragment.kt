@@ -88,7 +88,7 @@ class GenericFaqFragment : BaseFragment() {
         overlay = root?.findViewById(R.id.overlay_generic_faq)
         rootLayout = root?.findViewById(R.id.root)
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context, interaction = FaqSpanItemProvider(this))
+            SpanLayoutConfigGridLayoutManager(requireContext(), interaction = FaqSpanItemProvider(this))
         recyclerView?.adapter = faqAdapter
         recyclerView?.addItemDecoration(
             SpacingDecoration(

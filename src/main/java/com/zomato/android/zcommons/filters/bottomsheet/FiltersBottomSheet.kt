@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
-import com.zomato.ui.lib.utils.buildSnippetRenderersWithDefaults
+import com.zomato.ui.lib.utils.SnippetRendererFactory
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -147,9 +147,9 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
                 }
                 val listnerWrapper = SnippetActionForwarder(commonsTag, it, "key_interaction_source_menu_quick_links_filter")
                 adapter = ItemAdapter(
-                    buildSnippetRenderersWithDefaults(
+                    SnippetRendererFactory.buildSnippetRenderers(
                         listnerWrapper,
-                        interactionPillRenderer = interactionPillRenderers
+                        extraRenderers = interactionPillRenderers
                     ).apply {
                         add(EmptySnippetVR())
                     }
@@ -206,8 +206,8 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             } else {
                 context?.let { headerText?.setBackgroundColor(ThemeUtils.getColorFromAttr(R.attr.color_background_primary, it)) }
                 context?.let { filtersRecyclerView?.setBackgroundColor(ThemeUtils.getColorFromAttr(R.attr.color_background_secondary, it)) }
-                topDivider?.setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BORDER_SUBTLE))
-                bottomDivider?.setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BORDER_SUBTLE))
+                topDivider?.setBackgroundColor(com.zomato.ui.atomiclib.utils.getThemeColor(context, ColorToken.COLOR_BORDER_SUBTLE))
+                bottomDivider?.setBackgroundColor(com.zomato.ui.atomiclib.utils.getThemeColor(context, ColorToken.COLOR_BORDER_SUBTLE))
                 context?.let { bottomContainer?.setBackgroundColor(ThemeUtils.getColorFromAttr(R.attr.color_background_primary, it)) }
             }
 

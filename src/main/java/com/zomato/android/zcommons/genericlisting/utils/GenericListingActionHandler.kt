@@ -404,7 +404,7 @@ class GenericListingActionHandler(
      */
     override fun onPlayerError(error: PlaybackException) {
         val message = "Message: ${error.message}, Code: ${error.errorCode}"
-        a_2.T?.setOptions("exoplayer_event", listOf("exoplayer_video_error", "$message: ${error.errorCodeName}"))
+        a_2.T?.setOptions("exoplayer_event", mutableListOf("exoplayer_video_error", "$message: ${error.errorCodeName}"))
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}

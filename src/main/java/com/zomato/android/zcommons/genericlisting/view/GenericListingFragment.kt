@@ -263,10 +263,10 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                     setBackgroundColor(sc)
                 }
             } ?: frameLayout?.setBackgroundColor(
-                ViewUtils2.getColor(context, ColorToken.COLOR_BACKGROUND_PRIMARY),
+                com.zomato.ui.atomiclib.utils.getThemeColor(context, ColorToken.COLOR_BACKGROUND_PRIMARY),
             )
         } ?: frameLayout?.setBackgroundColor(
-            ViewUtils2.getColor(context, ColorToken.COLOR_BACKGROUND_PRIMARY),
+            com.zomato.ui.atomiclib.utils.getThemeColor(context, ColorToken.COLOR_BACKGROUND_PRIMARY),
         )
         val api = RetrofitHelper.createService(
             GenericListingApi::class.java,
@@ -524,8 +524,8 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
         recyclerView?.run {
             layoutManager =
                 SpanLayoutConfigGridLayoutManager(
-                    this@GenericListingFragment.context,
-                    spanSizeLookup = SpanItemLookup(this@GenericListingFragment),
+                    this@GenericListingFragment.requireContext(),
+                    interaction = SpanItemLookup(this@GenericListingFragment),
                 ).also { layoutManager ->
                     layoutManager.recycleChildrenOnDetach = true
                 }

@@ -247,7 +247,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
         binding.recyclerView.layoutManager =
             SpanLayoutConfigGridLayoutManager(
                 context = this,
-                layoutConfigGenericItemProvider = V2GridItemProvider(this)
+                interaction = V2GridItemProvider(this)
             )
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
@@ -327,7 +327,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
                         )
                     ) {
                         ((snippetData as? V2ImageTextSnippetDataType40)?.clickAction)?.let { clickAction ->
-                            AtomicLibUtils.atomicLibProvider?.getUiTracker()
+                            AtomicLibUtils.providers?.getUiTracker()
                                 ?.trackClick(snippetData as? V2ImageTextSnippetDataType40)
                             handleClickAction(clickAction)
                             return true
@@ -343,7 +343,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
         gestureDetector = GestureDetectorCompat(this, gestureListener)
 
         initModel?.cardData?.let { data ->
-            AtomicLibUtils.atomicLibProvider?.getUiTracker()?.trackEvent(data, "page_success")
+            AtomicLibUtils.providers?.getUiTracker()?.trackEvent(data, "page_success")
         }
     }
 
@@ -469,7 +469,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
             }
         }
         viewModel?.scratchCardData?.let { data ->
-            AtomicLibUtils.atomicLibProvider?.getUiTracker()?.trackEvent(data, "scratch")
+            AtomicLibUtils.providers?.getUiTracker()?.trackEvent(data, "scratch")
         }
         Handler(Looper.getMainLooper()).postDelayed({ this.playExitAnimation() }, 300)
         handleClickAction(clickActionItemData)
@@ -520,7 +520,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
                 binding.dimOverlay.visibility = View.GONE
                 BaseGenericBottomSheet.newInstance(
                     genericBottomSheetData = clickActionData,
-                    tag = currentTag
+                    str = currentTag
                 ).show(supportFragmentManager, "GenericBottomSheetV2")
             }
 
@@ -669,7 +669,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
 
     fun showScratchCard() {
         viewModel?.shimmerBottomSheetData?.let { data ->
-            AtomicLibUtils.atomicLibProvider?.getUiTracker()?.trackEvent(data, "impression")
+            AtomicLibUtils.providers?.getUiTracker()?.trackEvent(data, "impression")
         }
         bottomSheetBehavior?.isHideable = false
         binding.frameContainer.visibility = View.VISIBLE

@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit
 
 class AutoSuggestionGenericRenderer(
     listener: SearchInteraction? = null,
-) : CommonViewRenderer<AutoSuggestionItem>(AutoSuggestionItem::class.java) {
+) : CommonViewRenderer<AutoSuggestionGenericRenderer.AutoSuggestionItem, RecyclerView.ViewHolder>(AutoSuggestionGenericRenderer.AutoSuggestionItem::class.java) {
     data class AutoSuggestionItem(
         val data: AutoSuggestData.GenericCard,
         val aditionalInfo: ASAditionalInfo? = null,
@@ -80,12 +80,12 @@ class AutoSuggestionGenericRenderer(
         with(holder as AutoSuggestViewHolder? ?: return) {
             // Read before boundItem is overwritten below, since the comparison needs the URL of
             // the item this holder showed last.
-            val oldUrl = boundItem?.data?.infoText?.imageData?.url
+            val oldUrl = renderer?.data?.infoText?.imageData?.url
             val data = item.data
             val newUrl = data.infoText?.imageData?.url
             // boundItem is set after oldUrl is captured and before the rest of binding, because
             // later steps such as the content description and gradient read it back.
-            boundItem = item
+            renderer = item
             when {
                 newUrl.isNullOrBlank() -> {
                     // if url is null or blank, we should just clear callback.
@@ -108,7 +108,7 @@ class AutoSuggestionGenericRenderer(
                             // item is not applied to the recycled row.
                             val callback = ImageLoadCallback(urlHighRes, data, this)
                             ZImageLoader.loadUrlWithSize(
-                                ZImageLoader.instance,
+                                itemView.context,
                                 urlHighRes,
                                 0,
                                 imageSize,
@@ -169,7 +169,7 @@ class AutoSuggestionGenericRenderer(
                 }
             }
 
-            button?.apply {
+            rightButton.apply {
                 val data = item.data.rightButton
                 bindData(data, R.dimen.dimen_0)
 
@@ -242,12 +242,12 @@ class AutoSuggestionGenericRenderer(
             // card view specific
             item.data.image?.let { imageData ->
 
-                cardView?.cardElevation =
+                imageCard?.cardElevation =
                     ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
 
                 // The border radius is converted from dp to px; macro spacing is used when no
                 // radius is set.
-                cardView?.radius = (
+                imageCard?.radius = (
                     imageData.border?.radius?.toPx()
                         ?: ResourceUtils
                             .getDimension(
@@ -255,7 +255,7 @@ class AutoSuggestionGenericRenderer(
                             )
                     )
 
-                cardView?.setCardBackgroundColor(
+                imageCard?.setCardBackgroundColor(
                     itemView.context.resolveColor(imageData.border?.colors?.firstOrNull())
                         ?: ContextCompat.getColor(itemView.context, R.color.color_transparent),
                 )
@@ -266,18 +266,18 @@ class AutoSuggestionGenericRenderer(
 
                 // Without an image the inactive image is used for both the overlay icon and the
                 // image state, so every item still renders an image slot.
-                ResCardHelper.applyImageState(roundedImage, item.data.image)
+                ResCardHelper.applyImageState(iconImage, item.data.image)
             } ?: run {
                 // set default to all elements
-                cardView?.radius = ResourceUtils
+                imageCard?.radius = ResourceUtils
                     .getDimension(R.dimen.sushi_spacing_macro)
-                cardView?.cardElevation = ResourceUtils
+                imageCard?.cardElevation = ResourceUtils
                     .getDimension(R.dimen.sushi_spacing_nano)
-                cardView?.setCardBackgroundColor(
+                imageCard?.setCardBackgroundColor(
                     resolveToken(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY),
                 )
                 loadIcon(circularImageOverlay, iconView, data.inactiveImage?.overlayIcon)
-                ResCardHelper.applyImageState(roundedImage, item.data.inactiveImage)
+                ResCardHelper.applyImageState(iconImage, item.data.inactiveImage)
             }
 
             paddingView.setMarginsRes(
@@ -290,25 +290,25 @@ class AutoSuggestionGenericRenderer(
             // LITE shows the rounded image and a smaller subtitle (type 11); other versions show
             // the circular image with type 13.
             if (item.aditionalInfo?.version == AutoSuggestVersion.LITE) {
-                circularImage.visibility = View.GONE
-                roundedImage.visibility = View.VISIBLE
+                circularIcon.visibility = View.GONE
+                iconImage.visibility = View.VISIBLE
                 overlayView.visibility = View.VISIBLE
-                subtitleView.setTextData(
+                subtextView.setTextData(
                     TextData2.fromTextModel(
                         11,
-                        data.subtext,
+                        data.subText,
                         textColor = R.attr.color_text_secondary,
                     ),
                 )
 
                 loadRoundedImage(
-                    subtitleImage,
-                    data.subtext?.prefixImage,
+                    subtextPrefixImage,
+                    data.subText?.prefixImage,
                     R.dimen.dimen_12,
                     R.dimen.dimen_12,
                 )
 
-                bindTextOrHide(subtitleImage, data.subtext?.prefixImage, null)
+                bindTextOrHide(subtextPrefixImage, data.subText?.prefixImage, null)
 
                 // The animation runs only when the card requests it, the tracker is enabled and
                 // the timing rule passes; any exception inside safeCall gives null and counts as
@@ -335,7 +335,7 @@ class AutoSuggestionGenericRenderer(
 
                     val repeat = CtaPageTracker.repeatCount
                     val wait = CtaPageTracker.startDelaySeconds
-                    val cta = subtitleView.text.toString()
+                    val cta = subtextView.text.toString()
                     animatorSet = safeCall {
                         // A repeat count of zero or less, or a negative delay, gives a null
                         // animatorSet, so nothing is started.
@@ -343,7 +343,7 @@ class AutoSuggestionGenericRenderer(
                             // The played count is reset before every new run so that repeats are
                             // counted from zero for this bind.
                             CtaPageTracker.playedCount = 0
-                            subtitleView.run {
+                            subtextView.run {
                                 val speed = 500L // duration for slide speed
                                 val property = "translationX"
                                 // Converts dp to px: the offset is 10dp on X, or 7dp if the
@@ -435,7 +435,7 @@ class AutoSuggestionGenericRenderer(
                             ?.minus(imageData.border?.width?.toPx() ?: 0f)
                     setImageDimensions(
                         data.image,
-                        roundedImage,
+                        iconImage,
                         radius ?: containerView.resources.getDimension(R.dimen.size_50),
                         radius
                             ?: containerView.resources
@@ -462,7 +462,7 @@ class AutoSuggestionGenericRenderer(
                         // The overlay border uses the same inner radius as the image, or the
                         // image's current corner radius when there is none, so the stroke lines up
                         // with the image.
-                        val borderRadius = radius ?: roundedImage.cornerRadius
+                        val borderRadius = radius ?: iconImage.cornerRadius
                         val strokeColor =
                             itemView.context.resolveColor(
                                 safeGet(0, imageData.border?.colors),
@@ -482,7 +482,7 @@ class AutoSuggestionGenericRenderer(
                     }
 
                     ZImageLoader.loadUrlSimple(
-                        roundedImage,
+                        iconImage,
                         data.image?.overlayTextData?.url,
                         data.image?.crossFadeConfig?.toImageLoaderConfig(),
                     )
@@ -490,7 +490,7 @@ class AutoSuggestionGenericRenderer(
                     ?: run {
                         setImageDimensions(
                             data.inactiveImage,
-                            roundedImage,
+                            iconImage,
                             containerView.resources
                                 .getDimension(
                                     R.dimen.size_50,
@@ -518,7 +518,7 @@ class AutoSuggestionGenericRenderer(
                             applyBorderStyle(
                                 view = this,
                                 bgColor = ResourceUtils.getColor(R.color.color_transparent),
-                                cornerRadius = roundedImage.cornerRadius,
+                                cornerRadius = iconImage.cornerRadius,
                                 strokeColor =
                                     ResourceUtils
                                         .getColor(
@@ -528,38 +528,38 @@ class AutoSuggestionGenericRenderer(
                             )
                         }
                         ZImageLoader.loadUrlSimple(
-                            roundedImage,
+                            iconImage,
                             data.inactiveImage?.overlayTextData?.url,
                             data.inactiveImage?.crossFadeConfig?.toImageLoaderConfig(),
                         )
                     }
             } else {
-                circularImage.visibility = View.VISIBLE
-                roundedImage.visibility = View.GONE
+                circularIcon.visibility = View.VISIBLE
+                iconImage.visibility = View.GONE
                 overlayView.visibility = View.VISIBLE
-                subtitleView.setTextData(
+                subtextView.setTextData(
                     TextData2.fromTextModel(
                         13,
-                        data.subtext,
+                        data.subText,
                         textColor = R.attr.color_text_secondary,
                     ),
                 )
 
                 loadRoundedImage(
-                    subtitleImage,
-                    data.subtext?.prefixImage,
+                    subtextPrefixImage,
+                    data.subText?.prefixImage,
                     R.dimen.dimen_12,
                     R.dimen.dimen_12,
                 )
 
-                bindTextOrHide(subtitleImage, data.subtext?.prefixImage, null)
+                bindTextOrHide(subtextPrefixImage, data.subText?.prefixImage, null)
 
                 bindCardImage(data, null)
                 data.image?.let { imageData ->
                     bindImageSize(data.image, R.dimen.auto_suggest_search_image_size)
                     // Without a border radius, macro spacing is used. With one, the radius minus
                     // the border width is used, and the width counts as 0 when it is absent.
-                    roundedImage.cornerRadius =
+                    iconImage.cornerRadius =
                         if (imageData.overlayTextData.border?.radius == null) {
                             ResourceUtils.getDimension(
                                 R.dimen.sushi_spacing_macro,
@@ -580,12 +580,12 @@ class AutoSuggestionGenericRenderer(
                         )
                     }
                     ZImageLoader.loadUrlWithDrawable(
-                        circularImage,
+                        circularIcon,
                         null,
                         data.image?.overlayTextData?.url,
                         createPlaceholderDrawable(
                             data.image?.placeholderColor,
-                            roundedImage,
+                            iconImage,
                             false,
                         ),
                         data.image?.crossFadeConfig?.toImageLoaderConfig(),
@@ -593,7 +593,7 @@ class AutoSuggestionGenericRenderer(
                 }
                     ?: run {
                         bindImageSize(data.inactiveImage, R.dimen.auto_suggest_search_image_size)
-                        roundedImage.cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
+                        iconImage.cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
                         containerView.run {
                             setPadding(
                                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
@@ -603,12 +603,12 @@ class AutoSuggestionGenericRenderer(
                             )
                         }
                         ZImageLoader.loadUrlWithDrawable(
-                            circularImage,
+                            circularIcon,
                             null,
                             data.inactiveImage?.overlayTextData?.url,
                             createPlaceholderDrawable(
                                 data.inactiveImage?.placeholderColor,
-                                roundedImage,
+                                iconImage,
                                 false,
                             ),
                             data.inactiveImage?.crossFadeConfig?.toImageLoaderConfig(),
@@ -634,8 +634,8 @@ class AutoSuggestionGenericRenderer(
                 ZTag.bindTagWithStyle(
                     tagView,
                     tagData = data.tagData,
-                    shadeId = R.color.sushi_grey_100,
-                    tintId = R.color.sushi_grey_400,
+                    bgColorFallback = R.color.sushi_grey_100,
+                    textColorFallback = R.color.sushi_grey_400,
                 )
 
                 tagView.setPadding(
@@ -657,8 +657,8 @@ class AutoSuggestionGenericRenderer(
                     ZTag.bindTagWithStyle(
                         tagView2,
                         tagData = data.inactiveTag,
-                        shadeId = R.color.sushi_grey_100,
-                        tintId = R.color.sushi_grey_400,
+                        bgColorFallback = R.color.sushi_grey_100,
+                        textColorFallback = R.color.sushi_grey_400,
                     )
 
                     tagView2.setPadding(
@@ -677,19 +677,19 @@ class AutoSuggestionGenericRenderer(
             // recycled one.
             itemView.setOnClickListener { onItemClick(clickAction, item) }
             bindSubtext(item.data.tagData)
-            itemView.contentDescription = boundItem?.data?.contentDescription?.accessibilityText
+            itemView.contentDescription = renderer?.data?.contentDescription?.accessibilityText
 
             // Saturation 0 turns the image greyscale for inactive items; it is reset to 1
             // otherwise, because a recycled view would otherwise keep the grey filter.
             if (data.inactive) {
-                roundedImage?.colorFilter =
+                iconImage?.colorFilter =
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
             } else {
-                roundedImage?.colorFilter =
+                iconImage?.colorFilter =
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(1f) })
             }
 
-            (boundItem?.data?.bgGradient)?.let { gradient ->
+            (renderer?.data?.bgGradient)?.let { gradient ->
                 containerView.applyGradient(
                     gradient = gradient,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT,
@@ -710,7 +710,7 @@ class AutoSuggestionGenericRenderer(
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 )
-                cardView.setMarginsResDp(
+                imageCard.setMarginsResDp(
                     start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                     bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
@@ -735,7 +735,7 @@ class AutoSuggestionGenericRenderer(
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                 )
-                cardView.setMarginsResDp(
+                imageCard.setMarginsResDp(
                     start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                     top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),

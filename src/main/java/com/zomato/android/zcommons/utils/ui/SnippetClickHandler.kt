@@ -1409,7 +1409,7 @@ open class SnippetClickHandler(
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?) {
         // The view is tracked before the action runs, and even when data is null. When no
         // providers or tracker are set up, nothing is tracked and the click action still runs.
-        val tracker = AtomicLibUtils.getProviders()?.uiTracker
+        val tracker = AtomicLibUtils.getProviders()?.getUiTracker()
         tracker?.trackView(data?.getBottomButton())
         // This path goes through execute with the lambda's argument, unlike the neighbouring types
         // that pass this handler to DefaultActionHandler. Keep each type's route as it is when
@@ -1697,7 +1697,7 @@ open class SnippetClickHandler(
         // Here the action is handed off before the tap is tracked, the reverse of the type 10
         // bottom button order. Tracking still runs when data or its clickAction is null.
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
-        val tracker = AtomicLibUtils.getProviders()?.uiTracker
+        val tracker = AtomicLibUtils.getProviders()?.getUiTracker()
         // This is reported as a "tap" with no extra payload. When no uiTracker is available,
         // nothing is reported.
         tracker?.trackAtomicSnippetBC(data, "tap", null)

@@ -78,7 +78,7 @@ class ShowMoreV2FiltersFragment : BaseFragment() {
         // Span configuration reads items back through the fragment's adapter, so the adapter has
         // to be created before the layout manager is used.
         val spanLayoutConfigGridLayoutManager =
-            SpanLayoutConfigGridLayoutManager(context, itemProvider = ShowMoreItemPositionProvider(
+            SpanLayoutConfigGridLayoutManager(requireContext(), interaction = ShowMoreItemPositionProvider(
                 this
             ))
         recyclerView?.layoutManager = spanLayoutConfigGridLayoutManager
@@ -110,7 +110,7 @@ class ShowMoreV2FiltersFragment : BaseFragment() {
         val bgColorData = initModel?.bgColor
         // With a context, the model's background colour is used; the secondary background token
         // applies only when context is null.
-        recyclerView?.setBackgroundColor(context?.let { ViewUtils2.getColorFromData(it, bgColorData) } ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_SECONDARY))
+        recyclerView?.setBackgroundColor(context?.let { ViewUtils2.getColorFromData(it, bgColorData) } ?: com.zomato.ui.atomiclib.utils.getThemeColor(context, ColorToken.COLOR_BACKGROUND_SECONDARY))
 
         // observers
         viewModel.rvItemsLiveData?.observe(viewLifecycleOwner, Observer { any ->

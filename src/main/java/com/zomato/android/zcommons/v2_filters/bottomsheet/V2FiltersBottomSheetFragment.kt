@@ -240,9 +240,9 @@ class V2FiltersBottomSheetFragment :
         adapter = ItemAdapter(snippetRenderers)
         recyclerView?.setLayoutManager(
             SpanLayoutConfigGridLayoutManager(
-                context = context,
-                spanCount = 12,
-                spanLayoutProvider = V2ItemPositionProvider(this)
+                context = requireContext(),
+                columnCount = 12,
+                interaction = V2ItemPositionProvider(this)
             )
         )
 
@@ -278,7 +278,7 @@ class V2FiltersBottomSheetFragment :
         // falls back to the secondary background token.
         recyclerView?.setBackgroundColor(
             context?.let { ViewUtils2.resolveColor(it, backgroundColorData) }
-                ?: ViewUtils2.getColorFromToken(
+                ?: com.zomato.ui.atomiclib.utils.getThemeColor(
                     context, ColorToken.COLOR_BACKGROUND_SECONDARY)
         )
         coordinatorLayout?.setOnClickListener { closeSheet() }

@@ -23,9 +23,9 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.Measurable
 data class ZCollapsibleButtonRendererData(
 
     val expandedText: TextData2? = TextData2(AtomicLibUtils.getString(R.string.see_less), ColorData("theme", "500"),
-                                            iconData = IconData("e824")),
+                                            prefixIcon = IconData("e824")),
     val collapsedText: TextData2? = TextData2(AtomicLibUtils.getString(R.string.see_more), ColorData("theme", "500"),
-                                             iconData = IconData("e821")),
+                                             prefixIcon = IconData("e821")),
     override var bgColor: ColorData? = ColorData("white", "500"),
     val borderColor: ColorData? = ColorData("grey", "200"),
     val clickAction: ActionItemData,

@@ -18,12 +18,12 @@ class ConnectingLinkRadioSelectionListener(
         dropdownObject.items?.forEach {
             it.isSelected = false
         }
-        dropdownObject.items.getOrNull(index)?.isSelected = true
+        dropdownObject.items?.getOrNull(index)?.isSelected = true
         popupWindow.dismiss()
         // The snippet's button data is updated in place, so the new title persists if the view is
         // rebound from the same data.
         snippetView.connectingLinkData?.rightButtonData?.apply {
-            text = dropdownObject.items.getOrNull(index)?.titleData?.text
+            text = dropdownObject.items?.getOrNull(index)?.titleData?.text
         }
 
         val drawablePadding =

@@ -39,7 +39,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17Item
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineUtils
 import com.zomato.ui.lib.utils.AnimationHelper
-import com.zomato.ui.lib.utils.setImageDimensions
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
 
 /**
  * This snippet has an editable numeric field validated by regex or range, pills that add to the
@@ -146,10 +146,10 @@ class ConnectingLinkSnippetType1View @JvmOverloads constructor(context: Context,
         }
 
         rightButton.setLazyTrackedClickListener({ connectingLinkData?.rightButtonData }, {
-            interactionListener?.onRightButtonClicked(it)
+            interactionListener?.onRightButtonClicked(connectingLinkData?.rightButtonData)
         })
 
-        pillsContainer.setInteraction(this)
+        pillsContainer.interaction = this
     }
 
     // Uses the validation regex when one is set, otherwise checks the value against the min/max range.
@@ -199,9 +199,9 @@ class ConnectingLinkSnippetType1View @JvmOverloads constructor(context: Context,
         return isValid
     }
 
-    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item) {
+    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item?) {
         connectingLinkData?.textFieldData?.text?.run {
-            item.value.let { value ->
+            item?.value.let { value ->
                 text = try {
                     // The pill's value is added to the current number and the result is truncated
                     // to an integer. For example, "1,200" plus a pill of 500 becomes "1700".
@@ -269,7 +269,7 @@ class ConnectingLinkSnippetType1View @JvmOverloads constructor(context: Context,
                 else
                     editText.clearFocus()
                 editText.imeOptions = EditorInfo.IME_ACTION_DONE
-                setInputTypeFromString(data.inputType)
+                setInputTypeFromString(this, data.inputType)
                 setEditTextFocusListener(View.OnFocusChangeListener { _, hasFocus ->
                     interactionListener?.onTextFieldFocusChange(hasFocus)
                 })
@@ -306,9 +306,9 @@ class ConnectingLinkSnippetType1View @JvmOverloads constructor(context: Context,
             connectingLinkView.visibility = View.VISIBLE
             setImageDimensions(topImageView, link.topImageData, imageScale, R.dimen.size18)
             // Each end falls back to the shared imageData when its own image is absent.
-            topImageView.loadImageData(link.topImageData ?: link.imageData, null)
+            loadImageData(topImageView, link.topImageData ?: link.imageData, null)
             setImageDimensions(bottomImageView, link.bottomImageData, imageScale, R.dimen.size18)
-            bottomImageView.loadImageData(link.bottomImageData ?: link.imageData, null)
+            loadImageData(bottomImageView, link.bottomImageData ?: link.imageData, null)
             connectingLinkView.background = TimelineUtils.getConnectingLinkDrawable(connectingLinkView.context, link)
             connectingLinkView.layoutParams.apply {
                 // Width is given in dp and converted to pixels. When unset, it defaults to the

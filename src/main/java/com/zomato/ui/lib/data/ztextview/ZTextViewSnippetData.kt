@@ -31,7 +31,7 @@ class ZTextViewSnippetData(
     val sizeWeight: Int = Int.MIN_VALUE,
     extraInteger: Int? = null,
     override val id: String? = null,
-    override val integer: Int? = null,
+    private val integer: Int? = null,
     extraText: String? = null,
     val containerViewData: ContainerViewData? = null,
     override var identificationData: IdentificationData? = null,
@@ -60,4 +60,6 @@ class ZTextViewSnippetData(
      * shared instance.
      */
     override fun getSpacingData() = recyclerData
+
+    override fun getInteger(): Int? = integer
 }

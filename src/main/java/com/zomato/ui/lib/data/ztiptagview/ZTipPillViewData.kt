@@ -92,7 +92,7 @@ data class ZTipPillViewData(
     var currency: String? = null,
     var customTipAmount: String? = null,
     var suffixIconData: IconData? = null,
-    override var snippetId: String? = null
+    var snippetId: String? = null
 
 ) : BaseTrackingData(), SnippetItem {
     // The pill's position among its container's children, as the tip views read it.

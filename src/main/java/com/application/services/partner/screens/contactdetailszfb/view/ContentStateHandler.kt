@@ -14,8 +14,8 @@ class ContentStateHandler(private val fragment: ManageContactDetailsFragment) : 
             if (t == 3) fragment.binding?.noContentView?.updateContent(3, "")
             else {
                 fragment.binding?.noContentView?.updateContent(
-                    state = t,
-                    retryButtonClickListener = RetryAction(fragment)
+                    viewType = t,
+                    pListener = RetryAction(fragment)
                 )
                 fragment.binding?.rvManageContactDetails?.visibility = View.GONE
             }

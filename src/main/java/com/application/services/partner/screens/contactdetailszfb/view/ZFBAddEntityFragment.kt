@@ -35,8 +35,7 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
 
     var binding: FragmentZfbaddentityBinding? = null
     var viewModel: AddEntityViewModel? = null
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen(): Boolean = true
 
     /**
      * The binding is cleared before super so nothing holds the old view after it is destroyed.

@@ -37,7 +37,7 @@ class ZFBVerifyOTPFragment :
 
     var binding: FragmentZfbverifyotpBinding? = null
     var viewModel: AddEntityViewModel? = null
-    override val isAddUserScreen: Boolean = true
+    override fun isAddUserScreen(): Boolean = true
     private var timer: CountDownTimer? = null
     val activityViewModel by lazy { TabbedActivityViewModel.forActivity(requireActivity()) }
 

@@ -336,7 +336,7 @@ class ClickDispatchListener(val target: Any, val type: Int) :
             // RadioButton6View.kt
             27 -> {
                 val this_ = target as RadioButton6View
-                AtomicLibUtils.providers?.uiTracker?.trackView(this_.currentData)
+                AtomicLibUtils.providers?.getUiTracker()?.trackView(this_.currentData)
             }
             // ZStepperV2.kt
             28 -> {

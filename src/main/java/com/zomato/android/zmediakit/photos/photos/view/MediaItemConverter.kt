@@ -38,7 +38,7 @@ class MediaItemConverter(private val activity: CameraActivity) : Lambda<Unit>(1)
                 )
             }
         }
-        activity.mediaAdapter.setItems(items, false)
+        activity.mediaAdapter.submitItems(items, false)
         activity.updateActionVisibility()
     }
 }

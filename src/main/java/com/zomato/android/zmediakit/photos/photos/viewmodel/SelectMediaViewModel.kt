@@ -69,7 +69,7 @@ class SelectMediaViewModel(
      * Three columns share the screen width less four side paddings; e.g. a 1080 px screen with 30
      * px padding gives (1080 - 120) / 3 = 320 px per cell.
      */
-    val itemSize: Int = (ViewUtils2.screenWidth(context) - AtomicLibUtils.getDimensionOffset(R.dimen.nitro_side_padding) * 4) / 3
+    val itemSize: Int = (ViewUtils2.getScreenWidth(context) - AtomicLibUtils.getDimensionOffset(R.dimen.nitro_side_padding) * 4) / 3
     val context = context
     val mediaSelector: MediaSelector
     val showPreview: Boolean

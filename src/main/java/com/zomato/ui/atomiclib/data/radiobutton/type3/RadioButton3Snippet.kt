@@ -97,7 +97,7 @@ class RadioButton3Snippet private constructor(
             ).apply {
                 // Runs after construction because it writes onto the instance itself, together
                 // with the radius and decoration fields below.
-                extractAndSaveBaseTrackingData(data = data)
+                extractAndSaveBaseTrackingData(source = data)
                 topRadius = data.topRadius
                 bottomRadius = data.bottomRadius
                 shouldUseDecoration = data.shouldUseDecoration

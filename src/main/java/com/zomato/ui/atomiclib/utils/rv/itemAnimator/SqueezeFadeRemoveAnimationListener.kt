@@ -27,8 +27,8 @@ class SqueezeFadeRemoveAnimationListener(val itemAnimator: SqueezeItemAnimator, 
         itemAnimator.dispatchAnimationFinished(holder)
         // Must run before dispatchFinishedWhenDone so the pending fade removals are counted
         // correctly.
-        itemAnimator.pendingFadeRemovals.remove(holder)
-        itemAnimator.dispatchFinishedWhenDone()
+        itemAnimator.removeAnimations.remove(holder)
+        itemAnimator.checkDispatchFinished()
         itemView.setHasTransientState(false)
     }
 

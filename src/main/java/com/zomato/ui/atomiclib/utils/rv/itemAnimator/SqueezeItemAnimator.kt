@@ -30,7 +30,7 @@ class SqueezeItemAnimator @JvmOverloads constructor(
      */
     private val addAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
     private val moveAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
-    private val removeAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
+    val removeAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
     private val changeAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
 
     init {
@@ -389,7 +389,7 @@ class SqueezeItemAnimator @JvmOverloads constructor(
         checkDispatchFinished()
     }
 
-    private fun checkDispatchFinished() {
+    fun checkDispatchFinished() {
         if (!isRunning) {
             dispatchAnimationsFinished()
         }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * Creates the type 5 radio snippet in code with the listener passed to each view.
  */
 class ZRadioButtonType5VR(
-    val interaction: RadioButtonSnippetType5View.RadioButtonSnippetType5Listener,
+    val interaction: RadioButtonSnippetType5View.Interaction,
 ) : ViewWidthRenderer<RadioButton5Data>(RadioButton5Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<RadioButton5Data> {
         val context = parent.context
@@ -27,13 +27,13 @@ class ZRadioButtonType5VR(
     )
 
     override fun rebindView(
-        item: SnippetItem,
-        holder: RecyclerView.ViewHolder?,
+        item: RadioButton5Data,
+        holder: DataViewHolder<RadioButton5Data>?,
         payloads: List<Any>,
     ) {
         val itemData = item as RadioButton5Data
         val viewHolder = holder as DataViewHolder<*>?
-        super.rebindView(itemData, viewHolder, payloads)
+        super.rebindView(itemData, holder, payloads)
         (viewHolder?.itemView as? RadioButtonSnippetType5View)?.apply {
             payloads.forEach { payload ->
                 when (payload) {
@@ -41,13 +41,13 @@ class ZRadioButtonType5VR(
                         val checked = payload.checked
                         // Detaching the listener keeps the programmatic check from reaching the
                         // listener; it is restored right after.
-                        checkBox.setOnCheckedChangeListener(null)
-                        snippetData?.selected = checked
-                        checkBox.isChecked = checked
-                        checkBox.setOnCheckedChangeListener(checkedChangeListener)
+                        radioButton.setOnCheckedChangeListener(null)
+                        currentData?.defaultSelected = checked
+                        radioButton.isChecked = checked
+                        radioButton.setOnCheckedChangeListener(checkedChangeListener)
                         // Runs after both data and checkbox hold the new value, so the rest of the
                         // view is refreshed from the updated state.
-                        refreshState()
+                        updateStroke()
                     }
                 }
             }

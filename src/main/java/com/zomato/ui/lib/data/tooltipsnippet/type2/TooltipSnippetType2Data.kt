@@ -21,7 +21,7 @@ class TooltipSnippetType2Data(
     override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose
     @SerializedName("spacing_config")
     var spacingConfigData : SnippetSpacingConfigData? = null

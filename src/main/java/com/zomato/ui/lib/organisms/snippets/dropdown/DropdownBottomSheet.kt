@@ -213,11 +213,11 @@ class DropdownBottomSheet(
 
         // 5. Set up controller
         presenter = DropdownController(
-            dropdownData = dropdownData,
+            layoutData = dropdownData,
             textInputLayout = inputLayout,
-            autoCompleteTextView = dropdownView,
-            endIconFrame = this.container,
-            isValid = this
+            dropdown = dropdownView,
+            endIconFrameLayout = this.container,
+            host = this
         )
 
         // 6. Initial refresh

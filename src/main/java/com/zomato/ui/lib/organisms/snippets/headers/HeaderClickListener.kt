@@ -149,13 +149,13 @@ class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
                         target.snippetData?.button,
                         target.snippetData
                     )
-                    AtomicLibUtils.trackerProvider?.getTracker()?.trackClick(target.snippetData?.button)
+                    AtomicLibUtils.providers?.getTracker()?.trackClick(target.snippetData?.button)
                 } else {
                     target.interaction?.onImageTextType43Click(
                         target.snippetData?.clickAction,
                         target.snippetData
                     )
-                    AtomicLibUtils.trackerProvider?.getTracker()?.trackClick(target.snippetData)
+                    AtomicLibUtils.providers?.getTracker()?.trackClick(target.snippetData)
                 }
             }
             14 -> {

@@ -99,7 +99,7 @@ class HeaderSnippetType12View @JvmOverloads constructor(
         // old background.
         data.gradient?.let {
             bgGradientView?.visibility = VISIBLE
-            bgGradientView?.setGradientBackground(gradientData = it, cornerRadius = R.dimen.dimen_0)
+            bgGradientView?.setGradientBackground(data = it, cornerRadiusDimenRes = R.dimen.dimen_0)
         }
             ?: run {
                 bgGradientView?.visibility = GONE
@@ -107,7 +107,7 @@ class HeaderSnippetType12View @JvmOverloads constructor(
 
         // Each separator is shown only when its gradient is present; otherwise it is hidden.
         data.leftSeparatorGradient?.let {
-            leftSeparator?.setGradientBackground(gradientData = it)
+            leftSeparator?.setGradientBackground(data = it)
             leftSeparator?.visibility = VISIBLE
         }
             ?: run {
@@ -116,7 +116,7 @@ class HeaderSnippetType12View @JvmOverloads constructor(
         // The title separator is hidden on every bind, whatever the data holds.
         titleSeparator?.visibility = GONE
         data.rightSeparatorGradient?.let {
-            rightSeparator?.setGradientBackground(gradientData = it)
+            rightSeparator?.setGradientBackground(data = it)
             rightSeparator?.visibility = VISIBLE
         }
             ?: run {
@@ -128,7 +128,7 @@ class HeaderSnippetType12View @JvmOverloads constructor(
             // The thumbnail is scaled against thumbnailSize; without a ratio it is a square of
             // that size.
             leftImage?.setImageSizeScaled(data.leftImage?.aspectRatio ?: 1f, thumbnailSize)
-            leftImage?.loadImageOrHide(data = data.leftImage, data.leftImage?.aspectRatio ?: 1f)
+            leftImage?.loadImageOrHide(imageData = data.leftImage, data.leftImage?.aspectRatio ?: 1f)
         } else {
             // The Lottie gets the thumbnail height, so the row keeps the same height whether an
             // image or an animation fills the slot.
@@ -141,7 +141,7 @@ class HeaderSnippetType12View @JvmOverloads constructor(
         if (data.rightImage?.animation?.url.isNullOrEmpty()) {
             rightLottie?.visibility = GONE
             rightImage?.setImageSizeScaled(data.rightImage?.aspectRatio ?: 1f, thumbnailSize)
-            rightImage?.loadImageOrHide(data = data.rightImage, data.rightImage?.aspectRatio ?: 1f)
+            rightImage?.loadImageOrHide(imageData = data.rightImage, data.rightImage?.aspectRatio ?: 1f)
         } else {
             rightLottie?.let { setLayoutHeight(thumbnailSize, it) }
             rightLottie?.applyAnimationData(data.rightImage?.animation)

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextLayoutData
-import com.zomato.ui.atomiclib.utils.setMarginStart
+import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPaddings
 import com.zomato.ui.lib.snippets.ZImageTagView
@@ -101,9 +101,9 @@ object TagViewHelper {
     fun setTagSpacing(tagView: ZTag?, enable: Boolean) {
         tagView ?: return
         if (enable) {
-            tagView.setMarginStart(startRes = R.dimen.sushi_spacing_micro)
+            tagView.setMarginDimens(start = R.dimen.sushi_spacing_micro)
         } else {
-            tagView.setMarginStart(startRes = R.dimen.dimen_0)
+            tagView.setMarginDimens(start = R.dimen.dimen_0)
         }
     }
 
@@ -202,9 +202,9 @@ object TagViewHelper {
         // noStart and noTop both switch between zero and micro spacing.
         val startRes = if (noStart) R.dimen.dimen_0 else R.dimen.sushi_spacing_micro
         val topRes = if (noTop) R.dimen.dimen_0 else R.dimen.sushi_spacing_micro
-        innerTagView?.setMargins(
-            startRes = startRes,
-            endRes = topRes,
+        innerTagView?.setMarginDimens(
+            start = startRes,
+            end = topRes,
         )
         return zTagView
     }

@@ -235,7 +235,7 @@ class InputTextSnippetView @JvmOverloads constructor(
             if (inputFieldWidth == 0) {
                 inputFieldWidth = ViewUtils2.getScreenWidth(context) / 2 - sidePadding
             }
-            val maxFontSize = data?.subtitle2Data?.fontSize ?: 49
+            val maxFontSize = data?.subtitle2Data?.font?.let { ViewUtils2.buildTextSize(it) } ?: 49
             // Integer division rounds down to the decade, then adds 1. For example, a max font
             // size of 49 gives a starting type of 41 and 36 gives 31.
             var apiType = Math.floor((maxFontSize / 10).toDouble()).toInt() * 10 + 1
@@ -297,7 +297,7 @@ class InputTextSnippetView @JvmOverloads constructor(
             if (data?.subtitle2Data?.text?.isEmpty() == true) {
                 inputField.editText.setHint(data?.placeHolderData?.text)
                 inputField.setZTextViewType(
-                    data?.placeHolderData?.fontSize ?: 49
+                    data?.placeHolderData?.font?.let { ViewUtils2.buildTextSize(it) } ?: 49
                 )
                 data?.hintColor?.let { innerColor ->
                     val resolvedColor: Int = innerColor.resolveColor(context)

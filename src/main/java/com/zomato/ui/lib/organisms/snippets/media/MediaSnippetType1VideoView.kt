@@ -42,15 +42,15 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        ViewUtils.updateMargins(
+        ViewUtils.setMarginsDefaults(
             this,
-            marginLeft = marginPageSideDimenRes,
-            marginRight = marginPageSideDimenRes
+            start = marginPageSideDimenRes,
+            end = marginPageSideDimenRes
         )
-        ViewUtils.updatePadding(
+        ViewUtils.setPaddingRes(
             this,
-            paddingLeftRes = R.dimen.sushi_spacing_base,
-            paddingRightRes = R.dimen.sushi_spacing_base
+            start = R.dimen.sushi_spacing_base,
+            end = R.dimen.sushi_spacing_base
         )
     }
 
@@ -103,12 +103,12 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
      * edge with square corners.
      */
     fun applyLayoutStyling() {
-        ViewUtils.updatePadding(
+        ViewUtils.setPaddingRes(
             this,
-            paddingTopRes = R.dimen.dimen_0,
-            paddingBottomRes = R.dimen.dimen_0,
-            paddingLeftRes = R.dimen.dimen_0,
-            paddingRightRes = R.dimen.dimen_0
+            top = R.dimen.dimen_0,
+            bottom = R.dimen.dimen_0,
+            start = R.dimen.dimen_0,
+            end = R.dimen.dimen_0
         )
         val roundedCornersNone = resources.getDimension(R.dimen.dimen_0)
         ViewModelBindings.applyRoundedOutline(playerView, roundedCornersNone)

@@ -181,13 +181,13 @@ class ZStarRatingBar @JvmOverloads constructor(
                 view?.findViewById<ZIconFontTextView>(R.id.icon)?.text =
                     view.resources.getString(R.string.icon_font_star_fill)
                 view?.findViewById<ZIconFontTextView>(R.id.icon)?.setPadding(
-                    iconPadding.toPx(view.context), 0, 0, 0
+                    view.resources.getDimensionPixelSize(iconPadding), 0, 0, 0
                 )
                 view?.findViewById<ZIconFontTextView>(R.id.icon)?.setTextSize(
-                    TypedValue.COMPLEX_UNIT_PX, iconSize.toPx(view.context).toFloat()
+                    TypedValue.COMPLEX_UNIT_PX, view.resources.getDimensionPixelSize(iconSize).toFloat()
                 )
                 view?.findViewById<ZTextView>(R.id.text)?.setTextSize(
-                    TypedValue.COMPLEX_UNIT_PX, textSize.toPx(view.context).toFloat()
+                    TypedValue.COMPLEX_UNIT_PX, view.resources.getDimensionPixelSize(textSize).toFloat()
                 )
                 view?.findViewById<ZTextView>(R.id.text)?.setTextColor(unfilledColor)
                 view?.setOnClickListener(StarClickListener(this@ZStarRatingBar, k))

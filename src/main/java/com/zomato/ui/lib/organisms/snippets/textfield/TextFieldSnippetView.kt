@@ -112,7 +112,7 @@ class TextFieldSnippetView @JvmOverloads constructor(
      */
     fun applyInitialText(data: TextFieldData?) {
         inputField.editText.run {
-            data?.text?.value?.let {
+            data?.text?.text?.let {
                 text = SpannableStringBuilder(defaultText)
                 if ((text as? SpannableStringBuilder)?.append(SpannableStringBuilder(it)) != null) return
             }
@@ -157,7 +157,7 @@ class TextFieldSnippetView @JvmOverloads constructor(
                 inputField.editText.run {
                     hint = data.decoratedPlaceholderText?.let {
                         it
-                    } ?: data.placeholder?.value.orEmpty()
+                    } ?: data.placeholder?.text.orEmpty()
                     gravity = Gravity.NO_GRAVITY
                     setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
@@ -194,7 +194,7 @@ class TextFieldSnippetView @JvmOverloads constructor(
                 counterView?.visibility = View.GONE
                 inputField.isEditable = this.data?.isEditable ?: true
                 inputField.editText.run {
-                    hint = data.placeholder?.value.orEmpty()
+                    hint = data.placeholder?.text.orEmpty()
                     gravity = Gravity.NO_GRAVITY
                 }
                 inputField.run {
@@ -279,7 +279,7 @@ class TextFieldSnippetView @JvmOverloads constructor(
 
                 this@TextFieldWatcher.data.text?.let {
                     // The stored value is trimmed, while the visible text keeps its spaces.
-                    it.value = editable.toString().trim()
+                    it.text = editable.toString().trim()
                 } ?: run {
                     this@TextFieldWatcher.data.text = TextData(editable.toString().trim())
                 }

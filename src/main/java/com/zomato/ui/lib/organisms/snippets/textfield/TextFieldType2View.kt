@@ -67,11 +67,11 @@ class TextFieldType2View @JvmOverloads constructor(
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            if (this@TextFieldType2View.data?.value == null) {
-                this@TextFieldType2View.data?.value =
+            if (this@TextFieldType2View.data?.text == null) {
+                this@TextFieldType2View.data?.text =
                     TextData(s.toString(), ColorData("grey", "800"))
             } else {
-                this@TextFieldType2View.data?.value?.text = s.toString()
+                this@TextFieldType2View.data?.text?.text = s.toString()
             }
 
             (this@TextFieldType2View.data as? FormField)?.let {
@@ -125,7 +125,7 @@ class TextFieldType2View @JvmOverloads constructor(
         val editTextView = inputField
         if (data?.shouldResetValue == true) {
             editTextView.getEditText().text?.clear()
-        } else data?.value?.text?.let {
+        } else data?.text?.text?.let {
             editTextView.getEditText().setText(SpannableStringBuilder(defaultText))
             (editTextView.getEditText().text as? SpannableStringBuilder)?.append(
                 SpannableStringBuilder(it)

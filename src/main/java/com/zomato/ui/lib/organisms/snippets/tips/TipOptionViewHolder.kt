@@ -98,7 +98,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                 }
                 if (isExpanded) {
                     childPill?.updateCardColors(selectedBgColor, selectedBgBorderColour)
-                } else if (isNonZero(pillData.amount).not() && childPill != null) {
+                } else if (pillData.amount.isNonZero().not() && childPill != null) {
                     childPill.updateCardColors(defaultBgColor, defaultBorderColor)
                 }
                 childPill?.getFocusOnTextField()
@@ -187,7 +187,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
             setInputText(data.customTipAmount ?: "")
         }
         // Default colours are applied only to pills without a non-zero amount.
-        if (isNonZero(data.amount).not()) {
+        if (data.amount.isNonZero().not()) {
             childPill?.updateCardColors(defaultBgColor, defaultBorderColor)
         }
         childPill?.let {
@@ -297,7 +297,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                         }
                         item.updateCardColors(pill.defaultBgColor, pill.defaultBorderColor)
                     }
-                    ViewUtils2.setMargins(item, marginStart, marginEnd = marginEnd)
+                    ViewUtils2.setMargins(item, marginStart, end = marginEnd)
                 }
             }
             // Selection is updated after layout, once the child pills have been measured.

@@ -36,7 +36,7 @@ data class SnippetHeaderType4DataV2(
     val subtitle: TextData2? = null,
     @SerializedName("id")
     @Expose
-    override var id: String? = null,
+    @set:JvmName("setIdValue") override var id: String? = null,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,
@@ -70,7 +70,7 @@ data class SnippetHeaderType4DataV2(
     val leftImage: ImageData2? = null,
     val snippetBgColor: ColorData? = null,
     val noOfItemsPerScreen: Float? = null,
-    override val height: Int = Int.MIN_VALUE,
+    private val height: Int = Int.MIN_VALUE,
     @SerializedName("should_animate")
     @Expose
     private var shouldAnimate: Boolean? = null,
@@ -97,6 +97,14 @@ data class SnippetHeaderType4DataV2(
     // Stores the flag under the private shouldAnimate field; null is accepted and kept as null.
     override fun setEnabled(shouldAnimate: Boolean?) {
         this.shouldAnimate = shouldAnimate
+    }
+
+    // HeightProvider: the fixed height given at construction (Int.MIN_VALUE when unset).
+    override fun getHeight(): Int = height
+
+    // IdHolder: a holder assigns an id when the payload has none.
+    override fun setId(id: String?) {
+        this.id = id
     }
 
     companion object {

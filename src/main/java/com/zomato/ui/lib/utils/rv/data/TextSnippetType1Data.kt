@@ -39,6 +39,6 @@ data class TextSnippetType1Data(
      * SpacingWrapper reads spacing through spacingData, so this forwards the constructor value. It
      * is null unless set in code, since spacingConfiguration is not serialized.
      */
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? =
+        spacingConfiguration
 }

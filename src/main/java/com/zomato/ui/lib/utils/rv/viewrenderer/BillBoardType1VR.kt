@@ -67,7 +67,7 @@ class BillBoardType1VR(val interaction: BillBoardType1Pager.PagerInteraction? = 
                                 } else {
                                     billboardView.setSoundState(
                                         VideoPreferences.getFlag(
-                                            id = billboardView.data?.snippetId!!
+                                            flag = billboardView.data?.snippetId!!
                                         )
                                     )
                                 }

@@ -61,7 +61,7 @@ open class CarouselGalleryViewRendererType1(val interaction: CarouselGalleryView
                 }
 
                 is Lifecycle.State -> {
-                    viewGroup?.addLifecycleObserver(payload)
+                    viewGroup?.onLifecycleStateChanged(payload)
                 }
                 is ButtonEvent.TypedEvent -> {
                     payload.targetId?.let { targetId ->

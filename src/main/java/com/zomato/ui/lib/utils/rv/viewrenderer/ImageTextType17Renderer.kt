@@ -19,7 +19,7 @@ class ImageTextType17Renderer(
         val v = ImageTextSnippetView(parent.context, interaction = interaction)
         // Each view's width is set from the type-17 items-per-screen dimen together with
         // viewWidth.
-        v.applyItemsPerScreenWidth(R.dimen.items_per_screen_image_text_type_17, viewWidth)
+        applyItemsPerScreenWidth(v, R.dimen.items_per_screen_image_text_type_17, viewWidth)
         return DataViewHolder(v, v)
     }
 }

@@ -23,9 +23,9 @@ class ImageTextType23Renderer(
         val view = ImageTextSnippetDataType23View(parent.context, interaction = interaction)
         // The width is fixed when the holder is created, from viewWidth and the dimension
         // resource, rather than at each bind.
-        view.setDimensions(
+        setDimensions(view,
             R.dimen.items_per_screen_image_text_type_23,
-            itemsPerColumn = viewWidth
+            viewWidth = viewWidth
         )
 
         return DataViewHolder(view, view)

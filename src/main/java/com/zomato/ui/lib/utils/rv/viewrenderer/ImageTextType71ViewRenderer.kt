@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type71.V3ImageTextSnippetDataType71
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type71.V3ImageTextSnippetType71View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type71.V3ImageTextSnippetView as V3ImageTextSnippetType71View
 import java.io.Serializable
 
 /**
@@ -17,7 +17,7 @@ import java.io.Serializable
  * by filling its placeholder with the payload value.
  */
 class ImageTextType71ViewRenderer(
-    private val interaction: V3ImageTextSnippetType71View.V3ImageTextSnippetType71Interaction,
+    private val interaction: V3ImageTextSnippetType71View.V3ImageTextSnippetInteraction,
     viewTypeValue: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType71>(V3ImageTextSnippetDataType71::class.java, viewTypeValue) {
 
@@ -49,15 +49,15 @@ class ImageTextType71ViewRenderer(
                         // The template is read from the view's own snippetData, so each payload
                         // substitutes into the original title text rather than into an earlier
                         // replacement.
-                        val titleData: TextData? = snippetData?.titleData
+                        val titleData: TextData? = data?.titleData
                         TextData(
                             titleData?.text,
-                            snippetData?.titleData?.color,
+                            data?.titleData?.color,
                             titleData?.textSize
                         ).apply {
                             // With a null payload value the placeholder becomes titleKey itself,
                             // e.g. "${k} left" turns into "k left".
-                            val replacements = mapOf<String, String>(titleKey to (payload.value ?: titleKey))
+                            val replacements = mapOf<String, String>(searchText to (payload.value ?: searchText))
                             // Replaces "${key}" placeholders in the title text
                             text = text?.let { current ->
                                 var result = current
@@ -75,7 +75,7 @@ class ImageTextType71ViewRenderer(
                         }.let {
                             // Setting through this helper also updates the title view's visibility
                             // to match the resulting text, including a null text.
-                            ViewUtils.setTextAndUpdateVisibility(
+                            ViewUtils.setTextDataAndVisibility(
                                 titleView,
                                 ZTextData.create(14, it)
                             )

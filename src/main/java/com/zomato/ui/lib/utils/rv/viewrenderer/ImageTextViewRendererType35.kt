@@ -48,7 +48,7 @@ class ImageTextViewRendererType35(
                     view.isClickable = enabled != false
                     // Inactive is recorded on the bound data only for an explicit false, not for
                     // null.
-                    view.data?.setInactive(enabled == false)
+                    view.data?.isInactive = (enabled == false)
                     // isActive guards the fade so alpha animates only when the state actually
                     // changes.
                     if (enabled == true && !view.isActive) {

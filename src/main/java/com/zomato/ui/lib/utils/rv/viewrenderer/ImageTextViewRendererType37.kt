@@ -29,7 +29,7 @@ class ImageTextViewRendererType37(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        v.setInteraction(interaction)
+        v.interaction = interaction
 
         return DataViewHolder(v, v)
     }

@@ -36,7 +36,7 @@ class ImageTextViewRendererType8(
         val view = ImageTextType8View(parent.context, interaction = interaction).apply {
             // Card width comes from the items-per-screen dimension, so several cards share the
             // visible width.
-            setDimensions(R.dimen.items_per_screen_image_text_type_8,viewWidth = viewWidth)
+            setDimensions(this, R.dimen.items_per_screen_image_text_type_8,viewWidth = viewWidth)
         }
         return HelperViewRenderer(view, view)
     }

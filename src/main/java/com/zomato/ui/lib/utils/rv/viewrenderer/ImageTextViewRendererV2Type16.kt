@@ -49,8 +49,8 @@ class ImageTextViewRendererV2Type16(
         }
         // Sizing and interaction are applied to pooled views too, since they were built without
         // this renderer's settings.
-        view.setDimensions(
-            dimensionResId = R.dimen.items_per_screen_image_text_v2_type_16,
+        setDimensions(view,
+            itemsPerScreenRes = R.dimen.items_per_screen_image_text_v2_type_16,
             viewWidth = viewWidth
         )
         view.interaction = interaction

@@ -27,7 +27,7 @@ class ImageTextViewRendererV3Type21(
         )
         // The interaction is set after construction, and a null value is passed through as it
         // stands.
-        v.setInteraction(interaction)
+        v.interaction = interaction
         // Only the view is given to the holder, with no separate data target.
         return DataViewHolder(v)
     }

@@ -34,7 +34,7 @@ class OrderHistorySnippetType2VR(
         val view = holder?.itemView as? OrderHistorySnippetType2View
         payloads.forEach {
             if (it is TogglePayload) {
-                val toggleId = it.payloadId
+                val toggleId = it.id
                 val state = it.state
                 view?.orderHistoryData?.topContainer?.rightIcon?.clickAction?.actionData
                     ?.let { actionData ->
@@ -42,7 +42,7 @@ class OrderHistorySnippetType2VR(
                             // Only items whose ToggleButtonData id matches the payload id change;
                             // null items and items of other types are passed over.
                             actionData.items?.forEach { item ->
-                                if (item != null && (item.clickAction?.actionData as? ToggleButtonData)?.id == toggleId) {
+                                if (item != null && (item.actionItemData?.actionData as? ToggleButtonData)?.id == toggleId) {
                                     // Records the new toggle state in each tracking payload
                                     item.trackingDataList?.let { trackingData ->
                                         try {
@@ -50,13 +50,13 @@ class OrderHistorySnippetType2VR(
                                             // rewrite each trackingJson in place, and entries with
                                             // no JSON are left as they are.
                                             trackingData.mapNotNull { tracking ->
-                                                tracking?.trackingJson?.let { trackJSON ->
+                                                tracking?.payload?.let { trackJSON ->
                                                     val trackJSONObject = JSONObject(trackJSON)
                                                     // Sets or overwrites "var4" with the toggle state,
                                                     // so later tracking from this item carries the
                                                     // current state.
                                                     trackJSONObject.put("var4", state)
-                                                    tracking.trackingJson = trackJSONObject.toString()
+                                                    tracking.payload = trackJSONObject.toString()
                                                 }
                                             }
                                         } catch (e: Throwable) {
@@ -66,11 +66,11 @@ class OrderHistorySnippetType2VR(
                                             AtomicLibUtils.logException(e)
                                         }
                                     }
-                                    (item.clickAction?.actionData as? ToggleButtonData)?.isSelected =
+                                    (item.actionItemData?.actionData as? ToggleButtonData)?.isSelected =
                                         !state
                                     // selectionConfig takes the payload state directly, while the
                                     // toggle data above takes its inverse.
-                                    item.selectionConfig?.selected = state
+                                    item.selectionConfig?.isSelected = state
                                 }
                             }
                         }

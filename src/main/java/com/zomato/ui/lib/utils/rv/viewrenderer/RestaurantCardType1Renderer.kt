@@ -26,7 +26,7 @@ class RestaurantCardType1Renderer(private val interaction: RestaurantInteraction
 
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2RestaurantCardDataType1> {
         val view = V2RestaurantCardView(parent.context)
-        view.interaction = interaction
+        view.setInteraction(interaction)
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -20,7 +20,7 @@ class SimpleRestaurantCardType1Renderer(
     ViewWidthRenderer<SimpleRestaurantCardType1>(SimpleRestaurantCardType1::class.java) {
     override fun createViewHolder(pt: ViewGroup): DataViewHolder<SimpleRestaurantCardType1> {
         val snippetView = SimpleRestaurantCardType1View(pt.context)
-        snippetView.interaction = interaction
+        snippetView.setInteraction(interaction)
         // Match parent width and wrap content height, so each card fills the row and grows to fit
         // its content.
         val params = ViewGroup.LayoutParams(

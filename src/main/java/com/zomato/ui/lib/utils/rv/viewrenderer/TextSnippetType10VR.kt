@@ -14,9 +14,9 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveStartGravity
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setIconSpacing
-import com.zomato.ui.atomiclib.utils.setIconText
+import com.zomato.ui.atomiclib.utils.setIconData as setIconText
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewWidth
+import com.zomato.ui.atomiclib.utils.applyDimens
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6ViewHolder
@@ -111,7 +111,7 @@ class TextSnippetType10VR(
         holder.leftContainer.visibility =
             if (holder.leftIcon?.visibility == View.GONE && holder.subtitle2View?.visibility == View.GONE) View.GONE else View.VISIBLE
         // 22 is the type value handed to SnippetClickDispatcher along with the holder and item.
-        holder.rootView.setOnClickListener(SnippetClickDispatcher(22, holder, item))
+        holder.itemView.setOnClickListener(SnippetClickDispatcher(22, holder, item))
     }
 
     override fun createViewHolder(parent: ViewGroup): ZTextSnippetType6ViewHolder {
@@ -122,9 +122,9 @@ class TextSnippetType10VR(
         ).apply {
             // viewWidth is passed as numberOfItems; the default of 1 sizes the item by
             // items_per_screen_text_type_10 for a single item.
-            setViewWidth(
-                desiredWidthDimenRes = R.dimen.items_per_screen_text_type_10,
-                numberOfItems = viewWidth
+            applyDimens(
+                this, R.dimen.items_per_screen_text_type_10,
+                viewWidth
             )
         }
         return ZTextSnippetType6ViewHolder(view, interaction)

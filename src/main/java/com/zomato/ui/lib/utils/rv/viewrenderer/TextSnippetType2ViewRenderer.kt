@@ -42,19 +42,19 @@ class TextSnippetType2ViewRenderer(val listener: TextSnippetType2Listener?) :
         holder?.run {
             // Each field is looked up with findViewById and may be absent from the layout, hence
             // the safe calls.
-            leftSubtitle?.setTextData(ZTextData.create(24, item.leftSubtitleData))
-            leftTitle?.setTextData(ZTextData.create(24, item.leftTitleData))
-            subtitle1?.setTextData(ZTextData.create(22, item.subtitle1Data))
+            leftSubtitle?.setTextData(ZTextData.create(24, item.leftSubtitle))
+            leftTitle?.setTextData(ZTextData.create(24, item.leftTitle))
+            subtitle1?.setTextData(ZTextData.create(22, item.subtitle1))
             title?.setTextData(ZTextData.create(24, item.titleData))
             // The right title is drawn in grey, and the holder's init strikes it through.
             rightTitle?.setTextData(
                 ZTextData.create(
                     23,
-                    item.rightTitleData,
+                    item.rightTitle,
                     colorResId = R.color.sushi_grey_500
                 )
             )
-            rightSubtitle?.setTextData(ZTextData.create(24, item.rightSubtitleData))
+            rightSubtitle?.setTextData(ZTextData.create(24, item.rightSubtitle))
             // Copied to a local so the click lambda keeps the action that was bound, not whatever
             // the item holds later.
             val actionItemData = item.actionItemData

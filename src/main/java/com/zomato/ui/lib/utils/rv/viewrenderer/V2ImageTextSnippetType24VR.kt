@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type24.V2ImageTextSnippetType24View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type24.V2ImageTextSnippetViewData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type24.ZV2ImageTextSnippetDataType24 as V2ImageTextSnippetViewData
 
 /**
  * Renderer for type 24 snippets. It passes no width or listener, so all binding is left to the

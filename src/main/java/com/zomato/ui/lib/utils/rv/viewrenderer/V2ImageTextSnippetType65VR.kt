@@ -27,10 +27,10 @@ class V2ImageTextSnippetType65VR(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetType65Data> {
         val v = V2ImageTextSnippetType65View(parent.context, interaction = interaction)
-        ViewUtils.setViewSize(
+        ViewUtils.setDimensions(
             v,
             R.dimen.items_per_screen_image_text_v2_type_65,
-            getViewWidth()
+            viewWidth
         )
         return DataViewHolder(v, v)
     }
@@ -55,13 +55,13 @@ class V2ImageTextSnippetType65VR(
                         // Re-applies the button data so the cleared action and grey background
                         // show without a full rebind.
                         ZButton.setData(
-                            it.buttonView,
+                            it.bottomContainerButton,
                             it.currentData?.bottomContainer?.endButtonData
                         )
                         // The grayscale filter is set on the shared image data itself, so the
                         // greyed look persists across rebinds of this item.
                         val imageData = it.currentData?.mediaContainer?.imageData?.apply {
-                            filter = ImageFilter(type = "grayscale")
+                            filter = ImageFilter(type = "grayscale", value = null)
                         }
                         val resolvedData = ResolvedImageData.create(imageData)
                         ViewUtils.setImage(

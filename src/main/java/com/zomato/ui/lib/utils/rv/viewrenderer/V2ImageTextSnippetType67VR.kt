@@ -53,7 +53,7 @@ class V2ImageTextSnippetType67VR(
                     val position = v.snippetData
                         ?.snippetItems
                         ?.withIndex()
-                        ?.find { (it.value as? PrimaryToggleProvider)?.primaryToggle?.id == p1.payloadId }
+                        ?.find { (it.value as? PrimaryToggleProvider)?.primaryToggle?.id == p1.id }
                         ?.index ?: -1
                     // The position stays -1 when no item's primary toggle id matches, and only
                     // type 68 items get updated.

@@ -18,16 +18,16 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
  * full rebind.
  */
 class V2ImageTextSnippetType70VR(
-    val interaction: V2ImageTextSnippetType70View.V2ImageTextSnippetType70Interaction? = null,
+    val interaction: com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextSnippetType70View.Interaction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetType70Data>(ImageTextSnippetType70Data::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetType70Data> {
         val v = V2ImageTextSnippetType70View(parent.context, interaction = interaction)
-        ViewUtils.setViewSize(
+        ViewUtils.setDimensions(
             v,
             R.dimen.items_per_screen_image_text_v2_type_70,
-            getViewWidth()
+            viewWidth
         )
         return DataViewHolder(v, v)
     }
@@ -42,7 +42,7 @@ class V2ImageTextSnippetType70VR(
             // Payloads are checked in this order, so a payload that is both an EventMarker and a
             // toggle type is handled only as an event.
             if (p1 is EventMarker) {
-                (viewHolder?.itemView as? V2ImageTextSnippetType70View)?.stepperHelper?.handleEventMarker(
+                (viewHolder?.itemView as? V2ImageTextSnippetType70View)?.stepperHelper?.handleMarker(
                     p1
                 )
             } else if (p1 is ToggleButtonProvider) {
@@ -54,7 +54,7 @@ class V2ImageTextSnippetType70VR(
                         // A missing toggle type becomes an empty string, so the helper gets a
                         // non-null type.
                         val toggleType = data.toggleType ?: ""
-                        ToggleButtonHelper.applyButtonStateOrDefault(it.button, isClicked, toggleType)
+                        ToggleButtonHelper.applyButtonStateOrDefault(it.topRightAction, isClicked, toggleType)
                     }
                 }
             } else if (p1 is TogglePayload) {
@@ -63,7 +63,7 @@ class V2ImageTextSnippetType70VR(
                 val isClicked = p1.state
                 (viewHolder?.itemView as? V2ImageTextSnippetType70View)?.let {
                     val toggleType = item.toggleButtonData?.toggleType ?: ""
-                    ToggleButtonHelper.applyButtonStateOrDefault(it.button, isClicked, toggleType)
+                    ToggleButtonHelper.applyButtonStateOrDefault(it.topRightAction, isClicked, toggleType)
                 }
             }
         }

@@ -27,10 +27,10 @@ class V2ImageTextType3ViewRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType3> {
         val context: Context = parent.context
         val resTextElementViewType3 = V2ImageTextSnippetType3View(context, interaction = interaction)
-        ViewUtils2.e(
+        ViewUtils2.setItemWidth(
             view = resTextElementViewType3,
-            heightRes = R.dimen.items_per_screen_image_text_v2_type_3,
-            itemsPerScreen = viewWidth
+            itemsPerScreenRes = R.dimen.items_per_screen_image_text_v2_type_3,
+            viewWidth = viewWidth
         )
         return DataViewHolder(resTextElementViewType3, resTextElementViewType3)
     }

@@ -16,7 +16,7 @@ class V2ImageTextType7ViewRenderer(
      * On detach, only the animation view is told to stop through its own calls.
      */
     override fun onDetachFromWindow() {
-        view.animationView.apply {
+        view.lottieView.apply {
             removeAllAnimatorListeners()
             cancelAnimation()
         }

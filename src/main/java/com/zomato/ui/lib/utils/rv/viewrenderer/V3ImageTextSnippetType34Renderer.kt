@@ -6,8 +6,8 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setIconFontText
-import com.zomato.ui.atomiclib.utils.setTintAndSpacing
+import com.zomato.ui.atomiclib.utils.setIconData as setIconFontText
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.LoadingStatePayload
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
@@ -33,8 +33,8 @@ class V3ImageTextSnippetType34Renderer(
             interaction = interaction
         )
         return DataViewHolder(
-            itemView = view,
-            target = view
+            v = view,
+            delegate = view
         )
     }
 
@@ -76,25 +76,25 @@ class V3ImageTextSnippetType34Renderer(
                             // background.
                             val baseColor = switchContainer.context
                                 ?.let {
-                                    resolveColor(it, switchData.colorConfig?.selectedBgColor)
+                                    resolveColor(it, switchData.getColorConfig()?.selectedBgColor)
                                 } ?: v3type34Snippet.resources.getColor(R.color.sushi_grey_900)
                             if (part is ZIconFontTextView) {
-                                part.setIconFontText(switchData.iconConfig?.selectedPrefixIcon)
+                                part.setIconFontText(switchData.getPrefixIconConfig()?.selectedPrefixIcon)
                             }
-                            v3type34Snippet.looseSpacing.setTintAndSpacing(baseColor, part)
+                            ViewUtils2.setRoundedBackground(v3type34Snippet.looseSpacing, baseColor, part)
                         } else {
                             // When the context is null, the unselected background falls back to
                             // transparent.
                             val baseColor = switchContainer.context
                                 ?.let {
-                                    resolveColor(it, switchData.colorConfig?.defaultBgColor)
+                                    resolveColor(it, switchData.getColorConfig()?.defaultBgColor)
                                 } ?: v3type34Snippet.resources.getColor(R.color.color_transparent)
                             // Only icon-font children get their prefix icon swapped; other
                             // children just get tint and spacing.
                             if (part is ZIconFontTextView) {
-                                part.setIconFontText(switchData.iconConfig?.defaultPrefixIcon)
+                                part.setIconFontText(switchData.getPrefixIconConfig()?.defaultPrefixIcon)
                             }
-                            v3type34Snippet.looseSpacing.setTintAndSpacing(baseColor, part)
+                            ViewUtils2.setRoundedBackground(v3type34Snippet.looseSpacing, baseColor, part)
                         }
                     }
                 }

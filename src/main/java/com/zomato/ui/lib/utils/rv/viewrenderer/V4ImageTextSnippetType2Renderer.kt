@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.lib.organisms.snippets.imagetext.v4type2.ImageTextV4Type2Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type2.V4ImageTextSnippetDataType2 as ImageTextV4Type2Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type2.V4ImageTextType2Snippet
 
 /**

@@ -42,15 +42,15 @@ class ZRadioButtonType9VR(
                     // The data is updated before the state is refreshed so that the snippet
                     // redraws from the new value. If the data is null, the refresh runs on
                     // whatever state the view already holds.
-                    it.data?.selected = payload.selected
-                    it.updateSelectionState()
+                    it.currentData?.isSelected = payload.isSelected
+                    it.bindRadioButton()
                 }
             } else if (payload is LoadingStatePayload) {
                 val snippetItem = holder?.itemView
                 val rbType9Snippet = (snippetItem as? RadioButtonType9Snippet)
                 rbType9Snippet?.let {
-                    it.data?.showLoader = payload.shouldShowLoader
-                    it.updateLoaderState()
+                    it.currentData?.isInactive = payload.shouldShowLoader
+                    it.updateLoaderVisibility()
                 }
             }
         }

@@ -21,6 +21,6 @@ class ZTextSnippetType14VR : ViewWidthRenderer<TextSnippetType14Data>(TextSnippe
                 ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // The explicit type arguments tie the holder's data type to this renderer's data class.
-        return DataViewHolder<TextSnippetType14Data, TextSnippetType14View>(view, view)
+        return DataViewHolder<TextSnippetType14Data>(view, view)
     }
 }

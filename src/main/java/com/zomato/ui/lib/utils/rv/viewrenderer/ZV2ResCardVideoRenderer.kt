@@ -66,8 +66,8 @@ class ZV2ResCardVideoRenderer(
             val playerView: PlayerView? = playerViewContainer.findViewById(R.id.playerView)
             val nonAutoplayVideoViewModel = NonAutoplayVideoViewModel()
             val playbackController = VideoPlaybackController(
-                playerView = playerView!!,
-                videoVM = nonAutoplayVideoViewModel
+                zPlayerView = playerView!!,
+                viewModel = nonAutoplayVideoViewModel
                 )
             cardView = ResCardV2Type3View(
                 parent.context,

@@ -26,7 +26,7 @@ class PhotoThumbnailRenderer(
         val binding = holder.binding
 
         // Loads the image for every status, so a failed upload still shows its local image.
-        ZImageLoader.o(binding.image, item.imagePath, null)
+        ZImageLoader.loadUrlSimple(binding.image, item.imagePath, null)
         // Show retry button if upload status is error
         when (item.uploadStatus) {
             "success" -> binding.grpRetry.visibility = View.GONE

@@ -133,7 +133,7 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
 
     fun showPhoto(path: String) {
         photoPath = path
-        ZImageLoader.o(binding!!.ivCaptured, path, null)
+        ZImageLoader.loadUrlSimple(binding!!.ivCaptured, path, null)
     }
 
     fun compressPhoto() {

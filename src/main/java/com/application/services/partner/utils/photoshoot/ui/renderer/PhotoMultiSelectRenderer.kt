@@ -32,7 +32,7 @@ class PhotoMultiSelectRenderer(
         val holder = viewHolder as ViewBindingViewHolder<PhotoMultiSelectItemRVData>
 
         (holder.binding as? ItemListPhotoMultiSelectBinding)?.let { binding ->
-            ZImageLoader.o(binding.ivPhoto, data.imagePath, null)
+            ZImageLoader.loadUrlSimple(binding.ivPhoto, data.imagePath, null)
 
             // Set on every bind because recycled holders keep the previous item's visibility.
             binding.selectedIcon.visibility =

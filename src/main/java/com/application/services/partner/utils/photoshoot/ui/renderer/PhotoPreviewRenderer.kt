@@ -47,7 +47,7 @@ class PhotoPreviewRenderer(
         val holder = viewHolder as ViewBindingViewHolder<PhotoPreviewRVData>
 
         (holder.binding as? ItemImagePreviewMultiBinding)?.let { binding ->
-            ZImageLoader.o(binding.imageView, data.imagePath, null)
+            ZImageLoader.loadUrlSimple(binding.imageView, data.imagePath, null)
         }
     }
 

@@ -39,7 +39,7 @@ class ThumbnailRenderer(
         val holder = viewHolder as ViewBindingViewHolder<PhotoThumbnailRVData>
 
         (holder.binding as? ItemThumbnailIndicatorBinding)?.let { binding ->
-            ZImageLoader.o(binding.thumbnail, data.imagePath, null)
+            ZImageLoader.loadUrlSimple(binding.thumbnail, data.imagePath, null)
 
             // Unselected items get a transparent stroke rather than none, so the stroke width is
             // the same in both states.

@@ -351,13 +351,13 @@ class HorizontalListViewHolder(
         scrollIndicator.visibility = View.GONE
 
         if (data.showHeader == true) {
-            ViewUtils.bindImage(prefixImage, data.title?.prefixImage, null)
-            ViewUtils.setSize(prefixImage, data.title?.prefixImage, R.dimen.dimen_18, R.dimen.dimen_18)
+            ViewUtils.bindImage(prefixImage, data.titleData?.prefixImage, null)
+            ViewUtils.setSize(prefixImage, data.titleData?.prefixImage, R.dimen.dimen_18, R.dimen.dimen_18)
             StaticViewBinder.bindText(
                 titleText,
                 TextData3.fromTextModel(
                     level = 15,
-                    textModel = data.title,
+                    textModel = data.titleData,
                     textColorResId = R.color.sushi_grey_700
                 )
             )
@@ -365,14 +365,14 @@ class HorizontalListViewHolder(
                 subtitleText,
                 TextData3.fromTextModel(
                     level = 14,
-                    textModel = data.subtitle,
+                    textModel = data.subtitleData,
                     textColorResId = R.color.sushi_grey_400
                 )
             )
 
             titleShimmer.apply {
                 var shimmerDataProcessed = false
-                data.title?.animations?.takeIf { it.isNotEmpty() }?.let { animationDataList ->
+                data.titleData?.animations?.takeIf { it.isNotEmpty() }?.let { animationDataList ->
                     for (animationData in animationDataList) {
                         if (animationData.type == "shimmer") {
                             val shimmerBuilder = Shimmer.ColorHighlightBuilder()
@@ -388,7 +388,7 @@ class HorizontalListViewHolder(
                             shimmerBuilder.e(0)
                             shimmerBuilder.d(1.0f)
                             shimmerBuilder.j(
-                                ViewUtils.resolveColor(AtomicLibUtils.context, listData?.title?.color)
+                                ViewUtils.resolveColor(AtomicLibUtils.context, listData?.titleData?.color)
                                     ?: ContextCompat.getColor(AtomicLibUtils.context, R.color.sushi_indigo_700)
                             )
                             shimmerBuilder.h(1.0f)
@@ -463,7 +463,7 @@ class HorizontalListViewHolder(
         ScrollStateUtil.restoreScrollState(recyclerView, listData?.scrollData)
         bgLottie?.j()
         var shimmerDataProcessed = false
-        listData?.title?.animations?.takeIf { it.isNotEmpty() }?.let { animationDataList ->
+        listData?.titleData?.animations?.takeIf { it.isNotEmpty() }?.let { animationDataList ->
             for (animationData in animationDataList) {
                 if (animationData.type == "shimmer") {
                     titleShimmer.d()

@@ -154,7 +154,7 @@ class ZButtonViewHolder(itemView: View, val listener: ActionItemClickListener?) 
         // the gradient drawable.
         itemData.gradient?.let { gradient ->
             button.button?.setTextColor(ViewUtils2.resolveColor(context, itemData.color) ?: button.context.resources.getColor(R.color.sushi_white))
-            gradient.cornerRadius = button.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            gradient.cornerRadius = button.context.resources.getDimension(R.dimen.sushi_spacing_base)
             button.button?.backgroundTintList = null
             button.button?.setBackgroundDrawable(
                 gradient.createBackgroundDrawable(context, GradientDrawable.Orientation.LEFT_RIGHT)

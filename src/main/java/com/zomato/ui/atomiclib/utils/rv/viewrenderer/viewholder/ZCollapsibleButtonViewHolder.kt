@@ -61,9 +61,9 @@ class ZCollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleItem
         if (collapsibleData.shouldHideText != true) {
             icon.visibility = View.GONE
             if (collapsibleData.isExpanded == true) {
-                ViewUtils2.setTextData(button, TextData3.factory(22, collapsibleData.expandedText))
+                ViewUtils2.setTextData(button, TextData3.factory.fromTextModel(22, collapsibleData.expandedText))
             } else {
-                ViewUtils2.setTextData(button, TextData3.factory(22, collapsibleData.collapsedText))
+                ViewUtils2.setTextData(button, TextData3.factory.fromTextModel(22, collapsibleData.collapsedText))
             }
         } else {
             button.visibility = View.GONE
@@ -84,10 +84,10 @@ class ZCollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleItem
         // With a separator, the horizontal padding shrinks to the femto spacing; without one,
         // page-side padding is used.
         if (collapsibleData.shouldShowSeparator == true) {
-            ViewUtils2.setPaddingRelativeDimens(button, paddingStart = R.dimen.sushi_spacing_femto, paddingEnd = R.dimen.sushi_spacing_femto)
+            ViewUtils2.setPaddingDimens(button, pStart = R.dimen.sushi_spacing_femto, pEnd = R.dimen.sushi_spacing_femto)
             separator.visibility = View.VISIBLE
         } else {
-            ViewUtils2.setPaddingRelativeDimens(button, paddingStart = R.dimen.sushi_spacing_page_side, paddingEnd = R.dimen.sushi_spacing_page_side)
+            ViewUtils2.setPaddingDimens(button, pStart = R.dimen.sushi_spacing_page_side, pEnd = R.dimen.sushi_spacing_page_side)
             separator.visibility = View.GONE
         }
         // Gravity defaults to 17 when none is given.
@@ -110,7 +110,7 @@ class ZCollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleItem
             bgColor,
             cornerRadius,
             borderColor,
-            ViewUtils2.resolveDimension(R.dimen.sushi_spacing_pico, itemView.context).toFloat()
+            ViewUtils2.resolveDimension(R.dimen.sushi_spacing_pico, itemView.context)
         )
     }
 }

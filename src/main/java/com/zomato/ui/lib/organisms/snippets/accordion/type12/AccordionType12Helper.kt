@@ -46,7 +46,7 @@ class AccordionType12Helper @JvmOverloads constructor(
             override fun onTabSnippetItemClicked(tabData: TabSnippetData?, item: TabSnippetItemData?, index: Int?) {
                 // A null index falls back to the first tab. The view list is rebuilt from the
                 // stored data, so it reflects the data from the last setData.
-                data?.items?.let { getOrNull(index ?: 0, it) }?.let { setupItems(it) }
+                data?.itemsList?.let { getOrNull(index ?: 0, it) }?.let { setupItems(it) }
             }
 
             override fun onTabSnippetItemUnSelected(tabData: TabSnippetData?, item: TabSnippetItemData?) {}
@@ -135,14 +135,14 @@ class AccordionType12Helper @JvmOverloads constructor(
         // data is stored before the null check, so after setData(null) tab taps find no items and
         // do nothing.
         val safeData = data ?: return
-        val items = safeData.items
+        val items = safeData.itemsList
         if (items.isNullOrEmpty()) {
             tabs.visibility = GONE
         } else {
             tabs.visibility = VISIBLE
             val tabSnippetType7Items = mutableListOf<BaseTrackingData>()
             // Each tab item copies the tracking data of its source tab.
-            this.data?.items?.forEach {
+            this.data?.itemsList?.forEach {
                 tabSnippetType7Items.add(
                     TabSnippetItemDataType7(
                         isSelected = it.isSelected,

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.snippets.radiobutton.type5.SwitchClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDeviceWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setClickListener
+import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 
@@ -69,10 +69,10 @@ class AccordionSnippetView @JvmOverloads constructor(
         }
         if (iconView != null) {
             // Both the icon and the title pass the icon data to their listeners.
-            iconView.setClickListener({ currentData?.iconData }, SwitchClickListener(this, 7))
+            iconView.setLazyTrackedClickListener({ currentData?.iconData }, SwitchClickListener(this, 7))
         }
         if (titleView != null) {
-            titleView.setClickListener({ currentData?.iconData }, SnippetClickListener(this, 10))
+            titleView.setLazyTrackedClickListener({ currentData?.iconData }, SnippetClickListener(this, 10))
         }
     }
 
@@ -102,7 +102,7 @@ class AccordionSnippetView @JvmOverloads constructor(
             contentImageView.loadImage(
                 ResolvedImageData.create(
                     currentData?.expandedContent?.imageData,
-                    dimension = SimpleImageDimension(imageWidth, imageHeight)
+                    imageDimensionInterface = SimpleImageDimension(imageWidth, imageHeight)
                 ),
                 null
             )

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder.bindIcon
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder.bindTextStatic
 import com.zomato.ui.atomiclib.data.button.ButtonAlignment
-import com.zomato.ui.atomiclib.data.interfaces.ExpandableSnippetEvent
+import com.zomato.ui.atomiclib.data.interfaces.UpdateExpandableSnippetUiEvent
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.snippets.radiobutton.type5.SwitchClickListener
@@ -346,7 +346,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
         }
     }
 
-    fun toggleExpanded(trackingData: ExpandableSnippetEvent? = null) {
+    fun toggleExpanded(trackingData: UpdateExpandableSnippetUiEvent? = null) {
         // An explicit state from the tracking event wins. Otherwise the state flips. If isExpanded
         // is still null because setData never ran with data, it stays null.
         isExpanded = trackingData?.isExpanded ?: isExpanded?.not()

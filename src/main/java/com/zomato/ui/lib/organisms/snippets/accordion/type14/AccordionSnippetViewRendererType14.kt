@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.accordion.type14
 
 import android.view.ViewGroup
-import com.zomato.ui.atomiclib.data.interfaces.ExpandableSnippetEvent
+import com.zomato.ui.atomiclib.data.interfaces.UpdateExpandableSnippetUiEvent
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
@@ -28,7 +28,7 @@ class AccordionSnippetViewRendererType14(
             payloads.forEach {
                 // Only ExpandableSnippetEvent payloads act here; other payload types are ignored,
                 // and each matching event is applied in list order.
-                if (it is ExpandableSnippetEvent) {
+                if (it is UpdateExpandableSnippetUiEvent) {
                     (itHolder.itemView as? AccordionSnippetType14)?.apply {
                         toggleExpanded(it)
                     }

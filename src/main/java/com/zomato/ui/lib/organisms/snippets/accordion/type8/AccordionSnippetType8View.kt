@@ -286,9 +286,9 @@ class AccordionSnippetType8View @JvmOverloads constructor(
                     )
                 )
                 itemSubtitle.setPaddingDimens(
-                    left = R.dimen.dimen_0,
+                    start = R.dimen.dimen_0,
                     top = R.dimen.dimen_4,
-                    right = R.dimen.dimen_12,
+                    end = R.dimen.dimen_12,
                     bottom = R.dimen.dimen_0
                 )
                 itemSubtitle3.setTextData(
@@ -360,9 +360,9 @@ class AccordionSnippetType8View @JvmOverloads constructor(
             )
         )
         subtitle.setPaddingDimens(
-            left = R.dimen.dimen_0,
+            start = R.dimen.dimen_0,
             top = R.dimen.dimen_4,
-            right = R.dimen.dimen_12,
+            end = R.dimen.dimen_12,
             bottom = R.dimen.dimen_0
         )
         subtitle3.setTextData(

@@ -179,7 +179,7 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
         if (bcData != null) {
             bottomContainer.visibility = View.VISIBLE
             ViewUtils2.setupSeparator(separator, bcData.getTopSeparatorData(), color = R.color.sushi_grey_200)
-            ZButton.bindData(button, bcData.buttonData)
+            ZButton.bindButton(button, bcData.buttonData)
             val trackingData = bcData.buttonData
             // Impression is sent once per ButtonData; the isTracked flag stops it repeating when
             // the same data is rebound.

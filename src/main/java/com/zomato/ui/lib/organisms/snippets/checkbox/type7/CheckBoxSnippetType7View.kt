@@ -73,7 +73,7 @@ constructor(
         checkboxFrame,
         { snippetData?.checkBoxData },
         { it: View?, data: CheckBoxData? ->
-          data?.let { interaction?.onZCheckBoxType7CheckboxToggled(data.action) }
+          data?.let { interaction?.onZCheckBoxType7CheckboxToggled(data.clickActionData) }
         },
     )
 
@@ -153,7 +153,7 @@ constructor(
       checkBox.isEnabled = checkBoxData.isDisabled != true
       checkBox.isClickable = checkBoxData.isDisabled != true
       checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-        checkBoxData.let { interaction?.onZCheckBoxType7CheckboxToggled(it.action) }
+        checkBoxData.let { interaction?.onZCheckBoxType7CheckboxToggled(it.clickActionData) }
       }
       val isEnabled = checkBoxData.isDisabled != true
       val defaultColor = ContextCompat.getColor(context, R.color.sushi_grey_200)

@@ -145,7 +145,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
      */
     fun updateToggleButton() {
         val buttonData = getCurrentToggleStateData()
-        button.bindButton(buttonData)
+        button.setButtonData(buttonData)
         val buttonDataWithIcon = getCurrentToggleStateDataWithIcon()
         button.apply {
             setButtonText(
@@ -203,7 +203,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
                     if (imageItemData == null || !imageItemData.isTracked) {
                         AtomicLibUtils.providers?.trackingProvider
                             ?.trackImageItem(carouselData.imageItemsData?.get(index), null)
-                        imageItemData?.setTracked(true)
+                        imageItemData?.isTracked = true
                     }
                 }
             }
@@ -478,7 +478,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
         val toggleButtonData = currentData?.toggleButton
 
         if (bottomButtonData!=null)
-            button.bindButton(currentData?.bottomButton)
+            button.setButtonData(currentData?.bottomButton)
         else if (toggleButtonData!=null) {
             updateToggleButton()
         }

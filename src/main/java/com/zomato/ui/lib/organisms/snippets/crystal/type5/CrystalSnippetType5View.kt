@@ -259,11 +259,11 @@ class CrystalSnippetType5View @JvmOverloads constructor(
                         val borderColorRes = ViewUtils.resolveColorData(subtitle1TagView.context, subtitle1TagData.borderColor) ?: subtitle1TagView.resources.getColor(R.color.sushi_white)
 
                         ViewUtils.setSolidBackgroundWithDefaults(
-                            receiver = subtitle1TagView,
-                            backgroundColor = backgroundColorRes,
-                            strokeWidth = strokeWidth,
+                            view = subtitle1TagView,
+                            bgColor = backgroundColorRes,
+                            radius = strokeWidth,
                             strokeColor = borderColorRes,
-                            cornerWidth = tagBorderWidth
+                            strokeWidth = tagBorderWidth
                         )
                     }
                 }  ?: kotlin.run {
@@ -281,12 +281,12 @@ class CrystalSnippetType5View @JvmOverloads constructor(
                             id = View.generateViewId()
                             layoutParams = LinearLayout.LayoutParams(resources.getDimensionPixelOffset(R.dimen.size_46),
                                 resources.getDimensionPixelOffset(R.dimen.size_46))
-                            ViewUtils.setRoundedOutline(iconSpacing, 0, cornerView = this)
+                            ViewUtils.setRoundedOutline(iconSpacing.toFloat(), 0, view = this)
 
 
                             // Only images after the first get a size_8 start gap.
                             if (index > 0) {
-                                ViewUtils.setMarginsDefaults(this, marginStartResId = R.dimen.size_8)
+                                ViewUtils.setMarginsDefaults(this, start = R.dimen.size_8)
                             }
 
                             ViewUtils.loadImageOrHide(this, imageData, null)
@@ -539,8 +539,8 @@ class CrystalSnippetType5View @JvmOverloads constructor(
                 val backgroundColorRes = ViewUtils.resolveColorData(context, it.bgColor) ?: ViewUtils.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
 
                 ViewUtils.setBackgroundWithRadius(
-                    cornerRadius = femtoSpacing.toFloat(),
-                    backgroundColor = backgroundColorRes,
+                    radius = femtoSpacing.toFloat(),
+                    color = backgroundColorRes,
                     strokeWidth = it.border?.width?.toInt()?.let { width -> ViewUtils.dpIntToPixels(width) } ?: femtoSpacing,
                     strokeColor = ViewUtils.resolveColorData(context, it.border?.colors?.let { colors -> getOrNull(0, colors) }) ?: resources.getColor(R.color.sushi_white),
                     view = this

@@ -249,9 +249,9 @@ class SnippetClickDispatcher(
                 // This flips isExpanded between 0 and 1, and any value other than 0 becomes 0.
                 // When the container or its flag is null, nothing is flipped, but updateExpansion
                 // still runs with the unchanged data.
-                val expanded = data.middleContainer?.isExpanded
+                val expanded = data.midContainer?.isExpanded
                 if (expanded != null) {
-                    data.middleContainer?.isExpanded =
+                    data.midContainer?.isExpanded =
                         if (expanded == 0) 1 else 0
                 }
                 // The view redraws from the mutated data object, so the toggle must happen before

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.applyPadding
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionFloat
 import com.zomato.ui.atomiclib.utils.getScreenWidth
@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleAware
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setCornerRadiusAndBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setIconTextData
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -128,15 +128,15 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         customThumbnailView = findViewById(R.id.custom_thumbnail)
         topIcon = findViewById(R.id.top_icon)
 
-        videoView.applyPadding(
-            startDimen = R.dimen.sushi_spacing_femto,
-            endDimen = R.dimen.sushi_spacing_femto
+        videoView.setPaddingDimens(
+            start = R.dimen.sushi_spacing_femto,
+            end = R.dimen.sushi_spacing_femto
         )
 
-        setCornerRadiusAndBorder(this.cornerRadius, 0, videoContainer)
+        setCornerRadius(this.cornerRadius, 0, videoContainer)
 
-        setCornerRadiusAndBorder(this.cornerRadius, 0, videoView)
-        setCornerRadiusAndBorder(this.cornerRadius, 0, videoView.playerView)
+        setCornerRadius(this.cornerRadius, 0, videoView)
+        setCornerRadius(this.cornerRadius, 0, videoView.playerView)
 
         setRoundedCorners(this.cornerRadius, 0, gradientView)
 

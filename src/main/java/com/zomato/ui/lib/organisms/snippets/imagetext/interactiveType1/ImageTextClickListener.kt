@@ -26,7 +26,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType4.DropdownS
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType4.InteractiveSnippetType4View
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutType6View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetView
-import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextType16View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetType16View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetViewType18
 import com.zomato.ui.lib.organisms.snippets.imagetext.type2.ImageTextSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextSnippetDataType23View
@@ -228,7 +228,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
             }
 
             5 -> {
-                target as ImageTextType16View
+                target as ImageTextSnippetType16View
                 target.apply {
                     val clickCallback = interaction
                     val snippetData = snippetData

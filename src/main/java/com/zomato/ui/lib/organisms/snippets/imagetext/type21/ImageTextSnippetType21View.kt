@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetClickListener
@@ -93,7 +94,7 @@ class ImageTextSnippetType21View @JvmOverloads constructor(
         subtitleView.setPadding(0, (spacingSmall / 1.5f).toInt(), 0, (spacingSmall / 1.5f).toInt())
         val color = resources.getColor(R.color.color_black_alpha_fifty)
         // Only the bottom corners are rounded
-        subtitleView.setBackgroundWithRadii(
+        ViewUtils2.setRoundedBackground(subtitleView,
             color,
             floatArrayOf(
                 0f,
@@ -117,7 +118,7 @@ class ImageTextSnippetType21View @JvmOverloads constructor(
 
         val titleViewLayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         titleView.setTextViewType(14)
-        titleView.setTextColor(ThemeUtils.resolveColor(R.attr.color_text_default, titleView.context))
+        titleView.setTextColor(ThemeUtils.resolveColorAttr(R.attr.color_text_default, titleView.context))
         titleView.setPadding(0, spacingSmall, 0, 0)
         addView(titleView, titleViewLayoutParams)
     }

@@ -41,7 +41,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
   private val miniSpacing = context.resources.getDimension(R.dimen.sushi_spacing_mini)
   private val extraSpacing = context.resources.getDimension(R.dimen.sushi_spacing_extra)
   private var strokeWidth = defaultStrokeWidth
-  private var enabled = true
+  var isActive = true
 
   init {
     inflate(context, R.layout.layout_image_text_snippet_type_35, this)

@@ -97,7 +97,7 @@ class V2ImageTextSnippetType20View @JvmOverloads constructor(
         data.copyContainer?.let { container ->
             bottomContainer?.visibility = View.VISIBLE
             subtitle2?.let {
-                ViewUtils2.bindTextData(
+                ViewUtils2.setTextData(
                     it,
                     ZTextData.create(11, container.titleData, textColorAttr = R.attr.color_text_secondary),
                     4

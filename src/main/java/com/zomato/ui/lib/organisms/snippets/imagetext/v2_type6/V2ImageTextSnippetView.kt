@@ -50,8 +50,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         data ?: return
         snippetData = data
 
-        ViewUtils2.loadImage(bgImage, data.bgImageData, null)
-        ViewUtils2.loadImage(topImage, data.topImageData, null)
+        ViewUtils2.setResolvedImageData(bgImage, data.bgImageData, null)
+        ViewUtils2.setResolvedImageData(topImage, data.topImageData, null)
 
         ViewUtils2.setData(title, data.titleData)
         ViewUtils2.setData(subtitle1, data.subtitleData)

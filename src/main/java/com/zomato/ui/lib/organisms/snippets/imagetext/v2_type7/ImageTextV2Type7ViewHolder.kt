@@ -36,7 +36,7 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
     private val circleView: FrameLayout
     private val iconView: ZIconFontTextView
     private val imageView: ImageView
-    private val lottieView: ZLottieAnimationView
+    val lottieView: ZLottieAnimationView
     private val tagView: ZTag
     private val titleView: ZTextView
     private val subtitleView: ZTextView

@@ -38,7 +38,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedBackground
 import com.zomato.ui.atomiclib.utils.applyStrokedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyTextData
 import com.zomato.ui.atomiclib.utils.applyTextWithIcon
-import com.zomato.ui.atomiclib.utils.applyZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyTextData as applyZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelOffset as dimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx

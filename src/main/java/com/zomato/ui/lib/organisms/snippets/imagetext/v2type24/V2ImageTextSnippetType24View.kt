@@ -31,6 +31,6 @@ class V2ImageTextSnippetType24View : LinearLayout, DataBindable<ZV2ImageTextSnip
     override fun setData(data: ZV2ImageTextSnippetDataType24?) {
         ViewUtils.setTextData(titleView, data?.zTitleData)
         ViewUtils.setTextData(subtitleView, data?.zSubtitle)
-        ViewUtils.setImageData(imageView, data?.zImageData, null)
+        ViewUtils.setImageData(imageView, data?.zImageData, null, null)
     }
 }

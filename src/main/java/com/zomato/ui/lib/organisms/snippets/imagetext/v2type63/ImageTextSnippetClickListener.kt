@@ -53,14 +53,14 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 // The interaction callback fires before tracking is queued, and it fires even when
                 // no tracker store is present.
                 imageTextSnippetType63View.interaction?.onV2ImageTextSnippetType63Clicked(
-                    imageTextSnippetType63View.trackingData
+                    imageTextSnippetType63View.data
                 )
                 // The tap event is sent only when a tracker store exists and trackingDataList is
                 // non-null; the chained lets skip it quietly otherwise. The event runs on
                 // Dispatchers.Default in GlobalScope, so it is not cancelled when the view is
                 // detached.
                 com.facebook.internal.security.a_2.T?.parityAtomicTrackerStore?.let {
-                    imageTextSnippetType63View.trackingData?.trackingDataList?.let { it1 ->
+                    imageTextSnippetType63View.data?.trackingDataList?.let { it1 ->
                         TapTrackingEvent(
                             it1,
                             "tap",

@@ -76,7 +76,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
 
     private val bottomContainer1: ImageBottomContainerView
     private val bottomContainer2: ImageBottomContainerView
-    private val bottomContainerButton: ZButton
+    val bottomContainerButton: ZButton
     private val bottomContainerSubtitle1: ZTextView
     private val bottomContainerSubtitle2: ZTextView
     private val bottomContainerTitle1: ZTextView

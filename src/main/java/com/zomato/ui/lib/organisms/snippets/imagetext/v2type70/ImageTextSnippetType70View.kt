@@ -95,7 +95,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
     private val titleBgGradient: FrameLayout
     private val bottomGradientView: View
     private val ratingSnippet: RatingSnippetItem
-    private val topRightAction: ZButton
+    val topRightAction: ZButton
     private val topRightActionContainer: LinearLayout
     private val iftvEnd: ZIconFontTextView
     private val subtitle2AndStepperContainer: LinearLayout
@@ -108,7 +108,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
     private var topContainer2: ImageBottomContainerView? = null
     private var bottomContainer1: ImageBottomContainerView? = null
     private var bottomContainer2: ImageBottomContainerView? = null
-    private val stepperHelper: StepperHelper
+    val stepperHelper: StepperHelper
 
     /**
      * Inflated with attachToRoot true, so the layout's children become direct children of this

@@ -262,14 +262,14 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
                         )
                     }
                     loadImageData(image, snippetData.imageData, null)
-                    imageTag?.setTagData(snippetData.tagData,
+                    imageTag?.bindTagIfTextPresent(snippetData.tagData,
                         R.color.sushi_purple_500,
-                        textColorRes = R.color.sushi_white
+                        textColor = R.color.sushi_white
                     )
                     // The container stays visible only when the bottom tag view exists
-                    bottomTag?.setTagData(snippetData.bottomTagData,
+                    bottomTag?.bindTagIfTextPresent(snippetData.bottomTagData,
                         R.color.sushi_blue_500,
-                        textColorRes = R.color.sushi_white
+                        textColor = R.color.sushi_white
                     )
                 }
             } ?: imageContainer?.let { it.visibility = View.GONE }

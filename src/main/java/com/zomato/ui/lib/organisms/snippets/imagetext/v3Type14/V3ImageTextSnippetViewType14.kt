@@ -73,8 +73,8 @@ class V3ImageTextSnippetViewType14 @JvmOverloads constructor(
 
         data.titleData?.run {
             ViewUtils.setTextData(
-                zTextView = titleView,
-                data = ZTextData.fromTextModel(
+                textView = titleView,
+                textData = ZTextData.fromTextModel(
                     designType = 23,
                     model = data.titleData,
                     backgroundColor = R.color.sushi_grey_900
@@ -86,8 +86,8 @@ class V3ImageTextSnippetViewType14 @JvmOverloads constructor(
 
         data.subtitleData?.run {
             ViewUtils.setTextData(
-                zTextView = subtitleView,
-                data = ZTextData.fromTextModel(
+                textView = subtitleView,
+                textData = ZTextData.fromTextModel(
                     designType = 21,
                     model = data.subtitleData,
                     textColorResInt = R.attr.color_text_default

@@ -32,7 +32,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
     var snippetData: V3ImageTextSnippetDataType23? = null
     private val paint = Paint()
     private val spacing = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_nano, context)
-    private val defaultCornerRadius = ViewUtils2.dpToPx(12)
+    private val defaultCornerRadius = ViewUtils2.dpToPxFloat(12)
     /**
      * Eight values, one x/y pair per corner as Path radii expect; replaced on every bind with the
      * border radius.

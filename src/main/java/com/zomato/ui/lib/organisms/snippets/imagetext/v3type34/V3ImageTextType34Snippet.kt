@@ -99,7 +99,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
         // inverse of the first.
         checkBoxListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
             currentData?.checkBoxData?.isChecked = isChecked
-            interaction?.onPureVegCheckChanged(isChecked, !isChecked)
+            interaction?.onV3ImageTextSnippetType34CheckboxChecked(isChecked, currentData)
         }
         val animatorListener = object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator) {
@@ -165,7 +165,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
         }, { data -> data?.rightIcon?.clickAction })
 
         setOnClickListener {
-            interaction?.onSnippetClicked(currentData)
+            interaction?.onV3ImageTextSnippetType34Clicked(currentData)
         }
 
         ViewUtils.setClickListeners(bottomButton, {
@@ -813,11 +813,11 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
             // Tapping the title or the lottie does not toggle the box. It reports the stored state
             // in both arguments and leaves any change to the listener.
             checkboxTitle.setOnClickListener {
-                interaction?.onPureVegCheckChanged(currentData?.checkBoxData?.isChecked ?: false, currentData?.checkBoxData?.isChecked ?: false)
+                interaction?.onV3ImageTextSnippetType34CheckboxChecked(currentData?.checkBoxData?.isChecked ?: false, currentData)
             }
 
             checkBoxLottie.setOnClickListener {
-                interaction?.onPureVegCheckChanged(currentData?.checkBoxData?.isChecked ?: false, currentData?.checkBoxData?.isChecked ?: false)
+                interaction?.onV3ImageTextSnippetType34CheckboxChecked(currentData?.checkBoxData?.isChecked ?: false, currentData)
             }
             val tracker = AtomicLibUtils.provider?.getTracker()
             if (tracker != null) {

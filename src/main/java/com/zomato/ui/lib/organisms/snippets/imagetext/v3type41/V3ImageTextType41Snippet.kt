@@ -206,7 +206,7 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
             thirdFrame.layoutParams = thirdFrameParams
         }
 
-        topTag.setTagData(snippetData?.getTopTag(), R.color.color_black_alpha_eighty)
+        topTag.bindTagIfTextPresent(snippetData?.getTopTag(), R.color.color_black_alpha_eighty)
         // A transparency of 0.3 gives an alpha of 0.7. A null tag or a null transparency leaves
         // the tag fully opaque.
         topTag.alpha = 1.0f - (snippetData?.getTopTag()?.transparency?.toFloat() ?: 0f)

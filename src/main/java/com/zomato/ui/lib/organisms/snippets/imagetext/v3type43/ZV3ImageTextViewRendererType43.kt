@@ -26,7 +26,7 @@ class ZV3ImageTextViewRendererType43(
     override fun rebindView(
         item: V3ImageTextSnippetDataType43,
         holder: DataViewHolder<V3ImageTextSnippetDataType43>?,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // The base class binds first, and the payload handling below only adjusts the already
         // bound view.

@@ -376,12 +376,12 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             // present.
             val buttonView = addButton
             val leftMarging = buttonMargin
-            ViewUtils2.setMargins(buttonView, null, leftMarging, null, null, 13)
-            ViewUtils2.setMargins(dishStepper, null, leftMarging, null, null, 13)
+            ViewUtils2.setMargins(buttonView, null, leftMarging, null, null)
+            ViewUtils2.setMargins(dishStepper, null, leftMarging, null, null)
         } else {
             bContainerTag.visibility = LinearLayout.GONE
-            ViewUtils2.setMargins(addButton, null, f, null, null, 13)
-            ViewUtils2.setMargins(dishStepper, null, f, null, null, 13)
+            ViewUtils2.setMargins(addButton, null, f, null, null)
+            ViewUtils2.setMargins(dishStepper, null, f, null, null)
         }
         // The secondary tag is bound through bindTagIfTextPresent, and its padding is reset on
         // every bind.

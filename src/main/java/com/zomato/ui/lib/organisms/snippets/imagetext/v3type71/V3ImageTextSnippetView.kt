@@ -36,13 +36,14 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val titleView: ZTextView
+    val titleView: ZTextView
     private val buttonView: ZButton
     private val subtitleView: ZTextView
     private val topImageView: ZRoundedImageView
     private val topLottieView: ZLottieAnimationView
     private val bgImageView: ZRoundedImageView
-    private var data: V3ImageTextSnippetDataType71? = null
+    var data: V3ImageTextSnippetDataType71? = null
+        private set
     val radius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side).toFloat()
     @JvmField
     val searchText = "search_text"
@@ -110,7 +111,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         bgImageView.setImageData(imageData = data.bgImageData, placeHolderRes = null)
         // A payload radius goes through toPx. The fallback radius is already in pixels from the
         // dimen, so it is not converted again.
-        val cornerRadius = data.cornerRadius?.let { it.toPx() } ?: radius
+        val cornerRadius = data.cornerRadius?.let { it.toPx().toFloat() } ?: radius
         applyCornerRadius(cornerRadius, 0, bgImageView)
 
         // A missing or unresolved colour falls back to transparent, for both fill and border.
@@ -121,7 +122,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         val radii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         val borderColor = context.getColor(data.borderColor)
             ?: ContextCompat.getColor(context, R.color.color_transparent)
-        setBackgroundColor(
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground(this,
             colorInt,
             radii,
             borderColor,

@@ -81,8 +81,8 @@ class V4ImageTextType2Snippet @JvmOverloads constructor(
 
             it.topContainerData?.let { tc ->
                 StaticViewBinder.bindText(
-                    data = TextData3.TextDataFactory.fromTextModel(type = 31, textData = tc.titleData, color = R.color.sushi_green_600),
-                    textView = topTitle
+                    textData = TextData3.TextDataFactory.fromTextModel(type = 31, textData = tc.titleData, color = R.color.sushi_green_600),
+                    view = topTitle
                 )
                 topTitle.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.size_4)
                 val gradientColorData = tc.bgGradientColorData
@@ -91,13 +91,13 @@ class V4ImageTextType2Snippet @JvmOverloads constructor(
                 // colour is red_100 and the orientation is LEFT_RIGHT.
                 ViewUtils2.setGradientBackground(
                     view = topContainer,
-                    cornerRadius = if (gradientColorData != null) ViewUtils2.dpToPixels(gradientColorData.cornerRadius) else 0,
-                    bgGradientColor = gradientColorData,
-                    colorResFallback = R.color.sushi_red_100,
-                    gradientOrientation = gradientOrientation ?: GradientDrawable.Orientation.LEFT_RIGHT
+                    cornerRadius = if (gradientColorData != null) ViewUtils2.dpToPixels(gradientColorData.cornerRadius).toFloat() else 0f,
+                    data = gradientColorData,
+                    endColorRes = R.color.sushi_red_100,
+                    orientation = gradientOrientation ?: GradientDrawable.Orientation.LEFT_RIGHT
                 )
                 ViewUtils2.applyCornerOutline(
-                    cornerRadiusLarge,
+                    cornerRadiusLarge.toFloat(),
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                     topContainer
                 )
@@ -110,17 +110,17 @@ class V4ImageTextType2Snippet @JvmOverloads constructor(
             }
 
             StaticViewBinder.bindText(
-                data = TextData3.TextDataFactory.fromTextModel(type = 33, textData = it.titleData),
-                textView = title
+                textData = TextData3.TextDataFactory.fromTextModel(type = 33, textData = it.titleData),
+                view = title
             )
 
             StaticViewBinder.bindText(
-                data = TextData3.TextDataFactory.fromTextModel(
+                textData = TextData3.TextDataFactory.fromTextModel(
                     type = 12,
                     textData = it.subtitleData,
                     color = R.color.sushi_grey_800
                 ),
-                textView = subtitle
+                view = subtitle
             )
 
             val imgData = it.subtitleData?.prefixImage
@@ -130,13 +130,13 @@ class V4ImageTextType2Snippet @JvmOverloads constructor(
             if(imgData?.url?.isNotBlank() == true) {
                 ViewUtils2.setMarginsDefaults(
                     view = subtitle,
-                    mStartRes = R.dimen.size_4
+                    start = R.dimen.size_4
                 )
             }
             else {
                 ViewUtils2.setMarginsDefaults(
                     view = subtitle,
-                    mStartRes = R.dimen.size_12
+                    start = R.dimen.size_12
                 )
             }
 
@@ -154,11 +154,11 @@ class V4ImageTextType2Snippet @JvmOverloads constructor(
             // back to pico spacing.
             ViewUtils2.setSolidBackgroundWithDefaults(
                 this,
-                bgColorDefault = bgColor ?: resources.getColor(R.color.sushi_white),
-                cornerRadius = imgCornerRadius.toFloat(),
-                borderColorDefault = ViewUtils2.resolveColorData(context, it.borderColorData)
+                bgColor = bgColor ?: resources.getColor(R.color.sushi_white),
+                radius = imgCornerRadius.toFloat(),
+                strokeColor = ViewUtils2.resolveColorData(context, it.borderColorData)
                     ?: resources.getColor(R.color.sushi_white),
-                borderWidth = it.borderWidth?.let { width -> ViewUtils2.dpToPixels(width) }
+                strokeWidth = it.borderWidth?.let { width -> ViewUtils2.dpToPixels(width) }
                     ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
             )
         }

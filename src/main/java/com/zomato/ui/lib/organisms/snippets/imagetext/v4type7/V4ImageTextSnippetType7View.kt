@@ -86,7 +86,7 @@ class V4ImageTextSnippetType7View : FrameLayout, DataBindable<V4ImageTextSnippet
 
         // The radius is in dp and converted to pixels, or 0 with no border radius. The same value
         // fills all eight entries, an x and y for each of the four corners.
-        val strokeRadius = data?.borderData?.radius?.let { ViewUtils2.dpToPixels(it) } ?: DEFAULT_VALUE.toFloat()
+        val strokeRadius = data?.borderData?.radius?.let { ViewUtils2.dpToPxFloat(it) } ?: DEFAULT_VALUE.toFloat()
 
         data?.let { safeData ->
             if ( safeData.bgColorData != null) {

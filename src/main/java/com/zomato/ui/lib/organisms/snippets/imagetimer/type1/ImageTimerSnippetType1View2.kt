@@ -60,10 +60,10 @@ class ImageTimerSnippetType1View2 @JvmOverloads constructor(
         )
         // Fall back to the default tag size when the tag has none
         data.tag?.size = data.tag?.size ?: TagDataSize.DEFAULT
-        tag.setData(data.tag)
+        tag.setTagData(data.tag)
         tag.setBackgroundColorOrGradient(data.tag)
         // Padding is reapplied on every bind: base spacing horizontally, mini spacing vertically.
-        ViewUtils2.updatePadding(
+        ViewUtils2.setPaddingRes(
             tag,
             R.dimen.sushi_spacing_base,
             R.dimen.sushi_spacing_mini,

@@ -363,10 +363,10 @@ class InfoRailType16Snippet @JvmOverloads constructor(
                 )
                 ViewUtils2.setMargins(
                     this,
-                    marginLeft = this.left,
-                    marginTop = this.top,
-                    marginRight = this.right,
-                    marginBottom = this.bottom
+                    start = this.left,
+                    top = this.top,
+                    end = this.right,
+                    bottom = this.bottom
                 )
                 setPadding(
                     smallPadding,
@@ -396,10 +396,10 @@ class InfoRailType16Snippet @JvmOverloads constructor(
                     val radioButton = RadioButtonView(context, null, 0, 0, 0, true).apply {
                         ViewUtils2.setMargins(
                             this,
-                            marginLeft = this.left,
-                            marginTop = this.top,
-                            marginRight = this.right,
-                            marginBottom = this.bottom
+                            start = this.left,
+                            top = this.top,
+                            end = this.right,
+                            bottom = this.bottom
                         )
                         ViewUtils2.setViewWidth(
                             this,

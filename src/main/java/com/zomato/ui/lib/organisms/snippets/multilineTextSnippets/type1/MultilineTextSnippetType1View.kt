@@ -79,10 +79,10 @@ class MultilineTextSnippetType1View @JvmOverloads constructor(
         subtitle1View.gravity = data.subtitleData?.text?.let { ViewUtils.getTextGravity(it) }?:Gravity.END
         // The second row's left text uses subtitle2 and its right text uses subtitle3, both in
         // grey rather than the default text colour.
-        ViewUtils.setTextData(title2View, ZTextData.create(22, data.getSubtitle2Data(),
+        ViewUtils.setTextData(title2View, ZTextData.create(22, data.subtitle2Data,
                 textColorRes = R.color.sushi_grey_700))
 
-        title2View.gravity = data.getSubtitle2Data()?.text?.let { ViewUtils.getTextGravity(it) }?:Gravity.START
+        title2View.gravity = data.subtitle2Data?.text?.let { ViewUtils.getTextGravity(it) }?:Gravity.START
         ViewUtils.setTextData(subtitle2View, ZTextData.create(22, data.subtitle3Data,
                 textColorRes = R.color.sushi_grey_700))
 
@@ -93,7 +93,7 @@ class MultilineTextSnippetType1View @JvmOverloads constructor(
 
 
         val separatorConfig = data.snippetConfig?.bottomSeparator
-        val separatorData = separatorConfig?.type
+        val separatorData = separatorConfig?.snippetConfigSeparatorType
 
         // The separator shows only when both the config and its type are present; otherwise it is
         // hidden so a recycled view does not keep an old one.

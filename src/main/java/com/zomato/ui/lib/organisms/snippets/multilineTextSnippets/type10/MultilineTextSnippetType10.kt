@@ -249,12 +249,12 @@ class MultilineTextSnippetType10 @JvmOverloads constructor(context: Context, att
             tagsLayout.removeAllViews()
             for (tag in tags) {
                 val layoutConfig = LayoutConfigData(
-                    leftMarginDimen = R.dimen.sushi_spacing_micro,
-                    rightMarginDimen = R.dimen.sushi_spacing_micro,
-                    topMarginDimen = R.dimen.sushi_spacing_mini,
-                    bottomMarginDimen = R.dimen.sushi_spacing_mini,
-                    leftPaddingDimen = R.dimen.sushi_spacing_page_side,
-                    rightPaddingDimen = R.dimen.sushi_spacing_page_side
+                    marginStart = R.dimen.sushi_spacing_micro,
+                    marginEnd = R.dimen.sushi_spacing_micro,
+                    marginTop = R.dimen.sushi_spacing_mini,
+                    marginBottom = R.dimen.sushi_spacing_mini,
+                    paddingStart = R.dimen.sushi_spacing_page_side,
+                    paddingEnd = R.dimen.sushi_spacing_page_side
                 )
                 tagsLayout.addView(ViewUtils2.createTag(context,tag,layoutConfig))
             }

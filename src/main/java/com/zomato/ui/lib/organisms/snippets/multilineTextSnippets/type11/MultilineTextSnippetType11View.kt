@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.setBackgroundGradient
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageWithSize
-import com.zomato.ui.atomiclib.utils.setMarginDimen
+import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setPaddingDimen
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithStroke
@@ -164,7 +164,7 @@ class MultilineTextSnippetType11View @JvmOverloads constructor(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            view.setMarginDimen(end = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_femto)
+            view.setMarginDimens(end = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_femto)
             val tagImage = view.findViewById<ZRoundedImageView?>(R.id.tag_image)
             val tagTitle = view.findViewById<ZTextView?>(R.id.tag_text)
 
@@ -185,7 +185,7 @@ class MultilineTextSnippetType11View @JvmOverloads constructor(
 
             // The start gap is only needed when an image sits beside the text.
             if(tagTitle != null && item?.imageData != null)  {
-                tagTitle.setMarginDimen(start = R.dimen.sushi_spacing_macro)
+                tagTitle.setMarginDimens(start = R.dimen.sushi_spacing_macro)
             }
 
             itemContainer?.addView(view)

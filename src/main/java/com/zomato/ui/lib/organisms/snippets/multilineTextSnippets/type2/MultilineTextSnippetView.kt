@@ -223,22 +223,22 @@ class MultilineTextSnippetView @JvmOverloads constructor(
             )
         }
 
-        button.updateVisibility(container.buttonData, R.dimen.dimen_0)
+        button.updateVisibility(container.button, R.dimen.dimen_0)
 
         // The button typeface is only set on API 26 and above. Older devices keep the button's
         // default font. Without a font in buttonData, okra_regular is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            button.typeface = container.buttonData?.font?.let { ViewUtils2.getFontTypeface(it, stickyContainer.context) }
+            button.typeface = container.button?.font?.let { ViewUtils2.getFontTypeface(it, stickyContainer.context) }
                 ?: ResourcesCompat.getFont(stickyContainer.context, R.font.okra_regular)
         }
 
         // The button data is supplied through a lambda and passed along on click; the click itself
         // is forwarded to the interaction, which may be null.
         ViewUtils2.setLazyTrackedClickListener(
-            button = button,
-            dataProvider = { container.buttonData },
+            view = button,
+            trackingData = { container.button },
             clickListener = {
-                interaction?.onMultilineType2BottomContainerButtonClick(container.buttonData)
+                interaction?.onMultilineType2BottomContainerButtonClick(container.button)
             }
         )
 

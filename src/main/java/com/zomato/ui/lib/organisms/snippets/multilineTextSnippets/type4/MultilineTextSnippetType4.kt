@@ -305,7 +305,7 @@ constructor(
                                             // The comparison is case-sensitive: "Masked" or any
                                             // other spelling falls through to the unmasked state.
                                             it.currentState.equals(maskedKey, ignoreCase = false) -> it.maskedState
-                                            else -> it.unmaskedState
+                                            else -> it.unMaskedState
                                         }
 
                                     addView(
@@ -353,7 +353,7 @@ constructor(
                                                             // belongs to the state the user saw, not the one now
                                                             // shown.
                                                             it.currentState.equals(maskedKey, ignoreCase = false) -> it.maskedState
-                                                            else -> it.unmaskedState
+                                                            else -> it.unMaskedState
                                                         }
 
                                                     // Any value other than exactly "masked" counts as
@@ -368,7 +368,7 @@ constructor(
                                                     val updatedStateData =
                                                         when {
                                                             it.currentState.equals(maskedKey, ignoreCase = false) -> it.maskedState
-                                                            else -> it.unmaskedState
+                                                            else -> it.unMaskedState
                                                         }
 
                                                     // The title is located as child 0 of the button's
@@ -408,7 +408,7 @@ constructor(
                     // An item layout config replaces the default row padding entirely; otherwise
                     // rows with a right container or with separators get the larger bottom
                     // padding.
-                    item.itemLayoutConfig?.let {
+                    item.itemViewPadding?.let {
                         ViewUtils.applyLayoutConfig(this, it)
                     } ?: run {
                         val bottomSpacing =
@@ -430,7 +430,7 @@ constructor(
 
             container.addView(parentLayout)
 
-            childItem.subtitle2Data?.let {
+            childItem.subtitleData2?.let {
                 container.addView(
                     ZTextView(context).apply {
                         layoutParams =
@@ -464,7 +464,7 @@ constructor(
                     ZSeparator(context).apply {
                         // Only the "dashed" separator type changes the style; any other value
                         // keeps the default line.
-                        if (it.separatorType?.type == "dashed") {
+                        if (it.snippetConfigSeparatorType?.type == "dashed") {
                             setZSeparatorType(4)
                         }
 
@@ -487,7 +487,7 @@ constructor(
         this.addView(container)
 
         // A snippet layout config overrides both default paddings below, including the aero one.
-        item.layoutConfig?.let {
+        item.rootViewPadding?.let {
             ViewUtils.applyLayoutConfig(this, it)
         } ?: run {
             if (item.shouldShowAeroBorder == true) {

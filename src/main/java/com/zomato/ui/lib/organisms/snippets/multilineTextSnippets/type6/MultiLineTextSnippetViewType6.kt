@@ -149,13 +149,13 @@ class MultiLineTextSnippetViewType6 @JvmOverloads constructor(
                 this,
                 TextData.fromTextModel(
                     57,
-                    data.middleContainer?.title
+                    data.midContainer?.title
                 )
             )
         }
 
         midSuffixIcon?.apply {
-            ViewUtils.setIcon(this, data.middleContainer?.endIcon)
+            ViewUtils.setIcon(this, data.midContainer?.endIcon)
         }
 
         // The icon and the title use different click wrappers and type codes, so each tap is
@@ -283,7 +283,7 @@ class MultiLineTextSnippetViewType6 @JvmOverloads constructor(
     }
 
     fun populateItems(data: MultiLineTextSnippetDataType6) {
-        data.middleContainer?.textList?.let { items ->
+        data.midContainer?.textList?.let { items ->
             itemContainer?.removeAllViews()
             items.forEachIndexed { index, text ->
                 MultilineTextSnippetType1View(context).apply {
@@ -313,14 +313,14 @@ class MultiLineTextSnippetViewType6 @JvmOverloads constructor(
     fun updateExpansion(data: MultiLineTextSnippetDataType6, isAnimated: Boolean) {
         // With no list, any rows left from an earlier bind are cleared and the container hidden,
         // whatever the expanded flag says.
-        if (data.middleContainer?.textList == null) {
+        if (data.midContainer?.textList == null) {
             itemContainer?.removeAllViews()
             itemContainer?.visibility = View.GONE
             return
         }
         // A null isExpanded means the list is always shown, with no toggle state; this path never
         // rotates the icon.
-        data.middleContainer?.isExpanded?.let { expanded ->
+        data.midContainer?.isExpanded?.let { expanded ->
             if (expanded.toInt() == 1) {
                 // Rows are rebuilt on every expand, because populateItems clears the container
                 // first.

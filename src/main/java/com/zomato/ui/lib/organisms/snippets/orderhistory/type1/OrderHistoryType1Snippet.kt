@@ -228,14 +228,14 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
             if (item.enableBorder) {
                 ViewUtils2.setMarginsDefaults(
                     separator2,
-                    startMargin = R.dimen.sushi_spacing_femto,
-                    endMargin = R.dimen.sushi_spacing_femto
+                    start = R.dimen.sushi_spacing_femto,
+                    end = R.dimen.sushi_spacing_femto
                 )
             } else {
                 ViewUtils2.setMarginsDefaults(
                     separator2,
-                    startMargin = R.dimen.sushi_spacing_page_side,
-                    endMargin = R.dimen.sushi_spacing_page_side
+                    start = R.dimen.sushi_spacing_page_side,
+                    end = R.dimen.sushi_spacing_page_side
                 )
             }
 
@@ -328,7 +328,7 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
                 ratingBar?.setRatingSnippetItemWithVisibility(statusContainerData.ratingSnippetData)
 
                 // Button setup
-                statusContainerData.rightButton?.prefixIcon?.setSize(
+                statusContainerData.rightButton?.prefixIcon?.size = (
                     resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
                 )
                 // The prefix icon size is written into the button data just above, before binding,

@@ -130,7 +130,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             this,
             ViewUtils2.resolveColorToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
             CornerRadiusData(
-                applyToAllCorners = true,
+                rounded = true,
                 radius = ViewUtils2.dimenPx(R.dimen.dimen_4, context)
             )
         )
@@ -231,7 +231,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             OrderHistoryType2RatingSnippetsFetcher(this),
             OrderHistoryType2ClickListener(this, 1)
         )
-        ratingStarBar.setData(FeedbackRatingBarData(0, separatorSpacing = R.dimen.sushi_spacing_page_side))
+        ratingStarBar.setData(FeedbackRatingBarData(0, spacing = R.dimen.sushi_spacing_page_side))
 
     }
 

@@ -107,7 +107,7 @@ class PillSnippetType2View @JvmOverloads constructor(
 
             // Each click listener captures its own tag, so a tap reports the tag it was created
             // from together with the data bound at that moment.
-            ViewUtils2.setClickListeners(pill, { tag }, View.OnClickListener {
+            ViewUtils2.setLazyTrackedClickListener(pill, { tag }, View.OnClickListener {
                 listener?.onPillSnippetType2Clicked(data, tag)
             })
 

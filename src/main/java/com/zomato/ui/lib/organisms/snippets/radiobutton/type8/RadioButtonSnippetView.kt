@@ -153,7 +153,7 @@ class RadioButtonSnippetView @JvmOverloads constructor(
         // both the rating and subtitle1 are actually shown.
         separatorView.visibility =
                 if (ratingSnippetItem.visibility != VISIBLE || subtitle1View.visibility != VISIBLE) GONE else VISIBLE
-        ViewUtils.setClickListeners(this, { currentData }, {
+        ViewUtils.setLazyTrackedClickListener(this, { currentData }, {
             currentData?.let { item -> selectionListener?.onSelectionChanged(item) }
         })
         // Attached before isChecked is set below, so binding a default-selected item calls

@@ -111,7 +111,7 @@ class RadioButtonType9Snippet @JvmOverloads constructor(
 
     }
 
-    private fun bindRadioButton() {
+    fun bindRadioButton() {
         radioButton.visibility = VISIBLE
         // Detached while isChecked is set, so binding does not make the listener write back into
         // currentData.
@@ -122,7 +122,7 @@ class RadioButtonType9Snippet @JvmOverloads constructor(
         radioButton.setOnCheckedChangeListener(valueSelectionListener)
     }
 
-    private fun updateLoaderVisibility() {
+    fun updateLoaderVisibility() {
         // With no data bound, this falls back to false and the loader is hidden.
         val isInactive = currentData?.isInactive ?: false
         if (isInactive) {

@@ -126,10 +126,10 @@ class ResTopHeaderView @JvmOverloads constructor(
             // feature is available.
             if (header?.isSoundOn == true) {
                 videoView?.videoVM?.setPlaybackActive(true)
-                StaticViewBinder.bindIconText(soundIcon, header?.audioEnabledIconData, null)
+                StaticViewBinder.bindIconText(soundIcon, header?.audioEnabledIconData)
             } else {
                 videoView?.videoVM?.setPlaybackActive(false)
-                StaticViewBinder.bindIconText(soundIcon, header?.audioDisabledIconData, null)
+                StaticViewBinder.bindIconText(soundIcon, header?.audioDisabledIconData)
             }
             soundIcon?.let { iconView ->
                 ViewUtils2.setOvalBackground(
@@ -217,7 +217,7 @@ class ResTopHeaderView @JvmOverloads constructor(
 
         // media.content is a single object, so at most one of the video thumbnail and the image is
         // shown.
-        val networkVideoData = data.media?.content as? NetworkVideoData
+        val networkVideoData = data.mediaData?.content as? NetworkVideoData
         val thumbnail = networkVideoData?.thumbnail
 
         if (thumbnail != null && thumbnailImage != null) {
@@ -236,7 +236,7 @@ class ResTopHeaderView @JvmOverloads constructor(
             thumbnailImage?.visibility = GONE
         }
 
-        val image = data.media?.content as? ImageData2
+        val image = data.mediaData?.content as? ImageData2
 
         if (image != null && imageView != null) {
             imageView.visibility = VISIBLE
@@ -381,7 +381,7 @@ class ResTopHeaderView @JvmOverloads constructor(
             return
         }
 
-        val vData = header?.media?.content as? NetworkVideoData
+        val vData = header?.mediaData?.content as? NetworkVideoData
         if (vData != null && videoView != null) {
             vData.A3()?.x(0)
             val widthOfVideo = ViewUtils2.getScreenWidth()

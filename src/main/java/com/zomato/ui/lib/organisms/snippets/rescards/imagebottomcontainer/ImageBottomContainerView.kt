@@ -102,16 +102,16 @@ class ImageBottomContainerView @JvmOverloads constructor(
         bottomImage.visibility = View.GONE
         textLayout.visibility = View.VISIBLE
 
-        val iconTextData = IconTextData.create(item?.prefixIcon, tintColorToBeApplied = R.color.sushi_white, size = context.resources.getDimension(R.dimen.text_size_75).toInt())
-        StaticViewBinder.bindIconText(icon, iconTextData, if(item?.prefixIcon?.size != null) 2 else null)
+        val iconTextData = IconTextData.create(item?.iconData, tintColorToBeApplied = R.color.sushi_white, size = context.resources.getDimension(R.dimen.text_size_75).toInt())
+        StaticViewBinder.bindIconText(icon, iconTextData, if(item?.iconData?.size != null) 2 else null)
 
         val ellipsizeType = TextUtils.TruncateAt.END
 
-        StaticViewBinder.bindText(titleView, TextData3.factory.fromTextModel(fontType = 42, content = fitTitleText(item?.prefixIcon, item?.titleData, maximumViewWidth), colorRes = R.color.sushi_white, maxLines = 1, ellipsize = ellipsizeType))
-        StaticViewBinder.bindText(subtitleView, TextData3.factory.fromTextModel(fontType = 22, content = fitTitleText(item?.prefixIcon, item?.subtitleData, maximumViewWidth), colorRes = R.color.sushi_white, maxLines = 1, ellipsize = ellipsizeType))
+        StaticViewBinder.bindText(titleView, TextData3.factory.fromTextModel(fontType = 42, content = fitTitleText(item?.iconData, item?.titleData, maximumViewWidth), colorRes = R.color.sushi_white, maxLines = 1, ellipsize = ellipsizeType))
+        StaticViewBinder.bindText(subtitleView, TextData3.factory.fromTextModel(fontType = 22, content = fitTitleText(item?.iconData, item?.subtitleData, maximumViewWidth), colorRes = R.color.sushi_white, maxLines = 1, ellipsize = ellipsizeType))
 
         // Title spacing is smaller when there is neither an icon nor a left image
-        if (item?.prefixIcon?.trimmedCode.isNullOrEmpty() && item?.leftImageData?.url.isNullOrEmpty()) {
+        if (item?.iconData?.trimmedCode.isNullOrEmpty() && item?.leftImageData?.url.isNullOrEmpty()) {
             ViewUtils.setMarginsDefaults(titleView, R.dimen.sushi_spacing_femto)
         } else {
             ViewUtils.setMarginsDefaults(titleView, R.dimen.sushi_spacing_between)

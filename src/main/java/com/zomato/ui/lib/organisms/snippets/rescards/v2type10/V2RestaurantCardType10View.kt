@@ -443,9 +443,9 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         // Only an explicit true desaturates; null or false restores full saturation, so a recycled
         // view never keeps a grey image from earlier data.
         if (data.isInActive == true) {
-            image?.let { setSaturation(it, 0f) }
+            image?.let { it.setSaturation(0f) }
         } else {
-            image?.let { setSaturation(it, 1f) }
+            image?.let { it.setSaturation(1f) }
         }
     }
 
@@ -632,7 +632,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
 
     private fun renderRatingSnippet(data: ZV2RestaurantCardType10Data) {
         val ratingView = ratingSnippet
-        val itemsData = data.ratingSnippetItems
+        val itemsData = data.ratingItems
         if (!itemsData.isNullOrEmpty()) {
             ratingView?.visibility = View.VISIBLE
             ratingView?.bindRatingSnippetItems(data.ratingSize, itemsData)
@@ -651,7 +651,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
             // The tag icon is forced to 12dp before the tag data is applied, so the tag view draws
             // it at that size.
             if (imageData != null) {
-                imageData.setSize(getDimenPx(R.dimen.dimen_12, context))
+                imageData.size = getDimenPx(R.dimen.dimen_12, context)
             }
 
             tagView?.setTagData(elementData)

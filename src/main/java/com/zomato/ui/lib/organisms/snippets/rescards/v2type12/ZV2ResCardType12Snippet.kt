@@ -101,7 +101,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
         // The action lambda is resolved per tap; with no infoContainerData or no clickAction the
         // tap does nothing.
         ViewUtils2.setOnLazyTrackedClickListener(infoContainer, {resCardData?.infoContainerData}) { data ->
-            data?.clickAction?.let {
+            resCardData?.infoContainerData?.clickAction?.let {
                 interaction?.onZV2ResType12BottomContainerClicked(it)
             }
         }
@@ -115,19 +115,19 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
         // The right button's clickability is also switched in setData, so this only fires when the
         // bound button has an action.
         ViewUtils2.setOnLazyTrackedClickListener(rightButton, {resCardData?.ratingContainerData?.rightButton}) { data ->
-            data?.clickAction?.let {
+            resCardData?.ratingContainerData?.rightButton?.clickAction?.let {
                 interaction?.onZV2ResType12RightButtonClicked(it, rightButton)
             }
         }
 
         ViewUtils2.setOnLazyTrackedClickListener(subtitleButton, {resCardData?.subtitleButtonData}) { data ->
-            data?.clickAction?.let {
+            resCardData?.subtitleButtonData?.clickAction?.let {
                 interaction?.onZV2ResType12SubtitleClicked(it)
             }
         }
 
         ViewUtils2.setOnLazyTrackedClickListener(additionalInfoContainer, {resCardData?.additionalInfoData}) { data ->
-            data?.clickAction?.let {
+            resCardData?.additionalInfoData?.clickAction?.let {
                 interaction?.onZV2ResType12AdditionalInfoClicked(it)
             }
         }
@@ -376,7 +376,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
             // Tag ratings are forced to SMALL and have their title highlight removed before
             // binding; other rating types are bound unchanged.
             val tagRatingData = (ratingData.ratingData as? V2TagRatingData)?.apply {
-                setSize(RATING_DIMEN_TYPES.SMALL)
+                size = RATING_DIMEN_TYPES.SMALL
             }
             if (ratingData.ratingData is V2TagRatingData) {
                 tagRatingData?.titleData?.setHighlight(null)

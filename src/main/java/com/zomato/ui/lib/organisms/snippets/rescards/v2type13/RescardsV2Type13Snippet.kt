@@ -203,7 +203,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                 )
             )
             rightRatingSnippet?.setRatingSnippetItemWithVisibility(
-                item = data?.ratingContainerData?.ratingData
+                ratingSnippetItemData = data?.ratingContainerData?.ratingData
             )
             ratingContainer.visibility = View.GONE
         } else {
@@ -219,7 +219,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                 it.ratingData?.let { data ->
                     ratingSnippet.visibility = View.VISIBLE
                     val ratingData = data.ratingData
-                    (ratingData as? V2TagRatingData)?.setSize(RATING_DIMEN_TYPES.TAG_RATING_DIMEN)
+                    (ratingData as? V2TagRatingData)?.size = RATING_DIMEN_TYPES.TAG_RATING_DIMEN
                     (ratingData as? V2TagRatingData)?.titleData?.setStyle(null)
                     ratingSnippet.setRatingSnippetItem(data)
                 } ?: run {
@@ -246,10 +246,10 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                 // value.
                 it.border?.let { border ->
                     setSolidBackgroundWithDefaults(ratingContainer, 
-                        defaultBackgroundColor = transparentColor,
+                        bgColor = transparentColor,
                         radius = border.strokeWidth?.toFloat()?.toPixels() ?: 0f,
-                        borderColor = resolveColor(context, safeGet(0, border.colors)) ?: transparentColor,
-                        borderWidth = border.margin?.toFloat()?.toPixels()?.times(2)?.toInt() ?: 0
+                        strokeColor = resolveColor(context, safeGet(0, border.colors)) ?: transparentColor,
+                        strokeWidth = border.margin?.toFloat()?.toPixels()?.times(2)?.toInt() ?: 0
                     )
                 } ?: run {
                     ratingContainer.background = null
@@ -291,7 +291,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                         })
                     infoItemsContainer.addView(
                         ZV2ResCardType13Item(
-                            context = context
+                            ctx = context
                         ).apply {
                             layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f) })
                 }
@@ -357,7 +357,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         bottomSubtitle.setData(null)
 
         // Centred title gets wider vertical and lottie margins than the default layout.
-        if (item?.titleData?.gravity == "center") {
+        if (item?.titleData?.alignment == "center") {
             bottomItemView.setMarginsDefaults(top = R.dimen.dimen_10, bottom = R.dimen.dimen_10)
             bottomButton?.setMarginsDefaults(start = R.dimen.size_9)
             (lottieImageView.layoutParams as? MarginLayoutParams)?.marginEnd =
@@ -384,11 +384,11 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                         context,
                         0,
                         ZTextView.styleHelper.dimensionOffsetFor(
-                            height = textSize,
-                            resources = resources,
+                            textViewType = textSize,
+                            res = resources,
                         )
                     ).toInt()
-                bottomButton?.updateVisibility(buttonData, textSize = R.dimen.dimen_0)
+                bottomButton?.updateVisibility(buttonData, iconSpacingId = R.dimen.dimen_0)
                 bottomButton?.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.size_7)
                 bottomButton?.setTextFontWeight(ZTextView.styleHelper.fontWeightFor(buttonData.font?.let { buildTextSize(it) } ?: 32))
                 resolveColor(context, bottomItem.separatorColor)?.let {
@@ -416,10 +416,10 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         // background is kept.
         item?.bgColor?.let { bottomColor ->
             setSolidBackgroundWithDefaults(bottomContainer, 
-                defaultBackgroundColor = resolveColor(context, bottomColor) ?: transparentColor,
+                bgColor = resolveColor(context, bottomColor) ?: transparentColor,
                 radius = cornerRadius,
-                borderColor = resolveColor(context, borderColor) ?: transparentColor,
-                borderWidth = strokeWidth ?: resources
+                strokeColor = resolveColor(context, borderColor) ?: transparentColor,
+                strokeWidth = strokeWidth ?: resources
                     .getDimensionPixelSize(R.dimen.sushi_spacing_femto)
             )
             return
@@ -605,7 +605,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
             val currentItem = it.firstOrNull()
             // The layout choice is made from the first item only; later items in the cycle keep it
             // and only change margins in bindBottomItem.
-            if (currentItem?.titleData?.gravity == "center") {
+            if (currentItem?.titleData?.alignment == "center") {
                 bottomItemView.layoutParams.width = LayoutParams.WRAP_CONTENT
                 // Reassigning layoutParams requests a new layout, which changing the width field
                 // alone does not.

@@ -108,7 +108,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
         snippetsContainer?.itemAnimator = FadeItemAnimator(250)
         snippetsContainer?.layoutManager = LinearLayoutManager(context)
         snippetsContainer?.adapter = tabAdapter
-        snippetsContainer?.h(SpacingDecoration(SpacingConfigProvider(tabAdapter, context)))
+        snippetsContainer?.addItemDecoration(SpacingDecoration(SpacingConfigProvider(tabAdapter, context)))
     }
 
     override fun setData(data: ZV2ResCardDataType18?) {

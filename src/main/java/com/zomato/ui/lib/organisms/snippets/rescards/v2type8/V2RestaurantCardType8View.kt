@@ -209,7 +209,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                 this.carousel?.interaction = WeakReference(MediaCarouselInteraction(this))
                 // Gallery data is built once and cached on currentData, so a rebind with the same
                 // data object reuses the same items and does not rebuild them.
-                if (currentData?.carouselGalleryData == null) {
+                if (currentData?.galleryData == null) {
                     val items = ArrayList<ZCarouselGalleryRvDataItem>()
                     item.mediaCarousel?.forEach { cardData ->
                         val viewType = when (cardData.media?.mediaType) {
@@ -222,7 +222,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                     }
                     // The carousel loops forever, scrolls in 1500 ms and auto-advances every 5000
                     // ms; its corners use the same dimen_20 radius as the card.
-                    currentData?.carouselGalleryData =
+                    currentData?.galleryData =
                         ZCarouselGalleryRvData(
                             items,
                             false,
@@ -241,16 +241,16 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                             itemSpacing = R.dimen.sushi_spacing_extra
                         )
                 } else {
-                    currentData?.carouselGalleryData?.animationData = null
+                    currentData?.galleryData?.animationData = null
                 }
                 // animationData is cleared on every bind, whether the gallery data was just built
                 // or taken from the cache.
-                currentData?.carouselGalleryData?.animationData = null
+                currentData?.galleryData?.animationData = null
                 // The start page is always 0, whatever the size of mediaCarousel.
                 this.carousel?.setCurrentPageValue(getNormalisedCurrentIndex())
                 // Falls back to the static image when the carousel view is missing
                 this.carousel?.let {
-                    it.setData(currentData?.carouselGalleryData)
+                    it.setData(currentData?.galleryData)
                     true
                 } ?: false
             } else false

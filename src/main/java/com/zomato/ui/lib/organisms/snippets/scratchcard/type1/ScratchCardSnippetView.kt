@@ -74,7 +74,7 @@ class ScratchCardSnippetView @JvmOverloads constructor(
             )
         )
         // With no alignment in the data, the text is centred.
-        titleView.gravity = x.titleData?.textAlignment?.let {
+        titleView.gravity = x.titleData?.alignment?.let {
             getGravityForAlignment(
                 it
             )
@@ -86,7 +86,7 @@ class ScratchCardSnippetView @JvmOverloads constructor(
                 defaultTextColor = R.color.sushi_grey_700
             )
         )
-        subtitleView.gravity = x.subtitleData?.textAlignment?.let {
+        subtitleView.gravity = x.subtitleData?.alignment?.let {
             getGravityForAlignment(
                 it
             )

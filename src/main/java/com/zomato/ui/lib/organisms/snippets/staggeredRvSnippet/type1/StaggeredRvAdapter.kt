@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 internal class StaggeredRvAdapter(
     private val context: Context,
     private val viewGenerator: StaggeredRvType1View.ViewGenerator,
-) : HelperAdapter() {
+) : HelperAdapter<Any, RecyclerView.ViewHolder>() {
     /**
      * A count of Int.MAX_VALUE makes scrolling effectively endless, and the modulo in binding maps
      * each position back onto a real column.

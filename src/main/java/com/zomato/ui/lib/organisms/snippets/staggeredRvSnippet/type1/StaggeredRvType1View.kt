@@ -64,7 +64,7 @@ class StaggeredRvType1View @JvmOverloads constructor(
                                     // right by three quarters of a tile, which gives the staggered
                                     // zigzag inside a column.
                                     if (position % 2 == 0) {
-                                        ViewUtils.setSpacing(this, itemSpacing, ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side, context), itemSpacing, ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side, context))
+                                        ViewUtils.setMargins(this, itemSpacing, ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side, context), itemSpacing, ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side, context))
                                     } else {
                                         ViewUtils.setMargins(this, (itemWidth*0.75f).toInt(), ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side, context), null, ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side, context))
                                     }
@@ -88,7 +88,7 @@ class StaggeredRvType1View @JvmOverloads constructor(
         data?.let {
             // The current first visible position is read before the items are replaced, so a
             // rebind keeps the user's place.
-            val firstVisibleItem = (recyclerView?.layoutManager as? LinearLayoutManager)?.h1()
+            val firstVisibleItem = (recyclerView?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
             data.listItems?.let { items ->
                 (recyclerView?.adapter as? StaggeredRvAdapter)?.run {
                     // Old columns are dropped first, so addAllItemsAt inserts at index zero and

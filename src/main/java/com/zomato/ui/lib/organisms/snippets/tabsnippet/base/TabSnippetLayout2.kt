@@ -113,7 +113,7 @@ class TabSnippetLayout2 @JvmOverloads constructor(
         viewGroupSeparator.layoutParams = lp
 
         val marginHorizontal = data?.marginHorizontal ?: 0
-        viewGroupSeparator.setMargins(marginStart = marginHorizontal, marginEnd = marginHorizontal)
+        viewGroupSeparator.setMargins(start = marginHorizontal, end = marginHorizontal)
         viewGroupSeparator.setBackgroundResource(R.color.sushi_grey_200)
 
         addView(viewGroupSeparator)

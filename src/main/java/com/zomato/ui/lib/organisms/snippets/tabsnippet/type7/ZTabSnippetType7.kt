@@ -86,8 +86,8 @@ constructor(
                     it,
                     this.layoutConfig
                         ?: LayoutConfigData(
-                            paddingHorizontal = R.dimen.sushi_spacing_macro,
-                            paddingVertical = R.dimen.sushi_spacing_macro
+                            paddingStart = R.dimen.sushi_spacing_macro, paddingEnd = R.dimen.sushi_spacing_macro,
+                            paddingTop = R.dimen.sushi_spacing_macro, paddingBottom = R.dimen.sushi_spacing_macro
                         )
                 )
             }
@@ -267,9 +267,9 @@ constructor(
             ViewUtils2.setRoundedBackground(
                 view = this,
                 bgColor = bgColor,
-                cornersRadius = rootRadius,
-                strokeColor = borderColor,
-                strokeWidth = borderStroke,
+                cornerRadii = rootRadius,
+                borderColor = borderColor,
+                borderWidth = borderStroke,
                 null,
                 null
             )
@@ -308,7 +308,7 @@ constructor(
             ViewUtils2.setSolidBackgroundWithDefaults(
                 view = this,
                 bgColor = bgColor,
-                cornersRadius = radius,
+                radius = radius,
                 strokeColor = borderColor,
                 strokeWidth = borderStroke
             )
@@ -334,8 +334,8 @@ constructor(
        val indicator = ViewUtils2.createRoundedDrawable(
             resolvedIndicatorColor,
             indicatorRadius,
-            strokeColor = indicatorStrokeColor,
-            strokeWidth = indicatorStroke
+            borderColor = indicatorStrokeColor,
+            borderWidth = indicatorStroke
         )
         setSelectedTabIndicator(indicator)
 
@@ -361,16 +361,16 @@ constructor(
         // get femto margins and clip to padding.
         if ((currentData as? TabSnippetType7Data)?.isStandalone == false) {
             clipToPadding = false
-            ViewUtils2.setLayoutMargins(
+            ViewUtils2.setMarginsDefaults(
                 this,
-                marginStartResId = R.dimen.sushi_spacing_micro,
-                marginEndResId = R.dimen.sushi_spacing_micro
+                start = R.dimen.sushi_spacing_micro,
+                end = R.dimen.sushi_spacing_micro
             )
         } else {
-            ViewUtils2.setLayoutMargins(
+            ViewUtils2.setMarginsDefaults(
                 this,
-                marginStartResId = R.dimen.sushi_spacing_femto,
-                marginEndResId = R.dimen.sushi_spacing_femto
+                start = R.dimen.sushi_spacing_femto,
+                end = R.dimen.sushi_spacing_femto
             )
             clipToPadding = true
         }
@@ -414,9 +414,9 @@ constructor(
         updateTabState(tab, true)
 
         interaction?.onTabSnippetItemClicked(
-            tabSnippetData = currentData,
+            data = currentData,
             item = currentData?.items?.let { getOrNull(tab.position, it) },
-            position = tab.position,
+            index = tab.position,
         )
 
         // Tracking
@@ -436,7 +436,7 @@ constructor(
         updateTabState(tab, false)
         if (currentData == null) return
         interaction?.onTabSnippetItemUnSelected(
-            tabSnippetData = currentData,
+            data = currentData,
             item = currentData?.items?.let { getOrNull(tab!!.position, it) }
         )
     }

@@ -90,17 +90,17 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
                 separator2.visibility = View.GONE
             }
 
-            (button1.layoutParams as LayoutParams).H =
+            (button1.layoutParams as LayoutParams).horizontalWeight =
                 data.buttonLayoutData?.weights?.let { getOrNull(0, it) } ?: 0.5f
             // Assigning the params back makes the view request layout, so the new weight takes
             // effect. Defaults give a 0.5 / 0.25 / 0.25 split, so with no weights button1 takes
             // half the width.
             button1.layoutParams = button1.layoutParams
-            (button2.layoutParams as LayoutParams).H =
+            (button2.layoutParams as LayoutParams).horizontalWeight =
                 data.buttonLayoutData?.weights?.let { getOrNull(1, it) } ?: 0.25f
             button2.layoutParams = button2.layoutParams
 
-            (button3.layoutParams as LayoutParams).H =
+            (button3.layoutParams as LayoutParams).horizontalWeight =
                 data.buttonLayoutData?.weights?.let { getOrNull(2, it) } ?: 0.25f
             button3.layoutParams = button3.layoutParams
         }

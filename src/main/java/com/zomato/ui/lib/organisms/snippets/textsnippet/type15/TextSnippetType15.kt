@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
 import com.zomato.ui.atomiclib.utils.DashedUnderlineSpan
-import com.zomato.ui.atomiclib.utils.bindZTextData
+import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getAccentColor
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -182,7 +182,7 @@ class TextSnippetType15 @JvmOverloads constructor(
         if (currentData?.bottomToolTipData?.isTracked == true) {
             return
         }
-        currentData?.bottomToolTipData?.setTracked(true)
+        currentData?.bottomToolTipData?.isTracked = true
         AtomicLibUtils.trackingProvider?.getAtomicTracker()?.trackImpression(
             currentData?.bottomToolTipData,
             null
@@ -194,7 +194,7 @@ class TextSnippetType15 @JvmOverloads constructor(
         // currentData is assigned before the null check, so every click handler sees null after a
         // null bind and returns without calling the interaction.
         if (data == null) return
-        title.bindZTextData(
+        title.setZTextData(
             ZTextData.create(57, currentData?.titleData, textColorRes = R.color.sushi_white)
         )
 
@@ -303,20 +303,20 @@ class TextSnippetType15 @JvmOverloads constructor(
             title.visibility = View.VISIBLE
         }
 
-        subtitle.bindZTextData(
+        subtitle.setZTextData(
             ZTextData.create(22, currentData?.subtitle2Data, textColorRes = R.color.sushi_white)
         )
-        secondSubtitle.bindZTextData(
+        secondSubtitle.setZTextData(
             ZTextData.create(22, currentData?.subtitle3Data, textColorRes = R.color.sushi_white)
         )
-        rightTitle.bindZTextData(
+        rightTitle.setZTextData(
             ZTextData.create(34, currentData?.subtitleData, textColorRes = R.color.sushi_white)
         )
 
         leftImage.resizeImageToData(currentData?.leftImageData, R.dimen.dimen_17, R.dimen.dimen_17)
         leftImage.loadImageOrHide(currentData?.leftImageData, 1f)
 
-        val buttonData = currentData?.buttonData
+        val buttonData = currentData?.titleButtonData
         var isButtonSet = false
 
         // This sets type on the bound data object itself, so the value stays on that object for
@@ -330,7 +330,7 @@ class TextSnippetType15 @JvmOverloads constructor(
         // A button without underline data gets default binding and zero bottom padding, which
         // clears padding from an earlier underlined bind.
         if (!isButtonSet) {
-            ZButton.setButtonDataAndVisibility(titleButton, currentData?.buttonData)
+            ZButton.setButtonDataAndVisibility(titleButton, currentData?.titleButtonData)
             titleButton.setPadding(titleButton.paddingStart, titleButton.paddingTop, titleButton.paddingEnd, 0)
         }
 
@@ -357,7 +357,7 @@ class TextSnippetType15 @JvmOverloads constructor(
         }
         // The separator shows only when both the button data and the title data are present.
         val hideTitleSeparatorCase =
-            currentData?.buttonData == null || currentData?.titleData == null
+            currentData?.titleButtonData == null || currentData?.titleData == null
 
         fun hideTitleSeparator(hidden: Boolean) {
             titleSeparator.visibility = if (hidden) View.GONE else View.VISIBLE
@@ -375,7 +375,7 @@ class TextSnippetType15 @JvmOverloads constructor(
 
         // The listener is cleared when there is no action, for the same reason as the right
         // button.
-        if (currentData?.buttonData?.clickAction != null) {
+        if (currentData?.titleButtonData?.clickAction != null) {
             titleButton.setOnClickListener(titleButtonListener)
         } else {
             titleButton.setOnClickListener(null)
@@ -433,7 +433,7 @@ class TextSnippetType15 @JvmOverloads constructor(
                 R.dimen.sushi_spacing_femto
             )
             rightTitle.setMarginDimens(
-                bottomDimenRes = R.dimen.sushi_spacing_femto
+                bottom = R.dimen.sushi_spacing_femto
             )
 
         } else {
@@ -441,12 +441,12 @@ class TextSnippetType15 @JvmOverloads constructor(
                 R.dimen.sushi_spacing_base
             )
             rightTitle.setMarginDimens(
-                bottomDimenRes = R.dimen.sushi_spacing_base
+                bottom = R.dimen.sushi_spacing_base
             )
 
             toolTipBackground.visibility = View.VISIBLE
             val tooltipTitleData = bottomToolTipData.titleData
-            tooltipTitle.bindZTextData(
+            tooltipTitle.setZTextData(
                 ZTextData.create(12, tooltipTitleData, textColorRes = R.color.sushi_yellow_700)
             )
             tooltipImage.loadImageOrHide(bottomToolTipData.leftImage, 1f)

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.snippets.GenericSeparatorView
-import com.zomato.ui.lib.utils.applyGradient
+import com.zomato.ui.lib.utils.UiUtils
 
 /**
  * Vertical stack of top separator, title and bottom separator from the inflated layout, painted
@@ -49,7 +49,7 @@ class TextSnippetType18View @JvmOverloads constructor(
      */
     private fun SnippetConfigSeparator.toConfigType(): SnippetConfigSeparatorType =
         SnippetConfigSeparatorType(
-            type = type?.type,
+            type = snippetConfigSeparatorType?.type,
             colorData = colorData,
             bgColor = bgColor,
             gradient = gradient
@@ -78,7 +78,7 @@ class TextSnippetType18View @JvmOverloads constructor(
         // Without a gradient the background is cleared so an old gradient does not stay on a
         // recycled view; bgColor is not applied here.
         data.gradientColorData?.let {
-            applyGradient(it, getDimensionPixelOffset(R.dimen.sushi_spacing_femto, context))
+            UiUtils.applyGradientBackground(this, it, getDimensionPixelOffset(R.dimen.sushi_spacing_femto, context).toFloat())
         } ?: run { background = null }
 
     }

@@ -377,8 +377,8 @@ class TimelineType3View @JvmOverloads constructor(
                 checkboxContainer.apply {
                     val cornerRadius = ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_extra, context)
                     val cornerRadiusData = CornerRadiusData(
-                        isRounded = true,
-                        cornerRadius = cornerRadius
+                        rounded = true,
+                        radius = cornerRadius
                     )
                     ViewUtils2.setBackgroundWithCornerRadius(
                         checkboxContainer,
@@ -448,25 +448,25 @@ class TimelineType3View @JvmOverloads constructor(
      * fire only after setData has bound one.
      */
     interface TimelineType3Listener {
-        fun onTimelineType3Clicked(data: TimelineSnippetData)
-        fun onTimelineType3RightButtonClicked(data: ButtonData)
+        fun onTimelineType3Clicked(data: TimelineSnippetData?)
+        fun onTimelineType3RightButtonClicked(data: ButtonData?)
         fun onTimelineType3RightIconClicked(
-            timelineData: TimelineData,
-            snippetData: TimelineSnippetData
+            timelineData: TimelineData?,
+            snippetData: TimelineSnippetData?
         )
 
         fun onTimelineType3InstructionEdit(
-            timelineData: TimelineData,
-            snippetData: TimelineSnippetData
+            timelineData: TimelineData?,
+            snippetData: TimelineSnippetData?
         )
 
         fun onTimelineType3HeaderLongClicked(
-            snippetData: TimelineSnippetData
+            snippetData: TimelineSnippetData?
         )
 
         fun onTimelineType3CheckBoxClicked(
-            checkBoxData: TimelineData,
-            snippetData: TimelineSnippetData
+            checkBoxData: TimelineData?,
+            snippetData: TimelineSnippetData?
         )
     }
 

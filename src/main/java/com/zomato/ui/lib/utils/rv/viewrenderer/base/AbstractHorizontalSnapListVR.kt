@@ -10,6 +10,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.interfaces.Retryable
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.RecyclerScrollListener
+import com.zomato.ui.atomiclib.utils.stopScroll
 import com.zomato.ui.atomiclib.utils.rv.data.BaseRvData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -117,27 +118,27 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
                         // so the data matches what is shown.
                         holderData.getAdapter().addItemAt(it.index ?: holderData.getAdapter().itemCount, it.data)
                         holderData.getAdapter().items?.let { newData ->
-                            data.itemList?.clear()
-                            data.itemList?.addAll(newData)
+                            (data.itemList as? MutableList<SnippetItem>)?.clear()
+                            (data.itemList as? MutableList<SnippetItem>)?.addAll(newData)
                         }
                     }
                 }
 
                 is ItemChangedPayload -> {
                     if (holderData != null) {
-                        holderData.updateItem(it.index, it.data)
+                        holderData.notifyItemChanged2(it.index, it.payload)
                     }
                 }
                 is HorizontalVRPayload.ScrollToPositionPayload -> {
                     val itemCount = data.itemList?.size ?: 0
                     // Out-of-range indexes are dropped; with 5 items only 0 to 4 scroll.
-                    if (itemCount != 0 && it.index in 0..<itemCount) {
+                    if (itemCount != 0 && it.position in 0..<itemCount) {
                         val recyclerView =
                             holderData?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
                         if (it.smooth) {
-                            recyclerView?.smoothScrollToPosition(it.index)
+                            recyclerView?.smoothScrollToPosition(it.position)
                         } else {
-                            recyclerView?.scrollToPosition(it.index)
+                            recyclerView?.scrollToPosition(it.position)
                         }
                     }
                 }
@@ -146,8 +147,8 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
                     if (holderData != null) {
                         holderData.getAdapter().removeItem(it.index)
                         holderData.getAdapter().items?.let { newData ->
-                            data.itemList?.clear()
-                            data.itemList?.addAll(newData)
+                            (data.itemList as? MutableList<SnippetItem>)?.clear()
+                            (data.itemList as? MutableList<SnippetItem>)?.addAll(newData)
                         }
                     }
                 }
@@ -155,16 +156,16 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
                 is SmoothScrollPayload -> {
                     val recyclerView =
                         holderData?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
-                    recyclerView?.smoothScrollBy(it.pixel, 0)
+                    recyclerView?.smoothScrollBy(it.dx, 0)
                 }
 
                 is StopScrollPayload -> {
                     val recyclerView =
                         holderData?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
-                    recyclerView?.let { ViewUtils2.stopScroll(it, 0) }
+                    recyclerView?.let { stopScroll(it, 0) }
                     // The stored scroll state is reset so a later bind does not treat the list as
                     // still scrolled.
-                    data.scrollData.isScrolled = false
+                    data.getScrollData()?.isScrolling = false
                 }
 
                 is EnableOrDisableScroll -> {
@@ -172,9 +173,9 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
                         holderData?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
                     // Updates the last bound data of this renderer, which may not be the data
                     // passed to this rebind.
-                    this@AbstractHorizontalSnapListVR.data?.setClickable(it.clickable)
+                    this@AbstractHorizontalSnapListVR.data?.isClickable = it.isScrollEnabled
                     (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)?.scrollEnabled =
-                        it.clickable
+                        it.isScrollEnabled
                     // Every Retryable item is told to retry when scrolling is toggled.
                     holderData?.getAdapter()?.items?.let {
                         val items =

@@ -32,7 +32,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
      * ON_DESTROY.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private var currentData: MastHeadScratchCardDataType1? = null
+    var currentData: MastHeadScratchCardDataType1? = null
     val imageTextSnippet: ZV2ImageTextSnippetType40
 
     init {
@@ -54,7 +54,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
                     it: ActionItemData?,
                     data: ButtonData?
                 ) {
-                    val uiTracker = AtomicLibUtils.providers?.trackerProvider
+                    val uiTracker = AtomicLibUtils.providers?.getTracker()
                     uiTracker?.trackView(data)
                     interaction?.handleMastHeadScratchCardClickEvent(it, currentData)
                 }
@@ -63,7 +63,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
                     it: View,
                     data: V2ImageTextSnippetDataType40?
                 ) {
-                    val uiTracker = AtomicLibUtils.providers?.trackerProvider
+                    val uiTracker = AtomicLibUtils.providers?.getTracker()
                     uiTracker?.trackView(currentData)
                     // The masthead's own clickAction wins; the snippet's bottom button action is
                     // the fallback.
@@ -195,7 +195,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
         override fun onViewHidden(view: View) {
             if (scratchView.currentData?.shouldTriggerAppearAnimation == true) {
                 val uiTracker =
-                    AtomicLibUtils.providers?.trackerProvider
+                    AtomicLibUtils.providers?.getTracker()
                 uiTracker?.trackView(scratchView.currentData)
                 scratchView.interaction?.handleMastHeadScratchCardClickEvent(
                     scratchView.currentData?.clickAction

@@ -147,7 +147,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
             soundIcon.visibility = View.VISIBLE
             // Layout config is re-applied on every call, so the icon follows the current data's
             // soundIconLayoutConfig after a rebind.
-            ViewUtils.setLayoutConfig(soundIcon, layoutConfig = data?.soundIconLayoutConfig)
+            ViewUtils.setLayoutConfig(soundIcon, data = data?.soundIconLayoutConfig)
             videoView.videoVM?.setPlaybackActive(enable)
             if(configData.soundToggleType == 1) {
                 StaticViewBinder.bindIconText(

@@ -519,7 +519,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
             //button 1
             snippet.leftButton?.let { leftButton ->
                 firstButton.visibility = View.VISIBLE
-                ZButton.setupButton(
+                ZButton.setButtonData(
                     firstButton,
                     leftButton,
                     R.dimen.sushi_spacing_micro
@@ -541,7 +541,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
             //button 2
             snippet.middleButton?.let { middleButtonData ->
                 middleButton.visibility = View.VISIBLE
-                ZButton.setupButton(middleButton, middleButtonData)
+                ZButton.setButtonData(middleButton, middleButtonData)
                 setButtonPadding(middleButtonData.type, middleButton)
                 middleButton.setOnClickListener(
                     ButtonClickListener(
@@ -561,7 +561,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
             val s2 = secondButton
             if (rightButton != null) {
                 s2.visibility = View.VISIBLE
-                ZButton.setupButton(secondButton, snippet.rightButton)
+                ZButton.setButtonData(secondButton, snippet.rightButton)
                 setButtonPadding(snippet.rightButton?.type, s2)
                 // When no interaction is supplied, the throttle interval is zero, so no clicks are
                 // throttled.
@@ -624,7 +624,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
             buttonLayout2.visibility = View.GONE
             if (snippet.leftButton != null) {
                 onlyButton.visibility = View.VISIBLE
-                ZButton.setupButton(
+                ZButton.setButtonData(
                     onlyButton,
                     snippet.leftButton,
                     R.dimen.sushi_spacing_micro

@@ -128,20 +128,20 @@ class VideoResCardView @JvmOverloads constructor(
             // Same precedence as above: hasAudio ?: (0 == 1), so a missing flag selects the
             // no-audio icon.
             if (videoConfig?.hasAudio ?: 0 == 1) {
-                StaticViewBinder.bindIconText(
+                StaticViewBinder.setIconTextData(
                     muteButton, IconTextData.create(
                         IconData(
                             code = if (state) "EA61" else "EA60"
                         ), color = R.color.sushi_white,
                         sizeDimen = context.resources.getDimensionPixelOffset(R.dimen.size_24)
-                    ), null
+                    ), null, 2
                 )
             } else {
-                StaticViewBinder.bindIconText(
+                StaticViewBinder.setIconTextData(
                     muteButton, IconTextData.create(
                         IconData(code = "EA5F"), color = R.color.color_white_with_alpha_sixty,
                         sizeDimen = context.resources.getDimensionPixelOffset(R.dimen.size_24)
-                    ), null
+                    ), null, 2
                 )
             }
         } else {

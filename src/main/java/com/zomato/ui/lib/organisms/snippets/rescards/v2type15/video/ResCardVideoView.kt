@@ -162,7 +162,7 @@ class ResCardVideoView @JvmOverloads constructor(
             // fixed icon at reduced alpha, whatever the state.
             when (iconStyle) {
                 1 -> {
-                    StaticViewBinder.bindIconText(
+                    StaticViewBinder.setIconTextData(
                         muteButton,
                         IconTextData.create(
                             IconData(
@@ -172,11 +172,11 @@ class ResCardVideoView @JvmOverloads constructor(
                             size = context.resources.getDimensionPixelOffset(R.dimen.size_24)
 
                         ),
-                        null
+                        null, 2
                     )
                 }
                 else -> {
-                    StaticViewBinder.bindIconText(
+                    StaticViewBinder.setIconTextData(
                         muteButton,
                         IconTextData.create(
                             IconData(
@@ -185,7 +185,7 @@ class ResCardVideoView @JvmOverloads constructor(
                             textColor = R.color.color_white_with_alpha_sixty,
                             size = context.resources.getDimensionPixelOffset(R.dimen.size_24)
                         ),
-                        null
+                        null, 2
                     )
                 }
 
