@@ -10,6 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.HeaderMap
 import retrofit2.http.Multipart
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
@@ -46,6 +47,14 @@ interface HPApiService {
 
     @PUT
     suspend fun put(
+        @Url url: String,
+        @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any?>,
+        @Body body: @JvmSuppressWildcards Any?,
+        @HeaderMap headers: Map<String, String>
+    ): Response<JsonElement>
+
+    @PATCH
+    suspend fun patch(
         @Url url: String,
         @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: @JvmSuppressWildcards Any?,

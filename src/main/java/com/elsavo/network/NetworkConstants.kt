@@ -51,6 +51,7 @@ object NetworkConstants {
         const val SCHEDULE_SETTINGS = "schedule-settings"
         const val SCHEDULE_SETTINGS_FOR_DATE = "schedule-settings-for-date"
         const val SEMI_SERVICEABLE_SEARCH = "semi-serviceable-search"
+        const val SEND_OTP = "send-otp"
         const val SIGN_IN_USER = "sign-in-user"
         const val SUBMIT_DELIVERY_SLOT = "submit-delivery-slot"
         const val SUBMIT_REVIEW = "submit-review"

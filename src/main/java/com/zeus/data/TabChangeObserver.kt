@@ -6,10 +6,10 @@ import com.zomato.lifecycle.ChangeObserver
  * Wraps a callback as a ChangeObserver. The selector is kept, but it never changes what happens:
  * every value, including negative ones, reaches the same callback.
  */
-class TabChangeObserver(val selector: Int, val callback: (Any?) -> Unit) : ChangeObserver<Any?> {
+class TabChangeObserver<T>(val selector: Int, val callback: (T) -> Unit) : ChangeObserver<T> {
     
     // Every selector forwards the changed value to the callback unchanged.
-    override fun onChanged(o: Any?) {
+    override fun onChanged(o: T) {
         // The value may be null, and casting it is left to the callback.
         when (selector) {
             0 -> callback(o)

@@ -3,7 +3,7 @@ package com.zeus.domain
 import android.view.View
 import com.application.services.partner.R
 import com.zeus.data.interfaces.StreamItem
-import com.zomato.android.zcommons.baseClasses.LoadType
+import com.zomato.android.zcommons.baseClasses.PageLoadType
 import com.zomato.android.zcommons.baseinterface.BaseActivity
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
@@ -88,12 +88,12 @@ class LiveDataObserver(
                             when (payload.viewModel?.activeCallback) {
                                 // Appending inserts at the current item count, so new results go
                                 // after the existing ones.
-                                LoadType.append -> {
+                                PageLoadType.LOAD_MORE -> {
                                     payload.adapter?.let {
                                         it.addAllItemsAt(it.items.size, callback)
                                     }
                                 }
-                                LoadType.replace -> {
+                                PageLoadType.NORMAL -> {
                                     payload.adapter?.submitItems(callback, true)
                                     // Passes -1 when the replaced list holds no
                                     // StickySnippetType1Data.
@@ -109,12 +109,12 @@ class LiveDataObserver(
                         // A failed append only marks the footer as errored and keeps the loaded
                         // items; a failed replace swaps in the error overlay.
                         when (payload.viewModel?.activeCallback) {
-                            LoadType.append -> {
+                            PageLoadType.LOAD_MORE -> {
                                 payload.adapter?.let {
                                     LoadingStateAdapter.setState(it, LoadingStateAdapter.LoadState.ERROR)
                                 }
                             }
-                            LoadType.replace -> {
+                            PageLoadType.NORMAL -> {
                                 payload.referralFragmentNitroOverlay.apply {
                                     val i1 = data
                                     if (i1 != null) {
@@ -132,12 +132,12 @@ class LiveDataObserver(
                     }
                     2 -> {
                         when (payload.viewModel?.activeCallback) {
-                            LoadType.append -> {
+                            PageLoadType.LOAD_MORE -> {
                                 payload.adapter?.let {
                                     LoadingStateAdapter.setState(it, LoadingStateAdapter.LoadState.STARTED)
                                 }
                             }
-                            LoadType.replace -> {
+                            PageLoadType.NORMAL -> {
                                 // Starting a replace clears the list first so old items do not
                                 // show under the loading overlay.
                                 payload.adapter?.clearItems()

@@ -65,4 +65,34 @@ public abstract class AddressFormBinding5 extends ViewDataBinding {
     public HPTextInputLayout getConfirmPasswordHtil() {
         return firstInputLayout;
     }
+
+    /** The passwordHtil view (password_htil). */
+    public HPTextInputLayout getPasswordHtil() {
+        return secondInputLayout;
+    }
+
+    /** The passwordErrorHitv view (password_error_hitv). */
+    public HPIconTextView getPasswordErrorHitv() {
+        return iconTextView;
+    }
+
+    /** The new password's edit text (password_tiet), under the names its readers use. */
+    public TextInputEditText getPasswordInputEdit() {
+        return secondInputEdit;
+    }
+
+    /** See {@link #getPasswordInputEdit()}. */
+    public TextInputEditText getPasswordEditText() {
+        return secondInputEdit;
+    }
+
+    /** See {@link #getPasswordInputEdit()}. */
+    public TextInputEditText getPasswordEdit() {
+        return secondInputEdit;
+    }
+
+    /** See {@link #getPasswordInputEdit()}. */
+    public TextInputEditText getNewPasswordField() {
+        return secondInputEdit;
+    }
 }

@@ -39,4 +39,14 @@ public abstract class AvatarCardBinding extends ViewDataBinding {
         this.iconTextView3 = hPIconTextView3;
         this.iconTextView4 = hPIconTextView4;
     }
+
+  /**
+   * Inflates universal_bottom_sheet and binds it with the default binding component.
+   */
+  public static AvatarCardBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+        com.application.services.partner.R.layout.universal_bottom_sheet, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

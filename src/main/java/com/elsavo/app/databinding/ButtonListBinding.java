@@ -22,4 +22,15 @@ public abstract class ButtonListBinding extends androidx.databinding.ViewDataBin
     this.icon = icon;
     this.button = button;
   }
+
+  /**
+   * Inflates popup_hp_cod_info (bound by PopupHpCodInfoBinding) with the default binding
+   * component.
+   */
+  public static ButtonListBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+        com.application.services.partner.R.layout.popup_hp_cod_info, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

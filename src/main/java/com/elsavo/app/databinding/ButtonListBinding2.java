@@ -43,4 +43,14 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
     this.actionButton = actionButton;
     this.recyclerView = recyclerView;
   }
+
+  /**
+   * Inflates fragment_hp_item_schedule and binds it with the default binding component.
+   */
+  public static ButtonListBinding2 inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+        com.application.services.partner.R.layout.fragment_hp_item_schedule, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -37,4 +37,14 @@ public abstract class IconPairBinding extends ViewDataBinding {
     public HPIconTextView getCtaHitv() {
         return leftIcon;
     }
+
+  /**
+   * Inflates adapter_item_credit_tpt and binds it with the default binding component.
+   */
+  public static IconPairBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+        com.application.services.partner.R.layout.adapter_item_credit_tpt, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -29,4 +29,14 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         this.tvOtp = tvOtp;
         this.tvPrice = tvPrice;
     }
+
+  /**
+   * Inflates adapter_item_hp_order_detail_payment_status and binds it with the default binding component.
+   */
+  public static OrderDetailBindingBase inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+        com.application.services.partner.R.layout.adapter_item_hp_order_detail_payment_status, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

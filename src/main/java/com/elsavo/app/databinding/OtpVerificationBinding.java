@@ -93,4 +93,47 @@ public abstract class OtpVerificationBinding extends ViewDataBinding {
     this.optionIconFour = optionIconFour;
     this.optionIconFive = optionIconFive;
   }
+
+  // Readers name these views by their layout ids (fragment_credit_activation); each getter returns
+  // the field of that view.
+
+  /** The otp_pv view. */
+  public Pinview getPinview() {
+    return otpInput;
+  }
+
+  /** The otp_pv view. */
+  public Pinview getOtpView() {
+    return otpInput;
+  }
+
+  /** The error_hitv view. */
+  public HPIconTextView getErrorHitv() {
+    return secondIcon;
+  }
+
+  /** The resend_otp_cta_hitv view. */
+  public HPIconTextView getResendOtpCtaHitv() {
+    return optionIconOne;
+  }
+
+  /** The timer_hitv view. */
+  public HPIconTextView getTimerHitv() {
+    return optionIconThree;
+  }
+
+  /** The terms_hitv view, the text beside the first check box (cb_terms). */
+  public HPIconTextView getFirstTncText() {
+    return optionIconTwo;
+  }
+
+  /** The whatsapp_hitv view, the text beside the second check box (cb_whatsapp). */
+  public HPIconTextView getSecondTncText() {
+    return optionIconFive;
+  }
+
+  /** The proceed_hpb view. */
+  public HPButton getVerifyButton() {
+    return resendButton;
+  }
 }

@@ -45,4 +45,37 @@ public abstract class TextInputFormBinding2 extends ViewDataBinding {
         this.inputTil1 = textInputLayout;
         this.inputTiet2 = textInputEditText2;
     }
+
+    /**
+     * Inflates fragment_hp_profile_name (bound by CreditVerificationBinding) with the default
+     * binding component.
+     */
+    public static TextInputFormBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_profile_name, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The user_name_tiet view. */
+    public TextInputEditText getUserNameTiet() {
+        return inputTiet1;
+    }
+
+    /** The user_name_til view. */
+    public TextInputLayout getFirstInputLayout() {
+        return inputTil1;
+    }
+
+    /** The user_phone_tiet view. */
+    public TextInputEditText getUserPhoneTiet() {
+        return inputTiet2;
+    }
+
+    /** The proceed_hpb view. */
+    public HPButton getSubmitButton() {
+        return inputHpfvoButton1;
+    }
 }

@@ -37,4 +37,15 @@ public abstract class VideoPlayerBinding3 extends ViewDataBinding {
       this.videoPlayer = videoPlayer;
       this.thumbnailImage = thumbnailImage;
    }
+
+   /**
+    * Inflates adaper_item_hp_media_banner (bound by ListingVideoBindingImpl) with the default
+    * binding component.
+    */
+   public static VideoPlayerBinding3 inflate(android.view.LayoutInflater inflater,
+         android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+            com.application.services.partner.R.layout.adaper_item_hp_media_banner, root, attachToRoot,
+            androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
 }

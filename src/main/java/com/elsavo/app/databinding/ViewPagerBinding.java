@@ -49,4 +49,14 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
     public HPImageView getCloseHiv() {
         return bannerImage;
     }
+
+  /**
+   * Inflates fragment_hp_product_big_image and binds it with the default binding component.
+   */
+  public static ViewPagerBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+        com.application.services.partner.R.layout.fragment_hp_product_big_image, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

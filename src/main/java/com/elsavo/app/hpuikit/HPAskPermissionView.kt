@@ -150,5 +150,30 @@ class HPAskPermissionView : BottomSheetDialogFragment() {
         private const val TYPE_MESSAGE_ICON = "type_message_icon"
         private const val TYPE_MESSAGE_OK_CTA_TEXT = "type_message_ok_cta_text"
         private const val TYPE_MESSAGE_CANCEL_CTA_TEXT = "type_message_cancel_cta_text"
+
+        /**
+         * The texts and icon go into the arguments under the keys read in onActivityCreated; the
+         * listeners are kept on the instance.
+         */
+        @JvmStatic
+        fun newInstance(
+            okCtaText: String?,
+            cancelCtaText: String?,
+            header: String?,
+            title: String?,
+            icon: Int,
+            okClickListener: View.OnClickListener?,
+            cancelClickListener: View.OnClickListener?
+        ): HPAskPermissionView = HPAskPermissionView().apply {
+            arguments = Bundle().apply {
+                putString(TYPE_MESSAGE_OK_CTA_TEXT, okCtaText)
+                putString(TYPE_MESSAGE_CANCEL_CTA_TEXT, cancelCtaText)
+                putString(TYPE_MSG_HEADER, header)
+                putString(TYPE_MESSAGE_TITLE, title)
+                putInt(TYPE_MESSAGE_ICON, icon)
+            }
+            this.okClickListener = okClickListener
+            this.cancelClickListener = cancelClickListener
+        }
     }
 }

@@ -127,7 +127,7 @@ class TargetClickListener(val target: Any, val actionId: Int) :
 
             10 -> {
                 val fragment = (target as HPValidateOTPFragment)
-                fragment.getViewModel().apply {
+                fragment.viewModel.apply {
                     otpSuccessEvent.value = otpSuccessValue
                     screenName?.let {
                         AnalyticsTracker.trackOpen(it)

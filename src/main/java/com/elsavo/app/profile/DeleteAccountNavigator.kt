@@ -7,7 +7,7 @@ import androidx.fragment.app.commit
  */
 internal class DeleteAccountNavigator(
     private val activity: HPProfileActivity
-) : (Boolean) -> Unit by ({
+) : (Boolean?) -> Unit by ({
 
     activity.supportFragmentManager.commit {
         add(

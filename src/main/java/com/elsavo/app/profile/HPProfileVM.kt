@@ -24,7 +24,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.popup.HPConfirmationPopup
 import com.elsavo.app.v2.utilities.HPError
 import com.zomato.commons.common.SingleLiveEvent
-import com.elsavo.app.v2.utilities.cachedSignedInUser
+import com.elsavo.app.v2.utilities.SignedInUserCache.signedInUserResponse as cachedSignedInUser
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.Job
@@ -60,6 +60,9 @@ class HPProfileVM(val app: Application) :
     val outletSaveEvent = SingleLiveEvent<Boolean?>()
     val reasonEvent = SingleLiveEvent<Reason?>()
     val outletBooleanEvent = SingleLiveEvent<Boolean?>()
+
+    /** Set when the profile page must be reloaded from scratch; the reader clears it. */
+    val resetProfileLiveData = SingleLiveEvent<Boolean?>()
     val editOutletFields = HPProfileInteractor.EditOutletFieldsPOJO()
 
     init {
@@ -95,7 +98,7 @@ class HPProfileVM(val app: Application) :
                 && changePasswordFields.newPassword == changePasswordFields.confirmNewPassword
     }
 
-    override fun onError(error: HPError?, api: String) {
+    override fun onApiError(error: HPError?, api: String) {
         // Only a failure of this one API triggers a refresh; errors from every other API are
         // ignored here.
         if (api == "SALES_POC_ORDER_APPROVAL") {
@@ -160,7 +163,7 @@ class HPProfileVM(val app: Application) :
             // Emitted after the cache update so observers see the freshly fetched user when the
             // call succeeded.
             signedInUserEvent.setValue(cachedSignedInUser)
-            settingsConfigEvent.setValue(repository.refreshUserConfig().result?.response?.settingsConfig)
+            settingsConfigEvent.setValue(repository.userConfig().result?.response?.settingsConfig)
         }
     }
 
@@ -171,7 +174,7 @@ class HPProfileVM(val app: Application) :
             // null rather than falling back to the cached user.
             signedInUser = repository.signInUserV2().result?.response
             signedInUserEvent.setValue(signedInUser)
-            settingsConfigEvent.setValue(repository.refreshUserConfig().result?.response?.settingsConfig)
+            settingsConfigEvent.setValue(repository.userConfig().result?.response?.settingsConfig)
 
             // With ignoreOutletDetailCall true, the old name and email are snapshotted from the
             // fresh user and the outlet list request is skipped; the loader is hidden here because
@@ -194,6 +197,44 @@ class HPProfileVM(val app: Application) :
                     .result?.response
             outletsEvent.setValue(outletsResponse)
             loadingEvent.setValue(false)
+        }
+    }
+
+    fun onOldPasswordChange(text: String) {
+        changePasswordFields.oldPassword = text
+        updateChangePasswordCta()
+    }
+
+    fun onNewPasswordChange(text: String) {
+        changePasswordFields.newPassword = text
+        validatePassword(text)
+        updateChangePasswordCta()
+    }
+
+    fun onConfirmNewPasswordChange(text: String) {
+        changePasswordFields.confirmNewPassword = text
+        updateChangePasswordCta()
+    }
+
+    /**
+     * Changes the password when the three fields are valid (the same request as the account
+     * screen's, UpdatePasswordCoroutine); the page closes on success.
+     */
+    fun onChangePasswordSubmit() {
+        if (!isChangePasswordValid()) return
+        viewModelScope.launch(launchContext) {
+            loadingEvent.setValue(true)
+            val (_, error) = repository.rawPost(
+                NetworkConstants.Endpoints.CHANGE_PASSWORD,
+                body = hashMapOf(
+                    "OldPassword" to changePasswordFields.oldPassword,
+                    "NewPassword" to changePasswordFields.newPassword,
+                    "ConfirmedPassword" to changePasswordFields.confirmNewPassword,
+                    "PhoneNumber" to cachedSignedInUser?.user?.phoneNumber
+                )
+            )
+            loadingEvent.setValue(false)
+            if (error != null) errorEvent.setValue(error) else closeEvent.setValue(true)
         }
     }
 

@@ -13,20 +13,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import com.elsavo.app.databinding.TextInputFormBinding
+import com.elsavo.app.databinding.TextInputFormBinding2 as TextInputFormBinding
 import com.elsavo.app.hpuikit.TargetClickListener
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.hpuikit.utilities.HPMap
-import com.elsavo.app.hpuikit.utilities.ViewUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils.EditTextWatcher
+import com.elsavo.app.hpuikit.utilities.ViewUtils2 as ViewUtils
+import com.elsavo.app.hpuikit.utilities.EditTextWatcher
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.profile.HPProfileVM
 import com.elsavo.app.v2.base.BaseHPFragment
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.HPError
 import com.zomato.android.zcommons.permissions.PermissionCheckFunction
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.utils.whenAttached
+import java.io.Serializable
 import java.lang.ref.WeakReference
 import payments.zomato.paymentkit.verification.view.FragmentClickListener
 
@@ -41,7 +44,7 @@ class HPProfileNameFragment : BaseHPFragment() {
         // a grant the picker is not opened.
         if (Build.VERSION.SDK_INT > 29) {
             val permissionGranted = booleanArrayOf(false)
-            whenAttached(this, PermissionCheckFunction(permissionGranted))
+            this.whenAttached(PermissionCheckFunction(permissionGranted))
             if (!permissionGranted[0]) return
         }
 
@@ -234,21 +237,18 @@ class HPProfileNameFragment : BaseHPFragment() {
         StaticViewBinder.bindIcon(
             binding!!.iconView,
             IconData("ec53", null, null, ColorData("red", "500"), null, null, null, null, null, "600"),
-            null,
-            null,
-            14
         )
 
         val isIconVisible = !(viewModel.mode == "profile" || viewModel.mode == "ADD_USER_PHONE_NUMBER")
         binding!!.iconView.visibility = ViewUtils.toVisibility(isIconVisible)
 
         val userNameTiet = binding!!.userNameTiet
-        userNameTiet.addTextChangedListener(EditTextWatcher(userNameTiet) { text, editText ->
+        userNameTiet.addTextChangedListener(EditTextWatcher(userNameTiet) { text ->
             viewModel.userName = text
             viewModel.updateValidation(false)
         })
         val userPhoneTiet = binding!!.userPhoneTiet
-        userPhoneTiet.addTextChangedListener(EditTextWatcher(userPhoneTiet) { text, editText ->
+        userPhoneTiet.addTextChangedListener(EditTextWatcher(userPhoneTiet) { text ->
             viewModel.userPhone = text
             viewModel.updateValidation(false)
         })
@@ -293,13 +293,7 @@ class HPProfileNameFragment : BaseHPFragment() {
         viewModel.toastEvent.observe(viewLifecycleOwner) {
             apply {
                 it?.let {
-                    val toastPojo = HPToastPOJO(
-                        it.message ?: "",
-                        it.title ?: "",
-                        it.message ?: "",
-                        it.imageResource ?: 0,
-                        it.type ?: "info"
-                    )
+                    val toastPojo = it
                     c8(toastPojo)
                 }
             }
@@ -338,6 +332,41 @@ class HPProfileNameFragment : BaseHPFragment() {
                 }
             }
         }
+    }
+
+    /** Shows the view model's toast. */
+    fun c8(toast: HPToastPOJO?) = showToast(toast)
+
+    /**
+     * Hands an outcome of the form to its target: errors to the shared error handling, the loader
+     * to the progress dialog, and a result to the screen below as a fragment result under [tag].
+     */
+    fun g8(target: TargetDispatcher.TargetName, tag: String, code: Int, map: HPMap) {
+        when (target) {
+            TargetDispatcher.TargetName.ERROR -> handleError(map["data"] as? HPError)
+            TargetDispatcher.TargetName.LOADING ->
+                if (map["visible"] == true) getProgressDialog()?.show() else getProgressDialog()?.dismiss()
+            TargetDispatcher.TargetName.RESULT -> parentFragmentManager.setFragmentResult(
+                tag,
+                Bundle().apply {
+                    putInt("code", code)
+                    putString("mode", map["mode"] as? String)
+                    putSerializable("data", map["data"] as? Serializable)
+                }
+            )
+        }
+    }
+
+    /** Opens the redirection the map holds under [HpNavigation.ARG_NAVIGATION_PATH]. */
+    fun navigate(navigation: HpNavigation) {
+        val request = navigation.map[HpNavigation.ARG_NAVIGATION_PATH] as? RedirectionController.RedirectionRequest
+            ?: return
+        RedirectionController.handleFragmentAction(this, request)
+    }
+
+    /** Leaves the form the way the close button does: back within the stack, else the activity. */
+    fun onBackPressed() {
+        FragmentClickListener(this, 1).onClick(null)
     }
 
     companion object {

@@ -8,6 +8,9 @@ import com.elsavo.app.hpuikit.utilities.toObject
 import com.elsavo.app.v2.beans.OTPEmailPOJO
 import com.elsavo.app.v2.beans.ZplOTPPostPOJO
 import com.elsavo.app.v2.network.NetworkErrorMapper
+import com.elsavo.app.v2.network.doDeleteV2
+import com.elsavo.app.v2.network.doPostV2
+import com.elsavo.app.v2.network.doPutV2
 import com.elsavo.app.v2.utilities.saveToken
 import com.elsavo.app.v2.utilities.toJsonObject
 import com.elsavo.network.NetworkConstants
@@ -43,7 +46,7 @@ class OnSubmitOTPClickCoroutine(
                 }
                 "delete_account" -> {
                     showProgress()
-                    val endpoint = NetworkConstants.Endpoints.deleteAccountUrl()
+                    val endpoint = NetworkConstants.Endpoints.deleteAccountUrl
                     // ReasonId and Comment are sent as null when no reason is selected.
                     val body = hashMapOf<String, Any?>(
                         "ReasonId" to selectedReason?.reasonId,
@@ -62,7 +65,7 @@ class OnSubmitOTPClickCoroutine(
                 }
                 "source_zpl_verification" -> {
                     showProgress()
-                    val endpoint = NetworkConstants.Endpoints.zplOtpVerifyUrl()
+                    val endpoint = NetworkConstants.Endpoints.zplOtpVerifyUrl
 
                     val body = hashMapOf<String, Any?>(
                         "OtpRequestUserId" to getUserId(),
@@ -84,9 +87,9 @@ class OnSubmitOTPClickCoroutine(
                     isLoading.postValue(false)
                     // A returned order takes precedence over plain verification: only one of
                     // zplOrderResult or isZplVerified is posted.
-                    val order = response.data?.response?.order
+                    val order = response.data?.response?.placeOrderResponse
                     if (order != null) {
-                        zplOrderResult.postValue(Pair(order.orderId.toString(), null))
+                        zplOrderResult.postValue(Pair(order.paymentGuid.toString(), null))
                         return
                     }
                     isZplVerified.postValue(true)
@@ -124,7 +127,7 @@ class OnSubmitOTPClickCoroutine(
 
                     updateEndpoint(
                         data = endPointData,
-                        url = endPointData?.url ?: ""
+                        url = endPointData?.endpoint ?: ""
                     )
                     isLoading.postValue(false)
                     return
@@ -174,7 +177,7 @@ class OnSubmitOTPClickCoroutine(
                         userId = getUserId()
                     )
                     showProgress()
-                    val endpoint = NetworkConstants.Endpoints.updatePhoneUrl()
+                    val endpoint = NetworkConstants.Endpoints.updatePhoneUrl
                     val response = NetworkErrorMapper.doPutV2<Any>(endpoint, body = updatePhonePOJO)
                     if (!response.isSuccess) {
                         errorLiveData.postValue(response.error)

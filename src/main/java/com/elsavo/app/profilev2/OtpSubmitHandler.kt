@@ -18,8 +18,8 @@ class OtpSubmitHandler(val fragment: HPValidateOTPFragment) :
 			hashMapOf(
 				"Name" to name,
 				"OTP" to otpText,
-				"TncStatus" to (fragment.viewModel.secondCheckbox?.getChecked() ?: false),
-				"WhatsappNotificationStatus" to (fragment.viewModel.firstCheckbox?.getChecked() ?: false)
+				"TncStatus" to (fragment.viewModel.secondCheckbox?.checked ?: false),
+				"WhatsappNotificationStatus" to (fragment.viewModel.firstCheckbox?.checked ?: false)
 			), null, CrystalSnippetType1ClickHandler(fragment)
 		)
 	}

@@ -5,6 +5,6 @@ class PasswordResultNavigator(val fragment: HPValidateOTPFragment) :
 	override fun invoke(value: Pair<*, *>) {
 		// The result is published before popping, so the previous screen sees it on return.
 		fragment.passwordActivityVM.passwordResultLiveData.setValue(value)
-		fragment.activity?.supportFragmentManager?.W()
+		fragment.activity?.supportFragmentManager?.popBackStack()
 	}
 }

@@ -19,7 +19,7 @@ import com.elsavo.app.v2.checkout.HPCODInfoPopup
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
 import com.elsavo.app.v2.creditonboarding.CreditActivationFragment
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardInteractor
-import com.elsavo.app.v2.creditonboarding.ValidateOtpCoroutine
+import com.elsavo.app.v2.creditonboarding.validateOtpCoroutine
 import com.elsavo.app.v2.documents.HpChooseDocBottomSheet
 import com.elsavo.app.v2.documents.HpPanDetailsActivity
 import com.elsavo.app.v2.documents.HpRestPersonalDetailsActivity
@@ -109,7 +109,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) :
                             (viewModel.interactor as HPCreditOnboardInteractor).selectedPlan?.planId
                         )
                     )
-                    viewModel.viewModelScope.launch { ValidateOtpCoroutine(body) }
+                    viewModel.viewModelScope.launch { viewModel.validateOtpCoroutine(body) }
 
 
                 }

@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.annotation.DrawableRes
 
 /**
  * A row of one-character boxes for an OTP or PIN (six by default). Typing a character enables and
@@ -82,6 +83,18 @@ class Pinview @JvmOverloads constructor(
         }
         settingValue = false
         pinViewEventListener?.onOtpChanged(this, false)
+    }
+
+    /** The colour of the boxes' text cursor. */
+    var cursorColor: Int = 0
+        set(value) {
+            field = value
+            editTextList.forEach { it.textCursorDrawable?.setTint(value) }
+        }
+
+    /** Gives every box the drawable [res] as its background. */
+    fun setPinBackgroundRes(@DrawableRes res: Int) {
+        editTextList.forEach { it.setBackgroundResource(res) }
     }
 
     private inner class BoxWatcher(private val index: Int) : TextWatcher {

@@ -15,13 +15,13 @@ import com.zomato.lifecycle.ChangeObserver
 /**
  * The callback gets the changed value unchanged, whatever the dispatch id.
  */
-class ChangeDispatcher(
+class ChangeDispatcher<T>(
     private val dispatchId: Int,
-    private val callback: (Any?) -> Unit
-): ChangeObserver<Any?> {
+    private val callback: (T) -> Unit
+): ChangeObserver<T> {
 
     // Every id forwards the change; some first touch the owning screen's static state.
-    override fun onChanged(o: Any?) {
+    override fun onChanged(o: T) {
         // Ids 0 to 10 and 23 call the callback straight away; the others first read a static field
         // of another class.
         when(dispatchId) {

@@ -3,11 +3,11 @@ package com.zeus.data.dataStreams
 /**
  * Forwards every change to [callback]; [type] only tells the creating call sites apart.
  */
-class ChangeObserver(val type: Int, val callback: (Any?) -> Unit) : com.zomato.lifecycle.ChangeObserver<Any?> {
+class ChangeObserver<T>(val type: Int, val callback: (T) -> Unit) : com.zomato.lifecycle.ChangeObserver<T> {
     /**
      * Every value goes to the callback unchanged; type is never read here.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         callback(value)
     }
 }

@@ -94,20 +94,20 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
         primaryButton = view.findViewById(R.id.primary_button)
         leftImage = view.findViewById(R.id.left_image)
         innerLayout?.let {
-            ViewUtils2.m(
+            ViewUtils2.setRoundedBackground(
                 ChatSdkInitializer.application.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                 0, it
             )
         }
         closeButton?.let {
-            ViewUtils2.W0(it, ContextCompat.getColor(requireContext(), R.color.sushi_grey_400), null, null)
+            ViewUtils2.setOvalBackground(it, ContextCompat.getColor(requireContext(), R.color.sushi_grey_400), null, null)
         }
         closeButton?.setOnClickListener(DispatchingClickListener(this, 11))
         titleView?.let {
-            ViewUtils2.l2(it, TextData3.factory.fromTextModel(25, actionData?.title))
+            ViewUtils2.setTextData(it, TextData3.factory.fromTextModel(25, actionData?.title))
         }
         messageView?.let {
-            ViewUtils2.l2(it, TextData3.factory.fromTextModel(22, actionData?.message, color = R.color.sushi_grey_700))
+            ViewUtils2.setTextData(it, TextData3.factory.fromTextModel(22, actionData?.message, color = R.color.sushi_grey_700))
         }
         buttonsLayout?.let { buttonLayout ->
             val ctx = buttonLayout.context
@@ -119,7 +119,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                layoutParams.topMargin = ViewUtils2.W(R.dimen.sushi_spacing_extra, ctx)
+                layoutParams.topMargin = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_extra, ctx)
                 button.layoutParams = layoutParams
                 button.updateVisibility(buttons.buttonData, R.dimen.dimen_0)
                 button.setOnClickListener(WidgetClickDispatcher(19, this, buttons))
@@ -162,8 +162,8 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
         }
 
         // The image is sized to 38 by 38 before it is loaded.
-        ViewUtils2.q2(leftImage, actionData?.image, R.dimen.size_38, R.dimen.size_38)
-        ViewUtils2.n1(leftImage, ResolvedImageData.Companion.create(image = actionData?.image), null)
+        ViewUtils2.setImageWithSize(leftImage, actionData?.image, R.dimen.size_38, R.dimen.size_38)
+        ViewUtils2.setImageOrHide(leftImage, ResolvedImageData.create(image = actionData?.image), null)
 
     }
 

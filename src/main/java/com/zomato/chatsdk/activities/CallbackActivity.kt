@@ -90,15 +90,15 @@ class CallbackActivity :
 
     override fun getScreenName(): String = "callback_screen"
 
-    override fun getScreenName2(): String? = viewModel?.callbackActivityInitData?.conversationId
+    override fun getTrackingScreenName(): String? = viewModel?.callbackActivityInitData?.conversationId
     override fun isHeaderEnabled(): Boolean = viewModel?.isMqttConnected() == true
 
     /**
      * This hides every content section but leaves the *Visible flags unchanged, so
      * restoreViewState can bring back the previous layout.
      */
-    override fun showNoContentView2() {
-        super.showNoContentView2()
+    override fun showNoContentView() {
+        super.showNoContentView()
         topDetailsView?.visibility = View.GONE
         timerView?.visibility = View.GONE
         topImageView?.visibility = View.GONE
@@ -226,7 +226,7 @@ class CallbackActivity :
 
     override fun onTimestampUpdated(timestampMillis: Long) {}
 
-    override fun onMqttTopicMessageReceived(message: String?) {
+    override fun onTopicRemoved(message: String) {
         val typedMessage = ChatJsonUtils.fromJson(MqttMessageData::class.java, message) as? MqttMessageData
 
         ChatEventTracker.trackEventWithDetails("CALLBACK_MQTT_MSG_RECEIVED", typedMessage?.type)
@@ -375,7 +375,7 @@ class CallbackActivity :
                 it,
                 this,
                 Observer {
-                    showNoContentView2()
+                    showNoContentView()
                     headerLayout?.setExpanded(true, true)
                 },
             )
@@ -424,7 +424,7 @@ class CallbackActivity :
 
         // The screen starts in the no-content state, and a refresh or response restores the
         // sections.
-        showNoContentView2()
+        showNoContentView()
 
         timerView?.setInteraction(object : CircularTimerFinishInteraction {
             override fun onTimerFinished(

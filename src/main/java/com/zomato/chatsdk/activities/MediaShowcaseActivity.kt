@@ -125,21 +125,19 @@ class MediaShowcaseActivity :
                 val intent = Intent(this, ExpandedImageActivity::class.java)
                 intent.putExtra("image_path", url)
                 intent.putExtra("transition_name", transitionName)
-                val list = mutableListOf<androidx.core.util.Pair<View, String>>()
+                val list = ArrayList<androidx.core.util.Pair<View, String>>()
                 // A pair is added only when it is valid, so a null image view or transition name
                 // drops that element instead of breaking the animation.
-                addPairIfValid(list, androidx.core.util.Pair(imageView, imageView?.transitionName))
+                list.addPairIfValid(androidx.core.util.Pair(imageView, imageView?.transitionName))
                 // Sharing the system bar backgrounds keeps them from flashing over the image while
                 // the transition runs.
-                addPairIfValid(
-                    list,
+                list.addPairIfValid(
                     androidx.core.util.Pair(
                         findViewById<View>(android.R.id.navigationBarBackground),
                         "android:navigation:background"
                     )
                 )
-                addPairIfValid(
-                    list,
+                list.addPairIfValid(
                     androidx.core.util.Pair(
                         findViewById<View>(android.R.id.statusBarBackground),
                         "android:status:background"

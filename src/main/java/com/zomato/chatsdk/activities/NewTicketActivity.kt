@@ -1,5 +1,7 @@
 package com.zomato.chatsdk.activities
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -23,7 +25,7 @@ import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
 import com.zomato.chatsdk.chatcorekit.network.service.TicketCoreApiService
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.utils.toJson
-import com.zomato.chatsdk.chatcorekit.utils.toStringMap
+import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.helpers.hideKeyboardFromActivity
@@ -52,8 +54,8 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
     var formView: ChatDynamicFormView? = null
     var rootView: LinearLayout? = null
 
-    override val screenName: String
-        get() = "new_ticket_screen"
+    override fun getScreenName(): String
+        = "new_ticket_screen"
 
     // Last applied visibility of each section
     private var bannerVisible = false
@@ -63,12 +65,12 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
 
     // Forwards attachment requests of the form to the ticket pager of the current ticket
     val mediaPicker = FormAttachmentHandler(object : FormAttachmentHandler.AttachmentInteraction {
-        override val formConfig: ChatInputAttachmentData?
-            get() = ticketId?.let { viewModel?.ticketPager?.getAttachmentConfig(it) }
+        override fun getFormConfig(): ChatInputAttachmentData? =
+            ticketId?.let { viewModel?.ticketPager?.findFileField(it) }
 
         override fun onFilesPicked(mediaPaths: List<String>) {
             ticketId?.let { id ->
-                viewModel?.ticketPager?.addFiles(id, mediaPaths)
+                viewModel?.ticketPager?.addProcessingFiles(id, mediaPaths)
             }
         }
 
@@ -81,16 +83,16 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
 
     val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        DispatchingCallback(this, 6)
+        DispatchingCallback(this, 6) as ActivityResultCallback<ActivityResult>
     )
     val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 19)
+        CallbackDispatcher(this, 19) as ActivityResultCallback<ActivityResult>
     )
 
     val documentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher2(this, 17)
+        CallbackDispatcher2(this, 17) as ActivityResultCallback<ActivityResult>
     )
     val layoutListener = KeyboardVisibilityListener(this)
 
@@ -130,11 +132,11 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         ApiEndpoints.serviceName = "ticketing"
         // The extra is cast unchecked to a String map; any other type becomes null, and
         // toStringMap turns that into the map tested below.
-        val ticketPageHashMap = if (ticketMetaData is HashMap<*, *>) {
+        val ticketPageHashMap = ChatJsonUtils.toStringMap(if (ticketMetaData is HashMap<*, *>) {
             ticketMetaData as? HashMap<String, String?>
         } else {
             null
-        }.toStringMap()
+        })
 
         // An empty payload leaves with result code 4 and finishes, but onCreate keeps running; the
         // isFinishing check below is what skips building the view model.
@@ -260,7 +262,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         }
 
         noContentView?.setInteraction(RetryClickListener(this))
-        showNoContentView2()
+        showNoContentView()
         footerLeftButton?.setOnClickListener(DispatchingClickListener(this, 29))
         footerRightButton?.setOnClickListener(ClickDispatchListener(this, 6))
         formView?.setupRvAndViewModel(this)
@@ -293,8 +295,8 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
      * Hides every section view but keeps the stored visibility flags, so refreshContent can bring
      * them back.
      */
-    override fun showNoContentView2() {
-        super.showNoContentView2()
+    override fun showNoContentView() {
+        super.showNoContentView()
         expandableBanner?.visibility = View.GONE
         footerLeftButton?.visibility = View.GONE
         footerRightButton?.visibility = View.GONE
@@ -322,11 +324,11 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
      * from a repeat; the stored state is updated only after that call.
      */
     private fun setBannerVisible(isVisible: Boolean) {
-        val trackingMap = hashMapOf("screen_name" to screenName)
+        val trackingMap = hashMapOf<String, String?>("screen_name" to getScreenName())
         if (isVisible) {
             // Banner tracking data is added only when becoming visible; a gone event carries just
             // the screen name.
-            expandableBanner?.trackingMetaData?.let { trackingMap.putAll(it) }
+            expandableBanner?.getTrackingMetaData()?.let { trackingMap.putAll(it) }
         }
         updateHeaderVisibility(
             isVisible = isVisible,
@@ -364,7 +366,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
     }
 
     private fun setFormVisible(isVisible: Boolean) {
-        val trackingMap = hashMapOf("screen_name" to screenName)
+        val trackingMap = hashMapOf<String, String?>("screen_name" to getScreenName())
         if (isVisible) {
             // When the form has no tracking data, this stores the text "null".
             trackingMap["var1"] = formView?.trackingData?.toJson().toString()
@@ -385,12 +387,12 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         if (data == null) return
         val fileList = listOf(data.mediaUri)
         // Files are dropped when no ticketId is set yet.
-        ticketId?.let { viewModel?.ticketPager?.addFiles(it, fileList) }
+        ticketId?.let { viewModel?.ticketPager?.addProcessingFiles(it, fileList) }
     }
 
     fun showFieldError(inputId: String) {
         val newTicketViewModel = viewModel ?: return
-        val input = newTicketViewModel.ticketPager.getInputField(inputId) ?: return
+        val input = newTicketViewModel.ticketPager.findFormItem(inputId) ?: return
         // Only inputs marked selected are shown an error; a null isSelected is treated as not
         // selected.
         if (input.isSelected != true) return

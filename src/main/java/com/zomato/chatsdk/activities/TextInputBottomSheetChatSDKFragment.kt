@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.DesignTokenResolver
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.getItemSafely
+import com.zomato.ui.atomiclib.utils.getOrNull
 
 /**
  * Bottom sheet that collects free text; the submit button starts disabled and is only wired up
@@ -118,7 +118,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
             }
             // Only the first button is used; a null or empty list leaves the submit button
             // unbound.
-            getItemSafely(0, textInputBottomSheetData.buttons)?.let { buttonData ->
+            getOrNull(0, textInputBottomSheetData.buttons)?.let { buttonData ->
                 submitButton?.bindData(buttonData.apply { type = "solid" })
             }
         }

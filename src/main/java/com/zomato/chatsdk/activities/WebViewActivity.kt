@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 class WebViewActivity
     : BaseChatSDKActivity() {
 
-    override val screenName: String = "WEB_VIEW_ACTIVITY"
+    override fun getScreenName(): String = "WEB_VIEW_ACTIVITY"
 
     companion object {
         const val HTML_CONTENT = "HTML_CONTENT"

@@ -52,7 +52,7 @@ abstract class BaseChatSDKActivity :
 
     final override fun isLoaderVisible(): Boolean {
         // A missing view counts as no loader.
-        return noContentView?.progressBarVisibility == true
+        return noContentView?.getProgressBarVisibility() == true
     }
 
     override fun showNoContentView() {
@@ -62,29 +62,36 @@ abstract class BaseChatSDKActivity :
         ChatActivityViewUtils.updateLoaderVisibility(this, isVisible = true)
     }
 
-    final override fun hideLoader() {
+    fun hideLoader() {
         ChatActivityViewUtils.updateLoaderVisibility(this, isVisible = false)
     }
 
     final override fun getPageId(): String = "BaseChatSDKActivity"
 
     abstract fun onContentRefresh()
-    open fun getScreenName(): String? = null
+    open fun getTrackingScreenName(): String? = null
     /**
      * This is a no-op by default. Subclasses override it to handle header item clicks.
      */
     override fun onItemClicked(item: Any?, view: WeakReference<View>) = Unit
 
+    /**
+     * The header's back tap is handled as a back press.
+     */
+    override fun onDismiss2() {
+        onBackPressed()
+    }
+
     final override fun showRetryScreen(show: Boolean, status: Boolean) {
         ChatActivityViewUtils.showBlockerScreen(this, show, status)
     }
 
-    final override fun renderHeaderResponse(header: ChatHeaderData?) {
-        headerHolder.bind(ChatUiDataFactory.buildHeaderData(header))
+    fun renderHeaderResponse(header: ChatHeaderData?) {
+        header?.let { headerHolder.setData(ChatUiDataFactory.buildHeaderData(it)) }
     }
 
     final override fun setLoaderVisible(visible: Boolean) {
-        noContentView?.progressBarVisibility = visible
+        noContentView?.setProgressBarVisibility(visible)
     }
 
     final override fun setNoContentViewData(data: ChatSDKNoContentViewData) {
@@ -164,8 +171,8 @@ abstract class BaseChatSDKActivity :
 
     final override fun getAppBarLayout(): AppBarLayout? = headerLayout
 
-    fun setErrorContent(data: ChatHeaderData?) {
-        headerHolder.bind(ChatUiDataFactory.buildHeaderData(data))
+    override fun setErrorContent(data: ChatHeaderData) {
+        headerHolder.setData(ChatUiDataFactory.buildHeaderData(data))
     }
 
     final override fun onRequestFailed() {
@@ -176,7 +183,7 @@ abstract class BaseChatSDKActivity :
 
     final override fun getRetryCount(): Int = retryCount
 
-    final override fun updateProgressState(show: Boolean, status: Boolean) {
+    final override fun setProgressState(show: Boolean, status: Boolean) {
         ChatActivityViewUtils.updateRetryScreenVisibility(this, show, status)
     }
 

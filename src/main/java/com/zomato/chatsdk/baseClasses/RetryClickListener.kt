@@ -14,7 +14,7 @@ class RetryClickListener(val activity: BaseChatSDKActivity) : ChatSDKNoContentVi
             mutableMapOf<String, String>().apply { this["screen_name"] = screenName })
         // Clears the progress state before either branch so the retry or downtime form starts
         // without the old progress state.
-        activity.setProgressState(isVisible = false, isBlocking = false)
+        activity.setProgressState(false, false)
         // With a retry already scheduled, the downtime form opens instead of reloading content.
         if (activity.retryScheduled) {
             DowntimeFormLauncher.openDowntimeForm(

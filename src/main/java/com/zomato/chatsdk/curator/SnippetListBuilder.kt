@@ -207,11 +207,11 @@ object SnippetListBuilder {
                                 // All items are updated here, including those hidden by the
                                 // collapsed count, so they render the same once the list is
                                 // expanded.
-                                list.forEach { item -> if(item is TextHolder) { item.setText(selectedState)}
+                                list.forEach { item -> if(item is TextHolder) { item.text = selectedState}
                                         if(item is SelectedHolder) {
                                             // Every item that can be selected is marked as
                                             // selected, whatever the value of selectedState.
-                                            item.setSelected(true)
+                                            item.selected = true
                                         }
                                     if(item is ImageTextSnippetDataType27){
                                         item.spacingConfiguration = sideSpacing
@@ -249,7 +249,7 @@ object SnippetListBuilder {
                                 val bgColor= data.bottomButton?.bgColor
                                 val borderColor=data.bottomButton?.borderColor
                                 val radius = it.snippetConfig?.bottomRadius?.let { value -> ViewUtils2.dpToPx(value).toFloat() }
-                                val collapsibleData = ZCollapsibleButtonRendererData( bgColor = bgColor, borderColor = borderColor, action = actionItemData, bottomRadius = radius)
+                                val collapsibleData = ZCollapsibleButtonRendererData( bgColor = bgColor, borderColor = borderColor, clickAction = actionItemData, bottomRadius = radius)
 
                                 // The see-more and see-less texts and the side spacing are set
                                 // only when the bottom button has a colour.
@@ -266,8 +266,8 @@ object SnippetListBuilder {
                                 val tagLayout = LayoutConfigData(
                                     marginTop = R.dimen.sushi_spacing_mini,
                                     marginBottom = R.dimen.sushi_spacing_mini,
-                                    marginLeft = R.dimen.sushi_spacing_base,
-                                    marginRight = R.dimen.sushi_spacing_base
+                                    marginStart = R.dimen.sushi_spacing_base,
+                                    marginEnd = R.dimen.sushi_spacing_base
                                 )
                                 snippetList.add(TagLayoutDataType5(
                                     tagData = it,
@@ -294,10 +294,10 @@ object SnippetListBuilder {
                             data.componentId = it.id
                             data.border = it.snippetConfig?.borderData
                             data.snippetCornerRadiusData = SnippetCornerRadiusData(
-                                topStartRadius = it.snippetConfig?.topRadius,
-                                topEndRadius = it.snippetConfig?.topRadius,
-                                bottomStartRadius = it.snippetConfig?.bottomRadius,
-                                bottomEndRadius = it.snippetConfig?.bottomRadius,
+                                topLeftRadius = it.snippetConfig?.topRadius,
+                                topRightRadius = it.snippetConfig?.topRadius,
+                                bottomLeftRadius = it.snippetConfig?.bottomRadius,
+                                bottomRightRadius = it.snippetConfig?.bottomRadius,
                             )
                             // Spacing config is read only from chat snippet responses. For any
                             // other response it is set to null.

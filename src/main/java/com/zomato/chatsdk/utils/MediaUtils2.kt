@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.utils
 
+import com.zomato.chatsdk.chatuikit.data.LocalMediaItem
 import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor
@@ -84,8 +85,8 @@ class MediaUtils2 {
                 })?.supportFragmentManager?.popBackStack()
         }
 
-        fun createMediaItems(context: Context?, fileList: List<MediaUploadData>, selectedIndex: Int, messageType: AttachmentType?): ArrayList<Any> {
-            val resultList = ArrayList<Any>()
+        fun createMediaItems(context: Context?, fileList: List<MediaUploadData>, selectedIndex: Int, messageType: AttachmentType?): ArrayList<LocalMediaItem> {
+            val resultList = ArrayList<LocalMediaItem>()
 
             if (context == null) {
                 return resultList
@@ -108,7 +109,7 @@ class MediaUtils2 {
                     mimeType != null && mimeType.startsWith("application/pdf") -> MediaType2.PDF
                     else -> MediaType2.FILE
                 }
-                var item: Any? = null
+                var item: LocalMediaItem? = null
                 try {
                     when (mediaType) {
                         MediaType2.AUDIO -> item = AudioItemData(

@@ -128,7 +128,7 @@ class ChatMainViewModel(
     // True while the live connection is lost, false once messaging is connected again.
     val disconnectedLiveData = MutableLiveData<Boolean?>()
     val mqttEventLiveData: MutableLiveData<Boolean?> get() = disconnectedLiveData
-    val errorLiveData = MutableLiveData<Int?>()
+    val errorLiveData = MutableLiveData<Int>()
     val isRefreshing = MutableLiveData<Boolean>()
     val customReplyBox = MutableLiveData<CustomReplyBoxData?>()
     val messageItems = MutableLiveData<MutableList<LocalMediaItem>>(mutableListOf())

@@ -348,6 +348,12 @@ class NewTicketViewModel(private val repository: NewTicketActivityRepo) : ViewMo
 
     var loadCount: Int = 0
 
+    /**
+     * Whether the ticket submit popup is on screen; kept here so it survives the activity being
+     * recreated.
+     */
+    var submitPopupShown: Boolean = false
+
     class NewTicketViewModelFactory(private val repo: NewTicketActivityRepo) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -92,7 +92,7 @@ class BankOptionsViewModel(private val bankType: BankTypes) : ViewModel() {
     companion object {
         /** Observed bank values go to the page's callback as they are. */
         @JvmStatic
-        fun onObservedValue(value: Any?, callback: (Any?) -> Unit) {
+        fun <T> onObservedValue(value: T, callback: (T) -> Unit) {
             callback(value)
         }
     }

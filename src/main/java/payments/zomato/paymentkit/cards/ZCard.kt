@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import payments.zomato.paymentkit.cards.response.cvvscreen.CardDetailsObjectResponse
 import payments.zomato.paymentkit.common.PaymentMethodType
 import payments.zomato.paymentkit.models.NoCvvDetailsData
+import payments.zomato.paymentkit.models.TokenisationInfoData
 
 /**
  * A saved card as the payments API returns it. isRecache means the CVV must be entered again
@@ -79,4 +80,11 @@ data class ZCard(
     @SerializedName("cvv_length")
     @Expose
     var cvvLength: Int = 0
+
+    /** The tokenisation notice of the card ("tokenisation_info"), shown on its option row. */
+    @SerializedName("tokenisation_info")
+    @Expose
+    var tokenisationInfo: TokenisationInfoData? = null
+
+    fun tokenisationInfoData(): TokenisationInfoData? = tokenisationInfo
 }

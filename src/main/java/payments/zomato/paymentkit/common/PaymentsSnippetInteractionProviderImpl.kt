@@ -1148,13 +1148,13 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onMultilineTextSnippetType7Button1Click(
         data: MultilineTextSnippetDataType7?
     ) {
-        handleClickActionEvent(data?.bottomContainer?.button1?.getClickAction())
+        handleClickActionEvent(data?.bottomContainer?.button1?.clickAction)
     }
 
     override fun onMultilineTextSnippetType7Button2Click(
         data: MultilineTextSnippetDataType7?
     ) {
-        handleClickActionEvent(data?.bottomContainer?.button2?.getClickAction())
+        handleClickActionEvent(data?.bottomContainer?.button2?.clickAction)
     }
 
     override fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?) {

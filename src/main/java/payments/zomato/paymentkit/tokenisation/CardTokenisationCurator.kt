@@ -71,7 +71,7 @@ class CardTokenisationCurator(val weakRefContext: WeakReference<Context?>) {
                 finalList.add(
                     CardTokenisationItem.PaymentOptionItem(
                         option = PaymentOption(
-                            cardId,
+                            cardId.toLong(),
                             imageUrl,
                             cardName,
                             subtitle,
@@ -84,9 +84,9 @@ class CardTokenisationCurator(val weakRefContext: WeakReference<Context?>) {
                             false,
                             "",
                             this,
-                            subtype = "",
+                            type = "",
                             extraData = ExtraData(
-                                showCvvInputField = true,
+                                isTokenisationPageFlow = true,
                                 tokenisationInfoData = tokenisationInfoData()
                             )
                         )

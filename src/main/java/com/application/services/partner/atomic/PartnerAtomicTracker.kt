@@ -2,6 +2,7 @@ package com.application.services.partner.atomic
 
 import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.init.providers.UiInitProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,4 +48,22 @@ object PartnerAtomicTracker {
      * Sends the payloads as a "tap" event, with no extras.
      */
     fun trackTap(trackingDataList: List<TrackingData>?) = trackEvents(trackingDataList, "tap", null)
+
+    /**
+     * Sends a view event for data through the host's tracker; nothing for null data or before a
+     * provider is set.
+     */
+    fun trackView(data: UiTrackingData?) {
+        data ?: return
+        instance?.getTracker()?.trackView(data, null)
+    }
+
+    /**
+     * Sends eventName for data through the host's tracker; nothing for null data or before a
+     * provider is set.
+     */
+    fun trackEvent(data: UiTrackingData?, eventName: String) {
+        data ?: return
+        instance?.getTracker()?.trackEvent(data, eventName)
+    }
 }

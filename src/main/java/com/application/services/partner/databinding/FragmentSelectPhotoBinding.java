@@ -3,6 +3,7 @@ package com.application.services.partner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,7 +39,13 @@ public final class FragmentSelectPhotoBinding implements ViewBinding {
   @NonNull
   public final SushiTextView manageAccess;
 
-  private FragmentSelectPhotoBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvMedia, @NonNull View line, @NonNull SushiButton btnSubmit, @NonNull ConstraintLayout partialMediaAccess, @NonNull SushiTextView partialSelectedMessage, @NonNull SushiTextView manageAccess) {
+  @NonNull
+  public final SushiTextView noContentText;
+
+  @NonNull
+  public final ProgressBar pBar;
+
+  private FragmentSelectPhotoBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvMedia, @NonNull View line, @NonNull SushiButton btnSubmit, @NonNull ConstraintLayout partialMediaAccess, @NonNull SushiTextView partialSelectedMessage, @NonNull SushiTextView manageAccess, @NonNull SushiTextView noContentText, @NonNull ProgressBar pBar) {
     this.rootView = rootView;
     this.rvMedia = rvMedia;
     this.line = line;
@@ -46,6 +53,8 @@ public final class FragmentSelectPhotoBinding implements ViewBinding {
     this.partialMediaAccess = partialMediaAccess;
     this.partialSelectedMessage = partialSelectedMessage;
     this.manageAccess = manageAccess;
+    this.noContentText = noContentText;
+    this.pBar = pBar;
   }
 
   @Override
@@ -109,7 +118,19 @@ public final class FragmentSelectPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSelectPhotoBinding((ConstraintLayout) rootView, rvMedia, line, btnSubmit, partialMediaAccess, partialSelectedMessage, manageAccess);
+      id = R.id.noContentText;
+      SushiTextView noContentText = (SushiTextView) l0.N(R.id.noContentText, rootView);
+      if (noContentText == null) {
+        break missingId;
+      }
+
+      id = R.id.pBar;
+      ProgressBar pBar = (ProgressBar) l0.N(R.id.pBar, rootView);
+      if (pBar == null) {
+        break missingId;
+      }
+
+      return new FragmentSelectPhotoBinding((ConstraintLayout) rootView, rvMedia, line, btnSubmit, partialMediaAccess, partialSelectedMessage, manageAccess, noContentText, pBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

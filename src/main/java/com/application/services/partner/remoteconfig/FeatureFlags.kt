@@ -4,6 +4,7 @@ import android.support.v4.media.c_2
 import androidx.activity.result.contract.ActivityResultContracts
 import com.elsavo.network.GsonHolder
 import com.application.services.partner.data.model.firebaseentrypoints.MiscEntryPointsFlags
+import com.application.services.partner.data.model.firebaseentrypoints.MoreTabFlags
 import com.application.services.partner.data.model.firebaseentrypoints.OutletInfoEntryPointFlags
 import com.application.services.partner.data.model.firebaseentrypoints.TabEntryPointsFlags
 import com.application.services.partner.utils.PartnerSettings
@@ -50,6 +51,20 @@ object FeatureFlags {
             GsonHolder.gson.fromJson<OutletInfoEntryPointFlags>(outletInfoEntryPointFlagsPayLoad, OutletInfoEntryPointFlagsType().type)!!
         } catch (e: Exception) {
             OutletInfoEntryPointFlags()
+        }
+    }
+
+    /**
+     * The More screen's row flags, parsed once per process with a default fallback like the tab
+     * flags.
+     */
+    val moreTabFlags: MoreTabFlags by lazy {
+        try {
+            val moreTabFlagsPayLoad =
+                FirebaseRemoteConfig.getInstance().getString("more_tab_entry_points_controller")
+            GsonHolder.gson.fromJson(moreTabFlagsPayLoad, MoreTabFlags::class.java)!!
+        } catch (e: Exception) {
+            MoreTabFlags()
         }
     }
 

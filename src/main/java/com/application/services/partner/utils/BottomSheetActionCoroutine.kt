@@ -15,7 +15,7 @@ suspend fun ClickActionHandler.openBottomSheetAction(
     action: OpenBottomSheetAction
 ) {
     val generateMenuHelper =
-        this.valueSelectionHelperLazy.value
+        this.valueSelectionHelperLazy
 
     val clickActionHandler = this
 

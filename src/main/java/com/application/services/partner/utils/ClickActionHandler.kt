@@ -101,7 +101,7 @@ import java.util.TimeZone
  * them.
  */
 open class ClickActionHandler(
-    private val host: ViewInteractionListener?,
+    val host: ViewInteractionListener?,
     val interactions: DialogHost?,
     private val pageId: String?,
     val responseCallback: ResponseCallback? = null
@@ -121,13 +121,13 @@ open class ClickActionHandler(
 
     fun getFeatureManager(): FeatureInstaller? = featureLazy
 
-    private val markdownParserLazy by
+    val markdownParserLazy by
     lazy { MarkdownParser() }
 
     private val snippetCuratorLazy by
     lazy { SnippetCuratorHelper() }
 
-    private val valueSelectionHelperLazy by
+    val valueSelectionHelperLazy by
     lazy { ValueSelectionCurator(markdownParserLazy, snippetCuratorLazy) }
 
     // region State
@@ -216,7 +216,7 @@ open class ClickActionHandler(
 
                     // Curation runs off the main thread on Dispatchers.Default.
                     activeJob = owner?.lifecycleScope?.launch(Dispatchers.Default) {
-                        ValueSelectCoroutine(actionData)
+                        openBottomSheetAction(actionData)
                     }
                     // The header title is logged only when a job was actually started.
                     params.add(actionData.stickyHeader?.title?.value)
@@ -509,7 +509,7 @@ open class ClickActionHandler(
                 params.add(dailySlot)
                 interactions?.provideViewLifecycleOwner()?.let {
                     it.lifecycleScope.launch(Dispatchers.Default) {
-                        GenericDialogCoroutine(action)
+                        action.runGenericDialogAction(this@ClickActionHandler)
                     }
                 }
                 true
@@ -620,7 +620,7 @@ open class ClickActionHandler(
                 host?.provideLifecycleOwner()?.let {
                     // Uses the host lifecycle, not the dialog host's view lifecycle.
                     it.lifecycleScope.launch(Dispatchers.Default) {
-                        GenericToastCoroutine(clickAction)
+                        ToastActionCoroutine(this@ClickActionHandler, clickAction).run()
                     }
                 }
                 true

@@ -532,6 +532,25 @@ fun MutableLiveData<List<NotificationItemRVData>>.replaceOrAppendInLiveList(
     }
 }
 
+/**
+ * The plain-function form of the extension above, for a live list of any row type: the first row
+ * that matches is replaced in place, else the item is appended; the list is set again either way.
+ */
+fun <T> replaceOrAppendInLiveList(
+    liveData: MutableLiveData<MutableList<T>>,
+    item: T,
+    condition: (T) -> Boolean,
+) {
+    val currentList = liveData.value ?: mutableListOf()
+    val index = currentList.indexOfFirst { condition(it) }
+    if (index != -1) {
+        currentList[index] = item
+    } else {
+        currentList.add(item)
+    }
+    liveData.value = currentList
+}
+
 fun copyToClipboard(context: Context, text: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
     clipboard?.apply {
@@ -858,4 +877,7 @@ object ListUtils2 {
 
     fun scrollListNearbyDefaults(recyclerview: RecyclerView, index: Int = 0) =
         com.application.services.partner.utils.scrollListNearbyDefaults(recyclerview, index)
+
+    fun <T> replaceOrAppendInLiveList(liveData: MutableLiveData<MutableList<T>>, item: T, condition: (T) -> Boolean) =
+        com.application.services.partner.utils.replaceOrAppendInLiveList(liveData, item, condition)
 }

@@ -115,7 +115,7 @@ class InAppPopupDialog(
         binding?.let {
             // A null, empty or blank URL hides the banner instead of loading it.
             imageUrl.takeIf { it?.isNotBlank() == true }?.let { url ->
-                ZImageLoader.o(it.ivBanner as ImageView, url, null)
+                ZImageLoader.loadUrlSimple(it.ivBanner as ImageView, url, null)
             } ?: run{
                 (it.ivBanner as ImageView).visibility = View.GONE
             }

@@ -114,6 +114,17 @@ class MaterialDialog(
         negativeListener = OnButtonClickListener(dialogClickListener)
     }
 
+    /** The third (extra) button, shown beside the other two; like them it dismisses after its listener. */
+    fun setNeutralButton(
+        text: CharSequence?,
+        @ColorInt color: Int? = null,
+        listener: OnButtonClickListener? = null
+    ) {
+        extraText = text
+        extraColor = color
+        extraListener = listener
+    }
+
     fun setPositiveButton(
         text: CharSequence?,
         @ColorInt color: Int? = null,

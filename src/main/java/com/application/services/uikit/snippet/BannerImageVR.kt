@@ -52,7 +52,7 @@ class BannerImageVR(val interactionListener: ItemActionListener? = null) :
             if (data.applyBgFromConfig)
                 imageView.applyBackgroundConfig(data.bgConfigHolder.value)
             // Loading runs on every bind so a recycled view shows the new item's image.
-            ZImageLoader.k(imageView, null, data.imgUrl, 2, null, null, null)
+            ZImageLoader.loadUrlWithKey(imageView, null, data.imgUrl, 2, null, null, null)
         }
 
     }

@@ -104,7 +104,7 @@ class ImageVR(
         val bound = item.imageUrl?.let { url ->
             if (url.isBlank()) return@let false
             if (item.useLoader)
-                ZImageLoader.j(
+                ZImageLoader.loadUrl(
                     binding.image,
                     binding.progress,
                     url,

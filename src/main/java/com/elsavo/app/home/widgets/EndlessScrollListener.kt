@@ -28,6 +28,14 @@ abstract class EndlessScrollListener(
         currentPage = 1
     }
 
+    /**
+     * Clears the loading flag after a page request ended without adding items, so the next scroll
+     * may ask for the page again.
+     */
+    fun resetLoading() {
+        loading = false
+    }
+
     abstract fun onLoadMore(page: Int)
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -21,6 +21,7 @@ import com.elsavo.app.v2.checkout.HPCODInfoPopup
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
 import com.elsavo.app.v2.checkout.RupifiWebViewActivity
 import com.elsavo.app.v2.creditonboarding.CreditActivationFragment
+import com.elsavo.app.v2.creditonboarding.getOtpForValidationCoroutine
 import com.elsavo.app.v2.creditpayment.HPCreditPaymentFragment
 import com.elsavo.app.v2.documents.HpChooseDocBottomSheet
 import com.elsavo.app.v2.documents.HpGstDetailsActivity
@@ -62,7 +63,7 @@ class ClickDispatcher(
             0 -> { val fn = target as (View) -> Unit; ViewUtils2.performHapticClick(v); fn(v) }
             // Profile fragments
             1 -> (target as HPEditOutletFragment).viewModel.updateDetails(isOutletUpdate = true)
-            2 -> (target as HPEditProfileFragment).viewModel.emitContactDataEvent("profile", null, null, false)
+            2 -> (target as HPEditProfileFragment).viewModel.emitContactData("profile", null, null, false)
             3 -> (target as HPProfileNameFragment).viewModel.onSendOTPClick()
             4 -> {
                 val fragment = target as HPValidateOTPFragment
@@ -101,12 +102,12 @@ class ClickDispatcher(
                 val fragment = target as CreditActivationFragment
                 // When the fragment reports it cannot request an OTP yet, the tap does nothing, so
                 // repeated taps do not send extra requests.
-                if (fragment.canRequestOtp) {
+                if (fragment.resendEnabled) {
                     val viewModel = fragment.viewModel
                     // The loading flag is set before the coroutine starts, so the UI shows
                     // progress from the moment of the tap.
-                    viewModel.isLoading.value = true
-                    viewModel.viewModelScope.launch { viewModel.getOtpForValidation() }
+                    viewModel.loadingEvent.value = true
+                    viewModel.viewModelScope.launch { viewModel.getOtpForValidationCoroutine() }
                 }
             }
             12 -> (target as HPCreditPaymentFragment).activity?.finish()

@@ -63,4 +63,11 @@ object JsonUtils {
     /** The names and values as one JSON object. */
     @JvmStatic
     fun createJsonObject(vararg pairs: Pair<String, Any?>): com.google.gson.JsonObject = jsonObjectOf(*pairs)
+
+    /** The names and values as an [HPMap], the form screens hand to the next screen. */
+    fun toHPMap(vararg pairs: Pair<String, Any?>): HPMap =
+        HPMap().apply { pairs.forEach { (key, value) -> set(key, value) } }
+
+    /** [toHPMap] for pairs already in an array. */
+    fun hpMapOf(pairs: Array<Pair<String, Any?>>): HPMap = toHPMap(*pairs)
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsControllerCompat
 import com.elsavo.app.hpuikit.CustomToast
 import com.elsavo.app.hpuikit.HPRetryView
 import com.elsavo.app.hpuikit.HPToastPOJO
@@ -24,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import payments.zomato.paymentkit.models.PaymentInstrument
+import com.zomato.ui.atomiclib.data.GradientColorData
 
 /**
  * Base of the ordering module's activities: a coroutine scope tied to the activity, the payment
@@ -143,6 +145,21 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.let { paymentController?.restoreState(it) }
+    }
+
+    /**
+     * Colours the status bar; [isLightStatusBar] asks for dark icons on a light bar.
+     */
+    fun setStatusBarColor(color: Int, isLightStatusBar: Boolean) {
+        window.statusBarColor = color
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isLightStatusBar
+    }
+
+    /**
+     * Where a screen colours its status bar to match its header ([data] is the header's gradient,
+     * used when [useGradient]); by default the window keeps its theme's colour.
+     */
+    open fun applyHeaderColor(useGradient: Boolean, data: GradientColorData?) {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -340,6 +340,43 @@ open class BaseHPRepository(
         return response.data to response.error
     }
 
+    /**
+     * Generic PATCH returning the raw response body as a JSON [String], handled as [rawPut].
+     */
+    suspend fun rawPatch(
+        url: String,
+        params: MutableMap<String, Any?> = HashMap(),
+        body: Any? = Any(),
+        headers: MutableMap<String, String>? = null
+    ): Pair<String?, HPError?> {
+        val response = try {
+            val raw = ApiServiceFactory.service.patch(
+                url = url,
+                queryParams = params,
+                body = body,
+                headers = headers ?: HashMap()
+            )
+            if (raw.isSuccessful) {
+                val jsonStr = GsonHolder.getGson().toJson(raw.body())
+                HPResponse<String>(data = jsonStr, headers = raw.headers().headersToMap())
+            } else {
+                val errorBody = raw.errorBody()?.string()
+                val err = errorBody
+                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?: HPError()
+                val code = raw.code()
+                err.errorCode = NetworkErrorMapper.errorCodeOf(code)
+                err.requestType = url
+                err.errorCodeInt = code
+                HPResponse<String>(error = err, headers = raw.headers().headersToMap())
+            }
+        } catch (e: Exception) {
+            HPResponse<String>(error = NetworkErrorMapper.errorFor(url, e))
+        }
+        NetworkErrorMapper.logError(response.error, url)
+        return response.data to response.error
+    }
+
     // ── Account ───────────────────────────────────────────────────────────────────
 
     suspend fun getAccount(
@@ -835,4 +872,10 @@ open class BaseHPRepository(
         params: MutableMap<String, Any?> = HashMap(),
         body: Any? = Any()
     ): HPResponse<T> = readAs(rawPost(url, params, body), type)
+
+    /** A GET whose body is read as [T]. */
+    suspend inline fun <reified T> doGetV2(
+        url: String,
+        params: Map<String, Any?> = HashMap()
+    ): HPResponse<T> = getAs(url, T::class.java, HashMap(params))
 }

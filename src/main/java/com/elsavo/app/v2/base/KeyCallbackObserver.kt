@@ -32,7 +32,7 @@ class KeyCallbackObserver(
             1 -> {
                 val activity = target as BaseHPActivity
                 // The cast fails unless the published argument is a ProductV2.
-                activity.onProductUpdated(arg as ProductV2)
+                activity.onProductSelected(arg as ProductV2)
             }
 
             2 -> {

@@ -64,6 +64,18 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
     val acceptItemEvent = SingleLiveEvent<HPCartAcceptItemView.CartAcceptStatus>()
     val removeItemEvent = SingleLiveEvent<HPCartRemoveItemView.Status>()
 
+    /** True when the error modal is to close (nothing left to resolve). */
+    val dismissLiveData = SingleLiveEvent<Boolean>()
+
+    /** The alternate product the server suggests after a failed cart update. */
+    val alternateProductLiveData = SingleLiveEvent<ProductV2?>()
+
+    /** A product whose cart state changed here, for the screens that list it. */
+    val productLiveData = MutableLiveData<ProductV2?>()
+
+    /** The cart's product count after an update made here. */
+    val cartCountLiveData = MutableLiveData<Int?>()
+
     var acceptItemState: HPCartAcceptItemView.CartAcceptStatus? = null
     var removeItemState: HPCartRemoveItemView.Status? = null
 
@@ -228,14 +240,14 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
         onQuantityUpdated: (suspend (Int?) -> Unit)?,
     ) {
         val data = BaseHPInteractor.parseCartUpdateError(err?.error?.data)
-        val altProd = data?.alternateSuggestion
+        val altProd = data?.alternateProductSuggestion
         // Lower bound is the smaller of the alternate's available quantity and the desired stock,
         // e.g. available 4 and desired 10 gives 4; no alternate gives 0. Throws if
         // productDesiredStock is null.
-        val min = min(altProd?.product?.availableQuantity ?: 0, productDesiredStock!!)
+        val min = min(altProd?.product?.availableQty ?: 0, productDesiredStock!!)
         // With no alternate quantity the stepper is capped at 999, matching the cap used for
         // maxQuantity elsewhere.
-        val max = altProd?.product?.availableQuantity ?: 999
+        val max = altProd?.product?.availableQty ?: 999
 
         // A positive lower bound opens the stepper at that value; a zero lower bound with room
         // above shows the ready state; only a zero or negative max disables it.
@@ -245,7 +257,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
             else -> HPStepperView.State2.Disabled(min)
         }
 
-        HPCartErrorInteractor.updateErrorConfig(p.productId!!, altProd?.product, state, null, widgetConfigs)
+        HPCartErrorInteractor.updateErrorConfig(p.id!!, altProd?.product, state, null, widgetConfigs)
         // Observers get a copy, so later edits to widgetConfigs don't reach a list already
         // delivered.
         widgetConfigsLiveData.value = extractWidgetConfigs(widgetConfigs)
@@ -263,11 +275,11 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
         // Only when the requested amount exceeds what is available does the caller get the reduced
         // quantity, and only if it differs from the quantity already accepted, e.g. desired 10,
         // available 4, accepted 6 gives a callback with 4.
-        if (altProd?.product?.availableQuantity != null &&
-            productDesiredStock > altProd.product!!.availableQuantity!!
+        if (altProd?.product?.availableQty != null &&
+            productDesiredStock > altProd.product!!.availableQty!!
         ) {
-            if (cartAcceptQty != altProd.product!!.availableQuantity!! && onQuantityUpdated != null) {
-                onQuantityUpdated.invoke(altProd.product!!.availableQuantity!!)
+            if (cartAcceptQty != altProd.product!!.availableQty!! && onQuantityUpdated != null) {
+                onQuantityUpdated.invoke(altProd.product!!.availableQty!!)
             }
         }
     }
@@ -337,7 +349,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
             if (iterator.hasNext()) {
                 val suggestion = iterator.next()
                 val product = suggestion.product!!
-                val availableQuantity = product.availableQuantity ?: 0
+                val availableQuantity = product.availableQty ?: 0
                 val cartQuantity = product.quantity?.cartQuantity ?: 0
                 val minOrderQuantity = product.quantity?.minOrderQuantity ?: 1
 
@@ -355,7 +367,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 }
                 // With unknown stock the cap falls back to 999; selection starts at zero on every
                 // resume.
-                product.maxQuantity = product.availableQuantity ?: 999
+                product.maxQuantity = product.availableQty ?: 999
                 product.selectedQuantity = 0
 
                 val isClickable = suggestions.getOrNull(0)?.isClickable
@@ -382,7 +394,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 }
 
                 val horizontalConfigs = inStockProducts?.mapIndexed { index, similarProduct ->
-                    similarProduct.maxQuantity = similarProduct.availableQuantity ?: 999
+                    similarProduct.maxQuantity = similarProduct.availableQty ?: 999
                     similarProduct.selectedQuantity = 0
                     // This lookup, the rail source and the card width are the same for every card
                     // but are recomputed per item.

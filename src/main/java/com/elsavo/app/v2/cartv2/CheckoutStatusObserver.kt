@@ -1,10 +1,10 @@
 package com.elsavo.app.v2.cartv2
 
-import com.elsavo.app.databinding.ActivityHpCartV3Binding
+import com.elsavo.app.databinding.FragmentCartBaseBinding
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutView
 
 class CheckoutStatusObserver(
-    val binding: ActivityHpCartV3Binding,
+    val binding: FragmentCartBaseBinding,
     val activity: HPCartActivityV3
 ) : Function1<HPCartCheckoutView.Status, kotlin.Unit> {
 

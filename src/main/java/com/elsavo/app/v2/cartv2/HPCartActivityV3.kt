@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.application.services.partner.R
-import com.elsavo.app.databinding.ActivityHpCartV3Binding
+import com.elsavo.app.databinding.FragmentCartBaseBinding
 import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.model.AppInfo
 import com.elsavo.app.v2.base.BaseHPActivity
@@ -37,7 +37,7 @@ class HPCartActivityV3 : BaseHPActivity() {
         const val DEFAULT_REQUEST_CODE:Int = 0
     }
 
-    val binding by lazy { DataBindingUtil.setContentView<ActivityHpCartV3Binding>(this, R.layout.activity_hp_cart_v3) }
+    val binding by lazy { DataBindingUtil.setContentView<FragmentCartBaseBinding>(this, R.layout.activity_hp_cart_v3) }
 
     private val scrollListener = object: RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -812,7 +812,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
             GsonHolder.gson.toJson(action.actionData),
             arrayOf(),
             GsonHolder.gson.toJson(action.trackingParams),
-            RedirectionController.ActionCallback(null) { }
+            RedirectionController.ActionCallback(null) { _, _ -> }
         )
 
     }

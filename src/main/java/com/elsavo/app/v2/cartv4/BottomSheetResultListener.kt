@@ -13,7 +13,7 @@ internal class BottomSheetResultListener(
     private val kind: Int,
 ) : FragmentResultListener {
 
-    override fun onFragmentResult(requestKey: String, bundle: Bundle?) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (kind == 0) {
             val actionData = bundle?.getParcelable<CTAAction>("fragment_result_universal_bs_data_key")
             activity.viewModel.handlePopupCallbackEvents(actionData)

@@ -22,7 +22,7 @@ class CheckoutStatusObserver(
         if (binding.checkoutView.currentStatus == it) return
         with(activity.viewModel) {
             val hasAlternateProductSuggestions =
-                !pageState.alternateProducts.isNullOrEmpty()
+                !pageState.cartIssues.isNullOrEmpty()
 
             if (hasAlternateProductSuggestions) {
                 redirectionLiveData.value =
@@ -30,7 +30,7 @@ class CheckoutStatusObserver(
                         "CART_ERROR",
                         actionData = JsonUtils.toJsonString(
                             JsonUtils.buildParams(
-                                "intent_error_products" to pageState.alternateProducts,
+                                "intent_error_products" to pageState.cartIssues,
                                 "intent_product_source_key" to "MODAL_CART",
                                 "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_CART",
                                 "isOpeningCartPageError" to true

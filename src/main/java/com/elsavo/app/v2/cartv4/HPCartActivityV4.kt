@@ -513,7 +513,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
             val isExpanded = offsetType == AppBarStateChangeListener.State.EXPANDED
             secondaryIcon.visibility = isExpanded.toVisibility()
             badgeImage.visibility = true.toVisibility()
-            viewModel.pageState.data?.cartHeading?.let {
+            viewModel.pageState.topPageData?.cartHeading?.let {
                 // Titles and subtitles are swapped into the opposite views: subtitleText shows the
                 // title and titleText shows the subtitle. If there is no heading in the page
                 // state, the texts keep their previous values.

@@ -515,7 +515,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 actionData = GsonHolder.instance.toJson(action.actionData),
                 args = arrayOf(),
                 trackingParams = GsonHolder.instance.toJson(action.trackingParams),
-                actionCallback = RedirectionController.ActionCallback(null) {}
+                actionCallback = RedirectionController.ActionCallback(null) { _, _ -> }
             )
         }
     }
@@ -705,10 +705,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
 
             interactor.checkoutCta = when {
                 cartMode == AppModeFlags.AppMode.Express -> {
-                    locationResponse?.expressCta
+                    locationResponse?.expressCTA
                 }
                 else -> {
-                    locationResponse?.standardCta
+                    locationResponse?.standardCTA
                 }
             }
             val containerData = cartDetailsResponse?.combinedCart?.checkoutContainer
@@ -1018,7 +1018,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                     interactor.updateMultipleQuantityFlag(productRail.productList)
 
                 val (headerText, headerIcon) = productRail.heading to productRail.iconPath
-                val cardBackgroundColor = getStringOrNull(R.color.hp_color_type8, getApplication<Application>())
+                val cardBackgroundColor = R.color.hp_color_type8.getStringOrNull(getApplication<Application>())
                 val cardMarginTop = (0f).dpFloatToPxInt()
                 val cardMarginLeft = (24f).dpFloatToPxInt()
                 val cardMarginRight = (8f).dpFloatToPxInt()

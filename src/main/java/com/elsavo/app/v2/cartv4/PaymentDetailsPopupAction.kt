@@ -11,11 +11,11 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 class PaymentDetailsPopupAction(private val activity: HPCartActivityV4) : () -> Unit {
     override fun invoke() {
         activity.viewModel.run {
-            val data: CartSummary? = bottomSection.state?.cartSummary
+            val data: CartSummary? = pageState.bottomPageData?.cartSummary
             // The summary and its payment details go as two separate JSON arguments; either is
             // null when no bottom-section state exists.
-            val json: JsonElement? = bottomSection.state?.cartSummary?.paymentDetails
-            redirection.value = RedirectionController.RedirectionRequest(
+            val json: JsonElement? = pageState.bottomPageData?.cartSummary?.paymentDetails
+            redirectionLiveData.value = RedirectionController.RedirectionRequest(
                 "PAYMENT_DETAILS_POPUP",
                 JsonUtils.toJson(data),
                 arrayOf<Any>(),

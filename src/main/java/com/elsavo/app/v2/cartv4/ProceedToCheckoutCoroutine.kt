@@ -50,9 +50,9 @@ suspend fun proceedToCheckoutCoroutine(viewModel: HPCartV4VM) {
                         RedirectionController.RedirectionRequest(
                             "CHECKOUT_DELIVERY_DETAILS",
                             JsonUtils.toJsonString(json),
-                            "cart",
+                            arrayOf("cart",
                             (viewModel.interactor as HPCartV4Interactor).selectedPaymentInstrument,
-                            (viewModel.interactor as HPCartV4Interactor).savedPaymentInstrument,
+                            (viewModel.interactor as HPCartV4Interactor).savedPaymentInstrument),
                         )
                     }
                 }

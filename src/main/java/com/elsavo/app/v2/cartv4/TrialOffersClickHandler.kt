@@ -7,7 +7,7 @@ class TrialOffersClickHandler(private val activity: HPCartActivityV4) : Function
         val viewModel = activity.viewModel
 
         // Safely navigate the nullable chain using a local variable
-        val bottomSection = viewModel.pageState.bottomSection
+        val bottomSection = viewModel.pageState.bottomPageData
         // Both the action and its type must be present; otherwise the click does nothing, not even
         // clearing the cart event.
         val actionData = bottomSection?.nudgeInfoBottom?.cta?.action ?: return

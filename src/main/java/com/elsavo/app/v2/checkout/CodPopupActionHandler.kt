@@ -11,6 +11,6 @@ class CodPopupActionHandler(
         // The COD callback goes in additionalData so the popup handler can resume payment once the
         // popup is dismissed.
         val tracker = CodInfoPopupCallback(boundActivity)
-        PopupActionHandler.handlePopupAction(action, boundActivity, null, additionalData = arrayOf(tracker))
+        PopupActionHandler.handlePopupAction(action, boundActivity, null, args = *arrayOf(tracker))
     }
 }

@@ -23,7 +23,7 @@ class DeliveryDetailsResultObserver(
                     value as PopupActionHandler.PopupAction,
                     activity,
                     null,
-                    additionalData = arrayOf(
+                    args = *arrayOf(
                         "checkout_dedt",
                         (activity.viewModel.getInteractor() as CheckoutDeliveryInteractor).savedInstrument,
                         (activity.viewModel.getInteractor() as CheckoutDeliveryInteractor).paymentOptions

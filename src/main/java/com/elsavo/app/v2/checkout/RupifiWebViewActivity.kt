@@ -28,7 +28,7 @@ class RupifiWebViewActivity : BaseHPActivity() {
     override fun onBackPressed() {
         RedirectionController.handleActivityAction(
             activity = this,
-            redirectionAction = RedirectionController.RedirectionRequest(
+            request = RedirectionController.RedirectionRequest(
                 actionType = "CONFIRMATION_POPUP",
                 args = arrayOf(
                     HPConfirmationPopup.HPConfirmationData(

@@ -23,7 +23,7 @@ class CreditActivationOtpSentHandler(val fragment: CreditActivationFragment) : (
     }
     // Clears the event with null after handling; a null payload still runs this handler but skips
     // the banner once shown.
-    fragment.activationViewModel.otpSentEvent.setValue(null)
+    fragment.viewModel.otpEvent.setValue(null)
   }
 
 }

@@ -10,9 +10,9 @@ class CreditActivationSuccessPopupShower(private val fragment: CreditActivationF
     (SuccessModalPopUp?) -> Unit {
   override fun invoke(t: SuccessModalPopUp?) {
     // Attached to the child fragment manager so it is scoped to this fragment.
-    HPSuccessPopup.newInstance(data = HPSuccessPopup.SuccessPopupData(imgUrl = t?.headerImage,
-      title = t?.heading,
-      cta = t?.dismissCTA), dismissListener = CreditActivationSuccessCallback(fragment))
+    HPSuccessPopup.newInstance(data = HPSuccessPopup.SuccessPopupData(imageStr = t?.headerImage,
+      descriptionText = t?.text,
+      dismissCta = t?.dismissCTA), listener = CreditActivationSuccessCallback(fragment))
         .show(fragment.childFragmentManager, HPSuccessPopup.TAG)
   }
 

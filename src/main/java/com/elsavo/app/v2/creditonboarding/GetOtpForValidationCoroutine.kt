@@ -10,5 +10,5 @@ suspend fun CreditOnboardViewModel.getOtpForValidationCoroutine()
         }
     }
     // Loading is turned off on both success and failure.
-    loadingState.value = false
+    loadingEvent.value = false
 }

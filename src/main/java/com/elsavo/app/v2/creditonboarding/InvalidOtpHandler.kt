@@ -5,8 +5,8 @@ package com.elsavo.app.v2.creditonboarding
  */
 class InvalidOtpHandler(val fragment: CreditActivationFragment) : (String?) -> Unit {
   override fun invoke(p1: String?) {
-    fragment.binding.errorHitv.setData(message = "Invalid OTP. Please enter again.")
-    fragment.binding.otpView.value = ""
+    fragment.binding.errorHitv.setData(text = "Invalid OTP. Please enter again.")
+    fragment.binding.otpView.setValue("")
   }
 
 }

@@ -60,10 +60,10 @@ class RestPersonalTagBinder(private val activity: HpRestPersonalDetailsActivity)
         val borderColor = Color.parseColor(localBorderColor)
         val borderThickness = dpFloatToPxInt(1.0F)
         activity.binding.tagContainer.setCornerRadiusBackground(
-            backgroundColor = bgColor,
-            borderRadius = borderRadius,
-            borderColor = borderColor,
-            borderThickness = borderThickness
+            color = bgColor,
+            cornerRadius = borderRadius,
+            strokeColor = borderColor,
+            strokeWidth = borderThickness
         )
 
         activity.binding.tagText.setData(

@@ -38,7 +38,7 @@ class StatementConfirmListener(
                         activity
                     )
 
-                    val url = response?.fileUrl
+                    val url = response?.fileURL
 
 
 

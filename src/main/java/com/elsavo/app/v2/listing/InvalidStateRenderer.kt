@@ -40,8 +40,7 @@ class InvalidStateRenderer(private val fragment: HPListingFragment) : (InvalidSt
                     helperText.visibility = View.VISIBLE
                     helperText.text = cta.text
                     // Rounded 8dp background with a 1dp border in the two theme colours.
-                    setCornerRadiusBackground(
-                        helperText,
+                    helperText.setCornerRadiusBackground(
                         ContextCompat.getColor(helperText.context, R.color.bg_color_type2),
                         8f.dpFloatToPx,
                         ContextCompat.getColor(helperText.context, R.color.bg_color_type29),

@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.listing
 
 import android.view.View
-import com.elsavo.app.hpuikit.utilities.performHapticClick
+import com.elsavo.app.hpuikit.utilities.ViewUtils2.performHapticClick
 import com.elsavo.app.v2.widgets.hpfiltercategory.HPFilterCategoryWidgetConfig
 
 /**

@@ -7,7 +7,7 @@ import com.elsavo.app.model.AppInfo
 
 class PaginationScrollListener(
     private val fragment: HPListingFragment,
-    manager: LinearLayoutManager?) : EndlessScrollListener(manager) {
+    manager: LinearLayoutManager) : EndlessScrollListener(manager) {
     /**
      * The page number comes from EndlessScrollListener and goes unchanged to the view model.
      */

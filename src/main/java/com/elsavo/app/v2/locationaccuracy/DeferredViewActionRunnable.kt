@@ -63,7 +63,7 @@ class DeferredViewActionRunnable(
                 // A detached fragment has no context, so the keyboard request is skipped.
                 if (context != null) {
                     val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    manager.showSoftInput(fragment.binding.passwordField, InputMethodManager.SHOW_IMPLICIT)
+                    manager.showSoftInput(fragment.binding.inputEditText, InputMethodManager.SHOW_IMPLICIT)
                 }
             }
             2 -> {

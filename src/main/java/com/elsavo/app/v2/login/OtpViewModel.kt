@@ -6,6 +6,9 @@ import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.zomato.commons.common.SingleLiveEvent
+import androidx.lifecycle.viewModelScope
+import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.launch
 
 /**
  * Holds the phone number and OTP handed over from the verification step.
@@ -25,6 +28,30 @@ class OtpViewModel(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteract
     init {
         repository = BaseHPRepository()
         interactor = BaseHPInteractor()
+    }
+
+    /**
+     * Sets [newPassword] for the phone number with the verified OTP; on success the phone number
+     * and the new password go out through [credentialsEvent], so the user can be logged in.
+     */
+    fun updatePassword(newPassword: String) {
+        val phone = phoneNumber ?: return
+        viewModelScope.launch {
+            loadingLiveData.value = true
+            val (_, error) = repository.rawPost(
+                NetworkConstants.Endpoints.CHANGE_PASSWORD,
+                body = hashMapOf<String, Any?>(
+                    "PhoneNumber" to phone, "OTP" to otp,
+                    "NewPassword" to newPassword, "ConfirmedPassword" to newPassword
+                )
+            )
+            loadingLiveData.value = false
+            if (error != null) {
+                errorEvent.value = error
+            } else {
+                credentialsEvent.value = Pair(phone, newPassword)
+            }
+        }
     }
 
     /**

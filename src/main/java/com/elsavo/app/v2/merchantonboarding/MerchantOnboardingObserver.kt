@@ -61,7 +61,7 @@ class MerchantOnboardingObserver(
             val isLoading = value as Boolean
             // Only the "MERCHANT_ANDROID" app type shows the dialog. Every other type dismisses
             // it, even when loading starts.
-            if (ElsaVoManager.getAppType() == "MERCHANT_ANDROID") {
+            if (ElsaVoManager.getClientType() == "MERCHANT_ANDROID") {
                 if (isLoading) {
                     progressDialog?.show()
                 } else {

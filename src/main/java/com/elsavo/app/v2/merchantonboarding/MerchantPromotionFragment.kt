@@ -26,7 +26,7 @@ class MerchantPromotionFragment : BaseHPFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Setup stops early when the view is not ready, leaving viewModel uninitialised; later
         // access would throw.
-        if (!isViewReady()) return
+        if (!isActivityActive()) return
         // The view model is scoped to the activity so it is shared with the terms fragment of the
         // same flow.
         viewModel = ViewModelProvider(activity!!).get(MerchantTCViewModel::class)

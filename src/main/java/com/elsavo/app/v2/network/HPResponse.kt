@@ -19,4 +19,8 @@ data class HPResponse<T>(
     /** [data] under the name some readers use for the response body. */
     val body: T?
         get() = data
+
+    /** [data] under the name the profile readers use. */
+    val result: T?
+        get() = data
 }

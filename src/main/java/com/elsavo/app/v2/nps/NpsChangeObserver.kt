@@ -347,7 +347,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         config.height = Math.round(97f * requireContext().resources.displayMetrics.density)
                     }
 
-                widgetAdapter.value.submitList(configs)
+                widgetAdapter.submitList(configs)
             }
             12 -> (owner as HPProductDetailsActivity).apply {
                 val position = value as Int
@@ -377,7 +377,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 @Suppress("UNCHECKED_CAST")
                 val images = value as List<String>?
 
-                pagerAdapter.value.setImages(images ?: ArrayList())
+                pagerAdapter.setImages(images ?: ArrayList())
             }
             14 -> (owner as HPSemiServiceableFragment).apply {
                 showError(value as HPError?)

@@ -305,8 +305,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
             val bgColor = getColorFromData(requireContext(), headerData?.backgroundColor)
                 ?: ContextCompat.getColor(requireContext(), R.color.sushi_purple_050)
             val borderColor = Color.parseColor("#FFFFFF")
-            setCornerRadiusBackground(
-                binding.dividerLayout,
+            binding.dividerLayout.setCornerRadiusBackground(
                 bgColor,
                 dpIntToPx(20),
                 borderColor,
@@ -317,8 +316,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
         run {
             val borderColor = Color.parseColor("#D6D6D6")
             val bgColor = ContextCompat.getColor(requireContext(), R.color.white)
-            setCornerRadiusBackground(
-                binding.reviewLayout,
+            binding.reviewLayout.setCornerRadiusBackground(
                 bgColor,
                 dpIntToPx(20),
                 borderColor,

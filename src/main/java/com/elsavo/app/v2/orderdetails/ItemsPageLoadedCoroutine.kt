@@ -21,7 +21,7 @@ suspend fun OrderDetailsViewModel.itemsPageLoaded() {
         ?.firstOrNull()
 
     val summaryInfo = HPOrderDetailsInteractor.createSummaryOrderStatusInfo(
-        orderDetailsResponse = interactor.orderedItemDetailsResponse
+        response = interactor.orderedItemDetailsResponse
     )
 
     // The summary is published before the widget list is built, so it does not wait on the product

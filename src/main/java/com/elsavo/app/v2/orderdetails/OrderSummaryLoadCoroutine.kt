@@ -290,7 +290,7 @@ class OrderSummaryLoadCoroutine(val viewModel: OrderDetailsViewModel) : suspend 
                         val orderStatus = it.buildOrderDetailsHeader().orderStatus
                         val paymentStatus = it.buildOrderDetailsHeader().paymentStatus
 
-                        val buttonTitle = it.paymentCtaText
+                        val buttonTitle = it.paymentCTAText
                         OrderDetailsSummaryPaymentCTAInfo(
                             payCTA = if(orderStatus is HPOrderStatusView.OrderStatus.CANCELLED)null else  when {
                                 paymentStatus is HPPaymentStatusView.PaymentStatus.PROCESSING -> {

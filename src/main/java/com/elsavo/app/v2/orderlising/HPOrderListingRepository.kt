@@ -6,6 +6,7 @@ import com.elsavo.app.v2.beans.HPPaymentOptionsPOJO
 import com.elsavo.app.v2.beans.HPPaymentOptionsResponse
 import com.elsavo.app.v2.beans.OrderedItemsPOJO
 import com.elsavo.app.v2.beans.OrderedItemsResponse
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +63,7 @@ class HPOrderListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
     /**
      * The raw body is returned undecoded; callers parse it.
      */
-    suspend fun repeatOrder(source: String, orderId: Int): Pair<String?, Any?> {
+    suspend fun repeatOrder(source: String, orderId: Int): Pair<String?, HPError?> {
         val (data, error) = rawPatch(
             NetworkConstants.Endpoints.repeatOrderUrl,
             body = hashMapOf(

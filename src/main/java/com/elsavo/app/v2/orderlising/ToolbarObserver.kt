@@ -20,7 +20,7 @@ class ToolbarObserver(
                 data as OrderListingInteractor.ToolbarInfo
                 val tPToolbarView = fragment.binding.toolbarView
                 tPToolbarView.setTitle(data.title)
-                tPToolbarView.backImageView.visibility = ViewUtils2.toVisibility(data.showBackButton)
+                tPToolbarView.getBackImageView().visibility = ViewUtils2.toVisibility(data.showBackButton)
             }
 
             // The loading flag is cleared so the endless scroll listener can ask for the next

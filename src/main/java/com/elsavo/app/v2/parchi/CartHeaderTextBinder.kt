@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 class CartHeaderTextBinder(private val activity: HPParchiCartActivity) : (TextData2?) -> Unit {
     override fun invoke(text: TextData2?) {
         AtomicViewUtils.bindTextData(
-            tvText = activity.binding.headerText,
-            data = TextData3.fromTextModel(22, text),
+            view = activity.binding.headerText,
+            textData = TextData3.fromTextModel(22, text),
         )
     }
 }

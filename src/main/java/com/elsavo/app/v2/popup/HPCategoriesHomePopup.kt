@@ -53,14 +53,14 @@ class HPCategoriesHomePopup : DialogFragment() {
         // null and the grid is empty.
         arguments?.remove("data")
 
-        binding.recyclerView.apply {
+        binding.categoryRecyclerView.apply {
             layoutManager = this@HPCategoriesHomePopup.layoutManager
             this@HPCategoriesHomePopup.adapter.submitList(widgets)
             adapter = this@HPCategoriesHomePopup.adapter
         }
 
         // Close icon and outside area both pass this dialog and code 5 to their listeners.
-        binding.closeIcon.setOnClickListener(DispatchClickListener(this, 5))
+        binding.closeImage.setOnClickListener(DispatchClickListener(this, 5))
 
         binding.outsideArea.setOnClickListener(ReportIssueClickListener(this, 5))
 

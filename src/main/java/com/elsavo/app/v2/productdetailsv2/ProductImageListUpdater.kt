@@ -20,6 +20,6 @@ class ProductImageListUpdater(
                 img.imageSize = Math.round(52f * fragment.requireContext().resources.displayMetrics.density)
             }
         }
-        fragment.relatedWidgetAdapter.value.submitList(configs)
+        fragment.relatedWidgetAdapter.submitList(configs)
     }
 }

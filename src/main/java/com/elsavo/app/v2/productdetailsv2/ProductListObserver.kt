@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class ProductListObserver(private val fragment: HPProductDetailsV2Fragment) : Lambda<Unit>(1),
     Function1<List<Any>?, Unit> {
     override fun invoke(list: List<Any>?) {
-        (fragment.imageAdapter.value as HPProductDetailsV2Fragment.ImageCarouselAdapter).apply {
+        (fragment.imageAdapter as HPProductDetailsV2Fragment.ImageCarouselAdapter).apply {
             // A null list becomes empty, clearing the carousel instead of keeping stale media.
             mediaList = list ?: arrayListOf()
             notifyDataSetChanged()

@@ -9,6 +9,6 @@ class WidgetListObserver (private val fragment: HPProductDetailsV2Fragment):Lamb
      * Replaces the similar-widgets adapter list; the cast fails if that adapter is another type.
      */
     override fun invoke(widgetList: List<Any>) {
-        (fragment.similarWidgetAdapter.value as HPWidgetAdapter).submitList(widgetList)
+        (fragment.similarWidgetAdapter as HPWidgetAdapter).submitList(widgetList)
     }
 }

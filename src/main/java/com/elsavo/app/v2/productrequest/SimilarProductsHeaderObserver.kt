@@ -22,7 +22,7 @@ class SimilarProductsHeaderObserver(
         when (type) {
             ON_HEADER_CHANGED -> {
                 // Expects a non-null String; any other value throws on the cast.
-                fragment.binding.headerTextHptv.setText(value as String)
+                fragment.binding.journeyIcon.setText(value as String)
             }
             else -> {
                 fragment.showError(value as HPError?)

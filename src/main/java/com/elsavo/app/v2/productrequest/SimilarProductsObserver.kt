@@ -25,7 +25,7 @@ class SimilarProductsObserver(
             }
             else -> {
                 // The value must be a non-null Boolean, or the cast throws.
-                fragment.binding.loadingView.visibility =
+                fragment.binding.itemMain.visibility =
                     ViewUtils2.toVisibility(value as Boolean)
             }
         }

@@ -8,6 +8,6 @@ class WidgetListHandler(
 
     override fun invoke(data: List<HPWidgetConfig>) {
         // The submitted list replaces the adapter's current contents.
-        fragment.widgetAdapter.value.submitList(data)
+        fragment.widgetAdapter.submitList(data)
     }
 }

@@ -34,7 +34,7 @@ class AppModeUiBinder(private val activity: HPSearchSuggestionsActivityV2) : (Ap
         // True only when c_2.d equals "EXPRESS"; the appMode argument does not affect it.
         val isExpress = (if (c_2.d == "EXPRESS") AppModeFlags.AppMode.Express
         else AppModeFlags.AppMode.Elsavo) == AppModeFlags.AppMode.Express
-        activity.applyStatusBarTheme(isExpress, appMode?.bgGradient)
+        activity.applyHeaderColor(isExpress, appMode?.bgGradient)
 
         activity.binding.apply {
             // Binding the appMode Model

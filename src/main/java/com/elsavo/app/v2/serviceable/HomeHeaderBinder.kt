@@ -51,7 +51,7 @@ class HomeHeaderBinder(val fragment: HPServiceableFragment) : (HomeHeader?) -> U
 
                 // In the DINING_ANDROID mode the drawer shows a hamburger icon; all other modes
                 // use the mx drawer icon.
-                if (ElsaVoManager.getMode() == "DINING_ANDROID") {
+                if (ElsaVoManager.getClientType() == "DINING_ANDROID") {
                     imageThree.setImageDrawable(
                         ContextCompat.getDrawable(
                             fragment.requireContext(),

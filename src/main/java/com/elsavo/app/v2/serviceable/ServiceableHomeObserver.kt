@@ -49,14 +49,14 @@ internal class ServiceableHomeObserver(
                 }
                 else -> {                val config = value as PopupActionHandler.PopupAction
                     // on the merchant app, show the popup only when the parent view model allows it
-                    if (ElsaVoManager.platform == "MERCHANT_ANDROID" && !parentViewModel.canShowPopup()) {
+                    if (ElsaVoManager.getClientType() == "MERCHANT_ANDROID" && !parentViewModel.canShowPopup()) {
                         // Other platforms always show the popup.
                         return
                     }
                     (activity as? AppCompatActivity)?.let {
                         // The parent view model's interactor must be a HomeInteractor here, or the
                         // cast throws.
-                        PopupActionHandler.handlePopupAction(config, it, null, params = arrayOf("home", (parentViewModel.interactor as HomeInteractor).paymentInstrument, (parentViewModel.interactor as HomeInteractor).paymentOptions))
+                        PopupActionHandler.handlePopupAction(config, it, null, args = *arrayOf("home", (parentViewModel.interactor as HomeInteractor).paymentInstrument, (parentViewModel.interactor as HomeInteractor).paymentOptions))
                     }}
             }
         }

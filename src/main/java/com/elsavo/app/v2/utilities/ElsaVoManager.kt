@@ -43,6 +43,17 @@ object ElsaVoManager {
     @JvmStatic
     var sourceApp: SourceApp? = null
 
+    /**
+     * The host app's client type as the server names it: "MERCHANT_ANDROID" inside the partner
+     * app, "DINING_ANDROID" inside the consumer app; null before the host set [sourceApp].
+     */
+    @JvmStatic
+    fun getClientType(): String? = when (sourceApp) {
+        SourceApp.Partner -> "MERCHANT_ANDROID"
+        SourceApp.Consumer -> "DINING_ANDROID"
+        null -> null
+    }
+
     /** The host's lifecycle callbacks, told when the module's activities start. */
     @JvmStatic
     var eventCallback: AnalyticsLifecycleListener? = null

@@ -129,7 +129,7 @@ class PaymentDetailsViewHolder(
             isCustomStyle = isValueActive
         )
 
-        var strikeOffAmount = pricingDetails?.strike_off_value
+        var strikeOffAmount = pricingDetails?.strikeOffValue
         val isActive = !strikeOffAmount.isNullOrBlank()
         dBinding.headerText.setTextData(
             text = strikeOffAmount,

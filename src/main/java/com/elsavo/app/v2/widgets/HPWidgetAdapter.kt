@@ -197,6 +197,14 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
      */
     val scrollStateHolder = HPScrollStateHolder()
 
+    /**
+     * For lists read untyped from live data: the widget configs among the items are submitted.
+     */
+    @JvmName("submitAnyList")
+    fun submitList(list: List<Any?>?) {
+        submitList(list?.filterIsInstance<HPWidgetConfig>())
+    }
+
     private val sharedPool = RecyclerView.RecycledViewPool()
 
     /**

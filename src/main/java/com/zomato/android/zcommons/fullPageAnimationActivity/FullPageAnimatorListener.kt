@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 class FullPageAnimatorListener(private val activity: FullPageAnimationActivity,
                                         private val runningFlag: Ref.BooleanRef) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {
-        (activity.pageData?.animation?.letItLoop == true).takeIf { !it }?.let {
+        (activity.pageData?.animation?.loop == true).takeIf { !it }?.let {
             activity.lottieView?.cancelAnimation()
         }
     }

@@ -36,10 +36,10 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.setBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLayoutWeight
+import com.zomato.ui.atomiclib.utils.setLinearWeight
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.validateColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleViewHolder
 import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsActivity
@@ -75,17 +75,17 @@ class GenericFormChangeObserver(val target: Any, val observerType: Int) : Change
                 val `this`: GenericFormBottomSheet = target as GenericFormBottomSheet
                 // Both buttons must be present to show the row; if either is null the whole row is
                 // hidden, so the inner null checks below always pass.
-                if ((buttons?.leftButton == null || buttons.rightButton == null)) {
-                    `this`.horizontalButtonsLinearLayout.visibility = View.GONE
+                if ((buttons?.leftButtonData == null || buttons.rightButtonData == null)) {
+                    `this`.horizontalButtonsContainer.visibility = View.GONE
                 } else {
-                    `this`.horizontalButtonsLinearLayout.visibility = View.VISIBLE
-                    if (buttons.leftButton != null) {
+                    `this`.horizontalButtonsContainer.visibility = View.VISIBLE
+                    if (buttons.leftButtonData != null) {
                         // Left and right weights are complementary: with proportionateWidth 0.3
                         // the left gets 0.7 and the right 0.3; a null width gives the left 1.
-                        `this`.leftBottomButton.setLayoutWeight(1 - (buttons.proportionateWidth ?: 0f))
+                        `this`.leftBottomButton.setLinearWeight(1 - (buttons.proportionateWidth ?: 0f))
                     }
-                    if (buttons.rightButton != null) {
-                        `this`.rightBottomButton.setLayoutWeight(buttons.proportionateWidth)
+                    if (buttons.rightButtonData != null) {
+                        `this`.rightBottomButton.setLinearWeight(buttons.proportionateWidth)
                     }
                     // Height is recalculated only when the row becomes visible, after the weights
                     // are set.
@@ -180,7 +180,7 @@ class GenericFormChangeObserver(val target: Any, val observerType: Int) : Change
 
                         }
                         data.headerData.let { headerData ->
-                            context?.validateColor(headerData?.bgColor)?.let { colorInt ->
+                            context?.resolveColorData(headerData?.bgColor)?.let { colorInt ->
                                 backgroundColor = colorInt
                                 toolbarRestaurant.setBackgroundColor(backgroundColor)
                                 toolbarBackground?.setBackgroundColor(backgroundColor)
@@ -190,7 +190,7 @@ class GenericFormChangeObserver(val target: Any, val observerType: Int) : Change
 
                                 activity?.window?.statusBarColor = backgroundColor
                             }
-                            context?.validateColor(headerData?.textColor)?.let { colorInt ->
+                            context?.resolveColorData(headerData?.textColor)?.let { colorInt ->
                                 toolbarArrowBack.setTextColor(colorInt)
                                 restaurantName.setTextColor(colorInt)
                             }
@@ -236,7 +236,7 @@ class GenericFormChangeObserver(val target: Any, val observerType: Int) : Change
                         // Each new payload adds another observer for stateLiveData on the view
                         // lifecycle, so repeated payloads stack observers.
                         stateLiveData?.observeChanges(viewLifecycleOwner, ChangeDispatcher(22, ReferralScratchCardObserver(this@apply)))
-                        context?.validateColor(data.fullScreenBgColor)?.let { colorInt ->
+                        context?.resolveColorData(data.fullScreenBgColor)?.let { colorInt ->
                             backgroundOverlay?.setBackgroundColor(colorInt)
                             contentRecyclerView.setBackgroundColor(colorInt)
                         }
@@ -311,7 +311,7 @@ class GenericFormChangeObserver(val target: Any, val observerType: Int) : Change
                     // is animated.
                     TransitionManager.beginDelayedTransition(root, transition)
                     // A null payload throws here; true hides "see all" and false shows it.
-                    seeAllTV.visibility = (if (!show!!) View.VISIBLE else View.GONE)
+                    seeAllButton.visibility = (if (!show!!) View.VISIBLE else View.GONE)
                 }
             }
             5 -> {

@@ -17,11 +17,11 @@ class HeaderImageTextData(data: ImageTextData) : ImageTextData2 {
 
     private val imageData: ResolvedImageData
 
-    override fun getImageData(): ResolvedImageData {
+    override val zImageData: ResolvedImageData get() {
         return imageData
     }
 
-    override fun getTitleData(): TextData3 {
+    override val zTitleData: TextData3 get() {
         return titleData
     }
 

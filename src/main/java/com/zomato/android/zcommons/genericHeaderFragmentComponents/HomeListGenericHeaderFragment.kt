@@ -141,7 +141,7 @@ open class HomeListGenericHeaderFragment :
         // applies. A parent without a StatusBarHandler leaves the status bar untouched.
         if (!isTitleHidden.invoke()) {
             getFromParent(StatusBarHandler::class.java)?.configureDefaultStatusBar(
-                StatusBarConfig2.defaultStatusBarConfig,
+                StatusBarConfig2.DEFAULT,
                 activity
             )
         } else {

@@ -19,8 +19,8 @@ internal class SnippetsSpacingHelper(
     HasBottomRadiusPredicate(adapter),
     BetweenItemsSpacingProvider(adapter),
     TopRadiusSpacingProvider(adapter),
-    viewHolderFilter = IsSupportedViewHolderPredicate,
+    applyOffsetOnVH = IsSupportedViewHolderPredicate,
     decorationCallback = SpacingDecorationCallback,
-    sectionRangeProvider = SectionRangeProvider(adapter),
+    conditionalEdgeSpacing = SectionRangeProvider(adapter),
     viewHolderScaleProvider = NullViewHolderLambda
 )

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.application.services.partner.atomic.ImpressionTrackingTask
+import com.application.services.partner.atomic.TapTrackingEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.elsavo.app.v2.utilities.MultiActionClickListener
 import com.elsavo.app.v2.widgets.hpfilterrail.WidgetClickListener
@@ -457,11 +457,11 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             // Impression tracking runs on Dispatchers.Default in GlobalScope. It is not tied to
             // this fragment's lifecycle, so it keeps running after the sheet is dismissed.
             com.facebook.internal.security.a_2.T?.let { provider ->
-                provider.prepareImpressionTracking()
+                provider.getTracker()
                 sheetData?.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(
                         Dispatchers.Default,
-                        block = ImpressionTrackingTask(trackingDataList, "impression", null, null),
+                        block = TapTrackingEvent(trackingDataList, "impression", null, null),
                     )
                 }
             }

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.utils.runOnLayout
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
-import com.zomato.ui.atomiclib.utils.weight
+import com.zomato.ui.atomiclib.utils.setLinearWeight
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
 /**
@@ -95,28 +95,28 @@ class BottomSheetObserver(val sheet: BaseGenericBottomSheet, val kind: Int) : Ch
                 // to show it.
                 val buttons = res as GenericBottomSheetData.HorizontalBottomButtons?
                 with(sheet) {
-                    if (buttons?.leftButton != null && buttons.rightButton != null) {
-                        horizontalButtonsLinearLayout.visibility = View.VISIBLE
+                    if (buttons?.leftButtonData != null && buttons.rightButtonData != null) {
+                        horizontalButtonsLayout.visibility = View.VISIBLE
                         val widthProp = buttons.proportionateWidth ?: 0.5f
                         // Splits width in the ratio widthProp:1, e.g. the default 0.5 gives v =
                         // 0.5/1.5 ≈ 0.33, so left takes a third and right two thirds; 1.0 gives
                         // equal halves.
                         val v = widthProp / (1 + widthProp)
-                        buttons.leftButton?.let {
-                            leftBottomButton.weight(v)
+                        buttons.leftButtonData?.let {
+                            leftBottomButton.setLinearWeight(v)
                             bindButton(leftBottomButton as? ViewGroup, it)
-                            configureBottomButton(it, leftBottomButton)
+                            bindButton(it, leftBottomButton)
                         }
-                        buttons.rightButton?.let {
-                            rightBottomButton.weight(1 - v)
+                        buttons.rightButtonData?.let {
+                            rightBottomButton.setLinearWeight(1 - v)
                             bindButton(rightBottomButton as? ViewGroup, it)
-                            configureBottomButton(it, rightBottomButton)
+                            bindButton(it, rightBottomButton)
                         }
                         // Buttons change the sheet's content height, so the dialog height is
                         // recomputed after binding.
                         fixDialogHeight()
                     } else {
-                        horizontalButtonsLinearLayout.visibility = View.GONE
+                        horizontalButtonsLayout.visibility = View.GONE
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
 import android.view.View
-import com.application.services.partner.atomic.SendTrackingDataBlock
+import com.application.services.partner.atomic.TapTrackingEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class ActionClickListener(
                             ?.let { list ->
                                 GlobalScope.launch(
                                     Dispatchers.Default,
-                                    block = SendTrackingDataBlock(
+                                    block = TapTrackingEvent(
                                         list,
                                         "tap",
                                         null,

@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.utils.ActionItemListener
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
@@ -457,7 +458,7 @@ class GenericFormBottomSheet :
     }
 
     private val actionListener = object : ActionItemListener {
-        override fun onAction(actionItemData: ActionItemData) {
+        override fun onActionItemClick(actionItemData: ActionItemData) {
             handleAction(actionItemData, true)
         }
     }
@@ -2181,7 +2182,7 @@ class GenericFormBottomSheet :
         super.onResume()
         // The resume state is applied after the next layout pass, so the adapter's items are laid
         // out before the controller acts on them.
-        ViewUtils2.runOnPreDraw(recyclerView) { animController.onLifecycleStateChanged(adapter, Lifecycle.State.RESUMED) }
+        ViewUtils2.runWhenLaidOut(recyclerView) { animController.onLifecycleStateChanged(adapter, Lifecycle.State.RESUMED) }
     }
 
     lateinit var horizontalButtonsContainer: LinearLayout

@@ -20,6 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteractio
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
+import com.zomato.ui.lib.organisms.snippets.onboarding.InputSnippetInteraction
 
 /**
  * View model (presenter) of GenericFormBottomSheet. Snippet interactions go to the sheet's
@@ -29,7 +30,7 @@ import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 class GenericFormViewModel(
     private val snippetInteractionProvider: SnippetInteractionListener,
     private val tabInteraction: TabSnippetInteraction
-) : BaseCommonsKitViewModel(), SnippetInteractionListener by snippetInteractionProvider {
+) : BaseCommonsKitViewModel(), SnippetInteractionListener by snippetInteractionProvider, InputSnippetInteraction {
 
     /** The page shown now; a nested page carries the page it was opened from as parentData. */
     var formData: GenericFormBottomSheetData? = null

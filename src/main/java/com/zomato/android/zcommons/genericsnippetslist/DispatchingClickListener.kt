@@ -129,7 +129,7 @@ class DispatchingClickListener(
             }
             4 -> {
                 val resViewHolder = target as ResViewHolder
-                val data = resViewHolder.suggestionData
+                val data = resViewHolder.data
                 var url: String? = null
                 val clickAction = if (data != null) data.clickAction else null
                 if (clickAction != null) {

@@ -20,7 +20,7 @@ public final class LauncherPermissionDialogListener implements ActionDialog.Acti
     @Override // com.zomato.ui.atomiclib.snippets.dialog.ActionDialog.ActionListener
     public final void onPositiveClick(ActionDialog dialog) {
         dialog.dismiss();
-        this.launcher.launch(this.permissions.permissions, null);
+        this.launcher.launch(this.permissions.getPermissions(), null);
     }
 
     @Override // com.zomato.ui.atomiclib.snippets.dialog.ActionDialog.ActionListener

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.snippets.dialog.AtomicDialog
+import com.zomato.ui.atomiclib.snippets.dialog.ActionDialog
 import kotlin.jvm.internal.k_2
 
 object PermissionDialogHelper {
@@ -17,11 +17,11 @@ object PermissionDialogHelper {
         activity: Activity,
         request: PermissionRequest2,
         themeColor: Int
-    ): AtomicDialog.Builder {
+    ): ActionDialog.Builder {
         val defaultColor = ThemeUtils.getColorFromAttr(R.attr.themeColor400, activity)
         val color = if (themeColor != 0) themeColor else defaultColor
 
-        return AtomicDialog.Builder(activity).apply {
+        return ActionDialog.Builder(activity).apply {
             title = request.title
             message = request.message
             positiveText = AtomicLibUtils.getString(R.string.permission_dialog_positive)
@@ -36,7 +36,7 @@ object PermissionDialogHelper {
         val defaultColor = ThemeUtils.getColorFromAttr(R.attr.themeColor400, activity)
         val color = if (themeColor != 0) themeColor else defaultColor
 
-        AtomicDialog.Builder(activity).apply {
+        ActionDialog.Builder(activity).apply {
             message = k_2.b.stringSetting8
             positiveText = AtomicLibUtils.getString(R.string.permission_dialog_gotosettings)
             positiveColor = color

@@ -24,7 +24,7 @@ public final class PermissionDialogListener implements ActionDialog.ActionListen
     @Override // com.zomato.ui.atomiclib.snippets.dialog.ActionDialog.ActionListener
     public final void onPositiveClick(ActionDialog dialog) {
         dialog.dismiss();
-        ActivityCompat.requestPermissions(this.activity, this.permissions.permissions, this.requestCode);
+        ActivityCompat.requestPermissions(this.activity, this.permissions.getPermissions(), this.requestCode);
     }
 
     @Override // com.zomato.ui.atomiclib.snippets.dialog.ActionDialog.ActionListener

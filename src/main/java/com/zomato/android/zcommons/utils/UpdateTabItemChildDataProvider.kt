@@ -30,9 +30,9 @@ data class UpdateTabItemChildDataProvider(
         if (selectedIndex != -1) {
             // Removal and insertion both start just after the tab row, so the new items take the
             // place of the old ones.
-            originalAdapter.removeRange(selectedIndex + 1, countOfItemsToRemove)
+            originalAdapter.removeItemRange(selectedIndex + 1, countOfItemsToRemove)
             itemsToBeAdded?.apply {
-                originalAdapter.insertItems(selectedIndex + 1, this)
+                originalAdapter.addAllItemsAt(selectedIndex + 1, this)
             }
 
             selectedTabItemPosition?.let {

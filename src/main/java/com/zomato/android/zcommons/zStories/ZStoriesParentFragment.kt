@@ -276,7 +276,7 @@ class ZStoriesParentFragment :
      * Only the vertical vibes path fills vibesList, so this is null for fetched stories.
      */
     override fun getParentStoryId(): String? =
-        (vibesList?.stories?.getOrNull(0)?.storyData as? ZStoryType4Data)?.id
+        (vibesList?.vibesList?.getOrNull(0)?.storyPageData as? ZStoryType4Data)?.id
 
     override fun updateSwipeProgress(data: SwipeUpContainerData, id: Int, progress: Float) {
         listener?.updateSwipeProgress(data, id, progress)
@@ -381,15 +381,15 @@ class ZStoriesParentFragment :
                             // the image is fetched only when there is no lottie URL, because the
                             // animation takes its place.
                             mZStoryTypePiggybackData.stories?.forEach { story ->
-                                when (story.storyData) {
+                                when (story.storyPageData) {
                                     is ZStoryType2Data -> {
-                                        val zStoryType2Data = story.storyData as? ZStoryType2Data
+                                        val zStoryType2Data = story.storyPageData as? ZStoryType2Data
                                         val media = zStoryType2Data?.media
-                                        val animationData = media?.mediaData as? AnimationData
+                                        val animationData = media?.content as? AnimationData
                                         animationData?.url?.let {
                                             LottieCompositionFactory.fromUrl(ResourceUtils.appContext, it)
                                         }
-                                        val imageData = media?.mediaData as? ImageData2
+                                        val imageData = media?.content as? ImageData2
                                         imageData?.url?.let {
                                             ZStoryRegistryHolder.showImage(
                                                 path = it,
@@ -399,11 +399,11 @@ class ZStoriesParentFragment :
                                     }
 
                                     is ZStoryType5Data -> {
-                                        val lottieTask = (story.storyData as ZStoryType5Data).bgImage?.animationData?.url?.let {
+                                        val lottieTask = (story.storyPageData as ZStoryType5Data).bgImage?.animation?.url?.let {
                                             LottieCompositionFactory.fromUrl(ResourceUtils.appContext, it)
                                         }
                                         if (lottieTask == null) {
-                                            (story.storyData as ZStoryType5Data).bgImage?.url?.let { imageUrl ->
+                                            (story.storyPageData as ZStoryType5Data).bgImage?.url?.let { imageUrl ->
                                                 ZStoryRegistryHolder.showImage(
                                                     path = imageUrl,
                                                     callback = null
@@ -413,7 +413,7 @@ class ZStoriesParentFragment :
                                     }
 
                                     is ZStoryType6Data -> {
-                                        (story.storyData as ZStoryType6Data).parallaxImageLayers?.forEach { layer ->
+                                        (story.storyPageData as ZStoryType6Data).parallaxImageLayers?.forEach { layer ->
                                             layer.image?.url?.let { imageUrl ->
                                                 ZStoryRegistryHolder.showImage(
                                                     path = imageUrl,
@@ -438,7 +438,7 @@ class ZStoriesParentFragment :
 
                 // Only the first story's type picks the child. A type the when does not list, or
                 // an empty story list, leaves the container visible but empty.
-                val firstStoryData = mZStoryTypePiggybackData?.stories?.getOrNull(0)?.storyData
+                val firstStoryData = mZStoryTypePiggybackData?.stories?.getOrNull(0)?.storyPageData
                 when (firstStoryData) {
                     is ZStoryType1Data -> {
                         val transaction = childFragmentManager.beginTransaction()
@@ -485,7 +485,7 @@ class ZStoriesParentFragment :
                         // The stories list is known to be non-null here, since its first item
                         // matched type 3.
                         mZStoryTypePiggybackData?.stories!!.forEach { story ->
-                            val videoData = (story.storyData as? ZStoryType3Data)?.media?.mediaData as? NetworkVideoData
+                            val videoData = (story.storyPageData as? ZStoryType3Data)?.media?.content as? NetworkVideoData
                             videoData?.url?.let { videoUrls.add(it) }
                         }
                         VideoPrefetchUtils.prefetchVideos(videoUrls)

@@ -56,7 +56,7 @@ import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDeviceWidth
-import com.zomato.ui.atomiclib.utils.getPercentValue
+import com.zomato.ui.atomiclib.utils.percentOf
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
@@ -469,7 +469,7 @@ class ZStoryFragmentType3 :
             val bgColor =
                 container.context
                     ?.let {
-                        resolveColor(it, data.bgColor)
+                        resolveColor(it, data.bgColorData)
                     } ?: ResourceUtils.getColor(android.R.color.black)
             container.setBackgroundColor(bgColor)
         }
@@ -533,27 +533,27 @@ class ZStoryFragmentType3 :
         stickerContainer?.removeAllViews()
         // Stickers are rebuilt from scratch each bind. Null stickers and non-image content are
         // skipped.
-        data.stickers?.forEach { sticker ->
+        data.stickerData?.forEach { sticker ->
             if (sticker == null) return@forEach
             context?.let {
                 val sw = getDeviceWidth(it)
-                val size = sticker.layoutData
+                val size = sticker.stickerLayoutData
                 // Sticker positions are percentages of a 16:9 portrait frame at device width. For
                 // example, width 1080 gives height 1920, so a 10% top margin is 192 px.
                 val sh = (sw * (16 / 9f)).toInt()
 
                 val params =
                     FrameLayout.LayoutParams(
-                        getPercentValue(sw, size.getWidth()?.toInt() ?: 0),
-                        getPercentValue(sh, size.getHeight()?.toInt() ?: 0),
+                        percentOf(sw, size.stickerWidth?.toInt() ?: 0),
+                        percentOf(sh, size.stickerHeight?.toInt() ?: 0),
                     )
 
                 val view =
-                    when (val stickerContent = sticker.content) {
+                    when (val stickerContent = sticker.data) {
                         is ImageData -> {
                             val imageView = stickerContainer?.context?.let { ctx -> ZRoundedImageView(ctx) }
                             setImageData(imageView, stickerContent, null)
-                            imageView?.rotation = size.getRotation() ?: 0f
+                            imageView?.rotation = size.rotation ?: 0f
                             imageView?.scaleType = ImageView.ScaleType.FIT_XY
                             imageView
                         }
@@ -566,8 +566,8 @@ class ZStoryFragmentType3 :
                 view ?: return@forEach
 
                 params.setMargins(
-                    getPercentValue(sw, size.getLeftMargin()?.toInt() ?: 0),
-                    getPercentValue(sh, size.getTopMargin()?.toInt() ?: 0),
+                    percentOf(sw, size.leftMarginPercentage?.toInt() ?: 0),
+                    percentOf(sh, size.topMarginPercentage?.toInt() ?: 0),
                     0,
                     0,
                 )
@@ -583,13 +583,13 @@ class ZStoryFragmentType3 :
             topContainer?.visibility = View.VISIBLE
 
             containerImage?.let {
-                setImageData(it, data.topContainer?.getImageData(), null)
+                setImageData(it, data.topContainer?.image, null)
             }
 
             titleView?.let {
                 setTextData(
                     it,
-                    ZTextData.create(44, data.topContainer?.getTitleData(), textColorRes = R.color.sushi_white),
+                    ZTextData.create(44, data.topContainer?.title, textColorRes = R.color.sushi_white),
                 )
             }
 
@@ -600,12 +600,12 @@ class ZStoryFragmentType3 :
             containerSubtitle?.let {
                 setTextData(
                     it,
-                    ZTextData.create(14, data.topContainer?.getSubtitleData(), textColorRes = R.color.sushi_white),
+                    ZTextData.create(14, data.topContainer?.subtitle1, textColorRes = R.color.sushi_white),
                 )
             }
 
             // Setup second subtitle if present
-            data.topContainer?.secondarySubtitleData?.let { subText2 ->
+            data.topContainer?.subtitle2?.let { subText2 ->
                 containerSubtitle2?.compoundDrawablePadding =
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 containerSubtitle2?.let {
@@ -1265,7 +1265,7 @@ class ZStoryFragmentType3 :
         BookmarkHelperProvider.helper.callbacks.remove(callback)
     }
 
-    override fun handleActionItem(actionItemData: ActionItemData?) {
+    override fun onActionItemClick(actionItemData: ActionItemData) {
         // Actions open only while the fragment is added and its activity is neither destroyed nor
         // finishing.
         val safeActivity = if (isAdded) this else null

@@ -48,10 +48,10 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.getValueForPercentage
+import com.zomato.ui.atomiclib.utils.percentOf
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setCircularBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarginDimens
@@ -227,7 +227,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
             binding!!.volumeIcon.setIconData(storyData?.centerOnIcon)
         }
         binding!!.volumeIcon.visibility = View.VISIBLE
-        binding!!.volumeIcon.setCircularBackground(ResourceUtils.getColor(R.color.color_black_trans_fifty), null, null)
+        ViewUtils2.setOvalBackground(binding!!.volumeIcon, ResourceUtils.getColor(R.color.color_black_trans_fifty), null, null)
         coroutineScope.launch(Dispatchers.Default) {
             runAfterDelay()
         }
@@ -255,7 +255,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                 if (hostActivity != null && hostActivity.isFinishing) return
                 // With auto-scroll on and the fragment resumed, the end of the bar logs "tap7"
                 // with the story index and moves to the next story.
-                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && storyData?.autoScrollEnabled == true) {
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && storyData?.shouldAutoScroll == true) {
                     val trackingProvider = com.facebook.internal.security.a_2.T
                     if (trackingProvider != null) {
                         trackingProvider.getTracker()
@@ -275,7 +275,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                 }
                 // Without auto-scroll, the story loops. A video is rewound to 0 and replayed, and
                 // the bar restarts with the same duration.
-                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && storyData?.autoScrollEnabled != true) {
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && storyData?.shouldAutoScroll != true) {
                     if (!isVideo) {
                         startProgressAnimation(duration)
                     } else {
@@ -580,7 +580,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                 (System.currentTimeMillis() / 1000).toString()
         // The media type is checked again on every resume. Any other media type keeps the previous
         // isVideo value.
-        when (storyData?.media?.mediaData) {
+        when (storyData?.media?.content) {
             is ImageData -> {
                 isVideo = false
             }
@@ -601,7 +601,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
         } else {
             if (storyData != null) {
                 videoStartTime = System.currentTimeMillis()
-                val networkVideoData = storyData?.media?.mediaData as? NetworkVideoData
+                val networkVideoData = storyData?.media?.content as? NetworkVideoData
                 // A player is built only for video data that has a url. Otherwise the player view
                 // is hidden.
                 val validVideoData = networkVideoData?.takeIf { it.url != null }
@@ -710,12 +710,12 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
             binding!!.stickerContainer.removeAllViews()
 
             binding!!.container.setBackgroundColor(
-                binding!!.container.context?.resolveColor(data.bgColor)
+                binding!!.container.context?.resolveColor(data.bgColorData)
                     ?: ResourceUtils.getColor(android.R.color.black)
             )
 
             // A video uses its thumbnail as the background until playback starts.
-            val backgroundImage: ImageData? = when (val mediaDataType = data.media?.mediaData) {
+            val backgroundImage: ImageData? = when (val mediaDataType = data.media?.content) {
                 is ImageData -> {
                     isVideo = false
                     mediaDataType
@@ -739,24 +739,24 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
 
             // Only the first sticker is placed. Its size and margins are percentages of the screen
             // width and the derived frame height.
-            data.stickers?.getOrNull(0)?.let { animationAtomData ->
+            data.stickerData?.getOrNull(0)?.let { animationAtomData ->
                 context?.let { context ->
                     val screenWidth = context.screenWidth
-                    val layoutData = animationAtomData.layoutData
-                    val itemWidth = getValueForPercentage(
+                    val layoutData = animationAtomData.stickerLayoutData
+                    val itemWidth = percentOf(
                         screenWidth,
-                        layoutData.widthPercentage?.toInt() ?: 0
+                        layoutData.stickerWidth?.toInt() ?: 0
                     )
                     // Sticker positions are relative to a 16:9 story frame
                     val imageHeight = (screenWidth * (16f / 9f)).toInt()
-                    val itemHeight = getValueForPercentage(
+                    val itemHeight = percentOf(
                         imageHeight,
-                        layoutData.heightPercentage?.toInt() ?: 0
+                        layoutData.stickerHeight?.toInt() ?: 0
                     )
 
                     val margin = FrameLayout.LayoutParams(itemWidth, itemHeight)
 
-                    val viewData = animationAtomData.imageData
+                    val viewData = animationAtomData.data
                     val animationView: ZRoundedImageView?
                     if (viewData is ImageData) {
                         val stickerContext = binding!!.stickerContainer.context
@@ -769,11 +769,11 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     }
 
                     if (animationView != null) {
-                        val leftMargin = getValueForPercentage(
+                        val leftMargin = percentOf(
                             screenWidth,
                             layoutData.leftMarginPercentage?.toInt() ?: 0
                         )
-                        val topMargin = getValueForPercentage(
+                        val topMargin = percentOf(
                             imageHeight,
                             layoutData.topMarginPercentage?.toInt() ?: 0
                         )
@@ -783,20 +783,20 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                 }
             }
 
-            val container = data.topContainer
+            val container = data.bottomContainer
             if (container != null) {
                 binding!!.bottomContainer.root.visibility = View.VISIBLE
                 containerImage?.let { image ->
-                    image.setImageData(container.imageData, null)
+                    image.setImageData(container.image, null)
                 }
                 containerImage?.setCornerRadius(
                     ResourceUtils.getDimensionPixelOffset(R.dimen.size_40).toFloat()
                 )
                 containerTitle?.setTextData(
-                    ZTextData.create(44, container.titleData, color = R.color.sushi_white)
+                    ZTextData.create(44, container.title, color = R.color.sushi_white)
                 )
                 containerSubtitle?.setTextData(
-                    ZTextData.create(14, container.subtitleData, color = R.color.sushi_white)
+                    ZTextData.create(14, container.subtitle1, color = R.color.sushi_white)
                 )
 
                 // The title's end is tied to the rating's start so a long title does not run under
@@ -820,7 +820,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     storyListener?.onTopContainerClicked(container)
                 }
 
-                val subtitle2Data = container.subtitle2Data
+                val subtitle2Data = container.subtitle2
                 if (subtitle2Data != null) {
                     containerSubtitle2?.compoundDrawablePadding =
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
@@ -834,7 +834,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     subtitleDivider?.visibility = View.GONE
                 }
 
-                val bottomLeftTextData = container.bottomLeftTextData
+                val bottomLeftTextData = container.bottomLeftLabel
                 val leftTextView = bottomLeftText
                 if (bottomLeftTextData != null && leftTextView != null) {
                     leftTextView.setTextData(
@@ -844,7 +844,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     bottomLeftText?.visibility = View.GONE
                 }
 
-                val bottomRightTextData = container.bottomRightTextData
+                val bottomRightTextData = container.bottomRightLabel
                 if (bottomRightTextData != null) {
                     bottomRightText?.setTextData(
                         ZTextData.create(49, bottomRightTextData, color = R.color.sushi_white)
@@ -886,7 +886,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     ratingSnippet?.visibility = View.GONE
                 }
 
-                val bottomGradient = container.bottomGradient
+                val bottomGradient = container.gradient
                 if (bottomGradient != null) {
                     binding!!.bottomGradientContainer.visibility = View.VISIBLE
                     val ctx = context
@@ -925,14 +925,14 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
             }
 
             // iconSizeFactor is used here as the alpha of the black circle behind each icon, 0.32.
-            binding!!.bottomRightShare.setCircularBackground(ResourceUtils.getBlackWithAlpha(iconSizeFactor), null, null)
-            binding!!.bottomRightMore.setCircularBackground(ResourceUtils.getBlackWithAlpha(iconSizeFactor), null, null)
+            ViewUtils2.setOvalBackground(binding!!.bottomRightShare, ResourceUtils.getBlackWithAlpha(iconSizeFactor), null, null)
+            ViewUtils2.setOvalBackground(binding!!.bottomRightMore, ResourceUtils.getBlackWithAlpha(iconSizeFactor), null, null)
             if (data.rightIconsContainer?.toggleButtonContainer?.toggleButton != null) {
                 binding!!.bookmarkContainer.visibility = View.VISIBLE
             } else {
                 binding!!.bookmarkContainer.visibility = View.GONE
             }
-            binding!!.bookmarkContainer.setCircularBackground(ResourceUtils.getBlackWithAlpha(iconSizeFactor), null, null)
+            ViewUtils2.setOvalBackground(binding!!.bookmarkContainer, ResourceUtils.getBlackWithAlpha(iconSizeFactor), null, null)
 
             ToggleButtonHelper.setupToggleButton(
                 binding!!.bottomRightBookmark,

@@ -172,7 +172,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
             bgImageView?.visibility = View.VISIBLE
             ViewUtils2.loadImage(
                 bgImageView,
-                bgImage ?: storyData?.bgImage?.animation?.fallbackImage
+                bgImage ?: storyData?.bgImage?.animation?.imageData
             )
 
             // If Bg contains lottie url, show lottie animation instead

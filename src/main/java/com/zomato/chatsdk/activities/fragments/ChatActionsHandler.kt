@@ -9,6 +9,6 @@ import com.zomato.chatsdk.repositories.data.ActionOrigin
 class ChatActionsHandler(private val fragment: ChatMainWindowFragment) :
     Function2<List<ChatAction?>, ActionOrigin, Unit> {
     override fun invoke(items: List<ChatAction?>, origin: ActionOrigin) {
-        fragment.handleChatActions(items, origin)
+        fragment.performActions(items.filterNotNull(), origin)
     }
 }

@@ -1,5 +1,7 @@
 package com.zomato.chatsdk.activities.fragments
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,12 +18,12 @@ import com.zomato.android.zcommons.genericsnippetslist.DispatchingClickListener
 import com.zomato.android.zcommons.referralScratchCard.domain.LiveDataObserverAdapter
 import com.zomato.android.zcommons.referralScratchCard.view.ObserverDispatcherV1
 import com.zomato.android.zcommons.referralScratchCard.view.ObserverDispatcherV2
-import com.zomato.android.zmediakit.photos.photos.view.ChangeObserver
+import com.zomato.android.zmediakit.photos.photos.view.CallbackChangeObserver
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatInputAttachmentData
 import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
 import com.zomato.chatsdk.chatcorekit.network.response.SessionInfo
-import com.zomato.chatsdk.chatcorekit.network.response.ValidatableInput
+import com.zomato.chatsdk.chatcorekit.network.response.Validatable
 import com.zomato.chatsdk.chatcorekit.network.service.TicketCoreApiService
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.snippets.ChatDynamicFormView
@@ -186,12 +188,12 @@ class ChatFormFragment :
     private val secondResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CallbackDispatcher2(this, 25)
+            CallbackDispatcher2(this, 25) as ActivityResultCallback<ActivityResult>
         )
     private val thirdResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            DispatchingCallback(this, 7)
+            DispatchingCallback(this, 7) as ActivityResultCallback<ActivityResult>
         )
 
     override fun onRequestPermissionsResult(
@@ -225,7 +227,7 @@ class ChatFormFragment :
         // the same sections the form shows.
         viewModel?.let { vm ->
             vm.uploadResponse = formData
-            vm.formState.sections = formData?.form?.sections
+            vm.repo.mediaList = formData?.form?.sections
         }
         formData?.form?.sections?.let {
             formView?.setData(FormMapper.mapResponseItems(it))
@@ -248,11 +250,11 @@ class ChatFormFragment :
         bottomButton?.let {
             ZButtonWithLoader.setButtonData(
                 it,
-                viewModel?.uploadResponse?.bottomButton?.data
+                viewModel?.uploadResponse?.bottomButton?.button
             )
         }
 
-        viewModel?.interaction?.formUpdateLiveData?.let { liveData ->
+        viewModel?.interaction?.formItemsLiveData?.let { liveData ->
             LiveDataHelper.observe(
                 liveData,
                 viewLifecycleOwner,
@@ -263,11 +265,11 @@ class ChatFormFragment :
             )
         }
 
-        viewModel?.interaction?.textUpdateLiveData?.let { textFlow ->
+        viewModel?.interaction?.inputIdLiveData?.let { textFlow ->
             LiveDataHelper.observe(
                 textFlow,
                 viewLifecycleOwner,
-                ChangeObserver(
+                CallbackChangeObserver(
                     8,
                     ChatFormTextObserver(this@ChatFormFragment)
                 )
@@ -311,14 +313,14 @@ class ChatFormFragment :
         @JvmStatic
         fun updateFieldError(fragment: ChatFormFragment, inputId: String) {
             val vm = fragment.viewModel ?: return
-            val item = vm.interaction.getInputItem(inputId)
+            val item = vm.interaction.findFormItem(inputId)
             // Unknown inputs, or inputs with validation off, leave the shown error unchanged.
-            if (item == null || item.shouldValidate != true) return
-            val input = item.inputValue as? ValidatableInput
+            if (item == null || item.isSelected != true) return
+            val input = item.content as? Validatable
             // A null isOptional counts as optional, so no error is shown.
             val showError = input != null && !input.isValid() && item.isOptional == false
             val defaultError =
-                item.emptyErrorText
+                item.mandatoryErrorText
                     ?: TextData2(ChatSdkInitializer.application.getString(R.string.chat_field_mandatory))
             // A mandatory empty input gets emptyErrorText, or the generic mandatory text. A
             // non-empty invalid input gets invalidErrorText, falling back to that same default.
@@ -326,7 +328,7 @@ class ChatFormFragment :
             val errorText =
                 if (showError) {
                     if (input == null || !input.isEmpty()) {
-                        item.invalidErrorText ?: defaultError
+                        item.errorText ?: defaultError
                     } else {
                         defaultError
                     }
@@ -335,10 +337,10 @@ class ChatFormFragment :
                 }
             val id = item.id ?: return
             val formView = fragment.formView ?: return
-            val itemWithPosition = formView.getItemWithPosition(id) ?: return
+            val itemWithPosition = formView.findItemById(id) ?: return
             // Posted to the content view, so the update runs on its UI thread after the current
             // pass. Nothing is posted when contentView is null.
-            formView.contentView?.post(androidx.emoji2.text.e_2(13, formView, itemWithPosition, errorText))
+            formView.recyclerView?.post(androidx.emoji2.text.e_2(13, formView, itemWithPosition, errorText))
         }
     }
 }

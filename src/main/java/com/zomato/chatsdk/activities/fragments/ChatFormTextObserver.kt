@@ -5,7 +5,7 @@ package com.zomato.chatsdk.activities.fragments
  */
 class  ChatFormTextObserver(private val fragment : ChatFormFragment) :  Function1<String,Unit> {
     override fun invoke(p1: String) {
-        ChatFormFragment.onTextChanged(fragment, p1)
+        ChatFormFragment.updateFieldError(fragment, p1)
     }
 
 }

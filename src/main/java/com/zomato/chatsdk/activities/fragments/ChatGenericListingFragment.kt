@@ -97,9 +97,9 @@ class ChatGenericListingFragment(
     var toolbar: Toolbar? = null
     private var noContentView: ChatSDKNoContentView? = null
     private var headerViewHolder: HeaderViewHolder? = null
-    override val pageId = "ChatGenericListingFragment"
-    override val screenName: String
-        get() = "ChatGenericListingFragment"
+    override fun getPageId() = "ChatGenericListingFragment"
+    override fun getScreenName(): String
+        = "ChatGenericListingFragment"
     private var retryCount = 0
     private var payloadVars: HashMap<String, String>? = null
     var listNotEmpty = false

@@ -71,7 +71,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatHeaderData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatPopupMenuData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatPopupMenuItem
-import com.zomato.chatsdk.chatcorekit.network.response.ChatServerErrorResponse
+import com.zomato.chatsdk.chatcorekit.network.response.BaseErrorResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSnippetResponseData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatType
 import com.zomato.chatsdk.chatcorekit.network.response.ChatWindowState
@@ -83,18 +83,15 @@ import com.zomato.chatsdk.chatcorekit.network.response.DynamicNodeTapResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ErrorStateBanner
 import com.zomato.chatsdk.chatcorekit.network.response.FileUploadActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
-import com.zomato.chatsdk.chatcorekit.network.response.InputSheetData
 import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionV2ChatAction
 import com.zomato.chatsdk.chatcorekit.network.response.MessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.MessageClientIdActionItemData
 import com.zomato.chatsdk.chatcorekit.network.response.MqttMessageData
-import com.zomato.chatsdk.chatcorekit.network.response.QuickPillsData
 import com.zomato.chatsdk.chatcorekit.network.response.QuickReplyPillsActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.ReplyActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.SendPillMessageActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.SessionInfo
-import com.zomato.chatsdk.chatcorekit.network.response.SnippetListActionData
 import com.zomato.chatsdk.chatcorekit.network.response.TextInputActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.ToastActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.TopBannerActionContent
@@ -128,7 +125,7 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaItem
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType2
-import com.zomato.chatsdk.chatuikit.data.QuickPillData
+import com.zomato.chatsdk.chatuikit.data.QuickPillsItemData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleData
@@ -238,10 +235,11 @@ import com.zomato.ui.atomiclib.molecules.FlowLayout
 import com.zomato.ui.atomiclib.utils.AlertDialogHelper
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyTextData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIcon
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconText
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZCollapsibleButtonItemVR
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -433,7 +431,7 @@ class ChatMainWindowFragment :
             // Only a bubble still in SENDING is flipped to FAILED, so a bubble already delivered
             // or failed is left untouched and the failure is tracked under the AFTER_MQTT_SUCCESS
             // event instead.
-            val bubbleData = fragment.chatWindow.findMessageWithPosition(messageId)?.second
+            val bubbleData = fragment.chatWindow.findMessageById(messageId.orEmpty())?.second
             val sendingStatus = DeliveryStatus2.SENDING
             if (bubbleData != null && bubbleData.interactionHelper == sendingStatus) {
                 val chatWindow = fragment.chatWindow
@@ -445,16 +443,16 @@ class ChatMainWindowFragment :
                 val hideFailedIcon = ChatSdkConfig.messageConfig?.hideFailedMessageIcon == true
                 // Looked up again to get the adapter position, which is needed to refresh only
                 // this item with the UPDATE_MESSAGE_BODY payload.
-                val indexedBubble = chatWindow.findMessageWithPosition(messageId)
+                val indexedBubble = chatWindow.findMessageById(messageId.orEmpty())
                 if (indexedBubble != null) {
                     val bubble = indexedBubble.second
                     if (!hideFailedIcon) {
-                        bubble.statusIcon = IconData("E880")
+                        bubble.icon = IconData("E880")
                     } else {
-                        bubble.statusIcon = null
+                        bubble.icon = null
                     }
                     bubble.interactionHelper = DeliveryStatus2.FAILED
-                    bubble.statusColor = statusColor
+                    bubble.setBackgroundColor(statusColor)
                     chatWindow.universalAdapter?.notifyItemChanged(
                         indexedBubble.first,
                         BubbleEvent.UPDATE_MESSAGE_BODY,
@@ -628,7 +626,7 @@ class ChatMainWindowFragment :
         // an attached context.
         adapterLazy.value.setData(data)
     }
-    private fun setClosingBannerVisible(isVisible: Boolean) {
+    fun setClosingBannerVisible(isVisible: Boolean) {
         // Tracking fires only on a change of state, so repeated calls with the same value log
         // nothing. The flag is updated afterwards so the next call compares against this one.
         if (isClosingBannerVisible != isVisible) {
@@ -644,7 +642,7 @@ class ChatMainWindowFragment :
         if (viewModel?.isLoading() == true) return
         closingBanner.isGone = true
     }
-    private fun setExpandableBannerVisible(isVisible: Boolean) {
+    fun setExpandableBannerVisible(isVisible: Boolean) {
         val trackingMap: HashMap<String, String> = hashMapOf("screen_name" to "chat_screen")
         // The banner's own tracking metadata is merged only when showing, so the "gone" event
         // carries just the screen name.
@@ -670,7 +668,7 @@ class ChatMainWindowFragment :
     override fun onTopicsChanged(topic: Array<String>) {
         viewModel?.onMqttTopicsChanged(topic)
     }
-    private fun setCsatBannerVisible(isVisible: Boolean) {
+    fun setCsatBannerVisible(isVisible: Boolean) {
         if (isCsatBannerVisible != isVisible) {
             ChatEventTracker.trackEventWithDetails(
                 if (isVisible) "CSAT_BANNER_VISIBLE" else "CSAT_BANNER_GONE",
@@ -846,7 +844,7 @@ class ChatMainWindowFragment :
             ticketInputSnippet.isGone = true
         }
     }
-    private fun setInputBoxVisible(isVisible: Boolean) {
+    fun setInputBoxVisible(isVisible: Boolean) {
         // Only track event if visibility actually changed
         if (hasAttachment != isVisible) {
             ChatEventTracker.trackEventWithDetails(
@@ -1089,7 +1087,7 @@ class ChatMainWindowFragment :
                 viewModel?.messageItems?.value as? MutableList<LocalMediaItem>
             // A gallery item missing from the new selection means one was deselected
             val deselectedGalleryItem = mutableList?.firstOrNull {
-                (it as? LocalMediaItemData)?.attachmentType == AttachmentType.GALLERY &&
+                (it as? LocalMediaItemData)?.uploadSource == AttachmentType.GALLERY &&
                     !fileUrisArray.contains(it.uri)
             }
             if (mutableList != null && deselectedGalleryItem != null) {
@@ -1185,6 +1183,18 @@ class ChatMainWindowFragment :
     override fun isLoaderVisible(): Boolean {
         // Loader visibility is read from the retry layout's progress bar.
         return retryLayout.getProgressBarVisibility()
+    }
+    override fun setLoaderVisible(isVisible: Boolean) {
+        retryLayout.setProgressBarVisibility(isVisible)
+    }
+    override fun prepareForBlocker() {
+    }
+    /**
+     * Playback here is the chat form sheet, which stopPlayback removes.
+     */
+    override fun isPlaying(): Boolean = childFragmentManager.findFragmentByTag("ChatFormFragment") != null
+    override fun onMessageReceived(data: SendMediaData) {
+        sendMedia(data)
     }
     fun shouldDisplayItem(item: ChatBubbleData2): Boolean {
         // Highlighted items are always excluded, whatever their sender side.
@@ -1358,9 +1368,9 @@ class ChatMainWindowFragment :
             viewModel?.repository?.saveValue(messageId, sessionId)
             updateMessageStatus(
                 messageData.messageId,
-                messageData.isSeen == true,
+                messageData.isReadByAll == true,
                 sessionId,
-                messageData.status == "awaiting"
+                messageData.deliveryStatus == "awaiting"
             )
         } else {
             viewModel?.addNewMessage(messageData)
@@ -1369,7 +1379,7 @@ class ChatMainWindowFragment :
     fun handleMessage(messageData: MessageBody) {
         // The delay is in milliseconds. The coroutine runs on Main, so the delayed update still
         // touches views on the main thread. With no delay the update runs at once.
-        messageData.delay?.let { delayMillis ->
+        messageData.displayDelay?.let { delayMillis ->
             val longValue = delayMillis.toLong()
             l0.f0(this).launch(Dispatchers.Main) {
                 delay(longValue)
@@ -1450,7 +1460,7 @@ class ChatMainWindowFragment :
     }
     lateinit var chatFormLayout: LinearLayout
     lateinit var bottomActionBanner: BottomActionBannerSnippet
-    private fun updateAttachmentOptions(state: ChatWindowState?) {
+    fun updateAttachmentOptions(state: ChatWindowState?) {
         val showLeftButton =
             if (state == null || state.overridenConfigs == null) {
                 // Without overrides, an option counts when the global config enables it and the
@@ -1527,7 +1537,7 @@ class ChatMainWindowFragment :
      * is applied to the bubble as its sender id, and a timestamp replaces the bubble's text with
      * the formatted time.
      */
-    private fun updateMessage(messageId: String, content: String?, timestamp: Long?, message: MessageBody?) {
+    fun updateMessage(messageId: String, content: String?, timestamp: Long?, message: MessageBody?) {
         val messageData: CollectionData4?
         if (message != null) {
             messageData = viewModel?.curator?.curateMessage(message)?.collectionData
@@ -1600,7 +1610,7 @@ class ChatMainWindowFragment :
      * global upload timeout when the bot config or its value is null. Other chat types always use
      * the global value.
      */
-    private fun getInitialTimeout(): Long =
+    private val initialTimeout: Long get() =
         if (senderType == ChatType.bot) {
             val botTimeout = botConfig?.maxDuration
             botTimeout ?: ChatSdkConfig.uploadTimeoutMs
@@ -1611,7 +1621,7 @@ class ChatMainWindowFragment :
      * Retry delay follows the same rule, using the bot's minDuration before the global retry
      * delay.
      */
-    private fun getRetryTimeout(): Long =
+    private val retryTimeout: Long get() =
         if (senderType == ChatType.bot) {
             val delayTimeout = botConfig?.minDuration
             delayTimeout ?: ChatSdkConfig.uploadRetryDelayMs
@@ -1665,24 +1675,24 @@ class ChatMainWindowFragment :
         listener?.onAttachmentSelected(
             ActionInputBottomSheetType1Data(
                 title = bottomSheetData.title,
-                subTitle = bottomSheetData.subtitle,
-                snippetItemData = SnippetListBuilder.buildSnippetItems(
-                    currentVersion = 0,
-                    snippetList = bottomSheetData.snippetList,
+                message = bottomSheetData.subtitle,
+                listData = SnippetListBuilder.buildSnippetItems(
+                    leftSpacing = 0,
+                    snippets = bottomSheetData.listData,
                     null
-                ),
-                ctaButtons = bottomSheetData.buttons?.mapNotNull { item ->
-                    item.buttonData?.let {
+                ).filterIsInstance<SnippetItem>(),
+                actionableButtons = bottomSheetData.buttons?.mapNotNull { item ->
+                    item.button?.let {
                         // Buttons without button data or without an action are dropped. If a
                         // button has data but its action is null, the lambda returns null for that
                         // item.
                         ActionableButton(
                             buttonData = it,
-                            action = item.action ?: return@mapNotNull null
+                            action = item.buttonAction ?: return@mapNotNull null
                         )
                     }
                 },
-                ctaSubmitButton = bottomSheetData.submitButton,
+                primaryAction = bottomSheetData.submitAction,
                 image = bottomSheetData.image
             )
         )
@@ -1701,7 +1711,7 @@ class ChatMainWindowFragment :
                 // The parser is looked up by the application network scope and a key. If
                 // conversion throws, the exception is logged and the response is treated as
                 // unparsed, so UNABLE_TO_PARSE_CUSTOM_DATA is posted.
-                val gson = BaseGsonParser.getGsonParser(NetworkScope.APP, kotlin.jvm.internal.k_2.b.getGsonKey())
+                val gson = BaseGsonParser.getGson(NetworkScope.APP, kotlin.jvm.internal.k_2.b.getSessionId())
                 // The untyped response is first turned into a JSON tree and then read as a
                 // DynamicNodeTapResponse. This fails if the payload is not a JSON object.
                 gson.fromJson<DynamicNodeTapResponse>(gson.toJsonTree(it).asJsonObject, type)
@@ -1789,7 +1799,7 @@ class ChatMainWindowFragment :
                     is BottomSheetDataTypeV1 -> showOptionsSheet(data)
                     is ToastActionContent -> showBottomActionBanner(data)
                     is TextInputActionContent -> showQuickReplies(data)
-                    is FileUploadActionContent -> handleFileUpload(data)
+                    is FileUploadActionContent -> launchFileUploadPicker(data)
                     is ReplyActionContent -> {
                         // When the action carries no bottom text, the chat-level default text is
                         // used.
@@ -1826,7 +1836,7 @@ class ChatMainWindowFragment :
                     }
 
                     is QuickReplyPillsActionContent -> {
-                        showQuickReplyPills(data)
+                        updateQuickPills(data)
                     }
 
                     is SendPillMessageActionContent -> {
@@ -1891,11 +1901,11 @@ class ChatMainWindowFragment :
                     }
 
                     is FormBottomSheetData -> {
-                        showFormBottomSheet(data, action.actionType)
+                        handleBottomSheetData(data, action.actionType)
                     }
 
                     is MessageClientIdActionItemData -> {
-                        handleMessageClientIdAction(data)
+                        updateRadioSelections(data)
                     }
 
                     is ErrorStateBanner -> {
@@ -1932,32 +1942,32 @@ class ChatMainWindowFragment :
         val isGallery = config.uploadMethod == "gallery"
         if (isGallery) {
             launchMultiMediaPicker(
-                limit = maxFiles,
-                totalLimit = limit,
-                pillId = this.botConfig?.pillId,
-                galleryType = MediaUtils.resolveGalleryType(
+                mediaLimit = maxFiles,
+                maxImages = limit,
+                selectionLimit = this.botConfig?.pillId,
+                chatMediaChooseType = MediaUtils.resolveGalleryType(
                     this.botConfig?.mediaTypes ?: ChatSdkConfig.libraryButton?.mediaTypes
                 ),
-                recordingMaxDurationMs =
+                uploadTimeoutMs =
                     this.botConfig?.maxDuration ?: ChatSdkConfig.uploadTimeoutMs,
-                recordingMinDurationMs =
+                uploadRetryDelayMs =
                     this.botConfig?.minDuration ?: ChatSdkConfig.uploadRetryDelayMs
             )
         } else {
             launchMediaChooser(
-                galleryMultiSelectLimit = limit,
-                pillId = this.botConfig?.pillId,
-                galleryType = MediaUtils.resolveGalleryType(
+                maxImages = limit,
+                selectionLimit = this.botConfig?.pillId,
+                chatMediaChooseType = MediaUtils.resolveGalleryType(
                     this.botConfig?.mediaTypes ?: ChatSdkConfig.cameraButton?.mediaTypes
                 ),
-                recordingMaxDurationMs =
+                uploadTimeoutMs =
                     this.botConfig?.maxDuration ?: ChatSdkConfig.uploadTimeoutMs,
-                recordingMinDurationMs =
+                uploadRetryDelayMs =
                     this.botConfig?.minDuration ?: ChatSdkConfig.uploadRetryDelayMs
             )
         }
     }
-    fun handleBottomSheetData(bottomSheetData: InputSheetData, sheetName: String) {
+    fun handleBottomSheetData(bottomSheetData: FormBottomSheetData, sheetName: String?) {
         if (sheetName == "input_selection_sheet") {
             // Every input_selection_sheet update collapses the form first, whether the sheet is
             // being shown or hidden.
@@ -1987,16 +1997,16 @@ class ChatMainWindowFragment :
         updateSwitchParticipant(
             radioData?.clientId,
             radioData?.title,
-            radioData?.subtitle
+            radioData?.chatBubbleTitle
         )
         val sendingMessageId = viewModel?.sendingClientData?.getClientId()
         // Radio states are only touched while a message is being sent, but the participant update
         // above always runs.
         if (sendingMessageId != null) {
-            val switchRadioButton3 = viewModel?.pendingMessage?.actionItem?.actionData
+            val switchRadioButton3 = viewModel?.pendingMessage?.clickAction?.actionData
             val bottomSheetSnippetType =
-                (switchRadioButton3 as? SnippetListActionData)
-            val snippetsList = bottomSheetSnippetType?.snippets
+                (switchRadioButton3 as? BottomSheetDataTypeV1)
+            val snippetsList = bottomSheetSnippetType?.listData
             if (snippetsList != null) {
                 // If no snippet matches the id, or the snippet is not a SnippetItemListResponse,
                 // selection state is left unchanged.
@@ -2016,7 +2026,7 @@ class ChatMainWindowFragment :
                                     // Exactly one radio option ends up selected: the one whose
                                     // client id matches the message currently being sent. Every
                                     // other option is cleared.
-                                    item.isSelected =
+                                    item.isDefaultSelected =
                                         it.clientId ==
                                                 viewModel?.sendingClientData?.getClientId()
                                 }
@@ -2032,17 +2042,17 @@ class ChatMainWindowFragment :
         // shown here resets it.
         counterX++
     }
-    fun updateQuickPills(isGone: QuickPillsData) {
+    fun updateQuickPills(isGone: QuickReplyPillsActionContent) {
         if (isGone.status == "hidden") {
             setQuickPillsVisible(false)
         } else {
             isGone
                 .pills
                 ?.mapNotNull {
-                    val data = it.pillButton
+                    val data = it.button
                     val action = it.action
                     if (data != null && action != null) {
-                        QuickPillData(
+                        QuickPillsItemData(
                             data,
                             action
                         )
@@ -2054,8 +2064,8 @@ class ChatMainWindowFragment :
                 ?.let { quickPillsList ->
                     quickPills.configureDataPillsWithOffsetsAndAffinity(
                         quickPillsList,
-                        isGone.maxLines,
-                        isGone.expandPills
+                        isGone.maxDisplayLines,
+                        isGone.shouldSetMaxWidth
                     )
                     setQuickPillsVisible(true)
                 } ?: setQuickPillsVisible(false)
@@ -2069,16 +2079,16 @@ class ChatMainWindowFragment :
                 messageId
             )
             if (item.owner.ownerType == ChatSide.ZIA_SENDER) {
-                if (item.groupData?.isPrimary == true) {
+                if (item.footer?.isPrimaryZiaMessage == true) {
                     dispatchMessage(item)
                 } else {
                     // A failed non-primary message from ZIA_SENDER first re-sends every failed
                     // primary message in its group, so the primary goes out before the item
                     // itself.
-                    chatWindow.getMessagesInGroup(item.groupData?.groupId)?.let { snippets ->
+                    chatWindow.getMessagesByTag(item.footer?.associatedParentInternalMessageId)?.let { snippets ->
                         for (snippet in snippets) {
-                            if (snippet.groupData?.isPrimary == true &&
-                                snippet.deliveryStatus == DeliveryStatus2.FAILED
+                            if (snippet.footer?.isPrimaryZiaMessage == true &&
+                                snippet.interactionHelper == DeliveryStatus2.FAILED
                             ) {
                                 dispatchMessage(snippet)
                             }
@@ -2124,31 +2134,31 @@ class ChatMainWindowFragment :
         childFragmentManager.findFragmentByTag("ChatFormFragment")?.let { formFragment ->
             childFragmentManager.beginTransaction().remove(formFragment).commit()
         }
-        chatWindow.newMessageIndicator = null
+        chatWindow.firstNewMessagePosition = null
         chatWindow.scrollTo(com.zomato.chatsdk.chatuikit.helpers.ChatWindowState.BETTER_SMOOTH)
     }
     fun showPopupMenu(popupMenuData: ChatPopupMenuData?) {
         if (popupMenuData == null) return
         // The anchor is weakly held; once its view has been collected there is nothing to attach
         // the popup to, so no menu is shown.
-        if (popupMenuData.anchorReference?.get() as View? == null) return
+        if (popupMenuData.anchorView?.get() as View? == null) return
         if (!isAdded) return
         val activity = activity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
 
         val popup = PopupMenu(
             context,
-            popupMenuData.anchorReference?.get() as View?,
+            popupMenuData.anchorView?.get() as View?,
             Gravity.TOP or Gravity.END
         )
         // The list index is used as the menu item id, and each item carries its own click
         // listener.
-        popupMenuData.items?.forEachIndexed { index, chatPopupMenuItem ->
+        popupMenuData.actions?.forEachIndexed { index, chatPopupMenuItem ->
             popup.menu.add(
                 Menu.NONE,
                 index,
                 Menu.NONE,
-                chatPopupMenuItem.title
+                chatPopupMenuItem.label
             ).setOnMenuItemClickListener(
                 PopupItemClickListener(chatPopupMenuItem, this)
             )
@@ -2160,7 +2170,7 @@ class ChatMainWindowFragment :
         private val fragment: ChatMainWindowFragment
     ) : MenuItem.OnMenuItemClickListener {
         override fun onMenuItemClick(popupMenuItem: MenuItem): Boolean {
-            fragment.listener?.onActionReceived(item.action, null, null)
+            item.action?.let { sendGenericActionable(fragment, listOf(it)) }
             // Returning true marks the click as consumed, so no other menu handling runs.
             return true
         }
@@ -2174,11 +2184,11 @@ class ChatMainWindowFragment :
         textInputData.labels?.let { labels ->
             listener?.onFormAction(
                 TextInputBottomSheetData(
-                    labels = labels,
+                    titles = labels,
                     buttons = textInputData.buttons?.mapNotNull { it.buttonData },
-                    ziaType = TextInputZiaType(
-                        questionId = chatWindow.getLastZiaMessageQuestionId() ?: "",
-                        timestamp = 0L
+                    type = TextInputZiaType(
+                        parentMessageId = chatWindow.getLastZiaMessageQuestionId() ?: "",
+                        ttl = 0L
                     )
                 )
             )
@@ -2199,10 +2209,10 @@ class ChatMainWindowFragment :
         // The banner needs labels; when they are null the banner is hidden and the case is
         // tracked, so stale toast content is not left on screen.
         data.labels?.let { labels ->
-            bottomActionBanner.setInteraction { (it as? ChatAction)?.let { performActions(listOf(it), ActionOrigin.TOAST_ACTION) } }
+            bottomActionBanner.setInteraction(object : BottomActionBannerSnippet.BottomActionInteraction { override fun onActionSelected(actionButton: Any?) { (actionButton as? ChatAction)?.let { performActions(listOf(it), ActionOrigin.TOAST_ACTION) } } })
             bottomActionBanner.setData(BottomActionBannerData(
-                    label = labels,
-                    button = ActionableButton(buttonData = getOrNull(0, data.buttons)?.buttonData, action = getOrNull(0, data.buttons)?.action)
+                    labels = labels,
+                    actionableButton = ActionableButton(buttonData = getOrNull(0, data.buttons)?.buttonData, action = getOrNull(0, data.buttons)?.action)
                 )
             )
             setActionableBannerVisibility(true, true)
@@ -2239,7 +2249,7 @@ class ChatMainWindowFragment :
                     message = title,
                     image = data.image,
                     icon = data.icon,
-                    bg_color = data.backgroundColor
+                    backgroundColor = data.backgroundColor
                 )
             }
         })
@@ -2261,9 +2271,9 @@ class ChatMainWindowFragment :
             )
 
             AlertDialogHelper.showAlertWithDefaults(
-                alert = chatBubble.alert,
+                alertData = chatBubble.alert,
                 context = context,
-                alertHandler = ChatBubbleAlertHandler(chatBubble)
+                actionListener = ChatBubbleAlertHandler(chatBubble)
             )
         } else {
 
@@ -2299,7 +2309,7 @@ class ChatMainWindowFragment :
 
                 val positiveButton = dialog.findViewById<ZButton>(R.id.resend_dialog_resend_button)
 
-                positiveButton.setButtonProperties(
+                positiveButton.setButtonData(
                     ButtonData().apply {
                         text =
                             if (isAttemptsReached) resources.getString(R.string.chat_sdk_okay)
@@ -2311,7 +2321,7 @@ class ChatMainWindowFragment :
                 val negativeButton =
                     dialog.findViewById<ZButton>(R.id.resend_dialog_delete_button)
 
-                negativeButton.setButtonProperties(ButtonData().apply {
+                negativeButton.setButtonData(ButtonData().apply {
                     text =
                         resources.getString(R.string.chat_sdk_resend_dialog_negative_button)
                     color = ChatUiKitAccessor.primaryColor
@@ -2374,7 +2384,7 @@ class ChatMainWindowFragment :
     }
     var containerLayout: LinearLayout? = null
     var iconTextView: ZIconFontTextView? = null
-    var dropDownIconLayout: LinearLayout? = null
+    lateinit var dropDownIconLayout: LinearLayout
     var dropDownIcon: ZIconFontTextView? = null
     var actionButton: ZButton? = null
     var closingBanner2: ClosingBannerViewType1? = null
@@ -2424,19 +2434,19 @@ class ChatMainWindowFragment :
         // recreation.
         viewModel?.messageStatusLiveData?.let {
             observeLiveData(it, this) { messageResponse ->
-                setReadMessageContent(messageResponse)
+                MessageStatusHandler(this).invoke(messageResponse)
             }
         }
 
         viewModel?.actionResponses?.let {
             observeLiveData(it, this) { response ->
-                handleResponseStatus(response)
+                ResponseStatusHandler(this).invoke(response)
             }
         }
 
         viewModel?.updateResult?.let {
             observeLiveData(it, this) { responseState ->
-                handleResponseState(responseState)
+                ResponseStateHandler(this).invoke(responseState)
             }
         }
 
@@ -2448,25 +2458,25 @@ class ChatMainWindowFragment :
 
         viewModel?.messageDeliveredStatus?.let {
             observeLiveData(it, this) { status ->
-                handleMessageStatusChange(status)
+                ChatMessageRetryHandler(this).invoke(status)
             }
         }
 
         viewModel?.updateCacheStatus?.let {
             observeLiveData(it, this) { result ->
-                handleConversationResult(result)
+                ConversationResultHandler(this).invoke(result)
             }
         }
 
         viewModel?.retryMessages?.let {
             observeLiveData(it, this) { messages ->
-                checkWhichToRetry(messages)
+                RetryMessagesHandler(this).invoke(messages)
             }
         }
 
         viewModel?.conversationLiveData?.let {
             observeLiveData(it, this) { conversationResponse ->
-                prepareConversation(conversationResponse)
+                ChatMainWindowStateHandler(this).invoke(conversationResponse)
             }
         }
 
@@ -2482,13 +2492,13 @@ class ChatMainWindowFragment :
 
         viewModel?.chatState?.let {
             observeLiveData(it, this) { chatState ->
-                handleChatState(chatState)
+                ChatMainWindowResponseHandler(this).invoke(chatState)
             }
         }
 
         viewModel?.isLoadingLiveData?.let {
             observeLiveData(it, this) { isLoading ->
-                handleResponseLoadingState(isLoading)
+                ChatStartupObserver(this).invoke(isLoading)
             }
         }
 
@@ -2536,7 +2546,7 @@ class ChatMainWindowFragment :
 
         viewModel?.restartChatLiveData?.let {
             observeLiveData(it, this) { restartData ->
-                handleRestartChat(restartData)
+                setRestartChatBannerVisible(restartData)
             }
         }
 
@@ -2572,13 +2582,13 @@ class ChatMainWindowFragment :
 
         viewModel?.mqttEventLiveData?.let {
             observeLiveData(it, this) { event ->
-                handleMqttEvent(event)
+                MqttDisconnectHandler(this).invoke(event)
             }
         }
 
         viewModel?.errorLiveData?.let {
             observeLiveData(it, this) { error ->
-                handleError(error)
+                ChatMainWindowVisibilityObserver(this).invoke(error)
             }
         }
 
@@ -2667,12 +2677,12 @@ class ChatMainWindowFragment :
         }
 
     }
-    private lateinit var restartChatText: ZTextView
+    lateinit var restartChatText: ZTextView
     private lateinit var newMessageLayout: LinearLayout
     private lateinit var newMessageTextView: ZTextView
     private lateinit var newMessageIcon: ZIconFontTextView
-    private lateinit var closingText: ZTextView
-    private lateinit var closingSecondaryButton: ZButton
+    lateinit var closingText: ZTextView
+    lateinit var closingSecondaryButton: ZButton
     private lateinit var feedbackProgress: FrameLayout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -2859,7 +2869,7 @@ class ChatMainWindowFragment :
 
                 // The diff callback is assigned before the adapter is attached, so the first list
                 // submitted to the adapter is already diffed with it.
-                universalAdapter?.diffCallback = DiffCallback()
+                universalAdapter?.diffCallback = MessageDiffCallback()
                 setAdapter(universalAdapter)
                 val swipeActionCallback = SwipeActionCallback(this)
                 // Swipe handling is attached to this same RecyclerView through ItemTouchHelper.
@@ -2877,13 +2887,13 @@ class ChatMainWindowFragment :
         )
         progressBar.indeterminateDrawable?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                ChatUiKitAccessor.getStatusBarHeight(context),
+                ChatUiKitAccessor.getStatusBarHeight(requireContext()),
                 BlendModeCompat.SRC_ATOP,
             ),
         )
         errorStateBannerProgressBar.indeterminateDrawable?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                ChatUiKitAccessor.getStatusBarHeight(context),
+                ChatUiKitAccessor.getStatusBarHeight(requireContext()),
                 BlendModeCompat.SRC_ATOP,
             ),
         )
@@ -2901,11 +2911,11 @@ class ChatMainWindowFragment :
         }
         // The jump control's icon colour comes from the chat meta config. When no colour is
         // configured, it falls back to the UI kit's primary colour.
-        newMessageIcon.bindIcon(
+        newMessageIcon.bindIconText(
             data = IconData("E8FE"),
-            color = resolveColor(
+            colorDefault = resolveColor(
                 newMessageLayout.context,
-                ChatSdkConfig.chatMeta?.windowComponents?.jumpRecentControlColor?.color
+                ChatSdkConfig.chatMeta?.windowComponents?.jumpRecentControlColor?.titleColor
                     ?: ChatUiKitAccessor.getPrimaryColor(),
             ),
         )
@@ -2914,20 +2924,20 @@ class ChatMainWindowFragment :
         dropDownIconLayout.run {
             applyBackground(
                 cornerRadius = ChatUiKitAccessor.getDimension2(R.dimen.size_20),
-                backgroundColor = ChatBubbleColors.getBackgroundColorInt(context),
+                bgColor = ChatBubbleColors.getBackgroundColorInt(context),
                 strokeWidth = ChatUiKitAccessor.getPixelOffset(R.dimen.corner_stroke_one),
-                borderColor = ChatBubbleColors.getBorderColorInt(context),
+                strokeColor = ChatBubbleColors.getBorderColorInt(context),
                 view = this,
             )
             setOnClickListener(ClickDispatchListener(this@ChatMainWindowFragment, 7))
         }
         // This uses the same colour rule as the new-message icon, so the two jump controls always
         // match.
-        dropDownIcon.bindIcon(
+        dropDownIcon.bindIconText(
             data = IconData("E8FE"),
-            color = resolveColor(
+            colorDefault = resolveColor(
                 dropDownIconLayout.context,
-                ChatSdkConfig.chatMeta?.windowComponents?.jumpRecentControlColor?.color
+                ChatSdkConfig.chatMeta?.windowComponents?.jumpRecentControlColor?.titleColor
                     ?: ChatUiKitAccessor.getPrimaryColor(),
             ),
         )
@@ -2964,7 +2974,7 @@ class ChatMainWindowFragment :
             }
             // These are the shared elements for the scene transition. addPairIfValid filters the
             // pairs, so a view missing from this window does not end up in the transition.
-            val bexList = mutableListOf<Pair<View?, String?>>()
+            val bexList = ArrayList<Pair<View, String>>()
             bexList.addPairIfValid(Pair(v, v?.transitionName))
             bexList.addPairIfValid(Pair(it.findViewById<View>(android.R.id.navigationBarBackground), "android:navigation:background"))
             bexList.addPairIfValid(Pair(it.findViewById<View>(android.R.id.statusBarBackground), "android:status:background"))
@@ -3018,7 +3028,7 @@ class ChatMainWindowFragment :
      * showRetryToast is true.
      */
     fun handleFetchResponse(
-        res: ChatServerErrorResponse?,
+        res: BaseErrorResponse?,
         showRetryToast: Boolean
     ) {
         res?.data?.session?.let { viewModel?.processSession(it) }
@@ -3044,7 +3054,7 @@ class ChatMainWindowFragment :
                 is TextBubbleData -> {
                     // Text from the ZIA_SENDER side goes out as an interactive message. Other text
                     // is sent as plain text.
-                    if (bubbleData.ownerData.chatSide == ChatSide.ZIA_SENDER) {
+                    if (bubbleData.ownerData?.ownerType == ChatSide.ZIA_SENDER) {
                         val zia_session_id = bubbleData.footer?.associatedParentInternalMessageId
                         val ttl = bubbleData.footer?.ttl
                         val isPrimaryZiaMessage = bubbleData.footer?.isPrimaryZiaMessage
@@ -3383,13 +3393,13 @@ class ChatMainWindowFragment :
                     !chatClosed &&
                     snippet != null &&
                     snippet.inputBlockerView?.visibility != View.VISIBLE &&
-                    !MediaUtils2.isOwnMessage(typing.senderType, typing.senderId)
+                    !MediaUtils2.isOwnMessage(typing.clientId, typing.userId.orEmpty())
                 ) {
-                    val typingType = typing.eventType
+                    val typingType = typing.type
                     if (typingType == "start") {
                         // Only the first space-separated word of the sender name is shown; a null
                         // name yields the text "null" in the label.
-                        val concatenatedSenderNames = typing.senderName?.split(' ')?.first()
+                        val concatenatedSenderNames = typing.name?.split(' ')?.first()
                         // The markup wraps the localized "is typing" string in a regular-300 style
                         // while the name keeps the default style.
                         val typingText = "$concatenatedSenderNames <regular-300|" +
@@ -3472,19 +3482,19 @@ class ChatMainWindowFragment :
     ) {
         // The interface's default behaviour is chosen explicitly, which is needed because more
         // than one supertype declares this method.
-        super<ChatActivityView>.showRetryScreen(shouldBeLoaded, isShown)
+        ChatActivityView.ChatActivityViewUtils.showBlockerScreen(this, shouldBeLoaded, isShown)
     }
     override fun sendMedia(sendMediaData: SendMediaData) {
         viewModel?.let { vm ->
-            val mediaItems = sendMediaData.mediaItems
-            val commonData = sendMediaData.commonData
+            val mediaItems = sendMediaData.imageList
+            val commonData = sendMediaData.sendMessageCommonData
             // A missing caption is sent as an empty string rather than null.
             val message = commonData?.message ?: ""
             val replyData = commonData?.replyData
-            val givenInternalMessageId = commonData?.givenInternalMessageId
+            val givenInternalMessageId = commonData?.associatedParentInternalMessageId
             vm.sendMediaItems(
                 replyData,
-                commonData?.selectedQuickReplyPosition,
+                commonData?.pillId,
                 message,
                 givenInternalMessageId,
                 mediaItems
@@ -3498,7 +3508,7 @@ class ChatMainWindowFragment :
         // Tracking fires only when the requested state differs from the cached flag, which makes
         // repeated calls with the same value silent.
         if (actionableBannerVisible != show) {
-            ChatEventTracker.trackScreen(
+            ChatEventTracker.trackEventWithMap(
                 if (show) "ACTIONABLE_BANNER_VISIBLE" else "ACTIONABLE_BANNER_GONE",
                 mapOf("actionableBannerType" to (bottomActionBanner.tag as? String).toString())
             )

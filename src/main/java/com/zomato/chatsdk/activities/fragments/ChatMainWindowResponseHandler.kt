@@ -47,8 +47,8 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                 val alert = response.alert
                 retryLayout.setData(
                     ChatSDKNoContentViewData(
-                        titleData = alert?.title,
-                        subTitle = alert?.message,
+                        title = alert?.title,
+                        message = alert?.message,
                         centerImage = alert?.image,
                         bottomButtonData = alert?.neutralAction
                     )
@@ -72,15 +72,15 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                 val closingBannerData = ClosingBannerType1ViewData(
                     type = closingBanner.type,
                     title = closingBanner.title,
-                    ctaList = closingBanner.buttons.orEmpty().map { button ->
+                    buttons = closingBanner.buttons.orEmpty().map { button ->
                         ActionableButtonWithSubtitle(
-                            button = ActionableButton(
-                                buttonData = button.actionButton?.buttonData,
-                                action = button.actionButton?.action
+                            actionButton = ActionableButton(
+                                buttonData = button.actionButton?.button,
+                                action = button.actionButton?.buttonAction
                             ), subtitle = button.subtitle
                         )
                     },
-                    align = closingBanner.alignment,
+                    alignment = closingBanner.alignment,
                     id = closingBanner.id
                 )
                 // The closing banner is inflated lazily from its stub the first time it is needed
@@ -100,7 +100,7 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
             } ?: response.issueResolvedCta?.run {
                 // Both operands test messageLabel, so linkLabel is never checked here; an empty
                 // message hides the banner even when a link is present.
-                if (messageLabel?.plainText().isNullOrEmpty() && messageLabel?.plainText().isNullOrEmpty()) {
+                if (contentData?.plainText().isNullOrEmpty() && contentData?.plainText().isNullOrEmpty()) {
                     setRestartChatBannerVisible(false)
                     // return@run yields Unit, which is non-null, so the banner still counts as
                     // handled and the block below does not hide it again.
@@ -108,13 +108,13 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                 }
 
                 restartChatText.setTextDataWithOptions(
-                    TextData3.create(type = 23, textData = messageLabel, textColorRes = R.color.sushi_grey_800),
+                    TextData3.create(type = 23, textData = contentData, textColorRes = R.color.sushi_grey_800),
                     isMarkdown = true
                 )
                 restartChatLink.setTextDataWithOptions(
                     TextData3.create(
                         type = 23,
-                        textData = linkLabel,
+                        textData = ctaTextData,
                         textColorAttr = R.attr.color_text_brand,
                         textColorRes = R.color.sushi_red_400
                     ),
@@ -138,25 +138,25 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                 })
                 // Missing button type and size fall back to "outline" and "medium"; apply writes
                 // these defaults into the response's own button data.
-                closingPrimaryButton.updateVisibility(primaryButton?.buttonData?.apply {
+                actionButton?.updateVisibility(primaryButton?.button?.apply {
                     type = type ?: "outline"
                     size = size ?: "medium"
                 }, R.dimen.dimen_0)
-                closingSecondaryButton.updateVisibility(secondaryButton?.buttonData?.apply {
+                closingSecondaryButton.updateVisibility(secondaryButton?.button?.apply {
                     type = type ?: "outline"
                     size = size ?: "medium"
                 }, R.dimen.dimen_0)
                 // Click listeners are set only when an action exists, so a button without one
                 // keeps any listener set by an earlier response.
-                primaryButton?.action?.let {
-                    closingPrimaryButton.setOnClickListener(WidgetClickListener(18, it, fragment = fragment))
+                primaryButton?.buttonAction?.let {
+                    actionButton?.setOnClickListener(WidgetClickListener(18, it, fragment = fragment))
                 }
-                secondaryButton?.action?.let {
+                secondaryButton?.buttonAction?.let {
                     closingSecondaryButton.setOnClickListener(WidgetClickDispatcher(20, it, fragment = fragment))
                 }
                 val padding = spacingMicro
                 closingSecondaryButton.compoundDrawablePadding = padding
-                closingPrimaryButton.compoundDrawablePadding = padding
+                actionButton?.compoundDrawablePadding = padding
                 setClosingBannerVisible(true)
             } != null
             if (!isClosingCtaVisible) {
@@ -215,7 +215,7 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                     bottomActionBanner.setData(
                         BottomActionBannerData(
                             listOf(it),
-                            ActionableButton(actionButton?.buttonData, actionButton?.action),
+                            ActionableButton(actionButton?.button, actionButton?.buttonAction),
                             backgroundColor
                         )
                     )
@@ -258,7 +258,7 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                 // Switch-participant data is applied only when no sending client is already set,
                 // so an existing choice is kept.
                 if (viewModel?.sendingClientData == null) {
-                    updateSwitchParticipant(it.defaultSendMessageClient,it.title,it.chatBubbleTitle)
+                    updateSwitchParticipant(it.defaultClientId,it.title,it.chatBubbleTitle)
                     viewModel?.pendingMessage = it
                 }
             } ?: run {

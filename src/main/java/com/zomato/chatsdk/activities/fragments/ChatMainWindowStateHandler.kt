@@ -39,7 +39,7 @@ class ChatMainWindowStateHandler(private val fragment: ChatMainWindowFragment) :
                         }
 
                         postSessionRequest?.actions?.let {
-                            ChatMainWindowFragment.resolveActions(fragment, it)
+                            ChatMainWindowFragment.sendGenericActionable(fragment, it)
                         }
                     }
                 }

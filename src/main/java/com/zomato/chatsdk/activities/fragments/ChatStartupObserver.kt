@@ -39,7 +39,7 @@ class ChatStartupObserver(
                 mainWindow.inputSnippet?.setBaseMessageInputInteraction(ch)
             }
             mainWindow.updateAttachmentOptions(
-                mainWindow.viewModel?.botStatusLiveData?.value?.chatWindowState
+                mainWindow.viewModel?.botStatusLiveData?.value?.refreshState
             )
 
             mainWindow.inputSnippet?.apply {
@@ -95,7 +95,7 @@ class ChatStartupObserver(
             // Typing is allowed unless the bot state asks for bot typing; an unknown state leaves
             // input enabled.
             mainWindow.inputSnippet?.setInputEnabled(
-                mainWindow.viewModel?.botStatusLiveData?.value?.chatWindowState?.enableBotTyping != true,
+                mainWindow.viewModel?.botStatusLiveData?.value?.refreshState?.enableBotTyping != true,
                 true
             )
             mainWindow.inputSnippet?.setSwitchParticipantsVisibility(false)
@@ -103,27 +103,27 @@ class ChatStartupObserver(
             ChatSdkInitializer.getCommunicator().setApiService(ApiEndpoints.defaultService)
 
             mainWindow.chatWindow.scrollTo(ChatWindowState.NONE)
-            mainWindow.updateZiaQuestionErrorState()
+            ChatMainWindowFragment.updateZiaQuestionErrorState(mainWindow)
 
             mainWindow.appBarLayout.visibility = View.VISIBLE
             mainWindow.chatWindow.visibility = View.VISIBLE
             // Each banner is restored from the state saved on the fragment, so banners set before
             // startup finished stay visible.
             mainWindow.setCsatBannerVisible(mainWindow.isCsatBannerVisible)
-            mainWindow.setRestartChatBannerVisible(mainWindow.chatWindowIsOverlapping)
-            mainWindow.setInputBoxVisible(mainWindow.inputBoxIsOverlapping)
+            mainWindow.setRestartChatBannerVisible(mainWindow.hasMessageText)
+            mainWindow.setInputBoxVisible(mainWindow.hasAttachment)
             mainWindow.setProgressBarVisibility(View.GONE)
-            mainWindow.setErrorStateBannerProgressVisible(mainWindow.errorStateBannerProgressIsOverlapping)
-            mainWindow.setErrorStateBannerVisible(mainWindow.errorStateBannerIsOverlapping)
+            mainWindow.setErrorStateBannerProgressVisible(mainWindow.errorStateProgressVisible)
+            mainWindow.setErrorStateBannerVisible(mainWindow.errorStateVisible)
             mainWindow.setActionableBannerVisibility(
-                mainWindow.actionableBannerIsOverlapping,
+                mainWindow.actionableBannerVisible,
                 true
             )
-            mainWindow.updateTopInfoBanner(mainWindow.topInfoBannerIsOverlapping)
-            mainWindow.setClosingBannerVisible(mainWindow.closingBannerIsOverlapping)
+            mainWindow.updateTopInfoBanner(mainWindow.isTopInfoBannerVisible)
+            mainWindow.setClosingBannerVisible(mainWindow.isClosingBannerVisible)
             mainWindow.setQuickPillsVisible(mainWindow.chatClosed)
-            mainWindow.setExpandableBannerVisible(mainWindow.expandableIsOverlapping)
-            mainWindow.setChatFormVisibility(mainWindow.isChatFormVisible)
+            mainWindow.setExpandableBannerVisible(mainWindow.isExpandableBannerVisible)
+            mainWindow.setChatFormVisibility(mainWindow.isEnabledFlag)
             mainWindow.setProgressState(false, false)
 
             // Deep-link texts are used only in plain chat: the send text goes out at once, and the
@@ -149,7 +149,7 @@ class ChatStartupObserver(
                     }
             }
             // Failed messages are retried last, after the input and window are ready.
-            mainWindow.retryFailedMessages()
+            ChatMainWindowFragment.retryFailedMessages(mainWindow)
         } else {
             // Content is shown again only when the view model reports it is not loading; a null
             // view model also shows it.

@@ -9,8 +9,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
  * id as a String or null.
  */
 class ConversationResultHandler(private val fragment: ChatMainWindowFragment) :
-    Function1<Pair<*, ChatCoreBaseResponse>, Unit> {
-    override fun invoke(response: Pair<*, ChatCoreBaseResponse>) {
+    Function1<Pair<*, ChatCoreBaseResponse<*>>, Unit> {
+    override fun invoke(response: Pair<*, ChatCoreBaseResponse<*>>) {
         val pair = response.second
         // Actions based on response status
         when (pair.status) {
@@ -28,35 +28,35 @@ class ConversationResultHandler(private val fragment: ChatMainWindowFragment) :
                     (response.first as String?)?.let { messageId ->
                         fragment.updateMessage(
                             messageId = messageId,
-                            internalId = (pair.data as SendMessageResponse?)?.internalMessageId,
+                            content = (pair.data as SendMessageResponse?)?.internalMessageId,
                             timestamp = (pair.data as SendMessageResponse?)?.timestamp,
-                            body = (pair.data as SendMessageResponse?)?.message
+                            message = (pair.data as SendMessageResponse?)?.message
                         )
                     }
                 } else {
                     (response.first as String?)?.let { messageId ->
-                        fragment.trackSendMessageFailure(messageId)
+                        ChatMainWindowFragment.handleSendMessageFailure(fragment, messageId)
                     }
                 }
-                (pair.data as SendMessageResponse?)?.sessionInfo?.let { sessionInfo ->
+                (pair.data as SendMessageResponse?)?.session?.let { sessionInfo ->
                     fragment.viewModel?.processSession(sessionInfo)
                 }
                 // The retry queue runs after every success, whether or not this send itself
                 // succeeded.
-                fragment.retryFailedMessages()
+                ChatMainWindowFragment.retryFailedMessages(fragment)
             }
 
             APIStatus.FAILURE -> {
                 (response.first as String?)?.let { messageId ->
-                    fragment.trackSendMessageFailure(messageId)
+                    ChatMainWindowFragment.handleSendMessageFailure(fragment, messageId)
                 }
                 // Failure marks the send as failed, then retries the others before passing on the
                 // backend error without a popup.
-                fragment.updateZiaQuestionErrorState()
-                fragment.retryFailedMessages()
+                ChatMainWindowFragment.updateZiaQuestionErrorState(fragment)
+                ChatMainWindowFragment.retryFailedMessages(fragment)
                 fragment.handleFetchResponse(
                     pair.error?.backendErrorResponse,
-                    showErrorPopup = false
+                    showRetryToast = false
                 )
             }
 

@@ -35,15 +35,20 @@ class EmptyChatSnippetListener : AudioPlayerView2.AudioPlayerListener {
     }
 
     /**
+     * Nothing is cached here, so every text answers null.
+     */
+    override fun translateText(text: String?): String? = null
+
+    /**
      * Always answers with a null result and false, for every action.
      */
-    override fun resolveAction(data: KeyedData?, action: String?): Pair<String?, Boolean> {
+    override fun resolveAction(data: KeyedData, action: String?): Pair<String?, Boolean> {
         return Pair(null, false)
     }
 
     override fun trackEvent(
         event: String?,
-        path: String,
+        path: String?,
         payload: String?
     ) {
 

@@ -15,7 +15,7 @@ import com.zomato.android.zcommons.genericsnippetslist.DispatchingClickListener
 import com.zomato.android.zcommons.referralScratchCard.domain.LiveDataObserverAdapter
 import com.zomato.android.zcommons.referralScratchCard.view.ObserverDispatcherV1
 import com.zomato.android.zcommons.referralScratchCard.view.ObserverDispatcherV2
-import com.zomato.android.zmediakit.photos.photos.view.ChangeObserver
+import com.zomato.android.zmediakit.photos.photos.view.CallbackChangeObserver
 import com.zomato.chatsdk.activities.helpers.ChatSpacingHelper
 import com.zomato.chatsdk.activities.helpers.SnippetBackgroundProvider2
 import com.zomato.chatsdk.baseClasses.BaseFragment
@@ -117,7 +117,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
         viewModel
             ?.selectionUpdates
             ?.let {
-                LifecycleObserverHelper.observe(it, this, ChangeObserver(15, ItemSelectionV2SelectionObserver(this)))
+                LifecycleObserverHelper.observe(it, this, CallbackChangeObserver(15, ItemSelectionV2SelectionObserver(this)))
             }
 
         viewModel?.loadingState?.let {

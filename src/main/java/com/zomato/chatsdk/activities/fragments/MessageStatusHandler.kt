@@ -26,10 +26,10 @@ class MessageStatusHandler(private val fragment: ChatMainWindowFragment) :
                         val error = response.error
                         fragment.handleFetchResponse(
                             error?.backendErrorResponse,
-                            showErrorPopup = false
+                            showRetryToast = false
                         )
                         // A 400 error drops the pending item; any other failure shows the banner
-                        if (error?.statusCode == 400) {
+                        if (error?.code == 400) {
                             fragment.pendingItems.remove(action.actionContent)
                         } else {
                             // This is reached for every failure except a 400, including one with
@@ -53,7 +53,7 @@ class MessageStatusHandler(private val fragment: ChatMainWindowFragment) :
                                 // Only messages that are neither on screen nor known to the
                                 // curator are processed, so a reply already delivered another way
                                 // is not shown twice.
-                                fragment.viewModel?.processIncomingMessage(body)
+                                fragment.handleMessage(body)
                             }
                         }
                         data?.actions?.let(fragment::sendGenericActionable)
@@ -146,7 +146,7 @@ class MessageStatusHandler(private val fragment: ChatMainWindowFragment) :
                             ) {
                                 // The same duplicate check as for sends guards messages that
                                 // arrive with a receipt response.
-                                fragment.viewModel?.processIncomingMessage(body)
+                                fragment.handleMessage(body)
                             }
                         }
                     }

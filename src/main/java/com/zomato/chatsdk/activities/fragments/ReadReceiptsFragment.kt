@@ -80,9 +80,9 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
 
     val adapter = ItemAdapter(listOf(ParticipantInfoItemVR()))
 
-    override val fragmentTag: String = "ReadReceiptsFragment"
-    override val pageId: String
-        get() = "ReadReceiptsFragment"
+    override fun getScreenName(): String = "ReadReceiptsFragment"
+    override fun getPageId(): String
+        = "ReadReceiptsFragment"
 
     override fun isLoaderVisible(): Boolean = false
 
@@ -108,6 +108,18 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
     }
 
     override fun prepareForBlocker() {
+        // No-op
+    }
+
+    override fun showNoContentView() {
+        // No-op
+    }
+
+    override fun showRetryScreen(showRetry: Boolean, showBlocker: Boolean) {
+        // No-op
+    }
+
+    override fun setProgressState(isVisible: Boolean, isBlocking: Boolean) {
         // No-op
     }
 

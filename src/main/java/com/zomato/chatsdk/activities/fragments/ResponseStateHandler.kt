@@ -9,9 +9,9 @@ class ResponseStateHandler internal constructor(private val fragment: ChatMainWi
         // Branches on the ordinal of the response status
         when (state.status.ordinal) {
             // 0 marks feedback as submitting; 1 and 2 clear that flag.
-            0 -> fragment.setFeedbackSubmitting(true)
+            0 -> ChatMainWindowFragment.setFeedbackSubmitting(fragment, true)
             1 -> {
-                fragment.setFeedbackSubmitting(false)
+                ChatMainWindowFragment.setFeedbackSubmitting(fragment, false)
                 // A successful CSAT response with session info passes that session to the view
                 // model.
                 val data = state.data as SubmitCSATResponse?
@@ -24,7 +24,7 @@ class ResponseStateHandler internal constructor(private val fragment: ChatMainWi
             }
 
             2 -> {
-                fragment.setFeedbackSubmitting(false)
+                ChatMainWindowFragment.setFeedbackSubmitting(fragment, false)
                 val error = state.error
                 // Errors pass the backend error response, which may be null, to the shared
                 // fetch-response handling.

@@ -13,18 +13,18 @@ class ResponseStatusHandler(val fragment: ChatMainWindowFragment) :
     Function1<Pair<SendMessageQueueData?, ChatCoreBaseResponse<ApiCallActionResponse>?>, Unit> {
     override fun invoke(it: Pair<SendMessageQueueData?, ChatCoreBaseResponse<ApiCallActionResponse>?>) {
         when (it.second?.status) {
-            ResponseStatus.failure -> {
+            ResponseStatus.FAILURE -> {
                 it.first?.messageId?.let { messageId ->
-                    fragment.trackSendMessageFailure(messageId)
+                    ChatMainWindowFragment.handleSendMessageFailure(fragment, messageId)
                 }
                 // On failure the question error state is updated before failed messages are
                 // retried and the backend error is shown.
-                fragment.updateZiaQuestionErrorState()
-                fragment.retryFailedMessages()
+                ChatMainWindowFragment.updateZiaQuestionErrorState(fragment)
+                ChatMainWindowFragment.retryFailedMessages(fragment)
                 fragment.handleFetchResponse(
                     it.second?.error?.backendErrorResponse, false)
             }
-            ResponseStatus.success -> {
+            ResponseStatus.SUCCESS -> {
                 it.second?.data?.let { response ->
                     response.customData?.let { customData ->
                         fragment.parseCustomTapData(
@@ -33,9 +33,9 @@ class ResponseStatusHandler(val fragment: ChatMainWindowFragment) :
                     }
                 }
                 // A success also kicks off a retry of earlier failed messages.
-                fragment.retryFailedMessages()
+                ChatMainWindowFragment.retryFailedMessages(fragment)
             }
-            ResponseStatus.error -> {
+            ResponseStatus.ERROR -> {
                 // An error status closes the chat through the listener, if one is set.
                 fragment.listener?.onDismiss()
             }

@@ -11,8 +11,8 @@ import com.zomato.chatsdk.utils.ChatBubbleColors
  * Handles a batch retry, where the first element of the pair is the list of bubbles being resent.
  */
 class RetryMessagesHandler(private val fragment: ChatMainWindowFragment) :
-    Function1<Pair<*, ChatCoreBaseResponse>, Unit> {
-    override fun invoke(response: Pair<*, ChatCoreBaseResponse>) {
+    Function1<Pair<*, ChatCoreBaseResponse<*>>, Unit> {
+    override fun invoke(response: Pair<*, ChatCoreBaseResponse<*>>) {
         val pair = response.second
         // Actions based on response status
         when (pair.status) {
@@ -36,13 +36,13 @@ class RetryMessagesHandler(private val fragment: ChatMainWindowFragment) :
                     // counted as failed even when the call succeeded.
                     val body = (pair.data as MultiMessageResponse?)?.messages?.firstOrNull { body -> body.messageId == it.messageId }
                     if (body == null) {
-                        fragment.trackSendMessageFailure(it.messageId)
+                        ChatMainWindowFragment.handleSendMessageFailure(fragment, it.messageId)
                     } else {
                         fragment.updateMessage(
                             messageId = body.messageId.orEmpty(),
-                            internalId = body.internalMessageId,
+                            content = body.internalMessageId,
                             timestamp = body.timestamp,
-                            body = body
+                            message = body
                         )
                     }
                 }
@@ -50,17 +50,17 @@ class RetryMessagesHandler(private val fragment: ChatMainWindowFragment) :
                     fragment.viewModel?.processSession(sessionInfo)
                 }
                 // Remaining failed messages are retried again once this batch is settled.
-                fragment.retryFailedMessages()
+                ChatMainWindowFragment.retryFailedMessages(fragment)
             }
 
             APIStatus.FAILURE -> {
                 (response.first as List<ChatBubbleData>).forEach {
-                    fragment.trackSendMessageFailure(it.messageId)
+                    ChatMainWindowFragment.handleSendMessageFailure(fragment, it.messageId)
                 }
-                fragment.retryFailedMessages()
+                ChatMainWindowFragment.retryFailedMessages(fragment)
                 fragment.handleFetchResponse(
                     pair.error?.backendErrorResponse,
-                    showErrorPopup = false
+                    showRetryToast = false
                 )
             }
 

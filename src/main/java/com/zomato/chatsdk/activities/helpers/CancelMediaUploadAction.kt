@@ -16,7 +16,7 @@ import com.zomato.commons.helpers.BasePreferencesManager
  * Rebuilds the message's queue entry so it can be retried later, then stops or marks its upload as
  * cancelled.
  */
-class CancelMediaUploadAction(message: ChatBubbleItem) : (ChatMainWindowFragment) -> Unit {
+class CancelMediaUploadAction(message: MediaBubbleData) : (ChatMainWindowFragment) -> Unit {
     private val message: MediaBubbleData = message
 
     override fun invoke(fragment: ChatMainWindowFragment) {

@@ -14,28 +14,33 @@ import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.BubbleActionData
-import com.zomato.chatsdk.chatuikit.data.CacheableData
+import com.zomato.chatsdk.chatuikit.data.KeyedData
+import com.zomato.chatsdk.chatuikit.data.AudioBubbleState
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleItem
 import com.zomato.chatsdk.chatuikit.data.ChatInputContext
 import com.zomato.chatsdk.chatuikit.data.ChatInteractionType
-import com.zomato.chatsdk.chatuikit.data.ChatMediaBubbleData
+import com.zomato.chatsdk.chatuikit.data.MediaBubbleData
 import com.zomato.chatsdk.chatuikit.data.FileCacheData
-import com.zomato.chatsdk.chatuikit.data.HtmlMessageData
+import com.zomato.chatsdk.chatuikit.data.WebViewBubbleData
 import com.zomato.chatsdk.chatuikit.data.ImageCacheData
-import com.zomato.chatsdk.chatuikit.data.OptionContext
-import com.zomato.chatsdk.chatuikit.data.TicketAttachmentData
+import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
+import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.helpers.MediaType2
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentType
+import com.zomato.chatsdk.chatuikit.molecules.data.ChatGenericMediaData
 import com.zomato.chatsdk.chatuikit.molecules.data.MediaIconsConfig
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatBubbleViewHolder
+import com.zomato.chatsdk.chatuikit.rv.viewholders.SystemMessageViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.AudioPlayerView2
 import com.zomato.chatsdk.chatuikit.snippets.BaseChatBubble
 import com.zomato.chatsdk.chatuikit.snippets.ChatBubbleSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ChatImageBubbleView
 import com.zomato.chatsdk.chatuikit.snippets.ChatInputSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ChatMessageView
-import com.zomato.chatsdk.chatuikit.snippets.InteractiveActionSnippet
+import com.zomato.chatsdk.chatuikit.snippets.ZiaInteractiveBubbleView
 import com.zomato.chatsdk.chatuikit.snippets.JourneyMessageBubbleView
 import com.zomato.chatsdk.chatuikit.snippets.JourneyResponseView
 import com.zomato.chatsdk.chatuikit.snippets.MediaBubbleSnippet
@@ -64,9 +69,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.TagLayoutDataTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.ZTagLayout5
 import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetDataType27
 import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetType27View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextSnippetDataType45
-import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextSnippetType45View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextSnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.ImageTextSnippetType30View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetType30View
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetInteraction
@@ -85,11 +91,11 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     ChatWindow.ChatInteractionListener, ChatInputSnippet.ChatInputInteraction,
     TicketInputSnippet.SendInteraction, BaseChatBubble.BubbleActionListener,
     PaginationLoaderView.PaginationInteraction, TextBubbleView.TextBubbleInteraction,
-    InteractiveActionSnippet.InteractiveActionListener, ChatMessageView.InteractionListener,
-    ChatImageBubbleView.InteractionListener, AudioPlayerView2.AudioPlayerListener,
+    ZiaInteractiveBubbleView.InteractiveActionListener, ChatMessageView.InteractionListener,
+    ChatImageBubbleView.BubbleInteraction, AudioPlayerView2.AudioPlayerListener, SystemMessageViewHolder.Interaction,
     ChatBubbleViewHolder.ViewHolderInteraction, PlaceholderBubble.Interaction,
-    CollapsibleItemClickListener, V3ImageTextSnippetType30View.V3Type30Interaction,
-    ImageTextSnippetType45View.Interaction, ImageTextSnippetType27View.ClickListener,
+    CollapsibleItemClickListener, ImageTextSnippetType30View.InteractionListener,
+    ImageTextSnippetView.Interaction, ImageTextSnippetType27View.ClickListener,
     MediaBubbleSnippet.Interaction, ZTagLayout5.TagLayoutType5Interaction,
     MultiSelectDropdownCheckboxSnippet.ActionCallback, MultiSelectDropdownContainerView.SelectionListener,
     ZCheckboxSnippet.Interaction, TextSnippetInteraction, JourneyMessageBubbleView.Interaction,
@@ -104,34 +110,34 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     val fragmentRef = WeakReference(mainFragment)
 
     override fun onItemDisplayed(item: ChatBubbleData2?) {
-        runOnFragment { it.onItemDisplayed(item) }
+        item?.let { runOnFragment(ItemDisplayAction(it)) }
     }
 
-    override fun onOptionSelected(data: Any?, context: OptionContext?) {
-        runOnFragment { it.onOptionSelected(data, context) }
+    override fun onOptionSelected(data: Any?, context: CarouselBubbleData?) {
+        runOnFragment(MessageActionHandler(data, context))
     }
 
     /**
      * Text is looked up in the view model's local cache. The result is null when the fragment or
      * view model is gone or nothing is cached under that text.
      */
-    override fun translateText(text: String): String = fragment?.viewModel?.let { it.localCache.getCachedValue(text) } ?: text
+    override fun translateText(text: String?): String? = fragment?.viewModel?.let { it.localCache.getCachedValue(text) } ?: text
 
-    override fun onPendingMessage(text: String?) {
-        runOnFragment { it.addPendingMessageLocally(text) }
+    override fun onTextUpdated(text: String) {
+        runOnFragment(PendingMessageAdder(text))
     }
 
     override fun onSendClicked(text: String?, data: ReplyData?, iconType: ChatInputSnippet.InputIconType?) {
         runOnFragment { it.onSendClicked(text, data, iconType) }
     }
 
-    override fun onSwipedLeft(item: ChatBubbleData2) {
+    override fun onSwipedLeft(item: ChatBubbleData) {
         runOnFragment { it.onItemCopied(item) }
     }
 
-    override fun onSwipedRight(item: ChatBubbleData2) {
+    override fun onSwipedRight(item: ChatBubbleData) {
         ChatEventTracker.trackEventWithDetails("SWIPE_FOR_REPLY", item.messageId)
-        runOnFragment { it.onReplyFocused(item) }
+        runOnFragment(ReplyFocusAction(item))
     }
 
     /**
@@ -145,15 +151,15 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     val fragment: ChatMainWindowFragment?
         get() = fragmentRef.get()
 
-    override fun onTicketMediaClicked(senderBubble: TicketInputSnippet?, attachment: TicketAttachmentData?) {
+    override fun onMediaPreviewClicked(senderBubble: TicketInputSnippet, attachment: LocalMediaItemData?) {
         runOnFragment { it.onTicketMediaClicked(senderBubble, attachment) }
     }
 
     override fun onPaginationRequested() {
-        runOnFragment { it.onChatTopReached() }
+        runOnFragment(ChatTopReachedHandler)
     }
 
-    override fun onMediaSelected(attachment: ChatInputContext?, attachmentType: AttachmentType?, attachmentCaptionConfig: MediaIconsConfig?, playbackId: String?, tags: ArrayList<*>?) {
+    override fun onAttachmentSubmitted(attachment: ReplyData?, attachmentType: AttachmentType?, attachmentCaptionConfig: MediaIconsConfig?, playbackId: String?, tags: ArrayList<LocalMediaItemData>?) {
         runOnFragment { it.onImageActionClicked(attachment, attachmentType, attachmentCaptionConfig, playbackId, tags) }
     }
 
@@ -167,34 +173,34 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
      */
     override fun onFileLoaded(url: String?, fileName: String?) {
         if (fileName != null) {
-            runOnFragment { it.openFile(fileName) }
+            runOnFragment(OpenFileAction(fileName))
         } else {
             fragment?.openPdfViewer(url)
         }
     }
 
     override fun onBubbleClick(item: ChatBubbleData2) {
-        runOnFragment { it.onItemClicked(item) }
+        runOnFragment(ItemOpenAction(item))
     }
 
     override fun onUnreadCountChanged(unreadCount: Int) {
-        runOnFragment { it.onUnreadMessagesFound(unreadCount) }
+        runOnFragment(NewMessageCountUpdater(unreadCount))
     }
 
-    override fun onImageTextSnippetType45Clicked(data: ImageTextSnippetDataType45?) {
-        runOnFragment { it.onImageTextSnippetType45Clicked(data, this) }
+    override fun onInteraction(data: ImageTextSnippetData) {
+        runOnFragment(Type45ClickAction(data, this))
     }
 
     /**
      * This cast throws ClassCastException if a non-ArrayList list is passed. A null list passes
      * through as null.
      */
-    override fun onImageTapped(data: ChatMediaBubbleData, exception: Exception?, tags: List<Throwable>?) {
+    override fun onImageLoadFailed(data: MediaBubbleData, exception: Exception?, tags: List<Throwable?>?) {
         val errors = tags as ArrayList<Throwable>?
-        runOnFragment { it.onImageDownloadRequested(data, exception, errors) }
+        runOnFragment(ImageDownloadFailedAction(data, exception, errors))
     }
 
-    override fun onTrackedEvent(action: String?, path: String, extraTrackingInfo: String?) {
+    override fun trackEvent(action: String?, path: String?, extraTrackingInfo: String?) {
         runOnFragment { it.sendEvent(action, path, extraTrackingInfo) }
     }
 
@@ -214,7 +220,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         runOnFragment { it.onBubbleActionClicked(data) }
     }
 
-    override fun onPdfClicked(url: String?) {
+    override fun onDocumentOpened(url: String) {
         runOnFragment { fragment?.openPdfViewer(url) }
     }
 
@@ -230,7 +236,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     // Returns the cached value for the key, or starts a download when caching is enabled for this data type
-    override fun getCachedData(cacheData: CacheableData, url: String?): Pair<String?, Boolean>? {
+    override fun resolveAction(cacheData: KeyedData, url: String?): Pair<String?, Boolean>? {
         // The first element is the cached value. The second is true only when a download has just
         // been started, so the caller can expect the value later.
         val f = fragment ?: return null
@@ -247,13 +253,13 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
             else -> false
         }
         if (shouldDownload) {
-            f.viewModel?.downloadMedia(cacheData.downloadUrl, cacheData.key, url)
+            f.viewModel?.downloadMedia(cacheData.path, cacheData.key, url)
             return Pair(null, true)
         }
         return Pair(null, false)
     }
 
-    override fun isPaginationEnabled(): Boolean {
+    override val isPaginationEnabled: Boolean get() {
         return ChatSdkConfig.paginationEnabled
     }
 
@@ -265,11 +271,11 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         runOnFragment { it.onActionClicked() }
     }
 
-    override fun onFileRemoved(fileId: String) {
-        runOnFragment { it.onFileRemovalRequested(fileId) }
+    override fun onMediaUploaded(fileId: String) {
+        runOnFragment(FileRemoveAction(fileId))
     }
 
-    override fun onBubbleLongClick(data: Any?, context: OptionContext?) {
+    override fun onOptionDeselected(data: Any?, context: CarouselBubbleData?) {
         runOnFragment { it.onBubbleLongClicked(data, context) }
     }
 
@@ -277,15 +283,15 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         runOnFragment { it.onDeleteRetriedPerformed(data) }
     }
 
-    override fun onFavouritesChanged(isLiked: Boolean) {
-        runOnFragment { it.onLikeChanged(isLiked) }
+    override fun onLoadingStateChanged(isLiked: Boolean) {
+        runOnFragment(DropDownVisibilityHandler(isLiked))
     }
 
     /**
      * Starting an activity from a detached fragment or a finishing or destroyed activity is
      * skipped.
      */
-    override fun onOptionsOpened(subList: List<AttachmentData>?) {
+    override fun onItemsChanged(subList: List<ChatGenericMediaData>?) {
         val f = fragment
         if (f == null || !f.isAdded) return
 
@@ -382,7 +388,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
 
             // The animator gets the final insertion index and offset through the IntRef. It runs
             // after the next layout, when the new rows exist.
-            f.chatWindow.runAfterLayout(ExpandCollapseAnimator(hasOffset, indexRef, f))
+            runAfterLayout(f.chatWindow, ExpandCollapseAnimator(hasOffset, indexRef, f))
         }
     }
 
@@ -426,7 +432,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
                         // removes 4 rows starting at 5.
                         f.chatWindow.itemAnimator = null
                         f.chatWindow.universalAdapter?.removeItemRange(endIndex + 1, start - endIndex - 1)
-                        f.chatWindow.runAfterLayout(ScrollToEndAction(f))
+                        runAfterLayout(f.chatWindow, ScrollToEndAction(f))
                     }
                 }
             }
@@ -440,15 +446,15 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onType27ButtonClicked(data: ImageTextSnippetDataType27?) {
-        runOnFragment { it.onImageTextSnippetType27ButtonClicked(data, this) }
+        runOnFragment(Type27ButtonClickAction(data, this))
     }
 
     override fun onType27ItemClicked(data: ImageTextSnippetDataType27?) {
-        runOnFragment { it.onImageTextSnippetType27Clicked(data, this) }
+        runOnFragment(Type27ClickAction(data, this))
     }
 
     override fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30?, isSelected: Boolean) {
-        runOnFragment { it.onV3ImageTextSnippetType30Clicked(data, this) }
+        data?.let { runOnFragment(V3Type30ClickAction(it, this)) }
     }
 
     override fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30?) {
@@ -458,28 +464,28 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3ImageTextSnippetDataType30?) {
-        runOnFragment { it.onV3ImageTextSnippetType30LeftButtonClicked(data, this) }
+        data?.let { runOnFragment(V3Type30ButtonClickAction(it, this)) }
     }
 
     override fun onV3ImageTextSnippetType30RightButtonClicked(data: V3ImageTextSnippetDataType30?) {
-        runOnFragment { it.onV3ImageTextSnippetType30RightButtonClicked(data, this) }
+        data?.let { runOnFragment(V3Type30SecondaryButtonClickAction(it, this)) }
     }
 
     override fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30?, isIncrement: Boolean) {
     }
 
     override fun onZTagLayout5Clicked(data: TagLayoutDataType5?) {
-        runOnFragment { it.onClicked(data, this) }
+        runOnFragment(ClickActionHandler(data, this))
     }
 
-    override fun onWebViewRequested(webviewData: HtmlMessageData?) {
+    override fun onBubbleClicked(webviewData: WebViewBubbleData?) {
         val f = fragment
         if (f == null || !f.isAdded) return
 
         val activity = f.activity
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
 
-        val html = webviewData?.htmlContent
+        val html = webviewData?.htmlString
         val title = webviewData?.senderInfo?.title?.text
 
         val intent = Intent(f.context, WebViewActivity::class.java)
@@ -501,26 +507,26 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     override fun onRetryRequested() {
     }
 
-    override fun onScrolledToBottom(data: ChatMediaBubbleData?) {
+    override fun onScrolledToBottom() {
     }
 
-    override fun onMediaClicked(view: ZRoundedImageView?, mediaType: MediaType2, url: String, transitionName: String, thumbnailPath: String?) {
+    override fun onAttachmentTapped(view: ZRoundedImageView?, mediaType: MediaType2, url: String, transitionName: String, thumbnailPath: String?) {
         runOnFragment { it.openMediaShowcase(view, mediaType, url, thumbnailPath, transitionName) }
     }
 
     override fun onHeaderTapped() {
-        runOnFragment { it.onChatTopReached() }
+        runOnFragment(ChatTopReachedHandler)
     }
 
-    override fun onReplyClicked(item: ChatBubbleData2?) {
+    override fun onReplyClick(item: ChatBubbleData2) {
         runOnFragment { it.onItemQuoted(item) }
     }
 
     override fun onProgress(item: ChatBubbleData2, progress: Float) {
-        runOnFragment { it.onProgressChanged(item, progress) }
+        runOnFragment(ItemProgressAction(item, progress))
     }
 
-    override fun onImageBound(view: ZRoundedImageView?, data: ChatMediaBubbleData?, transitionName: String) {
+    override fun onImageBound(view: ZRoundedImageView, data: MediaBubbleData, transitionName: String?) {
         // Source ordinals 0 and 1 are populated as images and ordinal 2 opens directions. Any
         // other ordinal does nothing. Reordering the enum changes this mapping, and a null data
         // throws here.
@@ -556,13 +562,25 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         }
     }
 
-    override fun onDownloadRequested(data: ChatMediaBubbleData?) {
+    override fun onDownloadRequested(data: ChatBubbleItem) {
     }
 
-    override fun onCheckboxChanged(item: ZCheckboxSnippetData?) {
+    override fun onCancelRequested(data: MediaBubbleData) {
+        runOnFragment(CancelMediaUploadAction(data))
     }
 
-    override fun isInteractionEnabled(): Boolean {
+    override fun onImageTapped(data: MediaBubbleData) {
+        runOnFragment(MessageTapAction(data))
+    }
+
+    override fun onAudioDataUpdated(audioData: AudioBubbleState) {
+        runOnFragment(AudioDataRefreshAction(audioData))
+    }
+
+    override fun onSnippetAction(item: ZCheckboxSnippetData?) {
+    }
+
+    override val isInteractionEnabled: Boolean get() {
         // The global config flag must allow interaction first. Then the fragment decides, and if
         // the fragment is gone the config value is returned.
         var isEnabled = ChatSdkConfig.interactionEnabled

@@ -12,7 +12,7 @@ internal class ClickActionHandler(private val tagLayout: TagLayoutDataType5?, pr
     Function1<ChatMainWindowFragment, Unit> {
     override fun invoke(fragment: ChatMainWindowFragment) {
         tagLayout?.tagData?.clickAction?.let { action ->
-            bridge.getFragment()?.let { activeFragment ->
+            bridge.fragment?.let { activeFragment ->
                 ChatMainWindowFragment.sendGenericActionable(activeFragment, listOf(action))
             }
         }

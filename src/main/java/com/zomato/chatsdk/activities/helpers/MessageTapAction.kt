@@ -4,7 +4,7 @@ import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleItem
 import com.zomato.chatsdk.chatuikit.data.MediaBubbleData
 
-class MessageTapAction(message: ChatBubbleItem) : (ChatMainWindowFragment) -> Unit {
+class MessageTapAction(message: MediaBubbleData) : (ChatMainWindowFragment) -> Unit {
     private val message: MediaBubbleData = message
 
     override fun invoke(fragment: ChatMainWindowFragment) {

@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.interfaces.TextHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
@@ -33,8 +34,7 @@ class ChatWindow @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     interaction: ChatInteractionListener? = null,
 ) : RecyclerView(ctx, attrs, defStyleAttr) {
-    var universalAdapter: UniversalAdapter? = null
-        private set
+    var universalAdapter: ItemAdapter? = null
     var unreadBubbleCount = 0
     var firstNewMessagePosition: Int? = null
 
@@ -161,7 +161,7 @@ class ChatWindow @JvmOverloads constructor(
                 smoothScrollToPosition(bottomMostPosition)
             }
             ChatWindowState.SCROLL_IN_FEW_SCREENS -> {
-                ViewUtils2.scrollToPositionQuickly(this, bottomMostPosition)
+                ViewUtils2.scrollToPositionSmoothly(this, bottomMostPosition)
             }
             else -> {
                 scrollToPosition(bottomMostPosition)

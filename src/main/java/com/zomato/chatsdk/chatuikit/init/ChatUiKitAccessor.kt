@@ -3,7 +3,9 @@ package com.zomato.chatsdk.chatuikit.init
 import android.app.Application
 import android.content.Context
 import com.zomato.chatsdk.chatuikit.init.providers.ChatUiKitProvider
+import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Holds the application and provider set at startup; every getter here throws until both are
@@ -80,6 +82,15 @@ object ChatUiKitAccessor {
 
     fun getPrimaryColor() : ColorData{
         return getProvider().getAccentColor()
+    }
+
+    /**
+     * The kit's primary color resolved for the context; when it cannot be resolved, the theme's
+     * primary color is used.
+     */
+    fun getColor(context: Context) : Int{
+        return ViewUtils2.resolveColorData(context, getPrimaryColor())
+            ?: ViewUtils2.getThemeColor(R.attr.themeColor500, context)
     }
 
     /**

@@ -41,9 +41,9 @@ class ChatGenericAttachmentView @JvmOverloads constructor(
     interface AttachmentInteraction : BaseChatBubble.BubbleTextHelper {
         fun onAttachmentTapped(
             imageView: ZRoundedImageView?,
-            mediaType: MediaType2?,
-            url: String?,
-            imageUrl: String?,
+            mediaType: MediaType2,
+            url: String,
+            imageUrl: String,
             key: String?,
         )
         fun onFileLoaded(key: String?, fileName: String?)
@@ -147,10 +147,10 @@ class ChatGenericAttachmentView @JvmOverloads constructor(
 
         ViewUtils.setRoundedBackground(
             view = this,
-            color = radius,
-            radius = cornerSizeRes,
-            strokeWidth = 2,
-            strokeColor = downloadStrokeRes
+            bgColor = radius,
+            cornerRadius = cornerSizeRes.toFloat(),
+            borderWidth = 2,
+            borderColor = downloadStrokeRes
         )
 
         // Clipping keeps the child views inside the rounded background corners.
@@ -194,13 +194,13 @@ class ChatGenericAttachmentView @JvmOverloads constructor(
             val extension = media.fileName
                 ?.split(".")
                 ?.lastOrNull().orEmpty()
-            applyText(
+            ZTruncatedTextView.applyText(this,
                 title,
                 2,
                 "...",
                 extension,
                 10,
-                suffixColorRes = R.color.sushi_grey_700
+                tailTextColor = R.color.sushi_grey_700
             )
         }
 

@@ -169,7 +169,7 @@ class AudioPlayerView2 @JvmOverloads constructor(
         deleteButton?.setTextColor(color)
     }
 
-    interface AudioPlayerListener : TextBubbleView.TextBubbleInteraction, MediaBubbleView.BubbleTextHelper {
+    interface AudioPlayerListener : TextBubbleView.TextBubbleInteraction, BaseChatBubble.BubbleTextHelper {
         fun onAudioDataUpdated(audioData: AudioBubbleState)
     }
 
@@ -226,9 +226,9 @@ class AudioPlayerView2 @JvmOverloads constructor(
         val audio = item as? AudioBubbleState
         audio?.also { audioData ->
             this.audioData = audioData
-            val isNetworkUrl = URLUtil.isNetworkUrl(audioData.url)
+            val isNetworkUrl = URLUtil.isNetworkUrl(audioData.path)
             if (!isNetworkUrl) {
-                controller?.prepare(audioData.url, autoPlay)
+                controller?.prepare(audioData.path, autoPlay)
             } else if (this.audioData?.isDownloading == true) {
                 controller?.onPermissionResult(true)
             } else {

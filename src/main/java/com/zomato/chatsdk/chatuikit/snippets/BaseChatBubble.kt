@@ -77,9 +77,9 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     var chatData: ChatBubbleData2? = null
 
     interface BubbleTextHelper {
-        fun translateText(text: String): String
-        fun resolveAction(data: KeyedData, text: String): Pair<String, Boolean>?
-        fun trackEvent(eventType: String, snippetType: String, actionType: String)
+        fun translateText(text: String?): String?
+        fun resolveAction(data: KeyedData, text: String?): Pair<String?, Boolean>?
+        fun trackEvent(eventType: String?, snippetType: String?, actionType: String?)
     }
 
     interface BubbleActionListener : ChatMessage.MessageCallback {

@@ -34,7 +34,7 @@ class MediaBubbleSnippet @JvmOverloads constructor(
 ) : MediaGridSnippet(ctx, attrs, defStyleAttr, defStyleRes, interaction2) {
 
     interface Interaction : MediaGridSnippet.MediaGridInteraction {
-        fun onBubbleClicked(data: WebViewBubbleData)
+        fun onBubbleClicked(data: WebViewBubbleData?)
     }
 
     private val webView: WebView?
@@ -90,10 +90,10 @@ class MediaBubbleSnippet @JvmOverloads constructor(
     private fun setViewMoreButton(text: String?) {
         val buttonData = ButtonData()
 
-        buttonData.setText(text)
+        buttonData.text = text
         // A font icon code is used as the suffix icon on the read-more button.
         val iconData = IconData(code = "e932", fontSize = "600")
-        buttonData.setSuffixIcon(iconData)
+        buttonData.suffixIcon = iconData
         readMoreButton?.apply {
             updateVisibility(buttonData, R.dimen.dimen_0)
             compoundDrawablePadding = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_mini)
@@ -132,7 +132,7 @@ class MediaBubbleSnippet @JvmOverloads constructor(
     /**
      * Returns the narrower Interaction type so callers can reach onBubbleClicked.
      */
-    override fun getInteraction(): Interaction? = interaction2
+    override val interaction: Interaction? get() = interaction2
 
     override fun setData(data: ChatBubbleData2?) {
         // The base grid setup runs for every bubble type; the text or web view handling below only

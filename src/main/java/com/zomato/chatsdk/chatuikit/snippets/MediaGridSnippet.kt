@@ -30,7 +30,7 @@ open class MediaGridSnippet @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    override val interaction: MediaGridInteraction? = null
+    open val interaction: MediaGridInteraction? = null
 ) : TextBubbleView(ctx, attrs, defStyleAttr, defStyleRes, interaction) {
 
     companion object {
@@ -172,6 +172,6 @@ open class MediaGridSnippet @JvmOverloads constructor(
     }
 
     interface MediaGridInteraction : TextBubbleView.TextBubbleInteraction, ChatGenericAttachmentView.AttachmentInteraction {
-        fun onItemsChanged(items: List<ChatGenericMediaData>)
+        fun onItemsChanged(items: List<ChatGenericMediaData>?)
     }
 }

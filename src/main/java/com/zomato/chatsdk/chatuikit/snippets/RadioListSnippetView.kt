@@ -79,7 +79,7 @@ class RadioListSnippetView @JvmOverloads constructor(
         this.removeAllViews()
         // Starts disabled on each bind; the loop below enables it only when some option is already
         // selected.
-        data?.buttonData?.setActionDisabled(1)
+        data?.buttonData?.isActionDisabled = 1
         // A lone option that is not selectable gives its value to the child data right away
         if (this.snippetData?.snippets?.size == 1) {
             val snip = snippetData?.snippets?.let { getOrNull(0, it) }
@@ -92,8 +92,8 @@ class RadioListSnippetView @JvmOverloads constructor(
         }
         data?.snippets?.forEach { snippet ->
             if (snippet is RadioButtonDataType8) {
-                if (snippet.getIsSelected() == true) {
-                    data.buttonData?.setActionDisabled(0)
+                if (snippet.isDefaultSelected == true) {
+                    data.buttonData?.isActionDisabled = 0
                 }
                 // Each option gets the shared listener, so a selection in any row updates the
                 // whole list.
@@ -102,8 +102,8 @@ class RadioListSnippetView @JvmOverloads constructor(
                 // All radio rows share one LayoutParams instance, so they all get the same bottom
                 // margin.
                 this.addView(radioView, radioLayoutParams)
-                if (snippet.getIsSelected() == true) {
-                    data.buttonData?.setActionDisabled(0)
+                if (snippet.isDefaultSelected == true) {
+                    data.buttonData?.isActionDisabled = 0
                 }
             } else if (snippet is SnippetConfigSeparatorType) {
                 val layout = SnippetConfigSeparatorTypeView(context)
@@ -115,8 +115,8 @@ class RadioListSnippetView @JvmOverloads constructor(
         // Type and size are written onto the data object itself before binding, so they persist in
         // the data.
         actionButton.bindData(data?.buttonData?.apply {
-            setType("solid")
-            setSize("medium")
+            type = "solid"
+            size = "medium"
         })
         // Added last so the button always sits below all options and separators.
         this.addView(actionButton, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -135,7 +135,7 @@ class RadioListSnippetView @JvmOverloads constructor(
                 if (snippet is RadioButtonDataType8) {
                     // Makes the choice exclusive: only the option whose id matches stays selected,
                     // and a null selection clears all.
-                    snippet.setIsSelected(type?.getId() == snippet.getId())
+                    snippet.isDefaultSelected = type?.id == snippet.id
                 }
             }
             // Rows are refreshed after the data changes, so each reflects its new selected state.
@@ -143,7 +143,7 @@ class RadioListSnippetView @JvmOverloads constructor(
                 val radio = it as? RadioButtonSnippetView
                 radio?.refreshView()
             }
-            (snippetData?.buttonData)?.setActionDisabled(0)
+            (snippetData?.buttonData)?.isActionDisabled = 0
             updateButtonColor()
         }
 

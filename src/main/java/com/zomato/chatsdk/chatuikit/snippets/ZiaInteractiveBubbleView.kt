@@ -22,7 +22,7 @@ import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildData
 import com.zomato.chatsdk.chatuikit.data.ZiaNormalInteractiveType
 import com.zomato.chatsdk.chatuikit.data.ZiaRadioInteractiveChildType
 import com.zomato.chatsdk.chatuikit.data.ZiaStepperInteractiveType
-import com.zomato.chatsdk.chatuikit.helpers.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.chatsdk.chatuikit.helpers.getEndSpacing
 import com.zomato.chatsdk.chatuikit.helpers.getScreenWidth
 import com.zomato.chatsdk.chatuikit.helpers.getStartSpacing
@@ -45,9 +45,9 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setMarginConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyMargins
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
-import com.zomato.ui.atomiclib.utils.setPaddingConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromSpacing
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippet2
@@ -137,7 +137,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
                 bubbleCornerRadius,
                 bubbleCornerRadius
             ),
-            DesignTokenResolver.resolve(getContext(), ColorToken.COLOR_SURFACE_PRIMARY),
+            DesignTokenResolver.resolveColorToken(getContext(), ColorToken.COLOR_SURFACE_PRIMARY),
             getContext().getResources().getDimensionPixelSize(
                 R.dimen.sushi_spacing_pico
             ),
@@ -175,40 +175,40 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
      * helpers' null handling.
      */
     private fun setBubbleComponentsUIConfigs(bubbleConfig: BaseChatSnippetBubbleConfig?) {
-        setPaddingConfig(
+        setPaddingFromSpacing(
             ownerNameView,
             SpacingConfigData(
-                bubbleConfig?.spacingConfigData?.startSpacing,
+                bubbleConfig?.spacingConfigData?.startPadding,
                 null,
-                bubbleConfig?.spacingConfigData?.topSpacing,
+                bubbleConfig?.spacingConfigData?.topPadding,
                 null
             )
         )
-        setPaddingConfig(
+        setPaddingFromSpacing(
             placeholderLayout,
             SpacingConfigData(
                 null,
                 null,
-                bubbleConfig?.spacingConfigData?.topSpacing,
-                bubbleConfig?.spacingConfigData?.bottomSpacing
+                bubbleConfig?.spacingConfigData?.topPadding,
+                bubbleConfig?.spacingConfigData?.bottomPadding
             )
         )
-        setPaddingConfig(
+        setPaddingFromSpacing(
             titleView,
             SpacingConfigData(
                 null,
                 null,
-                bubbleConfig?.spacingConfigData?.topSpacing,
-                bubbleConfig?.spacingConfigData?.bottomSpacing
+                bubbleConfig?.spacingConfigData?.topPadding,
+                bubbleConfig?.spacingConfigData?.bottomPadding
             )
         )
-        setMarginConfig(
+        applyMargins(
             readStatusTimestamp,
             MarginConfigData(
                 null,
-                bubbleConfig?.spacingConfigData?.endSpacing,
+                bubbleConfig?.spacingConfigData?.endPadding,
                 null,
-                bubbleConfig?.spacingConfigData?.bottomSpacing
+                bubbleConfig?.spacingConfigData?.bottomPadding
             )
         )
     }

@@ -7,9 +7,9 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerSnippet
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 
-class BottomBannerClickListener(handler: ChatActionsHandler) : BottomActionBannerSnippet.ActionListener {
-    val callback: (List<ChatAction>, ActionOrigin) -> Unit = handler::onChatActionsClicked
-    override fun onActionClicked(o: Any?) {
+class BottomBannerClickListener(handler: ChatActionsHandler) : BottomActionBannerSnippet.BottomActionInteraction {
+    val callback: (List<ChatAction>, ActionOrigin) -> Unit = handler
+    override fun onActionSelected(o: Any?) {
 
         // Tracking runs even when o is not a ChatAction. In that case buildActionMap receives
         // null.

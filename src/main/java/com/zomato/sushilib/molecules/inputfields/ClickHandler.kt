@@ -72,11 +72,11 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             }
             1 -> {
                 val self = target as VSearchBar
-                self.getText()
+                self.text
                 // Both the edit text and the autocomplete field are cleared so neither keeps stale
                 // text.
-                self.getEditText().setText(empty)
-                self.getAutoCompleteTextView().setText(empty)
+                self.editText.setText(empty)
+                self.autoCompleteTextView.setText(empty)
                 return
             }
             2 -> {
@@ -88,7 +88,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             3 -> {
                 val self = target as ZStepperV2
                 // A stepper with no listener ignores the tap.
-                self.listener?.let { it.onClick() }
+                self.listener?.let { it.onAddClicked() }
                 return
             }
             4 -> {
@@ -97,7 +97,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 // effect.
                 AtomicLibUtils.providers?.let {
                     it.onDestroy()
-                    tracker.trackView(self.trackingMap)
+                    it.onDestroy()?.trackView(self.snippetData)
                 }
                 return
             }
@@ -108,7 +108,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             }
             6 -> {
                 val self = target as TvSwitchTextView
-                self.tabData?.let { data: com.zomato.ui.lib.data.TvSwitchTextData ->
+                self.tabData?.let { data: com.zomato.ui.lib.data.TabSwitchData ->
                     data.tabs?.let { tabs -> getOrNull(data.selectedIndex, tabs) }?.let {
                         it.button?.clickAction?.let {
                             self.interaction?.onRightTextTapped(it)
@@ -119,12 +119,12 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             }
             7 -> {
                 val self = target as TooltipSnippetType2
-                self.interaction?.let { it.onTooltipSnippetType2Clicked(self.tooltipData) }
+                self.interaction?.let { i -> self.tooltipData?.let { i.onTooltipSnippetType2Clicked(it) } }
                 return
             }
             8 -> {
                 val self = target as TipPillSnippet
-                val inputField = self.inputField
+                val inputField = self.textInputField
                 var v = empty
                 // v stays empty when there is no input field or no text, and the trim means input
                 // made only of spaces also counts as empty.
@@ -134,15 +134,15 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
 
                 // An empty input with a dismissing right button reports the pill unchanged
                 if (v.length == 0 && self.data?.textfield?.rightButton?.dismiss == true) {
-                    self.listener?.onTipPillUpdated(self.data)
+                    self.toggleListener?.onTipUpdated(self.data, false)
                     self.data?.textfield?.rightButton?.let {}
-                } else if (isNumeric(v) && isNonZero(v.toDouble())) {
-                    self.data?.setAmount((v.toDouble()))
-                    self.listener?.onTipPillUpdated(self.data)
+                } else if (v.isNumeric() && v.toDouble().isNonZero()) {
+                    self.data?.amount = v.toDouble()
+                    self.toggleListener?.onTipUpdated(self.data, true)
                 }
                 // The field is cleared after every tap, whether or not the amount was accepted.
                 if (inputField != null) {
-                    ViewUtils2.setTextData(
+                    ViewUtils2.bindTextInputField(
                         inputField,
                         TextData3.factory.fromTextModel(24, null, empty, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null)
                     )
@@ -168,7 +168,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 data?.let { it: AccordionSnippetDataType7 ->
                     it.expanded = !it.expanded
                 }
-                self.interaction?.let { it: AccordionSnippetType7View.AccordionSnippetType7Interface ->
+                self.interaction?.let { it: AccordionSnippetType7View.Interaction ->
                     it.handleAccordionSnippetType7Tap(data)
                 }
                 self.rotateRightIcon()
@@ -192,7 +192,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                         GlobalScope.launch(Dispatchers.Default) { TapTrackingEvent(it, "tap") }
                     }
                 }
-                self.interaction?.let { interaction: AccordionSnippetType8View.AccordionSnippetType8Interface ->
+                self.interaction?.let { interaction: AccordionSnippetType8View.Interaction ->
                     var action: ActionItemData? = null
                     self.data?.rightButton?.let {
                         action = it.clickAction
@@ -205,31 +205,31 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             12 -> {
                 val self = target as AddRatingSnippetType3View
                 val data = self.data
-                val view2 = self.expandIcon
+                val view2 = self.collapsibleIcon
 
                 // Collapsing renders zero items and expanding renders the full list. With five
                 // items, expanding renders all five. A null list renders none, and null data is
                 // treated as collapsed, so the first tap expands.
                 if (data != null && data.isExpanded == true) {
-                    self.renderItems(self.data, 0)
+                    self.bindChildren(self.data, 0)
                     // The flag and icon change only after renderItems has used the old state, so
                     // the view and the data switch together.
                     self.data?.isExpanded = false
                     ViewUtils2.setIconData(view2, self.data?.collapsedIcon)
                     AtomicLibUtils.providers?.let {
                         it.onDestroy()
-                        tracker.trackView(self.data?.collapsedIcon)
+                        it.onDestroy()?.trackView(self.data?.collapsedIcon)
                     }
 
                 } else {
                     val list = self.data?.items
                     val i = list?.size ?: 0
-                    self.renderItems(self.data, i)
+                    self.bindChildren(self.data, i)
                     self.data?.isExpanded = true
-                    ViewUtils2.setIconData(view2, self.data?.expandedIcon)
+                    ViewUtils2.setIconData(view2, self.data?.expandIcon)
                     AtomicLibUtils.providers?.let {
                         it.onDestroy()
-                        tracker.trackView(self.data?.expandedIcon)
+                        it.onDestroy()?.trackView(self.data?.expandIcon)
                     }
                 }
                 return
@@ -238,13 +238,13 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 val self = target as CheckBoxSnippetType1View
                 // Each checkbox is flipped on its own, so if they start in different states they
                 // stay different.
-                self.getFirstCheckBox().setChecked(self.getFirstCheckBox().isChecked().not())
-                self.getSecondCheckBox().setChecked(self.getSecondCheckBox().isChecked().not())
+                self.checkBox.setChecked(self.checkBox.isChecked().not())
+                self.trailingCheckBox.setChecked(self.trailingCheckBox.isChecked().not())
                 return
             }
             14 -> {
                 val self = target as CheckBoxSnippetType4View
-                CheckBoxSnippetType4View.handleClick(self)
+                self.checkBox.toggle()
                 return
             }
             15 -> {
@@ -270,21 +270,21 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             }
             16 -> {
                 val self = target as CheckBoxSnippetType6
-                val actionItemData = if (self.snippetData != null) self.snippetData!!.clickAction else null
+                val actionItemData = if (self.data != null) self.data!!.clickAction else null
                 val t2 = actionItemData != null
                 // A snippet without a click action goes to onEmptyClick instead of the
                 // interaction, so the listener only ever receives snippets that have an action.
-                if (t2) self.interaction?.onZCheckBoxType6Clicked(self.snippetData) else self.onEmptyClick()
+                if (t2) self.interaction?.onZCheckBoxType6Clicked(self.data) else self.toggle()
                 return
             }
             17 -> {
                 val self = target as CounterSnippetView
-                self.interaction?.let { interaction: CounterSnippetView.CounterSnippetTypeInterface ->
+                self.interaction?.let { interaction: CounterSnippetView.CounterSnippetInteraction ->
                     var action: ButtonData? = null
-                    self.mData?.button?.let {
+                    self.mData?.btnSubmitData?.let {
                         action = it
                     }
-                    interaction.onCounterSnippetType1ButtonClicked(action)
+                    action?.let { interaction.onCounterSnippetType1ButtonClicked(it) }
                 }
                 return
             }
@@ -310,10 +310,10 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 return
             }
             19 -> {
-                val self = target as MastHeadBaseView
-                self.interaction?.let { interaction: MastHeadBaseView.MasthHeadInteraction ->
+                val self = target as MastHeadBaseView<*>
+                self.baseInteraction?.let { interaction: MastHeadBaseView.BaseViewInteraction ->
                     var action: ActionItemData? = null
-                    self.currentData?.rightButton?.let {
+                    self.getCurrentData()?.rightButton?.let {
                         action = it.clickAction
                     }
                     interaction.handleMastHeadClickAction(action)
@@ -336,7 +336,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 self.interaction?.let { interaction: CrystalSnippetType9Interaction ->
                     var action: ActionItemData? = null
                     self.snippetData?.let {
-                        action = it.clickActionData
+                        action = it.actionItemData
                     }
                     interaction.onCrystalSnippetType9Clicked(action)
                 }
@@ -394,7 +394,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 var self = target as FilterType7View
                 // The tap is routed through the checkbox's own click handling instead of toggling
                 // state here.
-                self.getCheckBox()?.performClick()
+                self.checkBox?.performClick()
                 return
             }
             27 -> {
@@ -405,7 +405,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             28 -> {
                 var self = target as GiftCardTransactionView
                 // The transaction data is passed as it is, and may be null.
-                self.interaction?.onGiftCardsTransactionClicked(self.transactionData)
+                self.transactionData?.let { self.interaction?.onGiftCardsTransactionClicked(it) }
                 return
             }
             else -> {

@@ -63,7 +63,7 @@ class ZLottieImageTextView : LinearLayout, DataBindable<ImageTextData2> {
      * Null data is passed through, so both children are bound with null.
      */
     override fun setData(data: ImageTextData2?) {
-        lottieImageView.setData(data?.imageData)
-        title.bindTextData(data?.textData)
+        lottieImageView.setData(data?.zImageData)
+        title.bindTextData(data?.zTitleData)
     }
 }

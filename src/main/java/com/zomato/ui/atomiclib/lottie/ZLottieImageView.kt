@@ -56,10 +56,10 @@ class ZLottieImageView : LinearLayout, DataBindable<ResolvedImageData> {
             try {
                 // The animation width comes from trailingOffset and the height from cacheKey. Each
                 // is scaled, and defaultSize is used when the value is null.
-                val width = animationData.trailingOffset?.run {
+                val width = animationData.width?.run {
                     ViewUtils2.scaleDimension(toInt())
                 } ?: defaultSize
-                val height = animationData.cacheKey?.run {
+                val height = animationData.height?.run {
                     ViewUtils2.scaleDimension(toInt())
                 } ?: defaultSize
                 // Layout params are only written when the size changes, so rebinding at the same

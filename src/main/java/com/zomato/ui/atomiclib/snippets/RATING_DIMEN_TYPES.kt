@@ -11,6 +11,7 @@ object RATING_DIMEN_TYPES {
     const val DEFAULT_TYPE = "default_type"
     const val DIMEN_MEDIUM = "dimen_medium"
     const val EXTRA_SMALL = "extra_small"
+    const val HORIZ_AXIS = "horiz_axis"
     const val SIZE_100 = "size_100"
     const val SIZE_100_SECONDARY = "size_100_secondary"
     const val SIZE_14 = "size_14"

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.init.providers.UiTracker
 import com.zomato.ui.atomiclib.utils.rv.ButtonActionListener
 
@@ -19,10 +19,10 @@ internal class AlertButtonListener(
      * follows.
      */
     override fun onButtonClicked(data: ButtonData) {
-        val activity = AtomicLibUtils.getActivity(context)
+        val activity = ViewUtils2.getActivity(context)
 
         // will return without calling the button handler if activity is destroyed
-        if (activity.isActivityDead())
+        if (isActivityDead(activity))
             return
 
         // Clicks are ignored unless the dialog is showing, which guards against double taps after
@@ -32,7 +32,7 @@ internal class AlertButtonListener(
             dialog.dismiss()
             // The dismissal event is tracked only when providers exist and onDestroy returns a
             // non-null value.
-            AtomicLibInit.providers?.onDestroy()?.let {
+            AtomicLibUtils.providers?.onDestroy()?.let {
                 UiTracker.UiTrackerDefaults.trackEvent(
                     it,
                     alertData,
@@ -43,16 +43,16 @@ internal class AlertButtonListener(
     }
 
     override fun onNegativeButtonClicked(data: ButtonData) {
-        val activity = AtomicLibUtils.getActivity(context)
+        val activity = ViewUtils2.getActivity(context)
 
         // will return without calling the button handler if activity is destroyed
-        if (activity.isActivityDead())
+        if (isActivityDead(activity))
             return
 
         if (dialog?.isShowing == true) {
             buttonClickHandler.invoke(data)
             dialog.dismiss()
-            AtomicLibInit.providers?.onDestroy()?.let {
+            AtomicLibUtils.providers?.onDestroy()?.let {
                 UiTracker.UiTrackerDefaults.trackEvent(
                     it,
                     alertData,
@@ -65,11 +65,11 @@ internal class AlertButtonListener(
     override fun onPositiveButtonClicked(data: ButtonData) {
         // Same guard as the other buttons: a dead host activity skips the handler and the
         // dismissal.
-        if (AtomicLibUtils.getActivity(context).isActivityDead()) return
+        if (isActivityDead(ViewUtils2.getActivity(context))) return
         if (dialog?.isShowing == true) {
             buttonClickHandler.invoke(data)
             dialog.dismiss()
-            AtomicLibInit.providers?.onDestroy()?.let {
+            AtomicLibUtils.providers?.onDestroy()?.let {
                 UiTracker.UiTrackerDefaults.trackEvent(
                     it,
                     alertData,

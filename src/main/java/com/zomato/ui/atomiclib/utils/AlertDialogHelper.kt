@@ -58,7 +58,7 @@ object AlertDialogHelper {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
-        val viewHolder = PopupViewHolder(dialogView, AlertButtonListener2(context, dialog, actionListener, alertData))
+        val viewHolder = PopupViewHolder(dialogView, AlertButtonListener(context, dialog, actionListener ?: {}, alertData))
 
         dialog.apply {
             // A blocking alert cannot be cancelled by back press. A null flag is treated as
@@ -122,10 +122,10 @@ object AlertDialogHelper {
         if (alertData.fullBgImage != null) {
             // With a full background image the top corners are rounded so the image follows the
             // dialog's outline.
-            setTopCornerRadius(viewHolder.cornerRadius, 0, fullBgImageView)
+            ViewUtils2.applyRoundedOutline(fullBgImageView, viewHolder.cornerRadius, OutlineType.TOP, 0)
         }
 
-        setBottomCornerRadius(viewHolder.cornerRadius, 0, fullImageView)
+        ViewUtils2.applyRoundedOutline(fullImageView, viewHolder.cornerRadius, OutlineType.BOTTOM, 0)
 
         viewHolder.popupTitle?.let { titleView ->
             bindText(
@@ -143,7 +143,7 @@ object AlertDialogHelper {
         val bgImage = alertData.bgImage
         val bgImageView = viewHolder.bgImage
         loadImage(bgImageView, bgImage, null)
-        setBottomCornerRadius(viewHolder.cornerRadius, 0, bgImageView)
+        ViewUtils2.applyRoundedOutline(bgImageView, viewHolder.cornerRadius, OutlineType.BOTTOM, 0)
 
         viewHolder.popupMessage?.let { messageView ->
             bindText(
@@ -180,7 +180,7 @@ object AlertDialogHelper {
         val messageLeftImageView = viewHolder.popupMessageLeftImage
 
         messageLeftImage?.let {
-            val dimen = viewHolder.dimen14
+            val dimen = viewHolder.DIMEN_14
             // Width and height fall back separately to the default size, so one can be set without
             // the other.
             messageLeftImageView.layoutParams.width = it.width?.dpToPx() ?: dimen
@@ -196,15 +196,15 @@ object AlertDialogHelper {
 
             // The width is read from trailingOffset and the height from cacheKey. Both are given
             // in dp, and each defaults to the standard size.
-            val width = alertData.image?.animation?.trailingOffset?.toInt()?.dpToPx() ?: size100
-            val height = alertData.image?.animation?.cacheKey?.toInt()?.dpToPx() ?: size100
+            val width = alertData.image?.animation?.width?.toInt()?.dpToPx() ?: size100
+            val height = alertData.image?.animation?.height?.toInt()?.dpToPx() ?: size100
 
-            setLottieSize(animationView, width, height)
+            ViewUtils2.setLayoutSize(animationView, width, height)
 
             animationView.isVisible = true
             animationView.setAnimationFromUrl(alertData.image?.animation?.url)
             // A count of -1 repeats the animation forever.
-            animationView.setRepeatCount(alertData.image?.animation?.count ?: -1)
+            animationView.setRepeatCount(alertData.image?.animation?.repeatCount ?: -1)
         } else {
             animationView.isGone = true
         }
@@ -219,7 +219,7 @@ object AlertDialogHelper {
             // explicitly false.
             separator1?.isVisible = alertData.hideSeparator1?.not() ?: alertData.separator1Visibility != false
             separator1?.let {
-                applySeparatorBackground(
+                ViewUtils2.applySeparatorBackground(
                     it,
                     colorData = alertData.separator1ColorData,
                     gradientColorData = alertData.separator1GradientColorData,
@@ -231,7 +231,7 @@ object AlertDialogHelper {
             }
             viewHolder.bindButton(positiveButton, positiveAction)
             positiveButton.setOnClickListener {
-                viewHolder.listener.onButtonClick(alertData, positiveAction)
+                viewHolder.communicator.onPositiveButtonClicked(positiveAction)
             }
         } else {
             positiveButton?.isGone = true
@@ -246,7 +246,7 @@ object AlertDialogHelper {
             separator2?.isVisible = alertData.hideSeparator2?.not() ?: alertData.separator2Visibility != false
             viewHolder.bindButton(negativeButton, negativeAction)
             negativeButton.setOnClickListener {
-                viewHolder.listener.onButtonClick(alertData, negativeAction)
+                viewHolder.communicator.onNegativeButtonClicked(negativeAction)
             }
         } else {
             negativeButton?.isGone = true
@@ -261,7 +261,7 @@ object AlertDialogHelper {
             separator3?.isVisible = alertData.hideSeparator3?.not() ?: alertData.separator3Visibility != false
             viewHolder.bindButton(neutralButton, neutralAction)
             neutralButton.setOnClickListener {
-                viewHolder.listener.onButtonClick(alertData, neutralAction)
+                viewHolder.communicator.onButtonClicked(neutralAction)
             }
         } else {
             neutralButton?.isGone = true
@@ -286,7 +286,7 @@ object AlertDialogHelper {
                 radius, radius,
                 radius, radius
             )
-            setRoundedBackgroundWithCorners(
+            setRoundedBackground(
                 container,
                 bottomContainerBgColor,
                 radii)
@@ -313,7 +313,7 @@ object AlertDialogHelper {
         }
 
         if (alertData.fullBgImage != null) viewHolder.container?.let {
-            setPadding(it, top = R.dimen.sushi_spacing_loose, bottom = R.dimen.sushi_spacing_loose)
+            setPaddingDimens(it, top = R.dimen.sushi_spacing_loose, bottom = R.dimen.sushi_spacing_loose)
         }
 
         val provider = AtomicLibUtils.provider
@@ -321,11 +321,11 @@ object AlertDialogHelper {
             // The provider is told onDestroy before the alert is tracked. Tracking happens only
             // when a provider exists.
             provider.onDestroy()
-            PartnerAtomicTracker
+            provider.onDestroy()
         } else {
             null
         }
-        tracker?.trackAlert(alertData, null)
+        tracker?.trackImpression(alertData, null)
 
         // The window attributes are changed after show(), since the window is set up during show
         // and earlier changes may be overwritten.
@@ -344,7 +344,7 @@ object AlertDialogHelper {
         // This is set after show(), so the listener covers user cancels, auto-dismiss and
         // button-driven dismisses alike.
         dialog.setOnDismissListener(
-            AlertDismissListener(alertData, context, actionListener, dismissListener, dialog)
+            AlertDismissListener(alertData, context, actionListener ?: {}, dismissListener, dialog)
         )
 
         val layoutParams = WindowManager.LayoutParams().apply {

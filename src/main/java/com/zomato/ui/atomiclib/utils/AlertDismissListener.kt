@@ -5,11 +5,12 @@ import android.content.Context
 import android.content.DialogInterface
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 internal class AlertDismissListener(
     private val alertData: AlertData,
     private val context: Context,
-    private val actionHandler: (action: ActionItemData?) -> Unit,
+    private val actionHandler: (action: ButtonData) -> Unit,
     private val dismissHandler: ((DialogInterface) -> Unit)?,
     private val dialog: AlertDialog?
 ) : DialogInterface.OnDismissListener {
@@ -26,6 +27,6 @@ internal class AlertDismissListener(
             }
         } else {
             // dismissAlertAction takes precedence; dismissHandler runs only when it is null.
-            alertData.dismissAlertAction?.let { handler.invoke(it.clickAction) } ?: dismissHandler?.invoke(di) }
+            alertData.dismissAlertAction?.let { handler.invoke(it) } ?: dismissHandler?.invoke(di) }
     }
 }

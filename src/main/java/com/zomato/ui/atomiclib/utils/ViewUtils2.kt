@@ -5473,8 +5473,16 @@ object ViewUtils2 {
     @JvmStatic
     fun resDimen(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
 
+    /**
+     * A dimen resource as a float: a plain float item (format="float", e.g. the items-per-screen
+     * counts) as written, a dimension in pixels.
+     */
     @JvmStatic
-    fun getFloatDimen(@DimenRes id: Int, context: Context): Float = context.resources.getDimension(id)
+    fun getFloatDimen(@DimenRes id: Int, context: Context): Float {
+        val value = android.util.TypedValue()
+        context.resources.getValue(id, value, true)
+        return if (value.type == android.util.TypedValue.TYPE_FLOAT) value.float else context.resources.getDimension(id)
+    }
 
     @JvmStatic
     fun integerToPx(dp: Int): Int = dp.dpIntToPixels()
@@ -5666,6 +5674,20 @@ object ViewUtils2 {
         params.width = width
         params.height = height
         view.layoutParams = params
+    }
+
+    /**
+     * A separator's fill: [gradientColorData] when it resolves to colours, else [colorData], else
+     * [defaultColor].
+     */
+    @JvmStatic
+    fun applySeparatorBackground(view: View, colorData: ColorData?, gradientColorData: GradientColorData?, @ColorInt defaultColor: Int) {
+        val gradient = gradientColorData?.let { GradientColorData.createBackgroundDrawable(it, view.context) }
+        if (gradient != null) {
+            view.background = gradient
+            return
+        }
+        view.setBackgroundColor(resolveColor(view.context, colorData) ?: defaultColor)
     }
 
     @JvmStatic

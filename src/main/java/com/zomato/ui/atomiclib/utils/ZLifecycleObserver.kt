@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 /**
  * Forwards lifecycle events to a weakly held listener, so it does not keep the listener alive.
  */
-internal class ZLifecycleObserver : LifecycleObserver, LifecycleRegistrar {
+class ZLifecycleObserver : LifecycleObserver, LifecycleRegistrar {
     @JvmField
     var handler: WeakReference<LifecycleListener>? = null
     @JvmField

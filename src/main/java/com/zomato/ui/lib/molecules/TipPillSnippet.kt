@@ -226,11 +226,11 @@ class TipPillSnippet : FrameLayout {
     }
 
     fun setupTagView(zTagView: ZTextView?, data: ZTipTagContainerData?, isBottom: Boolean, hasBottomTag: Boolean) {
-        zTagView?.setTextData(
+        zTagView?.bindTextData(
             TextData3.fromTextModel(
                 sizeOverride = 20,
                 data = data?.title,
-                overrideColor = R.attr.themeColor500
+                colorAttr = R.attr.themeColor500
             )
         )
 
@@ -250,7 +250,7 @@ class TipPillSnippet : FrameLayout {
         )
 
         val bgColor = resolveColorData(context, data?.bgColor)
-        val gradient = data?.gradient
+        val gradient = data?.gradientColorData
 
         // A resolved solid colour takes precedence over a gradient. With neither, the background
         // is cleared and the top padding drops to zero.
@@ -360,16 +360,16 @@ class TipPillSnippet : FrameLayout {
 
     fun setupTitle(iconData: IconData?, headerText: String?) {
         // Title and subtitle
-        tagTitle.setTextData(
+        tagTitle.bindTextData(
             TextData3.fromTextModel(
                 data = TextData2(
                     text = headerText,
-                    prefixIconData = iconData,
-                    markdownVersion = data?.markdownVersion,
+                    prefixIcon = iconData,
+                    markdownVersion = data?.markDownVersion,
                     isMarkdown = data?.isMarkdown,
                 ),
                 sizeOverride = 24,
-                overrideColor = R.attr.color_text_default,
+                colorAttr = R.attr.color_text_default,
             )
         )
 
@@ -379,7 +379,7 @@ class TipPillSnippet : FrameLayout {
                     text = data?.subtitle?.text,
                     maxLines = 1,
                     color = data?.subtitle?.color,
-                    textSize = data?.subtitle?.textSize
+                    font = data?.subtitle?.textSize
                 ),
                 sizeOverride = data?.subtitle?.textSize?.buildTextSize() ?: 10
             )
@@ -610,7 +610,7 @@ class TipPillSnippet : FrameLayout {
         inputField?.run {
             setZTextViewType(24)
             setMaxLines(1)
-            setInputTypeFromString(item.textfield?.inputType)
+            setInputTypeFromString(this, item.textfield?.inputType)
             inputEditText?.run {
                 imeOptions = EditorInfo.IME_ACTION_DONE
 
@@ -618,7 +618,7 @@ class TipPillSnippet : FrameLayout {
                 // current values.
                 setPadding(paddingStart, 0, paddingEnd, paddingBottom)
                 // A length filter is added only when a max length is given.
-                item.textfield?.maxTextLength?.let {
+                item.textfield?.maxLength?.let {
                     addFilters(InputFilter.LengthFilter(it))
                 }
             }

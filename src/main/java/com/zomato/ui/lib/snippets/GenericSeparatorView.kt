@@ -202,7 +202,7 @@ class GenericSeparatorView @JvmOverloads constructor(
                 // only when data has that type and the height is non-null; otherwise the extra
                 // spacing dimension applies.
                 lSeparator?.layoutParams?.height = (vh.data as? SeparatorUIConfigData)?.height?.let {
-                    ViewUtils2.floatToPixels(it)
+                    ViewUtils2.dpToPx(it)
                 } ?: AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_extra)
                 if (lSeparator != null) {
                     (lSeparator.layoutParams as ViewGroup.MarginLayoutParams).setMargins(

@@ -160,7 +160,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             val provider = a_2.T
             if (provider != null) {
                 provider.onDestroy()
-                BaseTrackingData.wrap(currentData?.trackingDataList).trackingDataList?.let {
+                BaseTrackingData.fromTrackingDataList(currentData?.trackingDataList).trackingDataList?.let {
                     // The tracking event runs on the default dispatcher so binding on the main
                     // thread does not wait on it.
                     GlobalScope.launch(
@@ -467,7 +467,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             marginEnd = R.dimen.sushi_spacing_femto
         )
 
-        ViewUtils2.applySeparatorLayout(bottomSeparator,layoutDataDp)
+        ViewUtils2.setLayoutMargins(bottomSeparator,layoutDataDp)
 
         val resolvedSeparatorColor =
             ViewUtils2.resolveColor(context, separatorData?.colorData)
@@ -503,7 +503,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             marginEnd = R.dimen.sushi_spacing_femto
         )
 
-        ViewUtils2.applySeparatorLayout(topSeparator,layoutDataDp)
+        ViewUtils2.setLayoutMargins(topSeparator,layoutDataDp)
 
         val resolvedSeparatorColor =
             ViewUtils2.resolveColor(context, separatorData?.colorData)

@@ -10,7 +10,7 @@ suspend fun preCacheVideos(urls: List<String?>?, cacheDataSource: CacheDataSourc
   urls ?: return
   for (videoUrl in urls) {
     // Suspension point before each download
-    c_2.U0()
+    kotlinx.coroutines.yield()
     // Null and blank URLs are skipped without stopping the loop.
     videoUrl?.let {
       if (!videoUrl.isBlank()) {

@@ -1,6 +1,9 @@
 package com.zomato.ui.lib.utils
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonViewRendererType4
 import com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButtonType6VR
@@ -526,9 +529,9 @@ object SnippetRendererFactory {
         // renderer does not keep the provider reachable by itself. Passing
         // snippetInteractionProvider here only compiles because SnippetTypeAggregate is assignable
         // to RestaurantInteraction.
-        rendererList += ResCardCarouselRenderer(WeakReference<RestaurantInteraction>(snippetInteractionProvider), shouldUtiliseCachedViews)
+        rendererList += ResCardCarouselRenderer(WeakReference<RestaurantInteraction?>(snippetInteractionProvider), shouldUtiliseCachedViews)
         rendererList += ZV2ResCardVideoRenderer(snippetInteractionProvider, shouldUtiliseCachedViews)
-        rendererList += ZV2ResCardCarouselViewRenderer3(WeakReference<RestaurantInteraction>(snippetInteractionProvider), shouldUtiliseCachedViews)
+        rendererList += ZV2ResCardCarouselViewRenderer3(WeakReference<RestaurantInteraction?>(snippetInteractionProvider), shouldUtiliseCachedViews)
         rendererList += RestaurantCardType8ViewRenderer(snippetInteractionProvider)
         rendererList += ZV2ResCardCarouselRenderer(snippetInteractionProvider, shouldUtiliseCachedViews)
         rendererList += ResCardType11VideoRenderer(snippetInteractionProvider, shouldUtiliseCachedViews)
@@ -620,15 +623,15 @@ object SnippetRendererFactory {
         )
         // RailRendererFactory builds from yet another fresh base list. Whatever createRenderers
         // returns is appended at this position.
-        rendererList += HorizontalOverlayVR
+        rendererList.addAll(HorizontalOverlayVR
             .createRenderers(
                 buildBaseRenderers(snippetInteractionProvider, baseExtras, shouldUtiliseCachedViews),
                 snippetInteractionProvider
-            )
+            ))
         rendererList += StaggeredRvType1ViewRenderer(snippetInteractionProvider)
         // The staggered horizontal renderer receives only the base renderer list; it is not given
         // the provider.
-        rendererList += StaggeredHorizontalRenderer(buildBaseRenderers(snippetInteractionProvider, baseExtras, shouldUtiliseCachedViews))
+        rendererList += StaggeredHorizontalRenderer(buildBaseRenderers(snippetInteractionProvider, baseExtras, shouldUtiliseCachedViews) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>)
         rendererList += ZButtonItemVR(snippetInteractionProvider)
         rendererList += ZTextViewItemVR(snippetInteractionProvider)
         rendererList += VideoViewRendererType2()
@@ -966,7 +969,7 @@ object SnippetRendererFactory {
         a_2.T?.run {
             setCallback(snippetInteractionProvider)
             emptyList<Nothing>().forEach {
-                rendererList += it
+                rendererList.add(it)
             }
         }
 
@@ -1142,7 +1145,7 @@ object SnippetRendererFactory {
         a_2.T?.run {
             setPageListener(snippetInteractionProvider)
             emptyList<Nothing>().forEach {
-                rendererList += it!!
+                rendererList.add(it!!)
             }
         }
 

@@ -160,7 +160,7 @@ class FragmentObserver(
                     // rather than starting a load with no source.
                     it.imgUrl?.takeIf { url -> !url.isBlank() }?.let { url ->
                         (f.binding?.frameBinding)?.iconView?.let { iconView ->
-                            ZImageLoader.loadImage(iconView, null, url, 2, null, null, null)
+                            ZImageLoader.loadUrlWithKey(iconView, null, url, 2, null, null, null)
                         }
                     }
                     f.binding?.primaryButton?.visibility = View.VISIBLE

@@ -86,7 +86,7 @@ class AdPerformanceInfoVR(val callback: RefreshableListener) :
                     this.visibility = View.GONE
                 } else {
                     // The error image is loaded only when the URL is non-empty.
-                    ZImageLoader.loadImage(this, null, item.errorUrl, 2, null, null, null)
+                    ZImageLoader.loadUrlWithKey(this, null, item.errorUrl, 2, null, null, null)
                     this.visibility = View.VISIBLE
                 }
             }

@@ -72,7 +72,7 @@ class AdPerformanceItemMetricsVR : ItemViewBinder<ListItem, RecyclerView.ViewHol
             }
 
             localItem.url?.let {
-                ZImageLoader.loadImage(ivIcon, null, it, 2, null, null, null)
+                ZImageLoader.loadUrlWithKey(ivIcon, null, it, 2, null, null, null)
                 ivIcon.visibility = View.VISIBLE
             } ?: run {
                 ivIcon.visibility = View.GONE

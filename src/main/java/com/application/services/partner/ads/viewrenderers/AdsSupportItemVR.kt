@@ -27,7 +27,7 @@ class AdsSupportItemVR(val universalInteractionListener: ItemActionListener? = n
 
         // A null or blank image URL skips the load entirely.
         if (!item.imgUrl.isNullOrBlank()) {
-            ZImageLoader.k(b.ivIcon, null, item.imgUrl, 2, null, null, null)
+            ZImageLoader.loadUrlWithKey(b.ivIcon, null, item.imgUrl, 2, null, null, null)
         }
         // The background is re-applied on every bind. Its colours come from the app context's
         // theme, not the view's own context.

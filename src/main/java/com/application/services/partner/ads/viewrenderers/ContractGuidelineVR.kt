@@ -23,7 +23,7 @@ class ContractGuidelineVR :
         val b = holder.binding as? ContractGuidelineBinding
         b?.tvTitle?.text = item.title
         // The icon is loaded on every bind, even when the binding cast fails.
-        ZImageLoader.n(b?.ivIcon, item.imgUrl, 2, null)
+        ZImageLoader.loadUrlWithFade(b?.ivIcon, item.imgUrl, 2, null)
         (b?.guidelineDetailsRv?.adapter as? ListAdapter)?.submitList(item.details)
     }
 

@@ -92,8 +92,8 @@ class OutletInfoRepo(
                                         // Both clients registered under this name are evicted. A
                                         // failure is only logged, so the error result is still
                                         // returned.
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").evictAll()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").evictAll()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -235,10 +235,10 @@ class OutletInfoRepo(
                                     try {
                                         NetworkClientFactory.getPinningClient(
                                             "Zomato-Android-Merchant"
-                                        ).evictAll()
+                                        ).connectionPool.evictAll()
                                         NetworkClientFactory.getNonPinningClient(
                                             "Zomato-Android-Merchant"
-                                        ).evictAll()
+                                        ).connectionPool.evictAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -357,8 +357,8 @@ class OutletInfoRepo(
                                 954 -> {
                                     SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").evictAll()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").evictAll()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -472,8 +472,8 @@ class OutletInfoRepo(
                                 954 -> {
                                     SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").evictAll()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").evictAll()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }

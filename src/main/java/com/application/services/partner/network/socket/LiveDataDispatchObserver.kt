@@ -30,7 +30,6 @@ import com.application.services.partner.screens.contactdetailszfb.view.AddUserFr
 import com.application.services.partner.screens.contactdetailszfb.view.ManageContactDetailsFragment
 import com.application.services.partner.screens.contactdetailszfb.view.ZFBEditContactDetailsFragment
 import com.application.services.partner.screens.contactdetailszfb.view.ContactDetailsRefreshAction
-import com.application.services.partner.screens.contactdetailszfb.view.InviteSuccessAction
 import com.application.services.partner.screens.contactdetailszfb.view.LiveDataObserver
 import com.application.services.partner.screens.editcontactdetails.EditContactDetailsFragment
 import com.application.services.partner.screens.locationaudio.LocationAudioBottomSheet
@@ -48,7 +47,7 @@ import com.application.services.partner.ui.fragments.UnregisterCloseClickListene
 import com.application.services.partner.ui.fragments.DisableCustomerInfoClickHandler
 import com.application.services.partner.ui.fragments.ResDeliveryMenuClickListener
 import com.application.services.partner.ui.fragments.manageoutlet.TurnOffOutletFragment
-import com.application.services.partner.ui.fragments.MoreLogoutAction
+import com.application.services.partner.ui.fragments.MoreRefreshAction2
 import com.application.services.partner.ui.fragments.ProfileSheetAction
 import com.application.services.partner.ui.fragments.ResultCallbackAdapter
 import com.application.services.partner.ui.fragments.ClickCallbackListener
@@ -156,14 +155,14 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                     // Any contact mode other than 3, including a missing one, shows the phone
                     // helpline; 3 switches the screen to email support.
                     if (contactMode == null || contactMode != 3) {
-                        fragment.binding!!.headerView.setTitle(
+                        fragment.binding!!.toolbar.setTitle(
                             AppContextHolder.mContext.getString(R.string.zomato_helpline)
                         )
                         fragment.binding!!.helplineText.text =
                             AppContextHolder.mContext.getString(R.string.no_call_helpline)
                     } else {
-                        fragment.isEmailSupport = true
-                        fragment.binding!!.headerView.setTitle(AppContextHolder.getString(R.string.zomato_helpline_email))
+                        fragment.hasSupportEmail = true
+                        fragment.binding!!.toolbar.setTitle(AppContextHolder.getString(R.string.zomato_helpline_email))
                         fragment.binding!!.helplineText.text = AppContextHolder.getString(R.string.no_email_helpline)
                         fragment.binding!!.helplineIcon.setImageDrawable(AppContextHolder.getDrawable(R.drawable.ic_email))
                     }
@@ -187,8 +186,8 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                         }
                         AppContextHolder.mContext.resources.getColor(resourceId, AppContextHolder.mContext.theme)
                     }
-                    fragment.binding!!.statusText.setTextColor(textColor)
-                    body.title?.let { fragment.binding!!.statusText.text = it }
+                    fragment.binding!!.tvTitle.setTextColor(textColor)
+                    body.title?.let { fragment.binding!!.tvTitle.text = it }
                     body.message?.let { fragment.binding!!.messageText.text = it }
                     // The event is sent with whatever text the view holds, so a missing message in
                     // the body reports the previous text.
@@ -734,7 +733,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                         NotificationSoundPlayer.ringVolumePercent.toString(),
                         PartnerSettings.isRingEnabledSilentMode().toString(),
                         AppUtils.canDrawOverlays(MerchantApp.getInstance()).toString(),
-                        if (AppUtils.isIgnoringBatteryOptimizations()) "battery_not_optimised" else "battery_optimised",
+                        if (AppUtils.isBatteryOptimizationIgnored()) "battery_not_optimised" else "battery_optimised",
                         (!PartnerSettings.isOrderNotificationsEnabled()).toString()
                     )
                     AnalyticsEvent("socket_new_order", attributes, sendImmediately = true).send()
@@ -803,27 +802,27 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
         val resource = o1 as Resource<*>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                b1.binding?.progressLayout?.visibility = View.GONE
+                b1.binding?.loadingLayout?.visibility = View.GONE
                 val response = (resource.data as SendInviteResponse?)?.message.toString()
                 val success = AppContextHolder.mContext.getString(R.string.iconfont_tick)
                 val handler = Handler()
                 val okay = AppContextHolder.mContext.getString(R.string.okay)
                 b1.showTitledDialog(
-                    pHeader = response,
-                    pIsCancelable = false,
-                    pHandler = handler,
-                    pIcon = success,
-                    pListener = InviteSuccessAction(b1),
-                    pButtonTitle = okay
+                    title = response,
+                    cancelable = false,
+                    dialogHandler = handler,
+                    icon = success,
+                    onPositive = ContactDetailsRefreshAction(b1),
+                    positiveText = okay
                 )
             }
 
             Resource.Status.LOADING -> {
-                b1.binding?.progressLayout?.visibility = View.VISIBLE
+                b1.binding?.loadingLayout?.visibility = View.VISIBLE
             }
 
             else -> {
-                b1.binding?.progressLayout?.visibility = View.GONE
+                b1.binding?.loadingLayout?.visibility = View.GONE
                 b1.context?.let { showToast(R.color.sushi_merchant_grey_800, it, resource.message) }
             }
         }
@@ -984,13 +983,13 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                     val message = b1.getString(R.string.logout_forced_warning)
                     val logout = AppContextHolder.mContext.getString(R.string.logout)
                     val cancel = AppContextHolder.mContext.getString(R.string.cancel)
-                    b1.showLogoutDialog(message, logout, cancel, MoreLogoutAction(b1))
+                    b1.showLogoutDialog(message, logout, cancel, MoreRefreshAction2(b1))
                 } else if (data == null) {
                     b1.context?.showGreyToast(it.message.toString())
                 }
             } else if (status == Resource.Status.SUCCESS && data is ScheduleResponse) {
                 if (!b1.isNestedScreen()) {
-                    val moreViewModel = b1.moreViewModel()
+                    val moreViewModel = b1.viewModel
                     // If no tab position is known, 0 is used.
                     val position = b1.tabbedViewModel()?.currentTabPosition?.value as Int? ?: 0
                     moreViewModel.refreshOutletStatus(position, b1.outletSource)

@@ -134,7 +134,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 // 1; on other steps the emission is ignored.
                 val fragment = owner as NPSFragment
                 val shouldEnable = value as Boolean?
-                val step = fragment.viewModel.currentStep.value as Int?
+                val step = fragment.viewModel.step.value as Int?
                 if (step != null && step == 1) {
                     // A null flag on step 1 throws here, so the source must emit true or false.
                     fragment.binding?.btnSubmit?.isEnabled = shouldEnable!!
@@ -502,10 +502,10 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 // On success the permission sheet is shown even if data is null; items that are
                 // not an ArrayList become null.
                 val data = result.data as ContactPermissionData?
-                val items = data?.items
+                val items = data?.permissionsList
                 @Suppress("UNCHECKED_CAST")
                 ContactPermissionsBottomSheet
-                    .newInstance(data?.title, items as? ArrayList<ContactPermissionItem>)
+                    .newInstance(data?.header, items as? ArrayList<ContactPermissionItem>)
                     .show(fragment.childFragmentManager, ContactPermissionsBottomSheet.TAG)
             }
             else -> Unit
@@ -530,7 +530,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                         arrayOf<InputFilter>(InputFilter.LengthFilter(config.maxLength ?: 10))
                     fragment.binding?.tvCountryCode?.text =
                         AppContextHolder.mContext.getString(R.string.plus) + config.countryCode
-                    ZImageLoader.loadImage(fragment.binding?.ivCountryCode, null, config.flagUrl, 2, null, null, null)
+                    ZImageLoader.loadUrlWithKey(fragment.binding?.ivCountryCode, null, config.flagUrl, 2, null, null, null)
                     fragment.binding?.tvCountryName?.text = config.countryName
                     fragment.binding?.etContactText?.text =
                         fragment.viewModel?.inviteConfig?.pageData?.contactInfo?.text
@@ -618,7 +618,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 fragment.activity?.onBackPressed()
             }
             Resource.Status.ERROR -> {
-                fragment.context?.let { showToast(it, result.message) }
+                fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, result.message) }
             }
             else -> Unit
         }
@@ -654,7 +654,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 val response = result.data as OrderRushModeUiResponse?
                 if (response?.status == "failed") {
                     fragment.viewModel?.refreshRushModeStatus()
-                    fragment.context?.let { showToast(it, response?.message) }
+                    fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, response?.message) }
                     fragment.dismissAllowingStateLoss()
                 }
                 val data = response?.activateUi
@@ -678,7 +678,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             Resource.Status.ERROR -> {
                 fragment.binding?.statusView?.visibility = View.GONE
                 fragment.context?.let {
-                    showToast(it, result.message ?: AppContextHolder.mContext.getString(R.string.something_went_wrong))
+                    showToast(R.color.sushi_merchant_grey_800, it, result.message ?: AppContextHolder.mContext.getString(R.string.something_went_wrong))
                 }
                 fragment.dismissAllowingStateLoss()
             }

@@ -143,7 +143,7 @@ class PromoFilterBottomSheet : BaseBottomSheetFragment(), ItemClickListener, Fil
         fun onFiltersApplied(selectedFilterList: ArrayList<FilterCheckBoxItem>)
     }
 
-    override fun onItemClicked(clickedItem: ListItem, clickedPos: Int) {
+    override fun onItemClicked(clickedItem: ListItem?, clickedPos: Int) {
         // Only the clicked position ends up selected. The value list is resubmitted from the same
         // orderFilterStatusList whichever category is chosen.
         filterCategoryList.forEachIndexed { index, filterCategory -> 

@@ -89,7 +89,7 @@ class PromoPopupDialog(context: Context, val model: PopupBannerData?, val router
             }
         }
         val imageBinding = this.binding
-        ZImageLoader.k(imageBinding?.image, null, data?.imageUrl, 2, null, null, null)
+        ZImageLoader.loadUrlWithKey(imageBinding?.image, null, data?.imageUrl, 2, null, null, null)
         val buttonBinding = this.binding
         if (buttonBinding != null) {
             val bannerButton = buttonBinding.button

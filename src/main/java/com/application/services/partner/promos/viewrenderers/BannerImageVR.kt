@@ -38,7 +38,7 @@ class BannerImageVR(
                 layoutParams.width = it
             }
         }
-        ZImageLoader.k(holder.itemView as ImageView, null, bannerImageRVData.imageUrl, 2, null, null, null)
+        ZImageLoader.loadUrlWithKey(holder.itemView as ImageView, null, bannerImageRVData.imageUrl, 2, null, null, null)
     }
 
 

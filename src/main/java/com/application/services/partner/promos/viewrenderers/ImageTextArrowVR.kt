@@ -29,7 +29,7 @@ internal class ImageTextArrowVR(val listener: ItemActionListener)
             // Null or blank image URLs skip loading, so the icon keeps whatever it last showed.
             item.image?.let {
                 if (it.isNotBlank()) {
-                    ZImageLoader.k(ivIcon, null, it, 2, null, null, null)
+                    ZImageLoader.loadUrlWithKey(ivIcon, null, it, 2, null, null, null)
                 }
             }
         }

@@ -32,7 +32,7 @@ class ImageVR : ItemViewBinder<ImageRvData2, ViewBindingViewHolder<*>>(ImageRvDa
 
     override fun bind(item: ImageRvData2, holder: ViewBindingViewHolder<*>) {
         with(holder.binding as? ImageWithTitleBinding ?: return) {
-            ZImageLoader.k(
+            ZImageLoader.loadUrlWithKey(
                     ivImage,
                     null,
                     item.imgUrl,

@@ -29,7 +29,7 @@ class PromoIntroHeaderVR(
             if(!item.bckImgUrl.isNullOrBlank()) {
                 // Runs only for a non-blank URL. When the URL is blank, the view is hidden, but
                 // any image from an earlier item is not cleared here.
-                ZImageLoader.k(bckImage, null, item.bckImgUrl, 2, null, null, null)
+                ZImageLoader.loadUrlWithKey(bckImage, null, item.bckImgUrl, 2, null, null, null)
             }
         }
     }

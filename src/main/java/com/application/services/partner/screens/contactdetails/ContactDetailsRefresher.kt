@@ -8,6 +8,6 @@ class ContactDetailsRefresher(val contactLevelDetailsFragment: ContactDetailsFra
     override fun invoke(status: Int) {
         // Each call starts a new fetch, which emits loading and then a result on the fragment's
         // list LiveData.
-        contactLevelDetailsFragment.getViewModel().fetchContactDetails()
+        contactLevelDetailsFragment.viewModel.fetchContactDetails()
     }
 }

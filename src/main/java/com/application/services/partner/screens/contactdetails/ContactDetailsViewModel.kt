@@ -60,6 +60,9 @@ class ContactDetailsViewModel(
         }
     }
 
+    /** The edit screen closed with its result: the details are fetched again to show the change. */
+    fun onDialogResult() = fetchContactDetails()
+
     /**
      * Only "owner", "staff" and "manager" are accepted; any other id, including null, throws. A
      * known id whose section is missing gives null.

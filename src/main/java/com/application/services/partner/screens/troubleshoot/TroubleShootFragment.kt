@@ -25,7 +25,7 @@ import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.screens.troubleshoot.details.TroubleshootDetailsFragment
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.BaseFragment
-import com.application.services.partner.ui.viewmodels.ViewModelFactory
+import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
 import com.application.services.partner.ui.viewrenderers.TwoTextIconData
@@ -42,7 +42,7 @@ import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.ToastUtils
+import com.application.services.uikit.utils.showToast
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -59,7 +59,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
      * attached.
      */
     val viewModel by lazy {
-        ViewModelProvider(this, ViewModelFactory(requireContext()))[TroubleShootViewModel::class.java]
+        ViewModelProvider(this, PartnerViewModelFactory(requireContext()))[TroubleShootViewModel::class.java]
     }
 
     val permissionHelper by lazy { BgStartPermissionHelper() }
@@ -511,7 +511,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                         // getContentIfNotHandled is called on every emission. Whether a message
                         // shows again on re-collection depends on that event wrapper, not on this
                         // code.
-                        ToastUtils.showToast(
+                        showToast(
                             R.color.sushi_merchant_grey_800,
                             it,
                             state.message?.getContentIfNotHandled()

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.data.Status
-import com.application.services.partner.databinding.OtpDialogBinding
+import com.application.services.partner.databinding.FragmentVerifyContactNumberOtpBinding
 import com.application.services.partner.screens.verifyotp.model.OtpVerificationData
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.setTextOrHide
  */
 class OtpVerificationFragment : BaseFragment(R.layout.fragment_verify_contact_number_otp) {
 
-    var binding: OtpDialogBinding? = null
+    var binding: FragmentVerifyContactNumberOtpBinding? = null
 
     val viewModel: OtpVerificationViewModel by lazy {
         val factory = PartnerViewModelFactory(requireContext().applicationContext)
@@ -48,7 +48,7 @@ class OtpVerificationFragment : BaseFragment(R.layout.fragment_verify_contact_nu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = OtpDialogBinding.bind(view)
+        binding = FragmentVerifyContactNumberOtpBinding.bind(view)
 
         // Read verification data from arguments
         arguments?.getParcelable<OtpVerificationData>("arg_otp_verification_data")?.let { data ->

@@ -88,7 +88,7 @@ class ForKptViewRenderer(
                 noOrder.root.visibility = View.VISIBLE
                 viewKpt.root.visibility = View.GONE
                 viewFor.root.visibility = View.GONE
-                ZImageLoader.k(noOrder.ivNoOrders, null, item.noOrderImage, 2, null, null, null)
+                ZImageLoader.loadUrlWithKey(noOrder.ivNoOrders, null, item.noOrderImage, 2, null, null, null)
             } else {
                 noOrder.root.visibility = View.GONE
                 viewKpt.root.visibility = View.VISIBLE
@@ -305,7 +305,7 @@ class ForKptViewRenderer(
             )
             viewBinding.ivBanner.apply {
                 if (!isBannerShown) {
-                    ZImageLoader.k(this, null, item.bannerImg, 2, null, null, null)
+                    ZImageLoader.loadUrlWithKey(this, null, item.bannerImg, 2, null, null, null)
                 } else {
                     visibility = View.GONE
                 }

@@ -22,7 +22,7 @@ class ImageVR : ItemViewBinder<ImageRvData, RecyclerView.ViewHolder>(ImageRvData
         val binding = vh.binding as? ComingSoonBinding
         // The cast is nullable, so a holder with another binding is left unchanged.
         binding?.run {
-            ZImageLoader.k(image, null, data.imgUrl, 2, null, null, null)
+            ZImageLoader.loadUrlWithKey(image, null, data.imgUrl, 2, null, null, null)
         }
     }
 

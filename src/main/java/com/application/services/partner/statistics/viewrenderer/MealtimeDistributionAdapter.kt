@@ -245,7 +245,7 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
                 binding.imgNoOrders.root.visibility = View.VISIBLE
                 // The chart views are hidden, not cleared, so a later bind without an image shows
                 // them again with fresh data.
-                ZImageLoader.k(binding.imgNoOrders.image, null, imageUrl, 2, null, null, null)
+                ZImageLoader.loadUrlWithKey(binding.imgNoOrders.image, null, imageUrl, 2, null, null, null)
             }
 
         }

@@ -2,6 +2,7 @@ package com.application.services.partner.ui.fragments
 
 import com.application.services.partner.databinding.FragmentMoreBinding
 import com.application.services.partner.ui.customviews.ncv.NoContentView
+import com.application.services.partner.ui.customviews.ncv.NoContentView.Companion.updateContent
 
 /**
  * Passes the no-content state to the "more" screen, with a refresh action that reloads the

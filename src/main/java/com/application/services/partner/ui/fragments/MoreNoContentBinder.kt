@@ -6,5 +6,5 @@ class MoreNoContentBinder constructor(private val fragment: MoreFragment) : (NoC
     /**
      * Throws if binding is null, so this must run only while the view exists.
      */
-    override operator fun invoke(it: NoContentViewStateData) = this@MoreNoContentBinder.fragment.binding!!.noContentView.bind(it, MoreNoContentRefreshAction(this@MoreNoContentBinder.fragment))
+    override operator fun invoke(it: NoContentViewStateData) = this@MoreNoContentBinder.fragment.binding!!.ncvMore.setStateData(it, MoreNoContentRefreshAction(this@MoreNoContentBinder.fragment))
 }

@@ -9,9 +9,9 @@ class MoreRefreshAction(
     override fun invoke(p1: Int) {
         val moreFragment = fragment
         // The Int argument is ignored; refresh depends only on canRefresh().
-        val result = moreFragment.canRefresh()
+        val result = moreFragment.isViewActive()
         if (result) {
-            moreFragment.moreViewModel.refresh()
+            moreFragment.viewModel.getMoreSettings()
         }
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.play.core.appupdate.X
 class MoreSearchClickHandler(val fragment: MoreFragment) : Lambda<Unit>(2), (View, View) -> Unit {
 
     override fun invoke(p1: View, p2: View) {
-        val navigation = c_2.X(fragment.getFeatureProvider().modules, "zmfeaturesupport")
+        val navigation = c_2.X(fragment.viewModel.featureManager, "zmfeaturesupport")
 
         // The help search module may not be present; when it is absent the tap does nothing and no
         // analytics event is sent.

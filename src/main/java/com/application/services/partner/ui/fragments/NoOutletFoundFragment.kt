@@ -35,7 +35,7 @@ class NoOutletFoundFragment : BaseFragment(R.layout.fragment_user_not_mapped) {
             // to an activity.
             activity?.let {
                 val noOutletConfig = arguments?.getParcelable<NoOutletConfig>(ARG_NO_OUTLET_CONFIG)
-                ZImageLoader.k(ivDemo, null, noOutletConfig?.getNoOutletImg(), 2, null, null, null)
+                ZImageLoader.loadUrlWithKey(ivDemo, null, noOutletConfig?.getNoOutletImg(), 2, null, null, null)
                 tvEmptyMsg.text = noOutletConfig?.getImgFooterText()
                 btnRegisterOutlet.text = noOutletConfig?.getPrimaryBtnTitle()
                 btnLoginDifferentAccount.text = noOutletConfig?.getSecondaryBtnTitle()

@@ -86,7 +86,7 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
                 binding!!.navBarBinding.root.visibility = View.GONE
             }
         }
-        ZImageLoader.loadImage(binding!!.posInfoIcon, null, posDetails.posEmptyImageUrl, 2, null, null, null)
+        ZImageLoader.loadUrlWithKey(binding!!.posInfoIcon, null, posDetails.posEmptyImageUrl, 2, null, null, null)
         binding!!.messageText.setText(
             posDetails.posMessage ?: ""
         )

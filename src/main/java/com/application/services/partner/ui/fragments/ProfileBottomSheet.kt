@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.TosData
-import com.application.services.partner.databinding.ToolbarScreenBinding
+import com.application.services.partner.databinding.BottomSheetProfileBinding
 import com.application.services.partner.network.socket.LiveDataDispatchObserver
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.screens.contactdetailszfb.data.UserData
@@ -31,7 +31,7 @@ import com.zomato.zimageloader.ZImageLoader
 
 class ProfileBottomSheet : BaseBottomSheetFragment() {
 
-    var binding: ToolbarScreenBinding? = null
+    var binding: BottomSheetProfileBinding? = null
     var viewModel: MoreFragmentViewModel? = null
 
     override fun getPeekHeight(view: View): Int {
@@ -54,7 +54,7 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = ToolbarScreenBinding.bind(view)
+        binding = BottomSheetProfileBinding.bind(view)
         context?.let {
             // The view model is created only when a context exists; with none it stays null and
             // the observe call below does nothing.
@@ -63,7 +63,7 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
         binding?.apply {
             val userData = AppPreferences.getUserData()
 
-            ZImageLoader.m(
+            ZImageLoader.loadUrlWithDimensions(
                 ivProfile,
                 AppPreferences.getUserData()?.profileImgUrl,
                 R.drawable.bg_profile,
@@ -81,29 +81,29 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
                     val spannablePhoneNumber = SpannableStringBuilder(str)
                     // The span covers the whole string, from 0 to its length, so the full label
                     // gets the dashed underline.
-                    applyClickableSpan(spannablePhoneNumber, str, AppContextHolder.getColorValue(R.color.sushi_blue_500))
+                    applyClickableSpan(spannablePhoneNumber, str, AppContextHolder.getColor(R.color.sushi_blue_500))
                     text = spannablePhoneNumber
                     // LinkMovementMethod is set so the text view passes touches to the spans it
                     // holds.
                     movementMethod = LinkMovementMethod.getInstance()
-                    setTextColor(AppContextHolder.getColorValue(R.color.sushi_blue_500))
+                    setTextColor(AppContextHolder.getColor(R.color.sushi_blue_500))
                     setOnDebouncedClickListener(AddPhoneClickListener(this@ProfileBottomSheet))
                 }
             } else if (userData?.email.isNullOrBlank() && userData?.email2FAEnabled == true) {
                 binding?.tvEmail?.apply {
                     val str = AppContextHolder.getString(R.string.add_email)
                     val spannableAddEmail = SpannableStringBuilder(str)
-                    applyClickableSpan(spannableAddEmail, str, AppContextHolder.getColorValue(R.color.sushi_blue_500))
+                    applyClickableSpan(spannableAddEmail, str, AppContextHolder.getColor(R.color.sushi_blue_500))
                     text = spannableAddEmail
                     movementMethod = LinkMovementMethod.getInstance()
-                    setTextColor(AppContextHolder.getColorValue(R.color.sushi_blue_500))
+                    setTextColor(AppContextHolder.getColor(R.color.sushi_blue_500))
                     setOnDebouncedClickListener(AddEmailClickListener(this@ProfileBottomSheet))
                 }
             }
 
             // An absent key reads as "", which Gson turns into null rather than an object, so
             // tosData and every title and URL below must be handled as nullable.
-            val tosData: TosData? = AppUtils.getGson().fromJson(AppPreferences.getString("tos_data", ""), TosData::class.java)
+            val tosData: TosData? = AppUtils.gson.fromJson(AppPreferences.getString("tos_data", ""), TosData::class.java)
 
             val termsInfo = tosData?.termsInfo
             binding?.tvTerms?.apply {
@@ -149,22 +149,20 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
                     dialog.setIcon(AppContextHolder.getString(R.string.iconfont_logout))
                     val logoutText = AppContextHolder.getString(R.string.logout)
                     val multiOutletSwitch = AppPreferences.getBoolean("is_switch_res_enabled", false)
-                    val logoutColor = AppContextHolder.getColorValue(R.color.sushi_red_500)
+                    val logoutColor = AppContextHolder.getColor(R.color.sushi_red_500)
                     dialog.setPositiveButton(
                         logoutText,
                         if (multiOutletSwitch) logoutColor else null,
                         ProfileBottomLogoutClickListener(this@ProfileBottomSheet)
                     )
-                    dialog.negativeText = AppContextHolder.getString(R.string.cancel)
-                    dialog.negativeColor = null
-                    dialog.negativeClick = LogoutCancelListener()
+                    dialog.setNegativeButton(AppContextHolder.getString(R.string.cancel), null, InvokeOnCancelListener(null))
                     // The switch-outlet button is added only when the same flag that coloured the
                     // logout button is on; with it off the dialog has just logout and cancel.
                     if (AppPreferences.getBoolean("is_switch_res_enabled", false)) {
                         dialog.setNeutralButton(
                             AppContextHolder.getString(R.string.switch_outlet),
-                            AppContextHolder.getColorValue(R.color.sushi_blue_500),
-                            SwitchOutletClickListener(this@ProfileBottomSheet)
+                            AppContextHolder.getColor(R.color.sushi_blue_500),
+                            LogoutTapListener(this@ProfileBottomSheet)
                         )
                     }
                     // Only show while the sheet is resumed and its activity is still alive
@@ -197,12 +195,10 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
                     dialog.setIcon(AppContextHolder.getString(R.string.iconfont_logout))
                     dialog.setPositiveButton(
                         AppContextHolder.getString(R.string.txt_continue),
-                        AppContextHolder.getColorValue(R.color.sushi_blue_500),
+                        AppContextHolder.getColor(R.color.sushi_blue_500),
                         LogoutAllDevicesConfirmListener(this@ProfileBottomSheet, dialog)
                     )
-                    dialog.negativeText = AppContextHolder.getString(R.string.cancel)
-                    dialog.negativeColor = null
-                    dialog.negativeClick = LogoutAllDevicesCancelListener(dialog)
+                    dialog.setNegativeButton(AppContextHolder.getString(R.string.cancel), null, InvokeOnCancelListener(null))
                     // Only show while the sheet is resumed and its activity is still alive
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         val hostActivity = activity

@@ -9,7 +9,7 @@ class ProfileClickHandler(private val fragment: MoreFragment) : (View, View) -> 
     override fun invoke(a: View, b: View) {
         // Guards on the child fragment manager's state before showing the sheet, which can throw
         // if shown at the wrong time.
-        if (!fragment.childFragmentManager.T()) {
+        if (!fragment.childFragmentManager.isStateSaved) {
             val sheet = ProfileBottomSheet()
             sheet.arguments = Bundle()
             sheet.show(fragment.childFragmentManager, null)

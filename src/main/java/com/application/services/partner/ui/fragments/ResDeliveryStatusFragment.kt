@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
-import com.application.services.partner.databinding.HeaderInfoBinding
+import com.application.services.partner.databinding.FragmentResOfflineInfoBinding
 import com.application.services.partner.network.socket.LiveDataDispatchObserver
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewmodels.ResDeliveryStatusViewModel
@@ -56,7 +56,7 @@ class ResDeliveryStatusFragment : Fragment() {
 
     }
 
-    var binding: HeaderInfoBinding? = null
+    var binding: FragmentResOfflineInfoBinding? = null
     var analyticsSource: String? = null
 
     /**
@@ -103,13 +103,15 @@ class ResDeliveryStatusFragment : Fragment() {
     }
 
     var hasSupportEmail: Boolean? = false
+    /** The deeplink of the offline screen's call-to-action, from the last status response. */
+    var ctaDeeplink: String? = null
     val optionClickListener = OptionClickListener()
     var viewModel: ResDeliveryStatusViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View {
         val layout = inflater.inflate(R.layout.fragment_res_offline_info, container, false)
-        binding = HeaderInfoBinding.bind(layout)
+        binding = FragmentResOfflineInfoBinding.bind(layout)
         return layout
     }
 

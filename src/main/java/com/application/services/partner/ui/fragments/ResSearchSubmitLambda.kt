@@ -11,6 +11,6 @@ internal class ResSearchSubmitLambda constructor(private val fragment: ResSelect
         }?.let {
         fragment.viewModel?.reloadResults()
         } ?: run {
-            fragment.viewModel?.loadMultiResData()
+            fragment.viewModel?.getMultiResData()
         }
 }

@@ -27,10 +27,10 @@ class ResSelectionCoroutine(
         restaurantData.run {
             // A click action takes priority; the deeplink is used only when there is no click
             // action.
-            clickActionData?.let {
+            clickAction?.let {
                 fragment.switchOutletHelper.value.handleClick(it)
             } ?: deeplink?.let {
-                (fragment.activity as? DeepLinkHandler)?.handleDeeplink(ListUtils2.parseUriSafe(it))
+                (fragment.activity as? DeepLinkHandler)?.handleDeepLink(ListUtils2.parseUriSafe(it), null)
             }
         }
 

@@ -3,7 +3,7 @@ package com.application.services.partner.ui.fragments
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
-import com.application.services.partner.data.ResultStatus
+import com.application.services.partner.data.Resource.Status as ResultStatus
 import com.application.services.partner.data.model.RestaurantCardRVData
 import com.application.services.uikit.utils.showToast
 import com.google.android.play.core.splitinstall.l0

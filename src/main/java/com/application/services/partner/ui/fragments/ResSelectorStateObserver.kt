@@ -53,7 +53,7 @@ class ResSelectorStateObserver(val fragment: ResSelectorFragment) : Function1<Re
         } else if (status == Resource.Status.ERROR) {
             // Clearing the list on error stops stale outlets from being shown.
             fragment.adapter?.submitList(null)
-            val error = resource.error
+            val error = resource.throwable
             if (error != null) {
                 val serverException = error as? ServerException
                 val errorResponse = serverException?.errorResponse

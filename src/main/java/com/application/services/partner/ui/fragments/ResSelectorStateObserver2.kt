@@ -6,20 +6,20 @@ import com.application.services.partner.ui.customviews.ncv.NoContentView
 class ResSelectorStateObserver2(private val fragment: ResSelectorFragment) : (Int?) -> Unit {
     override fun invoke(error: Int?) {
         if (error == null) {
-            (fragment.binding?.contentView as NoContentView?)?.visibility = View.GONE
+            (fragment.binding?.ncvResSelector as NoContentView?)?.visibility = View.GONE
         } else if (error == 3) {
-            val ncv = fragment.binding?.contentView as NoContentView?
+            val ncv = fragment.binding?.ncvResSelector as NoContentView?
             ncv?.updateContent(3, "")
         } else {
-            (fragment.binding?.contentView as NoContentView?)?.updateContent(error, onRetry = ResSearchSubmitLambda(fragment))
-            val listView = fragment.binding?.listView
+            (fragment.binding?.ncvResSelector as NoContentView?)?.updateContent(error, onRetry = ResSearchSubmitLambda(fragment))
+            val listView = fragment.binding?.recyclerView
             listView?.visibility = View.GONE
         }
 
         // Only errors 1, 2 and 8 get a retry that reloads the multi-restaurant data. The retry
         // ignores its Int argument.
         val retryAction: ((Int) -> Unit)? = if (error == 2 || error == 8 || error == 1) {
-            ({ _: Int -> fragment.viewModel?.loadMultiResData() }) as ((Int) -> Unit)?
+            ({ _: Int -> fragment.viewModel?.getMultiResData() }) as ((Int) -> Unit)?
         } else {
             null
         }

@@ -58,19 +58,22 @@ class ResSelectorVM(
     private val _cardEvents = LiveEvent<RestaurantCardRVData>()
     val cardEvents: LiveEvent<RestaurantCardRVData> = _cardEvents
 
-    private var totalResCount = 0
+    /** The no-content state of the list (null: none; 4: nothing matches); the screen shows it. */
+    val connectionState = MutableLiveData<Int?>()
+
+    var totalResCount = 0
     private var isEmptyMode = true
-    private var fullResList: List<ListItem> = mutableListOf()
+    var fullResList: List<ListItem> = mutableListOf()
     private var headerItems: List<ListItem> = mutableListOf()
     /**
      * Ids stay in this set for the lifetime of the ViewModel. Any id mapped by an earlier response
      * is skipped by both mappers on later calls.
      */
     private val seenRestaurantIds = mutableSetOf<Any?>()
-    private var noOutletConfig: NoOutletConfig? = null
+    var noOutletConfig: NoOutletConfig? = null
     private var bannerData: TextData? = null
 
-    private var showOnlyOpen: Boolean = false
+    var showOnlyOpen: Boolean = false
     private var searchQuery: String = ""
     private var cachedQuery: String? = null
 

@@ -37,7 +37,7 @@ class AerobarItemRenderer(
                 visibility = View.VISIBLE
                 // Loading is asynchronous. Any drawable set on a previous bind stays visible until
                 // the url load replaces it.
-                ZImageLoader.o(this, url, null)
+                ZImageLoader.loadUrlSimple(this, url, null)
                 true
             } else {
                 val drawable = item.leftDrawable

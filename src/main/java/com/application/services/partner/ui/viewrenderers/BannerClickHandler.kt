@@ -28,7 +28,7 @@ class BannerClickHandler (
         // With any other binding type, bind returns before loading the image or setting listeners.
         val binding = viewBindingViewHolder.binding as? ItemGenericBannerBinding ?: return
         val itemView = viewBindingViewHolder.itemView
-        ZImageLoader.n(binding.ivBanner, genericBannerData.fullScreenUrl, 2, null)
+        ZImageLoader.loadUrlWithFade(binding.ivBanner, genericBannerData.fullScreenUrl, 2, null)
         binding.ivClose.isVisible = genericBannerData.hasCloseButton
         // Called during bind, not on tap, and only when acknowledge is exactly true (null counts
         // as false), so every rebind of such an item calls it again.

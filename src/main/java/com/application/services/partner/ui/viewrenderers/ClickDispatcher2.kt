@@ -372,7 +372,7 @@ class ClickDispatcher2(
                         item.value?.let {
                             // The activity and lifecycle checks stop the copy and toast from
                             // running after the fragment is detached or the activity is destroyed.
-                            if (isFragmentActive()) {
+                            if (isViewActive()) {
                                 activity?.let { act ->
                                     if (!act.isDestroyed) {
                                         val clipboard =

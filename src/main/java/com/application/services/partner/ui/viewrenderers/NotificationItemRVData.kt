@@ -43,7 +43,7 @@ data class NotificationItemRVData(
 			bgConfigHolder.config = value
 		}
 
-	fun getId(): String {
+	val id: String get() {
 		// The id falls back from rawId to title text, then subtitle text, then hashCode. Because
 		// this is a data class, the hashCode fallback can change if a field changes, and items
 		// with the same text share an id.

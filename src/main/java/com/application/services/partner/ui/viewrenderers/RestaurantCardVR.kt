@@ -47,8 +47,8 @@ class RestaurantCardVR(val listener: ItemActionListener) :
                     // used for both the loading and the error state.
                     ZImageLoader.loadUrlWithDimensions(it.imgOutlet, item.thumbnailImage?.url,
                         R.drawable.placeholder_image_20_by_20, R.drawable.placeholder_image_20_by_20)
-                    applyBackgroundConfig(it.root, item.bgConfigData)
-                    bindIconTextView(it.ivForwardArrow, item.cardEndIconData)
+                    it.root.applyBackgroundConfig(item.bgConfigData)
+                    it.ivForwardArrow.bindIconTextView(item.cardEndIconData)
                     bindTextView(it.tvCardTitle, item.title)
                     bindTextView(it.tvCardDesc, item.desc)
                     bindTextView(it.tvInfoText, item.infoText)

@@ -57,7 +57,7 @@ class TourStateObserver(val fragment: TourBaseFragment, val mode: Int) :
                                 tourHeader.buttonText?.takeIf { s -> s.isNotBlank() }
                                     ?.let { s -> setText(s) }
                             }
-                            ZImageLoader.o(binding.image, tourHeader.imageUrl, null)
+                            ZImageLoader.loadUrlSimple(binding.image, tourHeader.imageUrl, null)
                         }
                     }
                 } else if (resource.status == Resource.Status.ERROR) {

@@ -478,7 +478,7 @@ object PopupActionHandler {
                 val bList = mutableListOf<String?>()
                 bList.add(popup.baseActionData?.header?.iconUrl)
                 bList.add(popup.baseActionData?.background?.url)
-                bList.add(popup.baseActionData?.dismissIconUrl)
+                bList.add(popup.baseActionData?.dismissIconURL)
                 HPUtils.preloadImages(activity.applicationContext, bList, SerializedRedirect(activity, popup, callback))
             }
             is PopupAction.BottomPopupAction -> {
@@ -490,8 +490,8 @@ object PopupActionHandler {
                 RedirectionController.handleActivityAction(activity, action)
             }
             is PopupAction.BottomPopupT2Action -> {
-                val bgHead = popup.data?.backgroundImageUrl
-                val backHead = popup.data?.headingImageUrl
+                val bgHead = popup.data?.backgrundImageURL
+                val backHead = popup.data?.headingImageURL
                 // Both image URLs are required. If either is null, this popup is not shown. The
                 // background loads first, and PopupImageLoader receives the heading URL for the
                 // next step.
@@ -526,8 +526,8 @@ object PopupActionHandler {
 
             }
             is PopupAction.StatusPopupAction -> {
-                val bgUrl = popup.statusActionData?.backgroundImageUrl
-                val imgUrl = popup.statusActionData?.imageUrl
+                val bgUrl = popup.statusActionData?.backgrundImageURL
+                val imgUrl = popup.statusActionData?.imageURL
                 // Both URLs are required, otherwise nothing is shown. The background loads first,
                 // and PopupImageLoaderWithRedirect gets the foreground image, the callback and the
                 // activity.

@@ -6,6 +6,6 @@ internal class SubmitListHandler(private val fragment: HPItemScheduleFragment) :
     (List<HPWidgetConfig>) -> Unit {
     override fun invoke(items: List<HPWidgetConfig>) {
         // Reading widgetAdapter.value creates the adapter on first access if it is lazy.
-        fragment.widgetAdapter.value.submitList(items)
+        fragment.widgetAdapter.submitList(items)
     }
 }

@@ -116,7 +116,7 @@ class HPOrderSchedulingSettingsFragment : BaseHPFragment() {
         viewModel.errorLiveData.observe(viewLifecycleOwner) { data ->
             val bundle = Bundle()
             // A new empty Bundle is passed on each error emission.
-            handleError(bundle, data)
+            showError(bundle, data)
         }
 
 // Error state

@@ -135,7 +135,7 @@ class HPPaymentActivity : BaseHPActivity() {
         const val INITIAL_STATE = 0
     }
 
-    override fun applyStatusBarStyle(isLightTheme: Boolean, gradientData: GradientColorData?) {
+    override fun applyHeaderColor(isLightTheme: Boolean, gradientData: GradientColorData?) {
         // Both parameters are ignored. Alpha 0x80 is 128 of 255, which is about 50% black.
         setStatusBarColor(
             Color.parseColor("#80000000"),

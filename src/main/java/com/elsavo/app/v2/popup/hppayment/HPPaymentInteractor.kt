@@ -45,7 +45,7 @@ class HPPaymentInteractor(
         }
 
         if (checkoutItemWidgetConfig.isCODChecked) {
-            val maxCodAmount = paymentOptionsRes?.cod?.maxCodLimit ?: 0.0
+            val maxCodAmount = paymentOptionsRes?.cod?.maxCODLimit ?: 0.0
             remainingAmountToPay = if (remainingAmountToPay > (maxCodAmount)) {
                 remainingAmountToPay.minus(maxCodAmount)
             } else {

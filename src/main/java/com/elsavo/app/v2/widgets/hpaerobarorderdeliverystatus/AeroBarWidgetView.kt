@@ -85,7 +85,7 @@ class AeroBarWidgetView @JvmOverloads constructor(
                     isShowIcon = !dataActionCta?.text.isNullOrBlank()
                 )
 
-                val dataTopRightCta = aeroBar.topRightCta
+                val dataTopRightCta = aeroBar.topRightCTA
                 val actionLayout = binding.actionLayout
                 // The top-right action hides when its text is null or blank, even if an icon URL
                 // is present.
@@ -132,7 +132,7 @@ class AeroBarWidgetView @JvmOverloads constructor(
                     descriptionText.setVisibility(View.GONE)
                 }
 
-                val cta = aeroBar.leftCta
+                val cta = aeroBar.leftCTA
                 val footerLayout = binding.footerLayout
                 // The footer only shows when the left CTA has text, and its click listener is
                 // attached only in that case.
@@ -175,7 +175,7 @@ class AeroBarWidgetView @JvmOverloads constructor(
                         // descriptionText above, so the nudger title may end up blank.
                         titleText.text = aeroBar.description
 
-                        val dataRightCta = aeroBar.rightCta
+                        val dataRightCta = aeroBar.rightCTA
 
                         val nudgerRightIconText = binding.rightIconText
                         nudgerRightIconText.setData(
@@ -194,10 +194,10 @@ class AeroBarWidgetView @JvmOverloads constructor(
 
                         // The load runs even when the URL is null or blank, but the visibility
                         // call below hides the image view in that case.
-                        Glide.with(context).load(aeroBar.dismissCta?.imageURL).into(binding.imageView)
+                        Glide.with(context).load(aeroBar.dismissCTA?.imageURL).into(binding.imageView)
                         binding.imageView.setVisibility(
                             Utilities.setVisibility(
-                                aeroBar.dismissCta?.imageURL.isNullOrBlank().not()
+                                aeroBar.dismissCTA?.imageURL.isNullOrBlank().not()
                             )
                         )
 

@@ -58,7 +58,7 @@ class CheckoutItemWidget @JvmOverloads constructor(
             if (config.hpPaymentOptionsResponse != null && codResponse != null) {
                 // A missing COD limit counts as 0, so a checked COD then shows a payment of 0 and
                 // a remaining limit of 0.
-                val maxLimit = codResponse.maxCodLimit ?: 0.0
+                val maxLimit = codResponse.maxCODLimit ?: 0.0
 
                 // baseAmount for COD = total minus wallet (if wallet is checked)
                 var codBaseAmount = config.orderAmountOrZero
@@ -239,7 +239,7 @@ class CheckoutItemWidget @JvmOverloads constructor(
 
             // 4) subtract the COD limit if COD is checked
             if (config.isCODChecked) {
-                val codMax = resp?.cod?.maxCodLimit ?: 0.0
+                val codMax = resp?.cod?.maxCODLimit ?: 0.0
                 // Only the part above the COD limit stays for credit. Example: 700 with a COD max
                 // of 500 leaves 200.
                 amountRemaining = if (amountRemaining > codMax) amountRemaining - codMax else 0.0
@@ -368,7 +368,7 @@ class CheckoutItemWidget @JvmOverloads constructor(
 
         if (hpCartResponse.isCODChecked) {
             val csh = hpCartResponse.hpPaymentOptionsResponse?.cod
-            val codMax = csh?.maxCodLimit ?: 0.0
+            val codMax = csh?.maxCODLimit ?: 0.0
             // COD takes at most its max limit. Example: 700 left with a 500 limit gives a codLimit
             // of 500, leaving 200 for ZPL or credit.
             codLimit = if (amount > codMax) codMax else amount

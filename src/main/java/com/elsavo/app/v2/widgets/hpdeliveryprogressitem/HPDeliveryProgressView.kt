@@ -122,7 +122,7 @@ class HPDeliveryProgressView @JvmOverloads constructor(
 
         if (data != null) {
             binding.apply {
-                val isComplete = data.is_complete == true
+                val isComplete = data.isComplete == true
                 val nextStepIsComplete = config.nextStepIsComplete ?: false
                 // Status style has three cases. A complete step whose next step is also complete
                 // gets dark regular. A complete step that is the latest one gets the accent colour
@@ -141,7 +141,7 @@ class HPDeliveryProgressView @JvmOverloads constructor(
                 footerValueView.text = data.status
                 footerValueView.setTextColor(fontStyle.fontColor)
                 footerValueView.typeface =
-                    ResourcesCompat.c(fontStyle.fontFamily, footerValueView.context)
+                    ResourcesCompat.getFont(footerValueView.context, fontStyle.fontFamily)
 
                         footerValueView.visibility =
                     toVisibility(!data.status.isNullOrBlank())
@@ -149,14 +149,14 @@ class HPDeliveryProgressView @JvmOverloads constructor(
                 // Converts the timestamp from the ISO-like input pattern to a short weekday, date
                 // and 12-hour time for display.
                 val date = DimensionUtils.reformatDate(
-                    data.time_stamp,
+                    data.timeStamp,
                     "yyyy-MM-dd'T'HH:mm:ss",
                     "EEE MMM dd, hh:mm aa"
                 )
 
                 // The subtitle is dark only on the latest complete step, and grey otherwise.
                 val footerSubtitleTextFontStyle = FontStyle(
-                    if (data.is_complete == true) if (nextStepIsComplete) Color.parseColor("#828282") else Color.parseColor(
+                    if (data.isComplete == true) if (nextStepIsComplete) Color.parseColor("#828282") else Color.parseColor(
                         "#1c1c1c"
                     )
                     else Color.parseColor("#828282"), R.font.ginger_regular
@@ -164,9 +164,9 @@ class HPDeliveryProgressView @JvmOverloads constructor(
 
                 footerSubtitleView.text = date
                 footerSubtitleView.setTextColor(footerSubtitleTextFontStyle.fontColor)
-                footerSubtitleView.typeface = ResourcesCompat.c(
-                    footerSubtitleTextFontStyle.fontFamily,
-                    footerSubtitleView.context
+                footerSubtitleView.typeface = ResourcesCompat.getFont(
+                    footerSubtitleView.context,
+                    footerSubtitleTextFontStyle.fontFamily
                 )
 
                 // INVISIBLE rather than GONE keeps the row height when there is no date.
@@ -174,7 +174,7 @@ class HPDeliveryProgressView @JvmOverloads constructor(
                     if (!date.isNullOrBlank()) VISIBLE else INVISIBLE
                 setDeliveryData(data.deliveryData)
 
-                val showActionImages = data.is_complete == true
+                val showActionImages = data.isComplete == true
                 val nextStepCompleted = config.nextStepIsComplete == true
                 val isLastItem = config.isLastItem == true
 

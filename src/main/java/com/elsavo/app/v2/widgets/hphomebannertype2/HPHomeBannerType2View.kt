@@ -75,9 +75,9 @@ class HPHomeBannerType2View @JvmOverloads constructor(
             bodyTextGradientColors = headingGradient, isBodyVisible = true,
             isVisible = !headingText.isNullOrEmpty()
         )
-        binding.titleIcon.typeface = ResourcesCompat.c(
-            if (isGradientHeading) R.font.ginger_bold else R.font.ginger_semibold,
-            context
+        binding.titleIcon.typeface = ResourcesCompat.getFont(
+            context,
+            if (isGradientHeading) R.font.ginger_bold else R.font.ginger_semibold
         )
 
         Glide.with(context.applicationContext)

@@ -42,7 +42,7 @@ class HPReviewWidgetView @JvmOverloads constructor(
     override fun bind(config: HPWidgetConfig) {
         with(binding) {
             (config as HPReviewWidgetConfig).testimonial?.let { testimonial ->
-                testimonial.imageUrl.apply {
+                testimonial.imageURL.apply {
                     Glide.with(context)
                             .load(this)
                             .placeholder(R.drawable.ic_image_placeholder)

@@ -58,8 +58,8 @@ class HPShopCatItemWidget @JvmOverloads constructor(
         }?.let {
             Glide.with(context)
                 .load(it)
-                .y(R.drawable.ic_product_placeholder)
-                .X(imageLoadListener)
+                .placeholder(R.drawable.ic_product_placeholder)
+                .listener(imageLoadListener)
                 .into(binding.image)
         }
         binding.title.text = cfg.subCategory?.name
@@ -79,18 +79,20 @@ class HPShopCatItemWidget @JvmOverloads constructor(
          */
         private val imageLoadListener = object :
             RequestListener<Drawable> {
-            override fun b(
-                resource: Drawable?,
+            override fun onResourceReady(
+                resource: Drawable,
                 model: Any,
-                target: Target<Drawable>,
+                target: Target<Drawable>?,
                 dataSource: DataSource,
+                isFirstResource: Boolean,
             ): Boolean {
                 return false
             }
 
-            override fun d(
+            override fun onLoadFailed(
                 e: GlideException?, model: Any?,
                 target: Target<Drawable>,
+                isFirstResource: Boolean,
             ): Boolean {
                 return true
             }

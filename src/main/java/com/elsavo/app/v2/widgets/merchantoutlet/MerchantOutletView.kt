@@ -110,7 +110,7 @@ class MerchantOutletView @JvmOverloads constructor (
         // A server message is shown only for an outlet with hpOutletId 0 that carries a non-blank
         // error message.
         val hasServerMessage =
-            restaurantData?.hpOutletId == 0 &&
+            restaurantData?.HPOutletId == 0 &&
                     !restaurantData.errorMessage.isNullOrBlank()
 
         if (hasServerMessage) {
@@ -123,7 +123,7 @@ class MerchantOutletView @JvmOverloads constructor (
             textView.setTextColor(Color.parseColor("#E03546"))
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
-        } else if (restaurantData?.hpOutletId == 0) {
+        } else if (restaurantData?.HPOutletId == 0) {
 
             // -------- Active state --------
 

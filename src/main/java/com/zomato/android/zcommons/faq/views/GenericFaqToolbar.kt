@@ -159,7 +159,7 @@ class GenericFaqToolbar @JvmOverloads constructor(
     )
 
     fun setToolbarTitle(title: TextDisplayData) =
-        setTextData(this.title, title)
+        this.title.setTextData(title)
 
     interface FaqToolbarInteraction {
         fun onBackPressed()

@@ -194,11 +194,11 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                     viewModel.filterValues.value?.clear()
 
                     // Handle secondary action button click
-                    viewModel.handleButtonClick(viewModel.initModel.value?.secondaryActionButton)
+                    viewModel.handleButtonClick(viewModel.initModel.value?.secondaryActionButtonData)
 
                     // Track the button tap
-                    val value = viewModel.initModel.value?.secondaryActionButton
-                    V2FiltersViewModel.trackButtonTap(value)
+                    val value = viewModel.initModel.value?.secondaryActionButtonData
+                    viewModel.trackButtonClick(value)
                 }
 
             }

@@ -179,7 +179,7 @@ class GenericListingActionHandler(
     override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {}
     override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {}
     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {}
-    override fun onCounterSnippetType1ButtonClicked(data: ButtonData) {
+    override fun onCounterSnippetType1ButtonClicked(data: ButtonData?) {
         dispatchClickAction(data?.clickAction)
     }
 

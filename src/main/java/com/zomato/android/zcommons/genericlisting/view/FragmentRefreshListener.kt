@@ -34,11 +34,11 @@ class FragmentRefreshListener(
                     if (fragment.isAdded) {
                         fragment.activity.also { parentActivity ->
                             if (parentActivity != null && !parentActivity.isFinishing && !parentActivity.isDestroyed) {
-                                if (it.successActions != null) {
+                                if (it.successActionList != null) {
                                     // Actions run in list order; "update_snippet" patches the list
                                     // in place, and every other type goes to the fragment's click
                                     // handler.
-                                    for (action in it.successActions!!) {
+                                    for (action in it.successActionList!!) {
                                         if (action.actionType == "update_snippet") {
                                             val actionData =
                                                 action.actionData as? UpdateSnippetActionData

@@ -316,7 +316,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                 this,
                 viewLifecycleOwner,
                 Observer {
-                    adapter?.setItems(it)
+                    adapter?.replaceItems(it)
                 },
             )
         }

@@ -7,8 +7,8 @@ import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPActivityViewModel
 /**
  * Routes each observed value by type: types 0 to 5 and 7 to 27 go straight to the callback.
  */
-class LiveDataObserverAdapter(private val type: Int, val callback: (Any?) -> Unit) : ChangeObserver<Any?> {
-    override fun onChanged(value: Any?) {
+class LiveDataObserverAdapter<T>(private val type: Int, val callback: (T) -> Unit) : ChangeObserver<T> {
+    override fun onChanged(value: T) {
         // Type 6 and any unlisted type are handled by the OTP view model's helper.
         when (type) {
             0 -> callback(value)

@@ -241,7 +241,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
 
         adapter = ItemAdapter(
             SnippetRendererFactory.buildSnippetRenderers(
-                cardTappedActionListener = ReferralTextAutoScrollV2(currentTag!!, this)
+                snippetInteractionProvider = ReferralTextAutoScrollV2(currentTag!!, this)
             )
         )
         binding.recyclerView.layoutManager =
@@ -600,10 +600,10 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
         binding.overlayContainer.visibility = View.VISIBLE
 
         ViewUtils2.bindImageWithDefaults(
-            overlayImage = binding.overlayImage,
-            imageData2 = overlayImage,
+            view = binding.overlayImage,
+            imageData = overlayImage,
             aspectRatio = null,
-            listener = ScratchOverlayImageListener(this, overlayClickAction)
+            imageLoadListener = ScratchOverlayImageListener(this, overlayClickAction)
         )
 
         ViewUtils2.bindTextData(binding.overlayTitle, overlayTitle)

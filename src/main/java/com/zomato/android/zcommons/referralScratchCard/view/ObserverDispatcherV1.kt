@@ -7,15 +7,15 @@ import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPActivityViewModel
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsViewModel
 
 // Shared observer adapter; the kind selects which call site it serves
-class ObserverDispatcherV1(
+class ObserverDispatcherV1<T>(
     private val kind: Int,
-    private val callback: (Any?) -> Unit
-) : ChangeObserver<Any?> {
+    private val callback: (T) -> Unit
+) : ChangeObserver<T> {
     /**
      * Kinds 0 and 2 to 24 pass the value straight to the callback. There is no case for 1, so kind
      * 1 falls through to the else branch.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         when (kind) {
             0 -> callback(value)
             2 -> callback(value)

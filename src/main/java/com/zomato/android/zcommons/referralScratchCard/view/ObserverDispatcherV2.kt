@@ -8,14 +8,14 @@ import payments.zomato.paymentkit.promoforward.viewmodels.MultipleEligibleViewMo
 import payments.zomato.paymentkit.promoforward.viewmodels.NoneEligibleViewModel
 
 // Shared observer adapter; the kind selects which call site it serves
-class ObserverDispatcherV2(
+class ObserverDispatcherV2<T>(
     private val kind: Int,
-    private val callback: (Any?) -> Unit
-) : ChangeObserver<Any?> {
+    private val callback: (T) -> Unit
+) : ChangeObserver<T> {
     /**
      * Kinds 0 to 21 pass the value straight to the callback.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         when (kind) {
             0 -> callback(value)
             1 -> callback(value)

@@ -148,7 +148,7 @@ class AutoSuggestData(
         }
     }
 
-    @JsonAdapter(TypeDataAdapter::class)
+    @JsonAdapter(TypeData.TypeDataAdapter::class)
     class TypeData(
         val type: String,
         val data: Any? = null

@@ -30,14 +30,14 @@ class AutoSuggestResRenderer(listener: SearchInteraction? = null) : CommonViewRe
     override fun bindView(item: Data, vh: ResViewHolder?) {
         super.bindView(item, vh)
         if (vh != null) {
-            vh.rendererData = item
-            vh.cardData = item.autoSuggestData.resData
+            vh.renderer = item
+            vh.data = item.autoSuggestData.resData
             UiLibUtils.setIcons(
                 vh.leftIcon,
                 vh.rightIcon,
                 item.autoSuggestData.resData?.image?.overlayIcon
             )
-            val imageView: AppCompatImageView = vh.imageView
+            val imageView: AppCompatImageView = vh.icon
             ResCardHelper.applyImageState(imageView, item.autoSuggestData.resData?.image)
             // With no background hex, the placeholder comes from placeholderColor; otherwise a
             // zero-radius gradient from the hex, falling back to fifty-percent-transparent black
@@ -46,14 +46,14 @@ class AutoSuggestResRenderer(listener: SearchInteraction? = null) : CommonViewRe
                 if (it == null || it.isEmpty()) {
                     ViewUtils2.applyColorData(
                         item.autoSuggestData.resData?.image?.placeholderColor,
-                        vh.imageView,
+                        vh.icon,
                         false
                     )
                 } else {
                     ViewUtils2.buildGradient(
                         0f,
                         ViewUtils2.colorFromHex(ResourceUtils.getColor(R.color.color_black_trans_fifty), it),
-                        vh.imageView
+                        vh.icon
                     )
                 }
             }
@@ -68,7 +68,7 @@ class AutoSuggestResRenderer(listener: SearchInteraction? = null) : CommonViewRe
             // The name uses text style 24, while the subtext and info lines use 13 and the
             // secondary text colour.
             ViewUtils2.setTextData(
-                vh.nameText,
+                vh.titleView,
                 TextData3.create(
                     24,
                     item.autoSuggestData.resData?.name,
@@ -91,16 +91,16 @@ class AutoSuggestResRenderer(listener: SearchInteraction? = null) : CommonViewRe
             )
             // adLabel may be absent from the layout; when present it is shown only for ads, hidden
             // otherwise.
-            vh.adLabel?.let {
+            vh.adTag?.let {
                 it.visibility = if (item.autoSuggestData.resData?.isAd == true) View.VISIBLE else View.GONE
             }
             // The rating row is hidden whenever rating data is null, so recycled holders never
             // show a stale rating.
             item.autoSuggestData.resData?.ratingSnippetItemData?.also {
-                vh.ratingItem.visibility = View.VISIBLE
-                vh.ratingItem.bindRatingSnippetItems(null, it)
+                vh.ratingSnippetItem.visibility = View.VISIBLE
+                vh.ratingSnippetItem.bindRatingSnippetItems(null, it)
             }?:run {
-                vh.ratingItem.visibility = View.GONE
+                vh.ratingSnippetItem.visibility = View.GONE
             }
 
             // Error-state cards are dimmed to 30% opacity; every other card is reset to full
@@ -114,15 +114,15 @@ class AutoSuggestResRenderer(listener: SearchInteraction? = null) : CommonViewRe
             vh.container.setOnClickListener(DispatchingClickListener(vh, 4))
 
             // Read back through rendererData, which was set to this item at the start of bind.
-            val list = vh.rendererData?.autoSuggestData?.resData?.multilineActionButton
+            val list = vh.renderer?.autoSuggestData?.resData?.multilineActionButton
             // Old rows are cleared before the early return so a recycled holder never keeps
             // previous buttons.
-            vh.multiCtaContainer.removeAllViews()
+            vh.ctaLayout.removeAllViews()
             if(list.isNullOrEmpty()){
-                vh.multiCtaGroup.visibility = View.GONE
+                vh.flexboxGroup.visibility = View.GONE
                 return
             }
-            vh.multiCtaGroup.visibility = View.VISIBLE
+            vh.flexboxGroup.visibility = View.VISIBLE
             // Buttons are laid out two per row; for 3 buttons, chunked gives [[a, b], [c]], and
             // the second row's right slot is bound with null.
             list.chunked(2).takeIf { it.isNotEmpty() }?.let {
@@ -131,12 +131,12 @@ class AutoSuggestResRenderer(listener: SearchInteraction? = null) : CommonViewRe
                     val rightList = getOrNull(1, sublist)
                     // Inflated with attachToRoot false so the layout parameters of the container
                     // apply and the row is added once, below.
-                    val ctaContainer = LayoutInflater.from(vh.itemView.context).inflate(R.layout.layout_multicta_holder, vh.multiCtaContainer, false) as ViewGroup
+                    val ctaContainer = LayoutInflater.from(vh.itemView.context).inflate(R.layout.layout_multicta_holder, vh.ctaLayout, false) as ViewGroup
                     val leftContainer = ctaContainer.findViewById<ViewGroup>(R.id.leftButton)
                     val rightContainer = ctaContainer.findViewById<ViewGroup>(R.id.rightButton)
-                    vh.bindCta(leftContainer, leftList)
-                    vh.bindCta(rightContainer, rightList)
-                    vh.multiCtaContainer.addView(ctaContainer)
+                    vh.bindMultilineButton(leftContainer, leftList)
+                    vh.bindMultilineButton(rightContainer, rightList)
+                    vh.ctaLayout.addView(ctaContainer)
                 }
             }
         }

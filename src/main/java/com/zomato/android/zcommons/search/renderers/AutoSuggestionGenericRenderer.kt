@@ -331,7 +331,7 @@ class AutoSuggestionGenericRenderer(
                 if (shouldAnimateSubtext) {
                     // This records when the CTA was shown on this holder; the stored as_page_cta
                     // preference is not written here.
-                    lastShownTime = System.currentTimeMillis()
+                    timestamp = System.currentTimeMillis()
 
                     val repeat = CtaPageTracker.repeatCount
                     val wait = CtaPageTracker.startDelaySeconds

@@ -9,12 +9,11 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
-import com.zomato.ui.lib.utils.LayoutUtils
 
 /**
  * Draws a plain coloured line whose colour and height can be set per item.
  */
-class SeparatorRenderer: CommonViewRenderer<SeparatorRenderer.Data>(SeparatorRenderer.Data::class.java) {
+class SeparatorRenderer: CommonViewRenderer<SeparatorRenderer.Data, RecyclerView.ViewHolder>(SeparatorRenderer.Data::class.java) {
 
     class SeparatorViewHolder(v: View): RecyclerView.ViewHolder(v)
 
@@ -39,7 +38,7 @@ class SeparatorRenderer: CommonViewRenderer<SeparatorRenderer.Data>(SeparatorRen
             // Height is only reset when it differs, which avoids a layout request on every bind of
             // a recycled view.
             if (height != layoutParams.height) {
-                LayoutUtils.setHeight(height, this)
+                ViewUtils.setViewHeight(height, this)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
  */
 class ResViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction? = null) : RecyclerView.ViewHolder(
     LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_auto_suggest_res_v14, viewGroup, false)) {
-    var renderer: AutoSuggestResRenderer.ResData? = null
+    var renderer: AutoSuggestResRenderer.Data? = null
     var data: AutoSuggestData.Data? = null
     val container: ViewGroup = itemView.findViewById(R.id.content)
     val icon: AppCompatImageView = itemView.findViewById(R.id.res_icon)

@@ -18,11 +18,11 @@ data class HeaderItem(
     @SerializedName("is_selected") @Expose var isSelected: Boolean? = null,
     @SerializedName("show_bottom_button") @Expose val showBottomButton: Boolean? = null,
     @SerializedName("tracking_data") @Expose override val trackingDataList: List<TrackingData>? = null,
-    override val cleverTapTrackingDataList: List<TrackingData>?,
-    override val appsFlyerTrackingDataList: List<TrackingData>?,
-    override val firestoreTrackingList: List<TrackingData?>?,
-    override val appsEventMetaDataList: List<TrackingData?>?,
-    override val firebaseTrackingList: List<TrackingData?>?,
+    val cleverTapTrackingDataList: List<TrackingData>?,
+    val appsFlyerTrackingDataList: List<TrackingData>?,
+    val firestoreTrackingList: List<TrackingData?>?,
+    val appsEventMetaDataList: List<TrackingData?>?,
+    val firebaseTrackingList: List<TrackingData?>?,
     override var isTracked: Boolean
 ) : Serializable, UiTrackingData {
     /**

@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.SpanLayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.CarouselSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.organisms.snippets.filters.type1.Content
 import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterDataType1
@@ -33,8 +34,8 @@ import java.util.ArrayList
 
 object FilterSectionMapper {
 
-    fun createSnippets(section: FilterSection): ArrayList<Any> {
-        val snippets = ArrayList<Any>()
+    fun createSnippets(section: FilterSection): ArrayList<SnippetItem> {
+        val snippets = ArrayList<SnippetItem>()
         val config = section.config
         // Copies the section id onto the config when the config has none, so every snippet built
         // below can use config.id as its section id. Runs again in createSnippetsForSections,
@@ -69,10 +70,10 @@ object FilterSectionMapper {
                                     id = filterItem?.id,
                                     titleData = filterItem?.titleData,
                                     imageData = filterItem?.imageData,
-                                    itemBgElevation = sectionConfig?.elevation,
+                                    elevation = sectionConfig?.elevation,
                                     clickAction = filterItem?.clickAction,
-                                    key = filterItem?.key,
-                                    isSelected = filterItem?.isSelected,
+                                    postKey = filterItem?.key,
+                                    isApplied = filterItem?.isSelected,
                                     isDisabled = filterItem?.isDisabled,
                                     colorConfig = FilterItemColorConfig(
                                         bgGradient = filterItem?.colorConfig?.bgGradient,
@@ -169,14 +170,14 @@ object FilterSectionMapper {
                 if (sectionConfig?.shouldPreCurateChildren != true) {
                     when (sectionConfig?.filterType) {
                         "filter_type_1" -> {
-                            val filterItems = ArrayList<UniversalRvData>()
+                            val filterItems = ArrayList<FilterType1RadioItemData>()
                             sectionData.                            filterItemList?.forEach {
                                 val filterItem = FilterType1RadioItemData(
                                     id = it.id,
-                                    text = it.titleData,
+                                    titleData = it.titleData,
                                     clickAction = it.clickAction,
-                                    key = it.key,
-                                    isSelected = it.isSelected,
+                                    postKey = it.key,
+                                    isApplied = it.isSelected,
                                     isDisabled = it.isDisabled,
                                     bgColor = sectionData.bgColor ?: ColorData(
                                         "white",
@@ -195,9 +196,9 @@ object FilterSectionMapper {
 
                             val snippet = FilterDataType1(
                                 id = sectionConfig?.id,
-                                title = sectionData.title,
+                                titleData = sectionData.title,
                                 rightButton = sectionData.rightButton,
-                                suffixIcon = sectionData.suffixIcon,
+                                rightIcon = sectionData.suffixIcon,
                                 isExpanded = sectionConfig?.isExpanded ?: false,
                                 content = Content(filterItems),
                                 bgColor = sectionData.bgColor ?: ColorData("white", "500"),
@@ -210,10 +211,10 @@ object FilterSectionMapper {
                             // Radii from the config are in dp and are converted to pixels; without
                             // a value the base spacing dimension is used.
                             snippet.topRadius = sectionConfig?.topRadius?.let {
-                                ViewUtils.dpToPx(it)
+                                ViewUtils.dpToPxFloat(it)
                             } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                             snippet.bottomRadius = sectionConfig?.bottomRadius?.let {
-                                ViewUtils.dpToPx(it)
+                                ViewUtils.dpToPxFloat(it)
                             } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                             snippets.add(snippet)
                         }
@@ -296,9 +297,9 @@ object FilterSectionMapper {
                                     id = it?.id,
                                     titleData = TextData(it?.titleData?.text),
                                     clickAction = it?.clickAction,
-                                    key = it?.key,
-                                    isSelected = it?.isSelected,
-                                    isDisabled = it?.isDisabled,
+                                    postKey = it?.key,
+                                    isApplied = it?.isSelected,
+                                    disabled = it?.isDisabled,
                                     bgColor = sectionData.bgColor ?: ColorData(
                                         "white",
                                         "500"
@@ -334,10 +335,10 @@ object FilterSectionMapper {
                             id = it.id,
                             titleData = it.titleData,
                             imageData = it.imageData,
-                            itemBgElevation = sectionConfig?.elevation,
+                            elevation = sectionConfig?.elevation,
                             clickAction = it.clickAction,
-                            key = it.key,
-                            isSelected = it.isSelected,
+                            postKey = it.key,
+                            isApplied = it.isSelected,
                             isDisabled = it.isDisabled,
                             itemColorConfig = FilterItemColorConfig(
                                 bgGradient = it.colorConfig?.bgGradient,
@@ -361,7 +362,7 @@ object FilterSectionMapper {
                         id = sectionConfig?.id,
                         items = filterItems,
                         bgColor = sectionData.bgColor ?: ColorData("white", "500"),
-                        itemBgElevation = sectionConfig?.elevation,
+                        elevation = sectionConfig?.elevation,
                             maxRows = sectionConfig?.sectionCount ?: Int.MAX_VALUE
                     ).apply {
                         shouldRemoveStateListAnimator = true
@@ -392,11 +393,11 @@ object FilterSectionMapper {
                         var itemWidth = 0
                         it.titleData?.text?.let { text ->
                             itemWidth = Paint().apply {
-                                textSize = ViewUtils.getTextSize(
-                                    it.titleData?.fontData, 12
+                                textSize = ViewUtils.getTextSizePx(
+                                    it.titleData?.font, 12
                                 ) * 1f
 
-                                typeface = ViewUtils.getTypeface(it.titleData?.fontData, 12)
+                                typeface = ViewUtils.getSizedTypeface(it.titleData?.font, 12)
                                 style = Paint.Style.FILL
                             }.measureText(text).toInt()
                         }
@@ -443,8 +444,8 @@ object FilterSectionMapper {
 
     fun createSnippetsForSections(
         sections: List<FilterSection>?
-    ): ArrayList<Any> {
-        val snippets = ArrayList<Any>()
+    ): ArrayList<SnippetItem> {
+        val snippets = ArrayList<SnippetItem>()
         sections?.forEach { section ->
             section.config?.id = section.config?.id ?: section.id
 
@@ -565,9 +566,9 @@ object FilterSectionMapper {
                         ?: 0) <= (currentSectionConfig.sectionCount ?: 0)
                 ) {
                     snippets.add(createEmptySnippet(
-                        spacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
+                        numberOfColumns = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                         bgColor = currentSectionData?.bgColor ?: ColorData("white", "500"),
-                        radius = currentSectionConfig.bottomRadius?.let { ViewUtils.dpToPx(it) }
+                        itemHeight = currentSectionConfig.bottomRadius?.let { ViewUtils.dpToPxFloat(it) }
                             ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                     )
                     )
@@ -584,9 +585,9 @@ object FilterSectionMapper {
                     currentSectionConfig.shouldIgnoreDecoration != true
                 ) {
                     snippets.add(createEmptySnippet(
-                        spacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
+                        numberOfColumns = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                         bgColor = currentSectionData?.bgColor ?: ColorData("white", "500"),
-                        radius = currentSectionConfig.bottomRadius?.let { ViewUtils.dpToPx(it) }
+                        itemHeight = currentSectionConfig.bottomRadius?.let { ViewUtils.dpToPxFloat(it) }
                             ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                     )
                     )
@@ -608,9 +609,9 @@ object FilterSectionMapper {
             // radius, unless decoration is ignored.
             if (currentSectionConfig != null && currentSectionConfig.layoutType == "grid" && currentSectionConfig.shouldIgnoreDecoration != true) {
                 snippets.add(createEmptySnippet(
-                    spacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
+                    numberOfColumns = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                     bgColor = currentSectionData?.bgColor ?: ColorData("white", "500"),
-                    radius = currentSectionConfig.bottomRadius?.let { ViewUtils.dpToPx(it) }
+                    itemHeight = currentSectionConfig.bottomRadius?.let { ViewUtils.dpToPxFloat(it) }
                         ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                 )
                 )

@@ -21,16 +21,16 @@ fun createFilterType3(
 ): FilterDataType3 {
     // A null filterItem still yields a snippet with null id and content, not a skip.
     return FilterDataType3(
-        id = filterItem?.id,
-        image = filterItem?.image,
+        itemId = filterItem?.id,
+        imageData = filterItem?.image,
         text = filterItem?.title,
         subText = filterItem?.subtitle,
         toggleTag = filterItem?.icon,
         elevation = sectionConfig?.elevation,
         clickAction = filterItem?.clickAction,
-        key = filterItem?.key,
-        isSelected = filterItem?.isSelected,
-        isDisabled = filterItem?.isDisabled,
+        postKey = filterItem?.key,
+        applied = filterItem?.isSelected,
+        disabled = filterItem?.isDisabled,
         colorConfig = FilterItemColorConfig(
             filterItem?.colorConfig?.bgColor,
             filterItem?.colorConfig?.selectedBgColor,
@@ -49,7 +49,7 @@ fun createFilterType3(
         },
         interactionType = filterItem?.interactionType,
         spanLayoutConfig = sectionConfig?.spanLayoutConfig,
-        parentId = filterItem?.parentId ?: sectionConfig?.id
+        sectionId = filterItem?.parentId ?: sectionConfig?.id
     ).apply {
         shouldRemoveStateListAnimator = true
         visibleCards = sectionConfig?.visibleCards
@@ -66,15 +66,15 @@ fun createFilterType4(
 ): FilterDataType4 {
     // Same mapping as type 3 but builds FilterDataType4.
     return FilterDataType4(
-        id = filterItem?.id,
-        image = filterItem?.image,
+        itemId = filterItem?.id,
+        imageData = filterItem?.image,
         text = filterItem?.title,
         subText = filterItem?.subtitle,
         toggleTag = filterItem?.icon,
         elevation = sectionConfig?.elevation,
         clickAction = filterItem?.clickAction,
-        key = filterItem?.key,
-        isSelected = filterItem?.isSelected,
+        postKey = filterItem?.key,
+        isApplied = filterItem?.isSelected,
         isDisabled = filterItem?.isDisabled,
         colorConfig = FilterItemColorConfig(
             filterItem?.colorConfig?.bgColor,
@@ -93,7 +93,7 @@ fun createFilterType4(
         },
         interactionType = filterItem?.interactionType,
         spanLayoutConfig = sectionConfig?.spanLayoutConfig,
-        parentId = filterItem?.parentId ?: sectionConfig?.id
+        sectionId = filterItem?.parentId ?: sectionConfig?.id
     ).apply {
         shouldRemoveStateListAnimator = true
         visibleCards = sectionConfig?.visibleCards
@@ -109,14 +109,14 @@ fun createFilterType5(
     // Same mapping as type 3 but builds FilterDataType5.
     return FilterDataType5(
         id = filterItem?.id,
-        image = filterItem?.image,
+        imageData = filterItem?.image,
         text = filterItem?.title,
         subText = filterItem?.subtitle,
         toggleTag = filterItem?.icon,
         elevation = sectionConfig?.elevation,
         clickAction = filterItem?.clickAction,
-        key = filterItem?.key,
-        isSelected = filterItem?.isSelected,
+        postKey = filterItem?.key,
+        isApplied = filterItem?.isSelected,
         isDisabled = filterItem?.isDisabled,
         colorConfig = FilterItemColorConfig(
             filterItem?.colorConfig?.bgColor,
@@ -135,7 +135,7 @@ fun createFilterType5(
         },
         interactionType = filterItem?.interactionType,
         spanLayoutConfig = sectionConfig?.spanLayoutConfig,
-        parentId = filterItem?.parentId ?: sectionConfig?.id
+        sectionId = filterItem?.parentId ?: sectionConfig?.id
     ).apply {
         shouldRemoveStateListAnimator = true
         visibleCards = sectionConfig?.visibleCards

@@ -58,8 +58,8 @@ fun createFilterItems(
                 // Dummies are disabled and flagged isDummy. They reuse one fixed id per type, so
                 // several dummies in a section share the same id.
                 snippetData = FilterDataType3(
-                    id = "dummyIdType3",
-                    image = filterItem?.image,
+                    itemId = "dummyIdType3",
+                    imageData = filterItem?.image,
                     text = filterItem?.title,
                     subText = filterItem?.subtitle,
                     bgColor = sectionData?.bgColor ?: ColorData(
@@ -67,19 +67,19 @@ fun createFilterItems(
                         shade = "500"
                     ),
                     elevation = sectionConfig?.elevation,
-                    isDisabled = true,
+                    disabled = true,
                     interactionType = filterItem?.interactionType,
                     spanLayoutConfig = sectionConfig?.spanLayoutConfig,
                     isDummy = true,
-                    parentId = null,
+                    sectionId = null,
                 ).apply {
                     shouldRemoveStateListAnimator = true
                 }
             }
             "filter_type_4" -> {
                 snippetData = FilterDataType4(
-                    id = "dummyIdType4",
-                    image = filterItem?.image,
+                    itemId = "dummyIdType4",
+                    imageData = filterItem?.image,
                     text = filterItem?.title,
                     subText = filterItem?.subtitle,
                     bgColor = sectionData?.bgColor ?: ColorData(
@@ -91,7 +91,7 @@ fun createFilterItems(
                     interactionType = filterItem?.interactionType,
                     spanLayoutConfig = sectionConfig?.spanLayoutConfig,
                     isDummy = true,
-                    parentId = null,
+                    sectionId = null,
                 ).apply {
                     shouldRemoveStateListAnimator = true
                 }
@@ -99,7 +99,7 @@ fun createFilterItems(
             "filter_type_5" -> {
                 snippetData = FilterDataType5(
                     id = "dummyIdType5",
-                    image = filterItem?.image,
+                    imageData = filterItem?.image,
                     text = filterItem?.title,
                     subText = filterItem?.subtitle,
                     bgColor = sectionData?.bgColor ?: ColorData(
@@ -111,7 +111,7 @@ fun createFilterItems(
                     interactionType = filterItem?.interactionType,
                     spanLayoutConfig = sectionConfig?.spanLayoutConfig,
                     isDummy = true,
-                    parentId = null,
+                    sectionId = null,
                 ).apply {
                     shouldRemoveStateListAnimator = true
                 }
@@ -127,7 +127,7 @@ fun createFilterItems(
  * Top corners stay square while the bottom radius equals itemHeight.
  */
 fun createEmptySnippet(numberOfColumns: Int, bgColor: ColorData?, itemHeight: Float): EmptySnippetData {
-    val snippetData = EmptySnippetData(numberOfColumns = numberOfColumns, bgColor = bgColor)
+    val snippetData = EmptySnippetData(heightInPx = numberOfColumns, bgColor = bgColor)
     snippetData.topRadius = 0f
     snippetData.bottomRadius = itemHeight
     return snippetData
@@ -154,23 +154,23 @@ fun createButton(sectionConfig: SectionConfig?, sectionData: SectionData?): ZBut
             size = it.size,
             text = TextData2(
                 text = it.text,
-                fontColor = it.color,
-                fontSize = it.font,
+                color = it.color,
+                font = it.font,
             ),
-            subText = TextData2(
+            secondaryText = TextData2(
                 text = it.subtext,
-                fontColor = it.color,
-                fontSize = it.font,
+                color = it.color,
+                font = it.font,
             ),
             prefixIcon = it.prefixIcon,
             suffixIcon = it.suffixIcon,
             clickAction = it.clickAction,
             borderColor = it.borderColor,
-            contentGravity = gravity,
+            buttonGravity = gravity,
             accentColorData = accentColorData,
             isEnabled = true,
             bgColor = it.bgColor ?: ColorData(type = "theme", shade = "500"),
-            paddingData = if (sectionConfig?.filterType == "filter_type_6") LayoutConfigData(
+            layoutConfig = if (sectionConfig?.filterType == "filter_type_6") LayoutConfigData(
                 paddingStart = R.dimen.sushi_spacing_macro,
                 paddingEnd = R.dimen.sushi_spacing_micro
             ) else LayoutConfigData(
@@ -181,12 +181,12 @@ fun createButton(sectionConfig: SectionConfig?, sectionData: SectionData?): ZBut
             extractAndSaveBaseTrackingData(it)
         }
 
-        val buttonRendererData = ZButtonItemRendererData(data = buttonData,
+        val buttonRendererData = ZButtonItemRendererData(zButtonItemData = buttonData,
             bgColor = sectionData?.bgColor).apply {
             // The config radius is in dp and converted to px. When it is absent, the base spacing
             // dimension (already px) is used.
             bottomRadius = sectionConfig?.bottomRadius?.let {
-                ViewUtils2.dpToPx(it)
+                ViewUtils2.dpToPxFloat(it)
             } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
         }
         return buttonRendererData
@@ -246,14 +246,14 @@ fun addTitleItem(sectionConfig: SectionConfig?, sectionData: SectionData?, items
         // add title
         items.add(
             ZTextViewSnippetData(
-                sectionData = ZTextViewItemData(
+                textViewItemData = ZTextViewItemData(
                     text = sectionData.title
                 ),
                 id = id
             ).apply {
                 // Same radius rule as the bottom button: dp from config, else base spacing.
                 topRadius = sectionConfig?.topRadius?.let {
-                    ViewUtils2.dpToPx(it)
+                    ViewUtils2.dpToPxFloat(it)
                 } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                 bgColor = sectionData.bgColor
             }

@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.v2_filters.viewmodel
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippetDataType15
 import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
@@ -7,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.zcommons.baseinterface.SnippetInteractionListener
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.utils.FilterChangeListener
@@ -36,7 +37,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.filters.type6.FilterDataType6
-import com.zomato.ui.lib.organisms.snippets.filters.type6.FilterType6Payloads
+import com.zomato.ui.lib.organisms.snippets.filters.type6.FilterPayload
 import com.zomato.ui.lib.organisms.snippets.filters.type6.PillData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
@@ -357,7 +358,7 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
 import kotlin.jvm.internal.k_2
-import com.zomato.android.zcommons.v2_filters.helper.createSnippetsForSections
+import com.zomato.android.zcommons.v2_filters.helper.FilterSectionMapper.createSnippetsForSections
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.lib.data.action.SelectCountryCodeActionData
@@ -454,7 +455,7 @@ class V2FiltersViewModel(
                 val apiData: ApiCallActionData? = data.clickAction?.actionData as? ApiCallActionData
                 if (apiData != null) {
                     HashMap<String, Any>()
-                    LocationKitUtils.getInstance()
+                    LocationFetcherBinder.instance
                     throw NullPointerException()
                 }
             } else {
@@ -510,7 +511,7 @@ class V2FiltersViewModel(
             }
             data.isSelected = payload.selected
             data.isDisabled = payload.disabled
-        } else if (payload is FilterType6Payloads.DataPayload) {
+        } else if (payload is FilterPayload.DataPayload) {
             if (data !is FilterDataType6) {
                 return false
             }
@@ -663,7 +664,7 @@ class V2FiltersViewModel(
                     val item: HeaderItem? = ListUtils2.getOrNull(position, pairList)
                     // The count published for the tab is the number of keys on the header item at
                     // the stored position; an out-of-range position gives 0.
-                    val count: Int = item?.keys?.size ?: 0
+                    val count: Int = item?.filterIds?.size ?: 0
                     optionsResult.setValue(UpdateTabItemChildDataProvider(null, sectionId, count, null))
                 }
             }
@@ -676,7 +677,7 @@ class V2FiltersViewModel(
         val hasChanged: Boolean = hasChangedSelection()
         // The apply button text from the init model is preferred; the string resource is used only
         // when it is absent.
-        val title: String = initModel.value?.applyButton?.text ?: ResourceUtils.getString(R.string.apply)
+        val title: String = initModel.value?.actionButtonData?.text ?: ResourceUtils.getString(R.string.apply)
         val header: Header? = initModel.value?.header
         showBottomSheet(hasChanged, false, false, title, header, null, false)
     }
@@ -695,7 +696,7 @@ class V2FiltersViewModel(
         }
         if (sections != null) {
             for (section in sections) {
-                val items: List<FilterObject.FilterItem>? = section.sectionData?.items
+                val items: List<FilterObject.FilterItem>? = section.sectionData?.filterItemList
                 if (items != null) {
                     val selectedItems: List<FilterObject.FilterItem> = items.filter { it.isSelected }
                     for (item in selectedItems) {
@@ -923,7 +924,7 @@ class V2FiltersViewModel(
         // searchQuery is used here as the id of the current section.
         val currentSection = findSectionById(searchQuery.value)
         val backButton = currentSection?.sectionData?.backButton
-        trackButtonTap(backButton)
+        trackButtonClick(backButton)
 
         // An "api_call_on_tap" action is never passed to interactionListener. Any other action
         // type is handed on through handleClickActionEvent.
@@ -931,7 +932,7 @@ class V2FiltersViewModel(
             if (backButton.clickAction?.actionType == "api_call_on_tap") {
                 if ((backButton.clickAction?.actionData as? ApiCallActionData) != null) {
                     val trackingData = HashMap<String, Any>()
-                    LocationFetcherBinder.Companion.getInstance()
+                    LocationFetcherBinder.instance
                 }
             } else {
                 interactionListener.handleClickActionEvent(backButton.clickAction)
@@ -954,7 +955,7 @@ class V2FiltersViewModel(
         showBottomButtonBar: Boolean,
     ) {
         if (previousState.value == null) {
-            val defaultText = initModel.value?.header?.text
+            val defaultText = initModel.value?.header?.title?.text
                 ?: ResourceUtils.getString(R.string.apply)
             previousState.value = PreviousState(defaultText)
         } else {
@@ -5481,7 +5482,7 @@ class V2FiltersViewModel(
         val refId = model?.id
         val config = model?.config
         val sectionItems = model?.filterItemList
-        val sectionData = SectionData(bgColor = model?.bgColor, items = sectionItems)
+        val sectionData = SectionData(bgColor = model?.bgColor, filterItemList = sectionItems)
         val filterSection = FilterSection(refId, config, sectionData)
         // The render list is replaced with the snippets built for this one section.
         filterRenderItems.value = createSnippetsForSections(listOf(filterSection))

@@ -68,7 +68,7 @@ class ZPLWebViewActivity() : WebViewActivity() {
 
     override fun setupDefaultStatusBar(@Suppress("UNUSED_PARAMETER") context: Activity?) {
         configureStatusBar(
-            StatusBarConfig2.DEFAULT_CONFIG,
+            StatusBarConfig2.DEFAULT,
             this
         )
     }

@@ -52,15 +52,15 @@ class ZStoriesTopContainer : BaseTrackingData(), R2Holder, ImageDataProvider, Se
      * The interface getters expose title and image unchanged, subtitle1 as the subtitle and
      * subtitle2 as the R2 line.
      */
-    override fun getTitleData() = title
+    override val titleData get() = title
 
-    override fun getImageData() = image
+    override val imageData get() = image
 
     /**
      * Subtitle is subtitle1; subtitle2 goes to getR2Data, so swapping the keys swaps the rendered
      * lines.
      */
-    override fun getSubtitleData() = subtitle1
+    override val subtitleData get() = subtitle1
 
     override fun getR2Data() = subtitle2
 }

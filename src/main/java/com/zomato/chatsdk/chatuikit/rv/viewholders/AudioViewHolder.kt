@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.android.zcommons.filters.bottomsheet.ClickActionHandler
 import com.zomato.android.zcommons.referralScratchCard.view.ObserverDispatcherV1
-import com.zomato.android.zmediakit.photos.photos.view.ChangeObserver
+import com.zomato.android.zmediakit.photos.photos.view.CallbackChangeObserver
 import com.zomato.android.zmediakit.photos.photos.view.ClickDispatchListener
 import com.zomato.chatsdk.activities.fragments.ClickDispatcher
 import com.zomato.chatsdk.chatuikit.data.AudioItemData
@@ -121,7 +121,7 @@ class AudioViewHolder(
                             // repeated play cycles add further observers that all write the same
                             // label.
                             val durationTextConsumer = DurationTextConsumer(this)
-                            LiveDataUtils.observe(timeLabel, lifecycleOwner, ChangeObserver(16, durationTextConsumer))
+                            LiveDataUtils.observe(timeLabel, lifecycleOwner, CallbackChangeObserver(16, durationTextConsumer))
                         }
                     }
                 }

@@ -42,7 +42,7 @@ class HeaderViewHolder(val itemView: View, val interaction: HeaderInteraction? =
     interface HeaderInteraction {
         fun onItemClicked(item: Any?, viewReference: WeakReference<View>)
 
-        fun onBackClicked()
+        fun onDismiss2()
     }
 
     companion object {}

@@ -43,10 +43,10 @@ class InputTextViewHolder(
             val borderColor = ContextCompat.getColor(view.context, R.color.sushi_grey_300)
             val cornerRadius = getPixelSize(R.dimen.sushi_spacing_pico)
             inputField.setSolidBackgroundWithDefaults(
-                bgColor = txtColor,
+                color = txtColor,
                 cornerRadius = strokeWidth,
-                borderColor = borderColor,
-                borderWidth = cornerRadius
+                strokeColor = borderColor,
+                strokeWidth = cornerRadius
             )
             // Multi-line text starts at the top-left rather than vertically centred.
             inputField.gravity = Gravity.TOP or Gravity.START
@@ -77,7 +77,7 @@ class InputTextViewHolder(
             override fun afterTextChanged(s: Editable?) {
                 val itemData = data ?: return
                 val itemId = itemData.itemId ?: return
-                itemData.footer?.setText(s.toString())
+                itemData.footer?.text = s.toString()
                 interaction.onTextChanged3(itemId, s.toString())
             }
         })

@@ -269,7 +269,7 @@ object StaticViewBinder {
         optimized: Boolean,
         interpolateIcon: Boolean,
         autoUnescape: Boolean,
-        flags: Int
+        flags: Int = 0
     ) = setTextData(view, textData, minLines, defaultVisibility, optimized, interpolateIcon, autoUnescape, flags)
 
     /**

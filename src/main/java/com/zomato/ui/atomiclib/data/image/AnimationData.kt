@@ -18,6 +18,11 @@ open class AnimationData(
     @Expose @SerializedName("image") var imageData: ImageData2? = null,
     @Expose @SerializedName("bg_color_hex") var bgColorHex: String? = null,
 ) : Serializable {
+    /**
+     * Whether the animation keeps playing after each run; false plays it once.
+     */
+    @Expose @SerializedName("loop") var loop: Boolean? = null
+
     @Transient
     var playCount: Int? = null
 

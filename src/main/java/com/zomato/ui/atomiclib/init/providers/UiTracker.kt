@@ -24,6 +24,13 @@ interface UiTracker {
     )
 
     /**
+     * The view form click handlers call with a model that may be null: nothing is sent for null.
+     */
+    fun trackView(data: UiTrackingData?) {
+        data?.let { trackView(it, null) }
+    }
+
+    /**
      * Sends a "tap" event for data; nothing when data is null.
      */
     fun trackClick(data: UiTrackingData?) {
@@ -69,6 +76,14 @@ interface UiTracker {
      * pass one and is not used.
      */
     object UiTrackerDefaults {
+        /**
+         * Sends [eventName] for [data] with empty maps.
+         */
+        @JvmStatic
+        fun trackEvent(uiTracker: UiTracker, data: UiTrackingData, eventName: String) {
+            uiTracker.trackEvent(data, eventName)
+        }
+
         @JvmStatic
         @JvmOverloads
         fun trackClick(uiTracker: UiTracker, content: UiTrackingData, @Suppress("UNUSED_PARAMETER") defaultsMask: Int = 0) {

@@ -55,7 +55,7 @@ class PopupViewHolder(val itemView: View, val communicator: ButtonActionListener
         if (data.prefixIcon == null && data.suffixIcon == null) {
             button.bindData(data)
             ViewUtils.applyLayoutConfig(button, data.layoutConfig)
-            ViewUtils.applyLayoutMargins(button, data.layoutConfig)
+            ViewUtils.setLayoutMargins(button, data.layoutConfig)
             return
         }
 
@@ -101,7 +101,7 @@ class PopupViewHolder(val itemView: View, val communicator: ButtonActionListener
                 false
         )
         button.buttonType = ViewUtils.resolveButtonType(data.type)
-        button.buttonDimension = ViewUtils.resolveButtonSize(data.size)
+        button.buttonDimension = ViewUtils.getSushiButtonDimension(data.size)
         // The text colour changes only when the data colour resolves; otherwise the current colour
         // is kept.
         ViewUtils.resolveColor(button.context, data.color)?.let {

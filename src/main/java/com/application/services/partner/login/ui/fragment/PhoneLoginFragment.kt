@@ -74,7 +74,7 @@ class PhoneLoginFragment : BaseFragment(R.layout.fragment_phone_login), ItemActi
             // the flag and ISD code fall back to the defaults below.
             val loginWelcomeResponse: LoginWelcomeResponse? = viewModel?.loginWelcome?.value?.data
             val deviceCountry: Country? = loginWelcomeResponse?.preLoginData?.deviceCountry
-            ZImageLoader.k(
+            ZImageLoader.loadUrlWithKey(
                 ivCountryFlag, null,
                 deviceCountry?.countryFlagUrl ?: "https://cdn.example/images/countries/flags/country_1.png",
                 2, null, null, null
@@ -198,7 +198,7 @@ class PhoneLoginFragment : BaseFragment(R.layout.fragment_phone_login), ItemActi
             // The typed number is cleared because it was entered for the previous country's ISD
             // code.
             binding?.etPhone?.text?.clear()
-            ZImageLoader.o(binding?.ivCountryFlag, item.countryFlagUrl ?: "", null)
+            ZImageLoader.loadUrlSimple(binding?.ivCountryFlag, item.countryFlagUrl ?: "", null)
             // Focus is handed back after 300 ms, giving the picker time to close before the phone
             // field takes focus.
             view?.postDelayed(PhoneLoginFocusRunnable(this), 300L)

@@ -221,7 +221,7 @@ class OOSCallCustomerFragment : Fragment() {
             titleText.text = getCallLabel()
         }
         binding?.run {
-            ZImageLoader.o(ivMain, screenData?.imageUrl, null)
+            ZImageLoader.loadUrlSimple(ivMain, screenData?.imageUrl, null)
             tvSaveTitle.applyToView(screenData?.title)
             tvSaveSubtitle.applyToView(screenData?.subtitle)
             // Mirrors the mandatory-call rule from onCreate before the call is made.

@@ -70,7 +70,7 @@ class RiderLocationObserver(
                     } else {
                         rawImage
                     }
-                    ZImageLoader.o(binding.riderImage, imageUrl, null)
+                    ZImageLoader.loadUrlSimple(binding.riderImage, imageUrl, null)
 
                     // Order of preference: the rider's own text, then the fragment's text, then
                     // the generic string built from the rider name, which reads "null" when the

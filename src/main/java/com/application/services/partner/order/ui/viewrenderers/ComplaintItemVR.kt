@@ -106,7 +106,7 @@ class ComplaintItemVR(
 
         // Customer details
         binder.tvCustomerName.setTextOrHide(item.customerName)
-        ZImageLoader.o(binder.ivCustPic, item.customerImageUrl, null)
+        ZImageLoader.loadUrlSimple(binder.ivCustPic, item.customerImageUrl, null)
 
         binder.tvRefundValue.setTextOrHide(item.refundMessage?.getText())
 
@@ -195,7 +195,7 @@ class ComplaintItemVR(
             binder.rightTag.root.applyBackgroundConfig(serviceRecovery.bgConfigData)
 
             val imageView = binder.rightTag.rightTag as SushiCircleImageView
-            ZImageLoader.o(imageView, url, null)
+            ZImageLoader.loadUrlSimple(imageView, url, null)
             imageView.isVisible = true
         } else {
             val imageView = binder.rightTag.rightTag as SushiCircleImageView

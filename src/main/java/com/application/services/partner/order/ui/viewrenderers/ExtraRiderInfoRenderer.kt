@@ -20,7 +20,7 @@ class ExtraRiderInfoRenderer(
         binding?.run {
             // The profile icon serves as both placeholder and error image, so a missing or failed
             // URL still shows an avatar.
-            ZImageLoader.m(
+            ZImageLoader.loadUrlWithDimensions(
                 extraRiderImage,
                 item.riderDetails.imageUrl,
                 R.drawable.icon_profile,

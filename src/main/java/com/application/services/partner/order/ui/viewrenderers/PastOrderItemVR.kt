@@ -119,7 +119,7 @@ class PastOrderItemVR(val interaction: ItemActionListener)
                         // a url is present.
                         icLeft.isVisible = false
                         isVisible = true
-                        ZImageLoader.m(
+                        ZImageLoader.loadUrlWithDimensions(
                             this,
                             imageData?.url,
                             R.drawable.icon_profile,

@@ -29,6 +29,7 @@ import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.AppContextHolder
+import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -175,7 +176,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
             val viewModel = orderItem.getOrderViewModel()
             val ctx = viewHolder.itemView.context
             val presetBackgroundColor =
-                AppContextHolder.getColorFromAttr(android.R.attr.textColorPrimary, ctx)
+                ThemeUtils.getColorFromAttr(android.R.attr.textColorPrimary, ctx)
             // The coroutine runs on the holder's own scope, so its work may finish after the
             // synchronous binding below.
             viewHolder.coroutineScope.launch(block = RiderBindCoroutine(viewModel, listItem, binding))
@@ -278,7 +279,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
             val canProvideFeedback =
                 (riderFeedbackVM != null && riderFeedback != null && !riderFeedback.isSubmitted)
             val textColor =
-                if (canProvideFeedback) AppContextHolder.getColorFromAttr(android.R.attr.textColorTertiary, ctx) else null
+                if (canProvideFeedback) ThemeUtils.getColorFromAttr(android.R.attr.textColorTertiary, ctx) else null
             // Pending feedback tints the header with the tertiary text color. Otherwise it uses
             // the primary text color.
             binding.tvRiderOtpHeader.setTextColor(textColor ?: presetBackgroundColor)

@@ -81,7 +81,7 @@ class ContactDetailsStateObserver(
                             ZFBVerifyOTPFragment.newInstance(
                                 resource.data as InitiateSFAResponse?,
                                 binding.etlPhone.editText?.text?.toString(),
-                                addEntityFragment.viewModel?.countryId,
+                                addEntityFragment.viewModel?.countryCode,
                                 entityType = "phone",
                                 sourceScreen = addEntityFragment.arguments?.getString("arg_source_screen"),
                                 userId = addEntityFragment.viewModel?.userData?.userId,

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.databinding.BottomSheetSelectionActionBinding
+import com.application.services.partner.databinding.FragmentEditProfileWarningBinding
 import com.application.services.partner.screens.contactdetailszfb.data.WarningUIData
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.AppContextHolder
@@ -27,7 +27,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
 
 class EditProfileWarningFragment : Fragment() {
-    var binding: BottomSheetSelectionActionBinding? = null
+    var binding: FragmentEditProfileWarningBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -57,8 +57,8 @@ class EditProfileWarningFragment : Fragment() {
                                 val root = view as ScrollView
                                 // The final argument 1 is passed through unchanged to the binding
                                 // constructor.
-                                binding = BottomSheetSelectionActionBinding(
-                                    root, btnNegative, btnPositive, imgDialogIcon, ivClose, tvMessage1, tvTitle1, 1
+                                binding = FragmentEditProfileWarningBinding(
+                                    root, btnNegative, btnPositive, imgDialogIcon, ivClose, tvMessage1, tvTitle1
                                 )
                                 return root
                             }
@@ -87,7 +87,7 @@ class EditProfileWarningFragment : Fragment() {
         val warningData = arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Typed parcelable lookup on API 33+
-                androidx.appcompat.app.w.c(args) as WarningUIData?
+                args.getParcelable("warning_ui_data", WarningUIData::class.java)
             } else {
                 // Before API 33 the untyped lookup is used, and a safe cast turns a value of the
                 // wrong type into null instead of crashing.
@@ -125,7 +125,7 @@ class EditProfileWarningFragment : Fragment() {
             eventName = "screen_impression",
             tags = arrayOf(
                 "source_profile_edit_warning_screen",
-                PartnerSettings.getAnalyticsIdentifier()
+                PartnerSettings.getResId()
             )
         ).send()
     }

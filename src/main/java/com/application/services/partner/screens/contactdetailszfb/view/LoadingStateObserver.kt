@@ -15,7 +15,7 @@ class LoadingStateObserver(
 ) : (Resource<InitiateSFAResponse?>) -> Unit {
     override fun invoke(resource: Resource<InitiateSFAResponse?>) {
         // Any status other than LOADING hides the indicator, including success and error.
-        fragment.binding?.pbLoading?.isVisible =
+        fragment.binding?.loader?.isVisible =
             resource.status == Resource.Status2.LOADING
         when (resource.status) {
             Resource.Status2.SUCCESS -> {

@@ -106,9 +106,9 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
             }
 
             // Setup country code selector
-            ZImageLoader.loadImage(
+            ZImageLoader.loadUrlSimple(
                 binding.ivCountryFlag,
-                "https://cdn.example/images/countries/flags/country_1.png"
+                "https://cdn.example/images/countries/flags/country_1.png", null
             )
             // The picker is skipped when the response has no country list. The flag view's tag is
             // passed as the current selection, and it stays null until something sets that tag.
@@ -351,7 +351,7 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
                             ZFBVerifyOTPFragment.newInstance(
                                 result.data,
                                 currentBinding.etlPhone.editText?.text.toString(),
-                                "phone",
+                                entityType = "phone",
                                 sourceScreen = arguments?.getString("arg_source_screen"),
                                 entity = viewModel?.userData?.entity,
                                 isNewUser = isNewUser

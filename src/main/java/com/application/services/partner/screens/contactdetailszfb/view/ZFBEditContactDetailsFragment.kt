@@ -197,7 +197,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
 
             viewModel?.userData?.apply {
                 profilePicUrl?.let { profilePicUrl ->
-                    ZImageLoader.n(binding?.ivProfile, profilePicUrl, 2, null)
+                    ZImageLoader.loadUrlWithFade(binding?.ivProfile, profilePicUrl, 2, null)
                 }
 
                 name?.let {

@@ -26,7 +26,7 @@ class ZFBVerifyOTPEmailObserver(
     when(mode) {
       0 -> {
         val it = value as Resource<InitiateSFAResponse>
-        fragment.binding?.loader?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        fragment.binding?.pbLoading?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (it.status) {
           Resource.Status.SUCCESS -> {
 
@@ -54,7 +54,7 @@ class ZFBVerifyOTPEmailObserver(
         // Verification data is cast to VerifySFAResponse below; a null payload skips the dialog
         // but still records success.
         val it = value as Resource<Any>
-        fragment.binding?.loader?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        fragment.binding?.pbLoading?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when {
           it.status == Resource.Status.SUCCESS -> {
             // Handle successful verification

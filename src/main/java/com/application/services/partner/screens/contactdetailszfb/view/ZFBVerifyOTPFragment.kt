@@ -69,6 +69,38 @@ class ZFBVerifyOTPFragment :
                 shouldAddEntityDirectly?.let { putBoolean("arg_popup_action_confirm", it) }
             }
         }
+
+        /**
+         * The form the add-entity screens open this one with, after the code was sent: the
+         * entered phone (with its country code) or email, the entity type ("phone" or "email",
+         * read back as the request kind) and where the flow started. Each value goes under the
+         * key of its own name; the booleans are omitted when null.
+         */
+        fun newInstance(
+            initiateSFAResponse: InitiateSFAResponse?,
+            phone: String? = null,
+            countryCode: String? = null,
+            email: String? = null,
+            entityType: String? = null,
+            sourceScreen: String? = null,
+            userId: String? = null,
+            isLink: Boolean? = null,
+            entity: String? = null,
+            isNewUser: Boolean? = null
+        ) = ZFBVerifyOTPFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("arg_initiate_sfa_response", initiateSFAResponse)
+                putString("arg_phone", phone)
+                putString("arg_country_code", countryCode)
+                putString("arg_email", email)
+                putString("arg_entity_type", entityType)
+                putString("arg_source_screen", sourceScreen)
+                putString("arg_user_id", userId)
+                isLink?.let { putBoolean("arg_is_link", it) }
+                putString("arg_entity", entity)
+                isNewUser?.let { putBoolean("arg_is_new_user", it) }
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,7 +183,7 @@ class ZFBVerifyOTPFragment :
                         OtpSubmitClickHandler(this@ZFBVerifyOTPFragment, otp)
                     )
                 }
-                etOTP.setOnChangeListener { _, _ ->
+                etOTP.setOnChangeListener {
                     etOTP.error = null
                 }
 

@@ -26,7 +26,7 @@ class ZFBVerifyOTPPhoneObserver(
     when(mode) {
       0 -> {
         val it = value as Resource<InitiateSFAResponse>
-        fragment.binding?.loader?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        fragment.binding?.pbLoading?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (it.status) {
           Resource.Status.SUCCESS -> {
 
@@ -54,7 +54,7 @@ class ZFBVerifyOTPPhoneObserver(
         // The cast stays unchecked; the payload is treated as VerifySFAResponse only in the
         // SUCCESS branch.
         val it = value as Resource<Any>
-        fragment.binding?.loader?.visibility =
+        fragment.binding?.pbLoading?.visibility =
           if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when {
           it.status == Resource.Status.SUCCESS -> {

@@ -21,10 +21,10 @@ class AddEntityViewModel constructor(
     var initiateResponse: InitiateSFAResponse? = null
     var userData: UserData? = null
     var attemptCount: Int? = null
-    var mobileNumber: String = ""
-    var countryCode = ""
-    var verificationId: String = ""
-    var otp: String = ""
+    var mobileNumber: String? = ""
+    var countryCode: String? = ""
+    var verificationId: String? = ""
+    var otp: String? = ""
 
     /**
      * Each call returns a new LiveData, so every observer subscription restarts the request on IO;

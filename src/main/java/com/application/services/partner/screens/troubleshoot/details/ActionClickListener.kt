@@ -79,7 +79,7 @@ class ActionClickListener(private val fragment: TroubleshootDetailsFragment) : (
                     // Each step falls back to a wider one: the helper's intent, then app details
                     // settings, then notification settings.
                     try {
-                        val intent = bgStartPermissionHelper.createIntent(requireContext())
+                        val intent = bgStartPermissionHelper.getAutoStartIntent(requireContext())
                         if (intent != null) {
                             requireContext().startActivity(intent)
                         } else {

@@ -320,7 +320,7 @@ class SupportOrderItem @JvmOverloads constructor(
 
                         // The profile drawable is passed as both the placeholder and the error
                         // image.
-                        ZImageLoader.m(
+                        ZImageLoader.loadUrlWithDimensions(
                             this,
                             imageUrl,
                             R.drawable.icon_profile,

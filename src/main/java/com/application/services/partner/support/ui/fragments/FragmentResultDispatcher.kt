@@ -107,7 +107,7 @@ internal class FragmentResultDispatcher(
                                             val imageView: AppCompatImageView =
                                                 (if (isCover) binding.ivCoverPhoto else null)
                                                     ?: binding.ivProfilePhoto
-                                            ZImageLoader.o(imageView, imageFile.path, null)
+                                            ZImageLoader.loadUrlSimple(imageView, imageFile.path, null)
                                             // The upload result is observed with the view
                                             // lifecycle, so updates stop when the view is
                                             // destroyed.

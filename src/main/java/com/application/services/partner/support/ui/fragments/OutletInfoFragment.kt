@@ -720,13 +720,13 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
 
                 val fallbackUrl = restaurant.coverPhoto?.url?.takeIf { it.isNotBlank() } ?: restaurant.imageUrl
 
-                ZImageLoader.o(resImage, fallbackUrl, null)
+                ZImageLoader.loadUrlSimple(resImage, fallbackUrl, null)
 
                 bindRequestStatus(tvRequestStatus, restaurant.coverPhoto?.status)
 
                 tvEditResImage.visibility = if (restaurant.coverPhoto?.isEditable == true) View.VISIBLE else View.GONE
 
-                ZImageLoader.o(ivProfilePhoto, restaurant.profilePhoto?.url, null)
+                ZImageLoader.loadUrlSimple(ivProfilePhoto, restaurant.profilePhoto?.url, null)
                 // The logo view shows whenever a profile photo record exists, even with no URL;
                 // the add icon below covers that case.
                 ivProfilePhoto.visibility = if (restaurant.profilePhoto != null) View.VISIBLE else View.GONE
@@ -910,7 +910,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             snackbar.root.visibility = if (isShow) View.VISIBLE else View.GONE
             if (isShow) {
                 (snackbar.title as SushiTextView).text = AppContextHolder.mContext.resources.getString(R.string.photo_upload_success_title_msg)
-                ZImageLoader.o(
+                ZImageLoader.loadUrlSimple(
                     snackbar.image as SushiRoundedImageView,
                     url,
                     null

@@ -175,7 +175,7 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
 
     fun bindImagePlaceholders(list: List<ReviewSubmission>) = binding?.apply {
         imagePlaceholders.forEachIndexed { index, item ->
-            ZImageLoader.o(item?.thumbnail, list.getOrNull(index)?.getText(), null)
+            ZImageLoader.loadUrlSimple(item?.thumbnail, list.getOrNull(index)?.getText(), null)
             item?.thumbnail?.isVisible = list.getOrNull(index) != null
             // The remove icon and placeholder group are exact opposites: a non-blank text shows
             // the remove icon, anything else shows the placeholder.

@@ -93,7 +93,7 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
       detailsResponse.editBankDetailsPage?.uploadChequeDetails?.let { uploadCheque ->
         binding!!.tvUploadMsg.text = uploadCheque.title
         binding!!.ivChequeDemo.isVisible = !uploadCheque.demoImageUrl.isNullOrBlank()
-        ZImageLoader.o(binding!!.ivChequeDemo, uploadCheque.demoImageUrl, null)
+        ZImageLoader.loadUrlSimple(binding!!.ivChequeDemo, uploadCheque.demoImageUrl, null)
         // The upload label starts in its "upload" state. The file-name observer sets it again
         // later.
         updateUploadButton(isReplacing = false)

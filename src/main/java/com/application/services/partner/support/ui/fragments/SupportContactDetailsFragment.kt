@@ -120,7 +120,7 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
 
         restaurant?.imageUrl?.let {
             // The image is loaded only when the stored restaurant has an image URL.
-            ZImageLoader.o(contentBinding!!.ivRes, it, null)
+            ZImageLoader.loadUrlSimple(contentBinding!!.ivRes, it, null)
         }
 
         contentBinding!!.tvResName.text = restaurant?.name

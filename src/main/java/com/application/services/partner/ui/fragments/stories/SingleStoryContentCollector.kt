@@ -20,12 +20,12 @@ class SingleStoryContentCollector(private val fragment: SingleStoryFragment) : F
             if (bitmap != null && imageView != null) {
                 imageView.setImageBitmap(bitmap)
             } else {
-                ZImageLoader.o(fragment.binding?.thumbnailImage, fragment.pageData?.image?.imageUrl, null)
+                ZImageLoader.loadUrlSimple(fragment.binding?.thumbnailImage, fragment.pageData?.image?.imageUrl, null)
             }
         }
 
         // 2. Top image
-        ZImageLoader.o(fragment.binding?.mediaImage, value?.topImage?.url, null)
+        ZImageLoader.loadUrlSimple(fragment.binding?.mediaImage, value?.topImage?.url, null)
 
         // 3. Title
         fragment.binding?.headingText?.let { textView ->

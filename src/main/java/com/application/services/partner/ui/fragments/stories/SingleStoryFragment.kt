@@ -219,7 +219,7 @@ class SingleStoryFragment : BaseFragment() {
                     binding?.storyImage?.setImageBitmap(bitmap)
                     binding?.progressBar?.visibility = View.GONE
                 } ?: run {
-                    ZImageLoader.q(
+                    ZImageLoader.loadUrlWithDrawable(
                         binding?.storyImage, binding?.progressBar, imageUrl,
                         AppContextHolder.context.resources.getDrawable(
                             R.drawable.gradient_bottom_black,
@@ -410,7 +410,7 @@ class SingleStoryFragment : BaseFragment() {
             StoriesPreloader.getInstance().getCachedBitmap(thumbnailUrl)?.let { bitmap ->
                 binding?.thumbnail?.setImageBitmap(bitmap)
             } ?: run {
-                ZImageLoader.q(
+                ZImageLoader.loadUrlWithDrawable(
                     binding?.thumbnail, null, thumbnailUrl,
                     AppContextHolder.context.resources.getDrawable(
                         R.drawable.rounded_blue_black,

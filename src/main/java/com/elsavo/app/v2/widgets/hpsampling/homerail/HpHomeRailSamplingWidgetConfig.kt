@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class HpHomeRailSamplingWidgetConfig(
     val cartDiscountPage: CartDiscountPage? = null,
-    val cfgs: List<HPWidgetConfig>? = null,
+    var cfgs: List<HPWidgetConfig>? = null,
     /** Space around each card, in dp. */
     val margin: Int? = null,
     val type: String = "hp_home_rail_sampling_widget",
@@ -19,8 +19,9 @@ class HpHomeRailSamplingWidgetConfig(
 ) : HPWidgetConfig() {
 
     /** The cards of the rail. */
-    val items: List<HPWidgetConfig>?
+    var items: List<HPWidgetConfig>?
         get() = cfgs
+        set(value) { cfgs = value }
 
     override fun getTypeName(): String = type
 

@@ -36,6 +36,7 @@ import com.zomato.android.zmediakit.photos.photos.rv.renderers.MediaBubbleRender
 import com.zomato.android.zmediakit.photos.photos.viewmodel.CameraActivityViewModal
 import com.zomato.android.zmediakit.utils.FileUtils
 import com.zomato.lifecycle.observeLiveData
+import com.zomato.lifecycle.observe
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -471,13 +472,13 @@ class CameraActivity : BaseActivity() {
         mediaRecyclerView?.adapter = mediaAdapter
 
         viewModal?.cameraResult?.let {
-            observeLiveData(it, this, CameraObserverAdapter(0, CameraResultCallback(this)))
+            observe(it, this, LiveDataObserverAdapter(0, CameraResultCallback(this)))
         }
         viewModal?.cameraStateLiveData?.let {
-            observeLiveData(it, this, LiveDataObserverAdapter(8, CameraModeSwitcher(this)))
+            observe(it, this, LiveDataObserverAdapter(8, CameraModeSwitcher(this)))
         }
         viewModal?.capturedPathsLiveData?.let {
-            observeLiveData(it, this, ObserverDispatcherV2(2, MediaItemConverter(this)))
+            observe(it, this, ObserverDispatcherV2(2, MediaItemConverter(this)))
         }
     }
 

@@ -202,7 +202,7 @@ open class SelectMediaActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.apply {
-            val mediaMap = mediaSelector.selectedMedia
+            val mediaMap = mediaSelector.selectedItems
             // When no media is selected the count is 0.
             val selectionCount = mediaMap?.size ?: 0
             selectedMediaCount.m(selectionCount)
@@ -235,7 +235,7 @@ open class SelectMediaActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         viewModel.mediaSelector.let { mediaSelector ->
-            outState.putString("selected_album", mediaSelector.selectedAlbum)
+            outState.putString("selected_album", mediaSelector.currentTitle)
             mediaSelector.selectedMedia?.let { selectedMedia ->
                 outState.putStringArrayList(
                     "selected_media_string_list",

@@ -82,7 +82,7 @@ class SelectMediaViewModel(
         mediaSelector.setObserving(register)
         val mediaType = mediaSelector.mediaType
         val context = mediaSelector.context
-        val contentObserver = mediaSelector.contentObserver
+        val contentObserver = mediaSelector.observer
         if ((mediaType == MediaType2.IMAGES || mediaType == MediaType2.IMAGES_AND_VIDEOS) && context != null) {
             context.contentResolver?.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, contentObserver)
         }
@@ -107,7 +107,7 @@ class SelectMediaViewModel(
     fun finishWithResult(isCancel: Boolean) : Boolean {
         // Copies the map values so the delivered list keeps the map's insertion order and is not
         // tied to later selection changes.
-        val selectedMedia = mediaSelector.selectedMap?.values?.let {
+        val selectedMedia = mediaSelector.selectedItems?.values?.let {
             ArrayList(it)
         }
         when {
@@ -166,7 +166,7 @@ class SelectMediaViewModel(
                 adapter.updateItems(mediaSelector.getMediaItems(showCameraInGallery))
             }
             4 -> {
-                val title = mediaSelector.selectedAlbum ?: MediaUtils.getTitleForType(
+                val title = mediaSelector.currentTitle ?: MediaUtils.getTitleForType(
                     mediaSelector.mediaType
                 )
                 subtitleLiveData.value = title
@@ -199,28 +199,28 @@ class SelectMediaViewModel(
         adapter.setItemHeight(itemSize)
         adapter.setPhotoListener(ActionCallback(this))
 
-        mediaSelector = MediaSelector.create(context, MediaUtils.parseMediaType(arguments.getString("media_type")))
+        mediaSelector = MediaSelector.getInstance(context, MediaUtils.parseMediaType(arguments.getString("media_type")))
         // An album already held by the selector wins over the one in the arguments.
-        if (mediaSelector.selectedAlbum == null) {
-            mediaSelector.selectedAlbum = arguments.getString("selected_album")
+        if (mediaSelector.currentTitle == null) {
+            mediaSelector.currentTitle = arguments.getString("selected_album")
         }
 
         // Preselection from arguments is applied only when the selector has no selection yet,
         // which avoids overwriting a restored state.
-        if (mediaSelector.selectedMap == null) {
+        if (mediaSelector.selectedItems == null) {
             val selectedStringList = arguments.getStringArrayList("selected_media_string_list")
             if (selectedStringList != null) {
-                mediaSelector.selectedPaths = selectedStringList
-                mediaSelector.addSelectedPaths(selectedStringList)
+                mediaSelector.selectedUris = selectedStringList
+                mediaSelector.markSelected(selectedStringList)
             }
 
             val selectedList = arguments.getSerializable("selected_media_photo_list") as ArrayList<SelectedMedia>?
             if (selectedList != null && selectedList.isNotEmpty()) {
                 val size = selectedList.size
-                if (mediaSelector.selectedMap == null) {
+                if (mediaSelector.selectedItems == null) {
                     // Insertion order is kept so the selection is delivered in the order given by
                     // the caller.
-                    mediaSelector.selectedMap = LinkedHashMap(size)
+                    mediaSelector.selectedItems = LinkedHashMap(size)
                 }
 
                 (0 until size).forEach { i ->
@@ -228,19 +228,19 @@ class SelectMediaViewModel(
                     if (selectedMedia != null) {
                         // Items are keyed by path, so duplicates in the passed list collapse to
                         // the last entry.
-                        mediaSelector.selectedMap?.put(selectedMedia.path, selectedMedia)
+                        mediaSelector.selectedItems?.put(selectedMedia.imagePath, selectedMedia)
                     }
                 }
             }
         }
         // Shared content from an external intent is used only when nothing was preselected; the
         // multiple flag chooses between one stream uri and a list.
-        if (mediaSelector.selectedMap == null && arguments.containsKey(Intent.EXTRA_STREAM)) {
+        if (mediaSelector.selectedItems == null && arguments.containsKey(Intent.EXTRA_STREAM)) {
             if (!arguments.getBoolean("EXTRA_MULTIPLE_PHOTOS")) {
                 val uri = arguments.getParcelable<Uri>(Intent.EXTRA_STREAM)
                 val path = (uri)?.toString()
                 if (!TextUtils.isEmpty(path)) {
-                    mediaSelector.addSelectedPaths(listOf(path.orEmpty()))
+                    mediaSelector.markSelected(listOf(path.orEmpty()))
                 }
             } else {
                 val uris = arguments.getParcelableArrayList<Uri>(Intent.EXTRA_STREAM)
@@ -252,13 +252,13 @@ class SelectMediaViewModel(
                             selectedPaths.add(path)
                         }
                     }
-                    mediaSelector.addSelectedPaths(selectedPaths)
+                    mediaSelector.markSelected(selectedPaths)
                 }
             }
         }
         // The observer is added after the initial selection is set up.
         mediaSelector.addObserver(this)
-        val title = mediaSelector.selectedAlbum ?: MediaUtils.getTitleForType(
+        val title = mediaSelector.currentTitle ?: MediaUtils.getTitleForType(
             mediaSelector.mediaType
         )
         subtitleLiveData.value = title

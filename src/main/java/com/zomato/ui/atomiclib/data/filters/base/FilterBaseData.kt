@@ -36,4 +36,15 @@ interface FilterBaseData {
      */
     val filterKey: String?
         get() = postKey
+
+    /**
+     * The group a plain filter item belongs to, as group-state payloads address it: its section.
+     */
+    val groupId: String?
+        get() = sectionId
+
+    /**
+     * Whether the item's group is switched on; group-state payloads set it.
+     */
+    var groupState: Boolean?
 }

@@ -80,8 +80,8 @@ class RadioButton3Snippet private constructor(
                     defaultColorId = R.color.sushi_grey_900
                 ),
                 imageData = ResolvedImageData.create(data.imageData),
-                isSelected = data.defaultSelected == true,
-                colorData = data.colorData,
+                isSelected = data.isDefaultSelected == true,
+                colorData = data.iconColor,
                 postBody = data.postBody,
                 extraTextData = TextData3.factory.fromTextModel(
                     data = data.rightTitle,
@@ -89,7 +89,7 @@ class RadioButton3Snippet private constructor(
                     defaultColorId = R.color.sushi_grey_700
                 ),
                 clickAction = data.clickAction,
-                trailingClickAction = data.iconColor,
+                trailingClickAction = data.payload,
                 cornerRadius = data.elevation,
                 bgColor = data.bgColor,
                 secondaryClickActions = data.secondaryClickActions,

@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageOrHide
 import com.zomato.ui.atomiclib.utils.setMarginsRes as setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setPaddings
-import com.zomato.ui.atomiclib.utils.setTextDataWithExclusiveGravity
+import com.zomato.ui.atomiclib.utils.bindTextData as setTextDataWithExclusiveGravity
 
 class RadioButtonSnippetType3View
 @JvmOverloads

@@ -32,8 +32,8 @@ class RadioButtonSnippetType5View @JvmOverloads constructor(
 ) : MaterialCardView(context, attrs), DataBindable<RadioButton5Data> {
 
     interface Interaction {
-        fun onRadioButtonSnippet5SelectedChanged(data: RadioButton5Data)
-        fun onRadioButtonSnippet5ButtonClicked(data: RadioButton5Data)
+        fun onRadioButtonSnippet5SelectedChanged(data: RadioButton5Data?)
+        fun onRadioButtonSnippet5ButtonClicked(data: RadioButton5Data?)
     }
 
     var currentData: RadioButton5Data? = null

@@ -196,12 +196,12 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     // null data the assignment itself does nothing. The flag is flipped before
                     // updateVisibility and before the rotation target is chosen, so both read the
                     // new state.
-                    target.snippetData?.isExpanded = !(target.snippetData?.isExpanded ?: true)
-                    target.updateVisibility()
+                    target.currentData?.isExpanded = !(target.currentData?.isExpanded ?: true)
+                    target.updateExpandedViews()
                     target.animator = ValueAnimator
                         .ofFloat(
                             target.iconView?.rotation ?: 0f,
-                            if (target.snippetData?.isExpanded ==
+                            if (target.currentData?.isExpanded ==
                                 true
                             ) {
                                 0f
@@ -268,14 +268,14 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     target as CartItemSnippetType1View
 
                     target.interaction?.onCartItemSnippetType1ButtonClicked(
-                        target.currentData?.stepper?.clickAction,
+                        target.currentData?.stepperData?.clickAction,
                     )
                 }
             }
             14 -> {
                 run {
                     target as CheckBoxSnippetType5View
-                    val btn = target.snippetData?.bottomContainer?.button
+                    val btn = target.currentData?.bottomContainerData?.buttonData
                     target.interaction?.onBottomContainerButtonClicked(btn?.clickAction)
                 }
             }
@@ -304,7 +304,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     target as MastHeadScratchCardView
                     target.interaction?.handleMastHeadScratchCardClickEvent(
                         target.currentData?.bottomButton?.clickAction,
-                        target.scratchCardState,
+                        target.currentData,
                     )
                 }
             }
@@ -399,12 +399,12 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     target as ActionImageTextSnippetType4View
                     // Only an explicit false turns into true; true or a null isSelected both set
                     // false.
-                    target.data?.toggleData?.setSelected(target.data?.toggleData?.isSelected == false)
+                    target.currentData?.toggleData?.isSelected = target.currentData?.toggleData?.isSelected == false
                     // The whole view is passed along with its data, so the receiver can tell which
                     // switch was tapped.
                     target.interaction?.onSwitchClicked(
                         target,
-                        target.data,
+                        target.currentData,
                     )
                 }
             }

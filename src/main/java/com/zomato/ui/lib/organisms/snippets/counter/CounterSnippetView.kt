@@ -322,7 +322,7 @@ class CounterSnippetView @JvmOverloads constructor(
     }
 
     interface CounterSnippetInteraction {
-        fun onCounterSnippetType1ButtonClicked(data: ButtonData)
+        fun onCounterSnippetType1ButtonClicked(data: ButtonData?)
     }
 
 

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveDimen
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageWithAspect
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setText
 import com.zomato.ui.atomiclib.utils.toPx
 
@@ -78,6 +78,6 @@ class ImageTextTag @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? 
         val imageData = data.title?.imageData ?: data.image
         tagImageView.setImage(imageData, null)
         // The image is set twice; this second call forces a square aspect with padding.
-        setImageWithAspect(tagImageView, imageData, aspectRatio = 1.0f, padding = R.dimen.dimen_16)
+        setImageDimensions(tagImageView, imageData, aspectRatio = 1.0f, defaultImageSize = R.dimen.dimen_16)
     }
 }

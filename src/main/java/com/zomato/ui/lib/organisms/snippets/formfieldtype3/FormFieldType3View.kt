@@ -90,7 +90,7 @@ class FormFieldType3View @JvmOverloads constructor(
                         )
                     )
                     textView.gravity = Gravity.CENTER
-                    ViewUtils2.setCornerRadiiBackground(
+                    ViewUtils2.setRoundedBackground(
                         textView,
                         ViewUtils2.resolveColor(
                             context,
@@ -141,7 +141,7 @@ class FormFieldType3View @JvmOverloads constructor(
             val strokeColor =
                 ContextCompat.getColor(getContext(), R.color.sushi_grey_300)
 
-            ViewUtils2.setStrokedBackground(
+            ViewUtils2.applyBackground(
                 container,
                 bgColor,
                 topPadding,

@@ -15,10 +15,10 @@ import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setImageAlpha
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageWithSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRippleBackground
 
 /**
  * A self-contained card for one transaction: rounded bordered background, uniform padding and
@@ -56,7 +56,7 @@ class GiftCardTransactionView(
             val data = transactionData ?: return@setOnClickListener
             interaction?.onGiftCardsTransactionClicked(data)
         }
-        setRoundedBackground(context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY), radii, ContextCompat.getColor(context, R.color.sushi_grey_100), ContextCompat.getColor(context, R.color.sushi_grey_300), strokeWidth)
+        setRippleBackground(this, context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY), radii, ContextCompat.getColor(context, R.color.sushi_grey_100), ContextCompat.getColor(context, R.color.sushi_grey_300), strokeWidth)
         val horizontalPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         // The same spacing is used on all four sides despite the variable name.
         setPadding(horizontalPadding, horizontalPadding, horizontalPadding, horizontalPadding)
@@ -78,7 +78,7 @@ class GiftCardTransactionView(
         val image = imageView
         // The image is drawn at a fixed 36 by 36 size whatever the source dimensions.
         setImageWithSize(image, imageData, R.dimen.size_36, R.dimen.size_36)
-        image.setImageAlpha(data?.imageData, imageAlpha)
+        image?.alpha = data?.imageData?.transparency?.let { 1f - it } ?: imageAlpha
         // The first argument selects the text style
         val title = titleView
         title.bindTextData(StyledTextData.create(14, data?.titleData))

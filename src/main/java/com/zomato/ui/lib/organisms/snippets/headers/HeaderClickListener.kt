@@ -144,18 +144,18 @@ class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
                 target as com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextType43
                 // A button with a clickAction takes priority over the snippet's own clickAction.
                 // Each path is tracked after its callback.
-                if (target.snippetData?.button?.clickAction != null) {
+                if (target.data?.button?.clickAction != null) {
                     target.interaction?.onImageTextType43ButtonClick(
-                        target.snippetData?.button,
-                        target.snippetData
+                        target.data?.button,
+                        target.data
                     )
-                    AtomicLibUtils.providers?.getTracker()?.trackClick(target.snippetData?.button)
+                    AtomicLibUtils.providers?.getTracker()?.trackClick(target.data?.button)
                 } else {
                     target.interaction?.onImageTextType43Click(
-                        target.snippetData?.clickAction,
-                        target.snippetData
+                        target.data?.clickAction,
+                        target.data
                     )
-                    AtomicLibUtils.providers?.getTracker()?.trackClick(target.snippetData)
+                    AtomicLibUtils.providers?.getTracker()?.trackClick(target.data)
                 }
             }
             14 -> {

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDisplayWidth
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.loadImageSized
+import com.zomato.ui.atomiclib.utils.loadImage
 
 /**
  * Header snippet with a background image, a centre image, and a bottom slot that shows either a
@@ -46,8 +46,8 @@ class HeaderSnippetType11View @JvmOverloads constructor(
         // hidden so only one of the two shows.
         if (imageData?.animation?.url.isNullOrEmpty()) {
             bottomAnimationView?.visibility = GONE
-            bottomImageView.loadImageSized(
-                data = imageData,
+            bottomImageView.loadImage(
+                imageData = imageData,
             )
         } else {
             bottomAnimationView?.visibility = VISIBLE
@@ -72,12 +72,11 @@ class HeaderSnippetType11View @JvmOverloads constructor(
         val aspectRatio = data.bgImageData?.aspectRatio ?: 1f
         val height = width / aspectRatio
 
-        bgImage?.loadImageSized(
-            data = data.bgImageData,
-            targetHeightPx = height.toInt(),
+        bgImage?.loadImage(
+            imageData = data.bgImageData,
         )
-        image?.loadImageSized(
-            data = data.imageData,
+        image?.loadImage(
+            imageData = data.imageData,
         )
 
         setBottomImage(data.bottomImage)

@@ -17,9 +17,9 @@ import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
-import com.zomato.ui.atomiclib.utils.setImageSizeScaled
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageSizeWithRatio
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.lib.utils.setLayoutHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewHeight
 
 /**
  * Header snippet with title, subtitle, side thumbnails, separators, an optional gradient and two
@@ -127,12 +127,12 @@ class HeaderSnippetType12View @JvmOverloads constructor(
             leftLottie?.visibility = GONE
             // The thumbnail is scaled against thumbnailSize; without a ratio it is a square of
             // that size.
-            leftImage?.setImageSizeScaled(data.leftImage?.aspectRatio ?: 1f, thumbnailSize)
+            leftImage?.setImageSizeWithRatio(data.leftImage?.aspectRatio ?: 1f, thumbnailSize.toFloat())
             leftImage?.loadImageOrHide(imageData = data.leftImage, data.leftImage?.aspectRatio ?: 1f)
         } else {
             // The Lottie gets the thumbnail height, so the row keeps the same height whether an
             // image or an animation fills the slot.
-            leftLottie?.let { setLayoutHeight(thumbnailSize, it) }
+            leftLottie?.let { setViewHeight(thumbnailSize, it) }
             leftLottie?.applyAnimationData(data.leftImage?.animation)
             leftImage?.visibility = GONE
         }
@@ -140,10 +140,10 @@ class HeaderSnippetType12View @JvmOverloads constructor(
         /**  right image **/
         if (data.rightImage?.animation?.url.isNullOrEmpty()) {
             rightLottie?.visibility = GONE
-            rightImage?.setImageSizeScaled(data.rightImage?.aspectRatio ?: 1f, thumbnailSize)
+            rightImage?.setImageSizeWithRatio(data.rightImage?.aspectRatio ?: 1f, thumbnailSize.toFloat())
             rightImage?.loadImageOrHide(imageData = data.rightImage, data.rightImage?.aspectRatio ?: 1f)
         } else {
-            rightLottie?.let { setLayoutHeight(thumbnailSize, it) }
+            rightLottie?.let { setViewHeight(thumbnailSize, it) }
             rightLottie?.applyAnimationData(data.rightImage?.animation)
             rightImage?.visibility = GONE
         }

@@ -36,7 +36,7 @@ class HeaderSnippetType7View @JvmOverloads constructor(
 
     var currentData: HeaderSnippetDataType7? = null
 
-    val defaultImageHeight: Int? = context.resources.getDimensionPixelOffset(R.dimen.size19)
+    val defaultImageHeight: Int = context.resources.getDimensionPixelOffset(R.dimen.size19)
 
     interface HeaderSnippetType7Interaction {
         fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
@@ -76,7 +76,7 @@ class HeaderSnippetType7View @JvmOverloads constructor(
 
         ViewUtils2.loadImage(bgImage, data.bgImage, null)
 
-        val activity = data.alignImageEndToEndPadding
+        val activity = data.imageEndToEndPadding
         if (activity != null) {
             imageTitleGrp?.gravity = Gravity.CENTER
             // With an end padding of 16dp on a 1080px-wide screen at density 3, the image is 1080

@@ -87,7 +87,7 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
                 val holder = target as ImageTextSnippetView.ImageTextSnippetViewHolder
                 // The callback is skipped while the holder has no data, unlike most branches,
                 // which pass data through even when it is null.
-                holder.data?.let { data ->
+                holder.snippetData?.let { data ->
                     holder.interaction?.onSnippetClicked(data)
                 }
             }
@@ -101,13 +101,13 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
 
             TYPE_IMAGE_TEXT_TYPE_14 -> {
                 val view = target as ZImageTextSnippetType14
-                view.listener?.onType14ItemClicked(view.data)
+                view.interaction?.onType14ItemClicked(view.currentData)
             }
 
             TYPE_IMAGE_TEXT_TYPE_19 -> {
                 val vh = target as CarouselGalleryView
                 (vh.data?.bottomRightTagData)?.let { bottomRightTagData ->
-                    vh.interaction?.get()?.onCarouselBottomRightTagClicked(clickAction = bottomRightTagData.clickAction, data = vh.data, snippetData = bottomRightTagData)
+                    vh.interaction?.get()?.onCarouselBottomRightTagClicked(actionItemData = bottomRightTagData.clickAction, carouselData = vh.data, trackingDataProvider = bottomRightTagData)
                 }
             }
 
@@ -149,20 +149,20 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
                 val itemView_33 = target as ImageTextType33Snippet
                 com.facebook.internal.security.a_2.T?.let { provider ->
                     provider.getUiTracker()
-                    itemView_33.data?.topRightIcon?.trackingDataList?.let { trackingData ->
+                    itemView_33.currentData?.topRightIcon?.trackingDataList?.let { trackingData ->
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingData, "tap", null, null))
                     }
                 }
                 // The tap event above may already be launched even when data is null, but the
                 // callback needs non-null data and is skipped without it.
-                itemView_33.data?.let { snippetData ->
+                itemView_33.currentData?.let { snippetData ->
                     itemView_33.interaction?.onImageTextSnippetType33TopRightButtonClicked(snippetData)
                 }
             }
 
             TYPE_IMAGE_TEXT_TYPE_37 -> {
                 val itemView37 = target as ImageTextType37Snippet
-                val data = itemView37.data
+                val data = itemView37.snippetData
                 // Both the click action and the data come from the same snapshot, so the callback
                 // sees a consistent pair.
                 if (data != null) {
@@ -172,7 +172,7 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
 
             TYPE_IMAGE_TEXT_SNIPPET_TYPE_38 -> {
                 val itemView_38 = target as ImageTextType38Snippet
-                itemView_38.interaction?.onMenuItemDescriptionExpanded(itemView_38.data)
+                itemView_38.interaction?.onMenuItemDescriptionExpanded(itemView_38.snippetData)
             }
 
             TYPE_IMAGE_TEXT_TYPE_4 -> {
@@ -195,10 +195,10 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
 
             TYPE_SNIPPET_V2_TYPE_18 -> {
                 val itemView = target as ImageTextV2Type18View
-                itemView.interaction?.onZV2ImageTextSnippetType18Clicked(itemView.data)
+                itemView.interaction?.onZV2ImageTextSnippetType18Clicked(itemView.currentData)
                 com.facebook.internal.security.a_2.T?.let { provider ->
                     provider.getUiTracker()
-                    itemView.data?.trackingDataList?.let { trackingData ->
+                    itemView.currentData?.trackingDataList?.let { trackingData ->
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingData, "tap", null, null))
                     }
                 }
@@ -206,14 +206,14 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
 
             TYPE_V2_IMAGE_TEXT_SNIPPET_TYPE_20 -> {
                 val itemView_20 = target as V2ImageTextSnippetType20View
-                itemView_20.interaction?.onZV2ImageTextSnippetType20CopyIconClicked(itemView_20.data)
+                itemView_20.interaction?.onZV2ImageTextSnippetType20CopyIconClicked(itemView_20.currentData)
             }
 
             TYPE_V2_IMAGE_TEXT_SNIPPET_TYPE_13_CLICK -> {
                 val viewHolder = target as V2ImageTextSnippetViewType13
                 // buttonData and id are each null when data is null, and the callback still runs
                 // with those nulls.
-                viewHolder.interaction?.onV2Type13RightButtonClicked(viewHolder.data?.buttonData, viewHolder.data?.id)
+                viewHolder.interaction?.onV2Type13RightButtonClicked(viewHolder.data?.button, viewHolder.data?.id)
             }
 
             TYPE_V2_IMAGE_TEXT_SNIPPET_TYPE_14_CLICK -> {
@@ -257,8 +257,8 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
 
             else -> {
                 val itemView = target as ImageTextSnippetType23View
-                AtomicLibUtils.provider?.getUiTracker()?.trackView(itemView.data?.button)
-                itemView.interaction?.onV2ImageTextSnippetType23ButtonClicked((itemView).data, true)
+                AtomicLibUtils.provider?.getUiTracker()?.trackView(itemView.currentData?.button)
+                itemView.interaction?.onV2ImageTextSnippetType23ButtonClicked((itemView).currentData, true)
             }
         }
     }

@@ -16,14 +16,14 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setBackgroundDrawable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLayoutPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.setSpacingPadding
 import com.zomato.ui.atomiclib.utils.setSubtitleData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.BaseDeferredInflateView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
-import com.zomato.ui.lib.utils.setImageDetails
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
 
 /**
  * Header view whose child views exist only after deferred inflation; setData must not run before
@@ -111,7 +111,7 @@ class SnippetHeaderType4V2View @JvmOverloads constructor(
         // recycled view loses the previous item's padding.
         when {
             data.layoutConfigData != null -> {
-                setLayoutPadding(data.layoutConfigData)
+                setPaddingFromConfig(this, data.layoutConfigData)
             }
             data.spacingConfigData != null -> {
                 setSpacingPadding(data.spacingConfigData)
@@ -158,22 +158,22 @@ class SnippetHeaderType4V2View @JvmOverloads constructor(
         leftImage.apply {
             // With no leftImage, the title's own image is shown on the left.
             val imageData = data.leftImage ?: data.title?.image
-            setImageDetails(this, imageData, 1f, R.dimen.sushi_spacing_extra)
+            setImageDimensions(this, imageData, 1f, R.dimen.sushi_spacing_extra)
             setImageData(imageData, null)
         }
 
         rightImage.apply {
-            setImageDetails(this, data.rightImage, 1f, R.dimen.sushi_spacing_extra)
+            setImageDimensions(this, data.rightImage, 1f, R.dimen.sushi_spacing_extra)
             setImageData(data.rightImage, null)
         }
 
         subtitlePrefixImage.apply {
-            setImageDetails(this, data.subtitle?.image, 1f, R.dimen.dimen_14)
+            setImageDimensions(this, data.subtitle?.image, 1f, R.dimen.dimen_14)
             setImageData(data.subtitle?.image, null)
         }
 
         subtitleSuffixImage.apply {
-            setImageDetails(this, data.subtitle?.suffixImage, 1f, R.dimen.dimen_14)
+            setImageDimensions(this, data.subtitle?.suffixImage, 1f, R.dimen.dimen_14)
             setImageData(data.subtitle?.suffixImage, null)
         }
 

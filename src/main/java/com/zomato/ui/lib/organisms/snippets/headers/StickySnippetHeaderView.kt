@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.StickyContainerData
 import com.zomato.ui.atomiclib.data.StickySnippetType1Data
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.applyCardStyle
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -66,12 +66,12 @@ class StickySnippetHeaderView @JvmOverloads constructor(
 
         // The elvis branch runs only when contentContainer is null, so calling setVisibility on it
         // again does nothing.
-        contentContainer?.applyCardStyle(
-                backgroundColor = ThemeUtils.getThemeColor(context, R.color.sushi_white),
+        contentContainer?.let { ViewUtils2.applyBackground(it,
+                bgColor = ThemeUtils.getThemeColor(context, R.color.sushi_white),
                 cornerRadius = AtomicLibUtils.getDimensionSize(R.dimen.sushi_spacing_extra),
-                borderColor = ThemeUtils.getThemeColor(context, R.color.sushi_grey_200),
-                borderWidth = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_pico)
-        )
+                strokeColor = ThemeUtils.getThemeColor(context, R.color.sushi_grey_200),
+                strokeWidth = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_pico)
+        ) }
                 ?: contentContainer?.setVisibility(View.GONE)
     }
 

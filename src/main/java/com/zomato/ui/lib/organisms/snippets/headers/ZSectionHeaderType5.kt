@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ResolvedImageRadiusData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.resolveDimen
-import com.zomato.ui.atomiclib.utils.setClickHandlers
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
@@ -66,7 +66,7 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
         // listener.
         rightButton?.let { button ->
             button.apply {
-                setClickHandlers({ data?.rightButton }) { it }
+                setClickListenerWithData(this, { data?.rightButton }) { it }
             }
         }
     }
@@ -117,7 +117,7 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
         }
 
         separator.apply {
-            setSeparatorData(data.separator)
+            setSeparatorData(this, data.separator)
         }
     }
 

@@ -572,23 +572,25 @@ object ToggleButtonHelper {
         button?.let {
             when(toggleType) {
                 "bookmark", "dish_bookmark" -> {
-                    ViewUtils.setTextWithIcons(
-                            it,
+                    it.text = ViewUtils.createTextWithIcons(
+                            it.context,
                             "",
                             ContextCompat.getColor(button.context, R.color.sushi_red_500),
                             button.context.getString(if (isSelected) R.string.icon_font_heart else R.string.icon_font_heart_line_thick),
                             "",
-                            it.textSize
+                            it.textSize,
+                            false, null, null, false
                     )
                 }
                 "collection" -> {
-                    ViewUtils.setTextWithIcons(
-                            it,
+                    it.text = ViewUtils.createTextWithIcons(
+                            it.context,
                             "",
                             ContextCompat.getColor(button.context, R.color.sushi_red_500),
                             button.context.getString(if (isSelected) R.string.icon_font_bookmark_fill else R.string.icon_font_bookmark_line),
                             "",
-                            it.textSize
+                            it.textSize,
+                            false, null, null, false
                     )
                 }
                 else -> {return}
@@ -616,22 +618,22 @@ object ToggleButtonHelper {
         buttonData.text = null
         buttonData.prefixIcon = null
         buttonData.suffixIcon = null
-        view.bindData(buttonData)
+        view.setButtonData(buttonData)
         buttonData.text = text
         buttonData.prefixIcon = prefixData
         buttonData.suffixIcon = suffixData
         view.visibility = View.VISIBLE
-        ViewUtils.setTextWithIcons(
-            button = view,
+        view.text = ViewUtils.createTextWithIcons(
+            context = view.context,
             text = text,
             textColor = iconColor,
-            suffixIconText = suffixData?.trimmedCode,
-            prefixIconText = defaultPrefixIcon ?: prefixData?.trimmedCode,
-            iconSize = ViewUtils.resolveDimension(
+            endIcon = suffixData?.trimmedCode,
+            startIcon = defaultPrefixIcon ?: prefixData?.trimmedCode,
+            textSize = ViewUtils.resolveDimension(
                 R.dimen.sushi_textsize_500,
                 view.context
             ).toFloat(),
-            alterTruncationMargins = customMargins
+            addSpace = true, iconColors = null, iconDimens = null, alignIconsToText = false
         )
     }
 

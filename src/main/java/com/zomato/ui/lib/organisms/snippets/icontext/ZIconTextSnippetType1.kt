@@ -46,17 +46,17 @@ class ZIconTextSnippetType1 @JvmOverloads constructor(
         ViewUtils2.setTextData(titleText, TextData3.factory?.fromTextModel(
             fontType = 35,
             maxLines= data?.title?.maxLines  ?: 1,
-            text=data?.title,
-            textColor=R.color.sushi_grey_900
+            data=data?.title,
+            textColorRes=R.color.sushi_grey_900
         ))
 
-        ViewUtils2.setTextData(subtitleText, TextData3.factory?.fromTextModel(fontType = 23, text=data?.subtitle1
+        ViewUtils2.setTextData(subtitleText, TextData3.factory?.fromTextModel(fontType = 23, data=data?.subtitle1
             ,maxLines= data?.subtitle1?.maxLines  ?: 1,
-            textColor=R.color.sushi_grey_600))
+            textColorRes=R.color.sushi_grey_600))
 
         ViewUtils2.setIconData(
-            iconFontTextView = leftIcon,
-            iconData = data?.leftIcon
+            view = leftIcon,
+            data = data?.leftIcon
         )
         // Either a minimum height of size_52 or the femto spacing; only an explicit true selects
         // the taller value.

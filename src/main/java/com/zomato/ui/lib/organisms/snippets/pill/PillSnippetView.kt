@@ -75,7 +75,7 @@ class PillSnippetView @JvmOverloads constructor(
         // after setData see the bound item.
         setClickListenerWithData(
             this,
-            data
+            { data }
         ) {
             // Taps made before setData, or after setData(null), are ignored because data is null.
             data?.let { interaction?.onPillSnippetType1Clicked(it) }

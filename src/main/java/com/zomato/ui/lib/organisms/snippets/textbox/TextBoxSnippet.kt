@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.inputtext.ImeAction
+import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
@@ -133,9 +133,9 @@ class TextBoxSnippet @JvmOverloads constructor(
             context.resources.getDimensionPixelOffset(ZTextView.textSizeResFor(23)).toFloat()
         )
         // currentData is still null during init, so this always applies IME_ACTION_DONE.
-        ViewUtils.setImeAction(
+        ViewUtils.setImeOptionForAction(
             editTextField,
-            ImeAction.get(currentData?.imeAction) ?: ImeAction.IME_ACTION_DONE
+            InputTextAction.fromName(currentData?.imeAction) ?: InputTextAction.DONE
         )
         inputEditText.setPadding(
             inputEditText.paddingStart,
@@ -178,7 +178,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     //region Getters
 
     val currentText: CharSequence?
-        get() = editTextField.inputText
+        get() = editTextField.editText?.text
 
     val editText: ZTextInputField
         get() = editTextField
@@ -366,7 +366,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             } else {
                 R.dimen.sushi_spacing_femto
             }
-            sideButton.setData(buttonData, padding)
+            sideButton.setButtonData(buttonData, padding)
 
             // in case there is no click action, we cannot have ripple/stateFul animation.
             if (buttonData.clickAction == null) {
@@ -397,7 +397,7 @@ class TextBoxSnippet @JvmOverloads constructor(
         }
 
         // Allow all caps if necessary.
-        if (data.inputType.contains(allCapsType)) {
+        if (data.inputType?.contains(allCapsType) == true) {
             // inputType is matched as a case-sensitive substring, so any value containing
             // "capitals" turns this on.
             inputFilterList.add(InputFilter.AllCaps())
@@ -491,7 +491,7 @@ class TextBoxSnippet @JvmOverloads constructor(
                             // Gravity 0 clears an alignment left from an earlier binding.
                             editText.gravity = 0
                         }
-                        ViewUtils.setInputType(editTextField, data.inputType)
+                        ViewUtils.setInputTypeFromString(editTextField, data.inputType)
                     }
                 } else {
                     editTextField.apply {
@@ -509,7 +509,7 @@ class TextBoxSnippet @JvmOverloads constructor(
                         } else {
                             editText.gravity = 0
                         }
-                        ViewUtils.setInputType(editTextField, data.inputType)
+                        ViewUtils.setInputTypeFromString(editTextField, data.inputType)
                     }
 
                 }
@@ -522,7 +522,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             // isAllCaps only changes how text is displayed. The AllCaps filter above is what
             // uppercases the stored text, and inactive fields skip it.
             editTextField.editText.isAllCaps =
-                data.inputType.contains(allCapsType, ignoreCase = false)
+                data.inputType?.contains(allCapsType, ignoreCase = false) == true
         }
 
         val startIconDrawable = currentData?.leftIcon?.let { iconData ->
@@ -576,9 +576,9 @@ class TextBoxSnippet @JvmOverloads constructor(
             editTextField.editText.clearFocus()
         }
         // Reapplied here because the call in init ran before any data was bound.
-        ViewUtils.setImeAction(
+        ViewUtils.setImeOptionForAction(
             editTextField,
-            ImeAction.get(currentData?.imeAction) ?: ImeAction.IME_ACTION_DONE
+            InputTextAction.fromName(currentData?.imeAction) ?: InputTextAction.DONE
         )
         // Set after the filters are in place, so they apply to this text. Going through
         // setTextValue means binding does not notify the listener.

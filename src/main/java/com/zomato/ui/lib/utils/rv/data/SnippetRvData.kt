@@ -55,4 +55,22 @@ interface SnippetRvData :
     val isFullWidth: Boolean?
     override val itemList: List<SnippetItem>?
 
+    /**
+     * Whether the rail adds its scroll listener (RecyclerScrollListener); rails opt in by overriding.
+     */
+    fun shouldAddScrollListener(): Boolean = false
+
+    /**
+     * Kept on the data so a rebind does not add the same listener twice; data that opts in keeps
+     * the flag by overriding both.
+     */
+    fun isScrollListenerAdded(): Boolean = false
+
+    fun setScrollListenerAdded(added: Boolean) {}
+
+    /**
+     * Whether the rail's images move with a parallax effect while it scrolls; off unless overridden.
+     */
+    fun shouldEnableParallax(): Boolean? = false
+
 }

@@ -16,10 +16,10 @@ object AnimationPauser {
             // switcher's pausing tags.
             if (payload >= Lifecycle.State.RESUMED) {
                 animationEventListener.unmarkItemSeen("animation_pauser_lifecycle")
-                data.switcherConfig?.pausingTags?.remove("animation_pauser_lifecycle")
+                data.switcherConfig?.getPausingTags()?.remove("animation_pauser_lifecycle")
             } else if (payload >= Lifecycle.State.STARTED) {
                 animationEventListener.markItemSeen("animation_pauser_lifecycle")
-                data.switcherConfig?.pausingTags?.add("animation_pauser_lifecycle")
+                data.switcherConfig?.getPausingTags()?.add("animation_pauser_lifecycle")
             }
         } else {
             // Visibility uses its own tag, so it pauses independently of the lifecycle tag.

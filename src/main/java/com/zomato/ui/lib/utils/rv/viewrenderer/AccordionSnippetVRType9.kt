@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetDataType9
-import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetView
+import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetType9View
 
 /**
  * viewWidth defaults to 1 and is passed on to ViewWidthRenderer.
@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetView
 class AccordionSnippetVRType9(viewWidth: Int = 1) : ViewWidthRenderer<AccordionSnippetDataType9>(AccordionSnippetDataType9::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType9> {
-        val view = AccordionSnippetView(parent.context)
+        val view = AccordionSnippetType9View(parent.context)
         return DataViewHolder(view)
     }
 }

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.atomiclib.data.interfaces.PositionEvent
 import com.zomato.ui.atomiclib.data.interfaces.ResetPositionEvent
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
-import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetType262
+import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType262 as ImageTextSnippetType262
 
 /**
  * Renderer for type 26 image-text rows; stepper bounds and count are adjusted through position

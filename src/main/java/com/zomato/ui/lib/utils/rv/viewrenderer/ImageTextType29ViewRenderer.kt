@@ -3,14 +3,14 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.getFloatFromDimen
-import com.zomato.ui.atomiclib.utils.resetViewDimension
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getFloatDimen as getFloatFromDimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HelperViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetDataType29
 import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetType29View
-import com.zomato.ui.lib.utils.getSimpleImageDimension
+import com.zomato.ui.lib.utils.getImageDimension
 
 /**
  * Renders ImageTextSnippetDataType29 rows, with image size derived from viewWidth and an
@@ -30,14 +30,14 @@ class ImageTextType29ViewRenderer(
         item.mediaContainer?.imageData?.imageDimensionInterface = holder?.itemView?.context?.let {
             // Height is 1.52 times the width; for example, a 100px width gives a height of about
             // 152px.
-            getSimpleImageDimension(
+            getImageDimension(
                 context = it,
-                width = viewWidth,
+                snippetWidth = viewWidth,
                 itemsPerScreen = getFloatFromDimen(
                     R.dimen.items_per_screen_image_text_type_29, it
                 ),
 
-                heightOverWidthRatio = 1.52f
+                aspectRatio = 1 / 1.52f
             )
         }
         super.bindView(item, holder)
@@ -49,7 +49,7 @@ class ImageTextType29ViewRenderer(
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType29> {
         val view = ImageTextSnippetType29View(parent.context, interaction = interaction).apply {
-            resetViewDimension(R.dimen.items_per_screen_image_text_type_29, viewWidth)
+            ViewUtils2.setDimensions(this, R.dimen.items_per_screen_image_text_type_29, viewWidth)
         }
         // Returns HelperViewRenderer as the holder rather than DataViewHolder.
         return HelperViewRenderer(view, view)

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30Interaction
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetType30View as ImageTextV2Type30View
 
 /**
  * Renders ImageTextV2Type30Data items; this view is given no explicit size, so its layout params

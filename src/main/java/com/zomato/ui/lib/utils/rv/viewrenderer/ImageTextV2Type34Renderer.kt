@@ -50,8 +50,8 @@ class ImageTextV2Type34Renderer(
                     (holderData?.itemView as? V2ImageTextSnippetType34)?.apply {
                         // With no data bound yet there is nothing to update, so the toggle is left
                         // unchanged.
-                        currentData?.let { currentData ->
-                            ToggleButtonHelper.updateToggleState(currentData, toggleButton, it.state)
+                        snippetData?.let { currentData ->
+                            ToggleButtonHelper.toggleAnimation(currentData, toggleLottieView, it.state)
                         }
                     }
                 }

@@ -4,7 +4,8 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.getFloatDimension
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getFloatDimen as getFloatDimension
+import com.zomato.ui.lib.utils.getImageDimension
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HelperViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
@@ -50,7 +51,7 @@ class ImageTextViewRendererType8(
                 if (context != null) {
                     // Visible cards fall back from the item, to the items-per-screen dimension, to
                     // 2.5; aspect ratio falls back to 1.15.
-                    ViewUtils2.getSimpleImageDimension(
+                    getImageDimension(
                         context,
                         viewWidth,
                         item.visibleCards

@@ -33,7 +33,7 @@ class InteractiveSnippetViewRendererType1(
         val view = InteractiveSnippetType1View(parent.context, null, 0, interaction = interaction)
         // Passed on before the holder is returned so the view is tied to that lifecycle from the
         // start; null is allowed.
-        view.setLifecycleOwner(lifecycleOwner)
+        view.lifecycleOwner = lifecycleOwner
         return DataViewHolder(view, view)
     }
 

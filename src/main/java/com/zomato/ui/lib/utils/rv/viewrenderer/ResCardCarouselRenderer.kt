@@ -65,7 +65,7 @@ class ResCardCarouselRenderer(
                     ResCardCarouselType3View(context)
             // The minimum height is 70% of the screen width. For example, a 1080 px screen gives
             // 756 px.
-            view.minimumHeight = (ViewUtils2.screenWidth() * 0.7).toInt()
+            view.minimumHeight = (ViewUtils2.screenWidth * 0.7).toInt()
             view.setSetupAction(ResCardListSetupAction(view, this))
             viewRef.element = view
         }

@@ -60,8 +60,8 @@ class RestaurantCardType1Renderer(private val interaction: RestaurantInteraction
                 // Every payload goes to the animation pauser, including toggle and toast payloads
                 // that are also handled below.
                 AnimationPauser.handlePayload(animationPauserListener, payload, item)
-                if (payload is TogglePayload<*>) {
-                    helper.onToggle(payload)
+                if (payload is TogglePayload) {
+                    helper.onToggleChanged(payload)
                 } else if (payload is ToastPayload) {
                     // The toast is shown only when the card contains a container view to anchor
                     // it.

@@ -21,7 +21,7 @@ class TabSnippetType7VR(
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetData> {
         val tabSnippet = TabSnippetLayout2(parent.context)
-        tabSnippet.setListener(interaction)
+        tabSnippet.listener = interaction
         tabSnippet.setupWithViewPager(viewPager)
         tabSnippet.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -47,7 +47,7 @@ class TabSnippetType7VR(
                 // Refreshes only when the first child is a ZTabSnippetType7; otherwise the payload
                 // is ignored.
                 val parent = (holder?.itemView as? TabSnippetLayout2)?.getChildAt(0)
-                (parent as? ZTabSnippetType7)?.refreshData(item as? TabSnippetType7Data)
+                (parent as? ZTabSnippetType7)?.updateTabsData(item as? TabSnippetType7Data)
             }
         }
     }

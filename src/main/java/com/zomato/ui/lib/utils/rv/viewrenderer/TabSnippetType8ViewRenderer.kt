@@ -37,7 +37,7 @@ class TabSnippetType8ViewRenderer(
         // happens if the item view is a TabSnippetLayout2; the view is a ZTabSnippetType8, so it
         // must extend that layout for any scroll to occur.
         payloads.filterIsInstance<BaseTabSnippetScrollPayload>().forEach {
-            ((holder?.itemView as? TabSnippetLayout2))?.onTabPositionChanged(it.tabPosition)
+            ((holder?.itemView as? TabSnippetLayout2))?.let { layout -> TabSnippetLayout2.onTabPositionChanged(layout, it.position) }
         }
     }
 }

@@ -27,7 +27,7 @@ class TabSnippetViewRenderer(
         // Set before setListener so the layout sees the delayed-listener choice when the listener
         // is attached.
         snippet.setListenerAfterSetData = setDelayedListener
-        snippet.setListener(interaction)
+        snippet.listener = interaction
         snippet.setupWithViewPager(viewPager)
         snippet.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -45,7 +45,7 @@ class TabSnippetViewRenderer(
             // A scroll payload moves the selected tab without a full rebind; the companion object
             // payload rebinds only the type5 tab items.
             if (it is BaseTabSnippetScrollPayload) {
-                (holder?.itemView as? TabSnippetLayout2)?.onTabPositionChanged(it.position)
+                (holder?.itemView as? TabSnippetLayout2)?.let { layout -> TabSnippetLayout2.onTabPositionChanged(layout, it.position) }
             } else if (it is TabSnippetLayout2.Companion) {
                 (holder?.itemView as? TabSnippetLayout2)?.getChildAt(0)?.let {
                     // Only a ZTabSnippetType5 first child is refreshed; any other child ignores

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetLayout2
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
@@ -15,11 +16,11 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
 class TabSnippetViewRendererType3(
     val interaction: TabSnippetInteraction? = null,
     val viewPager: ViewPager? = null
-    ) : ViewWidthRenderer<TabSnippetType3Data>(TabSnippetType3Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetType3Data> {
+    ) : ViewWidthRenderer<TabSnippetData>(TabSnippetType3Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetData> {
         val context = parent.context
         val snippet = TabSnippetLayout2(context)
-        snippet.setListener(interaction)
+        snippet.listener = interaction
         // A null viewPager is passed through as is, leaving the tabs unlinked to any pager.
         snippet.setupWithViewPager(viewPager)
         // Full width, wrap height, so the tab strip spans the list and sizes to its content.

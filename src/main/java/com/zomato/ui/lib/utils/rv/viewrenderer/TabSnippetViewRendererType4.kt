@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetLayout2
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.TabSnippetDataType4
@@ -15,11 +16,11 @@ class TabSnippetViewRendererType4(
     val interaction: TabSnippetInteraction? = null,
     val viewPager : ViewPager? =null
 ) :
-    ViewWidthRenderer<TabSnippetDataType4>(TabSnippetDataType4::class.java) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetDataType4> {
+    ViewWidthRenderer<TabSnippetData>(TabSnippetDataType4::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetData> {
         val context = parent.context
         val snippet = TabSnippetLayout2(context)
-        snippet.setListener(interaction)
+        snippet.listener = interaction
         // The pager, if any, is shared by every holder this renderer creates.
         snippet.setupWithViewPager(viewPager)
         snippet.layoutParams =

@@ -46,7 +46,7 @@ class TextFieldViewRenderer(
         payloads.forEach {
             if (it is TextFieldData) {
                 holder?.itemView?.let { view ->
-                    (view as? TextFieldSnippetView)?.updateText(item)
+                    (view as? TextFieldSnippetView)?.applyInitialText(item)
                 }
             }
         }

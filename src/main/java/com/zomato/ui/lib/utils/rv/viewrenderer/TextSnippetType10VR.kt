@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveStartGravity
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii
-import com.zomato.ui.atomiclib.utils.setIconSpacing
+import com.zomato.ui.atomiclib.utils.setMarginDimens as setIconSpacing
 import com.zomato.ui.atomiclib.utils.setIconData as setIconText
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.applyDimens

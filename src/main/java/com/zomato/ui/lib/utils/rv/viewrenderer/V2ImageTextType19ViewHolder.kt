@@ -21,7 +21,7 @@ class V2ImageTextType19ViewHolder(val snippet: V2ImageTextSnippetType19View) :
      */
     override fun onAttachToWindow() {
         if (snippet.lottieView != null) {
-            snippet.startLottieAnimation()
+            snippet.updateLottieView()
         }
     }
 

@@ -31,7 +31,7 @@ class ZtextSnippetType15VR(
         (v?.itemView as? TextSnippetType15)?.let { tv ->
             payloads.forEach {
                 if (it is LoadingStatePayload) {
-                    tv.handleLoadingStatePayload(it)
+                    tv.setLoaderState(it)
                 }
             }
         }

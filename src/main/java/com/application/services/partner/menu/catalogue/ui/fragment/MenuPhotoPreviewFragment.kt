@@ -95,8 +95,8 @@ class MenuPhotoPreviewFragment : BaseFragment() {
                     this.photoPath = photoPath
                     // Both image views show the same photo. The paired views below are filled
                     // identically too.
-                    ZImageLoader.o(binding.ivPhoto, photoPath, null)
-                    ZImageLoader.o(binding.ivPhoto2, photoPath, null)
+                    ZImageLoader.loadUrlSimple(binding.ivPhoto, photoPath, null)
+                    ZImageLoader.loadUrlSimple(binding.ivPhoto2, photoPath, null)
                 }
             }
 

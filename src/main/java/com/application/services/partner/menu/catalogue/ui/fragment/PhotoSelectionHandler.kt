@@ -78,8 +78,8 @@ class PhotoSelectionHandler(
                     // regardless, so with no view it is called with the previous photoPath.
                     fragment.contentBinding?.let { itemView ->
                         fragment.photoPath = uri
-                        ZImageLoader.o(itemView.photoView, uri, null)
-                        ZImageLoader.o(itemView.photoViewSecondary, uri, null)
+                        ZImageLoader.loadUrlSimple(itemView.photoView, uri, null)
+                        ZImageLoader.loadUrlSimple(itemView.photoViewSecondary, uri, null)
                     }
 
                     fragment.sendPhotoResult()

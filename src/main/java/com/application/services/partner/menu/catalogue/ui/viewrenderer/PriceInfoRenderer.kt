@@ -48,7 +48,7 @@ class PriceInfoRenderer(val actionHandler: HomeActionListener?) :
                 // since nothing clears it here.
                 item.bannerUrl?.takeIf { it.isNotBlank() }?.let {
                     it.let {
-                        ZImageLoader.o(binding.ivBanner, it, null)
+                        ZImageLoader.loadUrlSimple(binding.ivBanner, it, null)
                     }
                 }
             }

@@ -1220,7 +1220,7 @@ class RestaurantMenuFragment :
         if (show) {
             snackbar.tvTitle.text =
                 AppContextHolder.mContext.resources.getString(R.string.photo_upload_success_title_msg)
-            ZImageLoader.o(snackbar.ivImage, imageUrl, null)
+            ZImageLoader.loadUrlSimple(snackbar.ivImage, imageUrl, null)
             view?.postDelayed(hideSnackbarRunnable, 5000L)
         }
     }

@@ -68,7 +68,7 @@ internal class ViewStateObserver(private val sheet: AssignDeliveryStaffBottomShe
                             btnPrimaryButton.isEnabled = true
                             val ncvData = deliveryStaffListResponse.a()
                             ncvData?.a()?.let { url ->
-                                ZImageLoader.o(imgEmptyPlaceHolder, url, null)
+                                ZImageLoader.loadUrlSimple(imgEmptyPlaceHolder, url, null)
                             }
                             i0.n2(tvEmptyText, ncvData?.c())
                             i0.n2(tvSecondaryMsg, ncvData?.b())

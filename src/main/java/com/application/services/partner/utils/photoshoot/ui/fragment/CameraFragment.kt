@@ -69,55 +69,55 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
         // layout change missing an id crashes here, not later.
         val btnCamera = view.findViewById<SushiTextView?>(R.id.btnCamera)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.getResources().getResourceName(R.id.btnCamera)
                 )
             )
         val camPreview = view.findViewById<PreviewView?>(R.id.camPreview)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.getResources().getResourceName(R.id.camPreview)
                 )
             )
         val progressBar = view.findViewById<ProgressBar?>(R.id.progress_bar)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.getResources().getResourceName(R.id.progress_bar)
                 )
             )
         val tvFlash = view.findViewById<SushiIconTextView?>(R.id.tvFlash)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.getResources().getResourceName(R.id.tvFlash)
                 )
             )
         val tvGuidelines = view.findViewById<SushiTextView?>(R.id.tvGuidelines)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.getResources().getResourceName(R.id.tvGuidelines)
                 )
             )
         val tvInfo = view.findViewById<SushiTextView?>(R.id.tvInfo)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.getResources().getResourceName(R.id.tvInfo)
                 )
             )
         val tvZoomDetectorResult = view.findViewById<SushiTextView?>(R.id.tvZoomDetectorResult)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.getResources().getResourceName(R.id.tvZoomDetectorResult)
                 )
             )
         val viewOverlay = view.findViewById<View?>(R.id.viewOverlay)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.getResources().getResourceName(R.id.viewOverlay)
                 )
             )
         val ivRect = viewOverlay.findViewById<ImageView?>(R.id.ivRect)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     viewOverlay.getResources().getResourceName(R.id.ivRect)
                 )
             )

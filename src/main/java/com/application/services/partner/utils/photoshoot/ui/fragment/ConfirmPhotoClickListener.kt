@@ -2,12 +2,12 @@ package com.application.services.partner.utils.photoshoot.ui.fragment
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import com.application.services.partner.databinding.OtpDialogBinding
+import com.application.services.partner.databinding.FragmentPhotoPreviewBinding
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 
 internal class ConfirmPhotoClickListener(
     private val fragment: PhotoPreviewFragment,
-    private val binding: OtpDialogBinding
+    private val binding: FragmentPhotoPreviewBinding
 ) : (View, View) -> Unit {
     /**
      * While isInitialized is set, a retake just happened, so the shown bitmap is saved as
@@ -17,7 +17,7 @@ internal class ConfirmPhotoClickListener(
         if (fragment.isInitialized) {
             // A non-bitmap drawable gives a null bitmap, which is still passed to saveImage.
             fragment.viewModel?.saveImage(
-                ((binding.contentView as SushiRoundedImageView).drawable as? BitmapDrawable)?.bitmap,
+                ((binding.ivCaptured as SushiRoundedImageView).drawable as? BitmapDrawable)?.bitmap,
                 isConfirmed = true
             )
         } else {

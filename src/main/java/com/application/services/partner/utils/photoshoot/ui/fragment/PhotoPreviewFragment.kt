@@ -10,8 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
-import com.application.services.partner.databinding.OtpDialogBinding
+import com.application.services.partner.databinding.FragmentPhotoPreviewBinding
 import com.application.services.partner.databinding.ToolbarBinding
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.EditableChecker
@@ -33,7 +34,7 @@ import java.io.File
  */
 class PhotoPreviewFragment : BaseFragment(), EditableChecker {
 
-    var binding: OtpDialogBinding? = null
+    var binding: FragmentPhotoPreviewBinding? = null
     private var toolbarBinding: ToolbarBinding? = null
     private var photoPath: String? = null
     var viewModel: PhotoPreviewViewModel? = null
@@ -44,7 +45,7 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_photo_preview, container, false)
-        binding = OtpDialogBinding.bind(view)
+        binding = FragmentPhotoPreviewBinding.bind(view)
         // The toolbar views are part of the same inflated layout, so both bindings share one root.
         toolbarBinding = ToolbarBinding.bind(binding!!.root)
         return binding!!.root
@@ -70,15 +71,15 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
 
             with(binding!!) {
                 // Set up back button
-                val backButton = toolbarBinding!!.ivBack
+                val backButton = toolbarBinding!!.backIcon
                 backButton.setOnDebouncedClickListener(BackPressClickListener(this@PhotoPreviewFragment))
 
                 // Load photo path from arguments
                 arguments?.getString("arg_photo_path")?.let { photoPath ->
                     showPhoto(photoPath)
                 }
-                toolbarBinding!!.tvTitle.text = AppContextHolder.getString(R.string.preview)
-                toolbarBinding!!.tvAction.text = AppContextHolder.getString(R.string.edit)
+                (toolbarBinding!!.titleText as SushiTextView).text = AppContextHolder.getString(R.string.preview)
+                (toolbarBinding!!.actionText as SushiTextView).text = AppContextHolder.getString(R.string.edit)
                 // Check for additional info including text description
                 additionalInfo =
                     arguments?.getParcelable<PhotoAdditionalInfo>("arg_additional_info") as? PhotoAdditionalInfo
@@ -100,7 +101,7 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
                 // info object or a null flag keeps it visible.
                 viewOverlay.root.visibility =
                     if (additionalInfo?.shouldShowOverlay == false) View.GONE else View.VISIBLE
-                toolbarBinding!!.tvAction.setOnDebouncedClickListener(
+                toolbarBinding!!.actionText.setOnDebouncedClickListener(
                     ConfirmPhotoClickListener(this@PhotoPreviewFragment, this)
                 )
                 // Set up rotate button

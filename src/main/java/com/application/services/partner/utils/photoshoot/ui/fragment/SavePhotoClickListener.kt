@@ -2,12 +2,12 @@ package com.application.services.partner.utils.photoshoot.ui.fragment
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import com.application.services.partner.databinding.OtpDialogBinding
+import com.application.services.partner.databinding.FragmentPhotoPreviewBinding
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 
 internal class SavePhotoClickListener(
     private val fragment: PhotoPreviewFragment,
-    private val binding: OtpDialogBinding
+    private val binding: FragmentPhotoPreviewBinding
 ) : (View, View) -> Unit {
     /**
      * Same flag rule as confirming, but saves unconfirmed, or compresses when no retake preceded
@@ -16,7 +16,7 @@ internal class SavePhotoClickListener(
     override fun invoke(p1: View, p2: View) {
         if (fragment.isInitialized) {
             fragment.viewModel?.saveImage(
-                ((binding.contentView as SushiRoundedImageView).drawable as? BitmapDrawable)?.bitmap,
+                ((binding.ivCaptured as SushiRoundedImageView).drawable as? BitmapDrawable)?.bitmap,
                 isConfirmed = false
             )
         } else {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.databinding.FragmentSelectPhotoBinding
 import com.application.services.partner.databinding.ToolbarBinding
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.application.services.partner.photoshoot.PhotoGuidelineFragment
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -193,12 +194,12 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         mAdapter.setCallback(this)
         rvMedia.adapter = mAdapter
         val extractedPaths = arguments?.getStringArrayList("arg_photos_paths")
-        toolbarBinding.ivBack.setDebouncedClick { activity?.onBackPressed() }
+        toolbarBinding.backIcon.setDebouncedClick { activity?.onBackPressed() }
         viewModel?.selectedUrls = extractedPaths
         // Starts from the paths passed in, so a screen reopened with two preselected photos shows
         // a count of 2 with submit enabled.
         selectedCount = viewModel?.selectedUrls?.size ?: 0
-        toolbarBinding.tvAction.run {
+        (toolbarBinding.actionText as SushiTextView).run {
             // The action text shows the selection count in multi-select mode and a guideline label
             // otherwise. Tapping it opens the guideline dialog, and the impression is tracked only
             // when the dialog was actually shown.
@@ -297,7 +298,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
                 // zero. Submit stays disabled while it is zero or less.
                 if (event.data.isSelected) ++selectedCount else --selectedCount
                 binding.btnSubmit.isEnabled = selectedCount > 0
-                toolbarBinding.tvAction.text = if (arguments?.getBoolean("arg_photo_multi_select") == true)
+                (toolbarBinding.actionText as SushiTextView).text = if (arguments?.getBoolean("arg_photo_multi_select") == true)
                     AppContextHolder.mContext.resources.getString(R.string.selected_photo_count, selectedCount)
                 else AppContextHolder.mContext.getString(R.string.image_guideline)
                 mAdapter.notifyItemChanged(event.position)
@@ -412,7 +413,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         mAdapter.setData(updatedList)
 
         binding.btnSubmit.isEnabled = selectedCount > 0
-        toolbarBinding.tvAction.text = if (arguments?.getBoolean("arg_photo_multi_select") == true)
+        (toolbarBinding.actionText as SushiTextView).text = if (arguments?.getBoolean("arg_photo_multi_select") == true)
             resources.getString(R.string.selected_photo_count, selectedCount)
         else getString(R.string.image_guideline)
     }

@@ -58,13 +58,8 @@ class AccordionType1ViewRenderer(
                 // Header image is loaded at a fixed 24 by 24 size.
                 val width = ViewUtils2.getDimenPixels(R.dimen.size_24, binder.itemView.context)
                 val height = ViewUtils2.getDimenPixels(R.dimen.size_24, binder.itemView.context)
-                ImageUtils.loadImageSized(
-                    binder.headerImage,
-                    imageData,
-                    width,
-                    height,
-                    2
-                )
+                ViewUtils2.setLayoutSize(binder.headerImage, width, height)
+                ViewUtils2.loadImage(binder.headerImage, imageData)
                 ViewUtils2.setTextData(
                     binder.headerTitle,
                     TextData3.factory.fromTextModel(textData3Type = 24, textModel = headerData.title)
@@ -152,13 +147,8 @@ class AccordionType1ViewRenderer(
                             val width = ViewUtils2.getDimenPixels(R.dimen.size_20, binder.itemView.context)
                             val height = ViewUtils2.getDimenPixels(R.dimen.size_20, binder.itemView.context)
 
-                            ImageUtils.loadImageSized(
-                                it,
-                                imageData,
-                                width,
-                                height,
-                                2
-                            )
+                            ViewUtils2.setLayoutSize(it, width, height)
+                            ViewUtils2.loadImage(it, imageData)
                         }
                     }
 

@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveGravity
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setClickHandlers
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -314,7 +314,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
                     }
                     // Registered after the null listeners above, so the whole row still reports
                     // the item click even when the title has no action.
-                    dataInflate.setClickHandlers({ it }) { actionItemData ->
+                    setClickListenerWithData(dataInflate, { it }) { actionItemData ->
                         interaction?.onZAccordionSnippetType10ItemClicked(it)
                     }
                     // An impression is logged for every item at every bind, whether or not the

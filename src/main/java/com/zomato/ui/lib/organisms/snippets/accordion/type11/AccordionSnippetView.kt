@@ -61,7 +61,7 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
         )
         // Half the layout height gives a circle, for example a 36-pixel-high image gets an
         // 18-pixel radius; without layout params it falls back to dimen_18.
-        topContainerImage.setCornerRadius(if (topContainerImage.layoutParams != null) topContainerImage.layoutParams.height / 2 else resources.getDimensionPixelSize(R.dimen.dimen_18))
+        topContainerImage.setCornerRadius((if (topContainerImage.layoutParams != null) topContainerImage.layoutParams.height / 2 else resources.getDimensionPixelSize(R.dimen.dimen_18)).toFloat())
         ViewUtils.setTextData(
             topContainerTitle,
             TextData.fromTextModel(
@@ -75,7 +75,7 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
             TextData.fromTextModel(
                 type = 11,
                 data = type.topContainerData?.subtitleData,
-                hoverColorId = R.color.sushi_grey_700
+                colorId = R.color.sushi_grey_700
             )
         )
         // The separator shows only when at least one top element is visible, so the visibility set
@@ -91,7 +91,6 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
                 type = 22,
                 data = if (type.expandData?.isExpanded == true) type.expandData?.collapseButton else type.expandData?.expandButton,
                 colorId = R.attr.themeColor500,
-                hoverColorId = R.color.sushi_red_500
             )
         )
         bottomContainerSeparator.visibility =
@@ -154,7 +153,7 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
             itemView.findViewById<ZRoundedImageView>(R.id.accordion_item_image)?.let { imageView ->
                 ImageViewUtils.setImageSize(imageView, item.imageData, 1f, R.dimen.size_36)
                 ViewUtils.setImageData(imageView, item.imageData, null)
-                imageView.setCornerRadius(imageView.resources.getDimensionPixelSize(R.dimen.size_8))
+                imageView.setCornerRadius(imageView.resources.getDimension(R.dimen.size_8))
             }
 
             itemView.findViewById<ZRoundedImageView>(R.id.accordion_item_top_image)

@@ -122,7 +122,7 @@ class AccordionType12Helper @JvmOverloads constructor(
             // measuredHeight excludes margins, so the 8dp gaps are not counted.
             post {
                 // Limits the visible area to the height of the first five items
-                ViewUtils2.setLayoutHeight(
+                ViewUtils2.setViewHeight(
                     if (childCount > 5) (0..<5).sumOf { getChildAt(it).measuredHeight } else LayoutParams.WRAP_CONTENT,
                     scrollView
                 )

@@ -17,16 +17,15 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder.bindIcon
-import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder.bindTextStatic
+import com.zomato.ui.atomiclib.atom.staticviews.bindIcon
+import com.zomato.ui.atomiclib.atom.staticviews.bindText
 import com.zomato.ui.atomiclib.data.button.ButtonAlignment
 import com.zomato.ui.atomiclib.data.interfaces.UpdateExpandableSnippetUiEvent
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.snippets.radiobutton.type5.SwitchClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorConfig
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindSeparator
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewWidth
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.snippets.ZIconWithTextView
@@ -75,7 +74,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
         subtitle2Button?.let {
             // The lambda reads data on each click, so the button acts on the most recently bound
             // subtitle2Button, not the one present at construction.
-            ViewUtils2.setButtonClickAction(it, { data?.subtitle2Button }, ClickHandler(this, 9))
+            ViewUtils2.setClickListenerWithData(it, { data?.subtitle2Button }, ClickHandler(this, 9))
         }
         subtitleView?.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
         subtitle2View?.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
@@ -93,19 +92,19 @@ class AccordionSnippetType14 @JvmOverloads constructor(
             isExpanded = data.isExpanded ?: false
         }
 
-        ViewUtils2.applyLayoutConfigMargins(this, data.layoutConfigData)
-        ViewUtils2.applyLayoutConfigPaddings(this, data.layoutConfigData)
+        ViewUtils2.setLayoutConfigMargins(this, data.layoutConfigData)
+        ViewUtils2.setPaddingFromConfig(this, data.layoutConfigData)
 
-        ViewUtils2.setImageDimensions(topLeftImageView, data.topLeftImage, R.dimen.dimen_20, R.dimen.dimen_20)
+        ViewUtils2.applyImageSize(topLeftImageView, data.topLeftImage, R.dimen.dimen_20, R.dimen.dimen_20)
         topLeftImageView?.let {
             ViewUtils2.setImageData(it, data.topLeftImage, null)
         }
 
         // handleVisibility hides each text view when its model has no text, so empty subtitles
         // collapse the layout.
-        titleView.bindTextStatic(TextData3.factory.fromTextModel(35, data.title), handleVisibility = true, handleAlignment = true)
-        subtitleView.bindTextStatic(TextData3.factory.fromTextModel(35, data.subtitle1), handleVisibility = true, handleAlignment = true)
-        subtitle2View.bindTextStatic(TextData3.factory.fromTextModel(35, data.subtitle2), handleVisibility = true, handleAlignment = true)
+        titleView.bindText(TextData3.factory.fromTextModel(35, data.title))
+        subtitleView.bindText(TextData3.factory.fromTextModel(35, data.subtitle1))
+        subtitle2View.bindText(TextData3.factory.fromTextModel(35, data.subtitle2))
 
         subtitle2Tag?.bindTagIfTextPresent(data.subtitle2Tag)
         // Visibility follows whether button data is present. The dimension passed is what the
@@ -122,7 +121,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
         // recycled view never keeps an earlier separator.
         val bottomSeparator = data.bottomSeparator
         if(bottomSeparator != null) {
-            itemsBottomSeparator?.setSeparatorConfig(bottomSeparator)
+            itemsBottomSeparator?.bindSeparator(bottomSeparator)
             itemsBottomSeparator?.visibility = View.VISIBLE
         } else {
             itemsBottomSeparator?.visibility = View.GONE
@@ -134,7 +133,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
         val borderColor = ViewUtils2.resolveColor(context,data.borderColor)
         borderColor?.let {
 
-            ViewUtils2.setRoundedBorderBackground(
+            ViewUtils2.applyBackground(
                 this,
                 ViewUtils2.resolveColor(context,data.bgColor)
                     ?: context.resources.getColor(R.color.color_transparent),
@@ -169,7 +168,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
             if (data?.verticalSubtitleSeparator != null && (isExpanded == true && data?.expandedStateContainer?.subTitleList?.isNotEmpty() == true || data?.expandedStateContainer?.singleSubtitlesList?.isNotEmpty() == true)) {
                 val separatorConfig = if (isExpanded == true) data?.verticalSubtitleSeparator else null
                 if (separatorConfig != null) {
-                    this.setSeparatorConfig(separatorConfig)
+                    this.bindSeparator(separatorConfig)
                     this.visibility = View.VISIBLE
                 } else {
                     this.visibility = View.GONE
@@ -301,9 +300,9 @@ class AccordionSnippetType14 @JvmOverloads constructor(
                         val title1TextView: StaticTextView? = rowView.findViewById(R.id.title1)
                         // Every row uses the same fixed width, so the title2 texts start at one
                         // shared x position.
-                        title1TextView?.setViewWidth(maxTitle2MaxWidth)
+                        title1TextView?.setViewWidth(maxTitle2MaxWidth.toFloat())
 
-                        title1TextView?.bindTextStatic(
+                        title1TextView?.bindText(
                             TextData3.factory.fromTextModel(
                                 24,
                                 it.title1,
@@ -318,13 +317,14 @@ class AccordionSnippetType14 @JvmOverloads constructor(
                         if (title2Container != null) {
                             // Margins are set before binding, so the spacing applies even when
                             // this row's title2 ends up hidden by bindTextStatic.
-                            title2TextView.setViewMargins(
+                            ViewUtils2.setMargins(
+                                title2TextView,
                                 spacingBase,
                                 spacingFemto,
                                 spacingFemto,
                                 spacingFemto
                             )
-                            title2TextView?.bindTextStatic(
+                            title2TextView?.bindText(
                                 TextData3.factory.fromTextModel(
                                     24,
                                     it.title2,
@@ -357,7 +357,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
             extraData[expandedKey] = (this@AccordionSnippetType14.isExpanded == true).toString()
         }
         data?.let { snippetData ->
-            AtomicLibUtils.uiProvider?.getTracker()?.trackEvent(snippetData, "tap", extraData)
+            AtomicLibUtils.providers?.getTracker()?.trackEvent(snippetData, "tap", extraData)
         }
     }
 

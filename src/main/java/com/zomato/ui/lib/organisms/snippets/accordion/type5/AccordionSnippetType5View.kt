@@ -15,19 +15,19 @@ import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyLayoutConfigData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.setBackgroundDrawableRadii
-import com.zomato.ui.atomiclib.utils.setBackgroundDrawableRadius
-import com.zomato.ui.atomiclib.utils.setFontAndTextPropertiesOrHide
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackground
+import com.zomato.ui.atomiclib.utils.setTextDataDefaults
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setImageResolvedData
+import com.zomato.ui.atomiclib.utils.setZImageData
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.setBackgroundDrawableGradient
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithColor
 
 class AccordionSnippetType5View @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -76,7 +76,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
     private fun setViewElementVisibilityState(visibilityState: Int) {
         // Views with nothing to show stay GONE even when expanded; only populated views follow the
         // expanded or collapsed state.
-        subtitleView.visibility = if (snippetData?.subtitle1?.text.isNullOrEmpty()) View.GONE else visibilityState
+        subtitleView.visibility = if (snippetData?.subtitle?.text.isNullOrEmpty()) View.GONE else visibilityState
         subtitle2View.visibility = if (snippetData?.subtitle2?.text.isNullOrEmpty()) View.GONE else visibilityState
         imageView.visibility = if (snippetData?.imageData?.url.isNullOrEmpty()) View.GONE else visibilityState
         verticalSubtitles?.visibility = if (snippetData?.subtitlesList.isNullOrEmpty()) View.GONE else visibilityState
@@ -129,7 +129,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
         data ?: return
         this.snippetData = data
 
-        titleView.setFontAndTextPropertiesOrHide(ZTextData.fromTextModel(23, data.accordionConfig?.title, colorId = R.color.sushi_grey_900))
+        titleView.setTextDataDefaults(ZTextData.fromTextModel(23, data.accordionConfig?.title, colorId = R.color.sushi_grey_900))
 
         verticalSubtitles?.apply {
             // An empty list clears the old rows and leaves the container showing nothing; only a
@@ -144,17 +144,17 @@ class AccordionSnippetType5View @JvmOverloads constructor(
             }
         }
 
-        subtitleView.setFontAndTextPropertiesOrHide(ZTextData.fromTextModel(34, data.subtitle1, colorId = R.color.sushi_grey_900))
-        subtitle2View.setFontAndTextPropertiesOrHide(ZTextData.fromTextModel(14, data.subtitle2, colorId = R.color.sushi_grey_900), isVisible = data.subtitle2?.isOptionalVisible ?: false)
+        subtitleView.setTextDataDefaults(ZTextData.fromTextModel(34, data.subtitle, colorId = R.color.sushi_grey_900))
+        subtitle2View.setTextDataDefaults(ZTextData.fromTextModel(14, data.subtitle2, colorId = R.color.sushi_grey_900))
 
         val isExpanded = data.accordionConfig?.isExpanded ?: false
         setAccordionIconData(isExpanded)
 
         // The image is bound even when its url is empty; updateViewVisibility then hides it.
         val resolvedImageData = ResolvedImageData.create(data.imageData)
-        imageView.setImageResolvedData(resolvedImageData, 1.04f)
+        imageView.setZImageData(resolvedImageData, 1.04f)
 
-        applyLayoutConfigData(data.layoutConfigData)
+        applyLayoutConfig(this, data.layoutConfigData)
         // Runs after all texts are set so the expanded state decides the final visibility over
         // whatever the text setters chose.
         updateViewVisibility()
@@ -181,12 +181,12 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                 if (gradientColorData != null) {
                     // Border width here is dimen_point_five, thinner than the pico width used by
                     // the other two branches.
-                    setBackgroundDrawableGradient(this, gradientColorData, radii, GradientDrawable.Orientation.LEFT_RIGHT, borderColor, dimenToPx(R.dimen.dimen_point_five, context))
+                    setBackgroundWithColor(this, null, gradientColorData, strokeWidth = dimenToPx(R.dimen.dimen_point_five, context), strokeColor = borderColor, cornerRadii = radii)
 
                 }
                 // Each branch resets padding, margins and image corners, so a recycled view never
                 // keeps values from a previous style.
-                subtitle2View.setPadding(
+                setPaddingDimens(subtitle2View,
                     null, null, null,
                     R.dimen.sushi_spacing_page_side
                 )
@@ -209,7 +209,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     data.bottomRadius?.dpToPx() ?: 0f, data.bottomRadius?.dpToPx() ?: 0f,
                     data.bottomRadius?.dpToPx() ?: 0f, data.bottomRadius?.dpToPx() ?: 0f,
                 )
-                setBackgroundDrawableRadii(
+                setCornerRadiiBackground(
                     this,
                     defectColor,
                     radii,
@@ -218,7 +218,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     null,
                     null
                 )
-                subtitle2View.setPadding(
+                setPaddingDimens(subtitle2View,
                     null, null, null,
                     R.dimen.sushi_spacing_femto
                 )
@@ -235,11 +235,11 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                 // cornerRadius is passed as given here, unlike the gradient branch which converts
                 // it with dpToPx; only the fallback comes from resources in pixels.
                 val defaultRadius = data.cornerRadius ?: context.resources.getDimension(R.dimen.dimen_10)
-                setBackgroundDrawableRadius(
+                setSolidBackground(
                     this, defectColor,
                     defaultRadius, borderColor, context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico), null
                 )
-                subtitle2View.setPadding(null, null, null, R.dimen.sushi_spacing_femto)
+                setPaddingDimens(subtitle2View,null, null, null, R.dimen.sushi_spacing_femto)
                 imageView.setMargins(
                     R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -271,7 +271,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                 context
             )
 
-            setFontAndTextPropertiesOrHide(ZTextData.fromTextModel(22, text))
+            setTextDataDefaults(ZTextData.fromTextModel(22, text))
 
             // Bottom padding of size_8 spaces the stacked subtitle rows.
             setPadding(

@@ -49,8 +49,8 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
     )
   }
 
-  private val checkBox: ZCheckBox = findViewById(R.id.checkbox)
-  private val trailingCheckBox: ZCheckBox = findViewById(R.id.checkbox_trailing)
+  val checkBox: ZCheckBox = findViewById(R.id.checkbox)
+  val trailingCheckBox: ZCheckBox = findViewById(R.id.checkbox_trailing)
   private val subtitleView: ZTextView = findViewById(R.id.subtitle)
   private val titleView: ZTextView = findViewById(R.id.title)
   private var snippetData: CheckboxItemData? = null

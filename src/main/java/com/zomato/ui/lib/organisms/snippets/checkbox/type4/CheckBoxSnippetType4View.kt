@@ -110,13 +110,13 @@ class CheckBoxSnippetType4View @JvmOverloads constructor(
         } else {
             // This also drops the init listener, so title taps no longer reach interaction.
             titleView.setOnClickListener(null)
-            ViewUtils.bindTextData(titleView, ZTextData.fromTextModel(12, data?.titleData), useSafeLineCount = true)
+            ViewUtils.bindTextData(titleView, ZTextData.fromTextModel(12, data?.titleData))
         }
 
         ViewUtils.setLayoutMargins(titleView, data?.titleLayoutConfigData)
 
         data?.subTitleData?.let {
-            ViewUtils.bindTextData(subtitleView, ZTextData.fromTextModel(12, it), useSafeLineCount = true)
+            ViewUtils.bindTextData(subtitleView, ZTextData.fromTextModel(12, it))
         } ?: run { subtitleView.visibility = View.GONE }
     }
 

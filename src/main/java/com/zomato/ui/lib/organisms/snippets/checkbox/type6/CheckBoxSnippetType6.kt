@@ -25,7 +25,7 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
     var interaction: CheckBoxSnippetType6Interaction? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<CheckBoxSnippetType6Data> {
 
-    private var data: CheckBoxSnippetType6Data? = null
+    var data: CheckBoxSnippetType6Data? = null
     private val titleText: StaticTextView
     private val checkBoxContainer : FrameLayout
     private val subtitleText: StaticTextView

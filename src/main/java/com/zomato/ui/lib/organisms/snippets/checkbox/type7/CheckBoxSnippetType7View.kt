@@ -64,16 +64,16 @@ constructor(
     ViewUtils2.setLazyTrackedClickListener(
         this,
         { snippetData },
-        { it: View?, data: CheckBoxSnippetType7Data? ->
-          data?.clickAction?.let { clickAction -> interaction?.onZCheckBoxType7Clicked(clickAction) }
+        { _ ->
+          snippetData?.clickAction?.let { clickAction -> interaction?.onZCheckBoxType7Clicked(clickAction) }
         },
     )
     // Taps on the frame report the checkbox's own action, not the snippet's clickAction.
     ViewUtils2.setLazyTrackedClickListener(
         checkboxFrame,
         { snippetData?.checkBoxData },
-        { it: View?, data: CheckBoxData? ->
-          data?.let { interaction?.onZCheckBoxType7CheckboxToggled(data.clickActionData) }
+        { _ ->
+          snippetData?.checkBoxData?.let { data -> interaction?.onZCheckBoxType7CheckboxToggled(data.clickActionData) }
         },
     )
 
@@ -104,7 +104,7 @@ constructor(
         ),
     )
 
-    val titleImage = data.title?.image
+    val titleImage = data.title?.suffixImage
     ViewUtils2.applyImageAspectRatio(
         titleSuffixImageView,
         titleImage,
@@ -141,7 +141,7 @@ constructor(
         }
     // A missing elevation resets to DEFAULT_STATE (0), so a reused view doesn't keep the last
     // item's value.
-    snippetData?.viewElevation?.let { elevation = ViewUtils2.dpIntToPixels(it) } ?: run { elevation = DEFAULT_STATE.toFloat() }
+    snippetData?.viewElevation?.let { elevation = ViewUtils2.dpIntToPixels(it).toFloat() } ?: run { elevation = DEFAULT_STATE.toFloat() }
     snippetData?.checkBoxData?.let { checkBoxData ->
       checkBox.visibility = VISIBLE
       checkboxFrame.visibility = VISIBLE

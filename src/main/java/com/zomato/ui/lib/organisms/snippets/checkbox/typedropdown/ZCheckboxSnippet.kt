@@ -107,8 +107,8 @@ class ZCheckboxSnippet @JvmOverloads constructor(
      */
     private fun resolveRadius(radius: Float?, fallbackRadius: Float?): Float {
         return when {
-            radius != null -> ViewUtils.toPixels(radius)
-            fallbackRadius != null -> ViewUtils.toPixels(fallbackRadius)
+            radius != null -> ViewUtils.dpToPxFloat(radius)
+            fallbackRadius != null -> ViewUtils.dpToPxFloat(fallbackRadius)
             else -> 0.0f
         }
     }

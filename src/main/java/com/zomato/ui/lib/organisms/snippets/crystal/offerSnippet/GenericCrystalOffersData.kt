@@ -45,5 +45,5 @@ data class GenericCrystalOffersData(
      * Exposes the private subtitle2Data through Subtitle2Provider; subtitle3Data has no such
      * accessor here.
      */
-    override fun getSubtitle2(): TextData2? = subtitle2Data
+    override val subtitle2: TextData2? get() = subtitle2Data
 }

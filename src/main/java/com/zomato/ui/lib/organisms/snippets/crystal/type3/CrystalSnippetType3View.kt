@@ -77,9 +77,6 @@ class CrystalSnippetType3View @JvmOverloads constructor(
                 ZTextData.fromTextModel(
                     12,
                     item,
-                    prefixIcon = item.prefixIcon,
-                    suffixIcon = item.suffixIcon,
-                    iconSize = 30,
                     colorResId = R.color.sushi_grey_500
                 )
             )

@@ -23,6 +23,8 @@ import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.utils.ViewUtils2 as LibViewUtils2
+import com.zomato.ui.lib.utils.ClickableViewUtils
+import com.zomato.ui.lib.utils.ImageUtils
 
 class CrystalSnippetType5View @JvmOverloads constructor(
     context: Context,
@@ -516,7 +518,7 @@ class CrystalSnippetType5View @JvmOverloads constructor(
 
         data = item
 
-        LibViewUtils2.setImageContainer(leftImage, leftImageContainer, item.leftImage, R.dimen.size_48)
+        ImageUtils.setImage(item.leftImage, leftImage, R.dimen.size_48)
 
         item.title?.let {
             ViewUtils.bindTextData(titleView, TextData.fromTextModel(23, it, textColorRes = R.color.sushi_grey_900))
@@ -585,9 +587,9 @@ class CrystalSnippetType5View @JvmOverloads constructor(
 
         // Ripple foreground only when the item has a click action.
         item.clickAction?.let {
-            LibViewUtils2.setForegroundRippleDefault(rootView)
+            ClickableViewUtils.enableClickFeedback(rootView)
         } ?: kotlin.run {
-            LibViewUtils2.clearForeground(rootView)
+            ClickableViewUtils.disableClickFeedback(rootView)
         }
     }
 }

@@ -75,7 +75,7 @@ class SnippetClickDispatcher(
                 // Notify interaction
                 v.interaction?.onCrystalSnippetType5Clicked(
                     iconData.clickAction
-                        ?: v.currentData?.getClickAction()
+                        ?: v.data?.clickAction
                 )
 
                 if (!iconData.disableClickTracking()) {
@@ -132,7 +132,7 @@ class SnippetClickDispatcher(
                 val data = target as CrystalSnippetDataType3
 
                 // Type 3 only records tracking and passes no click to any interaction.
-                if (!data.bottomButton.disableClickTracking()) {
+                if (data.bottomButton?.disableClickTracking() != true) {
                     a_2.T?.let { provider ->
                         provider.onDestroy()
                         data.bottomButton?.trackingDataList?.let {
@@ -194,7 +194,7 @@ class SnippetClickDispatcher(
                 val interaction = target as ImageTextSnippetType29View.ImageTextSnippetType29Interaction?
                 val item = payload as ImageTextSnippetType29View
 
-                interaction?.onType29ItemClicked(item.itemData)
+                interaction?.onType29ItemClicked(item.data)
             }
 
             9 -> {
@@ -239,7 +239,7 @@ class SnippetClickDispatcher(
                 val listener = target as InfoRailType18Snippet.InfoRailType18Listener?
                 val snippet = payload as InfoRailType18Snippet
 
-                listener?.onZInfoRailType18Clicked(snippet.data)
+                listener?.onZInfoRailType18Clicked(snippet.currentData)
             }
 
             15 -> {
@@ -351,13 +351,13 @@ class SnippetClickDispatcher(
                 val viewHolder = target as ZTextSnippetType6ViewHolder
                 val data = payload as TextSnippetType10Data
 
-                viewHolder.interaction?.onTextSnippetType10Clicked(data)
+                viewHolder.listener?.onTextSnippetType10Clicked(data)
             }
 
             23 -> {
                 val listener = target as TicketType11Listener?
                 val snippet = payload as TicketType11Snippet
-                listener?.onTicketSnippetType11Clicked(snippet.data)
+                listener?.onTicketSnippetType11Clicked(snippet.currentData)
             }
 
             24 -> {
@@ -371,14 +371,14 @@ class SnippetClickDispatcher(
                 val listener = target as TicketSnippetView.TicketSnippetClickListener?
                 val view = payload as TicketSnippetView
 
-                listener?.onTicketSnippetType8Clicked(view.data)
+                listener?.onTicketSnippetType8Clicked(view.ticketData)
             }
 
             26 -> {
                 val view = target as TimelineType3View
                 val data = payload as TimelineData?
 
-                view.interaction?.onTimelineType3InstructionEdit(data, view.snippetData)
+                view.listener?.onTimelineType3InstructionEdit(data, view.snippetData)
             }
 
             27 -> {
@@ -395,10 +395,10 @@ class SnippetClickDispatcher(
                 // exists. The button action below is forwarded either way.
                 AtomicLibUtils.provider?.let {
                     it.onDestroy()
-                    PartnerAtomicTracker.trackClick(data)
+                    PartnerAtomicTracker.trackEvent(data, "tap")
                 }
 
-                viewHolder.interaction?.onBGActionButtonClicked(data.clickAction)
+                viewHolder.listener?.onBGActionButtonClicked(data.clickAction)
             }
 
             else -> {

@@ -66,7 +66,7 @@ class CrystalSnippetView(
                 zLottieAnimationView.addAnimatorListener(AnimationDataListener(animationData))
                 zLottieAnimationView.visibility = View.VISIBLE
                 zLottieAnimationView.setAnimationFromUrl(animationData.url)
-                zLottieAnimationView.setRepeatCount(animationData.repeatCount)
+                zLottieAnimationView.setRepeatCount(animationData.repeatCount ?: 0)
                 zLottieAnimationView.playAnimation()
             } else {
                 zLottieAnimationView.visibility = View.GONE

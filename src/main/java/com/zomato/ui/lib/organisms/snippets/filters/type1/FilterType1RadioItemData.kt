@@ -50,4 +50,6 @@ data class FilterType1RadioItemData(
         val shouldInvisible: Boolean? = null,
         override val sectionId: String? = null,
         override var showShimmer: Boolean? = null
-) : BaseTrackingData(), FilterBaseData
+) : BaseTrackingData(), FilterBaseData {
+    override var groupState: Boolean? = null
+}

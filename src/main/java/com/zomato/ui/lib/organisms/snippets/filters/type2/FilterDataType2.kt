@@ -60,5 +60,6 @@ data class FilterDataType2(
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null
 ) : InteractiveBaseSnippetData(), FilterBaseData, SnippetItem, SpanConfigAware, ListAnimatorHolder {
+    override var groupState: Boolean? = null
     override var shouldRemoveStateListAnimator: Boolean? = null
 }

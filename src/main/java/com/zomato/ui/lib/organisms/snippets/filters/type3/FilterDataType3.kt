@@ -68,6 +68,7 @@ class FilterDataType3(
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null,
 ) : InteractiveBaseSnippetData(), FilterBaseData, SnippetItem, AnimatableItem, SubtitleProvider, ImageDataProvider, ListAnimatorHolder {
+    override var groupState: Boolean? = null
     override var shouldRemoveStateListAnimator: Boolean? = null
 
     // Setters mutate fields that equals and hashCode read. Do not change an instance while it sits

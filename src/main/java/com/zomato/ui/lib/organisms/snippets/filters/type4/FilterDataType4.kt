@@ -44,6 +44,7 @@ class FilterDataType4(
     AnimatableItem,
     SubtitleProvider,
     ImageDataProvider, ListAnimatorHolder {
+    override var groupState: Boolean? = null
     override var shouldRemoveStateListAnimator: Boolean? = null
     /**
      * The serialized "id" field is held privately as itemId and exposed only through this

@@ -67,5 +67,6 @@ data class FilterDataType5(
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null
 ) : InteractiveBaseSnippetData(), FilterBaseData, SnippetItem, AnimatableItem, SubtitleProvider, ImageDataProvider, ListAnimatorHolder {
+    override var groupState: Boolean? = null
     override var shouldRemoveStateListAnimator: Boolean? = null
 }

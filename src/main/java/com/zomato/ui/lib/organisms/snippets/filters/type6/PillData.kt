@@ -56,4 +56,6 @@ data class PillData(
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null,
     var isLastRowItem: Boolean? = null
-) : BaseTrackingData(), FilterBaseData
+) : BaseTrackingData(), FilterBaseData {
+    override var groupState: Boolean? = null
+}

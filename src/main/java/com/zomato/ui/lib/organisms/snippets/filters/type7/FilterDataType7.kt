@@ -39,15 +39,16 @@ class FilterDataType7(
     SnippetItem,
     SpanConfigAware,
     ImageDataProvider, ListAnimatorHolder {
+    override var groupState: Boolean? = null
     override var shouldRemoveStateListAnimator: Boolean? = null
     /**
      * Null is read as enabled by the view, which only disables on an explicit true.
      */
-    override fun isDisabled() = disabled
-
-    override fun setDisabled(disabled: Boolean?) {
-        this.disabled = disabled
-    }
+    override var isDisabled: Boolean?
+        get() = disabled
+        set(value) {
+            disabled = value
+        }
 
     /**
      * Compares every field, including the mutable applied and disabled flags, so toggling a filter

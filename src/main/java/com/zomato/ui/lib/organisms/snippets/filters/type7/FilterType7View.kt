@@ -26,7 +26,7 @@ class FilterType7View @JvmOverloads constructor(
     private var selectedData: FilterDataType7? = null
 
     private val titleView: StaticTextView?
-    private val checkBox: ZCheckBox?
+    val checkBox: ZCheckBox?
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_filter_type_7, this, true)

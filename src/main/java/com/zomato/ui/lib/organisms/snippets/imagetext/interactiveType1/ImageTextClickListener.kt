@@ -46,11 +46,11 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ImageTextType10Sn
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetViewType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetType19View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.ImageTextSnippetType23View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30Container
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetType30View as ImageTextV2Type30Container
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ImageTextSnippetType32View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type43.V2ImageTextSnippetView
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.V2ImageTextSnippetView52
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.V2ImageTextSnippetView as V2ImageTextSnippetView52
 import com.zomato.ui.lib.utils.ViewUtils
 
 import kotlinx.coroutines.Dispatchers
@@ -297,7 +297,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                 val audioService = com.facebook.internal.security.a_2.T
                 if (audioService != null) {
                     audioService.onDestroy()
-                    val trackingDataList = target.snippetData?.primaryToggle?.trackingDataList
+                    val trackingDataList = target.boundData?.primaryToggle?.trackingDataList
                     if (trackingDataList != null) {
                         // GlobalScope is not tied to the view's lifecycle, so the emit can finish
                         // after the view is gone.
@@ -307,7 +307,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                     }
                 }
                 target.interaction?.onType39RightButtonClicked(
-                    target.snippetData,
+                    target.boundData,
                     ImageTextType39View.RightButtonCallback(target)
                 )
             }
@@ -413,7 +413,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                     // A missing props or button still invokes the interaction, with a null click
                     // action.
                     interaction?.onV2ImageTextSnippetType30ButtonClicked(
-                        props?.buttonData?.clickAction
+                        data?.buttonData?.clickAction
                     )
                 }
             }

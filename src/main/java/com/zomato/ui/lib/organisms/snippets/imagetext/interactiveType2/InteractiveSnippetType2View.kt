@@ -45,7 +45,7 @@ class InteractiveSnippetType2View @JvmOverloads constructor(
         // Installed before any data is bound, so the listener has to read the view's data at click
         // time, not here.
         setOnClickListener(ImageTextClickListener(this, 1))
-        ViewUtils2.setViewClickListener(
+        ViewUtils2.setTrackedClickListener(
             rightImageView,
             snippetData?.rightImage,
             ImageTextSnippetClickListener(

@@ -39,7 +39,7 @@ class DropdownSelectListener(
             dropdownObject.options?.forEach { it.isSelected = false }
 
             // Tap tracking for the chosen option
-            a_2.T?.impressionTracker?.tapView(getOrNull(position, dropdownObject.options))
+            a_2.T?.getTracker()?.trackTap(getOrNull(position, dropdownObject.options))
             getOrNull(position, dropdownObject.options)?.isSelected = true
             // The dismiss is posted only while the activity is neither finishing nor destroyed,
             // and runs 200 ms after the check.

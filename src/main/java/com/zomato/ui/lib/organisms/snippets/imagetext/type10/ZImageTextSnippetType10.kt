@@ -96,7 +96,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
         val hasBorder = snippetData.bgColor?.let { it.type != "white" } ?: false
 
         // A missing border or a width of 0 both mean no image border.
-        val hasImageBorder = (snippetData.imageData?.getBorder()?.width?:0f)!= 0f
+        val hasImageBorder = (snippetData.imageData?.border?.width?:0f)!= 0f
 
         helper.bind(snippetData, hasImageBorder, snippetData.secondaryClickAction)
 

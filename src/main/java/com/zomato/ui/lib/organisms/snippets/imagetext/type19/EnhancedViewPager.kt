@@ -80,7 +80,7 @@ class EnhancedViewPager @JvmOverloads constructor(ctx: Context, attrs: Attribute
             mScroller.set(this, CarouselScroller(context, duration))
         } catch (e: Exception) {
             e.printStackTrace()
-            com.facebook.internal.security.a_2.T?.logException(e)
+            com.facebook.internal.security.a_2.T?.logThrowable(e)
         }
     }
 

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
-import com.zomato.ui.atomiclib.utils.setIconBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setOvalBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.ImageTextSnippetClickListener
@@ -53,7 +53,8 @@ class ImageTextSnippetType20View @JvmOverloads constructor(
 
         // The play button is looked up only to style its icon border here. No reference to it is
         // kept after init.
-        playButton.setIconBorder(
+        setOvalBackground(
+            playButton,
             resources.getColor(R.color.color_black_alpha_forty_four),
             resources.getColor(R.color.sushi_white),
             resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)

@@ -76,8 +76,8 @@ class ImageTextSnippetType28 @JvmOverloads constructor(
         if (data.imageData != null) {
             backgroundImageView.bindImageDataWithDefaults(
                 ResolvedImageData.create(
-                    data = snippetData?.imageData,
-                    bgColorRes = R.color.color_transparent
+                    imageData = snippetData?.imageData,
+                    midColor = R.color.color_transparent
                 )
             )
         } else {
@@ -97,7 +97,7 @@ class ImageTextSnippetType28 @JvmOverloads constructor(
 
         ResolvedImageData.create(
             snippetData?.leftImageData,
-            bgColorRes = R.color.color_transparent
+            midColor = R.color.color_transparent
         )
             .let {
                 leftImageView.setImageOrHide(
@@ -109,7 +109,7 @@ class ImageTextSnippetType28 @JvmOverloads constructor(
 
         ResolvedImageData.create(
             snippetData?.rightImageData,
-            bgColorRes = R.color.color_transparent
+            midColor = R.color.color_transparent
         )
             .let {
                 rightImageView.setImageOrHide(

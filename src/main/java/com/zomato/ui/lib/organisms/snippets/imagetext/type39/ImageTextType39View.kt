@@ -216,7 +216,7 @@ class ImageTextType39View @JvmOverloads constructor(
 
             ViewUtils.setImageOrHide(
                 overlayImage,
-                ResolvedImageData.create(item.leftImageData, placeholderColorRes = R.color.color_transparent),
+                ResolvedImageData.create(item.leftImageData, midColor = R.color.color_transparent),
                 null
             )
             mainImage.visibility = VISIBLE
@@ -227,8 +227,8 @@ class ImageTextType39View @JvmOverloads constructor(
             overlayImage.visibility = GONE
             leftImage.visibility = VISIBLE
             ViewUtils.bindImageDataWithDefaults(
-                imageView = leftImage,
-                data = ResolvedImageData.create(item.leftImageData, placeholderColorRes = R.color.color_transparent)
+                view = leftImage,
+                resolved = ResolvedImageData.create(item.leftImageData, midColor = R.color.color_transparent)
             )
             mainImage.visibility = GONE
             imageGradient.visibility = GONE

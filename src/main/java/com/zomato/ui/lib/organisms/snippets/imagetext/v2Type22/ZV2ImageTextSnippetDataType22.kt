@@ -92,8 +92,8 @@ data class ZV2ImageTextSnippetDataType22(
                 },
                 tagData = data.tagData,
                 imageData = ResolvedImageData.create(
-                    data = data.imageData,
-                    placeholderImageResId = R.color.sushi_grey_100
+                    imageData = data.imageData,
+                    midColor = R.color.sushi_grey_100
                 ),
                 titleData = TextData3.fromTextModel(
                     34,

@@ -14,7 +14,7 @@ class StepperClickListener(
         snippetView.snippetData?.stepper?.let {
             a_2.T?.apply {
                 onDestroy()
-                PartnerAtomicTracker.trackButtonEvent(it, "tap")
+                PartnerAtomicTracker.trackEvent(it, "tap")
             }
         }
         snippetView.interaction?.onZV2ImageTextSnippetType27StepperIncrease(snippetView.snippetData)

@@ -49,8 +49,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // This runs once at construction, when currentData is still null, so the data argument is
         // null. The click lambda reads currentData at click time, so it uses the button of the
         // most recently bound item.
-        buttonView.setTrackedClickListener(
-            data = currentData?.button,
+        setTrackedClickListener(
+            buttonView, trackingData = currentData?.button,
             clickListener = {
                 currentData?.button?.let { buttonData ->
                     interaction?.onZV2ImageTextSnippetType41ButtonClicked(buttonData)
@@ -70,7 +70,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // value means 0. A color that cannot be resolved falls back to transparent.
         data.bgColor?.let {
             setCornerRadiusBackground(
-                currentData?.cornerRadius?.dpToPixels() ?: defaultValue.toFloat(),
+                currentData?.cornerRadius?.dpToPixels()?.toFloat() ?: defaultValue.toFloat(),
                 resolveColor(context, it) ?: context.resources.getColor(R.color.color_transparent),
                 this
             )

@@ -105,8 +105,8 @@ data class ZV2ImageTextSnippetDataType16(
             val result = ZV2ImageTextSnippetDataType16(
                 imageData = networkData.imageData?.let {
                     ResolvedImageData.create(
-                        data = it,
-                        placeholderResId = R.color.sushi_white,
+                        imageData = it,
+                        midColor = R.color.sushi_white,
                     )
                 },
                 titleData = TextData.fromTextModel(24, networkData.titleData),

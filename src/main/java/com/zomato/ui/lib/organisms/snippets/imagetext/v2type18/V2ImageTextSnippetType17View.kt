@@ -83,7 +83,7 @@ class V2ImageTextSnippetType17View @JvmOverloads constructor(
         // the hasSeen check below then sets the final status.
         pImageView.setStatus(ProgressiveImageView.Status.UNCLICKED)
         setImageData(bottomImageView, data.bottomImageData, null)
-        titleView.setTextData(
+        titleView?.setTextData(
             TextData3.fromTextModel(
                 11,
                 data.titleData,

@@ -173,10 +173,10 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
                 val zView = snippet as ZV2ImageTextSnippetType79
                 // A click action on the right icon decides which callback receives the data. With
                 // no icon action, the tap is reported as a click on the whole snippet.
-                if (zView.snippetData?.rightContainer?.icon?.clickAction != null) {
-                    zView.interaction?.onV2ImageTextSnippetType79RightIconClicked(zView.snippetData)
+                if (zView.data?.rightContainer?.icon?.clickAction != null) {
+                    zView.interaction?.onV2ImageTextSnippetType79RightIconClicked(zView.data)
                 } else {
-                    zView.interaction?.onV2ImageTextSnippetType79Clicked(zView.snippetData)
+                    zView.interaction?.onV2ImageTextSnippetType79Clicked(zView.data)
                 }
             }
             // No click handling for this snippet
@@ -184,7 +184,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             16 -> {
                 val zView = snippet as V3ImageTextSnippetType10
                 zView.listener?.onZV3ImageTextSnippetType10Clicked(
-                    zView.snippetData?.videoData?.clickAction
+                    zView.data?.leftContainer?.clickAction
                 )
             }
             17 -> {

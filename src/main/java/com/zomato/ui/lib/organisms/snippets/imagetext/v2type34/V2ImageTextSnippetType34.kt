@@ -62,7 +62,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
     private val titleView: StaticTextView
     private val imageView: ZRoundedImageView
     private val secondaryImageView : ZRoundedImageView
-    private val toggleLottieView: ZLottieAnimationView
+    val toggleLottieView: ZLottieAnimationView
     private val subtitleView: StaticTextView
     private val subtitleWithIconView: ZImageWithTextView
     private val subtitle3View: StaticTextView

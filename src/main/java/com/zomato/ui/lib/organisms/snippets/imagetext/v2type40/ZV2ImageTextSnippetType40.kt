@@ -85,7 +85,8 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
     private val bottomContainer: LinearLayout
 
-    private var currentData: V2ImageTextSnippetDataType40? = null
+    var currentData: V2ImageTextSnippetDataType40? = null
+        private set
 
     init {
         View.inflate(getContext(), R.layout.layout_image_text_v2_type_40, this)

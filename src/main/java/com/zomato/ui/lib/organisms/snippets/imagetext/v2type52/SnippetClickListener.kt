@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ImageTextSnippetV2Type53View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.V2ImageTextSnippetView as V2ImageTextSnippetType52View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetType62View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68View
@@ -124,7 +125,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
             // click.
             10 -> snippetView as V2ImageTextSnippetType81View
             11 -> (snippetView as V3ImageTextSnippetType10).let {
-                it.listener?.onZV3ImageTextSnippetType10Clicked(it.data?.videoSnippetData?.clickAction)
+                it.listener?.onZV3ImageTextSnippetType10Clicked(it.data?.leftContainer?.clickAction)
             }
             12 -> (snippetView as ZV3ImageTextSnippetType13View).let {
                 it.interaction?.onZV3ImageTextSnippetType13Click(it.snippetData?.clickAction)

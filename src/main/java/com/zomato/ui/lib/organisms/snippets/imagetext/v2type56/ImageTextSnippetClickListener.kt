@@ -123,7 +123,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
             }
             7 -> {
                 (clickTarget as V3ImageTextSnippetType10).run {
-                    listener?.onZV3ImageTextSnippetType10Clicked(data?.bgLayoutData?.button?.clickAction)
+                    listener?.onZV3ImageTextSnippetType10Clicked(data?.rightContainerData?.button?.clickAction)
                 }
             }
             8 -> {

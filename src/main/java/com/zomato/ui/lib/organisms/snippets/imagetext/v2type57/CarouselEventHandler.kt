@@ -37,13 +37,13 @@ class CarouselEventHandler(
      * restaurant listener and sending a tap event.
      */
     override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
-        viewHolder.view.post(DeferredViewActionRunnable(viewHolder, 22))
+        viewHolder.rootView.post(DeferredViewActionRunnable(viewHolder, 22))
         val snippetData = viewHolder.snippetData
         // Once the user taps, the gallery no longer auto-scrolls, and the snippet is marked
         // uninitialised so a later bind treats it as fresh.
         snippetData?.carouselGalleryData?.shouldAutoScroll = false
         snippetData?.isInitialized = false
-        val position = viewHolder.currentPosition
+        val position = viewHolder.getCurrentPosition()
         // Looks up the item at the holder's current position, not the tapped item; an out-of-range
         // position gives null.
         val carouselData = viewHolder.snippetData?.mediaCarousel?.let { getOrNull(position, it) }

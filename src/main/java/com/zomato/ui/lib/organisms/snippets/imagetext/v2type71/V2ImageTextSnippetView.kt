@@ -98,7 +98,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 36,
                 model = data.subtitleData
             ))
-        imageTag.setTagData(data.tagData)
+        ZImageTagView.bind(imageTag, data.tagData)
 
         ViewUtils2.setTextData(subtitle2, textData = TextData3.TextDataFactory.fromTextModel(
             33,

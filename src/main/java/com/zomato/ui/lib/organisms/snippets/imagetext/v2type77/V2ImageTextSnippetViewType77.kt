@@ -105,14 +105,14 @@ class V2ImageTextSnippetViewType77 @JvmOverloads constructor(
                 // outer shape follows the outside edge of the white border.
                 setOutlineCornerRadius(this, strokeWidth + cornerRadius)
                 setRoundedCorners(cornerRadius, strokeWidth, bgImageView)
-                bgImageContainer.setMarginsRes(topMarginRes = R.dimen.size_32)
+                bgImageContainer.setMarginsRes(top = R.dimen.size_32)
                 bgImageContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
                 bgImageContainer.setPadding(strokeWidth, strokeWidth, strokeWidth, strokeWidth)
-                titleView.setMarginsRes(topMarginRes = R.dimen.dimen_12)
+                titleView.setMarginsRes(top = R.dimen.dimen_12)
             } else {
                 bgImageContainer.visibility = View.GONE
                 bgImageView.visibility = View.GONE
-                titleView.setMarginsRes(topMarginRes = R.dimen.dimen_0)
+                titleView.setMarginsRes(top = R.dimen.dimen_0)
                 outlineProvider = null
             }
 

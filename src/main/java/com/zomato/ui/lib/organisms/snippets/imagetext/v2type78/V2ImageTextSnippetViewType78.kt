@@ -61,20 +61,20 @@ class V2ImageTextSnippetViewType78 @JvmOverloads constructor(
         val themeColor500 = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
         val themeColor050 = ThemeUtils.getThemeColor(R.attr.themeColor050, context)
         defaultStepperStyle = ZStepperV2.ColorConfig2(
-            themeColor500 = themeColor500,
-            themeColor500Solid = themeColor500,
-            akbarBackgroundType500 = themeColor500,
-            akbarTextType500 = themeColor500,
-            themeColor050 = themeColor050,
-            defaultStepperBorderColor = themeColor500
+            textColor = themeColor500,
+            negativeButtonColor = themeColor500,
+            positiveButtonColor = themeColor500,
+            strokeColor = themeColor500,
+            bgColor = themeColor050,
+            textBgColor = themeColor500
         )
         altStepperStyle = ZStepperV2.ColorConfig2(
-            themeColor500 = getContext().getResources().getColor(R.color.sushi_white),
-            themeColor500Solid =  getContext().getResources().getColor(R.color.sushi_white),
-            akbarBackgroundType500 = getContext().getResources().getColor(R.color.sushi_white),
-            akbarTextType500 = themeColor500,
-            themeColor050 = themeColor500,
-            defaultStepperBorderColor = themeColor500
+            textColor = getContext().getResources().getColor(R.color.sushi_white),
+            negativeButtonColor =  getContext().getResources().getColor(R.color.sushi_white),
+            positiveButtonColor = getContext().getResources().getColor(R.color.sushi_white),
+            strokeColor = themeColor500,
+            bgColor = themeColor500,
+            textBgColor = themeColor500
         )
 
         // Content width is the screen width minus the page-side spacing and the macro spacing on

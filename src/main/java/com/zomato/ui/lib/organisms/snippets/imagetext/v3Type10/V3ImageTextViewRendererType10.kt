@@ -26,7 +26,7 @@ class V3ImageTextViewRendererType10(val interaction: V3ImageTextSnippetType10.V3
         )
         val playerView = container.findViewById<PlayerView>(R.id.playerView)
         val helper = VideoPlaybackController(
-            playerView = playerView,
+            zPlayerView = playerView,
             viewModel = vm
         )
         container.setToroImplementation(helper)

@@ -24,7 +24,7 @@ class ZV3ImageTextViewRendererType13(
      * for ZV3ImageTextSnippetDataType13.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType13> {
-        val view = GestureTouchListener(parent.context, interaction = interaction, observer = observer)
+        val view = ImageTextSnippetType13View(parent.context, interaction = interaction, lifecycleObserver = observer)
         return DataViewHolder(view, view)
     }
 }

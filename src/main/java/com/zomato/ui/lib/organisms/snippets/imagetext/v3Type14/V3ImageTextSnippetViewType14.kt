@@ -52,7 +52,7 @@ class V3ImageTextSnippetViewType14 @JvmOverloads constructor(
                 aspectRatio = imageAspectRatio, defaultImageSize = R.dimen.size_44
             )
             ViewUtils.setImageData(imageView, ResolvedImageData.create(data.imageData), null)
-            imageView.setCornerRadius(ViewUtils.dpToPx(cornerRadius))
+            imageView.setCornerRadius(ViewUtils.dpToPxFloat(cornerRadius ?: 0f))
         } ?: run {
             // Nothing here sets the view back to VISIBLE, so once a recycled view hides the image
             // it stays hidden for later items that do have one.
@@ -77,7 +77,7 @@ class V3ImageTextSnippetViewType14 @JvmOverloads constructor(
                 textData = ZTextData.fromTextModel(
                     designType = 23,
                     model = data.titleData,
-                    backgroundColor = R.color.sushi_grey_900
+                    colorResId = R.color.sushi_grey_900
                 )
             )
         } ?: run {

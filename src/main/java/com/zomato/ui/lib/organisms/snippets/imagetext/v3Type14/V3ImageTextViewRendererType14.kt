@@ -16,7 +16,7 @@ class V3ImageTextViewRendererType14 :
     /**
      * The view acts as both item view and binder for V3ImageTextSnippetDataType14.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType14> {
         val view = V3ImageTextSnippetViewType14(context = parent.context)
         return DataViewHolder(view, view)
     }

@@ -21,6 +21,6 @@ class V3ImageTextViewRendererType18(viewWidth: Int = 1) :
         val v3ImageTextSnippet = V3ImageTextSnippetViewType18(context = context)
         // The same view is both the item view and the renderer, because the snippet binds its own
         // data.
-        return DataViewHolder(itemView = v3ImageTextSnippet, renderer = v3ImageTextSnippet)
+        return DataViewHolder(v3ImageTextSnippet, v3ImageTextSnippet)
     }
 }

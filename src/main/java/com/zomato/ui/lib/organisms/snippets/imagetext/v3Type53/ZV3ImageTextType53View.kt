@@ -62,7 +62,7 @@ class ZV3ImageTextType53View @JvmOverloads constructor(
         // A cornerRadius from the data is in dp and is converted here. For example, 8 becomes
         // dpToPx(8) px. Without it, the dimen_16 fallback above is used.
         ViewUtils.applyCornerRadius(
-            data.cornerRadius?.let { ViewUtils.dpToPx(it) } ?: cornerRadius,
+            data.cornerRadius?.let { ViewUtils.dpToPx(it).toFloat() } ?: cornerRadius,
             DEFAULT_VALUE,
             bgImageView as? View
         )
@@ -72,7 +72,7 @@ class ZV3ImageTextType53View @JvmOverloads constructor(
             StaticViewBinder.bindText(it,
                 ZTextData.fromTextModel(
                     type = 13,
-                    resId = R.color.sushi_purple_500,
+                    colorResId = R.color.sushi_purple_500,
                     textModel = this.data?.titleData
                 )
             )
@@ -81,7 +81,7 @@ class ZV3ImageTextType53View @JvmOverloads constructor(
             StaticViewBinder.bindText(it,
                 ZTextData.fromTextModel(
                     type = 46,
-                    resId = R.color.sushi_purple_700,
+                    colorResId = R.color.sushi_purple_700,
                     textModel = this.data?.subtitleData
                 )
             )

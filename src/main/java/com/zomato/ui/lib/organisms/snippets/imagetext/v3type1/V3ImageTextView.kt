@@ -124,7 +124,7 @@ class V3ImageTextView @JvmOverloads constructor(
             ViewUtils2.setTextData(footerLeftTextView, footerLeftTitleTextData)
 
             val bottomRightButton = item.bottomContainer?.rightButton
-            ZButton.applyButtonData(footerRightButtonView, bottomRightButton)
+            ZButton.setButtonData(footerRightButtonView, bottomRightButton)
 
             // When bgColor is null or does not resolve, the background falls back to sushi_white.
             val bgColor = ViewUtils2.getColorFromData(context, item.bgColor)

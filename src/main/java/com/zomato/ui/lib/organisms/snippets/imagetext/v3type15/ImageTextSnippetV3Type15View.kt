@@ -86,7 +86,7 @@ class ImageTextSnippetV3Type15View @JvmOverloads constructor(
         // Reads the data field when the click happens, so it always passes the most recently bound
         // item rather than one captured here.
         setOnClickListener { interaction?.onV3ImageTextSnippetType15Click(data) }
-        ViewUtils.applyDefaultMargins(this, bottomDimenRes = R.dimen.sushi_spacing_base)
+        ViewUtils.setMarginDimens(this, bottom = R.dimen.sushi_spacing_base)
     }
 
     private fun setBottomContainer(container: V3ImageTextSnippetDataType15BottomContainer?) {
@@ -147,7 +147,7 @@ class ImageTextSnippetV3Type15View @JvmOverloads constructor(
             // The dummy tag falls back to white, while the tag text below falls back to grey 200,
             // so a missing bgColor gives them different fills.
             dummyTagView.setBackgroundColor(ViewUtils.resolveColorData(context, a_?.topTag?.bgColor) ?: context.resources.getColor(R.color.sushi_white))
-            ViewUtils.setOutlineDimens(dummyTagView, cornerRadiusF, null)
+            ViewUtils.setCornerRadius(dummyTagView, cornerRadiusF)
         } else {
             dummyTagView.visibility = View.GONE
         }

@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
@@ -98,9 +99,9 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
                 // also drops rapid repeat taps.
                 currentData?.primaryToggle?.let { primaryToggle ->
                     ToggleButtonHelper.handleToggleClick(
-                        item = primaryToggle,
+                        toggleButtonData = primaryToggle,
                         interaction = interaction as? SnippetInteraction,
-                        id = primaryToggle.toggleId
+                        sourceId = primaryToggle.sourceId
                     )
                 }
             }
@@ -159,9 +160,9 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
             ViewUtils2.setSolidBackgroundWithDefaults(
                 imageContainer,
                 bgColor = bgColor,
-                cornerRadiusPx = cornerRadius,
+                radius = cornerRadius,
                 strokeColor = strokeColor,
-                strokeWidthPx = strokeWidthPx
+                strokeWidth = strokeWidthPx
             )
         } ?: run {
             // With no border data, the plain rounded background is set again, so a stroke from an
@@ -176,8 +177,8 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
         // ── Title ────────────────────────────────────────────────────────────
         ViewUtils2.setTextData(
             title,
-            TextData3.factory.fromTextModel(
-                size = 48,
+            TextData3.create(
+                type = 48,
                 textData = data.titleData,
                 textColorRes = R.color.sushi_white
             )
@@ -186,8 +187,8 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
         // ── Subtitle ─────────────────────────────────────────────────────────
         ViewUtils2.setTextData(
             subtitle,
-            TextData3.factory.fromTextModel(
-                size = 14,
+            TextData3.create(
+                type = 14,
                 textData = data.subtitleData,
                 textColorRes = R.color.sushi_white
             )
@@ -199,7 +200,7 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
 
         // ── Background image ─────────────────────────────────────────────────
         ViewUtils2.bindImageWithDefaults(
-            zRoundedImageViewV2 = bgImage,
+            view = bgImage,
             imageData = data.mediaContent?.content as? ImageData2,
             aspectRatio = 3 / 4f,
         )
@@ -224,8 +225,9 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
         // GONE, so both are never shown together.
         if (animation != null) {
             centerImage.visibility = View.GONE
-            LibViewUtils2.resizeAnimationView(
-                centerLottie, animation, R.dimen.size_68, R.dimen.size_68
+            centerLottie.setViewSize(
+                animation.width?.let { ViewUtils2.dpIntToPixels(it) } ?: resources.getDimensionPixelSize(R.dimen.size_68),
+                animation.height?.let { ViewUtils2.dpIntToPixels(it) } ?: resources.getDimensionPixelSize(R.dimen.size_68)
             )
             ZLottieAnimationView.applyAnimationData(centerLottie, animation)
         } else {
@@ -243,10 +245,10 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
             // Visibility is set explicitly because an earlier bind on this view may have hidden
             // the container.
             bottomContainer.visibility = View.VISIBLE
-            StaticViewBinder.bindTextData(
+            StaticViewBinder.bindText(
                 bottomContainerText,
-                TextData3.factory.fromTextModel(
-                    size = 23,
+                TextData3.create(
+                    type = 23,
                     textData = container.titleData,
                     textColorRes = R.color.sushi_color_white
                 )
@@ -279,13 +281,13 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
         } ?: run {
             // With no snippet gradient, a three-stop default is used, running from black at the
             // bottom through transparent to the top stop.
-            LibViewUtils2.setGradientBackground(
-                gradientOverlay,
+            gradientOverlay.background = GradientDrawable(
+                GradientDrawable.Orientation.BOTTOM_TOP,
                 intArrayOf(
                     ThemeUtils.getColor(context, R.color.color_black),
                     ThemeUtils.getColor(context, R.color.color_transparent),
                     ThemeUtils.getColor(context, R.color.color_black_alpha_twenty_five),
-                ), orientation = GradientDrawable.Orientation.BOTTOM_TOP
+                )
             )
         }
     }

@@ -38,12 +38,12 @@ constructor(
                     val view = dataViewHolder?.itemView as? V3ImageTextSnippetType22Holder ?: return@forEach
                     // Only animates when the payload targets this snippet's primary toggle;
                     // payloads meant for other toggles are ignored.
-                    if (it.payloadId == view.currentData?.primaryToggle?.id) {
+                    if (it.id == view.currentData?.primaryToggle?.id) {
                         // If no data is bound yet, nothing is animated.
                         view.currentData?.let { it1 ->
                             ToggleButtonHelper.toggleAnimation(
                                 it1,
-                                view.lottieAnimationView,
+                                view.topRightLottie,
                                 it.state
                             )
                         }

@@ -71,7 +71,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         snippetData?.bottomContainer?.borderData?.let {
             // The returned gradient is cached and passed back on the next draw; setData clears it
             // so a new border does not reuse the old one.
-            gradient = ViewUtils2.drawBorder(bottomContainerView,
+            gradient = ViewUtils2.drawBorderGradient(bottomContainerView,
                 canvas,
                 it,
                 paint,
@@ -80,9 +80,9 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                 gradient,
                 spacing,
                 cornerRadii,
-                left = bottomContainerView.x.toInt(),
-                top = bottomContainerView.y.toInt(),
-                right = bottomContainerView.x.toInt() + bottomContainerView.measuredWidth)
+                paddingLeft = bottomContainerView.x.toInt(),
+                paddingTop = bottomContainerView.y.toInt(),
+                viewWidth = bottomContainerView.x.toInt() + bottomContainerView.measuredWidth)
         }
     }
 

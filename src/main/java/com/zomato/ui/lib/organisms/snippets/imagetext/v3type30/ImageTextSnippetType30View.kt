@@ -126,8 +126,8 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
         rightButton?.let {
             ViewUtils.setTrackedClickListener(
                 it,
-                data = snippetData?.rightButton,
-                itemActionListener = ItemActionListener(this, 12)
+                trackingData = snippetData?.rightButton,
+                clickListener = ItemActionListener(this, 12)
             )
         }
     }
@@ -517,11 +517,11 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
      */
     interface InteractionListener {
         fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?)
-        fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30, unchecked: Boolean)
+        fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30?, unchecked: Boolean)
         fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30?, selected: Boolean)
-        fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30)
+        fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30?)
         fun onV3ImageTextSnippetType30RightButtonClicked(data: V3ImageTextSnippetDataType30?)
-        fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3ImageTextSnippetDataType30)
+        fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3ImageTextSnippetDataType30?)
     }
 
     companion object {

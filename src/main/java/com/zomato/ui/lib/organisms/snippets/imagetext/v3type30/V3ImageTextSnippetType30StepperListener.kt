@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type30
 
+import com.application.services.partner.atomic.PartnerAtomicTracker
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +40,7 @@ class V3ImageTextSnippetType30StepperListener(val presenter: ImageTextSnippetTyp
             if (tracking != null) {
                 // Tap tracking is sent off the calling thread.
                 GlobalScope.launch(Dispatchers.Default) {
-                    trackUiEvents(tracking, "tap", null)
+                    PartnerAtomicTracker.trackUiEvents(tracking, "tap", null)
                 }
             }
         }

@@ -21,4 +21,10 @@ interface V3ImageTextSnippetType34Listener {
     fun haveShownPureVegFleetCheckboxAnimation(): Boolean
     fun setShownPureVegFleetCheckboxAnimation(shown: Boolean)
     fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(item: V3Type34BottomContainerItemData?, id: String?)
+
+    /**
+     * The checkbox lottie failed to load (the view then shows the plain checkbox); hosts that log
+     * such failures override this.
+     */
+    fun onErrorWhileLoadingPureVegFleetSnippetLottieData(message: String?, data: V3ImageTextSnippetType34Data?, throwable: Throwable?) {}
 }

@@ -1,8 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type34
 
 import android.view.ViewGroup
-import com.airbnb.lottie.c0
-import com.airbnb.lottie.g0
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieTask
 import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3View
 import kotlin.jvm.internal.Ref
 
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Ref
  */
 class V3ImageTextType34LottieFailureListener(
     val view: ViewGroup,
-    val listenerRef: Ref.ObjectRef<c0<Throwable>?>,
-    val animationView: g0,
+    val listenerRef: Ref.ObjectRef<LottieListener<Throwable>?>,
+    val animationView: LottieTask<*>,
     val kind: Int,
-) : c0<Throwable> {
+) : LottieListener<Throwable> {
 
     override fun onResult(e: Throwable) {
         when (kind) {
@@ -24,17 +24,17 @@ class V3ImageTextType34LottieFailureListener(
                 v3ImageTextType34Snippet.showCheckBoxAfterAnimation()
                 // Checkbox is revealed before the animation view is touched, so it stays visible
                 // even though the animation failed.
-                v3ImageTextType34Snippet.checkBoxLottie.i()
+                v3ImageTextType34Snippet.checkBoxLottie.cancelAnimation()
                 // Detaches the registered listener through the ref so it cannot fire again on a
                 // later result.
-                listenerRef.element?.let { animationView.e(it) }
+                listenerRef.element?.let { animationView.removeFailureListener(it) }
             }
 
             else -> {
                 val tipsSnippetType3View = view as TipsSnippetType3View
                 tipsSnippetType3View.handleLottieFailure()
-                tipsSnippetType3View.lottieView.i()
-                listenerRef.element?.let { animationView.e(it) }
+                tipsSnippetType3View.lottieView.cancelAnimation()
+                listenerRef.element?.let { animationView.removeFailureListener(it) }
             }
         }
     }

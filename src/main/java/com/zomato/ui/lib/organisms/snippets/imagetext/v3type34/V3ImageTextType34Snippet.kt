@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.c0
-import com.airbnb.lottie.g0
-import com.airbnb.lottie.m
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieTask
+import com.airbnb.lottie.LottieCompositionFactory
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -42,6 +42,7 @@ import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.LoadingStatePayload
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.LibViewUtils
@@ -149,54 +150,50 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
         switchContainer = findViewById(R.id.switch_container)
         rightButton2 = findViewById(R.id.right_button2)
 
-        checkBoxLottie.a(animatorListener)
+        checkBoxLottie.addAnimatorListener(animatorListener)
 
         layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
         // The data lambdas read currentData at click time, so these listeners are set once and
         // follow later binds.
-        ViewUtils.setClickListeners(topContainer, {
+        ViewUtils2.setLazyTrackedClickListener(topContainer, {
             currentData
-        }, { data -> data?.actionData })
+        }, V3ImageTextType34ClickListener(this, 0))
 
-        ViewUtils.setClickListeners(rightIcon, {
+        ViewUtils2.setLazyTrackedClickListener(rightIcon, {
             currentData
-        }, { data -> data?.rightIcon?.clickAction })
+        }, V3Type34RightClickListener(this, 0))
 
         setOnClickListener {
             interaction?.onV3ImageTextSnippetType34Clicked(currentData)
         }
 
-        ViewUtils.setClickListeners(bottomButton, {
+        ViewUtils2.setLazyTrackedClickListener(bottomButton, {
             currentData?.button
-        }, { data ->
-            data?.clickAction
-        })
+        }, V3ImageTextType34ButtonClickListener(this, 0))
 
-        ViewUtils.setClickListeners(rightButton, {
+        ViewUtils2.setLazyTrackedClickListener(rightButton, {
             currentData?.rightButton
-        }, { data -> data?.clickAction })
+        }, { interaction?.onV3ImageTextSnippetType34RightButtonClicked(currentData) })
 
-        ViewUtils.setClickListeners(rightButton2, {
+        ViewUtils2.setLazyTrackedClickListener(rightButton2, {
             currentData?.rightButton2
-        }, { data -> data?.clickAction })
+        }, V3Type34RightClickListener(this, 1))
 
-        switchContainer.setOnClickListener {
-            interaction?.onSwitchItemClicked(currentData)
-        }
+        switchContainer.setOnClickListener(V3ImageTextType34ClickListener(this, 1))
 
-        ViewUtils.setClickListeners(toolTipButton, {
+        ViewUtils2.setLazyTrackedClickListener(toolTipButton, {
             currentData?.bottomToolTipData?.rightButtonData
-        }, { data -> data?.clickAction })
+        }, V3ImageTextType34ButtonClickListener(this, 1))
 
         toolTipContainer.setOnClickListener {
-            interaction?.onTooltipClicked(currentData?.titleData?.text, currentData?.bottomToolTipData)
+            interaction?.onV3ImageTextSnippetType34TooltipButtonClicked(currentData)
         }
 
         // The tooltip spinner is shrunk to 16 by 16 pixels-resource so it fits inside the small
         // tooltip button.
-        toolTipButton.progressBartColor = ColorData("theme", "500")
+        toolTipButton.setProgressBartColor(ColorData("theme", "500"))
         val progressBtn = toolTipButton.findViewById<ProgressBar>(R.id.progressBar)
         if (progressBtn != null) {
             val progressLayoutParams = progressBtn.layoutParams
@@ -664,12 +661,10 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
 
                     // Each listener captures its own item, so a click reports the item that was
                     // tapped, not the current data.
-                    ViewUtils.setClickListeners(
+                    ViewUtils2.setLazyTrackedClickListener(
                         switchItemView,
                         { item },
-                        { selectedItem ->
-                            selectedItem?.onClickAction
-                        }
+                        { interaction?.onV3ImageTextSnippetType34SwitchItemClicked(item, currentData?.id) }
                     )
                 }
             }
@@ -713,18 +708,18 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
      * stays usable. The error is forwarded to the interaction together with the bound data.
      */
     private fun setLottieWithFailureListener(url: String?) {
-        val compositionResult: g0<LottieComposition> = m.f(checkBoxLottie.context, url)
-        var failureListener: c0<Throwable>? = null
-        failureListener = c0<Throwable> {
+        val compositionResult: LottieTask<LottieComposition> = LottieCompositionFactory.fromUrl(checkBoxLottie.context, url)
+        var failureListener: LottieListener<Throwable>? = null
+        failureListener = LottieListener<Throwable> {
             checkBoxLottie.visibility = GONE
             checkBox.visibility = VISIBLE
             checkboxTitle.visibility = VISIBLE
             interaction?.onErrorWhileLoadingPureVegFleetSnippetLottieData(it.message, currentData, it)
         }
-        compositionResult.b { lottieComposition ->
+        compositionResult.addListener { lottieComposition ->
 
         }
-        compositionResult.a(failureListener)
+        compositionResult.addFailureListener(failureListener)
     }
 
     /**
@@ -732,7 +727,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
      * lottie is hidden and playback is skipped.
      */
     fun playCheckBoxLottie() {
-        if (!checkBoxLottie.h.i()) {
+        if (!checkBoxLottie.isAnimating) {
             val animationData = currentData?.checkBoxData?.animationData
             if (animationData != null) {
                 checkBoxLottie.visibility = VISIBLE
@@ -744,7 +739,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                 checkBoxLottie.visibility = GONE
                 return
             }
-            checkBoxLottie.g()
+            checkBoxLottie.playAnimation()
         }
     }
 
@@ -916,12 +911,12 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
         ZButtonWithLoader.bindDataAndVisibility(rightButton2, currentData?.rightButton2)
         // Spinner colour precedence: the button colour, then its background colour, then the
         // primary button background token.
-        rightButton2.progressBartColor =
+        rightButton2.setProgressBartColor(
             (currentData?.rightButton2?.color ?: (currentData?.rightButton2?.bgColor ?: ColorData(bucket =
                 BucketData(
                     ColorToken.COLOR_BUTTON_PRIMARY_BACKGROUND
                 )
-            )))
+            ))))
         rightButton2.setLoading(isLoading)
     }
 

@@ -109,20 +109,20 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
      */
     fun updateSelectionStyle() {
         if (currentData?.isSelected == true) {
-            ViewUtils2.setCardStyle(
+            ViewUtils2.setSolidBackgroundWithDefaults(
                 this,
-                backgroundColor = ViewUtils2.resolveColor(context, ColorToken.COLOR_SURFACE_SECONDARY),
-                cornerRadiusPx = resources.getDimension(R.dimen.sushi_spacing_extra),
+                bgColor = ViewUtils2.resolveColor(context, ColorToken.COLOR_SURFACE_SECONDARY),
+                radius = resources.getDimension(R.dimen.sushi_spacing_extra),
                 strokeColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-                strokeWidthPx = resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
             )
         } else {
-            ViewUtils2.setCardStyle(
+            ViewUtils2.setSolidBackgroundWithDefaults(
                 this,
-                backgroundColor = ViewUtils2.resolveColor(context, ColorToken.COLOR_SURFACE_SECONDARY),
-                cornerRadiusPx = resources.getDimension(R.dimen.sushi_spacing_extra),
+                bgColor = ViewUtils2.resolveColor(context, ColorToken.COLOR_SURFACE_SECONDARY),
+                radius = resources.getDimension(R.dimen.sushi_spacing_extra),
                 strokeColor = ViewUtils2.resolveColor(context, ColorToken.COLOR_BORDER_INTENSE),
-                strokeWidthPx = resources.getDimensionPixelOffset(R.dimen.dimen_point_seven)
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_seven)
             )
         }
     }

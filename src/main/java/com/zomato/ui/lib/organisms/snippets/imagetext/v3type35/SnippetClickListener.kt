@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.dialog.ConfirmationDialog
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.V3ImageTextSnippetType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type42.ZV3ImageTextSnippetType42
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type43.V3ImageTextSnippetType43
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type43.ImageTextSnippetType43View as V3ImageTextSnippetType43
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type44.V3ImageTextSnippetType44
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type45.V3VideoTextSnippetType45
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type48.ZV3ImageTextSnippetType48
@@ -73,7 +73,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
             }
             3 -> {
                 (snippetView as V3ImageTextSnippetType43).apply {
-                    listener?.onTopRightImageClicked(snippetData?.topRightImage)
+                    interaction?.onTopRightImageClicked(snippetData?.topRightImage)
                 }
             }
             4 -> {

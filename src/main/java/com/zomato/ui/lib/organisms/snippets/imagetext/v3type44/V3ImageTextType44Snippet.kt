@@ -131,7 +131,7 @@ class V3ImageTextType44Snippet @JvmOverloads constructor(
         // The scale mode defaults to centre crop when the image data names none.
         ViewUtils.bindRoundedImageFitCenter(
             image,
-            data?.imageData?.scaleType ?: ScaleMode.CENTER_CROP
+            data?.imageData?.scaleMode ?: ScaleMode.CENTER_CROP
         )
         data?.gradientColorData?.let { gradientColorData ->
             bottomGradientView.visibility  =View.VISIBLE
@@ -141,7 +141,7 @@ class V3ImageTextType44Snippet @JvmOverloads constructor(
             )
             // Gradient corners follow the outer radius so the gradient stays inside the rounded
             // card.
-            ViewUtils.applyGradientCornerRadius(
+            ViewUtils.setCornerRadius(
                 bottomGradientView,
                 cornerRadius
             )

@@ -71,20 +71,20 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
      * not picked up by an existing instance.
      */
     private val stepperColors = ZStepperV2.ColorConfig2(
-        primaryActionColorToken = context.resources.getColor(R.color.sushi_white),
-        secondaryActionColorToken = context.resources.getColor(R.color.sushi_white),
-        backgroundColorToken = context.resources.getColor(R.color.sushi_white),
-        actionTextColorToken = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        primaryBorderColorToken = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        secondaryBorderColorToken = ThemeUtils.getThemeColor(R.attr.themeColor400, context)
+        textColor = context.resources.getColor(R.color.sushi_white),
+        negativeButtonColor = context.resources.getColor(R.color.sushi_white),
+        positiveButtonColor = context.resources.getColor(R.color.sushi_white),
+        strokeColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        bgColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        textBgColor = ThemeUtils.getThemeColor(R.attr.themeColor400, context)
     )
     
     private val stepperSecondaryColors = ZStepperV2.ColorConfig2(
-        primaryActionColorToken = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        secondaryActionColorToken = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        backgroundColorToken = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        actionTextColorToken = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        primaryBorderColorToken = ThemeUtils.getThemeColor(R.attr.themeColor050, context)
+        textColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        negativeButtonColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        positiveButtonColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        strokeColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        bgColor = ThemeUtils.getThemeColor(R.attr.themeColor050, context)
     )
 
 

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * per-screen width sizing, so the two stay consistent.
  */
 class V3mageTextSnippetType46VR(
-    private val viewWidth: Int = 1,
+    viewWidth: Int = 1,
     private val interaction: ImageTextType46View.ImageTextType46Interaction? = null
 ) : ViewWidthRenderer<V3ImageTextDataType46>(V3ImageTextDataType46::class.java, viewWidth) {
 
@@ -23,7 +23,7 @@ class V3mageTextSnippetType46VR(
                     // The width is set before inflate() so the deferred layout is inflated into a
                     // view that is already sized for items per screen.
                     setWidthForItemsPerScreen(R.dimen.items_per_screen_image_text_v3_type_46, viewWidth)
-                    inflate()
+                    inflate2 {}
                 },
             )
         }

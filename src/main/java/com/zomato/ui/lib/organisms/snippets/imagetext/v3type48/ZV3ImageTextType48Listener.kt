@@ -8,7 +8,12 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData
  * action with its tracking payloads.
  */
 interface ZV3ImageTextType48Listener {
-    fun onSnippetInteraction(actionData: ActionItemData?, trackingData: List<TrackingData>?)
+    /**
+     * The card and its bottom button share this one handler; by default the card's click action
+     * goes to [onV3ImageTextSnippetType48Click].
+     */
+    fun onSnippetInteraction(actionData: ActionItemData?, trackingData: List<TrackingData>?) =
+        onV3ImageTextSnippetType48Click(actionData)
     fun onV3ImageTextSnippetType48BottomButtonClick(actionItem: ActionItemData?)
     fun onV3ImageTextSnippetType48Click(actionItem: ActionItemData?)
 }

@@ -22,6 +22,6 @@ class V3ImageTextSnippetType49StepperListener(private val snippet: V3ImageTextSn
         // true marks a plus press on the stepper, not a card tap; the stepper data is then tracked
         // as a view.
         snippet.interaction?.onV3ImageTextSnippetType49Clicked(snippet.snippetData, true)
-        AtomicLibUtils.uiProvider?.getTracker()?.trackView(snippet.snippetData?.stepperData)
+        AtomicLibUtils.provider?.getTracker()?.trackView(snippet.snippetData?.stepperData)
     }
 }

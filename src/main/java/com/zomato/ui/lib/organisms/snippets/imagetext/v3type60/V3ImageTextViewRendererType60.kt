@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.applySelectedViewComponentWidth
+import com.zomato.ui.atomiclib.utils.applyWidth
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
@@ -22,8 +22,8 @@ class V3ImageTextViewRendererType60(private val interaction: ZV3ImageTextType60S
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType60> {
         val snippet = ZV3ImageTextType60Snippet(parent.context, listener = interaction)
-        snippet.applySelectedViewComponentWidth(
-            dimenResId = R.dimen.items_per_screen_image_text_v3_type_60,
+        snippet.applyWidth(
+            itemsPerScreenRes = R.dimen.items_per_screen_image_text_v3_type_60,
             viewWidth = viewWidth
         )
         // The snippet serves as both the item view and the data binder of the holder.

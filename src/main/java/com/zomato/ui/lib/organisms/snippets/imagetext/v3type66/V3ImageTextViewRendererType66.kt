@@ -20,7 +20,7 @@ class V3ImageTextViewRendererType66(
             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Inflation is started here, at holder creation, with an empty callback, so the child
             // views exist before the first setData.
-            inflate {}
+            inflate2 {}
         })
     }
 }

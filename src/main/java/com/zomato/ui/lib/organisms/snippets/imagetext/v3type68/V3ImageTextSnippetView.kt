@@ -72,7 +72,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         // used when the payload gives none.
         ViewUtils.render(
             titleView,
-            ZTextData.build(
+            ZTextData.create(
                 33,
                 snippetData?.titleData,
                 colorResId = R.color.sushi_grey_900
@@ -83,7 +83,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         // such limit.
         ViewUtils.render(
             subtitleView,
-            ZTextData.build(
+            ZTextData.create(
                 12,
                 snippetData?.subtitleData,
                 colorResId = R.color.sushi_grey_500,
@@ -94,7 +94,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
 
         ViewUtils.render(
             subtitle1View,
-            ZTextData.build(
+            ZTextData.create(
                 12,
                 snippetData?.bottomContainerData?.subtitle1Data,
                 colorResId = R.color.sushi_grey_500
@@ -103,7 +103,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
 
         ViewUtils.render(
             subtitle2View,
-            ZTextData.build(
+            ZTextData.create(
                 12,
                 snippetData?.bottomContainerData?.subtitle2Data,
                 colorResId = R.color.sushi_grey_500

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class V3ImageTextViewRendererType68: ViewWidthRenderer<V3ImageTextSnippetDataType68>(V3ImageTextSnippetDataType68::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType68> {
         val context: Context = parent.context
         val imageTextSnippetView = V3ImageTextSnippetView(context)
         return DataViewHolder(imageTextSnippetView, imageTextSnippetView)

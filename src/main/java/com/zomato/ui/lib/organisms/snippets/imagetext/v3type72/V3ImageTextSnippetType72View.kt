@@ -29,8 +29,8 @@ class V3ImageTextSnippetType72View @JvmOverloads constructor(
 
         // The same interaction, possibly null, goes to all three children, so one listener
         // receives events from both snippets and the tag.
-        topSnippet.setInteraction(interaction)
-        bottomSnippet.setInteraction(interaction)
+        topSnippet.interaction = interaction
+        bottomSnippet.interaction = interaction
         bottomTagView.setInteraction(interaction)
     }
 

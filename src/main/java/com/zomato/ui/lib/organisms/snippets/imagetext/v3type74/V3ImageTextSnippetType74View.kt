@@ -344,7 +344,7 @@ class V3ImageTextSnippetType74View @JvmOverloads constructor(
 
     interface V3ImageTextSnippetInteraction {
         fun onV3ImageTextSnippetType74Clicked(data: V3ImageTextSnippetDataType74?)
-        fun onV3ImageTextSnippetType74Viewed(data: V3ImageTextSnippetDataType74)
+        fun onV3ImageTextSnippetType74Viewed(data: V3ImageTextSnippetDataType74?)
     }
 
     companion object {

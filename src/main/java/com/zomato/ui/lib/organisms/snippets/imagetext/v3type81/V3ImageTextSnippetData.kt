@@ -113,6 +113,12 @@ class V3ImageTextSnippetData(
     // Not part of equals or hashCode, so two items that differ only in selectedIndex compare equal
     // and hash alike.
     override var selectedIndex: Int = 0
+
+    /**
+     * State of the top-right toggle lottie (0 idle, 3 playing, 2 ended), written by the view's
+     * animator listener; client state, not part of equals or hashCode.
+     */
+    var animationState: Int = 0
     // Exposes the same toggle as toggleButton, so both provider interfaces see one object.
     override val primaryToggle: ToggleButtonData?
         get() = toggleButton

@@ -50,7 +50,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
      * value outside 0..28, including negatives, falls to the TabSnippetType8View branch.
      */
     override fun onClick(v: View?) {
-        val uiTracker: PartnerAtomicTracker = PartnerAtomicTracker.instance
+        val uiTracker: PartnerAtomicTracker = PartnerAtomicTracker
         when(clickType){
             0->(owner as V3ImageTextView).run{
                 interaction?.onV3ImageTextSnippetType81ButtonClicked(data?.bottomButtonData?.clickAction)
@@ -63,10 +63,10 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
                 owner as ImageTextSnippetType13View
             }
             3->(owner as ImageTextSnippetType15View).run{
-                interaction?.onV4ImageTextSnippetType15Click(snippetData?.clickAction)
+                interaction?.onSnippetClicked(snippetData)
             }
             4->(owner as V4ImageTextSnippetType16View).run {
-                interaction?.onV4ImageTextSnippetType16ButtonClick(currentData?.buttonData)
+                currentData?.buttonData?.let { interaction?.onV4ImageTextSnippetType16ButtonClick(it) }
 
             }
             5->(owner as V4ImageTextSnippetType18View).run {
@@ -92,8 +92,8 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
                 }
                 // Tracking runs only when a tracking provider is configured; the fetched tracker
                 // itself is not used, the call goes through uiTracker.
-                AtomicLibUtils.trackingProvider?.let {
-                    it.tracker
+                AtomicLibUtils.provider?.let {
+                    it.getTracker()
                     uiTracker.trackView(snippetData?.getMuteButtonData())
                 }
                 listener?.onMuteButtonClicked(snippetData,newFlag)
@@ -152,8 +152,8 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
             13-> (owner as MultilineTextSnippetType7View).run {
 
                 data?.bottomContainer?.button1?.let { button ->
-                    AtomicLibUtils.trackingProvider?.let {
-                        it.tracker
+                    AtomicLibUtils.provider?.let {
+                        it.getTracker()
                         uiTracker.trackEvent(button, "tap")
                     }
                 }
@@ -166,8 +166,8 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
             15  -> (owner as PromoViewType3).run {
 
                 handleActionClick()
-                AtomicLibUtils.trackingProvider?.let {
-                    it.tracker
+                AtomicLibUtils.provider?.let {
+                    it.getTracker()
                     uiTracker.trackView(promoData?.topContainer?.displayCode)
                 }
             }
@@ -180,8 +180,8 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
             }
             17 -> (owner as RadioButtonType9Snippet).run {
 
-                AtomicLibUtils.trackingProvider?.let {
-                    it.tracker
+                AtomicLibUtils.provider?.let {
+                    it.getTracker()
                     uiTracker.trackView(currentData)
                 }
             }

@@ -86,7 +86,7 @@ class V3ImageTextView @JvmOverloads constructor(
         topRightLottieView?.setOnClickListener(object : DebouncedOnClickListener() {
             override fun onDebouncedClick(v: View) {
                 // Taps do nothing when the bound item has no toggle data.
-                data?.toggleButtonData?.let { toggleData ->
+                data?.toggleButton?.let { toggleData ->
                     performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // Null when the interaction does not implement SnippetInteraction, so the
                     // helper gets no callback.
@@ -94,7 +94,7 @@ class V3ImageTextView @JvmOverloads constructor(
                     ToggleButtonHelper.handleToggleClick(
                         toggleData,
                         callback,
-                        toggleData.trackingId
+                        toggleData.sourceId
                     )
                 }
             }
@@ -114,8 +114,8 @@ class V3ImageTextView @JvmOverloads constructor(
         }
         rightButton?.let {
             ViewUtils.setLazyTrackedClickListener(
-                it, { data?.rightButtonData },
-                { interaction?.onV3ImageTextSnippetType81RightButtonClick(data?.rightButtonData) }
+                it, { data?.rightButton },
+                { interaction?.onV3ImageTextSnippetType81RightButtonClick(data?.rightButton) }
             )
         }
         // Only an initial value; setPaddingFromConfig at the end of setData replaces it on each
@@ -234,7 +234,7 @@ class V3ImageTextView @JvmOverloads constructor(
         }
         bottomButton?.updateVisibility(
             data.bottomButtonData,
-            horizontalGap = R.dimen.dimen_0
+            iconSpacingId = R.dimen.dimen_0
         )
         rightTag?.let {
             ZTag.bindTagIfTextPresent(
@@ -243,8 +243,8 @@ class V3ImageTextView @JvmOverloads constructor(
             )
         }
         rightButton?.updateVisibility(
-            data.rightButtonData,
-            horizontalGap = R.dimen.dimen_0
+            data.rightButton,
+            iconSpacingId = R.dimen.dimen_0
         )
 
         // An animation URL takes precedence over the static right image; the image view is hidden
@@ -373,7 +373,7 @@ class V3ImageTextView @JvmOverloads constructor(
             paddingBottom = R.dimen.sushi_spacing_base,
             paddingEnd = R.dimen.sushi_spacing_base
         )
-        ViewUtils.setPaddingFromConfig(this, data.layoutConfig ?: defaultLayoutConfig)
+        ViewUtils.setPaddingFromConfig(this, data.layoutConfigData ?: defaultLayoutConfig)
 
     }
 

@@ -199,7 +199,7 @@ class V4ImageTextSnippetType6View @JvmOverloads constructor(
         // pixels it replaces the field, so later data without a radius reuses it instead of the
         // dimension default.
         cornerRadius =
-            data.cornerRadius?.let { ViewUtils.toPixels(it) }
+            data.cornerRadius?.let { ViewUtils.toPixels(it).toFloat() }
                 ?: cornerRadius
         // Must run after the radius update above, since every background and gradient drawn here
         // reads cornerRadius.
@@ -253,7 +253,7 @@ class V4ImageTextSnippetType6View @JvmOverloads constructor(
         if (data.shouldHideBottomSeparator == true) {
             separator.visibility = View.GONE
         } else {
-            ViewUtils.applySeparator(separator, data.bottomSeparator)
+            ViewUtils.setupSeparator(separator, data.bottomSeparator)
         }
     }
 

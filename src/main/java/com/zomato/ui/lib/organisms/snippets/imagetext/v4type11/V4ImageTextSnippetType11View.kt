@@ -66,7 +66,7 @@ class V4ImageTextSnippetType11View : ConstraintLayout, DataBindable<V4ImageTextS
 
         // The click reports whatever data is bound when the tap happens, which may be null.
         setOnClickListener {
-            this.interaction?.onItemClicked(this.data)
+            this.interaction?.onV4ImageTextSnippetType11Clicked(this.data?.clickAction)
         }
     }
 

@@ -88,10 +88,10 @@ class V4ImageTextSnippetType16View @JvmOverloads constructor(
             // Falls back to the primary background token when the data gives no resolvable colour.
             val rightBgColor = context?.let { ViewUtils2.getColorFromData(it, rightData.bgColorData) } ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
             // Rounded corners use base spacing as radius and a pico-width moderate border.
-            ViewUtils2.setBackgroundRoundedCorners(rightBlockView, rightBgColor, context.resources.getDimension(R.dimen.sushi_spacing_base), ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BORDER_MODERATE), context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico), null)
+            ViewUtils2.setRoundedBackgroundWithStroke(rightBlockView, rightBgColor, context.resources.getDimension(R.dimen.sushi_spacing_base), ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BORDER_MODERATE), context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
 
             val rightBlockPadding = context.resources.getDimension(R.dimen.sushi_spacing_base)
-            ViewUtils2.setPadding(flRightBlockView, rightBlockPadding, null)
+            ViewUtils2.setPadding(flRightBlockView, rightBlockPadding.toInt())
 
             // Inset surface colour is the fallback when the bottom container has no colour.
             val flRightBackgroundColor = context?.let { ViewUtils2.getColorFromData(it, currentData?.rightContainerData?.bottomContainerData?.bgColorData) } ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_INSET_INTENSE)

@@ -16,8 +16,8 @@ class ImpressionActionItemJsonDeserializer : ActionItemJsonDeserializer() {
         val impressionActionItemData = super.deserialize(json, typeOfT, context)
         val multipleImageUploadData =
             ImpressionActionData().apply {
-                setActionType(impressionActionItemData.actionType)
-                setActionData(impressionActionItemData.actionData)
+                actionType = impressionActionItemData.actionType
+                actionData = impressionActionItemData.actionData
                 actionIdentifier = impressionActionItemData.actionIdentifier
                 postBackParams = impressionActionItemData.postBackParams
             }

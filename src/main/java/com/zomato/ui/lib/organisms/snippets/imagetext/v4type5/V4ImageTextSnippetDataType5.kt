@@ -88,7 +88,7 @@ data class V4ImageTextSnippetDataType5(
     var completelyVisiblePayload: CompletelyVisiblePayload? = null
 
     @JvmField
-    var lifecycleEvent: Lifecycle.b_2? = null
+    var lifecycleEvent: Lifecycle.State? = null
 
     override var position: Int = 0
 

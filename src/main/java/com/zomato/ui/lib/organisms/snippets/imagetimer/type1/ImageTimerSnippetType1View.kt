@@ -113,13 +113,13 @@ class ImageTimerSnippetType1View @JvmOverloads constructor(
         // Passing null clears the stored data and leaves the current views unchanged.
         if (data == null) return
         // When the bgColor token cannot be resolved, the background falls back to sushi_black.
-        backgroundColor = ViewUtils.getColorFromToken(context, data.bgColor)
+        backgroundColor = ViewUtils.getColorFromData(context, data.bgColor)
             ?: ContextCompat.getColor(context, R.color.sushi_black)
         setBackgroundColor(backgroundColor)
         val topContainerData = data.topContainerData
         ViewUtils.setImageData(leftImageView, topContainerData?.leftImage, null)
         ViewUtils.setImageData(rightImageView, topContainerData?.rightImage, null)
-        ViewUtils.setTextToTextViewFromProvider(
+        ViewUtils.setTextData(
             titleView,
             StyledTextData.create(33, topContainerData?.titleData, textColorRes = R.color.sushi_white)
         )

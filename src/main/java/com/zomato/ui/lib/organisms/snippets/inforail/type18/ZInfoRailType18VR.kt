@@ -20,7 +20,7 @@ class ZInfoRailType18VR(
 ) {
     private val interaction: InfoRailType18Snippet.InfoRailType18Listener? = interaction
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZInfoRailType18Data> {
         val snippet =
             InfoRailType18Snippet(parent.context, interaction = interaction, list = list).apply {
                 // Full parent width with wrap-content height, so the snippet's height follows its

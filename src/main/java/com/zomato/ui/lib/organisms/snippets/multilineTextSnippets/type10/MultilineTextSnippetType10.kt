@@ -34,7 +34,7 @@ import com.zomato.ui.lib.utils.LibViewUtils
  * Shows a title, a subtitle, an optional top image, up to four fixed item rows plus any number of
  * inflated extra rows, and one or two bottom tags, over a rounded gradient background.
  */
-class MultilineTextSnippetType10 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defAttrStyle: Int = 0, val interaction: MultilineTextSnippetType10Interaction? = null): ConstraintLayout(context, attrs, defAttrStyle), DataBindable<MultilineTextSnippetDataType10?> {
+class MultilineTextSnippetType10 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defAttrStyle: Int = 0, val interaction: MultilineTextSnippetType10Interaction? = null): ConstraintLayout(context, attrs, defAttrStyle), DataBindable<MultilineTextSnippetDataType10> {
     private val cornerRadius: Float = context.resources.getDimension(R.dimen.dimen_16)
     private val titleView: StaticTextView
     private val subtitleView: StaticTextView
@@ -219,16 +219,14 @@ class MultilineTextSnippetType10 @JvmOverloads constructor(context: Context, att
         val backgroundColor = data.bgGradient ?: GradientColorData(listOf(
             ColorData(color="onion", shade = "800"), ColorData(color = "onion", shade = "900")))
 
-        LibViewUtils.setGradientBackgroundWithStroke(
-            view = this,
-            colors = backgroundColor,
+        ViewUtils2.setGradientBackground(
+            container = this,
+            gradient = backgroundColor,
             cornerRadii = floatArrayOf(
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius
             ),
-            gradientDirection = ViewUtils2.findOrientation(data.bgGradient) ?: GradientDrawable.Orientation.TOP_BOTTOM,
-            borderColor = context.resources.getColor(R.color.color_transparent),
-            borderWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_0)
+            orientation = ViewUtils2.findOrientation(data.bgGradient) ?: GradientDrawable.Orientation.TOP_BOTTOM,
         )
     }
 
@@ -326,13 +324,13 @@ class MultilineTextSnippetType10 @JvmOverloads constructor(context: Context, att
         }
         // The supplier lambda is evaluated on each click, so the tag's current action data is
         // sent. A null action produces no callback.
-        ViewUtils2.setLazyTrackedClickListener(bottomTag, {snippetData?.bottomTag}) { data: ActionItemData? ->
-            data?.let {
+        ViewUtils2.setLazyTrackedClickListener(bottomTag, {snippetData?.bottomTag}) { _ ->
+            snippetData?.bottomTag?.clickAction?.let {
                 interaction?.onMultiLineTextSnippetType10BottomTagClicked(it)
             }
         }
-        ViewUtils2.setLazyTrackedClickListener(secondBottomTag, {snippetData?.bottomTag2}) { data: ActionItemData? ->
-            data?.let {
+        ViewUtils2.setLazyTrackedClickListener(secondBottomTag, {snippetData?.bottomTag2}) { _ ->
+            snippetData?.bottomTag2?.clickAction?.let {
                 interaction?.onMultiLineTextSnippetType10BottomTagClicked(it)
             }
         }

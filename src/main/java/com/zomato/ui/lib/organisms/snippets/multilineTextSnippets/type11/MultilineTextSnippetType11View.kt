@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setPaddingDimen
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithStroke
-import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setupSnippetClick
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -153,7 +153,7 @@ class MultilineTextSnippetType11View @JvmOverloads constructor(
             // token.
             itemContainer?.let { setRoundedBackgroundWithStroke(it, bgColor = backgroundColor ?: context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY), radius = radii, strokeColor = borderColor2, strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico) ) }
         } else if( backgroundColor != null) {
-            itemContainer?.setRoundedCornerBackground(cornerColor = backgroundColor, radii = radii)
+            setRoundedBackground(itemContainer, backgroundColor, radii)
         } else  {
             itemContainer?.background = null
         }

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
  * border and spacing state for list decoration.
  */
 data class ZMultilineTextSnippetDataType12(
-    override val zTitleData: TextData3? = null,
+    val zTitleData: TextData3? = null,
     val items: List<ZMultilineType12ItemsData>? = null,
     override var bgColor: ColorData? = null,
     val bottomContainerData: ZMultilineType12BottomContainerData? = null
@@ -31,4 +31,9 @@ data class ZMultilineTextSnippetDataType12(
 
     var spacing: Spacing? = null
     override fun getSpacingData(): Spacing? = spacing
+
+    /**
+     * The title read through HasTextData.
+     */
+    override val textData: TextData3? get() = zTitleData
 }

@@ -8,5 +8,11 @@ import java.io.Serializable
  * UI form of the bottom container; a null title is allowed.
  */
 data class ZMultilineType12BottomContainerData(
-    override val zTitleData: TextData3? = null
+    val zTitleData: TextData3? = null
 ) : Serializable, HasTextData
+{
+    /**
+     * The title read through HasTextData.
+     */
+    override val textData: TextData3? get() = zTitleData
+}

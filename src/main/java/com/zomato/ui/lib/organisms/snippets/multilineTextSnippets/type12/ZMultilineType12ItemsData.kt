@@ -9,7 +9,13 @@ import java.io.Serializable
  * UI form of one row; any field may be null.
  */
 data class ZMultilineType12ItemsData(
-    override val zTitleData: TextData3? = null,
+    val zTitleData: TextData3? = null,
     val zSubtitleData: TextData3? = null,
     val imageData: ImageData? = null,
 ) : Serializable, HasTextData
+{
+    /**
+     * The title read through HasTextData.
+     */
+    override val textData: TextData3? get() = zTitleData
+}

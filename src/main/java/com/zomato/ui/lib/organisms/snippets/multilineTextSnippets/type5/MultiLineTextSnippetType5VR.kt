@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class MultiLineTextSnippetType5VR(
-    val interaction: MultiLineTextSnippetType5.Interaction,
+    val interaction: MultiLineTextSnippetType5.MultiLineTextInteraction,
     viewWidth: Int = 1) : ViewWidthRenderer<MultilineTextSnippetDataType5>(MultilineTextSnippetDataType5::class.java, viewWidth) {
 
     /**

@@ -244,7 +244,7 @@ class MultiLineTextSnippetViewType6 @JvmOverloads constructor(
                 topEndText?.text = timerData.duration.toString()
 
                 topEndText?.let { textView ->
-                    val bgColor = ViewUtils.resolveBgColor(context, timerData.bgColor)
+                    val bgColor = ViewUtils.resolveColor(context, timerData.bgColor)
                         ?: ContextCompat.getColor(
                             context,
                             android.R.color.transparent

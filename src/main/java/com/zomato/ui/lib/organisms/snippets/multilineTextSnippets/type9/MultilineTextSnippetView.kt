@@ -123,18 +123,19 @@ class MultilineTextSnippetView @JvmOverloads constructor(
             button.setVisibility(View.VISIBLE)
             button.setButtonData(this)
             button.compoundDrawablePadding = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_macro, context)
-            ViewUtils2.setTextWithIcons(
-                    button,
+            button.text = ViewUtils2.createTextWithIcons(
+                    context = context,
                     text = this.text,
                     textColor = ViewUtils2.getColorFromData(context, color) ?: ContextCompat.getColor(context, R.color.sushi_black),
-                    suffixIcon = suffixIcon?.trimmedCode,
+                    endIcon = suffixIcon?.trimmedCode,
                     startIcon = prefixIcon?.trimmedCode,
-                    iconTextSize = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_textsize_400, context).toFloat(),
+                    textSize = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_textsize_400, context).toFloat(),
                     iconColors = intArrayOf(
                             ViewUtils2.getColorFromData(context, prefixIcon?.color)
                                     ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
                     ),
-                    iconSizes = floatArrayOf(ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_textsize_400, context).toFloat())
+                    addSpace = true, alignIconsToText = false,
+                    iconDimens = floatArrayOf(ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_textsize_400, context).toFloat())
             )
         } ?: run {
             ViewUtils2.setMarginsFromDimens(itemsContainer, bottomDimen = R.dimen.sushi_spacing_macro)

@@ -119,8 +119,8 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
 
         // The data supplier is read when the click happens, so the listener always sees the most
         // recently bound item.
-        ViewUtils2.setLazyTrackedClickListener(bottomContainer, { currentData }) { data ->
-            data.bottomContainer?.clickAction?.let {
+        ViewUtils2.setClickListenerWithData(bottomContainer, { currentData }) { data ->
+            data?.bottomContainer?.clickAction?.let {
                 interaction?.onOrderHistoryType1SnippetBottomContainerClicked(it)
             }
         }
@@ -197,11 +197,12 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
             val borderData = snippetTypeData.borderData
             LibViewUtils2.setRoundedBackground(
                 bottomContainer,
+                ContextCompat.getColor(context, R.color.color_transparent),
                 borderData?.cornerRadius ?: ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_base, context).toFloat(),
                 ViewUtils2.resolveColorData(
                     context,
                     borderData?.colors?.firstOrNull()
-                ),
+                ) ?: ContextCompat.getColor(context, R.color.color_transparent),
                 borderData?.width?.toInt() ?: 0
             )
             // The outline falls back to dimen_10, while the container background above falls back
@@ -251,8 +252,8 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
 
                 ViewUtils2.setData(infoItem.findViewById<ZTextView>(R.id.textContainerTitle), textContainer.titleData)
 
-                infoItem.findViewById<ZTruncatedTextView>(R.id.textContainerSubtitle)
-                    .applyText(textContainer.subtitleData, maxLines, delimiter, tailText, fontRes = R.font.okra_regular)
+                ZTruncatedTextView.applyText(infoItem.findViewById<ZTruncatedTextView>(R.id.textContainerSubtitle),
+                    textContainer.subtitleData, maxLines, delimiter, tailText, delimiterFontResId = R.font.okra_regular)
 
                 ViewUtils2.loadImageOrHide(infoItem.findViewById<ImageView>(R.id.textContainerImage), textContainer.imageData, null)
 
@@ -291,10 +292,10 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
             if (imageData != null) {
                 image.visibility = View.VISIBLE
                 ViewUtils2.loadImage(image, imageData)
-                LibViewUtils2.applyImageStyle(image, imageData)
+                ViewUtils2.setImageScaleType(image, imageData.scaleMode, ImageView.ScaleType.FIT_CENTER)
                 // The third radius is half of the image's layout-param height, so it depends on
                 // the height given in the layout rather than the measured size.
-                LibViewUtils2.applyImageCornerRadius(
+                ViewUtils2.setCornerRadiusByShape(
                     imageData,
                     image,
                     resources.getDimension(R.dimen.size_6),
@@ -319,7 +320,7 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
                 visibility = View.VISIBLE
 
                 // Image loading
-                ViewUtils2.loadImageWithVisibility(itemsBottomImage, statusContainerData.imageData, null)
+                ViewUtils2.setImage(itemsBottomImage, statusContainerData.imageData, null)
 
                 // Title styling
                 ViewUtils2.setData(itemsBottomTitle, statusContainerData.bottomTitle)
@@ -340,7 +341,7 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
                     // item.cornerRadius is in dp and is converted to pixels here. Without it, the
                     // radius falls back to sushi_corner_radius. This local shadows the class-level
                     // cornerRadius.
-                    val cornerRadius = item.cornerRadius?.let { radius -> ViewUtils2.dpIntToPixels(radius) }
+                    val cornerRadius = item.cornerRadius?.let { radius -> ViewUtils2.dpIntToPixels(radius).toFloat() }
                         ?: resources.getDimension(R.dimen.sushi_corner_radius)
                     separator2?.visibility = View.GONE
                     // The first four radii are zero and the last four use the radius, so only one
@@ -404,9 +405,9 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
                 ?: ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
             // Same dp-to-pixel rule as the status container: item.cornerRadius in dp, otherwise
             // sushi_corner_radius.
-            val cornerRadius = currentData?.cornerRadius?.let { ViewUtils2.dpIntToPixels(it) }
+            val cornerRadius = currentData?.cornerRadius?.let { ViewUtils2.dpIntToPixels(it).toFloat() }
                 ?: resources.getDimension(R.dimen.sushi_corner_radius)
-            ViewUtils2.setRoundedRectangleBackground(cornerRadius, color, this)
+            ViewUtils2.setRoundedRectBackground(cornerRadius, color, this)
 
         } ?: run {
             // The root background is cleared when there is no bgColor, so a reused card does not

@@ -47,7 +47,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.SnippetClickListe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.SnippetClickListenerV3Type35
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ImageTextClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerClickListener
-import com.zomato.ui.lib.utils.LibViewUtils2
 
 import com.application.services.partner.atomic.TapTrackingEvent
 import com.facebook.internal.security.a_2
@@ -545,10 +544,9 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             imageContainer.visibility = VISIBLE
         }
 
-        ViewUtils2.bindImageData(
+        ViewUtils2.loadImage(
             image,
-            orderHistoryData?.topContainer?.imageData,
-            preScaleFactor = 1f
+            orderHistoryData?.topContainer?.imageData
         )
 
         ViewUtils2.bindTextDataSimple(
@@ -559,10 +557,9 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             )
         )
 
-        ViewUtils2.bindImageData(
+        ViewUtils2.loadImage(
             imageSecondary,
-            orderHistoryData?.topContainer?.secondaryImageData,
-            preScaleFactor = 1f
+            orderHistoryData?.topContainer?.secondaryImageData
         )
 
         // Top container right action button
@@ -585,17 +582,11 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         if (orderHistoryData?.topContainer?.imageTag?.url.isNullOrEmpty()) {
             bottomLeftImage.visibility = GONE
         } else {
-            ViewUtils2.bindImageWithRatio(
-                bottomLeftImage,
-                orderHistoryData?.topContainer?.imageTag,
-                preScaleFactor = 2.5f,
-                cornerRadius = R.dimen.dimen_13
-            )
+            bottomLeftImage.setCornerRadius(resources.getDimension(R.dimen.dimen_13))
             val imageData = orderHistoryData?.topContainer?.imageTag
-            ViewUtils2.bindResolvedImage(
+            ViewUtils2.bindImageData(
                 bottomLeftImage,
-                ResolvedImageData.create(imageData),
-                preScaleFactor = 2.5f
+                ResolvedImageData.create(imageData)
             )
 
         }
@@ -603,17 +594,11 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         if (orderHistoryData?.topContainer?.imageTag2?.url.isNullOrEmpty()) {
             topLeftImage.visibility = GONE
         } else {
-            LibViewUtils2.bindRoundedImage(
-                topLeftImage,
-                orderHistoryData?.topContainer?.imageTag2,
-                preScaleFactor = 2.5f,
-                cornerRadius = R.dimen.dimen_13
-            )
+            topLeftImage.setCornerRadius(resources.getDimension(R.dimen.dimen_13))
             val imageData = orderHistoryData?.topContainer?.imageTag2
-            ViewUtils2.bindResolvedImage(
+            ViewUtils2.bindImageData(
                 topLeftImage,
-                ResolvedImageData.create(imageData),
-                preScaleFactor = 2.5f
+                ResolvedImageData.create(imageData)
             )
         }
 
@@ -851,8 +836,8 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         // Without gradient data the bottom container is hidden, but a non-null header below makes
         // it visible again.
         orderHistoryData?.bottomContainer?.gradientColorData?.let {
-            LibViewUtils2.setGradientBackground(bottomContainer, it,
-                ViewUtils2.dimenPx(R.dimen.size_6, context))
+            ViewUtils2.setGradientBackground(bottomContainer, it,
+                cornerRadiusDimenRes = R.dimen.size_6)
         } ?: run {
             bottomContainer.visibility = GONE
         }

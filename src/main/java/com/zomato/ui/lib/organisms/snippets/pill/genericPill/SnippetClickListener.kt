@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ZV2ResCardVi
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.RescardsV2Type13Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ZV2ResCard14CarouselView
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.ZV2ResCardType14VideoView
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.VideoResCardView as ZV2ResCardType14VideoView
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.ZV2ResCardVideoData14
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.tab.ZV2ResCard18TabView
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardType3Snippet
@@ -159,7 +159,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                 }
             }
             12 -> {
-                (target as ZV2ResCard18TabView).apply { interaction?.onTabSelected(data) }
+                (target as ZV2ResCard18TabView).apply { data?.let { interaction?.onTabSelected(it) } }
             }
             13 -> {
                 (target as ResCardType3Snippet).apply {
@@ -182,7 +182,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                 }
             }
             16 -> {
-                (target as ScratchCardSnippetView).apply { interaction?.onScratchCardSnippetType1ButtonClicked(data) }
+                (target as ScratchCardSnippetView).apply { interaction?.onScratchCardSnippetType1ButtonClicked(currentData) }
             }
             17 -> {
                 // Nothing happens on this click.

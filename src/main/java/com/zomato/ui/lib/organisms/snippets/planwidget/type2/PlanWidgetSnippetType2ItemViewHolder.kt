@@ -7,7 +7,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getDefaultBackgroundColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getBackgroundColor
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.parseColorData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -71,7 +71,7 @@ class PlanWidgetSnippetType2ItemViewHolder(
                     val strokeColor = itemView.context?.let { parseColorData(it, data.selectedStrokeColor) }
                         ?: ContextCompat.getColor(itemView.context, R.color.sushi_pink_400)
                     val bgColor = itemView.context?.let { parseColorData(it, data.selectedBgColor) }
-                        ?: getDefaultBackgroundColor(itemView.context)
+                        ?: getBackgroundColor(itemView.context)
                     setRoundedBackground(root, bgColor, radius, strokeColor, stroke)
                     // A configured icon wins; otherwise the filled check-circle glyph marks the
                     // selection.

@@ -39,7 +39,7 @@ class PlanWidgetSnippetType2ViewHolder(
      * With no listener this returns an empty string; a missing tab id is passed to resolveId as an
      * empty string.
      */
-    override fun getId(): String = listener?.resolveId(tabData?.id.orEmpty()).orEmpty()
+    override fun getSelectedId(): String = listener?.resolveId(tabData?.id.orEmpty()).orEmpty()
 
     override val colorConfiguration: PlanWidgetSnippetType2ColorConfigurationData? get() = listener?.colorConfiguration
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
-import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitlesDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -46,12 +46,12 @@ data class PlanSnippetDataType3(
     @SerializedName(value = "click_action")
     val clickAction: ActionItemData?,
 
-    ) : Serializable, TitleSubtitlesDataProvider, BackgroundColorProvider {
+    ) : Serializable, TitleSubtitleData, BackgroundColorProvider {
 
     /**
      * Exposes the private subtitle2 field under the provider's name so the JSON key and the
      * interface stay separate.
      */
-    override val secondSubtitleData: TextData?
+    val secondSubtitleData: TextData?
         get() = subtitle2Data
 }

@@ -17,7 +17,7 @@ constructor(
 ) : ViewWidthRenderer<PlanWidgetSnippetDataType3>(PlanWidgetSnippetDataType3::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<PlanWidgetSnippetDataType3> {
-        val view = PlanWidgetSnippetType3View(context = parent.context, widgetClickListener = interaction)
+        val view = PlanWidgetSnippetType3View(context = parent.context, interaction = interaction)
         // Width is fixed at creation from the items-per-screen dimension and viewWidth, so rows of
         // different widths need separate renderers.
         ViewUtils.setViewWidthForItemsPerScreen(view, R.dimen.items_per_screen_plan_widget_snippet_type_3, viewWidth)

@@ -102,7 +102,7 @@ class ProgressSnippetType1View @JvmOverloads constructor(
             return
         }
         this.data = data
-        rightButton setButtonData data.rightButtonData
+        rightButton.setButtonData(data.rightButtonData)
         setProgressData(this.data?.progressBarData)
     }
 

@@ -294,7 +294,7 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
      * card border are always reapplied together.
      */
     fun applyLayoutConfig() {
-        data?.layoutConfigData?.let { ViewUtils2.applyLayoutConfigToView(this, it) }
+        data?.layoutConfigData?.let { ViewUtils2.applyLayoutConfig(this, it) }
         ViewUtils2.setPaddingDimens(
             subtitle,
             null,

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
 import com.zomato.ui.atomiclib.utils.getColorForToken
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.lazyTrackedOnClick
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setAlphaExcluding
@@ -94,7 +94,7 @@ class RadioButtonType9Snippet @JvmOverloads constructor(
             notifySelectionChanged()
         }
 
-        titleView.lazyTrackedOnClick({ currentData }, { currentData?.let { interaction?.onRadioButtonSnippet8TitleClicked(it) } })
+        setLazyTrackedClickListener(titleView, { currentData }, { currentData?.let { interaction?.onRadioButtonSnippet8TitleClicked(it) } })
     }
 
     private fun notifySelectionChanged(){

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
  * equals treats null and false as different.
  */
 class RadioSnippetType9Data(
-    @SerializedName("id") @Expose private val id: String? = null,
+    @SerializedName("id") @Expose override val id: String? = null,
     @SerializedName("title") @Expose override var titleData: TextData2? = null,
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData2? = null,
     @SerializedName("subtitle2") @Expose private val subtitle2Data: TextData2? = null,
@@ -86,11 +86,6 @@ class RadioSnippetType9Data(
 
             return true
         }
-
-        /**
-         * Returns the JSON id unchanged; it can be null when the payload omits it.
-         */
-        override fun getId(): String? = id
 
         /**
          * Alias for parentId. Writing text through TextHolder changes parentId and so changes

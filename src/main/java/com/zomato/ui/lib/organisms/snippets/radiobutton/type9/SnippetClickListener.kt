@@ -49,7 +49,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
 
     override fun onClick(it: View) {
         when (action) {
-            0 -> { val x = (target as RadioButtonType9Snippet); x.handleClick() }
+            0 -> { val x = (target as RadioButtonType9Snippet); x.performClick() }
             1 -> {
                 // subtitle click
                 with(target as ResTopHeaderView) {
@@ -146,10 +146,10 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                     // A scratch card with a click action goes to the scratch callback. Otherwise,
                     // or when there is no interaction, it goes to the image-text callback with the
                     // scratch view. With a null interaction both calls do nothing.
-                    if (data?.clickAction!= null && interaction != null) {
-                        interaction?.onScratchCardSnippetType1Clicked(data)
+                    if (currentData?.clickAction!= null && interaction != null) {
+                        interaction?.onScratchCardSnippetType1Clicked(currentData)
                     } else {
-                        interaction?.onZV2ImageTextSnippetType40Clicked(scratchView, data?.imageTextData)
+                        interaction?.onZV2ImageTextSnippetType40Clicked(scratchView, currentData?.getImageTextData())
 
                     }
                 }
@@ -216,7 +216,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
             16 -> {
                 // 15_text
                 with(target as TextSnippetType15) {
-                    listener?.onTextSnippetType15TooltipButtonClicked(data?.bottomToolTipData?.rightButtonData?.clickAction, data?.loaderSourceId)
+                    interaction?.onTextSnippetType15TooltipButtonClicked(currentData?.bottomToolTipData?.rightButtonData?.clickAction ?: return, currentData?.loaderSourceId.orEmpty())
                 }
             }
             17 -> {

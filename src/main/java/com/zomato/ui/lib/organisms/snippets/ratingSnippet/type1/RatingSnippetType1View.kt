@@ -225,7 +225,7 @@ class RatingSnippetType1View @kotlin.jvm.JvmOverloads constructor(ctx: Context, 
                 animator = objectAnimator
 
             } catch (e: Exception) {
-                com.facebook.internal.security.a_2.T?.logException(e)
+                com.facebook.internal.security.a_2.T?.logThrowable(e)
             }
         }
         shimmerAnimator = animator

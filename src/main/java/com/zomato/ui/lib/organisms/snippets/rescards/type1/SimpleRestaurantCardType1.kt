@@ -120,7 +120,7 @@ data class SimpleRestaurantCardType1(
     override val subtitles: List<TextData>? get() = horizontalSubtitles
 
     // Null when the payload has no "info_title", so callers must handle a missing info row.
-    override fun getInfoTitleData(): TextData? = infoTitle
+    override val description: TextData? get() = infoTitle
 
     override val image: ImageData? get() = rightBottomFeatureImage
 

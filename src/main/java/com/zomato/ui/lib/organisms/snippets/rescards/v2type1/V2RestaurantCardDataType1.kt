@@ -35,7 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.SwitcherState
 class V2RestaurantCardDataType1(
     @SerializedName("is_inactive") @Expose private val isInActive: Boolean? = null,
     @SerializedName("title") @Expose override val title: TextData? = null,
-    @SerializedName("subtitle") @Expose private val subtitle: TextData? = null,
+    @SerializedName("subtitle") @Expose private val subtitleText: TextData? = null,
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
     @SerializedName("vertical_subtitles") @Expose override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     @SerializedName("bottom_container_items") @Expose private val bottomImageSubtitle: List<ResBottomContainer>? = null,
@@ -71,7 +71,7 @@ class V2RestaurantCardDataType1(
     }
 
     // Returns infoTitle, not subtitle. The subtitle field is exposed through getDescription.
-    override fun getSubtitle(): TextData? {
+    override val subtitle: TextData? get() {
         return infoTitle
     }
 
@@ -99,7 +99,7 @@ class V2RestaurantCardDataType1(
         return bottomTags
     }
 
-    override val description: TextData? get() = subtitle
+    override val description: TextData? get() = subtitleText
 
     // Returns isInActive as the selected flag, so a true value here means the card is inactive.
     override val isSelected: Boolean? get() = isInActive
@@ -123,7 +123,7 @@ class V2RestaurantCardDataType1(
     // Only the background color has a setter; the border color is fixed once the object is built.
 
     override fun toString(): String {
-        return "V2RestaurantCardDataType1(isInActive=$isInActive, title=$title, subtitle=$subtitle, imageData=$imageData, verticalSubtitles=$verticalSubtitles, bottomImageSubtitle=$bottomImageSubtitle, imageTopTagText=$imageTopTagText, clickAction=$clickAction, spanLayoutConfig=$spanLayoutConfig, topTags=$topTags, bottomTags=$bottomTags, infoTitle=$infoTitle, actionButtons=$actionButtons, mapData=$mapData, ratingSnippetItemData=$ratingSnippetItemData, bgColor=$bgColor, borderColor=$borderColor, isAd=$isAd, rating=$rating, rightBottomFeatureImage=$rightBottomFeatureImage, rightToggleButton=$rightToggleButton, ratingSize=$ratingSize, baseAnimData=$baseAnimData)"
+        return "V2RestaurantCardDataType1(isInActive=$isInActive, title=$title, subtitle=$subtitleText, imageData=$imageData, verticalSubtitles=$verticalSubtitles, bottomImageSubtitle=$bottomImageSubtitle, imageTopTagText=$imageTopTagText, clickAction=$clickAction, spanLayoutConfig=$spanLayoutConfig, topTags=$topTags, bottomTags=$bottomTags, infoTitle=$infoTitle, actionButtons=$actionButtons, mapData=$mapData, ratingSnippetItemData=$ratingSnippetItemData, bgColor=$bgColor, borderColor=$borderColor, isAd=$isAd, rating=$rating, rightBottomFeatureImage=$rightBottomFeatureImage, rightToggleButton=$rightToggleButton, ratingSize=$ratingSize, baseAnimData=$baseAnimData)"
     }
 
     // Covers every field, including the mutable spanLayoutConfig, bgColor, ratingSize and
@@ -133,7 +133,7 @@ class V2RestaurantCardDataType1(
     override fun hashCode(): Int {
         var result = isInActive?.hashCode() ?: 0
         result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (subtitle?.hashCode() ?: 0)
+        result = 31 * result + (subtitleText?.hashCode() ?: 0)
         result = 31 * result + (imageData?.hashCode() ?: 0)
         result = 31 * result + (verticalSubtitles?.hashCode() ?: 0)
         result = 31 * result + (bottomImageSubtitle?.hashCode() ?: 0)
@@ -166,7 +166,7 @@ class V2RestaurantCardDataType1(
 
         if (isInActive != other.isInActive) return false
         if (title != other.title) return false
-        if (subtitle != other.subtitle) return false
+        if (subtitleText != other.subtitleText) return false
         if (imageData != other.imageData) return false
         if (verticalSubtitles != other.verticalSubtitles) return false
         if (bottomImageSubtitle != other.bottomImageSubtitle) return false

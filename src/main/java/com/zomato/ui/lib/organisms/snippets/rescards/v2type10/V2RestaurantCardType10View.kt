@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.getTextViewType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -50,7 +50,8 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedRippleBackground
 import com.zomato.ui.atomiclib.utils.setSaturation
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTopCornerRadius
+import com.zomato.ui.atomiclib.utils.OutlineType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedOutline
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setVerticalMargins
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setupSeparator
@@ -245,7 +246,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         )
         // Only the tag container's top corners are rounded, and the radius comes from
         // res_card_corner_radius.
-        setTopCornerRadius(cornerRadiusPx, 0, tagContainer)
+        tagContainer?.let { applyRoundedOutline(it, cornerRadiusPx.toFloat(), OutlineType.TOP, 0) }
 
         val size8 = context.resources.getDimension(R.dimen.size_8)
         setCornerRadius(
@@ -658,7 +659,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
 
             val textSize = elementData.title?.textSize
             // Without a text size from the data, text view type 31 is used.
-            val textViewType = if (textSize != null) getTextViewType(textSize) else 31
+            val textViewType = if (textSize != null) buildTextSize(textSize) else 31
             tagView?.setTextViewType(textViewType)
             tagView?.setPadding(
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),

@@ -481,7 +481,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
             val borderColor = data?.bottomItemsConfigData
                 ?.border?.colors?.let { safeGet(0, it) }
             val strokeWidth =
-                data?.bottomItemsConfigData?.border?.margin?.let { com.google.android.gms.internal.clearcut.a_2.g(it) }
+                data?.bottomItemsConfigData?.border?.width?.let { com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx(it) }
 
             bindBottomItem(safeGet(initialIndex, this), cornerRadius, borderColor, strokeWidth)
             bottomItemView.visibility = View.VISIBLE

@@ -433,7 +433,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
                 size = ViewUtils.getDimenPx(R.dimen.dimen_12, context)
             }
             bottomTagView?.setData(it)
-            bottomTagView?.setTextViewType(it.title?.font?.let { font -> ViewUtils.getTextViewType(font) } ?: 31)
+            bottomTagView?.setTextViewType(it.title?.font?.let { font -> ViewUtils.buildTextSize(font) } ?: 31)
             bottomTagView?.setPadding(
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.bindIcon
-import com.zomato.ui.atomiclib.atom.staticviews.setTextAndUpdateVisibility
+import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.StyledTextData
@@ -117,23 +117,23 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
         currentData = data
         if (data == null) return
         dataContainer?.let { frame ->
-            ViewUtils.bg(
+            ViewUtils.setRoundedBackground(
                 frame,
                 bgColor = ViewUtils.getColorFromData(context, currentData?.bgColor) ?: surfaceColor,
-                corners = (currentData?.cornerRadius?.let {
+                cornerRadius = (currentData?.cornerRadius?.let {
                     ViewUtils.dpToPx(it)
                 } ?: defaultCornerRadius).toFloat(),
                 borderColor = ViewUtils.getColorFromData(context, currentData?.border?.colors?.firstOrNull())
                     ?: borderColorDefault,
                 borderWidth = currentData?.border?.width?.let {
-                    ViewUtils.dpToPxFloat(it)
+                    ViewUtils.dpToPx(it)
                 } ?: defaultBorderWidth
             )
-            ViewUtils.elevate(
+            ViewUtils.applyElevation(
                 frame,
-                elevate = context.resources.getDimension(R.dimen.sushi_spacing_extra),
-                lightColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_GREY_200),
-                darkColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_GREY_400)
+                elevation = context.resources.getDimension(R.dimen.sushi_spacing_extra),
+                ambientShadowColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_GREY_200),
+                spotShadowColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_GREY_400)
             )
             // The card animates its own press, with itself as the animated target.
             ViewUtils.setupClickAnimation(frame, this, listOf(this))
@@ -160,14 +160,14 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
     }
 
     private fun setBottomContainer(data: ZV2ResCardDataType18?) {
-        bottomTitleView?.setTextAndUpdateVisibility(
+        bottomTitleView?.setTextData(
             textData = StyledTextData.factory.fromTextModel(
                 type = 34,
                 data = data?.bottomContainer?.title,
                 colorId = R.attr.color_base_grey_900
             )
         )
-        bottomSubtitleView?.setTextAndUpdateVisibility(
+        bottomSubtitleView?.setTextData(
             textData = StyledTextData.factory.fromTextModel(
                 type = 11,
                 data = data?.bottomContainer?.subtitle,
@@ -175,19 +175,19 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
             )
         )
         // The prefix image is sized square at size_12 before loading, using the same url.
-        ViewUtils.setImageSize(
+        ViewUtils.setImageDimensions(
             imageView = subtitlePrefixImage,
-            url = data?.bottomContainer?.subtitle?.prefixImage,
+            imageData = data?.bottomContainer?.subtitle?.prefixImage,
             aspectRatio = 1f,
-            dimenRes = R.dimen.size_12
+            defaultImageSize = R.dimen.size_12
         )
         ViewUtils.loadImage(
-            imageView = subtitlePrefixImage,
-            url = data?.bottomContainer?.subtitle?.prefixImage,
-            placeholderResId = null
+            view = subtitlePrefixImage,
+            imageData = data?.bottomContainer?.subtitle?.prefixImage,
+            aspectRatio = null
         )
         // The button's visibility follows whether rightButton data exists.
-        bottomButton?.updateVisibility(data?.bottomContainer?.rightButton, R.dimen.sushi_spacing_micro)
+        bottomButton?.updateVisibility(data?.bottomContainer?.buttonData, R.dimen.sushi_spacing_micro)
     }
 
     private fun setBottomInfoContainer(data: ZV2ResCardDataType18?) {
@@ -196,7 +196,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
         data?.bottomInfoContainer?.let {
             bottomInfoContainer?.visibility = View.VISIBLE
             bottomInfoIcon?.bindIcon(data = it.getLeftIcon())
-            bottomInfoTitle?.setTextAndUpdateVisibility(
+            bottomInfoTitle?.setTextData(
                 textData = StyledTextData.factory.fromTextModel(
                     type = 12,
                     data = it.title,
@@ -204,10 +204,10 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
                 )
             )
             bottomInfoContainer?.let { container ->
-                ViewUtils.bg(
+                ViewUtils.setRoundedBackground(
                     container,
                     bgColor = ViewUtils.getColorFromData(context, it.bgColor) ?: surfaceInsetColor,
-                    corners = strokeRadius,
+                    cornerRadius = strokeRadius,
                     borderColor = ViewUtils.getColorFromData(context, it.borderColor) ?: borderColorDefault,
                     borderWidth = contentPadding
                 )
@@ -222,7 +222,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
         data?.ratingSnippetItemData?.takeIf { it.isNotEmpty() }?.let { ratingSnippetItemData ->
             ratingSnippet?.visibility = View.VISIBLE
             ratingSnippet?.bindRatingSnippetItems(
-                ratingSnippetBgData = data.text,
+                ratingWidth = data.text,
                 ratingSnippetItemDataList = ratingSnippetItemData
             )
         } ?: run {
@@ -231,8 +231,8 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
     }
 
     private fun setSeparators(data: ZV2ResCardDataType18?) {
-        headerSeparator?.let { ViewUtils.setSeparator(it, data?.headerSeparator) }
-        bottomSeparator?.let { ViewUtils.setSeparator(it, data?.bottomSeparator) }
+        headerSeparator?.let { ViewUtils.bindSeparatorType(it, data?.headerSeparator) }
+        bottomSeparator?.let { ViewUtils.bindSeparatorType(it, data?.bottomSeparator) }
     }
 
     private fun setSnippetsHorizontalList(list: List<SnippetItem>?) {
@@ -309,7 +309,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
     }
 
     private fun setTitleSubtitle(data: ZV2ResCardDataType18?) {
-        titleView?.setTextAndUpdateVisibility(
+        titleView?.setTextData(
             textData = StyledTextData.factory.fromTextModel(
                 type = 45,
                 data = data?.title,
@@ -327,7 +327,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
             topTag?.let { ZImageTagView.setTagData(it, tagData) }
             topTag?.setTextViewType(
                 tagData.title?.font?.let {
-                    ViewUtils.getTextViewType(it)
+                    ViewUtils.buildTextSize(it)
                 } ?: 31
             )
             topTag?.setPadding(

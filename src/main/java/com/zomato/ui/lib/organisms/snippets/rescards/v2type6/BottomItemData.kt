@@ -73,10 +73,10 @@ class BottomItemData(
     AccentColorProvider {
 
     // Not provided by bottom items.
-    override val resolvedImageData: ResolvedImageData?
+    override val zImageData: ResolvedImageData?
         get() = null
 
     // Not provided by bottom items.
-    override val textData3: TextData3?
+    override val zTitleData: TextData3?
         get() = null
 }

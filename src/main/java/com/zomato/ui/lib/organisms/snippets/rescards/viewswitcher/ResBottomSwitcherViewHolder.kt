@@ -137,7 +137,7 @@ class ResBottomSwitcherViewHolder(
             val switcherState = SwitcherState(
                 itemDataList ?: emptyList(),
                 false,
-                config?.pausingTags ?: mutableSetOf("animation_pauser_completely_visible")
+                config?.getPausingTags() ?: mutableSetOf("animation_pauser_completely_visible")
             )
             (bottomContainersProvider as? SwitcherConfigHolder)?.setSwitcherState(switcherState)
 

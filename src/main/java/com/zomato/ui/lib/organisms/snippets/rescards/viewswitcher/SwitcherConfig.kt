@@ -7,5 +7,5 @@ interface SwitcherConfig : Serializable {
      * A null result, or no holder, makes ResBottomSwitcherCard fall back to its default pausing
      * tag.
      */
-    fun getPausingTags(): Set<String>?
+    fun getPausingTags(): MutableSet<String>?
 }

@@ -18,8 +18,11 @@ class SwitcherState<T>(
 
     var isPaused: Boolean = false
 
+    private val currentPausingTags: MutableSet<String> = pausingTags.toMutableSet()
+
     /**
-     * A state kept as a holder's switcher config gives the pausing tags it was made with.
+     * A state kept as a holder's switcher config gives its pausing tags: those it was made with,
+     * as the animation pauser has since added or removed them.
      */
-    override fun getPausingTags(): Set<String> = pausingTags
+    override fun getPausingTags(): MutableSet<String> = currentPausingTags
 }

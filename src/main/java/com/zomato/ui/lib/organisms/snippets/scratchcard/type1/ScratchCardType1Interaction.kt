@@ -9,4 +9,14 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippe
  */
 interface ScratchCardType1Interaction : V2ImageTextSnippetType40Listener {
     fun performAction(actionItemData: ActionItemData?)
+
+    /**
+     * The button of the card was tapped; reports the bound card data.
+     */
+    fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
+
+    /**
+     * The card itself was tapped while it carries a click action; reports the bound card data.
+     */
+    fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1?)
 }

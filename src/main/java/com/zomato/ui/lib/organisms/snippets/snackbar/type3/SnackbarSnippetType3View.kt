@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import com.application.services.partner.R
-import com.google.android.gms.internal.clearcut.a_2
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZCircularImageView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -370,7 +369,7 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
                 gradData.cornerRadii = radii.toList()
                 // Only the first border color is used for the full stroke.
                 gradData.borderColor = ColorResolver.create(CollectionUtils.getOrNull(0, item.border?.colors))
-                gradData.setStrokeWidth(item.border?.width?.let { a_2.g(it) })
+                gradData.setStrokeWidth(item.border?.width?.let { ViewUtils2.dpToPx(it) })
                 ViewUtils2.applyGradientColorData(this, gradData)
             } else {
                 val color = ViewUtils2.resolveColorData(context, currentData?.bgColor)

@@ -2,12 +2,13 @@ package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
 
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 
 /**
  * A row of tabs: its title, tab items, layout config and optional right button. Every tab type
  * holds its own tab id and whether its child views were already created.
  */
-interface TabSnippetData {
+interface TabSnippetData : SnippetItem {
     val titleData: TextData?
     val items: List<TabSnippetItemData>?
     val tabConfig: TabConfig?

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.savings.type2.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.MultiTypeClickListener
-import com.zomato.ui.lib.utils.loadImageSized
+import com.zomato.ui.atomiclib.utils.loadImage
 
 class TextButtonSnippetType6View @JvmOverloads constructor(
     ctx: Context,
@@ -96,7 +96,7 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
         titleView.setTextData(TextData3.factory.fromTextModel(25, snippetData?.titleData, textColorId = R.color.sushi_grey_900))
         subtitleView.setTextData(TextData3.factory.fromTextModel(14, snippetData?.subtitleData, textColorId = R.color.sushi_grey_400))
         rightTag.bindTagIfTextPresent(snippetData?.rightTagData)
-        leftImage.loadImageSized(snippetData?.leftImageData)
+        leftImage.loadImage(snippetData?.leftImageData)
 
         val bottomContainer = snippetData?.bottomContainer
         if (bottomContainer != null) {

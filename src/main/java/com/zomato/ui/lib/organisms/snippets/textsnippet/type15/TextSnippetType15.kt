@@ -323,19 +323,19 @@ class TextSnippetType15 @JvmOverloads constructor(
         // later binds.
         if (buttonData != null && buttonData.underlineData != null) {
             buttonData.type = "text"
-            ZButton.setButtonDataAndVisibility(titleButton, buttonData)
+            ZButton.setButtonData(titleButton, buttonData)
             titleButton.post(DispatchRunnable(3, this, buttonData))
             isButtonSet = true
         }
         // A button without underline data gets default binding and zero bottom padding, which
         // clears padding from an earlier underlined bind.
         if (!isButtonSet) {
-            ZButton.setButtonDataAndVisibility(titleButton, currentData?.titleButtonData)
+            ZButton.setButtonData(titleButton, currentData?.titleButtonData)
             titleButton.setPadding(titleButton.paddingStart, titleButton.paddingTop, titleButton.paddingEnd, 0)
         }
 
-        ZButton.setButtonDataAndVisibility(rightButton, currentData?.rightButtonData)
-        ZButton.setButtonDataAndVisibility(bottomButton, currentData?.bottomButtonData)
+        ZButton.setButtonData(rightButton, currentData?.rightButtonData)
+        ZButton.setButtonData(bottomButton, currentData?.bottomButtonData)
 
         // The bottom button text size is overridden only when its data carries a font. The size is
         // in pixels and comes from the font's text type.

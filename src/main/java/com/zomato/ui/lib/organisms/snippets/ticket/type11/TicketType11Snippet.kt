@@ -72,8 +72,8 @@ class TicketType11Snippet @JvmOverloads constructor(
         val layoutParams = layoutParams
         // The row height is taken from data.id. Layout params are reassigned only when the value
         // differs, because setLayoutParams requests a new layout pass.
-        if (layoutParams.height != data.id) {
-            layoutParams.height = data.id
+        if (layoutParams.height != data.maxSnippetHeight) {
+            layoutParams.height = data.maxSnippetHeight
             setLayoutParams(layoutParams)
         }
 
@@ -85,8 +85,6 @@ class TicketType11Snippet @JvmOverloads constructor(
                     textColorRes = R.color.sushi_grey_900,
                     maxLines = data.titleData?.maxLines ?: 1,
                 ),
-                handleVisibility = true,
-                applyStyle = true,
             )
         }
         subtitleView?.let {
@@ -97,8 +95,6 @@ class TicketType11Snippet @JvmOverloads constructor(
                     textColorRes = R.color.sushi_grey_900,
                     maxLines = data.subtitleData?.maxLines ?: 2,
                 ),
-                handleVisibility = true,
-                applyStyle = true,
             )
         }
         subtitle2View?.let {
@@ -109,8 +105,6 @@ class TicketType11Snippet @JvmOverloads constructor(
                     textColorRes = R.color.sushi_grey_900,
                     maxLines = data.subtitle2Data?.maxLines ?: 2,
                 ),
-                handleVisibility = true,
-                applyStyle = true,
             )
         }
         subtitle3View?.let {
@@ -121,14 +115,11 @@ class TicketType11Snippet @JvmOverloads constructor(
                     textColorRes = R.color.sushi_grey_600,
                     maxLines = data.subtitle3Data?.maxLines ?: 2,
                 ),
-                handleVisibility = true,
-                applyStyle = true,
             )
         }
         bottomButton?.updateVisibility(data.bottomButtonData, R.dimen.dimen_0)
         imageView?.let {
-            loadImageOrHide(
-                it,
+            it.loadImageOrHide(
                 data.imageData,
                 ASPECT_RATIO
             )
@@ -141,8 +132,6 @@ class TicketType11Snippet @JvmOverloads constructor(
                     textColorRes = R.color.sushi_grey_900,
                     maxLines = data.topRightTagData?.title?.maxLines ?: 1,
                 ),
-                handleVisibility = true,
-                applyStyle = true,
             )
         }
         val topRightRadius = baseSpacing
@@ -174,8 +163,6 @@ class TicketType11Snippet @JvmOverloads constructor(
                         textColorRes = R.color.sushi_orange_600,
                         maxLines = data.topContainerData?.titleData?.maxLines ?: 1,
                     ),
-                    handleVisibility = true,
-                    applyStyle = true,
                 )
             }
             val topContainerBgColor = resolveColorData(topContainer.context, data.topContainerData?.bgColor) ?: orangeColor
@@ -198,14 +185,14 @@ class TicketType11Snippet @JvmOverloads constructor(
                 colorMatrix.setSaturation(0f)
                 it.colorFilter = ColorMatrixColorFilter(colorMatrix)
             }
-            setAlphaExcluding(0.7f, null, excludeView1 = topContainer, excludeView2 = topContainerTitle)
+            setAlphaExcluding(this, 0.7f, null, topContainer, topContainerTitle)
         } else {
             imageView?.let {
                 val colorMatrix = ColorMatrix()
                 colorMatrix.setSaturation(1f)
                 it.colorFilter = ColorMatrixColorFilter(colorMatrix)
             }
-            setAlphaExcluding(1f, null, excludeView1 = topContainer, excludeView2 = topContainerTitle)
+            setAlphaExcluding(this, 1f, null, topContainer, topContainerTitle)
         }
 
         // The scallop is placed at the vertical centre of the spacer, given as a percentage of the

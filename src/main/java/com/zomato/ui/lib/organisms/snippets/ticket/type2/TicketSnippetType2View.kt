@@ -27,7 +27,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.TextSnippetType5Data2
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.TextSnippetType5View
-import com.zomato.ui.lib.utils.UiLibViewUtils
 
 class TicketSnippetType2View @JvmOverloads constructor(
   context: Context,
@@ -459,16 +458,16 @@ class TicketSnippetType2View @JvmOverloads constructor(
       }
 
       scallopSpace?.apply {
-        UiLibViewUtils.setHeight(
-          size = ViewUtils2.getDimensionPixelSize(R.dimen.dimen_20,context),
+        ViewUtils2.setViewHeight(
+          ViewUtils2.getDimensionPixelSize(R.dimen.dimen_20,context),
           view = this,
         )
       }
 
     } else {
       scallopSpace?.apply {
-        UiLibViewUtils.setHeight(
-          size = ViewUtils2.getDimensionPixelSize(R.dimen.size_30,context),
+        ViewUtils2.setViewHeight(
+          ViewUtils2.getDimensionPixelSize(R.dimen.size_30,context),
           view = this,
         )
       }

@@ -60,11 +60,10 @@ class TimelineType3View @JvmOverloads constructor(
             0,
             rightButton
         )
-        LibViewUtils2.setBackgroundWithRadius(
-            rightButton,
-            R.color.sushi_grey_100,
+        ViewUtils2.setRoundedBackground(
             ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_alone, context).toFloat(),
-            null
+            ContextCompat.getColor(context, R.color.sushi_grey_100),
+            rightButton
         )
         // The button click reads snippetData when it fires, so a rebind changes what is reported
         // without re-registering the listener.
@@ -95,8 +94,8 @@ class TimelineType3View @JvmOverloads constructor(
         if (data == null) return
         snippetData = data
         val layoutConfigData = data.layoutConfig
-        ViewUtils2.applyLayoutConfigMargins(this, layoutConfigData)
-        ViewUtils2.applyLayoutConfigPadding(this, layoutConfigData)
+        ViewUtils2.setLayoutConfigMargins(this, layoutConfigData)
+        ViewUtils2.setPaddingFromConfig(this, layoutConfigData)
         StaticViewBinder.bindText(
             titleView,
             StyledTextData.create(21, data.title, defaultTextColor = R.color.sushi_grey_500)
@@ -179,7 +178,7 @@ class TimelineType3View @JvmOverloads constructor(
                 circularTextView.setPadding(anchorPadding, anchorPadding, anchorPadding, anchorPadding)
                 ViewUtils2.setMargins(
                     circularTextView,
-                    top = anchorConfig.verticalPadding?.let { com.google.android.gms.internal.clearcut.a_2.g(it) }
+                    top = anchorConfig.verticalPadding?.let { ViewUtils2.dpToPx(it) }
                 )
 
                 val separator = ZSeparator(context).apply {
@@ -198,7 +197,7 @@ class TimelineType3View @JvmOverloads constructor(
 
                 ViewUtils2.setMargins(
                     separator,
-                    top = anchorConfig.verticalPadding?.let { com.google.android.gms.internal.clearcut.a_2.g(it) }
+                    top = anchorConfig.verticalPadding?.let { ViewUtils2.dpToPx(it) }
                 )
                 // Horizontal padding is applied symmetrically on both sides. A null value gives 0
                 // padding.
@@ -291,11 +290,10 @@ class TimelineType3View @JvmOverloads constructor(
                     ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_mini, context),
                     ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_mini, context)
                 )
-                LibViewUtils2.setBackgroundWithRadius(
-                    iconView,
-                    R.color.sushi_grey_200,
+                ViewUtils2.setRoundedBackground(
                     ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_macro, context).toFloat(),
-                    null
+                    ContextCompat.getColor(context, R.color.sushi_grey_200),
+                    iconView
                 )
                 // The last view of the first row takes the remaining width so the icon sits at the end
                 (subtitleContainer.children.firstOrNull() as? LinearLayout)

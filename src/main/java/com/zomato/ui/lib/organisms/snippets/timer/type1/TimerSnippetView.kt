@@ -43,7 +43,7 @@ class TimerSnippetView @JvmOverloads constructor(
 
         currentData = data
 
-        ViewUtils.setZTextData(
+        ViewUtils.setTextData(
             titleView,
             ZTextData.TextDataFactory.fromTextModel(
                 type = 13,
@@ -121,10 +121,10 @@ class TimerSnippetView @JvmOverloads constructor(
                         )
                         // Mutates the subtitle TextData of whatever currentData is at tick time,
                         // so ticks after a rebind write into the new item's data.
-                        currentData?.subtitleData?.setText(minutesString)
-                        ViewUtils.setCircularTextData(
-                            view = view,
-                            data = ZTextData.TextDataFactory.fromTextModel(
+                        currentData?.subtitleData?.text = minutesString
+                        ViewUtils.setTextData(
+                            textView = view,
+                            textData = ZTextData.TextDataFactory.fromTextModel(
                                 type = 21,
                                 textModel = currentData?.subtitleData,
                                 textColorRes = R.color.sushi_green_600

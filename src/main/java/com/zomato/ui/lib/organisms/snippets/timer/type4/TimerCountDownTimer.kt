@@ -15,7 +15,7 @@ class TimerCountDownTimer(
     override fun onFinish() {
         view.interaction?.onTimerSnippetType4TimerCompleted(
             view.data?.timerContainerData
-                ?.timerCompletedAction
+                ?.timerCompletedActionList
         )
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DelegatingWindowAwareViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.FixedWidthRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 
 /**
  * A fixed-width renderer for timer snippet type 4. The view serves as its own window-aware
@@ -14,7 +15,7 @@ class TimerSnippetType4Renderer(
     val interaction: TimerSnippetType4Interaction,
     val parentLifecycleOwner: LifecycleOwner?
 ) : FixedWidthRenderer<TimerSnippetDataType4>(TimerSnippetDataType4::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<TimerSnippetDataType4> {
         val view = TimerSnippetType4View(
             context = parent.context,
             interaction = interaction

@@ -24,20 +24,21 @@ import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.bind
-import com.zomato.ui.atomiclib.utils.bindButton
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveColorToken
 import com.zomato.ui.atomiclib.utils.resolveDimen
-import com.zomato.ui.atomiclib.utils.setCorners
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setTextRuby
+import com.zomato.ui.atomiclib.utils.setTextDataDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.organisms.snippets.savings.type2.SnippetClickDispatcher
-import com.zomato.ui.lib.utils.aspectBind
-import com.zomato.ui.lib.utils.gone
+import com.zomato.ui.lib.utils.setImageDimensions
+import com.zomato.ui.lib.utils.hide
 
 /**
  * Timer snippet card with a header, up to two middle tags, a bottom-left tag, a button and an
@@ -93,7 +94,7 @@ class TimerSnippetType4View @JvmOverloads constructor(
         val timerTitleColor = resolveColor(
             context, data?.timerContainerData
                 ?.timerTitleData
-                ?.textColor
+                ?.color
         )
             ?: resolveColorToken(context, ColorToken.COLOR_BASE_RED_500)
 
@@ -124,7 +125,7 @@ class TimerSnippetType4View @JvmOverloads constructor(
         // A past or missing expiry hides the timer text and still starts a zero-length timer, so
         // onFinish fires and the completed action is dispatched.
         if (timerVal <= DEFAULT_INT) {
-            timerText?.gone()
+            timerText?.hide()
             timerVal = 0L
         }
         // Only one timer runs at a time. Callers must clear countDownTimer before a restart will
@@ -181,9 +182,9 @@ class TimerSnippetType4View @JvmOverloads constructor(
         if (data == null) {
             return
         }
-        image?.aspectBind(data.imageData, data.imageData?.aspectRatio ?: 1f, R.dimen.size_62)
+        image?.setImageDimensions(data.imageData, data.imageData?.aspectRatio ?: 1f, R.dimen.size_62)
         image?.bind(data.imageData, null)
-        title?.setTextRuby(
+        title?.setTextDataDefaults(
             with(TextData.factory) {
                 fromTextModel(33, data.titleData)
             }
@@ -202,23 +203,23 @@ class TimerSnippetType4View @JvmOverloads constructor(
 
         bindOptionalItem(data.bottomLeftTagData, bottomLeftTagText, bottomLeftTagPrefixImage)
 
-        val bgColor = resolveColor(context, data.snippetBgColor) ?: transparentColor
+        val bgColor = resolveColor(context, data.snippetBGColorData) ?: transparentColor
         applyBackground(
             view = this,
-            backgroundColor = bgColor,
+            bgColor = bgColor,
             cornerRadii = cornerRadii,
-            borderColor = resolveColor(context, data.snippetBorderColor)
+            strokeColor = resolveColor(context, data.snippetBorderColor)
                 ?: transparentColor,
-            borderWidth = cornerStrokeWidth
+            strokeWidth = cornerStrokeWidth
         )
         // Top Container
         applyBackground(
             view = topContainer,
-            backgroundColor = bgColor,
+            bgColor = bgColor,
             cornerRadii = cornerRadii,
-            borderColor = resolveColor(context, data.snippetBorderColor)
+            strokeColor = resolveColor(context, data.snippetBorderColor)
                 ?: transparentColor,
-            borderWidth = cornerStrokeWidth
+            strokeWidth = cornerStrokeWidth
         )
 
         // Button
@@ -240,7 +241,7 @@ class TimerSnippetType4View @JvmOverloads constructor(
         val timerData = data.timerContainerData
         if (timerData != null) {
             bottomContainer?.visibility = View.VISIBLE
-            applyCornerBackground(
+            setRoundedBackground(
                 bottomContainer,
                 resolveColor(context, timerData.bgColorData) ?: transparentColor,
                 cornerRadii
@@ -306,7 +307,7 @@ class TimerSnippetType4View @JvmOverloads constructor(
                         fromTextModel(20, item.title)
                     }
                 )
-                image?.aspectBind(
+                image?.setImageDimensions(
                     item.image,
                     item.image?.aspectRatio ?: 1f,
                     R.dimen.dimen_16
@@ -365,12 +366,12 @@ class TimerSnippetType4View @JvmOverloads constructor(
         timerText = view.findViewById(R.id.timer_text)
         // The button click reads data lazily, so it always uses the data most recently bound.
         button?.let { it ->
-            bindButton(
+            setClickListenerWithData(
                 it,
                 { data?.buttonData }, SnippetClickDispatcher(this, 15)
             )
         }
-        setCorners(
+        setRoundedCorners(
             resolveDimen(R.dimen.sushi_corner_radius, context),
             0,
             image

@@ -8,7 +8,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dimen
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
-import com.zomato.ui.atomiclib.utils.screenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
 import com.zomato.ui.atomiclib.utils.setData
 
 class ViewPagerSnippetType2Renderer(
@@ -24,7 +24,7 @@ class ViewPagerSnippetType2Renderer(
         val columns = visibleItemCount.takeIf { it > 1 } ?: 2
 
         val horizontalMarginSpacing = R.dimen.sushi_spacing_page_side.dimen(view.context)
-        val screenWidth = view.context.screenWidth()
+        val screenWidth = getScreenWidth(view.context)
         // Leaves one page-side margin before, between and after each card; e.g. a 1080 px screen,
         // 3 columns and 48 px margins gives (1080 - 4*48) / 3 = 296 px.
         val width = (screenWidth - ((columns + 1) * horizontalMarginSpacing)) / columns

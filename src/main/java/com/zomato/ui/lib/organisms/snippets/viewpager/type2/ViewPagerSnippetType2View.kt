@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getAccentColor
-import com.zomato.ui.atomiclib.utils.getBackgroundPrimaryColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getBackgroundColor
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -124,13 +124,13 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
      */
     interface ViewPagerSnippetType2Interaction {
         fun onZViewPagerSnippetType2ButtonTapped(
-            action: ActionItemData,
-            tabId: String?,
+            action: ActionItemData?,
+            tabId: String,
             itemId: String?
         )
 
         fun onZViewPagerSnippetType2ItemSelected(
-            tabId: String?,
+            tabId: String,
             itemId: String?
         )
     }
@@ -330,7 +330,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         // Update Background color
         rootLayout.setBackgroundColor(
             resolveColorData(context, getColorConfiguration()?.bgColor)
-                ?: context.getBackgroundPrimaryColor()
+                ?: getBackgroundColor(context)
         )
         // Bound here as well because onPageSelected does not run when the pager stays on the same
         // position.

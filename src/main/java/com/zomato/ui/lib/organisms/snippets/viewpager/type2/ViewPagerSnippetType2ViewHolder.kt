@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.bgColorSecondary
+import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dimen
-import com.zomato.ui.atomiclib.utils.roundWithStroke
-import com.zomato.ui.atomiclib.utils.toColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 
 class ViewPagerSnippetType2ViewHolder(
     itemView: View, val callback: ViewPagerSnippetType2Callback?
@@ -53,12 +54,13 @@ class ViewPagerSnippetType2ViewHolder(
         if (selected) {
             // Falls back to the fixed colour only when the context is null or the configured
             // colour does not resolve.
-            val stroke = itemView.context?.let { toColor(it, config.selectedStrokeColor) }
+            val stroke = itemView.context?.let { resolveColorData(it, config.selectedStrokeColor) }
                 ?: ContextCompat.getColor(itemView.context, R.color.sushi_pink_400)
-            val bg = itemView.context?.let { toColor(it, config.selectedBgColor) }
-                ?: itemView.context.bgColorSecondary()
-            root.roundWithStroke(
-                backgroundColor = bg,
+            val bg = itemView.context?.let { resolveColorData(it, config.selectedBgColor) }
+                ?: getColorForToken(itemView.context, ColorToken.COLOR_BACKGROUND_SECONDARY)
+            setSolidBackground(
+                root,
+                color = bg,
                 radius = radius,
                 strokeColor = stroke,
                 strokeWidth = itemView.context?.let { dimen(R.dimen.sushi_spacing_between_small, it) } ?: 0
@@ -70,12 +72,13 @@ class ViewPagerSnippetType2ViewHolder(
             root.elevation =
                 itemView.context?.resources?.getDimension(R.dimen.elevation_small) ?: 0f
         } else {
-            val stroke = itemView.context?.let { toColor(it, config.defaultStrokeColor) }
+            val stroke = itemView.context?.let { resolveColorData(it, config.defaultStrokeColor) }
                 ?: ContextCompat.getColor(itemView.context, R.color.sushi_grey_300)
-            val bg = itemView.context?.let { toColor(it, config.defaultBgColor) }
+            val bg = itemView.context?.let { resolveColorData(it, config.defaultBgColor) }
                 ?: ContextCompat.getColor(itemView.context, R.color.sushi_grey_050)
-            root.roundWithStroke(
-                backgroundColor = bg,
+            setSolidBackground(
+                root,
+                color = bg,
                 radius = radius,
                 strokeColor = stroke,
                 strokeWidth = (itemView.context?.let { dimen(R.dimen.dimen_point_five, it) } ?: 0)
@@ -84,7 +87,7 @@ class ViewPagerSnippetType2ViewHolder(
             // cards never keep it.
             header?.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.color_transparent))
             header?.setTextColor(
-                toColor(itemView.context, currentItem?.header?.color) ?: ThemeUtils.getColorFromAttr(
+                resolveColorData(itemView.context, currentItem?.header?.color) ?: ThemeUtils.getColorFromAttr(
                     android.R.attr.textColorTertiary,
                     itemView.context
                 )

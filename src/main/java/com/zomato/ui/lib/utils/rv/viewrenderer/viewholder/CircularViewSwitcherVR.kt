@@ -22,7 +22,7 @@ class CircularViewSwitcherVR(
     override fun bindView(item: BottomImageSubtitleRendererData, viewHolder: ResBottomContainerViewHolder?) {
         super.bindView(item, viewHolder)
         viewHolder?.let { holder ->
-            ViewUtils2.setLayoutConfigPadding(holder.rootView, item.paddingLayoutConfigData)
+            ViewUtils2.setPaddingFromConfig(holder.rootView, item.paddingLayoutConfigData)
             // Entries with neither image nor title are dropped, so they take no width and are
             // never shown.
             val items = item.bottomImageSubtitle
@@ -55,7 +55,7 @@ class CircularViewSwitcherVR(
                 // screen.
                 holder.setProgress(screenWidth.toFloat() - size.toFloat())
             }
-            holder.interactor.setData(switcherState)
+            holder.interImpl.setData(switcherState)
             // The callback is set after setData, so it is wired to the state just applied.
             holder.setCallback(PositionChangeListener(item, holder))
         }
@@ -70,7 +70,7 @@ class CircularViewSwitcherVR(
         // Each payload is handed to the pauser on its own; nothing happens while the holder or its
         // renderer is null.
         for (payload in payloads) {
-            viewHolder?.interactor?.snippetRenderer?.let {
+            viewHolder?.interImpl?.getSnippetRenderer()?.let {
                 AnimationPauser.handlePayload(
                     it,
                     payload,

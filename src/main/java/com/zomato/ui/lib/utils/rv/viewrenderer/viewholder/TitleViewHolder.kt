@@ -60,7 +60,7 @@ class TitleViewHolder @JvmOverloads constructor(
     lateinit var titleImageContainer: FrameLayout
     lateinit var titleImageButtonContainer: LinearLayout
 
-    override val layoutId: Int = R.layout.layout_title_vr
+    override fun getLayoutId(): Int = R.layout.layout_title_vr
 
     private var fadeTransition: Fade? = null
     /**
@@ -72,7 +72,7 @@ class TitleViewHolder @JvmOverloads constructor(
     private val spacingNano = resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
 
     var currentData: TitleRvData? = null
-    override fun initViews(view: View) {
+    override fun onViewInflated(view: View) {
         this.itemView = view
         textContainer = view.findViewById(R.id.llTextContainer)
         bottomTagsContainer = view.findViewById(R.id.bottom_tags_container)

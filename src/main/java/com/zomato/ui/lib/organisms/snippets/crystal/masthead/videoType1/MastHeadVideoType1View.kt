@@ -29,7 +29,6 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerProvider
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerManager
-import com.zomato.ui.lib.utils.GradientViewUtils
 
 class MastHeadVideoType1View @JvmOverloads constructor(
     context: Context,
@@ -293,10 +292,10 @@ class MastHeadVideoType1View @JvmOverloads constructor(
         val radiusArr = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
         val topGradientData = getCurrentData()?.topGradient ?: GradientColorData(topGradientColors)
         topGradientView.visibility = View.VISIBLE
-        GradientViewUtils.setGradientBackground(topGradientView, topGradientData, radiusArr, GradientDrawable.Orientation.BOTTOM_TOP, resources.getColor(R.color.color_transparent), 0)
+        ViewUtils.setGradientBackground(topGradientView, topGradientData, radiusArr, GradientDrawable.Orientation.BOTTOM_TOP)
         val bottomGradientData = getCurrentData()?.bottomGradient ?: GradientColorData(bottomGradientColors)
         bottomGradientView.visibility = View.VISIBLE
-        GradientViewUtils.setGradientBackground(bottomGradientView, bottomGradientData, radiusArr, GradientDrawable.Orientation.BOTTOM_TOP, resources.getColor(R.color.color_transparent), 0)
+        ViewUtils.setGradientBackground(bottomGradientView, bottomGradientData, radiusArr, GradientDrawable.Orientation.BOTTOM_TOP)
 
         // Runs last because it reads this.data, which must already hold the new snippet.
         setVideoVisibility(data)

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.v2.type2
 import android.view.ViewGroup
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.atomiclib.utils.toButtonType
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 
 /**
@@ -47,13 +47,13 @@ class CrystalSnippetType2ViewRenderer(val interaction: CrystalSnippetType2Intera
                     // selectedButtonId takes the id from this same snippet.
                     moduleView.snippetData?.also { data = it }?.selectedButtonId =
                         data?.leftButton?.id
-                    secondButton.setButtonType(moduleView.snippetData?.leftButton?.selectedState?.type.toButtonType())
-                    firstButton.setButtonType(moduleView.snippetData?.middleButton?.unselectedState?.type.toButtonType())
+                    secondButton.setButtonType(ViewUtils2.getSushiButtonType(moduleView.snippetData?.leftButton?.selectedState?.type))
+                    firstButton.setButtonType(ViewUtils2.getSushiButtonType(moduleView.snippetData?.middleButton?.unselectedState?.type))
                 } else if (clickedButtonId == CrystalSnippetType2ButtonType.MIDDLE_BUTTON) {
                     moduleView.snippetData?.also { data = it }?.selectedButtonId =
                         data?.middleButton?.id
-                    secondButton.setButtonType(moduleView.snippetData?.leftButton?.unselectedState?.type.toButtonType())
-                    firstButton.setButtonType(moduleView.snippetData?.middleButton?.selectedState?.type.toButtonType())
+                    secondButton.setButtonType(ViewUtils2.getSushiButtonType(moduleView.snippetData?.leftButton?.unselectedState?.type))
+                    firstButton.setButtonType(ViewUtils2.getSushiButtonType(moduleView.snippetData?.middleButton?.selectedState?.type))
                 }
             }
         }

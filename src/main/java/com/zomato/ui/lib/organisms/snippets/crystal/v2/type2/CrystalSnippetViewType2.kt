@@ -40,6 +40,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.timeline.ButtonProgressCallback
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineUtils
 import com.zomato.ui.lib.utils.LibViewUtils2
+import com.zomato.ui.lib.utils.ClickableViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -501,9 +502,9 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
         // Only whether a root click action exists is checked here; the action itself is not passed
         // on.
         snippetData?.clickAction?.let {
-            LibViewUtils2.bindRootClick(rootView)
+            ClickableViewUtils.enableClickFeedback(rootView)
         } ?: kotlin.run {
-            LibViewUtils2.clearRootClick(rootView)
+            ClickableViewUtils.disableClickFeedback(rootView)
         }
 
     }

@@ -55,7 +55,7 @@ class TagLayoutItemView @JvmOverloads constructor(
     override fun setData(data: ZTagLayoutItemDataType2?) {
         this.data = data
 
-        ViewUtils.bindImage(
+        ViewUtils.setResolvedImageData(
             leftImage,
             data?.imageData,
             null
@@ -74,7 +74,7 @@ class TagLayoutItemView @JvmOverloads constructor(
         // With no background color in the data, the theme's window background is used so the tag
         // blends in.
         val colorData = data?.bgColorData
-        val bgColor = colorData?.resolveColor(context) ?: ThemeUtils.getColor(android.R.attr.windowBackground, context)
+        val bgColor = colorData?.resolveColor(context) ?: ThemeUtils.getColorFromAttr(android.R.attr.windowBackground, context)
 
         val borderColorData = data?.borderColorData
         val borderColor = borderColorData?.resolveColor(context) ?: resources.getColor(R.color.sushi_grey_300)

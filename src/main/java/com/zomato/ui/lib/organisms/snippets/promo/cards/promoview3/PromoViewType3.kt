@@ -25,8 +25,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultilineTextSnippetDataType5
-import com.zomato.ui.lib.utils.LegacyAnimationUtil
-import com.zomato.ui.lib.utils.LibViewUtils2
+import com.zomato.ui.lib.utils.ImageUtils
 
 class PromoViewType3 @JvmOverloads constructor(
     context: Context,
@@ -105,7 +104,7 @@ class PromoViewType3 @JvmOverloads constructor(
         setClipChildren(true)
         setClipToPadding(true)
         // The rounded outline together with clipToOutline clips children to the card's corners.
-        ViewUtils2.setRoundedOutline(this, extraSpacingMicro, null, null)
+        ViewUtils2.setRoundedOutline(extraSpacingMicro, 0, this)
         clipToOutline = true
         // Same ordering here: the top-left and bottom-left corners of the strip use smallPadding,
         // and the right corners use extraSpacingMicro.
@@ -138,7 +137,7 @@ class PromoViewType3 @JvmOverloads constructor(
         applyButton?.setOnClickListener {
             handleActionClick()
         }
-        LibViewUtils2.setThemedBackground(this, R.color.sushi_indigo_050, color = R.attr.color_background_secondary)
+        setBackgroundColor(ThemeUtils.resolveColorAttr(R.attr.color_background_secondary, context).takeIf { it != 0 } ?: ContextCompat.getColor(context, R.color.sushi_indigo_050))
     }
 
     fun handleActionClick() {
@@ -153,16 +152,16 @@ class PromoViewType3 @JvmOverloads constructor(
         // only nudges the subtitle.
         if (actionItemData != null) {
             if (actionItemData.actionType == "apply_promo_code") {
-                interaction?.onApplyPromoClicked(promoData)
+                promoData?.let { interaction?.onApplyPromoClicked(it) }
             } else if (actionItemData.actionType == "nudge_bottom_container") {
-                LegacyAnimationUtil.getNudgeAnimator(subtitle).start()
+                subtitle?.let { AnimatorUtil.shake(10f, 2, it).start() }
             } else {
-                interaction?.resolveClickAction(promoData, actionItemData)
+                promoData?.let { interaction?.resolveClickAction(it, actionItemData) }
             }
         } else if (data?.voucher != null && data.voucher?.isEnabled == true) {
-            interaction?.onApplyPromoClicked(promoData)
+            promoData?.let { interaction?.onApplyPromoClicked(it) }
         } else {
-            LegacyAnimationUtil.getNudgeAnimator(subtitle).start()
+            subtitle?.let { AnimatorUtil.shake(10f, 2, it).start() }
         }
     }
 
@@ -241,12 +240,12 @@ class PromoViewType3 @JvmOverloads constructor(
 
         data.topContainer?.imageData?.let { imageData ->
                 if (data.voucher != null && data.voucher?.isEnabled == false) {
-                    imageData.setFilter(ImageFilter("grayscale", null))
+                    imageData.filter = ImageFilter("grayscale", null)
                 } else {
-                    imageData.setFilter(null)
+                    imageData.filter = null
                 }
             prefixImage?.apply {
-                LibViewUtils2.loadImage(imageData, this, R.dimen.size22)
+                ImageUtils.setImage(imageData, this, R.dimen.size22)
             }
         } ?: run {
             prefixImage?.visibility = View.GONE
@@ -300,9 +299,9 @@ class PromoViewType3 @JvmOverloads constructor(
             // The button shows the collapse data while expanded and the expand data while
             // collapsed. A null isExpanded counts as collapsed.
             knowMoreButton?.updateVisibility( if ( data.topContainer?.accordianData?.isExpanded == true) {
-                data.topContainer?.accordianData?.collapseButton
+                data.topContainer?.accordianData?.collapsedButtonData
             } else {
-                data.topContainer?.accordianData?.expandedButton
+                data.topContainer?.accordianData?.expandedButtonData
             }, R.dimen.dimen_0)
             val padding = AtomicLibUtils.getDimensionSize (R.dimen.sushi_spacing_mini)
                 knowMoreButton?.setPadding(padding, padding, padding, padding)
@@ -337,7 +336,7 @@ class PromoViewType3 @JvmOverloads constructor(
             )
             val strokeColor = ViewUtils2.resolveColor(context, data.borderColor) ?: accentColor
 
-            ViewUtils2.setBackgroundWithRadiiAndStroke(view, bgColor, cornerRadius, strokeColor, borderWidth, null, null)
+            ViewUtils2.setBackgroundWithStroke(view, bgColor, cornerRadius, strokeColor, borderWidth, null, null)
         }
         applyButton?.let {
             ViewUtils2.setTextData(
@@ -391,12 +390,12 @@ class PromoViewType3 @JvmOverloads constructor(
             promoDetailsListing?.let {
                 val snippetData = MultilineTextSnippetDataType5(
                     items = promoData?.topContainer?.accordianData?.items!!,
-                    verticalSpacing = tenDpPixels,
+                    betweenItemSpacing = tenDpPixels,
                     bgColor = ColorData("white", "100", bucket = BucketData(ColorToken.COLOR_SURFACE_PRIMARY)),
                 )
                 // Corner radius is zeroed so the listing sits flush inside the rounded card
                 // instead of drawing its own rounded corners.
-                snippetData.cardUIData = snippetData.cardUIData?.apply { setCornerRadius(0f) }
+                snippetData.cardUIData = snippetData.cardUIData?.copy(radius = 0f)
                 it.setData(snippetData)
 
                 // Only the first bind, and binds that follow an accordion toggle, animate the

@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setAlphaForViews
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setupRoundedBG
 import com.zomato.ui.atomiclib.utils.setupRoundedParams
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -122,7 +122,7 @@ class ResCardCarouselView @JvmOverloads constructor(
 
         setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
         val bgColorData = ContextCompat.getColor(context, R.color.sushi_white)
-        setRoundedCornerBackground(cornerRadius, bgColorData, this)
+        setRoundedBackground(cornerRadius, bgColorData, this)
         setupRoundedParams(
             context.resources.getDimension(R.dimen.sushi_action_item_drawable_size),
             0,
@@ -310,7 +310,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                             json.getJSONObject("metadata").put("swipe", "swipe")
                             zSearchKvPair.payload = json.toString()
                         } catch (e: Exception) {
-                            com.facebook.internal.security.a_2.T?.logException(e)
+                            com.facebook.internal.security.a_2.T?.logThrowable(e)
                         }
                     }
                 com.facebook.internal.security.a_2.T?.let { provider ->
@@ -321,7 +321,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                         }
                     }
                 }
-                playableMediaListItem.setTracked(true)
+                playableMediaListItem.isTracked = true
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.video.toro.widget.ToroWidget
-import com.zomato.ui.atomiclib.utils.rv.interfaces.AttachAware
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlayable
 import kotlin.jvm.internal.Ref
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
      */
     class VideoViewHolder(private val ref: Ref.ObjectRef<VideoResCardView>) : DataViewHolder<ZV2ResCardVideoData14>(
         ref.element as View, ref.element as DataBindable<ZV2ResCardVideoData14>
-    ), AttachAware by ref.element, VideoPlayable by ref.element.toroImplementation, ToroWidget  {
+    ), AttachAwareViewRenderer by ref.element, VideoPlayable by ref.element.toroImplementation, ToroWidget  {
         /**
          * Always reports a player, so toro treats every holder as playable.
          */

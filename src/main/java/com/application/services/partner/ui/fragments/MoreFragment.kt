@@ -1,0 +1,84 @@
+package com.application.services.partner.ui.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.services.partner.R
+import com.application.services.partner.databinding.FragmentMoreBinding
+import com.application.services.partner.network.socket.LiveDataDispatchObserver
+import com.application.services.partner.ui.viewmodels.MoreFragmentViewModel
+import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
+import com.application.services.partner.ui.viewrenderers.ActionableVRModel
+import com.application.services.partner.ui.viewrenderers.ResourceMappings
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.setDebouncedClick
+import java.text.SimpleDateFormat
+
+/**
+ * The More screen: the outlet's sections of options (orders, settings, help ...) from the view
+ * model, a search bar into the help centre, the profile sheet and logout. Its observers and click
+ * handlers are the More* classes beside it.
+ */
+class MoreFragment : BaseFragment(R.layout.fragment_more), ItemActionListener {
+
+    var binding: FragmentMoreBinding? = null
+
+    val viewModel: MoreFragmentViewModel by lazy {
+        ViewModelProvider(this, PartnerViewModelFactory(requireContext()))[MoreFragmentViewModel::class.java]
+    }
+
+    /** The sections list; rows report their taps back to this screen. */
+    val pages: ListAdapter by lazy { ListAdapter(arrayListOf(ResourceMappings(this))) }
+
+    /** The format the offline-period toast shows its start and end in. */
+    val dateFormat: SimpleDateFormat
+        get() = viewModel.dateFormat
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentMoreBinding.bind(view)
+        binding?.run {
+            rvMore.layoutManager = LinearLayoutManager(view.context)
+            rvMore.adapter = pages
+            llSearch.setDebouncedClick(MoreSearchClickHandler(this@MoreFragment))
+            ivProfile.setDebouncedClick(ProfileClickHandler(this@MoreFragment))
+        }
+        // Observed with the view lifecycle, so a recreated view does not stack observers.
+        viewModel.publicMoreSectionsLiveData.observe(viewLifecycleOwner) { MoreStateObserver(this).invoke(it) }
+        viewModel.actionState.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 10))
+        viewModel.getMoreSettings()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** True while the fragment is attached and still has its view. */
+    fun isViewActive(): Boolean = isAdded && view != null
+
+    /** Runs the tapped option's action; a tap with no option does nothing. */
+    fun handleOptionClick(option: ActionableVRModel?) {
+        option?.perform()
+    }
+
+    override fun onItemClicked(item: ListItem?, position: Int) {
+        handleOptionClick(item as? ActionableVRModel)
+    }
+
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
+
+    /** Asks before logging out; only the positive button runs the logout. */
+    fun showLogoutDialog(message: String, positiveText: String, negativeText: String, onLogout: () -> Unit) {
+        val context = context ?: return
+        AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(positiveText) { _, _ -> onLogout() }
+            .setNegativeButton(negativeText, null)
+            .show()
+    }
+}

@@ -1,0 +1,14 @@
+package com.application.services.partner.ui.usecase
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Tells whether a form's inputs are complete (every radio pair has a value, no optional keyed
+ * item is left invalid, every checkbox group has its minimum selections); the work is done by
+ * areInputsValid, which also writes the collected values into outputs.
+ */
+class InputValidationUseCase {
+
+    fun validate(items: List<ListItem>, outputs: MutableMap<String, String>?): Boolean =
+        areInputsValid(items, outputs, null)
+}

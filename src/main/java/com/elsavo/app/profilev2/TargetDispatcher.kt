@@ -1,0 +1,10 @@
+package com.elsavo.app.profilev2
+
+/** Where a screen of the profile flow sends an outcome (see HPProfileNameFragment.g8). */
+object TargetDispatcher {
+    enum class TargetName {
+        ERROR,
+        LOADING,
+        RESULT
+    }
+}
