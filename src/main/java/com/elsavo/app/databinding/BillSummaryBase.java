@@ -33,4 +33,15 @@ public abstract class BillSummaryBase extends ViewDataBinding {
     this.accessory = paramHPIconTextView1;
     this.plusIcon = paramHPIconTextView2;
   }
+
+  /**
+   * Inflates popup_hp_payment_details (bound by BillSummaryBinding) with the default binding
+   * component.
+   */
+  public static BillSummaryBase inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+        com.application.services.partner.R.layout.popup_hp_payment_details, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

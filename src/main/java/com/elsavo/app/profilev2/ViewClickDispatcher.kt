@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
-import com.application.services.partner.ui.fragments.manageoutlet.DateSetListener
+import com.application.services.partner.ui.fragments.manageoutlet.PanDateSetListener
 import com.elsavo.app.databinding.AddressFormBinding
 import com.elsavo.app.databinding.SearchBarBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
@@ -14,7 +14,7 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.v2.beans.PostOtpRequestBody
 import com.elsavo.app.v2.beans.SelectPlanData
-import com.elsavo.app.v2.checkout.CodInfoPopupApiCallCoroutine
+import com.elsavo.app.v2.checkout.apiCallAndCloseDialog
 import com.elsavo.app.v2.checkout.HPCODInfoPopup
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
 import com.elsavo.app.v2.creditonboarding.CreditActivationFragment
@@ -41,7 +41,7 @@ import com.elsavo.app.v2.navigationview.HPAccountActivity
 import com.elsavo.app.v2.notification.HPNotificationActivity
 import com.elsavo.app.v2.nps.HPNPSFragment
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsFragment
-import com.elsavo.app.v2.orderdetails.ProceedReportIssuesJob
+import com.elsavo.app.v2.orderdetails.proceedReportIssues
 import com.elsavo.app.v2.orderdetails.RefundJourneyPopup
 import com.elsavo.app.v2.orderdetails.reportissues.HPMediaPickerDialog
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesExitPopup
@@ -82,7 +82,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) :
 
                     // The coroutine is tied to the popup's lifecycle, so it is cancelled when that
                     // lifecycle is destroyed.
-                    lifecycleScope.launch(coroutineContext) { CodInfoPopupApiCallCoroutine() }
+                    lifecycleScope.launch(coroutineContext) { apiCallAndCloseDialog() }
 
 
                 }
@@ -135,7 +135,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) :
                     val datePickerDialog = DatePickerDialog(
                         this,
                         R.style.DatePickerDialogTheme,
-                        DateSetListener(
+                        PanDateSetListener(
                             1, calendar, this
                         ),
                         year, month, day
@@ -399,7 +399,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) :
                     viewModel.apply {
                         // The report-issues job runs on the IO dispatcher inside the view model
                         // scope.
-                        viewModelScope.launch(ioDispatcher) { ProceedReportIssuesJob() }
+                        viewModelScope.launch(ioDispatcher) { proceedReportIssues() }
                     }
                 }
             }

@@ -94,7 +94,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
         primaryButton = view.findViewById(R.id.primary_button)
         leftImage = view.findViewById(R.id.left_image)
         innerLayout?.let {
-            ViewUtils2.setRoundedBackground(
+            ViewUtils2.setSymmetricPadding(
                 ChatSdkInitializer.application.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                 0, it
             )
@@ -163,7 +163,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
 
         // The image is sized to 38 by 38 before it is loaded.
         ViewUtils2.setImageWithSize(leftImage, actionData?.image, R.dimen.size_38, R.dimen.size_38)
-        ViewUtils2.setImageOrHide(leftImage, ResolvedImageData.create(image = actionData?.image), null)
+        ViewUtils2.setImageOrHide(leftImage, ResolvedImageData.create(imageData = actionData?.image), null)
 
     }
 

@@ -233,7 +233,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         }
 
         // Config
-        ViewUtils2.setHorizontalPadding(
+        ViewUtils2.setSymmetricPadding(
             ChatSdkInitializer.getApplication().resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
             0,
             innerLayout
@@ -273,7 +273,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         submitButton?.visibility = View.GONE
 
         recordLayout?.let {
-            ViewUtils2.updateBackground(AtomicLibUtils.getDimensionOffset(R.dimen.dimen_10), ChatUiKitAccessor.getStatusBarHeight(context), it)
+            ViewUtils2.setRoundedBackground(AtomicLibUtils.getDimensionOffset(R.dimen.dimen_10), ChatUiKitAccessor.getColor(requireContext()), it)
         }
 
         // In one-tap mode each tap toggles recording. Otherwise recording lasts only while the
@@ -286,9 +286,9 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         }
 
         audioPlayerRoot?.let {
-            ViewUtils2.updateBackground(AtomicLibUtils.getDimensionOffset(R.dimen.dimen_10),
+            ViewUtils2.setRoundedBackground(AtomicLibUtils.getDimensionOffset(R.dimen.dimen_10),
                 ThemeUtils.getThemedColor(
-                    context,
+                    requireContext(),
                     R.color.sushi_grey_100
                 ), it)
         }

@@ -191,12 +191,11 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         viewModel?.ticketFormData?.let { liveData ->
             LiveDataUtils.observe(liveData, this, Observer { cachedForm ->
                 noContentView?.visibility = View.GONE
-                val headerData = cachedForm.header
+                val headerData = cachedForm.form?.header
                 // Header is hidden when the form supplies none, so a header from an earlier form
                 // does not remain.
                 headerLayout?.visibility = if (headerData != null) View.VISIBLE else View.GONE
-                headerData?.let { setHeader(it) }
-                formView?.setRv(cachedForm)
+                NewTicketResponseHandler(this).invoke(cachedForm)
             })
         }
         viewModel?.ticketPager?.dataLiveData?.let { liveData ->
@@ -243,7 +242,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
             LiveDataUtils.observe(liveData, this, Observer {
                 val errorFieldId = it
                 if (errorFieldId != null) {
-                    showFieldError(errorFieldId)
+                    TicketStateObserver(this).invoke(errorFieldId)
                 }
             })
         }

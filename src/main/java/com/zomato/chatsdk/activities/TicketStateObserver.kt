@@ -11,8 +11,8 @@ import com.zomato.chatsdk.init.ChatSdkInitializer
  * Handles each raise-ticket response by its status ordinal; any ordinal outside 0 to 3 is ignored
  * and leaves the screen as it is.
  */
-class TicketStateObserver(private val activity: NewTicketActivity) : Function1<ChatCoreBaseResponse, Unit> {
-    override fun invoke(response: ChatCoreBaseResponse) {
+class TicketStateObserver(private val activity: NewTicketActivity) : Function1<ChatCoreBaseResponse<*>, Unit> {
+    override fun invoke(response: ChatCoreBaseResponse<*>) {
         // Branches follow the declaration order of the response status
         val status = response.status.ordinal
         if (status != 0) {
@@ -26,7 +26,7 @@ class TicketStateObserver(private val activity: NewTicketActivity) : Function1<C
                         activity.finish()
                     }
                 } else {
-                    activity.showSubmitPopup(FormMapper.getSubmitPopupData(false, activity.ticketResponse))
+                    NewTicketActivity.showSubmitPopup(activity, FormMapper.getSubmitPopupData(false, activity.ticketResponse))
                 }
             } else {
                 ChatEventTracker.trackEvent("TICKET_RAISED_SUCCESSFULLY")

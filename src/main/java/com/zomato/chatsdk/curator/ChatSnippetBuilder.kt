@@ -57,7 +57,7 @@ object ChatSnippetBuilder {
                     // A null buttonData yields null, so nothing is added for this child.
                     actionSnippetData.buttonData?.let { buttonData ->
                         ZButtonItemRendererData(
-                            data = ZButtonItemData(
+                            zButtonItemData = ZButtonItemData(
                                 width = ViewGroup.LayoutParams.MATCH_PARENT,
                                 height = ViewGroup.LayoutParams.WRAP_CONTENT,
                                 type = buttonData.type,
@@ -310,25 +310,25 @@ object ChatSnippetBuilder {
 
                     (snippetItem as? CornerRadiusListener)?.onCornerRadiusChanged(
                         SnippetCornerRadiusData(
-                            topLeft = topRadius,
-                            topRight = topRadius,
-                            bottomLeft = bottomRadius,
-                            bottomRight = bottomRadius,
+                            topLeftRadius = topRadius,
+                            topRightRadius = topRadius,
+                            bottomLeftRadius = bottomRadius,
+                            bottomRightRadius = bottomRadius,
                         )
                     )
                 } else {
                     (snippetItem as? CornerRadiusListener)?.onCornerRadiusChanged(
                         SnippetCornerRadiusData(
-                            topLeft = if (isFirstInList) {
+                            topLeftRadius = if (isFirstInList) {
                                 snippetDataChild?.snippetConfig?.topRadius
                             } else 0f,
-                            topRight = if (isFirstInList) {
+                            topRightRadius = if (isFirstInList) {
                                 snippetDataChild?.snippetConfig?.topRadius
                             } else 0f,
-                            bottomLeft = if (isLastInList) {
+                            bottomLeftRadius = if (isLastInList) {
                                 snippetDataChild?.snippetConfig?.bottomRadius
                             } else 0f,
-                            bottomRight = if (isLastInList) {
+                            bottomRightRadius = if (isLastInList) {
                                 snippetDataChild?.snippetConfig?.bottomRadius
                             } else 0f,
                         )

@@ -255,13 +255,13 @@ object FormMapper {
         // default.
         val config = (if (isRaising) v?.raiseTicketProgressPopupConfig else v?.raiseTicketErrorPopupConfig)
         return ChatSDKDialogViewData(
-            progressPopUpContinerData =
+            fileUploadProgressViewData =
                 ChatProgressBarData(
                     icon =
                         config?.getIcon() ?: IconData(
                             code = "E846",
-                            iconColor = if (isRaising) ColorData("green", "500") else ColorData("red", "600"),
-                            iconTint = if (isRaising) ColorData("green", "100") else ColorData("red", "100"),
+                            color = if (isRaising) ColorData("green", "500") else ColorData("red", "600"),
+                            bgColor = if (isRaising) ColorData("green", "100") else ColorData("red", "100"),
                         ),
                     title =
                         config?.getTitle() ?: TextData2(
@@ -276,7 +276,7 @@ object FormMapper {
                                     )
                                 },
                         ),
-                    subTitle =
+                    subtitle =
                         config?.getSubTitle() ?: TextData2(
                             text =
                                 if (isRaising) {
@@ -289,30 +289,30 @@ object FormMapper {
                                     )
                                 },
                         ),
-                    indicatorRadius = 0,
-                    strokeWidth = 0,
-                    showProgressBar = isRaising,
-                    trackColor =
+                    progress = 0,
+                    maxProgress = 0,
+                    animated = isRaising,
+                    trackColorData =
                         config?.getTrackColor() ?: if (isRaising) {
                             ColorData("grey", "300")
                         } else {
                             ColorData("red", "100")
                         },
-                    indicatorColor =
+                    indicatorColorData =
                         config?.getIndicatorColor() ?: if (isRaising) {
                             ColorData("green", "500")
                         } else {
                             ColorData("red", "600")
                         },
                 ),
-            negativeButton =
+            neutralAction =
                 config?.getNeutralButton() ?: ButtonData().apply {
                     text = ChatSdkInitializer.application.resources.getString(R.string.chat_cancel)
                     type = "text"
                     size = "large"
                     color = ColorData("green", "500")
                 },
-            positiveButton =
+            positiveAction =
                 if (!isRaising) {
                     config?.getPositiveButton() ?: ButtonData().apply {
                         text =
@@ -327,7 +327,7 @@ object FormMapper {
                 } else {
                     null
                 },
-            isCancelable = true,
+            isBlocking = false,
         )
     }
 }

@@ -294,10 +294,10 @@ object SnippetListBuilder {
                             data.componentId = it.id
                             data.border = it.snippetConfig?.borderData
                             data.snippetCornerRadiusData = SnippetCornerRadiusData(
-                                topLeftRadius = it.snippetConfig?.topRadius,
-                                topRightRadius = it.snippetConfig?.topRadius,
-                                bottomLeftRadius = it.snippetConfig?.bottomRadius,
-                                bottomRightRadius = it.snippetConfig?.bottomRadius,
+                                topLeftRadius = it.snippetConfig?.topRadius?.toFloat(),
+                                topRightRadius = it.snippetConfig?.topRadius?.toFloat(),
+                                bottomLeftRadius = it.snippetConfig?.bottomRadius?.toFloat(),
+                                bottomRightRadius = it.snippetConfig?.bottomRadius?.toFloat(),
                             )
                             // Spacing config is read only from chat snippet responses. For any
                             // other response it is set to null.

@@ -536,28 +536,28 @@ class ChatMainViewModel(
     }
 
     fun sendMediaMessage(
-        imageMetaData: MediaMetaData,
-        caption: String?,
-        id: String,
-        replyData: ReplyData?,
-        mediaCaption: String?,
+        mediaUploadObject: MediaMetaData,
+        text: String?,
+        internalMessageId: String,
+        actions: ReplyData?,
+        associatedParentInternalMessageId: String?,
         selectedQuickReplyPosition: Int?,
-        mediaType: MediaType2,
-        isProcessed: Boolean,
+        mediaSourceType: MediaType2,
+        processingStatus: Boolean,
     ) {
         val conversationId = initData?.conversationId ?: return
         val queueData = SendMessageQueueData(
             MediaMessageQueueData(
-                mediaUri = imageMetaData.imagePath,
-                caption = caption ?: mediaCaption,
-                key = MediaUtils2.buildImagePath(id, conversationId),
-                contentType = if (mediaType == MediaType2.IMAGE) "image/jpeg" else "video/mp4",
-                metadata = imageMetaData,
-                associatedParentMessageId = null,
-                processed = isProcessed
+                mediaUri = mediaUploadObject.imagePath,
+                caption = text,
+                key = MediaUtils2.buildImagePath(internalMessageId, conversationId),
+                contentType = if (mediaSourceType == MediaType2.IMAGE) "image/jpeg" else "video/mp4",
+                metadata = mediaUploadObject,
+                associatedParentMessageId = associatedParentInternalMessageId,
+                processed = processingStatus
             ),
-            id,
-            replyData?.let { curator.mapReplyData(it) },
+            internalMessageId,
+            actions?.let { curator.mapReplyData(it) },
             1,
             "media_message",
             pillId = selectedQuickReplyPosition,
@@ -568,25 +568,25 @@ class ChatMainViewModel(
 
     fun sendMediaMessages(
         mediaList: List<MediaMetaData?>?,
-        caption: String?,
-        id: String?,
-        replyData: ReplyData?,
-        mediaCaption: String?,
+        text: String?,
+        internalMessageId: String?,
+        actions: ReplyData?,
+        associatedParentInternalMessageId: String?,
         selectedQuickReplyPosition: Int?,
     ) {
         val items = mediaList?.filterNotNull().orEmpty()
         // Without media this is a plain text message.
         if (items.isEmpty()) {
-            sendTextMessage(caption, id, replyData, selectedQuickReplyPosition, mediaCaption, null)
+            sendTextMessage(text, internalMessageId, actions, selectedQuickReplyPosition, associatedParentInternalMessageId, null)
             return
         }
         items.forEachIndexed { index, meta ->
             sendMediaMessage(
                 meta,
-                if (index == items.lastIndex) caption else null,
-                if (index == 0 && id != null) id else MediaUtils2.generateRandomId(),
-                replyData,
-                mediaCaption,
+                if (index == items.lastIndex) text else null,
+                if (index == 0 && internalMessageId != null) internalMessageId else MediaUtils2.generateRandomId(),
+                actions,
+                associatedParentInternalMessageId,
                 selectedQuickReplyPosition,
                 meta.mediaType ?: MediaType2.IMAGE,
                 false
@@ -622,19 +622,19 @@ class ChatMainViewModel(
     ) = sendImages(replyData, selectedQuickReplyPosition, message, givenInternalMessageId, items)
 
     fun sendPdf(
-        pdfData: PDFSelectData?,
-        message: String?,
+        flowSelectData: PDFSelectData?,
+        msg: String?,
         associatedParentInternalMessageId: String?,
-        replyData: ReplyData?,
+        actions: ReplyData?,
         pillId: Int?,
     ) {
-        val meta = pdfData?.metaData ?: MediaMetaData(imagePath = pdfData?.mediaUri)
+        val meta = flowSelectData?.metaData ?: MediaMetaData(imagePath = flowSelectData?.mediaUri)
         meta.mediaType = MediaType2.PDF
         sendMediaMessage(
             meta,
-            message,
+            msg,
             MediaUtils2.generateRandomId(),
-            replyData,
+            actions,
             associatedParentInternalMessageId,
             pillId,
             MediaType2.PDF,

@@ -40,13 +40,13 @@ class SendMultipleImagesCoroutine(
                 }
             } ?: MediaMetaData(imagePath = item.value.uri)
             chatViewModel.sendMediaMessage(
-                imageMetaData = resultMetaData,
-                caption = if (item.index == mediaItems.lastIndex) inputCaption else null,
-                id = MediaUtils2.generateRandomId(),
+                mediaUploadObject = resultMetaData,
+                text = if (item.index == mediaItems.lastIndex) inputCaption else null,
+                internalMessageId = MediaUtils2.generateRandomId(),
                 inputType,
                 inputMediaCaption,
                 inputIndex,
-                mediaType = item.value.mediaType,
+                mediaSourceType = item.value.mediaType,
                 false,
             )
         }

@@ -28,7 +28,7 @@ class SharedRepoViewModel(val repo: ChatDynamicFormMediaUploadHelperImpl) : View
 
     val statusLiveData = MutableLiveData<RequestAction?>()
 
-    val responseLiveData = MutableLiveData<ChatAction?>()
+    val responseLiveData = MutableLiveData<ChatAction>()
 
     init {
         // The repo runs its work in this ViewModel's scope, so the work is cancelled when the

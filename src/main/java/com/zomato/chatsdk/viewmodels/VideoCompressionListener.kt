@@ -35,7 +35,7 @@ class VideoCompressionListener(
         ChatEventTracker.trackEvent("VIDEO_PROCESSING_DONE", ChatJsonUtils.toJson(newMetadata))
         // Main dispatch keeps field updates and UI refresh on the UI thread; failures go to the
         // handler instead of crashing the scope.
-        viewModel.interaction.viewModelScope.launch(
+        viewModel.interaction.getViewModelScope().launch(
             Dispatchers.Main +
                     VideoCompressionExceptionHandler(CoroutineExceptionHandler.Key)
         ) {

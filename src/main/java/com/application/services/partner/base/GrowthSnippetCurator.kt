@@ -39,7 +39,7 @@ import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.ui.snippet.model.ImageTextSnippetType1Model
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.partner.utils.clearTimeOfDay
-import com.application.services.partner.utils.createDateFormat
+import com.application.services.partner.utils.AppUtils2.createDateFormat
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.utils.nonNullText
 import com.application.services.partner.utils.parseDateOrNull

@@ -118,14 +118,14 @@ public final class FragmentSelectPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.noContentText;
-      SushiTextView noContentText = (SushiTextView) l0.N(R.id.noContentText, rootView);
+      id = R.id.emptycases_no_content_text;
+      SushiTextView noContentText = (SushiTextView) l0.N(R.id.emptycases_no_content_text, rootView);
       if (noContentText == null) {
         break missingId;
       }
 
-      id = R.id.pBar;
-      ProgressBar pBar = (ProgressBar) l0.N(R.id.pBar, rootView);
+      id = R.id.pbLoader;
+      ProgressBar pBar = (ProgressBar) l0.N(R.id.pbLoader, rootView);
       if (pBar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.application.services.partner.epicentre.ui.viewmodels.GrowthCentreGovC
 import com.application.services.partner.epicentre.ui.viewmodels.LeadListViewModel2
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.AppUtils2
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayout
 
@@ -29,7 +29,7 @@ class EpicentreUiCallbacks(
 ) : NavigationBarView.OnItemReselectedListener,
     FragmentResultListener,
     SwipeRefreshLayout.OnRefreshListener,
-    PagerController.PageChangeCallback {
+    TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onNavigationItemReselected(item: MenuItem) {
         val activity = target as EpicentreActivity

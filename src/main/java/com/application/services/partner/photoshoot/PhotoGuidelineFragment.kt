@@ -261,7 +261,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
                                         fontWeight = 600,
                                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500)
                                     ).apply {
-                                        layoutConfig = LayoutConfigData.Presets.createBasePaddings().also { config ->
+                                        layoutConfigData = LayoutConfigData.Presets.createBasePaddings().also { config ->
                                             config.paddingTop = R.dimen.sushi_spacing_extra
                                             config.paddingBottom = R.dimen.sushi_spacing_extra
                                         }
@@ -270,7 +270,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
                                         imageUrl = it.imageUrl,
                                         clipToRound = true
                                     ).apply {
-                                        layoutConfig = LayoutConfigData.Presets.createBaseMargins().also { config ->
+                                        layoutConfigData = LayoutConfigData.Presets.createBaseMargins().also { config ->
                                             config.marginTop = R.dimen.sushi_spacing_extra
                                             config.marginBottom = R.dimen.sushi_spacing_extra
                                         }

@@ -72,7 +72,7 @@ class FCMService : FirebaseMessagingService() {
         val isRingEnabledSilentMode = NotificationSoundPlayer.isSilent.toString()
         // The value is true only when the alternate setting is on and order notifications are off.
         val notification_disabled = (AppPreferences2.isOrderNotificationsAlter && !AppPreferences2.isOrderNotificationsEnabled).toString()
-        val volumePercent = NotificationSoundPlayer.getRingVolumePercent().toString()
+        val volumePercent = NotificationSoundPlayer.ringVolumePercent.toString()
         val ringEnabled = (AppPreferences2.isRingEnabledSilentMode.toString())
         val message_id = remoteMessage.messageId
         val isAppRunning = AppUtils2.isAppInForeground(this).toString()

@@ -4,7 +4,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.soa.soa.ui.fragments.EmailPayoutReportBottomSheetFragment
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.RangeAndSingleDateSelector
-import com.application.services.partner.utils.createDateFormat
+import com.application.services.partner.utils.AppUtils2.createDateFormat
 import com.application.services.partner.utils.parseDateOrNull
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 class ApiCallClickActionCoroutine(
     private val handler: ClickActionHandler,
     private val action: ClickAction,
-    private val collectedValues: MutableList<String>
+    private val collectedValues: MutableList<String?>
 ) {
 
     suspend fun invokeSuspend(){

@@ -593,7 +593,7 @@ open class ClickActionHandler(
                     // Runs on the lifecycle scope's default main dispatcher, so it is cancelled
                     // with the view.
                     it.lifecycleScope.launch {
-                        ApiCallClickActionCoroutine(clickAction, params)
+                        ApiCallClickActionCoroutine(this@ClickActionHandler, clickAction, params).invokeSuspend()
                     }
                 }
                 true
@@ -664,7 +664,7 @@ open class ClickActionHandler(
                 val orderId = orderUpdateAction.orderId
                 // Publishes an expiry event for the order. The order id is logged even if it is
                 // null.
-                LiveConnectionManager.publish(AlertEvent.AlertExpiryEvent(orderId))
+                LiveConnectionManager.onAlertEvent(AlertEvent.AlertExpiryEvent(orderId))
                 params.add(orderId)
 
                 true
@@ -681,7 +681,7 @@ open class ClickActionHandler(
                     // Started on Main because the coroutine works with the fragment returned by
                     // the support feature.
                     it.lifecycleScope.launch(Dispatchers.Main) {
-                        SelectLocationCoroutine(data, clickAction)
+                        data?.let { openLocationSelectFragment(it, clickAction, this@ClickActionHandler) }
                     }
                 }
 

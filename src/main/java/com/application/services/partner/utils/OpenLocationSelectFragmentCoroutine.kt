@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.application.services.partner.ui.snippet.model.clickaction.OpenLocationSelectFragmentAction
 import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.data
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -26,6 +27,6 @@ fun openLocationSelectFragment(
         bundle.putString("toolbar_title", action?.pageTitle)
         bundle.putString("search_hint", action?.searchHint)
         it.arguments = bundle
-        clickActionHandler.interactions.showDialog(it)
+        clickActionHandler.interactions?.showDialog(it)
     }
 }

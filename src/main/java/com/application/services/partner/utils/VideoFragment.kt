@@ -107,7 +107,7 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ItemActionListener,
         }
     }
 
-    private val topButtonInfo: VideoActionTopButtonInfo? by lazy {
+    val topButtonInfo: VideoActionTopButtonInfo? by lazy {
         arguments?.let {
             if (Build.VERSION.SDK_INT >= 33) it.getParcelable(
                 ARG_INFO, VideoActionTopButtonInfo::class.java

@@ -15,11 +15,11 @@ class VideoTitleLoader(
     // The title bottom margin depends on whether a subtitle follows: mini spacing when a non-blank
     // subtitle exists, extra spacing otherwise.
     val buttonTitle =
-        fragment.getTopButtonInfo()?.title?.toTextData(fragment.markdownParser)?.apply {
+        fragment.topButtonInfo?.title?.toTextData(fragment.markdownParser)?.apply {
           this.layoutConfigData =
 
               kotlin.jvm.internal.v.o0 {
-                val subtitle = fragment.getTopButtonInfo()?.subtitle?.value
+                val subtitle = fragment.topButtonInfo?.subtitle?.value
 
                 marginBottom =
                     if (!subtitle.isNullOrBlank()
@@ -41,7 +41,7 @@ class VideoTitleLoader(
     val subtitleView = binding.subtitle
 
     val buttonSubtitle =
-        fragment.getTopButtonInfo()?.subtitle?.toTextData(fragment.markdownParser)?.apply {
+        fragment.topButtonInfo?.subtitle?.toTextData(fragment.markdownParser)?.apply {
           this.layoutConfigData = kotlin.jvm.internal.v.o0 {
             marginBottom =
                 R.dimen.sushi_spacing_extra

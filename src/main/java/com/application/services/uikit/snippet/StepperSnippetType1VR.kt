@@ -64,7 +64,7 @@ class StepperSnippetType1VR(
         payloads.forEach { payload ->
             if (payload is StepperPayload) {
                 // A value update for this item only refreshes the counter views
-                if (payload.id == data.getId()) {
+                if (payload.id == data.id) {
                     if (payload is StepperPayload.StepperValueUpdatePayload) {
                         holder.binding.let {
                             if (it is StepperType1Binding) {

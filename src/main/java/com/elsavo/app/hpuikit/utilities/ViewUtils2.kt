@@ -173,4 +173,14 @@ object ViewUtils2 {
     /** [getStringOrNull] of the colour resource [colorRes], in the static form. */
     @JvmStatic
     fun getStringOrNull(colorRes: Int?, context: Context): String? = colorRes.getStringOrNull(context)
+
+    /** [setCornerRadiusBackground] on [view], in the static form. */
+    @JvmStatic
+    fun setCornerRadiusBackground(
+        view: View?,
+        backgroundColor: Int,
+        cornerRadius: Float,
+        colorOutline: Int? = null,
+        strokeWidth: Int? = null
+    ) = view.setCornerRadiusBackground(backgroundColor, cornerRadius, colorOutline, strokeWidth)
 }

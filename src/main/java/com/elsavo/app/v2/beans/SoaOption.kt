@@ -47,6 +47,19 @@ data class SoaOption(
             return DimensionUtils.reformatDate(_startDate, "yyyy-MM-dd", "dd MMM, yyyy")
         }
 
+    /** The raw yyyy-MM-dd start date, as the statement screen reads and sets it. */
+    var startDate: String?
+        get() = _startDate
+        set(value) {
+            _startDate = value
+        }
+
+    var endDate: String?
+        get() = _endDate
+        set(value) {
+            _endDate = value
+        }
+
     val formattedEndDate: String?
         get() {
             return DimensionUtils.reformatDate(_endDate, "yyyy-MM-dd", "dd MMM, yyyy")

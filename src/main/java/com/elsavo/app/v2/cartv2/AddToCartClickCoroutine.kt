@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
  * and product events from the server reply or its error.
  */
 suspend fun addToCartClick(vm: HPCartV3VM, clickedProduct: ProductV2, hpCartV2ItemWidgetConfig: HPCartV2ItemWidgetConfig) {
-    val configList = vm.rawConfigList
+    val configList = vm.widgetConfigs
     // Returns silently when the clicked product is not in any category's item list, so no cart
     // call is made.
     val product = configList.asSequence()

@@ -79,6 +79,9 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
     //Live Data
     val widgetConfigsLiveData: MutableLiveData<List<HPWidgetConfig>> = MutableLiveData()
     val widgetConfigs = ArrayList<HPWidgetConfig>()
+    /** The same full widget list, under the name the split-out cart coroutines read it by. */
+    val rawConfigList: ArrayList<HPWidgetConfig>
+        get() = widgetConfigs
     val progressEvent = SingleLiveEvent<Boolean>()
     var pageState = HPCartV4Interactor.CartPageStateHolder()
     val emptyCartState = SingleLiveEvent<EmptyCartState?>()

@@ -128,7 +128,7 @@ class HPCheckoutPaymentVM(application: Application) :
      * network call and cleared after it.
      */
     suspend fun fetchPaymentStatus(paymentGuid: String?): Boolean {
-        loadingEvent.setValue(true)
+        loadingLiveData.setValue(true)
         val response = repository.getPaymentStatus(paymentGuid)
 
 
@@ -161,7 +161,7 @@ class HPCheckoutPaymentVM(application: Application) :
         }
 
         // Reached only if the repository call returns, so the loading flag stays on if it throws.
-        loadingEvent.setValue(false)
+        loadingLiveData.setValue(false)
         return shouldShowPopup
     }
 

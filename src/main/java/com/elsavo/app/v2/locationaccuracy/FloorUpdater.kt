@@ -11,7 +11,7 @@ class FloorUpdater(private val floor: Floor) : (HPLocationAddressPopupVM.UpdateA
      * Nothing is changed when the address data is null.
      */
     override fun invoke(pojo: HPLocationAddressPopupVM.UpdateAddressPOJO?) {
-        pojo?.floor = floor.displayText
+        pojo?.floor = floor.getDisplayText()
         // Selecting a floor clears the landmark.
         pojo?.landmark = null
     }

@@ -26,10 +26,10 @@ class HPLocationAddressPopup : BaseHPBottomSheetFragment() {
     lateinit var binding: AddressEditBinding
     lateinit var viewModel: HPLocationAddressPopupVM
 
-    var AddressSelectionListener: AddressSelectionListener? = null
+    var addressSelectionListener: AddressSelectionListener? = null
 
     private val adapter by lazy {
-        ViewTypeAdapter(viewModel = viewModel)
+        ViewTypeAdapter<HPLocationAddressPopupVM.LocationFloorViewType>(listener = viewModel)
     }
 
     override fun getTheme(): Int = R.style.BottomSheetDialogStyle
@@ -38,7 +38,7 @@ class HPLocationAddressPopup : BaseHPBottomSheetFragment() {
         super.onAttach(context)
         // The host context must implement AddressSelectionListener; otherwise this cast throws
         // ClassCastException when the popup attaches.
-        AddressSelectionListener = context as AddressSelectionListener
+        addressSelectionListener = context as AddressSelectionListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class HPLocationAddressPopup : BaseHPBottomSheetFragment() {
         // Floor objects arrive via arguments and are mutated in place, so any selection left over
         // from an earlier showing is cleared before they are wrapped as view types.
         viewModel.floors?.forEach {
-            it.isSelected = false
+            it.setIsSelected(false)
         }
         viewModel.floorItems.value = viewModel.floors
             ?.map { HPLocationAddressPopupVM.LocationFloorViewType(it) }
@@ -110,7 +110,7 @@ class HPLocationAddressPopup : BaseHPBottomSheetFragment() {
         }
 
         viewModel.floorItems.observe(viewLifecycleOwner) {
-            adapter.submit(it)
+            adapter.apply { items = it.toMutableList() }.notifyDataSetChanged()
         }
         // Both states use one styling routine with the arguments swapped: the card for the active
         // state is highlighted and the other is reset.
@@ -145,7 +145,7 @@ class HPLocationAddressPopup : BaseHPBottomSheetFragment() {
             // This fires on every addressResult emission, and after a view is recreated LiveData
             // re-delivers the last value, so the listener may receive the same address more than
             // once.
-            AddressSelectionListener?.onAddressSelected(it.addressString, it.cityId, it.floorData)
+            addressSelectionListener?.onAddressSelected(it.addressString, it.cityId, it.floorData)
         }
 
         viewModel.toastMessage.observe(viewLifecycleOwner) {
@@ -223,11 +223,47 @@ class HPLocationAddressPopup : BaseHPBottomSheetFragment() {
                 arguments = args
             }
         }
+
+        /**
+         * The map screen's form: the pin and the outlet's saved address parts; [address] is the
+         * flow that opened the map (the popup's action source) and [successTypeToPurchaseChecker]
+         * its heading.
+         */
+        @JvmName("newInstanceForMap")
+        fun newInstance(
+            addressId: Int?,
+            latitude: Double,
+            longitude: Double,
+            outletId: Int,
+            floors: List<Floor>,
+            flatNumber: String?,
+            towerName: String?,
+            floorId: Int,
+            areaId: Int,
+            towerId: Int,
+            address: String?,
+            successTypeToPurchaseChecker: String?
+        ): HPLocationAddressPopup = HPLocationAddressPopup().apply {
+            arguments = Bundle().also {
+                addressId?.let { id -> it.putInt("poId", id) }
+                it.putDouble("lat", latitude)
+                it.putDouble("lng", longitude)
+                it.putInt("outletId", outletId)
+                it.putParcelableArrayList("floorData", ArrayList(floors))
+                it.putString("flatNumber", flatNumber)
+                it.putString("towerName", towerName)
+                it.putInt("floorId", floorId)
+                it.putInt("areaId", areaId)
+                it.putInt("towerId", towerId)
+                it.putString("actionSource", address)
+                it.putString("popupHeading", successTypeToPurchaseChecker)
+            }
+        }
     }
 
     // Interface for communication with activities
     interface AddressSelectionListener {
-        fun onAddressSelected(addressString: String, cityId: String, floorData: String)
+        fun onAddressSelected(addressString: String, cityId: String?, floorData: String?)
     }
 
 }

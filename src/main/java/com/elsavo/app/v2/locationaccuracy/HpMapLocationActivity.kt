@@ -139,7 +139,7 @@ class HpMapLocationActivity: BaseHPActivity(), OnMapReadyCallback,
         }
 
         viewModel.navigationEvent.observe(this) {
-            appNavigation.redirectToDestination(it, this)
+            RedirectionHandler2(this).invoke(it)
         }
         viewModel.errorEvent.observe(this) {
             it?.let {

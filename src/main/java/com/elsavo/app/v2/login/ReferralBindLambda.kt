@@ -18,7 +18,7 @@ class ReferralBindLambda(val activity: HpReferralActivityV2) : (Any?) -> Unit {
         val header = referralData?.header
         
         with(binding) {
-            imageHpmv.loadImage(header?.image)
+            imageHpmv.bindMedia(header?.image)
             // The image view is shown only when the header has a non-blank image, even though
             // loadImage runs regardless.
             android.support.v4.media.a_2.setViewVisibility(!header?.image.isNullOrBlank(), imageHpmv)

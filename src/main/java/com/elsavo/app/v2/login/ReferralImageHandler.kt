@@ -10,7 +10,7 @@ class ReferralImageHandler(private val referralActivity: HpReferralActivityV2) :
     Function1<String, Unit> {
     override fun invoke(imageUrl: String) {
         referralActivity.binding.successImageHpmv.let {
-            HPMediaView.bindMedia(it, imageUrl)
+            it.bindMedia(imageUrl)
         }
         // Exactly one of the image and the fallback is visible for any URL.
         referralActivity.binding.successImageHpmv.visibility =

@@ -17,7 +17,7 @@ class HPNotificationRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
     suspend fun getNotifications(page: Int) =
         rawGet(
             url = NetworkConstants.Endpoints.NOTIFICATIONS,
-            params = HashMap<String, String>().apply {
+            params = HashMap<String, Any?>().apply {
                 put("pageNumber", page.toString())
             },
         ).let { response ->

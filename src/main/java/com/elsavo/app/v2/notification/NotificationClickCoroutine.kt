@@ -64,7 +64,7 @@ class NotificationClickCoroutine(
             viewModel.tabChanged.value = linkedMapOf("tab" to tab)
         }
         data?.let {
-            viewModel.redirectionLiveData.value = it
+            viewModel.redirectionLiveData.value = RedirectionController.RedirectionRequest(it.getActionType(), it.getActionData(), trackingParams = it.getTrackingParams(), actionCallback = it.redirection)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.notification
 
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.beans.UserNotification
-import com.elsavo.app.v2.utilities.getCurrentOutletId
+import com.elsavo.app.v2.utilities.getOutletId
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpnotificationitem.HPNotificationItemWidgetConfig
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class NotificationInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             baseHPVM: HPNotificationVM,
         ): ArrayList<HPWidgetConfig> {
             val result = arrayListOf<HPWidgetConfig>()
-            val currentOutletId = getCurrentOutletId()
+            val currentOutletId = getOutletId()
             // Index comes from the unfiltered input, so skipped notifications leave gaps, e.g.
             // spans 0 and 2 when item 1 is dropped.
             input.forEachIndexed { index, notification ->

@@ -11,7 +11,7 @@ class NotificationScrollListener(
     private val activity: HPNotificationActivity,
     manager: LinearLayoutManager,
 ) : EndlessScrollListener(manager, 15, 8) {
-    override fun loadMore(page: Int) {
+    override fun onLoadMore(page: Int) {
         val vm = activity.viewModel
         val configs = vm.widgetConfigs
         vm.getInteractor()
@@ -27,7 +27,7 @@ class NotificationScrollListener(
             val repository = vm.getRepository() as HPNotificationRepository
             // A failed request yields an empty list, so the shimmer is still removed and no rows
             // are added.
-            val notifications = repository.getNotifications(page).first.orEmpty()
+            val notifications = repository.getNotifications(page).first?.notifications.orEmpty()
             val newConfigs = NotificationInteractor.createFilteredItemConfigs(notifications, vm)
             // Every shimmer is removed, not just the one added here, so leftovers from a cancelled
             // load go too.

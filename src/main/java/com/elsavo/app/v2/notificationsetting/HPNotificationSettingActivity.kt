@@ -61,7 +61,7 @@ class HPNotificationSettingActivity : BaseHPActivity() {
         viewModel = ViewModelProvider(this)[HPNotificationSettingVM::class]
         viewModel.widgetConfigs.observe(this, NotificationObserver(this, INITIAL_INDEX))
         viewModel.allGroupsEnabled.observe(this, NotificationToggleObserver(this, INITIAL_INDEX))
-        viewModel.eventLiveData.observe(this, LiveDataObserver(this, 23))
+        viewModel.toastLiveData.observe(this, LiveDataObserver(this, 23))
         viewModel.actionLiveData.observe(this, MerchantOnboardingObserver(this, 3))
         viewModel.errorLiveData.observe(this, NotificationObserver(this, 1))
         viewModel.loaderLiveData.observe(this, NotificationToggleObserver(this, 1))

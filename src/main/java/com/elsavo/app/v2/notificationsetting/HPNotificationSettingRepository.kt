@@ -17,7 +17,7 @@ class HPNotificationSettingRepository(scope: CoroutineScope) :
      * null and second carries the error from get. Gson throws if the body is malformed JSON.
      */
     suspend fun getNotificationGroupsConfig(): Pair<NotificationSettingResponse?, HPError?> {
-        val result = get(
+        val result = rawGet(
             NetworkConstants.Endpoints.NOTIFICATION_GROUPS_CONFIG,
         )
         return result.first?.let {
@@ -34,9 +34,9 @@ class HPNotificationSettingRepository(scope: CoroutineScope) :
      * body. The result pair follows the same rules as the read.
      */
     suspend fun updateNotificationGroupsConfig(pojo: HPNotificationSettingInteractor.UpdateNGSettingRequestPOJO): Pair<SuccessResponse?, HPError?>{
-        val result = post(
+        val result = rawPost(
             NetworkConstants.Endpoints.NOTIFICATION_GROUPS_CONFIG,
-            jsonObject = pojo
+            body = pojo
         )
         return result.first?.let {
             val response =

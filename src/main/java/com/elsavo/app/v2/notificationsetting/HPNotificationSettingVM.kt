@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.notificationsetting
 
+import com.elsavo.app.v2.notificationsetting.HPNotificationSettingInteractor.Companion.buildUpdateRequest
+import com.elsavo.app.v2.notificationsetting.HPNotificationSettingInteractor.Companion.hasDisabledItems
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -39,14 +41,14 @@ class HPNotificationSettingVM(appi: Application) :
                 // Derived only after the toggle is applied, so the list and flag reflect the new
                 // state.
                 widgetConfigs.value = extractWidgetConfigs(notificationGroups)
-                allGroupsEnabled.value = !interactor.hasDisabledItems(notificationGroups)
+                allGroupsEnabled.value = !notificationGroups.hasDisabledItems()
 
                 // Cancelling the earlier request means rapid toggles send only the latest state,
                 // built inside the coroutine.
                 updateJob?.cancel()
                 updateJob = viewModelScope.launch(launchContext) {
                     val updateRequest =
-                        interactor.buildUpdateRequest(notificationGroups)
+                        notificationGroups.buildUpdateRequest()
                     val result = repository.updateNotificationGroupsConfig(updateRequest)
                     // Same failure rule: a null pair or response posts the second element.
                     if (result.first?.response == null) {

@@ -80,7 +80,7 @@ class HpOffersFragment: BaseHPFragment(){
         viewModel.notificationEvent.observe(viewLifecycleOwner) { bundle ->
             handleRouting(bundle.first, bundle.second)
         }
-        viewModel.loadingEvent.observe(this) {
+        viewModel.loadingLiveData.observe(this) {
             handleLoader(it)
         }
 

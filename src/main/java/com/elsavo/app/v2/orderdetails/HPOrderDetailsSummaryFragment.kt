@@ -290,7 +290,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
         priceInfo.pricingDetails?.forEach {
             list.add(HPPaymentDetailsPopup.HpPaymentDetailsItemWidgetType(it))
         }
-        widgetAdapter.setItems(list)
+        widgetAdapter.updateItems(list)
         binding.totalLabelHitv.setData(
             priceInfo.totalLabel?.text,
             isVisible = !priceInfo.totalLabel?.text.isNullOrBlank()

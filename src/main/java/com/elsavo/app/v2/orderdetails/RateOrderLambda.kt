@@ -15,7 +15,7 @@ class RateOrderLambda(private val fragment: HPOrderDetailsSummaryFragment) : (In
             // A null orderId throws here.
             val orderId = orderDetailsResponse.orderId!!.toInt()
             val bundle = RatingIntentDataV2(
-                orderId = orderId, rating = rating
+                orderId = orderId, selectedRating = rating
             )
             fragment.viewModel.redirectionEvent.value = RedirectionController.RedirectionRequest(
                 "ORDER_RATE_FULL_SCREEN", args = arrayOf(bundle, "order_details")

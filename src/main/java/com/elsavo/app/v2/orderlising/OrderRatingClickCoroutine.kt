@@ -15,7 +15,7 @@ internal suspend fun HPOrderHistoryItemWidgetConfig.orderRatingClickCoroutine(vi
     // 0 opens it with no preset stars.
     if (orderId != null && orderNumber != null) {
         val ratingData = RatingIntentDataV2(
-            rating = 0,
+            selectedRating = 0,
             orderNumber = orderId
         )
         viewModel.redirectionLiveData.value = RedirectionController.RedirectionRequest(

@@ -82,7 +82,7 @@ class HPRatingPopupActivity : BaseHPActivity()
         // Stores the chosen value on the intent data before passing it to the full-screen rating
         // screen, then closes this activity.
         val ratingSubmitCallback = { rating : Int ->
-            ratingIntentDataV2.setSelectedRating(rating)
+            ratingIntentDataV2.selectedRating = rating
             val redirectionAction = RedirectionController.RedirectionRequest(
                 "ORDER_RATE_FULL_SCREEN", args = arrayOf(
                     ratingIntentDataV2, "rating_modal"
@@ -92,7 +92,7 @@ class HPRatingPopupActivity : BaseHPActivity()
             finish()
         }
         OrderRatingPopup.displayOrderRatings(
-            supportFragmentManager, ratingIntentDataV2.getOrder(), ratingIntentDataV2.getCommentBean(),
+            supportFragmentManager, ratingIntentDataV2.orderDetail, ratingIntentDataV2.commentData,
             ratingInfoList, onDismiss, ratingSubmitCallback
         )
     }

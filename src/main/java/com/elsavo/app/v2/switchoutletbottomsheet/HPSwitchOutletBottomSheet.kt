@@ -140,7 +140,7 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
     //region Observer setup
     private fun observeViewModel() {
         viewModel.outletResults.observe(viewLifecycleOwner, Observer(OutletListObserver(this)))
-        viewModel.showLoader.observe(viewLifecycleOwner, Observer(LoadingDialogObserver(this)))
+        viewModel.loading.observe(viewLifecycleOwner, Observer(LoadingDialogObserver(this)))
 
         viewModel.switchPrompt.observe(viewLifecycleOwner) {
             it?.let {

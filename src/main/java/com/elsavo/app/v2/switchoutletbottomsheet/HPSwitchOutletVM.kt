@@ -28,6 +28,12 @@ class HPSwitchOutletVM(app: Application) : BaseHPVM<HPSwitchOutletRepository, Sw
     val invalidStateAlert = SingleLiveEvent<InvalidStateData?>()
     val switchPrompt = SingleLiveEvent<Boolean?>()
 
+    /** True while the account's outlets load or a switch is in flight (the sheet's progress dialog). */
+    val loading = SingleLiveEvent<Boolean>()
+
+    /** True while the switching overlay is to be shown. */
+    val showSwitchingOverlay = SingleLiveEvent<Boolean>()
+
     init {
         repository = HPSwitchOutletRepository(viewModelScope)
         interactor = SwitchOutletInteractor(viewModelScope)

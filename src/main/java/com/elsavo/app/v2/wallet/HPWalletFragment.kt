@@ -114,10 +114,10 @@ lateinit var tabsViewModel: HPTabsVM
    }
   })
   viewModel.bottomWidgets.observe(viewLifecycleOwner , {
-   transactionAdapter.updateItems(it)
+   transactionAdapter.submitList(it)
   })
   viewModel.transactionWidgetsLiveData.observe(viewLifecycleOwner , {
-   recyclerAdapter.updateItems(it)
+   recyclerAdapter.submitList(it)
   })
   viewModel.emptyStateEvent.observe(viewLifecycleOwner , {
    binding.emptyState = it
@@ -130,7 +130,7 @@ lateinit var tabsViewModel: HPTabsVM
   })
 
   viewModel.dataEvent.observe(viewLifecycleOwner , {
-   recyclerAdapter.updateItems(it)
+   recyclerAdapter.submitList(it)
   })
   viewModel.progressEvent.observe(viewLifecycleOwner , {
    binding.progressVisibility = it

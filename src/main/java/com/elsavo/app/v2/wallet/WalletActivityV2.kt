@@ -131,17 +131,17 @@ class WalletActivityV2: BaseHPActivity() {
 
 
         viewModel.walletWidgets.observe(this , {
-            thirdAdapter.updateItems(it)
+            thirdAdapter.submitList(it)
         })
 
         viewModel.bottomWidgets.observe(this , {
-            secondAdapter.updateItems(it)
+            secondAdapter.submitList(it)
         })
 
         // transactionWidgetsLiveData and dataEvent both feed listAdapter, so whichever emits last
         // decides what the list shows.
         viewModel.transactionWidgetsLiveData.observe(this , {
-            listAdapter.updateItems(it)
+            listAdapter.submitList(it)
         })
 
         viewModel.emptyStateEvent.observe(this , {
@@ -159,7 +159,7 @@ class WalletActivityV2: BaseHPActivity() {
         })
 
         viewModel.dataEvent.observe(this , {
-            listAdapter.updateItems(it)
+            listAdapter.submitList(it)
         })
 
         viewModel.topUpRailEvent.observe(this , {

@@ -14,7 +14,7 @@ class WalletDetailsLoader(
 
         // Loading stays on until payWithWallet returns, then goes off before the result is
         // handled.
-        viewModel.loadingEvent.setValue(true)
+        viewModel.loadingLiveData.setValue(true)
 
         // Placeholders fill the top-up rail while the request runs and are replaced only if the
         // response carries a non-empty rail.
@@ -37,7 +37,7 @@ class WalletDetailsLoader(
             paymentMethodType = paymentMethodType
         )
 
-        viewModel.loadingEvent.setValue(false)
+        viewModel.loadingLiveData.setValue(false)
 
         // When the body is null, or its response field is null, control falls through to the error
         // path below.
@@ -114,7 +114,7 @@ class WalletDetailsLoader(
         }
 
         // Loading is set false again here, which repeats the value already posted above.
-        viewModel.loadingEvent.setValue(false)
+        viewModel.loadingLiveData.setValue(false)
         viewModel.errorEvent
             .setValue(error)
     }

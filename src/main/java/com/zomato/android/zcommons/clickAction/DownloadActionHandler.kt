@@ -20,7 +20,7 @@ import com.zomato.android.zcommons.permissions.checkMediaPermissionState
 import com.zomato.android.zcommons.utils.getActivityFromContext
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.snippets.dialog.SnippetDialog
+import com.zomato.ui.atomiclib.snippets.dialog.ActionDialog
 import com.zomato.ui.lib.data.action.DownloadFileAndShareActionData
 
 object DownloadActionHandler {
@@ -106,11 +106,11 @@ object DownloadActionHandler {
                     }
                 } else {
                     // download manager disabled!
-                    SnippetDialog.Builder(activity).apply {
+                    ActionDialog.Builder(activity).apply {
                         title = AtomicLibUtils.getString(R.string.download_manager_disabled_title)
-                        positiveButtonText = AtomicLibUtils.getString(R.string.permission_dialog_gotosettings)
-                        listener = object : SnippetDialog.ButtonClickListener {
-                            override fun onPositiveClick(dialog: SnippetDialog?) {
+                        positiveText = AtomicLibUtils.getString(R.string.permission_dialog_gotosettings)
+                        positiveListener = object : ActionDialog.ActionListener {
+                            override fun onPositiveClick(dialog: ActionDialog) {
                                 dialog?.dismiss()
                                 try {
                                     // Opens the downloads provider's app details page. If no
@@ -132,7 +132,7 @@ object DownloadActionHandler {
 
                             // The dialog sets only a positive button, so the negative callback
                             // does nothing.
-                            override fun onNegativeClick(dialog: SnippetDialog?) {}
+                            override fun onNegativeClick(dialog: ActionDialog) {}
                         }
                     }.show()
                 }

@@ -94,6 +94,10 @@ public final class ActivityScratchCardDetailedV2Binding implements ViewBinding {
 
     public final ZTextView subtitle2;
 
+    public final ZTextView titleTop;
+
+    public final ZTextView subtitle2Top;
+
     private ActivityScratchCardDetailedV2Binding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
         this.animationOverlay = rootView.findViewById(R.id.animation_overlay);
@@ -126,6 +130,8 @@ public final class ActivityScratchCardDetailedV2Binding implements ViewBinding {
         this.scratchCardFrame = rootView.findViewById(R.id.scratch_card_frame);
         this.subtitle = rootView.findViewById(R.id.subtitle);
         this.subtitle2 = rootView.findViewById(R.id.subtitle2);
+        this.titleTop = rootView.findViewById(R.id.titleTop);
+        this.subtitle2Top = rootView.findViewById(R.id.subtitle2Top);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.StickySnippetType1Data
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.setBackgroundWithRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setLinearWeight
@@ -146,7 +146,7 @@ class GenericFormChangeObserver(val target: Any, val observerType: Int) : Change
                                 val bgColor = context.getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY)
                                 // inflate() is relied on to return a non-null view here; the !!
                                 // throws otherwise.
-                                setBackgroundWithRadius(ResourceUtils.getDimension(R.dimen.sushi_spacing_femto), bgColor, rootView!!)
+                                ViewUtils2.setRoundedRectBackground(ResourceUtils.getDimension(R.dimen.sushi_spacing_femto), bgColor, rootView!!)
                                 snippet.container1?.let { container1 ->
                                     rootView.findViewById<ZTextView?>(R.id.title)?.apply {
                                         setTextData(TextData3.fromTextModel(23, container1.title))

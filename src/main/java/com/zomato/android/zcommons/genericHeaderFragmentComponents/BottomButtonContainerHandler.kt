@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.BottomBu
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.MultiLineButton
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.setMarginsPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import androidx.core.content.ContextCompat
 
@@ -51,7 +51,7 @@ class BottomButtonContainerHandler(private val fragment: HomeListGenericHeaderFr
                                     setMultiLineButtonData(buttonData)
                                     // Every horizontal button except the last gets an end margin
                                     if (buttonItems?.orientation != "vertical" && index + 1 != (buttonItems?.items?.size ?: 0))
-                                        setMarginsPx(
+                                        ViewUtils2.setMargins(this,
                                             end = this.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                                         )
                                 }

@@ -256,7 +256,7 @@ open class HomeListGenericHeaderFragment :
         bottomButton?.apply {
             setOnClickListener(HomeListClickListener(this@HomeListGenericHeaderFragment, 0))
         }
-        binding5?.innerSwipeRefreshLayout?.setOnRefreshListener(
+        binding5?.swipeRefreshInnerLayout?.setOnRefreshListener(
             CallbackDispatcher(this@HomeListGenericHeaderFragment, 15)
         )
         // Missing arguments or a missing key both count as false, which keeps the back arrow
@@ -304,8 +304,8 @@ open class HomeListGenericHeaderFragment :
         fun createSnippetAdapter(fragment: HomeListGenericHeaderFragment): ItemAdapter =
             ItemAdapter(
                 SnippetRendererFactory.buildSnippetRenderers(
-                    dataProvider = fragment.viewModel,
-                    lazyBindRenderers = listOf(
+                    snippetInteractionProvider = fragment.viewModel,
+                    extraRenderers = listOf(
                         V2ImageTextSnippetType24VR(),
                         LazyViewRenderer(fragment.lifecycleObserver, fragment.viewModel), ZImageViewItemVR(),EmptySnippetVR()
                     )

@@ -34,7 +34,7 @@ class HomeListObserver(
                 val resource = it as NetworkResource<*>
                 when (resource.status) {
                     NetworkResource.Status.SUCCESS -> {
-                        fragment.binding?.innerSwipeRefreshLayout?.isRefreshing = false
+                        fragment.binding5?.swipeRefreshInnerLayout?.isRefreshing = false
                         val dataList = resource.data as List<SnippetItem>?
                         if (dataList != null) {
                             // When the first item is an ImageTextSnippetDataType12 or
@@ -61,7 +61,7 @@ class HomeListObserver(
                     }
 
                     NetworkResource.Status.ERROR -> {
-                        fragment.binding?.innerSwipeRefreshLayout?.isRefreshing = false
+                        fragment.binding5?.swipeRefreshInnerLayout?.isRefreshing = false
                         HomeListGenericHeaderFragment.setOverlayType(fragment, 1)
                     }
 
@@ -71,8 +71,8 @@ class HomeListObserver(
                         if (fragment.viewModel.isOverlayVisible) {
                             HomeListGenericHeaderFragment.setOverlayType(fragment, 2)
                         } else {
-                            if (fragment.binding?.innerSwipeRefreshLayout?.isRefreshing != true) {
-                                fragment.binding?.innerSwipeRefreshLayout?.isRefreshing =
+                            if (fragment.binding5?.swipeRefreshInnerLayout?.isRefreshing != true) {
+                                fragment.binding5?.swipeRefreshInnerLayout?.isRefreshing =
                                     true
                             }
                         }

@@ -51,7 +51,8 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
-import com.zomato.ui.atomiclib.utils.applyTopRoundedCorners
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedOutline
+import com.zomato.ui.atomiclib.utils.OutlineType
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.createBackgroundDrawable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getViewHeight
@@ -585,7 +586,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             R.layout.layout_generic_bottomsheet,
             group,
         )
-        applyTopRoundedCorners(spacing, 0, view)
+        applyRoundedOutline(view, spacing, OutlineType.TOP, 0)
         return view
     }
 
@@ -648,7 +649,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         rightBottomButton = view.findViewById(R.id.right_bottom_button)
         bottomContainer = view.findViewById(R.id.bottom_container)
         rootContainer = view.findViewById(R.id.root_container)
-        applyTopRoundedCorners(spacing, 0, rootContainer)
+        applyRoundedOutline(rootContainer, spacing, OutlineType.TOP, 0)
 
         root.elevation = sheetData?.headerElevation?.toFloat()
             ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_pico)

@@ -53,7 +53,7 @@ class BottomSheetObserver(val sheet: BaseGenericBottomSheet, val kind: Int) : Ch
                                 // the coordinator it is never added or played.
                                 father.addView(this, 0)
                                 applyAnimationData(it.animation)
-                                play()
+                                playAnimation()
                             }
                         }
                     }

@@ -3,8 +3,8 @@ package com.zomato.android.zcommons.genericformbottomsheet
 import com.application.services.partner.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.utils.applyBackground
-import com.zomato.ui.atomiclib.utils.applyPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingRes
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColor
 
 class BottomContainerBinder(private val sheet: GenericFormBottomSheet) : Function1<ColorData?, Unit> {
@@ -20,7 +20,7 @@ class BottomContainerBinder(private val sheet: GenericFormBottomSheet) : Functio
         if (colorData != null) {
             sheet.bottomContainer3?.clipChildren = false
             sheet.bottomContainer3?.clipToPadding = false
-            sheet.bottomContainer.applyBackground(
+            setRoundedRectBackground(sheet.bottomContainer,
                 sheet.context?.let { getColor(it, colorData) } ?: sheet.backgroundColor,
                 floatArrayOf(
                     smallRadiusPx,
@@ -39,12 +39,12 @@ class BottomContainerBinder(private val sheet: GenericFormBottomSheet) : Functio
             )
             // setPadding runs after applyPadding and overrides it. The end result is only a bottom
             // padding of spacing_extra.
-            sheet.bottomContainer3?.applyPadding(smallPadding, smallPadding, smallPadding, smallPadding)
+            setPaddingRes(sheet.bottomContainer3, smallPadding, smallPadding, smallPadding, smallPadding)
             sheet.bottomContainer3?.setPadding(0, 0, 0, sheet.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_extra))
         } else {
             sheet.bottomContainer3?.clipChildren = true
             sheet.bottomContainer3?.clipToPadding = true
-            sheet.bottomContainer.applyBackground(
+            setRoundedRectBackground(sheet.bottomContainer,
                 ResourceUtils.a(R.color.color_transparent),
                 floatArrayOf(
                     smallPaddingPx,
@@ -61,7 +61,7 @@ class BottomContainerBinder(private val sheet: GenericFormBottomSheet) : Functio
                 null,
                 null
             )
-            sheet.bottomContainer3?.applyPadding(
+            setPaddingRes(sheet.bottomContainer3,
                 smallPadding,
                 smallPadding,
                 smallPadding,

@@ -3,8 +3,7 @@ package com.zomato.android.zcommons.genericformbottomsheet
 import android.view.View
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
-import com.zomato.ui.atomiclib.utils.setMarginsDynamic
-import com.zomato.ui.atomiclib.utils.setPaddingDynamic
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4View
 
@@ -26,13 +25,13 @@ class CheckBoxSnippetHandler(private val sheet: GenericFormBottomSheet) : Functi
             sheet.checkboxSnippet?.setData(int)
             // The container above loses its bottom margin, and this container's bottom padding
             // gives the gap instead.
-            sheet.bottomContainer3?.setMarginsDynamic(bottomMargin = R.dimen.dimen_0)
-            sheet.bottomContainer4?.setPaddingDynamic(bottomPadding = R.dimen.sushi_spacing_base)
+            ViewUtils2.setMarginDimens(sheet.bottomContainer3, bottom = R.dimen.dimen_0)
+            ViewUtils2.setPaddingRes(sheet.bottomContainer4, bottom = R.dimen.sushi_spacing_base)
             sheet.bottomContainer4?.addView(sheet.checkboxSnippet)
             // Margins are set after addView, once the view has layout params from its parent.
-            sheet.checkboxSnippet?.setMarginsDynamic(
-                startMargin = R.dimen.sushi_spacing_base,
-                endMargin = R.dimen.sushi_spacing_base
+            ViewUtils2.setMarginDimens(sheet.checkboxSnippet,
+                start = R.dimen.sushi_spacing_base,
+                end = R.dimen.sushi_spacing_base
             )
         }
     }

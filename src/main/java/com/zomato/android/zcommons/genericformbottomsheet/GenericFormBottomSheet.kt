@@ -700,7 +700,7 @@ class GenericFormBottomSheet :
     fun handleDismissAction() {
         presenter?.bottomSheetData?.let { sheetData ->
             com.facebook.internal.security.a_2.T?.let { provider ->
-                provider.tracker.injectPageDataAnalytics(sheetData, "page_dismiss")
+                provider.getTracker()?.track(sheetData, "page_dismiss")
             }
         }
 
@@ -1014,7 +1014,7 @@ class GenericFormBottomSheet :
                     }
                     // The callback runs only after the RecyclerView has laid out without the
                     // removed items.
-                    ViewUtils2.doAfterLayout(recyclerView) { callback?.invoke() }
+                    ViewUtils2.runWhenLaidOut(recyclerView) { callback?.invoke() }
                 }
                 return true
             }
@@ -1509,7 +1509,7 @@ class GenericFormBottomSheet :
             val feedBackJson = JsonObject().apply {
                 add("feedbacks",pageJson)
             }
-            LocationFetcherBinder.getInstance()
+            LocationFetcherBinder.instance
             throw NullPointerException()
         }
     }
@@ -1660,7 +1660,7 @@ class GenericFormBottomSheet :
         val themeColor = context?.resolveColor(color)
             ?: backgroundColor
         container.setBackgroundColor(themeColor)
-        getHeader().setBackgroundColor(getContext()?.resolveColor(color)?: backgroundColor)
+        header.setBackgroundColor(getContext()?.resolveColor(color)?: backgroundColor)
         separator.visibility =View.GONE
 
     }

@@ -158,13 +158,13 @@ class GenericFormBottomSheetInteractionHandler(
         controller.order = LayoutAnimationController.ORDER_NORMAL
         recyclerView.layoutAnimation = controller
         bottomSheet.recyclerView.startLayoutAnimation()
-        handleDefaultAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onAddRattingSnippetType2RatingChanged(actionItem: ActionItemData?, rating: Int?) {
         (actionItem?.actionData as? ApiCallActionData)?.let { action ->
             val updateAction = action.withParams(mapOf("rating" to rating))
-            handleDefaultAction(ActionItemData(actionItem.actionType, updateAction))
+            handleClickActionEvent(ActionItemData(actionItem.actionType, updateAction))
         }
     }
 
@@ -175,7 +175,7 @@ class GenericFormBottomSheetInteractionHandler(
     ) {
         (actionItem?.actionData as? ApiCallActionData)?.let { action ->
             val updateAction = action.withParams(mapOf("rating" to rating))
-            handleDefaultAction(ActionItemData(actionItem.actionType, updateAction))
+            handleClickActionEvent(ActionItemData(actionItem.actionType, updateAction))
         }
     }
 
@@ -202,7 +202,7 @@ class GenericFormBottomSheetInteractionHandler(
     }
 
     override fun onV3ImageTextSnippetType80StepperIncrementFail(data: ZV3ImageTextSnippetDataType80?) {
-        handleDefaultAction(data?.stepperData?.limitConfig?.clickAction)
+        handleClickActionEvent(data?.stepperData?.limitConfig?.clickAction)
     }
 
     override fun onCrystalSnippetType5Clicked(actionItem: ActionItemData?) {
@@ -331,7 +331,7 @@ class GenericFormBottomSheetInteractionHandler(
                 }
             }
         }
-        handleDefaultAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
     override fun onPillSnippetType2Clicked(data: PillSnippetType2Data?, tag: PillSnippetType2Tag?) {
         bottomSheet.bottomButton.isEnabled = true

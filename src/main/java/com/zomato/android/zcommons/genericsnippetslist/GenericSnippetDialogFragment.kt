@@ -152,7 +152,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                 val provider = com.facebook.internal.security.a_2.T
                 if (provider != null) {
                     provider.onDestroy()
-                    PartnerAtomicTracker.tracker.trackEvent(
+                    PartnerAtomicTracker.trackEvent(
                         dialogData,
                         "impression"
                     )

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
-import com.zomato.ui.atomiclib.utils.setRoundedRectStrokeBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
@@ -62,9 +62,9 @@ fun bindButton(button: ViewGroup?, data: ButtonData?) {
     // two.
     when (data.type) {
         "solid" -> setRoundedRectBackground(cornerRadius, resolvedBgColor, button)
-        "outline" -> setRoundedRectStrokeBackground(
+        "outline" -> setRoundedRectBackgroundWithStroke(
             view = button,
-            color = 0,
+            bgColor = 0,
             cornerRadius = cornerRadius,
             strokeColor = resolvedBgColor,
             strokeWidth = ResourceUtils.getDimensionPixelSize(

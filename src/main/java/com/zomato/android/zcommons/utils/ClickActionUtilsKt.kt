@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.baseClasses.DismissGuard
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
-import com.zomato.android.zcommons.clickAction.DownloadFileHandler
+import com.zomato.android.zcommons.clickAction.DownloadActionHandler
 import com.zomato.android.zcommons.datePicker.DatePickerActionData
 import com.zomato.android.zcommons.dateRangePicker.DateRangePickerFragment
 import com.zomato.android.zcommons.dateRangePicker.models.DateSelection
@@ -744,7 +744,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
         }
 
         is DownloadFileAndShareActionData -> {
-            DownloadFileHandler.handle(context, actionData)
+            DownloadActionHandler.downloadAndShareFile(context, actionData)
             true
         }
 

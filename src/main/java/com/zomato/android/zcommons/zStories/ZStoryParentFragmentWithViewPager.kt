@@ -73,7 +73,7 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
         // Tracking only runs when the provider has been set
         val provider = com.facebook.internal.security.a_2.T
         if (provider != null) {
-            provider.tracker()
+            provider.getTracker()
             val customParams = mapOf("actionType" to type, "view_time" to viewTime)
             data?.trackingDataList?.let {
                 GlobalScope.launch(
@@ -248,7 +248,7 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
     override fun trackStoryTime(duration: Long?, showMuted: Boolean?, trackingData: BaseTrackingData?) {
         val provider = com.facebook.internal.security.a_2.T
         if (provider != null) {
-            provider.tracker()
+            provider.getTracker()
             trackingData?.trackingDataList?.let {
                 GlobalScope.launch(
                     kotlinx.coroutines.Dispatchers.Default,

@@ -36,7 +36,7 @@ class ZStoriesRepository(val commonsKitTag: String) {
             resultMap.putAll(it)
         }
 
-        LocationFetcherBinder.getInstance()
+        LocationFetcherBinder.instance
     }
 
     companion object

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities.fragments
 
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -278,7 +279,7 @@ class ChatGenericListingFragment(
         context?.let { ctx ->
             view?.setBackgroundColor(
                 ViewUtils.getColorFromData(ctx, goToAction?.bgColor)
-                    ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_SECONDARY)
+                    ?: ViewUtils.getColorFromToken(ctx, ColorToken.COLOR_BACKGROUND_SECONDARY)
             )
         }
 
@@ -296,13 +297,13 @@ class ChatGenericListingFragment(
             renderSnippet(footerLayout, it)
         }
 
-        val screenSnippets = ArrayList<Any>()
+        val screenSnippets = ArrayList<SnippetItem>()
         // Blank canvas children are flattened into the list, each given its index and the last
         // index so the builder can tell where the canvas starts and ends. A plain item counts as
         // index 0 of 0.
         goToAction?.items?.forEach { item ->
             if (item.snippetData is BlankCanvasData) {
-                val blankItems = ArrayList<Any>()
+                val blankItems = ArrayList<SnippetItem>()
                 val canvas = item.snippetData as? BlankCanvasData
                 canvas?.items?.forEachIndexed { index, response ->
                     if (response.snippetData is SnippetItemListResponse<*>) {
@@ -319,7 +320,7 @@ class ChatGenericListingFragment(
                 }
                 screenSnippets.addAll(blankItems)
             } else {
-                val items = ArrayList<Any>()
+                val items = ArrayList<SnippetItem>()
                 if (item.snippetData is SnippetItemListResponse<*>) {
                     ChatSnippetBuilder.collectItemListSnippets(null, item, items, 0, 0)
                 } else {

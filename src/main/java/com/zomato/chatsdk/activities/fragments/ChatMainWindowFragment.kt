@@ -1298,7 +1298,7 @@ class ChatMainWindowFragment :
             // The indeterminate drawable is tinted with the accent colour using SRC_ATOP. This
             // only happens while loading starts.
             restartChatProgressBar.indeterminateDrawable?.let { drawable ->
-                val color = ChatUiKitAccessor.zToolkitColorProvider.getAccentColor(context)
+                val color = ChatUiKitAccessor.getColor(requireContext())
                 drawable.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         color,
@@ -2273,7 +2273,7 @@ class ChatMainWindowFragment :
             AlertDialogHelper.showAlertWithDefaults(
                 alertData = chatBubble.alert,
                 context = context,
-                actionListener = ChatBubbleAlertHandler(chatBubble)
+                actionListener = LeftIconPopupDismissListener(chatBubble)
             )
         } else {
 
@@ -2343,7 +2343,7 @@ class ChatMainWindowFragment :
             }
         }
     }
-    private fun resendMessage(childData: ZiaInteractiveChildData , carouselBubbleData: CarouselBubbleData , hasImages: Boolean) {
+    fun resendMessage(childData: ZiaInteractiveChildData , carouselBubbleData: CarouselBubbleData , hasImages: Boolean) {
         // Nothing is sent when the carousel has no sender id; each resend gets a freshly generated
         // message id.
         carouselBubbleData.senderId?.let { senderId ->
@@ -2434,7 +2434,7 @@ class ChatMainWindowFragment :
         // recreation.
         viewModel?.messageStatusLiveData?.let {
             observeLiveData(it, this) { messageResponse ->
-                MessageStatusHandler(this).invoke(messageResponse)
+                messageResponse?.let { MessageStatusHandler(this).invoke(it) }
             }
         }
 
@@ -2504,7 +2504,7 @@ class ChatMainWindowFragment :
 
         viewModel?.countAndItemsLiveData?.let {
             observeLiveData(it, this) { countAndItems ->
-                updatePreviewItems(countAndItems)
+                ChatMessagesUpdater(this).invoke(countAndItems)
             }
         }
 
@@ -2678,8 +2678,8 @@ class ChatMainWindowFragment :
 
     }
     lateinit var restartChatText: ZTextView
-    private lateinit var newMessageLayout: LinearLayout
-    private lateinit var newMessageTextView: ZTextView
+    lateinit var newMessageLayout: LinearLayout
+    lateinit var newMessageTextView: ZTextView
     private lateinit var newMessageIcon: ZIconFontTextView
     lateinit var closingText: ZTextView
     lateinit var closingSecondaryButton: ZButton
@@ -2887,13 +2887,13 @@ class ChatMainWindowFragment :
         )
         progressBar.indeterminateDrawable?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                ChatUiKitAccessor.getStatusBarHeight(requireContext()),
+                ChatUiKitAccessor.getColor(requireContext()),
                 BlendModeCompat.SRC_ATOP,
             ),
         )
         errorStateBannerProgressBar.indeterminateDrawable?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                ChatUiKitAccessor.getStatusBarHeight(requireContext()),
+                ChatUiKitAccessor.getColor(requireContext()),
                 BlendModeCompat.SRC_ATOP,
             ),
         )
@@ -3116,7 +3116,7 @@ class ChatMainWindowFragment :
                                     internalMessageId = bubbleData.messageId,
                                     actions = bubbleData.actionList,
                                     associatedParentInternalMessageId = bubbleData.footer?.associatedParentInternalMessageId,
-                                    mediaUrl = null,
+                                    selectedQuickReplyPosition = null,
                                     mediaSourceType = bubbleData.localMediaType,
                                     processingStatus = bubbleData.processed
                                 )
@@ -3149,7 +3149,7 @@ class ChatMainWindowFragment :
                             internalMessageId = bubbleData.messageId,
                             actions = bubbleData.actionList,
                             associatedParentInternalMessageId = bubbleData.footer?.associatedParentInternalMessageId,
-                            viewWeakReference = null
+                            selectedQuickReplyPosition = null
                         )
                     }
                 }
@@ -3174,10 +3174,10 @@ class ChatMainWindowFragment :
 
                 is DocBubbleData -> {
                     val flowSelectData = PDFSelectData(
-                        path = bubbleData.path,
-                        docMediaData = bubbleData.docMediaData,
-                        displayFileName = bubbleData.displayFileName,
-                        icon = null
+                        mediaUri = bubbleData.path,
+                        metaData = bubbleData.docMediaData,
+                        fileName = bubbleData.displayFileName,
+                        fileIcon = null
                     )
                     val msg = bubbleData.text?.text ?: ""
                     sendPdf(
@@ -3185,7 +3185,7 @@ class ChatMainWindowFragment :
                         msg = msg,
                         associatedParentInternalMessageId = bubbleData.footer?.associatedParentInternalMessageId,
                         actions = bubbleData.actionList,
-                        viewWeakReference = null
+                        pillId = null
                     )
                 }
                 is JourneyResponseMessageBubbleData -> {
@@ -3559,13 +3559,13 @@ class ChatMainWindowFragment :
      */
     interface ChatWindowListener :DismissListener {
         fun onChatClosed()
-        fun onErrorShown(errorCode: Int?, buttonText: String, buttonAction: String)
+        fun onErrorShown(videoTime: Int?, url: String?, errorMessage: String?)
         fun onFormAction(formActionData: TextInputBottomSheetData)
         fun onTextSubmitted(messageText: String, replyChatData: ReplyData?, messageId: Int?)
         fun onAudioRecorded(audioData: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData, fileUrl: String, replyChatData: ReplyData?, messageId: Int?)
         fun onImagesChosen(imageSource: ImagePreviewFragment.ImageSource, maxImageCount: Int, attachSelectedCount: Int, capturedImagePath: ArrayList<String>, caption: String, replyChatData: ReplyData?, id: Int?, mediaType: ChatMediaChooseType, fileSize: Long, videoDuration: Long)
         fun onAttachmentSelected(item: ActionInputBottomSheetType1Data)
-        fun onOptionSelected(action: ItemSelectionV2ChatAction?, value: String, text: String)
+        fun onOptionSelected(selectedOption: ItemSelectionV2ChatAction?, questionId: String?, sessionId: String?)
         fun onItemClicked(item: ChatBubbleData2)
         fun onStatusChanged(status: Int)
         fun onUploadProgress(chatData: ChatBubbleData2, progress: Float)

@@ -147,7 +147,7 @@ class ClickDispatcher(
             }
             10 -> {
                 val vo = target as RadioListSnippetView
-                vo.interaction?.onActionClicked()
+                vo.interaction?.onInteraction()
             }
             11 -> {
                 val vo = target as RadioButton6View

@@ -49,7 +49,7 @@ class CancelMediaUploadAction(message: MediaBubbleData) : (ChatMainWindowFragmen
                 messageId = it.messageId,
                 replyMessage = replyMessage,
                 version = 1,
-                messageType = "media_message"
+                message_type = "media_message"
             )
 
             // A missing client id falls back to -1 and a missing conversation id to an empty

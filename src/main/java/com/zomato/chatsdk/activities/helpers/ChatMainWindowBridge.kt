@@ -152,7 +152,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         get() = fragmentRef.get()
 
     override fun onMediaPreviewClicked(senderBubble: TicketInputSnippet, attachment: LocalMediaItemData?) {
-        runOnFragment { it.onTicketMediaClicked(senderBubble, attachment) }
+        attachment?.let { runOnFragment(TicketMediaClickAction(senderBubble, it)) }
     }
 
     override fun onPaginationRequested() {
@@ -511,7 +511,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onAttachmentTapped(view: ZRoundedImageView?, mediaType: MediaType2, url: String, transitionName: String, thumbnailPath: String?) {
-        runOnFragment { it.openMediaShowcase(view, mediaType, url, thumbnailPath, transitionName) }
+        view?.let { runOnFragment(MediaClickAction2(it, mediaType, url, thumbnailPath, transitionName)) }
     }
 
     override fun onHeaderTapped() {
@@ -558,7 +558,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
                 }
             }
         } else {
-            runOnFragment { it.populateImage(view, data, transitionName) }
+            transitionName?.let { runOnFragment(MediaClickAction(view, data, it)) }
         }
     }
 

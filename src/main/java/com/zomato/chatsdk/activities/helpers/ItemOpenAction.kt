@@ -10,7 +10,7 @@ class ItemOpenAction(
 
     override operator fun invoke(mainFragment: ChatMainWindowFragment) {
         // Going back runs first, so the listener acts once the current screen has been dismissed.
-        pressBack(mainFragment, mainFragment.context)
+        mainFragment.pressBack()
         mainFragment.listener?.onItemClicked(item)
     }
 

@@ -11,7 +11,7 @@ class ItemProgressAction(
 
     override operator fun invoke(mainFragment: ChatMainWindowFragment) {
         // The back press runs before the progress is reported, matching the open action.
-        pressBack(mainFragment, mainFragment.context)
+        mainFragment.pressBack()
         mainFragment.listener?.onUploadProgress(item, progress)
     }
 

@@ -11,13 +11,12 @@ class MediaClickAction(private val imageView: ZRoundedImageView, private val mes
         // Videos are handed to the listener with duration and key; every other media type opens as
         // an expanded image.
         if (message.mediaData == MediaType2.VIDEO) {
-            val videoUrl = message.image.url
+            val videoUrl = message.image?.url
             val key = message.key
             val duration = message.mediaMetaData?.duration
             // The keyboard is hidden before handing off the video so it does not stay over the
             // next view.
-            hideKeyboardFromFragment(
-                fragment,
+            fragment.hideKeyboardFromFragment(
                 fragment.context
             )
             fragment.listener?.onErrorShown(duration, videoUrl, key)

@@ -26,7 +26,7 @@ class MediaClickAction2(
         // The keyboard is hidden first so it does not cover the video that the listener goes on to
         // open.
         if (mediaType == MediaType2.VIDEO) {
-            hideKeyboardFromFragment(fragment, fragment.context)
+            fragment.hideKeyboardFromFragment(fragment.context)
             // No playback position is passed, and the caption is sent as the errorMessage
             // argument.
             fragment.listener?.onErrorShown(videoTime = null, url = url, errorMessage = caption)

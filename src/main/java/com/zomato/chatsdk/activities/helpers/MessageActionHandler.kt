@@ -28,7 +28,7 @@ class MessageActionHandler(
         val action = itemData?.action as? ChatAction
         // Input-style actions only store the item on the fragment, which waits for further user
         // input; all other actions, including a missing action, resend the message at once.
-        when (action?.actionContent) {
+        when (action?.actionData) {
             is TextInputActionContent, is FileUploadActionContent, is ItemSelectionV2ChatAction -> {
                 fragment.chatItemData = itemData
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  * Runs against the chat window fragment to reflect how many unseen messages arrived; zero or
  * negative hides the banner entirely.
  */
-internal class NewMessageCountUpdater(private val count: Int) : Lambda(1),
+internal class NewMessageCountUpdater(private val count: Int) : Lambda<Unit>(1),
     Function1<ChatMainWindowFragment, Unit> {
     override fun invoke(fragment: ChatMainWindowFragment) {
         if (count <= 0) {
@@ -33,7 +33,7 @@ internal class NewMessageCountUpdater(private val count: Int) : Lambda(1),
                     22,
                     TextData(
                         "$count ${ChatSdkInitializer.application.getString(R.string.chat_sdk_new_message)}",
-                        ChatSdkConfig.chatMeta?.windowComponents?.jumpRecentControlColor?.color
+                        ChatSdkConfig.chatMeta?.windowComponents?.jumpRecentControlColor?.titleColor
                             ?: ChatUiKitAccessor.getPrimaryColor()
                     )
                 )

@@ -13,8 +13,7 @@ class OpenFileAction(
         // Opening is skipped when the fragment is detached or its activity is finishing or
         // destroyed, so no dead context is used.
         fragment.takeIf { it.isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activityWrapper ->
-            openPdf(
-                activityWrapper,
+            activityWrapper.openPdf(
                 File(
                     "${MediaUtils2.tempMediaDir}${File.separator}$fileName"
                 )

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Registers the internal message id as pending on the view model; does nothing without one.
  */
-internal class PendingMessageAdder(private val internalMessageId: String) : Lambda(1),
+internal class PendingMessageAdder(private val internalMessageId: String) : Lambda<Unit>(1),
     Function1<ChatMainWindowFragment, Unit> {
     override fun invoke(fragment: ChatMainWindowFragment) {
         fragment.viewModel?.let { viewModel -> viewModel.addPendingMessage(internalMessageId) }

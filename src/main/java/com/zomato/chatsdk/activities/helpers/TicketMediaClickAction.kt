@@ -28,7 +28,7 @@ class TicketMediaClickAction(
             }
 
             MediaType2.VIDEO -> {
-                hideKeyboardFromFragment(fragment, fragment.context)
+                fragment.hideKeyboardFromFragment(fragment.context)
                 fragment.listener?.onErrorShown(
                     videoTime = ticketItem.duration.toInt(),
                     url = url,

@@ -25,18 +25,18 @@ data class WebViewBubbleData(
     var internalMessageId: String?,
     var timeData: TextData?,
     override var timestamp: Long,
-    override val owner: OwnerData,
-    override val replyData: ReplyData?,
+    val owner: OwnerData,
+    val replyData: ReplyData?,
     var deliveryStatus: DeliveryStatus? = null,
     var deliveryStatusColor: ColorData? = null,
-    override var isLastMessageInCollection: Boolean? = null,
+    var isLastMessageInCollection: Boolean? = null,
     var isLastMessageInWindow: Boolean? = null,
     val leftIcon: IconData? = null,
     var bubbleReactionIcon: BaseReactionData? = null,
     var hasPrimaryUserRead: Boolean?,
-    override val isExpired: Boolean? = null,
-    override val ziaBaseMetaData: ZiaBaseMetaData? = null,
-    override var bubbleLeftIcon: IconData? = null,
+    val isExpired: Boolean? = null,
+    val ziaBaseMetaData: ZiaBaseMetaData? = null,
+    var bubbleLeftIcon: IconData? = null,
     var bubbleLeftIconPopUp: AlertData? = null,
     var bottomContainerData: BubbleBottomContainerData? = null,
     var bubbleColor: ColorData? = null,
@@ -45,10 +45,10 @@ data class WebViewBubbleData(
     val shouldShowTimestamp: Boolean,
     val shouldShowReadStatus: Boolean,
     val shouldShowHeader :Boolean = false,
-    val subtitle : TextData? = null,
+    override val subtitle : TextData? = null,
     val baseChatSnippetBubbleConfig: BaseChatSnippetBubbleConfig? = null,
     val messageSessionId : String? = null
-): ChatBubbleData2 {
+): ChatBubbleData {
     /**
      * snippetConfig and bubbleReactionIcon are one value; writing either changes both.
      */
@@ -75,10 +75,10 @@ data class WebViewBubbleData(
         }
     override val title8: TextData
         get() = text
-    override val isSeen: Boolean?
+    override var isSeen: Boolean?
         get() = hasPrimaryUserRead
 
-    override fun setSeen(seen: Boolean?) {
+    set(seen) {
         // The argument is written to isLastMessageInCollection, not hasPrimaryUserRead, so isSeen
         // does not reflect what was set here.
         isLastMessageInCollection = seen
@@ -106,7 +106,7 @@ data class WebViewBubbleData(
         set(value) {
             bottomContainerData = value
         }
-    override val isHeaderExpanded: Boolean
+    val isHeaderExpanded: Boolean
         get() = shouldShowHeader
 
     override val bubbleConfig: BaseChatSnippetBubbleConfig?
@@ -115,7 +115,7 @@ data class WebViewBubbleData(
     /**
      * A nullable Boolean backed by isLastMessageInWindow; null means the flag was never set.
      */
-    override var ownerName: Boolean?
+    override var isDeleted: Boolean?
         get() = isLastMessageInWindow
         set(value) {
             isLastMessageInWindow = value
@@ -134,17 +134,17 @@ data class WebViewBubbleData(
             internalMessageId = value
         }
 
-    override fun setIcon(icon: IconData?) {
+    override var icon: IconData? get() = bubbleLeftIcon; set(icon) {
         bubbleLeftIcon = icon
     }
 
     override val isDisabled: Boolean
         get() = shouldShowReadStatus
 
-    override val bubbleLeftIconPopUpData: AlertData?
+    override var alert: AlertData?
         get() = bubbleLeftIconPopUp
 
-    override fun setAlert(alert: AlertData?) {
+    set(alert) {
         bubbleLeftIconPopUp = alert
     }
 
@@ -155,10 +155,10 @@ data class WebViewBubbleData(
     /**
      * borderColor reads bubbleColor, the same field setBorderColor writes.
      */
-    override val borderColor: ColorData?
+    override var borderColor: ColorData?
         get() = bubbleColor
 
-    override fun setBorderColor(color: ColorData?) {
+    set(color) {
         bubbleColor = color
     }
 
@@ -171,6 +171,30 @@ data class WebViewBubbleData(
     override val textColor: ColorData?
         get() = deliveryStatusColor
 
-    override val subtitleText: TextData?
+    val subtitleText: TextData?
         get() = subtitle
+
+    // setFlagged writes isLastMessageInWindow, the field isDeleted reads back.
+    override fun setFlagged(shouldSetFlag: Boolean?) {
+        isLastMessageInWindow = shouldSetFlag
+    }
+
+    override val isPinned: Boolean?
+        get() = isLastMessageInCollection
+
+    override val ownerData: OwnerData2?
+        get() = owner
+
+    // Callers read the title as the chat session id.
+    override val title: String?
+        get() = messageSessionId
+
+    override val actionList: ReplyData?
+        get() = replyData
+
+    override val footer: ZiaBaseMetaData?
+        get() = ziaBaseMetaData
+
+    override val isHighlighted: Boolean?
+        get() = isExpired
 }

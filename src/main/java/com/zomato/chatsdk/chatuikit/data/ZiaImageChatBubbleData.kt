@@ -37,7 +37,7 @@ data class ZiaImageChatBubbleData(
     var bubbleLeftIconPopUp: AlertData? = null,
     var bottomContainerData: BubbleBottomContainerData? = null,
     var bubbleColor: ColorData? = null,
-    override var image: ImageData2,
+    override var image: ImageData2?,
     val imageNetworkState: ImageNetworkState,
     override val key: String? = null,
     val localMediaType: MediaType2,
@@ -53,65 +53,68 @@ data class ZiaImageChatBubbleData(
     override val subtitle: TextData2? = null,
     val interactiveOptionsLayoutConfig: LayoutConfigData? = null,
     val baseChatSnippetBubbleConfig: BaseChatSnippetBubbleConfig? = null,
-    override val messageSessionId: String? = null
+    val messageSessionId: String? = null
 ) : ChatBubbleData3 {
     // Writes bubbleReactionIcon, which getSnippetConfig also returns.
-    override fun setSnippetConfig(a0: BaseReactionData?) {
+    private fun writeSnippetConfig(a0: BaseReactionData?) {
         bubbleReactionIcon = a0
     }
 
-    override fun setAlert(b0: AlertData?) {
+    private fun writeAlert(b0: AlertData?) {
         bubbleLeftIconPopUp = b0
     }
 
-    override fun getSnippetConfig(): BaseReactionData? {
+    override var snippetConfig: BaseReactionData? get() {
         return bubbleReactionIcon
     }
+        set(value) = writeSnippetConfig(value)
 
-    override fun getMediaData(): MediaType2 {
+    override val mediaData: MediaType2 get() {
         return localMediaType
     }
 
-    override fun getAlert(): AlertData? {
+    override var alert: AlertData? get() {
         return bubbleLeftIconPopUp
     }
+        set(value) = writeAlert(value)
 
-    override fun getFooter(): ZiaBaseMetaData? {
+    override val footer: ZiaBaseMetaData? get() {
         return ziaBaseMetaData
     }
 
     // Writes timeData, the field getMessageText returns.
-    override fun setMessageText(x: TextData2?) {
+    private fun writeMessageText(x: TextData2?) {
         timeData = x
     }
 
-    override fun getOwnerData(): OwnerData {
+    override val ownerData: OwnerData get() {
         return owner
     }
 
-    override fun getClickAction(): BubbleBottomContainerData? {
+    override var clickAction: BubbleBottomContainerData? get() {
         return bottomContainerData
     }
+        set(value) = writeClickAction(value)
 
     // Returns isLastMessageInWindow, the same field that setFlagged writes.
-    override fun isDeleted(): Boolean? {
+    override val isDeleted: Boolean? get() {
         return isLastMessageInWindow
     }
 
-    override fun getLayoutConfig(): LayoutConfigData? {
+    override val layoutConfig: LayoutConfigData? get() {
         return interactiveOptionsLayoutConfig
     }
 
-    override fun setClickAction(c0: BubbleBottomContainerData?) {
+    private fun writeClickAction(c0: BubbleBottomContainerData?) {
         bottomContainerData = c0
     }
 
     // Writes internalMessageId, the field getSenderId returns, not messageId.
-    override fun setSenderId(g: String?) {
+    private fun writeSenderId(g: String?) {
         internalMessageId = g
     }
 
-    override fun getActionList(): ReplyData? {
+    override val actionList: ReplyData? get() {
         return replyData
     }
 
@@ -119,77 +122,81 @@ data class ZiaImageChatBubbleData(
         isLastMessageInWindow = b
     }
 
-    override fun getSenderId(): String? {
+    override var senderId: String? get() {
         return internalMessageId
     }
+        set(value) = writeSenderId(value)
 
     // Returns strokeColor, while setBackgroundColor writes deliveryStatusColor, so a set is never
     // read back here.
-    override fun getBackgroundColor(): ColorData? {
+    override val backgroundColor: ColorData? get() {
         return strokeColor
     }
 
     // Returns locationLongitude; getProgress returns the latitude.
-    override fun getDuration(): Double? {
+    override val duration: Double? get() {
         return locationLongitude
     }
 
-    override fun getTextColor(): ColorData? {
+    override val textColor: ColorData? get() {
         return deliveryStatusColor
     }
 
-    override fun getIcon(): IconData? {
+    override var icon: IconData? get() {
         return bubbleLeftIcon
     }
+        set(value) = writeIcon(value)
 
-    override fun isSeen(): Boolean? {
+    override var isSeen: Boolean? get() {
         return hasPrimaryUserRead
     }
+        set(value) = writeSeen(value)
 
-    override fun isHighlighted(): Boolean? {
+    override val isHighlighted: Boolean? get() {
         return isExpired
     }
 
-    override fun getBubbleConfig(): BaseChatSnippetBubbleConfig? {
+    override val bubbleConfig: BaseChatSnippetBubbleConfig? get() {
         return baseChatSnippetBubbleConfig
     }
 
-    override fun setIcon(data: IconData?) {
+    private fun writeIcon(data: IconData?) {
         bubbleLeftIcon = data
     }
 
     // Writes isLastMessageInCollection, the field isPinned reads, not hasPrimaryUserRead.
-    override fun setSeen(b: Boolean?) {
+    private fun writeSeen(b: Boolean?) {
         isLastMessageInCollection = b
     }
 
     // Reads shouldShowHeader, which defaults to false.
-    override fun isExpanded(): Boolean {
+    override val isExpanded: Boolean get() {
         return shouldShowHeader
     }
 
-    override fun getFooter2(): ZiaInteractiveChildOptions? {
+    override val footer2: ZiaInteractiveChildOptions? get() {
         return interactiveChildOptions
     }
 
-    override fun getItems(): List<ZiaLabelText>? {
+    override val items: List<ZiaLabelText>? get() {
         return topLevelMessages
     }
 
     // Returns ttl as given, with no change of units.
-    override fun getDuration2(): Long {
+    override val duration2: Long get() {
         return ttl
     }
 
-    override fun getProgress(): Double? {
+    override val progress: Double? get() {
         return locationLatitude
     }
 
-    override fun getMessageText(): TextData2? {
+    override var messageText: TextData2? get() {
         return timeData
     }
+        set(value) = writeMessageText(value)
 
-    override fun setInteractionHelper(h: DeliveryStatus2?) {
+    private fun writeInteractionHelper(h: DeliveryStatus2?) {
         deliveryStatus = h
     }
 
@@ -199,42 +206,44 @@ data class ZiaImageChatBubbleData(
     }
 
     // Reads shouldShowReadStatus, which defaults to true.
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean get() {
         return shouldShowReadStatus
     }
 
-    override fun getInteractionHelper(): DeliveryStatus2? {
+    override var interactionHelper: DeliveryStatus2? get() {
         return deliveryStatus
     }
+        set(value) = writeInteractionHelper(value)
 
     // Writes bubbleColor, the field getBorderColor returns.
-    override fun setBorderColor(d0: ColorData?) {
+    private fun writeBorderColor(d0: ColorData?) {
         bubbleColor = d0
     }
 
-    override fun getButtons(): List<ButtonData>? {
+    override val buttons: List<ButtonData>? get() {
         return buttonsData
     }
 
-    override fun getBorderColor(): ColorData? {
+    override var borderColor: ColorData? get() {
         return bubbleColor
     }
+        set(value) = writeBorderColor(value)
 
-    override fun isPinned(): Boolean? {
+    override val isPinned: Boolean? get() {
         return isLastMessageInCollection
     }
 
-    override fun getMediaMetaData(): MediaMetaData? {
+    override val mediaMetaData: MediaMetaData? get() {
         return imageBubbleMetaData
     }
 
     // Every call throws NullPointerException and no field changes, so callers must not invoke it
     // on this type.
-    override fun setIsCompressed(b: Boolean?) {
+    override var isCompressed: Boolean? get() = null; set(b) {
         throw NullPointerException()
     }
 
-    override fun getMetaData(): ImageNetworkState {
+    override val metaData: ImageNetworkState get() {
         return imageNetworkState
     }
 
@@ -243,11 +252,24 @@ data class ZiaImageChatBubbleData(
     }
 
     // Reads shouldShowTimestamp, which defaults to true.
-    override fun isDisabled(): Boolean {
+    override val isDisabled: Boolean get() {
         return shouldShowTimestamp
     }
 
-    override fun isPlayable(): Boolean? {
+    fun isPlayable(): Boolean? {
         return shouldDownload
+    }
+
+    // Callers read the title as the chat session id.
+    override val title: String?
+        get() = messageSessionId
+
+    // Callers treat a media bubble that is not muted as still processing, so this is the processed flag.
+    override val isMuted: Boolean
+        get() = processed
+
+    // The media now stands at a local copy, so no download is pending any more.
+    override fun clearMedia() {
+        shouldDownload = null
     }
 }

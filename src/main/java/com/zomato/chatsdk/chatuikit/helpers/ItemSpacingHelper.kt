@@ -25,24 +25,24 @@ class ItemSpacingHelper(
     vertical: Int = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_page_side),
     adapter: ItemAdapter
 ) : SpacingConfigurationHelper(
-    leftSpace = {
+    betweenSpacing = {
         val item = adapter.getItem(it) as SnippetItem
         if (item is ChatDataItem) ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_femto)
         else vertical
     },
-    rightSpace = {
+    shouldApplyOffset = {
         val item = adapter.getItem(it) as SnippetItem
         item !is TypingBubbleData
     },
-    fullWidthCondition = {
+    shouldApplyTopPadding = {
         val item = adapter.getItem(it) as SnippetItem
         item is SeparatorMessageType1Data || item !is ChatDataItem
     },
-    horizontalCondition = {
+    shouldApplyBottomPadding = {
         val item = adapter.getItem(it) as SnippetItem
         item !is ChatDataItem && item !is EmptySnippetData
     },
-    topSpace = {
+    conditionalBottomSpacing = {
         val item = adapter.getItem(it) as SnippetItem
         val nextItem = getOrNull(it + 1, adapter.items) as SnippetItem?
         val nextItemIsChat = nextItem is ChatDataItem || nextItem == null
@@ -68,7 +68,7 @@ class ItemSpacingHelper(
             else -> ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_base)
         }
     },
-    bottomSpace = {
+    conditionalTopSpacing = {
         val item = adapter.getItem(it) as SnippetItem
         val prevItem = getOrNull(it - 1, adapter.items) as SnippetItem?
         when {
@@ -85,7 +85,7 @@ class ItemSpacingHelper(
             }
         }
     },
-    snapHelperSnap = { index, _, _, _, _ ->
+    conditionalEdgeSpacing = { index, _, _, _, _ ->
         val prevItem = getOrNull(index - 1, adapter.items) as SnippetItem?
         val nextItem = getOrNull(index + 1, adapter.items) as SnippetItem?
         val item = adapter.getItem(index) as SnippetItem

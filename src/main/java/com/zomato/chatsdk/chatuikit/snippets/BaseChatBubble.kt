@@ -280,7 +280,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         // Width the bubble may use for its side, less the start and end spacing taken from the
         // current chatData. It depends on chatData, so it only gives the right value after setData
         // has stored the data.
-        return (bubbleBackground.getMaxWidth(isExternal)) - getStartSpacing(chatData) - getEndSpacing(chatData)
+        return (bubbleBackground.getMaxWidth(isExternal)) - chatData.getStartSpacing() - chatData.getEndSpacing()
     }
 
 
@@ -346,7 +346,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         updateBubbleColors()
         reactionIcon.bindReactionIcon(chatData)
 
-        setReplyData(chatData?.replyData)
+        setReplyData(chatData?.actionList)
         updateBottomContainer()
 
         setUpHeaderLayoutUI(data)
@@ -355,7 +355,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         // called when senderId is present.
         if (data.isSeen == false) {
             data.senderId?.let { actionListener?.onTextUpdated(it) }
-            data.isStarred = true
+            data.setStarred(true)
         }
     }
 
@@ -374,7 +374,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         val data = chatData
         // Hidden only when data is present and read status is turned off; with null data this
         // falls through and hides the icon as well, because interactionHelper is missing.
-        if (data != null && !data.isReadStatusEnabled) {
+        if (data != null && !data.isSelected) {
             readStatusIcon.visibility = GONE
         } else {
             data?.interactionHelper?.let { readStatus ->
@@ -400,7 +400,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
 
     fun updateLeftIcon() {
         val data = IconTextData.create(
-            text = chatData?.icon,
+            data = chatData?.icon,
             colorAttrResId = R.attr.themeColor500,
             colorResId = R.color.sushi_red_500
         )

@@ -135,8 +135,8 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, de
             // gives the new state.
             if ((it.visibility == VISIBLE) == shouldBeVisible) {
                 ChatUiKitAccessor.getProvider().trackEvent(
+                    hashMapOf<String, String>(),
                     if (it.visibility == VISIBLE) "ticketing_reply_button_gone" else "ticketing_reply_button_visible",
-                    null,
                 )
             }
             // The reply button is shown exactly when the input is hidden, and the keyboard is
@@ -186,11 +186,11 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, de
             mediaPreviews = mediaPreviewsData as? ArrayList<LocalMediaItemData>
             mediaInputField?.setData(
                 ChatMediaInputFieldData(
-                    text = "",
-                    etTextHint = null,
-                    mediaIcons =
+                    id = "",
+                    inputTitle = null,
+                    attachmentMethods =
                         arrayListOf(),
-                    mediaPreviews =
+                    mediaFiles =
                         mediaPreviews?.map {
                             // Each preview is copied with isFileHardMandatory forced to false;
                             // every other field is carried over.

@@ -259,7 +259,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
         } else {
             bubbleData?.ownerData?.ownerType?.gravity ?: Gravity.CENTER
         }
-        bindMessage(readStatusTimestamp, bubbleData)
+        readStatusTimestamp.bindMessage(bubbleData)
         ownerNameView.setTextData(
             TextData3.fromTextModel(32, bubbleData?.ownerData?.messageText, textColorRes = R.color.sushi_blue_700)
         )
@@ -438,7 +438,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
      * current data.
      */
     fun getMaxPlaceholderWidthInPixels(): Int {
-        return backgroundView.getAvailableWidth(false) - getStartSpacing(bubbleData) - getEndSpacing(bubbleData)
+        return backgroundView.getAvailableWidth(false) - bubbleData.getStartSpacing() - bubbleData.getEndSpacing()
     }
 
     /**
@@ -499,7 +499,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
      * starts at DEFAULT_COUNT and is never reset in setData, so a rebind carries over the earlier
      * total. Every ZButton in optionsLayout is enabled only while the total is above zero.
      */
-    override fun onOptionCountChanged(count: Int) {
+    override fun onCountChanged(count: Int) {
         performHaptic(this)
         selectedCount += count
         for (child in optionsLayout) {
@@ -509,7 +509,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
         }
     }
 
-    override fun onOptionCleared() {
+    override fun onInteraction() {
         performHaptic(this)
         // Clearing is reported as a selection with null data, not as a deselection.
         listener ?: return

@@ -72,7 +72,7 @@ class ChatDynamicFormMediaUploadHelperImpl(
                             fileId = fileUploadData.fileId,
                             status = FileUploadStatus.COMPLETED,
                             uriString = fileUploadData.uriString,
-                            mediaData = media
+                            mediaSource = media
                         )
                     )
                 } ?: updateUploadLiveData(

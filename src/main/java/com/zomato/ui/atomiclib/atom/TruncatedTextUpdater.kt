@@ -41,15 +41,15 @@ class TruncatedTextUpdater(
                 textSize = lineHeight
             }
             val text = if (useRichText) {
-                ViewUtils.buildRichText(textView.context, textData?.text?.toString())
+                ViewUtils.parseMarkdownTextDefaults(textView.context, textData?.text?.toString())
             } else {
                 textData?.text?.toString()
             }
             // Truncation happens only when the measured line count exceeds maxLines; text that
             // fits is set unchanged.
-            if (ViewUtils.countLines(text?.toString().orEmpty(), maxTextWidth.toFloat(), textPaint) > textView.maxLines) {
+            if (ViewUtils.countTextLines(text?.toString().orEmpty(), maxTextWidth.toFloat(), textPaint) > textView.maxLines) {
                 // truncate text
-                val truncatedText = ViewUtils.truncateText(
+                val truncatedText = ViewUtils.truncateTextToLines(
                     textView.context,
                     text?.toString().orEmpty(),
                     maxTextWidth.toFloat(),
@@ -70,7 +70,7 @@ class TruncatedTextUpdater(
                 )
             } else {
                 textView.text = if (useRichText) {
-                    ViewUtils.buildRichText(textView.context, textData?.text?.toString().orEmpty())
+                    ViewUtils.parseMarkdownTextDefaults(textView.context, textData?.text?.toString().orEmpty())
                 } else {
                     textData?.text
                 }
@@ -80,7 +80,7 @@ class TruncatedTextUpdater(
             // Int.MIN_VALUE and null both count as unset here, so fallbackMaxLines is used in
             // either case.
             textView.maxLines = textData?.maxLines.takeIf { it != Int.MIN_VALUE } ?: fallbackMaxLines
-            ViewUtils.updateTextView(textView, textData)
+            ViewUtils.setTextData(textView, textData)
         }
 
     }

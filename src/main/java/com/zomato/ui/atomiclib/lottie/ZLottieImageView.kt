@@ -113,7 +113,7 @@ class ZLottieImageView : LinearLayout, DataBindable<ResolvedImageData> {
                 this.height = height
             }
         }
-        ViewUtils2.bindResolvedImage(imageView, data, null)
+        ViewUtils2.bindImageData(imageView, data, null)
         // An aspect ratio of 1 is used when none is given.
         imageView.setAspectRatio(if (data != null && data.aspectRatio != null) data.aspectRatio else 1f)
         when {

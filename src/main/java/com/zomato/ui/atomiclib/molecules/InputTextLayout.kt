@@ -92,15 +92,15 @@ class InputTextLayout @JvmOverloads constructor(
 
         zInputField.layoutParams = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        ViewUtils2.setInputFieldTextData(zInputField, TextData3.TextDataFactory.fromTextModel(13, null))
+        ViewUtils2.bindTextInputField(zInputField, TextData3.TextDataFactory.fromTextModel(13, null))
 
         // Puts the cursor at the end of any existing text; 0 when the text is null or empty.
         zInputField.editText.setSelection(zInputField.editText.text?.length ?: 0)
         zInputField.editText.hint = ""
 
-        zInputField.editText.gravity = ViewUtils2.getTextGravity(null)
+        zInputField.editText.gravity = ViewUtils2.getGravity(null)
 
 
-        ViewUtils2.setSpacingConfig(zInputField, null)
+        ViewUtils2.setPaddingFromSpacing(zInputField, null)
     }
 }

@@ -300,6 +300,19 @@ object ViewUtils2 {
         return spacing
     }
 
+    /**
+     * Gives every shimmer layout in [view] (see [findShimmerLayouts]) a colour shimmer running from
+     * [baseColor] to [highlightColor].
+     */
+    @JvmStatic
+    fun setShimmerColors(view: ViewGroup, @ColorInt baseColor: Int, @ColorInt highlightColor: Int) {
+        val shimmer = Shimmer.ColorHighlightBuilder()
+            .setBaseColor(baseColor)
+            .setHighlightColor(highlightColor)
+            .build()
+        findShimmerLayouts(view).forEach { it.setShimmer(shimmer) }
+    }
+
     @JvmStatic
     fun findShimmerLayouts(viewGroup: ViewGroup): ArrayList<ShimmerFrameLayout> {
         val output: ArrayList<ShimmerFrameLayout> = ArrayList()

@@ -172,7 +172,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
                 }
 
                 // Falls back to the default background when the image has no usable colour.
-                val bgColor = ViewUtils.getColor(context, imageData?.bgColor) ?: ViewUtils.getDefaultBackgroundColor(context)
+                val bgColor = ViewUtils.getColor(context, imageData?.bgColor) ?: ViewUtils.getBackgroundColor(context)
 
                 imageData?.let {
                     imageView?.adjustViewBounds = true

@@ -14,12 +14,11 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import com.application.services.partner.R
-import com.application.services.partner.screens.valueselection.getTextSizeForType
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.inputtext.ImeActionType
+import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
@@ -112,7 +111,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
         if (hasFocus) {
             provider?.getTracker()?.trackView(phoneNumberData)
         } else {
-            provider?.getTracker()?.trackEvent(phoneNumberData, "text_field_filled", null)
+            phoneNumberData?.let { provider?.getTracker()?.trackEvent(it, "text_field_filled") }
         }
         setCountryIsdViewPadding(hasFocus)
         listener?.onFocusChanged(hasFocus)
@@ -150,7 +149,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
             setMaxLines(1)
 
             // An unknown or missing imeAction falls back to Done.
-            ViewUtils.setImeAction(this, ImeActionType.fromValue(data.imeAction) ?: ImeActionType.IME_ACTION_DONE)
+            ViewUtils.setImeOptionForAction(this, InputTextAction.fromName(data.imeAction) ?: InputTextAction.DONE)
         }
     }
 
@@ -236,7 +235,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
             }
         errorTextView.visibility = VISIBLE
         // The shake runs on every call, including repeat calls while the error is already visible.
-        AnimationHelper().animateShake(errorTextView, animationDuration)
+        AnimationHelper.animateShake(errorTextView, animationDuration)
 
     }
     fun runDelayedUpdate() {

@@ -111,6 +111,12 @@ open class ZImageTagView @JvmOverloads constructor(
      */
     fun bindCentered(tag: TagSnippetData?) = bindCentered(this, tag)
 
+    /**
+     * Binds [tag] into this view as the companion's bind does (image and lottie at [width] x
+     * [height], single-line label).
+     */
+    fun bind(tag: TagSnippetData?, width: Int = defaultMargin, height: Int = defaultMargin) = bind(this, tag, width, height)
+
     fun bindData(tag: TagSnippetData?, shouldAddPadding: Boolean, imageScaleType: ScaleType) =
             with(tag) {
                 // The tag stays visible with only an image or only a title. Background and padding

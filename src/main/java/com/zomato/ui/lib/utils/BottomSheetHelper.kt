@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
 import com.application.services.partner.R
-import com.application.services.partner.utils.ImageTextSubtitleData
 import com.zomato.android.zcommons.tabbed.location.ActionClickListener
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -35,5 +34,5 @@ fun applyBottomSheetStyle(
   closeView?.setOnClickListener(ActionClickListener(onClose, 2))
 
   // Tapping the outer layout closes the sheet the same way as the close icon.
-  layout?.setOnClickListener(ImageTextSubtitleData(onClose, 2))
+  layout?.setOnClickListener(ActionClickListener(onClose, 2))
 }

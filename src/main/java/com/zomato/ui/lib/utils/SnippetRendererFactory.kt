@@ -486,7 +486,7 @@ object SnippetRendererFactory {
                     buildBaseRenderers(snippetInteractionProvider, baseExtras, shouldUtiliseCachedViews),
                     snippetInteractionProvider, null, null, utiliseCachedViews
                 )
-            )
+            ) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>
         )
         rendererList += VideoSnippet4Renderer(snippetInteractionProvider)
         rendererList += ImageTextType36ViewRenderer(snippetInteractionProvider)
@@ -512,7 +512,7 @@ object SnippetRendererFactory {
                 snippetInteractionProvider, null, null, utiliseCachedViews
             ),
             V2ImageTextSnippetRenderer(snippetInteractionProvider, 2)
-        ))
+        ) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>)
         rendererList += ImageTextType24ViewRenderer(snippetInteractionProvider)
         rendererList += ImageTextType25ViewRenderer(snippetInteractionProvider)
         rendererList += ImageTextType16Renderer(snippetInteractionProvider)
@@ -588,7 +588,7 @@ object SnippetRendererFactory {
             V4ImageTextSnippetType9VR(snippetInteractionProvider),
             ZCollapsibleButtonItemVR(snippetInteractionProvider),
             ZButtonItemVR(snippetInteractionProvider)
-        ), WeakReference<RestaurantInteraction>(snippetInteractionProvider))
+        ) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>, WeakReference<RestaurantInteraction>(snippetInteractionProvider))
         // Here the provider is passed directly as the second argument, not through a WeakReference
         // as for types 10 and 17.
         rendererList += ZV2ResCardType18ViewRenderer(listOf(
@@ -598,7 +598,7 @@ object SnippetRendererFactory {
             ),
             ZV4ImageTextSnippetType13VR(),
             ZV2ResCard18TabVR()
-        ), snippetInteractionProvider)
+        ) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>, snippetInteractionProvider)
         rendererList += ImageTextViewRendererType14(snippetInteractionProvider)
         rendererList += ImageTextViewRendererType40(snippetInteractionProvider)
         rendererList += ImageTextViewRendererType38(snippetInteractionProvider)
@@ -665,7 +665,7 @@ object SnippetRendererFactory {
             ),
             TitleVR(snippetInteractionProvider),
             CarouselGalleryViewRendererType1(snippetInteractionProvider)
-        ))
+        ) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>)
         // This child list holds a single InfoRailType4ViewRenderer built with 2, and no horizontal
         // list. The top-level InfoRailType4ViewRenderer further down is built without the 2.
         rendererList += ZInfoRailType17VR(snippetInteractionProvider, listOf(
@@ -847,7 +847,7 @@ object SnippetRendererFactory {
         // The input text renderer takes its child list first and the provider second, which is the
         // reverse of most constructors here.
         rendererList += InputTextType4Renderer(
-            listOf(
+            mutableListOf<Any>(
                 HorizontalListVR(
                     buildBaseRenderers(snippetInteractionProvider, baseExtras, shouldUtiliseCachedViews),
                     snippetInteractionProvider, null, null, utiliseCachedViews

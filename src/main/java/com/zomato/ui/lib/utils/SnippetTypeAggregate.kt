@@ -19,6 +19,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Aggregates the interaction callbacks of every snippet type so that one listener can serve them all.
  */
 interface SnippetTypeAggregate :
+    com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3View.TipsSnippetType3Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.calculation.CalculationItemView.CalculationItemInteraction,
     com.zomato.ui.lib.organisms.snippets.form.type1.FormSnippetInteraction,
     com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextClickListener,
     CarouselGalleryView.CarouselGalleryListener,
@@ -42,6 +45,7 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.snippets.imagetext.v3type48.ZV3ImageTextType48Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.v4type11.V4ImageTextSnippetType11Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30Interaction,
+    com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType31ClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.v3type58.V3ImageTextSnippetType58View.V3ImageTextSnippetType58Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextSnippetType3Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v3type71.V3ImageTextSnippetView.V3ImageTextSnippetInteraction,

@@ -9,7 +9,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.SingleLiveEvent
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.zmfeaturepromos.R
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Tab titles and toolbar menu actions of AdsDiyHomeFragment.
  */
-class AdsDiyHomeActionListener(private val fragment: AdsDiyHomeFragment) : PagerController.PageChangeCallback, j0.c_2 {
+class AdsDiyHomeActionListener(private val fragment: AdsDiyHomeFragment) : TabLayoutMediator.TabConfigurationStrategy, j0.c_2 {
 
     /**
      * Only position 0 gets the create title; every other position, including any added later,

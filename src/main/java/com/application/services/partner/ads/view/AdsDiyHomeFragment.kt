@@ -21,7 +21,7 @@ import com.application.services.partner.ads.viewmodels.AdsSharedViewModel
 import com.application.services.partner.promos.databinding.AdsDiyHomeFragmentBinding
 import com.application.services.partner.ui.fragments.WebViewSupportFragment
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.partner.R as PartnerR
 import com.application.services.uikit.utils.AppContextHolder
@@ -53,7 +53,7 @@ class AdsDiyHomeFragment : AdsPaymentFragment() {
             findDiyHomeFragment()?.let { viewModel = AdsSharedViewModel.obtain(it) }
             val fallbackUri = arguments?.getParcelable<Uri>(ARG_FALLBACK_URI)
             vpAdsCampaign.adapter = HomePagerAdapter(this@AdsDiyHomeFragment, fallbackUri)
-            PagerController(tabLayout, vpAdsCampaign, AdsDiyHomeActionListener(this@AdsDiyHomeFragment)).attach()
+            TabLayoutMediator(tabLayout, vpAdsCampaign, AdsDiyHomeActionListener(this@AdsDiyHomeFragment)).attach()
             tabLayout.addOnTabSelectedListener(TabSelectedListener())
         }
 

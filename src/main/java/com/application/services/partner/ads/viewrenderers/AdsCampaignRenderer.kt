@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.createIconDrawable
 import com.application.services.uikit.utils.setCornerRadiusBackground
-import com.application.services.uikit.utils.setCornerRadii
+import com.application.services.uikit.utils.setCornerRadiiBackground
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setPaddingFromDimens
 import com.application.services.uikit.utils.setTextOrHide
@@ -166,7 +166,7 @@ class AdsCampaignRenderer(val interactionListener: AdsBannerActions) :
                         multiLayoutView.adsStatusReasonRv.visibility = View.GONE
                     } else {
                         // Only the top corners are fully rounded when content follows below
-                        topContainer.setCornerRadii(
+                        topContainer.setCornerRadiiBackground(
                             fillColor = containerTitleBg,
                             cornerRadii = floatArrayOf(
                                 macroSpacing, macroSpacing,

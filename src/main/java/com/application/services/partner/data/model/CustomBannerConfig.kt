@@ -94,7 +94,7 @@ data class CustomBannerConfig(
                     paddingBottom = R.dimen.sushi_spacing_mini
                     gravity = Gravity.CENTER
                 }
-            }, rightImage?.getImageUrl(), null, isCancellable = isCancellable ?: false,
+            }, rightImage?.imageUrl, null, isCancellable = isCancellable ?: false,
             shouldAcknowledge = shouldAcknowledge ?: false, entityId = entityId,
             entityType = entityType,
             deeplink = deeplink,

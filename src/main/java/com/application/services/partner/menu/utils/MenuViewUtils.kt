@@ -20,7 +20,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.applyLayoutConfig
+import com.application.services.uikit.utils.applySizeConfig as applyLayoutConfig
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.setBgResIds
 import com.zomato.sushilib.atoms.textviews.SushiTextView

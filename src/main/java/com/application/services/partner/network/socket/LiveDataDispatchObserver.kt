@@ -56,7 +56,7 @@ import com.application.services.partner.ui.viewmodels.NpsRating
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
 import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
-import com.application.services.partner.utils.dynamicfeatures.PlaceholderRefreshListener
+import com.application.services.partner.utils.dynamicfeatures.PlaceholderRefreshListenerB as PlaceholderRefreshListener
 import com.application.services.partner.utils.dynamicfeatures.PlaceholderReloadListener
 import com.application.services.partner.utils.dynamicfeatures.PlaceholderRetryListener
 import com.application.services.partner.utils.AppUtils
@@ -346,7 +346,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                 val installState = o1 as com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState
                 // Install updates for other modules are ignored, so one manager can serve several
                 // placeholders.
-                if (fragment.moduleName in installState.moduleNames) {
+                if (fragment.featureName in installState.featureIds) {
                     when (installState) {
                         is com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState.Pending -> {
                             fragment.binding!!.featurePlaceholderNcv.visibility = View.GONE
@@ -385,17 +385,17 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                             fragment.binding!!.groupFeaturePlaceholder.visibility = View.GONE
                             // The module is checked again before building it, because the
                             // Installed state alone does not create the feature.
-                            if (fragment.featureManager().isInstalled(fragment.moduleName!!)) {
+                            if (fragment.installer.isInstalled(fragment.featureName!!)) {
                                 val feature = com.google.android.play.core.appupdate.c_2.X(
-                                    fragment.featureManager(),
-                                    fragment.moduleName!!
+                                    fragment.installer,
+                                    fragment.featureName!!
                                 )
                                 if (feature != null) {
-                                    val tabFragment = feature.createFragment(fragment.featureExtras, fragment.featureSource)
+                                    val tabFragment = feature.createTabsFragment(fragment.featureArg, fragment.featureArgs)
                                     // When the feature gives no fragment it is opened through its
                                     // intent instead, if context and activity are still attached.
                                     if (tabFragment != null) {
-                                        fragment.showFeatureFragment(tabFragment)
+                                        fragment.showFragment(tabFragment)
                                     } else {
                                         fragment.context?.let { context ->
                                             feature.createIntent(context)?.let { intent ->

@@ -171,7 +171,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 sendButton.isEnabled = status == Resource.Status.SUCCESS
                 when (status) {
                     Resource.Status.SUCCESS -> {
-                        PhotoPreviewFragment.trackEvent("compress_photo_success")
+                        PhotoPreviewFragment.logAnalyticsEvent("compress_photo_success")
                         (resource.data as String?)?.takeIf { !it.isBlank() }?.let {
                             fragment.onPhotoCompressed(it)
                             fragment.showPreview()
@@ -657,7 +657,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                     fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, response?.message) }
                     fragment.dismissAllowingStateLoss()
                 }
-                val data = response?.activateUi
+                val data = response?.rushMDeActivateUI
                 if (data != null) {
                     data.title?.takeIf { !it.isBlank() }?.let {
                         (fragment.titleBinding?.statusView as SushiTextView?)?.text = it
@@ -669,7 +669,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                         fragment.binding?.checkboxTitle?.text = it
                     }
                     // The deactivate button is only enabled once non-blank button text arrives.
-                    data.buttonText?.takeIf { !it.isBlank() }?.let {
+                    data.btnTxt?.takeIf { !it.isBlank() }?.let {
                         fragment.binding?.btnDeactivateRush?.isEnabled = true
                         (fragment.binding?.btnDeactivateRush as SushiButton?)?.text = it
                     }

@@ -1,7 +1,7 @@
 package com.application.services.partner.offer.viewrenderer
 
 import com.application.services.partner.offer.model.snippet.DaysOfWeekData
-import com.application.services.partner.utils.createDateTimeFormat
+import com.application.services.partner.utils.AppUtils2.createDateTimeFormat
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.utils.ConfigHolder
 import com.application.services.uikit.utils.LayoutConfigData
@@ -25,7 +25,7 @@ data class OfferDateSelectionData(
     override val key: String? = "start_date"
 ) : ListItem, KeyedListItem, LayoutConfigurable {
 
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
     private val dateFormat = createDateTimeFormat()
 
     override var layoutConfig: LayoutConfigData? by configHolder::layoutConfig

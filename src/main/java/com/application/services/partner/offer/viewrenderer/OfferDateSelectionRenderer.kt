@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.promos.databinding.OfferDateSelectionBinding
 import com.application.services.partner.utils.clearTimeOfDay
-import com.application.services.partner.utils.createDateTimeFormat
+import com.application.services.partner.utils.AppUtils2.createDateTimeFormat
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.partner.utils.parseDateOrNull
 import com.application.services.partner.zmfeaturepromos.R as PromosR
 import com.application.services.uikit.utils.applyLayoutMargins
-import com.application.services.uikit.utils.getColor
+import com.application.services.uikit.utils.AppContextHolder.getColor
 import com.application.services.uikit.utils.getFont
-import com.application.services.uikit.utils.getString
+import com.application.services.uikit.utils.AppContextHolder.getString
 import com.application.services.uikit.utils.mContext as appContext
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder

@@ -17,11 +17,11 @@ import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.ui.viewmodels.curators.CuratorSnippetBuilder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ColorUtils
-import com.application.services.uikit.utils.color
+import com.application.services.uikit.utils.AppContextHolder.getColor as color
 import com.application.services.uikit.utils.dimenPixel
 import com.application.services.uikit.utils.isDarkMode
 import com.application.services.uikit.utils.layoutConfigData
-import com.application.services.uikit.utils.mContext
+import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -20,7 +20,7 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.customviews.fab.MenuFab
 import com.application.services.partner.ui.viewinteractions.EditableChecker
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder
@@ -65,7 +65,7 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
         // with the pager's pages.
         binding?.contentView?.adapter = PromoPagerAdapter(this@PromoHomeFragment)
         isRedirection = arguments?.getBoolean("arg_redirection_val", false) ?: false
-        PagerController(binding?.titleText as SushiTabLayout, binding?.contentView!!, PromoTabConfigurator()).attach()
+        TabLayoutMediator(binding?.titleText as SushiTabLayout, binding?.contentView!!, PromoTabConfigurator()).attach()
         (binding?.titleText as? TabLayout)?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Only the second tab sends the performance-tab event; other tabs are not tracked

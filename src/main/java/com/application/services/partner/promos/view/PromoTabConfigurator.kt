@@ -1,6 +1,6 @@
 package com.application.services.partner.promos.view
 
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.google.android.material.tabs.TabLayout
@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Tab titles for the two-page promo pager.
  */
-class PromoTabConfigurator : PagerController.PageChangeCallback {
+class PromoTabConfigurator : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         (if (position == 0) {
             AppContextHolder.mContext.resources.getString(R.string.create_promos)

@@ -279,8 +279,8 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
                     PartnerSettings.getResId(),
                     "snippet_fragment",
                     pageName,
-                    itemRadio.getTitle().toString(),
-                    itemRadio.getKey().toString(),
+                    itemRadio.title.toString(),
+                    itemRadio.key.toString(),
                     identifierKeyValue.value.nullToEmpty()
                 )
             ).send()

@@ -181,7 +181,7 @@ class ValueSelectBottomSheet :
     binding?.let { binding ->
       headerBinding?.titleText?.text = this.pageTitle
       headerBinding?.subtitleText?.bindTextView(viewModel.bottomSheetAction?.stickyHeader?.subtitle?.toTextData()?.apply {
-        layoutConfig = LayoutConfigData(R.dimen.sushi_spacing_nano)
+        layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_nano)
       })
 
       binding.rvValueSelect.layoutManager =

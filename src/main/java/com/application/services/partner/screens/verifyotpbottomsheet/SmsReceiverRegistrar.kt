@@ -12,7 +12,7 @@ class SmsReceiverRegistrar(
      * target.
      */
     override fun invoke(@Suppress("UNUSED_PARAMETER") arg: Void?) {
-        sheet.smsReceiver.otpListener = sheet
+        sheet.smsReceiver.listener = sheet
         AppUtils.registerSmsReceiver(sheet.context, sheet.smsReceiver)
         // Set only after registerSmsReceiver returns, so a throw there leaves the flag false.
         sheet.isReceiverRegistered = true

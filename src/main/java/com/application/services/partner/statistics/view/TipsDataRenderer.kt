@@ -14,7 +14,7 @@ import com.application.services.uikit.snippet.HorizontalItemsRVData
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.bindButton
-import com.application.services.uikit.utils.mContext
+import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem

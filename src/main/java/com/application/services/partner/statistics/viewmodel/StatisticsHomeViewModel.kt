@@ -21,11 +21,11 @@ import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.getAlpha
-import com.application.services.uikit.utils.getColor
+import com.application.services.uikit.utils.AppContextHolder.getColor
 import com.application.services.uikit.utils.getFloatDimen
 import com.application.services.uikit.utils.getPixelDimen
 import com.application.services.uikit.utils.getPixelSize
-import com.application.services.uikit.utils.mContext
+import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.play.core.splitinstall.l0
 

@@ -13,7 +13,7 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.databinding.ContentStateBinding
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.partner.utils.dialPhoneNumber
+import com.application.services.partner.utils.AppUtils2.dialPhoneNumber
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.partner.utils.sendSupportEmail
 import com.application.services.uikit.utils.AppContextHolder

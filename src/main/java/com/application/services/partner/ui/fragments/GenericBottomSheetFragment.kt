@@ -27,7 +27,7 @@ import com.application.services.partner.ui.viewmodels.GenericBottomSheetVM
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.bundleToMap
-import com.application.services.partner.utils.dialPhoneNumber
+import com.application.services.partner.utils.AppUtils2.dialPhoneNumber
 import com.application.services.partner.utils.parseUriSafe
 import com.application.services.uikit.snippet.LargeStepperData
 import com.application.services.uikit.utils.ClickActionProvider

@@ -20,7 +20,7 @@ class RadioGroupCheckListener(
                 val radioButton = group.findViewById<RadioButton?>(i)
                 // isPressed limits the reaction to user taps, ignoring programmatic check changes.
                 if (radioButton != null && radioButton.isPressed) {
-                    fragment.binding?.confirmButton?.isEnabled = true
+                    fragment.binding?.btnConfirm?.isEnabled = true
                     fragment.pendingSelection = radioButton.tag as? Int
                 }
             }

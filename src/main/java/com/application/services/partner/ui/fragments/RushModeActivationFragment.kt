@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.databinding.RadioListBinding
+import com.application.services.partner.databinding.FragmentRushHourBinding
 import com.application.services.partner.ui.viewinteractions.EditableChecker
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
@@ -25,9 +25,9 @@ import com.application.services.uikit.utils.setDebouncedClick
  */
 class RushModeActivationFragment : Fragment(), EditableChecker {
     
-    var binding: RadioListBinding?= null
-    private var viewModel: RushModeViewModel?= null
-    private val sharedViewModel by lazy {
+    var binding: FragmentRushHourBinding?= null
+    var viewModel: RushModeViewModel?= null
+    val sharedViewModel = lazy {
         activity?.let {
             ViewModelProvider(it, PartnerViewModelFactory(it)).get(
                 TabbedActivityViewModel::class.java
@@ -38,13 +38,13 @@ class RushModeActivationFragment : Fragment(), EditableChecker {
      * Null when the fragment was created without arguments; every "new_order_flow" check then
      * falls to the back-stack branch.
      */
-    private val source by lazy { arguments?.getString(KEY_SOURCE) }
+    val source by lazy { arguments?.getString(KEY_SOURCE) }
     /**
      * Holds the last checked radio id; it stays null until the user picks an option, so Confirm
      * does nothing before a choice.
      */
     var pendingSelection :Int?= null
-    private val analyticsInfo by lazy {
+    val analyticsInfo = lazy {
         val interactionListener =(this.activity as? ViewInteractionListener)
         ClickActionHandler(interactionListener, null, "mx_rush_hour_activate_screen: $source")
     }
@@ -55,7 +55,7 @@ class RushModeActivationFragment : Fragment(), EditableChecker {
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             val view = inflater.inflate(R.layout.fragment_rush_hour, container, false)
-            binding = RadioListBinding.bind(view)
+            binding = FragmentRushHourBinding.bind(view)
         // Scoped to this fragment, so the rush mode state is dropped when the fragment is
         // destroyed, not shared with the activity.
         viewModel = ViewModelProvider(this, PartnerViewModelFactory(requireContext().applicationContext)).get(RushModeViewModel::class)
@@ -104,7 +104,7 @@ class RushModeActivationFragment : Fragment(), EditableChecker {
             pendingSelection = checkedId
         }
         
-        viewModel?.rushHourResultAlias?.observe(viewLifecycleOwner) { result ->
+        viewModel?.rushHourData?.observe(viewLifecycleOwner) { result ->
             binding?.progressBar?.visibility = View.GONE
             // A null result shows the ncvRushHour view; any loaded result hides it. The spinner is
             // hidden in both cases.

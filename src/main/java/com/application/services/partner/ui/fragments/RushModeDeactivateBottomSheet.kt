@@ -15,6 +15,7 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setDebouncedClick
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlin.math.roundToInt
 
 /**
@@ -84,12 +85,12 @@ class RushModeDeactivateBottomSheet : BaseBottomSheetFragment() {
         viewModel = ViewModelProvider(this, PartnerViewModelFactory(requireContext().applicationContext)).get(
             RushModeViewModel::class)
         // The title starts empty and is not set anywhere in this sheet.
-        viewBinding?.titleText?.text = ""
+        (viewBinding?.titleText as SushiTextView?)?.text = ""
         viewBinding?.closeText?.setDebouncedClick {
             dismiss()
         }
 
-        viewModel?.rushHourResultAlias?.observe(viewLifecycleOwner) { result ->
+        viewModel?.rushHourData?.observe(viewLifecycleOwner) { result ->
             if (result == null) {
                 dismiss()
             }

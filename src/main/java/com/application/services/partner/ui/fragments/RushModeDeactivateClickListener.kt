@@ -2,7 +2,6 @@ package com.application.services.partner.ui.fragments
 
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.ui.viewmodels.ToggleRushHourCoroutine
 import com.application.services.partner.utils.AppPreferences2
 
 /**
@@ -23,8 +22,8 @@ internal class RushModeDeactivateClickListener(private val sheet: RushModeDeacti
         sheet.viewModel?.let {
             // The result is observed against the view lifecycle, so updates stop when the sheet's
             // view is destroyed; nothing is sent when viewModel is null.
-            kotlin.jvm.internal.v.q0(null, ToggleRushHourCoroutine(it, "deactivate", null, null), 3)
-                .f(sheet.viewLifecycleOwner, SwitchingObserver(1, sheet, view))
+            it.toggleRushHour("deactivate", null)
+                .observe(sheet.viewLifecycleOwner, SwitchingObserver(1, sheet, view))
         }
     }
 }

@@ -43,7 +43,7 @@ import com.application.services.uikit.utils.ItemClickListener
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.getColorRes
-import com.application.services.uikit.utils.getDimen
+import com.application.services.uikit.utils.AppContextHolder.getDimen
 import com.application.services.uikit.utils.getDimenInt
 import com.application.services.uikit.utils.getStringRes
 import com.application.services.uikit.utils.AppContextHolder.mContext

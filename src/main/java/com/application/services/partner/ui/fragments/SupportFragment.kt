@@ -156,7 +156,7 @@ class SupportFragment : BaseFragment(), ItemActionListener {
         // Other restaurants get the fixed guide, email and helpline entries with types 10, 4 and
         // 9.
         if (RestaurantServiceHelper.isDelivery()) {
-            AppPreferences2.getSupportData()?.getInActiveSupportOptions()?.forEach {
+            AppPreferences2.supportData?.getInActiveSupportOptions()?.forEach {
                 list.add(
                     ClickableTextModel(
                         title = it.title,

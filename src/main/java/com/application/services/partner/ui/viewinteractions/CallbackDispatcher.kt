@@ -334,10 +334,10 @@ class CallbackDispatcher(
                     RedirectionController.handleFragmentAction(
                         fragment,
                         RedirectionController.RedirectionRequest(
-                            it.getActionType(),
-                            JsonUtils.toJson(it.getActionData()),
+                            it.actionType,
+                            JsonUtils.toJson(it.actionData),
                             arrayOf<Any>(),
-                            JsonUtils.toJson(it.getTrackingParams())
+                            JsonUtils.toJson(it.trackingParams)
                         )
                     )
                 }
@@ -359,10 +359,10 @@ class CallbackDispatcher(
                     RedirectionController.handleFragmentAction(
                         fragment,
                         RedirectionController.RedirectionRequest(
-                            it.getActionType(),
-                            JsonUtils.toJson(it.getActionData()),
+                            it.actionType,
+                            JsonUtils.toJson(it.actionData),
                             arrayOf<Any>(),
-                            JsonUtils.toJson(it.getTrackingParams())
+                            JsonUtils.toJson(it.trackingParams)
                         )
                     )
                 }
@@ -383,15 +383,15 @@ class CallbackDispatcher(
                 if (action != null) {
                     val viewModel = fragment.viewModel
                     // An action is forwarded only when its type is present and not blank.
-                    if (action.getActionType() != null) {
-                        val actionType = action.getActionType()
+                    if (action.actionType != null) {
+                        val actionType = action.actionType
                         if (actionType == null || !actionType.isBlank()) {
                             viewModel.redirectionEvent.setValue(
                                 RedirectionController.RedirectionRequest(
-                                    action.getActionType(),
-                                    JsonUtils.toJson(action.getActionData()),
+                                    action.actionType,
+                                    JsonUtils.toJson(action.actionData),
                                     arrayOf<Any>(),
-                                    JsonUtils.toJson(action.getTrackingParams())
+                                    JsonUtils.toJson(action.trackingParams)
                                 )
                             )
                         }
@@ -440,10 +440,10 @@ class CallbackDispatcher(
                     RedirectionController.handleActivityAction(
                         activity,
                         RedirectionController.RedirectionRequest(
-                            it.getActionType(),
-                            JsonUtils.toJson(it.getActionData()),
+                            it.actionType,
+                            JsonUtils.toJson(it.actionData),
                             arrayOf<Any>(),
-                            JsonUtils.toJson(it.getTrackingParams())
+                            JsonUtils.toJson(it.trackingParams)
                         )
                     )
                 }

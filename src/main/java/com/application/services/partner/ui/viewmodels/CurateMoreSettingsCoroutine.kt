@@ -97,9 +97,9 @@ internal suspend fun curateMoreSettings(
 		settings.forEachIndexed { _, section ->
 			result.add(
 				TitleData(
-					id = section?.getTitle() ?: "",
+					id = section?.title ?: "",
 					title = TextData(
-						section?.getTitle() ?: "",
+						section?.title ?: "",
 						mContext.resources.getDimension(R.dimen.sushi_textsize_600),
 						mContext.resources.getColor(R.color.textColorPrimary, mContext.theme),
 						fontStyle = 600
@@ -113,12 +113,12 @@ internal suspend fun curateMoreSettings(
 			)
 			// Null subsections leave this list empty, so the grid has no items.
 			val pills = mutableListOf<Any>().apply {
-				section?.getSubsections()?.forEachIndexed { _, item ->
+				section?.subsections?.forEachIndexed { _, item ->
 					add(
 						SettingsPillRvData(
-							imageUrl = item?.getIcon(),
+							imageUrl = item?.icon,
 							title = TextData(
-								item?.getTitle() ?: "",
+								item?.title ?: "",
 								mContext.resources.getDimension(R.dimen.sushi_textsize_200),
 								mContext.resources.getColor(R.color.textColorSecondary, mContext.theme),
 								gravity = Gravity.CENTER_HORIZONTAL,
@@ -129,10 +129,10 @@ internal suspend fun curateMoreSettings(
 							layoutConfigData = LayoutConfigData.Presets.createUniformMargins(
 								R.dimen.sushi_spacing_mini
 							),
-							deeplink = item?.getDeeplink(),
+							deeplink = item?.deeplink,
 							spanCount = 4,
-							status = if (item?.getDeeplink() == "partnerapp-merchant://rush-mode") {
-								if (AppPreferences2.isPosRes()) {
+							status = if (item?.deeplink == "partnerapp-merchant://rush-mode") {
+								if (AppPreferences2.isPosRes) {
 									TextData(
 										mContext.getString(R.string.on),
 										textColor = mContext.resources.getColor(R.color.sushi_green_500, mContext.theme)
@@ -144,11 +144,11 @@ internal suspend fun curateMoreSettings(
 									)
 								}
 							} else null,
-							netBanking = if (item?.getDeeplink() == "partnerapp-merchant://not") {
-								if (AppPreferences2.isScheduleSet()) {
+							netBanking = if (item?.deeplink == "partnerapp-merchant://not") {
+								if (AppPreferences2.isScheduleSet) {
 									TextData(
 										mContext.resources.getString(
-											R.string.offline_from_start_to_end, dateFormat.formatDate(AppPreferences2.getStartTime()), dateFormat.formatDate(AppPreferences2.getEndTime())
+											R.string.offline_from_start_to_end, dateFormat.formatDate(AppPreferences2.startTime), dateFormat.formatDate(AppPreferences2.endTime)
 										),
 										textColor = mContext.resources.getColor(R.color.sushi_red_500, mContext.theme)
 									)
@@ -160,7 +160,7 @@ internal suspend fun curateMoreSettings(
 			}
 			result.add(
 				GridContainerData(
-					id = section?.getTitle(),
+					id = section?.title,
 					items = pills,
 					layoutConfigData = LayoutConfigData.Presets.createUniformPaddings(
 						R.dimen.sushi_spacing_mini
@@ -181,7 +181,7 @@ internal suspend fun curateMoreSettings(
 			TitleData(
 				title = TextData(
 					(mContext.resources.getString(R.string.app_version, "6.0.3") + if (NetworkConstants.isStaging) {
-						"\n" + mContext.getString(R.string.staging) + AppPreferences2.getCookieValue()
+						"\n" + mContext.getString(R.string.staging) + AppPreferences2.cookieValue
 					} else ""),
 					mContext.resources.getDimension(R.dimen.sushi_textsize_100),
 					mContext.resources.getColor(R.color.textColorPrimary, mContext.theme),

@@ -24,9 +24,9 @@ import java.util.Calendar
 import java.util.Date
 
 class DeliverySettingsVM(
-    private val markdownParser: MarkdownParser,
+    val markdownParser: MarkdownParser,
     private val repo: DeliverySettingsRepo,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
 ) : BaseViewModel() {
 
     companion object {
@@ -49,7 +49,7 @@ class DeliverySettingsVM(
         }.time
     }
 
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
     var isBusy = false
     private val settingsResultFlow = MutableSharedFlow<Resource<Any>>()
     val settingsResult = settingsResultFlow.asSharedFlow()
@@ -68,10 +68,10 @@ class DeliverySettingsVM(
     private val refreshRequests = MutableSharedFlow<Unit>()
     val refreshRequestsFlow = refreshRequests.asSharedFlow()
 
-    private var startTime: String = ""
-    private var endTime: String = ""
-    private var selectedDate = computeDefaultTime()
-    private var validateTime = true
+    var startTime: String = ""
+    var endTime: String = ""
+    var selectedDate = computeDefaultTime()
+    var validateTime = true
 
     private suspend fun mapResponseToSnippets(
         response: DeliverySettingsResponse,

@@ -72,7 +72,7 @@ class FilterBottomSheetViewModel(private val repo: FiltersRepo) : BottomSheetVie
                     val searchItem = SnippetItem(
                         name = AppContextHolder.mContext.getString(R.string.search)
                     ).apply {
-                        layoutConfig = LayoutConfigData.Presets.createBaseMargins().apply {
+                        layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
                             marginTop = R.dimen.sushi_spacing_micro
                         }
                     }

@@ -175,7 +175,7 @@ class MoreFragmentViewModel(
           // With no clickable collapse that is after the expanded section items; the Elsavo
           // items are inserted there so they sit above the dummy view.
           val onlineOrderIndex = items.lastIndex - 1
-          val shouldIncludeHpWidget = AppPreferences.getIsElsavoEnabled() &&
+          val shouldIncludeHpWidget = AppPreferences.isElsavoEnabled &&
                   FeatureFlags.tabEntryPointsFlags.initElsaVo
           // Without the Elsavo widget the list is posted right away. postValue is used because
           // this coroutine runs on Dispatchers.Default, not the main thread.
@@ -533,7 +533,7 @@ class MoreFragmentViewModel(
    */
   fun logout(shouldSkipVerification: Boolean) {
       actionState.value = Resource.loading()
-      if(AppPreferences.getIsElsavoEnabled() && ElsaVoManager.isMobileNumberVerified && isHpAuthTokenValid()) {
+      if(AppPreferences.isElsavoEnabled && ElsaVoManager.isMobileNumberVerified && isHpAuthTokenValid()) {
          ElsaVoManager.getLogoutCallBackCallBack { account ->
              if(account.isSuccess) {
                  // A true shouldSkipVerification calls logout directly, while false goes through

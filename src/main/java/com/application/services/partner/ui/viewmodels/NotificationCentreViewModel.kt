@@ -20,9 +20,9 @@ import com.application.services.uikit.utils.NotificationCategory
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.AppContextHolder.getColor
 import com.application.services.uikit.utils.AppContextHolder.getDimension
-import com.application.services.uikit.utils.getDrawable
+import com.application.services.uikit.utils.AppContextHolder.getDrawable
 import com.application.services.uikit.utils.AppContextHolder.getString
-import com.application.services.uikit.utils.getStringWithArgs
+import com.application.services.uikit.utils.AppContextHolder.getStringFormatted as getStringWithArgs
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.play.core.splitinstall.LoggerUtils as ViewBindings

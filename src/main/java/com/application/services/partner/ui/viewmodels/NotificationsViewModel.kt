@@ -41,7 +41,7 @@ class NotificationsViewModel(
                         ResourceUtils.getDimension(R.dimen.sushi_textsize_400),
                         fontWeight = 600
                     ).apply {
-                        layoutConfig = LayoutConfigData.createBaseMargins().apply {
+                        layoutConfigData = LayoutConfigData.createBaseMargins().apply {
                             topMarginRes = R.dimen.sushi_spacing_extra
                             bottomMarginRes = R.dimen.sushi_spacing_femto
                         }
@@ -53,7 +53,7 @@ class NotificationsViewModel(
                     ).apply {
                         // The subtitle margins replace the title's base margins entirely. They set
                         // only the top and bottom.
-                        layoutConfig = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_macro,
                             marginBottom = R.dimen.sushi_spacing_extra
                         )

@@ -109,7 +109,7 @@ class OrderItemViewModel{
                 eventType = MerchantAppMetric.EventType.EVENT_TYPE_SNIPPET_ITEM_IMPRESSION,
                 sessionId = orderItem.getSessionId(),
                 resId = AppPreferences2.getResId(),
-                orderId = orderItem.getId(),
+                orderId = orderItem.id,
                 snippetType = "cake_instruction_image_snippet"
             ).track()
 
@@ -128,7 +128,7 @@ class OrderItemViewModel{
                 eventType = MerchantAppMetric.EventType.EVENT_TYPE_SNIPPET_ITEM_IMPRESSION,
                 sessionId = orderItem.getSessionId(),
                 resId = AppPreferences2.getResId(),
-                orderId = orderItem.getId(),
+                orderId = orderItem.id,
                 snippetType = "cake_instruction_message_snippet"
             ).track()
 

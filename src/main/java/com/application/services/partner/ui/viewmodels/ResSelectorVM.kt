@@ -36,11 +36,11 @@ import com.application.services.uikit.utils.AppContextHolder.getColor
 import com.application.services.uikit.utils.AppContextHolder.getDimension
 import com.application.services.uikit.utils.AppContextHolder.getDimensionPixelOffset
 import com.application.services.uikit.utils.AppContextHolder.getDimensionPixelSize
-import com.application.services.uikit.utils.getDrawable
-import com.application.services.uikit.utils.getFormattedString
+import com.application.services.uikit.utils.AppContextHolder.getDrawable
+import com.application.services.uikit.utils.AppContextHolder.getFormattedString
 import com.application.services.uikit.utils.AppContextHolder.getString
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.uikit.utils.valueIf
+import com.application.services.uikit.utils.valueIfTrue as valueIf
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -92,7 +92,7 @@ class ResSelectorVM(
         // ✅ Build banner data
         bannerData = response.topBanner?.textConfig
             ?.toTextData(markdownParser)
-            ?.apply { layoutConfig = LayoutConfigData.Presets.createBasePaddings() }
+            ?.apply { layoutConfigData = LayoutConfigData.Presets.createBasePaddings() }
 
         // An empty multiResList is treated like a missing one, so the response falls through to
         // resSnippets.
@@ -259,8 +259,8 @@ class ResSelectorVM(
                 } else {
                     // Any other error falls back to the cached response, but only if that cache
                     // has a non-empty multiResList. A cache holding only resSnippets is not used.
-                    if (!AppPreferences2.getResMinimal()?.multiResList.isNullOrEmpty()) {
-                        AppPreferences2.getResMinimal()?.let { applyResponse(it) }
+                    if (!AppPreferences2.resMinimal?.multiResList.isNullOrEmpty()) {
+                        AppPreferences2.resMinimal?.let { applyResponse(it) }
                     } else {
                         _results.postValue(
                             Resource.error(
@@ -306,26 +306,26 @@ class ResSelectorVM(
                 val curator = snippetCurator
                 // A card is highlighted only when its id matches the stored restaurant id and
                 // forceOpenOnly is true. Callers pass isEmptyMode for that flag.
-                val isHighlighted = model.id.toString() == AppPreferences2.getRestaurantIdString() &&
+                val isHighlighted = model.id.toString() == AppPreferences2.resId &&
                         forceOpenOnly
 
                 val arrowIcon = if (isHighlighted) null else IconData(
-                    textSize = getDimensionPixelSize(R.dimen.spacing_large),
-                    textColor = getColor(R.color.textColorTertiary),
-                    char = getString(R.string.iconfont_right_arrow_line),
-                ).apply { layoutConfig.marginBottom = R.dimen.sushi_spacing_base }
+                    iconSize = getDimensionPixelSize(R.dimen.spacing_large),
+                    iconColor = getColor(R.color.textColorTertiary),
+                    iconChar = getString(R.string.iconfont_right_arrow_line),
+                ).apply { layoutConfigData.marginBottom = R.dimen.sushi_spacing_base }
 
                 val statusIcon = IconData(
-                    textSize = getDimensionPixelSize(R.dimen.sushi_textsize_200),
-                    textColor = getColor(R.color.textColorSecondary),
-                    char = getString(
+                    iconSize = getDimensionPixelSize(R.dimen.sushi_textsize_200),
+                    iconColor = getColor(R.color.textColorSecondary),
+                    iconChar = getString(
                         when {
                             !model.statusText.isNullOrBlank() -> R.string.iconfont_order
                             model.isOnboardingInProgress == true -> R.string.iconfont_sand_timer
                             else -> R.string.iconfont_logout
                         }
                     ),
-                ).apply { layoutConfig.marginBottom = R.dimen.sushi_spacing_base }
+                ).apply { layoutConfigData.marginBottom = R.dimen.sushi_spacing_base }
 
                 // A null id is formatted as an empty string here, while the card id below uses
                 // toString and becomes "null".
@@ -386,7 +386,7 @@ class ResSelectorVM(
                         it,
                         getDimension(R.dimen.sushi_textsize_400),
                         fontWeight = 500,
-                    ).apply { layoutConfig = LayoutConfigData.Presets.createDefault() }
+                    ).apply { layoutConfigData = LayoutConfigData.Presets.createDefault() }
                 }
 
                 val subtitle = TextData(
@@ -396,7 +396,7 @@ class ResSelectorVM(
                 )
                 val subtitleLayout = LayoutConfigData.Presets.createDefault()
                 subtitleLayout.marginStart = R.dimen.sushi_spacing_nano
-                subtitle.layoutConfig = subtitleLayout
+                subtitle.layoutConfigData = subtitleLayout
 
                 val statusTag = statusLine?.let {
                     TextData(
@@ -411,12 +411,12 @@ class ResSelectorVM(
                         maxLines = 2,
                     ).apply {
                         val radius = getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat()
-                        bgConfig = BgConfigData(
+                        bgConfigData = BgConfigData(
                             getColor(if (isHighlighted) R.color.sushi_blue_300 else R.color.colorTertiary),
                             getColor(R.color.colorSecondary),
                             cornerRadii = listOf(0f, 0f, 0f, 0f, radius, radius, radius, radius),
                         )
-                        layoutConfig = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginStart = R.dimen.sushi_spacing_base,
                             paddingStart = R.dimen.sushi_spacing_macro,
                             paddingEnd = R.dimen.sushi_spacing_macro,
@@ -462,7 +462,7 @@ class ResSelectorVM(
             .asSequence()
             .filter { seenRestaurantIds.add(it.id) }
             .map { config ->
-                val isHighlighted = config.id.toString() == AppPreferences2.getRestaurantIdString() &&
+                val isHighlighted = config.id.toString() == AppPreferences2.resId &&
                         forceOpenOnly
                 RestaurantCardRVData(
                     config.id.toString(),

@@ -1,9 +1,12 @@
 package com.application.services.partner.ui.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderRushModeUiResponse
+import com.application.services.partner.data.model.order.RushModeResponse
 import com.application.services.partner.data.repos.RushModeRepo
 import com.application.services.partner.utils.isNetworkAvailable
 import kotlinx.coroutines.launch
@@ -53,4 +56,11 @@ class RushModeViewModel(val repo: RushModeRepo) : BaseViewModel() {
                 }
         }
     }
+
+    /**
+     * Sends the toggle for action (activate/deactivate) with an optional expiry time; the returned
+     * LiveData emits loading, then the result.
+     */
+    fun toggleRushHour(action: String, expiryTime: Int?): LiveData<Resource<RushModeResponse>> =
+        liveData { toggleRushHour(this@RushModeViewModel, action, expiryTime) }
 }

@@ -21,7 +21,7 @@ class StoriesViewModel(
      * Created only on first use, so the view model builds no preloader if video is never
      * preloaded.
      */
-    private val videoPreloader by lazy { VideoPreloader() }
+    val videoPreloader by lazy { VideoPreloader() }
 
     var loadingState = AcknowledgeType.Default
     var currentStoryKey: String? = null

@@ -74,10 +74,10 @@ class TabbedActivityViewModel(
      * ignored, so clearing a source does not trigger a fetch.
      */
     val refreshTrigger = LiveEvent<Boolean>().apply {
-        addSource(LiveConnectionManager.intFlagAlias) { flag: Int? ->
+        addSource(LiveConnectionManager.intFlag) { flag: Int? ->
             flag?.let { refreshFeatures() }
         }
-        addSource(LiveConnectionManager.boolValueAlias) { flag: Boolean? ->
+        addSource(LiveConnectionManager.boolValue) { flag: Boolean? ->
             flag?.let { refreshFeatures() }
         }
     }
@@ -92,7 +92,7 @@ class TabbedActivityViewModel(
      * dropped, so one bad event never clears or changes the current items.
      */
     val snippetItems: MediatorLiveData<List<AerobarData?>> = MediatorLiveData<List<AerobarData?>>().apply {
-        addSource(LiveConnectionManager.alertEventAlias) { event: AlertEvent? ->
+        addSource(LiveConnectionManager.alertEvent) { event: AlertEvent? ->
             if (event is AlertEvent.BannerEvent) {
                 val json = event.json
                 val deserializedObj: AerobarData? = try {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.uikit.databinding.StepperSnippetType2Binding
 import com.application.services.uikit.utils.applyBackgroundConfig
-import com.application.services.uikit.utils.applyLayoutConfig
+import com.application.services.uikit.utils.applySizeConfig as applyLayoutConfig
 import com.application.services.uikit.utils.bindIconTextView
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem

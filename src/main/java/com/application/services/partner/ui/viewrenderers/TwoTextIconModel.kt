@@ -28,7 +28,7 @@ data class TwoTextIconModel(
 ) :
     ListItem,LayoutConfigurable, BackgroundConfigurable {
     val configHolder: ConfigHolder = ConfigHolder()
-    override fun getLayoutConfigData(): LayoutConfigData? = configHolder.getLayoutConfig()
+    override fun getLayoutConfigData(): LayoutConfigData? = configHolder.layoutConfig
     override fun getBgConfigData(): BgConfigData? = bgHolder.config
 
     /**

@@ -17,14 +17,14 @@ import com.google.android.play.core.appupdate.X
  * not yet available.
  */
 class FeaturePlaceholderFragment : TabsBaseFragment() {
-    private var featureName: String? = null
-    private var featureArg: String? = null
-    private var featureArgs: Bundle? = null
+    var featureName: String? = null
+    var featureArg: String? = null
+    var featureArgs: Bundle? = null
     var binding: FragmentFeaturePlaceholderBinding? = null
     /**
      * Lazy because requireContext is only valid once the fragment is attached.
      */
-    private val installer: FeatureInstaller by lazy { DynamicFeatureManager.getInstance(requireContext()) }
+    val installer: FeatureInstaller by lazy { DynamicFeatureManager.getInstance(requireContext()) }
 
     /**
      * Acts only on the Installed state; progress and failure states leave the placeholder
@@ -107,7 +107,7 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
     /** Requests the module's install again (the placeholder's retry and reload), showing the installing state. */
     fun requestFeatureInstall() = showInstallingState()
 
-    private fun showFragment(fragment: TabsBaseFragment?) {
+    fun showFragment(fragment: TabsBaseFragment?) {
         if (fragment == null) return
         val existingFragment = findFragment()
         // Skips replacing when a fragment of the same class is already hosted, so repeated

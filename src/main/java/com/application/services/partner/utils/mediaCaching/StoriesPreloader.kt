@@ -137,7 +137,7 @@ class StoriesPreloader {
      * url.
      */
     fun preloadLottie(url: String?) {
-        val cacheVal = LottiePreloadHelper.getCacheLazy().value
+        val cacheVal = LottiePreloadHelper.cacheLazy.value
         val composition = url?.let { cacheVal.getCompositions()[url] }
 
         if (composition == null) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.application.services.partner.R
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder.getColor
-import com.application.services.uikit.utils.getString
+import com.application.services.uikit.utils.AppContextHolder.getString
 
 internal class WebChromeClientImpl(private val fragment: Fragment) : WebChromeClient() {
     var filePathCallback: ValueCallback<Array<Uri>>? = null

@@ -90,8 +90,8 @@ class FloatingBottomNavView : RelativeLayout {
          * Scales spacing by screen width against a 360dp baseline; a 720px-wide screen at density
          * 2 gives 720 / 2 / 360 = 1.0, so wider screens get proportionally larger spacing.
          */
-        val dpScale = AppContextHolder.getDisplayMetrics().widthPixels /
-                AppContextHolder.getDisplayMetrics().density / 360
+        val dpScale = AppContextHolder.displayMetrics.widthPixels /
+                AppContextHolder.displayMetrics.density / 360
         val spacingLarge: Float =
             AppContextHolder.getDimen(R.dimen.spacing_secondary_large) * dpScale
         val spacingNano =

@@ -95,8 +95,8 @@ class HPItemsListingScheduleFragment : BaseHPFragment() {
             handleError(data)
         })
 
-        viewModel.loadingEvent.observe(viewLifecycleOwner, Observer { data ->
-            if (data) {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { data ->
+            if (data == true) {
                 loadingDialog?.show()
             } else {
                 loadingDialog?.dismiss()

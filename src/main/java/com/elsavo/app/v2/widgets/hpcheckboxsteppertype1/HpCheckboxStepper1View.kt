@@ -62,7 +62,7 @@ class HpCheckboxStepper1View @JvmOverloads constructor(
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.setOnClickListener {
             val config = currentConfig ?: return@setOnClickListener
-            config.snippetData?.checkBoxData?.let {
+            config.snippetData?.checkbox?.let {
                 // Sends a copy rather than the bound config, so the handler cannot change what
                 // this row displays.
                 config.viewModel?.handleWidgetAction(
@@ -87,7 +87,7 @@ class HpCheckboxStepper1View @JvmOverloads constructor(
         snippetData?.run {
             // Copies checkBoxData.isChecked into snippetData before the checkbox reads it; null
             // data counts as unchecked.
-            isChecked = checkBoxData?.isChecked ?: false
+            isChecked = checkbox?.isChecked ?: false
         }
         binding.run {
             ViewUtils.setTextData(
@@ -117,7 +117,7 @@ class HpCheckboxStepper1View @JvmOverloads constructor(
             stepperView.applyState(addingToCartStatus)
             // Minimum order quantity defaults to 1 when no limit config is present.
             val quantity = snippetData?.stepperData?.limitConfig?.minQuantity ?: 1
-            stepperView.setMinOrderQuantity(quantity)
+            stepperView.minOrderQuantity = quantity
             stepperView.setInputboxViewEnability(false)
             // Records how the count changed: +/- taps give "CTA", typed values and unchanged
             // entries give "KEYBOARD". An unchanged count still updates inputType but sends no

@@ -8,12 +8,12 @@ import android.widget.Scroller
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.OrientationHelper
 
 class ItemSnapHelper : PagerSnapHelper() {
 
     private var context: Context? = null
-    private var orientationHelper: v? = null
+    private var orientationHelper: OrientationHelper? = null
 
     override fun attachToRecyclerView(view: RecyclerView?) {
         if (view != null) {
@@ -39,19 +39,19 @@ class ItemSnapHelper : PagerSnapHelper() {
         // The helper is built once from the first layout manager seen and reused after that, even
         // if a different manager is passed later.
         if (orientationHelper == null) {
-            orientationHelper = v(layoutManager)
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
 
         val helper = orientationHelper!!
 
         // Only the x offset is set, so the target's start lines up with the list's left padding;
         // the y offset stays 0.
-        out[0] = helper.e(targetView) - helper.a.paddingLeft
+        out[0] = helper.getDecoratedStart(targetView) - helper.startAfterPadding
 
         return out
     }
 
-    override fun createScroller(layoutManager: RecyclerView.LayoutManager?): RecyclerView.SmoothScroller? {
+    override fun createScroller(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
         if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) {
             return super.createScroller(layoutManager)
         }
@@ -64,7 +64,7 @@ class ItemSnapHelper : PagerSnapHelper() {
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
 
         if (orientationHelper == null) {
-            orientationHelper = v(layoutManager)
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
 
         val helper = orientationHelper!!
@@ -72,18 +72,18 @@ class ItemSnapHelper : PagerSnapHelper() {
         var closestView: View? = null
 
         if (layoutManager != null) {
-            val itemCount = layoutManager.I()
+            val itemCount = layoutManager.childCount
             if (itemCount != 0) {
 
                 var absDistance = Integer.MAX_VALUE
 
-                val startX = helper.a.paddingLeft
+                val startX = helper.startAfterPadding
 
                 // Checks every attached child and keeps the one whose start is nearest the left
                 // padding. A tie keeps the earlier child. With no children the result is null.
                 for (i in 0 until itemCount) {
-                    val child = layoutManager.H(i)
-                    val currentDistance = Math.abs(helper.e(child) - startX)
+                    val child = layoutManager.getChildAt(i)
+                    val currentDistance = Math.abs(helper.getDecoratedStart(child) - startX)
                     if (currentDistance < absDistance) {
                         absDistance = currentDistance
                         closestView = child
@@ -111,11 +111,11 @@ class ItemSnapHelper : PagerSnapHelper() {
             val dy = snapDistances[1]
 
             // The duration comes from the horizontal distance only.
-            val time = l(Math.abs(dx))
+            val time = calculateTimeForDeceleration(Math.abs(dx))
 
             // Clamped to 1..1000 ms, so even a zero-distance snap still gets a one-millisecond
             // update.
-            action.update(dx, dy, Math.max(1, Math.min(1000, time)), j)
+            action.update(dx, dy, Math.max(1, Math.min(1000, time)), mDecelerateInterpolator)
         }
 
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {

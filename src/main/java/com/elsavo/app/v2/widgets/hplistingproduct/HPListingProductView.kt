@@ -551,13 +551,13 @@ class HPListingProductView @JvmOverloads constructor(
 
       // The tooltip shows only once per product: it is hidden if already shown or if there is no
       // tooltip data.
-      if (config.currentProduct?.isTooltipShown == true || config.currentProduct?.orderSchedulingTooltip == null) {
+      if (config.product?.isTooltipShown == true || config.product?.orderSchedulingTooltip == null) {
         heroImage.visibility = false.toVisibility()
         tooltipContainerCl.visibility = false.toVisibility()
       } else {
         // Marked as shown before it is displayed, so the next bind of this product hides it even
         // if the user never tapped the close icon.
-        config.currentProduct?.setTooltipShown()
+        config.product?.setTooltipShown()
         heroImage.visibility = true.toVisibility()
         tooltipContainerCl.visibility = true.toVisibility()
 
@@ -566,16 +566,16 @@ class HPListingProductView @JvmOverloads constructor(
           topRightRadius = dpFloatToPx(20f),
           colorInt = resolveColor(
             tooltipContainerCl.context,
-            config.currentProduct?.orderSchedulingTooltip?.bgColor
+            config.product?.orderSchedulingTooltip?.bgColor
           ) ?: ContextCompat.getColor(tooltipContainerCl.context, R.color.black),
           contextView = tooltipContainerCl
         )
 
         titleText.setTextData(
-          ZTextData.create(23, config.currentProduct?.orderSchedulingTooltip?.titleData)
+          ZTextData.create(23, config.product?.orderSchedulingTooltip?.titleData)
         )
 
-        iconText.setIconData(config.currentProduct?.orderSchedulingTooltip?.iconData)
+        iconText.setIconData(config.product?.orderSchedulingTooltip?.iconData)
 
         // Tapping the icon only hides the views; the shown flag was already set above.
         iconText.setOnClickListener {

@@ -12,6 +12,9 @@ data class HPNotificationItemWidgetConfig(
     val typeInt: Int = 39
 ) : HPWidgetConfig() {
 
+    /** Set once the notification is tapped, so it is marked as read only once. */
+    var clicked: Boolean = false
+
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 

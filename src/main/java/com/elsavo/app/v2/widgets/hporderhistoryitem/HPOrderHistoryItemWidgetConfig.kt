@@ -41,7 +41,7 @@ class HPOrderHistoryItemWidgetConfig(
 
     fun buildOrderHistoryInfo(): OrderHistoryInfo {
         val order = orderedItem
-        val rupeeSymbol = WApplication.b.getString(R.string.rupee_symbol)
+        val rupeeSymbol = WApplication.getAppContext().getString(R.string.rupee_symbol)
 
         val paymentErrorMsgCTA: CTA? = if(!order?.paymentMessage.isNullOrBlank()){
             CTA(text = order?.paymentMessage ?: "")

@@ -115,14 +115,14 @@ class HpProductCard1View @JvmOverloads constructor(
                 // layout's own constraint size stays.
                 if (image?.width != null && image.height != null) {
                     val constraintSet = ConstraintSet()
-                    constraintSet.f(outerLayout)
+                    constraintSet.clone(outerLayout)
 
                     // Height and width arrive in dp and are converted to px before being written
                     // into the constraint set, which is then applied back to the same layout.
-                    constraintSet.i(acView.id, image.height.dpIntToPxInt())
-                    constraintSet.j(acView.id, image.width.dpIntToPxInt())
+                    constraintSet.constrainHeight(acView.id, image.height.dpIntToPxInt())
+                    constraintSet.constrainWidth(acView.id, image.width.dpIntToPxInt())
 
-                    constraintSet.b(outerLayout)
+                    constraintSet.applyTo(outerLayout)
                 }
             } else {
                 // The icon is hidden whenever there is no image, so stale images from a recycled

@@ -46,8 +46,7 @@ class SoaOptionViewHolder(
                     root.context,
                     if (isSelected == true) R.color.sushi_red_500 else R.color.sushi_grey_200
                 )
-                setCornerRadiusBackground(
-                    messageText,
+                messageText.setCornerRadiusBackground(
                     boxBackgroundColor,
                     boxCornerRadius,
                     boxStrokeColor,

@@ -257,8 +257,7 @@ class HpTextImageType2View @JvmOverloads constructor(
                         resolveColor(this@HpTextImageType2View.context, cardBorderData?.strokeColor)
                             ?: ContextCompat.getColor(this@HpTextImageType2View.context, R.color.white)
                     val strokeWidth = cardBorderData?.strokeWidth ?: 0.dpIntToPx()
-                    setCornerRadiusBackground(
-                        this,
+                    this.setCornerRadiusBackground(
                         resolveColor(this.context, bgColor)
                             ?: ContextCompat.getColor(
                                 context,

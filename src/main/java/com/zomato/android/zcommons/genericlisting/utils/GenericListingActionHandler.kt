@@ -203,15 +203,17 @@ class GenericListingActionHandler(
         }
     }
 
+    override fun onSnippetClick() {}
+
     override fun onActionItemClick(actionItemData: ActionItemData) {
         dispatchClickAction(actionItemData)
     }
 
-    override fun onActionItemSelected(actionItemData: ActionItemData?) {
+    override fun onActionItemClicked(actionItemData: ActionItemData?) {
         dispatchClickAction(actionItemData)
     }
 
-    override fun onActionItemTap(actionItemData: ActionItemData?) {
+    override fun onActionItemPerformed(actionItemData: ActionItemData?) {
         dispatchClickAction(actionItemData)
     }
 
@@ -279,7 +281,7 @@ class GenericListingActionHandler(
     ) {
     }
 
-    override fun onSnippetClicked(snippetDataType12: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(snippetDataType12: ImageTextSnippetDataType12?) {
         // The !! throws a NullPointerException if the snippet data is null. Other callbacks here
         // pass null on to the dispatcher instead.
         dispatchClickAction(snippetDataType12!!.clickAction)

@@ -43,7 +43,7 @@ class GenericListingCurator(val useStaggered : Boolean = false, val shouldIgnore
                     topRadius =  snippetResponseData.topRadius,
                     bottomRadius =  snippetResponseData.bottomRadius,
                     bgColor = snippetResponseData.bgColor,
-                    highlight = snippetResponseData.highlightData,
+                    highlightData = snippetResponseData.highlightData,
                 )
             )
         }

@@ -19,13 +19,13 @@ class BorderStyleProvider(val fragment: GenericListingFragment) : BorderItemDeco
 
     override fun getBorderRadius(position: Int): Float? {
         return (ListUtils2.getOrNull(position, fragment.adapter?.items) as? BackgroundItem)?.border?.radius?.let {
-            ViewUtils2.resolveFloat(it).toFloat()
+            ViewUtils2.dpToPx(it).toFloat()
         }
     }
 
     override fun getBorderWidth(position: Int): Float? {
         return (ListUtils2.getOrNull(position, fragment.adapter?.items) as? BackgroundItem)?.border?.width?.let {
-            ViewUtils2.resolveFloat(it).toFloat()
+            ViewUtils2.dpToPx(it).toFloat()
         }
     }
 
@@ -68,8 +68,8 @@ class BorderStyleProvider(val fragment: GenericListingFragment) : BorderItemDeco
                 // and the phase is 0 so dashes start at the border's origin.
                 DashPathEffect(
                     floatArrayOf(
-                        dashBorderData?.dashWidth?.let { dashWidth -> ViewUtils2.resolveFloat(dashWidth).toFloat() } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_mini),
-                        dashBorderData?.dashGap?.let { dashGap -> ViewUtils2.resolveFloat(dashGap).toFloat() } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_mini)
+                        dashBorderData?.dashWidth?.let { dashWidth -> ViewUtils2.dpToPx(dashWidth).toFloat() } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_mini),
+                        dashBorderData?.dashGap?.let { dashGap -> ViewUtils2.dpToPx(dashGap).toFloat() } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_mini)
                     ), 0f
                 )
             } else {

@@ -10,7 +10,6 @@ import com.facebook.internal.security.a_2
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
-import com.zomato.android.zcommons.utils.OverlayDataHelper
 import com.zomato.android.zcommons.utils.createOverlayData
 import com.zomato.commons.network.NetworkResource
 import com.zomato.lifecycle.addSource
@@ -50,9 +49,9 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Ba
                 val networkResponse = value as NetworkResource<DetailedScratchCardData>
                 when (networkResponse.status) {
                     NetworkResource.Status.SUCCESS -> updateScratchCardData(networkResponse.data)
-                    NetworkResource.Status.LOADING -> overlayLiveData.m(createOverlayData(loading = true))
+                    NetworkResource.Status.LOADING -> overlayLiveData.m(createOverlayData(isLoading = true))
                     NetworkResource.Status.FAILED -> overlayLiveData.m(createOverlayData(
-                        showError = true,
+                        isError = true,
                         onRetry = {
                             retryLiveData.m(true)
                         }) )
@@ -68,9 +67,9 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Ba
                     val networkResponse = value as NetworkResource<DetailedScratchCardData>
                     when (networkResponse.status) {
                         NetworkResource.Status.SUCCESS -> updateScratchCardData(networkResponse.data)
-                        NetworkResource.Status.LOADING -> overlayLiveData.m(OverlayDataHelper.createOverlayData(loading = true))
-                        NetworkResource.Status.FAILED -> overlayLiveData.m(OverlayDataHelper.createOverlayData(
-                            showError = true,
+                        NetworkResource.Status.LOADING -> overlayLiveData.m(createOverlayData(isLoading = true))
+                        NetworkResource.Status.FAILED -> overlayLiveData.m(createOverlayData(
+                            isError = true,
                             onRetry = {
                                 retryLiveData.m(true)
                             })
@@ -101,7 +100,7 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Ba
 
         // The overlay is hidden before the content is pushed, so a success clears any earlier
         // loading or error overlay.
-        overlayLiveData.m(createOverlayData(hideOverlay = true))
+        overlayLiveData.m(createOverlayData())
         bottomContainerLiveData.m(data?.bottomContainerData)
         topContainerLiveData.m(data?.topContainerData)
         snippetActionLiveData.m(Pair(data?.getSnippetData(),data?.getSuccessActionData()))

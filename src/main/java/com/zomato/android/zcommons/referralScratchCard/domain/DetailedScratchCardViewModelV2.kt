@@ -9,7 +9,6 @@ import com.application.services.partner.R
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
-import com.zomato.android.zcommons.utils.OverlayDataHelper
 import com.zomato.android.zcommons.utils.createOverlayData
 import com.zomato.commons.network.NetworkResource
 import com.zomato.lifecycle.LiveDataUtils
@@ -69,13 +68,13 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
                     // Bottom observer shows the response-error UI; the top observer below also
                     // writes overlayLiveData, so whichever runs last decides the visible overlay.
                     overlayLiveData.value =
-                        createOverlayData(showLoading = false, showError = false, showResponseErrorUi = true,
-                            onErrorActionClicked = {
+                        createOverlayData(isError = true,
+                            onRetry = {
                                 retryLiveData.value = true
                             })
                 }
                 NetworkResource.Status.LOADING -> {
-                    overlayLiveData.value = createOverlayData(showLoading = true)
+                    overlayLiveData.value = createOverlayData(isLoading = true)
                 }
                 else -> {}
             }
@@ -90,12 +89,12 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
                 }
                 NetworkResource.Status.ERROR -> {
                     overlayLiveData.value =
-                        OverlayDataHelper.getOverlayData(showLoading = false, showError = true, onErrorActionClicked = {
+                        createOverlayData(isError = true, onRetry = {
                             retryLiveData.value = true
                         })
                 }
                 NetworkResource.Status.LOADING -> {
-                    overlayLiveData.value = OverlayDataHelper.getOverlayData(showLoading = true)
+                    overlayLiveData.value = createOverlayData(isLoading = true)
                 }
                 else -> {}
             }
@@ -110,7 +109,7 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
         scratchCardData = data
         // Clears loading; showError is true but showResponseErrorUi is false, so the error overlay
         // from an earlier ERROR is replaced.
-        overlayLiveData.value = createOverlayData(showLoading = false, showError = true, showResponseErrorUi = false)
+        overlayLiveData.value = createOverlayData()
         // A null payload pushes null into every LiveData, clearing the screen rather than keeping
         // stale values.
         bottomContainerLiveData.value = data?.bottomContainerData

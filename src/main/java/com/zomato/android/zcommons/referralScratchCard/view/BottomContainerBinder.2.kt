@@ -6,7 +6,6 @@ import com.elsavo.app.v2.widgets.hpfilterrail.FilterRailClickListener
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setupTextData
 
 class BottomContainerBinder(
     private val activity: DetailedScratchCardActivity
@@ -17,9 +16,9 @@ class BottomContainerBinder(
             with(activity.binding) {
                 subtitleTop.setTextData(StyledTextData.create(25, it.titleData))
                 // This overwrites the text set on the line above with the white, size 24 style.
-                subtitleTop.setupTextData(StyledTextData.create(24, it.titleData, color = R.color.sushi_white))
-                title.setupTextData(StyledTextData.create(22, it.subtitleData, color = R.color.sushi_white))
-                subtitle.setupTextData(StyledTextData.create(22, it.subtitle2Data, color = R.color.sushi_white))
+                subtitleTop.setTextData(StyledTextData.create(24, it.titleData, color = R.color.sushi_white))
+                title.setTextData(StyledTextData.create(22, it.subtitleData, color = R.color.sushi_white))
+                subtitle.setTextData(StyledTextData.create(22, it.subtitle2Data, color = R.color.sushi_white))
                 // The button's visibility follows whether the data carries a button.
                 button.updateVisibility(it.button, R.dimen.dimen_0)
                 button.setOnClickListener(CartOfferClickListener(15, it, activity))

@@ -11,7 +11,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData2
-import com.zomato.ui.atomiclib.utils.runAfterLayout
+import com.zomato.ui.atomiclib.utils.runOnLayout
 
 class DetailedScratchCardActivityV3: DetailedScratchCardActivityV2() {
 
@@ -41,7 +41,7 @@ class DetailedScratchCardActivityV3: DetailedScratchCardActivityV2() {
       if (activity != null) {
          // Waits for layout so the shared element has its final bounds before the postponed
          // transition is released.
-         binding().overlayContainer.runAfterLayout {
+         binding().overlayContainer.runOnLayout {
             if (initModel?.isSharedElement == true) {
                binding().scratchCardFrame.visibility = View.VISIBLE
                activity.startPostponedEnterTransition()

@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.partner.R
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
-import com.zomato.ui.atomiclib.utils.setupTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 
 class TopContainerBinder(private val activity: DetailedScratchCardActivity) : (DetailedScratchCardData.TopContainerData?)-> Unit {
     override fun invoke(data: DetailedScratchCardData.TopContainerData?) {
@@ -13,9 +13,9 @@ class TopContainerBinder(private val activity: DetailedScratchCardActivity) : (D
             with(activity.binding) {
                 // The title field feeds subtitle2Top and the subtitle feeds titleTop; the field
                 // and view names do not line up.
-                subtitle2Top.setupTextData(StyledTextData.create(24, data.titleData, color = R.color.sushi_white))
-                titleTop.setupTextData(StyledTextData.create(22, data.subtitleData, color = R.color.sushi_white))
-                subtitle2.setupTextData(StyledTextData.create(22, data.subtitle2Data, color = R.color.sushi_white))
+                subtitle2Top.setTextData(StyledTextData.create(24, data.titleData, color = R.color.sushi_white))
+                titleTop.setTextData(StyledTextData.create(22, data.subtitleData, color = R.color.sushi_white))
+                subtitle2.setTextData(StyledTextData.create(22, data.subtitle2Data, color = R.color.sushi_white))
             }
         } else {
             // Views are only hidden here, never shown again, so a later non-null call relies on

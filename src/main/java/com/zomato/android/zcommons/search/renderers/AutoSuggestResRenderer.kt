@@ -52,7 +52,7 @@ class AutoSuggestResRenderer(listener: SearchInteraction? = null) : CommonViewRe
                 } else {
                     ViewUtils2.buildGradient(
                         0f,
-                        ViewUtils2.colorFromHex(ResourceUtils.getColor(R.color.color_black_trans_fifty), it),
+                        ViewUtils2.parseColorOrDefault(ResourceUtils.getColor(R.color.color_black_trans_fifty), it),
                         vh.icon
                     )
                 }

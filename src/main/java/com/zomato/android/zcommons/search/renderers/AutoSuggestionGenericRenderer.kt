@@ -31,27 +31,22 @@ import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
-import com.zomato.ui.atomiclib.utils.applyBorderStyle
 import com.zomato.ui.atomiclib.utils.applyGradient
 import com.zomato.ui.atomiclib.utils.bindTextOrHide
 import com.zomato.ui.atomiclib.utils.createPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.iconSizeCategory
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.resolveToken
+import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.atomiclib.utils.safeCall
 import com.zomato.ui.atomiclib.utils.safeGet
-import com.zomato.ui.atomiclib.utils.setBackgroundRadius
 import com.zomato.ui.atomiclib.utils.setClickListeners
 import com.zomato.ui.atomiclib.utils.setMarginsRes
-import com.zomato.ui.atomiclib.utils.setMarginsResDp
-import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.textType
-import com.zomato.ui.atomiclib.utils.toColor
-import com.zomato.ui.atomiclib.utils.toIntPx
+import com.zomato.ui.atomiclib.utils.toPixelSize
 import com.zomato.ui.atomiclib.utils.toPx
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import com.zomato.ui.lib.utils.buildHighlight
@@ -149,7 +144,7 @@ class AutoSuggestionGenericRenderer(
                 // text size, so a recycled view never keeps the size of a previous item.
                 setTextViewType(24)
                 data.name?.textSize?.let {
-                    setTextViewType(textType(it))
+                    setTextViewType(ViewUtils2.buildTextSize(it))
                 }
                 // A highlighted span replaces setTextData entirely, so the colour has to be set by
                 // hand here; the else branch takes text, colour and style from the model.
@@ -194,7 +189,7 @@ class AutoSuggestionGenericRenderer(
                 // Weight 500 is used when no font is given, so a recycled button does not keep an
                 // earlier item's weight.
                 data?.font?.let {
-                    setTextFontWeight(ZTextView.fontWeightFor(textType(it)))
+                    setTextFontWeight(ZTextView.fontWeightFor(ViewUtils2.buildTextSize(it)))
                 } ?: setTextFontWeight(500)
                 // The listener is cleared when there is no click action, otherwise a recycled
                 // button would still fire the previous item's action.
@@ -209,7 +204,7 @@ class AutoSuggestionGenericRenderer(
                 if (data?.text.isNullOrEmpty() && data?.suffixIcon != null) {
                     compoundDrawablePadding =
                         AtomicLibUtils.getDimensionSize(R.dimen.sushi_spacing_femto)
-                    setPaddingRes(
+                    ViewUtils2.setPaddingRes(this,
                         R.dimen.sushi_spacing_mini,
                         R.dimen.sushi_spacing_micro,
                         R.dimen.sushi_spacing_mini,
@@ -218,7 +213,7 @@ class AutoSuggestionGenericRenderer(
                 } else if (data?.text.isNullOrEmpty() && data?.suffixIcon == null) {
                     compoundDrawablePadding =
                         AtomicLibUtils.getDimensionSize(R.dimen.sushi_spacing_nano)
-                    setPaddingRes(
+                    ViewUtils2.setPaddingRes(this,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
@@ -227,7 +222,7 @@ class AutoSuggestionGenericRenderer(
                 } else {
                     compoundDrawablePadding =
                         AtomicLibUtils.getDimensionSize(R.dimen.sushi_spacing_nano)
-                    setPaddingRes(
+                    ViewUtils2.setPaddingRes(this,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
@@ -261,7 +256,7 @@ class AutoSuggestionGenericRenderer(
                 )
                 // For example, a border width of 2 gives a 2dp inset on every side, so the card
                 // background shows as a 2dp ring around the image.
-                paddingDpFinal = imageData.border?.width?.toIntPx() ?: paddingDpFinal
+                paddingDpFinal = imageData.border?.width?.toPixelSize() ?: paddingDpFinal
                 loadIcon(circularImageOverlay, iconView, data.image?.overlayIcon)
 
                 // Without an image the inactive image is used for both the overlay icon and the
@@ -274,7 +269,7 @@ class AutoSuggestionGenericRenderer(
                 imageCard?.cardElevation = ResourceUtils
                     .getDimension(R.dimen.sushi_spacing_nano)
                 imageCard?.setCardBackgroundColor(
-                    resolveToken(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY),
+                    getThemeColor(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY),
                 )
                 loadIcon(circularImageOverlay, iconView, data.inactiveImage?.overlayIcon)
                 ResCardHelper.applyImageState(iconImage, item.data.inactiveImage)
@@ -453,7 +448,7 @@ class AutoSuggestionGenericRenderer(
 
                     overlayView.run {
                         val bgColor =
-                            toColor(
+                            ViewUtils2.parseColorOrDefault(
                                 ResourceUtils.getColor(
                                     R.color.color_transparent,
                                 ),
@@ -469,10 +464,10 @@ class AutoSuggestionGenericRenderer(
                             ) ?: ResourceUtils
                                 .getColor(R.color.sushi_grey_300)
                         val strokeWidth =
-                            imageData.border?.width?.toIntPx()
+                            imageData.border?.width?.toPixelSize()
                                 ?: ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five)
 
-                        applyBorderStyle(
+                        ViewUtils2.setRoundedRectBackground(
                             view = this,
                             bgColor = bgColor,
                             cornerRadius = borderRadius,
@@ -515,7 +510,7 @@ class AutoSuggestionGenericRenderer(
                             )
                         }
                         overlayView.run {
-                            applyBorderStyle(
+                            ViewUtils2.setRoundedRectBackground(
                                 view = this,
                                 bgColor = ResourceUtils.getColor(R.color.color_transparent),
                                 cornerRadius = iconImage.cornerRadius,
@@ -695,12 +690,12 @@ class AutoSuggestionGenericRenderer(
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT,
                     cornerRadiusRes = R.dimen.sushi_spacing_macro,
                 )
-                setBackgroundRadius(
+                ViewUtils2.setRoundedRectBackground(
                     ResourceUtils.getDimension(R.dimen.sushi_spacing_macro),
                     0,
                     containerView,
                 )
-                containerView.setMarginsResDp(
+                ViewUtils2.setMargins(containerView,
                     start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                 )
@@ -710,7 +705,7 @@ class AutoSuggestionGenericRenderer(
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 )
-                imageCard.setMarginsResDp(
+                ViewUtils2.setMargins(imageCard,
                     start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                     bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
@@ -720,12 +715,12 @@ class AutoSuggestionGenericRenderer(
                 // recycled holder, and the margins and padding are reset to the non-gradient
                 // values for the same reason.
                 containerView.background = null
-                setBackgroundRadius(
+                ViewUtils2.setRoundedRectBackground(
                     ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
                     0,
                     containerView,
                 )
-                containerView.setMarginsResDp(
+                ViewUtils2.setMargins(containerView,
                     start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                     end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                 )
@@ -735,7 +730,7 @@ class AutoSuggestionGenericRenderer(
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                 )
-                imageCard.setMarginsResDp(
+                ViewUtils2.setMargins(imageCard,
                     start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                     top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),

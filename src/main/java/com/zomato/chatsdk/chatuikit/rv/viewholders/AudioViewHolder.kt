@@ -89,7 +89,7 @@ class AudioViewHolder(
             // Uses the kit colour at 10% alpha (25 of 255) for the circular play button
             // background.
             val backgroundColor = ColorUtils.setAlphaComponent(chatUiKitAccessor.getColor(view.context), (0.1 * 255.0f).toInt())
-            ViewUtils.setCircularBackground(playButton, backgroundColor, null, null)
+            ViewUtils.setOvalBackground(playButton, backgroundColor, null, null)
         }
         playButton?.setTextColor(chatUiKitAccessor.getColor(view.context))
         playButton?.setOnClickListener(ClickActionHandler(this, 26))

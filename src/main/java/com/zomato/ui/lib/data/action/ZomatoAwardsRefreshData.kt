@@ -13,9 +13,9 @@ data class ZomatoAwardsRefreshData(
      * TitleHolder is backed by postBody, so setting a title overwrites the post body sent back to
      * the server.
      */
-    override fun setTitle(title: String?) {
+    override var title: String?
+        get() = postBody
+        set(title) {
         postBody = title
     }
-
-    override fun getTitle(): String? = postBody
 }

@@ -45,7 +45,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
  * This snippet has an editable numeric field validated by regex or range, pills that add to the
  * field's value, and an optional connecting line with end images.
  */
-class ConnectingLinkSnippetType1View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, private val interactionListener: ConnectingLinkInteraction? = null) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<ConnectingLinkSnippetType1Data>, TextSnippetType17Interaction {
+class ConnectingLinkSnippetType1View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val interactionListener: ConnectingLinkInteraction? = null) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<ConnectingLinkSnippetType1Data>, TextSnippetType17Interaction {
 
     private val title1View: ZTextView
     private val title2View: ZTextView

@@ -27,7 +27,8 @@ class TooltipSnippetView @JvmOverloads constructor(
     private val triangle: ZTriangle?
     private val titleView: ZTextView
     private val container: View?
-    private var data: TooltipSnippetType1Data? = null
+    var data: TooltipSnippetType1Data? = null
+        private set
     private var animator: ObjectAnimator? = null
 
     init {
@@ -61,12 +62,12 @@ class TooltipSnippetView @JvmOverloads constructor(
         triangle?.setColor(resolveColor(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_700) )
 
         container?.let {
-            it.setRoundedRectBackground(
+            setRoundedRectBackground(view = it,
                 bgColor = resolveColor(context, data.bgColor) ?: ContextCompat.getColor(context,
                     R.color.sushi_grey_700),
-                cornerRadius = data.cornerRadius?.dpToPxFloat() ?: context.resources.getDimension(R.dimen.sushi_spacing_macro),
-                borderWidth = data.snippetBorder?.width?.dpToPx() ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
-                borderColor = data.snippetBorder?.colors?.firstOrNull()?.let { color -> resolveColor(context, color) }
+                cornerRadius = data.cornerRadius?.toFloat()?.dpToPxFloat() ?: context.resources.getDimension(R.dimen.sushi_spacing_macro),
+                strokeWidth = data.snippetBorder?.width?.dpToPx()?.toInt() ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+                strokeColor = data.snippetBorder?.colors?.firstOrNull()?.let { color -> resolveColor(context, color) }
                     ?: resolveColor(context, data.bgColor) ?: ContextCompat.getColor(context,
                     R.color.sushi_white)
             )

@@ -18,7 +18,7 @@ import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.promos.databinding.ConfigurableLayoutBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.EditableChecker
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.zomato.sushilib.organisms.navigation.SushiTabLayout
@@ -141,10 +141,10 @@ class GrowthApprovalHomeFragment : BaseFragment(), DeepLinkHandler, EditableChec
         binding?.footerGroup?.setAdapter(GrowthApprovalPagerAdapter(this))
         binding?.firstView?.apply {
             binding?.footerGroup?.let { pager ->
-                PagerController(
-                    tabLayout = this,
-                    viewPager = pager,
-                    pageChangeCallback = ApprovalHomeCallbacks(this@GrowthApprovalHomeFragment)
+                TabLayoutMediator(
+                    this,
+                    pager,
+                    ApprovalHomeCallbacks(this@GrowthApprovalHomeFragment)
                 ).attach()
             }
         }

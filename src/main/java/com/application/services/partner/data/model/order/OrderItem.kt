@@ -324,11 +324,11 @@ data class OrderItem(
                 orderItemViewModel.findCurrentDelayInfo()?.getDelayType(),
                 Build.BRAND,
                 (PartnerSettings.isOrderNotificationsAlter && !PartnerSettings.isOrderNotificationsEnabled()).toString(),
-                NotificationSoundPlayer.getRingVolumePercent().toString(),
+                NotificationSoundPlayer.ringVolumePercent.toString(),
                 PartnerSettings.isRingEnabledSilentMode().toString(),
                 orderItemViewModel.getFirstRiderDetails()?.isRiderAssigned().toString(),
                 orderItemViewModel.getFirstRiderDetails()?.getRiderStatus(),
-                topBanner?.getUiObject()?.getTitle(),
+                topBanner?.uiObject?.title,
             )
         ).track()
 

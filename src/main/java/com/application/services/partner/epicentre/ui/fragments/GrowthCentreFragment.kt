@@ -20,7 +20,7 @@ import com.application.services.partner.utils.ApiRequestUtils
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.ListUtils2
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.zmfeatureepicentre.R
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ class GrowthCentreFragment : TabsBaseFragment(), PageDataSource {
     }
 
     override fun getStubLayoutId(): Int = R.layout.layout_growth_centre_fragment
-    var pageChangeHelper: PagerController? = null
+    var pageChangeHelper: TabLayoutMediator? = null
 
     val interactionHelperLazy by lazy {
         ClickActionHandler(activity as? ViewInteractionListener, this, "growth_centre_homepage")
@@ -110,7 +110,7 @@ class GrowthCentreFragment : TabsBaseFragment(), PageDataSource {
     override fun onDestroyView() {
         _binding?.viewPager?.adapter = null
         _binding = null
-        pageChangeHelper?.release()
+        pageChangeHelper?.detach()
         super.onDestroyView()
     }
 

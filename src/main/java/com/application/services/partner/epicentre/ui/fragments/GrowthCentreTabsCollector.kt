@@ -5,7 +5,7 @@ import com.application.services.partner.epicentre.EpicentreUiCallbacks
 import com.application.services.partner.epicentre.network.model.GrowthCentreTabState
 import com.application.services.partner.epicentre.viewpager.adapter.GrowthCentreGovCmDetailsPagerAdapter
 import com.application.services.partner.utils.ListUtils2
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -43,10 +43,10 @@ internal class GrowthCentreTabsCollector(
                     it.post(GrowthCentrePageSwitcher(fragment = fragment, index = index))
                 }
 
-                val pagerController = PagerController(
-                    tabLayout = binding.tabLayout,
-                    viewPager = binding.viewPager,
-                    pageChangeCallback = EpicentreUiCallbacks(tabs, 3),
+                val pagerController = TabLayoutMediator(
+                    binding.tabLayout,
+                    binding.viewPager,
+                    EpicentreUiCallbacks(tabs, 3),
                 )
 
                 fragment.pagerController = pagerController

@@ -17,7 +17,7 @@ import com.application.services.partner.ui.snippet.model.PageDataSource
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ClickActionHandler
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.utils.bundleToMap
 import com.application.services.partner.utils.ApiRequestUtils.parseMap
 import com.application.services.partner.zmfeatureepicentre.R
@@ -44,7 +44,7 @@ class LeadListDetailsTabFragment : TabsBaseFragment(), PageDataSource {
     var binding:  LeadListDetailsTabBinding? = null
     override val stubViewLayoutId: Int get() = R.layout.layout_leadlist_details_tab_fragment
 
-    var pageCallback : PagerController? = null
+    var pageCallback : TabLayoutMediator? = null
 
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         binding =  LeadListDetailsTabBinding.bind(view)
@@ -119,7 +119,7 @@ class LeadListDetailsTabFragment : TabsBaseFragment(), PageDataSource {
         binding?.viewPager?.adapter = null
         binding = null
         // Unregistered after the binding is cleared; pageCallback may still be null here.
-        pageCallback?.unregister()
+        pageCallback?.detach()
         super.onDestroyView()
     }
 

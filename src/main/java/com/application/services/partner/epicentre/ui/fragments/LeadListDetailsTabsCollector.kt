@@ -3,7 +3,7 @@ package com.application.services.partner.epicentre.ui.fragments
 import android.view.View
 import com.application.services.partner.epicentre.network.model.LeadListTabState
 import com.application.services.partner.epicentre.viewpager.adapter.LeadListDetailsPagerAdapter
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.utils.nullToEmpty
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -31,7 +31,7 @@ class LeadListDetailsTabsCollector(val fragment: LeadListDetailsTabFragment) : F
                     // selected.
                     viewPager.post { fragment.binding?.tabLayout?.getTabAt(selectedPosition)?.select() }
                     // The tab title is looked up by position in the unfiltered tab list.
-                    fragment.pageCallback = PagerController(tabLayout, viewPager) { tab, position ->
+                    fragment.pageCallback = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                         tab.text = tabs.getOrNull(position)?.title
                     }
                     fragment.pageCallback?.attach()

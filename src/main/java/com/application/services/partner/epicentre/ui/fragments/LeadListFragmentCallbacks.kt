@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.data.model.GenericTabData
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.utils.ListUtils2
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 internal class LeadListFragmentCallbacks(
     private val target: Any,
     private val type: Int,
-) : FragmentResultListener, PagerController.PageChangeCallback, SwipeRefreshLayout.OnRefreshListener {
+) : FragmentResultListener, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Unchecked cast, so the target must be the list of tabs when this is used as a pager

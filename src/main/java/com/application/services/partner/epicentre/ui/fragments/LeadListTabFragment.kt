@@ -18,7 +18,7 @@ import com.application.services.partner.ui.snippet.model.PageDataSource
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ClickActionHandler
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.zmfeatureepicentre.R
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
             "leadlist_homepage_tab"
         )
     }
-    var pagerHelper: PagerController? = null
+    var pagerHelper: TabLayoutMediator? = null
     var binding: FragmentGrowthCentreBinding? = null
 
     override fun getStubLayoutId() = R.layout.layout_leadlist_tab_fragment
@@ -134,7 +134,7 @@ class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
     override fun onDestroyView() {
         binding?.viewPager?.adapter = null
         binding = null
-        pagerHelper?.release()
+        pagerHelper?.detach()
         super.onDestroyView()
     }
 

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.application.services.partner.epicentre.network.model.LeadListTabState
 import com.application.services.partner.epicentre.viewpager.adapter.LeadListPagerAdapter
 import com.application.services.partner.utils.ListUtils2
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.FlowCollector
 
 class LeadListTabStateCollector(private val fragment: LeadListTabFragment) : FlowCollector<LeadListTabState> {
@@ -41,14 +41,14 @@ class LeadListTabStateCollector(private val fragment: LeadListTabFragment) : Flo
             // If the binding is gone by now, the controller is not created and the fragment's
             // pagerHelper keeps its old value.
             val pagerConnector = fragment.binding?.let {
-                PagerController(
+                TabLayoutMediator(
                     it.tabLayout,
                     pager,
                     CrystalSnippetType1ClickHandler(tabs, 1)
                 )
             } ?: return
             fragment.pagerHelper = pagerConnector
-            pagerConnector.setup()
+            pagerConnector.attach()
             // With one page or none, the tab strip is hidden.
             fragment.binding?.tabLayoutGrp?.isVisible = pageCount > 1
         }

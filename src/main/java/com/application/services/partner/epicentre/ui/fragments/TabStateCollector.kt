@@ -3,7 +3,7 @@ package com.application.services.partner.epicentre.ui.fragments
 import androidx.core.view.isVisible
 import com.application.services.partner.epicentre.network.model.GrowthCentreTabState
 import com.application.services.partner.epicentre.viewpager.adapter.GrowthCentreGovCmPagerAdapter
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.utils.nullToEmpty
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -41,12 +41,12 @@ internal class TabStateCollector(private val fragment: GrowthCentreFragment) : F
                     // Posted so the selection runs after the new adapter has been laid out.
                     binding.layoutViewPager.post(TabPageSelector(this, existingSelectedPosition))
 
-                    pageChangeHelper = PagerController(
-                        tabLayout = binding.tabLayout,
-                        pageSetter = binding.layoutViewPager,
-                        adapter = CrystalSnippetType1ClickHandler(tabs)
+                    pageChangeHelper = TabLayoutMediator(
+                        binding.tabLayout,
+                        binding.layoutViewPager,
+                        CrystalSnippetType1ClickHandler(tabs)
                     )
-                    pageChangeHelper?.initPagerController()
+                    pageChangeHelper?.attach()
                     // The tab strip is shown only with two or more non-null tabs.
                     binding.tabLayoutGrp.isVisible = tabs.filterNotNull().size > 1
                 }

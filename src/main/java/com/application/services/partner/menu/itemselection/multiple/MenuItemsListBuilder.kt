@@ -15,13 +15,13 @@ import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LayoutConfigurable
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.getColor
-import com.application.services.uikit.utils.getDimension
-import com.application.services.uikit.utils.getDimensionPixelSize
-import com.application.services.uikit.utils.getFormattedString
-import com.application.services.uikit.utils.getString
+import com.application.services.uikit.utils.AppContextHolder.getColor
+import com.application.services.uikit.utils.AppContextHolder.getDimension
+import com.application.services.uikit.utils.AppContextHolder.getDimensionPixelSize
+import com.application.services.uikit.utils.AppContextHolder.getFormattedString
+import com.application.services.uikit.utils.AppContextHolder.getString
 import com.application.services.uikit.utils.layoutConfigData
-import com.application.services.uikit.utils.mContext
+import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 

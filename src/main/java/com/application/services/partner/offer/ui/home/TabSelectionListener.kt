@@ -2,16 +2,16 @@ package com.application.services.partner.offer.ui.home
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.application.services.partner.zmfeaturepromos.R
 import com.google.android.material.tabs.TabLayout
 
-class TabSelectionListener(private val fragment: OffersHomeFragment) : PagerController.PageChangeCallback, FragmentResultListener {
+class TabSelectionListener(private val fragment: OffersHomeFragment) : TabLayoutMediator.TabConfigurationStrategy, FragmentResultListener {
 
     /**
      * Position 0 is "create offers", and every other position shows "track offers".
      */
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         tab.text = if (position == 0) {
             fragment.getString(R.string.create_offers)
         } else {

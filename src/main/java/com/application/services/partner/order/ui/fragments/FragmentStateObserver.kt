@@ -33,11 +33,11 @@ import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.appContext
-import com.application.services.uikit.utils.getColor
-import com.application.services.uikit.utils.getDimen
-import com.application.services.uikit.utils.getDimensionPixelSize
-import com.application.services.uikit.utils.getString
-import com.application.services.uikit.utils.getStringFormatted
+import com.application.services.uikit.utils.AppContextHolder.getColor
+import com.application.services.uikit.utils.AppContextHolder.getDimen
+import com.application.services.uikit.utils.AppContextHolder.getDimensionPixelSize
+import com.application.services.uikit.utils.AppContextHolder.getString
+import com.application.services.uikit.utils.AppContextHolder.getStringFormatted
 import com.application.services.uikit.utils.recyclerview.adapter.list.LoadMoreListAdapter
 import com.application.services.uikit.utils.showShortToast
 import java.util.ArrayList

@@ -49,7 +49,7 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.RangeAndSingleDateSelector
 import com.application.services.partner.utils.asUri
-import com.application.services.partner.utils.createDateFormat
+import com.application.services.partner.utils.AppUtils2.createDateFormat
 import com.application.services.partner.utils.isYesterday
 import com.application.services.partner.utils.mapToBundle
 import com.application.services.partner.utils.queryParamsToMap

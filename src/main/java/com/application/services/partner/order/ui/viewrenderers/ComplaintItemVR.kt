@@ -26,9 +26,9 @@ import com.application.services.uikit.utils.applySizeConfig
 import com.application.services.uikit.utils.bindButton
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.dpToPx
-import com.application.services.uikit.utils.getColor
-import com.application.services.uikit.utils.getString
-import com.application.services.uikit.utils.mContext
+import com.application.services.uikit.utils.AppContextHolder.getColor
+import com.application.services.uikit.utils.AppContextHolder.getString
+import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.setCornerRadiusBackground
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide

@@ -154,7 +154,7 @@ class CustomerIssuesVM(
 
     init {
         // Comms are fetched again each time the live connection sends the "customer-issues" event.
-        mediatorComms.addSource(LiveConnectionManager.stringEventAlias) {
+        mediatorComms.addSource(LiveConnectionManager.stringEvent) {
             if (it == "customer-issues"){
                 fetchScreenComms()
             }

@@ -8,7 +8,7 @@ import com.application.services.partner.support.databinding.BottomsheetEscalatio
 import com.application.services.partner.support.model.responses.escalation.EscalationPocsData
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.capitalizeFirst
-import com.application.services.uikit.utils.getString2
+import com.application.services.uikit.utils.AppContextHolder.getString as getString2
 import kotlinx.coroutines.launch
 
 /**

@@ -16,8 +16,8 @@ import com.application.services.partner.support.ui.viewrenderers.EscalateItemRen
 import com.application.services.partner.ui.listeners.TextInputListener
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturesupport.R
-import com.application.services.uikit.utils.getString2
-import com.application.services.uikit.utils.getStringFormatted
+import com.application.services.uikit.utils.AppContextHolder.getString as getString2
+import com.application.services.uikit.utils.AppContextHolder.getStringFormatted
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener

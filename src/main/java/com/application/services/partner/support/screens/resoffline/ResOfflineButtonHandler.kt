@@ -7,8 +7,8 @@ import com.application.services.partner.support.model.responses.SupportButton
 import com.application.services.partner.support.utils.SupportActionUtils
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.customviews.MaterialDialog
-import com.application.services.uikit.utils.getColor
-import com.application.services.uikit.utils.getString
+import com.application.services.uikit.utils.AppContextHolder.getColor
+import com.application.services.uikit.utils.AppContextHolder.getString
 import com.google.android.play.core.splitinstall.l0
 
 /**

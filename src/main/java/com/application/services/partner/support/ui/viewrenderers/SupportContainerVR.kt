@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.application.services.uikit.utils.setCornerRadii
+import com.application.services.uikit.utils.setCornerRadiiBackground
 import com.application.services.uikit.utils.setCornerRadiusBackground
 import com.application.services.uikit.utils.setPaddingFromDimens
 import com.application.services.uikit.utils.setTextOrHide
@@ -37,7 +37,7 @@ class SupportContainerVR(val interactionListener: ItemActionListener?) :
         // and square bottom corners to sit flush on the list below.
         val r = AppContextHolder.getFloatDimen(PartnerR.dimen.sushi_spacing_micro)
         val radii = floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
-        binding?.supportContainerTitle?.setCornerRadii(
+        binding?.supportContainerTitle?.setCornerRadiiBackground(
             AppContextHolder.getColor(PartnerR.color.colorSecondary),
             radii,
             null,

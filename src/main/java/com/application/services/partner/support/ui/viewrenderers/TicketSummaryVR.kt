@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.applySizeConfig
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.application.services.uikit.utils.setCornerRadii
+import com.application.services.uikit.utils.setCornerRadiiBackground
 import com.application.services.uikit.utils.setCornerRadiusBackground
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
@@ -38,7 +38,7 @@ class TicketSummaryVR(
             // The bottom corners use a much smaller radius than the top ones, so the title reads
             // as a header attached to the card body.
             val bottomRadius = AppContextHolder.getDimenAsFloat(PartnerR.dimen.sushi_spacing_femto)
-            ticketSummaryTitle.setCornerRadii(
+            ticketSummaryTitle.setCornerRadiiBackground(
                 AppContextHolder.getColor(PartnerR.color.colorSecondary),
                 floatArrayOf(
                     radius1, radius1,

@@ -291,7 +291,7 @@ class NoContentView : ConstraintLayout {
                         b.tvTitle.text =
                            if(PartnerSettings.getString("restaurant_off_reason","").isBlank()) AppContextHolder.getAppContext().getString(R.string.you_are_offline) else PartnerSettings.getString("restaurant_off_reason","")
                         b.tvSubtitle.text =
-                            (if (PartnerSettings.getRestaurantOffTime()
+                            (if (PartnerSettings.restaurantOffTime
                                     .isEmpty()
                             ) ResourceTextUtils.formatWithOutletLabel(R.string.turn_on_to_receive_orders, false)
                             else null)
@@ -299,7 +299,7 @@ class NoContentView : ConstraintLayout {
                                     AppContextHolder.getAppContext().resources.getString(R.string.next_online_time),
                                     CalendarUtils.formatTime(
                                         this@updateContent.dateFormat,
-                                        PartnerSettings.getRestaurantOffTime()
+                                        PartnerSettings.restaurantOffTime
                                     )
                                 )
                         b.tvSubtitle.visibility = View.VISIBLE

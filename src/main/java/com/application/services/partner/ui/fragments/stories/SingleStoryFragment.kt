@@ -85,7 +85,7 @@ class SingleStoryFragment : BaseFragment() {
             }
         }
     }
-    private var binding: PlayerScreenBinding? = null
+    var binding: PlayerScreenBinding? = null
 
     private var overlayBinding: ToggleTextBinding? = null
     private var hasAnimatedIn = false
@@ -112,7 +112,7 @@ class SingleStoryFragment : BaseFragment() {
         }
     }
 
-    private val pageData: BaseStoryPageData? by lazy {
+    val pageData: BaseStoryPageData? by lazy {
         story?.pageData
     }
 

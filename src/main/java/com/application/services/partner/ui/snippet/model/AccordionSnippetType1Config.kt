@@ -70,7 +70,7 @@ data class AccordionSnippetType1Config(
         // The list is built on the Default dispatcher instead of the caller's thread.
         return withContext(Dispatchers.Default) {
             // A null config or an unknown layout type produces no items at all.
-            when (config?.getLayoutType()) {
+            when (config?.layoutType) {
                 "mx_accordion_snippet_type_3" -> {
                     buildType3Items(
                         snippetCurator,
@@ -177,7 +177,7 @@ data class AccordionSnippetType1Config(
         ): List<ListItem> = buildList<ListItem> {
             // A missing or blank snippet id falls back to the header title text. This id links the
             // markers and the replace action, so the values must stay identical.
-            val snippetTrackingId = layoutConfigData?.getSnippetId()?.takeIf { !it.isBlank() }
+            val snippetTrackingId = layoutConfigData?.snippetId?.takeIf { !it.isBlank() }
                 ?: StringUtils.safeString(config.topContainerData?.getTitle()?.getValue())
             var topRvData: TextSnippetType1RvData? = null
             val rvData = config.topContainerData
@@ -188,7 +188,7 @@ data class AccordionSnippetType1Config(
                 // The header icon follows the starting state. A null layout config counts as
                 // collapsed here.
                 val closedStateIcon =
-                    if (layoutConfigData != null && layoutConfigData.isExpanded()) config.expandedIcon?.toIconData()
+                    if (layoutConfigData != null && layoutConfigData.isExpanded) config.expandedIcon?.toIconData()
                     else config.collapsedIcon?.toIconData()
                 val insetData = ZMInsetConfig.combineLayoutConfigs(rvData.getMargin(), rvData.getPadding())
                 val bgConfig = snippetCuratorHelper.getBgConfigData(rvData, config, true)
@@ -229,7 +229,7 @@ data class AccordionSnippetType1Config(
             val expandedItems = bottomList + ExpandCollapseMarkerData("")
             val collapsedItems = mutableListOf<ListItem>() + ExpandCollapseMarkerData("")
             val textSnippetData = topRvData
-            val isCollapsed = layoutConfigData != null && !layoutConfigData.isExpanded()
+            val isCollapsed = layoutConfigData != null && !layoutConfigData.isExpanded
             if (textSnippetData != null) {
                 val clickAction = ClickActionData("replace_list")
                 // Tapping the header swaps one state for the other. The list shown after the tap
@@ -247,7 +247,7 @@ data class AccordionSnippetType1Config(
             addAll(topList)
             // The markers enclose the part of the list that is swapped on expand and collapse
             add(ExpandCollapseMarkerData(snippetTrackingId))
-            if (layoutConfigData != null && layoutConfigData.isExpanded()) {
+            if (layoutConfigData != null && layoutConfigData.isExpanded) {
                 addAll(expandedItems.toMutableList())
             } else {
                 addAll(collapsedItems.toMutableList())
@@ -294,7 +294,7 @@ data class AccordionSnippetType1Config(
         ): List<ListItem> = buildList<ListItem> {
             // A missing or blank snippet id falls back to the header title text. The markers and
             // the button actions all depend on this id.
-            val snippetTrackingId = layoutConfigData?.getSnippetId()?.takeIf { !it.isBlank() }
+            val snippetTrackingId = layoutConfigData?.snippetId?.takeIf { !it.isBlank() }
                 ?: StringUtils.safeString(config.topContainerData?.getTitle()?.getValue())
             val rvData = config.topContainerData
             if (rvData != null) {
@@ -359,7 +359,7 @@ data class AccordionSnippetType1Config(
             // The markers enclose the part of the list that is swapped on expand and collapse
             add(ExpandCollapseMarkerData(snippetTrackingId))
             // A null layout config starts collapsed.
-            if (layoutConfigData != null && layoutConfigData.isExpanded()) {
+            if (layoutConfigData != null && layoutConfigData.isExpanded) {
                 addAll(expandedItems.toMutableList())
             } else {
                 addAll(collapsedItems.toMutableList())

@@ -35,7 +35,7 @@ data class ImageTextSnippetType3Config(
                 // The carousel layout wraps every item in a single horizontal row, titled after
                 // the first item's title. Any other layout type, or a null config, adds the items
                 // flat into the list.
-                if (layoutConfigData?.getLayoutType() == "carousel") {
+                if (layoutConfigData?.layoutType == "carousel") {
                     val newListData = HorizontalItemsRVData(
                         typeData?.firstOrNull()?.title?.value?.toString(),
                         typeData?.toMutableList(),

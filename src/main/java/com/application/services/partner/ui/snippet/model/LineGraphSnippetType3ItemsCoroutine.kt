@@ -166,7 +166,7 @@ internal class LineGraphSnippetType3ItemsCoroutine(
             val imageData = data.image
                 ?.toImageData()
                 ?.apply {
-                    layoutConfig = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         paddingStart = R.dimen.sushi_spacing_base
                     )
                 }

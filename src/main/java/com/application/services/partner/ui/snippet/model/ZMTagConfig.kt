@@ -36,7 +36,7 @@ class ZMTagConfig(
   fun buildSpannedText(): SpannedString {
     val spannableStringBuilder = SpannableStringBuilder()
     // Without a background colour the badge colour is 0, which is fully transparent.
-    val badgeBg: Int = background?.getBgColor()?.resolveColor() ?: 0
+    val badgeBg: Int = background?.bgColor?.resolveColor() ?: 0
     val textColor: Int = label?.getTextColor()?.resolveColor()
       ?: AppContextHolder.mContext.resources.getColor(
         R.color.textColorPrimary,
@@ -44,12 +44,12 @@ class ZMTagConfig(
       )
     // The corner radius is a spacing name resolved to a dimension in pixels; null leaves the
     // radius to the badge span.
-    val cornerRadius: Float? = background?.getCornerRadius()?.let { value ->
+    val cornerRadius: Float? = background?.cornerRadius?.let { value ->
       AppContextHolder.mContext.resources.getDimension(
         SpacingConfig.SpacingConfigHelper.getDimenForName(value)
       )
     }
-    val strokeColor: Int? = background?.getStrokeColor()?.resolveColor()
+    val strokeColor: Int? = background?.strokeColor?.resolveColor()
     val paddingH = AppContextHolder.mContext.resources.run {
       getDimensionPixelSize(R.dimen.sushi_spacing_mini)
     }

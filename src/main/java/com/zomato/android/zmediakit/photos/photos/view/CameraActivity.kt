@@ -41,13 +41,12 @@ import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.snippets.dialog.CustomAlertDialog
-import com.zomato.ui.atomiclib.utils.ScaleOnTouchListener
+import com.zomato.ui.atomiclib.snippets.dialog.ActionDialog
+import com.application.services.uikit.customviews.PressScaleTouchListener
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
-import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
-import com.zomato.ui.atomiclib.utils.setRoundedCornerStrokeBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import kotlin.jvm.internal.v
 
 class CameraActivity : BaseActivity() {
@@ -120,7 +119,7 @@ class CameraActivity : BaseActivity() {
     val mediaAdapter = ItemAdapter(
         arrayListOf(
             MediaBubbleRenderer(
-                object : MediaBubbleViewHolder.PreviewListener {
+                object : CameraPreviewView.PreviewListener {
                     override fun onItemClick(mediaBubble: MediaBubble) {
                         viewModal?.let { vm ->
                             val path = mediaBubble.uri
@@ -204,7 +203,7 @@ class CameraActivity : BaseActivity() {
         // border, which hides it.
         val padding = if (selected) minSpacing else 0 // 0, if not selected
 
-        button?.setRoundedCornerStrokeBackground(
+        ViewUtils2.setRoundedRectBackground(button,
             filledColor,
             corner,
             btnPrimaryColorForBorder,
@@ -271,7 +270,7 @@ class CameraActivity : BaseActivity() {
                     1
                 )
             )
-            cameraButton?.setOnTouchListener(ScaleOnTouchListener(0.95f, 0, false))
+            cameraButton?.setOnTouchListener(PressScaleTouchListener(0.95f, 0, false))
         } else {
             cameraButton?.setOnClickListener(
                 VideoRecordClickListener(
@@ -434,7 +433,7 @@ class CameraActivity : BaseActivity() {
         }
 
         videoTime?.let {
-            setRoundedCornerBackground(
+            ViewUtils2.setRoundedRectBackground(
                 AtomicLibUtils.getDimensionSize(R.dimen.sushi_corner_radius_huge),
                 ThemeUtils.getColor(
                     this,
@@ -516,14 +515,14 @@ class CameraActivity : BaseActivity() {
                         size
                     ),AtomicLibUtils.getString(R.string.unsaved_photos_message))
 
-                val dialogBuilder = CustomAlertDialog.Builder(this)
+                val dialogBuilder = ActionDialog.Builder(this)
                 dialogBuilder.title = title
-                dialogBuilder.body = subtitle
-                dialogBuilder.positiveButton = AtomicLibUtils.getString(R.string.save)
-                dialogBuilder.positiveButtonColor = primaryColor
-                dialogBuilder.negativeButton = AtomicLibUtils.getString(R.string.discard)
-                dialogBuilder.negativeButtonColor = primaryColor
-                dialogBuilder.dialogListener = PhotoDialogListener(this)
+                dialogBuilder.message = subtitle
+                dialogBuilder.positiveText = AtomicLibUtils.getString(R.string.save)
+                dialogBuilder.positiveColor = primaryColor
+                dialogBuilder.negativeText = AtomicLibUtils.getString(R.string.discard)
+                dialogBuilder.negativeColor = primaryColor
+                dialogBuilder.positiveListener = PhotoDialogListener(this)
                 dialogBuilder.show()
             } else {
                 super.onBackPressed()

@@ -34,7 +34,7 @@ class CameraResultCallback(private val activity: CameraActivity) : Lambda<Unit>(
                         }
                         // Scrolls to the last adapter item. This uses the adapter's current size,
                         // which may not yet include the path just posted.
-                        activity.recyclerView?.scrollToPosition(activity.mediaAdapter.items.size - 1)
+                        activity.mediaRecyclerView?.scrollToPosition(activity.mediaAdapter.items.size - 1)
                     }
                 }
                 // Re-enables capture on every code-0 result, whether the Uri was null, the clip
@@ -58,7 +58,7 @@ class CameraResultCallback(private val activity: CameraActivity) : Lambda<Unit>(
             activity.viewModal?.isCapturing = false
             activity.backArrow?.isEnabled = true
             activity.videoTime?.visibility = View.GONE
-            activity.recyclerView?.visibility = View.VISIBLE
+            activity.mediaRecyclerView?.visibility = View.VISIBLE
         }
         activity.updateActionVisibility()
     }

@@ -6,14 +6,14 @@ import android.view.View
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.android.zmediakit.photos.photos.tasks.SaveMediaTask
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.snippets.dialog.ZCustomDialog
+import com.zomato.ui.atomiclib.snippets.dialog.ActionDialog
 import java.io.File
 
 /**
  * Handles the confirm or discard dialog for the captured media.
  */
-class PhotoDialogListener(private val activity: CameraActivity) : ZCustomDialog.DialogClickListener {
-    override fun onPositiveClick(dialogFragment: ZCustomDialog) {
+class PhotoDialogListener(private val activity: CameraActivity) : ActionDialog.ActionListener {
+    override fun onPositiveClick(dialogFragment: ActionDialog) {
         l0.e.onMediaConfirmed()
         activity.progressContainer?.visibility = View.VISIBLE
         dialogFragment.dismiss()
@@ -34,7 +34,7 @@ class PhotoDialogListener(private val activity: CameraActivity) : ZCustomDialog.
     /**
      * Discarding deletes every captured file and then closes the activity.
      */
-    override fun onNegativeClick(dialogFragment: ZCustomDialog) {
+    override fun onNegativeClick(dialogFragment: ActionDialog) {
         try {
             activity.viewModal?.capturedPaths?.forEach {
                 val uri = Uri.parse(it)

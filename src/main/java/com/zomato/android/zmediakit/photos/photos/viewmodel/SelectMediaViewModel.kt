@@ -108,7 +108,7 @@ class SelectMediaViewModel(
         // Copies the map values so the delivered list keeps the map's insertion order and is not
         // tied to later selection changes.
         val selectedMedia = mediaSelector.selectedItems?.values?.let {
-            ArrayList(it)
+            ArrayList(it.filterNotNull())
         }
         when {
             getSource() == MediaFlowType.CHAT && !isCancel -> {

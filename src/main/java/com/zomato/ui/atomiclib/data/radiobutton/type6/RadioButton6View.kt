@@ -91,7 +91,7 @@ class RadioButton6View @JvmOverloads constructor(
             } else {
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             }
-            ViewUtils2.setBackgroundAndBorder(this, backgroundBgColor, cornerRadius, bgColor, strokeWidth, null)
+            ViewUtils2.setSolidBackgroundWithDefaults(this, backgroundBgColor, cornerRadius, bgColor, strokeWidth, null)
             // When the top-left image is shown, the left container's second spacing is reduced to
             // macro so the image fits.
             val amount = if(topLeftImage.isVisible) {

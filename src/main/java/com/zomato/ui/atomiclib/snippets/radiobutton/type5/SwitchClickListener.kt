@@ -83,7 +83,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     if (dropdownObj != null) {
                         val layout = LinearLayout(target.context).apply {
                             orientation = LinearLayout.VERTICAL
-                            ViewUtils.setBackgroundCornerRadius(
+                            ViewUtils.setStrokeBackground(
                                 this,
                                 ViewUtils.getColorFromToken(
                                     target.context,
@@ -103,8 +103,8 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         val radioGroup = RadioGroupView(target.context)
                         dropdownObj.items?.forEachIndexed { index, it ->
                             val radioButton = RadioButtonView(target.context).apply {
-                                ViewUtils.setLayoutMargins(this, left, top, right, bottom)
-                                ViewUtils.setMaxWidth(this, context.resources.getDimension(R.dimen.size_110))
+                                ViewUtils.updateMargins(this, left, top, right, bottom)
+                                maxWidth = context.resources.getDimension(R.dimen.size_110).toInt()
                                 textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                                 setDefaultColor(
                                     ViewUtils.getColorFromData(context, it?.titleData?.colorData)
@@ -143,9 +143,9 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                             ),
                         )
                         popupWindow.elevation = target.resources.getDimensionPixelOffset(R.dimen.dimen_10).toFloat()
-                        popupWindow.showAsDropDown(target.anchorView)
+                        popupWindow.showAsDropDown(target.rightButton)
                     } else {
-                        target.interaction?.onRightButtonClicked(target.connectingLinkData?.rightButtonData)
+                        target.interactionListener?.onRightButtonClicked(target.connectingLinkData?.rightButtonData)
                     }
                 }
             }
@@ -364,7 +364,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         // setData is called again so the view redraws for the new expanded state
                         // before the listener is notified.
                         target.setData(target.currentData)
-                        target.interactionListener?.onExpandableFormSnippetType1Clicked(target.currentData)
+                        target.currentData?.let { target.interactionListener?.onExpandableFormSnippetType1Clicked(it) }
                     }
                 }
             }

@@ -16,7 +16,7 @@ class ShimmerHorizontalPillView constructor(
     /**
      * Left empty because every pill shimmer looks the same.
      */
-    override fun setData(data: ShimmerHorizontalPillData) {}
+    override fun setData(data: ShimmerHorizontalPillData?) {}
 
     init {
         inflate(context, R.layout.layout_shimmer_horizontal_pill, this)
@@ -27,7 +27,7 @@ class ShimmerHorizontalPillView constructor(
             LayoutParams.WRAP_CONTENT
         )
         // Applies one base spacing value as padding on all sides.
-        ViewUtils2.setPaddings(
+        ViewUtils2.setPadding(
             this, ViewUtils2.getDimen(
                 R.dimen.sushi_spacing_base, context
             )

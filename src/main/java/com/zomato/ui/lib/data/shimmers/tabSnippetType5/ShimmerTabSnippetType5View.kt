@@ -16,7 +16,7 @@ class ShimmerTabSnippetType5View constructor(
     /**
      * Left empty because the item has no fields to bind.
      */
-    override fun setData(data: ShimmerTabSnippetDataType5) {}
+    override fun setData(data: ShimmerTabSnippetDataType5?) {}
 
     init {
         inflate(context, R.layout.layout_shimmer_tab_snippet_type_5, this)

@@ -18,7 +18,7 @@ class ShimmerSnippetV2ResCardType17View constructor(
     /**
      * Left empty because isLoading and spanLayoutConfig do not change this view.
      */
-    override fun setData(data: ShimmerSnippetV2ResCardType17) {}
+    override fun setData(data: ShimmerSnippetV2ResCardType17?) {}
 
     init {
         View.inflate(

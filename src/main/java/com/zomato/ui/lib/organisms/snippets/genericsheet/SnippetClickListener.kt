@@ -200,7 +200,7 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
             }
             10 -> {
                 // class InfoRailType14View
-                val l = payload as InfoRailType14View.Interaction?
+                val l = payload as InfoRailType14View.InfoRailType14Interaction?
                 val snippet = context as InfoRailType14View
                 if (l != null) {
                     l.onZInfoRailType14Clicked(snippet.data)

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.setBackgroundDrawable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromConfig
-import com.zomato.ui.atomiclib.utils.setSpacingPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromSpacing
 import com.zomato.ui.atomiclib.utils.setSubtitleData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.BaseDeferredInflateView
@@ -114,7 +114,7 @@ class SnippetHeaderType4V2View @JvmOverloads constructor(
                 setPaddingFromConfig(this, data.layoutConfigData)
             }
             data.spacingConfigData != null -> {
-                setSpacingPadding(data.spacingConfigData)
+                setPaddingFromSpacing(this, data.spacingConfigData)
             }
             else -> {
                 setPadding(0, 0, 0, 0)
@@ -157,7 +157,7 @@ class SnippetHeaderType4V2View @JvmOverloads constructor(
 
         leftImage.apply {
             // With no leftImage, the title's own image is shown on the left.
-            val imageData = data.leftImage ?: data.title?.image
+            val imageData = data.leftImage ?: data.title?.imageData
             setImageDimensions(this, imageData, 1f, R.dimen.sushi_spacing_extra)
             setImageData(imageData, null)
         }
@@ -168,8 +168,8 @@ class SnippetHeaderType4V2View @JvmOverloads constructor(
         }
 
         subtitlePrefixImage.apply {
-            setImageDimensions(this, data.subtitle?.image, 1f, R.dimen.dimen_14)
-            setImageData(data.subtitle?.image, null)
+            setImageDimensions(this, data.subtitle?.imageData, 1f, R.dimen.dimen_14)
+            setImageData(data.subtitle?.imageData, null)
         }
 
         subtitleSuffixImage.apply {

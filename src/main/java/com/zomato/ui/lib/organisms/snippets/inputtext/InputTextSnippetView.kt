@@ -154,7 +154,7 @@ class InputTextSnippetView @JvmOverloads constructor(
         }
 
         try {
-            val currentAmount = orEmptyString(data?.prefixText?.text.toString())
+            val currentAmount = data?.prefixText?.text.toString().orEmptyString()
             // BigDecimal formatting loses these trailing forms, so they are kept aside and
             // re-appended. For example, "12." would otherwise show as "12".
             val decimalPart = when {

@@ -137,7 +137,7 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
         } else {
             this.videoVM?.uiController = MediaSnippetType1ViewListener(this)
         }
-        playerViewContainer.setViewModelInteraction(this.videoVM)
+        playerViewContainer.viewModelInteraction = this.videoVM
     }
 
     override fun setData(data: MediaSnippetType1VideoData?) {

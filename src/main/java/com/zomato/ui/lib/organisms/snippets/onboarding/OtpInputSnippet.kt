@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.bindText as updateVisibilityV2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.bindButton
-import com.zomato.ui.atomiclib.utils.resolveFontSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.atom.ZOtpEditText
 import com.zomato.ui.lib.organisms.galleryView.ActionRunnable
@@ -103,7 +103,7 @@ class OtpInputSnippet @JvmOverloads constructor(
             primaryButton?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 dimensionOffsetFor(ZTextView.styleHelper,
-                    buttonData.font?.let { resolveFontSize(it) } ?: 13,
+                    buttonData.font?.let { buildTextSize(it) } ?: 13,
                     context.resources
                 )
             )

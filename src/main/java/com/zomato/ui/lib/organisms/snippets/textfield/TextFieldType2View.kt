@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.ZColor
 import com.zomato.ui.atomiclib.utils.changeBackground
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimen
-import com.zomato.ui.atomiclib.utils.getDimenFor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.textfield.FormField
@@ -170,7 +170,7 @@ class TextFieldType2View @JvmOverloads constructor(
             editTextView.getEditText().setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 ZTextView.dimensionOffsetFor(
-                    data.placeholder?.font?.let { getDimenFor(it) } ?: 24,
+                    data.placeholder?.font?.let { buildTextSize(it) } ?: 24,
                     context.resources
                 )
             )

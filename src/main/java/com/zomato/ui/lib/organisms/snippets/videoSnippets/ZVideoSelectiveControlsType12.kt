@@ -86,7 +86,7 @@ class ZVideoSelectiveControlsType12 @JvmOverloads constructor(
 
         // Runs after uiController is set, so the container never holds a view model without a
         // controller.
-        container?.setViewModelInteraction(viewModel)
+        container?.viewModelInteraction = viewModel
 
         // Touch listeners come from the view model, so calling this again with a new view model
         // replaces them.

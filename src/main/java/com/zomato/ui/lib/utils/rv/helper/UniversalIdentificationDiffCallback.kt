@@ -11,8 +11,8 @@ open class UniversalIdentificationDiffCallback<ITEM : SnippetItem> : UniversalDi
     final override fun itemsMatch(oldItem: ITEM, newItem: ITEM): Boolean {
         // A missing identity falls back to different strings on each side, so items without
         // identification data never match as the same item.
-        return ((oldItem as? IdentificationDataProvider)?.identificationData?.getComparisonHash() ?: "old_id") ==
-                ((newItem as? IdentificationDataProvider)?.identificationData?.getComparisonHash() ?: "new_id")
+        return ((oldItem as? IdentificationDataProvider)?.identificationData?.comparisonHash ?: "old_id") ==
+                ((newItem as? IdentificationDataProvider)?.identificationData?.comparisonHash ?: "new_id")
     }
 
     /**
@@ -20,7 +20,7 @@ open class UniversalIdentificationDiffCallback<ITEM : SnippetItem> : UniversalDi
      * identification data are never equal in contents.
      */
     final override fun contentsMatch(oldItem: ITEM, newItem: ITEM): Boolean {
-        return ((oldItem as? IdentificationDataProvider)?.identificationData?.getId() ?: "old_id") ==
-                ((newItem as? IdentificationDataProvider)?.identificationData?.getId() ?: "new_id")
+        return ((oldItem as? IdentificationDataProvider)?.identificationData?.id ?: "old_id") ==
+                ((newItem as? IdentificationDataProvider)?.identificationData?.id ?: "new_id")
     }
 }

@@ -33,7 +33,7 @@ class CheckBoxType6ViewRenderer(val interaction: CheckBoxSnippetType6.CheckBoxSn
             // applied in list order, so the last one wins.
             payloads.forEach {
                 if (it is FlagTextPair) {
-                    bindFlagText(it.flag, it.text)
+                    setCheckedForId(it.flag, it.text)
                 }
             }
         }

@@ -8,14 +8,14 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetDataType11
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetView
-import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextType11Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetInteraction
 
 /**
  * Renders type 11 image-text snippets, passing the one shared interaction to every view it
  * creates.
  */
 class ImageTextType11Renderer(
-    val interaction: ImageTextType11Interaction,
+    val interaction: ImageTextSnippetInteraction,
     viewType: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType11>(
     ImageTextSnippetDataType11::class.java,

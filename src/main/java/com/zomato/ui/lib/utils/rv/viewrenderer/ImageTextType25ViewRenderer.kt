@@ -24,7 +24,7 @@ class ImageTextType25ViewRenderer(
         val imageTextSnippet = ImageTextSnippetType25View(context, interaction = interaction)
         // Sizes the view from the type-25 dimen resource and viewWidth, which comes from
         // itemsPerScreen (default 1).
-        ViewUtils2.e(imageTextSnippet, R.dimen.items_per_screen_image_text_type_25, viewWidth)
+        ViewUtils2.setItemWidth(imageTextSnippet, R.dimen.items_per_screen_image_text_type_25, viewWidth)
         return DataViewHolder(imageTextSnippet, imageTextSnippet)
     }
 }

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetType9Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetType9View
-import com.zomato.ui.lib.utils.DimensionUtils
+import com.zomato.ui.lib.utils.getImageDimension
 
 /**
  * Lays out ImageTextSnippetDataType9 items so that the dimen-defined number of items fits across
@@ -30,10 +30,10 @@ class ImageTextType9Renderer(
         // dimensions are dropped.
         item.imageData?.imageDimensionInterface = viewHolder?.itemView?.let {
             viewHolder.itemView.context?.let { context ->
-                DimensionUtils.getImageDimension(
+                getImageDimension(
                     context,
                     viewWidth,
-                    ViewUtils.getDimenPixels(R.dimen.items_per_screen_image_text_type_9, context),
+                    ViewUtils.getFloatDimen(R.dimen.items_per_screen_image_text_type_9, context),
                     ImageTextSnippetType9View.ASPECT_RATIO
                 )
             }

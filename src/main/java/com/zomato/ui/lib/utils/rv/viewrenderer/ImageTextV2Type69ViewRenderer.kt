@@ -43,7 +43,7 @@ class ImageTextV2Type69ViewRenderer(
                     // A safe cast, so a holder whose itemView is another view type makes the
                     // payload a no-op.
                     val view = holder?.itemView as? ImageTextSnippetView
-                    view?.bindPayload(it)
+                    view?.onPayload(it)
                 }
                 is ImageTextV2Type69MaxCountPayload -> {
                     val view = holder?.itemView as? ImageTextSnippetView

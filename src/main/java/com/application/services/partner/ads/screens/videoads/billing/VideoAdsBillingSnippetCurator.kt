@@ -19,9 +19,9 @@ import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.getColor
-import com.application.services.uikit.utils.getDimension
-import com.application.services.uikit.utils.mContext
+import com.application.services.uikit.utils.AppContextHolder.getColor
+import com.application.services.uikit.utils.AppContextHolder.getDimension
+import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 

@@ -6,7 +6,7 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.EditableChecker
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.uikit.customviews.MaterialDialog
-import com.application.services.uikit.utils.color
+import com.application.services.uikit.utils.AppContextHolder.getColor as color
 import com.application.services.uikit.utils.string
 
 abstract class MenuEditBaseFragment : BaseFragment(), EditableChecker {

@@ -3,8 +3,8 @@ package com.application.services.partner.menu.home.ui.fragment
 import android.view.View
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.MaterialDialog
-import com.application.services.uikit.utils.getString
-import com.application.services.uikit.utils.getStringFormatted
+import com.application.services.uikit.utils.AppContextHolder.getString
+import com.application.services.uikit.utils.AppContextHolder.getStringFormatted
 
 class DeleteSubCategoryClickHandler(
   private val sheet: DeleteSubCategoryBottomSheet

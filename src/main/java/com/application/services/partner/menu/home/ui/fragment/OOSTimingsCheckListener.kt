@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.application.services.partner.R
-import com.application.services.uikit.utils.mContext
+import com.application.services.uikit.utils.AppContextHolder.mContext
 
 class OOSTimingsCheckListener(private val fragment: OOSTimingsFragment): RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {

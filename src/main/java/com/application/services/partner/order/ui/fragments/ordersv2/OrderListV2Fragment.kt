@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickActionItem
 import com.application.services.uikit.utils.bottomPadding
-import com.application.services.uikit.utils.mContext
+import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.showShortToast
 import com.application.services.partner.screens.valueselection.ValueSelectionView
 import com.application.services.partner.analytics.AnalyticsEvent

@@ -104,7 +104,7 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
             viewLifecycleOwner,
             OrderFragmentListener(this)
         )
-        LiveConnectionManager.intFlagAlias.observe(viewLifecycleOwner, OrderAlertsPerformClick(this))
+        LiveConnectionManager.intFlag.observe(viewLifecycleOwner, OrderAlertsPerformClick(this))
 
         // Runs on every view creation, including after returning from the back stack, so orders
         // are refetched each time.

@@ -101,7 +101,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
         }
 
         // Both observers are bound to the view lifecycle and stop when the view is destroyed.
-        LiveConnectionManager.alertEventAlias.observe(viewLifecycleOwner, OrderTimeoutEventHandler(this))
+        LiveConnectionManager.alertEvent.observe(viewLifecycleOwner, OrderTimeoutEventHandler(this))
         timeoutViewModel?.connectionStateEvents?.observe(viewLifecycleOwner, ErrorStateHandler(this))
 
         binding.run {

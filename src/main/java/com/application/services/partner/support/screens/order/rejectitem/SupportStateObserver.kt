@@ -33,7 +33,7 @@ import com.application.services.partner.support.ui.viewrenderers.TicketSummaryVR
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.partner.utils.dialPhoneNumber
+import com.application.services.partner.utils.AppUtils2.dialPhoneNumber
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.showShortToast

@@ -23,7 +23,7 @@ class CameraItemViewHolder(viewBinding: ViewBinding,
     }
 
     fun applyCameraLayout() {
-        if (communicator.isReady()) {
+        if (communicator.isReady) {
             (binding as? ItemListCameraBinding)?.run {
                 // Posting defers the work until the preview view has been laid out; if the
                 // communicator is not ready, nothing is scheduled.

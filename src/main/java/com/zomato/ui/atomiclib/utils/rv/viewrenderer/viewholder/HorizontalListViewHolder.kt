@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.molecules.HorizontalScrollIndicator
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.OutlineType
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetData2
 import com.zomato.ui.atomiclib.utils.rv.helper.ScrollStateUtil
@@ -89,10 +90,10 @@ class HorizontalListViewHolder(
 
     private val defaultDecoration = SpacingDecoration(
         SpacingConfigurationHelper(
-            horizontalSpacingResProvider = {
+            betweenSpacing = {
                 recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
             },
-            shouldApplySpacing = {
+            shouldApplyOffset = {
                 it != 0 || listData?.applyFirstItemSpacing ?: true
             }
         )
@@ -103,9 +104,9 @@ class HorizontalListViewHolder(
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 context = itemView.context,
                 orientation = RecyclerView.HORIZONTAL,
-                lookupProviderImpl = ListItemProvider(this)
+                interaction = ListItemProvider(this)
             ).apply {
-                g0 = true
+                recycleChildrenOnDetach = true
             }
             it.layoutManager = layoutManager
             it.addItemDecoration(defaultDecoration)
@@ -160,7 +161,7 @@ class HorizontalListViewHolder(
         // Remove only the decoration applied by this ViewHolder
         if (currentDecoration != null) recyclerView.removeItemDecoration(currentDecoration!!)
 
-        currentDecoration = data.spacingDecoration
+        currentDecoration = data.snapState
         val isSqueezed = data.isSqueezed
         val isFloating = data.isFloating
 
@@ -185,31 +186,31 @@ class HorizontalListViewHolder(
 
         fun configureGradient(gradientView: View, config: SnippetBorderGradientConfigData, isLeft: Boolean) {
             // Use the provided colors, or create a default gradient if none are given.
-            val gradientColors = if (isLeft) config.leftGradientColors else config.rightGradientColors
+            val gradientColors = if (isLeft) config.leftGradient else config.rightGradient
             val background = gradientColors?.createBackgroundDrawable(gradientView.context) ?: run {
                 val orientation = if (isLeft) GradientDrawable.Orientation.LEFT_RIGHT else GradientDrawable.Orientation.RIGHT_LEFT
-                ViewUtils.createGradientDrawable(orientation, gradientView.context)
+                with(ViewUtils) { orientation.createSurfaceGradient(gradientView.context) }
             }
             gradientView.background = background
 
             // Each radius falls back to femto spacing when the data gives none. The corner radius
             // set below applies to all corners, so it comes after the edge-specific radii and
             // takes their place.
-            ViewUtils.setTopRadius(
-                data.gradientTopRadius ?: femtoSpacing.toFloat(),
-                0,
-                gradientView
+            ViewUtils.applyRoundedOutline(
+                radius = data.topRadius ?: femtoSpacing.toFloat(),
+                offset = 0,
+                view = gradientView, outlineType = OutlineType.TOP
             )
-            ViewUtils.setBottomRadius(
+            ViewUtils.applyRoundedOutline(
                 gradientView,
-                data.gradientBottomRadius ?: femtoSpacing.toFloat(),
-                null
+                data.bottomRadius ?: femtoSpacing.toFloat(),
+                OutlineType.BOTTOM
             )
 
             // Apply corner radius and margins from config
             val specificRadius = config.radius?.let { dim -> ViewUtils.getDimensionPixels(dim) }
             ViewUtils.setCornerRadius(gradientView, specificRadius ?: extraSpacing)
-            ViewUtils.applyMargins(gradientView, config.margins)
+            ViewUtils.applyMargins(gradientView, config.marginConfigData)
             gradientView.visibility = View.VISIBLE
         }
 
@@ -228,8 +229,8 @@ class HorizontalListViewHolder(
         }
 
         // --- BACKGROUND ---
-        val bgGradient = data.bgGradient
-        val bgConfig = data.bgConfig
+        val bgGradient = data.gradientColor
+        val bgConfig = data.backgroundConfig
         val bgColor = data.bgColor
         // Only the first background source present is applied, in the order gradient, config,
         // color. With none of them, the background is cleared so a recycled view does not keep its
@@ -247,7 +248,7 @@ class HorizontalListViewHolder(
                 val bottomRadius = bgConfig.bottomRadius ?: 0.0f
                 val color = ViewUtils.resolveColor(rootView.context, bgConfig.bgColor)
                     ?: ViewUtils.getColorFromToken(AtomicLibUtils.context, ColorToken.COLOR_BACKGROUND_PRIMARY)
-                ViewUtils.setBackgroundWithRadii(
+                ViewUtils.setRoundedBackground(
                     rootView,
                     color,
                     floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius),
@@ -271,7 +272,7 @@ class HorizontalListViewHolder(
         if (data.isStaggered) {
             // A staggered manager is replaced only when the span count changes; otherwise the
             // existing one is reused, which keeps its layout state.
-            val spanCount = data.spanCount
+            val spanCount = data.columnCount
             val currentManager = (layoutManager as? StaggeredGridLayoutManager)?.spanCount
             if (layoutManager is StaggeredGridLayoutManager && currentManager == spanCount) {
                 // Reuse existing layout manager
@@ -290,9 +291,9 @@ class HorizontalListViewHolder(
                     layoutManager = SpanLayoutConfigGridLayoutManager(
                         context = itemView.context,
                         orientation = RecyclerView.HORIZONTAL,
-                        lookupProviderImpl = ListItemProvider(this)
+                        interaction = ListItemProvider(this)
                     ).apply {
-                        g0 = true
+                        recycleChildrenOnDetach = true
                     }
                 }
             }
@@ -331,8 +332,8 @@ class HorizontalListViewHolder(
             itemView.post { ScrollStateUtil.restoreScrollState(this, data.scrollData) }
 
             selectWithPercentage = data.selectWithPercentage
-            ViewUtils.setBorderLeft(rootView, data.borderConfig)
-            ViewUtils.setBorderRight(rootView, data.borderConfig)
+            ViewUtils.setBorderLeft(rootView, data.border)
+            ViewUtils.setBorderRight(rootView, data.border)
 
             val itemAnimatorType: String? = null
             // itemAnimatorType is always null here, so this branch always falls through to the
@@ -352,11 +353,11 @@ class HorizontalListViewHolder(
 
         if (data.showHeader == true) {
             ViewUtils.bindImage(prefixImage, data.titleData?.prefixImage, null)
-            ViewUtils.setSize(prefixImage, data.titleData?.prefixImage, R.dimen.dimen_18, R.dimen.dimen_18)
+            ViewUtils.applyImageSize(prefixImage, data.titleData?.prefixImage, R.dimen.dimen_18, R.dimen.dimen_18)
             StaticViewBinder.bindText(
                 titleText,
                 TextData3.fromTextModel(
-                    level = 15,
+                    type = 15,
                     textModel = data.titleData,
                     textColorResId = R.color.sushi_grey_700
                 )
@@ -364,7 +365,7 @@ class HorizontalListViewHolder(
             StaticViewBinder.bindText(
                 subtitleText,
                 TextData3.fromTextModel(
-                    level = 14,
+                    type = 14,
                     textModel = data.subtitleData,
                     textColorResId = R.color.sushi_grey_400
                 )
@@ -379,23 +380,23 @@ class HorizontalListViewHolder(
                             // Durations in the config are in seconds and are multiplied by 1000 to
                             // get milliseconds, so 2.5 becomes 2500. Without a config the duration
                             // is 3500 ms, with 3 repeats and a 2000 ms delay.
-                            shimmerBuilder.f(animationData.config?.duration?.let { (it * 1000).toLong() } ?: 3500L)
-                            val shimmer = shimmerBuilder.a
-                            shimmer.q = animationData.config?.repeatCount ?: 3
-                            animationData.config?.repeatDelay?.let { shimmerBuilder.i((it * 1000).toLong()) }
-                                ?: shimmerBuilder.i(2000L)
-                            shimmerBuilder.g(ViewUtils.getDimenPx(R.dimen.size_330, AtomicLibUtils.context))
-                            shimmerBuilder.e(0)
-                            shimmerBuilder.d(1.0f)
-                            shimmerBuilder.j(
+                            shimmerBuilder.setDuration(animationData.config?.duration?.let { (it * 1000).toLong() } ?: 3500L)
+                            val shimmer = shimmerBuilder
+                            shimmer.setRepeatCount(animationData.config?.repeatCount ?: 3)
+                            animationData.config?.repeatDelay?.let { shimmerBuilder.setRepeatDelay((it * 1000).toLong()) }
+                                ?: shimmerBuilder.setRepeatDelay(2000L)
+                            shimmerBuilder.setFixedWidth(ViewUtils.getDimenPx(R.dimen.size_330, AtomicLibUtils.context))
+                            shimmerBuilder.setDirection(0)
+                            shimmerBuilder.setBaseAlpha(1.0f)
+                            shimmerBuilder.setHighlightColor(
                                 ViewUtils.resolveColor(AtomicLibUtils.context, listData?.titleData?.color)
                                     ?: ContextCompat.getColor(AtomicLibUtils.context, R.color.sushi_indigo_700)
                             )
-                            shimmerBuilder.h(1.0f)
-                            shimmer.d = ViewUtils.resolveColor(
+                            shimmerBuilder.setHighlightAlpha(1.0f)
+                            shimmer.setBaseColor(ViewUtils.resolveColor(
                                 AtomicLibUtils.context,
                                 (animationData.data as? ShimmerData)?.color
-                            ) ?: ContextCompat.getColor(AtomicLibUtils.context, R.color.sushi_purple_400)
+                            ) ?: ContextCompat.getColor(AtomicLibUtils.context, R.color.sushi_purple_400))
                             setShimmer(shimmerBuilder.build())
                         }
                     }
@@ -405,7 +406,7 @@ class HorizontalListViewHolder(
                     shimmerDataProcessed = true
                 }
                 if (!shimmerDataProcessed) {
-                    a()
+                    stopShimmer()
                 }
             }
             // With a header, the top padding is the extra spacing so the items sit below the
@@ -430,9 +431,9 @@ class HorizontalListViewHolder(
             )
         }
 
-        val bgImageData = data.bgImageData
+        val bgImageData = data.imageData
         ViewUtils.bindImage(bgImage, bgImageData, null)
-        bgLottie.applyAnimationData(bgImageData?.getAnimation())
+        bgLottie.applyAnimationData(bgImageData?.animation)
 
         // The indicator is hidden earlier in bind, so the else branch, with the macro negative
         // margin, is the one that runs.
@@ -461,18 +462,18 @@ class HorizontalListViewHolder(
      */
     override fun onAttachToWindow() {
         ScrollStateUtil.restoreScrollState(recyclerView, listData?.scrollData)
-        bgLottie?.j()
+        bgLottie?.resumeAnimation()
         var shimmerDataProcessed = false
         listData?.titleData?.animations?.takeIf { it.isNotEmpty() }?.let { animationDataList ->
             for (animationData in animationDataList) {
                 if (animationData.type == "shimmer") {
-                    titleShimmer.d()
+                    titleShimmer.startShimmer()
                 }
             }
             shimmerDataProcessed = true
         }
         if (!shimmerDataProcessed) {
-            titleShimmer.a()
+            titleShimmer.stopShimmer()
         }
     }
 
@@ -481,8 +482,8 @@ class HorizontalListViewHolder(
      */
     override fun onDetachFromWindow() {
         ScrollStateUtil.saveScrollState(recyclerView, listData?.scrollData)
-        bgLottie?.f()
-        titleShimmer.a()
+        bgLottie?.pauseAnimation()
+        titleShimmer.stopShimmer()
     }
 
     companion object {

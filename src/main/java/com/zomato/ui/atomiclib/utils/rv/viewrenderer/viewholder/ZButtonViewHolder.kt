@@ -75,7 +75,7 @@ class ZButtonViewHolder(itemView: View, val listener: ActionItemClickListener?) 
         // An explicit text size sets the weight from the font data; otherwise the weight comes
         // from the button size, or 400 when there is no inner button.
         itemData.textSizeData?.let { textSizeData ->
-            button.button?.setTextFontWeight(ZTextView.fontWeightFor(ViewUtils2.resolveFontWeight(textSizeData)))
+            button.button?.setTextFontWeight(ZTextView.fontWeightFor(ViewUtils2.buildTextSize(textSizeData)))
         } ?: button.button?.setTextFontWeight(
             button.button?.let { ViewUtils2.applyButtonSize(it, ViewUtils2.parseButtonSize(itemData.buttonSize)).toInt() } ?: 400
         )
@@ -95,15 +95,15 @@ class ZButtonViewHolder(itemView: View, val listener: ActionItemClickListener?) 
                 prefixIcon?.trimmedCode
             )
             // The price path sets data without changing visibility or font padding.
-            button.button?.setCurrentData(toButtonData(itemData))
+            button.button?.currentData = toButtonData(itemData)
         } else
-            button.bindDataAndVisibility(toButtonData(itemData)).also {
+            ZButtonWithLoader.bindDataAndVisibility(button, toButtonData(itemData)).also {
                 // Font padding is kept only for underlined text, so the underline has room below
                 // the text.
                 button.button?.includeFontPadding = itemData.underlineData != null
             }
-        button.button?.setButtonType(ViewUtils2.toButtonType(itemData.type))
-        button.button?.setButtonDimension(ViewUtils2.parseButtonSize(itemData.buttonSize))
+        button.button?.setButtonType(ViewUtils2.getSushiButtonType(itemData.type))
+        button.button?.setButtonDimension(ViewUtils2.getSushiButtonDimension(itemData.buttonSize))
 
         val colorData = itemData.color
         // The background colour wins; otherwise the item colour, then the secondary text colour,
@@ -174,7 +174,7 @@ class ZButtonViewHolder(itemView: View, val listener: ActionItemClickListener?) 
         // Without spacing config, padding is reset to zero so a recycled view keeps no earlier
         // spacing.
         item.spacingConfigData?.let { spacingConfigData ->
-            ViewUtils2.applySpacingConfig(itemView, spacingConfigData)
+            ViewUtils2.setPaddingFromSpacing(itemView, spacingConfigData)
         } ?: itemView.setPadding(0, 0, 0, 0)
     }
 

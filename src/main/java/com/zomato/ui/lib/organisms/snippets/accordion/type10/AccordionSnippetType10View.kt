@@ -29,11 +29,11 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.updateMarginsWithDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginDimens
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
-import com.zomato.ui.lib.utils.collapse
-import com.zomato.ui.lib.utils.expand
+import com.zomato.ui.lib.utils.ExpandCollapseUtils.collapse
+import com.zomato.ui.lib.utils.ExpandCollapseUtils.expand
 import com.zomato.ui.lib.utils.UiUtils.setImageData
 
 class AccordionSnippetType10View @JvmOverloads constructor(
@@ -149,7 +149,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
         // taps into no-ops.
         data ?: return
 
-        setImageData(leftImage, data.leftImageData)
+        com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage(leftImage, data.leftImageData)
         title.setTextData(TextData.fromTextModel(24, data.titleData))
         subtitle.setTextData(TextData.fromTextModel(22, data.subtitleData))
         rightTitle.setTextData(
@@ -248,7 +248,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
                     val tooltip2= TooltipSnippetType2(context, interaction = getTooltipSnippetType2Interaction())
                     tooltip2.id = R.id.tooltip_snippet
                     tooltip2.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-                    tooltip2.updateMarginsWithDimens(startMargin = R.dimen.sushi_spacing_micro)
+                    setMarginDimens(tooltip2, start = R.dimen.sushi_spacing_micro)
                     llContainer.addView(title)
                     llContainer.addView(space)
                     llContainer.addView(rightTitle)

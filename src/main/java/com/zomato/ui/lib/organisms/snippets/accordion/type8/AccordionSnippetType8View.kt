@@ -336,7 +336,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
         // the parameter.
         updateExpandButton()
 
-        title.setTextData(
+        title?.setTextData(
             ZTextData.create(
                 21,
                 data.title,
@@ -344,7 +344,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
             )
         )
         title?.compoundDrawablePadding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
-        rightTitle.setTextData(
+        rightTitle?.setTextData(
             ZTextData.create(
                 21,
                 data.expandCollapseTitle2,
@@ -352,7 +352,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
             )
         )
 
-        subtitle.setTextData(
+        subtitle?.setTextData(
             ZTextData.create(
                 21,
                 data.subtitle2,
@@ -365,7 +365,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
             end = R.dimen.dimen_12,
             bottom = R.dimen.dimen_0
         )
-        subtitle3.setTextData(
+        subtitle3?.setTextData(
             ZTextData.create(
                 21,
                 data.subtitle3,

@@ -55,8 +55,8 @@ class AccordionSnippetType9View @JvmOverloads constructor(
         )
         ViewUtils.setSolidBackgroundWithDefaults(
             view = this,
-            backgroundColor = bgColor,
-            cornerRadius = cornerRadius,
+            bgColor = bgColor,
+            radius = cornerRadius,
             strokeColor = borderColor ?: ContextCompat.getColor(context, R.color.sushi_white),
             strokeWidth = strokeWidth
         )
@@ -80,8 +80,8 @@ class AccordionSnippetType9View @JvmOverloads constructor(
         // mirror each other. Either half falls back to white when its gradient is absent.
         ViewUtils.setGradientBackground(
             view = leftGradient,
-            gradientColorData = data.middleContainer?.leftContainer?.bgGradient,
-            defaultColor = R.color.sushi_white,
+            data = data.middleContainer?.leftContainer?.bgGradient,
+            endColorRes = R.color.sushi_white,
             orientation = GradientDrawable.Orientation.LEFT_RIGHT,
         )
         ViewUtils.bindTextData(
@@ -101,8 +101,8 @@ class AccordionSnippetType9View @JvmOverloads constructor(
 
         ViewUtils.setGradientBackground(
             view = rightGradient,
-            gradientColorData = data.middleContainer?.rightContainer?.bgGradient,
-            defaultColor = R.color.sushi_white,
+            data = data.middleContainer?.rightContainer?.bgGradient,
+            endColorRes = R.color.sushi_white,
             orientation = GradientDrawable.Orientation.RIGHT_LEFT,
         )
         ViewUtils.bindTextData(

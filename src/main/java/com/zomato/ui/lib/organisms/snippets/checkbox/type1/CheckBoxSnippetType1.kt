@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.getColorForToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.parseMarkdownTextDefaults
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutMargins
-import com.zomato.ui.atomiclib.utils.setMaxLinesAndEllipsize
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setZTextData
@@ -69,7 +69,7 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
       // A title tap is forwarded only when the bound title has a clickAction and a listener is
       // attached.
       snippetData?.title?.clickAction?.let {
-        formFieldInteraction?.onActionEvent(it)
+        formFieldInteraction?.handleClickAction(it)
       }
     }
   }
@@ -106,8 +106,8 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
       if (title != null) {
         // Needed so links in the parsed markdown respond to taps.
         movementMethod = LinkMovementMethod.getInstance()
-        text = context.parseMarkdownTextDefaults(title.text, true, title.fontSize)
-        setMaxLinesAndEllipsize(title.maxLines, TextUtils.TruncateAt.END)
+        text = parseMarkdownTextDefaults(context, title.text, true)
+        ViewUtils2.setMaxLinesNull(this, title.maxLines, TextUtils.TruncateAt.END)
         setScrollable(false)
         // Falls back to grey 900 when the title colour cannot be resolved.
         setTextColor(
@@ -168,12 +168,12 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
         // Uses the first border colour, or grey 300 when the list is empty or the colour does not
         // resolve. The width is turned into a whole number of dp before pixel conversion.
         setSolidBackgroundWithDefaults(
-          backgroundColor = context.getColorForToken(ColorToken.COLOR_SURFACE_PRIMARY),
-          radius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat(),
-          borderColor = context.resolveColor(this.colors.orEmpty().getOrNull(0)) ?: resources.getColor(
+          color = context.getColorForToken(ColorToken.COLOR_SURFACE_PRIMARY),
+          cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat(),
+          strokeColor = context.resolveColor(this.colors.orEmpty().getOrNull(0)) ?: resources.getColor(
             R.color.sushi_grey_300
           ),
-          borderSize = this.width?.toInt()?.dpIntToPixels() ?: resources.getDimensionPixelOffset(
+          strokeWidth = this.width?.toInt()?.dpIntToPixels() ?: resources.getDimensionPixelOffset(
             R.dimen.sushi_spacing_pico
           )
         )
@@ -186,11 +186,11 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
         )
         // Without border data the view still gets a surface background and rounded corners, with a
         // zero-width transparent border.
-        setSolidBackgroundWithDefaults(
-          backgroundColor = context.getColorForToken(ColorToken.COLOR_SURFACE_PRIMARY),
-          radius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat(),
-          borderColor = resources.getColor(R.color.color_transparent),
-          borderSize = 0
+        this@CheckBoxSnippetType1.setSolidBackgroundWithDefaults(
+          color = context.getColorForToken(ColorToken.COLOR_SURFACE_PRIMARY),
+          cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat(),
+          strokeColor = resources.getColor(R.color.color_transparent),
+          strokeWidth = 0
         )
       }
     }
@@ -199,6 +199,6 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
       this.background = null
     }
 
-    rootView.setLayoutMargins(snippetData?.layoutConfigData)
+    setLayoutMargins(rootView, snippetData?.layoutConfigData)
   }
 }

@@ -182,10 +182,11 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
 
                         cornerRadius = ViewUtils.getDimenPixels(R.dimen.sushi_spacing_mini, this@CheckBoxSnippetType6.context).toFloat()
 
-                        ViewUtils.loadImageWithPlaceHolder(this, getOrNull(i, extraImages))
+                        ViewUtils.loadImage(this, getOrNull(i, extraImages))
 
-                        UiUtils.setRoundedBackground(
+                        ViewUtils.setRoundedBackground(
                                 this,
+                                android.graphics.Color.TRANSPARENT,
                                 ViewUtils.getDimenPixels(R.dimen.sushi_spacing_mini, this@CheckBoxSnippetType6.context).toFloat(),
                                 ViewUtils.getColorForToken(this@CheckBoxSnippetType6.context, ColorToken.COLOR_BORDER_INVERSE),
                                 ViewUtils.getDimenPixels(R.dimen.dimen_point_five, this@CheckBoxSnippetType6.context)

@@ -119,12 +119,12 @@ class CouponSnippetType1View @JvmOverloads constructor(
             // null, so stale text never stays behind from a previous bind.
             it.setTextData(
                 StyledTextData.fromTextModel(type = 22, data = data?.bottomContainerData?.getTitleData(), color = R.color.sushi_grey_900, lines = data?.bottomContainerData?.getTitleData()?.getMaxLines() ?: 1),
-                goneIfEmpty = true, resetIfNull = true)
+                )
         }
         topTitle?.let{
             it.setTextData(
                 StyledTextData.fromTextModel(type = 12, data = data?.getTopContainerData()?.getTitle(), color = R.color.sushi_grey_600, lines = data?.getTopContainerData()?.getTitle()?.getMaxLines() ?: 1),
-                goneIfEmpty = true, resetIfNull = true)
+                )
         }
         bottomImage?.let {
             ViewUtils.setImageDimensions(it, data?.bottomContainerData?.getImageData(),

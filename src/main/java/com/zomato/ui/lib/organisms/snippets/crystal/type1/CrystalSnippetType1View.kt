@@ -196,16 +196,16 @@ class CrystalSnippetType1View @JvmOverloads constructor(
                 bottomRadius = resources.getDimension(R.dimen.dimen_0)
             )
             ViewUtils.setImageScaleType(
-                leftImage = image,
-                scaleData = leftImage.scaleMode,
-                fallback = ImageView.ScaleType.FIT_CENTER
+                view = image,
+                type = leftImage.scaleMode,
+                defaultMode = ImageView.ScaleType.FIT_CENTER
             )
             ViewUtils.bindImageWithDefaults(image, leftImage)
             // Without an action the listener is cleared, so a reused view does not fire an old
             // item's action.
             leftImage.clickAction?.let { action ->
                 image.setOnClickListener {
-                    interaction?.onLeftImageClicked(action, data)
+                    interaction?.onLeftImageClicked(data)
                 }
             } ?: image.setOnClickListener(null)
 
@@ -225,7 +225,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
                 imageGradient.background = gradientDrawable
                 this.overlayIcon.visibility = VISIBLE
                 ViewUtils.bindIconText(
-                    iconFontTextView = this.overlayIcon,
+                    view = this.overlayIcon,
                     data = overlayIcon
                 )
             } ?: run {
@@ -255,9 +255,9 @@ class CrystalSnippetType1View @JvmOverloads constructor(
                 bottomRadius = resources.getDimension(R.dimen.dimen_0)
             )
             ViewUtils.setImageScaleType(
-                leftImage = this.rightImage,
-                scaleData = rightImage.scaleMode,
-                fallback = ImageView.ScaleType.FIT_CENTER
+                view = this.rightImage,
+                type = rightImage.scaleMode,
+                defaultMode = ImageView.ScaleType.FIT_CENTER
             )
             ViewUtils.bindImageWithDefaults(this.rightImage, data.rightImage)
         } ?: run {
@@ -348,7 +348,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
             bottomButton.bindData(buttonData, R.dimen.sushi_spacing_micro)
             bottomButton.setOnClickListener {
                 // The button's clickAction is forwarded as it is, even when null.
-                interaction?.onCrystalSnippet1ButtonClicked(buttonData.clickAction, data)
+                interaction?.onBottomButtonClicked(data)
             }
         } ?: run {
             bottomButton.visibility = GONE
@@ -368,7 +368,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
                 paddingVertical
             )
             rightButton.setOnClickListener {
-                interaction?.onCrystalSnippet1RightButtonClicked(buttonData.clickAction, data)
+                interaction?.onRightButtonClicked(data)
             }
         } ?: run {
             rightButton.visibility = GONE
@@ -378,7 +378,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
             root.setOnClickListener {
                 // Forwards data.clickAction, which the surrounding let has already shown to be
                 // non-null.
-                interaction?.onCrystalSnippet1Clicked(data.clickAction, data)
+                interaction?.onCrystalSnippet1Clicked(data)
             }
         } ?: root.setOnClickListener(null)
 

@@ -142,7 +142,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
 
         // Runs before setData, so snippetData is always null here and this is always false;
         // setData sets the real value from videoData.topIcon.
-        hasTopIcon = snippetData?.videoData?.topIcon != null
+        hasTopIcon = snippetData?.videoData?.topIconData != null
         setOnClickListener { onFullScreenClicked() }
         videoView.playerView.videoSurfaceView?.setOnClickListener { onPlayPauseClicked() }
         playPauseIcon.setOnClickListener { onPlayPauseClicked() }
@@ -187,7 +187,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
                 data = listOf(getVideoId())
             )
             interaction?.let { listener ->
-                val clickAction = snippetData?.videoData?.rightIcon?.clickAction ?: run {
+                val clickAction = snippetData?.videoData?.rightIconData?.clickAction ?: run {
                     val videoData = snippetData?.videoData?.media?.content as? NetworkVideoData
                     videoData?.fullscreenConfig?.let { config ->
                         config.autoplay = 1
@@ -202,7 +202,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
                 listener.onClickActionTriggered(clickAction)
             }
         } else {
-            interaction?.onClickActionTriggered(snippetData?.videoData?.rightIcon?.clickAction)
+            interaction?.onClickActionTriggered(snippetData?.videoData?.rightIconData?.clickAction)
         }
     }
 
@@ -549,7 +549,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         val videoData = data.videoData
         // Exactly one of topIcon or leftIcon is shown. hasTopIcon must be set here, before
         // setVideoData, because setSoundState and animateControls read it.
-        videoData?.topIcon?.let {
+        videoData?.topIconData?.let {
             topIcon.setIconData(it)
             leftIcon.visibility = GONE
             hasTopIcon = true
@@ -558,7 +558,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
             topIcon.visibility = GONE
             hasTopIcon = false
         }
-        videoData?.rightIcon?.let {
+        videoData?.rightIconData?.let {
             rightIcon.setIconData(it)
         } ?: run {
             rightIcon.visibility = GONE

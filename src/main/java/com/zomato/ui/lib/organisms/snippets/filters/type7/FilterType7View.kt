@@ -68,7 +68,7 @@ class FilterType7View @JvmOverloads constructor(
         // The old listener is removed first so setting isChecked from the model below does not
         // write back to the item or notify the listener.
         checkBox?.setOnCheckedChangeListener(null)
-        if (item?.isDisabled() == true) {
+        if (item?.isDisabled == true) {
             // A disabled item is shown unchecked whatever its applied flag, but the flag itself is
             // left as it is.
             checkBox?.isChecked = false

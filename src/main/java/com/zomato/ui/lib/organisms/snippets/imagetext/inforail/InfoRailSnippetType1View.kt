@@ -92,7 +92,7 @@ class InfoRailSnippetType1View @JvmOverloads constructor(
         ViewUtils.setBackgroundWithCorners(
             title,
             context?.let { ViewUtils.resolveColor(it, data?.headerData?.bgColor) } ?: ContextCompat.getColor(context, R.color.sushi_orange_300),
-            floatArrayOf(cornerRadius, cornerRadius, 0f, 0f, 0f, 0f, 0f, 0f),
+            floatArrayOf(cornerRadius.toFloat(), cornerRadius.toFloat(), 0f, 0f, 0f, 0f, 0f, 0f),
             context?.let { ViewUtils.resolveColor(it, data?.headerData?.bgColor) } ?: ContextCompat.getColor(context, R.color.sushi_orange_300),
             ViewUtils.resolveDimension(R.dimen.dimen_0, context),
             null,

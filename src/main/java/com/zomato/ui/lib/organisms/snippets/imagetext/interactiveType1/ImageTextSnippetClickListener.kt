@@ -217,7 +217,7 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
             27 -> (target as ZV2ImageTextSnippetType40).let{
                 // Passes null as the action whenever any of snippetData, bottomContainer or button
                 // is missing; the button argument can also be null.
-                it.interaction?.onZV2ImageTextSnippetType40ButtonClicked(if(it.currentData == null || it.currentData?.bottomContainer == null || it.currentData?.bottomContainer?.button == null) null else it.currentData?.bottomContainer?.button?.clickAction, it.currentData?.bottomContainer?.button)
+                it.interaction?.onZV2ImageTextSnippetType40ButtonClicked(if(it.currentData == null || it.currentData?.bottomData == null || it.currentData?.bottomData?.buttonData == null) null else it.currentData?.bottomData?.buttonData?.clickAction, it.currentData?.bottomData?.buttonData)
             }
             28 -> (target as V2ImageTextSnippetType47View).let{
                 // Same pattern as case 7: the tap is tracked only when a_2.T is present, and the

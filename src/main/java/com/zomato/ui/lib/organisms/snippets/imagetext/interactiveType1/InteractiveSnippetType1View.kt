@@ -154,7 +154,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
             onHeadRadioClicked()
         }
 
-        ViewUtils.setCornerRadius(context.resources.getDimensionPixelSize(R.dimen.dimen_12), 0, this)
+        ViewUtils.setCornerRadius(context.resources.getDimensionPixelSize(R.dimen.dimen_12).toFloat(), 0, this)
         diceAnimationView.b(AnimationRunner(this, 0))
     }
 

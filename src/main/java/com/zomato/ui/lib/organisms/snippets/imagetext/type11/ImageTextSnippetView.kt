@@ -17,7 +17,7 @@ import com.zomato.ui.lib.atom.ZTicketBackground
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.ImageTextClickListener
 import androidx.core.content.ContextCompat
 
-class ImageTextSnippetView : FrameLayout, DataBindable<ImageTextSnippetDataType11?> {
+class ImageTextSnippetView : FrameLayout, DataBindable<ImageTextSnippetDataType11> {
     constructor(context: Context, interaction: ImageTextSnippetInteraction?) : this(context, null, 0, interaction)
     constructor(context: Context, attrs: AttributeSet?,
                 interaction: ImageTextSnippetInteraction?) : this(context, attrs, 0, interaction)

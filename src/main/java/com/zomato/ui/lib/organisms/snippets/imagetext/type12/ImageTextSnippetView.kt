@@ -294,6 +294,6 @@ class ImageTextSnippetView @JvmOverloads constructor(
     }
 
     interface SnippetInteraction {
-        fun onSnippetClicked(item: ImageTextSnippetDataType12)
+        fun onSnippetClicked(item: ImageTextSnippetDataType12?)
     }
 }

@@ -167,7 +167,7 @@ class ImageTextSnippet13View : ConstraintLayout, DataBindable<ImageTextSnippetDa
                 // imageWithRoundedCorners is explicitly false, and null or true fall back to the
                 // base spacing.
                 val radius = item?.cornerRadius?.let {
-                    dpToPxFloat(it)
+                    dpToPxFloat(it.toFloat())
                 }
                     ?: resources.getDimension(
                         when {

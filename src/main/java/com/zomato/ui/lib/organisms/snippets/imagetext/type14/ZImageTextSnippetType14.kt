@@ -232,7 +232,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
                 setCornerRadius(0f)
             } else {
                 setCornerRadius(
-                    getDimensionOffset(R.dimen.sushi_corner_radius_large)
+                    R.dimen.sushi_corner_radius_large.getDimensionOffset().toFloat()
                 )
             }
         }

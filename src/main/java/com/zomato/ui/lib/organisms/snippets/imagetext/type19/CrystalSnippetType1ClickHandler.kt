@@ -36,7 +36,7 @@ class CrystalSnippetType1ClickHandler(val itemView: CarouselGalleryItemView, val
      * The rating action is forwarded with the row position, so the receiver can tell which item
      * was rated.
      */
-    override fun onCrystalSnippet1RatingViewClicked(actionItemData: ActionItemData?, snippetDataType1: CrystalSnippetDataType1?, position: Int) {
+    override fun onCrystalSnippet1RatingViewClicked(actionItemData: ActionItemData, snippetDataType1: CrystalSnippetDataType1, position: Int) {
         itemView.interaction?.onCarouselType9ItemRatingClicked(position, actionItemData)
     }
 

@@ -26,8 +26,8 @@ class CrystalVideoSnippetClickHandler(val snippetData: CrystalVideoSnippetDataTy
         itemView.interaction?.onCarouselItemButtonClicked(actionData)
     }
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, list: List<String>?) {
-        itemView.interaction?.pushTrackingEvent(eventName, list)
+    override fun trackCrystalVideoSnippetType1(eventName: String, list: List<String?>?) {
+        itemView.interaction?.pushTrackingEvent(eventName, list?.filterNotNull())
     }
 
     override fun onClickActionTriggered(actionItemData: ActionItemData?) {

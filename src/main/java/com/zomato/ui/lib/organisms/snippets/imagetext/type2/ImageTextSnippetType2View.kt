@@ -72,7 +72,7 @@ class ImageTextSnippetType2View @JvmOverloads constructor(
 
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         setOnClickListener(ImageTextClickListener(this, 7))
-        val cardBackground = ViewUtils2.createCardBackground(
+        val cardBackground = ViewUtils2.createRoundedDrawable(
             resources.getColor(R.color.sushi_white),
             resources.getDimension(R.dimen.sushi_spacing_base),
             resources.getColor(R.color.sushi_indigo_200),

@@ -62,7 +62,7 @@ class ImageTextSnippetType22View @JvmOverloads constructor(
             override fun getOutline(view: View?, outline: Outline?) {
                 view ?: return
 
-                outline?.setRoundRect(ZERO_VALUE, ZERO_VALUE, view.width, view.height, cornerRadius)
+                outline?.setRoundRect(ZERO_VALUE, ZERO_VALUE, view.width, view.height, cornerRadius.toFloat())
                 view.clipToOutline = true
             }
         }

@@ -49,7 +49,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         ViewUtils.setCornerRadiiBackground(
             view = tagText,
             color = ContextCompat.getColor(context, R.color.tag_background_transparency),
-            externalRadius = floatArrayOf(
+            cornerRadii = floatArrayOf(
                 0f,
                 0f,
                 cornerRadius,
@@ -61,8 +61,8 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
             ),
             strokeColor = ContextCompat.getColor(context, R.color.tag_background_transparency),
             strokeWidth = ViewUtils.getDimenPixels(R.dimen.sushi_spacing_femto, context),
-            strokeDashWidth = null,
-            strokeDashGap = null,
+            dashWidth = null,
+            dashGap = null,
         )
 
         // Shifts the tag left by mini spacing for drawing only; layout bounds stay the same.
@@ -112,11 +112,11 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         ViewUtils.setCornerRadiiBackground(
             view = textContainer,
             color = bgColorRes,
-            externalRadius = radii,
+            cornerRadii = radii,
             strokeColor = 0,
             strokeWidth = 0,
-            strokeDashWidth = null,
-            strokeDashGap = null,
+            dashWidth = null,
+            dashGap = null,
         )
     }
 

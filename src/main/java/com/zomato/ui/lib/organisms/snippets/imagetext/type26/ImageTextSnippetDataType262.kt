@@ -48,7 +48,7 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
         @JvmStatic
         fun canShowStepper(view : ImageTextSnippetDataType262): Boolean {
             val state = view.snippetData?.stepperData?.activeState
-            return state == null || state is StepperState.Enabled
+            return state == null || state is StepperState.EnabledState
         }
 
         @JvmStatic

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.getCornerRadiusArray
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDisplayWidth
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.loadImageOrHide
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
@@ -478,9 +478,9 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
 
                     // itemView can be null, and the safe call then skips binding. Visibility below
                     // also uses a safe call.
-                    itemView?.findViewById<ZTextView>(R.id.title).setTextData(titleData)
+                    itemView?.findViewById<ZTextView>(R.id.title)?.setTextData(titleData)
                     itemView?.findViewById<ZTextView>(R.id.subtitle)
-                        .setTextData(subtitleData)
+                        ?.setTextData(subtitleData)
                     itemView?.visibility = View.VISIBLE
                 } else {
                     itemView?.visibility = View.GONE

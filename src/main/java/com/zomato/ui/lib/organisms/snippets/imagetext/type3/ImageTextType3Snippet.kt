@@ -116,9 +116,9 @@ class ImageTextType3Snippet @JvmOverloads constructor(
                 imageWrapper?.let { wrapper ->
                     ViewUtils.setOvalBackground(
                         wrapper,
-                        solidColor = finalColor,
+                        color = finalColor,
                         strokeColor = image?.context?.let { ContextCompat.getColor(it, R.color.sushi_grey_200) },
-                        strokeWidth = image?.context?.let { ViewUtils.getDimenPixels(R.dimen.sushi_spacing_pico, it) }
+                        stroke = image?.context?.let { ViewUtils.getDimenPixels(R.dimen.sushi_spacing_pico, it) }
                     )
                 }
             } else {
@@ -249,7 +249,7 @@ class ImageTextType3Snippet @JvmOverloads constructor(
                 ViewUtils.applyImageAspectRatio(imageDummy, data.imageData, 1f, R.dimen.size_51)
             }
 
-            ViewUtils.loadImageWithPlaceholder(imageDummy, data.imageData)
+            ViewUtils.loadImage(imageDummy, data.imageData)
             // INVISIBLE keeps the dummy's space in the layout while GONE removes it, so the
             // dummies reserve room only for content that is present.
             imageDummy?.visibility = View.INVISIBLE

@@ -133,7 +133,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
               this,
               gradientColor,
               orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-              cornerRadiusRes = R.dimen.corner_radius_base
+              cornerRadiusDimenRes = R.dimen.corner_radius_base
       )
       ViewUtils2.applyCornerRadius(localCornerRadius.toFloat(), 0, this)
     } else {
@@ -192,7 +192,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     data?.verticalMargin.let { verticalMargin ->
       if (verticalMargin != null) {
         // vertical_margin is in dp and is applied as top and bottom margins on the snippet itself.
-        ViewUtils2.setMargins(this, topDp = ViewUtils2.toPx(verticalMargin), bottomDp = ViewUtils2.toPx(verticalMargin))
+        ViewUtils2.setMargins(this, top = ViewUtils2.toPx(verticalMargin), bottom = ViewUtils2.toPx(verticalMargin))
         setPadding(
             femtoPadding,
             femtoPadding,

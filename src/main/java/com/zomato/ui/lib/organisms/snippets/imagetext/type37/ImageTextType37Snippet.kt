@@ -117,7 +117,7 @@ class ImageTextType37Snippet @JvmOverloads constructor(
             com.zomato.ui.lib.utils.ViewUtils2.setImageContainer(viewHolder.image, viewHolder.imageContainer, data.imageData, R.dimen.size_54)
         }
         viewHolder.leftImage.apply {
-            ViewUtils2.applyImageAspectRatio(this, data.leftImageData, aspectRatio = 1F, resId = R.dimen.size_30)
+            ViewUtils2.applyImageAspectRatio(this, data.leftImageData, fallbackAspectRatio = 1F, dimenRes = R.dimen.size_30)
             ViewUtils2.loadImageOrHide(this, data.leftImageData, null)
         }
 
@@ -185,9 +185,9 @@ class ImageTextType37Snippet @JvmOverloads constructor(
 
         (viewHolder.itemView as? ViewGroup).apply {
             ViewUtils2.setAlphaExcluding(
-                view = this,
+                viewGroup = this,
                 alpha = if (data.isInactive == true) 0.7f else 1f,
-                excludedView = null
+                excludeView = null
             )
         }
 
@@ -286,10 +286,10 @@ class ImageTextType37Snippet @JvmOverloads constructor(
                 progressCircle.max = (data.leftTimer?.initialStartTime?.times(1000L) ?: (time * 1000L)).toInt()
                 // Create a timer start from the left time and initiate the progress bar
                 viewHolder.countDownTimer = SnippetCountDownTimer(
-                    data = data,
-                    viewHolder = viewHolder,
-                    snippetInteractionProvider = interaction,
-                    startTime = time * 1000L
+                    snippet = data,
+                    holder = viewHolder,
+                    listener = interaction,
+                    milliseconds = time * 1000L
                 ).start()
             }
         } else {

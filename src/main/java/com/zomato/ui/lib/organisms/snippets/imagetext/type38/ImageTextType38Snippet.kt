@@ -225,9 +225,9 @@ class ImageTextType38Snippet @JvmOverloads constructor(
         snippetData?.tags?.takeIf { it.isNotEmpty() }?.let {
             textTagsContainer.visibility = VISIBLE
             TagViewHelper.bindTags(
-                flexBoxLayout = textTagsContainer,
+                tagsLayout = textTagsContainer,
                 tags = snippetData?.tags!!,
-                maxLines = 2
+                maxTags = 2
             )
         } ?: run {
             textTagsContainer.visibility = GONE

@@ -197,7 +197,7 @@ class ImageTextType39View @JvmOverloads constructor(
         // corner_radius is read as dp and truncated, so 8.7 becomes 8dp. With no radius set, the
         // default spacing is restored rather than keeping the last item's value.
         itemData.corner_radius?.let { radius ->
-            this.radius = ViewUtils.dpIntToPixels(radius.toInt())
+            this.radius = ViewUtils.dpIntToPixels(radius.toInt()).toFloat()
         } ?: run {
             this.radius = context.resources.getDimension(R.dimen.sushi_spacing_macro)
         }

@@ -73,7 +73,7 @@ open class VideoSnippet4VideoVM : DisabledVideoViewModel(null) {
         get() = false
 
     final override fun onPlaybackActiveChanged(active: Boolean) {
-        super.onPlaybackActiveChanged(active = false)
+        super.onPlaybackActiveChanged(isPlaybackActive = false)
     }
 
     /**
@@ -117,6 +117,6 @@ open class VideoSnippet4VideoVM : DisabledVideoViewModel(null) {
     }
 
     final override fun setProgressVisible(visible: Boolean) {
-        super.setProgressVisible(visible = false)
+        super.setProgressVisible(isProgressVisible = false)
     }
 }

@@ -182,7 +182,7 @@ class ImageTextType8View @JvmOverloads constructor(
             // The bottom margin leaves room under the frame for bottomIcon, which is visible only
             // while selected.
             lp?.bottomMargin = getDimension(R.dimen.sushi_spacing_extra, context)
-            imageFrame.setPadding(largePadding, largePadding, largePadding, largePadding)
+            imageFrame.setPadding(largePadding.toInt(), largePadding.toInt(), largePadding.toInt(), largePadding.toInt())
             bottomIcon.setData(data.icon)
             if (data.isSelected == true) {
                 setCustomBorderConfig(

@@ -331,10 +331,10 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
         visibility = View.VISIBLE
         context?.let { getDimenPx(R.dimen.sushi_textsize_100, it) }
         ToggleButtonHelper.bindToggleButton(
-          toggleButton = toggleButton,
+          button = toggleButton,
           toggleButtonData = toggleButtonData,
-          trackingData = interaction as? SnippetInteraction,
-          trackingId = toggleButtonData.trackingId,
+          interaction = interaction as? SnippetInteraction,
+          sourceId = toggleButtonData.sourceId,
         )
       } else {
         visibility = View.GONE

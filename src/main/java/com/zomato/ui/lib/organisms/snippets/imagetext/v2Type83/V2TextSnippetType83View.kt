@@ -74,7 +74,7 @@ class V2TextSnippetType83View @JvmOverloads constructor(
             val context = context
             val otpView =
                 ZTextView(
-                    context = context,
+                    ctx = context,
                 ).apply {
                     layoutParams =
                         ViewGroup.LayoutParams(
@@ -118,7 +118,7 @@ class V2TextSnippetType83View @JvmOverloads constructor(
 
             ViewUtils2.setMarginsDefaults(
                 otpView,
-                endMargin = if (isLast) R.dimen.dimen_0 else R.dimen.sushi_spacing_mini,
+                end = if (isLast) R.dimen.dimen_0 else R.dimen.sushi_spacing_mini,
             )
         }
     }

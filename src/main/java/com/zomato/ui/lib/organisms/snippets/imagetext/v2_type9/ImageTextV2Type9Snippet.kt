@@ -418,7 +418,7 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
     }?.let {
       with(bgImage) {
         visibility = VISIBLE
-        bindImageData(ResolvedImageData.create(snippetData?.bgImageData))
+        bindImageData(this, ResolvedImageData.create(snippetData?.bgImageData))
       }
     } ?: run {
       with(bgImage) {

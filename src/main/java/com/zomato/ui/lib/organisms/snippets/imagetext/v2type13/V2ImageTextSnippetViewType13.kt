@@ -205,8 +205,8 @@ class V2ImageTextSnippetViewType13 @JvmOverloads constructor(
             ViewUtils.applyLayoutConfig(
                 rootView,
                 LayoutConfigData(
-                    horizontalStartMargin = R.dimen.sushi_spacing_base,
-                    horizontalEndMargin = R.dimen.dimen_0,
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginEnd = R.dimen.dimen_0,
                     paddingTop = R.dimen.sushi_spacing_base,
                     paddingBottom = R.dimen.sushi_spacing_base
                 )
@@ -216,8 +216,8 @@ class V2ImageTextSnippetViewType13 @JvmOverloads constructor(
             ViewUtils.applyLayoutConfig(
                 rootView,
                 LayoutConfigData(
-                    horizontalStartMargin = R.dimen.sushi_spacing_base,
-                    horizontalEndMargin = R.dimen.sushi_spacing_base,
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginEnd = R.dimen.sushi_spacing_base,
                     paddingTop = R.dimen.sushi_spacing_base,
                     paddingBottom = R.dimen.sushi_spacing_base
                 )

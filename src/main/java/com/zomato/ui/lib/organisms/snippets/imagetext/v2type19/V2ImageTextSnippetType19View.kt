@@ -400,7 +400,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                 imageWidthAfterPadding = singleItemWidth
             } else {
                 //if border is there, using the border width for the padding else adding the pico spacing as padding
-                val strokeWidth = newSnippet.imageData?.border?.width?.let { ViewUtils.floatDpToPx(it) }
+                val strokeWidth = newSnippet.imageData?.border?.width?.let { ViewUtils.floatDpToPx(it).toInt() }
                     ?: ViewUtils.applyDimen(R.dimen.sushi_spacing_pico, context)
                 // Example: a 200 px item with a 2 px stroke leaves 196 px for the image, giving a
                 // 98 px radius for a circle.

@@ -84,8 +84,8 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             2 -> {
                 val zView = snippet as ZV2ImageTextSnippetType40
                 zView.interaction?.onZV2ImageTextSnippetType40ButtonClicked(
-                    zView.snippetData?.bottomContainerData?.button?.clickAction,
-                    zView.snippetData?.bottomContainerData?.button
+                    zView.currentData?.bottomData?.buttonData?.clickAction,
+                    zView.currentData?.bottomData?.buttonData
                 )
             }
             3 -> {

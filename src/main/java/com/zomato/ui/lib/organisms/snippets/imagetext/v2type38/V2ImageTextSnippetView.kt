@@ -90,13 +90,13 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     private fun setShouldDraw(shouldDraw: Boolean) {
         if (shouldDraw) {
             setWillNotDraw(false)
-            ViewUtils.setMargins(pImageView, marginVerticalId = R.dimen.sushi_spacing_base, marginEndId = R.dimen.sushi_spacing_base)
-            ViewUtils.setMargins(overlayIcon, marginEndId = R.dimen.sushi_spacing_base)
+            ViewUtils.setMarginDimens(pImageView, top = R.dimen.sushi_spacing_base, end = R.dimen.sushi_spacing_base, bottom = R.dimen.sushi_spacing_base)
+            ViewUtils.setMarginDimens(overlayIcon, end = R.dimen.sushi_spacing_base)
         } else {
             // With willNotDraw set, onDraw is skipped, so the curved background disappears.
             setWillNotDraw(true)
-            ViewUtils.setMargins(pImageView, marginVerticalId = R.dimen.sushi_spacing_femto, marginEndId = R.dimen.sushi_spacing_femto)
-            ViewUtils.setMargins(overlayIcon, marginEndId = R.dimen.sushi_spacing_femto)
+            ViewUtils.setMarginDimens(pImageView, top = R.dimen.sushi_spacing_femto, end = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
+            ViewUtils.setMarginDimens(overlayIcon, end = R.dimen.sushi_spacing_femto)
         }
 
     }
@@ -273,7 +273,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                         )
                     )
                 }
-                ViewUtils.setMargins(this, R.dimen.sushi_spacing_pico, marginVerticalId = R.dimen.sushi_spacing_base)
+                ViewUtils.setMarginDimens(this, R.dimen.sushi_spacing_pico, R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base)
             }
         } ?: run {
             // This also runs when the view was just made and never added, in which case removing
@@ -301,7 +301,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                         )
                     )
                 }
-                ViewUtils.setMargins(this, R.dimen.sushi_spacing_pico, marginVerticalId = R.dimen.sushi_spacing_base)
+                ViewUtils.setMarginDimens(this, R.dimen.sushi_spacing_pico, R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base)
             }
         } ?: run {
             imageContainer.removeView(imageView)

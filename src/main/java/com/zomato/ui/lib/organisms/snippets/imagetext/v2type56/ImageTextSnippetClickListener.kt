@@ -83,13 +83,13 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     // The button's view is tracked before the interaction fires, using the same
                     // possibly-null button.
                     AtomicLibUtils.providers?.onDestroy()?.trackView(snippetData?.bottomContainer?.buttonData)
-                    interaction?.v2ImageTextSnippetType58ButtonClick(snippetData?.bottomContainer?.buttonData)
+                    snippetData?.bottomContainer?.buttonData?.let { interaction?.v2ImageTextSnippetType58ButtonClick(it) }
                 }
             }
             3 -> {
                 (clickTarget as V2ImageTextSnippetView).run {
                     // The tap is tracked before the interaction is notified.
-                    a_2.T?.onDestroy()?.trackEvent(currentData, "tap")
+                    a_2.T?.onDestroy()?.track(currentData, "tap")
                     interaction?.onV2ImageTextSnippetDataType59Clicked(currentData)
                 }
             }
@@ -102,7 +102,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
 
                     // Track the button when it carries tracking data, otherwise the snippet itself
                     val tracking: UiTrackingData? = if (currentData?.bottomContainer?.endButtonData?.trackingDataList != null) currentData?.bottomContainer?.endButtonData else currentData
-                    a_2.T?.onDestroy()?.trackEvent(tracking, "tap")
+                    a_2.T?.onDestroy()?.track(tracking, "tap")
                 }
             }
             5 -> {
@@ -113,7 +113,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     checkBox?.isChecked = !(checkBox?.isChecked ?: true)
                     snippetData?.checkBoxData?.updateCheckedState(checkBox?.isChecked)
                     interaction?.onV2Type72CheckBoxOrSnippetClicked(snippetData)
-                    a_2.T?.onDestroy()?.trackEvent(snippetData, "tap")
+                    a_2.T?.onDestroy()?.track(snippetData, "tap")
                 }
             }
             6 -> {
@@ -312,7 +312,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
             }
             22 -> {
                 (clickTarget as V3ImageTextSnippetType47).run {
-                    listener?.onV3Type47Clicked(data?.clickAction)
+                    interaction?.onV3Type47Clicked(currentData?.clickAction)
                 }
             }
             23 -> {

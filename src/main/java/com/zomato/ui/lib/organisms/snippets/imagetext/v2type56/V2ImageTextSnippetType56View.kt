@@ -76,13 +76,13 @@ class V2ImageTextSnippetType56View @JvmOverloads constructor(
     private fun setTextData(type: V2ImageTextSnippetDataType56?) {
         // Each text view is hidden when its model is null. Note that subtitle2Text is bound from
         // subtitle1Data.
-        ViewUtils.bindTextData(titleText, StyledTextData.fromTextModel(35, type?.titleData, maxLines = 1), 0, false)
+        ViewUtils.bindTextData(titleText, StyledTextData.fromTextModel(35, type?.titleData, maxLines = 1))
         titleText.visibility = if (type?.titleData == null) View.GONE else View.VISIBLE
 
-        ViewUtils.bindTextData(subtitleText, StyledTextData.fromTextModel(22, type?.subtitleData, maxLines = 1), 0, false)
+        ViewUtils.bindTextData(subtitleText, StyledTextData.fromTextModel(22, type?.subtitleData, maxLines = 1))
         subtitleText.visibility = if (type?.subtitleData == null) View.GONE else View.VISIBLE
 
-        ViewUtils.bindTextData(subtitle2Text, StyledTextData.fromTextModel(35, type?.subtitle1Data, maxLines = 1), 0, false)
+        ViewUtils.bindTextData(subtitle2Text, StyledTextData.fromTextModel(35, type?.subtitle1Data, maxLines = 1))
         subtitle2Text.visibility = if (type?.subtitle1Data == null) View.GONE else View.VISIBLE
     }
 

@@ -177,7 +177,7 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
                         // The image reuses the snippet-level cornerRadius rather than the top
                         // container's, so its corners follow the outer card.
                         val corners = item.cornerRadius?.let { ViewUtils.toPixels(it) } ?: ViewUtils.getDimensionPx(R.dimen.sushi_spacing_extra, context)
-                        setCornerRadius(corners)
+                        setCornerRadius(corners.toFloat())
                     }
                     layoutHandled = true
                 }

@@ -226,7 +226,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         if (data?.shouldUseDecoration == true) {
             background = null
         } else {
-            setSnippetBackground(data, R.color.sushi_white, 446)
+            setSnippetBackground(data, R.color.sushi_white)
         }
 
         val button2Data = data?.button2Data

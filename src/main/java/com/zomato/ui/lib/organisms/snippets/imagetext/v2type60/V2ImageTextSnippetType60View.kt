@@ -82,10 +82,10 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
         rightButton = findViewById(R.id.right_button)
         rightButtonLoader = findViewById(R.id.right_button_loader)
 
-        setPaddingRes(
-            left = R.dimen.sushi_spacing_base,
+        setPaddingRes(this,
+            start = R.dimen.sushi_spacing_base,
             top = R.dimen.sushi_spacing_base,
-            right = R.dimen.sushi_spacing_base,
+            end = R.dimen.sushi_spacing_base,
             bottom = R.dimen.sushi_spacing_base
         )
 

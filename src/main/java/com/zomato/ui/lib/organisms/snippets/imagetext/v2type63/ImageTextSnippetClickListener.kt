@@ -59,7 +59,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 // non-null; the chained lets skip it quietly otherwise. The event runs on
                 // Dispatchers.Default in GlobalScope, so it is not cancelled when the view is
                 // detached.
-                com.facebook.internal.security.a_2.T?.parityAtomicTrackerStore?.let {
+                com.facebook.internal.security.a_2.T?.getPartnerAtomicTracker()?.let {
                     imageTextSnippetType63View.data?.trackingDataList?.let { it1 ->
                         TapTrackingEvent(
                             it1,
@@ -94,7 +94,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                     // Tap tracking runs only when disableClickTracking() returns exactly false; a
                     // null button or a null result from that call skips tracking, while the
                     // callback above has already fired.
-                    com.facebook.internal.security.a_2.T?.parityAtomicTrackerStore?.let {
+                    com.facebook.internal.security.a_2.T?.getPartnerAtomicTracker()?.let {
                         holder.data?.rightButton?.trackingDataList?.let { it1 ->
                             TapTrackingEvent(
                                 it1,
@@ -119,7 +119,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 // Clicks are ignored unless the stepper is ACTIVE; a null snippetData or
                 // stepperData counts as not active.
                 if (zV3ImageTextSnippetType12View.snippetData?.stepperData?.activeState ==
-                    StepperState.ACTIVE
+                    StepperState.EnabledState
                 ) {
                     zV3ImageTextSnippetType12View.interaction?.
                     onZV3ImageTextSnippetType12Clicked(
@@ -132,7 +132,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 val itemView = target as V3ImageTextType26View
                 // Unlike most branches, tracking is queued before the interaction callback here,
                 // so the event is launched even if the callback throws.
-                AtomicLibUtils.providers?.parityAtomicTrackerStore?.let {
+                AtomicLibUtils.providers?.getTracker()?.let {
                     itemView.trackingData?.trackingDataList?.let { it1 ->
                         TapTrackingEvent(
                             it1,
@@ -176,7 +176,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 val itemView = target as V3ImageTextView
                 // This branch only records a view-tracking call for the footer right button's
                 // current data and invokes no callback.
-                AtomicLibUtils.providers?.parityAtomicTrackerStore
+                AtomicLibUtils.providers?.getTracker()
                     ?.trackView(itemView.footerRightButtonView.currentData)
             }
 
@@ -289,8 +289,8 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
 
             21 -> {
                 val itemView = target as V3ImageTextSnippetView71
-                itemView.listener?.onV3Type71ButtonClick(
-                    itemView.snippetData?.button?.clickAction
+                itemView.interaction?.onV3Type71ButtonClick(
+                    itemView.data?.buttonData?.clickAction
                 )
             }
 
@@ -323,7 +323,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 val itemView = target as ImageTextSnippetType13View
                 // Only records a view-tracking call for the snippet image; no interaction callback
                 // is made.
-                AtomicLibUtils.providers?.parityAtomicTrackerStore
+                AtomicLibUtils.providers?.getTracker()
                     ?.trackView(itemView.snippetData?.image)
             }
 

@@ -138,14 +138,14 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
         // Uses the same corner radius as the card background below, so the image corners line up
         // with the card's rounded corners.
         applyCornerOutline(
-            radius = getDimenPixels(R.dimen.res_card_corner_radius, context),
-            horizontalMargin = 0,
+            radius = getDimenPixels(R.dimen.res_card_corner_radius, context).toFloat(),
+            outlineHeight = 0,
             view = mediaContainerImage
         )
 
         setCornerRadiusBackground(
-            cornerRadius = getDimenPixels(R.dimen.res_card_corner_radius, context),
-            solidColor = getColorForToken(context, ColorToken.COLOR_SURFACE_SECONDARY),
+            radius = getDimenPixels(R.dimen.res_card_corner_radius, context).toFloat(),
+            color = getColorForToken(context, ColorToken.COLOR_SURFACE_SECONDARY),
             view = this
         )
 
@@ -185,7 +185,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
 
         bindImageDataWithDefaults(
             view = mediaContainerImage,
-            resolvedImage = ResolvedImageData.create(data?.mediaContainer?.image)
+            resolved = ResolvedImageData.create(data?.mediaContainer?.image)
         )
 
         // This fills defaults into the caller's data object in place. borderColor falls back to

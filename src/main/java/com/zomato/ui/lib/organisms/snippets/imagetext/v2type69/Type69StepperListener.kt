@@ -10,7 +10,7 @@ class Type69StepperListener(private val snippet: ImageTextSnippetView) :
    */
   override fun onMaxQuantityAdded() {
     snippet.interaction.onMaxQuantityAdded(snippet.snippetData)
-    snippet.trackStepperEvent(1)
+    ImageTextSnippetView.trackStepperEvent(snippet, 1)
   }
 
   /**
@@ -19,10 +19,10 @@ class Type69StepperListener(private val snippet: ImageTextSnippetView) :
    */
   override fun onIncrement() {
     snippet.snippetData?.stepperData?.count?.let {
-      snippet.refreshStepperConstraints(it)
+      ImageTextSnippetView.refreshStepperConstraints(snippet, it)
     }
     snippet.interaction.onV2ImageTextSnippetType69StepperIncrease(snippet.snippetData)
-    snippet.trackStepperEvent(1)
+    ImageTextSnippetView.trackStepperEvent(snippet, 1)
   }
 
   /**
@@ -30,10 +30,10 @@ class Type69StepperListener(private val snippet: ImageTextSnippetView) :
    */
   override fun onDecrement() {
     snippet.snippetData?.stepperData?.count?.let {
-      snippet.refreshStepperConstraints(it)
+      ImageTextSnippetView.refreshStepperConstraints(snippet, it)
     }
     snippet.interaction.onV2ImageTextSnippetType69StepperDecrease(snippet.snippetData)
-    snippet.trackStepperEvent(2)
+    ImageTextSnippetView.trackStepperEvent(snippet, 2)
   }
 
   override fun onStepperHidden() {

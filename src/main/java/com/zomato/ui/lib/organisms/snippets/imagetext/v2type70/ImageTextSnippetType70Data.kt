@@ -125,7 +125,7 @@ class ImageTextSnippetType70Data(
         var width = ((maxWidth - spacing * (itemCount - 1)) / quantity).toInt()
         var height = width / aspectRatio
         // Shrink the card until its height fits into the screen below the status bar
-        while (height > ViewUtils.getScreenHeight(AtomicLibUtils.context) - ViewUtils.getDimenPixelSize(R.dimen.status_bar_height, AtomicLibUtils.context)) {
+        while (height > ViewUtils.getDisplayHeight(AtomicLibUtils.context) - ViewUtils.getDimenPixelSize(R.dimen.status_bar_height, AtomicLibUtils.context)) {
           // Each pass cuts about a ninth of the width, with integer division, and recomputes
           // height from the same aspect ratio. Once width drops below 9 the cut is zero, so the
           // loop relies on height fitting before then.

@@ -689,7 +689,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         )
 
         ViewUtils2.applyCornerOutline(
-            dp12,
+            dp12.toFloat(),
             0,
             topTitle
         )

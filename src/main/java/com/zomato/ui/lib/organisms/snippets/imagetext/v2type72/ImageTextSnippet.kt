@@ -182,7 +182,7 @@ class ImageTextSnippet @JvmOverloads constructor(
         bgImage?.run {
             val radius = snippetData?.cornerRadius
                 ?: ViewUtils2.getDimenPixels(R.dimen.dimen_20, this@ImageTextSnippet.context)
-            setCornerRadius(radius)
+            setCornerRadius(radius.toFloat())
         }
     }
 

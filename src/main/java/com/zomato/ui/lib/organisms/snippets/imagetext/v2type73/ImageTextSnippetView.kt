@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.applyTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.applySnippetStyle
+import com.zomato.ui.lib.utils.setSnippetBackground as applySnippetStyle
 
 class ImageTextSnippetView @JvmOverloads constructor(
     context: Context,
@@ -98,11 +98,11 @@ class ImageTextSnippetView @JvmOverloads constructor(
         applySnippetStyle(data)
         // A null elevation falls back to a zero dimension, so the resource lookup always gets a
         // valid id; only the divider is elevated.
-        applyElevation(context.resources.getDimensionPixelSize(data?.elevation ?: R.dimen.dimen_0), 0, divider)
+        applyElevation(divider, context.resources.getDimensionPixelSize(data?.elevation ?: R.dimen.dimen_0), null, null)
         divider.setBackgroundColor(ColorResolver.create(data?.overlayColor).resolveColor(context))
         image.setImageData(data?.image, null)
         // White circular background with a white stroke as wide as the image padding
-        image.setRoundedBackground(backgroundColor, imageSize / 2, backgroundColor, imagePadding)
+        image.setRoundedBackground(backgroundColor, (imageSize / 2).toFloat(), backgroundColor, imagePadding)
         title.applyTextData(data?.title)
         data?.titleLines?.let {
             title.setLines(it)

@@ -100,9 +100,9 @@ class ImageTextV2Type74View @JvmOverloads constructor(
 
     private fun setupSeparator(separator: SnippetConfigSeparator) {
         bindSeparatorConfig(
-            view = topSeparator,
-            config = separator,
-            defaultColorId = R.color.sushi_grey_200,
+            separator = topSeparator,
+            data = separator,
+            color = R.color.sushi_grey_200,
         )
     }
 
@@ -269,9 +269,9 @@ class ImageTextV2Type74View @JvmOverloads constructor(
             // Width and height come from the image data, bounded by the size_56 maximum on both
             // axes.
             val (targetImageWidth, targetImageHeight) = TagViewHelper.computeImageSize(
-                imageData = imageData,
-                maxImageWidth = maxImageWidth,
-                maxImageHeight = maxImageHeight,
+                image = imageData,
+                maxWidth = maxImageWidth,
+                maxHeight = maxImageHeight,
             )
 
             // The size goes on the existing layout params object so the new size is in place

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class V3ImageTextViewRendererType12(
     val interaction: ZV3ImageTextSnippetType12View.Interaction? = null,
     viewWidth: Int = 1,
-) : ViewWidthRenderer<ZV3ImageTextSnippetDataType12, DataViewHolder<ZV3ImageTextSnippetDataType12>>(
+) : ViewWidthRenderer<ZV3ImageTextSnippetDataType12>(
     ZV3ImageTextSnippetDataType12::class.java,
     viewWidth
 ) {
@@ -33,7 +33,7 @@ class V3ImageTextViewRendererType12(
     override fun rebindView(
         item: ZV3ImageTextSnippetDataType12,
         holder: DataViewHolder<ZV3ImageTextSnippetDataType12>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Runs the base rebind first, then applies any EventMarker payloads to the stepper.
         super.rebindView(item, holder, payloads)
@@ -44,7 +44,7 @@ class V3ImageTextViewRendererType12(
                 // a no-op instead of a crash.
                 val itemView = holder?.itemView
                 (itemView as? ZV3ImageTextSnippetType12View)
-                    ?.getStepperHelper()?.handleMarker(payload)
+                    ?.stepperHelper?.handleMarker(payload)
             }
         }
     }

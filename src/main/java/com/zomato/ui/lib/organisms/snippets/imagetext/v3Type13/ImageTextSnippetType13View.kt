@@ -143,7 +143,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
         // The radius is in dp and converted to px. Without one, the size24 dimension is used.
         data.cornerRadius.let {
             setRoundedCornerOutline(
-                it?.dpToPx() ?: defaultRadius,
+                it?.dpToPx()?.toFloat() ?: defaultRadius,
                 0,
                 this@ImageTextSnippetType13View
             )
@@ -154,7 +154,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
         if (snippetData?.bgGradient != null) {
             snippetData?.let { currentData ->
                 currentData.bgGradient?.let { gradient ->
-                    gradient.cornerRadius = currentData.cornerRadius?.dpToPx() ?: defaultRadius
+                    gradient.cornerRadius = currentData.cornerRadius?.dpToPx()?.toFloat() ?: defaultRadius
                     // Eight values, an x and a y radius for each of the four corners, all equal
                     // here.
                     val cornerRadii = floatArrayOf(

@@ -182,7 +182,7 @@ class V3ImageTextType26View @JvmOverloads constructor(
             val tagBgColor = subtitle1View.context?.let { fetchedContext -> resolveColorData(fetchedContext, data.tag?.bgColor) } ?: resources.getColor(R.color.sushi_black)
             // A corner radius given in dp is converted to pixels. Without one, the dimension
             // resource is used.
-            val tagCornerRadius = this.data?.tag?.cornerRadius?.let { radius -> radius.dpIntToPixels() } ?: resources.getDimension(R.dimen.corner_radius_micro)
+            val tagCornerRadius = this.data?.tag?.cornerRadius?.let { radius -> radius.dpIntToPixels().toFloat() } ?: resources.getDimension(R.dimen.corner_radius_micro)
             val tagBorderColor = context?.let { fetchedContext -> resolveColorData(fetchedContext, data.tag?.borderColor) } ?: resources.getColor(R.color.sushi_black)
             subtitle1View.setSolidBackgroundWithDefaults(tagBgColor, tagCornerRadius, tagBorderColor, resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
             setBackgroundColor(resolveColorData(imageContainer.context, data.bgColor) ?: resources.getColor(R.color.z_color_background))
@@ -216,7 +216,7 @@ class V3ImageTextType26View @JvmOverloads constructor(
         }
         // The card surface always uses the primary surface token, whatever the data says.
         val bgColor = getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
-        val cornerRadius = data.cornerRadius?.let { it.dpIntToPixels() }
+        val cornerRadius = data.cornerRadius?.let { it.dpIntToPixels().toFloat() }
             ?: resources.getDimension(R.dimen.v1_type10_corner_radius)
         // Only the first border color is read. When no color resolves, the grey fallback is used.
         val borderColor = context?.let { fetchedContext ->

@@ -11,6 +11,6 @@ class ImageTextType33ClickListener(
 ) : ZImageCarouselAdapter.ImageCarouselListener
  {
     override fun onImageClick() {
-        view.interaction?.onZV3ImageTextSnippetType33ViewPagerImgClick(view.item)
+        view.interaction?.onZV3ImageTextSnippetType33ViewPagerImgClick(view.data)
     }
 }

@@ -432,20 +432,20 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
         // the card's border. For example, a radius of 24 px with a 4 px border gives 20 px inner
         // corners.
         data.cornerRadius?.let { radius ->
-            val radiusFl = ViewUtils2.dpIntToPixels(radius)
+            val radiusFl = ViewUtils2.dpIntToPixels(radius).toFloat()
             val borderFl = data.image?.border?.width
             // Recomputed from the raw width with dpToPixels, replacing the earlier a_2.g value for
             // these outlines.
             if(borderFl != null) borderPadding = ViewUtils2.dpToPixels(borderFl)
                 ViewUtils2.applyCornerOutline(radiusFl - borderPadding, 0, viewPager)
                 ViewUtils2.applyCornerOutline(radiusFl - borderPadding, 0, image)
-                ViewUtils2.applyRoundedOutline(radiusFl, 0, this)
+                ViewUtils2.setCornerRadius(radiusFl, 0, this)
         } ?: run {
             // Without cornerRadius, the pager and image use pagerSpacing, and the card uses
             // spacingLarge.
             ViewUtils2.applyCornerOutline(pagerSpacing, 0, viewPager)
             ViewUtils2.applyCornerOutline(pagerSpacing, 0, image)
-            ViewUtils2.applyRoundedOutline(spacingLarge, 0, this)
+            ViewUtils2.setCornerRadius(spacingLarge, 0, this)
         }
         stepperHelper.apply { setData(data, data.stepperData, interaction) }
         // Only currentPosition 1 shows the selected state. Any other value, including null, shows

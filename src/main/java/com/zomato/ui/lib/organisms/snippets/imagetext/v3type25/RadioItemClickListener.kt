@@ -24,8 +24,8 @@ class RadioItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Clear every option first so that only radioItem remains selected after this click.
-        dropdownObject.options.forEach { option -> option.selected = false }
-        radioItem.selected = true
+        dropdownObject.options?.forEach { option -> option.isSelected = false }
+        radioItem.isSelected = true
         snippetView.dropdownView?.text = radioItem.title?.getDisplayText()
         snippetView.dropdownView?.setTextColor(dropdownItem.currentTextColor)
         // The snippet data carries the chosen option's id, so the listener below receives the

@@ -10,21 +10,21 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 class StepperListener(val snippet: V3ImageTextSnippetType32): ZStepper.StepperInterface {
 
     override fun onMinus() {
-        snippet.interaction?.onV3ImageTextSnippetType32StepperDecrease(snippet.snippetData)
+        snippet.interaction?.onV3ImageTextSnippetType32StepperDecrease(snippet.currentData)
         // 2 marks a decrease of the quantity
-        V3ImageTextSnippetType32.updateQuantity(snippet, 2)
+        V3ImageTextSnippetType32.trackEvent(snippet, 2)
     }
 
     /**
      * Hitting the maximum only reports the failure and never calls updateQuantity.
      */
     override fun onMaxReached() {
-        snippet.interaction?.onV3ImageTextSnippetType32StepperIncrementFail(snippet.snippetData)
+        snippet.interaction?.onV3ImageTextSnippetType32StepperIncrementFail(snippet.currentData)
     }
 
     override fun onPlus() {
-        snippet.interaction?.onV3ImageTextSnippetType32StepperIncrease(snippet.snippetData)
+        snippet.interaction?.onV3ImageTextSnippetType32StepperIncrease(snippet.currentData)
         // 1 marks an increase of the quantity
-        V3ImageTextSnippetType32.updateQuantity(snippet, 1)
+        V3ImageTextSnippetType32.trackEvent(snippet, 1)
     }
 }

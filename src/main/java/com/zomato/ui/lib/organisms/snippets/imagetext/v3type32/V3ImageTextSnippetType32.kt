@@ -210,9 +210,9 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
                     // comes from the data's gradient.
                     LibViewUtils.setThemedGradientBackground(
                         bottomLayout,
-                        snippetData.gradientColorData ?: GradientColorData(defaultColorBucket),
+                        snippetData.selectedBgGradient ?: GradientColorData(defaultColorBucket),
                         cornerRadius,
-                        ViewUtils2.findOrientation(snippetData.gradientColorData)
+                        ViewUtils2.findOrientation(snippetData.selectedBgGradient)
                             ?: GradientDrawable.Orientation.LEFT_RIGHT,
                         strokeColor,
                         strokeWidth
@@ -224,7 +224,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
                         bottomLayout,
                         GradientColorData(defaultColorBucket),
                         cornerRadius,
-                        ViewUtils2.findOrientation(snippetData.gradientColorData)
+                        ViewUtils2.findOrientation(snippetData.selectedBgGradient)
                             ?: GradientDrawable.Orientation.LEFT_RIGHT,
                         strokeColor,
                         strokeWidth

@@ -18,7 +18,7 @@ class V3ImageTextType34ClickListener(
             1 -> host.currentData?.switchData?.let { switchData ->
                 switchData.items?.takeIf { it.size == 2 }
                     ?.let { _ ->
-                        host.currentData?.switchData?.items?.firstOrNull { it.isSelected() != true }?.let {
+                        host.currentData?.switchData?.items?.firstOrNull { it.isSelected != true }?.let {
                             // Only the id is passed alongside the item, so the receiver must
                             // resolve the item against current data itself.
                             host.interaction?.onV3ImageTextSnippetType34SwitchItemClicked(it, host.currentData?.id)

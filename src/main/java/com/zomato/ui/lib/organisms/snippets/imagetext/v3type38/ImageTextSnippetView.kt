@@ -73,7 +73,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             image?.run {
                 // The hidden view's visibility is never reset here, so a recycled view that once
                 // showed lottie keeps the image gone.
-                ViewUtils.setImageDimensions(image, currentData?.imageData, R.dimen.size_40, R.dimen.size_40)
+                ViewUtils.applyImageSize(image, currentData?.imageData, R.dimen.size_40, R.dimen.size_40)
                 ViewUtils.setImageData(image, currentData?.imageData, null)
             }
         } else {

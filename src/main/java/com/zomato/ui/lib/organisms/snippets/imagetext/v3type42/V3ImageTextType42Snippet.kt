@@ -164,8 +164,8 @@ class V3ImageTextType42Snippet @JvmOverloads constructor(
             data?.bgGradient?.getBackgroundDrawable(context)
         // Corner radius comes from data in dp converted to pixels, else the dimen_16 pixel value.
         // The same radius is applied to the frame, the image and the bottom container.
-        applyCornerOutline(data?.cornerRadius?.dpIntToPixels() ?: cornerRadius, 0, bgFrame)
-        applyCornerOutline(data?.cornerRadius?.dpIntToPixels() ?: cornerRadius, 0, bgImage as View)
+        applyCornerOutline(data?.cornerRadius?.dpIntToPixels()?.toFloat() ?: cornerRadius, 0, bgFrame)
+        applyCornerOutline(data?.cornerRadius?.dpIntToPixels()?.toFloat() ?: cornerRadius, 0, bgImage as View)
         (bottomContainer as View).applyRoundedOutlineDefault(data?.cornerRadius?.dpIntToPixels() ?: cornerRadius, null)
         val bgImageData = data?.bgImage?.resolveThemedData()
         // Precedence is animation first, then static image, then the gradient frame.

@@ -243,7 +243,7 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
         // used.
         val cornerRadiusPx = snippetData?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: cornerRadius
 
-        ViewUtils2.applyRoundedOutline(cornerRadiusPx, 0, this)
+        ViewUtils2.setCornerRadius(cornerRadiusPx, 0, this)
 
         // The stepper lines up with the title when subtitle1 is hidden, else with subtitle3
         if (stepperContainer != null && subtitle3 != null && subtitle1 != null) {

@@ -32,10 +32,11 @@ class V3ImageTextSnippet47View @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interaction: Interaction? = null
+    val interaction: Interaction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType47> {
 
-    private var currentData: V3ImageTextSnippetDataType47? = null
+    var currentData: V3ImageTextSnippetDataType47? = null
+        private set
     private var cornerRadius: Float = 0f
 
     // Top container
@@ -128,7 +129,7 @@ class V3ImageTextSnippet47View @JvmOverloads constructor(
         link: ConnectingLink
     ): Drawable {
         val drawable: Drawable
-        if (link.type.contains("dashed")) {
+        if (link.type?.contains("dashed") == true) {
             drawable = resources.getDrawable(R.drawable.dashed_stroke_large)
         } else {
             drawable = GradientDrawable()

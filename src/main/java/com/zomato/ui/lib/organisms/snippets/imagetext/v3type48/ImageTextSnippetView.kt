@@ -114,13 +114,13 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetD
             topLottieView?.applyAnimationData(animationData)
             // A top image that has animation data is shown through the lottie view, and the
             // circular image is hidden with its rounding reset.
-            topLottieView.setViewDimensions(this.snippetData?.topImage, R.dimen.size_82, R.dimen.size_82)
+            topLottieView?.setViewDimensions(this.snippetData?.topImage, R.dimen.size_82, R.dimen.size_82)
             topCircularImage?.setCornerRadius(0f)
             topCircularImage?.visibility = GONE
         } ?: run {
             // set top icon data
             topCircularImage.setImageData(this.snippetData?.topImage, null)
-            topCircularImage.setViewDimensions(this.snippetData?.topImage, R.dimen.size_82, R.dimen.size_82)
+            topCircularImage?.setViewDimensions(this.snippetData?.topImage, R.dimen.size_82, R.dimen.size_82)
             topCircularImage?.apply {
                 // With the height fixed, half of it as the radius makes the image a circle; an
                 // 82dp square gives a 41dp radius. A wrap or match height is negative and gives a
@@ -136,9 +136,9 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetD
         bgImageView.setImageData(this.snippetData?.bgImage, null)
         bgImageView?.setCornerRadius(cornerRadius)
         centerImageView.setImageData(this.snippetData?.centerImage, null)
-        centerImageView.setViewDimensions(this.snippetData?.centerImage, R.dimen.dimen_115, R.dimen.size_124)
+        centerImageView?.setViewDimensions(this.snippetData?.centerImage, R.dimen.dimen_115, R.dimen.size_124)
         bottomSeparator?.setSeparatorData(this.snippetData?.separatorData)
-        bottomButton?.setData(this.snippetData?.bottomButton, R.dimen.dimen_0)
+        bottomButton?.setButtonData(this.snippetData?.bottomButton, R.dimen.dimen_0)
 
         // Offset the title by half of the top image height
         val marginTopPx =

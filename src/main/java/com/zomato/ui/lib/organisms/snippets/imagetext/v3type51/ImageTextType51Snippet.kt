@@ -195,7 +195,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         // to grey_300.
         val strokeColorData = type?.border?.colors?.let { safeGet(0, it) }
         val strokeColor = getColorFromData(context, strokeColorData) ?: greyBorderColor
-        val strokeWidth = type?.border?.strokeWidth?.floatDpToPx() ?: hairlineSpacing
+        val strokeWidth = type?.border?.strokeWidth?.floatDpToPx()?.toInt() ?: hairlineSpacing
         setStrokeColor(whiteColor, cornerRadius, strokeColor, strokeWidth, null)
     }
 
@@ -209,7 +209,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         )
         // The border radius is read in dp, and the default is the mini spacing.
         bottomButton?.cornerRadius =
-            type?.buttonData?.border?.cornerRadius?.floatDpToPx() ?: getDimen(R.dimen.sushi_spacing_mini, context)
+            type?.buttonData?.border?.cornerRadius?.floatDpToPx()?.toInt() ?: getDimen(R.dimen.sushi_spacing_mini, context)
     }
 
     private fun setupImages(type: ZV3ImageTextSnippetDataType51?) {
@@ -258,7 +258,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         subtitle1Image.setImageTextData(type?.subtitle1ImageData, null)
         // The subtitle 1 image is wide, with a 4.643 width-to-height ratio at 14dp height. The
         // subtitle 2 image is square at base spacing.
-        subtitle1Image.setImageTextDimensions(
+        subtitle1Image?.setImageTextDimensions(
             type?.subtitle1ImageData,
             4.643f,
             R.dimen.dimen_14
@@ -266,7 +266,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
 
         // subtitle 2 image
         subtitle2Image.setImageTextData(type?.subtitle2ImageData, null)
-        subtitle2Image.setImageTextDimensions(
+        subtitle2Image?.setImageTextDimensions(
             type?.subtitle2ImageData,
             1f,
             R.dimen.sushi_spacing_base
@@ -402,7 +402,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
                         truncatedView.truncateByWidth(
                             tailData,
                             maxTruncations,
-                            baseSpacing * 2 + macroSpacing
+                            (baseSpacing * 2 + macroSpacing).toFloat()
                         )
                         isSubtitle4Displayed = true
                     }

@@ -187,10 +187,10 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         if (finalImageData != null && imageHeight != null && imageHeight != Int.MIN_VALUE) {
             setImageHeight(imageHeight)
             val imageResData = data.imageData
-            ViewUtils2.loadImageWithPlaceholder(imgView, imageResData, 0, null, null, 254)
+            ViewUtils2.loadImage(imgView, imageResData)
         } else {
             val imageResData = data?.imageData
-            ViewUtils2.loadImageWithPlaceholder(imgView, imageResData, 0, null, null, 254)
+            ViewUtils2.loadImage(imgView, imageResData)
             // The width is not known until layout has run, so the height is computed in a posted
             // task instead of inline.
             imgView.post { adjustImageHeight(this@V3ImageTextType54Snippet, data) }
@@ -385,7 +385,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         }
         // The secondary tag is bound through bindTagIfTextPresent, and its padding is reset on
         // every bind.
-        ZTag.bindTagIfTextPresent(topTag, data?.secondaryTag, 0, null, 0, null, 30)
+        ZTag.bindTagIfTextPresent(topTag, data?.secondaryTag)
         val vertPaddingTag = tagVerticalPadding
         topTag.setPadding(tagHorizontalPadding, vertPaddingTag, tagHorizontalPadding, vertPaddingTag)
 

@@ -230,7 +230,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             bottomButtonContainer.visibility = VISIBLE
 
             button.gradientColorData?.let { gradientData ->
-                gradientData.cornerRadius = intDpToPx(12)
+                gradientData.cornerRadius = intDpToPx(12).toFloat()
 
                 bottomButtonContainer.setGradient(
                     data = gradientData,

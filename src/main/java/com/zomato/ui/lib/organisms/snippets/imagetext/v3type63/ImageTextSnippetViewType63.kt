@@ -157,13 +157,13 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
         val middleData = snippetData?.middleContainer
         if (middleData != null) {
             middleContainer?.visibility = View.VISIBLE
-            middleContainerTitle.setTextData(
+            middleContainerTitle?.setTextData(
                 ZTextData.create(35, middleData.title, textColorAttr = R.attr.color_text_default)
             )
-            middleContainerSubtitle1.setTextData(
+            middleContainerSubtitle1?.setTextData(
                 ZTextData.create(13, middleData.subtitle1, textColorRes = R.color.sushi_grey_800)
             )
-            middleContainerSubtitle2.setTextData(
+            middleContainerSubtitle2?.setTextData(
                 ZTextData.create(25, middleData.subtitle2, textColorAttr = R.attr.color_text_default)
             )
             // Adjusts the subtitle constraints based on the second subtitle's alignment

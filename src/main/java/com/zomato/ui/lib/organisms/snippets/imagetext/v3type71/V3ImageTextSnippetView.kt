@@ -14,12 +14,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData as getColor
-import com.zomato.ui.atomiclib.utils.handleClick
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setBackgroundColor
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setImageSize
 import com.zomato.ui.lib.utils.setImageDimensions as setLottieSize
-import com.zomato.ui.atomiclib.utils.setPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPx
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -57,10 +57,10 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         topLottieView = findViewById(R.id.top_lottie)
         bgImageView = findViewById(R.id.bg_image)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        setPadding(null, null, null, R.dimen.dimen_16)
+        setPaddingDimens(this, null, null, null, R.dimen.dimen_16)
         // The lambdas read the bound data at click time, so a rebind needs no new listener. Clicks
         // are forwarded only when buttonData, its clickAction and interaction are all non-null.
-        buttonView.handleClick({ data?.buttonData }, {
+        setLazyTrackedClickListener(buttonView, { data?.buttonData }, {
             data?.buttonData?.clickAction?.let { action -> interaction?.onV3Type71ButtonClick(action) }
         })
     }

@@ -96,10 +96,10 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
         // A missing stepper model is tracked as count 0.
         map["var5"] = data?.stepperData?.count ?: 0
         map["var6"] = stepId
-        AtomicLibUtils.provider?.getTracker()?.trackView(
-            data?.stepperData,
+        data?.stepperData?.let { AtomicLibUtils.provider?.getTracker()?.trackView(
+            it,
             map,
-        )
+        ) }
     }
 
     override fun setData(data: ZV3ImageTextSnippetDataType80?) {
@@ -225,7 +225,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
      */
     fun updateCountAndText(
         currentCount: Int,
-        subtitle1Text: String,
+        subtitle1Text: String?,
     ) {
         subtitle1.setTextData(
             ZTextData.fromTextModel(

@@ -26,7 +26,7 @@ class ZV3ImageTextViewRendererType80(
         // The snippet is both the item view and the holder's renderer, and it receives the same
         // interaction passed to this renderer.
         val snippet = ImageTextV3Type80Snippet(parent.context, interaction = interaction)
-        return DataViewHolder(view = snippet, viewRenderer = snippet)
+        return DataViewHolder(snippet, snippet)
     }
 
     override fun rebindView(

@@ -198,7 +198,7 @@ class V3ImageTextView @JvmOverloads constructor(
 
         // Any shape other than RECTANGLE, including a null type, gets the rounded outline.
         if (data.imageData?.type != ImageShape.RECTANGLE) {
-            ViewUtils.setRoundedOutline(mPadding, 0, imageView)
+            ViewUtils.setRoundedOutline(mPadding.toFloat(), 0, imageView)
         }
 
         leftImageView?.let {

@@ -190,7 +190,7 @@ class ImageTextSnippetType15View @JvmOverloads constructor(
         // With no tag or no corner radius, the radius is reset to 0. Without this reset, a
         // recycled tag would keep the previous item's rounding.
         val to = this?.middleContainer?.bottomTag?.cornerRadius ?: DEFAULT_VALUE
-        bottomTagView.setCornerRadius(to.toFloat())
+        bottomTagView.setCornerRadius(to.toInt())
         bottomTagView.setBackgroundColorOrGradient(this?.middleContainer?.bottomTag)
     }
 

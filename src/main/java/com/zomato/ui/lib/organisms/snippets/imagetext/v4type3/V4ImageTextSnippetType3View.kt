@@ -207,7 +207,7 @@ class V4ImageTextSnippetType3View @JvmOverloads constructor(
             // Old chips are cleared so that rebinding a recycled view does not stack a new set on
             // top of the old one.
             linearLayoutContainerView?.removeAllViews()
-            this.data?.iconTextContainers?.forEach { container ->
+            this.data?.iconTextContainers?.filterNotNull()?.forEach { container ->
                 if (linearLayoutContainerView != null) {
                     // The chip is inflated with attachToRoot false so padding, margins and
                     // background can be set before it is added at the end.

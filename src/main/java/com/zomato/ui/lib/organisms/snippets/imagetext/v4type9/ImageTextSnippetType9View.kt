@@ -97,7 +97,7 @@ class ImageTextSnippetType9View @JvmOverloads constructor(
         // Count defaults to DEFAULT_INDEX (0) when there is no stepper data; var6 carries the
         // action code, 1 for plus and 2 for minus.
         val extraMap = linkedMapOf("var5" to (data?.stepperData?.count ?: DEFAULT_INDEX), "var6" to valTrackPlus)
-        AtomicLibUtils.provider?.getTracker()?.trackView(data?.stepperData, extraMap)
+        data?.stepperData?.let { AtomicLibUtils.provider?.getTracker()?.trackView(it, extraMap) }
     }
 
     interface Interaction {

@@ -14,7 +14,7 @@ class ZInfoRailType16VR(
 ) : ViewWidthRenderer<InfoRailType16Data>(InfoRailType16Data::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType16Data> {
-        val snippetView = InfoRailType16Snippet(parent.context, interaction = interaction, renderers = renderers)
+        val snippetView = InfoRailType16Snippet(parent.context, interaction = interaction, list = renderers?.toMutableList())
         // Full width, height wraps content, so the rail sizes to its items.
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         snippetView.layoutParams = layoutParams
@@ -33,7 +33,7 @@ class ZInfoRailType16VR(
                 // Payloads are ignored unless the holder's view is an InfoRailType16Snippet, which
                 // createViewHolder always supplies.
                 if (view is InfoRailType16Snippet) {
-                    view.update(it.enabled, it.items)
+                    view.updateItems(it.enabled, it.items?.filterNotNull())
                 }
             }
         }

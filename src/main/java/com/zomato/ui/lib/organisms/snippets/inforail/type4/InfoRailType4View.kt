@@ -80,7 +80,7 @@ class InfoRailType4View @JvmOverloads constructor(
         val isOn = toggleData.isSelected
         val newTitle =
             (if (isOn) toggleData.selectedState?.title else toggleData.unselectedState?.title)
-                ?.text() ?: currentData?.titleData?.text
+                ?.text ?: currentData?.titleData?.text
         title.text = newTitle
     }
 

@@ -51,7 +51,7 @@ import com.zomato.ui.atomiclib.utils.setDrawables
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setStrokedBackgroundWithRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
 import com.zomato.ui.atomiclib.utils.setTextViewData
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
@@ -606,7 +606,8 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
                 middleContainerBox?.setGradientBackground(this, ContextCompat.getColor(context,
                     R.color.sushi_blue_200), GradientDrawable.Orientation.LEFT_RIGHT)
             } ?: run {
-                middleContainerBox.setStrokedBackgroundWithRadii(
+                setCornerRadiiBackground(
+                    middleContainerBox,
                     ContextCompat.getColor(context, R.color.sushi_blue_200),
                     floatArrayOf(extraSpacing, extraSpacing, extraSpacing, extraSpacing, 0f, 0f, 0f, 0f),
                     ContextCompat.getColor(context, R.color.sushi_grey_100),

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveColorToken
-import com.zomato.ui.atomiclib.utils.setBackgroundGradient
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setShadowColors
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageWithSize
@@ -85,7 +85,7 @@ class MultilineTextSnippetType11View @JvmOverloads constructor(
 
         elevation = resources.getDimension(R.dimen.sushi_spacing_micro)
 
-        setBackgroundGradient(
+        setShadowColors(
             this,
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_400),

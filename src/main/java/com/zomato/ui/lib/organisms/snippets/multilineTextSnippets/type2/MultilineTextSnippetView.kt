@@ -80,7 +80,7 @@ class MultilineTextSnippetView @JvmOverloads constructor(
             // Any type other than "thick" or "dashed", including null, falls back to separator
             // type 0.
             setZSeparatorType(
-                when (separator.type?.type) {
+                when (separator.snippetConfigSeparatorType?.type) {
                     "thick" -> 5
                     "dashed" -> 4
                     else -> 0

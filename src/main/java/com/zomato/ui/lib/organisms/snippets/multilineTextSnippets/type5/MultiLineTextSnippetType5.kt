@@ -277,7 +277,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                 )
                 // A missing or unrecognised separator type maps to 0.
                 sep.setZSeparatorType(
-                    when (it.type?.type) {
+                    when (it.snippetConfigSeparatorType?.type) {
                         "dashed" -> 4
                         "thick" -> 5
                         else -> 0

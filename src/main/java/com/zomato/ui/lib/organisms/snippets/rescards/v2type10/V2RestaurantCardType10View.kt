@@ -43,7 +43,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setImageWithAspectRatio
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -434,7 +434,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
     }
 
     private fun renderImage(data: ZV2RestaurantCardType10Data) {
-        setImageWithAspectRatio(
+        setImageDimensions(
             image,
             cardData?.imageData,
             data.imageData?.aspectRatio ?: defaultImageAlpha,

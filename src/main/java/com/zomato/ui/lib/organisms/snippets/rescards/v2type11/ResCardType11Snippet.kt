@@ -51,7 +51,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.drawBorder
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.getRoundedRectDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2.createBackgroundDrawable
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
@@ -62,7 +62,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithStroke
-import com.zomato.ui.atomiclib.utils.setShadowColors
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setShadowColors
 import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
@@ -243,8 +243,9 @@ open class ResCardType11Snippet(
         view.id = R.id.ghost_view
         val color = ContextCompat.getColor(view.context, R.color.sushi_grey_100)
 
-        view.background = getRoundedRectDrawable(cornerRadius, color, view)
-        view.setShadowColors(
+        view.background = createBackgroundDrawable(cornerRadius, color, view)
+        setShadowColors(
+            view,
             ContextCompat.getColor(view.context, R.color.color_transparent),
             ContextCompat.getColor(view.context, R.color.sushi_grey_600)
         )

@@ -42,7 +42,6 @@ import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.safeGet
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientColorBackground
-import com.zomato.ui.atomiclib.utils.setImageCornerRadius
 import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setLinearWeight
 import com.zomato.ui.atomiclib.utils.setMargins
@@ -59,7 +58,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerClickList
 import com.zomato.ui.lib.organisms.snippets.pill.genericPill.SnippetClickListener as GenericPillClickListener
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.SnippetClickListener as RadioButtonType9ClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.BottomItemData
-import com.zomato.ui.lib.utils.setGradientBackgroundRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -310,7 +309,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                     // A border gradient wins over a border colour; with neither, that separator
                     // stays hidden.
                     item.borderGradient?.let { g ->
-                        container.setGradientBackgroundRadius(g, extraSpacing)
+                        setGradientBackground(container, g, cornerRadius = extraSpacing)
                         container.visibility = View.VISIBLE
                     } ?: run {
                         item.borderColor?.let {
@@ -632,7 +631,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         }
 
         // Corner radius is given in dp; without it the 16 dimension is used.
-        bgImage.setImageCornerRadius(data?.cornerRadius?.dpIntToPixels()?.toFloat() ?: defaultImageCornerRadius)
+        bgImage.setCornerRadius(data?.cornerRadius?.dpIntToPixels()?.toFloat() ?: defaultImageCornerRadius)
     }
 
     interface ZV2ResCardType13Listener {

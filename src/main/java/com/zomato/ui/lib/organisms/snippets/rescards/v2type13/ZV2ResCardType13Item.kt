@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconData
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -52,7 +53,7 @@ class ZV2ResCardType13Item @JvmOverloads constructor(ctx: Context, attrs: Attrib
         // Image
         imageView.setImageDimensions(itemData?.imageData, 1.0f, R.dimen.dimen_20)
         // The image dimensions are set before binding, using a 1.0 ratio and a 20dp default.
-        bindImageData(imageView, data.imageData, null)
+        bindImageData(imageView, ZImageData.create(data.imageData), null)
 
         // Icon
         val icon = itemData?.iconData

@@ -412,10 +412,10 @@ open class V2ResCard15Snippet constructor(
                 0f
             )
 
-            ViewUtils2.setGradientBackgroundWithColor(
+            ViewUtils2.setGradientBackground(
                 topContainer,
                 gradient,
-                defaultColor = ContextCompat.getColor(context, R.color.sushi_blue_500),
+                endColorRes = R.color.sushi_blue_500,
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
             )
 

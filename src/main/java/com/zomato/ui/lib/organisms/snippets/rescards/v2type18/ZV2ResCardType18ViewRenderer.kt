@@ -28,7 +28,7 @@ class ZV2ResCardType18ViewRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardDataType18> {
         // Views are built in code, so layout params are set here: full parent width, height from
         // content.
-        val view = ZV2ResCard18SnippetView(parent.context, renderers = list, clickListener = clickListener).apply {
+        val view = ZV2ResCard18SnippetView(parent.context, list = list, interaction = clickListener).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         // The same view is passed twice because it serves as both the item view and the data

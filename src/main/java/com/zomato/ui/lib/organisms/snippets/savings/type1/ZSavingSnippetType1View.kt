@@ -10,9 +10,9 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundStyle
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData
 
 class ZSavingSnippetType1View @JvmOverloads constructor(
     context: Context,
@@ -56,7 +56,7 @@ class ZSavingSnippetType1View @JvmOverloads constructor(
         // interaction is not called.
         bottomContainerButton.setOnClickListener {
             interaction?.onSavingsSnippetBottomContainerClicked(
-                actionItem = data?.bottomContainer?.button?.actionData ?: return@setOnClickListener,
+                actionItem = data?.bottomContainer?.button?.clickAction ?: return@setOnClickListener,
                 data = data ?: return@setOnClickListener
             )
         }
@@ -127,7 +127,7 @@ class ZSavingSnippetType1View @JvmOverloads constructor(
                 ZERO.toFloat(),
                 ZERO.toFloat()
             )
-            setBackgroundRadii(
+            setRoundedBackground(
                 topContainer,
                 color,
                 radii

@@ -299,7 +299,7 @@ class SnippetClickDispatcher(
             23 -> with(this.target as ErrorType1View) {
                 // this: ErrorType1View
                 interaction?.onErrorButtonClicked(
-                    currentData!!.errorData.button!!,
+                    currentData!!.button!!,
                 )
             }
 

@@ -342,7 +342,7 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
             val gradData = item.gradientColorData
             val radii = cornerRadii
             if (gradData != null) {
-                SnippetViewUtils.setGradientBackgroundWithOrientation(
+                ViewUtils2.setGradientBackground(
                     this,
                     gradData,
                     radii,

@@ -39,7 +39,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
     val dimen100 = context.resources.getDimensionPixelSize(R.dimen.size_100)
     private val spacingDecoration = SpacingDecoration(
         SpacingConfigurationHelper(
-            defaultSpacing = {
+            betweenSpacing = {
                 dimen12
             },
             shouldAddEdgeSpacing = {
@@ -67,7 +67,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
         recyclerView?.layoutManager = object : SpanLayoutConfigGridLayoutManager(
             context,
             orientation = LinearLayoutManager.HORIZONTAL,
-            spanSpec = object : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
+            interaction = object : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
                 override fun getItemAtPosition(position: Int): Any? = adapter.getItem(position)
             },
         ) {
@@ -76,7 +76,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
                 return false
             }
         }.apply {
-            isScrollEnabled = true
+            scrollEnabled = true
         }
 
         recyclerView?.adapter = adapter

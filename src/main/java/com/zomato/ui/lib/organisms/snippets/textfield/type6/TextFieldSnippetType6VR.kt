@@ -9,7 +9,7 @@ class TextFieldSnippetType6VR(
     val interaction: TextFieldInteraction? = null
 
 ) : ViewWidthRenderer<TextFieldSnippetType6Data>(
-    modelClass = TextFieldSnippetType6Data::class.java
+    clazz = TextFieldSnippetType6Data::class.java
 ) {
 
     sealed class Interaction {

@@ -32,9 +32,9 @@ import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getAccentColor
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getTextSizeFromFont
-import com.zomato.ui.atomiclib.utils.getTextTypeFromFont
-import com.zomato.ui.atomiclib.utils.getTypefaceFromFont
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextSizePx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getSizedTypeface
 import com.zomato.ui.atomiclib.utils.getUnderlineWidth
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.rv.data.LoadingStatePayload
@@ -251,12 +251,12 @@ class TextSnippetType15 @JvmOverloads constructor(
 
                 val textPaint = Paint().apply {
                     textSize =
-                        getTextSizeFromFont(
+                        getTextSizePx(
                             currentData?.titleData?.font,
                             57
                         ).toFloat()
                     typeface =
-                        getTypefaceFromFont(
+                        getSizedTypeface(
                             currentData?.titleData?.font,
                             57
                         )
@@ -343,7 +343,7 @@ class TextSnippetType15 @JvmOverloads constructor(
             font?.run {
                 bottomButton.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    ZTextView.dimensionOffsetFor(getTextTypeFromFont(this), resources)
+                    ZTextView.dimensionOffsetFor(buildTextSize(this), resources)
                 )
             }
         }

@@ -73,10 +73,10 @@ class TicketSnippetType1View @JvmOverloads constructor(
         } ?: run { topContainer?.visibility = GONE }
 
         item.bottomContainer?.let {
-            tvTitleBottom.setTextData(
+            tvTitleBottom?.setTextData(
                 ZTextData.create(24, it.titleData)
             )
-            tvSubtitleBottom.setTextData(
+            tvSubtitleBottom?.setTextData(
                 ZTextData.create(24, it.subtitleData)
             )
         } ?: run {

@@ -138,6 +138,14 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
      */
     fun getFullScreenButtonVisibility(): Int = getControlsAvailability()
 
+    /**
+     * The play/pause button shows while controls are shown and the config's show_play_pause is 1.
+     */
+    fun getPlayButtonVisibility(): Int {
+        val playPauseVisibility = if (isControlsShown()) resolveVideoConfig()?.showPlayPause else null
+        return if (playPauseVisibility == 1) View.VISIBLE else View.GONE
+    }
+
     // The same states under the names the control views read.
     val groupVisibility: Int
         get() = getControlsContainerVisibility()

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
 
+import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.services.partner.R
@@ -31,7 +32,7 @@ class CircularViewSwitcherVR(
                 ?.toMutableList()
             // A null item list still yields a state with an empty list, so the interactor always
             // receives data.
-            val switcherState = SwitcherState(
+            val switcherState = SwitcherState<ResBottomContainer?>(
                 items ?: emptyList(),
                 false,
                 LinkedHashSet(),

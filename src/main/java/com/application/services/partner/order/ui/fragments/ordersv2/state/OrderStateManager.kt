@@ -78,7 +78,7 @@ class OrderStateManager private constructor(
      * below, and each fetches one order.
      */
     val alertMessages: Flow<String> = AlertMessageFlow(
-        AlertEventFlow(LiveConnectionManager.alertEventAlias.asFlow())
+        AlertEventFlow(LiveConnectionManager.alertEvent.asFlow())
     ).buffer(Channel.UNLIMITED)
 
 

@@ -52,6 +52,12 @@ class ExpandableFormSnippetType1 @JvmOverloads constructor(
 
     private var data: ExpandableFormSnippetType1Data? = null
 
+    /**
+     * The bound data, for the shared click listeners.
+     */
+    val currentData: ExpandableFormSnippetType1Data?
+        get() = data
+
     // Resources
     private val borderWidth =
         ViewUtils.resDimen(R.dimen.dimen_point_five, context)

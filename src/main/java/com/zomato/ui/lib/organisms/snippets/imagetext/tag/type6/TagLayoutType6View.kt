@@ -96,8 +96,8 @@ class TagLayoutType6View @JvmOverloads constructor(
             tagLayoutData?.layoutConfigData ?: LayoutConfigData(
                 paddingTop = R.dimen.size_8,
                 paddingBottom = R.dimen.size_8,
-                paddingLeft = R.dimen.dimen_12,
-                paddingRight = R.dimen.dimen_12
+                paddingStart = R.dimen.dimen_12,
+                paddingEnd = R.dimen.dimen_12
             )
         )
     }

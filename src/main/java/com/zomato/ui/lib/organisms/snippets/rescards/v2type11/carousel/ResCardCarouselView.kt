@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelSize
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setAlphaForViews
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setAlphaExcluding
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
@@ -483,13 +483,13 @@ class ResCardCarouselView @JvmOverloads constructor(
                 ColorMatrix().apply { setSaturation(0f) }
                     .let { ColorMatrixColorFilter(it) }
             )
-            setAlphaForViews(this, 0.7f, null, ratingSnippet, title, subtitle, tag1)
+            setAlphaExcluding(this, 0.7f, null, ratingSnippet, title, subtitle, tag1)
         } else {
             imageView.setColorFilter(
                 ColorMatrix().apply { setSaturation(1f) }
                     .let { ColorMatrixColorFilter(it) }
             )
-            setAlphaForViews(this, 1f, null, ratingSnippet, title, subtitle, tag1)
+            setAlphaExcluding(this, 1f, null, ratingSnippet, title, subtitle, tag1)
         }
     }
 

@@ -121,7 +121,7 @@ class VideoResCardView : ResCardType11Snippet, DataBindable<ZV2ResCardVideoData1
         }
         // This is wired after uiController is assigned, so the container and the VM refer to each
         // other from this point on.
-        playerViewContainer.setViewModelInteraction(videoVM)
+        playerViewContainer.viewModelInteraction = videoVM
         // Both the video and the overlay above it are clipped to the same 20dp radius as the card
         // background, so their corners line up.
         ViewUtils2.clipToRoundedOutline(context.resources.getDimension(R.dimen.dimen_20), 0, videoContainer)

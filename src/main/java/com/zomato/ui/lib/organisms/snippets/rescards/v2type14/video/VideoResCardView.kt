@@ -85,7 +85,7 @@ class VideoResCardView @JvmOverloads constructor(
             videoVM?.uiController = ViewModelControlsListener(it)
         } ?: run { videoVM?.uiController = EmptyControlsListener() }
 
-        playerViewContainer.setViewModelInteraction(videoVM)
+        playerViewContainer.viewModelInteraction = videoVM
         // Clips the video to the same radius as the card background so the zoomed player does not
         // draw past the rounded corners.
         ViewUtils.clipToRoundedCorners(context.resources.getDimension(R.dimen.dimen_20), 0, videoContainer)

@@ -24,7 +24,7 @@ class CarouselAndListRenderer(
     private val poolEnabled: Boolean? = false,
     private val viewConfig: SnippetTypeAggregate? = null
 ) : ViewWidthRenderer<ZV2ResCardCarouselAndListData15>(
-    modelClass = ZV2ResCardCarouselAndListData15::class.java
+    clazz = ZV2ResCardCarouselAndListData15::class.java
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselAndListData15> {

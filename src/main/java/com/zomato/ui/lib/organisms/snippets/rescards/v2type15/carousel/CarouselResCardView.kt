@@ -373,7 +373,7 @@ class CarouselResCardView @JvmOverloads constructor(
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) { TapTrackingEvent(data, "impression") }
                     }
                 }
-                item.setTracked(true)
+                item.isTracked = true
             }
         }
     }

@@ -89,7 +89,7 @@ class ResCardVideoView @JvmOverloads constructor(
             videoVM?.uiController = VideoControlsAdapter(viewModelInteractor)
         else
             videoVM?.uiController = NoOpVideoControls()
-        playerViewContainer.setViewModelInteraction(videoVM)
+        playerViewContainer.viewModelInteraction = videoVM
         ViewUtils2.clipToRoundedCorners(
             context.resources.getDimension(R.dimen.dimen_20),
             initialValue,
