@@ -266,8 +266,8 @@ import com.elsavo.app.databinding.FragmentHpIssueTicketDetailsBinding;
 import com.elsavo.app.databinding.FragmentHpPaymentFailedPopupBinding;
 import com.elsavo.app.databinding.TimePickerSheetBinding2;
 import com.elsavo.app.databinding.FragmentHpAccountBinding;
-import com.elsavo.app.databinding.FragmentHpItemScheduleBinding;
-import com.elsavo.app.databinding.FragmentHpProductBigImageBinding;
+import com.elsavo.app.databinding.FragmentItemScheduleBinding;
+import com.elsavo.app.databinding.FragmentProductBigImageBinding;
 import com.elsavo.app.databinding.BottomSheetTptPopupBinding2;
 import com.elsavo.app.databinding.FragmentHpBaseFullScreenDialogBinding;
 import com.elsavo.app.databinding.FragmentHpItemsListingScheduleBinding;
@@ -3473,7 +3473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
                 case  279: {
                 if ("layout/fragment_hp_item_schedule_0".equals(tag)) {
-                    return new FragmentHpItemScheduleBinding(component, view);
+                    return new FragmentItemScheduleBinding(component, view);
                 }
                 throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_item_schedule is invalid. Received: ", tag));
             }
@@ -3556,7 +3556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
                 case  292: {
                 if ("layout/fragment_hp_product_big_image_0".equals(tag)) {
-                    return new FragmentHpProductBigImageBinding(component, view);
+                    return new FragmentProductBigImageBinding(component, view);
                 }
                 throw new IllegalArgumentException(a_2.g("The tag for fragment_hp_product_big_image is invalid. Received: ", tag));
             }

@@ -103,7 +103,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
             experienceView,
             TextData.fromTextModel(
                 textType = 25,
-                titleData = questionnaireTitle,
+                text = questionnaireTitle,
                 colorAttr = R.attr.color_text_default,
                 colorRes = R.color.color_black
             )
@@ -111,7 +111,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
         val ratingName = viewModel?.getCurrentRating()?.ratingName
         ViewUtils.setTextData(
             ratingText,
-            TextData.fromTextModel(textType = 15, titleData = ratingName, colorRes = R.color.sushi_grey_800)
+            TextData.fromTextModel(textType = 15, text = ratingName, colorRes = R.color.sushi_grey_800)
         )
 
         // The rating value is truncated to an Int to pick the selected position; a null rating
@@ -181,7 +181,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
             titleView,
             TextData.fromTextModel(
                 textType = 25,
-                titleData = formTitle
+                text = formTitle
                     ?: ChatSdkInitializer.application.getString(R.string.chat_sdk_add_review),
                 colorRes = R.color.sushi_grey_900
             )

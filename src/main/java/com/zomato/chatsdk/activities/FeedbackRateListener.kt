@@ -18,7 +18,7 @@ class FeedbackRateListener(private val feedbackActivity: FeedbackActivity) : Fee
         val ratingTextData =
             TextData3.TextDataFactory.fromTextModel(
                 type = 15,
-                textModel = rating.ratingName,
+                text = rating.ratingName,
                 colorRes = R.color.sushi_grey_800
             )
         ViewUtils2.setTextData(feedbackActivity.ratingText, ratingTextData)

@@ -203,7 +203,7 @@ object ChatSnippetBuilder {
         // With no parent, the item's background is left unchanged. With a parent that is not
         // BlankCanvasData, setBgColor receives null.
         snippetDataParent?.let { nnSnippetDataParent ->
-            (snippetItem as? BackgroundColorProvider)?.setBgColor(
+            (snippetItem as? BackgroundColorProvider)?.bgColor = (
                 (nnSnippetDataParent.snippetData as? BlankCanvasData)?.bgColor
             )
         }
@@ -238,7 +238,7 @@ object ChatSnippetBuilder {
             topRadius = if (snippetDataParent != null) {
                 if (index == 0) {
                     if (isFirstInList) {
-                        snippetDataParent.snippetConfig?.topRadius
+                        snippetDataParent.snippetConfig?.topRadius?.toFloat()
                     } else {
                         null
                     }
@@ -248,7 +248,7 @@ object ChatSnippetBuilder {
                 }
             } else {
                 if (isFirstInList) {
-                    snippetDataChild?.snippetConfig?.topRadius
+                    snippetDataChild?.snippetConfig?.topRadius?.toFloat()
                 } else {
                     null
                 }
@@ -259,7 +259,7 @@ object ChatSnippetBuilder {
             bottomRadius = if (snippetDataParent != null) {
                 if (index == lastChildIndex) {
                     if (isLastInList) {
-                        snippetDataParent.snippetConfig?.bottomRadius
+                        snippetDataParent.snippetConfig?.bottomRadius?.toFloat()
                     } else {
                         null
                     }
@@ -269,7 +269,7 @@ object ChatSnippetBuilder {
                 }
             } else {
                 if (isLastInList) {
-                    snippetDataChild?.snippetConfig?.bottomRadius
+                    snippetDataChild?.snippetConfig?.bottomRadius?.toFloat()
                 } else {
                     null
                 }
@@ -291,7 +291,7 @@ object ChatSnippetBuilder {
                     val topRadius =
                         if (isFirstInList) {
                             if (itemSpacingRequired) {
-                                snippetDataChild?.snippetConfig?.topRadius
+                                snippetDataChild?.snippetConfig?.topRadius?.toFloat()
                             } else {
                                 (snippetItem as? BaseSnippetData)?.topRadius
                             }
@@ -302,7 +302,7 @@ object ChatSnippetBuilder {
                     val bottomRadius =
                         if (isLastInList) {
                             if (itemSpacingRequiredBottom) {
-                                snippetDataChild?.snippetConfig?.bottomRadius
+                                snippetDataChild?.snippetConfig?.bottomRadius?.toFloat()
                             } else {
                                 (snippetItem as? BaseSnippetData)?.bottomRadius
                             }
@@ -320,16 +320,16 @@ object ChatSnippetBuilder {
                     (snippetItem as? CornerRadiusListener)?.onCornerRadiusChanged(
                         SnippetCornerRadiusData(
                             topLeftRadius = if (isFirstInList) {
-                                snippetDataChild?.snippetConfig?.topRadius
+                                snippetDataChild?.snippetConfig?.topRadius?.toFloat()
                             } else 0f,
                             topRightRadius = if (isFirstInList) {
-                                snippetDataChild?.snippetConfig?.topRadius
+                                snippetDataChild?.snippetConfig?.topRadius?.toFloat()
                             } else 0f,
                             bottomLeftRadius = if (isLastInList) {
-                                snippetDataChild?.snippetConfig?.bottomRadius
+                                snippetDataChild?.snippetConfig?.bottomRadius?.toFloat()
                             } else 0f,
                             bottomRightRadius = if (isLastInList) {
-                                snippetDataChild?.snippetConfig?.bottomRadius
+                                snippetDataChild?.snippetConfig?.bottomRadius?.toFloat()
                             } else 0f,
                         )
                     )

@@ -228,8 +228,8 @@ object FormMapper {
                         // Runs after construction so tracking data comes from the already-updated
                         // content. Radii are applied separately from the constructor call.
                         radioButton5.extractAndSaveBaseTrackingData(content)
-                        radioButton5.setTopRadius(content.getTopRadius())
-                        radioButton5.setBottomRadius(content.getBottomRadius())
+                        radioButton5.topRadius = content.topRadius
+                        radioButton5.bottomRadius = content.bottomRadius
                         inputItems.add(radioButton5)
                     }
                 }
@@ -258,13 +258,13 @@ object FormMapper {
             fileUploadProgressViewData =
                 ChatProgressBarData(
                     icon =
-                        config?.getIcon() ?: IconData(
+                        config?.icon ?: IconData(
                             code = "E846",
                             color = if (isRaising) ColorData("green", "500") else ColorData("red", "600"),
                             bgColor = if (isRaising) ColorData("green", "100") else ColorData("red", "100"),
                         ),
                     title =
-                        config?.getTitle() ?: TextData2(
+                        config?.title ?: TextData2(
                             text =
                                 if (isRaising) {
                                     ChatSdkInitializer.application.resources.getString(
@@ -277,7 +277,7 @@ object FormMapper {
                                 },
                         ),
                     subtitle =
-                        config?.getSubTitle() ?: TextData2(
+                        config?.subTitle ?: TextData2(
                             text =
                                 if (isRaising) {
                                     ChatSdkInitializer.application.resources.getString(
@@ -293,20 +293,20 @@ object FormMapper {
                     maxProgress = 0,
                     animated = isRaising,
                     trackColorData =
-                        config?.getTrackColor() ?: if (isRaising) {
+                        config?.trackColor ?: if (isRaising) {
                             ColorData("grey", "300")
                         } else {
                             ColorData("red", "100")
                         },
                     indicatorColorData =
-                        config?.getIndicatorColor() ?: if (isRaising) {
+                        config?.indicatorColor ?: if (isRaising) {
                             ColorData("green", "500")
                         } else {
                             ColorData("red", "600")
                         },
                 ),
             neutralAction =
-                config?.getNeutralButton() ?: ButtonData().apply {
+                config?.neutralButton ?: ButtonData().apply {
                     text = ChatSdkInitializer.application.resources.getString(R.string.chat_cancel)
                     type = "text"
                     size = "large"
@@ -314,7 +314,7 @@ object FormMapper {
                 },
             positiveAction =
                 if (!isRaising) {
-                    config?.getPositiveButton() ?: ButtonData().apply {
+                    config?.positiveButton ?: ButtonData().apply {
                         text =
                             ChatSdkInitializer
                                 .application

@@ -77,7 +77,7 @@ object PermissionUtils2 {
         // prompting again.
         PermissionDialogData(
             IconData("E92B"),
-            TextData3.Factory.fromTextModel(
+            TextData3.factory.fromTextModel(
                 14,
                 TextData2(
                     if (permissionStatus) ChatSdkConfig.locationPermissionDeniedMessage
@@ -126,7 +126,7 @@ object PermissionUtils2 {
                 textSize = context.resources.getDimension(R.dimen.sushi_corner_radius)
                 bindIconText(
                     icon,
-                    iconColor = ChatBubbleColors.getTextColorInt(context)
+                    colorDefault = ChatBubbleColors.getTextColorInt(context)
                 )
             }
             mDialog.findViewById<ZIconFontTextView>(R.id.permission_dialog_header_secondary_icon)
@@ -134,7 +134,7 @@ object PermissionUtils2 {
                     textSize = context.resources.getDimension(R.dimen.sushi_corner_radius)
                     bindIconText(
                         secondaryIcon,
-                        iconColor = ChatBubbleColors.getTextColorInt(context)
+                        colorDefault = ChatBubbleColors.getTextColorInt(context)
                     )
                 }
             mDialog.findViewById<ZTextView>(R.id.message_box).setTextData(permissionMessage)

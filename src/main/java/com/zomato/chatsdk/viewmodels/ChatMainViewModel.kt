@@ -45,10 +45,12 @@ import com.zomato.chatsdk.repositories.ChatRepository
 import com.zomato.chatsdk.repositories.ChatSDKBaseRepo
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.repositories.data.ChatSDKMainActivityInitData
+import com.zomato.chatsdk.repositories.data.LocationMessageQueueData
 import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
 import com.zomato.chatsdk.repositories.data.PDFSelectData
 import com.zomato.chatsdk.repositories.data.RequestAction
 import com.zomato.chatsdk.repositories.data.SendMessageData
+import com.zomato.chatsdk.repositories.data.SendLocationData
 import com.zomato.chatsdk.repositories.data.SendMessageQueueData
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
 import com.zomato.chatsdk.repositories.data.TextMessageQueueData
@@ -560,6 +562,35 @@ class ChatMainViewModel(
             actions?.let { curator.mapReplyData(it) },
             1,
             "media_message",
+            pillId = selectedQuickReplyPosition,
+            sendingMessageClientInfo = sendingClientData,
+        )
+        queueMedia(queueData)
+    }
+
+    /**
+     * Queues a shared location under a new internal id, the way media is queued; the queue's
+     * location branch sends it as a "location" message with the caption as its text.
+     */
+    fun sendLocationMessage(
+        locationData: SendLocationData,
+        text: String?,
+        actions: ReplyData?,
+        selectedQuickReplyPosition: Int?,
+    ) {
+        val internalMessageId = MediaUtils2.generateRandomId()
+        val queueData = SendMessageQueueData(
+            LocationMessageQueueData(
+                imageUrl = locationData.locationImage,
+                latitude = locationData.latitude,
+                longitude = locationData.longitude,
+                caption = text,
+                associatedParentMessageId = null
+            ),
+            internalMessageId,
+            actions?.let { curator.mapReplyData(it) },
+            1,
+            "location",
             pillId = selectedQuickReplyPosition,
             sendingMessageClientInfo = sendingClientData,
         )

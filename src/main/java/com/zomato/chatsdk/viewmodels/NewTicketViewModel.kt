@@ -279,9 +279,9 @@ class NewTicketViewModel(private val repository: NewTicketActivityRepo) : ViewMo
         // gives 3.
         val current = totalCount - items.size
         return SelectionState(
-            totalItemCount = totalCount,
+            end = totalCount,
             selected = !ticketPager.isProcessing && ticketPager.currentUpload == null && current < totalCount,
-            currentItemIndex = totalCount - items.size
+            start = totalCount - items.size
         )
     }
 

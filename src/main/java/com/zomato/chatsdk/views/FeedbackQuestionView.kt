@@ -33,7 +33,7 @@ class FeedbackQuestionView(context: Context, val interaction: QuestionInteractio
         View.inflate(context, R.layout.feedback_questions_tags, this)
     }
 
-    private var question : QuestionsAndTagsData? = null
+    var question : QuestionsAndTagsData? = null
     private val tagsLayout : FlowLayout? = findViewById(R.id.tagsLayout)
     private val questionView : ZTextView? = findViewById(R.id.question)
     val inputField : EditText? = findViewById(R.id.editText)

@@ -11,5 +11,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun nukeDismiss(scope: CoroutineScope, firstDelay: Long, secondDelay: Long) {
   delay(AppUtils2.randomInRange(firstDelay, secondDelay))
-  ConfigManager.launchWithRetryDefaults(scope)
+  ConfigManager.launchWithRetry(scope)
 }

@@ -623,7 +623,7 @@ fun SushiTabLayout.findTabIndexByTag(tag: String): Int? {
 
 fun Uri.getLastPathSegment2(): String? = pathSegments.lastOrNull()
 
-fun fuzzyMatches(itemName: String, fuzzySearch: FuzzySearch, query: String): Boolean {
+internal fun fuzzyMatches(itemName: String, fuzzySearch: FuzzySearch, query: String): Boolean {
     val cleanQuery = fuzzySearch.normalizeString(fuzzySearch.cleanupString(query))
     val cleanItemName = fuzzySearch.normalizeString(fuzzySearch.cleanupString(itemName))
     return fuzzySearch.similarity(cleanQuery, cleanItemName) >= 0.8f

@@ -1,5 +1,6 @@
 package com.application.services.partner.utils
 
+import com.application.services.partner.utils.ShowDialogCoroutine.ShowDialogDismissCallback
 import android.app.Dialog
 import android.content.Context
 import android.util.TypedValue

@@ -7,7 +7,7 @@ import com.application.services.uikit.customviews.ZButton
  * Polls playback once a second until 80% of the duration is reached. At that point it enables the
  * button and runs the completion action once.
  */
-internal class SeekbarPositionRunnable(private val fragment: VideoFragment) : Runnable {
+class SeekbarPositionRunnable(private val fragment: VideoFragment) : Runnable {
     override fun run() {
         if (fragment.player != null) {
             if (fragment.player!!.f()) {

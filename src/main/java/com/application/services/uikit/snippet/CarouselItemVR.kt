@@ -42,7 +42,7 @@ class CarouselItemVR(
             root.elevation = itemData.elevation
             tvTitle.bindTextView(itemData.title)
             tvSubTitle.bindTextView(itemData.subtitle)
-            ivSnippet.bindImageView(itemData.image)
+            ivSnippet.bindImageView(itemData.imageData)
         }
     }
 }

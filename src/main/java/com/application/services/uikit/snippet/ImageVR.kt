@@ -71,7 +71,7 @@ class ImageVR(
                 height = item.height
             }.also { layoutParams = it }
 
-            item.imageLayoutConfig?.let { applySizeConfig(it) }
+            item.imageLayoutConfigData?.let { applySizeConfig(it) }
             scaleType = item.scaleType
             setCornerRadius(item.cornerRadius)
         }
@@ -79,7 +79,7 @@ class ImageVR(
         binding.cardView.apply {
             radius = item.cornerRadius.toFloat()
             elevation = item.elevation.toFloat()
-            applySizeConfig(item.cardLayoutConfig)
+            applySizeConfig(item.cardLayoutConfigData)
         }
 
         binding.tvBottomRight.apply {
@@ -97,8 +97,8 @@ class ImageVR(
             }.also { layoutParams = it }
         }
 
-        binding.icTopRight.bindIconTextView(item.topRightIcon)
-        binding.icCentre.bindIconTextView(item.centreIcon)
+        binding.icTopRight.bindIconTextView(item.topRightIconData)
+        binding.icCentre.bindIconTextView(item.centreIconData)
         // A null or blank URL leaves bound false so the drawable fallback below runs; a started
         // load counts as bound whatever its outcome.
         val bound = item.imageUrl?.let { url ->

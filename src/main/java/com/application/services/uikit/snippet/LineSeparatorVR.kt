@@ -16,8 +16,8 @@ class LineSeparatorVR : ItemViewBinder<LineSeparatorData, ViewBindingViewHolder<
         // Only a FrameLayout root is handled; any other holder view leaves the item unbound.
         val frameLayout = holder.itemView as? FrameLayout ?: return
 
-        applyBackgroundConfig(frameLayout, data.bgConfigData)
-        applySizeConfig(frameLayout, data.layoutConfigData)
+        frameLayout.applyBackgroundConfig(data.bgConfigData)
+        frameLayout.applySizeConfig(data.layoutConfigData)
 
         // The separator is looked up as the first child, matching the single view added in
         // createViewHolder; if that order changes, the type and color are silently skipped.

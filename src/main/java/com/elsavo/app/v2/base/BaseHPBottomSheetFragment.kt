@@ -59,6 +59,11 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
     val progressDialog: FullScreenProgressDialog?
         @JvmName("progressDialogProperty") get() = getProgressDialog()
 
+    /** Shows the progress dialog while [show] is true, and hides it otherwise. */
+    fun showLoader(show: Boolean?) {
+        if (show == true) getProgressDialog()?.show() else getProgressDialog()?.dismiss()
+    }
+
     var paymentController: HPPaymentController? = null
 
     fun createThemedInflater(inflater: LayoutInflater): LayoutInflater {

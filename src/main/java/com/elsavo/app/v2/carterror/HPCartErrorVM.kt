@@ -472,7 +472,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 navigationLiveData.value = RedirectionController.RedirectionRequest(
                     actionType = "SIMILAR_PRODUCT_POPUP",
                     args = params,
-                    segmentCode = recordId
+                    trackingParams = recordId
                 )
             }
         } else if (actionType == "VIEW_SIMILAR") {
@@ -492,7 +492,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 navigationLiveData.value = RedirectionController.RedirectionRequest(
                     actionType = "SIMILAR_PRODUCT_POPUP",
                     args = params,
-                    segmentCode = recordId
+                    trackingParams = recordId
                 )
             }
         }

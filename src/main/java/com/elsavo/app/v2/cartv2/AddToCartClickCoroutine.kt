@@ -47,9 +47,9 @@ suspend fun addToCartClick(vm: HPCartV3VM, clickedProduct: ProductV2, hpCartV2It
         // A required quantity below 1 removes the item; otherwise the product's required quantity
         // is sent as the new cart amount.
         val cartResponse = if (requiredQty < 1)
-            vm.getRepository().deleteFromCartV2(hpCartV2ItemWidgetConfig.product?.id!!, "CART", true, qrCode = hpCartV2ItemWidgetConfig.qrCode, cartParams = hpCartV2ItemWidgetConfig.product?.cartParams)
+            vm.getRepository().deleteFromCartV2(hpCartV2ItemWidgetConfig.product?.id!!, "CART", true, inputType = hpCartV2ItemWidgetConfig.inputType, cartParams = hpCartV2ItemWidgetConfig.product?.cartParams)
         else
-            vm.getRepository().addToCartV2(hpCartV2ItemWidgetConfig.product?.requiredQty!!, hpCartV2ItemWidgetConfig.product?.id!!, "CART", true, trackingData = hpCartV2ItemWidgetConfig.product?.trackingData, qrCode = hpCartV2ItemWidgetConfig.qrCode, cartParams = hpCartV2ItemWidgetConfig.product?.cartParams)
+            vm.getRepository().addToCartV2(hpCartV2ItemWidgetConfig.product?.requiredQty!!, hpCartV2ItemWidgetConfig.product?.id!!, "CART", true, trackingData = hpCartV2ItemWidgetConfig.product?.trackingData, inputType = hpCartV2ItemWidgetConfig.inputType, cartParams = hpCartV2ItemWidgetConfig.product?.cartParams)
         // A missing or non-update payload is treated as no response and falls through to the error
         // branch below.
         val cartUpdate = cartResponse.data as CartUpdatePOJO?

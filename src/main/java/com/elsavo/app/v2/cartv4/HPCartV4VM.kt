@@ -867,9 +867,9 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                                 }
                             }
                             config = HpCartRailSamplingWidgetConfig(
-                                heading = ribbon,
-                                horizontalSampling = 16,
-                                widgets = cardWidgets
+                                cartDiscountPage = ribbon,
+                                cornerRadius = 16,
+                                items = cardWidgets
                             ).also { sampling ->
                                 sampling.viewModel = this
                             }

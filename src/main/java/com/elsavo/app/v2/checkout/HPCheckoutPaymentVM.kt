@@ -139,7 +139,7 @@ class HPCheckoutPaymentVM(application: Application) :
         // The popup needs both a Success transaction state and a non-null responseV2. A missing
         // response or a null comparison counts as false.
         val shouldShowPopup = responseData?.let { response ->
-            response.transactionState is HPPaymentStatusInteractor.PaymentState.Success &&
+            response.getTransactionState() is HPPaymentStatusInteractor.PaymentState.Success &&
                     response.responseV2 != null
         } == true
 

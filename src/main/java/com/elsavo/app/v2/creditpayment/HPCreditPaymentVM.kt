@@ -380,7 +380,7 @@ class HPCreditPaymentVM(app: Application) :
                 // The button is refreshed before the state check, so it updates even when no popup
                 // follows.
                 placeOrderStatus.value = buildPlaceOrderStatus()
-                val txState = response.transactionState
+                val txState = response.getTransactionState()
                 val popup = when (txState) {
                     HPPaymentStatusInteractor.PaymentState.Pending -> paymentDetails?.successModalPopUpData
                     HPPaymentStatusInteractor.PaymentState.Failure -> paymentDetails?.pendingModalPopUpData

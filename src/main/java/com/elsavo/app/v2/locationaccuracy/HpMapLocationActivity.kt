@@ -168,6 +168,9 @@ class HpMapLocationActivity: BaseHPActivity(), OnMapReadyCallback,
         viewModel.refreshCart.observe(this) {
             setResult(RESULT_OK)
         }
+        // The address popup and toasts the click hubs post on the view model.
+        viewModel.resultEvent.observe(this) { it?.show(supportFragmentManager, HPLocationAddressPopup.TAG) }
+        viewModel.toastEvent.observe(this) { ToastHandler(this).invoke(it) }
 
         viewModel.refreshProductPage.observe(this){
             if(it == true) setResult(RESULT_OK)

@@ -37,7 +37,7 @@ class HPNotificationRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
         notificationId: String,
     ) = rawPut(
         url = NetworkConstants.Endpoints.NOTIFICATION_MARK_AS_READ,
-        params = HashMap<String, Any>().apply {
+        params = HashMap<String, Any?>().apply {
             // The id is sent as a single-element list, matching a field that takes several ids.
             put("NotificationIds", listOf(notificationId))
             put("inApp", true)
@@ -57,7 +57,7 @@ class HPNotificationRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
         outletId: Long,
     ) = rawPost(
         url = NetworkConstants.Endpoints.SWITCH_OUTLET,
-        params = HashMap<String, Any>().apply {
+        params = HashMap<String, Any?>().apply {
             put("outletId", outletId)
         },
     ).let { response ->

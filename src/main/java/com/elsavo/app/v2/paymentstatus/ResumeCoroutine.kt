@@ -115,9 +115,9 @@ internal suspend fun HPPaymentStatusVM.resume() {
     // This reads the response stored on the interactor above, so the home button follows the
     // latest poll.
     _showHomeButton.value =
-        interactor.paymentStatusResponse?.transactionState == HPPaymentStatusInteractor.PaymentState.Failure
+        interactor.paymentStatusResponse?.getTransactionState() == HPPaymentStatusInteractor.PaymentState.Failure
 
-    val state = paymentStatusResponse.transactionState
+    val state = paymentStatusResponse.getTransactionState()
 
     // track the tracking params sent with the payment status
     JsonUtils.toJsonString(paymentStatusResponse.responseV2?.trackingParams)
@@ -150,7 +150,7 @@ internal suspend fun HPPaymentStatusVM.resume() {
     // Retry applies only to pending payments, either from a CHECKOUT source or when responseV2
     // says it is not paying for placed orders.
     val isEligibleForRetry =
-        paymentStatusResponse.transactionState == HPPaymentStatusInteractor.PaymentState.Pending &&
+        paymentStatusResponse.getTransactionState() == HPPaymentStatusInteractor.PaymentState.Pending &&
             ((paymentStatusSource is PaymentStatusSource.CHECKOUT) || paymentStatusResponse.responseV2?.isPayingForPlacedOrders == false)
 
     // clear retry button when eligible for retry

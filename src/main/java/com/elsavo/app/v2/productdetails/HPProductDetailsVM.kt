@@ -214,7 +214,7 @@ class HPProductDetailsVM(val app: Application) :
             }
 
             "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK" -> {
-                (action as? HPHorizontalProductsWidgetConfig)?.seeAllCta?.action?.let { action ->
+                (action as? HPHorizontalProductsWidgetConfig)?.cta?.action?.let { action ->
                     handleCtaAction(action)
                 }
                 trackEvent("hp_home_rail_see_all_tap", mapOf("source" to "product_details"))

@@ -477,7 +477,7 @@ class ProductDetailsObserver(private val fragment: HPProductDetailsFragment, pri
                                 productInfo.addToCartState?.let { state ->
                                     setState(state)
                                 }
-                                setCounterUpdate(AddToCartActionHandler(fragment, productInfo))
+                                counterUpdate = AddToCartActionHandler(fragment, productInfo)
                             }
                             // When minimumOrderQuantity is null, tvMinQty is left untouched.
                             // Otherwise it shows only for a quantity above 1, e.g. 5 shows "Min

@@ -98,7 +98,7 @@ class QuickLinksDetailVM(
 
             "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK" -> {
                 val tConfig = action as? HPHorizontalProductsWidgetConfig
-                tConfig?.seeAllCta?.action?.let { action -> handleCtaAction(action = action) }
+                tConfig?.cta?.action?.let { action -> handleCtaAction(action = action) }
 
                 trackEvent(
                     eventName = "hp_home_rail_see_all_tap",

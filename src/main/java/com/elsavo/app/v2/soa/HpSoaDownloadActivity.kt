@@ -16,6 +16,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.adapter.WidgetAdapter
+import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.SoaHeader
 import com.elsavo.app.v2.beans.SoaOption
@@ -46,14 +47,14 @@ class HpSoaDownloadActivity : BaseHPActivity() {
         ) as CheckoutFormBinding
     }
 
-    private val primaryAdapter: WidgetAdapter<*> by lazy {
-        WidgetAdapter<RecyclerView.ViewHolder>()
+    private val primaryAdapter: WidgetAdapter<WidgetType<*>> by lazy {
+        WidgetAdapter<WidgetType<*>>()
     }
 
-    private val secondaryAdapter: WidgetAdapter<*> by lazy {
+    private val secondaryAdapter: WidgetAdapter<WidgetType<*>> by lazy {
         // Reads viewModel when first accessed, so secondaryAdapter must not be touched before
         // viewModel is assigned in onCreate.
-        WidgetAdapter<RecyclerView.ViewHolder>(viewModel)
+        WidgetAdapter<WidgetType<*>>(viewModel)
     }
 
 
@@ -102,11 +103,11 @@ class HpSoaDownloadActivity : BaseHPActivity() {
         }
 
         viewModel.primaryWidgets.observe(this) {
-            primaryAdapter.updateList(it)
+            primaryAdapter.updateItems(it)
         }
 
         viewModel.secondaryWidgets.observe(this) {
-            secondaryAdapter.updateList(it)
+            secondaryAdapter.updateItems(it)
         }
 
         viewModel.soaUtility.observe(this) {
@@ -158,8 +159,7 @@ class HpSoaDownloadActivity : BaseHPActivity() {
                             .into(binding.closeImage)
                     }
 
-                    setRoundedBackground(
-                        linearContainer,
+                    linearContainer.setRoundedBackground(
                         Color.parseColor("#FFFFFF"),
                         floatArrayOf(
                             dpFloatToPx(20f),

@@ -12,7 +12,7 @@ class SoaFooterBinder(private val activity: HpSoaDownloadActivity) : (SoaFooter?
     override fun invoke(footer: SoaFooter?) {
         with(activity) {
             val primaryCta = footer?.cta
-            val secondaryCta = footer?.secondaryCta
+            val secondaryCta = footer?.secondaryCTA
 
             binding.saveButton.apply {
                 text = primaryCta?.text

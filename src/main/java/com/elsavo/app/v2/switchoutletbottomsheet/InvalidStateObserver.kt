@@ -19,12 +19,12 @@ class InvalidStateObserver(private val sheet: HPSwitchOutletBottomSheet) : (Inva
             // The header icon is loaded first and then shown only when an image path is present.
             a_2.q(!invalidState.imagePath.isNullOrBlank(), binding.headerIcon)
             // A blank heading or subheading hides its text view rather than showing an empty line.
-            binding.invalidStateHeaderHitv.setText(
+            binding.invalidStateHeaderHitv.setData(
                 invalidState.heading,
                 isVisible = !invalidState.heading.isNullOrBlank()
             )
 
-            binding.invalidStateSubHeaderHitv.setText(
+            binding.invalidStateSubHeaderHitv.setData(
                 invalidState.subHeading,
                 isVisible = !invalidState.subHeading.isNullOrBlank()
             )

@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
  * Any list emission returns the sheet from an invalid-state view to the list view, undoing the
  * visibility changes made by InvalidStateObserver.
  */
-class OutletListObserver(private val sheet: HPSwitchOutletBottomSheet) : (List<*>) -> Unit {
-    override fun invoke(widgetList: List<*>) {
+class OutletListObserver(private val sheet: HPSwitchOutletBottomSheet) : (List<*>?) -> Unit {
+    override fun invoke(widgetList: List<*>?) {
         sheet.binding.headerLayout.isVisible = true
         sheet.binding.outletsRv.isVisible = true
         sheet.binding.separator.isVisible = false

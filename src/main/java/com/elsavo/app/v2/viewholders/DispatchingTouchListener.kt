@@ -34,12 +34,12 @@ class DispatchingTouchListener(val type: Int, val target: Any?, val extra: Any?)
                     // When the field has focus the user is typing, so the row is not re-selected;
                     // both actions fire only on a tap outside editing.
                     if (!binding.reasonsEt.hasFocus()) {
-                        target.listener?.onItemAction(
+                        target.listener?.onItemClick(
                             target.absoluteAdapterPosition,
                             "action_delete_account_reason",
                             extra
                         )
-                        target.listener?.onItemAction(
+                        target.listener?.onItemClick(
                             target.absoluteAdapterPosition,
                             "action_delete_account_button",
                             extra

@@ -136,6 +136,7 @@ import com.elsavo.app.v2.widgets.hpreward.HPRewardWidgetFactory
 import com.elsavo.app.v2.widgets.hprewards.HPRewardsWidget
 import com.elsavo.app.v2.widgets.hprewardv2.RewardV2WidgetFactory
 import com.elsavo.app.v2.widgets.hpsampling.HpSamplingWidget
+import com.elsavo.app.v2.widgets.hpsampling.HpSamplingWidgetConfig
 import com.elsavo.app.v2.widgets.hpsampling.cartrail.HPSamplingCartRailWidgetFactory
 import com.elsavo.app.v2.widgets.hpsampling.homerail.HPSamplingHomeRailWidgetFactory
 import com.elsavo.app.v2.widgets.hpsearchctas.SearchCTAWidgetFactory
@@ -911,7 +912,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             157 -> HomeWidgetPresenter<HpCommentBoxWidgetModel>(HpCommentBoxWidgetCreator(context))
             158 -> HomeWidgetPresenter<HpTextImageType2Model>(HpTextImageType2Factory(context))
             159 -> HomeWidgetPresenter<HpTextWidgetModel>(HpTextWidgetViewFactory(context))
-            160 -> HomeWidgetPresenter<HpSamplingWidget.Model>(HpSamplingWidget(context))
+            160 -> HomeWidgetPresenter<HpSamplingWidgetConfig>(HpSamplingWidget(context))
             161 -> HomeWidgetPresenter<HPSamplingHomeRailModel>(
                 HPSamplingHomeRailWidgetFactory(context, scrollStateHolder)
             )

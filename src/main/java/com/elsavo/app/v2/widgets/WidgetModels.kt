@@ -152,6 +152,8 @@ import com.elsavo.app.v2.widgets.ordersuccesshelp.HPOrderSuccessHelpWidgetConfig
 import com.elsavo.app.v2.widgets.hporderedItemheader.HPOrderedItemHeaderWidgetConfig
 import com.elsavo.app.v2.widgets.hpreportissuesimage.HPReportIssuesImageWidgetConfig
 import com.elsavo.app.v2.widgets.hpcarousalbanners.HPCarousalBannersWidgetConfig
+import com.elsavo.app.v2.widgets.hpexigencybanner.HPExigencyBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpsampling.cartrail.HpCartRailSamplingWidgetConfig
 import com.elsavo.app.v2.widgets.hpsampling.homerail.HpHomeRailSamplingWidgetConfig
 import com.elsavo.app.v2.widgets.hpheaderlist.HpHeaderListType1WidgetConfig
 import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2WidgetConfig
@@ -172,6 +174,7 @@ typealias HPAnnouncementErrorModel = HPAnnouncementErrorWidgetConfig
 typealias HPAnnouncementWarningModel = HPAnnouncementWarningWidgetConfig
 typealias HPAppUpdateModel = HPAppUpdateWidgetConfig
 typealias HPBannerModel = HPBannerWidgetConfig
+typealias HPExigencyBannerModel = HPExigencyBannerWidgetConfig
 typealias HPBannersModel = HPBannersWidgetConfig
 typealias HPBrandModel = HPBrandWidgetConfig
 typealias HPBrandsModel = HPBrandsWidgetConfig
@@ -317,6 +320,7 @@ typealias HPOrderedItemHeaderModel = HPOrderedItemHeaderWidgetConfig
 typealias HPReportIssuesImageModel = HPReportIssuesImageWidgetConfig
 typealias HPCarousalBannersModel = HPCarousalBannersWidgetConfig
 typealias HPSamplingHomeRailModel = HpHomeRailSamplingWidgetConfig
+typealias HPSamplingCartRailModel = HpCartRailSamplingWidgetConfig
 
 /* Drawn by the products rail (100) and its see-all card (101): the base config. */
 typealias HPHorizontalProductsModel = HPWidgetConfig

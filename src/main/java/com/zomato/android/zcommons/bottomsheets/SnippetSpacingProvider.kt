@@ -19,10 +19,10 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6D
 
 class SnippetSpacingProvider(
     val adapter: ItemAdapter,
-    private val topSpacing: Int = AtomicLibUtils.getDimension(R.dimen.sushi_spacing_base),
-    private val sideSpacing: Int = AtomicLibUtils.getDimension(R.dimen.sushi_spacing_base)
+    private val topSpacing: Int = AtomicLibUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+    private val sideSpacing: Int = AtomicLibUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 ) : SpacingDecoration.SpacingConfigProvider {
-    private val zeroSpacing = AtomicLibUtils.getDimensionInt(R.dimen.dimen_0)
+    private val zeroSpacing = AtomicLibUtils.getDimensionPixelOffset(R.dimen.dimen_0)
 
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): Spacing {
         val data = getOrNull(position, adapter.items) as? SnippetItem
@@ -38,7 +38,7 @@ class SnippetSpacingProvider(
             top = zeroSpacing
         }
 
-        (data as? SpacingWrapper<*>)?.getSpacingData()?.let {
+        (data as? SpacingWrapper)?.getSpacingData()?.let {
             top = it.topSpacing
             bottom = it.bottomSpacing
             right = it.rightSpacing
@@ -56,9 +56,9 @@ class SnippetSpacingProvider(
 
             top = when (prevSnippet) {
                 is ImageTextSnippetDataType10 ->
-                    AtomicLibUtils.getDimension(R.dimen.sushi_spacing_extra)
+                    AtomicLibUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                 is ZAccordionSnippetDataType3 ->
-                    AtomicLibUtils.getDimension(R.dimen.size18)
+                    AtomicLibUtils.getDimensionPixelOffset(R.dimen.size18)
                 is BottomImageSubtitleRendererData ->
                     zeroSpacing
                 else ->
@@ -66,7 +66,7 @@ class SnippetSpacingProvider(
             }
         } else if (currentSnippet is ZTextSnippetType6Data) {
             // Overrides any top from spacingData for this snippet type.
-            top = AtomicLibUtils.getDimension(R.dimen.sushi_spacing_loose)
+            top = AtomicLibUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
         }
         // NoSpacingHolder zeroes every side and wins over all earlier rules. If view is not inside
         // an item, this step is skipped.

@@ -249,7 +249,7 @@ class GenericFormBottomSheet :
     private var contactName: String = ""
     private var contactNumber: String = ""
     lateinit var bottomContainer4: FrameLayout
-    lateinit var checkboxSnippet: CheckBoxSnippetType4View
+    var checkboxSnippet: CheckBoxSnippetType4View? = null
 
     private val requestCode = 1001
 

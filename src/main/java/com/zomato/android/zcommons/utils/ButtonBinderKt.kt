@@ -48,9 +48,9 @@ fun bindButton(button: ViewGroup?, data: ButtonData?) {
 
     // Int.MIN_VALUE marks a color source that is not set
     val colorResolver = ColorResolver.create(
-        themeColor = if (data.isActionDisabled == 0) R.attr.themeColor500 else Int.MIN_VALUE,
-        resId = if (data.isActionDisabled == 1) R.color.sushi_grey_500 else Int.MIN_VALUE,
-        hex = data.bgColor
+        themeAttr = if (data.isActionDisabled == 0) R.attr.themeColor500 else Int.MIN_VALUE,
+        colorResId = if (data.isActionDisabled == 1) R.color.sushi_grey_500 else Int.MIN_VALUE,
+        colorData = data.bgColor
     )
     // Only one of themeColor or resId is real, depending on whether isActionDisabled() is 0 or 1.
     // The other is Int.MIN_VALUE, and hex is passed alongside them.

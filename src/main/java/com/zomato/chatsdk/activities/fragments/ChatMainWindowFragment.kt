@@ -286,7 +286,7 @@ class ChatMainWindowFragment :
                 LayoutInflater.from(context).inflate(R.layout.layout_header_type1, appbarLayoutToolBar, true)
             HeaderViewHolder(view, this@ChatMainWindowFragment)
         }
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<RequestActionContent>()
     lateinit var baseInputSnippet: BaseInputSnippet
     /**
      * A fresh random id is made for each fragment instance, so it differs after recreation.
@@ -3239,7 +3239,7 @@ class ChatMainWindowFragment :
     var isMediaCaptionFlow: Boolean = false
     override fun getPageId(): String = TAG
     fun sendMessage(
-        message: String?,
+        message: String,
         replyData: ReplyData?,
         selectedQuickReplyPosition: Int?,
         pillData: HashMap<String, Any>?,
@@ -3308,8 +3308,8 @@ class ChatMainWindowFragment :
         }
     }
     fun routeMessage(
-        message: String?,
-        internalMessageId: String?,
+        message: String,
+        internalMessageId: String,
         replyData: ReplyData?,
         selectedQuickReplyPosition: Int?,
         givenInternalMessageId: String?,

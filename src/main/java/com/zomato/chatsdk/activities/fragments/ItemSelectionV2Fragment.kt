@@ -195,7 +195,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
         titleView?.let { titleView ->
             val titleData = TextData.factory.fromTextModel(
                 25,
-                textToRender = (arguments?.getSerializable(ARG_INPUT_DATA) as? ItemSelectionV2ChatAction)?.pageHeader,
+                textModel = (arguments?.getSerializable(ARG_INPUT_DATA) as? ItemSelectionV2ChatAction)?.pageHeader,
                 color = R.color.sushi_grey_900,
             )
             ViewUtils.bindTextData(titleView, titleData)

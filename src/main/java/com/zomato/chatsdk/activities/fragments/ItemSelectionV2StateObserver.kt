@@ -39,7 +39,7 @@ class ItemSelectionV2StateObserver(private val fragment: ItemSelectionV2Fragment
                 fragment.viewModel?.listHolder?.let {
                     // The view model's holder keeps the raw options, so it stays in step with what
                     // the adapter shows.
-                    it.items = fetchPageResponse?.options
+                    it.items = fetchPageResponse?.options?.filterNotNull()
                 }
                 val pageBgColor = fetchPageResponse?.bgColor
                 fragment.rootLayout?.setBackgroundColor(

@@ -56,6 +56,8 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyMargins
+import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.attachParams
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconData
 import com.zomato.ui.atomiclib.utils.createBlurController
@@ -88,7 +90,7 @@ class MessageFeedbackFragment : BaseFragment() {
         get() = (initModel?.bubble?.ownerData?.ownerPicture?.width?.resToPixels() ?: 0) +
             ChatUiKitAccessor.getPixelSize(R.dimen.sushi_spacing_mini)
 
-    private fun handleActionItem(actionData: ActionItemData?) {
+    fun handleActionItem(actionData: ActionItemData?) {
         // The fragment is closed before the action is prepared and handed on, so the listener
         // always runs after the back press has been requested.
         pressBack()
@@ -335,7 +337,7 @@ class MessageFeedbackFragment : BaseFragment() {
             }
             // The start margin shifts the button block past the avatar column so it lines up with
             // the bubble.
-            container.applyMargins(start = bottomSpacing)
+            container.setMargins(start = bottomSpacing)
         }
 
         val reactions = initModel?.reaction
@@ -345,7 +347,7 @@ class MessageFeedbackFragment : BaseFragment() {
             reactions?.forEach {
                 val button = feedbackFragment?.context?.let { context -> ZIconFontTextView(context) }
 
-                button?.bindIconData(IconTextData.create(it))
+                ViewUtils2.bindIconTextData(button, IconTextData.create(it))
                 val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -393,7 +395,7 @@ class MessageFeedbackFragment : BaseFragment() {
                     gravity = Gravity.START
                     layoutParams = this
                 }
-                applyMargins(end = bottomSpacing)
+                setMargins(end = bottomSpacing)
             }
 
             chatHolder?.run {
@@ -414,7 +416,7 @@ class MessageFeedbackFragment : BaseFragment() {
                     gravity = Gravity.END
                     layoutParams = this
                 }
-                applyMargins(end = bottomSpacing)
+                setMargins(end = bottomSpacing)
             }
         }
 

@@ -112,7 +112,7 @@ class ChatFormButton @JvmOverloads constructor(
         val textData = TextData(
             text = data?.text,
             color = data?.color,
-            fontData = data?.font
+            font = data?.font
         )
         setTextData(textData)
         suffixIcon.visibilityOnDataNullability(data?.suffixIcon)

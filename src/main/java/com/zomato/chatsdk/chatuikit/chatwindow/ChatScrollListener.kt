@@ -48,7 +48,7 @@ class ChatScrollListener(val chatWindow: ChatWindow) :
             val lm = recyclerView.layoutManager as? LinearLayoutManager
             // Without a linear layout manager the index equals the item count, so conditionA is
             // false.
-            val firstVisibleIndex = lm?.e1() ?: (chatWindow.universalAdapter?.itemCount ?: 0)
+            val firstVisibleIndex = lm?.findFirstVisibleItemPosition() ?: (chatWindow.universalAdapter?.itemCount ?: 0)
             val conditionA = firstVisibleIndex < totalItems * 0.5
             val conditionB = !chatWindow.isAtBottom()
             val conditionC = chatWindow.unreadBubbleCount < 1
@@ -82,8 +82,8 @@ class ChatScrollListener(val chatWindow: ChatWindow) :
             chatWindow.interaction?.onUnreadCountChanged(0)
         }
         val lm = recyclerView.layoutManager as? LinearLayoutManager
-        val itemCount = lm?.T() ?: 0
-        val lastVisible = lm?.j1() ?: RecyclerView.NO_POSITION
+        val itemCount = lm?.itemCount ?: 0
+        val lastVisible = lm?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION
         // Auto-scroll stays on while the last visible item is within scrollThreshold of the end,
         // e.g. last 95, threshold 5, count 100 gives true.
         chatWindow.autoScrollEnabled =

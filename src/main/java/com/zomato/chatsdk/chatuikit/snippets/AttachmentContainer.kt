@@ -24,7 +24,7 @@ class AttachmentContainer @JvmOverloads constructor(
 ) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes), ChatButtonView.ChatButtonInteraction {
 
     interface AttachmentInteraction {
-        fun onAttachmentSelected(atch: AttachmentType)
+        fun onAttachmentSelected(atch: AttachmentType?)
     }
 
     private var interaction: AttachmentInteraction? = null
@@ -42,7 +42,6 @@ class AttachmentContainer @JvmOverloads constructor(
             radius = context.resources.getDimension(R.dimen.corner_radius),
             strokeColor = ThemeUtils.getColor(context, R.color.sushi_grey_200),
             strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.border_stroke_width),
-            bgResId = null
         )
         // Full width, height wrapping the grid, so the number of rows sets the height.
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -82,7 +81,7 @@ class AttachmentContainer @JvmOverloads constructor(
     /**
      * Selections are dropped until setInteraction has been called.
      */
-    override fun onItemSelected(atch: AttachmentType) {
+    override fun onItemSelected(atch: AttachmentType?) {
         interaction?.onAttachmentSelected(atch)
     }
 

@@ -47,8 +47,8 @@ class PillButtonSnippet @JvmOverloads constructor(
 
             ViewUtils2.setMarginDimens(
                 this,
-                marginTop = com.application.services.partner.R.dimen.sushi_spacing_macro,
-                marginBottom = com.application.services.partner.R.dimen.sushi_spacing_macro
+                top = com.application.services.partner.R.dimen.sushi_spacing_macro,
+                bottom = com.application.services.partner.R.dimen.sushi_spacing_macro
             )
             // Clicks before setData has run are ignored because data is still null.
             setOnClickListener { data?.let { interaction.onButtonClick(it) } }

@@ -139,7 +139,7 @@ class PlaceholderBubble @JvmOverloads constructor(
             }
             ViewUtils2.setTextData(
                 pdfName,
-                TextData3.factory.fromTextModel(sizeType = 14, text = document.displayFileName, color = R.color.sushi_black)
+                TextData3.factory.fromTextModel(sizeType = 14, textModel = document.displayFileName, color = R.color.sushi_black)
             )
             // A missing size gives null text data for pdfDetails. Units use 1024 steps. For
             // example, 1572864 gives "1.5 MB" and 1536 gives "2 kB" because %.0f rounds. Below

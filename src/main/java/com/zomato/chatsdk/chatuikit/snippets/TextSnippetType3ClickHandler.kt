@@ -34,7 +34,7 @@ internal class TextSnippetType3ClickHandler(private val item: SnippetItem,
         analyticsMap["journey_id"] = journeyId
         analyticsMap["journey_variable_id"] = journeyVariableId
         analyticsMap["chat_session_id"] = chatSessionId
-        ChatUiKitAccessor.provider.trackEvent(analyticsMap, "ZIA_GENERIC_TYPE_NODE_TAPPED")
+        ChatUiKitAccessor.getProvider().trackEvent(analyticsMap, "ZIA_GENERIC_TYPE_NODE_TAPPED")
         // The event is tracked first, then the listener is told about the deselection with the
         // tapped data.
         snippet.listener?.onOptionDeselected(data, snippet.bubbleData)

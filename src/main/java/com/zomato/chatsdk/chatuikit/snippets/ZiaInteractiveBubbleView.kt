@@ -216,8 +216,8 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
     fun updateOwnerImage() {
         val ownerPicture = bubbleData?.ownerData?.ownerPicture
         // A pinned owner is treated the same as a deleted message when binding the avatar.
-        val isDeleted = (bubbleData?.ownerIsPinned == true) || (bubbleData?.isDeleted == true)
-        bindAvatar(ownerImageView, ownerPicture, isDeleted)
+        val isDeleted = (bubbleData?.isPinned == true) || (bubbleData?.isDeleted == true)
+        ownerImageView.bindAvatar(ownerPicture, isDeleted)
     }
 
     fun setOptionsVisibility(visibility: Int) {
@@ -261,35 +261,35 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
         }
         readStatusTimestamp.bindMessage(bubbleData)
         ownerNameView.setTextData(
-            TextData3.fromTextModel(32, bubbleData?.ownerData?.messageText, textColorRes = R.color.sushi_blue_700)
+            TextData3.fromTextModel(32, bubbleData?.ownerData?.ownerName, textColorRes = R.color.sushi_blue_700)
         )
         updateOwnerImage()
         bindReactionIcon(reactionIcon, bubbleData)
-        val titleTextData = data.titleText
+        val titleTextData = data.headerText
         bindTextData(titleView, titleTextData)
         // Options start hidden before the footer check. setOptionsVisibility(VISIBLE) then takes
         // its non-animated branch, which also resets alpha to 1 after any earlier fade.
         optionsLayout.visibility = GONE
-        if (data.footer2?.shouldShow == true) {
+        if (data.footer2?.visibility == true) {
             setOptionsVisibility(VISIBLE)
             applyBubbleBackground(backgroundView, getContext(), data, false)
             // Old option views are removed first, because a recycled bubble would otherwise stack
             // the new options after the previous ones.
             optionsLayout.removeAllViews()
-            data.footer2?.options?.forEachIndexed { index, optionData ->
+            data.footer2?.children?.forEachIndexed { index, optionData ->
                 when (optionData.type) {
                     is ZiaNormalInteractiveType -> {
-                        ZiaSingleSelectOptionView(ctx, selectionListener = this, data = optionData).also {
+                        ZiaSingleSelectOptionView(ctx, interaction = this, ziaInteractiveChildData = optionData).also {
                             optionsLayout.addView(it)
                         }
                     }
                     is ZiaStepperInteractiveType -> {
-                        ZiaMultiSelectSnippet(ctx, footerData = optionData, listener = this).also {
+                        ZiaMultiSelectSnippet(ctx, ziaInteractiveChildData = optionData, onCountChangeListener = this).also {
                             optionsLayout.addView(it)
                         }
                     }
                     is ZiaCardNonInteractiveType -> {
-                        ZiaTypeOptionView(ctx, data = optionData).also {
+                        ZiaTypeOptionView(ctx, ziaInteractiveChildData = optionData).also {
                             optionsLayout.addView(it)
                         }
                     }
@@ -298,8 +298,8 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
                         // The radio branch requires optionData.content to be non-null. The button
                         // is taken from index 0 of buttons, or is null when that list is empty or
                         // absent.
-                        val radioItems = optionData.content!!.items
-                        val defaultButtonItemData: ButtonData? = getOrNull(0, optionData.buttons)
+                        val radioItems = optionData.content!!.snippets
+                        val defaultButtonItemData: ButtonData? = getOrNull(0, optionData.buttonsData)
                         val ziaRadioSelectionSnippetData =
                             ZiaRadioSelectionSnippetData(radioItems, defaultButtonItemData, optionData)
                         radioListSnippetView.setData(ziaRadioSelectionSnippetData)
@@ -308,14 +308,14 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
                     is ZiaGenericInteractiveChildType -> {
                         // Only TextSnippetType3Data items are rendered. Every other item type is
                         // reported as an unsupported component and gets no view.
-                        optionData.content?.items?.forEach { item ->
+                        optionData.content?.snippets?.forEach { item ->
                             when (item) {
                                 is TextSnippetType3Data -> {
                                     TextSnippet2(
                                         getContext(),
                                         null,
                                         0,
-                                        TextSnippetInteraction(item, this)
+                                        TextSnippetType3ClickHandler(item, this)
                                     ).apply {
                                         setData(item)
                                         setData(item)
@@ -373,7 +373,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
                     }
                 // A separator is added after every option except the last. For three options,
                 // separators go after indexes 0 and 1 only.
-                if (index != (data.footer2?.options?.size ?: 0) - 1) {
+                if (index != (data.footer2?.children?.size ?: 0) - 1) {
                     optionsLayout.addView(getSeparator())
                 }
             }
@@ -422,7 +422,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
             setOptionsVisibility(GONE)
             // Without a footer, the background shows the deleted style for pinned or deleted
             // bubbles. The footer path always passes false.
-            applyBubbleBackground(backgroundView, getContext(), data, (bubbleData?.ownerIsPinned == true) || (bubbleData?.isDeleted == true))
+            applyBubbleBackground(backgroundView, getContext(), data, (bubbleData?.isPinned == true) || (bubbleData?.isDeleted == true))
         }
     setBubbleComponentsUIConfigs(
             data.bubbleConfig
@@ -464,7 +464,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
                 startMarginRes,
                 null,
                 endMarginRes,
-                bubbleData?.layoutConfig?.bottomSpacing ?: R.dimen.sushi_spacing_pico
+                bubbleData?.layoutConfig?.marginBottom ?: R.dimen.sushi_spacing_pico
             )
             optionsLayout.applyLayoutConfig(bubbleData?.layoutConfig)
         } else {
@@ -479,7 +479,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
                 startMarginRes,
                 null,
                 endMarginRes,
-                bubbleData?.layoutConfig?.bottomSpacing ?: R.dimen.sushi_spacing_pico
+                bubbleData?.layoutConfig?.marginBottom ?: R.dimen.sushi_spacing_pico
             )
             optionsLayout.applyLayoutConfig(bubbleData?.layoutConfig)
         }

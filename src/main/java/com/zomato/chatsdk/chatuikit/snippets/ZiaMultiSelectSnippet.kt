@@ -61,7 +61,7 @@ class ZiaMultiSelectSnippet @JvmOverloads constructor(
 
         if(ziaInteractiveChildData.type is ZiaStepperInteractiveType) {
             val stepper = ZStepper(context)
-            stepper.zStepperSizeType = 2
+            stepper.setZStepperSizeType(2)
 
             // The safe cast repeats the check above, so it is non-null here; count and maxCount
             // are each applied only when present, otherwise the stepper keeps its own defaults.

@@ -45,20 +45,20 @@ class ZiaSingleSelectOptionView @JvmOverloads constructor(
 
         ViewUtils.setTextData(
             titleTextView, ZTextData.Companion.fromTextModel(
-                size = 12,
+                type = 12,
                 textData = getOrNull(0, ziaInteractiveChildData.content.labels)?.textData
             )
         )
         ViewUtils.setTextData(
             subtitleTextView, ZTextData.Companion.fromTextModel(
-                size = 12,
+                type = 12,
                 textData = getOrNull(1, ziaInteractiveChildData.content.labels)?.textData,
                 color = R.attr.color_text_default,
             )
         )
         ViewUtils.setTextData(
             infoTextView, ZTextData.Companion.fromTextModel(
-                size = 12,
+                type = 12,
                 textData = getOrNull(2, ziaInteractiveChildData.content.labels)?.textData
             )
         )

@@ -224,7 +224,7 @@ class VSearchBar @JvmOverloads constructor(
         // parentContainer.
         background = null
         setBackgroundColor(resources.getColor(R.color.color_transparent))
-        parentContainer.setBackgroundWithStroke(
+        setBackgroundWithStroke(parentContainer,
             getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
             resources.getDimension(R.dimen.sushi_spacing_base),
             resources.getColor(R.color.sushi_grey_300),

@@ -506,13 +506,13 @@ object SnippetRendererFactory {
         // The nested list for this info rail holds a horizontal list over a fresh base set, plus a
         // V2ImageTextSnippetRenderer built with 2. A separate instance of that class, built
         // without the 2, is registered at the top level.
-        rendererList += ZInfoRailType13VR(listOf(
+        rendererList += ZInfoRailType13VR(mutableListOf<Any>(
             HorizontalListVR(
                 buildBaseRenderers(snippetInteractionProvider, baseExtras, shouldUtiliseCachedViews),
                 snippetInteractionProvider, null, null, utiliseCachedViews
             ),
             V2ImageTextSnippetRenderer(snippetInteractionProvider, 2)
-        ) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>)
+        ))
         rendererList += ImageTextType24ViewRenderer(snippetInteractionProvider)
         rendererList += ImageTextType25ViewRenderer(snippetInteractionProvider)
         rendererList += ImageTextType16Renderer(snippetInteractionProvider)
@@ -591,14 +591,14 @@ object SnippetRendererFactory {
         ) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>, WeakReference<RestaurantInteraction>(snippetInteractionProvider))
         // Here the provider is passed directly as the second argument, not through a WeakReference
         // as for types 10 and 17.
-        rendererList += ZV2ResCardType18ViewRenderer(listOf(
+        rendererList += ZV2ResCardType18ViewRenderer(mutableListOf<Any>(
             HorizontalListVR(
                 buildBaseRenderers(snippetInteractionProvider, baseExtras, shouldUtiliseCachedViews),
                 snippetInteractionProvider, null, null, utiliseCachedViews
             ),
             ZV4ImageTextSnippetType13VR(),
             ZV2ResCard18TabVR()
-        ) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>, snippetInteractionProvider)
+        ), snippetInteractionProvider)
         rendererList += ImageTextViewRendererType14(snippetInteractionProvider)
         rendererList += ImageTextViewRendererType40(snippetInteractionProvider)
         rendererList += ImageTextViewRendererType38(snippetInteractionProvider)

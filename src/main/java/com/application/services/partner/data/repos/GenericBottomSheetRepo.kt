@@ -134,7 +134,7 @@ class GenericBottomSheetRepo(
                                     it
                                 }
                             },
-                            PartnerSettings.resID
+                            PartnerSettings.resId
                         )
                     ).log()
                     // A new JsonSyntaxException is built from the original's message, stack trace
@@ -266,7 +266,7 @@ class GenericBottomSheetRepo(
                                     it
                                 }
                             },
-                            PartnerSettings.resID
+                            PartnerSettings.resId
                         )
                     ).log()
                     l0.J(TAG, "Error occured", JsonSyntaxException(e.message.toString()).apply {

@@ -1,5 +1,6 @@
 package com.application.services.partner.network.socket
 
+import com.application.services.partner.utils.reformatDefaultDateTime
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -997,8 +998,8 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                 // Only type 0 schedules show the offline-period toast.
                 if (data.type == 0) {
                     b1.context?.let { context ->
-                        val start = CalendarUtils.formatDate(b1.dateFormat, data.startTime)
-                        val end = CalendarUtils.formatDate(b1.dateFormat, data.endTime)
+                        val start = reformatDefaultDateTime(b1.dateFormat, data.startTime)
+                        val end = reformatDefaultDateTime(b1.dateFormat, data.endTime)
                         context.showLongToast(
                             AppContextHolder.mContext.resources.getString(R.string.offline_period, start, end)
                         )
@@ -1054,7 +1055,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
         // update and the bell flag.
         if (b1.isEmbedded != true) {
             b1.binding!!.updateAppLayout.root.visibility =
-                if (PartnerSettings.isAppUpdateAvailable() && renderBellIcon) View.VISIBLE else View.GONE
+                if (PartnerSettings.appUpdateAvailable && renderBellIcon) View.VISIBLE else View.GONE
         }
         // The tab selection is reported on every change, embedded or not.
         b1.viewModel?.onTabSelected(b1.arguments?.getInt("tab_id"))

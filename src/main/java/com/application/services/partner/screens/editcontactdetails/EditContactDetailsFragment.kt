@@ -42,7 +42,7 @@ class EditContactDetailsFragment :
     /**
      * Lazy, so requireContext() is first called only once the fragment is attached.
      */
-    val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this,
             PartnerViewModelFactory(requireContext().applicationContext)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Screen state is written through stateFlow and exposed read-only through readOnlyState.
  */
-internal class GenericSnippetViewModel(
+class GenericSnippetViewModel(
     val repository: GenericSnippetRepository,
     initialState: GenericSnippetState,
     val snippetCurator: SnippetCurator,

@@ -77,7 +77,7 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(),
                     setCountText(pickedupTab, ResourceTextUtils.getPackingLabel())
                     setCountText(readyTab, AppContextHolder.mContext.resources.getString(R.string.tag_ready))
                     setCountText(preparingTab, AppContextHolder.mContext.resources.getString(R.string.tag_dispatched))
-                    if(PartnerSettings.isAppUpdateAvailable){
+                    if(PartnerSettings.appUpdateAvailable){
                         (activity as? BaseActivity)?.let { activity ->
                             updateAppBinding?.root?.isVisible = true
                             activity.findViewById<SushiButton>(R.id.updateAppBtn).apply {

@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.stateIn
 
-class SelectionActionViewModel(
+class SelectionActionViewModel internal constructor(
     val valueSelectionCurator: ValueSelectionCurator,
     val markdownParser: MarkdownParser,
     val checkboxSelectionUseCase: CheckboxSelectionUseCase,
     val inputValidationUseCase: InputValidationUseCase,
     val radioSelectionUseCase: RadioSelectionUseCase,
-    val fuzzySearch: FuzzySearch,
+    internal val fuzzySearch: FuzzySearch,
     genericApiRepo: com.application.services.partner.data.repos.GenericApiRepository,
     selectionActionState: SelectionActionState
 ) : BaseViewModel() {

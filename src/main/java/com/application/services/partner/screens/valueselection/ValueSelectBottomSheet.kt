@@ -200,7 +200,7 @@ class ValueSelectBottomSheet :
     }
     // An empty snippet list from the parent counts as none, so curation falls back to the bottom
     // sheet action.
-    val snippets = parentListener?.getSnippets()?.takeIf { it.isNotEmpty() }
+    val snippets = parentListener?.snippets?.takeIf { it.isNotEmpty() }
     if (snippets != null) {
       // The list is shown at once from the parent's snippets, and the view model is then seeded
       // with the same data so later state matches it.

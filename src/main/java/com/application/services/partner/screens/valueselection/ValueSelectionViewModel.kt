@@ -130,8 +130,8 @@ class ValueSelectionViewModel(
         } else if (item is ClickActionProvider) {
             // Both branches post the same action. The label does not change the result.
             when (item.clickAction?.label) {
-                "open_image_dialog" -> clickActionLiveEvent.value = item.clickAction
-                else -> clickActionLiveEvent.value = item.clickAction
+                "open_image_dialog" -> clickActionEvent.value = item.clickAction
+                else -> clickActionEvent.value = item.clickAction
             }
         }
     }

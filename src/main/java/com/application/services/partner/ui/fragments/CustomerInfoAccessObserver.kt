@@ -63,7 +63,7 @@ class CustomerInfoAccessObserver(val fragment: CustomerInfoAccessFragment) :
                                     title, titleTextSize, textColorPrimary, null, null, false, false,
                                     fontWeight, 0, null, null, true
                                 )
-                                val layoutConfigData = LayoutConfigData.createDefault()
+                                val layoutConfigData = LayoutConfigData()
                                 // Title margins are dimen resource ids, not pixel values; only the
                                 // bottom margin differs between sections (micro, mini, femto).
                                 layoutConfigData.marginTop = R.dimen.sushi_spacing_extra
@@ -107,7 +107,7 @@ class CustomerInfoAccessObserver(val fragment: CustomerInfoAccessFragment) :
                                     title, titleTextSize, textColorPrimary, null, null, false, false,
                                     fontWeight, 0, null, null, true
                                 )
-                                val layoutConfigData = LayoutConfigData.createDefault()
+                                val layoutConfigData = LayoutConfigData()
                                 layoutConfigData.marginTop = R.dimen.sushi_spacing_extra
                                 layoutConfigData.marginBottom = R.dimen.sushi_spacing_mini
                                 titleModel.setLayoutConfigData(layoutConfigData)
@@ -146,7 +146,7 @@ class CustomerInfoAccessObserver(val fragment: CustomerInfoAccessFragment) :
                                     title, titleTextSize, textColorPrimary, null, null, false, false,
                                     fontWeight, 0, null, null, true
                                 )
-                                val layoutConfigData = LayoutConfigData.createDefault()
+                                val layoutConfigData = LayoutConfigData()
                                 layoutConfigData.marginTop = R.dimen.sushi_spacing_extra
                                 layoutConfigData.marginBottom = R.dimen.sushi_spacing_femto
                                 titleModel.setLayoutConfigData(layoutConfigData)

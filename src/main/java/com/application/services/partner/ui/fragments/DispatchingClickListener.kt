@@ -126,13 +126,13 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
 
             2 -> {
                 val stepperSnippetVR = host as StepperSnippetType1VR
-                val holder = data as ViewBindingViewHolder
-                val itemActionListener = stepperSnippetVR.listener
+                val holder = data as ViewBindingViewHolder<*>
+                val itemActionListener = stepperSnippetVR.interactionListener
                 if (itemActionListener != null) {
                     // Only the copy is marked INCREASE, and the holder's item is left unchanged. A
                     // null item reaches the listener as null.
                     val item = holder.item as StepperSnippetType1Data?
-                    itemActionListener.onItemClick(
+                    itemActionListener.onItemClicked(
                         item?.copy(tapIdentity = StepperAction.INCREASE),
                         holder.bindingAdapterPosition
                     )
@@ -141,10 +141,10 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
 
             3 -> {
                 val textWithArrowDelegate = host as TextWithArrowDelegate
-                val holder = data as ViewBindingViewHolder
+                val holder = data as ViewBindingViewHolder<*>
                 // Unlike the stepper branch, this uses adapterPosition rather than
                 // bindingAdapterPosition.
-                textWithArrowDelegate.listener?.onItemClick(
+                textWithArrowDelegate.listener?.onItemClicked(
                     holder.item as ListItem?, holder.adapterPosition
                 )
             }

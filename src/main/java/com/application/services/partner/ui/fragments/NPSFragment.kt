@@ -98,7 +98,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
         // The rating buttons are rebuilt from scratch on each emission. Each button carries its
         // NpsRating in `tag`, and RatingOptionClickListener reads it back from there to find and
         // clear the previously selected rating.
-        viewModel.ratingsLiveData.observe(viewLifecycleOwner) { ratings ->
+        viewModel.ratingItemsLiveData.observe(viewLifecycleOwner) { ratings ->
             binding?.rvRating?.let { rvRating ->
                 rvRating.removeAllViews()
                 ratings?.forEach { rating ->

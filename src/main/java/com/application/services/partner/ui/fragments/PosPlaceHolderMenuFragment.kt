@@ -53,7 +53,7 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
                 }
             }
 
-            if (AppPreferences.isAppUpdateAvailable()) {
+            if (AppPreferences.appUpdateAvailable) {
                 val baseActivity = activity as? BaseActivity
                 // The update button lives in the hosting activity's layout, so the update bar is
                 // shown only when the host is a BaseActivity.

@@ -9,6 +9,6 @@ class ScreenCaptureListener(val fragment: WebViewSupportFragment) :
      * Screen capture reports go to the fragment's screenshot handler.
      */
     override fun onScreenCaptured() {
-        fragment.onScreenshotTaken()
+        WebViewSupportFragment.showScreenshotDetectionWarnings(fragment)
     }
 }

@@ -6,7 +6,7 @@ class ScreenshotTakenRef(val fragment:WebViewSupportFragment):()->Unit {
      * Forwards to the same screenshot handler as the capture callback.
      */
     override fun invoke() {
-        fragment.onScreenshotTaken()
+        WebViewSupportFragment.showScreenshotDetectionWarnings(fragment)
 
     }
 

@@ -9,7 +9,7 @@ import com.application.services.partner.ui.viewrenderers.SpaceVRModel
 import com.application.services.partner.ui.viewrenderers.SwitchIconWithTagModel
 import com.application.services.partner.ui.viewrenderers.SettingsPillRvData
 import com.application.services.partner.utils.AppPreferences2
-import com.application.services.partner.utils.formatDate
+import com.application.services.partner.utils.reformatDefaultDateTime
 import com.application.services.partner.utils.isCount
 import com.application.services.uikit.snippet.CardContainerData
 import com.application.services.uikit.snippet.GridContainerData
@@ -148,7 +148,7 @@ internal suspend fun curateMoreSettings(
 								if (AppPreferences2.isScheduleSet) {
 									TextData(
 										mContext.resources.getString(
-											R.string.offline_from_start_to_end, dateFormat.formatDate(AppPreferences2.startTime), dateFormat.formatDate(AppPreferences2.endTime)
+											R.string.offline_from_start_to_end, reformatDefaultDateTime(dateFormat, AppPreferences2.startTime), reformatDefaultDateTime(dateFormat, AppPreferences2.endTime)
 										),
 										textColor = mContext.resources.getColor(R.color.sushi_red_500, mContext.theme)
 									)

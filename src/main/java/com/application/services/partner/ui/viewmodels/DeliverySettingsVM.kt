@@ -89,7 +89,7 @@ class DeliverySettingsVM(
             // error result.
             settingsResultFlow.emit(Resource.loading())
             val userViewMode = AppPreferences2.getUserViewMode()
-            repo.fetchSettings(userViewMode)
+            repo.getDeliverySettings(userViewMode)
                 .onSuccess { response ->
                     val snippets = snippetCurator.curate(response.results)
                     settingsResultFlow.emit(Resource.success(snippets))

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewmodels
 
+import com.application.services.partner.utils.reformatDefaultDateTime
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
@@ -356,12 +357,12 @@ class MoreFragmentViewModel(
                   } else {
                       AppContextHolder.mContext.getString(R.string.rush_hour_txt)
                   }
-                  val rushHourStatus = if (AppPreferences.isRushModeOn()) {
+                  val rushHourStatus = if (AppPreferences.resRushHourActive) {
                       AppContextHolder.mContext.getString(R.string.on)
                   } else {
                       AppContextHolder.mContext.getString(R.string.off)
                   }
-                  val rushHourColor = if (AppPreferences.isRushModeOn()) {
+                  val rushHourColor = if (AppPreferences.resRushHourActive) {
                       AppContextHolder.mContext.resources.getColor(
                           R.color.sushi_green_500,
                           AppContextHolder.mContext.theme
@@ -384,16 +385,16 @@ class MoreFragmentViewModel(
               if (RestaurantServiceHelper.isDelivery()) {
                   // The subtitle stays empty unless an offline schedule is set. In that case both
                   // the start and end times are formatted with dateFormat.
-                  val scheduleTitle = if (AppPreferences.isOfflineScheduled()) {
+                  val scheduleTitle = if (AppPreferences.isScheduleSet) {
                       AppContextHolder.mContext.getString(R.string.schedule_is_set)
                   } else {
                       AppContextHolder.mContext.getString(R.string.schedule_leave_in_advance)
                   }
-                  if (AppPreferences.isOfflineScheduled()) {
+                  if (AppPreferences.isScheduleSet) {
                       scheduleSubtitle = AppContextHolder.mContext.resources.getString(
                           R.string.offline_from_start_to_end,
-                          CalendarUtils.formatDate(dateFormat, AppPreferences.getScheduleStartTime()),
-                          CalendarUtils.formatDate(dateFormat, AppPreferences.getScheduleEndTime())
+                          reformatDefaultDateTime(dateFormat, AppPreferences.startTime),
+                          reformatDefaultDateTime(dateFormat, AppPreferences.endTime)
                       )
                   }
                   sectionItems.add(ScheduleOffModel(scheduleTitle, scheduleSubtitle))

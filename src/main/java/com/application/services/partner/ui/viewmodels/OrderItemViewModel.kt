@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewmodels
 
+import com.application.services.partner.data.model.order.OrderItem
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View

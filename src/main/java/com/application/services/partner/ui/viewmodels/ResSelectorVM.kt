@@ -386,7 +386,7 @@ class ResSelectorVM(
                         it,
                         getDimension(R.dimen.sushi_textsize_400),
                         fontWeight = 500,
-                    ).apply { layoutConfigData = LayoutConfigData.Presets.createDefault() }
+                    ).apply { layoutConfigData = LayoutConfigData() }
                 }
 
                 val subtitle = TextData(
@@ -394,7 +394,7 @@ class ResSelectorVM(
                     getDimension(R.dimen.sushi_textsize_200),
                     getColor(R.color.textColorTertiary)
                 )
-                val subtitleLayout = LayoutConfigData.Presets.createDefault()
+                val subtitleLayout = LayoutConfigData()
                 subtitleLayout.marginStart = R.dimen.sushi_spacing_nano
                 subtitle.layoutConfigData = subtitleLayout
 

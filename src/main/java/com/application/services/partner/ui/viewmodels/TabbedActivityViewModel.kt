@@ -316,7 +316,7 @@ class TabbedActivityViewModel(
     }
 
     fun refreshFeatures() {
-        ConfigManager.launchWithRetryDefaults(
+        ConfigManager.launchWithRetry(
             this.viewModelScope
         ).invokeOnCompletion(TimingsChangeHandler(this))
     }

@@ -89,7 +89,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
 
             1 -> {
                 val v = target as StepperSnippetType2VR
-                val holder = payload as ViewBindingViewHolder
+                val holder = payload as ViewBindingViewHolder<*>
                 val interactionListener = v.interaction
                 if (interactionListener != null) {
                     // The emitted item is a copy with the stepper state set to PLUS_TAPPED, so the

@@ -118,7 +118,7 @@ class CheckedChangeHandler(
                 val item = owner as CheckboxItemData
                 // Stored as the text "true" or "false", keyed by the item id; a repeated id
                 // overwrites the earlier value.
-                activity.getViewModel().formValues.put(item.id, checked.toString())
+                activity.viewModel.formValues.put(item.id, checked.toString())
             }
 
             5 -> {
@@ -181,7 +181,7 @@ class CheckedChangeHandler(
                 val checkBoxData = target as CheckBoxData
                 val cartButton = owner as GenericCartButton
                 checkBoxData.setChecked(checked)
-                if (checkBoxData.clickAction != null) {
+                if (checkBoxData.clickActionData != null) {
                     val providers = com.facebook.internal.security.a_2.T
                     if (providers != null) {
                         providers.onDestroy()
@@ -195,7 +195,7 @@ class CheckedChangeHandler(
                     }
                 }
                 // The listener is called even when clickAction is null and no tracking was sent.
-                cartButton.listener?.onStickyFooterItemCheckboxToggled(checkBoxData.clickAction)
+                cartButton.listener?.onStickyFooterItemCheckboxToggled(checkBoxData.clickActionData)
             }
         }
     }

@@ -74,7 +74,7 @@ class CheckedChangeHandler2(
                         isChecked && fragment.otpText.length == 6
                 }
                 val trackingParams: GenericVideoTrackingParams? =
-                    if (isChecked) tnc?.getCheckTrackingParams() else tnc?.getUncheckTrackingParams()
+                    if (isChecked) tnc?.checkTrackingParams else tnc?.uncheckTrackingParams
                 // Blank or null JSON is skipped, so nothing is tracked when the checkbox has no
                 // tracking params.
                 JsonUtils.toJson(trackingParams)?.takeIf { it.isNotBlank() }?.let {

@@ -99,7 +99,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
             }
 
             1 -> {
-                val vh = target as ViewBindingViewHolder
+                val vh = target as ViewBindingViewHolder<*>
                 val vr = payload as CheckboxTextExpandableViewRenderer
                 // A view holder whose item is not yet bound, or is null, makes the click a no-op.
                 val item = vh.item as CheckboxTextExpandableData? ?: return
@@ -113,10 +113,10 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
 
             2 -> {
                 val vr = target as StepperSnippetType1VR
-                val vh = payload as ViewBindingViewHolder
+                val vh = payload as ViewBindingViewHolder<*>
                 // A copy marked DECREASE is sent so the bound item keeps its original action; a
                 // null item still reaches the listener as null.
-                vr.listener?.onItemClicked(
+                vr.interactionListener?.onItemClicked(
                     (vh.item as StepperSnippetType1Data?)?.copy(tapIdentity = StepperAction.DECREASE),
                     vh.bindingAdapterPosition
                 )

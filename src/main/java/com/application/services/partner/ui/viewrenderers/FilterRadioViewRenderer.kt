@@ -52,7 +52,7 @@ class FilterRadioViewRenderer(
     override fun onBindViewHolder(item: FilterTypeItem.FilterRadioItem, holder: ViewBindingViewHolder<FilterTypeItem.FilterRadioItem>) {
         val binding = holder.binding as? ItemRightFilterBinding
         binding?.run {
-            applyBackgroundConfig(root, item.bgConfig)
+            root.applyBackgroundConfig(item.bgConfigData)
             // Checked state is set while the previous bind's checked listener is still attached,
             // so recycling a holder can fire onFilterValueChanged for the new item before
             // listeners are swapped below.

@@ -9,6 +9,7 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.TrackableItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.SpanConfig
+import com.application.services.uikit.utils.recyclerview.helper.SpanConfigDefaults
 
 /**
  * List item for a settings pill; it also supplies its deeplink, its grid span and its layout
@@ -48,7 +49,7 @@ data class SettingsPillRvData(
      * grid divided by its own section count.
      */
     override fun getSpanSize(totalSpanCount: Int): Int {
-        return SpanConfig.SpanConfigDefaults.divideBySpanCount(this, totalSpanCount)
+        return SpanConfigDefaults.divideBySpanCount(this, totalSpanCount)
     }
 
     override fun getSpanCount(): Int? = layoutSectionCount

@@ -24,10 +24,10 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * Binds SimpleStringModel rows to a plain SushiTextView; every bind resets size, color,
  * background, spacing and drawables so a recycled view carries nothing over from its previous row.
  */
-class SimpleTextViewVR(val universalInteractionListener: ItemActionListener? = null): ItemViewBinder<SimpleStringModel, ViewBindingViewHolder>(SimpleStringModel::class.java) {
+class SimpleTextViewVR(val universalInteractionListener: ItemActionListener? = null): ItemViewBinder<SimpleStringModel, ViewBindingViewHolder<SimpleStringModel>>(SimpleStringModel::class.java) {
     override fun bindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
         item as SimpleStringModel
-        holder as ViewBindingViewHolder
+        holder as ViewBindingViewHolder<SimpleStringModel>
         val textView = holder.itemView as SushiTextView
         textView.text = item.title
         // textSize is taken as raw pixels, so callers must pass a pixel value, not sp.
@@ -57,7 +57,7 @@ class SimpleTextViewVR(val universalInteractionListener: ItemActionListener? = n
         }
 
         if (item.applyPaddingFromConfig) {
-            applyPaddingConfig(textView, configHolder.layoutConfig)
+            textView.applyPaddingConfig(configHolder.layoutConfig)
         } else {
             // Falls back to paddingStart, which createViewHolder set to sushi_spacing_base, so the
             // default vertical padding matches the sides.
@@ -151,7 +151,7 @@ class SimpleTextViewVR(val universalInteractionListener: ItemActionListener? = n
             TypedValue.COMPLEX_UNIT_PX,
             AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300)
         )
-        val viewHolder = ViewBindingViewHolder(textView)
+        val viewHolder = ViewBindingViewHolder<SimpleStringModel>(textView)
 
         // The click listener is attached once here and reads the holder's position at click time,
         // so it stays valid across rebinds.

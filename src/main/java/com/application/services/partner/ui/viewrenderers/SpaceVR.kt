@@ -10,14 +10,14 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
-class SpaceVR : ItemViewBinder<SpaceVRModel, ViewBindingViewHolder>(SpaceVRModel::class.java) {
+class SpaceVR : ItemViewBinder<SpaceVRModel, ViewBindingViewHolder<SpaceVRModel>>(SpaceVRModel::class.java) {
     override fun bindViewHolder(
         item: ListItem,
         holder: RecyclerView.ViewHolder
     ) {
         // Casts fail fast if this binder is registered for the wrong model type.
         item as SpaceVRModel
-        holder as ViewBindingViewHolder
+        holder as ViewBindingViewHolder<SpaceVRModel>
         // Requires the LayoutParams set in createViewHolder; a parent assigning another type would
         // make this cast throw.
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
@@ -62,6 +62,6 @@ class SpaceVR : ItemViewBinder<SpaceVRModel, ViewBindingViewHolder>(SpaceVRModel
             typedValue.data
         }
         view.setBackgroundColor(AppContextHolder.mContext.resources.getColor(color, AppContextHolder.mContext.theme))
-        return ViewBindingViewHolder(view)
+        return ViewBindingViewHolder<SpaceVRModel>(view)
     }
 }

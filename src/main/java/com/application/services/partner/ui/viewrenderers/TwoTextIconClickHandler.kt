@@ -15,6 +15,6 @@ class TwoTextIconClickHandler(
 	override fun invoke(p1: View, p2: View) {
 		// holder.item may be null if the holder has not been bound yet, and it is passed through
 		// as is.
-		renderer.listener?.onItemClicked(holder.item, holder.adapterPosition)
+		renderer.universalInteractionListener?.onItemClicked(holder.item, holder.adapterPosition)
 	}
 }

@@ -119,9 +119,9 @@ class HPItemScheduleFragment : BaseHPFragment() {
                 val widgets : List<HPWidgetConfig>? = it?.widgets
                 widgets?.forEach { widget ->
                     if(widget is HpCheckboxStepper1WidgetConfig){
-                        if(widget.checkboxData?.isChecked == true){
-                            widget.checkboxData?.widgetId?.let { widgetId ->
-                                activityVM.selectionMap[widgetId] = widget.checkboxData?.stepperConfig?.updatedQty
+                        if(widget.snippetData?.isChecked == true){
+                            widget.snippetData?.widgetId?.let { widgetId ->
+                                activityVM.selectionMap[widgetId] = widget.snippetData?.stepperConfig?.updatedQty
                             }
                         }
                     }

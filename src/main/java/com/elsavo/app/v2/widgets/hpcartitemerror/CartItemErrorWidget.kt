@@ -419,7 +419,7 @@ class CartItemErrorWidget @JvmOverloads constructor(
                     // non-enabled bind with a product therefore needs a status set.
                     stepper.applyState(
                         state = stepperConfig.addingToCartStatus!!,
-                        ctaText = SignedInUserCache.signedInUserResponse?.outlet?.ctaText
+                        error = SignedInUserCache.signedInUserResponse?.outlet?.ctaText
                     )
 
                     product.quantity.let { quantity ->
@@ -443,7 +443,7 @@ class CartItemErrorWidget @JvmOverloads constructor(
 
                     // The handler receives this widget and the binding so it can update views
                     // after counter changes. It is recreated on every bind.
-                    stepper.setCounterUpdate(StepperActionHandler(stepperConfig, this@CartItemErrorWidget, binding))
+                    stepper.counterUpdate = StepperActionHandler(stepperConfig, this@CartItemErrorWidget, binding)
 
                     // Tapping anywhere on the row goes to the error modal handler, and child views
                     // with their own listeners take priority.

@@ -114,7 +114,7 @@ class HpCheckboxStepper1View @JvmOverloads constructor(
     private fun HpCheckboxStepper1WidgetConfig.setupStepperData() {
         binding.run {
 
-            stepperView.applyState(addingToCartStatus)
+            stepperView.applyState(addingToCartStatus, null)
             // Minimum order quantity defaults to 1 when no limit config is present.
             val quantity = snippetData?.stepperData?.limitConfig?.minQuantity ?: 1
             stepperView.minOrderQuantity = quantity

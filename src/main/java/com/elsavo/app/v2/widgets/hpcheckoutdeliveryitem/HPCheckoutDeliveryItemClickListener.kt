@@ -154,10 +154,10 @@ class HPCheckoutDeliveryItemClickListener(val target: Any?, private val clickId:
             // non-null value.
             15 -> {
                 val viewHolder = target as OnboardingStepHolder
-                viewHolder.listener?.onItemAction(
+                viewHolder.listener?.onItemClick(
                     viewHolder.absoluteAdapterPosition,
                     "action_add_restaurant_onboarding_step",
-                    viewHolder.step ?: OnboardingStep()
+                    viewHolder.data ?: OnboardingStep()
                 )
             }
             // Both viewModel and CTA are read through the nullable config, so a widget without
@@ -165,7 +165,7 @@ class HPCheckoutDeliveryItemClickListener(val target: Any?, private val clickId:
             16 -> {
                 val widget = target as HpCartRailSamplingWidget
                 widget.config?.viewModel?.onWidgetClick(
-                    widget.config?.page?.headingCTA, "ACTION_HEADING_CLICK"
+                    widget.config?.cartDiscountPage?.headingCTA, "ACTION_HEADING_CLICK"
                 )
             }
             // Returns early when the view has no config; the viewModel receives a copy, so later

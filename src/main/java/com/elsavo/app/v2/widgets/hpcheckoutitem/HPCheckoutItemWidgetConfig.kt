@@ -42,7 +42,7 @@ data class HPCheckoutItemWidgetConfig(
     /**
      * A missing amount counts as 0.0, so callers can do arithmetic without a null check.
      */
-    fun getOrderAmountOrZero() = orderAmount ?: 0.0
+    val orderAmountOrZero: Double get() = orderAmount ?: 0.0
 
     /**
      * Strings go through JsonUtils.deepCopy and the payment response through its own copy, so the

@@ -168,7 +168,7 @@ class SwitchClickListener(
                 if (listener != null) {
                     // The holder's position is read at click time, so the item reported is where
                     // the holder sits now, not where it was when bound.
-                    listener.onItemAction(holder.absoluteAdapterPosition, "action_gst_location_onboarding", data)
+                    listener.onItemClick(holder.absoluteAdapterPosition, "action_gst_location_onboarding", data)
                 }
             }
             6 -> {
@@ -179,7 +179,7 @@ class SwitchClickListener(
                 if (listener != null) {
                     // Same as the GST branch: the current absolute adapter position is sent with
                     // the upload data.
-                    listener.onItemAction(holder.absoluteAdapterPosition, "action_upload_doc_onboarding", data)
+                    listener.onItemClick(holder.absoluteAdapterPosition, "action_upload_doc_onboarding", data)
                 }
             }
             7 -> {

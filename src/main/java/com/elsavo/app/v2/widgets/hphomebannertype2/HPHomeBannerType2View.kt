@@ -57,7 +57,7 @@ class HPHomeBannerType2View @JvmOverloads constructor(
             .load(bannerData?.cardBackgroundImage)
             .into(binding.imageView)
         Glide.with(context.applicationContext)
-            .load(bannerData?.header?.backgroundImage)
+            .load(bannerData?.header?.bgImage)
             .into(binding.leftImage)
         binding.headerIconHpmv.bindMedia(bannerData?.header?.mediaUrl)
 

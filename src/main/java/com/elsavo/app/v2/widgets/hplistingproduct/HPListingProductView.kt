@@ -204,8 +204,8 @@ class HPListingProductView @JvmOverloads constructor(
     // Without cardHeaderInfo, both the badge image and the header text are hidden. With it, each
     // part is shown only when its own string is non-blank.
     cardHeaderInfo?.let {
-      Glide.with(context).load(it.backgroundImage).into(cardHeaderImage)
-      cardHeaderImage.visibility = (!it.backgroundImage.isNullOrBlank()).toVisibility()
+      Glide.with(context).load(it.bgImage).into(cardHeaderImage)
+      cardHeaderImage.visibility = (!it.bgImage.isNullOrBlank()).toVisibility()
       cardHeaderText.bind(
         text = it.text,
         isBoldText = true,
@@ -259,9 +259,9 @@ class HPListingProductView @JvmOverloads constructor(
               )
             }
 
-            Glide.with(context).load(tag.imagePath)
+            Glide.with(context).load(tag.imageURL)
               .override(dpToPx(16f), dpToPx(16f)).into(deliveryIcon)
-            com.google.android.gms.internal.icing.a_2.q(!tag.imagePath.isNullOrBlank(), deliveryIcon)
+            com.google.android.gms.internal.icing.a_2.q(!tag.imageURL.isNullOrBlank(), deliveryIcon)
             deliveryDescriptionHitv.bind(
               text = tag.text,
               isBoldText = true
@@ -506,7 +506,7 @@ class HPListingProductView @JvmOverloads constructor(
         ZTextData.create(
           44,
           TextData(
-            config.priceDisplay,
+            config.getPriceDisplay(),
             ColorData("grey", "900")
           )
         )

@@ -52,7 +52,7 @@ class ListingAddToCartAction(
         // null.
         binding.stepper.applyState(
             state = HPStepperView.State2.Active(qty),
-            outletCTA = SignedInUserCache.getSignedInUserResponse()?.outlet?.ctaText,
+            error = SignedInUserCache.getSignedInUserResponse()?.outlet?.ctaText,
         )
         // The view model is notified only when a quantity was found, and it receives a copy marked
         // Loading, so the displayed config is left unchanged.

@@ -213,7 +213,7 @@ class HpProductCard1View @JvmOverloads constructor(
                 hpStepperView.setInputboxViewEnability(true)
             }
 
-            hpStepperView.setCounterUpdate(StepperCounterListener(cfg, this, binding))
+            hpStepperView.counterUpdate = StepperCounterListener(cfg, this, binding)
 
             // The binary button's visibility is finally decided by binaryAddToCartStatus,
             // overriding the stepperType choice made above: with a null status it is hidden even
@@ -223,7 +223,7 @@ class HpProductCard1View @JvmOverloads constructor(
                 addToCartView.setState(it)
             } ?: run { addToCartView.visibility = false.toVisibility() }
 
-            addToCartView.setCounterUpdate(AddToCartCounterListener(binding, cfg))
+            addToCartView.counterUpdate = AddToCartCounterListener(binding, cfg)
 
             val discountData = productData?.similarItems
 

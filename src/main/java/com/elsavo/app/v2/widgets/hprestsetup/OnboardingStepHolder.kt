@@ -18,7 +18,7 @@ class OnboardingStepHolder(
     val listener: OnItemClickListener?
 ) : WidgetAdapter.WidgetViewHolder(binding.root) {
 
-    private var data: OnboardingStep? = null
+    var data: OnboardingStep? = null
 
     /**
      * Listeners are attached once and read the data field, so they report whatever step is bound

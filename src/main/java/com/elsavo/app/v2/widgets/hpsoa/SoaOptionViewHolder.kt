@@ -10,6 +10,7 @@ import com.elsavo.app.v2.adapter.OnItemClickListener
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.beans.SoaOption
 import com.elsavo.app.v2.utilities.dpFloatToPx
+import com.elsavo.app.v2.widgets.hpcartofferwidget.WidgetClickListener
 import com.zomato.ui.atomiclib.utils.dpToPx
 
 /**
@@ -18,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
  */
 class SoaOptionViewHolder(
     val binding: ViewDataBinding,
-    val listener: OnItemClickListener
+    val listener: OnItemClickListener?
 ) : WidgetAdapter.WidgetViewHolder(binding.root) {
 
     companion object {
@@ -58,7 +59,7 @@ class SoaOptionViewHolder(
                 messageText.setOnClickListener {
                     // Passes DEFAULT_TYPE and the bound SoaOption so the listener can tell which
                     // option was tapped.
-                    listener.onClick(it, DEFAULT_TYPE, this)
+                    WidgetClickListener(8, this@SoaOptionViewHolder, this).onClick(it)
                 }
             }
         }

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -202,7 +202,7 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
 
                             val image = view.findViewById<ZRoundedImageView?>(R.id.image)
 
-                            image?.loadImageData(imagesMap[position.assetCatalogueId], null)
+                            image?.loadImage(imagesMap[position.assetCatalogueId], null)
 
                             imagesMap[position.assetCatalogueId]?.width?.let {
 

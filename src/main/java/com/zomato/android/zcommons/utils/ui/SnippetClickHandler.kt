@@ -3157,7 +3157,7 @@ open class SnippetClickHandler(
     override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data?) {
         SnippetActionDefaults.DefaultActionHandler.handleAction(
             this,
-            data?.rightContainer?.stepper?.getLimitConfig()?.getClickAction()
+            data?.rightContainer?.stepperData?.limitConfigData?.clickAction
         )
     }
 
@@ -3284,7 +3284,7 @@ open class SnippetClickHandler(
     override fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data?) {
         SnippetActionDefaults.DefaultActionHandler.handleAction(
             this,
-            data?.rightContainer?.stepper?.clickAction
+            data?.rightContainer?.stepperData?.clickAction
         )
     }
 
@@ -3295,7 +3295,7 @@ open class SnippetClickHandler(
     override fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data?) {
         SnippetActionDefaults.DefaultActionHandler.handleAction(
             this,
-            data?.rightContainer?.stepper?.clickAction
+            data?.rightContainer?.stepperData?.clickAction
         )
     }
 
@@ -3335,19 +3335,19 @@ open class SnippetClickHandler(
     }
 
     override fun onV3ImageTextSnippetType32StepperDecrease(type: ZV3ImageTextSnippetDataType32?) {
-        val clickAction = type?.stepper?.clickAction
+        val clickAction = type?.stepperData?.clickAction
         handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType32StepperIncrease(type: ZV3ImageTextSnippetDataType32?) {
-        val clickAction = type?.stepper?.clickAction
+        val clickAction = type?.stepperData?.clickAction
         handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType32StepperIncrementFail(type: ZV3ImageTextSnippetDataType32?) {
         // On an increment failure the action comes from the stepper's limitConfig, not the stepper
         // itself, so a limit message can differ from the normal stepper action.
-        val clickAction = type?.stepper?.limitConfig?.clickAction
+        val clickAction = type?.stepperData?.limitConfigData?.clickAction
         handleClickActionEvent(clickAction)
     }
 

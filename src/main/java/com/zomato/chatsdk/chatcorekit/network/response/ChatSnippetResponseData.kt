@@ -19,7 +19,7 @@ open class ChatSnippetResponseData(
 
         @Expose
         @SerializedName("form_data")
-        var formdata: ChatSnippetResponseData? = null,
+        var formData: ChatSnippetResponseData? = null,
 
         @Expose
         @SerializedName("bubble_config")

@@ -32,7 +32,7 @@ class ItemSelectionV2VR(
                 is ItemSelectionPayload.CountPayload -> {
                     (itemViewHolder?.itemView as? ItemSelectionView)?.also {
                         val count = payload.count
-                        it.stepper?.setCount(count)
+                        it.stepperView?.setCount(count)
                     }
                 }
             }

@@ -57,7 +57,7 @@ class SystemMessageRenderer(
         // Background uses the item's own colour when it resolves and otherwise the yellow surface
         // token, with base corner radius.
         viewHolder.itemView.applyStyle(
-            colorToken = ViewUtils2.resolveColor(viewHolder.itemView.context, item.backgroundColor) ?: DesignTokenResolver.resolveColorToken(
+            bgColor = ViewUtils2.resolveColor(viewHolder.itemView.context, item.backgroundColor) ?: DesignTokenResolver.resolveColorToken(
                 viewHolder.itemView.context,
                 ColorToken.COLOR_SURFACE_ACCENT_YELLOW
             ),

@@ -100,7 +100,7 @@ class HeaderViewHolder(val itemView: View, val interaction: HeaderInteraction? =
             titleImageTag.visibility = View.GONE
             val cornerRadius = tag?.cornerRadius
             // A missing corner radius means square corners (0).
-            val radius = if (cornerRadius != null) ViewUtils.intDpToPx(cornerRadius) else 0.0f
+            val radius = if (cornerRadius != null) ViewUtils.intDpToPx(cornerRadius).toFloat() else 0.0f
             val gradientColorData = tag?.gradientColorData
             if (tag != null && gradientColorData != null) {
                 // Android radii arrays hold an x,y pair for each of the four corners, so one

@@ -164,7 +164,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
 
 
     override fun setIndicatorConfig(indicatorConfig: IndicatorConfig) {
-        indicatorProvider =ColorDotIndicator(context = WeakReference(getContext()))
+        indicatorProvider =ColorDotIndicator(contextWeakReference = WeakReference(getContext()))
 
         (indicatorProvider as? ColorDotIndicator)?.let {
             it.provider = object : IndicatorSizeCallback {

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import com.application.services.partner.ui.snippet.model.OrderAction
 import android.os.Build
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.analytics.AnalyticsEvent

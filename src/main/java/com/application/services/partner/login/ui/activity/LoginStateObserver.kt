@@ -66,7 +66,7 @@ class LoginStateObserver(val activity: PhoneLoginActivity) : Observer<Resource> 
                                 // activity cancels it before completeLogin and the analytics event
                                 // run.
                                 activity.lifecycleScope.launch {
-                                    ConfigManager.launchWithRetryDefaults(
+                                    ConfigManager.launchWithRetry(
                                         activity.lifecycleScope,
                                         it
                                     ).join()

@@ -25,7 +25,7 @@ class ActionClickListener(private val fragment: TroubleshootDetailsFragment) : (
      */
     override fun invoke(view: View, clickedView: View) {
         with(fragment) {
-            when (pageName) {
+            when (troubleshootType) {
                 "notification_settings" -> AppUtils.openNotificationSettings(requireContext())
                 
                 "background_restrictions" -> {
@@ -129,7 +129,7 @@ class ActionClickListener(private val fragment: TroubleshootDetailsFragment) : (
                 "troubleshoot_action_tap",
                 "troubleshoot_details_page", 
                 PartnerSettings.getResId(), 
-                pageName
+                troubleshootType
             ).track()
         }
     }

@@ -10,7 +10,7 @@ class RetryActionLambda(private val fragment: TroubleshootDetailsFragment) : (No
      */
     override fun invoke(data: NoContentViewStateData) {
         with(fragment) {
-            viewModel.getTroubleshootData(pageName)
+            viewModel.getTroubleshootData(troubleshootType)
         }
     }
 }

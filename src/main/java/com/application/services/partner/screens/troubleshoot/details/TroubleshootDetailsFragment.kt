@@ -29,7 +29,7 @@ class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_
      * This is null when the argument is absent, and it is passed on unchanged to the fetch and to
      * analytics.
      */
-    private val troubleshootType by lazy { arguments?.getString(TROUBLESHOOT_TYPE) }
+    val troubleshootType by lazy { arguments?.getString(TROUBLESHOOT_TYPE) }
     val bgStartPermissionHelper by lazy { BgStartPermissionHelper() }
     val binding by viewBinding(FragmentTroubleshootDetailsBinding::bind)
     /**

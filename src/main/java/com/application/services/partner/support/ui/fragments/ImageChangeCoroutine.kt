@@ -12,7 +12,7 @@ internal class ImageChangeCoroutine (
     private val fragment: OutletInfoFragment,
 ) {
     suspend fun run(it: CoroutineScope) {
-        val retryJob = ConfigManager.launchWithRetryDefaults(it)
+        val retryJob = ConfigManager.launchWithRetry(it)
         // Waits for the job before reading AppPreferences2.restaurant, so the rebind sees the
         // value left after completion.
         retryJob.join()

@@ -178,13 +178,13 @@ data class AccordionSnippetType1Config(
             // A missing or blank snippet id falls back to the header title text. This id links the
             // markers and the replace action, so the values must stay identical.
             val snippetTrackingId = layoutConfigData?.snippetId?.takeIf { !it.isBlank() }
-                ?: StringUtils.safeString(config.topContainerData?.getTitle()?.getValue())
+                ?: StringUtils.safeString(config.topContainerData?.title?.value)
             var topRvData: TextSnippetType1RvData? = null
             val rvData = config.topContainerData
             if (rvData != null) {
-                val topTagData = rvData.getTitle()?.toTextData(markdownParser)
-                val subtitleData = rvData.getSubtitle()?.toTextData(markdownParser)
-                val tagData = rvData.getTopTag()?.toTagData(markdownParser)
+                val topTagData = rvData.title?.toTextData(markdownParser)
+                val subtitleData = rvData.subtitle?.toTextData(markdownParser)
+                val tagData = rvData.topTag?.toTagData(markdownParser)
                 // The header icon follows the starting state. A null layout config counts as
                 // collapsed here.
                 val closedStateIcon =
@@ -207,7 +207,7 @@ data class AccordionSnippetType1Config(
                 )
                 add(splittedData)
                 topRvData = splittedData
-                val bottomSeparator = rvData.getBottomSeparator()
+                val bottomSeparator = rvData.bottomSeparator
                 if (bottomSeparator != null) {
                     val lineSeparatorData = bottomSeparator.toLineSeparatorData(
                         animatePressInteraction = true,
@@ -295,12 +295,12 @@ data class AccordionSnippetType1Config(
             // A missing or blank snippet id falls back to the header title text. The markers and
             // the button actions all depend on this id.
             val snippetTrackingId = layoutConfigData?.snippetId?.takeIf { !it.isBlank() }
-                ?: StringUtils.safeString(config.topContainerData?.getTitle()?.getValue())
+                ?: StringUtils.safeString(config.topContainerData?.title?.value)
             val rvData = config.topContainerData
             if (rvData != null) {
-                val titleData = rvData.getTitle()?.toTextData(markdownParser)
-                val subtitleData = rvData.getSubtitle()?.toTextData(markdownParser)
-                val iconData = rvData.getSuffixIcon()?.toIconData()
+                val titleData = rvData.title?.toTextData(markdownParser)
+                val subtitleData = rvData.subtitle?.toTextData(markdownParser)
+                val iconData = rvData.suffixIcon?.toIconData()
                 val insetData = ZMInsetConfig.combineLayoutConfigs(rvData.getMargin(), rvData.getPadding())
                 val bgConfig = snippetCuratorHelper.getBgConfigData(rvData, config, true)
                 val splittedData = TextSnippetType1RvData(
@@ -315,7 +315,7 @@ data class AccordionSnippetType1Config(
                     searchData = config.getSearchConfig()?.toSearchData()
                 )
                 add(splittedData)
-                val bottomSeparator = rvData.getBottomSeparator()
+                val bottomSeparator = rvData.bottomSeparator
                 if (bottomSeparator != null) {
                     val lineSeparatorData = bottomSeparator.toLineSeparatorData(
                         searchConfig = config.getSearchConfig()?.toSearchData()
@@ -374,12 +374,12 @@ data class AccordionSnippetType1Config(
         }
 
         private fun buildTitle(label: String, entity: ZMButtonConfig?): TitleData {
-            val string = StringUtils.safeString(entity?.getText())
-            val textSize = TextSizeUtils.getTextSize(entity?.getFont()?.getSize()?.toInt())
-            val fontStyle = TextConfig.getFontStyle(entity?.getFont()?.getWeight())
+            val string = StringUtils.safeString(entity?.text)
+            val textSize = TextSizeUtils.getTextSize(entity?.font?.size?.toInt())
+            val fontStyle = TextConfig.getFontStyle(entity?.font?.weight)
             // Without a configured text color, the button text uses the theme's blue color
             // resource.
-            val textColor = entity?.getTextColor()?.getColorInt()
+            val textColor = entity?.textColor?.getColorInt()
                 ?: AppContextHolder.mContext.resources.getColor(
                     R.color.sushi_blue_500,
                     AppContextHolder.mContext.theme
@@ -387,7 +387,7 @@ data class AccordionSnippetType1Config(
             // The same alignment value sets the gravity of the layout config, the text and the
             // title.
             val layoutConfigData = ZMInsetConfig.combineLayoutConfigs(entity?.getMargin(), entity?.getPadding()).apply {
-                gravity = io.perfmark.c_2.d0(entity?.getAlignment())
+                gravity = io.perfmark.c_2.d0(entity?.alignment)
             }
             val iconData = entity?.getIcon()?.toIconData()
             // A fixed micro spacing separates the icon from the text.
@@ -400,13 +400,13 @@ data class AccordionSnippetType1Config(
                 iconData = iconData,
                 iconPadding = iconPadding,
                 layoutConfigData = layoutConfigData,
-                gravity = io.perfmark.c_2.d0(entity?.getAlignment()),
+                gravity = io.perfmark.c_2.d0(entity?.alignment),
                 isEnabled = true
             )
             return TitleData(
                 id = label,
                 textData = textData,
-                gravity = io.perfmark.c_2.d0(entity?.getAlignment())
+                gravity = io.perfmark.c_2.d0(entity?.alignment)
             )
         }
 

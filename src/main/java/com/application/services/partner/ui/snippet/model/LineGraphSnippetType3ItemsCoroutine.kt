@@ -27,7 +27,7 @@ internal class LineGraphSnippetType3ItemsCoroutine(
         // return.
         val viewResources = ArrayList<ListItem?>()
 
-        snippetData.topContainer?.let { topContainer ->
+        snippetData.topContainerData?.let { topContainer ->
             viewResources.add(
                 curatorHelper.getTopContainerData(
                     topContainerData = topContainer,
@@ -215,7 +215,7 @@ internal class LineGraphSnippetType3ItemsCoroutine(
         }
 
         // Bottom Container
-        snippetData.bottomContainer?.let {
+        snippetData.bottomContainerData?.let {
             viewResources.add(
                 element = it.toTitleData(markdownParser)
             )

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import com.application.services.uikit.snippet.StepItemData
 import android.graphics.Color
 import android.os.Parcelable
 import com.application.services.partner.R

@@ -45,12 +45,12 @@ class MediaPreviewFragment : Fragment() {
         // added to the container beyond the close icon.
         val mediaBubbleData = bundle?.getSerializable(MEDIA_BUBBLE_DATA_KEY) as? MediaBubble
         mediaBubbleData?.apply {
-            l0.e.onMediaPreviewed(url)
+            l0.e.onMediaPreviewed(uri)
 
             context?.let {
                 // Videos get a player view and images get a rounded image view, each filling the
                 // whole container.
-                if (itemType == ItemType.VIDEO) {
+                if (previewItemDataType == ItemType.VIDEO) {
                     val zomatoVideoPlayerView = ZomatoVideoPlayerView(it)
                     mediaContainer?.addView(
                         zomatoVideoPlayerView,
@@ -61,7 +61,7 @@ class MediaPreviewFragment : Fragment() {
                     )
                     val zBaseVideoData = ZBaseVideoData()
                     // The media url is used as the video thumbnail url.
-                    zBaseVideoData.thumbnailUrl = url
+                    zBaseVideoData.thumbnailUrl = uri
 
                     // getInt returns 0 when PRIMARY_COLOR_KEY is absent, so color is null only
                     // when there are no arguments at all.
@@ -72,7 +72,7 @@ class MediaPreviewFragment : Fragment() {
                 } else {
                     val roundedImageView = ZRoundedImageView(it)
                     // The image load is started before the view is attached to the container.
-                    ZImageLoader.loadUrlWithFade(roundedImageView, url, 5, null)
+                    ZImageLoader.loadUrlWithFade(roundedImageView, uri, 5, null)
                     mediaContainer?.addView(
                         roundedImageView,
                         LinearLayout.LayoutParams(

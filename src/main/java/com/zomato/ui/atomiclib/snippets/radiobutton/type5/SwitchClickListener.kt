@@ -104,7 +104,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         dropdownObj.items?.forEachIndexed { index, it ->
                             val radioButton = RadioButtonView(target.context).apply {
                                 ViewUtils.updateMargins(this, left, top, right, bottom)
-                                maxWidth = context.resources.getDimension(R.dimen.size_110).toInt()
+                                primaryTextView.maxWidth = context.resources.getDimension(R.dimen.size_110).toInt()
                                 textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                                 setDefaultColor(
                                     ViewUtils.getColorFromData(context, it?.titleData?.colorData)

@@ -239,14 +239,14 @@ class InputTextSnippetView @JvmOverloads constructor(
             // Integer division rounds down to the decade, then adds 1. For example, a max font
             // size of 49 gives a starting type of 41 and 36 gives 31.
             var apiType = Math.floor((maxFontSize / 10).toDouble()).toInt() * 10 + 1
-            var textSize = ZTextView.dimensionOffsetFor(apiType, context.resources)
+            var textSize = ZTextView.dimensionOffsetFor(apiType, context.resources).toFloat()
             var currentTextWidth = getTextBounds(s, textSize, getTypefaceForTextType(maxFontSize, context)).width()
 
             var i = apiType
             // Steps the type up one at a time while the text still fits and the type has not
             // passed maxFontSize.
             while (currentTextWidth < inputFieldWidth && i <= maxFontSize) {
-                textSize = ZTextView.dimensionOffsetFor(++i, context.resources)
+                textSize = ZTextView.dimensionOffsetFor(++i, context.resources).toFloat()
                 currentTextWidth = getTextBounds(s, textSize, getTypefaceForTextType(maxFontSize, context)).width()
             }
 

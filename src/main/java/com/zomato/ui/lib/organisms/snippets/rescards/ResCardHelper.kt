@@ -66,7 +66,7 @@ class ResCardHelper(view: View) {
      * The layout is chosen once, on first use, by whether the inflated view contains
      * circular_views_switcher.
      */
-    val viewSwitcher: ResBottomSwitcher by lazy {
+    val viewSwitcher: ResBottomSwitcher<*, in BottomContainersProvider> by lazy<ResBottomSwitcher<*, in BottomContainersProvider>> {
         if (view.findViewById<View>(R.id.circular_views_switcher) != null) {
             ResBottomSwitcherCard(view)
         } else {
@@ -490,7 +490,7 @@ class ResCardHelper(view: View) {
             buttonType: String?,
             size: String?,
         ) {
-            val finalSize = ViewUtils2.getButtonDimension(size)
+            val finalSize = ViewUtils2.getSushiButtonDimension(size)
 
             val hasPrefixIcon = item.prefixIcon != null
             // A prefix icon wins over a suffix icon. With neither, the left-triangle icon font is
@@ -533,7 +533,7 @@ class ResCardHelper(view: View) {
             // Set button colors
             button.setButtonColor(bgColor)
             button.visibility = View.VISIBLE
-            button.buttonType = ViewUtils2.getButtonType(buttonType)
+            button.buttonType = ViewUtils2.getSushiButtonType(buttonType)
             button.buttonDimension = finalSize
         }
 
@@ -885,7 +885,7 @@ class ResCardHelper(view: View) {
 
         // The switcher is bound even for null data or data of another type, receiving null so it
         // can reset.
-        viewSwitcher.bind(data as? SwitcherBinderProvider)
+        viewSwitcher.bind(data as? BottomContainersProvider)
     }
 
     companion object {

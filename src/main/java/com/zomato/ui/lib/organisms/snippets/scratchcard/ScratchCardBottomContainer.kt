@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.Subtitle2DataProvider as TitleSubtitleDataHolder
 import com.zomato.ui.atomiclib.data.text.TextData2
 import java.io.Serializable
 

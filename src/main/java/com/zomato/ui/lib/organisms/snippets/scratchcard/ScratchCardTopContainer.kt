@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.scratchcard
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.Subtitle2DataProvider as TitleSubtitleDataHolder
 import com.zomato.ui.atomiclib.data.text.TextData2
 import java.io.Serializable
 

@@ -14,15 +14,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.application.services.partner.screens.valueselection.dimensionOffsetFor
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.ZColor
-import com.zomato.ui.atomiclib.utils.changeBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimen
 import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
@@ -95,12 +93,12 @@ class TextFieldType2View @JvmOverloads constructor(
             // The same radius is repeated eight times because changeBackground takes x/y pairs for
             // all four corners.
             val radius = getDimen(R.dimen.sushi_spacing_base, view.context).toFloat()
-            val backgroundColor = view.context.ZColor(data?.bgColor)
+            val backgroundColor = ViewUtils2.resolveColorData(view.context, data?.bgColor)
                 ?: view.context.getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY)
-            val borderColor = view.context.ZColor(data?.borderColor)
+            val borderColor = ViewUtils2.resolveColorData(view.context, data?.borderColor)
                 ?: ContextCompat.getColor(view.context, R.color.sushi_grey_300)
 
-            view.changeBackground(
+            ViewUtils2.setCornerRadiiBackground(view,
                 backgroundColor,
                 floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
                 borderColor,
@@ -172,7 +170,7 @@ class TextFieldType2View @JvmOverloads constructor(
                 ZTextView.dimensionOffsetFor(
                     data.placeholder?.font?.let { buildTextSize(it) } ?: 24,
                     context.resources
-                )
+                ).toFloat()
             )
 
             // The length filter is created once per view; a later bind with a different

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
  * Returns the holder's adapterPosition at the time of the call, not at creation. It can be
  * RecyclerView.NO_POSITION.
  */
-class AdapterPositionGetter(val viewHolder: ToroVideoSnippetVR) : Lambda<Any?>(0), () -> Any? {
-    override fun invoke(): Any? = viewHolder.adapterPosition
+class AdapterPositionGetter(val viewHolder: ToroVideoSnippetVR) : Lambda<Int>(0), () -> Int {
+    override fun invoke(): Int = viewHolder.adapterPosition
 }

@@ -97,7 +97,7 @@ class ImageTextType13Renderer(
     ) {
         val data = item as ImageTextSnippetDataType13
         val holder = viewHolder as DataViewHolder<*>?
-        super.rebindView(data, holder, payloads)
+        super.rebindView(data, viewHolder, payloads)
 
         for (pd in payloads) {
             when (pd) {

@@ -91,7 +91,7 @@ class SectionHeaderVR(val interaction: SectionHeaderViewHolder.SectionHeaderList
                     }
 
                     val tagTextLayoutData = TextLayoutData.create(tagData,
-                        colorOverride = R.color.sushi_white, maxLines = 2)
+                        textColorResId = R.color.sushi_white, maxLines = 2)
 
                     holder.iconView?.setIconData(icon)
                     holder.tag?.setZTagDataWithVisibility(tagTextLayoutData)

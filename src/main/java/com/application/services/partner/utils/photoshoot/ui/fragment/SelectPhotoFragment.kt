@@ -1,5 +1,7 @@
 package com.application.services.partner.utils.photoshoot.ui.fragment
 
+import com.elsavo.app.v2.utilities.gone
+import com.elsavo.app.v2.utilities.visible
 import android.Manifest
 import android.content.Context
 import android.net.Uri

@@ -66,7 +66,7 @@ class AddRatingSnippetType3ChildView @JvmOverloads constructor(
         this.data = data
 
         dishTitle.bindText(
-            TextData3.Factory.fromTextModel(
+            TextData3.fromTextModel(
                 type = 24,
                 data = data.title,
                 textColor = R.color.sushi_grey_700,

@@ -74,7 +74,7 @@ class AddRatingSnippetType3View @JvmOverloads constructor(
         this.data = data
 
         headerTitle.bindTextData(
-            TextData3.Factory.fromTextModel(
+            TextData3.fromTextModel(
                 type = 24,
                 data = data.title,
                 textColor = R.color.sushi_grey_700

@@ -118,12 +118,12 @@ class CouponSnippetType1View @JvmOverloads constructor(
             // The title is hidden when its text is empty, and the view is reset when the data is
             // null, so stale text never stays behind from a previous bind.
             it.setTextData(
-                StyledTextData.fromTextModel(type = 22, data = data?.bottomContainerData?.getTitleData(), color = R.color.sushi_grey_900, lines = data?.bottomContainerData?.getTitleData()?.getMaxLines() ?: 1),
+                StyledTextData.fromTextModel(type = 22, data = data?.bottomContainerData?.getTitleData(), color = R.color.sushi_grey_900, lines = data?.bottomContainerData?.getTitleData()?.maxLines ?: 1),
                 )
         }
         topTitle?.let{
             it.setTextData(
-                StyledTextData.fromTextModel(type = 12, data = data?.getTopContainerData()?.getTitle(), color = R.color.sushi_grey_600, lines = data?.getTopContainerData()?.getTitle()?.getMaxLines() ?: 1),
+                StyledTextData.fromTextModel(type = 12, data = data?.getTopContainerData()?.getTitle(), color = R.color.sushi_grey_600, lines = data?.getTopContainerData()?.getTitle()?.maxLines ?: 1),
                 )
         }
         bottomImage?.let {
@@ -142,9 +142,9 @@ class CouponSnippetType1View @JvmOverloads constructor(
                 it.setPadding(tagPadding, tagPadding, tagPadding, tagPadding)
                 ViewUtils.setBackgroundWithBorder(
                     it,
-                    ViewUtils.getColorFromData(it.context, tagData.getBackgroundColor()) ?: tagBgColor,
+                    ViewUtils.getColorFromData(it.context, tagData.bgColor) ?: tagBgColor,
                     tagCornerRadius.toFloat(),
-                    ViewUtils.getColorFromData(it.context, tagData.getBorderColor()) ?: tagBorderColor,
+                    ViewUtils.getColorFromData(it.context, tagData.borderColor) ?: tagBorderColor,
                     tagBorderWidth,
                     null
                 )

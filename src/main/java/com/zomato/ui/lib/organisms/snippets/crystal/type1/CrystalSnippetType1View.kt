@@ -143,14 +143,14 @@ class CrystalSnippetType1View @JvmOverloads constructor(
         // none.
         if (gradient != null) {
             val config = ColorResolver.create(data.borderColor)
-            gradient.colorResolver = config
+            gradient.strokeColor = config
             gradient.strokeWidth = ViewUtils.getDimenPixels(R.dimen.sushi_spacing_pico, context)
             gradient.cornerRadius =
                 cardUIData?.radius ?: resources.getDimension(R.dimen.sushi_spacing_macro)
-            ViewUtils.applyGradientColorData(
+            ViewUtils.setGradientBackground(
                 this,
                 gradient,
-                defaultAngle = GradientDrawable.Orientation.LEFT_RIGHT
+                orientation = GradientDrawable.Orientation.LEFT_RIGHT
             )
         } else if (data.borderColor != null) {
             // Both background and border colours fall back to transparent when they cannot be

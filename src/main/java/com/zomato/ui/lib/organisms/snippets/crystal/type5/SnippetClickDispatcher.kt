@@ -321,7 +321,7 @@ class SnippetClickDispatcher(
             }
 
             20 -> {
-                val controller = target as ResBottomSwitcherController
+                val controller = target as ResBottomSwitcherController<*>
                 val container = payload as ResBottomContainer
 
                 // Null is passed as the second argument. A null actionHandler drops the click.

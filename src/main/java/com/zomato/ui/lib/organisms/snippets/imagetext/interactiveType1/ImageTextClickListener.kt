@@ -403,7 +403,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
 
                     interaction?.onV2ImageTextSnippetType23Clicked(
                         data = currentData,
-                        isBottomRightButton = false
+                        callDecrement = false
                     )
                 }
             }

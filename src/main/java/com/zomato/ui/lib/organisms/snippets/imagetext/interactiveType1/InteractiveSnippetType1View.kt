@@ -283,7 +283,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
                 // A zero duration snaps the frame straight back to x = 0, with no visible slide.
                 AnimatorUtil.animatorFactory.translateX(
                     lottieFrame,
-                    duration = 0L,
+                    dur = 0L,
                     interpolator = AnimatorUtil.decelerateInterpolator,
                     lottieFrame.translationX,
                     0f

@@ -41,7 +41,7 @@ class InteractiveSnippetType3VR(val interaction: InteractiveSnippetViewType3.Int
                         val suffixText = (payload as StepperCountPayload).suffixText
                         // The title reads as count, a space, then the suffix, e.g. 3 and "items"
                         // gives "3 items"; a null suffix prints as "null".
-                        itemView.title?.setText(count.toString()+ " $suffixText")
+                        itemView.title?.text = count.toString()+ " $suffixText"
                         itemView.updateStepperColors(count)
                     }
                 }

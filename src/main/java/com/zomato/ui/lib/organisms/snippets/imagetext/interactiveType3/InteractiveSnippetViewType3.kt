@@ -224,9 +224,9 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
                     // An option with an action is sent to the interaction and the popup stays
                     // open. Without an action, the popup closes after 100 ms so the check state
                     // shows first.
-                    if (optionData.actionData != null) {
+                    if (optionData.clickAction != null) {
                         interaction?.onInteractiveSnippetType3DropdownClicked(
-                            optionData.actionData!!)
+                            optionData.clickAction!!)
                     } else {
                         postDelayed({
                             popupWindow.dismiss()

@@ -99,27 +99,24 @@ class ImageTextSnippetView @JvmOverloads constructor(
             // visible content stays as it was.
             snippetData = type
             type?: return
-            titleView.setTextData(ZTextData.fromTextModel(
+            titleView?.setTextData(ZTextData.fromTextModel(
                 type = 27,
                 data = type.titleData,
                 colorRes = R.color.sushi_white,
-                visibilityWhenEmpty = 8,
             ))
 
             // From here on snippetData equals type, so these safe calls never see a different
             // item.
-            subtitle1View.setTextData(ZTextData.fromTextModel(
+            subtitle1View?.setTextData(ZTextData.fromTextModel(
                 type = 23,
                 data = snippetData?.subtitleData,
                 colorRes = R.color.sushi_white,
-                visibilityWhenEmpty = 8,
             ))
 
-            subtitle2View.setTextData(ZTextData.fromTextModel(
+            subtitle2View?.setTextData(ZTextData.fromTextModel(
                 type = 13,
                 data = snippetData?.subtitle2Data,
                 colorRes = R.color.sushi_white,
-                visibilityWhenEmpty = 8,
             ))
 
             subtitle3View.setTextData(ZTextData.fromTextModel(
@@ -127,7 +124,6 @@ class ImageTextSnippetView @JvmOverloads constructor(
                 data = snippetData?.getSubtitle3Data(),
                 icon = snippetData?.subtitle3Icon,
                 colorRes = R.color.sushi_white,
-                visibilityWhenEmpty = 8,
             ))
 
             val image = snippetData?.getImage()

@@ -84,7 +84,7 @@ constructor(
         ViewUtils.applyLayoutConfig(this, item.layoutConfigData)
         setImageData(item.imageData)
         // The bottom gradient is only drawn when there is title or subtitle text over the image
-        if (!item.titleData?.getText().isNullOrEmpty() || !item.subtitleData?.getText().isNullOrEmpty()) {
+        if (!item.titleData?.text.isNullOrEmpty() || !item.subtitleData?.text.isNullOrEmpty()) {
             imageView.foreground = context.getDrawable(R.drawable.gradient_bottom_rounded)
         } else {
             imageView.foreground = null
@@ -129,7 +129,7 @@ constructor(
         item.getTagData()
             ?.takeIf {
                 !it.title
-                    ?.getText()
+                    ?.text
                     .isNullOrEmpty()
             }
             ?.let {
@@ -142,7 +142,7 @@ constructor(
                 setTagViewVisibility(true)
                 // The takeIf above already guarantees non-empty text; the fallback only satisfies
                 // the nullable type.
-                tagText.text = it.title?.getText()
+                tagText.text = it.title?.text
                         ?: ""
             }
             ?: run {

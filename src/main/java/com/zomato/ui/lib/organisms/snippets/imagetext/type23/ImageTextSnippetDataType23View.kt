@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils.toPixelSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 class ImageTextSnippetDataType23View @JvmOverloads constructor(

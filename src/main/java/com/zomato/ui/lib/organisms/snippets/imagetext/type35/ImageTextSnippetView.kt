@@ -90,7 +90,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
 
     ViewUtils2.bindTextData(subtitleView, ZTextData.fromTextModel(
         type = 11,
-        text = snippetData.subtitleData,
+        textData = snippetData.subtitleData,
         textColor = R.color.sushi_grey_300,
     ))
     // Click state is set on rootView here, but inactivity below toggles isClickable on this view

@@ -145,7 +145,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ImageTextSnippetData
                     title.text,
                     ViewUtils2.resolveColor(
                         context,
-                        this.data?.titleData?.textColor
+                        this.data?.titleData?.color
                     ) ?: ContextCompat.getColor(context, R.color.sushi_black),
                     this.data?.titleData?.prefixIcon?.trimmedCode,
                     this.data?.titleData?.suffixIcon?.trimmedCode,
@@ -154,7 +154,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ImageTextSnippetData
                     intArrayOf(
                         ViewUtils2.resolveColor(context, this.data?.titleData?.prefixIcon?.color)
                             ?: ViewUtils2.resolveColor(context, this.data?.titleData?.suffixIcon?.color)
-                            ?: ViewUtils2.resolveColor(context, this.data?.titleData?.textColor)
+                            ?: ViewUtils2.resolveColor(context, this.data?.titleData?.color)
                             ?: ContextCompat.getColor(context, R.color.sushi_black)
                     )
                 )

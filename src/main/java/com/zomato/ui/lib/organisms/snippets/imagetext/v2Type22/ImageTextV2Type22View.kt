@@ -165,7 +165,7 @@ class ImageTextV2Type22View @JvmOverloads constructor(
                 toggleButton,
                 toggleData,
                 listener,
-                toggleData.trackingId,
+                toggleData.sourceId,
                 null
             )
         } ?: run { toggleButtonContainer.visibility = View.GONE }

@@ -125,7 +125,7 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
         return@setOnClickListener
       }
       interaction?.handleZV2ImageTextSnippetType27ViewClick(
-        snippetData?.clickAction,
+        snippetData?.actionItemData,
         snippetData,
       )
     }
@@ -242,9 +242,9 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
       data.subtitle5Data,
     )
     stepper.bindStepperData(data.stepper)
-    topLeftTag.bindTagIfTextPresent(data.topLeftTagData)
+    topLeftTag.bindTagIfTextPresent(data.topLeftTag)
 
-    val topTagData = data.topTagData
+    val topTagData = data.topTag
     // The top tag is only laid out and styled when its data is present. Otherwise it is hidden
     // without touching its background or text.
     if (topTagData != null) {
@@ -324,7 +324,7 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
       }
     }
     toggleButtonContainer.apply {
-      val toggleButtonData = data.toggleButtonData
+      val toggleButtonData = data.rightToggleButton
       // The toggle button container is hidden when there is no toggle data. The interaction is
       // passed for tracking only when it also implements SnippetInteraction.
       if (toggleButtonData != null) {
@@ -341,10 +341,10 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
       }
     }
 
-    subtitleIcon.bindIconFontData(data.subtitleIconData)
-    subtitle2Icon.bindIconFontData(data.subtitle2IconData)
-    subtitle3Icon.bindIconFontData(data.subtitle3IconData)
-    subtitle5Icon.bindIconFontData(data.subtitle5IconData)
+    subtitleIcon.bindIconFontData(data.subtitleIcon)
+    subtitle2Icon.bindIconFontData(data.subtitle2Icon)
+    subtitle3Icon.bindIconFontData(data.subtitle3Icon)
+    subtitle5Icon.bindIconFontData(data.subtitle5Icon)
 
     val bottomContainerData = data.bottomContainer
     if (bottomContainerData != null) {
@@ -369,7 +369,7 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
       )
       // A missing rating list hides only the rating row. The bottom title, subtitle and separator
       // stay as bound above.
-      val ratingSnippetItem = bottomContainerData.ratingSnippets
+      val ratingSnippetItem = bottomContainerData.ratingData
       if (ratingSnippetItem != null) {
         ratingSnippet.visibility = View.VISIBLE
         ratingSnippet.bindRatingSnippetItems(RATING_DIMEN_TYPES.EXTRA_SMALL, ratingSnippetItem)

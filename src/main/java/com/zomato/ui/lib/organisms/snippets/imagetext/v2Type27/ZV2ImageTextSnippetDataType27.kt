@@ -77,17 +77,17 @@ class ZV2ImageTextSnippetDataType27(
             data.subtitleIcon = data.subtitleIcon ?: data.subtitleData?.iconData
             // A dedicated icon field already set on the source wins; the one embedded in the
             // subtitle model is used only as a fallback.
-            data.subtitle2Icon = data.subtitle2Icon ?: data.subtitle2?.iconData
-            data.subtitle3Icon = data.subtitle3Icon ?: data.subtitle3?.iconData
-            data.subtitle5Icon = data.subtitle5Icon ?: data.subtitle5?.iconData
+            data.subtitle2Icon = data.subtitle2Icon ?: data.subtitle2Data?.iconData
+            data.subtitle3Icon = data.subtitle3Icon ?: data.subtitle3Data?.iconData
+            data.subtitle5Icon = data.subtitle5Icon ?: data.subtitle5Data?.iconData
             // Clearing the embedded icons mutates the incoming model, so calling create twice on
             // the same object still keeps the icons, because the first call already copied them
             // into the dedicated fields. The text built below no longer carries an icon, which
             // keeps it from appearing in both places.
-            data.subtitleData?.iconData = null
-            data.subtitle2?.iconData = null
-            data.subtitle3?.iconData = null
-            data.subtitle5?.iconData = null
+            data.subtitleData?.prefixIcon = null
+            data.subtitle2Data?.prefixIcon = null
+            data.subtitle3Data?.prefixIcon = null
+            data.subtitle5Data?.prefixIcon = null
             // spacingConfiguration is not passed here, so snippets built by create always return
             // null from getSpacingData.
             return ZV2ImageTextSnippetDataType27(
@@ -97,8 +97,8 @@ class ZV2ImageTextSnippetDataType27(
                 subtitle5Icon = data.subtitle5Icon,
                 imageData = data.imageData,
                 iconData = IconTextData
-                    .create(data.icon),
-                ratingData = data.ratingSnippet,
+                    .create(data.iconData),
+                ratingData = data.ratingData,
                 titleData = TextData3.factory.fromTextModel(
                     type = 46,
                     model = data.titleData,
@@ -111,31 +111,31 @@ class ZV2ImageTextSnippetDataType27(
                 ),
                 subtitle2Data = TextData3.factory.fromTextModel(
                     type = 23,
-                    model = data.subtitle2,
+                    model = data.subtitle2Data,
                     textColorRes = R.color.sushi_grey_900,
                 ),
                 subtitle3Data = TextData3.factory.fromTextModel(
                     type = 23,
-                    model = data.subtitle3,
+                    model = data.subtitle3Data,
                     textColorRes = R.color.sushi_grey_900,
                 ),
                 subtitle4Data = TextData3.factory.fromTextModel(
                     type = 23,
-                    model = data.subtitle4,
+                    model = data.subtitle4Data,
                     textColorAttr = R.attr.color_text_default
                 ),
                 subtitle5Data = TextData3.factory.fromTextModel(
                     type = 23,
-                    model = data.subtitle5,
+                    model = data.subtitle5Data,
                     textColorRes = R.color.sushi_grey_900,
                 ),
                 stepper = ZStepperData.create(data.stepper, 20),
                 actionItemData = data.clickAction,
-                rightToggleButton = data.topRightToggleButton,
+                rightToggleButton = data.toggleButtonData,
                 topLeftTag = data.topLeftTag,
                 tags = data.tags,
                 topTag = data.topTag,
-                gradientColorData = data.gradient,
+                gradientColorData = data.gradientData,
                 spanLayoutConfig = data.spanLayoutConfig,
                 dummyTags = data.dummyTags,
                 dummySubtitle5 = TextData3.factory.fromTextModel(

@@ -109,14 +109,14 @@ class ZV2ImageTextSnippetDataType7(
             // Title text maps with 35 and subtitle text with 23; the two mappings differ only in
             // that number.
             return ZV2ImageTextSnippetDataType7 (
-                titleData = TextData3.mapFromTextData(35, networkData.titleData),
+                titleData = TextData3.fromTextModel(35, networkData.titleData),
                 imageData = ResolvedImageData.create(networkData.imageData),
                 iconData = IconTextData.create(networkData.iconData),
                 tagData = TextLayoutData.create(networkData.tagData),
                 badge = networkData.badge,
                 actionItemData = networkData.actionItemData,
                 spanLayoutConfig = networkData.spanLayoutConfig,
-                subtitleData = TextData3.mapFromTextData(23, networkData.subtitleData),
+                subtitleData = TextData3.fromTextModel(23, networkData.subtitleData),
                 bgCircle = networkData.bgCircle
             ).apply {
                 // Runs after construction so the tracking data read from the network model lands

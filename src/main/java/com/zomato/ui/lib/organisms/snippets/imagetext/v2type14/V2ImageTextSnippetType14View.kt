@@ -100,7 +100,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
             title.compoundDrawablePadding = ViewUtils.resolveDimen(R.dimen.size_3, context)
             ViewUtils.setTextData(title, ZTextData.create(25, titleData))
 
-            subtitleButton?.let { subtitleButtonData ->
+            subtitleTailButton?.let { subtitleButtonData ->
                 // The subtitle button's text is appended to the subtitle in bold.
                 val buttonText = if (!subtitleButtonData.text.isNullOrEmpty()) " ${subtitleButtonData.text}" else ""
                 val subtitleString = subtitleData?.text.orEmpty() + buttonText
@@ -137,7 +137,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
                 // When the subtitle text is empty but vertical subtitles exist, the subtitle stays
                 // visible only if a subtitle button is present, so the bold button text alone can
                 // still show.
-                !verticalSubtitle.isNullOrEmpty() -> if (subtitleButton != null) View.VISIBLE else View.GONE
+                !verticalSubtitle.isNullOrEmpty() -> if (subtitleTailButton != null) View.VISIBLE else View.GONE
                 else -> View.GONE
             }
 

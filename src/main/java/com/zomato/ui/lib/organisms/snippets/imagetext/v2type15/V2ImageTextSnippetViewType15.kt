@@ -142,9 +142,9 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
             getDimenPixels(data.layoutConfig?.paddingEnd ?: R.dimen.dimen_0, context),
             getDimenPixels(data.layoutConfig?.paddingBottom ?: R.dimen.dimen_0, context))
 
-        title.bindTextWithOptions(TextData3.fromTextModel(defOptions =  23, textModel = data.titleData))
-        subtitle1.bindTextWithOptions(TextData3.fromTextModel(defOptions = 22, textModel = data.subtitleData, defColor = R.color.sushi_grey_600))
-        subtitle2.bindTextWithOptions(TextData3.fromTextModel(defOptions = 23, textModel = data.subtitle2Data, defColor = R.color.sushi_blue_500))
+        bindTextWithOptions(title, TextData3.fromTextModel(type = 23, textModel = data.titleData))
+        bindTextWithOptions(subtitle1, TextData3.fromTextModel(type = 22, textModel = data.subtitleData, defColor = R.color.sushi_grey_600))
+        bindTextWithOptions(subtitle2, TextData3.fromTextModel(type = 23, textModel = data.subtitle2Data, defColor = R.color.sushi_blue_500))
         ZButton.bindButtonData(bottomButton, data.bottomButton)
         if (data.bottomButton?.type == "underlined") {
             bottomButton.setMarginsFromDimen(bottom = R.dimen.sushi_spacing_mini)

@@ -139,7 +139,7 @@ data class ZV2ImageTextSnippetDataType16(
                 verticalSubtitles = networkData.verticalSubtitles,
                 rightToggleButton = networkData.primaryToggle,
                 bottomRightTag = networkData.bottomRightTag,
-                ratingData = networkData.ratingSnippets,
+                ratingData = networkData.ratingData,
                 topLeftImages = networkData.topLeftImages,
                 infoContainer = networkData.infoContainer,
                 maxContainerHeight = networkData.maxContainerHeight,
@@ -149,7 +149,7 @@ data class ZV2ImageTextSnippetDataType16(
                 overlayContainer = networkData.overlayContainer,
                 height = networkData.height,
                 noOfItemsPerScreen = networkData.noOfItemsPerScreen,
-                restaurantPayload = networkData.payload,
+                restaurantPayload = networkData.restaurantPayload,
                 spanLayoutConfig = networkData.spanLayoutConfig,
             )
             // These fields live outside the constructor, so the data class's equals, hashCode and

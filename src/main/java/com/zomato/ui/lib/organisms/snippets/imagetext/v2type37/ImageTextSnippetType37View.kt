@@ -193,7 +193,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
             // The listener reads from the bound item, so it is reset on each bind to avoid acting
             // on a stale item.
             setOnClickListener {
-                item.rightButton?.actionData?.clickAction?.let { action ->
+                item.rightButton?.clickAction?.let { action ->
                     if (interaction != null) {
                         interaction?.onV2ImageTextSnippetType37RightButtonClicked(item, action)
                     }

@@ -219,7 +219,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         // The tick icon and tint are reset to hidden here; updateSelectionState then shows them if
         // needed, so rebinding a recycled view never keeps an old selection.
-        val overlayData = this.snippetData?.overlayData
+        val overlayData = this.snippetData?.selectedOverLayConfig
         val iconData = overlayData?.icon
         overlayTintView.apply {
             ViewUtils.setIconData(tickIcon, iconData)
@@ -230,7 +230,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             alpha = 0.7f
             // Without an overlay color, the tint falls back to black, shown at 70% alpha.
             setBackgroundColor(
-                ViewUtils.resolveColorData(context, this@V2ImageTextSnippetView.snippetData?.overlayData?.color)
+                ViewUtils.resolveColorData(context, this@V2ImageTextSnippetView.snippetData?.selectedOverLayConfig?.background)
                     ?: ContextCompat.getColor(context, R.color.sushi_black)
             )
         }
@@ -256,10 +256,10 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_42sp))
                 }
                 gravity = Gravity.CENTER
-                ViewUtils.setRoundedBackground(
+                ViewUtils.setBackgroundWithColor(
                     this,
-                    bgColorData = overlayData.bgColor,
-                    gradientData = overlayData.gradient,
+                    colorData = overlayData.bgColor,
+                    gradientColorData = overlayData.gradient,
                     cornerRadius = resources.getDimension(R.dimen.size_68)
                 )
                 // Only a newly made view is added, because a found view is already a child of the

@@ -162,7 +162,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
             }
             16 -> (snippetView as V3ImageTextSnippetType57).let {
                 it.interaction?.onZV3ImageTextSnippetType57TopRightIconClick(
-                    it.data?.metadata, it.data?.rightToggleButton)
+                    it.data?.metadata, it.data?.primaryToggle)
             }
             17 -> (snippetView as ZV3ImageTextSnippetView).let {
                 it.interaction?.onV3ImageTextSnippetType82Clicked(it.data)

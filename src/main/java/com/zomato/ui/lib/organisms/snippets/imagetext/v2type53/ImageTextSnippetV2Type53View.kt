@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils.dpIntToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.data.TimerData
@@ -290,11 +290,11 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
 
         LibViewUtils.applyImageSize(
             titleLeftImage,
-            data.titleData?.image,
+            data.titleData?.imageData,
             R.dimen.size_24,
             R.dimen.size_22
         )
-        ViewUtils.loadImageOrHide(titleLeftImage, data.titleData?.image, null)
+        ViewUtils.loadImageOrHide(titleLeftImage, data.titleData?.imageData, null)
 
         // The title size falls back to 31 when textSize or its weight is missing. That value
         // becomes the autosize maximum, and 30 is the minimum.

@@ -84,7 +84,7 @@ class V2ImageTextSnippetType82View @JvmOverloads constructor(
         titleView.setTextAndApplyAutoMargins3(
             textData = TextData3.fromTextModel(
                 type = 34,
-                text = data.titleData,
+                textData = data.titleData,
                 textColorId = R.attr.color_text_default,
             )
         )
@@ -92,13 +92,13 @@ class V2ImageTextSnippetType82View @JvmOverloads constructor(
         subtitle1View.setTextAndApplyAutoMargins3(
             textData = TextData3.fromTextModel(
                 type = 16,
-                text = data.subtitleData,
+                textData = data.subtitleData,
             )
         )
         subtitle2View.setTextAndApplyAutoMargins3(
             textData = TextData3.fromTextModel(
                 type = 16,
-                text = data.subtitleData2,
+                textData = data.subtitleData2,
             )
         )
 

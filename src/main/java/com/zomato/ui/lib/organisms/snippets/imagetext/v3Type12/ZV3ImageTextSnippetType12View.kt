@@ -195,7 +195,7 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
                 ViewUtils.setGradientBackground(
                     it,
                     startShader,
-                    radii = floatArrayOf(
+                    cornerRadii = floatArrayOf(
                         radius, radius, 0f, 0f, 0f, 0f, radius, radius
                     ),
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
@@ -206,7 +206,7 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
                 ViewUtils.setGradientBackground(
                     it,
                     endShader,
-                    radii = floatArrayOf(
+                    cornerRadii = floatArrayOf(
                         radius, radius, 0f, 0f, 0f, 0f, radius, radius
                     ),
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT

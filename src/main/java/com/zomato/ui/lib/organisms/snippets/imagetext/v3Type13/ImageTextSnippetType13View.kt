@@ -274,9 +274,9 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
                 }
             } ?: imageContainer?.let { it.visibility = View.GONE }
 
-            loadImageData(image1, snippetData.secondaryImage, null)
-            title.bindTextData(snippetData.title)
-            subtitle.bindTextData(snippetData.subtitle)
+            loadImageData(image1, snippetData.image1, null)
+            title.bindTextData(snippetData.titleData)
+            subtitle.bindTextData(snippetData.subtitleData)
 
             subtitle1Icon.bindIconData(snippetData.subtitle1IconData)
             subtitle1.bindTextData(snippetData.subtitle1Data)
@@ -288,12 +288,12 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
             // The primary button shows only while a timerObject exists and has not finished.
             // Without a timerObject the finished button is shown.
             if (snippetData.timerObject != null && snippetData.isTimerFinished != true) {
-                button?.updateVisibility(snippetData.primaryButtonData, R.dimen.dimen_0)
+                button?.updateVisibility(snippetData.button, R.dimen.dimen_0)
             } else {
-                button?.updateVisibility(snippetData.finishedButtonData, R.dimen.dimen_0)
+                button?.updateVisibility(snippetData.button2, R.dimen.dimen_0)
                 // This runs after rightTitle3 is bound above, so the hide wins over whatever
                 // visibility the bind left.
-                if (snippetData.hideRightTitle3 == true) {
+                if (snippetData.shouldHideRightTitle3 == true) {
                     rightTitle3?.visibility = View.GONE
                 }
             }

@@ -133,7 +133,7 @@ class V3ImageTextType26View @JvmOverloads constructor(
                 titleView.visibility = View.VISIBLE
                 // Text color falls back to black. The icon color tries the start icon's color,
                 // then the end icon's, then the text color.
-                val textViewTextColor = resolveColorData(context, this.data?.titleData?.textColor)
+                val textViewTextColor = resolveColorData(context, this.data?.titleData?.color)
                     ?: ContextCompat.getColor(context, R.color.sushi_black)
                 val iconColor =
                     resolveColorData(context, this.data?.titleData?.iconStart?.color ?: this.data?.titleData?.iconEnd?.color)

@@ -100,9 +100,8 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
         ViewUtils2.applyPaddingData(this, type27Data.paddingData)
 
         ViewUtils2.loadImage(
-            data = type27Data.imageData,
-            imageView = image,
-            placeholderResource = null
+            imageData = type27Data.imageData,
+            view = image
         )
         // Both sizes fall back to size_32 when the image data or its dp value is missing; values
         // are dp and are converted to pixels.
@@ -179,7 +178,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
         // This block runs after the right button branch and overrides its visibility: when the
         // lottie is not shown, the right button becomes visible even if no rightButton data was
         // given.
-        val showLottie = type27Data.showProgressLottie == true
+        val showLottie = type27Data.progressLottieCheck == true
         if (showLottie) {
             progressIcon.setAnimationFromUrl(type27Data.rightButtonProgressLottie?.url)
             progressIcon.visibility = View.VISIBLE
@@ -192,14 +191,14 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             rightText,
             TextData3.factory.fromTextModel(
                 34,
-                type27Data.rightTextData,
+                type27Data.rightTitle,
                 null,
                 colorId = R.color.sushi_grey_900
             )
         )
         // Only an explicit false hides the button and lottie here; a null showProgressLottie
         // leaves them as the block above set them and hides the right text.
-        if (type27Data.showProgressLottie == false && type27Data.rightTextData != null) {
+        if (type27Data.progressLottieCheck == false && type27Data.rightTitle != null) {
             rightText.visibility = View.VISIBLE
             rightButton.visibility = View.GONE
             progressIcon.visibility = View.GONE

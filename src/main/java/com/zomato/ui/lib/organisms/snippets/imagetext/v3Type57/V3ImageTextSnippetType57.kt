@@ -66,7 +66,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
             // Any non-zero showHide hides, so the button collapses while its icon expands. Both
             // animators are kept so onDetachFromWindow can cancel them.
             buttonAnimator = animateScaleAlpha(4, dishButton)
-            setButtonIconData(data?.rightToggleButton?.selectedState)
+            setButtonIconData(data?.primaryToggle?.selectedState)
             iconAnimator = animateScaleAlpha(0, dishButtonIcon)
         }
 
@@ -173,7 +173,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
         ViewUtils2.setLazyTrackedClickListener(this, { data }, V2Type34ClickAction(this, 21))
         topRightIcon?.let { ViewUtils2.setLazyTrackedClickListener(it, { data }, V2Type52ClickAction(this, 16)) }
         dishButton?.let {
-            ViewUtils2.setLazyTrackedClickListener(it, { data?.rightToggleButton }, V2Type56ClickAction(this, 13))
+            ViewUtils2.setLazyTrackedClickListener(it, { data?.primaryToggle }, V2Type56ClickAction(this, 13))
         }
         // Taps on the truncated subtitle go to the snippet click action. Because
         // showFullTextOnClick is false and there is no tail listener, the text itself never
@@ -368,13 +368,13 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
                 visibility = View.VISIBLE
                 setPadding(borderPadding, borderPadding, borderPadding, borderPadding)
             }
-            val listOfImages = data.images
+            val listOfImages = data.imageList
             val isSecondImagePresent = listOfImages?.let { images -> getOrNull(1, images)?.url?.isNotEmpty() } ?: false
             // The carousel is used only with at least two images and a non-empty url on the second
             // one. Otherwise the single image is shown and the indicator's listeners are dropped.
             if (listOfImages != null && listOfImages.size >= 2 && isSecondImagePresent) {
                 viewPagerAdapter?.let { adapter ->
-                    data.images?.toMutableList()?.let { viewPagerAdapterList ->
+                    data.imageList?.toMutableList()?.let { viewPagerAdapterList ->
                         adapter.imageList.clear()
                         adapter.imageList.addAll(viewPagerAdapterList)
                         adapter.notifyDataSetChanged()
@@ -451,9 +451,9 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
         // Only currentPosition 1 shows the selected state. Any other value, including null, shows
         // the unselected state.
         if (data.currentPosition == 1) {
-            setButtonState(data.rightToggleButton?.selectedState)
+            setButtonState(data.primaryToggle?.selectedState)
         } else {
-            setButtonState(data.rightToggleButton?.unselectedState)
+            setButtonState(data.primaryToggle?.unselectedState)
         }
     }
 }

@@ -59,7 +59,7 @@ class V3ImageTextSnippetView2 @JvmOverloads constructor(
         // A null flag counts as false. Clearing the background stops a reused view from keeping
         // the previous item's card.
         if (data?.showBackground == true) {
-            val bgColor = ViewUtils.resolveColorData(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
+            val bgColor = ViewUtils.resolveColorData(context, data.snippetBg) ?: ContextCompat.getColor(context, R.color.sushi_white)
             // Radius and border width come in dp and are converted to pixels. Missing values fall
             // back to dimension resources.
             val cornerRadius = data.cornerRadius?.let { ViewUtils.dpToPixels(it) } ?: resources.getDimensionPixelOffset(R.dimen.size_8)
@@ -78,22 +78,22 @@ class V3ImageTextSnippetView2 @JvmOverloads constructor(
         }
 
         // A null snippet or image data takes the hide path.
-        ViewUtils.loadImageOrHide(leftImage, imageData = data?.leftImageData, name = null)
+        ViewUtils.loadImageOrHide(leftImage, imageData = data?.leftImage)
 
         ViewUtils.setTextData(
-            zTextView = titleView,
+            textView = titleView,
             textData = ZTextData.create(13, data?.titleData)
         )
         ViewUtils.setTextData(
-            zTextView = subtitleView,
+            textView = subtitleView,
             textData = ZTextData.create(13, data?.subtitleData)
         )
         ViewUtils.setTextData(
-            zTextView = rightTitleView,
+            textView = rightTitleView,
             textData = ZTextData.create(26, data?.rightTitleData)
         )
         ViewUtils.setTextData(
-            zTextView = rightSubtitleView,
+            textView = rightSubtitleView,
             textData = ZTextData.create(24, data?.rightSubtitleData)
         )
     }

@@ -112,7 +112,7 @@ class V3ImageTextSnippetType21View @JvmOverloads constructor(
         // Same radius as the frame background so the image corners follow the frame.
         imageView.setCornerRadius(ViewUtils.getDimension(R.dimen.dimen_10, context))
 
-        ViewUtils.setImageData(leftImageView, data.leftImageData, null)
+        ViewUtils.setImageData(leftImageView, data.topLeftImage, null)
 
         ViewUtils.setTextData(
             titleView,
@@ -132,17 +132,17 @@ class V3ImageTextSnippetType21View @JvmOverloads constructor(
             )
         )
 
-        val stepperData = ZStepperData.create(data.stepperData)
+        val stepperData = ZStepperData.create(data.stepper)
         ViewUtils.setStepperData(stepper, stepperData)
 
-        data.ratingSnippetItemData?.let {
+        data.ratingData?.let {
             ratingSnippetView.visibility = View.VISIBLE
             ratingSnippetView.setRatingSnippetItem(it)
         } ?: ratingSnippetView.setVisibility(View.GONE)
 
         // A disabled item hides the image by alpha 0 rather than GONE, so the layout does not
         // shift, and swaps the stepper state.
-        if (data.isDisabled == true) {
+        if (data.isInactive == true) {
             ViewUtils.setViewAlpha(imageView, 0f)
             stepper.activateStepper()
             stepper.setOnClickListener(null)
@@ -162,11 +162,11 @@ class V3ImageTextSnippetType21View @JvmOverloads constructor(
             )
         )
 
-        itemTag.bindTagIfTextPresent(data.tagData, R.color.sushi_orange_200, textColorRes = R.color.sushi_white)
+        itemTag.bindTagIfTextPresent(data.itemTag, R.color.sushi_orange_200, textColorRes = R.color.sushi_white)
 
         // Int.MIN_VALUE marks an unset height; the container keeps its layout height then
-        if (data == null || data.itemHeight != Int.MIN_VALUE) {
-            val height = data?.itemHeight
+        if (data == null || data.maxContainerHeight != Int.MIN_VALUE) {
+            val height = data?.maxContainerHeight
             val params = rootContainer.layoutParams
             // Params are reassigned only when the height changes, avoiding a needless relayout on
             // rebind.

@@ -165,7 +165,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
             if (progress != null && progress != 0f) {
                 subtitle2Lottie?.setProgress(progress)
             } else {
-                subtitle2Lottie?.play()
+                subtitle2Lottie?.playAnimation()
             }
             subtitle2Lottie?.visibility = VISIBLE
         }
@@ -260,7 +260,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
             }
         }
         // A fresh listener is attached on each bind.
-        stepper?.setStepperInterface(SnippetStepperListener(this))
+        stepper?.setStepperInterface(V3ImageTextSnippetType22StepperListener(this))
 
         // A 1.0 ratio means square unless the image data says otherwise.
         ViewUtils.applyImageAspectRatio(image, data.image, 1.0f, R.dimen.dimen_16)
@@ -437,7 +437,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
                 "var5" to previousCount,
                 "var6" to newCount
             )
-            AtomicLibUtils.providers?.uiTracker?.trackView(snippet.snippetData?.stepperData2, extras)
+            snippet.snippetData?.stepperData2?.let { AtomicLibUtils.providers?.getUiTracker()?.trackView(it, extras) }
         }
 
     }

@@ -26,7 +26,7 @@ class RadioItemClickListener(
         // Clear every option first so that only radioItem remains selected after this click.
         dropdownObject.options?.forEach { option -> option.isSelected = false }
         radioItem.isSelected = true
-        snippetView.dropdownView?.text = radioItem.title?.getDisplayText()
+        snippetView.dropdownView?.text = radioItem.title?.text
         snippetView.dropdownView?.setTextColor(dropdownItem.currentTextColor)
         // The snippet data carries the chosen option's id, so the listener below receives the
         // current selection.
@@ -37,7 +37,7 @@ class RadioItemClickListener(
         com.facebook.internal.security.a_2.T?.let { trackingProvider ->
             trackingProvider.prepareTracking()
             radioItem.trackingDataList?.let { trackingDataList ->
-                GlobalScope.launch(Dispatchers.a, block = TapTrackingEvent(trackingDataList, "tap", null, null))
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
             }
         }
         // Dismiss only while the host activity is alive. If no activity can be resolved from the

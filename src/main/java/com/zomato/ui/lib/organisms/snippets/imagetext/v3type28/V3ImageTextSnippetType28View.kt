@@ -55,7 +55,7 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
 
         val radius16 = ViewUtils.getDimensionPixelOffset(R.dimen.dimen_16, context)
         // Adds 16dp padding on the left and right and none on the top and bottom.
-        ViewUtils.setHorizontalAndVerticalPadding(radius16,0,this)
+        ViewUtils.setPadding(this, radius16, 0, radius16, 0)
         // Clicks anywhere on the snippet background go to the shared snippet click listener.
         setOnClickListener (SnippetClickListener(this,27))//Click action when on background
 

@@ -445,7 +445,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
             rightTag.setPadding(microSpacing, nanoSpacing, microSpacing, nanoSpacing)
 
             // tags
-            val topTagsData = currentData?.topTags
+            val topTagsData = currentData?.topTagsData
             // With no tags the box is only hidden. Its old children stay until the next non-empty
             // bind clears them.
             if (!topTagsData.isNullOrEmpty()) {
@@ -455,7 +455,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
                 tagsFlexBox.visibility = View.GONE
             }
 
-            val bottomTagsData = currentData?.bottomTags
+            val bottomTagsData = currentData?.bottomTagsData
             if (!bottomTagsData.isNullOrEmpty()) {
                 tagsFlexBox2.visibility = View.VISIBLE
                 addTags(bottomTagsData, tagsFlexBox2, true)

@@ -211,7 +211,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
         currentData = item
 
         bottomContainer.setBackgroundColor(
-            resolveColorData(context, currentData?.bottomContainer?.bgColor) ?: ContextCompat.getColor(
+            resolveColorData(context, currentData?.bottomContainer?.bgColorData) ?: ContextCompat.getColor(
                 context,
                 R.color.sushi_grey_900,
             ),
@@ -392,13 +392,13 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
             // With a top title present, an empty subtitle3 is removed from layout (GONE).
             currentData?.topTitleData != null -> {
                 subtitle3.setTextData(
-                    data = TextData3.factory.fromTextModel(
+                    textData = TextData3.factory.fromTextModel(
                         type = 11,
-                        textData = currentData?.bottomContainer?.subtitleData1,
+                        textData = currentData?.bottomContainer?.subtitle1Data,
                         defaultTextViewColor = R.color.sushi_grey_400,
                         maxLines = 1,
                     ),
-                    visibilityIfTextNotAvailable = View.GONE,
+                    emptyVisibility = View.GONE,
                 )
                 topTitle.visibility = View.VISIBLE
                 topTitle.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
@@ -413,13 +413,13 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
             else -> {
                 topTitle.visibility = View.GONE
                 subtitle3.setTextData(
-                    data = TextData3.factory.fromTextModel(
+                    textData = TextData3.factory.fromTextModel(
                         type = 11,
-                        textData = currentData?.bottomContainer?.subtitleData1,
+                        textData = currentData?.bottomContainer?.subtitle1Data,
                         defaultTextViewColor = R.color.sushi_grey_400,
                         maxLines = 1,
                     ),
-                    visibilityIfTextNotAvailable = if (currentData?.bottomContainer?.buttonData == null) View.INVISIBLE else View.GONE,
+                    emptyVisibility = if (currentData?.bottomContainer?.buttonData == null) View.INVISIBLE else View.GONE,
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type45
 
 import android.view.View
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BackgroundItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -13,5 +14,7 @@ class ImageTextViewHolder : DataViewHolder<ZV3ImageTextSnippetDataType45>,
     BackgroundItem {
 
     constructor(view: View, appContextHolder: DataBindable<ZV3ImageTextSnippetDataType45>) : super(view, appContextHolder) {}
+
+    override var border: Border? = null
 
 }

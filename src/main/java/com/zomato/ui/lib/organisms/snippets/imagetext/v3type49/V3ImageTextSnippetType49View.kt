@@ -250,14 +250,14 @@ class V3ImageTextSnippetType49View @JvmOverloads constructor(
             }
             // The bottom margin is given only while the rating shows, and set to zero when it is
             // hidden.
-            ViewUtils.setMargins(
+            ViewUtils.setMarginDimens(
                 ratingSnippetItem,
-                bottomMarginResId = R.dimen.sushi_spacing_micro
+                bottom = R.dimen.sushi_spacing_micro
             )
         } ?: run {
-            ViewUtils.setMargins(
+            ViewUtils.setMarginDimens(
                 ratingSnippetItem,
-                bottomMarginResId = R.dimen.dimen_0
+                bottom = R.dimen.dimen_0
             )
             ratingSnippetItem?.visibility = View.GONE
         }

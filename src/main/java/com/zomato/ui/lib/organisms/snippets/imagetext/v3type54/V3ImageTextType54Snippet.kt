@@ -167,7 +167,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
 
         // The lambda reads the button at click time, so a click always uses the most recently
         // bound data, not the data present when the listener was attached.
-        ViewUtils2.setLazyTrackedClickListener(addButton, { currentData?.bottomContainer?.button }, SnippetClickListener(this, 8))
+        ViewUtils2.setLazyTrackedClickListener(addButton, { currentData?.bottomContainer?.buttonData }, SnippetClickListener(this, 8))
         setOnClickListener(ImageTextClickListener(this, 1))
     }
 
@@ -263,7 +263,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         ViewUtils2.setSolidBackgroundWithDefaults(root, white, fCornerRadius, borderColour, dpIntToPixels, null, 96)
 
         val bContainer = bottomContainer
-        val bg = data?.bottomContainer?.bgColor
+        val bg = data?.bottomContainer?.bgData
         val resolvedBg = ViewUtils2.resolveColorData(context, bg)
         // The bottom container falls back to the theme's primary surface colour and to dimen_12
         // corners when the data gives none.
@@ -286,12 +286,12 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
 
     private fun setUpButtons(data: V3ImageTextSnippetDataType54?) {
         val aButton = addButton
-        val finalData = data?.bottomContainer?.button
+        val finalData = data?.bottomContainer?.buttonData
         // With no button data the button is hidden, so the stepper or tag alone fills the row.
         if (finalData != null) {
             aButton.visibility = View.VISIBLE
             aButton.bindData(finalData)
-            val background = ViewUtils2.resolveColorData(context, data?.bottomContainer?.button?.bgColor)
+            val background = ViewUtils2.resolveColorData(context, data?.bottomContainer?.buttonData?.bgColor)
             if (background != null) {
                 aButton.setBackgroundColor(background)
             } else {

@@ -92,8 +92,8 @@ class ActionRunnable(val target: Any, val actionType: Int) : Runnable {
                     // 228) / 2 - 30 + 96 = 492. Without a right tag both right-tag terms are 0.
                     val finalPadding = (((getDeviceWidth() - (horizontalPadding * 2 + (bottomLeftTagWidth + (carouselData?.imageBottomRightTag?.let{horizontalPadding + bottomRightTagWidth} ?: 0))))) / 2) - currentIndicatorWidth / 2 +
                             (carouselData?.imageBottomRightTag?.let{horizontalPadding + bottomRightTagWidth} ?: 0);
-                    (media.dotsIndicator as? AnimatedDotDashPagerIndicator)?.updateMargins(
-                        marginStart = finalPadding
+                    updateMargins(media.dotsIndicator as? AnimatedDotDashPagerIndicator,
+                        start = finalPadding
                     );
                 }
             }
@@ -105,8 +105,8 @@ class ActionRunnable(val target: Any, val actionType: Int) : Runnable {
                     val currentIndicatorWidth = (media.dotsIndicator as? AnimatedDotDashPagerIndicator)?.measuredWidth  ?: 0
                     val finalPadding = (((getDeviceWidth() - (horizontalPadding * 2 + (bottomLeftTagWidth + (carouselData?.imageBottomRightTag?.let{horizontalPadding + bottomRightTagWidth} ?: 0))))) / 2) - currentIndicatorWidth / 2 +
                             (carouselData?.imageBottomRightTag?.let{horizontalPadding + bottomRightTagWidth} ?: 0);
-                    (media.dotsIndicator as? AnimatedDotDashPagerIndicator)?.updateMargins(
-                        marginStart = finalPadding
+                    updateMargins(media.dotsIndicator as? AnimatedDotDashPagerIndicator,
+                        start = finalPadding
                     );
                 }
             }

@@ -104,7 +104,7 @@ class ZV3ImageTextType60Snippet : ConstraintLayout, DataBindable<ZV3ImageTextSni
                 {
                     // The data is read at click time, so the latest bound item is used. The
                     // listener is called only when the button has actionData.
-                    data?.button?.actionData?.let { action ->
+                    data?.button?.clickAction?.let { action ->
                         interaction?.onV3Type60BottomButtonClicked(action, data)
                     }
                 }

@@ -227,7 +227,7 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
             // would add duplicate rows, separators and buttons.
             bottomContainer?.removeAllViews()
 
-            snippetData?.bottomContainer?.items?.forEachIndexed { index, item ->
+            snippetData?.bottomContainer?.infoItems?.forEachIndexed { index, item ->
                 val itemContainer = LinearLayout(context)
                 itemContainer.orientation = HORIZONTAL
                 itemContainer.gravity = Gravity.CENTER_VERTICAL
@@ -318,7 +318,7 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
                 separatorView.setMargins(top = R.dimen.sushi_spacing_extra)
             }
 
-            val buttonConfig = snippetData?.bottomContainer?.button
+            val buttonConfig = snippetData?.bottomContainer?.bottomButton
             if (buttonConfig != null) {
                 val button = ZButton(context)
                 // A zero maxButtonWidth resource is passed as the width limit.

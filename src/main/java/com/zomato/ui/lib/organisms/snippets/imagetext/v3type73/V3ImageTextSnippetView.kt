@@ -105,12 +105,12 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             // A border is drawn only when both colors are present. Either color falls back to
             // white if it cannot be resolved.
             if (data.snippetBgColor != null && data.borderColor != null) {
-                setBackgroundWithBorder(
-                    size = spacingExtra,
-                    color = context.resolveColor((data.snippetBgColor))
+                setBackgroundWithBorder(this,
+                    cornerRadius = spacingExtra,
+                    bgColor = context.resolveColor((data.snippetBgColor))
                         ?: resources.getColor(R.color.sushi_white),
-                    borderWidth = spacingPico,
-                    borderColor = context.resolveColor(data.borderColor)
+                    strokeWidth = spacingPico,
+                    strokeColor = context.resolveColor(data.borderColor)
                         ?: (resources.getColor(R.color.sushi_white))
                 )
             } else if (data.snippetBgColor != null) {
@@ -146,7 +146,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         )
 
         titleView.bindText(
-            textData3 = data.zTitleData
+            textData = data.zTitleData
         )
 
         // Only the subtitle is parsed as markdown; the title is bound as plain text.

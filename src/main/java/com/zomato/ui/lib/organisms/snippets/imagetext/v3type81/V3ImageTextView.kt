@@ -329,7 +329,7 @@ class V3ImageTextView @JvmOverloads constructor(
 
             ViewUtils.setCornerRadiiBackground(
                 view = this,
-                backgroundColor = backgroundColor,
+                color = backgroundColor,
                 cornerRadii = radii,
                 strokeColor = borderColor,
                 strokeWidth = borderWidth,

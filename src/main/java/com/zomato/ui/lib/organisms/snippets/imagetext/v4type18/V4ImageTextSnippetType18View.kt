@@ -237,7 +237,7 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
                 TextData.fromTextModel(34, data.subtitle2),
             )
             updateButton()
-            val imageCarouselData = data.imageCarousel
+            val imageCarouselData = data.imageContainer
             if (imageCarouselData == null) {
                 imageContainer.isVisible = false
             } else {
@@ -340,7 +340,7 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
 
             // Views are added back in item order. A null list leaves the row empty after the clear
             // above.
-            data.imageCarouselItems?.forEachIndexed { index, item ->
+            data.topLeftImages?.forEachIndexed { index, item ->
                 val imageView = getOrNull(index, existingViews)
                     ?: ZRoundedImageView(context)
                 // A null item, or a missing width or height, falls back to a 16dp square. Each

@@ -10,10 +10,10 @@ import com.zomato.ui.atomiclib.atom.staticviews.setTextIfValidOrGone
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.lottie.ZLottieImageView
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.ViewUtils.setLazyTrackedClickListener
-import com.zomato.ui.atomiclib.utils.ViewUtils.setMarginsFromResources
-import com.zomato.ui.atomiclib.utils.ViewUtils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageOrHide
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromResources
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.setStrokedGradientBackground
 
@@ -97,10 +97,10 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
             // A non-empty animation URL selects the Lottie view. Otherwise the static image is
             // used. Each branch sets both child visibilities because a reused view may have been
             // bound the other way.
-            if (!imageData.animation?.source?.url.isNullOrEmpty()) {
+            if (!imageData.animation?.url.isNullOrEmpty()) {
                 topLeftImage?.imageView?.visibility = View.GONE
                 topLeftImage?.lottieAnimationView?.visibility = View.VISIBLE
-                topLeftImage?.lottieAnimationView?.setAnimationFromUrl(imageData.animation?.source?.url)
+                topLeftImage?.lottieAnimationView?.setAnimationFromUrl(imageData.animation?.url)
                 topLeftImage?.lottieAnimationView?.g()
 
                 topLeftImage?.lottieAnimationView?.layoutParams?.apply {
@@ -126,13 +126,13 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
 
         item.rightImageData?.also { imageData ->
             rightImage?.visibility = View.VISIBLE
-            if (!imageData.animation?.source?.url.isNullOrEmpty()) {
+            if (!imageData.animation?.url.isNullOrEmpty()) {
                 rightImage?.imageView?.visibility = View.GONE
                 rightImage?.lottieAnimationView?.visibility = View.VISIBLE
-                rightImage?.lottieAnimationView?.setAnimationFromUrl(imageData.animation?.source?.url)
+                rightImage?.lottieAnimationView?.setAnimationFromUrl(imageData.animation?.url)
                 // With no repeatCount in the data, 1 is used. The top-left animation never sets a
                 // repeat count, so it keeps the view's existing value.
-                val repeatCount = imageData.animation?.source?.repeatCount ?: 1
+                val repeatCount = imageData.animation?.repeatCount ?: 1
                 rightImage?.lottieAnimationView?.setRepeatCount(repeatCount)
                 rightImage?.lottieAnimationView?.g()
 

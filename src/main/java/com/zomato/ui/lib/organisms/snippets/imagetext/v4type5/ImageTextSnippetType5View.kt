@@ -341,9 +341,9 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
 
     private fun setTitleViews(data: V4ImageTextSnippetDataType5) {
         StaticViewBinder.bindText(
-            view = titleView, data = TextData3.factory.fromTextModel(
+            view = titleView, textData = TextData3.factory.fromTextModel(
                 textSize = 45,
-                textContent = data.titleData,
+                textModel = data.titleData,
                 colorResId = R.color.sushi_white,
                 maxLines = 3
             )
@@ -351,9 +351,9 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         titleView.gravity = data.titleData?.text?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
         // Bind the subtitle view with text data
         StaticViewBinder.bindText(
-            view = subtitleView, data = TextData3.factory.fromTextModel(
+            view = subtitleView, textData = TextData3.factory.fromTextModel(
                 textSize = 23,
-                textContent = snippetData?.subtitleData,
+                textModel = snippetData?.subtitleData,
                 colorResId = R.color.sushi_white,
                 maxLines = 3
             )
@@ -361,9 +361,9 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         subtitleView.gravity = snippetData?.subtitleData?.text?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
 
         StaticViewBinder.bindText(
-            view = centerTitle, data = TextData3.factory.fromTextModel(
+            view = centerTitle, textData = TextData3.factory.fromTextModel(
                 textSize = 48,
-                textContent = data.middleContainerData?.titleData ,
+                textModel = data.middleContainerData?.titleData ,
                 colorResId = R.color.sushi_white,
                 maxLines = 3
             )
@@ -371,9 +371,9 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         centerTitle.gravity = data.middleContainerData?.titleData?.text?.let { ViewUtils2.getGravity(it) } ?: Gravity.CENTER
 
         StaticViewBinder.bindText(
-            view = centerSubtitle, data = TextData3.factory.fromTextModel(
+            view = centerSubtitle, textData = TextData3.factory.fromTextModel(
                 textSize = 14,
-                textContent = data.middleContainerData?.subtitleData ,
+                textModel = data.middleContainerData?.subtitleData ,
                 colorResId = R.color.sushi_white,
                 maxLines = 4
             )
@@ -381,9 +381,9 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         centerSubtitle.gravity = data.middleContainerData?.subtitleData?.text?.let { ViewUtils2.getGravity(it) } ?: Gravity.CENTER
 
         StaticViewBinder.bindText(
-            view = topLeftTitle, data = TextData3.factory.fromTextModel(
+            view = topLeftTitle, textData = TextData3.factory.fromTextModel(
                 textSize = 11,
-                textContent = data.topContainerData?.titleData ,
+                textModel = data.topContainerData?.titleData ,
                 colorResId = R.color.sushi_white,
                 maxLines = 1
             )
@@ -835,7 +835,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
             isEligibleForAutoplay
         )
         if ((snippetData?.media?.content as? ImageData2)?.animation != null) {
-            bgLottie.play()
+            bgLottie.playAnimation()
         }
     }
 

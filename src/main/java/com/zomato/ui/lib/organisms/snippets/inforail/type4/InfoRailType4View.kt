@@ -174,7 +174,7 @@ class InfoRailType4View @JvmOverloads constructor(
             button.visibility = VISIBLE
             ToggleButtonHelper.bindToggleButton(
                 button = button,
-                data = toggleData,
+                toggleButtonData = toggleData,
                 interaction = interaction as? SnippetInteraction
             )
             // The toggle listener reads currentData at click time, unlike the fallback branch

@@ -11,11 +11,11 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.image.ZImageDataType1
+import com.zomato.ui.atomiclib.data.image.ImageData2 as ZImageDataType1
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.TextDataType2
+import com.zomato.ui.atomiclib.data.text.TextData3 as TextDataType2
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.ImageViewUtils
@@ -60,9 +60,9 @@ class InfoRailType9View @JvmOverloads constructor(
     private fun setSubTitleData(textData: TextData?) {
         ViewUtils.bindTextData(
             subtitle,
-            TextDataType2.Companion.fromTextModel(
-                modelType = 24,
-                textData = textData,
+            TextDataType2.fromTextModel(
+                type = 24,
+                data = textData,
                 textColorAttr = R.attr.color_text_default
             )
         )
@@ -117,15 +117,16 @@ class InfoRailType9View @JvmOverloads constructor(
             val context = context
             it.strokeWidth = ViewUtils.getDimenPixels(R.dimen.sushi_spacing_pico, context)
             it.cornerRadius = 0f
-            ViewUtils.applyGradientColorData(this, it, orientation = GradientDrawable.Orientation.BOTTOM_TOP)
+            ViewUtils.setGradientBackground(this, it, orientation = GradientDrawable.Orientation.BOTTOM_TOP)
         } ?: run {
             background = null
         }
 
         val context = context
-        ViewUtils.applyPadding(
+        ViewUtils.setPadding(
             this,
-            horizontal = ViewUtils.getDimenPixels(R.dimen.sushi_spacing_base, context)
+            left = ViewUtils.getDimenPixels(R.dimen.sushi_spacing_base, context),
+            right = ViewUtils.getDimenPixels(R.dimen.sushi_spacing_base, context)
         )
 
         setTitleData(data.titleData)
@@ -149,10 +150,10 @@ class InfoRailType9View @JvmOverloads constructor(
         // Text and button data are still bound when the footer is hidden.
         ViewUtils.bindTextData(
             credits,
-            TextDataType2.Companion.fromTextModel(
-                modelType = 33,
-                textData = bottomTitle,
-                textColor = R.color.sushi_grey_800
+            TextDataType2.fromTextModel(
+                type = 33,
+                data = bottomTitle,
+                textColorRes = R.color.sushi_grey_800
             )
         )
 

@@ -166,7 +166,7 @@ class MultilineTextSnippetView @JvmOverloads constructor(
 
         image.apply {
             ImageViewUtils.resizeImageToData(
-                zRoundedImageView = this, data = container.imageData,
+                imageView = this, imageData = container.imageData,
                 defaultWidth = R.dimen.size_40,
                 defaultHeight = R.dimen.dimen_14
             )

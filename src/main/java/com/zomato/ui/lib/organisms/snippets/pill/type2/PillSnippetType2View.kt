@@ -98,10 +98,10 @@ class PillSnippetType2View @JvmOverloads constructor(
             }
 
             StaticViewBinder.bindText(pill,
-                ZTextData.getTextDataInstance(
+                ZTextData.fromTextModel(
                     12,
                     tag.titleData,
-                    colorBinding = R.color.sushi_grey_700
+                    textColorRes = R.color.sushi_grey_700
                 )
             )
 
@@ -189,10 +189,10 @@ class PillSnippetType2View @JvmOverloads constructor(
         if (configData == null || imageData == null) {
             StaticViewBinder.bindText(
                 view as? StaticTextView?,
-                ZTextData.getTextDataInstance(
+                ZTextData.fromTextModel(
                     12,
                     tag.titleData,
-                    colorBinding = R.color.sushi_grey_700
+                    textColorRes = R.color.sushi_grey_700
                 )
             )
             return
@@ -203,10 +203,10 @@ class PillSnippetType2View @JvmOverloads constructor(
 
         StaticViewBinder.bindText(
             view as? StaticTextView?,
-            ZTextData.getTextDataInstance(
+            ZTextData.fromTextModel(
                 12,
                 tag.titleData,
-                colorBinding = R.color.sushi_grey_700
+                textColorRes = R.color.sushi_grey_700
             )
         )
     }
@@ -229,10 +229,10 @@ class PillSnippetType2View @JvmOverloads constructor(
         }
 
         StaticViewBinder.bindText(
-            titleView, ZTextData.getTextDataInstance(
+            titleView, ZTextData.fromTextModel(
                 12,
                 data.titleData,
-                colorBinding = R.color.sushi_grey_900
+                textColorRes = R.color.sushi_grey_900
             )
         )
 

@@ -203,7 +203,7 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
         adapter?.clearItems()
         // Only the horizontal list slides in; the vertical list gets no layout animation.
         if (orientation == RecyclerView.HORIZONTAL) {
-            val controller = AnimationHelper.createSlideInAnimation(isReverse = false)
+            val controller = AnimationHelper.createSlideInAnimation(isRightToLeft = false)
             recyclerView?.layoutAnimation = controller
         } else {
             recyclerView?.layoutAnimation = null

@@ -215,7 +215,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
             // An image with both dimensions is sized from its data. Otherwise it is sized using
             // maxImageAspectRatio as the width.
             if (imageWidth != null && imageHeight != null) {
-                ViewUtils2.resizeImageToData(
+                com.zomato.ui.lib.utils.SnippetViewUtils.resizeImageToData(
                     bottomImage,
                     item?.imageData,
                     R.dimen.size_70,
@@ -223,10 +223,10 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 )
             } else {
                 ViewUtils.sizeRoundedImage(
-                    image = bottomImage,
-                    data = item?.imageData,
-                    width = maxImageAspectRatio,
-                    cornerRadius = R.dimen.dimen_16
+                    imageView = bottomImage,
+                    imageData = item?.imageData,
+                    fallbackAspectRatio = maxImageAspectRatio,
+                    dimenRes = R.dimen.dimen_16
                 )
             }
 
@@ -289,8 +289,8 @@ class ImageBottomContainerView @JvmOverloads constructor(
 
                     ViewUtils.setSolidBackgroundWithDefaults(
                         mainContainer,
-                        color = startColor,
-                        cornerRadius = 0f,
+                        bgColor = startColor,
+                        radius = 0f,
                         strokeColor = resolvedStrokeColor,
                         strokeWidth = ViewUtils.getDimenPixels(R.dimen.sushi_spacing_pico, context)
                     )

@@ -288,7 +288,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         recyclerView?.adapter = adapter
         // Each call adds another decoration without removing the earlier one, so calling this
         // again stacks spacing on the same recycler.
-        recyclerView?.addItemDecoration(SpacingDecoration(Type10SpacingConfigProvider(adapter, context)))
+        recyclerView?.addItemDecoration(SpacingDecoration(AdapterSpacingProvider(adapter, context)))
     }
 
     // -------------------------------------------

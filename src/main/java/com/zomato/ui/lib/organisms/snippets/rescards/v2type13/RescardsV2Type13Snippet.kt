@@ -451,13 +451,13 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
             else defaultBottomHeight
         slideInAnimator = AnimatorUtil.fadeSlideIn(
             view = bottomItemView,
-            duration = delay?.toLong() ?: 300L,
-            height = height
+            dur = delay?.toLong() ?: 300L,
+            translateAmount = height
         )
         slideOutAnimator = AnimatorUtil.fadeOutAndSlideUp(
             view = bottomItemView,
-            duration = delay?.toLong() ?: 300L,
-            height = height
+            dur = delay?.toLong() ?: 300L,
+            translateAmount = height
         )
     }
 

@@ -37,8 +37,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ImageTextV2Type10ClickListener
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type81.ImageTextV3Type81ClickListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.SnippetClickListener as ImageTextV2Type10ClickListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type81.V3ImageTextType81ClickListener as ImageTextV3Type81ClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.PoolAware
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.RecycledViewPoolAware as PoolAware
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 /**
@@ -21,7 +21,7 @@ class ZV2ResCardType18ViewRenderer(
      * Left empty, so a pool offered through PoolAware is ignored and nested views are not shared
      * across cards.
      */
-    override fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool) {
+    override fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool?) {
         // This renderer does not use a shared pool.
     }
 

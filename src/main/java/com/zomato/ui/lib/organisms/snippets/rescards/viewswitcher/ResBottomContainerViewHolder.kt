@@ -40,11 +40,11 @@ class ResBottomContainerViewHolder(
         interImpl.onPositionSelected(position)
     }
 
-    override fun bindItemView(view: View?, data: ResBottomContainer?, viewSwitcher: ViewGroup) {
+    override fun bindItemView(view: View?, data: Any?, viewSwitcher: ViewGroup) {
         interImpl.bindItemView(view, data, viewSwitcher)
     }
 
-    override fun onViewSwitched(viewSwitcher: ViewSwitcher, data: ResBottomContainer?) {
+    override fun onViewSwitched(viewSwitcher: ViewSwitcher, data: Any?) {
         interImpl.onViewSwitched(viewSwitcher, data)
     }
 

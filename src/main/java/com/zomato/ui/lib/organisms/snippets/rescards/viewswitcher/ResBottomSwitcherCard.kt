@@ -46,11 +46,11 @@ class ResBottomSwitcherCard(
         delegate.onPositionSelected(position)
     }
 
-    override fun bindItemView(view: View?, data: ResBottomContainer?, viewSwitcher: ViewGroup) {
+    override fun bindItemView(view: View?, data: Any?, viewSwitcher: ViewGroup) {
         delegate.bindItemView(view, data, viewSwitcher)
     }
 
-    override fun onViewSwitched(viewSwitcher: ViewSwitcher, data: ResBottomContainer?) {
+    override fun onViewSwitched(viewSwitcher: ViewSwitcher, data: Any?) {
         delegate.onViewSwitched(viewSwitcher, data)
     }
 

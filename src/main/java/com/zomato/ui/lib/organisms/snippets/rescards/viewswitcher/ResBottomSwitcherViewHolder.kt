@@ -44,7 +44,7 @@ class ResBottomSwitcherViewHolder(
      * Lazy so the carousel is built only on first use, after the constructor has set every field
      * it reads.
      */
-    val renderer: AutoSwitchAnimator by lazy { ViewSwitcherCarousel(switchAnimData, switcher, viewPair, this) }
+    val renderer: AutoSwitchAnimator<ResBottomContainer> by lazy { ViewSwitcherCarousel(switchAnimData, switcher, viewPair, this) }
 
     /**
      * Background colour last applied, used as the start of the next fade; null until the first
@@ -66,8 +66,8 @@ class ResBottomSwitcherViewHolder(
         )
     )
 
-    override fun bindItemView(itemView: View?, data: ResBottomContainer?, viewSwitcher: ViewGroup) {
-        data?.let { container ->
+    override fun bindItemView(itemView: View?, data: Any?, viewSwitcher: ViewGroup) {
+        (data as? ResBottomContainer)?.let { container ->
             itemView?.let {
                 val title = itemView.findViewById<ZTextView>(R.id.bottom_container_title)
                 val image = itemView.findViewById<ZRoundedImageView>(R.id.bottom_container_image)
@@ -79,12 +79,12 @@ class ResBottomSwitcherViewHolder(
                         container.titleData?.apply {
                             // Falls back to teal 500 only when the server sent no text colour;
                             // this writes into the container's own title data.
-                            textColor = textColor ?: ColorData("teal", "500")
+                            color = color ?: ColorData("teal", "500")
                         }
                     )
                 )
 
-                icon.setIconData(container.leftIcon)
+                icon.setIconData(container.iconData)
 
                 // Width is the image height times the aspect ratio, e.g. a 2.0 ratio over a 24 px
                 // height gives 48 px; a missing ratio gives a square.
@@ -104,11 +104,12 @@ class ResBottomSwitcherViewHolder(
 
                     setLayoutConfig(image, 
                         LayoutConfigData(
-                            horizontalMargin = R.dimen.sushi_spacing_macro
+                            marginStart = R.dimen.sushi_spacing_macro,
+                            marginEnd = R.dimen.sushi_spacing_macro
                         )
                     )
                 } else {
-                    image?.setLayoutConfig(
+                    setLayoutConfig(image,
                         LayoutConfigData()
                     )
                     image?.visibility = View.GONE
@@ -147,10 +148,10 @@ class ResBottomSwitcherViewHolder(
 
     override fun onPositionSelected(position: Int) = Unit
 
-    override fun onViewSwitched(viewSwitcher: ViewSwitcher, data: ResBottomContainer) {
+    override fun onViewSwitched(viewSwitcher: ViewSwitcher, data: Any?) {
         val color = resolveColor(
             viewSwitcher.context,
-            data.bgColor ?: ColorData("teal", "100")
+            (data as? ResBottomContainer)?.bgColor ?: ColorData("teal", "100")
         )?.toInt()
 
         color?.let {
@@ -188,5 +189,5 @@ class ResBottomSwitcherViewHolder(
 
     override fun getSnippetRenderer(): ItemTracker = renderer
 
-    override fun onItemTracked(trackingData: UiTrackingData) = Unit
+    override fun onItemTracked(trackingData: UiTrackingData?) = Unit
 }

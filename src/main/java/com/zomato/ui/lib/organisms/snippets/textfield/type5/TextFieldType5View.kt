@@ -39,7 +39,7 @@ class TextFieldType5View @JvmOverloads constructor(
 
         override fun afterTextChanged(editable: Editable?) {
             // A null text means nothing to validate, so no state update is sent.
-            val text = titleTextField.getEditText().editText.text?.toString() ?: return
+            val text = titleTextField.editText.editText.text?.toString() ?: return
 
             val regex = data?.getTextFieldData()?.validationRegex
             val buttonState = regex != null && text.matches(regex.toRegex())
@@ -67,8 +67,8 @@ class TextFieldType5View @JvmOverloads constructor(
         val safeData = data ?: return
 
         StaticViewBinder.bindText(
-            textView = title,
-            textData = TextData3.setData(
+            view = title,
+            textData = TextData3.create(
                 13,
                 safeData.title
             )
@@ -81,23 +81,25 @@ class TextFieldType5View @JvmOverloads constructor(
 
         titleTextField.apply {
             // Detach the watcher so binding new data does not trigger validation
-            getEditText().removeTextWatcher(textWatcher)
+            editText.removeTextWatcher(textWatcher)
             setData(safeData.getTextFieldData())
             // Reattached only after setData so later user edits are validated again.
-            getEditText().setTextWatcher(textWatcher)
+            editText.setTextWatcher(textWatcher)
             // Replaces all filters each bind; without a max length the array is emptied so a limit
             // from a previously bound item does not carry over.
-            getEditText()?.editText?.filters = data?.getTextFieldData()?.maxTextLength?.let {
+            editText.editText?.filters = data?.getTextFieldData()?.maxTextLength?.let {
                 arrayOf<InputFilter>(InputFilter.LengthFilter(it.toInt()))
             } ?: emptyArray()
             // Each bind starts with the button disabled until the user types a matching value.
             interaction?.updateButtonState(false)
             setInteraction(object : TextFieldActionListener {
-                override fun handleFormField(formField: FormField) {}
+                override fun handleFormField(formField: FormField?) {}
 
                 override fun handleKeyboardBackPressed(formField: FormField) {}
 
-                override fun handleClickAction(clickAction: ActionItemData) {}
+                override fun handleClickAction(clickAction: ActionItemData?) {}
+
+                override fun handleDropdownClick(data: ActionItemData?) {}
 
                 // Only focus changes are forwarded; the other callbacks are deliberately ignored
                 // here.

@@ -208,7 +208,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
             bottom = ticketBackground?.borderWidth ?: 0
           )
 
-          setData(TextSnippetType5Data2.Factory.fromNetworkData(data2))
+          setData(TextSnippetType5Data2.fromNetworkData(data2))
 
           ViewUtils2.setLayoutConfig(
             this,

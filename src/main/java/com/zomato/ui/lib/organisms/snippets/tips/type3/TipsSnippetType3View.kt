@@ -41,6 +41,7 @@ import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.OutlineType
 import com.zomato.ui.atomiclib.utils.safeGet
 import com.zomato.ui.atomiclib.utils.isNonZero
 import com.zomato.ui.atomiclib.utils.isNumeric
@@ -303,7 +304,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
             topContainerTitle.visibility = VISIBLE
             val titleText: String? = it.text
             val titleColor =
-                ViewUtils2.parseColor(context, it.color)
+                ViewUtils2.resolveColorData(context, it.color)
                     ?: ContextCompat.getColor(context, R.color.sushi_black)
 
             val iconCodeStart = it.iconStart?.code
@@ -336,7 +337,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
             // When no size is given, the text view type defaults to 45.
             topContainerTitle.setTextViewType(it.size?.let { size -> ViewUtils2.getTextViewType(size) }
                 ?: 45)
-            (ViewUtils2.parseColor(
+            (ViewUtils2.resolveColorData(
                 context,
                 it.color
             ) ?: ContextCompat.getColor(
@@ -379,7 +380,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
 
             if (!snippetData?.topContainerData?.imageData?.url.isNullOrEmpty()) {
                 image.visibility = View.VISIBLE
-                ViewUtils2.setImageWithAspectRatio(image, snippetData?.topContainerData?.imageData, topImageAspectRatio)
+                ViewUtils2.setImageData(image, snippetData?.topContainerData?.imageData, topImageAspectRatio)
             } else {
                 image.visibility = View.GONE
             }
@@ -389,8 +390,8 @@ class TipsSnippetType3View @JvmOverloads constructor(
             // missing topRadius gives square corners.
             image.setClipToOutline(true)
             lottie.setClipToOutline(true)
-            ViewUtils2.applyTopCornerRadius(topRadius, 0, image)
-            ViewUtils2.applyTopCornerRadius(topRadius, 0, lottie)
+            ViewUtils2.applyRoundedOutline(image, topRadius, OutlineType.TOP, 0)
+            ViewUtils2.applyRoundedOutline(lottie, topRadius, OutlineType.TOP, 0)
         }
 
         // The bottom area is hidden only when both the checkbox text and the reset text are empty.
@@ -572,7 +573,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
         separatorColor = snippetData?.let {
             with(it.bottomSeparator) {
                 this?.colorData?.let { color ->
-                    ViewUtils2.parseColor(context, color)
+                    ViewUtils2.resolveColorData(context, color)
                 }
             }
         }
@@ -588,7 +589,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
         }
 
         val colorData = snippetData?.bottomContainer?.bgColor
-        val bgColor = ViewUtils2.parseColor(context, colorData)
+        val bgColor = ViewUtils2.resolveColorData(context, colorData)
 
         if (bgColor != null) {
             saveTipBox.setBackgroundColor(bgColor)
@@ -629,12 +630,12 @@ class TipsSnippetType3View @JvmOverloads constructor(
                 amountValue < minAmount && (!inputData.minTipLimitData?.errorText?.text.isNullOrEmpty() || !inputData.errorText?.text.isNullOrEmpty()) -> {
                     val errorData = inputData.minTipLimitData?.errorText ?: inputData.errorText
                     setErrorText(errorData)
-                    AnimatorUtil.getShakeAnimator(SHAKE_TRAVEL_X, SHAKE_COUNT, errorText).start()
+                    AnimatorUtil.shake(SHAKE_TRAVEL_X, SHAKE_COUNT, errorText).start()
                 }
                 amountValue > maxAmount && (!inputData.maxTipLimitData?.errorText?.text.isNullOrEmpty() || !inputData.errorText?.text.isNullOrEmpty()) -> {
                     val errorData = inputData.maxTipLimitData?.errorText ?: inputData.errorText
                     setErrorText(errorData)
-                    AnimatorUtil.getShakeAnimator(SHAKE_TRAVEL_X, SHAKE_COUNT, errorText).start()
+                    AnimatorUtil.shake(SHAKE_TRAVEL_X, SHAKE_COUNT, errorText).start()
                 }
                 else -> setErrorText(null)
             }

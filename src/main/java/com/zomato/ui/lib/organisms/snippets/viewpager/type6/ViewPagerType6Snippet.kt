@@ -185,12 +185,12 @@ class ViewPagerType6Snippet @JvmOverloads constructor(
         // otherwise zero.
         if (data.topContainer == null) {
             viewPager.setMarginsDefaults(
-                bottomMarginRes = R.dimen.dimen_0
+                bottom = R.dimen.dimen_0
             )
             topContainer.isVisible = false
         } else {
             viewPager.setMarginsDefaults(
-                bottomMarginRes = R.dimen.sushi_spacing_page_side
+                bottom = R.dimen.sushi_spacing_page_side
             )
             topContainer.isVisible = true
         }

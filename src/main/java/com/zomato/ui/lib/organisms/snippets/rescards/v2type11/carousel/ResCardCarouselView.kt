@@ -151,8 +151,8 @@ class ResCardCarouselView @JvmOverloads constructor(
             ?.getOrNull(getNormalisedCurrentIndex())
         interaction?.onRestaurantClick(
             data = carouselData,
-            clickAction = if (isMediaClick) currentMedia?.clickAction else null,
-            secondaryClickAction = carouselData?.secondaryClickAction
+            actionItemData = if (isMediaClick) currentMedia?.clickAction else null,
+            secondaryActionItemData = carouselData?.secondaryClickAction
         )
     }
 

@@ -54,7 +54,7 @@ class CarouselAndListRenderer(
             } else null
         // Runs when the pool is disabled, empty or used up.
         if (carouselRef.element == null) {
-            carouselRef.element = ResCardCarouselView(parent.context, interaction = interaction, viewConfig = viewConfig).apply {
+            carouselRef.element = ResCardCarouselView(parent.context, interaction = interaction, uiLibInteraction = viewConfig).apply {
                 // The minimum height is 60% of the screen height; on a 2000 px screen that gives
                 // 1200 px.
                 minimumHeight = (ViewUtils2.getScreenHeight() * 0.6).toInt()
