@@ -429,7 +429,7 @@ open class GrowthSnippetCurator(
             // Nested snippets are indented by one large icon's width, so that they line up under
             // the radio label.
             val snippets = input.snippets?.let { curateSnippets(it) }?.onEach { snippet ->
-                if (snippet is LayoutConfigurable) snippet.layoutConfig.paddingStart = R.dimen.icon_size_large
+                if (snippet is LayoutConfigurable) snippet.layoutConfigData.paddingStart = R.dimen.icon_size_large
             }
             // An input counts as selected when its id matches the form's current finalId.
             val isSelected = radioSelectionData.finalId == input.id

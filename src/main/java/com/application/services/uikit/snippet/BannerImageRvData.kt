@@ -27,6 +27,6 @@ data class BannerImageRvData(
      * Stored through ConfigHolder rather than a backing field, so it lies outside the data class
      * constructor.
      */
-    override var layoutConfig: LayoutConfigData? by ConfigHolder()
+    override var layoutConfigData: LayoutConfigData by ConfigHolder()::layoutConfigData
 
 }

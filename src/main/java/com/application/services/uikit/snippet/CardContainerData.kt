@@ -41,14 +41,6 @@ data class CardContainerData(
     ClickActionProvider,
     ImpressionData2 {
 
-    override fun getLayoutConfigData(): LayoutConfigData {
-        return layoutConfigData
-    }
-
-    override fun getBgConfigData(): BgConfigData {
-        return bgConfigData
-    }
-
     /**
      * With no id, the hash code is used. Being a data class, equal cards share an id, and a
      * different child list gives a different one.
@@ -59,10 +51,6 @@ data class CardContainerData(
 
     override fun getItems(): List<ListItem> {
         return childDataList
-    }
-
-    override fun setBgConfigData(bgConfigData: BgConfigData) {
-        this.bgConfigData = bgConfigData
     }
 
     override fun getPayload() = payload
@@ -88,12 +76,6 @@ data class CardContainerData(
     override fun getSearchData(): SearchData? {
         return searchData
     }
-
-    override fun setLayoutConfigData(layoutConfigData: LayoutConfigData) {
-        this.layoutConfigData = layoutConfigData
-    }
-
-    override fun getClickAction() = clickAction
 
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy. A copy starts

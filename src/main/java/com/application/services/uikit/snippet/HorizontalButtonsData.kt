@@ -22,19 +22,19 @@ data class HorizontalButtonsData(
      * setLayoutConfig or setBgConfig therefore changes the id of an item that has no explicit id.
      */
     fun getId() = id?:hashCode().toString()
-    override fun getLayoutConfig(): LayoutConfigData? {
+    fun getLayoutConfig(): LayoutConfigData? {
         return layoutConfigData
     }
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         layoutConfigData = layoutConfig
     }
 
-    override fun getBgConfig(): BgConfigData {
+    fun getBgConfig(): BgConfigData {
         return bgConfigData
     }
 
-    override fun setBgConfig(bgConfig: BgConfigData) {
+    fun setBgConfig(bgConfig: BgConfigData) {
         bgConfigData = bgConfig
     }
 

@@ -34,12 +34,16 @@ class ImageInputData(
 
     override fun isTrackable(): Boolean = true
 
-    override fun getLayoutConfigData(): LayoutConfigData? = config.layoutConfig
+    override var layoutConfigData: LayoutConfigData
+        get() = config.layoutConfig
+        set(value) {
+            config.layoutConfig = value
+        }
 
     // Falls back to the hash code when no id is set
     override fun getStableId(): String = id ?: hashCode().toString()
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData?) {
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         config.layoutConfig = layoutConfig
     }
 

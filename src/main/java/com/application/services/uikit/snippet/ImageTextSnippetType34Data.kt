@@ -48,33 +48,11 @@ data class ImageTextSnippetType34Data (
     companion object {}
 
     /**
-     * Replaces the config in place; since it is a constructor property this also changes equals
-     * and the fallback item id.
-     */
-    override fun setLayoutConfigData(layoutConfigData: LayoutConfigData) {
-        this.layoutConfigData = layoutConfigData
-    }
-
-    override fun getBgConfigData(): BgConfigData {
-        return bgConfigData
-    }
-
-    override fun getLayoutConfigData(): LayoutConfigData {
-        return layoutConfigData
-    }
-
-    /**
      * Without an id the key comes from hashCode, so it changes whenever any property, including
      * the background or layout config set later, changes; two items with equal content get the
      * same key.
      */
     override fun getItemId() = id ?: hashCode().toString()
-    /**
-     * Replaces the background in place, which also changes equals and the fallback item id.
-     */
-    override fun setBgConfigData(bgConfigData: BgConfigData) {
-        this.bgConfigData = bgConfigData
-    }
 
     // Any call marks the item as tracked, whatever the argument.
     override fun setTracked(tracked: Boolean) {

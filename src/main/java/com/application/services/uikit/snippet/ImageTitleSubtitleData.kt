@@ -32,24 +32,9 @@ data class ImageTitleSubtitleData(
 
     companion object {}
 
-    override fun getLayoutConfigData() = layoutConfigData
-
-    override fun getBgConfigData() = bgConfigData
-
     /**
      * There is no id field, so the key comes only from the content hash: equal items share a key,
      * and any setter call changes it.
      */
     override fun getItemId() = hashCode().toString()
-
-    /**
-     * Mutating the config changes equality and the item id.
-     */
-    override fun setLayoutConfigData(layoutConfigData: LayoutConfigData) {
-        this.layoutConfigData = layoutConfigData
-    }
-
-    override fun setBgConfigData(bgConfigData: BgConfigData) {
-        this.bgConfigData = bgConfigData
-    }
 }

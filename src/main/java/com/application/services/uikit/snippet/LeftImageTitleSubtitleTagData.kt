@@ -26,26 +26,12 @@ data class LeftImageTitleSubtitleTagData(
     val rightTag:MxTagData? = null,
     val extraData:Any? = null,
     val ratingData: RatingSnippetItemData? = null,
-    @JvmField var bgConfigData:BgConfigData = BgConfigData(),
-    @JvmField var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    @JvmField val clickAction:ClickAction? = null,
+    override var bgConfigData:BgConfigData = BgConfigData(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override val clickAction:ClickAction? = null,
     @JvmField var payload: Any? = null
 ): ListItem, BackgroundConfigurable, LayoutConfigurable, ClickActionProvider,
     HasPairs {
-    override fun getBgConfigData(): BgConfigData = bgConfigData
-
-    override fun setBgConfigData(bgData: BgConfigData) {
-        bgConfigData = bgData
-    }
-
-    override fun getLayoutConfigData(): LayoutConfigData = layoutConfigData
-
-    override fun setLayoutConfigData(layoutData: LayoutConfigData) {
-        layoutConfigData = layoutData
-    }
-
-    override fun getClickAction(): ClickAction? = clickAction
-
     /**
      * Without an id, the fallback is the data-class hash of every constructor property, including
      * the mutable payload and config fields. Changing any of them changes the id.

@@ -29,9 +29,9 @@ data class LeftImageWithTitleAndIconData(
     val rightActionButton: ButtonData?= null,
     val isTitleIconRendered: Boolean = false,
     val startIconData: IconData? = null,
-    @JvmField val clickAction: ClickAction? = null,
-    @JvmField var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    @JvmField var bgConfigData:BgConfigData = BgConfigData(),
+    override val clickAction: ClickAction? = null,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData:BgConfigData = BgConfigData(),
     @JvmField var isTracked: Boolean = false,
     override val trackingData: TrackingData2? = null,
 
@@ -44,24 +44,12 @@ data class LeftImageWithTitleAndIconData(
      */
     companion object {}
 
-    override fun getLayoutConfigData(): LayoutConfigData = layoutConfigData
-
     fun getId(): String {
         // A null title or null text becomes the string "null", not a null id. Items whose title
         // text matches share one id.
         return title?.text.toString()
     }
 
-    override fun getBgConfigData() : BgConfigData = bgConfigData
-
-    override fun setBgConfigData(bgData: BgConfigData) {
-        bgConfigData = bgData
-    }
-    override fun getClickAction(): ClickAction? = clickAction
-
-    override fun setLayoutConfigData(layoutData: LayoutConfigData) {
-        layoutConfigData = layoutData
-    }
 
     // Marks the item as tracked, whatever is passed in.
     override fun setTracked(tracked: Boolean) {

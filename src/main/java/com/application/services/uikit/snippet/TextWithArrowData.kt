@@ -46,9 +46,11 @@ data class TextWithArrowData(
      */
     val configHolder = ConfigHolder()
 
-    override fun getLayoutConfig(): LayoutConfigData? = configHolder.layoutConfig
+    override var layoutConfigData: LayoutConfigData by configHolder::layoutConfigData
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
+    fun getLayoutConfig(): LayoutConfigData? = configHolder.layoutConfig
+
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         configHolder.layoutConfig = layoutConfig
     }
 }

@@ -29,7 +29,7 @@ data class V2MultiLineTextSnippetType5RvData(
      * not affect equality or the id.
      */
     val layoutConfigHolder = ConfigHolder()
-    override var layoutConfig : LayoutConfigData?
+    override var layoutConfigData : LayoutConfigData
         get() = layoutConfigHolder.layoutConfig
         set(value) {
             layoutConfigHolder.layoutConfig = value
@@ -41,7 +41,7 @@ data class V2MultiLineTextSnippetType5RvData(
     fun getId(): String = title?.a?.toString() ?: hashCode().toString()
 
     val bgConfigHolder = BgConfigHolder()
-    override var bgConfig: BgConfigData?
+    override var bgConfigData: BgConfigData
         get() = bgConfigHolder.config
         set(value) {
             bgConfigHolder.config = value

@@ -327,6 +327,9 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.galleryView.GalleryScrollEventHandler,
     com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardType1Interaction,
     com.zomato.ui.lib.organisms.snippets.inforail.type17.InfoRailType17View.InfoRailType17Interaction,
+    com.zomato.ui.lib.organisms.snippets.inforail.type14.InfoRailType14View.InfoRailType14Interaction,
+    com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldInteraction,
+    com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.MultilineTextSnippetType7View.MultilineTextSnippetType7Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Listener {
     /** The scratch card and its button hand their click action to the common click handling. */
     override fun performAction(actionItemData: ActionItemData?) = handleClickAction(actionItemData)

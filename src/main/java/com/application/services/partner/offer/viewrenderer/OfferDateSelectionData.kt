@@ -28,7 +28,7 @@ data class OfferDateSelectionData(
     val configHolder = ConfigHolder()
     private val dateFormat = createDateTimeFormat()
 
-    override var layoutConfig: LayoutConfigData? by configHolder::layoutConfig
+    override var layoutConfigData: LayoutConfigData by configHolder::layoutConfig
 
     /**
      * The id falls back to offerId, then title, then the hash code. The hash code of a data class

@@ -94,7 +94,7 @@ class OfferDateSelectionRenderer(
         val binding = holder.binding as? OfferDateSelectionBinding ?: return
 
         holder.bind(item)
-        applyLayoutMargins(binding.root, item.layoutConfig)
+        applyLayoutMargins(binding.root, item.layoutConfigData)
 
         // Bind title
         binding.apply {

@@ -178,7 +178,7 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
             // The title's padding depends on whether there is a left icon or text, matching the
             // row's own config.
             val titleModel = SimpleStringModel(title, applyPaddingFromConfig = true).apply {
-                setLayoutConfig(
+                layoutConfigData = (
                     v.o0(OptionalIconSpacingConfig(leftIcon, showText))
                 )
             }

@@ -193,7 +193,7 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
                         , internalAction = Pair("action_get_started",action)
                     )
 
-                button.setLayoutConfig(LayoutConfigData.Presets.createBasePaddings().apply {
+                button.layoutConfig = (LayoutConfigData.Presets.createBasePaddings().apply {
                     paddingTop = R.dimen.sushi_spacing_extra
                     paddingBottom = R.dimen.sushi_spacing_extra
                 })

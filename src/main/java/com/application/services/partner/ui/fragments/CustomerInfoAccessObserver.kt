@@ -68,7 +68,7 @@ class CustomerInfoAccessObserver(val fragment: CustomerInfoAccessFragment) :
                                 // bottom margin differs between sections (micro, mini, femto).
                                 layoutConfigData.marginTop = R.dimen.sushi_spacing_extra
                                 layoutConfigData.marginBottom = R.dimen.sushi_spacing_micro
-                                titleModel.setLayoutConfigData(layoutConfigData)
+                                titleModel.layoutConfigData = layoutConfigData
                                 renderModels.add(titleModel)
                             }
                             snippetModel1.subtitle?.takeIf { it.isNotBlank() }?.let { subtitle ->
@@ -110,7 +110,7 @@ class CustomerInfoAccessObserver(val fragment: CustomerInfoAccessFragment) :
                                 val layoutConfigData = LayoutConfigData()
                                 layoutConfigData.marginTop = R.dimen.sushi_spacing_extra
                                 layoutConfigData.marginBottom = R.dimen.sushi_spacing_mini
-                                titleModel.setLayoutConfigData(layoutConfigData)
+                                titleModel.layoutConfigData = layoutConfigData
                                 renderModels.add(titleModel)
                             }
                             snippetModel2.subtitle?.takeIf { it.isNotBlank() }?.let { subtitle ->
@@ -149,7 +149,7 @@ class CustomerInfoAccessObserver(val fragment: CustomerInfoAccessFragment) :
                                 val layoutConfigData = LayoutConfigData()
                                 layoutConfigData.marginTop = R.dimen.sushi_spacing_extra
                                 layoutConfigData.marginBottom = R.dimen.sushi_spacing_femto
-                                titleModel.setLayoutConfigData(layoutConfigData)
+                                titleModel.layoutConfigData = layoutConfigData
                                 renderModels.add(titleModel)
                             }
                             val points: List<String>? = snippetModel3.points

@@ -31,6 +31,7 @@ import com.application.services.partner.utils.AppUtils2.dialPhoneNumber
 import com.application.services.partner.utils.parseUriSafe
 import com.application.services.uikit.snippet.LargeStepperData
 import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.partner.ui.fragments.ClickActionProvider as ClickActionResolver
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.bindButton
 import com.application.services.uikit.utils.bindTextView
@@ -240,9 +241,9 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
     override fun onItemClicked(item: ListItem, position: Int) {
         if (item !is ClickActionProvider) return
 
-        interactionHelper.handleClick((item as ClickActionProvider).getClickAction())
+        interactionHelper.handleClick((item as ClickActionProvider).clickAction)
 
-        val clickAction = item.getClickAction()
+        val clickAction = item.clickAction
         // After a deeplink-labelled item is handled, the sheet is closed. dismissAllowingStateLoss
         // is used so this also works after state has been saved.
         if (clickAction?.label == "deeplink") {

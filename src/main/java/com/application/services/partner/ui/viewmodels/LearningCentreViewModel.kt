@@ -166,7 +166,7 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
     ).also {
         // The header starts from the preset base margins, then overrides only the top and bottom
         // margins.
-        it.setLayoutConfig(LayoutConfigData.Presets.createBaseMargins().apply {
+        it.layoutConfig = (LayoutConfigData.Presets.createBaseMargins().apply {
             marginTop = R.dimen.sushi_spacing_loose
             marginBottom = R.dimen.sushi_spacing_femto
         })

@@ -35,19 +35,11 @@ data class CustomBannerData(
     val viewBannerLayoutConfigData: LayoutConfigData = LayoutConfigData.createBaseMargins(),
 ): ListItem,
     LayoutConfigurable, TrackableItem ,BackgroundConfigurable{
-        override fun getBgConfigData(): BgConfigData = bgConfigData
         /**
          * Title falls back from id to title text, then to an empty string, so it is never null.
          */
         override fun getTitleText(): String =  id ?:  titleData?.text?.toString() ?: ""
 
-        override fun setBgConfigData(data: BgConfigData) {
-            bgConfigData = data
-        }
-        override fun getLayoutConfigData(): LayoutConfigData = layoutConfigData
-        override fun setLayoutConfigData(data: LayoutConfigData) {
-            layoutConfigData = data
-        }
         /**
          * Starts false on each new instance, so a copy made through the data class constructor
          * logs its impression again.

@@ -22,7 +22,7 @@ data class LineGraphType3Data(
     @JvmField val shouldShowBottomLine: Boolean = false,
     @JvmField val leftImage: ImageData? = null,
     @JvmField val graphOffsetPercentage: Float = 0.0f,
-    @JvmField var layoutConfigData: LayoutConfigData = LayoutConfigData()
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 
 ) : ListItem, LayoutConfigurable {
 
@@ -32,16 +32,5 @@ data class LineGraphType3Data(
         return id ?: hashCode().toString()
     }
 
-    override fun getLayoutConfigData(): LayoutConfigData {
-        return layoutConfigData
-    }
-
-    /**
-     * Kept mutable so layout settings can be swapped after construction, while the content fields
-     * stay fixed.
-     */
-    override fun setLayoutConfigData(data: LayoutConfigData) {
-        layoutConfigData = data
-    }
 
 }

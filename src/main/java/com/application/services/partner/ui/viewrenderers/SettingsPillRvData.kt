@@ -21,9 +21,9 @@ data class SettingsPillRvData(
     val title: TextData?,
     val bottomTagText: TextData? = null,
     val subtitle: TextData? = null,
-    private val deeplink: String? = null,
+    override val deeplink: String? = null,
     val layoutSectionCount: Int? = null,
-    private var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     private var cardLayoutConfigData: LayoutConfigData = LayoutConfigData(),
     val topTag: TextData? = null
 ) : ListItem, DeeplinkProvider, SpanConfig, LayoutConfigurable, TrackableItem {
@@ -42,8 +42,6 @@ data class SettingsPillRvData(
         return id ?: title?.text.toString()
     }
 
-    override fun getDeeplink(): String? = deeplink
-
     /**
      * The span width comes from layoutSectionCount through the shared helper, so a pill spans the
      * grid divided by its own section count.
@@ -53,12 +51,6 @@ data class SettingsPillRvData(
     }
 
     override fun getSpanCount(): Int? = layoutSectionCount
-
-    override fun setLayoutConfigData(layoutConfigData: LayoutConfigData) {
-        this.layoutConfigData = layoutConfigData
-    }
-
-    override fun getLayoutConfigData(): LayoutConfigData = layoutConfigData
 
     /**
      * Marks the item before sending, so shouldTrack turns false and this item reports at most one

@@ -53,13 +53,17 @@ data class SimpleStringModel(
     val configHolder: ConfigHolder = ConfigHolder()
     val bgConfigHolder = BgConfigHolder()
 
-    override var bgConfig: BgConfigData?
+    override var bgConfigData: BgConfigData by bgConfigHolder::bgConfigData
+
+    var bgConfig: BgConfigData
         get() = bgConfigHolder.config
         set(value) {
             bgConfigHolder.config = value
         }
 
-    override var layoutConfig: LayoutConfigData
+    override var layoutConfigData: LayoutConfigData by configHolder::layoutConfigData
+
+    var layoutConfig: LayoutConfigData
         get() = configHolder.layoutConfig
         set(value) {
             this.configHolder.layoutConfig = value

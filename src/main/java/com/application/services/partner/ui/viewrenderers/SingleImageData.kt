@@ -35,8 +35,9 @@ data class SingleImageData(
      * Outside the constructor, so it is not parceled and is left out of equals and hashCode.
      */
     val configHolder = ConfigHolder()
-    override fun getLayoutConfigData(): LayoutConfigData? = configHolder.layoutConfig
-    override fun setLayoutConfigData(layoutConfig: LayoutConfigData?) {
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfig
+        set(layoutConfig) {
         configHolder.layoutConfig = layoutConfig
     }
     /**

@@ -28,8 +28,16 @@ data class TwoTextIconModel(
 ) :
     ListItem,LayoutConfigurable, BackgroundConfigurable {
     val configHolder: ConfigHolder = ConfigHolder()
-    override fun getLayoutConfigData(): LayoutConfigData? = configHolder.layoutConfig
-    override fun getBgConfigData(): BgConfigData? = bgHolder.config
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfig
+        set(data) {
+            configHolder.layoutConfig = data
+        }
+    override var bgConfigData: BgConfigData
+        get() = bgHolder.config
+        set(data) {
+            bgHolder.config = data
+        }
 
     /**
      * Declared after the getter that reads it; this is fine because the getter runs only after
@@ -41,13 +49,5 @@ data class TwoTextIconModel(
         // The fallback order is id, start title, end title, then hashCode, so the result is never
         // actually null. The hashCode depends only on constructor fields.
         return id?:startTitleModel?.title?.toString()?:endTitleModel?.title?.toString()?:hashCode().toString()
-    }
-
-    override fun setBgConfigData(data: BgConfigData) {
-        bgHolder.config = data
-    }
-
-    override fun setLayoutConfigData(data: LayoutConfigData) {
-        configHolder.setLayoutConfig(data)
     }
 }

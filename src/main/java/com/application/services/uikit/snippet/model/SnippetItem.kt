@@ -29,7 +29,7 @@ class SnippetItem(
         ConfigHolder()
     }
 
-    override fun getLayoutConfig(): LayoutConfigData {
+    fun getLayoutConfig(): LayoutConfigData {
         return layoutConfigData
     }
 
@@ -37,7 +37,7 @@ class SnippetItem(
     // equal-looking items get different ids.
     override fun getItemId() = id ?: hashCode().toString()
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         this.layoutConfigData = layoutConfig
     }
 }

@@ -26,7 +26,7 @@ sealed class FilterTypeItem(
     var subtitle: TextData? = null,
     var subtitle2: TextData? = null,
     var extraData: Any? = null,
-    var bgConfigData: BgConfigData? = BgConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData(),
     val clickActionData: ClickActionData? = null,
     override val key: String? = null,
     val identityConfig: IdentityConfig? = null,
@@ -34,9 +34,9 @@ sealed class FilterTypeItem(
     var isEnabled: Boolean = true
 ) : BackgroundConfigurable by BgConfigHolder(), KeyedListItem, TextSource, ClickActionProvider, ListItem {
 
-    override fun getConfig(): BgConfigData? = bgConfigData
+    fun getConfig(): BgConfigData? = bgConfigData
 
-    override fun setConfig(bgConfigData: BgConfigData?) {
+    fun setConfig(bgConfigData: BgConfigData) {
         this.bgConfigData = bgConfigData
     }
 

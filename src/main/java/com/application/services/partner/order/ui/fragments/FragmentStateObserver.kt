@@ -147,7 +147,7 @@ class FragmentStateObserver(
                                     textSize = getDimen(R.dimen.sushi_textsize_300),
                                     backgroundDrawableColorForCorners = "1"
                                 ).apply {
-                                    setLayoutConfig(
+                                    layoutConfig = (
                                         LayoutConfigData.Presets.createBaseMargins().apply {
                                             topRes = R.dimen.sushi_spacing_extra
                                             bottomRes = R.dimen.sushi_spacing_femto

@@ -27,14 +27,8 @@ class IconTextSnippetType1Config(
     val endIcon: IconConfig? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ClickActionData? = null
+    override val clickAction: ClickActionData? = null
 ) : BaseSnippetConfig(), ClickActionProvider, Parcelable {
-
-    /**
-     * Exposes the private clickAction through the ClickActionProvider contract, typed as
-     * ClickAction.
-     */
-    override fun getClickAction(): ClickAction? = clickAction
 
     override fun describeContents() = 0
 

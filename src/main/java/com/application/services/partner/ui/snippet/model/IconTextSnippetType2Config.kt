@@ -37,7 +37,7 @@ class IconTextSnippetType2Config(
     private val bottomIcon: IconConfig? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ClickActionData? = null,
+    override val clickAction: ClickActionData? = null,
     @Expose
     @SerializedName("container_1_config")
     private val container1Config: ContainerConfig? = null,
@@ -248,11 +248,6 @@ class IconTextSnippetType2Config(
     override fun describeContents(): Int {
         return 0
     }
-
-    /**
-     * Exposes the same click action that is handed to the built snippet data.
-     */
-    override fun getClickAction(): ClickAction? = clickAction
 
     companion object {
         @JvmField

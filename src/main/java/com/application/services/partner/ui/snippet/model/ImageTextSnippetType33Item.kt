@@ -45,7 +45,7 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("click_action")
     @Expose
-    private val clickAction: ClickActionData? = null,
+    override val clickAction: ClickActionData? = null,
 
     @SerializedName("background")
     @Expose
@@ -88,12 +88,6 @@ data class ImageTextSnippetType33Item(
     fun getRightButton(): ZMButtonConfig? = rightButton
 
     fun isSticky(): Boolean? = isSticky
-
-    /**
-     * The same clickAction backs both getters: this one exposes it through the ClickActionProvider
-     * interface as ClickAction, and getClickActionData returns the concrete ClickActionData type.
-     */
-    override fun getClickAction(): ClickAction? = clickAction
 
     fun getClickActionData(): ClickActionData? = clickAction
 

@@ -194,8 +194,8 @@ data class MultiLineTextSnippetType1Config(
             // background item got there. That includes the last-item radii when the list holds a
             // single background item, so such an item ends up with rounded top corners and
             // lineWidth bottom corners.
-            firstBackgroundItem.setBgConfig(
-                firstBackgroundItem.getBgConfig().copy(
+            firstBackgroundItem.bgConfigData = (
+                firstBackgroundItem.bgConfigData.copy(
                     cornerRadii = listOf(
                         itemsCornerRadius?.getOrNull(0) ?: cornerRadius,
                         itemsCornerRadius?.getOrNull(1) ?: cornerRadius,
@@ -337,8 +337,8 @@ data class MultiLineTextSnippetType1Config(
                     // is rounded at the bottom.
                     if (!items.isNullOrEmpty() || topContainerItems.lastIndex != index) {
                         (listItem as? BackgroundConfigurable)?.let { backgroundItem ->
-                            backgroundItem.setBgConfig(
-                                backgroundItem.getBgConfig().copy(
+                            backgroundItem.bgConfigData = (
+                                backgroundItem.bgConfigData.copy(
                                     borderColor = lineColor,
                                     borderWidth = lineHeightDim,
                                     cornerRadii = null,
@@ -353,8 +353,8 @@ data class MultiLineTextSnippetType1Config(
                         }
                     } else {
                         (listItem as? BackgroundConfigurable)?.let { backgroundItem ->
-                            backgroundItem.setBgConfig(
-                                backgroundItem.getBgConfig().copy(
+                            backgroundItem.bgConfigData = (
+                                backgroundItem.bgConfigData.copy(
                                     borderColor = lineColor,
                                     borderWidth = lineHeightDim,
                                     cornerRadii = listOf(

@@ -93,13 +93,13 @@ data class MultiLineTextSnippetType6Config(
                 padding?.top
             )
         )
-        topItem.setLayoutConfigData(layoutConfigData = decoratedTopLayoutData)
+        topItem.layoutConfigData = decoratedTopLayoutData
         val bgConfig =
             topContainerData!!.buildBgConfig(nextCornerRadius = null)
         val bgColor = topContainerData!!.bgColor?.resolveColor() ?: Color.TRANSPARENT
         // Top corners take the border radius, bottom corners the smallest spacing
-        topItem.setBgConfigData(
-            bgConfigData = BgConfigData.copyWith(
+        topItem.bgConfigData = (
+            BgConfigData.copyWith(
                 bgConfigData = bgConfig,
                 borderColor = borderColor,
                 bgColor = bgColor,
@@ -111,7 +111,7 @@ data class MultiLineTextSnippetType6Config(
                 shouldFillColor = true,
                 borderOffsetRect = listOf(0, 0, 0, -AppContextHolder.mContext.getResources()
                     .getDimensionPixelSize(borderWidth))
-            ),
+            )
         )
         items.add(topItem)
         // A null curator skips the top items completely, leaving only the header and perhaps the

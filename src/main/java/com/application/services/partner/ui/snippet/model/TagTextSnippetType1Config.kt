@@ -51,7 +51,7 @@ class TagTextSnippetType1Config(
                     // The icon keeps its own click action when it has one, so a tap on the icon
                     // can differ from a tap on the rest of the snippet.
                     it.getIconData().copy(
-                        clickAction = it.getClickAction() ?: clickAction
+                        clickAction = it.clickAction ?: clickAction
                     )
                 },
                 background = buildBgConfigV2(null),

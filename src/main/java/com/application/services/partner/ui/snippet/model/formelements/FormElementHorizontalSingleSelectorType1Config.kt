@@ -86,7 +86,7 @@ data class FormElementHorizontalSingleSelectorType1Config(
                 markdownParser,
                 false
             ).apply {
-                (this as LeftImageWithTitleAndIconData).setBgConfigData(bgPair)
+                (this as LeftImageWithTitleAndIconData).bgConfigData = bgPair
             }
         )
         items.add(

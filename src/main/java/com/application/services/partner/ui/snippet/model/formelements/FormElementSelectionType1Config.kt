@@ -65,7 +65,7 @@ data class FormElementSelectionType1Config(
                     scopeProvider
                         .getTopContainerData(topContainerConfig, markdownParser, isLtr = false)
                         .apply {
-                            setBgConfigData(bgConfigData)
+                            this.bgConfigData = bgConfigData
                         },
                 )
                 // line separator

@@ -323,12 +323,12 @@ open class CarouselGalleryView @JvmOverloads constructor(
         // shadowAddedWidth is the screen width minus twice the shadow and side margins. Example: a
         // 1080 px screen with 16 px shadow and 24 px margin gives 1080 - 80 = 1000 px.
         val shadowAddedWidth = if (getDimenPx(data.viewPagerShadowLayoutConfigData, context) != 0) {
-            context.screenWidth - (getDimenPx(data.viewPagerShadowLayoutConfigData, context) + getDimenPx(data.extraSideMargin, context)) * 2
+            getScreenWidth(context) - (getDimenPx(data.viewPagerShadowLayoutConfigData, context) + getDimenPx(data.extraSideMargin, context)) * 2
         } else {
-            context.screenWidth - getDimenPx(data.extraSideMargin, context) * 2
+            getScreenWidth(context) - getDimenPx(data.extraSideMargin, context) * 2
         }
 
-        val width = (context.screenWidth - getDimenPx(data.extraSideMargin, context) * 2)
+        val width = (getScreenWidth(context) - getDimenPx(data.extraSideMargin, context) * 2)
         // Height comes from the width divided by the first item's aspect ratio. For example, 1000
         // px / 1.75 = 571 px, truncated by toInt.
         var height = if (getDimenPx(data.viewPagerShadowLayoutConfigData, context) != 0) {

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelSize
+import com.zomato.ui.atomiclib.utils.toPixelSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 class ImageTextSnippetDataType23View @JvmOverloads constructor(
@@ -232,9 +232,9 @@ class ImageTextSnippetDataType23View @JvmOverloads constructor(
             // Only an explicit true gives the small femto start margin; false or null gives the
             // base spacing.
             if (removeTextMargins == true) {
-                ViewUtils.setMarginDimen(this, marginStart = R.dimen.sushi_spacing_femto)
+                ViewUtils.setMarginDimens(this, start = R.dimen.sushi_spacing_femto)
             } else {
-                ViewUtils.setMarginDimen(this, marginStart = R.dimen.sushi_spacing_base)
+                ViewUtils.setMarginDimens(this, start = R.dimen.sushi_spacing_base)
             }
         }
     }

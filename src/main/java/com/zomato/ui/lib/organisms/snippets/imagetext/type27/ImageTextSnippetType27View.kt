@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.loadImage as applyImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.loadRoundedImage
 import com.zomato.ui.atomiclib.utils.setViewClickListener
-import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixels
+import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.loadImageWithSize
 import com.zomato.ui.lib.utils.setGradientBackground
@@ -91,7 +91,7 @@ class ImageTextSnippetType27View : ConstraintLayout, DataBindable<ImageTextSnipp
         imageView.applyImageData(data.imageData, null)
         // With no border corner radius the image gets square corners (0f), and the gradient
         // overlay below uses the same radius.
-        val cornerRadius = data.imageData?.border?.cornerRadius?.toPixels() ?: 0f
+        val cornerRadius = data.imageData?.border?.cornerRadius?.toPixels()?.toFloat() ?: 0f
         imageView.setCornerRadius(cornerRadius)
 
         // Gradient overlay is shown only when a top-left image is present

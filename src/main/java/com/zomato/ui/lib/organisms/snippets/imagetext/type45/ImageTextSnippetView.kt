@@ -105,7 +105,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         ViewUtils.setImageData(imageView, item.imageData, null)
         // The same radius rounds both the image and its background. Without border data the
         // corners are square.
-        val corner = item.imageData?.border?.cornerRadius?.let { ViewUtils.toPixelFloat(it) } ?: 0f
+        val corner = item.imageData?.border?.cornerRadius?.let { ViewUtils.toPixelsFloat(it) } ?: 0f
         imageView.setCornerRadius(corner)
         ViewUtils.applyBackground(
             corner,

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
 import com.zomato.ui.atomiclib.utils.setModel
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setViewBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground as setViewBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 class SnippetType48View @JvmOverloads constructor(
@@ -84,7 +84,7 @@ class SnippetType48View @JvmOverloads constructor(
                 // corner falls back to dimen_12.
                 val cornerRadius = data.border?.cornerRadius?.let { floatDpToPx(it) }?.toFloat()
 
-                layout.setPaddingRes(
+                setPaddingRes(layout,
                     R.dimen.dimen_12,
                     R.dimen.dimen_12,
                     R.dimen.dimen_12,
@@ -117,14 +117,14 @@ class SnippetType48View @JvmOverloads constructor(
                     ?: getColorFromToken(context, ColorToken.COLOR_BORDER_MODERATE)
                 // Border width in dp is converted to pixels; without one the stroke is
                 // sushi_spacing_pico wide.
-                val strokeWidth = data.border?.width?.let { floatDpToPx(it) }
+                val strokeWidth = data.border?.width?.let { floatDpToPx(it).toInt() }
                     ?: resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
 
                 setViewBackground(bgColor, cornerRadii, borderStroke, strokeWidth, null, null)
             } else {
                 bgImageView.background = null
                 background = null
-                layout.setPaddingRes(R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0)
+                setPaddingRes(layout, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0)
             }
         }
         with(leftImageView) {

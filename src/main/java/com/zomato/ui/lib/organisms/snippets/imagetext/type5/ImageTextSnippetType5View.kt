@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelOffset
-import com.zomato.ui.atomiclib.utils.ViewUtils2.intDpToPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxInt as intDpToPx
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setTextAlignmentForGravity
 import com.zomato.ui.atomiclib.utils.setViewMargins

@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.atom.ZCircleIconView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyLayoutMargins
-import com.zomato.ui.atomiclib.utils.applyLayoutPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfigMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.getCornerRadiusPx
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setMarginDimens
@@ -126,8 +126,8 @@ class HorizontalListActionView @JvmOverloads constructor(
         // Custom layout config replaces the title's margins and padding.
         item.titleLayoutConfigData?.let {
             titleView.apply {
-                applyLayoutMargins(it)
-                applyLayoutPadding(it)
+                setLayoutConfigMargins(this, it)
+                setPaddingFromConfig(this, it)
                 compoundDrawablePadding = drawablePadding
             }
         } ?: {

@@ -30,8 +30,8 @@ import com.zomato.ui.atomiclib.init.AtomicUiKit
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.applyGravity
-import com.zomato.ui.atomiclib.utils.applyIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewGravity as applyGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData as applyIconData
 import com.zomato.ui.atomiclib.utils.applyImageDimensions
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyImageFilter
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedBackground
@@ -42,7 +42,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.applyTextData as applyZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelOffset as dimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx
-import com.zomato.ui.atomiclib.utils.getAlignmentGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityForAlignment as getAlignmentGravity
 import com.zomato.ui.atomiclib.utils.getFontSize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getGradientOrientation
 import com.zomato.ui.atomiclib.utils.getOrNull
@@ -357,7 +357,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         } else {
             val imageFilter = snippetData?.imageData?.imageFilter
             if (imageFilter != null) {
-                image.applyImageFilter(imageFilter)
+                applyImageFilter(image, imageFilter)
             } else {
                 image.setColorFilter(null)
             }
@@ -594,7 +594,8 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
             topTextTitle.visibility = View.GONE
             return
         }
-        topTextTitle.updatePaddingRes(
+        updatePaddingRes(
+            topTextTitle,
             R.dimen.sushi_spacing_base,
             R.dimen.sushi_spacing_mini,
             R.dimen.sushi_spacing_base,

@@ -507,7 +507,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                 title,
                 ZTextData.create(23, newSnippet.titleData)
             )
-            ViewUtils.applyPaddingConfig(title, newSnippet.titlePaddingLayoutConfigData)
+            ViewUtils.setPaddingFromConfig(title, newSnippet.titlePaddingLayoutConfigData)
             ViewUtils.adjustIconWithText(
                 titleSuffixImage,
                 newSnippet.titleData?.suffixImage,
@@ -617,7 +617,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         // data here.
         val topTagData = snippetData?.topTagContainer
         if (topTagData != null) {
-            ViewUtils.setMarginValues(
+            ViewUtils.updateMargins(
                 topTagContainer,
                 top = ViewUtils.applyDimen(R.dimen.sushi_spacing_micro_negative, context)
             )
@@ -723,7 +723,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         title.visibility = View.GONE
         titleSuffixImage.visibility = View.GONE
         titleSwitcher.visibility = View.VISIBLE
-        ViewUtils.applyPaddingConfig(titleSwitcher, newSnippet.titlePaddingLayoutConfigData)
+        ViewUtils.setPaddingFromConfig(titleSwitcher, newSnippet.titlePaddingLayoutConfigData)
         titleSwitcher.removeAllViews() // Remove any existing views
 
         titleSwitcher.setFactory(VerticalTitleViewFactory(this, newSnippet))

@@ -893,7 +893,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
         // Taps on the truncated tail go to the snippet click listener instead of revealing the
         // full text.
         if (currentData != null && !currentData!!.shouldExpandDescription) {
-            subtitle4.setShowFullTextOnClick(false)
+            subtitle4.showFullTextOnClick = false
             subtitle4.setTailClickListener(ImageTextSnippetClickListener(this, 22))
             subtitle4.truncateByWidth(
                 currentData?.subtitle4Data?.text ?: "",

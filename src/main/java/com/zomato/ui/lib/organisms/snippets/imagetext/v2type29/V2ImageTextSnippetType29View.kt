@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.setMarginAndPadding
 import com.zomato.ui.atomiclib.utils.setMarginDimens as setMarginsByDimens
 import com.zomato.ui.atomiclib.utils.setMaxWidth
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setViewBackgroundColorAndBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults as setViewBackgroundColorAndBorder
 import com.zomato.ui.lib.utils.setConstraintLayoutParam
 import com.zomato.ui.lib.utils.setImageParams
 

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.addAlpha
+import com.zomato.ui.atomiclib.utils.ViewUtils2.adjustColor as addAlpha
 import com.zomato.ui.atomiclib.utils.loadData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -28,12 +28,12 @@ import com.zomato.ui.atomiclib.utils.setBackgroundColorAndTopCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii as setBackgroundColorWithRadii
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.setImageFromResolvedData
-import com.zomato.ui.atomiclib.utils.setLayoutMarginConfig
-import com.zomato.ui.atomiclib.utils.setLayoutPaddingConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfigMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsPx
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setScaleTypeFromScaleMode
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageScaleType
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithOptions
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setTrackedClickListener
@@ -192,7 +192,7 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
         // Every bind clears the action-progress flag and, further down, hides the progress bar, so
         // a recycled view never keeps a stale loading state.
         data.isShowingActionProgressBar = false
-        image.setScaleTypeFromScaleMode(data.imageData?.scaleMode, ImageView.ScaleType.FIT_CENTER)
+        setImageScaleType(image, data.imageData?.scaleMode, ImageView.ScaleType.FIT_CENTER)
         // Explicit width and height take the layout-config path. Otherwise the image is sized from
         // imageAspectRatio against a 90 base.
         if (data.imageData?.height != null && data.imageData?.width != null) {
@@ -322,8 +322,8 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
 
         // Layout config is applied after all padding and background choices, so any margin or
         // padding it sets takes precedence over them.
-        rootContainer.setLayoutMarginConfig(this.data?.layoutConfigData)
-        rootContainer.setLayoutPaddingConfig(this.data?.layoutConfigData)
+        setLayoutConfigMargins(rootContainer, this.data?.layoutConfigData)
+        setPaddingFromConfig(rootContainer, this.data?.layoutConfigData)
         toggleVoteSnippet.setData(data.toggleVoteSnippetData)
 
         // The gap above the first subtitle shrinks to femto spacing when a toggle-vote snippet is

@@ -163,7 +163,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
             subtitle.apply {
                 // truncateLength is used as the maximum line count.
                 subtitleData.truncateLength?.let { maxLines ->
-                    setShowFullTextOnClick(true)
+                    showFullTextOnClick = true
                     tailText = context.getString(R.string.read_more_all_small)
                     tailColor = context.resolveColorInt(item.subtitleTailTextColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_grey_900)

@@ -301,7 +301,7 @@ class V2ImageTextSnippetViewHolder(
             )
             topTagTitle.setPadding(ViewUtils2.getDimenPixelOffset(R.dimen.sushi_spacing_micro, context), 0, ViewUtils2.getDimenPixelOffset(R.dimen.sushi_spacing_base, context), 0)
             topTagSubtitle.setPadding(ViewUtils2.getDimenPixelOffset(R.dimen.sushi_spacing_micro, context), 0, ViewUtils2.getDimenPixelOffset(R.dimen.sushi_spacing_base, context), 0)
-            ViewUtils2.setMarginsDimen(topTagContainer, endDimen = R.dimen.sushi_spacing_alone)
+            ViewUtils2.setMarginDimens(topTagContainer, end = R.dimen.sushi_spacing_alone)
             handled = true
         }
         if (!handled) {
@@ -314,7 +314,7 @@ class V2ImageTextSnippetViewHolder(
                     View.VISIBLE
             topTagTitle.setPadding(ViewUtils2.getDimenPixelOffset(R.dimen.sushi_spacing_micro, context), 0, ViewUtils2.getDimenPixelOffset(R.dimen.sushi_spacing_micro, context), 0)
             topTagSubtitle.setPadding(ViewUtils2.getDimenPixelOffset(R.dimen.sushi_spacing_micro, context), 0, ViewUtils2.getDimenPixelOffset(R.dimen.sushi_spacing_micro, context), 0)
-            ViewUtils2.setMarginsDimen(topTagContainer, endDimen = R.dimen.sushi_spacing_femto)
+            ViewUtils2.setMarginDimens(topTagContainer, end = R.dimen.sushi_spacing_femto)
         }
     }
 

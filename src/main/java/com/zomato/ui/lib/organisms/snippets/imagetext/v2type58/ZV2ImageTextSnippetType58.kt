@@ -101,7 +101,7 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
                 // The top container's borderWidth sets both the inner padding and the stroke
                 // width, so the border fills the padding band; without it both fall back to
                 // defaultPadding.
-                val containerPadding = item.topContainer?.borderWidth?.let { ViewUtils.toPixelsFromFloat(it) } ?: defaultPadding
+                val containerPadding = item.topContainer?.borderWidth?.let { ViewUtils.toPixels(it) } ?: defaultPadding
                 setPadding(containerPadding, containerPadding, containerPadding, containerPadding)
 
                 val containerBgColor =

@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults as setBackgroundColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
@@ -252,7 +252,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
 
         setBackgroundColor(
             color = backgroundColor,
-            radius = cornerRadius,
+            cornerRadius = cornerRadius,
             strokeColor = strokeColor,
             strokeWidth = strokeWidth,
             null

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.loadImage as applyImageConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
-import com.zomato.ui.atomiclib.utils.applyLayoutConfigMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfigMargins
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxInt
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels as getDimenInPixe
 import com.zomato.ui.atomiclib.utils.getSafely as getItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageDataWithSize
-import com.zomato.ui.atomiclib.utils.setMarginConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromConfig as setMarginConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
@@ -195,7 +195,7 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
         // visibility after rebinding depends on setSeparatorData.
         currentData?.bottomSeparator?.let {
             bottomSeparator.setSeparatorData(it)
-            bottomSeparator.applyLayoutConfigMargins(currentData?.bottomSeparatorLayoutConfigData)
+            setLayoutConfigMargins(bottomSeparator, currentData?.bottomSeparatorLayoutConfigData)
         } ?: run {
             bottomSeparator.visibility = View.GONE
         }

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setOnClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setTextAndApplyAutoMargins3
-import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixels
+import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**

@@ -180,8 +180,8 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
         // expands.
         truncatedSubtitle?.apply {
             val readMoreAll = resources.getString(R.string.read_more_all_small)
-            setTailText(readMoreAll)
-            setTailColor(resources.getColor(R.color.sushi_grey_600))
+            tailText = readMoreAll
+            tailColor = resources.getColor(R.color.sushi_grey_600)
             showFullTextOnClick = false
             tailClickListener = null
             ViewUtils2.setLazyTrackedClickListener(

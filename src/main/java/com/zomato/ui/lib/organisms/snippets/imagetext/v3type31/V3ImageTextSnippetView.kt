@@ -173,11 +173,11 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         ImageSizeUtils.setImageWithSize(leftImageView, snippetData.leftImageData, R.dimen.size_50, R.dimen.size_50)
         // Left and right images are always sized and loaded, even when their data is null, unlike
         // the top and bottom images.
-        ViewUtils2.loadResolvedImage(leftImageView, ResolvedImageData.create(snippetData.leftImageData), null)
+        ViewUtils2.setResolvedImageData(leftImageView, ResolvedImageData.create(snippetData.leftImageData), null)
 
         // right image view
         ImageSizeUtils.setImageWithSize(rightImageView, snippetData.rightImageData,R.dimen.size_50, R.dimen.size_50)
-        ViewUtils2.loadResolvedImage(rightImageView, ResolvedImageData.create(snippetData.rightImageData), null)
+        ViewUtils2.setResolvedImageData(rightImageView, ResolvedImageData.create(snippetData.rightImageData), null)
 
         // top image
         bindImage(topImageView, snippetData.topImageData)
@@ -200,7 +200,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                 R.color.color_transparent
             )
             gradientColorData.strokeWidth =
-                ViewUtils2.dimenPixels(R.dimen.sushi_spacing_pico, context)
+                ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_pico, context)
             // The gradient path ignores bg_color entirely.
             background =
                 gradientColorData.createBackgroundDrawable(context)
@@ -215,7 +215,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                         context,
                         snippetData.borderColor
                     ) ?: ContextCompat.getColor(context, R.color.color_transparent),
-                    strokeWidth = ViewUtils2.dimenPixels(R.dimen.sushi_spacing_pico, context)
+                    strokeWidth = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_pico, context)
                 )
             } else {
                 // Clears any background from an earlier bind when neither gradient nor colour is

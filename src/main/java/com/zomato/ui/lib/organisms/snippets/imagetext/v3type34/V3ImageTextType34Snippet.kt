@@ -237,7 +237,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
     }
 
     private fun bindInnerViews(data: V3ImageTextSnippetType34Data) {
-        StaticViewBinder.setTextViewType(title, 13)
+        StaticViewBinder.applyTextStyle(title, 13)
         val titlePrefixIconCode = currentData?.titleData?.prefixIcon?.trimmedCode
         StaticViewBinder.bindData(
             title,
@@ -338,7 +338,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
             }
         }
 
-        ViewUtils.postLayoutAction(bottomButton, onBottomButtonLaidOut)
+        ViewUtils.runAfterLayout(bottomButton, onBottomButtonLaidOut)
 
         val tooltipData = currentData?.bottomToolTipData
         if (tooltipData == null) {

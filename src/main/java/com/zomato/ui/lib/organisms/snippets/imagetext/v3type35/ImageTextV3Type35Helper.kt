@@ -530,8 +530,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
             if (tagSize != null) {
                 visibility = View.VISIBLE
                 bindTagWithStyle(
-                    data = tagData,
-                    sizeIndex = getTagSizeIndex(tagSize),
+                    tagData = tagData,
                 )
             } else {
                 bindTagIfTextPresent(tagData = tagData)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.setTextWithVisibility
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -67,7 +67,7 @@ class V3ImageTextView @JvmOverloads constructor(
                 textColorAttr = textStyle,
                 alignment = "center",
         )
-        title.setTextWithVisibility(titleTextData)
+        StaticViewBinder.setData(title, titleTextData)
 
         val titleText = item.titleData?.text
         // The invisible dummy title keeps its space in the layout, so snippets with different
@@ -76,9 +76,10 @@ class V3ImageTextView @JvmOverloads constructor(
         if (titleText.isNullOrEmpty() && item.titleMinLines <= DEFAULT_MIN_LINES) {
             dummyTitle.visibility = GONE
         } else {
-            dummyTitle.setTextWithVisibility(
+            StaticViewBinder.setData(
+                    dummyTitle,
                     titleTextData,
-                    lines = item.titleMinLines,
+                    minLines = item.titleMinLines,
             )
             dummyTitle.visibility = INVISIBLE
         }

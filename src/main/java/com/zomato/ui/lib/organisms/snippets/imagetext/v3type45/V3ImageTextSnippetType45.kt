@@ -172,7 +172,7 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
         subtitle3?.setTailClickListener {
             interaction?.onV3ImageTextSnippetType45Subtitle3Expanded(snippetData ?: return@setTailClickListener)
         }
-        subtitle3?.let { it.setTailText(it.resources.getString(R.string.read_more_all_small)) }
+        subtitle3?.let { it.tailText = it.resources.getString(R.string.read_more_all_small) }
         topRightLottie?.setOnClickListener(object : DebouncedOnClickListener() {
             override fun onDebouncedClick(v: View) {
                 // The let runs even when the toggle is null, so anything other than "collection",
@@ -375,7 +375,7 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
             val data = snippetData?.subtitle3Data
             ViewUtils2.setTextData(it, data, 4)
             // The tail colour comes from the data when it gives one, else sushi grey 600.
-            it.setTailColor(data?.getBaseSize(context) ?: resources.getColor(R.color.sushi_grey_600))
+            it.tailColor = data?.getBaseSize(context) ?: resources.getColor(R.color.sushi_grey_600)
             val subtitle3 = snippetData?.subtitle3Data?.text.toString()
             // Without a line count from the data, subtitle3 is truncated to a single line before
             // the read-more tail.

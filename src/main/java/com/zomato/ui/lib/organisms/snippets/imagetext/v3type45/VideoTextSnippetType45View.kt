@@ -164,7 +164,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
         topTag?.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
 
         title?.let {
-            ViewUtils.updateMarginsRes(
+            ViewUtils.setMarginDimens(
                 it,
                 top = if (topTag?.visibility == View.VISIBLE) {
                     R.dimen.sushi_spacing_micro
@@ -305,7 +305,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
 
         subtitle3?.let { subtitle3 ->
             ViewUtils.setTextData(subtitle3, this.data?.subtitle3Data, 4)
-            subtitle3.setTailColor(
+            subtitle3.tailColor = (
                 if (this.data != null && this.data?.subtitle3Data != null) this.data?.subtitle3Data?.getBaseSize(
                     context
                 ) ?: resources.getColor(R.color.sushi_grey_600) else resources.getColor(R.color.sushi_grey_600)

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSnippetClickListener
-import com.zomato.ui.atomiclib.utils.ViewUtils2.toPx
+import com.zomato.ui.atomiclib.utils.toPx
 import com.zomato.ui.atomiclib.utils.rv.BaseDeferredInflateView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 

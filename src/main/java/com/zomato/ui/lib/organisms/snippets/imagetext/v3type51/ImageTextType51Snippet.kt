@@ -36,7 +36,7 @@ import com.zomato.ui.lib.utils.LibUtils
 import com.zomato.ui.lib.utils.setImageDimensions as setImageDimensionsWithRatio
 import com.zomato.ui.atomiclib.utils.loadImage as setImageTextData
 import com.zomato.ui.lib.utils.setImageDimensions as setImageTextDimensions
-import com.zomato.ui.atomiclib.utils.setSeparatorType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindSeparatorType
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults as setStrokeColor
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTracker
@@ -291,7 +291,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
 
     private fun setupSeparator(type: ZV3ImageTextSnippetDataType51?) {
         bottomSeparator?.let {
-            it.setSeparatorType(type?.separatorData?.separatorType)
+            bindSeparatorType(it, type?.separatorData?.snippetConfigSeparatorType)
         }
     }
 
@@ -383,10 +383,10 @@ class ImageTextType51Snippet @JvmOverloads constructor(
                 subtitle4View?.visibility = View.VISIBLE
 
                 it.maxLines?.toInt()?.let { maxTruncations ->
-                    subtitle4View?.setTailText(
+                    subtitle4View?.tailText = (
                         it.readMoreConfig?.text ?: context.getString(R.string.read_more_all_small)
                     )
-                    subtitle4View?.setTailColor(
+                    subtitle4View?.tailColor = (
                         it.readMoreConfig?.color?.let { color -> getColorFromData(context, color) }
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_800)
                     )

@@ -334,7 +334,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             ViewUtils2.bindTextData(tText, textDataFac, 8, null)
             val pfImage = topTagData.image
             val tPref = tagPrefixImage
-            ViewUtils2.applyImageSizeByRatio(tPref, pfImage, 1.0f, R.dimen.dimen_12)
+            ViewUtils2.setImageDimensions(tPref, pfImage, 1.0f, R.dimen.dimen_12)
             ViewUtils2.loadImageOrHide(tPref, topTagData.image, null)
             val bgColor = ViewUtils2.resolveColorData(context, topTagData.integer)
             val backgroundColor = bgColor ?: defaultBackgroundColor
@@ -365,7 +365,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             ViewUtils2.bindTextData(bTagText, textDFac, 8, null)
             val pfImage = bottomTagData.image
             val bTagImg = bottomTagPrefixImage
-            ViewUtils2.applyImageSizeByRatio(bTagImg, pfImage, 1.0f, R.dimen.dimen_12)
+            ViewUtils2.setImageDimensions(bTagImg, pfImage, 1.0f, R.dimen.dimen_12)
             ViewUtils2.loadImageOrHide(bTagImg, bottomTagData.image, null)
             // The top padding that separates the bottom tag from the content above is dropped when
             // its text is not visible.

@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData as getColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
-import com.zomato.ui.atomiclib.utils.setBackgroundColor
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setImageSize
 import com.zomato.ui.lib.utils.setImageDimensions as setLottieSize
@@ -83,11 +82,11 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         data ?: return
 
         titleView.setTextData(
-            TextData3.createFromTextModel(type = 14, data.titleData, colorRes = R.color.sushi_grey_700)
+            TextData3.create(type = 14, data.titleData, textColorRes = R.color.sushi_grey_700)
         )
 
         subtitleView.setTextData(
-            TextData3.createFromTextModel(type = 12, data.subtitleData, colorRes = R.color.sushi_grey_500)
+            TextData3.create(type = 12, data.subtitleData, textColorRes = R.color.sushi_grey_500)
         )
 
         ZButton.setData(buttonView, data.buttonData)

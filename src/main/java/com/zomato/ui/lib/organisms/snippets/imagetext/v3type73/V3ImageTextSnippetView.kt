@@ -87,7 +87,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         bubbleLayout?.let { setLayoutGravity(gravity = Gravity.BOTTOM, it) }
         rightImage?.let { setLayoutGravity(gravity = Gravity.BOTTOM, it) }
         // The title takes 70% of the screen width left after the horizontal spacing
-        titleView?.layoutParams?.width = ((AtomicLibUtils.context.screenWidth - (2 * spacingBase)) * 0.7f).toInt()
+        titleView?.layoutParams?.width = ((getScreenWidth(AtomicLibUtils.context) - (2 * spacingBase)) * 0.7f).toInt()
     }
 
 

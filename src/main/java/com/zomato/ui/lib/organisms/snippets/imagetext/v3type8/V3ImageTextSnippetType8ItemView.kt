@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindButtonWithClick
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
-import com.zomato.ui.atomiclib.utils.bindZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData as bindZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
 import com.zomato.ui.lib.utils.setImageDimensions
 import kotlinx.coroutines.GlobalScope

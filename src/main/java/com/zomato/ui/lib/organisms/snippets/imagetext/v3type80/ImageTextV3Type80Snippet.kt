@@ -17,12 +17,12 @@ import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.molecules.ZStepper
-import com.zomato.ui.atomiclib.utils.bindData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindStepper
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setButtonTextWithIcons
-import com.zomato.ui.atomiclib.utils.setOnClickListener2
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setOnClickListenerWithDataProvider
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ImageTextSnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.SnippetClickListener
@@ -71,14 +71,14 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
      * being re-registered.
      */
     init {
-        button.setOnClickListener2(
+        setOnClickListenerWithDataProvider(button,
             {
                 data?.buttonData
             },
             ImageTextClickListener(this, 8),
         )
 
-        rightButton.setOnClickListener2(
+        setOnClickListenerWithDataProvider(rightButton,
             {
                 data?.rightButtonData
             },
@@ -137,7 +137,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
             ),
         )
         stepper.setStepperInterface(SnippetStepperListener(this))
-        stepper.bindData(ZStepperData.create(this.data?.stepperData))
+        bindStepper(stepper, ZStepperData.create(this.data?.stepperData))
         ZButton.setData(button, data.buttonData)
         leftImage.loadImage(data.leftImageData)
 

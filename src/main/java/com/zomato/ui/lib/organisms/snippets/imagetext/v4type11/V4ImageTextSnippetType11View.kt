@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.setImageRatio
-import com.zomato.ui.atomiclib.utils.setSeparatorConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindSeparator as setSeparatorConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**

@@ -87,12 +87,12 @@ class V4ImageTextSnippetType14View @JvmOverloads constructor(
     private fun setUiBasedOnState(data: V4ImageTextSnippetType14Data?) {
         if (data != null && data.isDisabled == true) {
             ViewUtils.applyAlpha(this, 0.4f)
-            imageView?.let { ViewUtils.applySaturation(it, 0f) }
+            imageView?.let { ViewUtils.setSaturation(it, 0f) }
             isClickable = false
             updateIcon(false, data)
         } else {
             ViewUtils.applyAlpha(this, 1f)
-            imageView?.let { ViewUtils.applySaturation(it, 1f) }
+            imageView?.let { ViewUtils.setSaturation(it, 1f) }
             isClickable = true
 
             // Border width and corner radius start from the defaults and are replaced only by

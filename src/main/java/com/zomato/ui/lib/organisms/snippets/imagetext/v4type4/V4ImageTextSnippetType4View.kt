@@ -6,11 +6,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.setTextIfValidOrGone
+import com.zomato.ui.atomiclib.atom.staticviews.setTextData as setTextIfValidOrGone
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.lottie.ZLottieImageView
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageOrHide
+import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setStepperData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSnippetClickListener as setupClickListener
-import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixels
+import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelsFloat
 import com.zomato.ui.lib.utils.setBorder
 import com.zomato.ui.atomiclib.utils.ViewUtils2
