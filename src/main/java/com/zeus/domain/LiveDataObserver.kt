@@ -11,16 +11,16 @@ import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.activities.IntegerMatchTouchListener
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatResource
-import com.zomato.chatsdk.chatcorekit.network.response.FileUploadItem
+import com.zomato.chatsdk.chatcorekit.network.response.ChatMediaFile as FileUploadItem
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
-import com.zomato.chatsdk.chatcorekit.network.response.UploadStatus
+import com.zomato.chatsdk.chatcorekit.network.response.FileUploadStatus as UploadStatus
 import com.zomato.chatsdk.chatuikit.data.OwnerData2
 import com.zomato.chatsdk.chatuikit.data.ParticipantInfoItemData
 import com.zomato.chatsdk.chatuikit.data.ChatSide
 import com.zomato.chatsdk.chatuikit.helpers.formatDateLabel
 import com.zomato.chatsdk.chatuikit.helpers.formatTime
 import com.zomato.chatsdk.utils.MediaUtils2
-import com.zomato.chatsdk.viewmodels.FileUploadViewModel
+import com.zomato.chatsdk.viewmodels.ChatDynamicFormHelper as FileUploadViewModel
 import com.zomato.commons.events.AppEvent
 import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.ChangeObserver

@@ -86,4 +86,57 @@ public final class v {
     public static float a0(float value, float inStart, float inEnd, float outStart, float outEnd) {
         return outStart + (value - inStart) / (inEnd - inStart) * (outEnd - outStart);
     }
+
+    /**
+     * The minutes part of a countdown of totalSeconds as a clock shows it (0..59), for example 2
+     * for 7,325 s (2 h 02 min 05 s); the hours part is shown separately.
+     */
+    public static long X(long totalSeconds) {
+        return (totalSeconds / 60) % 60;
+    }
+
+    /** The seconds part of a countdown of totalSeconds (0..59), for example 5 for 7,325 s. */
+    public static long b0(long totalSeconds) {
+        return totalSeconds % 60;
+    }
+
+    /**
+     * The support chat's retry screen: a generic failure message with a "try again" button in the
+     * kit's primary colour (the no-content view's button retries the failed request).
+     */
+    public static com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData G()
+            throws com.zomato.chatsdk.chatuikit.init.ChatUiKitInitializationException {
+        android.app.Application application =
+                com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor.INSTANCE.getApplication();
+        com.zomato.ui.atomiclib.data.button.ButtonData button =
+                new com.zomato.ui.atomiclib.data.button.ButtonData();
+        button.setText(application.getString(com.application.services.partner.R.string.chat_sdk_try_again));
+        button.setColor(com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor.INSTANCE.getPrimaryColor());
+        return new com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData(
+                null,
+                new com.zomato.ui.atomiclib.data.text.TextData2(
+                        application.getString(com.application.services.partner.R.string.oops_something_went_wrong)),
+                null,
+                button,
+                null,
+                null);
+    }
+
+    /**
+     * The support chat's blocker screen outside an app downtime: the same failure message as
+     * {@link #G()} but no retry button, since the screen stays blocked.
+     */
+    public static com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData E()
+            throws com.zomato.chatsdk.chatuikit.init.ChatUiKitInitializationException {
+        android.app.Application application =
+                com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor.INSTANCE.getApplication();
+        return new com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData(
+                null,
+                new com.zomato.ui.atomiclib.data.text.TextData2(
+                        application.getString(com.application.services.partner.R.string.oops_something_went_wrong)),
+                null,
+                null,
+                null,
+                null);
+    }
 }

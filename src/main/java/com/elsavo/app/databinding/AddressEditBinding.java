@@ -160,4 +160,41 @@ public abstract class AddressEditBinding extends androidx.databinding.ViewDataBi
     public MaterialCardView getYesMcv() {
         return bottomCard;
     }
+
+    // The popup's own names for views of popup_location_address.
+
+    /** heading_hitv, the popup's title. */
+    public HPIconTextView getHeading() {
+        return timerText;
+    }
+
+    /** okay_button, the confirm button. */
+    public HPIconTextView getConfirmButton() {
+        return iconCloseImage;
+    }
+
+    /** floor_rv, the floor list. */
+    public RecyclerView getSuggestionList() {
+        return recyclerView;
+    }
+
+    /** no_mcv, the first of the two choice cards. */
+    public MaterialCardView getSubmitCard() {
+        return mobileNumberCard;
+    }
+
+    /** no_hitv, the text of the first choice card. */
+    public HPIconTextView getSubmitText() {
+        return viewHeading;
+    }
+
+    /** yes_mcv, the second choice card. */
+    public MaterialCardView getSaveCard() {
+        return bottomCard;
+    }
+
+    /** yes_hitv, the text of the second choice card. */
+    public HPIconTextView getSaveText() {
+        return headerIcon;
+    }
 }

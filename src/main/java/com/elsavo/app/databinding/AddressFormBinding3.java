@@ -140,4 +140,98 @@ public abstract class AddressFormBinding3 extends ViewDataBinding {
     public TextInputEditText getUserNameTiet() {
         return pincodeInput;
     }
+
+    /**
+     * Inflates fragment_hp_edit_profile (bound by AccountDetailsBinding) with the default binding
+     * component.
+     */
+    public static AddressFormBinding3 inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_edit_profile, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    // The edit-profile screen's readers name these views by their role; each getter returns the
+    // field of that view.
+
+    /** The save_name_hitv, the name's save button view. */
+    public HPIconTextView getUserNameError() {
+        return secondIcon;
+    }
+
+    /** The save_name_hitv view. */
+    public HPIconTextView getNameEditButton() {
+        return secondIcon;
+    }
+
+    /** The save_name_hitv view. */
+    public HPIconTextView getLoadingView() {
+        return secondIcon;
+    }
+
+    /** The save_email_hitv, the email's save button view. */
+    public HPIconTextView getEmailError() {
+        return firstIcon;
+    }
+
+    /** The save_email_hitv view. */
+    public HPIconTextView getEmailEditButton() {
+        return firstIcon;
+    }
+
+    /** The save_email_hitv view. */
+    public HPIconTextView getErrorView() {
+        return firstIcon;
+    }
+
+    /** The save_pan_hitv, the PAN action view. */
+    public HPIconTextView getSecondaryClickView() {
+        return thirdIcon;
+    }
+
+    /** The save_pan_hitv view. */
+    public HPIconTextView getVerifyStatus() {
+        return thirdIcon;
+    }
+
+    /** The switch_consent, the GST consent toggle view. */
+    public SwitchCompat getSwitchInput() {
+        return saveSwitch;
+    }
+
+    /** The switch_consent view. */
+    public SwitchCompat getPreferenceToggle() {
+        return saveSwitch;
+    }
+
+    /** The user_email_tiet view. */
+    public TextInputEditText getEmailField() {
+        return landmarkInput;
+    }
+
+    /** The user_name_tiet view. */
+    public TextInputEditText getNameField() {
+        return pincodeInput;
+    }
+
+    /** The pan_tiet view. */
+    public TextInputEditText getPanText() {
+        return phoneInput;
+    }
+
+    /** The legal_entity_tiet view. */
+    public TextInputEditText getLegalNameText() {
+        return nameInput;
+    }
+
+    /** The tv_gst_consent_label view. */
+    public HPIconTextView getHeadingText() {
+        return fifthIcon;
+    }
+
+    /** The tv_consent_description view. */
+    public HPIconTextView getSubHeadingText() {
+        return fourthIcon;
+    }
 }

@@ -61,4 +61,17 @@ abstract public class FormBinding extends androidx.databinding.ViewDataBinding {
     }
 
     public static final int defaultFlags = 0;
+
+    // fragment_hp_edit_outlet's readers name its save buttons by role; each getter returns the
+    // field of that view.
+
+    /** The save_name_hitv view, the outlet name's save button. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getSaveButton() {
+        return titleIconTextView;
+    }
+
+    /** The save_email_hitv view, the email's save button. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getConfirmButton() {
+        return fifthIconTextView;
+    }
 }

@@ -54,4 +54,16 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.divider = divider;
     }
+
+    // pop_up_hp_verify_otp's views under their layout ids (see OtpBottomSheetBinding's slots).
+
+    /** The otpErrorHitv view. */
+    public HPIconTextView getOtpErrorHitv() {
+        return actionIcon;
+    }
+
+    /** The otpTimerHiet view. */
+    public HPIconTextView getOtpTimerHiet() {
+        return footerIcon;
+    }
 }

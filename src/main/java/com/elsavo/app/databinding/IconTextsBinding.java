@@ -32,4 +32,27 @@ public abstract class IconTextsBinding extends ViewDataBinding {
         this.thirdTextView = thirdTextView;
         this.separatorView = separatorView;
     }
+
+    /**
+     * Inflates layout_outlet_item_contact (bound by UserInfoHeaderBinding) with the default
+     * binding component.
+     */
+    public static IconTextsBinding inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.layout_outlet_item_contact, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The phone_no_hitv view. */
+    public HPIconTextView getPhoneNoHitv() {
+        return thirdTextView;
+    }
+
+    /** The name_hitv view. */
+    public HPIconTextView getNameHitv() {
+        return secondTextView;
+    }
 }

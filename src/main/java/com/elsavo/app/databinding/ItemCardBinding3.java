@@ -48,4 +48,57 @@ public abstract class ItemCardBinding3 extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }
+
+    /**
+     * Inflates view_hp_toolbar (bound by ToolbarBindingImpl2) with the default binding component.
+     */
+    public static ItemCardBinding3 inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_toolbar, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    // The toolbar's readers name these views by their layout ids or by their role; each getter
+    // returns the field (or the unbound view) of that view.
+
+    /** The back_hiv view. */
+    public HPImageView getBackHiv() {
+        return bottomImage;
+    }
+
+    /** The cart_cl view. */
+    public ConstraintLayout getCartCl() {
+        return bottomImageLayout;
+    }
+
+    /** The notification_cl view. */
+    public ConstraintLayout getNotificationCl() {
+        return locationFrame;
+    }
+
+    /** The drawer_hiv view. */
+    public HPImageView getDrawerHiv() {
+        return footerImage;
+    }
+
+    /** The drawer_hiv view, as the drawer button. */
+    public HPImageView getDrawerView() {
+        return footerImage;
+    }
+
+    /** The search_hiv view, the toolbar's right-hand image. */
+    public HPImageView getRightImage() {
+        return logoImage;
+    }
+
+    /** The title_hitv view, the toolbar's title label. */
+    public HPIconTextView getTitleLabel() {
+        return titleText;
+    }
+
+    /** The title_ll view (the title block; no field of its own). */
+    public View getTitleView() {
+        return getRoot().findViewById(com.application.services.partner.R.id.title_ll);
+    }
 }

@@ -27,4 +27,9 @@ public abstract class OutletContactsBinding extends androidx.databinding.ViewDat
             this.actionText = actionText;
     }
     
+
+    /** The container of the contact rows (the view that hosts layout_outlet_item_contact). */
+    public androidx.appcompat.widget.LinearLayoutCompat getContactsContainer() {
+        return containerLayout;
+    }
 }

@@ -185,4 +185,74 @@ public abstract class SettingsBinding extends androidx.databinding.ViewDataBindi
   public final SwitchCompat locationSwitch;
 
   public final HPIconTextView locationIcon;
+
+  /**
+   * Inflates fragment_hp_profile (bound by AccountSettingsBinding) with the default binding
+   * component.
+   */
+  public static SettingsBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+        com.application.services.partner.R.layout.fragment_hp_profile, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  // Readers name these views by their layout ids; each getter returns the field of that view.
+
+  /** The back_hiv view. */
+  public HPImageView getBackHiv() {
+    return avatarImage;
+  }
+
+  /** The edit_details_btn view. */
+  public MaterialButton getEditDetailsBtn() {
+    return saveButton;
+  }
+
+  /** The change_pass_btn view. */
+  public MaterialButton getChangePassBtn() {
+    return cancelButton;
+  }
+
+  // The layout's variables: the page holds them for its views; the layout binds no expression.
+
+  protected com.elsavo.app.v2.beans.SignedInUserResponse mUser;
+
+  protected com.elsavo.app.v2.beans.SettingsConfig mConfig;
+
+  protected com.elsavo.app.v2.beans.OutletsResponse mOutlets;
+
+  protected com.elsavo.app.v2.beans.WHATS_APP_STATUS mWhatsAppStatus;
+
+  public com.elsavo.app.v2.beans.SignedInUserResponse getUser() {
+    return mUser;
+  }
+
+  public void setUser(com.elsavo.app.v2.beans.SignedInUserResponse user) {
+    mUser = user;
+  }
+
+  public com.elsavo.app.v2.beans.SettingsConfig getConfig() {
+    return mConfig;
+  }
+
+  public void setConfig(com.elsavo.app.v2.beans.SettingsConfig config) {
+    mConfig = config;
+  }
+
+  public com.elsavo.app.v2.beans.OutletsResponse getOutlets() {
+    return mOutlets;
+  }
+
+  public void setOutlets(com.elsavo.app.v2.beans.OutletsResponse outlets) {
+    mOutlets = outlets;
+  }
+
+  public com.elsavo.app.v2.beans.WHATS_APP_STATUS getWhatsAppStatus() {
+    return mWhatsAppStatus;
+  }
+
+  public void setWhatsAppStatus(com.elsavo.app.v2.beans.WHATS_APP_STATUS whatsAppStatus) {
+    mWhatsAppStatus = whatsAppStatus;
+  }
 }

@@ -56,12 +56,12 @@ class ActionClickListener2(
     override fun onClick(v: View?) {
         when(actionType) {
             ACTION_RETRY_CLICK -> {
-                (firstArg as HPRetryView).apply {
+                (firstArg as HPRetryView<*>).apply {
                     val retryPOJO = secondArg as HPRetryView.RetryPOJO
 
                     // both the hosting activity and the parent fragment are notified
-                    (activity as? HPRetryView.RetryListener)?.onRetry(retryPOJO.retryId)
-                    (parentFragment as? HPRetryView.RetryListener)?.onRetry(retryPOJO.retryId)
+                    (activity as? HPRetryView.RetryListener)?.onRetry(retryPOJO.requestType)
+                    (parentFragment as? HPRetryView.RetryListener)?.onRetry(retryPOJO.requestType)
 
                     // The popup is dismissed only after the listeners have been told about the
                     // retry.

@@ -8,6 +8,9 @@ class HPConstraintSet : ConstraintSet() {
         fun runWithId(id: Int, action: (Int) -> Unit) {
             action(id)
         }
+
+        /** Runs [block] with this view id as its receiver: `R.id.x { constrainWidth(this, w) }`. */
+        operator fun Int.invoke(block: Int.() -> Unit) = block()
     }
 
     /**
@@ -33,4 +36,20 @@ class HPConstraintSet : ConstraintSet() {
     fun constrainTopToBottomOf(id: Int, otherId: Int) {
         connect(id, 3, otherId, 4)
     }
+
+    // The view-id forms the popups use: `id.runWithId { matchParent() }` inside a set's run block.
+
+    /** Runs [block] with this view id as its receiver. */
+    @JvmName("runWithViewId")
+    fun Int.runWithId(block: Int.() -> Unit) = runWithId(this) { it.block() }
+
+    /** See [MatchParentConstraints]. */
+    fun Int.matchParent() = MatchParentConstraints(this@HPConstraintSet).invoke(this)
+
+    /** See [WrapContentConstraints]. */
+    fun Int.wrap() = WrapContentConstraints(this@HPConstraintSet).invoke(this)
+
+    /** Places this view below [previousView]; see [ConstrainToViewConstraints]. */
+    fun Int.distributeVertically(previousView: android.view.View) =
+        ConstrainToViewConstraints(this@HPConstraintSet, previousView).invoke(this)
 }

@@ -33,11 +33,11 @@ class EditProfileRenderer(
             addressInput.setText(user?.phoneNumber)
             emailField.setText(user?.email)
             val profileMeta = GetConfigTask.getConfig()?.profileMeta
-            val addressHelpData = GetConfigTask.getConfig()?.contactUsV2
+            val addressHelpData = GetConfigTask.getConfig()?.contactUsList
 
             closeIcon.setIconText(
                 profileMeta?.supportText,
-                drawableStart = R.drawable.ic_profile_help_info,
+                startDrawable = R.drawable.ic_profile_help_info,
                 show = !profileMeta?.supportText.isNullOrBlank()
             )
             // Clears rows from any earlier render so repeated responses don't stack duplicate help
@@ -54,9 +54,9 @@ class EditProfileRenderer(
                 // 7 selects the contact-us click action of the shared listener
                 row.rootLayout.setOnClickListener(
                     ActionClickListener(7, it, fragment))
-                row.inlineCaption.setIconText(
+                row.actionIcon.setIconText(
                     it.title,
-                    underline = true,
+                    isUnderline = true,
                     show = !it.title.isNullOrBlank()
                 )
                 val icon = it.icon
@@ -80,7 +80,7 @@ class EditProfileRenderer(
             // Uses let rather than ?.let so a missing PAN still runs the block and hides
             // verifyStatus.
             account?.panDetails.let { panDetails ->
-                val verified = panDetails?.verified == true
+                val verified = panDetails?.isVerified == true
                 panText.setText(panDetails?.text)
                 legalNameText.setText(panDetails?.legalEntityName)
                 val text = if (verified) "Verified" else "Verify"
@@ -89,7 +89,7 @@ class EditProfileRenderer(
                 val cta = if (verified) panDetails?.cta else null
                 val color = if (verified) "#24963F" else "#EF4F5F"
                 val show = panDetails != null
-                verifyStatus.setIconText(text = text, cta = cta, color = color, show = show)
+                verifyStatus.setIconText(text = text, isTapAllowed = cta != null, textColorHex = color, show = show)
                 val res = ResourcesCompat.getFont(fragment.requireContext(), typeface)
                 verifyStatus.typeface = res
             }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.ui.fragments.CheckedChangeHandler
-import com.elsavo.app.databinding.FragmentHpEditProfileBinding
+import com.elsavo.app.databinding.AddressFormBinding3 as FragmentHpEditProfileBinding
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.hpuikit.utilities.setOnViewClick
-import com.elsavo.app.hpuikit.utilities.setTextChangeListener
+import com.elsavo.app.hpuikit.utilities.setOnTextChangedListener as setTextChangeListener
 import com.elsavo.app.v2.base.BaseHPFragment
 
 class HPEditProfileFragment : BaseHPFragment() {
@@ -40,7 +40,7 @@ class HPEditProfileFragment : BaseHPFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding!!
 
-        binding.headerHitv.setTitle(title = "Edit Details")
+        binding.headerHitv.setData("Edit Details")
 
         binding.backHiv.setOnViewClick(EditProfileBackStackHandler(this))
 

@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.elsavo.app.databinding.FragmentHpProfileBinding
-import com.elsavo.app.databinding.LayoutOutletItemContactBinding
+import com.elsavo.app.databinding.SettingsBinding as FragmentHpProfileBinding
+import com.elsavo.app.databinding.IconTextsBinding as LayoutOutletItemContactBinding
 import com.elsavo.app.databinding.OutletContactsBinding
 import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.OutletContactInfo
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.GetConfigTask
 
 class HPProfileFragment : BaseHPFragment() {
@@ -83,15 +84,15 @@ class HPProfileFragment : BaseHPFragment() {
         }
         // Tied to viewLifecycleOwner, so observers detach with the view and are not stacked on a
         // recreated view.
-        viewModel.messageEvent.observe(viewLifecycleOwner) { message -> showMessage(message) }
+        viewModel.messageEvent.observe(viewLifecycleOwner) { message -> showToast(message) }
         viewModel.signedInUserEvent.observe(viewLifecycleOwner) { user -> binding.user = user }
         viewModel.settingsConfigEvent.observe(viewLifecycleOwner) { config -> binding.config = config }
         viewModel.outletsEvent.observe(viewLifecycleOwner) { outlets -> binding.outlets = outlets }
         viewModel.whatsAppStatusEvent.observe(viewLifecycleOwner) { status -> binding.whatsAppStatus = status }
         viewModel.errorEvent.observe(viewLifecycleOwner) { error -> showError(error) }
-        viewModel.navigationEvent.observe(viewLifecycleOwner) { event -> showPopup(event) }
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { event -> RedirectionController.handleFragmentAction(this, event) }
         // Arguments must be applied before the first resume so it sees them.
-        viewModel.initArguments(arguments)
+        viewModel.setData(arguments)
         viewModel.resume(ignoreOutletDetailCall = false)
     }
 
@@ -119,8 +120,8 @@ class HPProfileFragment : BaseHPFragment() {
             innerBinding.separatorView.visibility = separatorView.toVisibility()
             val path = GetConfigTask.getConfig()?.profileMeta?.iconPaths
             innerBinding.phoneNoHitv.setData(
-                text = contacts[0].phoneNumber,
-                rightIcon = path?.phoneNumberIcon
+                text = contacts[0].phoneNo,
+                rightImage = path?.phoneNumber
             )
             innerBinding.nameHitv.setData(
                 text = "(${contacts[0].contactPerson})",
@@ -149,7 +150,7 @@ class HPProfileFragment : BaseHPFragment() {
                 true
             )
             innerBinding.separatorView.visibility = separatorView.toVisibility()
-            innerBinding.phoneNoHitv.setData(text = contacts[i].phoneNumber)
+            innerBinding.phoneNoHitv.setData(text = contacts[i].phoneNo)
             innerBinding.nameHitv.setData(
                 text = "(${contacts[i].contactPerson})",
                 isVisible = !contacts[i].contactPerson.isNullOrBlank()

@@ -5,6 +5,10 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.HPUtils
+import com.elsavo.app.v2.beans.ResponseDismissPOJO
+import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.hpuikit.utilities.HPMap
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
@@ -314,12 +318,12 @@ class HPProfileVM(val app: Application) :
     }
 
     fun saveProfileInfo(
-        showAdditionalFields: Boolean? = null,
-        collectGSTNO: Boolean? = null,
-        isCustomDate: Boolean? = null
+        saveProfile: Boolean? = null,
+        deleteAccount: Boolean? = null,
+        isToggleUpdate: Boolean? = null
     ) {
         viewModelScope.launch(launchContext) {
-            saveProfileInfoRequest(showAdditionalFields, collectGSTNO, isCustomDate)
+            saveProfileInfoRequest(saveProfile, deleteAccount, isToggleUpdate)
         }
     }
 
@@ -342,5 +346,200 @@ class HPProfileVM(val app: Application) :
             outletContactsEvent.setValue(outletDetails?.phoneNumbers?.toMutableList())
             loadingEvent.setValue(false)
         }
+    }
+
+    /** Short texts for the profile page; the page shows them as a toast. */
+    val messageEvent = SingleLiveEvent<String?>()
+
+    /** Opens the change-password screen (its button and the "change_password" redirection post it). */
+    val singleStringEvent = SingleLiveEvent<String?>()
+
+    /**
+     * The universal popup's result: a DISMISS action carries a [ResponseDismissPOJO] (reload the
+     * page when it asks, show its toast); any other action is performed.
+     */
+    fun onPopupResult(result: Bundle) {
+        val action = result.getParcelable<CTAAction>("fragment_result_universal_popup_data_key") ?: return
+        if (action.actionType == "DISMISS") {
+            val response = try {
+                GsonHolder.getGson().fromJson(action.actionData, ResponseDismissPOJO::class.java)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (response?.refreshPage == true) resume()
+            response?.toast?.let { toastEvent.setValue(it) }
+        } else {
+            handleCtaAction(action)
+        }
+    }
+
+    /** Performs a CTA of the page as a redirection. */
+    fun handleCtaAction(action: CTAAction?) {
+        val type = action?.actionType ?: return
+        redirectionEvent.setValue(
+            RedirectionController.RedirectionRequest(
+                actionType = type,
+                actionData = JsonUtils.toJsonString(action.actionData),
+                args = arrayOf<Any?>("profile"),
+                trackingParams = JsonUtils.toJsonString(action.trackingParams)
+            )
+        )
+    }
+
+    /** Opens the edit-profile screen (as the "edit_profile" redirection does). */
+    fun onEditDetailsClicked() {
+        booleanEvent.setValue(null)
+    }
+
+    fun onChangePasswordClicked() {
+        singleStringEvent.setValue(null)
+    }
+
+    /** The POC order approval toggle (tax_switch; PocOrderApprovalToggleConfig). */
+    fun onBiometricToggled(isChecked: Boolean) {
+        updateSettingStatus("PocOrderApprovalToggleConfig", isChecked, "SALES_POC_ORDER_APPROVAL")
+    }
+
+    /** The account manager toggle (account_manager_switch; PostTaxToggleConfig). */
+    fun onNotificationToggled(isChecked: Boolean) = updateAccountManagerStatus(isChecked)
+
+    /** The WhatsApp updates toggle: turning it off asks for confirmation first. */
+    fun onLocationToggled(isChecked: Boolean) {
+        if (!isChecked) {
+            redirectionEvent.setValue(
+                RedirectionController.RedirectionRequest(
+                    "CONFIRMATION_POPUP",
+                    args = arrayOf(
+                        HPConfirmationPopup.HPConfirmationData(
+                            "Before you proceed...",
+                            "Are you sure you want to miss order updates on WhatsApp?",
+                            "Yes, I\u2019m sure",
+                            "No, Cancel"
+                        ),
+                        WhatsAppConfirmListener(this)
+                    )
+                )
+            )
+        } else {
+            updateWhatsAppStatus(true)
+        }
+    }
+
+    /** The paper invoice toggle: shows the consent or success popup once their images are loaded. */
+    fun onDarkModeToggled(isChecked: Boolean) {
+        val successPopup = GetConfigTask.getConfig()?.printHardInvoice?.successModalPopUp
+        val consentPopup = GetConfigTask.getConfig()?.printHardInvoice?.consentPopup
+        HPUtils.preloadImages(
+            getApplication(),
+            listOfNotNull(successPopup?.headerImage, consentPopup?.headerImage),
+            PrintInvoicePopupAction(successPopup, consentPopup, isChecked, this)
+        )
+    }
+
+    fun updateAccountManagerStatus(isChecked: Boolean) {
+        updateSettingStatus("PostTaxToggleConfig", isChecked, "POST_TAX_TOGGLE")
+    }
+
+    fun updateWhatsAppStatus(isChecked: Boolean) {
+        whatsAppStatusEvent.setValue(if (isChecked) WHATS_APP_STATUS.ON else WHATS_APP_STATUS.OFF)
+        updateSettingStatus("WhatsappConfig", isChecked, "WHATSAPP_STATUS")
+    }
+
+    /**
+     * Saves one settings toggle ([key] as the settings config names it) as "ON" or "OFF", then
+     * emits the fresh settings; a failure goes to [onApiError] under [api].
+     */
+    fun updateSettingStatus(key: String, isChecked: Boolean, api: String) {
+        viewModelScope.launch(launchContext) {
+            val (_, error) = repository.rawPost(
+                NetworkConstants.Endpoints.UPDATE_SETTINGS,
+                body = hashMapOf(key to if (isChecked) "ON" else "OFF")
+            )
+            if (error != null) {
+                errorEvent.setValue(error)
+                onApiError(error, api)
+                return@launch
+            }
+            settingsConfigEvent.setValue(repository.userConfig().result?.response?.settingsConfig)
+        }
+    }
+
+    /**
+     * Saves the paper invoice preference (PrintHardInvoice "ON"/"OFF"; callers pass the status
+     * and the screen it was set from) and reloads the signed-in user, whose preferences carry it.
+     */
+    private suspend fun submitPrintHardInvoiceStatusRequest(status: String?, source: String?) {
+        val (_, error) = repository.rawPost(
+            NetworkConstants.Endpoints.UPDATE_SETTINGS,
+            body = hashMapOf("PrintHardInvoice" to status, "Source" to source)
+        )
+        if (error != null) {
+            errorEvent.setValue(error)
+            return
+        }
+        refreshProfilePage()
+    }
+
+    /** Saves the edited outlet fields with the two payment flags of the outlet. */
+    private suspend fun saveOutletInfoRequest(isPaymentMandatory: Boolean?, isAlternateApp: Boolean?) {
+        loadingEvent.setValue(true)
+        val (_, error) = repository.rawPost(
+            NetworkConstants.Endpoints.OUTLET_DETAILS_URL,
+            body = hashMapOf(
+                "OutletId" to editOutletFields.outletId,
+                "OutletName" to (editOutletFields.outletName ?: editOutletFields.oldOutletName),
+                "EmailId" to (editOutletFields.emailId ?: editOutletFields.oldEmailId),
+                "DeliveryTimeSlot" to editOutletFields.selectDeliveryTimeSlot,
+                "Latitude" to editOutletFields.latitude,
+                "Longitude" to editOutletFields.longitude,
+                "IsPaymentMandatory" to isPaymentMandatory,
+                "IsAlternateApp" to isAlternateApp
+            )
+        )
+        loadingEvent.setValue(false)
+        if (error != null) {
+            errorEvent.setValue(error)
+            saveFailureEvent.setValue(true)
+        } else {
+            saveSuccessEvent.setValue(true)
+        }
+    }
+
+    /**
+     * Saves the profile: the edited name and email ([saveProfile]), the GST consent toggle
+     * ([isToggleUpdate]) or the account's deletion ([deleteAccount]); on success the page's user is
+     * reloaded.
+     */
+    private suspend fun saveProfileInfoRequest(
+        saveProfile: Boolean?,
+        deleteAccount: Boolean?,
+        isToggleUpdate: Boolean?
+    ) {
+        val body = HashMap<String, Any?>()
+        if (saveProfile == true) {
+            body["Name"] = editProfileFields.userName ?: editProfileFields.oldUserName
+            body["Email"] = editProfileFields.userEmail ?: editProfileFields.oldUserEmail
+        }
+        if (isToggleUpdate == true) body["GstToggleStatus"] = editProfileFields.gstToggleStatus
+        if (deleteAccount == true) body["DeleteAccount"] = true
+        loadingEvent.setValue(true)
+        val (_, error) = repository.rawPost(NetworkConstants.Endpoints.ACCOUNT, body = body)
+        loadingEvent.setValue(false)
+        if (error != null) {
+            errorEvent.setValue(error)
+            saveFailureEvent.setValue(true)
+        } else {
+            saveSuccessEvent.setValue(true)
+            resume(ignoreOutletDetailCall = true)
+        }
+    }
+
+    /**
+     * The delete-account button: opens the delete-account screen (DeleteAccountNavigator observes
+     * outletSaveEvent).
+     */
+    fun validateDeleteAccount() {
+        outletSaveEvent.setValue(true)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.network.socket.LiveDataDispatchObserver
 import com.application.services.partner.network.socket.LiveDataObserver
-import com.elsavo.app.databinding.ReferralBaseBinding
+import com.elsavo.app.databinding.ReferAndEarnBaseBinding as ReferralBaseBinding
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.ReferralResponse
@@ -54,7 +54,7 @@ class HPReferralActivity : BaseHPActivity() {
     lateinit var viewModel: HPReferralVM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.backButton.setOnClickListener(
+        binding.backHiv.setOnClickListener(
             ClickDispatcher(
                 this,
                 5

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.elsavo.app.HPToolbarStyleable
-import com.elsavo.app.databinding.ViewHpToolbarBinding
+import com.elsavo.app.databinding.ItemCardBinding3 as ViewHpToolbarBinding
 import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.hpuikit.atom.HPTextView
 import com.elsavo.app.v2.utilities.SignedInUserCache

@@ -166,7 +166,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
         // duplicates.
         tagsLayout?.removeAllViews()
         data.questions?.forEach { question ->
-            FeedbackQuestionView(tagsLayout?.context, itemListener).apply {
+            FeedbackQuestionView(this, itemListener).apply {
                 setData(question)
                 tagsLayout?.addView(this)
             }
@@ -196,7 +196,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
                 val selectedQuestion =
                     chatState?.currentQuestion?.questions?.firstOrNull { it.questionId == questionId }
                 val selectedOption =
-                    selectedQuestion?.answers?.firstOrNull { it.answerId == optionId }
+                    selectedQuestion?.answers?.firstOrNull { it.id == optionId }
                 // For a single-select question, tapping an unselected option first clears every
                 // answer so at most one stays selected; tapping an already selected option skips
                 // the clear and just toggles it off.
@@ -279,7 +279,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
             ))
         scrollView?.setBackgroundColor(
             ViewUtils.getColorFromToken(
-                scrollView?.context,
+                this,
                 ColorToken.COLOR_BACKGROUND_PRIMARY))
         // While a submit is in flight the button shows the progress bar instead of text and
         // ignores clicks; resetSubmitState restores both when the error stream emits.

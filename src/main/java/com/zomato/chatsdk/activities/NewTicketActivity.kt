@@ -322,7 +322,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
      * Visibility events are passed the previous state so updateHeaderVisibility can tell a change
      * from a repeat; the stored state is updated only after that call.
      */
-    private fun setBannerVisible(isVisible: Boolean) {
+    fun setBannerVisible(isVisible: Boolean) {
         val trackingMap = hashMapOf<String, String?>("screen_name" to getScreenName())
         if (isVisible) {
             // Banner tracking data is added only when becoming visible; a gone event carries just
@@ -340,7 +340,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         this.bannerVisible = isVisible
     }
 
-    private fun setLeftButtonVisible(isVisible: Boolean) {
+    fun setLeftButtonVisible(isVisible: Boolean) {
         this.updateHeaderVisibility(
             isVisible = isVisible,
             isPreviouslyVisible = this@NewTicketActivity.leftButtonVisible,
@@ -352,7 +352,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         this@NewTicketActivity.leftButtonVisible = isVisible
     }
 
-    private fun setRightButtonVisible(isVisible: Boolean) {
+    fun setRightButtonVisible(isVisible: Boolean) {
         this.updateHeaderVisibility(
             isVisible = isVisible,
             isPreviouslyVisible = this@NewTicketActivity.rightButtonVisible,
@@ -364,7 +364,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         this@NewTicketActivity.rightButtonVisible = isVisible
     }
 
-    private fun setFormVisible(isVisible: Boolean) {
+    fun setFormVisible(isVisible: Boolean) {
         val trackingMap = hashMapOf<String, String?>("screen_name" to getScreenName())
         if (isVisible) {
             // When the form has no tracking data, this stores the text "null".

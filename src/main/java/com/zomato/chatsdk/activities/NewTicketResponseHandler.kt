@@ -65,7 +65,7 @@ class NewTicketResponseHandler(private val activity: NewTicketActivity) : Lambda
 
         val k = d?.sections
         if (d != null && k != null) {
-            activity.formView?.setData(FormMapper.mapItems(k))
+            activity.formView?.setData(FormMapper.mapResponseItems(k))
             activity.setFormVisible(true)
         } else {
             activity.setFormVisible(false)

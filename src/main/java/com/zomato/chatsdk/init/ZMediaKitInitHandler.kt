@@ -61,4 +61,39 @@ object ZMediaKitInitHandler: Communicator{
 
     }
 
+    override fun onCaptureClicked() {
+    }
+
+    override fun onDoneClicked() {
+    }
+
+    override fun onRecordClicked() {
+    }
+
+    override fun onStopRecording() {
+    }
+
+    override fun onFlashClicked() {
+    }
+
+    override fun onMediaConfirmed() {
+    }
+
+    override fun onMediaPreviewed(uri: String) {
+    }
+
+    override fun trackSource(source: MediaFlowType?) {
+    }
+
+    override fun sendPhotoUpload(activity: SelectMediaActivity, bundle: Bundle) {
+    }
+
+    override fun sendMediaResult(activity: SelectMediaActivity, bundle: Bundle) {
+    }
+
+    override fun deleteFilesInTempFolder() {
+    }
+
+    override fun logError(message: String?, ex: Exception?) {
+    }
 }

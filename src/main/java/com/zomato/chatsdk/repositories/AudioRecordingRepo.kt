@@ -56,6 +56,38 @@ class AudioRecordingRepo(val apiService: ChatCoreApiService) : ChatSDKBaseRepo()
             }
         }
     }
+    /**
+     * Error text of a recording that could not be started, for the sheet to show.
+     */
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
+
+    /**
+     * Records AAC from the microphone into [outputFile] and starts the one-second timer; the state
+     * is 1 while recording. A recorder that fails to start is released and its error published.
+     */
+    fun startRecording() {
+        // A second start while recording is ignored, so the timer is not posted twice.
+        if (recorder != null && recordingState.value == 1) return
+        elapsedSeconds = -1
+        try {
+            recorder = MediaRecorder().apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(outputFile.absolutePath)
+                prepare()
+                start()
+            }
+            recordingState.value = 1
+            mainHandler.post(timerTask)
+            trackEvent("audio_recording_started")
+        } catch (e: Exception) {
+            releaseRecorder()
+            errorMessage.value = e.message.orEmpty()
+            trackEvent("audio_recording_start_failed")
+        }
+    }
+
     fun stopRecording() {
         // Returning early keeps a second call from stopping or releasing the recorder twice.
         if (recorder == null || recordingState.value == 2) return

@@ -27,9 +27,9 @@ class ChatGenericListingRepo(
         _response.value = ChatCoreBaseResponse.loading()
         val path = "ticketing/user/support-hub/get-user-page"
         return try {
-            val res = ChatCoreBaseResponse.baseResponseTypeConverterWithRetryAndRefreshToken {
+            val res = ChatCoreBaseResponse.baseResponseTypeConverterWithRetryAndRefreshToken({
                 service.getSupportHubActions(path, params)
-            }
+            }, 3)
             _response.value = res
             l0.T0(res)
             res

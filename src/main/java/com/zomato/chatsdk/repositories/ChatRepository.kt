@@ -21,7 +21,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.BotResponseBody
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CompleteUploadResponse
-import com.zomato.chatsdk.chatcorekit.network.response.FeedbackPageConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.DeferredAppConfig
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MultiMessageResponse
@@ -37,6 +37,7 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.data.OwnerData2
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity
+import com.zomato.chatsdk.repositories.data.create
 import com.zomato.chatsdk.repositories.data.JourneyResponseMessageQueueData
 import com.zomato.chatsdk.repositories.data.LocationMessageQueueData
 import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
@@ -153,7 +154,7 @@ class ChatRepository(
     ) {
         scope.launch(Dispatchers.IO) {
             val messageData = message.message
-            val messageType = message.messageType
+            val messageType = message.message_type
             val messageId = message.messageId
             val versionLong = message.version
             // A message with any of these four fields null is dropped without being stored or
@@ -169,7 +170,7 @@ class ChatRepository(
                     messageId = messageId,
                     userId = sender,
                     replyMessageData = message.replyMessage?.let { ChatJsonUtils.toJson(it) },
-                    sendingMessageClientData = message.sendingMessageClientData?.let { ChatJsonUtils.toJson(it) },
+                    sendingMessageClientData = message.sendingMessageClientInfo?.let { ChatJsonUtils.toJson(it) },
                     senderLogo = senderLogo ?: "",
                     senderName = senderName ?: ""
                 )
@@ -286,7 +287,7 @@ class ChatRepository(
         }
         // A non-success response is returned without retrying. At most two calls are made, and the
         // second result is returned as it is.
-        if (response.data?.sessionId != null) {
+        if (response.data?.session != null) {
             return response
         }
         return callGetOrCreateIssue(token, IssueMetaData(issueId), CallbackRequestParams.create)
@@ -339,7 +340,7 @@ class ChatRepository(
     }
 
     // gets Feedback Page Config
-    suspend fun callGetFeedbackPageConfig(): ChatCoreBaseResponse<FeedbackPageConfigResponse> {
+    suspend fun callGetFeedbackPageConfig(): ChatCoreBaseResponse<DeferredAppConfig> {
         return try {
             safeApiCall {
                 chatCoreApiService.getDeferredAppConfig(
@@ -351,7 +352,7 @@ class ChatRepository(
                 ApiEndpoints.getUrl("user/users/deferredAppConfig"),
                 e
             )
-            e.toResponse<FeedbackPageConfigResponse>(ChatCoreBaseResponse)
+            e.toResponse<DeferredAppConfig>(ChatCoreBaseResponse)
         }
     }
 
@@ -424,6 +425,12 @@ class ChatRepository(
             ziaSubmitRequest(request)
         }
     }
+
+    /**
+     * Sends a journey response: its node's API call runs with the form's payload args.
+     */
+    fun sendJourneyResponse(context: Context, messageQueueData: SendMessageQueueData) =
+        trackAndPerformApiCall(context, messageQueueData)
 
     private fun trackAndPerformApiCall(
         context: Context, messageQueueData: SendMessageQueueData?

@@ -126,7 +126,7 @@ class ChatDynamicFormHelper(
         return allValid
     }
 
-    private fun processNextUpload() {
+    fun processNextUpload() {
         // Clearing isProcessing here lets the next enqueue restart the chain; onQueueEmpty runs
         // each time the queue drains, including after skipping only cancelled entries.
         if (uploadQueue.isEmpty()) {
@@ -340,7 +340,7 @@ class ChatDynamicFormHelper(
                                     height,
                                     width,
                                     displayName,
-                                    duration,
+                                    this.duration,
                                     source,
                                 )
                             }
@@ -413,7 +413,7 @@ class ChatDynamicFormHelper(
                         mediaFile.metadata =
                             try {
                                 MediaUtils2
-                                    .readMediaMetaData(
+                                    .readMetaData(
                                         application.contentResolver,
                                         Uri.parse(mediaFile.uriString),
                                     )
@@ -501,7 +501,7 @@ class ChatDynamicFormHelper(
     ) {
         val inputField = findFormItem(inputId)
         val textData = inputField?.content as? ChatInputTextData
-        textData?.valueText = content
+        textData?.currentText = content
         textData?.maxTextLength?.let {
             // Text longer than maxTextLength marks the field selected, for example 150 characters
             // with a limit of 140.

@@ -1,6 +1,11 @@
 package com.zomato.chatsdk.viewmodels
 
 import android.os.Bundle
+import android.content.Context
+import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSnippetResponseData
+import com.zomato.chatsdk.repositories.data.JourneyResponseMessageQueueData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -553,7 +558,12 @@ class ChatMainViewModel(
                 mediaUri = mediaUploadObject.imagePath,
                 caption = text,
                 key = MediaUtils2.buildImagePath(internalMessageId, conversationId),
-                contentType = if (mediaSourceType == MediaType2.IMAGE) "image/jpeg" else "video/mp4",
+                contentType = when (mediaSourceType) {
+                    MediaType2.IMAGE -> "image/jpeg"
+                    MediaType2.AUDIO, MediaType2.VOICE_NOTE -> "audio/mpeg"
+                    MediaType2.PDF, MediaType2.DOC, MediaType2.FILE -> "application/pdf"
+                    else -> "video/mp4"
+                },
                 metadata = mediaUploadObject,
                 associatedParentMessageId = associatedParentInternalMessageId,
                 processed = processingStatus
@@ -671,6 +681,59 @@ class ChatMainViewModel(
             MediaType2.PDF,
             true
         )
+    }
+
+    /**
+     * Queues a recorded voice note (from the audio sheet's submit) as an audio media message;
+     * the recording's uri stands in when its metadata has no path.
+     */
+    fun sendAudioMessage(
+        submitData: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData,
+        text: String?,
+        actions: ReplyData?,
+        selectedQuickReplyPosition: Int?,
+    ) {
+        val meta = submitData.metaData
+        if (meta.imagePath == null) meta.imagePath = submitData.mediaUri
+        meta.mediaType = MediaType2.AUDIO
+        sendMediaMessage(
+            meta,
+            text,
+            MediaUtils2.generateRandomId(),
+            actions,
+            submitData.parentMessageId,
+            selectedQuickReplyPosition,
+            MediaType2.AUDIO,
+            true
+        )
+    }
+
+    /**
+     * Sends the answer to a journey (dynamic node) form: the form response goes out through the
+     * node's API call with its payload args, as a "journey_response_message" under [id].
+     */
+    fun sendJourneyResponseMessage(
+        context: Context?,
+        id: String,
+        associatedParentInternalMessageId: String?,
+        snippetResponseData: ChatSnippetResponseData,
+        apiCallActionData: ApiCallActionData?,
+        payloadArgs: HashMap<String, String>?,
+    ) {
+        val queueData = SendMessageQueueData(
+            JourneyResponseMessageQueueData(
+                formData = snippetResponseData,
+                associatedParentMessageId = associatedParentInternalMessageId,
+                apiCallActionData = apiCallActionData,
+                payloadArgs = payloadArgs
+            ),
+            id,
+            null,
+            1,
+            "journey_response_message",
+            sendingMessageClientInfo = sendingClientData,
+        )
+        context?.let { repository.sendJourneyResponse(it, queueData) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
-import com.google.android.play.core.splitinstall.V0
+import com.google.android.play.core.splitinstall.l0
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -18,6 +18,6 @@ class SendMultimediaExceptionHandler(key: CoroutineExceptionHandler.Key) :
     ) {
         // Reports the failure tagged with this flow's postfix instead of letting it propagate
         // further.
-        exception.V0(postfix = "send_multimedia_message_flow")
+        l0.V0(exception, name = "send_multimedia_message_flow")
     }
 }

@@ -64,9 +64,9 @@ class FeedbackQuestionView(context: Context, val interaction: QuestionInteractio
     ) {
         question = questionsAndTags
         questionView?.setTextData(
-                data = TextData3.fromTextModel(
+                textData = TextData3.fromTextModel(
                         typeId = 24,
-                        text = questionsAndTags.question,
+                        textModel = questionsAndTags.question,
                         color = R.color.sushi_grey_900
                 )
         )
@@ -94,8 +94,8 @@ class FeedbackQuestionView(context: Context, val interaction: QuestionInteractio
                 questionsAndTags.options.forEach { tagData ->
                     val tag = context?.let {
                         ZTag(
-                                context = it,
-                                config = null
+                                ctx = it,
+                                attrs = null
                         ).apply {
                             layoutParams = FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             tagSize = 2

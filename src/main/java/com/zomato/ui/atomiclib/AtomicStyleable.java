@@ -203,4 +203,17 @@ public final class AtomicStyleable {
      * The stepper's attributes: size type (index 0) and version (index 1).
      */
     public static final int[] ZStepper = attrsS;
+
+    /**
+     * The overflow pager indicator's attributes, read by index: 0 animated, 1 background colour,
+     * 2 default dot colour, 4 selected colour, 5 selected border colour, 10 spacing, 11 indicator
+     * type, 12 max shown count (the thirteen of attrsD).
+     */
+    public static final int[] overflowIndicatorAttrs = attrsD;
+
+    /**
+     * The rating views' colour attributes: 0 default (empty star) colour, 1 filled colour; the
+     * rating styleable of IndicatorStyleable.
+     */
+    public static final int[] ratingAttrs = com.zomato.ui.lib.IndicatorStyleable.styleableRating;
 }

@@ -1147,7 +1147,7 @@ interface PaymentsSnippetInteractionProvider :
 
 
     // ImageTextSnippetDataType16
-    fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {}
+    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {}
 
     // ImageTextSnippetDataType17
     override fun onImageTextType17Click(type: ImageTextSnippetDataType17?) {}

@@ -33,4 +33,27 @@ public final class AerobarItemViewBinding implements ViewBinding {
    public View getRoot() {
       return this.rootLayout;
    }
+
+   // The renderer reads the views under their layout ids; the constructor fills the fields in the
+   // order of those ids (ivCloseIcon, ivLeftIcon, tvLeft, tvLeftSubtitle, tvRight).
+
+   public ImageView getIvCloseIcon() {
+      return leftImage;
+   }
+
+   public ImageView getIvLeftIcon() {
+      return rightImage;
+   }
+
+   public SushiTextView getTvLeft() {
+      return titleText;
+   }
+
+   public SushiTextView getTvLeftSubtitle() {
+      return subtitleText;
+   }
+
+   public SushiTextView getTvRight() {
+      return footerText;
+   }
 }

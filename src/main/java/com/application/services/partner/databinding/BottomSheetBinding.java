@@ -165,4 +165,36 @@ public final class BottomSheetBinding implements ViewBinding {
         // Reports the first missing ID using the inflated view's resources.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
+
+    // Readers name the views by the ids of their layouts; bind() (variant 0) keeps ivBack in
+    // backIcon, ivClose in closeText and tvTitle in titleText, and the sheets bound the same way
+    // read the close and title views as tvClose/txtClose and txtTitle.
+
+    public final int getLayoutVariant() {
+        return variant;
+    }
+
+    public final View getIvBack() {
+        return backIcon;
+    }
+
+    public final SushiTextView getIvClose() {
+        return closeText;
+    }
+
+    public final SushiTextView getTvClose() {
+        return closeText;
+    }
+
+    public final SushiTextView getTxtClose() {
+        return closeText;
+    }
+
+    public final SushiTextView getTvTitle() {
+        return (SushiTextView) titleText;
+    }
+
+    public final SushiTextView getTxtTitle() {
+        return (SushiTextView) titleText;
+    }
 }

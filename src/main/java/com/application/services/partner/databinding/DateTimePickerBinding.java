@@ -148,4 +148,27 @@ public final class DateTimePickerBinding implements ViewBinding {
     this.tvTime = tvTime;
     this.tvTimeHeading = tvTimeHeading;
   }
+
+  // The picker's readers name the four views dateButton, dateHeadingView, timeButton and
+  // timeHeadingView; every variant keeps them in tvDate, tvDateHeading, tvTime and tvTimeHeading.
+
+  @NonNull
+  public View getDateButton() {
+    return tvDate;
+  }
+
+  @NonNull
+  public View getDateHeadingView() {
+    return tvDateHeading;
+  }
+
+  @NonNull
+  public View getTimeButton() {
+    return tvTime;
+  }
+
+  @NonNull
+  public View getTimeHeadingView() {
+    return tvTimeHeading;
+  }
 }

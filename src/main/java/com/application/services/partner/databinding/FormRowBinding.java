@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.google.android.play.core.splitinstall.l0;
 import com.google.android.material.card.MaterialCardView;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
@@ -84,5 +86,87 @@ public final class FormRowBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Binds bottom_sheet_radio_value_select, the layout of the second constructor: its views in
+     * the order of their ids (btnApply, checkbox, disclaimerTv, pbLoader, rvValueSelect,
+     * secondaryButton, topBarrier, viewDivider). The exception names the first view that is
+     * missing.
+     */
+    public static FormRowBinding bind(View view) {
+        int id;
+        missingId: {
+            id = R.id.btnApply;
+            SushiButton btnApply = (SushiButton) l0.N(id, view);
+            if (btnApply == null) {
+                break missingId;
+            }
+            id = R.id.checkbox;
+            SushiCheckBox checkbox = (SushiCheckBox) l0.N(id, view);
+            if (checkbox == null) {
+                break missingId;
+            }
+            id = R.id.disclaimerTv;
+            SushiTextView disclaimerTv = (SushiTextView) l0.N(id, view);
+            if (disclaimerTv == null) {
+                break missingId;
+            }
+            id = R.id.pbLoader;
+            FrameLayout pbLoader = (FrameLayout) l0.N(id, view);
+            if (pbLoader == null) {
+                break missingId;
+            }
+            id = R.id.rvValueSelect;
+            RecyclerView rvValueSelect = (RecyclerView) l0.N(id, view);
+            if (rvValueSelect == null) {
+                break missingId;
+            }
+            id = R.id.secondaryButton;
+            SushiButton secondaryButton = (SushiButton) l0.N(id, view);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+            id = R.id.topBarrier;
+            Barrier topBarrier = (Barrier) l0.N(id, view);
+            if (topBarrier == null) {
+                break missingId;
+            }
+            id = R.id.viewDivider;
+            View viewDivider = l0.N(id, view);
+            if (viewDivider == null) {
+                break missingId;
+            }
+            return new FormRowBinding((ConstraintLayout) view, btnApply, checkbox, disclaimerTv, pbLoader,
+                    rvValueSelect, secondaryButton, topBarrier, viewDivider);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    // The value-select sheet reads the views of the second layout under their ids; these name the
+    // fields its constructor fills.
+
+    public SushiButton getBtnApply() {
+        return txtAction;
+    }
+
+    public SushiCheckBox getCheckbox() {
+        return (SushiCheckBox) rclContent;
+    }
+
+    public SushiTextView getDisclaimerTv() {
+        return txtTitle;
+    }
+
+    public FrameLayout getPbLoader() {
+        return rclImage;
+    }
+
+    public RecyclerView getRvValueSelect() {
+        return (RecyclerView) txtBottomAction;
+    }
+
+    public SushiButton getSecondaryButton() {
+        return (SushiButton) ivIcon;
     }
 }

@@ -182,4 +182,29 @@ public final class FragmentNotificationsBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.notificationProgressBar = notificationProgressBar;
   }
+
+  // Readers name the views by the ids of the layouts that share this class: divider, listView,
+  // noContentView and progressBar are kept in divider1, listRv, ncv and notificationProgressBar
+  // (the floating nav passes its left container, left animation, nav view and right container in
+  // that order; the notifications list puts its list, empty state and loader there).
+
+  @NonNull
+  public View getDivider() {
+    return divider1;
+  }
+
+  @NonNull
+  public View getListView() {
+    return listRv;
+  }
+
+  @NonNull
+  public View getNoContentView() {
+    return ncv;
+  }
+
+  @NonNull
+  public View getProgressBar() {
+    return notificationProgressBar;
+  }
 }

@@ -117,4 +117,16 @@ public final class ItemStatusRowBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The row renderer reads the title and the separator as titleView and separatorView.
+
+  @NonNull
+  public SushiTextView getTitleView() {
+    return tvTitle;
+  }
+
+  @NonNull
+  public View getSeparatorView() {
+    return separator;
+  }
 }

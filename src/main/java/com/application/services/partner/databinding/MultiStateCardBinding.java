@@ -3,10 +3,14 @@ package com.application.services.partner.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.application.services.partner.R;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.play.core.splitinstall.l0;
 
 /**
  * Type 0 expects a ConstraintLayout root. Every other type expects a MaterialCardView.
@@ -49,5 +53,47 @@ public final class MultiStateCardBinding implements ViewBinding {
       default:
         return (MaterialCardView) rootView;
     }
+  }
+
+  /**
+   * Binds fragment_important_contact_details (type 0, a ConstraintLayout root): its views in the
+   * order of their ids (progressBar, recyclerView, toolbar); that layout has no fourth view. The
+   * exception names the first view that is missing.
+   */
+  public static MultiStateCardBinding bind(View view) {
+    int id;
+    missingId: {
+      id = R.id.progressBar;
+      View progressBar = l0.N(id, view);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) l0.N(id, view);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) l0.N(id, view);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new MultiStateCardBinding((ConstraintLayout) view, progressBar, recyclerView, toolbar, null, 0);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+  }
+
+  // The contacts screen reads its views under their layout ids; these name the fields bind fills.
+
+  public View getProgressBar() {
+    return primaryView;
+  }
+
+  public RecyclerView getRecyclerView() {
+    return (RecyclerView) secondaryView;
+  }
+
+  public Toolbar getToolbar() {
+    return (Toolbar) tertiaryView;
   }
 }

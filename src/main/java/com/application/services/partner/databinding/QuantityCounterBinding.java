@@ -156,4 +156,24 @@ public final class QuantityCounterBinding implements ViewBinding {
     this.count = count;
     this.increment = increment;
   }
+
+  // The screens that reuse this binding for other layouts read its views as countView,
+  // decrementView and incrementView; their constructor calls keep those in decrement, count and
+  // increment (the progress button: button, progress text, progress bar; the country chooser:
+  // list, search, toolbar).
+
+  @NonNull
+  public View getCountView() {
+    return decrement;
+  }
+
+  @NonNull
+  public View getDecrementView() {
+    return count;
+  }
+
+  @NonNull
+  public View getIncrementView() {
+    return increment;
+  }
 }

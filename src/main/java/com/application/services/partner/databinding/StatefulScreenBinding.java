@@ -1,6 +1,8 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +16,9 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.google.android.play.core.splitinstall.l0;
 import com.application.services.uikit.customviews.LineSeparator;
 import com.application.services.uikit.customviews.ZButton;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
@@ -113,5 +117,124 @@ public final class StatefulScreenBinding implements ViewBinding {
         this.listView = zButton2;
         this.subtitleText = sushiTextView;
         this.extraView = playerView;
+    }
+
+    /**
+     * Inflates fragment_generic_bottom_sheet, the layout of variant 0: its views in the order of
+     * their ids (actionBtnSpace, bottomText, btnPrimary, btnSecondary, contentGroup,
+     * llButtonContainer, noContentView, pbLoader, rvSnippets, separator). The exception names the
+     * first view that is missing.
+     */
+    public static StatefulScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_generic_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        int id;
+        missingId: {
+            id = R.id.actionBtnSpace;
+            Space actionBtnSpace = (Space) l0.N(id, view);
+            if (actionBtnSpace == null) {
+                break missingId;
+            }
+            id = R.id.bottomText;
+            SushiTextView bottomText = (SushiTextView) l0.N(id, view);
+            if (bottomText == null) {
+                break missingId;
+            }
+            id = R.id.btnPrimary;
+            SushiButton btnPrimary = (SushiButton) l0.N(id, view);
+            if (btnPrimary == null) {
+                break missingId;
+            }
+            id = R.id.btnSecondary;
+            SushiButton btnSecondary = (SushiButton) l0.N(id, view);
+            if (btnSecondary == null) {
+                break missingId;
+            }
+            id = R.id.contentGroup;
+            Group contentGroup = (Group) l0.N(id, view);
+            if (contentGroup == null) {
+                break missingId;
+            }
+            id = R.id.llButtonContainer;
+            LinearLayout llButtonContainer = (LinearLayout) l0.N(id, view);
+            if (llButtonContainer == null) {
+                break missingId;
+            }
+            id = R.id.noContentView;
+            NoContentView noContentView = (NoContentView) l0.N(id, view);
+            if (noContentView == null) {
+                break missingId;
+            }
+            id = R.id.pbLoader;
+            FrameLayout pbLoader = (FrameLayout) l0.N(id, view);
+            if (pbLoader == null) {
+                break missingId;
+            }
+            id = R.id.rvSnippets;
+            RecyclerView rvSnippets = (RecyclerView) l0.N(id, view);
+            if (rvSnippets == null) {
+                break missingId;
+            }
+            id = R.id.separator;
+            View separator = l0.N(id, view);
+            if (separator == null) {
+                break missingId;
+            }
+            return new StatefulScreenBinding((ConstraintLayout) view, actionBtnSpace, bottomText, btnPrimary,
+                    btnSecondary, contentGroup, llButtonContainer, noContentView, pbLoader, rvSnippets, separator);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    // The generic bottom sheet reads the views of variant 0 under their layout ids; these name the
+    // fields its constructor fills.
+
+    public Space getActionBtnSpace() {
+        return (Space) headerView;
+    }
+
+    public SushiTextView getBottomText() {
+        return (SushiTextView) subtitleText;
+    }
+
+    public SushiButton getBtnPrimary() {
+        return primaryButton;
+    }
+
+    public SushiButton getBtnSecondary() {
+        return (SushiButton) secondaryView;
+    }
+
+    public LinearLayout getLlButtonContainer() {
+        return (LinearLayout) bodyView;
+    }
+
+    public FrameLayout getPbLoader() {
+        return contentFrame;
+    }
+
+    public RecyclerView getRvSnippets() {
+        return (RecyclerView) listView;
+    }
+
+    public View getSeparator() {
+        return extraView;
+    }
+
+    // The video screen (variant 2; its own constructor call passes back, ..., tvToolbar,
+    // videoPlayerView) reads these under their layout ids.
+
+    public View getBackButton() {
+        return headerView;
+    }
+
+    public SushiTextView getTvToolbar() {
+        return (SushiTextView) subtitleText;
+    }
+
+    public PlayerView getVideoPlayerView() {
+        return (PlayerView) extraView;
     }
 }

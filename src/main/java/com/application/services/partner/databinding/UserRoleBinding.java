@@ -121,4 +121,19 @@ public final class UserRoleBinding implements ViewBinding {
         return rootView;
     }
   }
+
+  // Readers name the three views roleRadioButton, userRoleText and warningText; every constructor
+  // keeps them in rbRole, tvUserRole and tvWarning.
+
+  public final View getRoleRadioButton() {
+    return rbRole;
+  }
+
+  public final View getUserRoleText() {
+    return tvUserRole;
+  }
+
+  public final View getWarningText() {
+    return tvWarning;
+  }
 }

@@ -826,10 +826,10 @@ open class ClickActionHandler(
         params: ArrayList<String?>
     ) {
         // Null url or session id values are not appended to params.
-        params.addAll(listOfNotNull(refreshPageData.deeplinkAction?.url, refreshPageData.sessionId))
+        params.addAll(listOfNotNull(refreshPageData.deeplinkAction?.url, refreshPageData.resId))
 
         // When the session already matches, the deeplink opens immediately and no fetch happens.
-        if (PartnerSettings.sessionId == refreshPageData.sessionId) {
+        if (PartnerSettings.resId == refreshPageData.resId) {
             openDeeplink(refreshPageData.deeplinkAction, params)
             return
         }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.net.Uri
 import android.os.Build
 import com.application.services.uikit.utils.AppContextHolder
 
@@ -12,6 +13,11 @@ import com.application.services.uikit.utils.AppContextHolder
  * Publishes connectivity (true or false) only while it has active observers.
  */
 object CommonLiveEvents : LiveEvent<Boolean>() {
+
+    /**
+     * Deep links received while a screen is shown, for screens that forward them to their content.
+     */
+    val deepLinkEvent = LiveEvent<Uri>()
 
     /**
      * Lazy because only the pre-API-24 branch needs it.

@@ -3,12 +3,13 @@ package com.application.services.partner.utils;
 import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SingleLiveEvent<T> extends MutableLiveData<T> {
+public class SingleLiveEvent<T> extends MediatorLiveData<T> {
     private static final String TAG = "SingleLiveEvent";
     public final AtomicBoolean handled = new AtomicBoolean(false);
 

@@ -26,7 +26,7 @@ data class FiltersRowVRData(
      * Determines if the filters row should stick to the top when scrolling.
      * @return True if the filters row should be sticky, false otherwise.
      */
-    override fun isSticky(): Boolean = sticky
+    override val isSticky: Boolean get() = sticky
     
     /**
      * Equality covers every constructor property, including the private sticky flag.

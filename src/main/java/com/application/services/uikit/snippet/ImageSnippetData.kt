@@ -1,5 +1,6 @@
 package com.application.services.uikit.snippet
 
+import com.application.services.uikit.decorator.LayoutSectionProvider
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.application.services.partner.R
@@ -76,7 +77,7 @@ data class ImageSnippetData(
     ),
     var imageLayoutConfigData: LayoutConfigData? = null,
     val showProgressBar: Boolean = false,
-) : ListItem, LayoutConfigurable by ConfigHolder(), SpanConfig, HasPairs by PayloadHolder(), TrackableItem,
+) : ListItem, LayoutConfigurable by ConfigHolder(), SpanConfig, LayoutSectionProvider, HasPairs by PayloadHolder(), TrackableItem,
     ClickActionProvider, BackgroundConfigurable {
 
     // Kept outside the constructor, so it is excluded from equals, hashCode and copy; a copied
@@ -97,6 +98,9 @@ data class ImageSnippetData(
     // constructor fields is used, so mutating scaleType, cornerRadius, bgConfigData or
     // imageLayoutConfigData changes the key.
     override fun getUniqueId(): String = id ?: imageUrl ?: hashCode().toString()
+
+    /** Items share a row by the section count. */
+    override fun getSpanCount(): Int? = layoutSectionCount
 
     // Left empty so extension functions can be declared on ImageSnippetData.Companion.
     companion object

@@ -75,5 +75,8 @@ data class ImageTextSnippetType33Data(
      */
     override fun shouldTrack(): Boolean = !isTracked
 
+    /** Items share a row by the section count. */
+    override fun getSpanCount(): Int? = layoutSectionCount
+
     companion object
 }

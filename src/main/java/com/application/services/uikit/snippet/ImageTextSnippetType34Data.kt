@@ -45,6 +45,9 @@ data class ImageTextSnippetType34Data (
     override var searchData: SearchData? = null
 ) : LayoutConfigurable, BackgroundConfigurable, ListItem, ClickActionProvider, SpanConfig, LayoutSectionProvider, Trackable, ImpressionData2 {
 
+    /** Items share a row by the section count. */
+    override fun getSpanCount(): Int? = layoutSectionCount
+
     companion object {}
 
     /**

@@ -1,5 +1,6 @@
 package com.application.services.uikit.snippet
 
+import com.application.services.uikit.decorator.LayoutSectionProvider
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.BackgroundConfigurable
 import com.application.services.uikit.utils.ClickAction
@@ -28,7 +29,10 @@ data class ImageTitleSubtitleData(
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgConfigData: BgConfigData = BgConfigData(),
     override val layoutSectionCount: Int? = 1,
-) : ListItem, LayoutConfigurable, BackgroundConfigurable, ClickActionProvider, SpanConfig {
+) : ListItem, LayoutConfigurable, BackgroundConfigurable, ClickActionProvider, SpanConfig, LayoutSectionProvider {
+
+    /** Items share a row by the section count. */
+    override fun getSpanCount(): Int? = layoutSectionCount
 
     companion object {}
 

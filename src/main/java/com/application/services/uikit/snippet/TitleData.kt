@@ -1,5 +1,6 @@
 package com.application.services.uikit.snippet
 
+import com.application.services.uikit.decorator.LayoutSectionProvider
 import android.view.Gravity
 import androidx.annotation.ColorInt
 import androidx.annotation.GravityInt
@@ -41,11 +42,11 @@ data class TitleData(
     override var bgConfigData: BgConfigData = BgConfigData(),
     override val layoutSectionCount: Int? = 1,
     override var clickAction: ClickAction? = null,
-    var titleContainerBgConfig: BgConfigData = BgConfigData.default,
+    var titleContainerBgConfig: BgConfigData = BgConfigData.createDefault(),
     override var searchData: SearchData? = null,
     @GravityInt val titleContainerGravity: Int = Gravity.TOP or Gravity.START,
-    override val rvSpacingConfig: RVSpacingConfig = RVSpacingConfig(),
-) : ListItem, LayoutConfigurable, BackgroundConfigurable, SpanConfig, ClickActionProvider,
+    val rvSpacingConfig: RVSpacingConfig = RVSpacingConfig(),
+) : ListItem, LayoutConfigurable, BackgroundConfigurable, SpanConfig, LayoutSectionProvider, ClickActionProvider,
     ImpressionData2, SpacingProvider {
     /**
      * Falls back in order: id, title text, subtitle text, then hashCode. The data-class hashCode
@@ -55,8 +56,15 @@ data class TitleData(
     override val displayTitle: String
         get() = id ?: title?.text?.toString() ?: subtitle?.text?.toString() ?: this.hashCode().toString()
 
+    /** The spacing the list decoration gives this item. */
+    override fun getSpacingConfig(): RVSpacingConfig? = rvSpacingConfig
+
+    /** Items share a row by the section count. */
+    override fun getSpanCount(): Int? = layoutSectionCount
+
     /**
      * Named companion so extension functions can be declared on TitleData.Factory.
      */
     companion object Factory
+
 }

@@ -26,11 +26,14 @@ data class TwoTextExpandableItems(
     override var payload: Any? = null,
     override var bgConfigData: BgConfigData = BgConfigData.createDefault(),
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    override val rvSpacingConfig: RVSpacingConfig = RVSpacingConfig()
+    val rvSpacingConfig: RVSpacingConfig = RVSpacingConfig()
 ) : ExpandableTextItem<Pair<TextData, TextData>>,
     BackgroundConfigurable,
     LayoutConfigurable,
     SpacingProvider {
+
+    /** The spacing the list decoration gives this item. */
+    override fun getSpacingConfig(): RVSpacingConfig? = rvSpacingConfig
 
     /**
      * The key comes only from headerId, so the default empty string gives every unset item the

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.TextViewCompat
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -255,6 +256,204 @@ open class HPIconTextView @JvmOverloads constructor(
         val iconH = height ?: iconHeight ?: drawableHeight
         startUrl?.takeIf { it.isNotBlank() }?.let { loadIcon(it, iconW, iconH, StartDrawableApplier(this)) }
         endUrl?.takeIf { it.isNotBlank() }?.let { loadIcon(it, iconW, iconH, EndDrawableApplier(this)) }
+    }
+
+    /** [setData] of [text]; hidden when [isVisible] is false. */
+    fun bindText(text: CharSequence?, isVisible: Boolean? = null) = setData(text, isVisible = isVisible)
+
+    /** [setData] of [text], bold when [bold]. */
+    fun setTextWithOptions(text: CharSequence?, bold: Boolean = false) =
+        setData(text, isBoldText = bold)
+
+    /**
+     * [setData] of [iconText] in [colorString], bold when [isBold], with the image at [drawableEnd]
+     * after the text; hidden when [visibility] is false.
+     */
+    fun bindTextView(
+        iconText: CharSequence? = null,
+        colorString: String? = null,
+        drawableEnd: String? = null,
+        isBold: Boolean = false,
+        visibility: Boolean? = null
+    ) = setData(iconText, textColor = colorString, endIcon = drawableEnd, isBoldText = isBold, isVisible = visibility)
+
+    /** [setData] of [text]; hidden when [visibility] is false. */
+    fun setFontAttr(text: CharSequence?, visibility: Boolean? = null) =
+        setData(text, isVisible = visibility)
+
+    /**
+     * Sets [text] in [fontColor] (or [actionTextColor]/[iconTextColor]) at [iconSize] sp, painted
+     * with [colorGradient] when two or more colours are given and with a soft drop shadow when
+     * [isDropShadowReq]; the background is [bgColor] (or [bgIconColor]) with a [borderColor] border
+     * and the corner radii in dp; [iconUrl] at the start; paddings as in [setData] (a Float is dp,
+     * an Int px: [padALl] all sides, then [padH]/[padV], then [padT]/[padR]/[padB]). The view
+     * hides when [isVisible], [shouldShow] or [hasText] is false; [isSelectable] makes the text
+     * selectable and [forceRequestLayout] lays the view out again.
+     */
+    fun setText(
+        text: CharSequence? = null,
+        fontColor: String? = null,
+        actionTextColor: String? = null,
+        iconTextColor: String? = null,
+        bgColor: String? = null,
+        bgIconColor: String? = null,
+        borderColor: String? = null,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        iconSize: Float? = null,
+        colorGradient: List<String>? = null,
+        isDropShadowReq: Boolean = false,
+        iconUrl: String? = null,
+        padALl: Number? = null,
+        padH: Number? = null,
+        padV: Number? = null,
+        padT: Number? = null,
+        padR: Number? = null,
+        padB: Number? = null,
+        isSelectable: Boolean? = null,
+        forceRequestLayout: Boolean = false,
+        isVisible: Boolean? = null,
+        shouldShow: Boolean? = null,
+        hasText: Boolean? = null
+    ) {
+        val density = resources.displayMetrics.density
+        setData(
+            text,
+            textSize = iconSize,
+            textColor = fontColor ?: actionTextColor ?: iconTextColor,
+            backgroundColor = bgColor ?: bgIconColor,
+            borderColor = borderColor,
+            topLeftRadius = topLeftRadius * density,
+            topRightRadius = topRightRadius * density,
+            bottomRightRadius = bottomRightRadius * density,
+            bottomLeftRadius = bottomLeftRadius * density,
+            iconUrl = iconUrl,
+            paddingStart = padH ?: padALl,
+            paddingEnd = padR ?: padH ?: padALl,
+            paddingTop = padT ?: padV ?: padALl,
+            paddingBottom = padB ?: padV ?: padALl,
+            isVisible = isVisible ?: shouldShow ?: hasText
+        )
+        isSelectable?.let { setTextIsSelectable(it) }
+        if (isDropShadowReq) setShadowLayer(DROP_SHADOW_RADIUS, 0f, DROP_SHADOW_DY, DROP_SHADOW_COLOR)
+        val colors = colorGradient?.mapNotNull { runCatching { Color.parseColor(it) }.getOrNull() }
+        val value = text?.toString()
+        paint.shader = if (colors != null && colors.size > 1 && value != null) {
+            android.graphics.LinearGradient(
+                0f, 0f, paint.measureText(value), 0f,
+                colors.toIntArray(), null, android.graphics.Shader.TileMode.CLAMP
+            )
+        } else {
+            null
+        }
+        if (forceRequestLayout) requestLayout()
+    }
+
+    /**
+     * Binds a text block: [bodyText] (or [text]) at [bodyFontSize] sp in [textColor], painted with
+     * [bodyTextGradientColors] when two or more colours are given; the background is
+     * [bgColor] (or [backgroundColorGradient]) with a [strokeColor] border and the corner radii
+     * given as start/end or left/right names; [iconUrl] at the start, [endIconImage] at the end.
+     * The text is left empty when [isBodyVisible] is false; the view hides when [isVisible] is false.
+     */
+    fun bindData(
+        text: CharSequence? = null,
+        bodyText: CharSequence? = null,
+        bodyFontSize: Float? = null,
+        bodyTextGradientColors: List<String>? = null,
+        isBodyVisible: Boolean? = null,
+        textColor: String? = null,
+        bgColor: String? = null,
+        backgroundColorGradient: String? = null,
+        strokeColor: String? = null,
+        iconUrl: String? = null,
+        endIconImage: Int? = null,
+        topStart: Float? = null,
+        topEnd: Float? = null,
+        bottomStart: Float? = null,
+        bottomEnd: Float? = null,
+        topLeftCornerRadius: Float? = null,
+        topRightCornerRadius: Float? = null,
+        bottomLeftCornerRadius: Float? = null,
+        bottomRightCornerRadius: Float? = null,
+        horizontalPadding: Int? = null,
+        verticalPadding: Int? = null,
+        isVisible: Boolean? = null
+    ) {
+        val density = resources.displayMetrics.density
+        val value = if (isBodyVisible == false) null else bodyText ?: text
+        setData(
+            value,
+            textSize = bodyFontSize,
+            textColor = textColor,
+            backgroundColor = bgColor ?: backgroundColorGradient,
+            borderColor = strokeColor,
+            topLeftRadius = (topLeftCornerRadius ?: topStart ?: 0f) * density,
+            topRightRadius = (topRightCornerRadius ?: topEnd ?: 0f) * density,
+            bottomRightRadius = (bottomRightCornerRadius ?: bottomEnd ?: 0f) * density,
+            bottomLeftRadius = (bottomLeftCornerRadius ?: bottomStart ?: 0f) * density,
+            endDrawable = endIconImage,
+            iconUrl = iconUrl,
+            horizontalPadding = horizontalPadding,
+            verticalPadding = verticalPadding,
+            isVisible = isVisible
+        )
+        val colors = bodyTextGradientColors?.mapNotNull { runCatching { Color.parseColor(it) }.getOrNull() }
+        val bodyValue = value?.toString()
+        paint.shader = if (colors != null && colors.size > 1 && bodyValue != null) {
+            android.graphics.LinearGradient(
+                0f, 0f, paint.measureText(bodyValue), 0f,
+                colors.toIntArray(), null, android.graphics.Shader.TileMode.CLAMP
+            )
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Shows a code/tag pill: [codeText] in [codeTextColor] on [codeBackground] (or [iconBgColor]),
+     * padded in dp, with an optional start icon ([iconUrl] or [imageUrl]), at most [maxLines]
+     * lines, bold when [isBold]; a [codeFontGradient] paints the text with that gradient.
+     * Hidden when [isVisible] is false.
+     */
+    fun setCodeV2(
+        codeText: CharSequence? = null,
+        codeTextColor: String? = null,
+        codeBackground: String? = null,
+        codeFontGradient: Any? = null,
+        paddingStart: Number? = null,
+        paddingEnd: Number? = null,
+        paddingTop: Number? = null,
+        paddingBottom: Number? = null,
+        iconUrl: String? = null,
+        imageUrl: String? = null,
+        iconBgColor: String? = null,
+        maxLines: Int? = null,
+        isBold: Boolean = false,
+        isVisible: Boolean? = null
+    ) {
+        setData(
+            codeText,
+            textColor = codeTextColor,
+            backgroundColor = codeBackground ?: iconBgColor,
+            paddingStart = paddingStart,
+            paddingEnd = paddingEnd,
+            paddingTop = paddingTop,
+            paddingBottom = paddingBottom,
+            iconUrl = iconUrl,
+            imageUrl = imageUrl,
+            isBoldText = isBold,
+            isVisible = isVisible
+        )
+        maxLines?.let { setMaxLines(it) }
+        val text = codeText?.toString()
+        paint.shader = if (codeFontGradient is GradientColorData && text != null) {
+            codeFontGradient.createLinearGradient(context, text, paint.measureText(text), textSize)
+        } else {
+            null
+        }
     }
 
     /** [setData] under the name some screens use. */
@@ -801,6 +1000,9 @@ open class HPIconTextView @JvmOverloads constructor(
 
     companion object {
         private const val DRAWABLE_PADDING_DP = 4
+        private const val DROP_SHADOW_RADIUS = 4f
+        private const val DROP_SHADOW_DY = 2f
+        private const val DROP_SHADOW_COLOR = 0x40000000
 
         /** [setData] on [v], in the static form. */
         @JvmStatic

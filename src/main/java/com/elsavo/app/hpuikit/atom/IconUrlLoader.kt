@@ -1,5 +1,7 @@
 package com.elsavo.app.hpuikit.atom
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import com.elsavo.app.hpuikit.HPUtils
 
@@ -12,7 +14,7 @@ class IconUrlLoader(
      * null.
      */
     override fun invoke(drawable1: Drawable) {
-        HPUtils.loadImage(view.context, url!!, onSuccess = { drawable2: Drawable ->
+        HPUtils.loadImage(view.context, url!!, onReady = { bitmap: Bitmap -> val drawable2 = BitmapDrawable(view.resources, bitmap)
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable1, null, drawable2, null)
             view.onCompoundDrawablesSet()
         })

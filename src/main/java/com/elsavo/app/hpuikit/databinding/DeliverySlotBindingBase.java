@@ -25,4 +25,12 @@ public abstract class DeliverySlotBindingBase extends androidx.databinding.ViewD
         this.rootLayout = rootLayout;
         this.deliverySlotButton = deliverySlotButton;
     }
+
+    /**
+     * The overlay_view laid over the slot button: it takes the row's taps, so a slot whose button
+     * is disabled (not selected) can still be chosen. It has no field of its own.
+     */
+    public android.view.View getClickOverlay() {
+        return getRoot().findViewById(com.application.services.partner.R.id.overlay_view);
+    }
 }

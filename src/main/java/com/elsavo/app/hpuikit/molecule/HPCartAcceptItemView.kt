@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.elsavo.app.hpuikit.databinding.CartAcceptItemBinding
+import com.elsavo.app.hpuikit.databinding.ViewHpCartAcceptItemBinding as CartAcceptItemBinding
 
 class HPCartAcceptItemView @JvmOverloads constructor(context: Context,
      attrs: AttributeSet? = null, defStyleAttr: Int = HPCartAcceptItemView.DEFAULT_VALUE) :

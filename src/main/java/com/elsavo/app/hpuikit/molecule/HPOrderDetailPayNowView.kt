@@ -1,5 +1,7 @@
 package com.elsavo.app.hpuikit.molecule
 
+import com.elsavo.app.hpuikit.molecule.HPOrdersPayNowView.DefaultPaymentMethodPOJO as OrderAlertsPerformClick
+
 class HPOrderDetailPayNowView {
     /**
      * Sealed, so a when over Status must cover all five states and needs no else branch. Every

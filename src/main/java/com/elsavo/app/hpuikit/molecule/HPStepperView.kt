@@ -55,7 +55,7 @@ class HPStepperView @JvmOverloads constructor(
 
     private val handler = Handler()
 
-    var counterUpdate: ((CounterEvent.() -> Unit))? = null
+    var counterUpdate: ((CounterEvent) -> Unit)? = null
     private var ignoreTextChange = false
 
     companion object{

@@ -53,7 +53,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
             }
             1 -> {
                 v!!.performHapticFeedback(1)
-                (target as HPStepperView).addCount()
+                (target as HPStepperView).increment()
             }
             2 -> {
                 val popup = target as HPCheckoutDeliverySlotsPopup
@@ -63,13 +63,13 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                     // The popup is dismissed before onProceed runs, so the callback sees it
                     // already closed.
                     popup.dismiss()
-                    popup.onProceed?.invoke()
+                    popup.onConfirm?.invoke()
                 }
             }
             3 -> {
                 val popup = target as HPDeliveryChargeInfoPopup
                 popup.dismiss()
-                popup.onButtonClick?.invoke()
+                popup.onCloseAction?.invoke()
             }
             4 -> {
                 (target as HPDeleteAccountFragment).parentFragmentManager.popBackStack()

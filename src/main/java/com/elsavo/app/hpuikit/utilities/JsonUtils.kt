@@ -70,4 +70,7 @@ object JsonUtils {
 
     /** [toHPMap] for pairs already in an array. */
     fun hpMapOf(pairs: Array<Pair<String, Any?>>): HPMap = toHPMap(*pairs)
+
+    /** [seconds] as a "mm:ss" countdown text, e.g. 75 gives "01:15". */
+    fun formatSeconds(seconds: Int): String = String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
 }

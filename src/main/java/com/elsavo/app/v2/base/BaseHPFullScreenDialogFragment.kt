@@ -43,6 +43,18 @@ abstract class BaseHPFullScreenDialogFragment : BaseHPDialogFragment() {
         view?.animate()?.alpha(0f)?.setDuration(delayMs)?.start()
     }
 
+    /** The popup's content is bound; fades it in (the counterpart of [startDismissDelay]). */
+    open fun onContentReady() {
+        view?.let {
+            it.alpha = 0f
+            it.animate().alpha(1f).setDuration(CONTENT_FADE_IN_MS).start()
+        }
+    }
+
+    companion object {
+        private const val CONTENT_FADE_IN_MS = 200L
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val frame = FrameLayout(inflater.context)
         inflateContentView(inflater)?.let {

@@ -130,7 +130,7 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                                             // value is null, which makes that item unmatchable on
                                             // later calls.
                                             item.product = product
-                                            item.tag = tag
+                                            item.inputType = tag
                                             // Returns after the first match, so a duplicate
                                             // product id elsewhere in the list is left unchanged.
                                             return

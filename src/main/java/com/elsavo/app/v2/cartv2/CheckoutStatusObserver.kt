@@ -15,8 +15,8 @@ class CheckoutStatusObserver(
     override operator fun invoke(status: HPCartCheckoutView.Status) {
         // Only react when the requested status differs from the one already shown
         if (binding.checkoutView.currentStatus != status) {
-            activity.viewModel.handleCheckoutClick()
-            activity.viewModel.logEvent("hp_cart_checkout_tap", "cart_screen")
+            activity.viewModel.proceedToCheckout()
+            activity.viewModel.trackEvent("hp_cart_checkout_tap", "cart_screen")
         }
     }
 }

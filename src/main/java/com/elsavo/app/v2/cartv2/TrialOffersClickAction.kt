@@ -12,7 +12,7 @@ class TrialOffersClickAction(
     override fun invoke() {
         with(activity) {
             val vm = viewModel
-            vm.getInteractor().nudge?.cta?.action?.takeIf { it.type != null }?.let { action ->
+            vm.getInteractor().nudge?.cta?.action?.takeIf { it.actionType != null }?.let { action ->
                 val nudge = vm.getInteractor().nudge
                 if (nudge != null) {
                     // Only a dismissable nudge clears the cart items loading state before the

@@ -14,7 +14,7 @@ class PaymentDetailsPopupAction(private val activity: HPCartActivityV4) : () -> 
             val data: CartSummary? = pageState.bottomPageData?.cartSummary
             // The summary and its payment details go as two separate JSON arguments; either is
             // null when no bottom-section state exists.
-            val json: JsonElement? = pageState.bottomPageData?.cartSummary?.paymentDetails
+            val json: JsonElement? = pageState.bottomPageData?.cartSummary?.seeDetailsTracking
             redirectionLiveData.value = RedirectionController.RedirectionRequest(
                 "PAYMENT_DETAILS_POPUP",
                 JsonUtils.toJson(data),

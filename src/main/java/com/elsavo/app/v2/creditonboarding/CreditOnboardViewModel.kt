@@ -61,7 +61,7 @@ class CreditOnboardViewModel(app: Application) : BaseHPVM<HPCreditOnboardingRepo
                 // The cast assumes "action_plan_check" always carries an
                 // HPSelectCreditPlanItemWidgetConfig; other data throws.
                 with(actionData as HPSelectCreditPlanItemWidgetConfig) {
-                    interactor.selectedPlan = plan
+                    interactor.selectedPlan = creditPlan
                     planCheckedEvent.value = true
                     interactor.run{
                         // mark only the widget of the chosen plan as selected
@@ -69,7 +69,7 @@ class CreditOnboardViewModel(app: Application) : BaseHPVM<HPCreditOnboardingRepo
                             (widgetConfig as? HPSelectCreditPlanItemWidgetConfig)?.apply {
                                 // Matching by planId leaves exactly one plan selected; plans
                                 // without a planId all match one another.
-                                isSelected = this.plan?.planId == this@with.plan?.planId
+                                isSelected = this.creditPlan?.planId == this@with.creditPlan?.planId
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import com.zomato.commons.common.SingleLiveEvent
 /**
  * ViewModel for the document detail screens.
  */
-class DocumentsViewModel(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(app) {
+open class DocumentsViewModel(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(app) {
 
     /**
      * Repository and interactor must be assigned before any use. Both share viewModelScope, so

@@ -87,7 +87,7 @@ class FssaiDetailsBinder(private val activity: HpFssaiDetailsActivity) :
         textButton4.setData(
             text = ctaText,
             iconColor = textColor,
-            isSlantVertical = !isVisible
+            isVisible = !isVisible
         )
     }
 

@@ -32,7 +32,7 @@ class FssaiVisibilityObserver(private val activity: HpFssaiDetailsActivity) :
             activity.binding.forwardIcon.setData(
                 text = errorText,
                 isSlantHorizontallyFlipped = true,
-                isSlantVertical = !isFormVisible
+                isVisible = !isFormVisible
             )
         }
 

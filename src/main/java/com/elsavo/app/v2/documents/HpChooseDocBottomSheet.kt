@@ -201,7 +201,7 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
     /**
      * Only the onboarding selection action is handled; others are ignored.
      */
-    override fun onWidgetAction(position: Int, action: String?, item: Any) {
+    override fun onItemClick(position: Int, action: String?, item: Any?) {
         when (action) {
             "action_fssai_selected_onboarding" ->
                 (item as DocumentFssaiData).apply {

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.ActionClickListener
-import com.elsavo.app.databinding.ActivityHpFssaiDetailsBinding
+import com.elsavo.app.databinding.LoginFormBinding
 import com.elsavo.app.hpuikit.TargetClickListener
 import com.elsavo.app.hpuikit.molecule.ViewClickHandler
 import com.elsavo.app.hpuikit.utilities.EditTextWatcher
@@ -18,7 +18,7 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
      * The layout is set as content only on first access of this property, which in onCreate is the
      * text watcher setup, so nothing may touch views before that.
      */
-    val binding: ActivityHpFssaiDetailsBinding by lazy {
+    val binding: LoginFormBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_hp_fssai_details)
     }
 
@@ -52,7 +52,7 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
         binding.helperIcon.setOnClickListener(ActionClickListener(10, this, binding))
         binding.submitButton.setOnClickListener(TargetClickListener(this, 19))
         binding.visibilityIcon.setOnClickListener(ViewClickHandler(this, 15))
-        binding.logoImage.setOnClickListener(DocumentsClickListener(this, 1))
+        binding.logoImage.setOnClickListener(FssaiDetailsClickListener(this, 1))
 
         // Observers are bound to this lifecycle, so a value already held is delivered once the
         // activity starts, after the binding exists.

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.home
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.CategoriesResponse
@@ -161,7 +162,7 @@ class HomeInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
 
             title: String? = null,
             impressionData: ImpressionData? = null,
-            viewModel: HPHomeVM
+            viewModel: BaseHPVM<*, *>
         ): HPWidgetConfig? {
             if (list == null) return null
             val scrollItems = ArrayList<HPWidgetConfig>()
@@ -256,7 +257,7 @@ class HomeInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             order: Int,
             title: String?,
             impressionData: ImpressionData?,
-            viewModel: HPHomeVM
+            viewModel: BaseHPVM<*, *>
         ): HpHomeRailSamplingWidgetConfig? {
             if (list == null) return null
             val scrollItems = ArrayList<HPWidgetConfig>()

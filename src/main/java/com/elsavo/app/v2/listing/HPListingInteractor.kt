@@ -4,8 +4,10 @@ import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.CartDiscountResponse
+import com.elsavo.app.v2.beans.FilterCapsule
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpfiltercapsule.HPFilterCapsuleWidgetConfig
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.elsavo.app.v2.widgets.hpshimmer.HPShimmerWidgetConfig
 import com.elsavo.app.v2.widgets.hpshimmer.productcard.HPProductCardShimmerWidgetConfig
@@ -60,6 +62,27 @@ open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         HPListingProductWidgetConfig(product = product, pageNo = page, itemIndex = startIndex + index).apply {
             this.viewModel = viewModel
             title = "LISTINGPAGE"
+        }
+    }
+
+    /**
+     * Carries option [index] of [capsule] (the filter as its options sheet returns it) over to the
+     * listing's capsule of the same search param among [capsuleConfigs]: the option's selection,
+     * the capsule's selected state (any option picked) and the filter's query param (the picked
+     * option ids, comma separated; none removes it).
+     */
+    fun applyFilterData(capsule: FilterCapsule, index: Int, capsuleConfigs: List<HPWidgetConfig>) {
+        val option = capsule.filterData?.getOrNull(index) ?: return
+        val target = capsuleConfigs.filterIsInstance<HPFilterCapsuleWidgetConfig>()
+            .firstOrNull { it.capsule?.searchParamName == capsule.searchParamName }?.capsule ?: return
+        target.filterData?.firstOrNull { it.id == option.id }?.isSelected = option.isSelected
+        val picked = target.filterData.orEmpty().filter { it.isSelected == true }
+        target.isSelected = picked.isNotEmpty()
+        val param = target.searchParamName ?: return
+        if (picked.isEmpty()) {
+            queryParams.remove(param)
+        } else {
+            queryParams[param] = picked.mapNotNull { it.id }.joinToString(",")
         }
     }
 }

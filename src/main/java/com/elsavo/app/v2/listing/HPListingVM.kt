@@ -8,6 +8,11 @@ import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.CartDiscountPOJO
+import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.home.HomeInteractor
+import com.elsavo.app.v2.widgets.hpfiltercategory.HPFilterCategoryWidgetConfig
+import com.elsavo.network.NetworkConstants
 import com.elsavo.app.v2.beans.CategoryV2
 import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.InvalidStateData
@@ -17,6 +22,7 @@ import com.elsavo.app.v2.beans.SubCategoryV2
 import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.notification.utilities.PopupActionHandler
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -301,6 +307,98 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
             } else
                 errorEvent.setValue(productsResponse.error)
         }
+    }
+
+    /** Where the listing's products come from, for the product request and tracking. */
+    open fun getSourceName(): String = "product_listing_screen"
+
+    /** The kind of listing (a category's); the search listing names its own. */
+    open fun getSourceLabel(): String = "CATEGORY"
+
+    /** The name a product request from this listing starts with: the selected (sub)category's. */
+    open fun getProductRequestQuery(): String? = selectedSubCategory?.name ?: selectedCategory?.name
+
+    /** Opens the search screen (the "SEARCH" redirection), as [openCart] opens the cart. */
+    fun openSearch() {
+        redirectionEvent.setValue(RedirectionController.RedirectionRequest(actionType = "SEARCH"))
+    }
+
+    /**
+     * A category of the category row was tapped: it becomes the selected category (a config
+     * without a category keeps the current one) and the listing loads again for it.
+     */
+    open fun onCategoryClick(categoryConfig: HPFilterCategoryWidgetConfig) {
+        categoryConfig.category?.let {
+            selectedCategory = it
+            selectedSubCategory = null
+        }
+        refreshListing()
+    }
+
+    /**
+     * The params of the products request start again from [action], the selected (sub)category's
+     * action: its data's fields, as strings; an action without data keeps the current params.
+     */
+    open fun resetTrackingParams(action: CTAAction?) {
+        val data = action?.actionData?.takeIf { it.isJsonObject }?.asJsonObject ?: return
+        val params = HashMap<String, Any>()
+        data.entrySet().forEach { (key, value) ->
+            if (!value.isJsonNull) params[key] = if (value.isJsonPrimitive) value.asString else value.toString()
+        }
+        interactor.referenceParams = params
+    }
+
+    /** The category row again, with the selected category marked. */
+    open fun updateCategoryConfigs() {
+        val configs = categories.orEmpty().map { category ->
+            HPFilterCategoryWidgetConfig(category, category.id != null && category.id == selectedCategory?.id).apply {
+                viewModel = this@HPListingVM
+            }
+        }
+        categoryFilterItems.setValue(configs)
+        selectedCategoryEvent.setValue(selectedCategory)
+    }
+
+    /**
+     * Whether the listing has categories to show (the screen that opens it passes them in); the
+     * products and offers load only then.
+     */
+    open suspend fun loadCategories(): Boolean = !categories.isNullOrEmpty()
+
+    /** Fetches the cart offers; the answer is kept on the interactor for the offers rail. */
+    suspend fun getCartOffers() {
+        val response = repository.getAs(NetworkConstants.Endpoints.CART_DISCOUNT, CartDiscountPOJO::class.java)
+        response.data?.response?.let { interactor.cartDiscountResponse = it }
+    }
+
+    /**
+     * Shows [page] (the catalogue page of the cart offers, or its update from the cart) as the
+     * listing's offers rail: offers for "CATEGORY_OFFERS"/"CART_OFFERS", sampling cards for
+     * "SAMPLING", as on the home page; no page (or another type) clears the rail.
+     */
+    fun applyCartOffers(page: CartDiscountPage?) {
+        interactor.cartDiscountResponse?.cartDiscount?.catalogPage = page
+        val rail = page?.let {
+            HomeInteractor.createOfferWidget(
+                null, it.bannerDataList, it.type, it.activeBannerIndex, it.offerTitle,
+                title = "LISTINGPAGE", viewModel = this
+            ) ?: HomeInteractor.buildSamplingRail(
+                it.bannerDataList, it.type, it, -1, "LISTINGPAGE", null, this
+            )
+        }
+        cartOffersEvent.setValue(rail?.let { listOf(it) })
+    }
+
+    /** Sends [eventName] with the screen's [jumboValues] (such as the listing impression). */
+    fun logEvent(eventName: String, jumboValues: Array<String>) =
+        AnalyticsTracker.sendEventWithDefaults(eventName, jumboValues)
+
+    /** Tracks that page [page] of the listing of category [categoryId] ([categoryName]) was shown. */
+    fun trackListingShown(categoryId: Int, page: Int, categoryName: String) {
+        trackEvent(
+            "hp_product_listing_shown",
+            mapOf("category_id" to categoryId, "page" to page, "category_name" to categoryName, "source" to getSourceName())
+        )
     }
 
     /** On the last page, the subcategory's bottom CTA closes the list, when it has one. */

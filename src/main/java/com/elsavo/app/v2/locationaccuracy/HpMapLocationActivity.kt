@@ -125,8 +125,8 @@ class HpMapLocationActivity: BaseHPActivity(), OnMapReadyCallback,
         }
 
         viewModel.headerDetails.observe(this) {
-            binding.tagTitle.setData(it?.headerTitle.orEmpty())
-            binding.tagSubTitle.setData(it?.headerSubtitle.orEmpty())
+            binding.leadingIcon.setData(it?.headerTitle.orEmpty())
+            binding.trailingIcon.setData(it?.headerSubtitle.orEmpty())
         }
 
         viewModel.isWithinBoundary.observe(this) { tag ->

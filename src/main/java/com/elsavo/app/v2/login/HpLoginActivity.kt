@@ -45,9 +45,15 @@ class HpLoginActivity : BaseHPActivity() {
     }
     var loginJob: Job? = null
     var currentPage: Int = 0
-    lateinit var viewModel: HpLoginVM
+    lateinit var viewModel: LoginViewModel
     var pagerAdapter: IntroPagerAdapter? = null
     var phoneValidated: Boolean = false
+
+    /** The number of intro pages; the pager scrolls by itself only when there are two or more. */
+    var retryCount: Int = 0
+
+    /** Set once the user drags the intro pager, which stops its automatic scrolling. */
+    var isLoginPending: Boolean = false
     val gestureDetector = TwoFingerDoubleTapDetector()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +78,7 @@ class HpLoginActivity : BaseHPActivity() {
             return
         }
 
-        viewModel = ViewModelProvider(this)[HpLoginVM::class.java]
+        viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         intent.getStringExtra("logoutMsg").nullIfBlank()?.let {
             showToast(HPToastPOJO(text = it))
         }
@@ -151,7 +157,7 @@ class HpLoginActivity : BaseHPActivity() {
         with(viewModel) {
             introPages.observe(this@HpLoginActivity, IntroPagesHandler(this@HpLoginActivity))
             toastLiveData.observe(this@HpLoginActivity, LoginToastHandler(this@HpLoginActivity))
-            redirectLiveData.observe(this@HpLoginActivity, LoginRedirectHandler(this@HpLoginActivity))
+            redirectionLiveData.observe(this@HpLoginActivity, LoginRedirectHandler(this@HpLoginActivity))
             loadingLiveData.observe(this@HpLoginActivity, LiveDataObserver(this@HpLoginActivity, 20))
             loginError.observe(this@HpLoginActivity, LoginErrorHandler(this@HpLoginActivity))
         }

@@ -14,7 +14,7 @@ class IntroPagesHandler(private val activity: HpLoginActivity) :
     Function1<List<String>?, Unit> {
     override fun invoke(introPages: List<String>?) {
         introPages?.forEach {
-            activity.pagerAdapter?.fragments?.add(HpIntroFragment().apply {
+            activity.pagerAdapter?.items?.add(HpIntroFragment().apply {
                 arguments = Bundle().apply {
                     putString("intro_fragment_data_key", it)
                 }

@@ -5,7 +5,11 @@ import android.os.Bundle
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.InitConfigPOJO
+import com.elsavo.network.NetworkConstants
+import androidx.lifecycle.viewModelScope
 import com.zomato.commons.common.SingleLiveEvent
+import kotlinx.coroutines.launch
 
 /**
  * Login screen state: one-shot login error and intro page events, plus the saved instance state.
@@ -22,6 +26,17 @@ class LoginViewModel(app: Application) :
         super.onCreate(savedInstanceState)
         // Kept so the screen can read the restore state after creation; null on a fresh start.
         savedState = savedInstanceState
+    }
+
+    /**
+     * Loads the intro pages shown above the login form: the splash screen images of the init
+     * config, posted to [introPages]; a failed request leaves the pager empty.
+     */
+    fun fetchIntroTabs() {
+        viewModelScope.launch {
+            val response = repository.getAs(NetworkConstants.Endpoints.INIT_CONFIG, InitConfigPOJO::class.java)
+            response.data?.response?.splashScreens?.let { introPages.value = it }
+        }
     }
 
     init {

@@ -18,7 +18,7 @@ class PhoneValidationHandler(
         if (text.isNullOrBlank()) {
             val msg = loginActivity.getString(R.string.required)
             loginActivity.showError(msg)
-        } else if (!loginActivity.isValidPhoneNumber(text)) {
+        } else if (!HpLoginActivity.isValidPhoneNumber(text)) {
             val msg = loginActivity.getString(R.string.please_enter_a_valid_phone_number)
             loginActivity.showError(msg)
         } else {

@@ -29,7 +29,7 @@ internal class MerchantLoginCallback(
             if (isLoggedIn) {
                 HPLogoutTask().execute()
             }
-            fragment.viewModel.apiError.setValue(loginResponse.error)
+            fragment.viewModel.errorEvent.setValue(loginResponse.error)
         }
     }
 }

@@ -32,7 +32,7 @@ class MerchantTCFragment : BaseHPFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isViewReady()) return
+        if (!isActivityActive()) return
         // Activity scope lets this fragment share state with MerchantPromotionFragment.
         viewModel = ViewModelProvider(requireActivity()).get(MerchantTCViewModel::class)
         viewModel.trackEvent("hp_partner_merchant_fragment_impression")
@@ -83,7 +83,7 @@ class MerchantTCFragment : BaseHPFragment() {
         fun setOnCompleteCallback(callback: MerchantTerms)
     }
 
-    override fun onRetryClicked(type: String) {
+    override fun onRetry(type: String) {
         // The loader is shown before the parent restarts the flow; a parent not implementing
         // TCParentCallback leaves it showing with nothing restarted.
         getProgressDialog()?.show()

@@ -10,6 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 class MerchantTCInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     var outletId: Long? = null
     var resToken: String? = null
+    var authToken: String? = null
+    var zAuthToken: String? = null
+    var zClientId: String? = null
     var ownerName: String? = null
     var outletName: String? = null
     var cityName: String? = null

@@ -80,7 +80,7 @@ class MerchantTCViewModel(app: Application) : BaseHPVM<MerchantTCRepository, Mer
             val (statusResponse, error) = repository.getStatus(outletId, token)
 
             if (statusResponse != null) {
-                val dataConsent = statusResponse.dataConsent == true
+                val dataConsent = statusResponse.getDataConsent == true
                 val showOnboarding = statusResponse.showOnboarding == true
                 // Re-read after the request because the interactor may have changed while it was
                 // suspended.
@@ -130,7 +130,7 @@ class MerchantTCViewModel(app: Application) : BaseHPVM<MerchantTCRepository, Mer
                     }
                 }
             } else {
-                apiError.setValue(error)
+                errorEvent.setValue(error)
             }
 
             // Reached on both success and API error; an exception instead goes to the handler and
@@ -140,15 +140,15 @@ class MerchantTCViewModel(app: Application) : BaseHPVM<MerchantTCRepository, Mer
     }
 
     fun trackEvent(event: String) {
-        AnalyticsTracker.sendEventWithDefaults(event, "tnc_screen")
+        AnalyticsTracker.sendEventWithDefaults(event, arrayOf("tnc_screen"))
     }
 
     fun logRetryError(statusCode: String?, errorDesc: String?) {
         AnalyticsTracker.sendEventWithDefaults(
             "hp_error_retry",
-            "tnc_screen",
+            arrayOf("tnc_screen",
             statusCode.orEmpty(),
-            errorDesc.orEmpty()
+            errorDesc.orEmpty())
         )
     }
 

@@ -23,13 +23,13 @@ internal class TCStatusRenderer(
                 true
             )
 
-            binding.title.text = data.heading
+            binding.headerTextView.text = data.heading
             Glide.with(fragment.requireActivity())
                 .load(data.icon)
-                .into(binding.icon)
+                .into(binding.backImageView)
 
             // The divider is hidden below the last item
-            binding.divider.visibility = (index != pageData.size - 1).toVisibility()
+            binding.rootView.visibility = (index != pageData.size - 1).toVisibility()
         }
 
         fragment.binding.readMoreTextView.text = statusResponse.tncText

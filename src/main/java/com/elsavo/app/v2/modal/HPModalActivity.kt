@@ -2,7 +2,7 @@ package com.elsavo.app.v2.modal
 
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.ViewHelpers
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -65,7 +65,7 @@ class HPModalActivity : BaseHPActivity() {
                 // A null showDismissCta counts as false, so the dismiss button appears only when
                 // the data sets it to true.
                 val showDismissCta1: Boolean = showDismissCta == true
-                var ctas: List<PopupModalCTA>? = actionData1.ctas
+                var ctas: List<PopupModalCTA?>? = actionData1.ctas
                 // The first CTA feeds the cancel button and the second feeds the OK button; a list
                 // with fewer entries leaves that text null.
                 val text: String? = if (ctas != null) ctas.getOrNull(0)?.text else null
@@ -83,11 +83,9 @@ class HPModalActivity : BaseHPActivity() {
                         fragmentTransaction.remove(fragment)
                     }
                     val hPModalPopup: HPModalPopup = HPModalPopup()
-                    val pairedof2: Bundle = ViewHelpers.createBundle(
-                        "type_message_header",
-                        header,
-                        "type_message_sub_header",
-                        message
+                    val pairedof2: Bundle = bundleOf(
+                        "type_message_header" to header,
+                        "type_message_sub_header" to message
                     )
                     pairedof2.putString("type_message_icon", imageUrl)
                     pairedof2.putBoolean(

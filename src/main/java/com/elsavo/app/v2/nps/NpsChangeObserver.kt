@@ -70,9 +70,9 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 val info = value as HPOrderDetailsInteractor.OrderDetailDeliveryInfo
                 // The list hides for both null and empty widget lists while the adapter still
                 // receives the value.
-                binding.itemsRecycler.isGone = info.widgets.isNullOrEmpty()
-                widgetAdapter?.submitList(info.widgets)
-                val chatDetails = info.chatDetails
+                binding.itemsRecycler.isGone = info.orderStatusList.isNullOrEmpty()
+                widgetAdapter?.submitList(info.orderStatusList)
+                val chatDetails = info.chatDetailsInfo
                 // The chat card hides when details are missing, but the texts and click listener
                 // below are still set with null values.
                 binding.cardView.visibility = (chatDetails != null).toVisibility()
@@ -117,7 +117,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 } else {
                     binding.headerTextHptv.setData(data.title)
                     binding.subHeaderTextHptv.setData(data.subTitle)
-                    val tag = data.cardTitle?.titleTag
+                    val tag = data.cardTitle?.title
                     binding.title1Hitv.setData(
                         tag?.text,
                         iconPath = tag?.imageURL,
@@ -132,21 +132,21 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         isVisible = !date?.text.isNullOrBlank()
                     )
 
-                    val statusInfo = info.orderStatusInfo
+                    val statusInfo = info.summaryOrderStatusInfo
                     binding.header.root.visibility = (statusInfo != null).toVisibility()
                     if (statusInfo != null) {
                         // Only an explicit true expands the status block; null and false both hide
                         // its content and footer.
-                        if (statusInfo.expanded == true) {
+                        if (statusInfo.showRefundLayout == true) {
                             binding.header.refundStatusContent.visibility = true.toVisibility()
                             binding.header.refundStatusFooter.visibility = false.toVisibility()
                             binding.header.refundOrderStatusTitleHitv.setData(
-                                statusInfo.title?.text,
-                                textColor = statusInfo.title?.textColor,
-                                iconPath = statusInfo.title?.imageURL
+                                statusInfo.refundTitleCTA?.text,
+                                textColor = statusInfo.refundTitleCTA?.textColor,
+                                iconPath = statusInfo.refundTitleCTA?.imageURL
                             )
                             binding.header.refundOrderStatusSubtitleHitv.setData(
-                                statusInfo.subtitle?.text
+                                statusInfo.refundSubtitleCTA?.text
                             )
                         } else {
                             binding.header.refundStatusContent.visibility = false.toVisibility()
@@ -154,7 +154,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         }
                     }
 
-                    val modes = info.modes
+                    val modes = info.summaryRefundV2Info
                     binding.cardView.visibility = (modes != null).toVisibility()
                     if (modes != null) {
                         // Rows are cleared before inflating so a repeated emission replaces the
@@ -220,7 +220,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
 
                     // The flag is set before toggling so the items section reflects the emitted
                     // state rather than the previous one.
-                    itemsExpanded = info.expandItems == true
+                    itemsExpanded = info.showProducts == true
                     toggleItemsVisibility()
 
                     binding.pickupDateHitv.setData(
@@ -228,7 +228,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         isVisible = !data.pickedupDate.isNullOrBlank(),
                     )
 
-                    itemsAdapter.submitList(info.items)
+                    itemsAdapter.submitList(info.productConfigList)
 
                     val price = data.totalIssuePrice
                     binding.totalPriceLabelHitv.setData(
@@ -258,10 +258,10 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         isVisible = !data.refundErrMessage?.text.isNullOrBlank(),
                     )
 
-                    attachmentsAdapter.submitList(info.attachments)
+                    attachmentsAdapter.submitList(info.noteConfigList)
                     // The spacer only appears when there is at least one attachment; null and
                     // empty lists both hide it.
-                    binding.spacer.visibility = (!info.attachments.isNullOrEmpty()).toVisibility()
+                    binding.spacer.visibility = (!info.noteConfigList.isNullOrEmpty()).toVisibility()
                 }
             }
             7 -> (owner as HPReportIssuesItemFragment).apply {
@@ -337,14 +337,14 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
             }
             11 -> (owner as HPProductBigImageFragment).apply {
                 @Suppress("UNCHECKED_CAST")
-                val items = value as List<Any?>?
+                val items = value as List<HPWidgetConfig?>?
                 val configs = items?.let {
                     extractWidgetConfigs(it)
                 }
 
                 configs?.filterIsInstance<HPProductImageWidgetConfig>()
                     ?.forEach { config ->
-                        config.height = Math.round(97f * requireContext().resources.displayMetrics.density)
+                        config.size = Math.round(97f * requireContext().resources.displayMetrics.density)
                     }
 
                 widgetAdapter.submitList(configs)

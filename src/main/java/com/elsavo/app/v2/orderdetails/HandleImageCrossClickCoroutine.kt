@@ -12,5 +12,5 @@ suspend fun handleImageCrossClickCoroutine(viewModel: com.elsavo.app.v2.orderdet
     viewModel.refreshIssueImages()
     // Short 200 ms pause so the refreshed images render before the loader is hidden.
     delay(200)
-    viewModel._showLoader.setValue(false)
+    viewModel.progressEvent.setValue(false)
 }

@@ -15,5 +15,5 @@ suspend fun launchCamera(viewModel: OrderDetailsViewModel) {
 
     viewModel.compressedFileEvent.value = file
 
-    viewModel.isLoading.value = false
+    viewModel.progressEvent.value = false
 }

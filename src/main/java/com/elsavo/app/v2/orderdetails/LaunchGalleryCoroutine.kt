@@ -8,5 +8,5 @@ suspend fun launchGallery(viewModel: OrderDetailsViewModel) {
 
     delay(200)
 
-    viewModel.isLoading.value = false
+    viewModel.progressEvent.value = false
 }

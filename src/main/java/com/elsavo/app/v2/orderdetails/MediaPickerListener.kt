@@ -11,17 +11,17 @@ import kotlinx.coroutines.launch
 class MediaPickerListener(private val viewModel: com.elsavo.app.v2.orderdetails.OrderDetailsViewModel) :
     HPMediaPickerDialog.PickerListener {
     override fun onGalleryPick() {
-        viewModel._showLoader.setValue(true)
+        viewModel.progressEvent.setValue(true)
         // Launched in the lifecycle-bound context so the pick work is cancelled with that context.
         viewModel.viewModelScope.launch(viewModel.lifecycleBoundCoroutineContext) {
-            launchGalleryCoroutine(viewModel)
+            launchGallery(viewModel)
         }
     }
 
     override fun onCameraPick() {
-        viewModel._showLoader.setValue(true)
+        viewModel.progressEvent.setValue(true)
         viewModel.viewModelScope.launch(viewModel.lifecycleBoundCoroutineContext) {
-            launchCameraCoroutine(viewModel)
+            launchCamera(viewModel)
         }
     }
 }

@@ -91,6 +91,13 @@ class OrderDetailsViewModel(val app: Application) :
         const val ZERO_VALUE = 0
     }
 
+    /**
+     * The context the screen's page work (polling, page builders, media picks) is launched in:
+     * the view model's [dispatcher], within [viewModelScope], so it ends with the view model.
+     */
+    val lifecycleBoundCoroutineContext: kotlin.coroutines.CoroutineContext
+        get() = dispatcher
+
     /*
      * Compresses the image at the given path into a JPEG in the app's pictures folder;
      * returns the new path, or null if that fails

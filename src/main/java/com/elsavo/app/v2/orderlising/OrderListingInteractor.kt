@@ -3,7 +3,9 @@ package com.elsavo.app.v2.orderlising
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.beans.CommunicationsResponse
 import com.elsavo.app.v2.beans.HPPaymentOptionsResponse
+import com.elsavo.app.v2.beans.OrderType
 import com.elsavo.app.v2.beans.OrderedItem
+import com.elsavo.app.v2.widgets.hpfilterorder.HPFilterOrderWidgetConfig
 import com.elsavo.app.v2.widgets.hporderhistoryitem.HPOrderHistoryItemWidgetConfig
 import kotlinx.coroutines.CoroutineScope
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -27,6 +29,19 @@ class OrderListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
         val title: String?,
         val showBackButton: Boolean?
     )
+
+    /** The order rows of [list] for [viewModel] (see the companion's [toWidgetConfigs]). */
+    fun toWidgetConfigs(list: List<OrderedItem>?, viewModel: OrderListingVM): ArrayList<HPOrderHistoryItemWidgetConfig> =
+        list.orEmpty().toWidgetConfigs(viewModel)
+
+    /** One filter chip per order type of [orders], in order, each reporting its clicks to [viewModel]. */
+    fun getFilterWidgetConfigs(orders: List<OrderType>, viewModel: OrderListingVM): List<HPFilterOrderWidgetConfig> =
+        orders.mapIndexed { index, orderType ->
+            HPFilterOrderWidgetConfig(orderType).apply {
+                this.span = index
+                this.viewModel = viewModel
+            }
+        }
 
     companion object {
 

@@ -86,7 +86,7 @@ class OrderListingVM(app: Application) :
                 val shouldAdd = widget.selected.not()
                 // The selection is stored as a copy, separate from the widget's own orderType
                 // instance.
-                selectedOrderType = if (shouldAdd) widget.orderType?.copy() else null
+                selectedOrderType = if (shouldAdd) widget.keyValue?.copy() else null
 
                 // Empties the list right away so orders from the previous filter are not shown
                 // while the next load runs.
@@ -165,7 +165,7 @@ class OrderListingVM(app: Application) :
         loadJob?.cancel()
 
         loadJob = viewModelScope.launch(ioContext) {
-            loadingState.value = null
+            loadingEvent.value = null
             // Requests only page 1 with 20 orders.
             val pageResponse = getRepository().getOrders(
                 BaseHPVM.getOutletId(),

@@ -17,14 +17,14 @@ suspend fun updateUIAndLoadMoreOrders(mViewModel: OrderListingVM, page: Int, que
         page,
         queryString, 20
     )
-    val orderedItems = result.first?.getListOfOrderDetail()
+    val orderedItems = result.first?.listOfOrderDetail
     if (orderedItems != null) {
         val widgets =
             mViewModel.interactor.toWidgetConfigs(orderedItems, mViewModel)
         val orderWidgets = mViewModel.orderWidgets
         // Remove the trailing shimmer widgets before the new page is appended
         val shimmerWidgets = arrayListOf<HPWidgetConfig>(
-            HPShimmerWidgetConfig().apply { isLoading = true }
+            HPShimmerWidgetConfig().apply { enabled = true }
         )
         // With one shimmer widget this spans size-1..size, e.g. 4..5 for five widgets, so only
         // index 4 (the last widget) is dropped.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HPFullPageExpressActivity : BaseHPActivity() {
-    lateinit var viewModel: HPPopupVM
+    lateinit var viewModel: PopupViewModel
     var job: Job? = null
     /**
      * The first access calls setContentView, so the layout is inflated inside onCreate, after the
@@ -38,7 +38,7 @@ class HPFullPageExpressActivity : BaseHPActivity() {
      * viewModel is lateinit and is only assigned near the end of onCreate, so calling this earlier
      * throws UninitializedPropertyAccessException.
      */
-    override fun getViewModels(): List<HPPopupVM> = listOf(viewModel)
+    override fun getViewModels(): List<PopupViewModel> = listOf(viewModel)
 
     /**
      * Back press is swallowed, so this screen is left only through its own click and media
@@ -128,7 +128,7 @@ class HPFullPageExpressActivity : BaseHPActivity() {
 
         // The view model is assigned only after the binding and reveal coroutine are set up, and
         // the observers below need it assigned first.
-        viewModel = ViewModelProvider(this).get(HPPopupVM::class.java)
+        viewModel = ViewModelProvider(this).get(PopupViewModel::class.java)
         binding.icon.setOnClickListener(ViewClickHandler(this, 4))
         viewModel.primaryClickEvent.observe(this, Observer(FirstClickListener(this)))
         viewModel.secondaryClickEvent.observe(this, Observer(SecondClickListener(this)))

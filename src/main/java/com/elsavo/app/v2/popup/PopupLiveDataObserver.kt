@@ -12,7 +12,7 @@ class PopupLiveDataObserver(
     when (type) {
       0 -> {
         it as CTA? ?: return
-        with(popup.binding.verified) {
+        with(popup.binding.iconText) {
           setData(
             text = it.text,
             textColor = it.textColor,

@@ -53,6 +53,8 @@ import com.elsavo.app.v2.widgets.hpfaq.HPFaqWidgetConfig
 import com.elsavo.app.v2.widgets.hpfaqfooter.HPFaqFooterWidgetConfig
 import com.elsavo.app.v2.widgets.hpfaqheader.HPFaqHeaderWidgetConfig
 import com.elsavo.app.v2.widgets.hpfeatureticker.HPFeatureTickerWidgetConfig
+import com.elsavo.app.v2.widgets.hpfiltercapsule.HPFilterCapsuleWidgetConfig
+import com.elsavo.app.v2.widgets.hpfilteroption.HPFilterOptionWidgetConfig
 import com.elsavo.app.v2.widgets.hpfiltercategory.HPFilterCategoryWidgetConfig
 import com.elsavo.app.v2.widgets.hpfilterorder.HPFilterOrderWidgetConfig
 import com.elsavo.app.v2.widgets.hpfilterrail.HpFilterRailItemWidgetConfig
@@ -330,3 +332,5 @@ typealias HPCheckoutDeliveryPackageModel = HPCheckoutDeliveryPackageWidgetConfig
 typealias HPCartV2ItemModel = HPCartV2ItemWidgetConfig
 typealias HpTabWidgetModel = HpTabWidgetConfig
 typealias HpTextImageType2Model = HpTextImageType2WidgetConfig
+typealias HPFilterCapsuleModel = HPFilterCapsuleWidgetConfig
+typealias HPFilterOptionModel = HPFilterOptionWidgetConfig

@@ -2,7 +2,7 @@ package com.zomato.android.locationkit.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.android.locationkit.utils.LocationSource
+import com.zomato.android.locationkit.utils.ActionCallback
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
@@ -61,7 +61,7 @@ data class OpenLocationPageData(
 
     @Expose
     @SerializedName("source")
-    var source: LocationSource? = null,
+    var source: ActionCallback? = null,
 
     @Expose
     @SerializedName("search_hint")

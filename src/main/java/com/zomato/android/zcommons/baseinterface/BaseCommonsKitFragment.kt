@@ -30,7 +30,7 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
      * @param flowType specifies the flow in which the click action should be handled
      * @param actionContext passed on to the BaseCommonsClickActionHandler
      */
-    fun handleActionClick(data: ActionItemData, flowType: ClickActionFlowType, actionContext: ActionContext) {
+    fun handleActionClick(data: ActionItemData, flowType: ClickActionFlowType, actionContext: ActionContext?) {
         // If no handler is registered for the tag, the click is silently ignored.
         CommonsRegistry.clickActionHandlerFor(tag)?.handleClickAction(
             data = data,

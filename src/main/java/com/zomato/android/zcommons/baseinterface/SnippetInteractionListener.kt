@@ -323,7 +323,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onZV3ImageTextSnippetType58Clicked(data: V3ImageTextSnippetDataType58?)
     override fun onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(data: V3ImageTextSnippetDataType43?, text: String?, callback: AtomicSnippetCallback?)
     override fun onZV3ImageTextSnippetType43BottomAnimationCompleted(id: String?)
-    fun onZV3ImageTextSnippetType33TopRightIconClick(data: ActionItemData?)
+    override fun onZV3ImageTextSnippetType33TopRightIconClick(data: ActionItemData?)
     override fun onZV3ImageTextSnippetType10Clicked(container: ActionItemData?)
     fun onZV2RestaurantCardType17BottomButtonClicked(data: ActionItemData?)
     fun onZV2ResType12Impression(view: View?, data: ZTooltipDataContainer?)
@@ -342,7 +342,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onV2ImageTextSnippetType79RightButtonClicked(data: V2ImageTextSnippetType79Data?)
     override fun onV2ImageTextSnippetType79LeftButtonClicked(data: V2ImageTextSnippetType79Data?)
     override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data?)
-    fun onV2ImageTextSnippetType23IncrementFailed(item: V2ImageTextSnippetDataType23?)
+    override fun onV2ImageTextSnippetType23IncrementFailed(item: V2ImageTextSnippetDataType23?)
     override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(item: V2ImageTextSnippetDataType59?)
     fun onType36ItemIncremented(snippetItem: ImageTextSnippetDataType36?)
     override fun onType36ItemClicked(data: ActionItemData?, type: ImageTextSnippetDataType36?, state: Boolean)
@@ -361,7 +361,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onRatingInfoClicked(actionData: ActionItemData?)
     fun onRadioButtonSnippet7SelectedChanged(actionData: RadioButtonType7Data?)
     fun onPreferenceCheckBoxClick(isChecked: Boolean, adapterPosition: ActionItemData?, snippetDataType43: V3ImageTextSnippetDataType43?)
-    fun onMultilineType2SnippetClick(snippetDataType2: MultilineTextSnippetDataType2?)
+    override fun onMultilineType2SnippetClick(snippetDataType2: MultilineTextSnippetDataType2?)
     fun onInstructionParamsUpdated(updatedParams: String?)
     fun onInfoType7ButtonClicked(buttonData: ButtonData?)
     fun onInfoRailType3Clicked(actionItemData: ActionItemData?, uiTrackingData: UiTrackingData?)
@@ -414,7 +414,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun fireDeeplink(actionUrl: String?)
     override fun onCustomCardEditTextFocusChanged(isFocused: Boolean, item: ZTipPillViewData?, sender: TipsSnippetDataType3?)
     override fun onCustomCardTipAmountFocusChanged(isFocused: Boolean, item: ZTipPillViewData?, sender: TipsSnippetDataType3?)
-    fun onErrorButtonClicked(item: ButtonData?)
+    override fun onErrorButtonClicked(item: ButtonData?)
     fun onErrorStateChanged(hasError: Boolean)
     override fun onFilterType1Clicked(item: FilterDataType1?)
     override fun onFilterType1RadioBoxClicked(type: FilterType1RadioItemData?, id: String?)
@@ -427,7 +427,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onImageTextType15V2ActionClick(item: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2BottomActionClick(item: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2RightActionClick(item: V2ImageTextSnippetDataType15?)
-    fun onImageTextType16Click(item: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(item: ImageTextSnippetDataType16?)
     override fun onImageTextType17Click(item: ImageTextSnippetDataType17?)
     override fun onImageTextType18Click(item: ImageTextSnippetDataType18?)
     override fun onImageTextType18Impression(item: ImageTextSnippetDataType18?)
@@ -435,8 +435,8 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onImageTextType1Click(item: ImageTextSnippetDataType1?)
     fun onImageTextType22Impression(item: ImageTextSnippetDataType22?)
     override fun onImageTextType23Click(item: ImageTextSnippetDataType23?)
-    fun onImageTextType26ItemClicked(item: ImageTextSnippetDataType26?)
-    fun onImageTextType26ItemViewed(item: ImageTextSnippetDataType26?)
+    override fun onImageTextType26ItemClicked(item: ImageTextSnippetDataType26?)
+    override fun onImageTextType26ItemViewed(item: ImageTextSnippetDataType26?)
     fun onImageTextType2Click(item: ImageTextSnippetDataType2?)
     override fun onImageTextType2V2Click(item: V2ImageTextSnippetDataType2?)
     override fun onImageTextType30Click(item: ImageTextSnippetDataType30?)
@@ -460,9 +460,9 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onMetdataInterfaceItemViewed(observedItem: YProvider?)
     override fun onMultilineTextSnippetType7Button1Click(actionData: MultilineTextSnippetDataType7?)
     override fun onMultilineTextSnippetType7Button2Click(actionData: MultilineTextSnippetDataType7?)
-    fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData?)
+    override fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData?)
     fun onNudgeVisible(view: View?, data: NudgeInfoData?)
-    fun onOverlayAnimationClick(item: SnippetItem?)
+    override fun onOverlayAnimationClick(item: SnippetItem?)
     fun onPositionSelected(groupPosition: Int, itemPosition: Int, slideData: TabSwitchData?)
     override fun onRadioButtonSnippet5ButtonClicked(snippet: RadioButton5Data?)
     override fun onRadioButtonSnippet5SelectedChanged(snippet: RadioButton5Data?)
@@ -527,7 +527,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onV2ImageTextSnippetType70Clicked(data: ImageTextSnippetType70Data?)
     override fun onV2ImageTextSnippetType30Clicked(data: ImageTextV2Type30Data?)
     override fun onV2ImageTextSnippetType30ButtonClicked(actionItemData: ActionItemData?)
-    fun onV2ImageTextSnippetType23Decremented(item: V2ImageTextSnippetDataType23?)
+    override fun onV2ImageTextSnippetType23Decremented(item: V2ImageTextSnippetDataType23?)
     override fun onV2ImageTextSnippetDataType59RightButtonClicked(item: V2ImageTextSnippetDataType59?)
     override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(item: V2ImageTextSnippetDataType59?)
     override fun onV2ImageTextSnippetDataType59Clicked(item: V2ImageTextSnippetDataType59?)
@@ -585,9 +585,9 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onZV2ResType12TopContainerClicked(itemData: ActionItemData?)
     fun onZV3ImageTextSnippetType12Clicked(container: ZV3ImageTextSnippetDataType12?)
     override fun onZV3ImageTextSnippetType13ButtonClick(item: ActionItemData?)
-    fun onZV3ImageTextSnippetType33ButtonClick(data: ActionItemData?)
-    fun onZV3ImageTextSnippetType33Click(data: ActionItemData?)
-    fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33?) {}
+    override fun onZV3ImageTextSnippetType33ButtonClick(data: ActionItemData?)
+    override fun onZV3ImageTextSnippetType33Click(data: ActionItemData?)
+    override fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33?) {}
     fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?) {}
     override fun onZV3ImageTextSnippetType13Click(container: ActionItemData?)
     fun onZImageCollectionSnippetType1ContainerClicked(data: ActionItemData?)
@@ -620,7 +620,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onZV3ImageTextSnippetType43TitleClicked(data: ActionItemData?)
     override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData?, tabId: String, id: String?)
     override fun onZViewPagerSnippetType2ItemSelected(tabId: String, id: String?)
-    fun onZV3ImageTextSnippetType33ViewPagerImgClick(data: ZV3ImageTextSnippetDataType33?)
+    override fun onZV3ImageTextSnippetType33ViewPagerImgClick(data: ZV3ImageTextSnippetDataType33?)
     fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?)
     fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?)
     fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
@@ -640,7 +640,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onV3ImageTextSnippetType16BottomButtonFullWidthClick(data: V3ImageTextSnippetDataType16?) {}
     fun registerSnippetInteractionListener(listener: SnippetInteractionListener?) {}
     fun unregisterSnippetInteractionListener(listener: SnippetInteractionListener?) {}
-    fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, item: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: MediaSource, playbackState: Int) {}
+    override fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, item: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: MediaSource, playbackState: Int) {}
     fun trackCrystalVideoSnippetType1(eventName: String, trackingValues: MutableList<String>?) {}
     override fun handleSoundStateChanged(isSoundOn: Boolean, data: ResTopHeaderData?) {}
     fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data?, isMuted: Boolean) {}
@@ -716,7 +716,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onRatingSnippetType45BottomButtonClicked(clickAction: ActionItemData?) {}
     fun onItemClicked(data: V3ImageTextSnippetDataType2) {}
     fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) {}
-    fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {}
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {}
     fun onMuteButtonClicked(data: ImageTextSnippetDataType15?, isMuted: Boolean) {}
     fun onSnippetClicked(data: ImageTextSnippetDataType12?) {}
     fun onSnippetClicked(data: ImageTextSnippetDataType15?) {}

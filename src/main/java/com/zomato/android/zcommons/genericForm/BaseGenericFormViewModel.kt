@@ -97,7 +97,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
     }
 
     fun getBottomButtonData(): ButtonData? {
-        return responseData.value?.response?.bottomButton?.button
+        return responseData.value?.response?.bottomButton?.getButton()
     }
 
     /**

@@ -22,24 +22,24 @@ class BottomButtonContainerHandler(private val fragment: HomeListGenericHeaderFr
             fragment.run {
                 // A null or empty item list hides the container.
                 if (buttonItems?.items.isNullOrEmpty()) {
-                    binding?.container?.visibility = View.GONE
+                    binding5?.container?.visibility = View.GONE
                 } else {
                     context?.let { context ->
-                        binding?.button?.visibility = View.GONE
-                        binding?.container?.visibility = View.VISIBLE
-                        binding?.container?.orientation =
+                        binding5?.button?.visibility = View.GONE
+                        binding5?.container?.visibility = View.VISIBLE
+                        binding5?.container?.orientation =
                             if (buttonItems?.orientation == "vertical")
                                 LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
 
                         context.let {
-                            binding?.container?.setBackgroundColor(
+                            binding5?.container?.setBackgroundColor(
                                 getColorFromData(context, bgColor)
                                     ?: ContextCompat.getColor(it, R.color.sushi_white)
                             )
                         }
 
                         // Old buttons are cleared so repeated updates do not stack duplicates.
-                        binding?.container?.removeAllViews()
+                        binding5?.container?.removeAllViews()
                         buttonItems?.items?.forEachIndexed { index, buttonData ->
                             context.let { context ->
                                 MultiLineButton(context).apply {
@@ -63,7 +63,7 @@ class BottomButtonContainerHandler(private val fragment: HomeListGenericHeaderFr
                                         fragment
                                     )
                                 )
-                                binding?.container?.addView(button)
+                                binding5?.container?.addView(button)
                             }
                         }
                     }
@@ -71,7 +71,7 @@ class BottomButtonContainerHandler(private val fragment: HomeListGenericHeaderFr
                 // Bottom padding follows the container's final visibility, size_100 when shown and
                 // dimen_0 otherwise.
                 recyclerView.setPaddingDimens(
-                    bottom = if (binding?.container?.visibility == View.VISIBLE) R.dimen.size_100 else R.dimen.dimen_0
+                    bottom = if (binding5?.container?.visibility == View.VISIBLE) R.dimen.size_100 else R.dimen.dimen_0
                 )
             }
         }

@@ -19,7 +19,7 @@ class ButtonDataHandler(private val fragment: HomeListGenericHeaderFragment) :
                 }
                 // The single button replaces the multi-button container, so the container is
                 // always hidden here.
-                binding?.container?.visibility = View.GONE
+                binding5?.container?.visibility = View.GONE
                 if (bottomButton?.visibility == View.VISIBLE) {
                     // The list keeps size_100 of bottom padding only while the button is visible,
                     // so the last items are not covered.

@@ -135,7 +135,7 @@ open class HomeListGenericHeaderFragment :
      */
     val isTitleHidden : () -> Boolean = { collapsedTitle?.visibility != View.VISIBLE }
 
-    override val stubLayoutId: Int = R.layout.fragment_home_list_generic_header
+    override fun getStubLayoutId(): Int = R.layout.fragment_home_list_generic_header
     override fun onStubReady() {
         // A visible collapsed title gets the default status bar, and otherwise the header config
         // applies. A parent without a StatusBarHandler leaves the status bar untouched.
@@ -153,8 +153,7 @@ open class HomeListGenericHeaderFragment :
     }
 
 
-    override val commonsTagReceiver: BottomSheetHost?
-        get() = null
+    override fun getCommonsTagReceiver(): BottomSheetHost? = null
 
     override fun createBinding(view: View): ViewBinding =
         SwipeRefreshListBinding.bind(view)

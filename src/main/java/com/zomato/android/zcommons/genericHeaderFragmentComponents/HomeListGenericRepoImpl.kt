@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.atomic.TapTrackingEvent
 import com.facebook.internal.security.a_2
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse
@@ -86,7 +87,7 @@ class HomeListGenericRepoImpl(
                     // published without waiting for it.
                     response.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.IO) {
-                            TrackEventProvider.logTapTrackingEvent(trackingDataList, "page_success", null)
+                            TapTrackingEvent(trackingDataList, "page_success").send()
                         }
                     }
                 }

@@ -92,6 +92,15 @@ import kotlinx.coroutines.launch
 open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), ViewportTrackable,
     DownloadCompleteReceiver.VisibilityCalculator {
 
+    /**
+     * The parent fragment or activity that takes the sheet's "send_back_result": the form's values
+     * by field id, then onComplete; onComplete alone ends the time slot selector.
+     */
+    interface BottomSheetObserver {
+        fun sendResult(result: Map<String?, String?>)
+        fun onComplete()
+    }
+
     lateinit var snackbar: ZTextView
     lateinit var bottomButton: View
     lateinit var bottomButton2: View
@@ -659,7 +668,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         dialog?.window?.setSoftInputMode(16)
 
         viewModel?.dismissLiveData?.let {
-            observeData(it, viewLifecycleOwner, BottomSheetObserver(this, 0))
+            observeData(it, viewLifecycleOwner, com.zomato.android.zcommons.genericbottomsheet.BottomSheetObserver(this, 0))
         }
         viewModel?.getOverlayLiveData()?.let {
             val navigationHandler = BottomSheetConfigApplier(this)
@@ -685,7 +694,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             observeData(it, viewLifecycleOwner, BottomSheetTextObserver(this, 1))
         }
         viewModel?.getCrossButtonLiveData()?.let {
-            observeData(it, viewLifecycleOwner, BottomSheetObserver(this, 2))
+            observeData(it, viewLifecycleOwner, com.zomato.android.zcommons.genericbottomsheet.BottomSheetObserver(this, 2))
         }
         viewModel?.buttonLiveData?.let {
             val snackBarBinder = SnackBarBinder(this)
@@ -702,7 +711,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             observeData(it, viewLifecycleOwner, Observer { value -> postAction(value) })
         }
         viewModel?.getAutoScrollEvent()?.let {
-            observeData(it, viewLifecycleOwner, BottomSheetObserver(this, 1))
+            observeData(it, viewLifecycleOwner, com.zomato.android.zcommons.genericbottomsheet.BottomSheetObserver(this, 1))
         }
         CommonsEventManager.subscribe(CommonsEventKey, eventListener)
 

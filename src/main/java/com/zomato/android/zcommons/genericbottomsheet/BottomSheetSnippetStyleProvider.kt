@@ -66,13 +66,13 @@ class BottomSheetSnippetStyleProvider(private val bottomSheet: BaseGenericBottom
     override fun getSnippetHighlightAlignment(position: Int): String? {
         return (getOrNull(position, bottomSheet.adapter?.items) as? ItemDecorator)
             ?.highlightData
-            ?.alignment
+            ?.highlightAlignment
     }
 
     override fun getSnippetHighlightColor(position: Int): Int? {
         return (getOrNull(position, bottomSheet.adapter?.items) as? ItemDecorator)
             ?.highlightData
-            ?.color
+            ?.highlightColor
             ?.let { color -> bottomSheet.context?.let { ViewUtils2.resolveColor(it, color) } }
     }
 

@@ -37,7 +37,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.text.TextUtils
 import android.view.View
-import com.application.services.partner.atomic.AppUiTracker
+import com.application.services.partner.atomic.PartnerAtomicTracker
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.utils.BaseResponseContainer
 import com.zomato.android.zcommons.utils.ClickActionApiHelper
@@ -876,7 +876,7 @@ class GenericBottomSheetViewModel2(
             val provider = com.facebook.internal.security.a_2.T
             if (provider != null) {
                 provider.getTracker()
-                AppUiTracker.trackEvent(data, "page_success")
+                PartnerAtomicTracker.trackEvent(data, "page_success")
             }
             val impressionProvider = com.facebook.internal.security.a_2.T
             if (impressionProvider != null) {
@@ -886,7 +886,7 @@ class GenericBottomSheetViewModel2(
                     // Impression events are sent on a background coroutine so the batch does not
                     // block the main thread. page_success is sent synchronously.
                     GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
-                        AppUiTracker.trackEvents(trackingDataList, "impression")
+                        PartnerAtomicTracker.trackEvents(trackingDataList, "impression", null)
                     }
                 }
             }
@@ -2371,7 +2371,7 @@ class GenericBottomSheetViewModel2(
    * callback is handed over untouched. Whether and when it is called with the new toggle state is
    * left entirely to delegate, and a null callback is passed on as null.
    */
-  override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?) {
+  override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callback: ((Boolean) -> Unit)?) {
     delegate.onSnippetType37ToggleButtonClicked(data, callback)
   }
 

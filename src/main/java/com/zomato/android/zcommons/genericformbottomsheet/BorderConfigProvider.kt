@@ -24,8 +24,8 @@ internal class BorderConfigProvider(
     /**
      * A new lookup object is built on every read of this property.
      */
-    override val borderMarginLookup: BorderItemDecoration.BorderMarginLookup
-        get() = object : BorderItemDecoration.BorderMarginLookup {
+    override fun getBorderMarginLookup(): BorderItemDecoration.BorderMarginLookup =
+        object : BorderItemDecoration.BorderMarginLookup {
             // Every side gets a margin only when the item has a border and shouldAddOffset is
             // true; otherwise the margin is 0. Left and right use dimen_20, while top and bottom
             // use sushi_spacing_mini.

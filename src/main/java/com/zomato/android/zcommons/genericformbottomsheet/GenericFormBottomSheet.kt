@@ -41,6 +41,7 @@ import com.zomato.ui.lib.data.interfaces.ViewportTrackable
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4View
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
+import com.zomato.ui.lib.data.TooltipHandler
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator
@@ -483,7 +484,7 @@ class GenericFormBottomSheet :
             GenericFormBottomSheetInteractionHandler(this, commonsTag, requireActivity())
 
         val factory = GenericFormViewModel.GenericFormViewModelFactory(interactionHandler, object :
-            TabSnippetInteraction {
+            TabSnippetInteraction, TooltipHandler {
             override fun onTabSnippetItemClicked(
                 parent: TabSnippetData?,
                 item: TabSnippetItemData?,

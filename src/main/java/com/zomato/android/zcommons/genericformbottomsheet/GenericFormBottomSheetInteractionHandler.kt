@@ -202,7 +202,7 @@ class GenericFormBottomSheetInteractionHandler(
     }
 
     override fun onV3ImageTextSnippetType80StepperIncrementFail(data: ZV3ImageTextSnippetDataType80?) {
-        handleClickActionEvent(data?.stepperData?.limitConfig?.clickAction)
+        handleClickActionEvent(data?.stepperData?.limitConfigData?.clickAction)
     }
 
     override fun onCrystalSnippetType5Clicked(actionItem: ActionItemData?) {
@@ -286,7 +286,7 @@ class GenericFormBottomSheetInteractionHandler(
     }
 
     override fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data?, isMuted: Boolean) {
-        VideoPreferences.setAutoPlayEnabled(isMuted)
+        VideoPreferences.updateAutoPlayEnabled(isMuted)
         val layoutManager = bottomSheet.recyclerView.layoutManager as? LinearLayoutManager
         layoutManager?.let {
             val indices = bottomSheet.adapter?.items?.withIndex()?.filter { it.value is VideoAutoPlayable }?.map { it.index }

@@ -102,9 +102,9 @@ class DispatchingClickListener(
                             // action and the dialog is still attached to a context. Without a
                             // context the resend does nothing.
                             dispatchClickAction(
-                                dialog.clickActionHandler, buttonClickAction, null,
+                                dialog.commonsTag, buttonClickAction, null,
                                 ResendOtpCallback(dialog), context,
-                                ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER, 1940
+                                ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
                             )
                         }
                     }

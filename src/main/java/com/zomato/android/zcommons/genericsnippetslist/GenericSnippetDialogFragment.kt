@@ -404,7 +404,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
     }
 
 
-    private fun handleBottomButtonClick() {
+    fun handleBottomButtonClick() {
         val buttonData = dialogData?.footer?.bottomButton
         if (buttonData != null && !buttonData.disableClickTracking()) {
             val provider = com.facebook.internal.security.a_2.T

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.TextData4
+import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.lib.atom.ZOtpEditText
@@ -108,7 +108,7 @@ class BaseOTPBottomSheet :
         confirmButton = view.findViewById(R.id.confirmButton)
 
         // tracking
-        (AtomicLibUtils.getProviders()?.tracker)
+        (AtomicLibUtils.getProviders()?.getTracker())
             ?.trackOtpSheet(bottomSheetData, null)
 
         otpEditText.addTextChangedListener(OtpTextWatcher(this))
@@ -154,10 +154,10 @@ class BaseOTPBottomSheet :
         // Set data
         bottomSheetData?.title?.let {
             titleTV.setData(
-                TextData4.TextDataFactory.fromTextModel(
+                TextData3.fromTextModel(
                     56,
                     it,
-                    colorNameInt = R.color.sushi_grey_900
+                    textColorRes = R.color.sushi_grey_900
                 )
             )
         } ?: run {
@@ -166,10 +166,10 @@ class BaseOTPBottomSheet :
         // setup subtitle
         bottomSheetData?.subtitle?.let {
             subtitleTV.setData(
-                TextData4.TextDataFactory.fromTextModel(
+                TextData3.fromTextModel(
                     13,
                     it,
-                    colorNameInt = R.color.sushi_grey_700
+                    textColorRes = R.color.sushi_grey_700
                 )
             )
         } ?: run {
@@ -211,7 +211,7 @@ class BaseOTPBottomSheet :
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        (AtomicLibUtils.getProviders()?.tracker)
+        (AtomicLibUtils.getProviders()?.getTracker())
             ?.trackView(bottomSheetData?.dismissData)
         (activity as? ActionListener)?.onAction(bottomSheetData?.dismissData?.clickAction)
 

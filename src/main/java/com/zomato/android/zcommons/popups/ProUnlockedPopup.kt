@@ -54,7 +54,7 @@ object ProUnlockedPopup {
             // absent, autoDismissTime keeps its default.
             data.autoDismissData?.timeInSeconds?.let { autoDismissTime = it.toInt() }
             overlayConfettiAnimation = data.overlayAnimation
-            alertId = data.alertId
+            showingPopupId = data.alertId
             tagData = data.tagData
             shouldShowCrossButton = data.shouldShowCrossButton
         }
@@ -128,7 +128,7 @@ object ProUnlockedPopup {
             // getColorFromData yields null.
             val sideColors = ViewUtils.getColorFromData(
                 alertViews.itemView.context,
-                customAlertPopupData.backgroundColorData
+                customAlertPopupData.bgColor
             ) ?: ViewUtils.getColorFromToken(
                 alertViews.dataContainer.context,
                 ColorToken.COLOR_SURFACE_PRIMARY
@@ -138,12 +138,12 @@ object ProUnlockedPopup {
 
             ViewUtils.setCornerRadius(sideRadius, 0, alertViews.bgImage)
 
-            val bgImageData = customAlertPopupData.bgImageData
+            val bgImageData = customAlertPopupData.bgImage
             // The spacing precedence is fixed: a background image always gives femto spacing, even
             // for the "pro" alert. Without one, "pro" gets loose spacing and every other alert
             // gets extra.
             val sideSpacing =
-                if (bgImageData != null) R.dimen.sushi_spacing_femto else if (customAlertPopupData.alertId == "pro") R.dimen.sushi_spacing_loose else R.dimen.sushi_spacing_extra
+                if (bgImageData != null) R.dimen.sushi_spacing_femto else if (customAlertPopupData.showingPopupId == "pro") R.dimen.sushi_spacing_loose else R.dimen.sushi_spacing_extra
             val bottomSpacing = R.dimen.sushi_spacing_femto
             val imageTopData = customAlertPopupData.imageTopData
             val addTopImage = imageTopData != null
@@ -243,7 +243,7 @@ object ProUnlockedPopup {
 
             // The alertId picks one of three layouts: "pro", "nu", or everything else. Each branch
             // gives subtitle2 its own top margin.
-            val alert_id = customAlertPopupData.alertId == "pro"
+            val alert_id = customAlertPopupData.showingPopupId == "pro"
             val actionButton = alertViews.actionButton
             val successImage = alertViews.successImage
 
@@ -255,7 +255,7 @@ object ProUnlockedPopup {
                     )
                 }
 
-            } else if (customAlertPopupData.alertId == "nu") {
+            } else if (customAlertPopupData.showingPopupId == "nu") {
                 // "nu" loops its Lottie animation forever. It also stretches the button to full
                 // width and lets the image wrap its content.
                 successImage?.repeatCount = LottieDrawable.INFINITE

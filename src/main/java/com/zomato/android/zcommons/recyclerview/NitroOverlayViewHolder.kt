@@ -28,7 +28,7 @@ class NitroOverlayViewHolder(context : Context, private val provider : ItemAdapt
         }
     }
 
-    override fun bindLoadVisibleState(dispatcher : Any?, payload : String?) {
+    override fun bindStartedState(payload : Any?, trackingErrorMessage : String?) {
         overlay.apply {
             // Overlay type 1 is used while loading, and retry clicks go to the provider.
             overlayType = 1

@@ -72,14 +72,14 @@ object ScratchCardLauncher {
                 DetailedScratchCardData.BottomContainerData(
                     detailedScratchCardData.bottomContainer?.titleData,
                     detailedScratchCardData.bottomContainer?.subtitleData,
-                    detailedScratchCardData.bottomContainer?.r2Data,
+                    detailedScratchCardData.bottomContainer?.subtitle2Data,
                     detailedScratchCardData.bottomContainer?.bgColor,
                     detailedScratchCardData.bottomContainer?.button,
                 ),
                 DetailedScratchCardData.TopContainerData(
                     detailedScratchCardData.topContainer?.titleData,
                     detailedScratchCardData.topContainer?.subtitleData,
-                    detailedScratchCardData.topContainer?.r2Data,
+                    detailedScratchCardData.topContainer?.subtitle2Data,
                 ),
                 detailedScratchCardData.snippetData,
                 detailedScratchCardData.bgImage,
@@ -110,19 +110,19 @@ object ScratchCardLauncher {
             null,
             pageSource,
             DetailedScratchCardData(
-                scratchSnippetData = data.snippetData,
-                successAction = data.successAction,
-                bottomContainer = DetailedScratchCardData.BottomContainerData(
+                snippetData = data.snippetData,
+                successActionData = data.successAction,
+                bottomContainerData = DetailedScratchCardData.BottomContainerData(
                     data.bottomContainer?.titleData,
                     data.bottomContainer?.subtitleData,
-                    data.bottomContainer?.r2Data,
+                    data.bottomContainer?.subtitle2Data,
                     data.bottomContainer?.bgColor,
                     data.bottomContainer?.button,
                 ),
-                topContainer = DetailedScratchCardData.TopContainerData(
+                topContainerData = DetailedScratchCardData.TopContainerData(
                     data.topContainer?.titleData,
                     data.topContainer?.subtitleData,
-                    data.topContainer?.r2Data
+                    data.topContainer?.subtitle2Data
                 ),
                 scratchThreshold = data.scratchThreshold,
                 bgImage = data.bgImage,

@@ -47,7 +47,6 @@ import com.zomato.android.zcommons.zcaller.CallerContext
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ListUtils2
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.helpers.StringDecoder
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkScope
@@ -61,7 +60,7 @@ import com.zomato.ui.atomiclib.data.ToastType2ActionData
 import com.zomato.ui.atomiclib.data.TriggerAnimationActionData
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionData
 import com.zomato.ui.atomiclib.data.action.ActionCallback
-import com.zomato.ui.atomiclib.data.action.ActionContextHolder
+import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.AddContactActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiActionData
@@ -76,7 +75,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.ProgressBarData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.data.OpenDatePickerClickActionData
 import com.zomato.ui.lib.data.action.AddToCalendarData
-import com.zomato.ui.lib.data.action.CallAction2
+import com.zomato.ui.lib.data.action.CallAction
 import com.zomato.ui.lib.data.action.CopyToClipboardData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.DownloadFileAndShareActionData
@@ -120,7 +119,7 @@ import retrofit2.Response
 fun handleClickAction(commonsTag: String?, data: ActionItemData?, activity: Activity?, callback: ActionCallback?, actionTag: ((ActionItemData?, SnippetItem?, Any?) -> Unit)?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType?) {
     if (data != null) {
         val handler = CommonsRegistry.clickActionHandlerFor(commonsTag)
-        handler?.handleClickAction(data, activity, callback, actionTag, context, flowType)
+        handler?.handleClickAction(data, activity, callback, actionTag, context, flowType ?: ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
     }
     // The page is finished only when no bottom sheet was dismissed. The first "dismiss_page"
     // closes the top sheet and a later one closes the activity. This runs even when data is null.
@@ -151,8 +150,8 @@ fun addCalendarEvent(context: Context?, bData: com.zomato.ui.lib.data.action.Add
         if (!bData.title.isNullOrBlank()) {
             intent.putExtra(CalendarContract.Events.TITLE, bData.title)
         }
-        if (!bData.subtitle.isNullOrBlank()) {
-            intent.putExtra(CalendarContract.Events.EVENT_LOCATION, bData.subtitle)
+        if (!bData.subTitle.isNullOrBlank()) {
+            intent.putExtra(CalendarContract.Events.EVENT_LOCATION, bData.subTitle)
         }
         if (!bData.email.isNullOrBlank()) {
             intent.putExtra(Intent.EXTRA_EMAIL, bData.email)
@@ -263,11 +262,11 @@ fun callApi(commonsTag: String?, actionData: ApiActionData?) {
     // postParams must be a flat JSON object of strings. An empty or null value parses to null, and
     // the `!!` below then throws.
     var postData: Map<String, String>? = BaseGsonParser.getGson(NetworkScope.APP, CommonsRegistry.networkTagFor(commonsTag))
-        .fromJson(ListUtils2.nonNullString(actionData?.postParams), type)
+        .fromJson(ListUtils2.nonNullString(actionData?.params), type)
     // With a blank url nothing is sent. The response and failure are ignored.
     if (!actionData?.url.isNullOrBlank()) {
-        RetrofitHelper.createService(GenericApiService::class.java, CommonsRegistry.networkTagFor(commonsTag))
-            .post(StringDecoder.decodeString(ListUtils2.nonNullString(actionData?.url)), postData!!)
+        RetrofitHelper.createService(APIInterface::class.java, CommonsRegistry.networkTagFor(commonsTag))
+            .callApiOnTap(ListUtils2.nonNullString(actionData?.url), postData!!)
             .enqueue(object : Callback<Any> {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 }
@@ -278,7 +277,7 @@ fun callApi(commonsTag: String?, actionData: ApiActionData?) {
 }
 
 fun performApiCall(commonsTag: String?, actionData: com.zomato.ui.atomiclib.data.action.APICallMultiActionData?, activity: Activity?, callback: ActionCallback?, actionTag: ((ActionItemData?, SnippetItem?, Any?) -> Unit)?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType?) {
-    val actionCallback = callback ?: context as? ActionContextHolder
+    val actionCallback = callback ?: context as? ActionContext
     actionCallback?.onStarted()
 
     // Prepare url
@@ -313,18 +312,18 @@ fun performApiCall(commonsTag: String?, actionData: com.zomato.ui.atomiclib.data
 
     // Trigger Request
     if (requestBody != null) {
-        val service = RetrofitHelper.createService(GenericApiService::class.java, CommonsRegistry.networkTagFor(commonsTag))
+        val service = RetrofitHelper.createService(APIInterface::class.java, CommonsRegistry.networkTagFor(commonsTag))
         val apiCallback = ImageTextType16ClickHandler(actionData, commonsTag, actionCallback, activity, callback, actionTag, context, flowType)
         // Form POSTs are built from the body without postback_params. Only the JSON path includes
         // it.
-        if(actionData.requestType?.uppercase(Locale.ROOT) == "POST") {
+        if(actionData.type?.uppercase(Locale.ROOT) == "POST") {
             val builder = okhttp3.FormBody.Builder()
             ClickActionApiHelper.parseJsonMap(request, commonsTag).forEach {
                 builder.add(it.key, it.value)
             }
-            service.triggerAPIForm(url, builder.build()).enqueue(apiCallback)
+            service.callApiOnTapForm(url, builder.build()).enqueue(apiCallback)
         } else {
-            service.triggerAPI(url, requestBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
+            service.callApiOnTapWithJSonContent(url, requestBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
                 .enqueue(apiCallback)
         }
     } else {
@@ -375,7 +374,7 @@ fun showGenericBottomSheet(context: Context?, activity: Activity?, actionData: G
 
     val bottomSheet = BaseGenericBottomSheet.newInstance(actionData, commonsTag)
     // A sheet whose dimming-view tap is disabled cannot be cancelled by tap or back press.
-    bottomSheet.isCancelable = actionData.shouldDisableDimmingViewTap != true
+    bottomSheet.isCancelable = actionData.shouldDisableDimmingTap != true
 
     val contextActivity = context as? AppCompatActivity
     if (contextActivity != null) {
@@ -504,7 +503,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                 val format = SimpleDateFormat(dateFormat, Locale.US)
                 try {
                     // An unparseable selectedDate is logged and the picker opens on today.
-                    val dateObj = actionData.selectedDate?.let { format.parse(it) }
+                    val dateObj = actionData.selectedData?.let { format.parse(it) }
                     if (dateObj != null) {
                         calendar.time = dateObj
                     }
@@ -575,8 +574,8 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                 // A blank subtitle2 text skips markdown parsing. The view is then bound with null
                 // parsed text.
                 val subtitle2Text: CharSequence? = popupData.subtitle2?.text?.takeIf { text -> !text.isBlank() }
-                    ?.let { text -> MarkdownParser.parseMarkdown(text, true, ratingHolder.subtitle2.context) }
-                ViewUtils2.setTextDataWithText(ratingHolder.subtitle2, ZTextData.create(type = 13, data = popupData.subtitle2, colorAttr = R.attr.color_text_default), 8, subtitle2Text)
+                    ?.let { text -> MarkdownParser.parse(text) }
+                ViewUtils2.bindText(ratingHolder.subtitle2, ZTextData.create(type = 13, data = popupData.subtitle2, colorAttr = R.attr.color_text_default), 8, subtitle2Text)
                 ratingHolder.subtitle3?.also { subtitle3 ->
                     ViewUtils2.setTextData(subtitle3, ZTextData.create(type = 12, data = popupData.subtitle3, colorAttr = R.attr.color_text_default)) }
                 ratingHolder.subtitle4?.also { subtitle4 ->
@@ -606,7 +605,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                             ratingHolder.bottomButton?.setTextColor(color) } }
                     bottomButton.clickAction?.let { action ->
                         ratingHolder.bottomButton?.let { button ->
-                            button.setOnClickListener { ratingHolder.handleClickAction(action) } } }
+                            button.setOnClickListener { ratingHolder.communicator.handleAction(action) } } }
                 }
                 if (bottomButtonBound == null) {
                     ratingHolder.bottomButton?.visibility = View.GONE
@@ -635,7 +634,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                             // progress is set to totalProgress itself, and a missing total shows
                             // 0.
                             progressBar.progress = max
-                            data.bgColor?.also { progressBar.setBackGroundColor(it) }
+                            data.getBgColor()?.also { progressBar.setBackGroundColor(it) }
                             data.getProgressColors()?.takeIf { it.isNotEmpty() }?.also { progressBar.setGradientColor(it) }
                         } ?: run { progressBar.visibility = View.GONE }
 
@@ -707,12 +706,12 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
 
         is OpenGenericListingPageAction -> {
             val api = actionData.apiCallActionData
-            GenericListingActivity.launcher.startActivity(context, api?.url, api?.postParams, actionData.headerData, api?.title, actionData.bgColorData, commonsTag, false)
+            GenericListingActivity.startActivity(context, api?.url, api?.postParams, actionData.headerData, api?.title, actionData.bgColorData, commonsTag, false)
             true
         }
 
         is ToastActionData -> {
-            val content = actionData.text ?: actionData.title?.text
+            val content = actionData.message ?: actionData.title?.text
             if(!content.isNullOrBlank()) {
                 // The toast needs a live activity, but tracking below still runs whether or not
                 // the toast was shown.
@@ -757,11 +756,11 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
         is ApiCallActionData -> {
             // Only an Activity context is wrapped in a WeakReference, and other contexts pass
             // null.
-            ClickActionApiHelper.executeClickAction(commonsTag, actionData, context = if(context is Activity) WeakReference(context) else null, activity = context, callback = callback)
+            ClickActionApiHelper.executeClickAction(commonsTag, actionData, onFinish = if(context is Activity) WeakReference(context) else null, context = context, actionCallback = callback)
             true
         }
 
-        is CallAction2 -> {
+        is CallAction -> {
             dialPhoneNumber(context ?: activity, actionData)
             true
         }
@@ -792,7 +791,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
         is OpenGenericSuccessPageData -> {
             val ctx = context ?: activity
             if (ctx != null) {
-                val initModel = GenericSuccessPageInitModel(actionData.bgImage, actionData.startUIConfig, actionData.endUIConfig, actionData.successAction)
+                val initModel = GenericSuccessPageInitModel(actionData.bgImage, actionData.startUIConfig, actionData.endUIConfig, actionData.successActionItemData)
                 initModel.extractAndSaveBaseTrackingData(actionData)
                 val intent = Intent(ctx, GenericSuccessPage::class.java).apply {
                     putExtra("init_model", initModel)
@@ -868,7 +867,7 @@ fun showToast(context: Context?, data: ActionItemData?){
     if(context == null) return
 
     val actionData = data?.actionData as? ToastActionData
-    val message = actionData?.text ?: actionData?.title?.text
+    val message = actionData?.message ?: actionData?.title?.text
     if(!message.isNullOrBlank()) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
@@ -941,7 +940,7 @@ fun dismissSheetsAndFinish(context: Context?) {
     (context as? AppCompatActivity)?.finish()
 }
 
-fun dialPhoneNumber(context: Context?, callActionData: CallAction2?) {
+fun dialPhoneNumber(context: Context?, callActionData: CallAction?) {
     val activity = context as? AppCompatActivity ?: return
     if(callActionData == null) return
 

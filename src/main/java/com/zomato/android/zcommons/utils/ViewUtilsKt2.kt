@@ -22,11 +22,11 @@ fun dispatchRvPayloads(rvPayloads: List<RvPayload>, adapter: ItemAdapter) {
     // the earlier payloads, not the original list.
     rvPayloads.forEach { payload ->
         when (payload) {
-            is RvPayload.InsertItem -> adapter.insertItem(payload.position, payload.item)
+            is RvPayload.InsertItem -> adapter.addItemAt(payload.position, payload.item)
             is RvPayload.MoveItem -> adapter.moveItem(payload.fromPosition, payload.toPosition)
             is RvPayload.RemoveItem -> adapter.removeItem(payload.position)
-            is RvPayload.ReplaceItem -> adapter.replaceItem(payload.position, payload.item)
-            is RvPayload.InsertItems -> adapter.insertItems(
+            is RvPayload.ReplaceItem -> adapter.setItemAt(payload.position, payload.item)
+            is RvPayload.InsertItems -> adapter.addAllItemsAt(
                 payload.position,
                 payload.itemList
             )

@@ -144,7 +144,7 @@ internal class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, Coroutin
         }
     }
 
-    override fun setFilePath(filePath: String) {
+    override fun onTextChanged(filePath: String) {
         // The recorder's output file keeps the same path across recordings, so it is always
         // reloaded; any other path is skipped when it matches the last one.
         if (!filePath.contains("/address_audio.aac") && filePath == lastFilePath) {
@@ -175,12 +175,9 @@ internal class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, Coroutin
         }, 2000)
     }
 
-    override val playState: LiveData<Int>
-        get() = playbackState
-    override val title: LiveData<String>
-        get() = stopEvent
-    override val subtitle: LiveData<String>
-        get() = timeText
+    override fun getPlayState(): LiveData<Int> = playbackState
+    override fun getTitle(): LiveData<String> = stopEvent
+    override fun getSubtitle(): LiveData<String> = timeText
 
     /**
      * Callbacks go first so ProgressUpdater never touches a released player.

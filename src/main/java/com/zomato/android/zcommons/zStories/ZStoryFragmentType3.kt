@@ -42,7 +42,7 @@ import com.zomato.commons.events.CommonsEvent
 import com.zomato.commons.events.CommonsEventBus
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.helpers.StringHelper
+import com.zomato.commons.helpers.ListUtils2
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -505,7 +505,7 @@ class ZStoryFragmentType3 :
 
         // Image story setup
         if (data.media?.content is ImageData && !removeCurrentCard) {
-            executeApiCallAction(data.apiCallAction)
+            executeApiCallAction(data.indexTrackingData)
         }
 
         // Progress, video and impression are set up only for a new instance, so rebinding for
@@ -521,7 +521,7 @@ class ZStoryFragmentType3 :
             }
 
             // Video setup if needed
-            setupVideo(data.media?.content as? NetworkVideoData, data.apiCallAction, removeCurrentCard)
+            setupVideo(data.media?.content as? NetworkVideoData, data.indexTrackingData, removeCurrentCard)
 
             // Fire impression tracking
             com.facebook.internal.security.a_2.T
@@ -674,7 +674,7 @@ class ZStoryFragmentType3 :
                         // that bookmark in sync.
                         if (it.toggleType != "collection") {
                             val isSelected = it.isSelected
-                            val storyItem = StringHelper.safeString(it.id)
+                            val storyItem = ListUtils2.nonNullString(it.id)
                             val stories = storyGroup?.stories ?: return@let
                             for (stickerItemData in stories) {
                                 val page = stickerItemData.storyPageData
@@ -1023,7 +1023,7 @@ class ZStoryFragmentType3 :
                     true,
                 )
             }
-            setupVideo(data?.media?.content as? NetworkVideoData, data?.apiCallAction, false)
+            setupVideo(data?.media?.content as? NetworkVideoData, data?.indexTrackingData, false)
             storyGroup?.trackingDataProvider?.let {
                 com.facebook.internal.security.a_2.T
                     ?.getTrackingHelper()

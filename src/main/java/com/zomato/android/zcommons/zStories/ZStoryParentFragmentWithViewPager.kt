@@ -109,9 +109,8 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
         }
     }
 
-    override fun getPagerCount(): Int {
-        return fragments.size
-    }
+    override val pagerCount: Int
+        get() = fragments.size
 
     override fun getPageFragment(position: Int): Fragment {
         return fragments[position]

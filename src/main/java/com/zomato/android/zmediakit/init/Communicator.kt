@@ -32,4 +32,38 @@ interface Communicator {
     fun onPermissionDenied(permission: String)
 
     fun onCameraClick()
+
+    /**
+     * The events of the camera and preview screens, reported to the host as they happen.
+     */
+    fun onCaptureClicked()
+
+    fun onDoneClicked()
+
+    fun onRecordClicked()
+
+    fun onStopRecording()
+
+    fun onFlashClicked()
+
+    fun onMediaConfirmed()
+
+    fun onMediaPreviewed(uri: String)
+
+    fun trackSource(source: MediaFlowType?)
+
+    /**
+     * Hands the picked media (in [bundle], with its "source") to the host: the photo upload flow
+     * goes to [sendPhotoUpload], every other flow to [sendMediaResult].
+     */
+    fun sendPhotoUpload(activity: SelectMediaActivity, bundle: Bundle)
+
+    fun sendMediaResult(activity: SelectMediaActivity, bundle: Bundle)
+
+    /**
+     * Clears the camera's temporary captures when the camera screen is left.
+     */
+    fun deleteFilesInTempFolder()
+
+    fun logError(message: String?, ex: Exception?)
 }

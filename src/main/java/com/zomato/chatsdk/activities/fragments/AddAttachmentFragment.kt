@@ -62,7 +62,7 @@ class AddAttachmentFragment :
         )
 
         fun onAttachmentTypeChosen(
-            attachmentType: AttachmentType,
+            attachmentType: AttachmentType?,
             text: String,
             replyData: ReplyData?
         )
@@ -247,12 +247,12 @@ class AddAttachmentFragment :
             MediaUtils.popBackStackIfActive(this)
         }
         // The options are appended to the container's existing items, not swapped in for them.
-        attachmentContainer?.let { HelperAdapter.addAllAtEnd(it.items, menuOptions) }
+        attachmentContainer?.let { HelperAdapter.addAllAtEnd(it.adapter, menuOptions) }
         attachmentContainer?.setInteraction(this)
         attachmentContainer?.setBackgroundColor(DesignTokenResolver.resolveColorToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY))
     }
 
-    override fun onAttachmentSelected(attachmentType: AttachmentType) {
+    override fun onAttachmentSelected(attachmentType: AttachmentType?) {
         // Camera, library and PDF keep the sheet open while the picker runs. Their results close
         // it later through the media callbacks. Every other type closes the sheet right away.
         when (attachmentType) {

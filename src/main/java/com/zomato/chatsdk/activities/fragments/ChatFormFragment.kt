@@ -208,7 +208,7 @@ class ChatFormFragment :
             ?.let {
                 // Only firstResultLauncher is passed on, so an activity launched after a
                 // permission grant reports back through it.
-                attachmentHandler.attachmentRouter.handlePermissionsResult(
+                attachmentHandler.attachmentRouter.onRequestPermissionsResult(
                     it,
                     firstResultLauncher,
                     requestCode,

@@ -3157,10 +3157,10 @@ class ChatMainWindowFragment :
                 is AudioBubbleData -> {
                     // Audio is sent only when audioMetaData is present.
                     bubbleData.audioMetaData?.also {
-                        val audioData = AudioInputBottomSheetChatSDKFragment.AudioBottomSheetSubmitData(
-                            associatedParentInternalMessageId = bubbleData.footer?.associatedParentInternalMessageId,
-                            path = bubbleData.path,
-                            audioMetaData = it
+                        val audioData = AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData(
+                            parentMessageId = bubbleData.footer?.associatedParentInternalMessageId,
+                            mediaUri = bubbleData.path,
+                            metaData = it
                         )
                         val textMessage = bubbleData.text?.text
                         sendAudioMessage(

@@ -149,10 +149,10 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                 // Click listeners are set only when an action exists, so a button without one
                 // keeps any listener set by an earlier response.
                 primaryButton?.buttonAction?.let {
-                    actionButton?.setOnClickListener(WidgetClickListener(18, it, fragment = fragment))
+                    actionButton?.setOnClickListener(WidgetClickListener(18, it, payload = fragment))
                 }
                 secondaryButton?.buttonAction?.let {
-                    closingSecondaryButton.setOnClickListener(WidgetClickDispatcher(20, it, fragment = fragment))
+                    closingSecondaryButton.setOnClickListener(WidgetClickDispatcher(20, it, payload = fragment))
                 }
                 val padding = spacingMicro
                 closingSecondaryButton.compoundDrawablePadding = padding
@@ -172,12 +172,12 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                 feedbackRateView.setData(questionnaire.orEmpty().mapNotNull {
                     val rating = it.rating
                     val ratingText = it.ratingName
-                    val selectedImageUrl = it.selectedImageUrl
-                    val unselectedImageUrl = it.unselectedImageUrl
+                    val selectedImageUrl = it.selectedData
+                    val unselectedImageUrl = it.unSelectedData
                     // Options missing a rating, label or either image are skipped
                     if (rating != null && ratingText != null && selectedImageUrl != null && unselectedImageUrl != null) {
                         FeedbackRatingViewData(
-                            it.ratingId,
+                            it.id,
                             it.feedbackRatingId,
                             rating.toInt(),
                             ratingText,

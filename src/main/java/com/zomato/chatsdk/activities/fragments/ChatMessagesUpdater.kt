@@ -44,15 +44,15 @@ class ChatMessagesUpdater(
         if (chatMessages.isEmpty()) {
             chatWindow.universalAdapter?.clearItems()
         } else if (isHistoryLoadComplete && chatWindow.isAtBottom()) {
-            chatWindow.universalAdapter?.submitItems(chatMessages, forceRefresh = true)
+            chatWindow.universalAdapter?.submitItems(chatMessages, shouldSubmitEmptyList = true)
             chatWindow.scrollTo(ChatWindowState.SMOOTH)
         } else if (isHistoryLoadComplete) {
-            chatWindow.universalAdapter?.submitItems(chatMessages, forceRefresh = true)
+            chatWindow.universalAdapter?.submitItems(chatMessages, shouldSubmitEmptyList = true)
             chatWindow.unreadBubbleCount += unreadCount
             chatWindow.interaction?.onUnreadCountChanged(chatWindow.unreadBubbleCount)
         } else {
             // While history is still loading, the unread count is left unchanged.
-            chatWindow.universalAdapter?.submitItems(chatMessages, forceRefresh = true)
+            chatWindow.universalAdapter?.submitItems(chatMessages, shouldSubmitEmptyList = true)
             if (chatWindow.isAtBottom()) {
                 chatWindow.universalAdapter?.notifyDataSetChanged()
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Sends the pending message's click action, if any, as a single actionable.
  */
-internal object ActionListHandler : Lambda(1),
+internal object ActionListHandler : Lambda<Unit>(1),
     Function1<ChatMainWindowFragment, Unit> {
     override fun invoke(fragment: ChatMainWindowFragment) {
         fragment.viewModel?.pendingMessage?.clickAction?.let { action ->

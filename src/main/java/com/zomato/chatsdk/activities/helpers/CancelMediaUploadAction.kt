@@ -38,9 +38,9 @@ class CancelMediaUploadAction(message: MediaBubbleData) : (ChatMainWindowFragmen
             // otherwise, and the muted flag marks it as already processed.
             val queueData = SendMessageQueueData(
                 MediaMessageQueueData(
-                    mediaUri = it.image.url,
-                    caption = it.title8.text,
-                    key =MediaUtils2.buildImagePath(it.messageId, viewModel.initData?.conversationId),
+                    mediaUri = it.image?.url,
+                    caption = it.title8?.text,
+                    key =MediaUtils2.buildImagePath(it.messageId, viewModel.initData?.conversationId.orEmpty()),
                     contentType = if (it.mediaData == MediaType2.IMAGE) "image/jpeg" else "video/mp4",
                     metadata = it.mediaMetaData,
                     associatedParentMessageId = it.footer?.associatedParentInternalMessageId,

@@ -128,7 +128,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onSendClicked(text: String?, data: ReplyData?, iconType: ChatInputSnippet.InputIconType?) {
-        runOnFragment { it.onSendClicked(text, data, iconType) }
+        iconType?.let { runOnFragment(SendIconClickAction(text.orEmpty(), data, it)) }
     }
 
     override fun onSwipedLeft(item: ChatBubbleData) {
@@ -268,7 +268,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onAction() {
-        runOnFragment { it.onActionClicked() }
+        runOnFragment(ActionListHandler)
     }
 
     override fun onMediaUploaded(fileId: String) {
@@ -276,7 +276,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onOptionDeselected(data: Any?, context: CarouselBubbleData?) {
-        runOnFragment { it.onBubbleLongClicked(data, context) }
+        runOnFragment(SnippetTitleUpdater(data, context))
     }
 
     override fun onItemDecorated(data: BubbleActionData?) {
@@ -563,6 +563,14 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onDownloadRequested(data: ChatBubbleItem) {
+    }
+
+    override fun onBubbleLongClick(data: ChatBubbleData2) {
+        runOnFragment(ChatBubbleIgnoreAction(data))
+    }
+
+    override fun onTicketAction() {
+        runOnFragment(FooterCollapseHandler)
     }
 
     override fun onCancelRequested(data: MediaBubbleData) {

@@ -46,7 +46,7 @@ class SendIconClickAction(
             ChatInputSnippet.InputIconType.AUDIO_ICON -> {
                 // Voice to text counts as on only when the config exists and is explicitly
                 // enabled; a missing config means the plain audio sheet path.
-                val isVoiceToText = ChatSdkConfig.voiceToTextAttachmentConfig?.enabled == true
+                val isVoiceToText = ChatSdkConfig.uploadConfig?.isEnabled == true
                 ChatEventTracker.trackEventWithMap(
                     "CLICKED_ATTACHMENT_TYPE",
                     hashMapOf(
@@ -62,10 +62,10 @@ class SendIconClickAction(
                 } else {
                     // No callback is supplied, so the result is left to the listener.
                     mainFragment.listener?.onAudioRecorded(
-                        data = AudioSheetFactory.buildAudioSheetData(),
-                        uiPrecursor = textMessage,
-                        replyData = replyData,
-                        callback = null
+                        audioData = AudioSheetFactory.buildAudioSheetData(),
+                        fileUrl = textMessage,
+                        replyChatData = replyData,
+                        messageId = null
                     )
                 }
             }

@@ -22,7 +22,7 @@ internal class SnippetTitleUpdater(private val target: Any?, private val carouse
             viewModel.currentMessage = carousel
 
             val conversationId = viewModel.initData?.conversationId
-            val messageId = carousel?.internalMessageId
+            val messageId = carousel?.senderId
 
             dynamicData?.items?.firstOrNull { responseData ->
                 responseData.snippetData?.let { snippet ->
@@ -83,7 +83,7 @@ internal class SnippetTitleUpdater(private val target: Any?, private val carouse
                         }
 
                         formData?.let {
-                            viewModel.queueJourneyResponse(
+                            viewModel.sendJourneyResponseMessage(
                                 context,
                                 resolvedMessageId,
                                 messageId,

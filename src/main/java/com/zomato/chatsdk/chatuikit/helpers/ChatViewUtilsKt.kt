@@ -248,3 +248,26 @@ fun Context?.validateContext(): Activity? {
     val activity = this as? Activity ?: return null
     return if (activity.isFinishing || activity.isDestroyed) null else activity
 }
+
+/**
+ * This colour with its alpha replaced by [alpha] (0.0 transparent to 1.0 opaque), e.g. 0.5 for a
+ * half-transparent tint.
+ */
+fun Int.applyAlphaExt(alpha: Double): Int =
+    androidx.core.graphics.ColorUtils.setAlphaComponent(this, (alpha.coerceIn(0.0, 1.0) * 255).toInt())
+
+/**
+ * Opens the soft keyboard for this (focused) view, the counterpart of [hideKeyboard]. A null
+ * context does nothing; any exception from the service lookup is logged and not rethrown.
+ */
+fun View.showKeyboard(context: Context?) {
+    try {
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE)
+
+        if (imm is InputMethodManager)
+            imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+
+    } catch (e: Exception) {
+        AtomicLibUtils.logException(e)
+    }
+}

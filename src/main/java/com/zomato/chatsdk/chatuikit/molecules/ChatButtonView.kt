@@ -47,11 +47,11 @@ class ChatButtonView @JvmOverloads constructor(
         )
         ViewUtils.setLayoutConfig(
             view = this,
-            padding = LayoutConfigData().apply {
-                mStartPaddingResId = R.dimen.sushi_spacing_macro
-                mTopPaddingResId = R.dimen.sushi_spacing_macro
-                mEndPaddingResId = R.dimen.sushi_spacing_macro
-                mBottomPaddingResId = R.dimen.sushi_spacing_macro
+            data = LayoutConfigData().apply {
+                paddingStart = R.dimen.sushi_spacing_macro
+                paddingTop = R.dimen.sushi_spacing_macro
+                paddingEnd = R.dimen.sushi_spacing_macro
+                paddingBottom = R.dimen.sushi_spacing_macro
             }
         )
         params.gravity = Gravity.CENTER
@@ -69,7 +69,7 @@ class ChatButtonView @JvmOverloads constructor(
     }
 
     private fun onItemClicked() {
-        interaction?.onItemSelected(data?.type)
+        interaction?.onItemSelected(data?.iconType)
     }
 
     /**
@@ -118,8 +118,8 @@ class ChatButtonView @JvmOverloads constructor(
                 )
                 ViewUtils.setLayoutConfig(
                     view = this,
-                    padding = LayoutConfigData().apply {
-                        mTopPaddingResId = R.dimen.sushi_spacing_extra
+                    data = LayoutConfigData().apply {
+                        paddingTop = R.dimen.sushi_spacing_extra
                     }
                 )
                 gravity = Gravity.CENTER

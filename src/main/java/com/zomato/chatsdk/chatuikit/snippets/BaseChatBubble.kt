@@ -36,12 +36,11 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setIconText
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfig
-import com.zomato.ui.atomiclib.utils.setSpacing
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -117,7 +116,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
 
         // Long-click is registered only when the provider enables it, so long presses do nothing
         // otherwise.
-        if (ChatUiKitAccessor.provider.isLongClickEnabled()) {
+        if (ChatUiKitAccessor.getProvider().isMessageLongPressEnabled()) {
             setOnLongClickListener(this)
         }
 
@@ -170,9 +169,9 @@ abstract class BaseChatBubble @JvmOverloads constructor(
                         colorResId = R.color.sushi_white
                     )
                 )
-                replyPrefixIcon.setIconText(
-                    iconTextData = replyData.leftIcon,
-                    fallbackColor = context.resolveColor(replyData.message.color)
+                replyPrefixIcon.setIconData(
+                    data = replyData.leftIcon,
+                    defaultColor = context.resolveColor(replyData.message.color)
                         ?: ContextCompat.getColor(context, R.color.sushi_white)
                 )
 
@@ -296,7 +295,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
 
         // A null isPinned is treated as pinned, the same default that onBubbleEvent and
         // updateOwnerImages use with "?: true".
-        bubbleBackground.applyBubbleBackground(context, chatData, if (chatData?.isPinned != null) chatData?.isPinned == true else true)
+        applyBubbleBackground(bubbleBackground, context, chatData, if (chatData?.isPinned != null) chatData?.isPinned == true else true)
 
         // Explicit spacing from the bubble config wins; the side's layout config is only applied
         // when no spacing config is given.
@@ -305,17 +304,17 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         } ?: run {
             // Expanded messages use the expanded config either way; the provider flag only picks
             // between the compact config and the plain config for messages that are not expanded.
-            val layoutConfig = if(ChatUiKitAccessor.provider.shouldAlignEnd()) {
+            val layoutConfig = if(ChatUiKitAccessor.getProvider().isAlternateLayoutEnabled()) {
                 if (chatData?.isExpanded == true) {
                     chatData?.ownerData?.ownerType?.expandedLayoutConfig
                 } else {
-                    chatData?.ownerData?.ownerType?.compactLayoutConfig
+                    chatData?.ownerData?.ownerType?.alternateLayoutConfig
                 }
             } else {
                 if (chatData?.isExpanded == true) {
                     chatData?.ownerData?.ownerType?.expandedLayoutConfig
                 } else {
-                    chatData?.ownerData?.ownerType?.layoutConfig
+                    chatData?.ownerData?.ownerType?.defaultLayoutConfig
                 }
             }
 
@@ -344,7 +343,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         }
 
         updateBubbleColors()
-        reactionIcon.bindReactionIcon(chatData)
+        bindReactionIcon(reactionIcon, chatData)
 
         setReplyData(chatData?.actionList)
         updateBottomContainer()
@@ -475,7 +474,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     open fun onBubbleEvent(event: BubbleEvent) {
         when (event) {
             BubbleEvent.OnCreate -> {
-                bubbleBackground.applyBubbleBackground(context, chatData, chatData?.isPinned ?: true)
+                applyBubbleBackground(bubbleBackground, context, chatData, chatData?.isPinned ?: true)
                 setBaseLayoutParams(chatData)
                 updateOwnerImages()
                 updateBubbleColors()
@@ -486,7 +485,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
                 updateLeftIcon()
                 updateBottomContainer()
                 updateReadStatus()
-                reactionIcon.bindReactionIcon(chatData)
+                bindReactionIcon(reactionIcon, chatData)
             }
             BubbleEvent.OnStatusUpdate -> {
                 updateReadStatus()

@@ -28,6 +28,7 @@ import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyImageSize
 import com.zomato.ui.atomiclib.utils.setTextData
 
 abstract class BaseChatSnippet @JvmOverloads constructor(
@@ -52,7 +53,7 @@ abstract class BaseChatSnippet @JvmOverloads constructor(
          */
         fun ZRoundedImageView.bindAvatar(data: ImageData?, isVisible: Boolean) {
             val size = R.dimen.size_28
-            this.setImageSize(data, R.dimen.size_28, size)
+            applyImageSize(this, data, R.dimen.size_28, size)
             this.loadImage(data)
             if (!isVisible && visibility == VISIBLE) {
                 visibility = INVISIBLE

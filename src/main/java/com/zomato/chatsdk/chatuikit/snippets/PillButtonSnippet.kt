@@ -32,7 +32,7 @@ class PillButtonSnippet @JvmOverloads constructor(
     }
 
     private val button = ZButton(ctx)
-    private var data: QuickPillsItemData? = null
+    internal var data: QuickPillsItemData? = null
 
     init {
         addView(button)

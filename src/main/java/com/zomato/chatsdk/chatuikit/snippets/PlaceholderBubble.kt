@@ -49,7 +49,7 @@ class PlaceholderBubble @JvmOverloads constructor(
 
     init {
         val chatUiKit = ChatUiKitAccessor
-        val useSmallerGap = chatUiKit.provider.isWideLayoutEnabled()
+        val useSmallerGap = chatUiKit.getProvider().isTablet()
         val marginRes = if (useSmallerGap) R.dimen.size_74 else R.dimen.size_64
         // The bubble width is the available width minus a side margin. The margin is size_74 when
         // the wide layout is enabled and size_64 otherwise. The same value sizes the placeholder

@@ -19,14 +19,14 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type15.AccordionSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetType5View
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8View
 import com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5View
-import com.zomato.ui.lib.organisms.snippets.checkbox.type7.CheckBoxType7View
+import com.zomato.ui.lib.organisms.snippets.checkbox.type7.CheckBoxSnippetType7View
 import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.ChildSpacingLambda
 import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.ChildSpacingLambdaAlt
 import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.MultiSelectDropdownContainerView
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.MastHeadBaseView
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.videoType1.MastHeadVideoType1View
-import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetType9View
-import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Type2View
+import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetView
+import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetViewType2
 import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippetView
 import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterType1View
 import com.zomato.ui.lib.organisms.snippets.filters.type3.FilterType3View
@@ -50,7 +50,7 @@ class SnippetClickListener(
                 //pill button
                 val quickPillButton = target as PillButtonSnippet
                 quickPillButton.data?.let {
-                    quickPillButton.interaction.onPillButtonClicked(it)
+                    quickPillButton.interaction.onButtonClick(it)
                 }
             }
             1 -> {
@@ -104,9 +104,9 @@ class SnippetClickListener(
                     // Selecting the right option is one-way: a click while it is already selected
                     // leaves state alone and sends no callback. Index 1 identifies the right
                     // option.
-                    if(!switch.rightOption.isSelected) {
-                        switch.leftOption.isSelected = false
-                        switch.rightOption.isSelected = true
+                    if(!switch.rightButton.isSelected) {
+                        switch.leftButton.isSelected = false
+                        switch.rightButton.isSelected = true
                         switch.interaction?.onItemSelected(1)
                     }
                 }
@@ -165,21 +165,21 @@ class SnippetClickListener(
                 // them; the bottom-button callback below runs whether or not tracking happened.
                 com.facebook.internal.security.a_2.T?.let { provider ->
                     provider.getTracker()
-                    view.snippetData?.bottomButton?.trackingDataList?.let { trackingDataList ->
+                    view.data?.bottomButton?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             PartnerAtomicTracker.sendTrackingEvents(trackingDataList, "tap", null)
                         }
                     }
                 }
-                view.interaction?.onAccordion8BottomButtonClicked(view.snippetData?.bottomButton?.clickAction)
+                view.interaction?.onAccordion8BottomButtonClicked(view.data?.bottomButton?.clickAction)
             }
             15 -> {
                 val snippet = target as CheckBoxSnippetType5View
-                snippet.interaction?.onBottomContainerButtonClicked(snippet.snippetData?.bottomContainerData?.buttonData?.clickAction)
+                snippet.interaction?.onBottomContainerButtonClicked(snippet.currentData?.bottomContainerData?.buttonData?.clickAction)
             }
             16 -> {
                 //checkbox7
-                val checkboxView = target as CheckBoxType7View
+                val checkboxView = target as CheckBoxSnippetType7View
                 // Enabled checkboxes with a click action toggle locally; disabled ones forward the
                 // click action instead. An enabled checkbox with no click action does nothing.
                 if (checkboxView.snippetData?.checkBoxData?.clickActionData != null && checkboxView.snippetData?.checkBoxData?.isDisabled != true) {
@@ -217,14 +217,14 @@ class SnippetClickListener(
                 MastHeadVideoType1View.handleClick(target as MastHeadVideoType1View)
             }
             20 -> {
-                val snippet = target as CrystalSnippetType9View
+                val snippet = target as CrystalSnippetView
                 AtomicUiInitializer.provider?.getTracker()?.trackClick(snippet.snippetData?.buttonData)
                 // The button's own click action wins; the snippet-level click action is the
                 // fallback when the button has none.
                 snippet.interaction?.onCrystalSnippetType9ButtonClicked(snippet.snippetData?.buttonData?.clickAction ?: snippet.snippetData?.clickActionData)
             }
             21 -> {
-                val snippet = target as CrystalSnippetV2Type2View
+                val snippet = target as CrystalSnippetViewType2
                 // No callback fires when snippet data is null, even though the action passed
                 // inside may still be null.
                 snippet.snippetData?.let { data ->
@@ -260,12 +260,12 @@ class SnippetClickListener(
 
                     // The right button of the current state (expanded or collapsed) is tracked and
                     // its action used, falling back to the snippet's click action.
-                    if (snippetData?.isExpanded() == true) {
-                        AtomicUiInitializer.provider?.getTracker()?.trackClick(snippetData?.expandedData?.rightButtonData)
-                        interaction?.onExpandableFormSnippetType1RightButtonClicked(snippetData?.expandedData?.rightButtonData?.clickAction ?: snippetData?.clickAction)
+                    if (currentData?.isExpanded == true) {
+                        AtomicUiInitializer.provider?.getTracker()?.trackClick(currentData?.expandedData?.rightButtonData)
+                        interactionListener?.onExpandableFormSnippetType1RightButtonClicked(currentData?.expandedData?.rightButtonData?.clickAction ?: currentData?.clickAction)
                     } else {
-                        AtomicUiInitializer.provider?.getTracker()?.trackClick(snippetData?.collapsedData?.rightButtonData)
-                        interaction?.onExpandableFormSnippetType1RightButtonClicked(snippetData?.collapsedData?.rightButtonData?.clickAction ?: snippetData?.clickAction)
+                        AtomicUiInitializer.provider?.getTracker()?.trackClick(currentData?.collapsedData?.rightButtonData)
+                        interactionListener?.onExpandableFormSnippetType1RightButtonClicked(currentData?.collapsedData?.rightButtonData?.clickAction ?: currentData?.clickAction)
                     }
                 }
             }

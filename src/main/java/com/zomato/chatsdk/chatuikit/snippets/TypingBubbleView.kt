@@ -35,7 +35,7 @@ class TypingBubbleView @JvmOverloads constructor(
         ownerImage.apply { 
             // The 28 dimension resource is the fallback size for the avatar, applied before the
             // image is set.
-            com.zomato.ui.lib.utils.ViewUtils2.setImageSize(this, item.ownerImage, R.dimen.size_28, R.dimen.size_28)
+            com.zomato.ui.lib.utils.ViewUtils2.applyImageSize(this, item.ownerImage, R.dimen.size_28, R.dimen.size_28)
             com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData(this, item.ownerImage)
         }
         

@@ -438,7 +438,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
      * current data.
      */
     fun getMaxPlaceholderWidthInPixels(): Int {
-        return backgroundView.getAvailableWidth(false) - bubbleData.getStartSpacing() - bubbleData.getEndSpacing()
+        return backgroundView.getMaxWidth(false) - bubbleData.getStartSpacing() - bubbleData.getEndSpacing()
     }
 
     /**

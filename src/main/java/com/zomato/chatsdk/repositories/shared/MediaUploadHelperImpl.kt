@@ -86,11 +86,12 @@ class MediaUploadHelperImpl(
                                 PartFile(
                                     key = initiatedFile.key,
                                     partNumber = partNumber,
-                                    uploadId = initiatedFile.uploadID,
+                                    uploadID = initiatedFile.uploadID,
                                     contentLength = (
                                             if (partNumber == totalParts && fileSize % chunkSize > 0)
                                                 fileSize % chunkSize
-                                            else chunkSize)
+                                            else chunkSize).toLong(),
+                                    contentMD5 = null
                                 )
                             )
                     }

@@ -17,4 +17,9 @@ data class SnippetBorderGradientConfigData(
     val gradientWidth: Int? = null,
     @Expose @SerializedName("margin_config_data")
     val marginConfigData: MarginConfigData? = null
-) : Serializable
+) : Serializable {
+
+    /** Corner radius of the gradient views, a dimension resource; null keeps the holder's default. */
+    @Expose @SerializedName("radius")
+    val radius: Int? = null
+}

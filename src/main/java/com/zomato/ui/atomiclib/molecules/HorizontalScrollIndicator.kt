@@ -54,6 +54,11 @@ open class HorizontalScrollIndicator @JvmOverloads constructor(
         invalidate()
     }
 
+    /**
+     * Moves the thumb to [percent] percent of the track (clamped to 0..100).
+     */
+    fun setProgress(percent: Int) = setProgress(percent / 100f)
+
     fun setTrackColor(color: Int) {
         trackPaint.color = color
         invalidate()

@@ -29,4 +29,5 @@ object RATING_DIMEN_TYPES {
     const val SNIPPET_DIMEN = "snippet_dimen"
     const val TAG_RATING_DIMEN = "tag_rating_dimen"
     const val TAG_SIZE = "tag_size"
+    const val RATING_DETAIL = "rating_detail"
 }

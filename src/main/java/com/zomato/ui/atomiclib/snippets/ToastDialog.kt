@@ -155,7 +155,7 @@ class ToastDialog(
                 }
             }
 
-            ViewUtils2.applyStroke(
+            ViewUtils2.setRoundedBackground(
                 rootView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 strokeColor,
                 rootView

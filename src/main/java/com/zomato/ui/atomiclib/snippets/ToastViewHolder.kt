@@ -34,7 +34,7 @@ class ToastViewHolder(
      */
     init {
         val strokeColor = rootView.resources.getColor(R.color.sushi_grey_900)
-        ViewUtils2.applyStroke(
+        ViewUtils2.setRoundedBackground(
             rootView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
             strokeColor,
             rootView

@@ -343,3 +343,51 @@ fun stopScroll(recyclerView: androidx.recyclerview.widget.RecyclerView?, positio
     recyclerView?.stopScroll()
     recyclerView?.scrollToPosition(position)
 }
+
+/**
+ * Runs [onClick] on a tap, first tracking the click of the data [trackingData] gives at tap time
+ * (when it is tracking data).
+ */
+fun View.bindClickTracking(trackingData: () -> Any?, onClick: () -> Unit) {
+    setOnClickListener {
+        (trackingData() as? UiTrackingData)?.let {
+            com.zomato.ui.atomiclib.init.AtomicLibUtils.provider?.getUiTracker()?.trackClick(it)
+        }
+        onClick()
+    }
+}
+
+/**
+ * Runs [onClick] on a tap of this text (the view that shows [iconData]), tracking the click of
+ * [iconData] when it is tracking data.
+ */
+fun View.bindIconClick(iconData: IconData?, onClick: () -> Unit) = bindClickTracking({ iconData }, onClick)
+
+/**
+ * Binds [data] to this separator in [defaultColorRes] unless the data has its own colour; with
+ * [colorToken] and no colour in the data, the separator takes the token's colour.
+ */
+fun com.zomato.ui.atomiclib.atom.ZSeparator.bindSeparator(
+    data: com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator?,
+    @androidx.annotation.ColorRes defaultColorRes: Int = com.application.services.partner.R.color.sushi_grey_300,
+    colorToken: com.zomato.ui.atomiclib.data.ColorToken? = null
+) {
+    ViewUtils2.setupSeparator(this, data, defaultColorRes)
+    if (data?.colorData == null && colorToken != null) {
+        setSeparatorColor(context.resolveColorToken(colorToken))
+    }
+}
+
+/** A rounded background of [backgroundColor] with [cornerRadius] px corners and a stroke. */
+fun View.setCornerBackground(backgroundColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+    setRoundedBackground(this, backgroundColor, cornerRadius, strokeColor, strokeWidth)
+
+/** Sets the padding given as dimension resources; a side left null keeps its padding. */
+fun applyPadding(
+    view: View?,
+    @androidx.annotation.DimenRes start: Int? = null,
+    @androidx.annotation.DimenRes top: Int? = null,
+    @androidx.annotation.DimenRes end: Int? = null,
+    @androidx.annotation.DimenRes bottom: Int? = null
+) = ViewUtils2.setPaddingRes(view, start, top, end, bottom)
+

@@ -4117,6 +4117,19 @@ object ViewUtils2 {
     fun getColorFromToken(context: Context, token: ColorToken): Int = getColorForToken(context, token)
 
     /**
+     * The theme's toolbar colours, for screens that build their own toolbar: the bar's background,
+     * its title and icons, and its subtitle.
+     */
+    @JvmStatic
+    fun getToolbarBackgroundColor(context: Context): Int = getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
+
+    @JvmStatic
+    fun getToolbarContentColor(context: Context): Int = getColorForToken(context, ColorToken.COLOR_TEXT_PRIMARY)
+
+    @JvmStatic
+    fun getToolbarSubtitleColor(context: Context): Int = getColorForToken(context, ColorToken.COLOR_TEXT_SECONDARY)
+
+    /**
      * Shows [textData] in [textView], or leaves the view at [emptyVisibility] with no text when
      * there is none.
      */
@@ -5572,8 +5585,9 @@ object ViewUtils2 {
     ) = setPaddingDimens(view, start, top, end, bottom)
 
     @JvmStatic
-    fun applyBackgroundStyle(view: View, fillColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
-        setSolidBackground(view, fillColor, cornerRadius, strokeColor, strokeWidth)
+    fun applyBackgroundStyle(view: View?, fillColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) {
+        view?.let { setSolidBackground(it, fillColor, cornerRadius, strokeColor, strokeWidth) }
+    }
 
     @JvmStatic
     fun getShimmerLayouts(viewGroup: ViewGroup): ArrayList<ShimmerFrameLayout> = findShimmerLayouts(viewGroup)
@@ -6210,4 +6224,52 @@ object ViewUtils2 {
     /** Sets only [view]'s start margin, in pixels. */
     @JvmStatic
     fun setMarginStart(view: View?, start: Int) = setMargins(view, start = start)
+
+    /**
+     * [color] with the opacity [colorData] asks for: its alpha when not 1, else 1 - its
+     * transparency (as resolveColorData reads them); [color] unchanged for null data.
+     */
+    @JvmStatic
+    fun applyAlpha(@ColorInt color: Int, colorData: ColorData?): Int {
+        if (colorData == null) return color
+        var alpha: Double = 1 - (colorData.transparency ?: 0.0)
+        if ((colorData.alpha ?: 1.0) != 1.0) alpha = colorData.alpha ?: 1.0
+        return ColorUtils.setAlphaComponent(color, (alpha.coerceIn(0.0, 1.0) * 255).toInt())
+    }
+
+    /** Draws [border]'s stroke along [view]'s left edge, unless its config turns the left side off. */
+    @JvmStatic
+    fun setBorderLeft(view: View?, border: Border?) = setSideBorder(view, border, true)
+
+    /** Draws [border]'s stroke along [view]'s right edge, unless its config turns the right side off. */
+    @JvmStatic
+    fun setBorderRight(view: View?, border: Border?) = setSideBorder(view, border, false)
+
+    private fun setSideBorder(view: View?, border: Border?, left: Boolean) {
+        if (view == null || border == null) return
+        if ((if (left) border.config?.left else border.config?.right) == false) return
+        val width = dpToPx(border.width ?: return)
+        val color = resolveColorData(view.context, border.colors?.firstOrNull()) ?: return
+        val stroke = GradientDrawable().apply { setStroke(width, color) }
+        val layers = listOfNotNull(view.background, stroke).toTypedArray()
+        val layerDrawable = android.graphics.drawable.LayerDrawable(layers)
+        // The stroke layer is pushed out by its width on the other three sides, so only one edge shows.
+        if (left) layerDrawable.setLayerInset(layers.size - 1, 0, -width, -width, -width)
+        else layerDrawable.setLayerInset(layers.size - 1, -width, -width, 0, -width)
+        view.background = layerDrawable
+    }
+
+    /**
+     * Binds the button data that [dataProvider] gives now to [loader] (shown only when it has
+     * something to show) and sets [listener] as its click listener.
+     */
+    @JvmStatic
+    fun bindButtonWithLoader(
+        loader: com.zomato.ui.atomiclib.atom.ZButtonWithLoader,
+        dataProvider: () -> ButtonData?,
+        listener: View.OnClickListener?
+    ) {
+        com.zomato.ui.atomiclib.atom.ZButtonWithLoader.setButtonData(loader, dataProvider())
+        loader.setOnClickListener(listener)
+    }
 }

@@ -41,7 +41,7 @@ class ZTrailingBlock @JvmOverloads constructor(ctx: Context, attrs: AttributeSet
         rootLayout?.let { root ->
             ViewUtils2.setRoundedBackground(
                 view = root,
-                color = bgColor,
+                bgColor = bgColor,
                 cornerRadii = floatArrayOf(
                     roundedImageCornerRadius,
                     roundedImageCornerRadius,
@@ -54,8 +54,6 @@ class ZTrailingBlock @JvmOverloads constructor(ctx: Context, attrs: AttributeSet
                 ),
                 borderColor = ViewUtils2.getColorFromData(context, data?.borderColor) ?: bgColor,
                 borderWidth = borderWidth,
-                startColor = null,
-                endColor = null
             )
         }
 

@@ -6,6 +6,8 @@ import android.widget.Space;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.application.services.partner.R;
+
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZSeparator;
@@ -125,5 +127,36 @@ public final class TicketSnippetBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Binds the views of layout_ticket_snippet_type_5 under rootView; the arguments follow the
+     * constructor's order, which is the alphabetical order of the view ids.
+     */
+    public static TicketSnippetBinding bind(View rootView) {
+        return new TicketSnippetBinding(
+                rootView,
+                rootView.findViewById(R.id.bottomButton),
+                rootView.findViewById(R.id.bottomContainerBackground),
+                rootView.findViewById(R.id.bottomContainerSpace),
+                rootView.findViewById(R.id.bottomContainerTitle),
+                rootView.findViewById(R.id.bottomLeftTag),
+                rootView.findViewById(R.id.bottomRightTag),
+                rootView.findViewById(R.id.bottomSeparator),
+                rootView.findViewById(R.id.bottomTagSeparator),
+                rootView.findViewById(R.id.middleContainer2Image),
+                rootView.findViewById(R.id.middleContainer2Title),
+                rootView.findViewById(R.id.middleContainerImage),
+                rootView.findViewById(R.id.middleContainerSubtitle),
+                rootView.findViewById(R.id.middleContainerTitle),
+                rootView.findViewById(R.id.rightContainer),
+                rootView.findViewById(R.id.rightIcon),
+                rootView.findViewById(R.id.rightSubtitle),
+                rootView.findViewById(R.id.rightTitle),
+                rootView.findViewById(R.id.ticketBg),
+                rootView.findViewById(R.id.topContainerImage),
+                rootView.findViewById(R.id.topContainerSubtitle),
+                rootView.findViewById(R.id.topContainerTitle),
+                rootView.findViewById(R.id.topTitle));
     }
 }

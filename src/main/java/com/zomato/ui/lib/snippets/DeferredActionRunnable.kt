@@ -14,7 +14,7 @@ class DeferredActionRunnable(
     override fun run() {
         when (mode) {
             // Any mode other than 0 is treated as a focus request.
-            0 -> owner.updateCountryCodeWidth()
+            0 -> PhoneNumberInputView.updateCountryCodeWidth(owner)
             else -> {
                 // If the field or its EditText is null, nothing happens.
                 owner.editTextField?.inputEditText?.apply {

@@ -284,7 +284,7 @@ class GenericSeparatorView @JvmOverloads constructor(
         // A non-empty gradient takes precedence over colorData. It is applied to both separators,
         // whichever one is visible, so switching type on a later bind still shows the gradient.
         if (vh.gradient?.colors.isNullOrEmpty().not()) {
-            val zColors = vh.gradient!!.colors!!.map {
+            val zColors = vh.gradient!!.colors!!.mapNotNull {
                 ViewUtils2.resolveColor(context, it)
             }.toIntArray()
             lineSeparator?.setSeparatorGradient(zColors)

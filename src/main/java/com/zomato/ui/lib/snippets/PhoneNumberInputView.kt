@@ -403,7 +403,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
         const val DEFAULT_FLAGS = 0
 
         @JvmStatic
-        private fun updateCountryCodeWidth(phoneView: PhoneNumberInputView) {
+        fun updateCountryCodeWidth(phoneView: PhoneNumberInputView) {
              val countryIsdView = phoneView.countryIsdView
              val width = countryIsdView.width
              val data = phoneView.phoneNumberData

@@ -888,7 +888,7 @@ object SnippetRendererFactory {
         rendererList += ResCardType16Renderer(snippetInteractionProvider)
         // spanCount = 1 is named here. Several following constructors take 1 positionally in the
         // same position, while their base-list counterparts take 2.
-        rendererList += V3ImageTextViewRendererType33(snippetInteractionProvider, spanCount = 1)
+        rendererList += V3ImageTextViewRendererType33(snippetInteractionProvider, viewWidth = 1)
         rendererList += ZV3ImageTextSnippetType57ViewRenderer(snippetInteractionProvider, 1)
         rendererList += V3ImageTextSnippetType34Renderer(snippetInteractionProvider)
         rendererList += V3ImageTextViewRendererType35(snippetInteractionProvider, 1)
@@ -1102,7 +1102,7 @@ object SnippetRendererFactory {
         rendererList += ZV3ImageTextViewRendererType13(snippetInteractionProvider)
         rendererList += V3ImageTextViewRendererType45(snippetInteractionProvider)
         rendererList += CartItemSnippetType1VR(snippetInteractionProvider, 2)
-        rendererList += V3ImageTextViewRendererType33(snippetInteractionProvider, spanCount = 2)
+        rendererList += V3ImageTextViewRendererType33(snippetInteractionProvider, viewWidth = 2)
         rendererList += ZV3ImageTextSnippetType57ViewRenderer(snippetInteractionProvider, 2)
         rendererList += V3ImageTextViewRendererType35(snippetInteractionProvider, 2)
         rendererList += V3ImageTextViewRendererType30(snippetInteractionProvider, 2)

@@ -20,6 +20,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3View.TipsSnippetType3Interaction,
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.VideoResCardView.OnMuteButtonClickListener,
+    com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetView2.VideoSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.ZV3ImageTextType33Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.calculation.CalculationItemView.CalculationItemInteraction,
     com.zomato.ui.lib.organisms.snippets.form.type1.FormSnippetInteraction,
@@ -329,8 +332,12 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.snippets.inforail.type17.InfoRailType17View.InfoRailType17Interaction,
     com.zomato.ui.lib.organisms.snippets.inforail.type14.InfoRailType14View.InfoRailType14Interaction,
     com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldInteraction,
+    com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Interaction,
+    com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetView.MultilineTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.MultilineTextSnippetType7View.MultilineTextSnippetType7Interaction,
-    com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Listener {
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetType16View.ImageTextType16ClickListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType262.ImageTextSnippetType26Interaction {
     /** The scratch card and its button hand their click action to the common click handling. */
     override fun performAction(actionItemData: ActionItemData?) = handleClickAction(actionItemData)
 

@@ -32,19 +32,19 @@ import com.zomato.ui.atomiclib.utils.applyPadding
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.bindClickTracking
 import com.zomato.ui.atomiclib.utils.bindIconClick
-import com.zomato.ui.atomiclib.utils.bindIconText
+import com.zomato.ui.atomiclib.utils.setIconTextData
 import com.zomato.ui.atomiclib.utils.bindSeparator
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveColorToken
 import com.zomato.ui.atomiclib.utils.setCornerBackground
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.toPixelFloat
 import com.zomato.ui.atomiclib.utils.toPixelSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZRadioButtonType3VR.CheckedPayload
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import com.zomato.ui.lib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.loadImage as loadImageData
 import payments.zomato.paymentkit.R
 import kotlin.math.sqrt
 
@@ -403,7 +403,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
                 defaultColor = R.color.sushi_orange_600
             )
         )
-        rightIcon.bindIconText(
+        rightIcon.setIconTextData(
             IconTextData.create(data.rightIconData, defaultColor = R.color.sushi_grey_800)
         )
         titleTag.bindTagIfTextPresent(data.tagData)

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.atom.ZTextView.Companion.getTextSizeForType
+import com.zomato.ui.atomiclib.atom.ZTextView.TextStyleHelper.getTextSizeForType
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextInputType
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 
 /**
@@ -66,7 +66,7 @@ class PaymentSnippetType2View : LinearLayout, DataBindable<PaymentSnippetType2Da
             with(editText) {
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    ZTextView.Companion.getTextSizeForType(
+                    ZTextView.getTextSizeForType(
                         24,
                         context.resources
                     )
@@ -82,7 +82,7 @@ class PaymentSnippetType2View : LinearLayout, DataBindable<PaymentSnippetType2Da
             // data, lets the click through.
             if (currentData?.expandedContainerData?.textFieldData?.isValid == false) {
                 errorTextView.setTextData(
-                    TextData3.TextDataFactory.fromType1Color(
+                    TextData3.TextDataFactory.fromTextModel(
                         12,
                         currentData?.expandedContainerData?.textFieldData?.errorText,
                         colorResId = R.color.sushi_red_500
@@ -93,7 +93,7 @@ class PaymentSnippetType2View : LinearLayout, DataBindable<PaymentSnippetType2Da
             } else {
                 // Tracking happens before the callback, and only when the entry is not marked
                 // invalid.
-                AtomicLibUtils.provider?.uiTracker?.trackView(
+                AtomicLibUtils.provider?.getUiTracker()?.trackView(
                     currentData?.expandedContainerData?.buttonData
                 )
                 interaction?.onPaymentSnippetType2ExpandedBottomButtonClicked(currentData)
@@ -178,7 +178,7 @@ class PaymentSnippetType2View : LinearLayout, DataBindable<PaymentSnippetType2Da
                 textField.boxStrokeColor =
                     resources.getColor(R.color.sushi_grey_200)
                 errorTextView.setTextData(
-                    TextData3.TextDataFactory.fromType1Color(
+                    TextData3.TextDataFactory.fromTextModel(
                         12,
                         currentData?.expandedContainerData?.textFieldData?.assistiveText,
                         colorResId = R.color.sushi_grey_500
@@ -199,7 +199,7 @@ class PaymentSnippetType2View : LinearLayout, DataBindable<PaymentSnippetType2Da
         setInputTextFieldData()
         ZButton.setButtonData(button, currentData?.expandedContainerData?.buttonData)
         errorTextView.setTextData(
-            TextData3.TextDataFactory.fromType1Color(
+            TextData3.TextDataFactory.fromTextModel(
                 12,
                 data.expandedContainerData?.textFieldData?.assistiveText,
                 colorResId = R.color.sushi_grey_500
@@ -257,7 +257,7 @@ class PaymentSnippetType2View : LinearLayout, DataBindable<PaymentSnippetType2Da
                 textField.editText.clearFocus()
             }
             textField.editText.imeOptions = EditorInfo.IME_ACTION_DONE
-            textField.setTextInputType(it.inputType)
+            ViewUtils2.getInputType(it.inputType)?.let { type -> textField.setInputType(type) }
             // Writing the text back fires afterTextChanged, which trims it and recomputes isValid
             // from the bound data.
             textField.editText.setText(it?.text?.text)

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import com.zomato.ui.lib.utils.setData
+import com.zomato.ui.atomiclib.utils.loadImage
 import payments.zomato.paymentkit.R
 
 class PaymentSnippetType3View: FrameLayout, DataBindable<PaymentSnippetType3Data>, PaymentSnippetType1View.PaymentSnippetType1Interaction {
@@ -102,7 +102,7 @@ class PaymentSnippetType3View: FrameLayout, DataBindable<PaymentSnippetType3Data
                     colorResId = R.color.sushi_teal_600
                 )
             )
-            topContainerLeftImage.setData(topContainerPData.leftImageData)
+            topContainerLeftImage.loadImage(topContainerPData.leftImageData)
         } else {
             // Hidden with GONE so an absent top container takes no space.
             topContainer.visibility = View.GONE

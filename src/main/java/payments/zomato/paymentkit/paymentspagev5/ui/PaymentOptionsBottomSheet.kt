@@ -18,8 +18,8 @@ import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.android.zcommons.utils.ThemeUtilsKt
-import com.zomato.android.zcommons.utils.ViewUtilsKt2
+import com.zomato.android.zcommons.utils.createThemedContext
+import com.zomato.android.zcommons.utils.dispatchRvPayloads
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.lifecycle.observeLiveData
@@ -37,13 +37,13 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
-import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusProvider
-import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationConfig
-import com.zomato.ui.lib.data.BackgroundGradientData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.Measurable as CornerRadiusProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDecorationToggle as DecorationConfig
+import com.zomato.ui.lib.data.GradientColorHolder as BackgroundGradientData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.V3ImageTextSnippetType6Data
 import com.zomato.ui.lib.utils.AnimationHelper
-import com.zomato.ui.lib.utils.BottomSheetHelper
+import com.zomato.ui.lib.utils.applyBottomSheetStyle
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.clickActions.resolveActionItem
 import payments.zomato.paymentkit.common.PaymentsRendererListHelper
@@ -181,8 +181,8 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
         recyclerView?.setLayoutManager(
             SpanLayoutConfigGridLayoutManager(
-                context,
-                itemProvider = object : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
+                requireContext(),
+                interaction = object : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
                     override fun getItemAtPosition(position: Int): Any? {
                         return adapter?.getItem(position)
                     }
@@ -203,7 +203,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
             )
             recyclerView?.addItemDecoration(
                 SnippetBackgroundDecoration(
-                    object : SnippetBackgroundDecoration.DecorationDataProvider {
+                    object : SnippetBackgroundDecoration.SnippetDataProvider {
                         override fun getBackgroundColor(position: Int): Int? {
                             // Positions outside the item list give null here, so no background is
                             // drawn.
@@ -241,7 +241,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
             )
         }
 
-        BottomSheetHelper.applyBottomSheetStyle(
+        applyBottomSheetStyle(
             dialog, dataContainer, crossButtonContainer, crossButton
         ) {
             dismiss()
@@ -270,7 +270,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
     private fun setBottomContainer(bottomContainerData: PaymentOptionsPageResponse.BottomContainerData?) {
         bottomContainerData?.let { data ->
             bottomViewContainer?.visibility = View.VISIBLE
-            ViewUtils2.setViewPadding(
+            ViewUtils2.setRoundedCorners(
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                 0,
                 bottomViewContainer
@@ -307,7 +307,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
             TextData3.fromTextModel(
                 type = 35,
                 textModel = headerZHeader?.titleData,
-                colorData = R.attr.color_text_primary
+                textColorAttr = R.attr.color_text_primary
             )
         )
         StaticViewBinder.bindText(
@@ -315,7 +315,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
             TextData3.fromTextModel(
                 type = 13,
                 textModel = headerZHeader?.subtitleData,
-                colorData = R.attr.color_text_secondary
+                textColorAttr = R.attr.color_text_secondary
             )
         )
 
@@ -327,7 +327,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
             if (it != null) {
                 adapter?.replaceItems(it)
                 recyclerView?.let { rv ->
-                    ViewUtils2.runOnLayout(rv) {
+                    ViewUtils2.runAfterLayout(rv) {
                         fixDialogHeight()
                     }
                 }
@@ -358,7 +358,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
         viewModel?.payloadsLD?.observe(viewLifecycleOwner) {
             adapter?.apply {
-                ViewUtilsKt2.dispatchRvPayloads(it!!, this)
+                dispatchRvPayloads(it!!, this)
             }
         }
 
@@ -397,11 +397,11 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val themedContext = ThemeUtilsKt.createThemedContext(R.style.AppTheme, activity)
+        val themedContext = createThemedContext(R.style.AppTheme, activity)
         // The layout is inflated with an app-themed context so its views resolve theme attributes
         // even if the host activity uses another theme.
         val inflate = View.inflate(themedContext, R.layout.payments_options_bottomsheet, container)
-        ViewUtils2.setViewPadding(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), 0, inflate)
+        ViewUtils2.setRoundedCorners(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), 0, inflate)
         return inflate
     }
 

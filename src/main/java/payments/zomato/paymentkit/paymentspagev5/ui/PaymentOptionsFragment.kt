@@ -253,7 +253,7 @@ class PaymentOptionsFragment : Fragment() {
         }
         viewModel?.rvItemsLD?.let { liveData ->
             LiveDataUtils.observe(liveData, owner) { items ->
-                adapter?.setData(items)
+                adapter?.replaceItems(items)
             }
         }
         viewModel?.stickyHeaderLD?.let { liveData ->
@@ -293,7 +293,7 @@ class PaymentOptionsFragment : Fragment() {
                 // The dialog is shown only while the host activity is alive, since showing one on
                 // a finishing or destroyed activity fails.
                 if (isAdded && fragmentActivity != null && !fragmentActivity.isFinishing && !fragmentActivity.isDestroyed) {
-                    AlertDialogHelper.showAlertData(alertData, fragmentActivity, { buttonData ->
+                    AlertDialogHelper.showAlertWithDefaults(alertData, fragmentActivity, { buttonData ->
                         buttonData?.clickAction?.let { clickAction ->
                             resolveActionItem(fragmentActivity, clickAction, viewModel)
                         }
@@ -672,8 +672,8 @@ class PaymentOptionsFragment : Fragment() {
         // Each toggle updates the data, sends the action with the new state to the view model and
         // records a click.
         stickyCheckBox?.setOnCheckedChangeListener { _, isChecked ->
-            data.checkBoxData?.updateChecked(isChecked)
-            viewModel?.handleClickAction(data.checkBoxData?.actionItemData, isChecked)
+            data.checkBoxData?.isChecked = isChecked
+            viewModel?.handleClickAction(data.checkBoxData?.clickActionData, isChecked)
             AtomicLibUtils.provider?.getUiTracker()?.trackClick(data)
         }
     }

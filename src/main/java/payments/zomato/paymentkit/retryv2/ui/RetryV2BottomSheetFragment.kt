@@ -186,7 +186,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         // activity theme.
         val view = View.inflate(themedContext, R.layout.payments_retry_v2_fragment, container)
         val rootLayout = view?.findViewById<FrameLayout>(R.id.root_layout)
-        ViewUtils2.setTopMargin(
+        ViewUtils2.setCornerRadius(
             resources.getDimension(R.dimen.sushi_spacing_base),
             0,
             rootLayout
@@ -412,7 +412,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                             val items = adapterInternal.items
                             // Only the first ImageTextCheckBox3Data item is refreshed; if none is
                             // present nothing is notified.
-                            items?.iterator()?.withIndex()?.find { it.value is ImageTextCheckBox3Data }?.index?.also {
+                            items?.withIndex()?.find { it.value is ImageTextCheckBox3Data }?.index?.also {
                                 adapter?.notifyItemChanged(it, ZCheckBoxType3Snippet.Payload.Refresh)
                             }
                         }
@@ -432,7 +432,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         setupRecyclerViewPadding()
 
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context)
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext())
         recyclerView?.adapter = adapter
 
         setRecyclerViewDecorations()
@@ -551,7 +551,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
             override fun getBorderWidth(position: Int): Float? {
                 return (getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items) as? BackgroundItem)?.border?.width?.let {
-                    ViewUtils2.toDoubleValue(it).toFloat()
+                    ViewUtils2.dpToPx(it).toFloat()
                 }
             }
 
@@ -561,7 +561,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
             override fun getBorderRadius(position: Int): Float? {
                 return (getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items) as? BackgroundItem)?.border?.radius?.let {
-                    ViewUtils2.toDoubleValue(it).toFloat()
+                    ViewUtils2.dpToPx(it).toFloat()
                 }
             }
 
@@ -608,7 +608,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             ?.topRadius = container
             ?.bottomCheckboxContainer
             ?.topRadius
-            ?.let { ViewUtils2.toDoubleValue(it).toFloat() }
+            ?.let { ViewUtils2.dpToPx(it).toFloat() }
 
         // The view model acts as the snippet interaction, so sticky checkbox taps go straight to
         // it.
@@ -624,9 +624,9 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         val checkboxView = bottomContainerStickyCheckbox?.findViewById<ZCheckBox>(R.id.checkbox)
 
         // Spacing is set after setData so binding does not overwrite these top margins.
-        ViewUtils2.setSpacing(titleView, topResId = R.dimen.sushi_spacing_micro)
-        ViewUtils2.setSpacing(subtitleView, topResId = R.dimen.sushi_spacing_nano)
-        ViewUtils2.setSpacing(checkboxView, topResId = R.dimen.sushi_spacing_nano)
+        ViewUtils2.setMarginsRes(titleView, topRes = R.dimen.sushi_spacing_micro)
+        ViewUtils2.setMarginsRes(subtitleView, topRes = R.dimen.sushi_spacing_nano)
+        ViewUtils2.setMarginsRes(checkboxView, topRes = R.dimen.sushi_spacing_nano)
 
         titleView?.setOnClickListener {
             viewModel?.handleClickAction(container?.bottomCheckboxContainer?.titleData?.iconData?.clickAction)
@@ -867,7 +867,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         private fun onActionItemClicked(thisRef: RetryV2BottomSheetFragment, actionItem: ActionItemData?) {
             thisRef.context?.let {
-                resolveActionItem(it, actionItem, callback = ResolveActionItemCallback(fragment = thisRef))
+                resolveActionItem(it, actionItem, actionContext = ResolveActionItemCallback(fragment = thisRef))
             }
         }
 

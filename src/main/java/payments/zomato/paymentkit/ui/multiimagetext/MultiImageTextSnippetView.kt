@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.loadImage
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.ui.setTextDataOrVanish
 import payments.zomato.paymentkit.ui.utils.getParsedColor
@@ -51,7 +52,7 @@ class MultiImageTextSnippetView @JvmOverloads constructor(
         container.addView(imageView)
         // A row with no image hides the image view, so the title starts at its own margin.
         if (data.imageURL != null) {
-            ViewUtils2.setImageData(imageView, ImageData2(data.imageURL), null)
+            loadImage(imageView, ImageData2(data.imageURL), null)
         } else {
             imageView.visibility = View.GONE
         }
@@ -64,7 +65,7 @@ class MultiImageTextSnippetView @JvmOverloads constructor(
         container.addView(title)
         // Called before the size is set; the size below applies either way, even if the title is
         // hidden.
-        setTextDataOrVanish(title, data.title, data.titleColor)
+        title.setTextDataOrVanish(data.title, data.titleColor)
         // COMPLEX_UNIT_PX because both the data value and the default are raw pixels.
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, data.titleTextSize ?: defaultTitleSize)
         return container

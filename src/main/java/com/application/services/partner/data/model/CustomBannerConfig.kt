@@ -119,8 +119,8 @@ data class CustomBannerConfig(
             // Same banner data, but with the title and subtitle parsed as markdown
             CustomBannerData(
                 bannerData.bannerId,
-                title?.toMarkdownTextData(markdownParser),
-                subtitle?.toMarkdownTextData(markdownParser),
+                title?.toTextData(markdownParser),
+                subtitle?.toTextData(markdownParser),
                 bannerData.buttonData,
                 bannerData.imageUrl,
                 bannerData.drawable,

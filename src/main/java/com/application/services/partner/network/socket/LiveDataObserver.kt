@@ -46,7 +46,7 @@ import com.application.services.partner.utils.dynamicfeatures.RetryInstallListen
 import com.application.services.partner.utils.photoshoot.ui.fragment.MultiPhotoPreviewFragment
 import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoPreviewFragment
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.setOnSafeClickListener
+import com.application.services.uikit.utils.setOnDebouncedClickListener as setOnSafeClickListener
 import com.application.services.uikit.utils.showSnackbar
 import com.application.services.uikit.utils.showToast
 import com.bumptech.glide.Glide

@@ -1,5 +1,6 @@
 package com.application.services.partner.screens.contactdetails
 
+import com.application.services.partner.screens.contactdetails.data.ContactDetailsCurator
 import com.application.services.partner.screens.contactdetails.data.ContactDetailsRepo
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 
@@ -14,7 +15,7 @@ class ContactDetailsViewModel2(val repo: ContactDetailsRepo) : BaseViewModel() {
     /**
      * A named provider object is used instead of a lambda to supply the curator.
      */
-    private object DefaultCuratorProvider : () -> ImportantContactsCurator {
-        override fun invoke(): ImportantContactsCurator = ImportantContactsCurator()
+    private object DefaultCuratorProvider : () -> ContactDetailsCurator {
+        override fun invoke(): ContactDetailsCurator = ContactDetailsCurator()
     }
 }

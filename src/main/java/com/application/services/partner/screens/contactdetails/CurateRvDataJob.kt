@@ -2,6 +2,7 @@ package com.application.services.partner.screens.contactdetails
 
 import android.content.Context
 import com.application.services.partner.R
+import com.application.services.partner.screens.contactdetails.data.ContactDetailsCurator
 import com.application.services.partner.screens.contactdetails.model.ImportantContactsResponse
 import com.application.services.partner.ui.snippet.model.TextConfig
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
@@ -21,7 +22,7 @@ import com.application.services.uikit.utils.TextData
  */
 class CurateRvDataJob(
     private val response: ImportantContactsResponse?,
-    private val curator: ImportantContactsCurator,
+    private val curator: ContactDetailsCurator,
     private val context: Context?
 ) {
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
-import com.application.services.partner.data.ResourceStatus
+import com.application.services.partner.data.Resource.Status as ResourceStatus
 import com.application.services.partner.data.model.GenericApiResponse
 import com.application.services.partner.databinding.BottomSheetBinding
 import com.application.services.partner.databinding.FormRowBinding
@@ -93,7 +93,7 @@ class ValueSelectBottomSheet :
 
   override fun onApiResponse(resource: Resource<GenericApiResponse?>) {
     // The loader follows every response, so it is hidden again on both success and error.
-    binding?.pbLoader?.visibility = if (resource.isLoading) View.VISIBLE else View.GONE
+    binding?.pbLoader?.visibility = if (resource.isLoading()) View.VISIBLE else View.GONE
     when (resource.status) {
       ResourceStatus.SUCCESS -> {
         // Any successful click-action call closes the sheet; loss-allowing dismissal avoids a

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments
 
+import com.application.services.partner.utils.AppUtils2
 import android.animation.Animator
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -159,7 +160,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
         // `submitted` is set before the back press, so whatever the back path checks already sees
         // the survey as finished.
         viewModel.closeScreenLiveData.observe(viewLifecycleOwner) {
-            activity?.let { AppUtils.hideKeyboard(it, null) }
+            activity?.let { AppUtils2.hideKeyboard(it, null) }
             viewModel.submitted = true
             activity?.onBackPressed()
         }
@@ -258,7 +259,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
             // only from its own step, which guards against stale or repeated taps.
             binding?.btnContinue?.setOnDebouncedClickListener {
                 activity?.let {
-                    AppUtils.hideKeyboard(it, null)
+                    AppUtils2.hideKeyboard(it, null)
                     binding?.etFeedback?.clearFocus()
                 }
                 if (viewModel.stepLiveData.value == 1) viewModel.advanceStep()
@@ -470,7 +471,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
                 }
             }
             fragment.activity?.let {
-                AppUtils.hideKeyboard(it, null)
+                AppUtils2.hideKeyboard(it, null)
                 fragment.binding?.etFeedback?.clearFocus()
             }
         }

@@ -413,7 +413,7 @@ class NotificationCentreViewModel : BaseViewModel() {
                             marginEnd = R.dimen.sushi_spacing_base
                         ),
                         showLeftCircularImage = true,
-                        imgUrlGiven = message.inboxMessageContents?.firstOrNull()?.media
+                        mediaImageUrl = message.inboxMessageContents?.firstOrNull()?.media
                     )
                 )
             }

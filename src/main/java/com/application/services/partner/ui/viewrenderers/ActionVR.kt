@@ -27,8 +27,8 @@ class ActionVR(
     val clickListener: ItemClickListener?
 )  : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(SwitchIconWithTagModel::class.java) {
     override fun bindViewHolder(
-        item: ListItem?,
-        viewHolder: RecyclerView.ViewHolder?
+        item: ListItem,
+        viewHolder: RecyclerView.ViewHolder
     ) {
         val model = item as SwitchIconWithTagModel
         val holder = viewHolder as ViewBindingViewHolder<SwitchIconWithTagModel>

@@ -23,7 +23,7 @@ class AerobarItemRenderer(
     AeroBarRvData::class.java
 ) {
 
-    override fun bindViewHolder(item: ListItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(item: AeroBarRvData, viewHolder: ViewBindingViewHolder<AerobarItemViewBinding>) {
         item as AeroBarRvData
         viewHolder as ViewBindingViewHolder<*>
         // Any other binding type leaves the holder untouched rather than failing.

@@ -27,7 +27,10 @@ data class NotificationItemRVData(
 	val isNotificationDismissible: Boolean = true,
 	override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 	val isClevertapNotification: Boolean = false,
-	val mediaImageUrl: String? = null
+	val mediaImageUrl: String? = null,
+	// Space around the left icon, and whether the left image is drawn as a circle.
+	val iconPadding: LayoutConfigData? = null,
+	val showLeftCircularImage: Boolean = false
 ) : ListItem,
 	LayoutConfigurable,
 	BackgroundConfigurable,

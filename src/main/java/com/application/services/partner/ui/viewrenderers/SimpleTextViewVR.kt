@@ -25,7 +25,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * background, spacing and drawables so a recycled view carries nothing over from its previous row.
  */
 class SimpleTextViewVR(val universalInteractionListener: ItemActionListener? = null): ItemViewBinder<SimpleStringModel, ViewBindingViewHolder<SimpleStringModel>>(SimpleStringModel::class.java) {
-    override fun bindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(item: SimpleStringModel, holder: ViewBindingViewHolder<SimpleStringModel>) {
         item as SimpleStringModel
         holder as ViewBindingViewHolder<SimpleStringModel>
         val textView = holder.itemView as SushiTextView
@@ -53,7 +53,7 @@ class SimpleTextViewVR(val universalInteractionListener: ItemActionListener? = n
         }
 
         if (item.applyBgFromConfig) {
-            applyBackgroundConfig(textView, item.bgConfigHolder.layoutConfig)
+            textView.applyBackgroundConfig(item.bgConfigHolder.config)
         }
 
         if (item.applyPaddingFromConfig) {

@@ -12,8 +12,8 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 
 class SpaceVR : ItemViewBinder<SpaceVRModel, ViewBindingViewHolder<SpaceVRModel>>(SpaceVRModel::class.java) {
     override fun bindViewHolder(
-        item: ListItem,
-        holder: RecyclerView.ViewHolder
+        item: SpaceVRModel,
+        holder: ViewBindingViewHolder<SpaceVRModel>
     ) {
         // Casts fail fast if this binder is registered for the wrong model type.
         item as SpaceVRModel

@@ -39,6 +39,10 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
     var onDismiss: (() -> Unit)? = null
     var onSlotSelected: ((Int?, Long?, String?) -> Unit)? = null
     var onConfirm: (() -> Unit)? = null
+
+    /** Whether a slot has been chosen, so the confirm action may go on. */
+    val canProceed: Boolean
+        get() = selectedSlot != null
     private var showCloseButton: Boolean? = null
     private var isBottomVisible: Boolean? = null
     private var isCancelable: Boolean? = null

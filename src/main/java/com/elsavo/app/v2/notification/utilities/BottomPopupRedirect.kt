@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.notification.utilities
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
 import androidx.appcompat.app.AppCompatActivity
@@ -13,8 +14,8 @@ import com.elsavo.network.GsonHolder
 class BottomPopupRedirect(
     private val payload: PopupActionHandler.PopupAction.BottomPopupT2Action,
     private val activity: AppCompatActivity
-) : (Drawable) -> Unit {
-    override fun invoke(drawable: Drawable) {
+) : (Bitmap) -> Unit {
+    override fun invoke(drawable: Bitmap) {
         // Makes sure the shared Gson exists before payload.data is serialized.
         if (GsonHolder.instance == null)
             GsonHolder.instance = Gson()

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.notification.utilities
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
 import androidx.appcompat.app.AppCompatActivity
@@ -12,8 +13,8 @@ class ImageLoadRedirect(
     private val screenName: String,
     private val params: String,
     private val activity: AppCompatActivity
-) : (Drawable) -> Unit {
-    override fun invoke(drawable: Drawable) {
+) : (Bitmap) -> Unit {
+    override fun invoke(drawable: Bitmap) {
         RedirectionController.handleActivityAction(activity, RedirectionController.RedirectionRequest(screenName, params))
     }
 }

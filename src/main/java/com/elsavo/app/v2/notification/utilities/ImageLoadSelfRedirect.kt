@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.notification.utilities
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
 import androidx.appcompat.app.AppCompatActivity
@@ -12,9 +13,9 @@ class ImageLoadSelfRedirect(
     private val screenName: String,
     private val params: String,
     private val activity: AppCompatActivity
-) : (Drawable) -> Unit {
+) : (Bitmap) -> Unit {
 
-    override fun invoke(drawable: Drawable) {
+    override fun invoke(drawable: Bitmap) {
         RedirectionController.handleActivityAction(
             activity, RedirectionController.RedirectionRequest(screenName, params)
         )

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.notification.utilities
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
 import androidx.appcompat.app.AppCompatActivity
@@ -14,8 +15,8 @@ import com.elsavo.app.v2.beans.PopupModalActionData
 class PopupCtaHandler(
     private val activity: AppCompatActivity,
     private val actionData: PopupModalActionData
-) : (Drawable) -> Unit {
-    override fun invoke(drawable: Drawable) {
+) : (Bitmap) -> Unit {
+    override fun invoke(drawable: Bitmap) {
         actionData.ctas?.getOrNull(1)?.action?.actionData?.let { data ->
             data.imageUrl?.let {
                 HPUtils.loadImage(activity.applicationContext, it, 0, 0, PopupCtaHandler(activity, data))

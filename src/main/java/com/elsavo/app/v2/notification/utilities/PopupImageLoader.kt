@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.notification.utilities
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
 import androidx.appcompat.app.AppCompatActivity
@@ -16,8 +17,8 @@ class PopupImageLoader(
     private val url: String,
     private val payload: PopupActionHandler.PopupAction.BottomPopupT2Action,
     private val activity: AppCompatActivity
-) : (Drawable) -> Unit {
-    override fun invoke(drawable: Drawable) {
+) : (Bitmap) -> Unit {
+    override fun invoke(drawable: Bitmap) {
         HPUtils.loadImage(context, url, 0, 0, BottomPopupRedirect(payload, activity))
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.notification.utilities
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
 import androidx.appcompat.app.AppCompatActivity
@@ -17,9 +18,9 @@ class PopupImageLoaderWithRedirect(
     private val payload: PopupActionHandler.PopupAction.StatusPopupAction,
     private val callback: RedirectionController.ActionCallback,
     private val activity: AppCompatActivity
-) : (Drawable) -> Unit {
+) : (Bitmap) -> Unit {
 
-    override fun invoke(drawable: Drawable) {
+    override fun invoke(drawable: Bitmap) {
         HPUtils.loadImage(context, url, 0, 0, SerializedPopupRedirect(activity, payload, callback))
     }
 }

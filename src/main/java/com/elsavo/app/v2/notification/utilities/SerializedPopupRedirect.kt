@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.notification.utilities
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
 import androidx.appcompat.app.AppCompatActivity
@@ -14,9 +15,9 @@ class SerializedPopupRedirect(
     private val activity: AppCompatActivity,
     private val payload: PopupActionHandler.PopupAction.StatusPopupAction,
     private val callback: RedirectionController.ActionCallback
-) : (Drawable) -> Unit {
+) : (Bitmap) -> Unit {
 
-    override fun invoke(drawable: Drawable) {
+    override fun invoke(drawable: Bitmap) {
         // Makes sure the shared Gson exists before the non-null assertion.
         if (GsonHolder.instance == null)
             GsonHolder.instance = Gson()

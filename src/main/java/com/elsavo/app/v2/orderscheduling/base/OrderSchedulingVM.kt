@@ -24,8 +24,8 @@ class OrderSchedulingVM(app: Application) :
     /**
      * LinkedHashMap keeps the insertion order of sections and selections when they are iterated.
      */
-    val sectionMap = LinkedHashMap<String, Any>()
-    val selectionMap = LinkedHashMap<String, Any>()
+    val sectionMap = LinkedHashMap<String, Any?>()
+    val selectionMap = LinkedHashMap<String, Any?>()
 
     /**
      * The base repository and interactor run their work in viewModelScope, so that work is

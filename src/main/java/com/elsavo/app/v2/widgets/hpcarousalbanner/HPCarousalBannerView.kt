@@ -11,6 +11,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.elsavo.app.v2.widgets.hpadbanner.WidgetClickListener
 
 class HPCarousalBannerView @JvmOverloads constructor(
   context: Context,
@@ -37,7 +38,7 @@ class HPCarousalBannerView @JvmOverloads constructor(
     val haveData = config?.banner?.imageURL.isNullOrBlank().not()
     binding.image.visibility = haveData.toVisibility()
     binding.image.setOnClickListener { v->
-      handleWidgetActionClick(config,v)
+      WidgetClickListener(config, 3).onClick(v)
     }
     // Title and subtitle are set even when no image is shown; 46 and 12 are passed as given to
     // StyledTextData.create.

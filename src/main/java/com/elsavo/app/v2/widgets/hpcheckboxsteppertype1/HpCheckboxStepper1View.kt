@@ -122,7 +122,7 @@ class HpCheckboxStepper1View @JvmOverloads constructor(
             // Records how the count changed: +/- taps give "CTA", typed values and unchanged
             // entries give "KEYBOARD". An unchanged count still updates inputType but sends no
             // action.
-            stepperView.setCounterUpdate { action ->
+            stepperView.counterUpdate = setCounterUpdate@{ action ->
                 when (action) {
                     is HPStepperView.CounterEvent.Incremented -> {
                         inputType = "CTA"

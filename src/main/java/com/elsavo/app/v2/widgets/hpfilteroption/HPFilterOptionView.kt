@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.CheckedChangeHandler
 import com.elsavo.app.databinding.SelectionRowBinding
-import com.elsavo.app.hpuikit.utilities.checkedSilently
+import com.elsavo.app.hpuikit.utilities.setCheckedSilently
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.hpuikit.utilities.toVisibility
@@ -66,7 +66,7 @@ class HPFilterOptionView @JvmOverloads constructor(
                 binding.radioButton.visibility = true.toVisibility()
                 binding.checkBox.visibility = false.toVisibility()
 
-                binding.radioButton.checkedSilently = data.isSelected == true
+                binding.radioButton.setCheckedSilently(data.isSelected == true)
                 binding.radioButton.isEnabled = data.isDisabled != true
                 binding.radioButton.buttonTintList = ContextCompat.getColorStateList(binding.radioButton.context, if(data.isDisabled == true) R.color.bg_color_type6 else R.color.bg_color_type29)
 
@@ -78,7 +78,7 @@ class HPFilterOptionView @JvmOverloads constructor(
                 binding.radioButton.visibility = false.toVisibility()
                 binding.checkBox.visibility = true.toVisibility()
 
-                binding.checkBox.checkedSilently = data.isSelected == true
+                binding.checkBox.setCheckedSilently(data.isSelected == true)
                 binding.checkBox.isEnabled = data.isDisabled != true
                 binding.checkBox.buttonTintList = ContextCompat.getColorStateList(binding.checkBox.context, if(data.isDisabled == true) R.color.bg_color_type6 else R.color.bg_color_type29)
 

@@ -40,21 +40,21 @@ class HPFilterRailItemView @JvmOverloads constructor(
         // Throws ClassCastException if the adapter hands this view any other config type.
         config as HpFilterRailItemWidgetConfig
         ViewUtils2.setTextData(
-            view = binding.subtitleText,
+            textView = binding.subtitleText,
             textData = ZTextData.Companion.fromTextModel(
                 33,
-                config.item?.title
+                config.filterRailItem?.title
             )
         )
         // A null subTitle still goes through setTextData, so any text left from an earlier bind is
         // replaced rather than kept.
         val subtitleData =
-            ZTextData.fromTextModel(12, config.item?.subTitle)
+            ZTextData.fromTextModel(12, config.filterRailItem?.subTitle)
         ViewUtils2.setTextData(binding.titleText, subtitleData)
         // With a subTitle present, the second text view is shown and the first is held to one
         // line. Without it, the second is hidden and the first gets two lines, so a longer title
         // can wrap into the freed space.
-        if (config.item?.subTitle != null) {
+        if (config.filterRailItem?.subTitle != null) {
             binding.titleText.visibility = View.VISIBLE
             binding.subtitleText.setLines(1)
         } else {
@@ -64,7 +64,7 @@ class HPFilterRailItemView @JvmOverloads constructor(
         binding.container.apply {
             // Only an explicit true counts as selected. A null item or a null isSelected falls
             // back to the unselected styling.
-            if (config.item?.isSelected == true) {
+            if (config.filterRailItem?.isSelected == true) {
                 val selectedConfig = config.selectedConfig
                 // Each style field falls back on its own. A missing colour becomes white, and a
                 // missing width or radius becomes 0 dp. With both fill and stroke defaulting to
@@ -80,8 +80,7 @@ class HPFilterRailItemView @JvmOverloads constructor(
                     selectedConfig?.borderData?.strokeWidth?.let { ViewUtils2.dpToPx(it) }
                         ?: ViewUtils2.dpToPx(0.0f)
                 setCornerRadiusBackground(
-                    view = this,
-                    fillColor = bgColor,
+                    color = bgColor,
                     cornerRadius = selectedConfig?.borderData?.cornerRadius?.let { it.dpFloatToPx() }
                         ?: 0.0f.dpFloatToPx(),
                     strokeColor = strokeColor,
@@ -99,8 +98,7 @@ class HPFilterRailItemView @JvmOverloads constructor(
                     unSelectedConfig?.borderData?.strokeWidth?.let { ViewUtils2.dpToPx(it) }
                         ?: ViewUtils2.dpToPx(0.0f)
                 setCornerRadiusBackground(
-                    view = this,
-                    fillColor = bgColor,
+                    color = bgColor,
                     cornerRadius = unSelectedConfig?.borderData?.cornerRadius?.let { it.dpFloatToPx() }
                         ?: 0.0f.dpFloatToPx(),
                     strokeColor = strokeColor,
@@ -109,7 +107,7 @@ class HPFilterRailItemView @JvmOverloads constructor(
             }
             // The listener is set on every bind, so a recycled view never keeps the click target
             // of the item it showed before.
-            setOnClickListener(WidgetClickListener(config))
+            setOnClickListener(WidgetClickListener(config, 0))
         }
     }
 }

@@ -61,13 +61,13 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 val config = target as HpFilterRailItemWidgetConfig
                 // Clicking an item that is already selected does nothing, so a repeat tap does not
                 // send the action again.
-                if (config.filterItem?.isSelected() != true) {
+                if (config.filterRailItem?.isSelected != true) {
                     config.viewModel?.handleWidgetAction(config, "ACTION_FILTER_ITEM_CLICK")
                 }
             }
             1 -> {
                 val config = target as HPGenericBannerType2WidgetConfig
-                config.viewModel?.handleWidgetAction(config.bannerData.actionData(), "action_generic_banner_type_2")
+                config.viewModel?.handleWidgetAction(config.banner.cardAction ?: config.banner.primaryCTA?.action, "action_generic_banner_type_2")
             }
             2 -> {
                 val config = target as HPHomeCategoryWidgetConfig
@@ -105,13 +105,13 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             9 -> {
                 val config = target as HPReportIssuesTicketItemWidgetConfig
-                config.viewModel?.handleWidgetAction(config.ticketItem(), "REPORT_ISSUES_TICKET_ITEM_SEE_DETAILS")
+                config.viewModel?.handleWidgetAction(config.issueDetail, "REPORT_ISSUES_TICKET_ITEM_SEE_DETAILS")
             }
             10 -> {
                 val holder = target as OnboardingStepHolder
                 // A missing step falls back to a new default OnboardingStep, so the listener
                 // always receives a non-null step.
-                holder.listener?.onStepAction(holder.absoluteAdapterPosition, "action_add_restaurant_onboarding_step", holder.step ?: OnboardingStep())
+                holder.listener?.onItemClick(holder.absoluteAdapterPosition, "action_add_restaurant_onboarding_step", holder.data ?: OnboardingStep())
             }
             11 -> {
                 val holder = target as HomeRailSamplingView
@@ -137,7 +137,7 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
             15 -> {
                 val config = target as HpTextImageType4WidgetConfig
                 // Disabled items ignore clicks; a null text image data still counts as enabled.
-                if (config.textImageData?.isDisabled() != true) {
+                if (config.textImageData?.isDisabled != true) {
                     config.viewModel?.handleWidgetAction(config, "BODY_CLICK")
                 }
             }

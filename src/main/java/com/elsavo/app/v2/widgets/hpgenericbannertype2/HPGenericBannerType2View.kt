@@ -34,6 +34,17 @@ constructor(
 
     override fun getScrollStateKey(): String? = null
 
+    /**
+     * A tap on the banner or on its CTA: the banner's card action (else its CTA's action) goes to
+     * the view model as "action_generic_banner_type_2".
+     */
+    private fun handleAction(config: HPGenericBannerType2WidgetConfig) {
+        config.viewModel?.handleWidgetAction(
+            config.banner.cardAction ?: config.banner.primaryCTA?.action,
+            "action_generic_banner_type_2"
+        )
+    }
+
     override fun bind(config: HPWidgetConfig) {
         config as HPGenericBannerType2WidgetConfig
         AnalyticsTracker.trackWidgetImpression(config)

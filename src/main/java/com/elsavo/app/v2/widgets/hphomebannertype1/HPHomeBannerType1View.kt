@@ -94,7 +94,7 @@ class HPHomeBannerType1View @JvmOverloads constructor(
                 padH = dpFloatToPxInt(12f),
                 hasText = widgetConfig.bannerData?.body?.primaryCTA != null
             )
-            secondaryTextHitv.setText(
+            iconTwo.setText(
                 text = widgetConfig.bannerData?.body?.secondaryCTA?.text,
                 iconTextColor = widgetConfig.bannerData?.body?.secondaryCTA?.textColor,
                 iconUrl = widgetConfig.bannerData?.body?.secondaryCTA?.imageURL,
@@ -108,7 +108,7 @@ class HPHomeBannerType1View @JvmOverloads constructor(
                     widgetConfig.bannerData?.body?.primaryCTA, "action_home_banner_type1_click"
                 )
             }
-            secondaryTextHitv.setOnViewClick {
+            iconTwo.setOnViewClick {
                 widgetConfig.viewModel?.onWidgetAction(
                     widgetConfig.bannerData?.body?.secondaryCTA, "action_home_banner_type1_click"
                 )

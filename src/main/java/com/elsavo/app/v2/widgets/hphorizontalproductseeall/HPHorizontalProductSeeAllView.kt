@@ -8,6 +8,7 @@ import com.elsavo.app.databinding.IconTextBaseBinding
 import com.elsavo.app.utility.HPScrollStateHolder
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
+import com.elsavo.app.v2.widgets.hpfilterrail.WidgetClickListener
 
 /**
  * The scrollStateHolder parameter is accepted but not used, because this tile has no scrolling
@@ -40,7 +41,7 @@ class HPHorizontalProductSeeAllView @JvmOverloads constructor(
             enabled = !data.cta?.text.isNullOrBlank()
         )
         // The whole tile is clickable, not just the text, and a null cta is still passed on.
-        setOnClickListener { this@HPHorizontalProductSeeAllView.onCTAClick(data.cta, it.context) }
+        setOnClickListener(WidgetClickListener(data, 4))
     }
 
     /**

@@ -48,7 +48,7 @@ class FssaiPopupItemHolder(
     }
 
     private fun clickListener(data: DocumentFssaiData) {
-        listener?.onItemSelected(data)
+        listener?.onItemClick(absoluteAdapterPosition, "action_fssai_selected_onboarding", data)
     }
 
     companion object {

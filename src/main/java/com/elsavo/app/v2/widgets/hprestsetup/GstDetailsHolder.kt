@@ -91,7 +91,7 @@ class GstDetailsHolder(
     }
 
     private fun clickListener(data: GSTInfoData) {
-        listener?.onItemSelected(data)
+        listener?.onItemClick(absoluteAdapterPosition, "action_gst_location_onboarding", data)
     }
 
     companion object {

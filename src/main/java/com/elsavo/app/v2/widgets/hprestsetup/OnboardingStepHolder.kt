@@ -67,7 +67,7 @@ class OnboardingStepHolder(
     }
 
     private fun clickListener(data: OnboardingStep?) {
-        listener?.onItemSelected(data)
+        listener?.onItemClick(absoluteAdapterPosition, "action_add_restaurant_onboarding_step", data)
     }
 
     companion object {

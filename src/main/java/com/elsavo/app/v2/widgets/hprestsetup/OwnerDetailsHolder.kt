@@ -71,7 +71,7 @@ class OwnerDetailsHolder(
     }
 
     private fun clickListener(data: OwnerDetailsOption) {
-        listener?.onItemSelected(data)
+        listener?.onItemClick(absoluteAdapterPosition, "action_owner_option_select", data)
     }
 
     companion object {

@@ -95,7 +95,7 @@ class UploadDetailsHolder(
     }
 
     private fun clickListener(data: UploadInfoData) {
-        listener?.onItemSelected(data)
+        listener?.onItemClick(absoluteAdapterPosition, "action_upload_doc_onboarding", data)
     }
 
     companion object {

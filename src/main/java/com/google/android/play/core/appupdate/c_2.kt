@@ -46,4 +46,87 @@ object c_2 {
             context.contentResolver.openOutputStream(to)?.use { output -> input.copyTo(output) }
         }
     }
+
+    /**
+     * Colour of a chat bubble: its border colour when that resolves, otherwise the side's
+     * default (the user's own bubbles on the right, the other party's and the bot's on the left).
+     */
+    @JvmStatic
+    fun V(
+        side: com.zomato.chatsdk.chatuikit.data.ChatSide?,
+        borderColor: com.zomato.ui.atomiclib.data.ColorData?,
+        context: android.content.Context
+    ): Int = com.zomato.ui.atomiclib.utils.resolveColor(context, borderColor)
+        ?: androidx.core.content.ContextCompat.getColor(
+            context,
+            if (side == com.zomato.chatsdk.chatuikit.data.ChatSide.SENDER) {
+                com.application.services.partner.R.color.color_support_chat_bubble_right
+            } else {
+                com.application.services.partner.R.color.color_support_chat_bubble_left
+            }
+        )
+
+    /**
+     * A rating option of the support chat's feedback as the rating bar shows it, with 60 by 60
+     * images and its questions; null when the rating is null or lacks its value, label or either
+     * image.
+     */
+    @JvmStatic
+    fun N(
+        rating: com.zomato.chatsdk.chatcorekit.network.response.FeedbackRating?
+    ): com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData? {
+        val value = rating?.rating ?: return null
+        val label = rating.ratingName ?: return null
+        val unselectedUrl = rating.unSelectedData ?: return null
+        val selectedUrl = rating.selectedData ?: return null
+        return com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData(
+            rating.id,
+            rating.feedbackRatingId,
+            value,
+            label,
+            com.zomato.ui.atomiclib.data.image.ImageData2(url = unselectedUrl, width = 60, height = 60),
+            com.zomato.ui.atomiclib.data.image.ImageData2(url = selectedUrl, width = 60, height = 60),
+            e0(rating.questions),
+            false
+        )
+    }
+
+    /**
+     * The feedback questions as the question views show them. The server names the answer kinds
+     * "text", "singleSelect" and "multiSelect"; a question without an id, text or known kind is
+     * left out, and so is an answer without an id.
+     */
+    @JvmStatic
+    fun e0(
+        questions: List<com.zomato.chatsdk.chatcorekit.network.response.QuestionsAndTags>?
+    ): List<com.zomato.chatsdk.chatuikit.data.QuestionsAndTagsData>? = questions?.mapNotNull { question ->
+        val questionId = question.questionId ?: return@mapNotNull null
+        val text = question.question ?: return@mapNotNull null
+        val type = when (question.questionType) {
+            "text" -> com.zomato.chatsdk.chatuikit.data.QuestionType.TEXT
+            "singleSelect" -> com.zomato.chatsdk.chatuikit.data.QuestionType.SINGLE_CHOICE
+            "multiSelect" -> com.zomato.chatsdk.chatuikit.data.QuestionType.MULTI_CHOICE
+            else -> return@mapNotNull null
+        }
+        val mandatory = question.mandatory == true
+        com.zomato.chatsdk.chatuikit.data.QuestionsAndTagsData(
+            questionId,
+            com.zomato.ui.atomiclib.data.text.TextData2(text),
+            question.answers.orEmpty().mapNotNull { answer ->
+                val answerId = answer.id ?: return@mapNotNull null
+                com.zomato.chatsdk.chatuikit.data.RatingTagsData(
+                    answerId,
+                    com.zomato.ui.atomiclib.data.TagSnippetData(title = com.zomato.ui.atomiclib.data.text.TextData2(answer.tag)),
+                    questionId,
+                    answer.selected,
+                    mandatory
+                )
+            },
+            mandatory,
+            type,
+            question.placeHolder,
+            question.charLimit,
+            question.answerText
+        )
+    }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.faq.helpers.GenericFaqHeaderListener
+import com.zomato.android.zcommons.utils.ui.SnippetActionForwarder
 import com.zomato.android.zcommons.faq.viewmodels.GenericFaqViewModel
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -48,7 +49,7 @@ class GenericFaqFragment : BaseFragment() {
      * the activity cast has an activity to cast.
      */
     val faqAdapter: ItemAdapter by lazy {
-        val actionCallback =  ActionCallback(
+        val actionCallback =  SnippetActionForwarder(
             communicator.sessionId,
             activity as FragmentActivity,
             KEY_INTERACTION_SOURCE_GENERIC_FAQ

@@ -123,7 +123,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                         val bottomButton =
                             (activity.viewModel.responseLiveData.value as GenericFormResponse?)?.response?.bottomButton
                         val resolvedData = when {
-                            bottomButton != null -> bottomButton.button?.getClickAction()
+                            bottomButton != null -> bottomButton.getButton()?.clickAction
                             else -> null
                         }
                         if (resolvedData != null) activity.handleAction(resolvedData)
@@ -131,7 +131,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
             }
             2 -> {
                 val fragment = target as GenericSnippetDialogFragment
-                GenericSnippetDialogFragment.handleBottomButtonClick(fragment)
+                fragment.handleBottomButtonClick()
             }
             3 -> {
                 val activity = (target as ReferralScratchCardFragment).activity

@@ -163,11 +163,11 @@ class GenericListingActionHandler(
         textView: View?,
         data: ZTextViewSnippetData?
     ) {
-        dispatchClickAction(data?.clickAction)
+        dispatchClickAction(data?.action)
     }
 
     override fun onTextClicked(textView: View, data: ZTextViewSnippetData) {
-        dispatchClickAction(data?.clickAction)
+        dispatchClickAction(data?.action)
     }
 
     override fun onRightIconClicked(textView: View?, data: ZTextViewSnippetData?) {}
@@ -300,7 +300,7 @@ class GenericListingActionHandler(
      * view model can tie the action to the item.
      */
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?) {
-        viewModel.postActionWithKey(data?.clickAction, data?.getId())
+        viewModel.postActionWithKey(data?.clickAction, data?.id)
     }
 
     override fun onV2Type13RightButtonClicked(data: ButtonData?, id: String?) {

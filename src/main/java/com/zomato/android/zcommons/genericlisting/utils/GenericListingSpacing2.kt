@@ -65,8 +65,8 @@ class GenericListingSpacing2(
       // Neighbours are read with getOrNull, so at the first and last positions they are null and
       // never match the pair rules.
       val item = getItem(it) as SnippetItem?
-      val nextItem = getItems().getOrNull(it + 1) as SnippetItem?
-      val prevItem = getItems().getOrNull(it - 1) as SnippetItem?
+      val nextItem = items.getOrNull(it + 1) as SnippetItem?
+      val prevItem = items.getOrNull(it - 1) as SnippetItem?
       when {
         item is VideoSnippetDataType7 -> false
         // A separator followed by a V2ImageTextSnippetType79Data, and that item after a separator,

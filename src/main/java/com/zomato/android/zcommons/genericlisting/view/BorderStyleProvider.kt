@@ -85,19 +85,19 @@ class BorderStyleProvider(val fragment: GenericListingFragment) : BorderItemDeco
     override fun getBorderMarginLookup(): BorderItemDecoration.BorderMarginLookup? {
         return object: BorderItemDecoration.BorderMarginLookup {
             override fun getTopMargin(position: Int): Int {
-                return (fragment.adapter?.getItem(position) as? BorderItemDecoration.BorderMarginProvider)?.marginLookup?.getTopMargin(position) ?: 0
+                return (fragment.adapter?.getItem(position) as? BorderItemDecoration.BorderMarginProvider)?.getMarginLookup()?.getTopMargin(position) ?: 0
             }
 
             override fun getRightMargin(position: Int): Int {
-                return (fragment.adapter?.getItem(position) as? BorderItemDecoration.BorderMarginProvider)?.marginLookup?.getRightMargin(position) ?: 0
+                return (fragment.adapter?.getItem(position) as? BorderItemDecoration.BorderMarginProvider)?.getMarginLookup()?.getRightMargin(position) ?: 0
             }
 
             override fun getLeftMargin(position: Int): Int {
-                return (fragment.adapter?.getItem(position) as? BorderItemDecoration.BorderMarginProvider)?.marginLookup?.getLeftMargin(position) ?: 0
+                return (fragment.adapter?.getItem(position) as? BorderItemDecoration.BorderMarginProvider)?.getMarginLookup()?.getLeftMargin(position) ?: 0
             }
 
             override fun getBottomMargin(position: Int): Int {
-                return (fragment.adapter?.getItem(position) as? BorderItemDecoration.BorderMarginProvider)?.marginLookup?.getBottomMargin(position) ?: 0
+                return (fragment.adapter?.getItem(position) as? BorderItemDecoration.BorderMarginProvider)?.getMarginLookup()?.getBottomMargin(position) ?: 0
             }
         }
     }

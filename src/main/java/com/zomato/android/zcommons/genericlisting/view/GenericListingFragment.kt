@@ -705,10 +705,10 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                         ) {
                             toolbar.setCustomToolbarColor(
                                 ViewUtils2.resolveColorOrNull(toolbar.context, toolbarBgColor)
-                                    ?: ViewUtils2.getDefaultToolbarColor(toolbar.context),
+                                    ?: ViewUtils2.getToolbarBackgroundColor(toolbar.context),
                             )
                         } else {
-                            toolbar.setCustomToolbarColor(ViewUtils2.getDefaultToolbarColor(toolbar.context))
+                            toolbar.setCustomToolbarColor(ViewUtils2.getToolbarBackgroundColor(toolbar.context))
                         }
                         actionBar.setCustomView(toolbar)
                         actionBar.setDisplayShowCustomEnabled(true)
@@ -756,12 +756,12 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                                 toolBar.setCustomToolbarColor(color)
                             }
                         } else {
-                            toolBar.setCustomToolbarColor(ViewUtils2.getDefaultToolbarColor(toolBar.context))
+                            toolBar.setCustomToolbarColor(ViewUtils2.getToolbarBackgroundColor(toolBar.context))
                         }
                         toolBar.setToolbarTextColor(ViewUtils2.getToolbarContentColor(toolBar.context))
                         toolBar.setToolbarIconsColor(ViewUtils2.getToolbarContentColor(toolBar.context))
                         toolBar.setCustomFeedbackForActions(R.drawable.nitro_toolbar_feedback)
-                        toolBar.setSubtitleStringColor(ViewUtils2.getSubtitleColor(toolBar.context))
+                        toolBar.setSubtitleStringColor(ViewUtils2.getToolbarSubtitleColor(toolBar.context))
                         actionBar.setCustomView(toolBar)
                         actionBar.setDisplayShowCustomEnabled(true)
                         actionBar.setElevation(0f)

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class BottomSheetSlideHandler(private val activity: DetailedScratchCardActivityV2) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            activity.hideScratchCard()
+            activity.hideBottomSheet()
         }
     }
 

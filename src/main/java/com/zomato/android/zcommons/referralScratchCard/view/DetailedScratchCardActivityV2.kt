@@ -425,6 +425,14 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
     companion object {
         private val peekRatio: Float = 0.32f
         private val defaultOverlayColor: Int = Color.parseColor("#3A2777")
+
+        /**
+         * A touch on one of the screen's views, routed through the screen's own touch handling
+         * (gesture detector, scratch view, fallback).
+         */
+        @JvmStatic
+        fun handleScratchCardTouch(activity: DetailedScratchCardActivityV2, event: MotionEvent): Boolean =
+            activity.onTouchEvent(event)
     }
 
     protected var isTouchForwarded: Boolean = false

@@ -18,17 +18,17 @@ class DetailedScratchCardActivityV3: DetailedScratchCardActivityV2() {
    private var transitionStarted = false
    override fun onCardReset() {}
 
-   override fun resolveImageVisibility(imageData: ImageData2?): Int {
+   override fun getAnimationVisibility(imageData: ImageData2?): Int {
       return if (initModel?.isSharedElement == true) View.GONE else View.VISIBLE
    }
 
-   override fun onCardTouch(event: MotionEvent): Boolean {
+   override fun handleTouchFallback(event: MotionEvent): Boolean {
       // Any touch released on the card closes the screen through the close icon; other events keep
       // the default handling.
       return if (event.action == MotionEvent.ACTION_UP)
          binding().closeIcon.callOnClick()
       else
-         super.onCardTouch(event)
+         super.handleTouchFallback(event)
    }
 
    override fun runEnterTransition() {
@@ -63,7 +63,7 @@ class DetailedScratchCardActivityV3: DetailedScratchCardActivityV2() {
       super.setViewsVisible(visible, false, *views)
    }
 
-   override fun finishWithTransition() {
+   override fun playExitAnimation() {
       // Clears the bottom card's name so only one view carries "scratch_card" during the exit.
       binding().bottomCardView.transitionName = null
       if (initModel?.isSharedElement == true) {

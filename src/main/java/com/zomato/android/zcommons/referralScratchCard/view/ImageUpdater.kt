@@ -10,6 +10,6 @@ import com.zomato.ui.atomiclib.utils.setImage
 class ImageUpdater(private val activity: DetailedScratchCardActivityV2) : Function1<ImageData, Unit> {
     override fun invoke(it: ImageData) {
         activity.binding.cardBgImage.setImage(it, backgroundColorData = ColorData("grey", "050", alpha = 1.0))
-        activity.binding.cardBgImage.visibility = activity.imageVisibility(it)
+        activity.binding.cardBgImage.visibility = activity.getAnimationVisibility(it)
     }
 }

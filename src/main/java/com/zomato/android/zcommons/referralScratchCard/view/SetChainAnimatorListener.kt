@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
-import com.application.services.uikit.customviews.proBottomNav.ColorTransitionUpdateListener
+import com.application.services.uikit.customviews.proBottomNav.TabAnimatorUpdateListener
 import android.animation.ArgbEvaluator
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 
@@ -26,7 +26,7 @@ class SetChainAnimatorListener(
 
         val (v, evaluator) = activity to ArgbEvaluator()
         ValueAnimator.ofFloat(0f, 1f).apply {
-            addUpdateListener(ColorTransitionUpdateListener(2, evaluator, v))
+            addUpdateListener(TabAnimatorUpdateListener(2, evaluator, v))
             duration = 400
             start()
         }

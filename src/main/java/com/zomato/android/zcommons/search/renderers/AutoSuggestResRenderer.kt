@@ -44,13 +44,13 @@ class AutoSuggestResRenderer(listener: SearchInteraction? = null) : CommonViewRe
             // if the hex cannot be parsed.
             val placeHolder: GradientDrawable? = item.autoSuggestData.resData?.image?.bgColorHex.let {
                 if (it == null || it.isEmpty()) {
-                    ViewUtils2.applyColorData(
+                    ViewUtils2.createPlaceholderDrawable(
                         item.autoSuggestData.resData?.image?.placeholderColor,
                         vh.icon,
                         false
                     )
                 } else {
-                    ViewUtils2.buildGradient(
+                    ViewUtils2.createBackgroundDrawable(
                         0f,
                         ViewUtils2.parseColorOrDefault(ResourceUtils.getColor(R.color.color_black_trans_fifty), it),
                         vh.icon
@@ -106,9 +106,9 @@ class AutoSuggestResRenderer(listener: SearchInteraction? = null) : CommonViewRe
             // Error-state cards are dimmed to 30% opacity; every other card is reset to full
             // opacity, since holders are reused.
             if(item.autoSuggestData.resData?.errorState == true){
-                ViewUtils2.setAlpha(vh.container, 0.3f)
+                ViewUtils2.applyAlpha(vh.container, 0.3f)
             }else{
-                ViewUtils2.setAlpha(vh.container, 1f)
+                ViewUtils2.applyAlpha(vh.container, 1f)
             }
             // Clicks on the card are dispatched with code 4.
             vh.container.setOnClickListener(DispatchingClickListener(vh, 4))

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.applyGradient
 import com.zomato.ui.atomiclib.utils.bindTextOrHide
-import com.zomato.ui.atomiclib.utils.createPlaceholderDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2.createPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.iconSizeCategory
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.resolveColor
@@ -51,7 +51,7 @@ import com.zomato.ui.atomiclib.utils.toPx
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import com.zomato.ui.lib.utils.buildHighlight
 import com.zomato.ui.lib.utils.loadIcon
-import com.zomato.ui.lib.utils.loadRoundedImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageWithSize
 import com.zomato.ui.lib.utils.setImageDimensions
 import com.zomato.zimageloader.ZImageLoader
 import java.util.concurrent.TimeUnit
@@ -296,7 +296,7 @@ class AutoSuggestionGenericRenderer(
                     ),
                 )
 
-                loadRoundedImage(
+                setImageWithSize(
                     subtextPrefixImage,
                     data.subText?.prefixImage,
                     R.dimen.dimen_12,
@@ -540,7 +540,7 @@ class AutoSuggestionGenericRenderer(
                     ),
                 )
 
-                loadRoundedImage(
+                setImageWithSize(
                     subtextPrefixImage,
                     data.subText?.prefixImage,
                     R.dimen.dimen_12,

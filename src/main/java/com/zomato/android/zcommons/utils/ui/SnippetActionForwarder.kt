@@ -1677,7 +1677,7 @@ open class SnippetActionForwarder(
      * with which Boolean, depends only on delegate.
      */
     final override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?) {
-        delegate.onSnippetType37ToggleButtonClicked(data, callback)
+        delegate.onSnippetType37ToggleButtonClicked(data)
     }
 
     final override fun onSnippetType48Clicked(data: ActionItemData?, snippetData: SnippetType48Data?) {

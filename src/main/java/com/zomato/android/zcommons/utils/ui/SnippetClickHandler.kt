@@ -1295,7 +1295,7 @@ open class SnippetClickHandler(
      * in a bottom container.
      */
     override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?) {
-        handleClickActionEvent(data?.clickAction)
+        handleClickActionEvent(data?.actionItemData)
     }
 
     open fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data?) {
@@ -1533,7 +1533,7 @@ open class SnippetClickHandler(
 
     override fun onImageTextType3V2Click(type: V2ImageTextSnippetDataType3?) {
         // Types 3V2, 2V2, 6V2 and 7V2 read actionItemData, not clickAction.
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, type?.actionItemData)
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, type?.clickAction)
     }
 
     override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?) {
@@ -1548,7 +1548,7 @@ open class SnippetClickHandler(
     }
 
     override fun onImageTextType2V2Click(type: V2ImageTextSnippetDataType2?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, type?.actionItemData)
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, type?.actionitemData)
     }
 
     override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7?) {
@@ -2345,7 +2345,7 @@ open class SnippetClickHandler(
      * data is non-null here, but its clickAction may still be null.
      */
     override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?) {
-        handleClickActionEvent(data.clickAction)
+        handleClickActionEvent(data?.actionItemData)
     }
 
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?) {
@@ -2659,7 +2659,7 @@ open class SnippetClickHandler(
     override fun onType39RightButtonClicked(data: ImageTextSnippetData?, context: ActionContext?) {
         // This is the only handler here that forwards an ActionContext along with the action.
         // Dropping it changes what handleClickAction receives for type 39 right buttons.
-        handleClickAction(data?.rightButton?.clickAction, context)
+        handleClickActionEvent(data?.rightButton?.clickAction, actionContext = context)
     }
 
     override fun onType39ViewImpression(view: WeakReference<View>, type39Data: ImageTextSnippetData) {
@@ -3902,7 +3902,7 @@ open class SnippetClickHandler(
      * the container's own click action plays no part in this tap.
      */
     override fun onZV2ImageTextSnippetType47ResCardClick(type: V2ImageTextSnippetDataType2?) {
-        DefaultActionHandler.handleAction(this, type?.actionItemData, null, 62)
+        DefaultActionHandler.handleAction(this, type?.actionitemData, null, 62)
     }
 
     override fun onZV3ImageTextSnippetType12Clicked(data: ZV3ImageTextSnippetDataType12?) {

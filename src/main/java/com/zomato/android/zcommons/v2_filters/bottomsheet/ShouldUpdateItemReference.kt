@@ -14,6 +14,6 @@ class ShouldUpdateItemReference(private val viewModel: FiltersViewModelActions) 
      * view model.
      */
     override fun invoke(oldItem: UniversalRvData, newItem: Any): Boolean {
-        return viewModel.shouldUpdateItem(oldItem, newItem)
+        return viewModel.applyPayload(oldItem, newItem)
     }
 }

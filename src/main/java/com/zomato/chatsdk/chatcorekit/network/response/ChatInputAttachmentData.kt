@@ -25,7 +25,7 @@ data class ChatInputAttachmentData(
      * Not a serialized field; it is set locally after uploads and read by the slot and validity
      * checks below.
      */
-    var uploadedItems: List<ChatMediaFile>? = null
+    var uploadedItems: MutableList<ChatMediaFile>? = null
 
     /**
      * Falls back to defaultSlots only when maxUploadCount is absent; with max 5 and 2 uploaded

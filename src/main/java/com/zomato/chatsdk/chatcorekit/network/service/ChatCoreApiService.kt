@@ -4,6 +4,7 @@ import com.zomato.chatsdk.chatcorekit.network.request.MultiMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
+import com.zomato.chatsdk.chatcorekit.network.response.DeferredAppConfig
 import com.zomato.chatsdk.chatcorekit.network.response.BotResponseBody
 import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CSATForm
@@ -51,6 +52,9 @@ interface ChatCoreApiService : ChatCoreBaseApiService {
 
     @GET
     suspend fun getPubsubConfig(@Url url: String): ChatCoreBaseResponse<PubSubConfigResponse>
+
+    @GET
+    suspend fun getDeferredAppConfig(@Url url: String): ChatCoreBaseResponse<DeferredAppConfig>
 
     @GET
     suspend fun userCsatForm(

@@ -37,4 +37,16 @@ interface ChatUiKitProvider {
 
     fun trackEvent(actionMap : HashMap<*, *>, eventKey : String)
 
+    /**
+     * Whether a long press on a message bubble opens its actions; when off, the bubble text is
+     * selectable instead.
+     */
+    fun isMessageLongPressEnabled() : Boolean
+
+    /**
+     * Whether the side drawables behind message bubbles are switched off; expanded messages keep
+     * theirs.
+     */
+    fun isBubbleBackgroundDisabled() : Boolean
+
 }

@@ -26,7 +26,7 @@ class ImageBubbleVR(
     ) {
         super.rebindView(item, holder, payloads)
         // Payloads are ignored when the holder's bubble is not a ChatImageBubbleView.
-        val itemView = (holder?.chatBubble as? ChatImageBubbleView)
+        val itemView = (holder?.view as? ChatImageBubbleView)
         payloads.forEach { payload ->
             itemView?.also { imageView ->
                 when (payload) {
@@ -35,8 +35,8 @@ class ImageBubbleVR(
                         // Keeps the existing image width and height and replaces only the url, so
                         // the bubble keeps its size while the new image loads.
                         imageView.message?.also {
-                            val width = it.image.width
-                            val height = it.image.height
+                            val width = it.image?.width
+                            val height = it.image?.height
                             it.image = ImageData2(url, height = height, width = width)
                             // The message is updated before loadImage is called, so the load uses
                             // the new url.

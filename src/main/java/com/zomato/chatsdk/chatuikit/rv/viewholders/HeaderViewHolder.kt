@@ -87,7 +87,7 @@ class HeaderViewHolder(val itemView: View, val interaction: HeaderInteraction? =
         }
         val userImageView = userImage
         val image = data.userImage
-        ViewUtils.setImageSize(userImageView, image, R.dimen.size_36, R.dimen.size_36)
+        ViewUtils.applyImageSize(userImageView, image, R.dimen.size_36, R.dimen.size_36)
         ViewUtils.setImageData(userImageView, image, null)
         val tag = data.tagData
         if (tag?.image != null) {

@@ -15,18 +15,18 @@ class HeaderViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Styling runs once per holder, not per bind, because nothing here depends on item data.
      */
     init {
-        val radius = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_extra)
+        val radius = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_extra).toFloat()
         // Eight values, one x/y pair per corner, so all four corners get the same radius.
         val cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
 
         ViewUtils2.setCornerRadiiBackground(
             view = headerTitle,
-            bgColor = ContextCompat.getColor(itemView.context, R.color.sushi_white),
-            radius = cornerRadii,
+            color = ContextCompat.getColor(itemView.context, R.color.sushi_white),
+            cornerRadii = cornerRadii,
             strokeColor = ContextCompat.getColor(itemView.context, R.color.sushi_indigo_100),
             strokeWidth = ChatUiKitAccessor.getPixelSize(R.dimen.border_stroke_width),
-            width = null,
-            height = null
+            dashWidth = null,
+            dashGap = null
         )
     }
 }

@@ -9,7 +9,8 @@ import com.zomato.ui.atomiclib.atom.ZCircularImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
@@ -41,19 +42,19 @@ class UserViewHolder(
                 readTime?.visibility = View.GONE
                 // Both branches draw the same shape with a white ring, differing only in fill
                 // colour.
-                onlineIcon?.setSolidBackgroundWithDefaults(bgColor = ContextCompat.getColor(view.context, R.color.sushi_green_400),
-                    cornerRadius = view.context.resources.getDimension(R.dimen.size_8), borderColor = ContextCompat.getColor(view.context, R.color.sushi_white), borderWidth = view.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano))
+                onlineIcon?.setSolidBackgroundWithDefaults(color = ContextCompat.getColor(view.context, R.color.sushi_green_400),
+                    cornerRadius = view.context.resources.getDimension(R.dimen.size_8), strokeColor = ContextCompat.getColor(view.context, R.color.sushi_white), strokeWidth = view.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano))
             } else {
                 readTime?.visibility = View.VISIBLE
                 readTime.setTextData(
                     TextData3.create(
                         type = 13,
-                        rawData = subtitle,
+                        textModel = subtitle,
                         color = R.color.sushi_grey_600
                     )
                 )
-                onlineIcon?.setSolidBackgroundWithDefaults(bgColor = ContextCompat.getColor(view.context, R.color.sushi_grey_500),
-                    cornerRadius = view.context.resources.getDimension(R.dimen.size_8), borderColor = ContextCompat.getColor(view.context, R.color.sushi_white), borderWidth = view.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano))
+                onlineIcon?.setSolidBackgroundWithDefaults(color = ContextCompat.getColor(view.context, R.color.sushi_grey_500),
+                    cornerRadius = view.context.resources.getDimension(R.dimen.size_8), strokeColor = ContextCompat.getColor(view.context, R.color.sushi_white), strokeWidth = view.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano))
             }
             onlineIcon?.visibility = View.VISIBLE
         } ?: run { onlineIcon?.visibility = View.GONE }

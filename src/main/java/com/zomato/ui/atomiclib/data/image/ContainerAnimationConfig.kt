@@ -28,4 +28,8 @@ data class ContainerAnimationConfig(
     @SerializedName("duration")
     val duration:Float?=null
 ) : Serializable{
+
+    /** The pause between repeats, the same value as [repeatInterval]. */
+    val repeatDelay: Float?
+        get() = repeatInterval
 }

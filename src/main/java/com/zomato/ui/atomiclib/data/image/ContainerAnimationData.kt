@@ -29,6 +29,18 @@ data class ContainerAnimationData(
 ):Serializable{
     companion object
 
+    /** The animation's type, the same value as [containerAnimationType]. */
+    val type: String?
+        get() = containerAnimationType
+
+    /** The same value as [containerAnimationConfig]. */
+    val config: ContainerAnimationConfig?
+        get() = containerAnimationConfig
+
+    /** The type's payload, the same value as [containerAnimationData]. */
+    val data: Any?
+        get() = containerAnimationData
+
     /**
      * Reads the type and config, then parses the payload under the key named by the type into the
      * class mapped from that type.

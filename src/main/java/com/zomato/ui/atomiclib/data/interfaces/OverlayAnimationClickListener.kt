@@ -6,5 +6,5 @@ interface OverlayAnimationClickListener {
   /**
    * Called with the snippet item whose overlay animation was clicked.
    */
-  fun onOverlayAnimationClick(item: SnippetItem)
+  fun onOverlayAnimationClick(item: SnippetItem?)
 }

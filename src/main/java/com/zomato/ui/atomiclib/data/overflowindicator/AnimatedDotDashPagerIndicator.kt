@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.core.view.OneShotPreDrawListener
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.zomato.ui.atomiclib.Styleables
+import com.zomato.ui.atomiclib.AtomicStyleable
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
@@ -19,11 +19,15 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
         defStyleAttr: Int = 0,
         ) : OverflowPagerIndicatorV2(contextInput,attrs,defStyleAttr) {
     /** The maximum number of indicators displayed in the pager indicator strip */
-    private var maxIndicatorShownCount = 500
+    override var maxIndicatorShownCount = 500
     /**
      * The number of pages represented by the pager indicator
      */
-    private var count = 0
+    override var count = 0
+        set(count) {
+            field = count
+            updateCount(count)
+        }
 
     init {
         setWillNotDraw(false)
@@ -41,8 +45,8 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
         pageChangeListener?.let {
             viewPager.removeOnPageChangeListener(it)
         }
-        viewPager.addOnPageChangeListener(pageChangeListenerForIndicator.also {
-            setPageChangeListener(it)
+        viewPager.addOnPageChangeListener(getPageChangeListenerForIndicator().also {
+            pageChangeListener = it
         })
         adapterChangeListener?.let {
             viewPager.removeOnAdapterChangeListener(it)
@@ -60,7 +64,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
             }
         }
         // Starts at the first page without waiting for a scroll event.
-        scrollToPosition(0, true)
+        onIndexChanged(0, true)
     }
 
     /**
@@ -76,7 +80,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
             pageChangeListener?.let {
                 viewPager.removeOnPageChangeListener(it)
             }
-            viewPager.addOnPageChangeListener(pageChangeListenerForIndicator.also {
+            viewPager.addOnPageChangeListener(getPageChangeListenerForIndicator().also {
                 pageChangeListener = it
             })
         }
@@ -88,19 +92,19 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
      * animator is cancelled first so two never drive redraws at once.
      */
     override fun animateSelectedRange() {
-        indicatorManager?.visibleRange()?.let { position ->
+        indicatorManager?.getVisibleRange()?.let { position ->
             val startPosition = position.first
             val endPosition : Int = position.second
             indicatorManager?.let {
-                it.states().forEachIndexed { index, value ->
-                    indicatorSizes[index] = it.sizeForState(value)
+                it.states.forEachIndexed { index, value ->
+                    indicatorSizes[index] = it.getStateSize(value)
                 }
             }
 
 
             for (i in startPosition until endPosition){
                 indicatorManager?.let {indicatorManager->
-                    if( i == indicatorManager.selectedIndex()){
+                    if( i == indicatorManager.currentIndex){
                             indicatorAnimators[i].cancel()
                             indicatorAnimators[i] = ValueAnimator.ofFloat(0f,1f).apply {
                                 // Per-page duration from the list wins, then the single
@@ -108,7 +112,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
                                 // index falls back through safeGet.
                                 val autoScrollDuration= (
                                         (indicatorProvider as? ColorDotIndicator)?.
-                                         autoScrollDurationList?.let { ListUtils.safeGet(i, it) } ?:(indicatorProvider as? ColorDotIndicator)?.
+                                         autoScrollDurationList?.let { ListUtils.getSafely(i, it) } ?:(indicatorProvider as? ColorDotIndicator)?.
                                          autoScrollTime
                                  ?: 2000L)
                                 // The extra 1000 ms keeps the fill running a second past the
@@ -127,8 +131,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
      * Sizes, animators and state are rebuilt for the new count, so any running animators from the
      * old count are dropped.
      */
-    override fun setCount(count: Int) {
-        this.count = count
+    private fun updateCount(count: Int) {
         //Don't support only 1 indicator
         if (count <= 1) {
             visibility = GONE
@@ -151,11 +154,11 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
             // the first is set to 3, leaving index 0 in its initial state.
             if(count > maxIndicatorShownCount)
                 for (position in maxIndicatorShownCount until count){
-                    it.states2[position] = 3
+                    it.states[position] = 3
                 }
             else
                 for (position in  1 until count){
-                    it.states2[position] = 3
+                    it.states[position] = 3
                 }
         }
         invalidate()
@@ -175,14 +178,14 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
                  * sizes based on animation behaviour
                  */
                 override fun getSize(index: Int): Int {
-                    return if (indicatorManager?.let { index == it.selectedIndex() } == true) {
+                    return if (indicatorManager?.let { index == it.currentIndex } == true) {
                         if ((indicatorProvider as? ColorDotIndicator)?.showLongDash == true) {
                             indicatorMaxSize * 2 - ViewUtils2.dpToPx(3f)
                         } else indicatorMaxSize * 2 - ViewUtils2.dpToPx(14f)
                     } else {
                         // With no manager the selected index is taken as 0, so no index matches
                         // the "previous" case.
-                        if (index == (indicatorManager?.selectedIndex()
+                        if (index == (indicatorManager?.currentIndex
                                 ?: 0) - 1
                         ) {
                             if ((indicatorProvider as? ColorDotIndicator)?.showLongDash == true) {
@@ -196,7 +199,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
                 }
             }
         }
-        context.obtainStyledAttributes(attrs, Styleables.pagerIndicatorAttrs).applyAttributes()
+        applyAttributes(context.obtainStyledAttributes(attrs, AtomicStyleable.overflowIndicatorAttrs))
         invalidate()
     }
 
@@ -221,18 +224,6 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
 
     }
-    override fun getMaxIndicatorShownCount(): Int {
-        return maxIndicatorShownCount
-    }
-
-    override fun setMaxIndicatorShownCount(maxIndicatorShownCount: Int) {
-        this.maxIndicatorShownCount = maxIndicatorShownCount
-    }
-
-    override fun getCount(): Int {
-        return count
-    }
-
     override fun getPageChangeListenerForIndicator(): ViewPager.OnPageChangeListener {
         return object : ViewPager.OnPageChangeListener {
             /**
@@ -245,15 +236,15 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 // Without a provider decision, only a move of at most one page animates; larger
                 // jumps only refresh sizes.
-                val forwards = indicatorProvider.shouldAnimateSelection() ?: (Math.abs(previousPosition - position) <= 1)
+                val forwards = indicatorProvider.isScrollable() ?: (Math.abs(previousPosition - position) <= 1)
                 updateIndicatorsOnScroll(previousPosition, position, forwards)
                 /**
                  * Animate the visible range, otherwise only refresh the indicator sizes.
                  */
                 if (forwards) animateSelectedRange() else {
                     indicatorManager?.let {indicatorManager->
-                        indicatorManager.states().forEachIndexed { index, value ->
-                            indicatorSizes[index] = indicatorManager.sizeForState(value)
+                        indicatorManager.states.forEachIndexed { index, value ->
+                            indicatorSizes[index] = indicatorManager.getStateSize(value)
                         }
                     }
                     invalidate()

@@ -29,6 +29,15 @@ class ColorDotIndicator(val itemId: Long? = null, val itemIds: List<Long>? = nul
      * to an edge.
      */
     var fillFraction = 0f
+
+    /** Auto-scroll interval of the pager in ms; null leaves the dash indicator's default. */
+    var autoScrollTime: Long? = null
+
+    /** Per-page auto-scroll intervals in ms, read before [autoScrollTime]. */
+    var autoScrollDurationList: List<Long>? = null
+
+    /** Whether the selected dash is drawn long (twice the dot size less 3dp instead of 14dp). */
+    var showLongDash: Boolean = false
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         color = ThemeUtils.getColor(contextWeakReference.get(), R.color.sushi_white)

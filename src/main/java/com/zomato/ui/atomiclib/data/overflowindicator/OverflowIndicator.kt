@@ -21,6 +21,13 @@ interface OverflowIndicator {
      */
     fun getSizeOverride(position: Int): Int?
     fun isScrollable(): Boolean
+
+    /**
+     * Whether a move to the next page skips the previous dot's intermediate state; false unless
+     * the indicator asks for it.
+     */
+    val forceMove: Boolean
+        get() = false
     fun update()
     fun getSpacing(): Int
     /**

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.data.image.ContainerAnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import java.io.Serializable
@@ -42,6 +43,11 @@ open class TextData2 @JvmOverloads constructor(
     @SerializedName("style") @Expose var styleData: TextStyleData? = null,
     @SerializedName("button") @Expose var button: ButtonData? = null,
 ) : Serializable {
+
+    /**
+     * Animations of the text's container (a "shimmer" over a list title, for example).
+     */
+    @SerializedName("animations") @Expose var animations: List<ContainerAnimationData>? = null
 
     /**
      * Size and weight of the font, the same value as [font].

@@ -8,7 +8,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData
 
 /**
  * Vertical row with a checkbox over a subtitle, bound from a ZCheckboxSnippetData.

@@ -16,6 +16,6 @@ data class RiderRateQuestionModel(
     /**
      * Becomes the text "null" when question is null.
      */
-    val displayTitle: String
+    override val displayTitle: String
         get() = question?.questionId.toString()
 }

@@ -8,6 +8,6 @@ data class RiderRateRatingModel(
     /**
      * Becomes the text "null" when question is null.
      */
-    val displayTitle: String
+    override val displayTitle: String
         get() = question?.questionId.toString()
 }

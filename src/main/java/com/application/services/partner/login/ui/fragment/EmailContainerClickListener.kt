@@ -1,5 +1,6 @@
 package com.application.services.partner.login.ui.fragment
 
+import com.application.services.partner.utils.AppUtils2
 import android.view.View
 import androidx.core.os.bundleOf
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -11,7 +12,7 @@ class EmailContainerClickListener(private val binding: FragmentPhoneLoginBinding
     override fun invoke(v: View, view: View) {
         // Clears the phone number and hides the keyboard before leaving for email login.
         this.binding.phoneNumberInput?.text?.clear()
-        AppUtils.hideKeyboard(fragment.activity, null)
+        AppUtils2.hideKeyboard(fragment.activity, null)
         (fragment.activity as? PhoneLoginActivity)?.let { activity ->
             val emailOtpVerificationFragment = EmailOTPVerificationFragment().apply {
                 // Email login starts unverified and with no email filled in.

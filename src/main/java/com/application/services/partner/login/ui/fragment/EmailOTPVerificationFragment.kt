@@ -39,12 +39,12 @@ class EmailOTPVerificationFragment : BaseFragment(R.layout.fragment_email_otp_ve
         // 30000 ms shows 30.
         binding?.tvResendCode?.text = AppContextHolder.mContext.resources.getString(
             R.string.resend_otp_time_left,
-            TimeUnit.MILLISECONDS.toSeconds(TimeConstants.RESEND_OTP_TIMER_MILLIS)
+            TimeUnit.MILLISECONDS.toSeconds(TimeConstants.THIRTY_SECONDS_MILLIS)
         )
         // Any running countdown is cancelled first, so a resend never leaves two timers running at
         // once.
         timer?.cancel()
-        timer = ResendOtpTimer(this, TimeConstants.RESEND_OTP_TIMER_MILLIS).start()
+        timer = ResendOtpTimer(this, TimeConstants.THIRTY_SECONDS_MILLIS).start()
         binding?.btnResendOTP?.visibility = View.GONE
 
         binding?.etOTP?.setOnCompleteListener(OtpInputListener(this, 1))

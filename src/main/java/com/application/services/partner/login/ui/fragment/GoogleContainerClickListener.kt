@@ -1,5 +1,6 @@
 package com.application.services.partner.login.ui.fragment
 
+import com.application.services.partner.utils.AppUtils2
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
@@ -10,7 +11,7 @@ class GoogleContainerClickListener(private val fragment: PhoneLoginFragment) : F
     override fun invoke(v: View, view: View) {
         // Login only runs when the activity is a PhoneLoginActivity with an auth status and login
         // helper; the tap is logged regardless.
-        AppUtils.hideKeyboard(fragment.activity, null)
+        AppUtils2.hideKeyboard(fragment.activity, null)
         (fragment.activity as? PhoneLoginActivity)?.merchantAuthStatus?.let { status ->
             status.loginHelper?.login(AuthStatusCallback(status))
         }

@@ -8,7 +8,7 @@ data class CustomerIssueDetailsRVData(
     val issueType:String?,
     val description:String?
     ) : ListItem{
-    fun getDisplayTitle(): String {
+    override val displayTitle: String get() {
         // A null id yields the text "null" here, since toString is called on a nullable String.
         return id.toString()
     }

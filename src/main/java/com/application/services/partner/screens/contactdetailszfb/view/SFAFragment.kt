@@ -144,7 +144,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
             fragment.binding?.tvResendCode?.text =
                 AppContextHolder.mContext.resources.getString(
                     R.string.resend_otp_time_left,
-                    TimeUnit.MILLISECONDS.toSeconds(TimeConstants.RESEND_OTP_TIMER_MILLIS)
+                    TimeUnit.MILLISECONDS.toSeconds(TimeConstants.THIRTY_SECONDS_MILLIS)
                 )
             // Every resend restarts the countdown from the full RESEND_OTP_TIMER_MILLIS and hides
             // the resend button again.
@@ -163,7 +163,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
             t.btnSubmit.text = sfaResponse?.button?.text
             t.tvResendCode.text = AppContextHolder.mContext.resources.getString(
                 R.string.resend_otp_time_left,
-                TimeUnit.MILLISECONDS.toSeconds(TimeConstants.RESEND_OTP_TIMER_MILLIS)
+                TimeUnit.MILLISECONDS.toSeconds(TimeConstants.THIRTY_SECONDS_MILLIS)
             )
 
             startResendTimer()
@@ -254,7 +254,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
         binding?.btnResendOTP?.visibility = View.GONE
         // Any running timer is cancelled first so two timers never update the same views.
         countDownTimer?.cancel()
-        val resendTimeMillis = TimeConstants.RESEND_OTP_TIMER_MILLIS
+        val resendTimeMillis = TimeConstants.THIRTY_SECONDS_MILLIS
         countDownTimer = object : CountDownTimer(resendTimeMillis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks may still arrive after the fragment is removed; isAdded guards the binding

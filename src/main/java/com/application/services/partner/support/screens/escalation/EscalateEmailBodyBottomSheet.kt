@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.escalation
 
+import com.application.services.partner.utils.AppUtils2
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableStringBuilder
@@ -126,7 +127,7 @@ class EscalateEmailBodyBottomSheet : BaseBottomSheetFragment() {
                     tvReferenceID.isGone = true
                     // Focus and keyboard appear only when the level 1 reason form is shown.
                     txtReason.requestFocus()
-                    AppUtils.showKeyboard(activity, txtReason)
+                    AppUtils2.showKeyboard(activity, txtReason)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.partner.utils.AppUtils2
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -92,7 +93,7 @@ internal class FragmentResultDispatcher(
                             // If no photo path is given, no upload is started, but the result is
                             // still cleared below.
                             result.getString("arg_photo_path")?.let {
-                                AppUtils.hideKeyboard(host.activity, null)
+                                AppUtils2.hideKeyboard(host.activity, null)
                                 host.viewModel?.imageFile = File(it)
                                 // A blank or null image type skips the preview and upload,
                                 // although imageFile has already been set.

@@ -16,7 +16,9 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.CalendarUtils
-import com.application.services.partner.utils.DateUtils
+import com.application.services.partner.utils.parseDateOrNull
+import com.application.services.partner.utils.isWithinHours
+import com.application.services.partner.utils.reformatDefaultDateTime
 import com.application.services.partner.utils.ResourceTextUtils
 import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.uikit.customviews.MaterialDialog
@@ -149,10 +151,10 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
             if (!AppPreferences2.isDeliveryEnabled) {
                 val today = Calendar.getInstance()
                 if (AppPreferences2.restaurantOffTime.isNotEmpty()) {
-                    DateUtils.parseDate(AppPreferences2.restaurantOffTime, serverDateFormat)?.let {
+                    parseDateOrNull(AppPreferences2.restaurantOffTime, serverDateFormat)?.let {
                         minimumStartCalendar.time = it
                     }
-                    DateUtils.parseDate(AppPreferences2.restaurantOffTime, serverDateFormat)?.let {
+                    parseDateOrNull(AppPreferences2.restaurantOffTime, serverDateFormat)?.let {
                         endCalendar.time = it
                     }
                     // The end is one hour after the stored off time. If parsing failed, the end
@@ -161,16 +163,16 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
                     startCalendar.time = minimumStartCalendar.time
                 }
                 if (AppPreferences2.isScheduleSet && AppPreferences2.startTime.isNotEmpty()) {
-                    DateUtils.parseDate(AppPreferences2.startTime, serverDateFormat)?.let {
+                    parseDateOrNull(AppPreferences2.startTime, serverDateFormat)?.let {
                         today.time = it
                     }
                     // A saved schedule only replaces these defaults if its start is after the
                     // minimum start.
                     if (today.time.after(minimumStartCalendar.time)) {
-                        DateUtils.parseDate(AppPreferences2.startTime, serverDateFormat)?.let {
+                        parseDateOrNull(AppPreferences2.startTime, serverDateFormat)?.let {
                             startCalendar.time = it
                         }
-                        DateUtils.parseDate(AppPreferences2.endTime, serverDateFormat)?.let {
+                        parseDateOrNull(AppPreferences2.endTime, serverDateFormat)?.let {
                             endCalendar.time = it
                         }
                     }
@@ -183,10 +185,10 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
                 // opens with every picker showing its value.
                 filledSlots.set(0, 4)
                 if (AppPreferences2.startTime.isNotEmpty()) {
-                    DateUtils.parseDate(AppPreferences2.startTime, serverDateFormat)?.let {
+                    parseDateOrNull(AppPreferences2.startTime, serverDateFormat)?.let {
                         startCalendar.time = it
                     }
-                    DateUtils.parseDate(AppPreferences2.endTime, serverDateFormat)?.let {
+                    parseDateOrNull(AppPreferences2.endTime, serverDateFormat)?.let {
                         endCalendar.time = it
                     }
                 }
@@ -206,14 +208,14 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
             headerBinding = BottomSheetBinding.bind(root)
             header.visibility = if (scheduleOffType == 2) View.VISIBLE else View.GONE
             btnDelete.visibility = if (AppPreferences2.isScheduleSet) View.VISIBLE else View.GONE
-            headerBinding!!.titleText.text = AppContextHolder.getStringRes(R.string.schedule_off_time)
+            (headerBinding!!.titleText as SushiTextView).text = AppContextHolder.getStringRes(R.string.schedule_off_time)
             btnProceed.text =
                 if (AppPreferences2.isScheduleSet) getString(R.string.edit_and_proceed) else getString(
                     R.string.proceed
                 )
             offlineMessage.text = getString(
                 R.string.already_offline_till,
-                CalendarUtils.formatDateString(
+                reformatDefaultDateTime(
                     offlineDateFormat,
                     AppPreferences2.restaurantOffTime
                 )
@@ -369,10 +371,10 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
                     }
                 }
             }
-            headerBinding!!.ivClose.setOnDebouncedClickListener {
+            headerBinding!!.closeText.setOnDebouncedClickListener {
                 offCompletionListener?.onCloseRequested()
             }
-            headerBinding!!.ivBack.setOnDebouncedClickListener { parentFragmentManager.popBackStack() }
+            headerBinding!!.backIcon.setOnDebouncedClickListener { parentFragmentManager.popBackStack() }
             btnDelete.setOnDebouncedClickListener {
                 val context = context ?: return@setOnDebouncedClickListener
                 val alertDialog =
@@ -395,9 +397,9 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
                         if (scheduleOffType == 1) View.VISIBLE else View.GONE
                     dateSelectorStart.root.visibility =
                         if (scheduleOffType == 1) View.VISIBLE else View.GONE
-                    headerBinding!!.ivBack.visibility =
+                    headerBinding!!.backIcon.visibility =
                         if (scheduleOffType == 2) View.VISIBLE else View.GONE
-                    headerBinding!!.titleText.text =
+                    (headerBinding!!.titleText as SushiTextView).text =
                         if (scheduleOffType == 1) {
                             getString(R.string.schedule_off_time)
                         } else {
@@ -440,7 +442,7 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
 
                                 // Any selection turns Proceed blue. The index is kept for building
                                 // the request and analytics.
-                                it.rgReasons.listener = TextChangeListenerHolder { index ->
+                                it.rgReasons.listener = TextChangeListenerHolder { _, index ->
                                     selectedReasonIndex = index
                                     it.btnProceed.setButtonColor(
                                         AppContextHolder.mContext.resources.getColor(
@@ -544,19 +546,19 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
             return getString(R.string.past_time_error_msg)
         else if (endCalendar.time.before(startCalendar.time))
             return getString(R.string.end_slot_greater_than_start_slot)
-        else if (CalendarUtils.hasGapAtLeast(startCalendar.clone() as Calendar, endCalendar, 1) == false)
+        else if ((startCalendar.clone() as Calendar).isWithinHours(endCalendar, 1) == false)
             return getString(R.string.minimum_time_slot_difference, 1)
         else if (startCalendar.time.before(minimumStartCalendar.time)) {
             return getString(
                 R.string.restaurant_already_switched_off_warning,
                 ResourceTextUtils.getOutletOrRestaurantLabel(false),
-                CalendarUtils.formatDateString(
+                reformatDefaultDateTime(
                     offlineDateFormat,
                     serverDateFormat.format((minimumStartCalendar.time))
                 )
             )
-        } else if (CalendarUtils.hasGapAtLeast(
-                startCalendar.clone() as Calendar,
+        } else if ((
+                startCalendar.clone() as Calendar).isWithinHours(
                 endCalendar,
                 720
             ) == true
@@ -586,7 +588,7 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
                         AppContextHolder.mContext.theme
                     )
                 )
-                onFocusChangeListener = FocusHighlightListener()
+                onFocusChangeListener = FocusClickListener()
             } else {
                 this.setTextColor(
                     AppContextHolder.mContext.resources.getColor(

@@ -50,9 +50,9 @@ data class HorizontalTextSnippetType2Config(
             // The item id is the title text followed by the tag label, with a missing part counted
             // as empty, so two snippets with the same title and tag get the same id.
             val snippetItemId = (title?.value ?: "") + (tag?.label?.value ?: "")
-            val titleData = title?.getTextData(markdownParser) as TextData?
+            val titleData = title?.toTextData(markdownParser) as TextData?
             val tagData = tag?.getTagData(markdownParser)
-            val rightIconData = rightIcon?.getIconData()
+            val rightIconData = rightIcon?.toIconData()
             add(
                 HorizontalTextSnippetType2RvData(
                     snippetItemId,

@@ -31,7 +31,7 @@ class ImageTextSnippetType1Config(
     @Expose
     private val clickAction: ClickActionData? = null,
 ) : BaseSnippetConfig(), Parcelable, SnippetListBuilder {
-    override suspend fun getVRData(
+    override suspend fun buildSnippetItems(
         curatorHelper: SnippetCuratorHelper,
         parser: MarkdownParser,
         layoutConfigData: SnippetLayoutConfigData,
@@ -46,7 +46,7 @@ class ImageTextSnippetType1Config(
         val dashedWidth = SpacingConfig.getDimenForIndex(borderConfig?.width)
         topContainer?.apply {
             val topTitle = title?.value
-            val topTitleData = title?.getTextData(parser)
+            val topTitleData = title?.toTextData(parser)
             val topTagData = rightTag?.getTagData(parser)
             val actionData = this@ImageTextSnippetType1Config.clickAction
             // The top row and the last item split one bordered card: the top gets the large radius
@@ -110,7 +110,7 @@ class ImageTextSnippetType1Config(
         // rows and no bottom-rounded closing row.
         val nonNullItems = items?.asSequence()?.filterNotNull()
         nonNullItems?.forEach { data ->
-            val title = data.title?.getTextData(parser)
+            val title = data.title?.toTextData(parser)
             val titleText = data.title?.value
             val imageData = data.leftImage?.toImageData()
             val titleData = title?.let { textData ->
@@ -133,7 +133,7 @@ class ImageTextSnippetType1Config(
                     }
                 }.let { textData.copy(titleText = it, gravity = 0, iconData = null) }
             }
-            val subtitleData = data.subtitle?.getTextData(parser)
+            val subtitleData = data.subtitle?.toTextData(parser)
             val margin = ZMInsetConfig.combineLayoutConfigs(data.margin, data.padding)
             // Horizontal margins always come from the snippet, overriding any per-item start and
             // end so every row lines up with the top container.

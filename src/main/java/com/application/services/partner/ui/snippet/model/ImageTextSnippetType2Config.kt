@@ -26,7 +26,7 @@ data class ImageTextSnippetType2Config(
      * thread. Null entries in items are skipped, and the top container is added only when both it
      * and its built data are non-null.
      */
-    override suspend fun getVRData(
+    override suspend fun buildSnippetItems(
         helper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
         data: SnippetLayoutConfigData,

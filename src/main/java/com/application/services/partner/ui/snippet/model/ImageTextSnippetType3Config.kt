@@ -91,7 +91,7 @@ data class ImageTextSnippetType3Config(
             // Usable width in pixels is the screen width minus the horizontal padding and margins,
             // each converted with toPixels. For example, on a 1080-pixel screen with 16 start and
             // 16 end margin converting to 48 pixels each, and no padding, the width is 984.
-            layoutConfigData.width = AppContextHolder.mContext.resources.displayMetrics.widthPixels - AppContextHolder.toPixels(layoutConfigData.paddingStart) - AppContextHolder.toPixels(layoutConfigData.paddingEnd) - AppContextHolder.toPixels(layoutConfigData.marginStart) - AppContextHolder.toPixels(layoutConfigData.marginEnd)
+            layoutConfigData.width = AppContextHolder.mContext.resources.displayMetrics.widthPixels - AppContextHolder.getDimensionPixelSize(layoutConfigData.paddingStart) - AppContextHolder.getDimensionPixelSize(layoutConfigData.paddingEnd) - AppContextHolder.getDimensionPixelSize(layoutConfigData.marginStart) - AppContextHolder.getDimensionPixelSize(layoutConfigData.marginEnd)
             TitleSubtitleButtonRightImageData(
                 tag = title,
                 title = titleItemRV,

@@ -14,7 +14,7 @@ import com.application.services.uikit.snippet.HorizontalTextSnippetType1RvData
 import com.application.services.uikit.snippet.TwoTextHorizontalData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BackgroundConfigurable
-import com.application.services.uikit.utils.ImpressionInfoContainer
+import com.application.services.uikit.utils.ImpressionData2
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LayoutConfigurable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -79,15 +79,15 @@ data class MultiLineTextSnippetType1Config(
         val mutableListOf = mutableListOf<ListItem>()
         val cornerRadius = AppContextHolder.mContext.resources.getDimension(
             SpacingConfig.getDimenForIndex(
-                getBorderConfig()?.getCornerRadius()
+                getBorderConfig()?.cornerRadius
             )
         )
         val lineWidth =
             AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
-        val itemsCornerRadius = getBorderConfig()?.getCornerRadii()
+        val itemsCornerRadius = getBorderConfig()?.getCornerDimensions()
         // A missing border colour becomes 0, a fully transparent colour int, so no border shows.
-        val lineColor = getBorderConfig()?.getColorConfig()?.getColor() ?: 0
-        val lineHeightDim = SpacingConfig.getDimenForIndex(getBorderConfig()?.getWidth())
+        val lineColor = getBorderConfig()?.borderColor?.resolveColor() ?: 0
+        val lineHeightDim = SpacingConfig.getDimenForIndex(getBorderConfig()?.borderWidth)
         mutableListOf.addAll(
             buildTextItems(
                 snippetCurator,
@@ -101,25 +101,25 @@ data class MultiLineTextSnippetType1Config(
         val lastLineCornerRadii = itemsCornerRadius
         val snippetItemsList = mutableListOf<ListItem>()
         items.forEachIndexed { index, listItem ->
-            if (listItem is ImpressionInfoContainer) {
+            if (listItem is ImpressionData2) {
                 // Search data already set on an item wins; the container's value only fills a
                 // null.
-                if (listItem.getSearchData() == null) {
-                    listItem.setSearchData(getSearchConfig()?.getSearchData())
+                if (listItem.searchData == null) {
+                    listItem.searchData = getSearchConfig()?.toSearchData()
                 }
             }
             if (listItem is LayoutConfigurable) {
                 listItem.layoutConfigData = (
                     LayoutConfigData(
                         marginBottom = if (index == items.lastIndex) {
-                            SpacingConfig.getDimenForIndex(getMargin()?.getBottom())
+                            SpacingConfig.getDimenForIndex(getMargin()?.bottom)
                         } else {
                             // This is a dimen resource id, matching what getDimenForIndex returns,
                             // not a pixel value.
                             R.dimen.sushi_spacing_femto
                         },
-                        marginStart = SpacingConfig.getDimenForIndex(getMargin()?.getLeft()),
-                        marginEnd = SpacingConfig.getDimenForIndex(getMargin()?.getRight()),
+                        marginStart = SpacingConfig.getDimenForIndex(getMargin()?.left),
+                        marginEnd = SpacingConfig.getDimenForIndex(getMargin()?.right),
                         paddingTop = listItem.layoutConfigData.paddingTop,
                         paddingBottom = listItem.layoutConfigData.paddingBottom,
                         paddingStart = listItem.layoutConfigData.paddingStart,
@@ -150,7 +150,7 @@ data class MultiLineTextSnippetType1Config(
                         } else {
                             null
                         },
-                        borderOffsets = listOf(
+                        insets = listOf(
                             0,
                             -AppContextHolder.mContext.resources.getDimensionPixelSize(lineHeightDim),
                             0,
@@ -167,8 +167,8 @@ data class MultiLineTextSnippetType1Config(
                 val separatorConfig = snippetItemConfig?.getSeparatorConfig()
                 if (separatorConfig != null) {
                     val item = separatorConfig.toLineSeparatorData()
-                    item.layoutConfigData.leftMargin = SpacingConfig.getDimenForIndex(getMargin()?.getLeft())
-                    item.layoutConfigData.rightMargin = SpacingConfig.getDimenForIndex(getMargin()?.getRight())
+                    item.layoutConfigData.leftMargin = SpacingConfig.getDimenForIndex(getMargin()?.left)
+                    item.layoutConfigData.rightMargin = SpacingConfig.getDimenForIndex(getMargin()?.right)
                     snippetItemsList.add(item)
                 }
             }
@@ -178,7 +178,7 @@ data class MultiLineTextSnippetType1Config(
                 // than twice.
                 listItem.outerBgConfigData = listItem.bgConfigData
                 listItem.bgConfigData = listItem.bgConfigData.copy(
-                    borderColor = 0
+                    strokeColor = 0
                 )
             }
             snippetItemsList.add(listItem)
@@ -206,7 +206,7 @@ data class MultiLineTextSnippetType1Config(
                         lineWidth,
                         lineWidth
                     ),
-                    borderOffsets = listOf(
+                    insets = listOf(
                         0,
                         0,
                         0,
@@ -224,18 +224,18 @@ data class MultiLineTextSnippetType1Config(
             getMargin()?.let { margin ->
                 firstLayoutItem.layoutConfigData = (
                     firstLayoutItem.layoutConfigData.copy(
-                        marginTop = SpacingConfig.getDimenForIndex(margin.getTop()),
-                        marginStart = SpacingConfig.getDimenForIndex(margin.getLeft()),
-                        marginEnd = SpacingConfig.getDimenForIndex(margin.getRight())
+                        marginTop = SpacingConfig.getDimenForIndex(margin.top),
+                        marginStart = SpacingConfig.getDimenForIndex(margin.left),
+                        marginEnd = SpacingConfig.getDimenForIndex(margin.right)
                     )
                 )
             }
             getPadding()?.let { padding ->
                 firstLayoutItem.layoutConfigData = (
                     firstLayoutItem.layoutConfigData.copy(
-                        paddingTop = SpacingConfig.getDimenForIndex(padding.getTop()),
-                        paddingStart = SpacingConfig.getDimenForIndex(padding.getLeft()),
-                        paddingEnd = SpacingConfig.getDimenForIndex(padding.getRight())
+                        paddingTop = SpacingConfig.getDimenForIndex(padding.top),
+                        paddingStart = SpacingConfig.getDimenForIndex(padding.left),
+                        paddingEnd = SpacingConfig.getDimenForIndex(padding.right)
                     )
                 )
             }
@@ -255,13 +255,13 @@ data class MultiLineTextSnippetType1Config(
         topContainerData ?: return mutableListOf.toList()
         val cornerRadius = AppContextHolder.mContext.resources.getDimension(
             SpacingConfig.getDimenForIndex(
-                getBorderConfig()?.getCornerRadius()
+                getBorderConfig()?.cornerRadius
             )
         )
         val lineWidth =
             AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
-        val lineColor = getBorderConfig()?.getColorConfig()?.getColor() ?: 0
-        val lineHeightDim = SpacingConfig.getDimenForIndex(getBorderConfig()?.getWidth())
+        val lineColor = getBorderConfig()?.borderColor?.resolveColor() ?: 0
+        val lineHeightDim = SpacingConfig.getDimenForIndex(getBorderConfig()?.borderWidth)
         val twoTextHorizontalSnippetType1Data = TwoTextHorizontalData(
             primaryTextConfig = topContainerData.title?.toTextData(markdownParser),
             secondaryTextConfig = topContainerData.subtitle?.toTextData(markdownParser)?.copy(
@@ -273,20 +273,20 @@ data class MultiLineTextSnippetType1Config(
                 "right" -> 1f
                 else -> null
             },
-            searchConfig = getSearchConfig()?.getSearchData()
+            searchConfig = getSearchConfig()?.toSearchData()
         )
         twoTextHorizontalSnippetType1Data.layoutConfigData =
             LayoutConfigData(
-                marginTop = SpacingConfig.getDimenForIndex(getMargin()?.getTop()),
-                marginStart = SpacingConfig.getDimenForIndex(getMargin()?.getLeft()),
-                marginEnd = SpacingConfig.getDimenForIndex(getMargin()?.getRight()),
-                paddingTop = SpacingConfig.getDimenForIndex(getPadding()?.getTop()),
-                paddingStart = SpacingConfig.getDimenForIndex(getPadding()?.getLeft()),
-                paddingEnd = SpacingConfig.getDimenForIndex(getPadding()?.getRight())
+                marginTop = SpacingConfig.getDimenForIndex(getMargin()?.top),
+                marginStart = SpacingConfig.getDimenForIndex(getMargin()?.left),
+                marginEnd = SpacingConfig.getDimenForIndex(getMargin()?.right),
+                paddingTop = SpacingConfig.getDimenForIndex(getPadding()?.top),
+                paddingStart = SpacingConfig.getDimenForIndex(getPadding()?.left),
+                paddingEnd = SpacingConfig.getDimenForIndex(getPadding()?.right)
             )
         val configData = topContainerData.buildBgConfig(null).copy(
             strokeColor = lineColor,
-            bckColor = topContainerData.getBgColor()?.getColor() ?: 0,
+            bckColor = topContainerData.getBgColor()?.resolveColor() ?: 0,
             strokeWidth = lineHeightDim
         )
         twoTextHorizontalSnippetType1Data.bgConfigHolder.bgConfigData = configData
@@ -310,7 +310,7 @@ data class MultiLineTextSnippetType1Config(
                         listItem.layoutConfigData
                     } else {
                         listItem.layoutConfigData.copy(
-                            bottomMargin = SpacingConfig.getDimenForIndex(getMargin()?.getBottom())
+                            bottomMargin = SpacingConfig.getDimenForIndex(getMargin()?.bottom)
                         )
                     }
                     mutableListOf.add(listItem.copy(bgConfigData = bgConfig, layoutConfigData = layoutConfig))
@@ -326,7 +326,7 @@ data class MultiLineTextSnippetType1Config(
                         listItem.layoutConfigData
                     } else {
                         listItem.layoutConfigData.copy(
-                            marginBottom = SpacingConfig.getDimenForIndex(getMargin()?.getBottom())
+                            marginBottom = SpacingConfig.getDimenForIndex(getMargin()?.bottom)
                         )
                     }
                     mutableListOf.add(listItem.copy(bgConfigData = bgConfig, layoutConfigData = layoutConfig))
@@ -339,10 +339,10 @@ data class MultiLineTextSnippetType1Config(
                         (listItem as? BackgroundConfigurable)?.let { backgroundItem ->
                             backgroundItem.bgConfigData = (
                                 backgroundItem.bgConfigData.copy(
-                                    borderColor = lineColor,
-                                    borderWidth = lineHeightDim,
+                                    strokeColor = lineColor,
+                                    strokeWidth = lineHeightDim,
                                     cornerRadii = null,
-                                    borderOffsets = listOf(
+                                    insets = listOf(
                                         0,
                                         -AppContextHolder.mContext.resources.getDimensionPixelSize(lineHeightDim),
                                         0,
@@ -355,8 +355,8 @@ data class MultiLineTextSnippetType1Config(
                         (listItem as? BackgroundConfigurable)?.let { backgroundItem ->
                             backgroundItem.bgConfigData = (
                                 backgroundItem.bgConfigData.copy(
-                                    borderColor = lineColor,
-                                    borderWidth = lineHeightDim,
+                                    strokeColor = lineColor,
+                                    strokeWidth = lineHeightDim,
                                     cornerRadii = listOf(
                                         lineWidth,
                                         lineWidth,
@@ -367,7 +367,7 @@ data class MultiLineTextSnippetType1Config(
                                         cornerRadius,
                                         cornerRadius
                                     ),
-                                    borderOffsets = listOf(
+                                    insets = listOf(
                                         0,
                                         0,
                                         0,

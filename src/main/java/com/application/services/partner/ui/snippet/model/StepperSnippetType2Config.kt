@@ -39,7 +39,7 @@ data class StepperSnippetType2Config(
         // the item rather than an empty list.
         add(
             StepperSnippetType2Data(
-                title = title?.toMarkdownTextData(markdown),
+                title = title?.toTextData(markdown),
                 stepper = stepperConfig?.toViewData(),
                 identityConfig = identityConfig,
                 bgConfigData = buildBgConfig(null),

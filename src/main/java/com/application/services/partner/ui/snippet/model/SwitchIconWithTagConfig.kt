@@ -34,7 +34,7 @@ data class SwitchIconWithTagConfig(
      * Always yields exactly one row model; a missing switch block still shows a switch, unchecked
      * and enabled.
      */
-    override suspend fun getVRData(
+    override suspend fun buildSnippetItems(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
         layoutConfigData: SnippetLayoutConfigData,

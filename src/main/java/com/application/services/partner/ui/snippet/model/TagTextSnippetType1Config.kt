@@ -44,13 +44,13 @@ class TagTextSnippetType1Config(
         return listOf(
             TagTextItemData(
                 tag = tag?.getTagData(markdownParser),
-                title = title?.getTextData(markdownParser),
-                subtitle = subtitle?.getTextData(markdownParser),
+                title = title?.toTextData(markdownParser),
+                subtitle = subtitle?.toTextData(markdownParser),
                 // The icon falls back to the snippet's click action when it has none of its own
                 icon = rightIcon?.let {
                     // The icon keeps its own click action when it has one, so a tap on the icon
                     // can differ from a tap on the rest of the snippet.
-                    it.getIconData().copy(
+                    it.toIconData().copy(
                         clickAction = it.clickAction ?: clickAction
                     )
                 },

@@ -52,9 +52,9 @@ data class TwoTextExpandableConfig(
             layoutConfigData: SnippetLayoutConfigData,
             uiConfig: SnippetCurator
     ): List<ListItem> = listOf(TwoTextExpandableItems(
-            leftText = title?.toMarkdownTextData(parser),
+            leftText = title?.toTextData(parser),
             leftImage = leftIcon?.toIconData(),
-            rightText = subTitle?.toMarkdownTextData(parser),
+            rightText = subTitle?.toTextData(parser),
             rightImage = expandedIconConfig?.toIconData(),
             rightImage2 = collapsedIconConfig?.toIconData(),
             id = id ?: "",
@@ -62,7 +62,7 @@ data class TwoTextExpandableConfig(
             items = expandableItems?.map {
                 // Each child supplies only its title and subtitle as a pair; its icons, ids and
                 // own nested items are dropped, and a null child gives a pair of nulls.
-                Pair(it?.title?.toMarkdownTextData(parser), it?.subTitle?.toMarkdownTextData(parser))
+                Pair(it?.title?.toTextData(parser), it?.subTitle?.toTextData(parser))
             } ?: listOf(),
             bgProps = buildBgConfigV2(null),
             inset = ZMInsetConfig.combineLayoutConfigs(margin, padding)

@@ -25,6 +25,10 @@ data class ZMBgConfig(
     @SerializedName("is_gradient") @Expose val isGradient: Boolean? = null,
     @SerializedName("border_config") @Expose val borderConfig: BorderConfig? = null
 ) : Parcelable {
+
+    /** This config as the UI kit's [BgConfigData] (see the companion's toBgConfigData). */
+    fun toBgConfigData(): BgConfigData = Companion.toBgConfigData(this)
+
     companion object {
         /**
          * Converts the config into the [BgConfigData] used by the UI kit.

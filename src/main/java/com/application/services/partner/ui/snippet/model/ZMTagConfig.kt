@@ -153,7 +153,7 @@ class ZMTagConfig(
    * gradient is.
    */
   suspend fun getLabelData(parser: MarkdownParser): TextData? {
-    return label?.getTextData(parser)?.run {
+    return label?.toTextData(parser)?.run {
       copy(
         showBg = background != null || getBgColor() != null || getBgGradient() != null,
         bgData = buildBackgroundData()

@@ -11,7 +11,7 @@ class PillExpandListener(private val pillViewHolder: PillViewHolder, private val
      * during the animation are enabled again here.
      */
     override fun onAnimationEnd(animation: Animator) {
-        pillViewHolder.pillListener?.onFilterItemUpdated(filterItem)
+        pillViewHolder.pillListener?.onFilterItemUpdated(filterItem!!)
         pillViewHolder.titleView?.isSingleLine = false
         pillViewHolder.titleView?.isClickable = true
         pillViewHolder.clickableView?.isClickable = true

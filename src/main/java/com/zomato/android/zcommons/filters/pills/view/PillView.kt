@@ -191,7 +191,7 @@ class PillView : FrameLayout, ViewAttachListener,
                     // An explicit repeat of false plays once. Otherwise the given repeatCount is
                     // used, or the animation loops forever when repeatCount is null.
                     pillLottie.repeatCount =
-                        if (animationData.repeat != false) animationData.repeatCount ?: LottieDrawable.INFINITE else 1
+                        if (animationData.loop != false) animationData.repeatCount ?: LottieDrawable.INFINITE else 1
                     pillLottie.playAnimation()
                     pillLottie.applyMargins(R.dimen.sushi_spacing_macro)
                 } else {

@@ -132,7 +132,7 @@ class CameraActivity : BaseActivity() {
                             val fileToDelete = path.toUri().toFile()
                             // The deletion is tied to the view model's scope, so it can outlive a
                             // configuration change of this activity.
-                            FileUtils.deleteFile(fileToDelete, vm.viewModelScope)
+                            FileUtils.deleteFile(fileToDelete)
                             vm.capturedPathsLiveData.value = currentPaths
                         }
                     }
@@ -536,7 +536,7 @@ class CameraActivity : BaseActivity() {
             // stopRecording is guarded by isRecording, so calling this when idle does nothing.
             // Failures are logged rather than thrown, so the timer path keeps running.
             cameraController?.cameraController?.takeIf { it.isRecording() }?.let {
-                it.stopRecording()
+                cameraController?.recording?.stop()
             }
         } catch (e: Exception) {
             AtomicLibUtils.logException(

@@ -23,8 +23,8 @@ class CameraResultCallback(private val activity: CameraActivity) : Lambda<Unit>(
                     // In video mode a clip shorter than minVideoDuration is rejected and not
                     // added. The comparison reads cameraFacing, and a missing view model gives -1
                     // < 1, so the clip is rejected.
-                    if (activity.viewModal?.cameraStateLiveData?.value == CameraMode.VIDEO && ((((activity.viewModal?.cameraFacing ?: -1)) < (activity.viewModal?.minVideoDuration ?: 1)))) {
-                        kotlin.jvm.internal.v.F0(activity, AtomicLibUtils.getStringWithArg(R.string.min_video_duration, (activity.viewModal?.minVideoDuration ?: 1)))
+                    if (activity.viewModal?.cameraStateLiveData?.value == CameraMode.VIDEO && ((((activity.viewModal?.cameraFacing ?: -1)) < (activity.viewModal?.minRecordingSeconds ?: 1)))) {
+                        kotlin.jvm.internal.v.F0(activity, AtomicLibUtils.getStringWithArg(R.string.min_video_duration, (activity.viewModal?.minRecordingSeconds ?: 1)))
                     } else {
                         activity.viewModal?.let {
                             val paths = it.capturedPaths

@@ -14,8 +14,12 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
-import androidx.camera.view.video.OnVideoSavedCallback
-import androidx.camera.view.video.OutputFileResults
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.OutputResults
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoRecordEvent
+import androidx.camera.view.video.AudioConfig
+import androidx.core.util.Consumer
 import androidx.core.content.ContextCompat
 import androidx.core.net.toFile
 import androidx.core.net.toUri
@@ -48,6 +52,11 @@ class CameraXController @JvmOverloads constructor(
      */
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
     var cameraController: LifecycleCameraController? = null
+
+    /**
+     * The video being recorded, from recordVideo until its recording finalizes; stop() ends it.
+     */
+    var recording: Recording? = null
     private var handler: Handler? = null
 
     init {
@@ -103,9 +112,10 @@ class CameraXController @JvmOverloads constructor(
         if (cameraController?.isRecording == true) {
             throw Exception("Already Recording!")
         }
-        val options = androidx.camera.view.video.OutputFileOptions.builder(file).build()
-        cameraController?.startRecording(
+        val options = FileOutputOptions.Builder(file).build()
+        recording = cameraController?.startRecording(
             options,
+            AudioConfig.create(true),
             executor,
             VideoCaptureCallback(file, this, data)
         )
@@ -169,7 +179,7 @@ class CameraXController @JvmOverloads constructor(
          */
         override fun onImageSaved(output: ImageCapture.OutputFileResults) {
             (output.savedUri ?: file.toUri())?.let {
-                AtomicLibUtils.log("CameraXPreview", "Photo capture succeeded: $it")
+                AtomicLibUtils.logWithTag("CameraXPreview", "Photo capture succeeded: $it")
                 // Registers the new file with the media scanner so galleries can see it; the MIME
                 // type may be null for an unknown extension.
                 MediaScannerConnection.scanFile(
@@ -194,13 +204,26 @@ class CameraXController @JvmOverloads constructor(
         private val file: File,
         private val controller: CameraXController,
         private val data: MutableLiveData<Pair<Int, Uri?>>
-    ) : OnVideoSavedCallback {
+    ) : Consumer<VideoRecordEvent> {
+        /**
+         * The recording reports its end with a Finalize event: saved, or failed with an error.
+         */
+        override fun accept(event: VideoRecordEvent) {
+            if (event !is VideoRecordEvent.Finalize) return
+            controller.recording = null
+            if (event.hasError()) {
+                onError(event.error, event.cause?.message ?: "", event.cause)
+            } else {
+                onVideoSaved(event.outputResults)
+            }
+        }
+
         /**
          * Same flow as the photo callback: file fallback, media scan, then (0, uri).
          */
-        override fun onVideoSaved(recordOutput: OutputFileResults) {
-            (recordOutput.savedUri ?: file.toUri())?.let {
-                AtomicLibUtils.log("CameraXPreview", "Video capture succeeded: $it")
+        fun onVideoSaved(recordOutput: OutputResults) {
+            (recordOutput.outputUri ?: file.toUri())?.let {
+                AtomicLibUtils.logWithTag("CameraXPreview", "Video capture succeeded: $it")
                 MediaScannerConnection.scanFile(
                     controller.context,
                     arrayOf(it.toFile().absolutePath),
@@ -213,7 +236,7 @@ class CameraXController @JvmOverloads constructor(
             }
         }
 
-        override fun onError(videoCaptureError: Int, message: String, exc: Throwable?) {
+        fun onError(videoCaptureError: Int, message: String, exc: Throwable?) {
             l0.e.logError("Video capture failed: ${exc?.message}", Exception(message,exc))
             data.postValue(Pair(1, null))
         }

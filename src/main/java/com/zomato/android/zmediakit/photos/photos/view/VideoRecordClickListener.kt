@@ -48,7 +48,7 @@ class VideoRecordClickListener(val activity: CameraActivity, val action: Int) : 
                             // camera switch, back arrow and action text are hidden or disabled so
                             // the mode cannot change mid-recording.
                             activity.cameraButton?.background = AtomicLibUtils.getDrawable(R.drawable.camera_button_stop)
-                            activity.screenSwitch?.isVisible = false
+                            activity.mediaTypeLayout?.isVisible = false
                             // isCapturing is set to true only after recordVideo has been called
                             // without throwing, so a failed start leaves the button in start mode.
                             activity.viewModal?.isCapturing = true
@@ -56,7 +56,7 @@ class VideoRecordClickListener(val activity: CameraActivity, val action: Int) : 
                             activity.actionText?.isVisible = false
                             activity.actionText?.isEnabled = false
                             activity.videoTime?.isVisible = true
-                            activity.recordingHiddenView?.isVisible = false
+                            activity.mediaRecyclerView?.isVisible = false
                             activity.viewModal?.cameraFacing = -1
                             // Starts the elapsed-time display, which becomes visible on the line
                             // above.

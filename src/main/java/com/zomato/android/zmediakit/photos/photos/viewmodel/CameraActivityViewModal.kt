@@ -24,6 +24,12 @@ class CameraActivityViewModal : ViewModel() {
     var isFrontCamera = true
     var cameraFacing = -1
     var timeoutSeconds: Int = 30
+
+    /**
+     * The shortest video clip kept, in seconds; a shorter recording is rejected. The launching
+     * intent may raise it ("min_recording_seconds").
+     */
+    var minRecordingSeconds: Int = 1
     var zoomLevel = 1
 
     /**

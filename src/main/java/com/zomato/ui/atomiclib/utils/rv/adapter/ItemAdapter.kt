@@ -33,6 +33,12 @@ open class ItemAdapter(
     open fun getStartPosition(): Int = 0
 
     /**
+     * The state of the last page load the list asked for, as its data reports it; null when the
+     * list loads no more pages.
+     */
+    var adapterCallback: AdapterCallback? = null
+
+    /**
      * Sends the impression of an item once: nothing when it was already tracked or its
      * impressions are turned off.
      */

@@ -135,5 +135,22 @@ class SnippetData2(
     // Always true once the constructor finishes.
     val isInitialized: Boolean = true
 
+    // Display settings the horizontal list holder reads on bind; each keeps the list's plain
+    // behaviour (linear, no squeeze, no header) until a caller sets it.
+    var applyFirstItemSpacing: Boolean? = null
+    var interactionData: String? = null
+    var useMeasuredWidth: Boolean? = null
+    var isSqueezed: Boolean = false
+    var isStaggered: Boolean = false
+    var isFlexbox: Boolean = false
+    var clipToPadding: Boolean = false
+    var applySpacingDecoration: Boolean? = null
+
+    // Set by the holder once it has added the spacing decoration for this data.
+    var spacingDecorationApplied: Boolean? = null
+    var overScrollEnabled: Boolean = false
+    var selectWithPercentage: Boolean = false
+    var showHeader: Boolean? = null
+
     companion object
 }

@@ -38,7 +38,7 @@ class ZButtonItemVR(
         holder?.let {
             it.button?.button?.let { button ->
                 item.zButtonItemData.apply {
-                    val useThemeColor = useThemeColor
+                    val useThemeColor = isPriceButton
                     val prefixIcon =  prefixIcon
                     val suffixIcon =  suffixIcon
                     if (useThemeColor) {
@@ -47,9 +47,9 @@ class ZButtonItemVR(
 
                         // colorData takes priority over fallbackColor. If both are null, the
                         // theme's 500 color is used.
-                        colorData?.let {
+                        color?.let {
                             finalColor = ViewUtils2.getColorFromData(button.context, it) as Int
-                        } ?: fallbackColor?.let{
+                        } ?: textColor?.let{
                             finalColor = it
                         }
 
@@ -59,7 +59,7 @@ class ZButtonItemVR(
                                     button.context,
                                     R.color.z_color_button_grey
                                 ) else finalColor,
-                                textData?.getDisplayText(),
+                                text?.text,
                                 suffixIcon?.trimmedCode,
                                 prefixIcon?.trimmedCode
                             )

@@ -40,6 +40,9 @@ class SnippetHeaderType4V2View @JvmOverloads constructor(
     private val borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
     override fun getLayoutId(): Int = R.layout.snippet_header_type_4_v2
+
+    /** Runs the renderer's interaction setup (it copies the renderer's interaction onto this header). */
+    fun setInteraction(setup: () -> Unit) = setup()
     lateinit var title: ZTextView
     lateinit var leftImage: ZRoundedImageView
     lateinit var rightImage: ZRoundedImageView

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setPaddings
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.lib.snippets.ZImageTagView
 
 /**
@@ -126,9 +126,9 @@ object TagViewHelper {
     ): View {
         val textLayoutData =
             TextLayoutData.create(
-                textData = tagData,
-                textColorRes = R.color.sushi_red_400,
-                textColorAttr = R.attr.themeColor400,
+                tagSnippetData = tagData,
+                textColorResId = R.color.sushi_red_400,
+                textColorTheme = R.attr.themeColor400,
             )
         if (!isImageTag) {
             // Reuses existingView only if it is already a ZTag; otherwise inflates a fresh view
@@ -141,11 +141,11 @@ object TagViewHelper {
             if (tagData.bgColor?.type == "white" || tagData.bgColor == null) {
                 tagView.setPadding(0, 0, 0, 0)
             } else {
-                tagView.setPaddings(
-                    startRes = imagePadding?.paddingStart ?: R.dimen.sushi_spacing_micro,
-                    topRes = imagePadding?.paddingTop ?: R.dimen.sushi_spacing_nano,
-                    endRes = imagePadding?.paddingEnd ?: R.dimen.sushi_spacing_micro,
-                    bottomRes = imagePadding?.paddingBottom ?: R.dimen.sushi_spacing_nano,
+                tagView.setPaddingDimens(
+                    start = imagePadding?.paddingStart ?: R.dimen.sushi_spacing_micro,
+                    top = imagePadding?.paddingTop ?: R.dimen.sushi_spacing_nano,
+                    end = imagePadding?.paddingEnd ?: R.dimen.sushi_spacing_micro,
+                    bottom = imagePadding?.paddingBottom ?: R.dimen.sushi_spacing_nano,
                 )
             }
             return tagView
@@ -154,16 +154,16 @@ object TagViewHelper {
                 (existingView as? ZImageTagView)
                     ?: (ZImageTagView(inflater.context))
             // Custom sizing applies only when no explicit padding config was given.
-            imageTagView.setTagData(
+            imageTagView.bindData(
                 tagData,
-                shouldHaveCustomSize = imagePadding == null,
-                scaleType = scaleType,
+                shouldAddPadding = imagePadding == null,
+                imageScaleType = scaleType ?: ImageView.ScaleType.FIT_CENTER,
             )
-            imageTagView.setPaddings(
-                startRes = imagePadding?.paddingStart ?: R.dimen.sushi_spacing_micro,
-                topRes = imagePadding?.paddingTop ?: R.dimen.sushi_spacing_pico,
-                endRes = imagePadding?.paddingEnd ?: R.dimen.sushi_spacing_micro,
-                bottomRes = imagePadding?.paddingBottom ?: R.dimen.sushi_spacing_pico,
+            imageTagView.setPaddingDimens(
+                start = imagePadding?.paddingStart ?: R.dimen.sushi_spacing_micro,
+                top = imagePadding?.paddingTop ?: R.dimen.sushi_spacing_pico,
+                end = imagePadding?.paddingEnd ?: R.dimen.sushi_spacing_micro,
+                bottom = imagePadding?.paddingBottom ?: R.dimen.sushi_spacing_pico,
             )
             return imageTagView
         }

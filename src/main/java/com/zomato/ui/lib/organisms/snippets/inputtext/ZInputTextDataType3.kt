@@ -57,6 +57,7 @@ data class ZInputTextDataType3(
      * Exposes spacingConfiguration through SpacingWrapper. It is null unless it is passed to the
      * constructor, because create never sets it.
      */
+    @get:JvmName("spacingDataValue")
     private val spacingData: Spacing?
         get() = spacingConfiguration
     override fun getSpacingData(): Spacing? = spacingData

@@ -26,6 +26,7 @@ data class StaggeredHorizontalData(
     val bgImage: ImageData? = null,
     val rvHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 ) : SnippetItem, BackgroundColorProvider, SpacingWrapper, AnimatableItem, GradientColorHolder {
+    @get:JvmName("spacingDataValue")
     private val spacingData: Spacing?
         get() = spacingConfiguration
     override fun getSpacingData(): Spacing? = spacingData

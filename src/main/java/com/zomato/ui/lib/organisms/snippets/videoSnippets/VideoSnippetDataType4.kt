@@ -83,6 +83,7 @@ data class VideoSnippetDataType4(
 
     // SpacingWrapper reads spacing through spacingData, so this getter always returns the current
     // spacingConfiguration and a later reassignment shows up here.
+    @get:JvmName("spacingDataValue")
     private val spacingData: Spacing?
         get() = spacingConfiguration
     override fun getSpacingData(): Spacing? = spacingData

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import java.io.Serializable
 
 /**
@@ -34,4 +35,4 @@ data class ErrorType1Data(
     @Expose
     override var bgColor: ColorData? = null
 
-) : BaseSnippetData(), Serializable, TitleSubtitleData, ImageDataProvider, BackgroundColorProvider
+) : BaseSnippetData(), Serializable, TitleSubtitleData, ImageDataProvider, BackgroundColorProvider, SnippetItem

@@ -19,7 +19,7 @@ ImageTextSnippetType262.ImageTextSnippetType26Interaction,
 ) : ViewWidthRenderer<ImageTextSnippetDataType26>(ImageTextSnippetDataType26 :: class.java, viewWidth){
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType26> {
         val view = ImageTextSnippetType262(parent.context, interaction = interaction)
-        return DataViewHolder(itemView = view, target = view)
+        return DataViewHolder(view, view)
     }
 
     override fun rebindView(
@@ -46,7 +46,7 @@ ImageTextSnippetType262.ImageTextSnippetType26Interaction,
                     (holder?.itemView as? ImageTextSnippetType262)?.let {
                         // The event position is used as the stepper's upper bound, so a position
                         // of 3 caps the count at 3.
-                        it.stepper?.maxCount = payload.position
+                        it.stepper?.setMaxCount(payload.position)
                     }
                 }
             }

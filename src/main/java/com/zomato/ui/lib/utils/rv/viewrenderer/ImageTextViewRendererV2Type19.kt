@@ -50,7 +50,7 @@ class ImageTextViewRendererV2Type19(
         val view = v ?: V2ImageTextSnippetType19View(parent.context, interaction = interaction).apply {
             applyDimens(this, R.dimen.items_per_screen_image_text_v2_type_19, viewWidth)
             minimumHeight = dimenPx(R.dimen.size_70, context)
-            inflate(UnitLambda)
+            inflate2(UnitLambda)
         }
 
         // Set on every path because a cached view may have been built without this renderer's

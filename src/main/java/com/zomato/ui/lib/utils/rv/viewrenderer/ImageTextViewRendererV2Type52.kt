@@ -34,6 +34,6 @@ class ImageTextViewRendererV2Type52(
         v.setRvCallback(DefaultRvCallback)
         // The view is passed twice: once as the item view and once as the object that takes bound
         // data.
-        return DataViewHolder<V2ImageTextSnippetView>(v, v)
+        return DataViewHolder(v, v)
     }
 }

@@ -20,7 +20,7 @@ class InputTextType4Renderer(
     val interaction: InputTextSnippetView.InputTextCallback?
 ) : ViewWidthRenderer<InputTextDataType4>(InputTextDataType4::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputTextDataType4> {
-        val view = InputTextType4View(parent.context, interactionCallback = interaction,viewRenderers = items)
+        val view = InputTextType4View(parent.context, interactionCallback = interaction,viewRenderers = items as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>)
         return DataViewHolder(view, view)
     }
 

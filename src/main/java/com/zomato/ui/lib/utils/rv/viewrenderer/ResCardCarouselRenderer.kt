@@ -100,7 +100,7 @@ class ResCardCarouselRenderer(
                     )
                 }
             } else if (payload is ToastPayload) {
-                val alias: ToastType2ActionData? = payload.toastType2ActionData
+                val alias: ToastType2ActionData = payload.toastType2ActionData
                 val container: View = view.findViewById(R.id.container)
                 // The weak reference object itself, not its referent, is cast to the listener, so
                 // the listener is null unless that object implements ButtonClickListener.
@@ -112,7 +112,7 @@ class ResCardCarouselRenderer(
             } else if (payload is ApiRequestPayload) {
                 view.applyPayload(payload)
             } else if (payload is TooltipPayload) {
-                view.showTooltip()
+                view.updateTooltip()
             }
         }
     }

@@ -29,10 +29,10 @@ class ResCardVideoViewHolder(private val snippetRef: Ref.ObjectRef<ResCardV2Type
 
     override fun canPlay() = toroHelper.canPlay()
 
-    override fun bindContainer(container: Container) = toroHelper.bindContainer(container)
+    override fun attachContainer(container: Container) = toroHelper.attachContainer(container)
 
     override fun prepare() {
-        toroHelper.prepare()
+        toroHelper.play()
     }
 
     override fun getPlayerView(): View? = toroHelper.getPlayerView()
@@ -49,14 +49,14 @@ class ResCardVideoViewHolder(private val snippetRef: Ref.ObjectRef<ResCardV2Type
 
     override fun getPlaybackInfo(): PlaybackInfo = toroHelper.getPlaybackInfo()
 
-    override fun getVideoData(): BaseVideoData? = toroHelper.getVideoData()
+    override val videoData: BaseVideoData? get() = toroHelper.videoData
 
     override fun release() {
         toroHelper.release()
     }
 
-    override fun play(container: WeakReference<Container?>, playbackInfo: PlaybackInfo) {
-        toroHelper.play(container,  playbackInfo)
+    override fun play(container: WeakReference<Container>, playbackInfo: PlaybackInfo) {
+        toroHelper.initialize(container,  playbackInfo)
     }
 
     /**

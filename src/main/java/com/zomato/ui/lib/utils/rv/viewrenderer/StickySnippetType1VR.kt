@@ -17,7 +17,7 @@ class StickySnippetType1VR(
         StickySnippetType1Data::class.java
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<StickySnippetType1Data> {
         val itemView = StickySnippetHeaderView(parent.context, null, 0, null)
         return DataViewHolder(itemView, itemView)
     }

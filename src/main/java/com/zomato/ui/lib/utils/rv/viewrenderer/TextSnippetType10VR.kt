@@ -11,7 +11,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.resolveStartGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setMarginDimens as setIconSpacing
 import com.zomato.ui.atomiclib.utils.setIconData as setIconText
@@ -98,12 +98,12 @@ class TextSnippetType10VR(
         // Gravity is reset to START when there is no text, so a recycled holder does not keep a
         // previous row's alignment.
         item.titleData?.text?.let {
-            holder.titleView?.gravity = it.resolveStartGravity()
+            holder.titleView?.gravity = ViewUtils2.getTextGravity(it)
         } ?: run {
             holder.titleView?.gravity = Gravity.START
         }
         item.subtitle?.text?.let {
-            holder.subtitleView?.gravity = it.resolveStartGravity()
+            holder.subtitleView?.gravity = ViewUtils2.getTextGravity(it)
         } ?: run {
             holder.subtitleView?.gravity = Gravity.START
         }

@@ -22,7 +22,7 @@ class TextSnippetType13Renderer(
         // parent's default layout params.
         item.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return DataViewHolder(itemView = item, target = item)
+        return DataViewHolder(item, item)
     }
 
 }

@@ -65,7 +65,7 @@ class V2ImageTextType72Renderer(
                     // later full bind shows the same loader. If data is null, the first line does
                     // nothing and the loader is hidden.
                     snippetView.snippetData?.isLoading = payload.shouldShowLoader
-                    snippetView.setLoading(snippetView.snippetData?.isLoading == true)
+                    snippetView.setButtonLoading(snippetView.snippetData?.isLoading == true)
                 }
             }
         }

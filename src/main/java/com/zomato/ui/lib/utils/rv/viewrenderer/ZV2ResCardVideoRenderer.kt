@@ -23,6 +23,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardVideoData3
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlaybackController
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
+import kotlin.jvm.internal.Ref
 
 class ZV2ResCardVideoRenderer(
     val interaction: RestaurantInteraction?,
@@ -54,8 +55,8 @@ class ZV2ResCardVideoRenderer(
             // A reused card was made without this renderer's interaction, so it is attached here
             // before use.
             reusedView?.apply {
-                setInteraction(interaction)
-                setHelperInteraction(getInteraction())
+                interaction = this@ZV2ResCardVideoRenderer.interaction
+                setHelperInteraction(interaction)
             }
         } else {
             null
@@ -87,17 +88,17 @@ class ZV2ResCardVideoRenderer(
             }
         }
 
-        return ResCardVideoViewHolder(cardView)
+        return ResCardVideoViewHolder(Ref.ObjectRef<ResCardV2Type3View>().apply { element = cardView })
     }
 
     override fun rebindView(
-        item: SnippetItem,
-        viewHolder: RecyclerView.ViewHolder?,
+        item: ZV2ResCardVideoData3,
+        viewHolder: DataViewHolder<ZV2ResCardVideoData3>?,
         payloads: List<Any>
     ) {
         val data = item as ZV2ResCardVideoData3
         val holder = viewHolder as DataViewHolder<*>?
-        super.rebindView(data, holder, payloads)
+        super.rebindView(data, viewHolder, payloads)
 
         // Payloads apply in list order, after the base rebind has run.
         for (pld in payloads) {
@@ -108,7 +109,7 @@ class ZV2ResCardVideoRenderer(
 
                     view?.let { v ->
                         v.currentData?.let {
-                            ToggleButtonHelper.toggleAnimation(it, v.getTopRightLottie(), state)
+                            ToggleButtonHelper.toggleAnimation(it, v.topRightLottie, state)
                         }
                     }
                 }

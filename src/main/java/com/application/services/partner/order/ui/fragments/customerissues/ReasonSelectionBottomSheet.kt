@@ -178,7 +178,7 @@ class ReasonSelectionBottomSheet : BottomSheetDialogFragment() {
                             addSelectAtZeroIndex = false
                         )
 
-                        reasonsRadioGroup.listener = TextChangeListenerHolder { index ->
+                        reasonsRadioGroup.listener = TextChangeListenerHolder { _, index ->
                             selectedIndex = index
                             // The index comes from the radio group and indexes the filtered list,
                             // not the full reason list.

@@ -34,7 +34,7 @@ data class FormElementHorizontalSingleSelectorType1Config(
      * Wraps the snippet's rows in two DummyViewData markers with the same id, so replaceList can
      * later find this block and swap its contents.
      */
-    override suspend fun getVRData(
+    override suspend fun buildSnippetItems(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
         layoutConfigData: SnippetLayoutConfigData,

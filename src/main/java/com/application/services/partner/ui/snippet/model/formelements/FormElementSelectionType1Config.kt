@@ -46,7 +46,7 @@ data class FormElementSelectionType1Config(
      * Builds the rows on Dispatchers.Default. The order is the top container and its separator,
      * then each non-null item, then the parent selector prepended at the top.
      */
-    override suspend fun buildChildModels(
+    override suspend fun buildSnippetItems(
         scopeProvider: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
         context: SnippetLayoutConfigData,

@@ -26,4 +26,10 @@ interface ListItem {
     fun getTitleText(): String = ""
 
     fun listKey(): String = hashCode().toString()
+
+    /**
+     * A title that names the item, for items that have one; the unique id otherwise.
+     */
+    val displayTitle: String
+        get() = getUniqueId()
 }

@@ -137,8 +137,8 @@ class HorizontalListViewHolder(
                         // gets every event, so reporting never blocks scrolling or item taps.
                         if (deltaX > deltaY || (deltaX == deltaY || (deltaX < 2f && deltaY < 2f))) {
                             interactionListener?.onHorizontalRVItemInteraction(
-                                listData?.interactionData,
-                                listData
+                                listData?.interactionData.orEmpty(),
+                                listData ?: return false
                             )
                         }
                     }
@@ -447,6 +447,17 @@ class HorizontalListViewHolder(
             ViewUtils.setMargins(bgImage, bottom = ViewUtils.getDimenPx(R.dimen.sushi_spacing_macro_negative, AtomicLibUtils.context))
             ViewUtils.setMargins(bgLottie, bottom = ViewUtils.getDimenPx(R.dimen.sushi_spacing_macro_negative, AtomicLibUtils.context))
         }
+    }
+
+    /**
+     * Applies a new column count to the list (a span count payload asks for it); the data keeps it
+     * for the next bind.
+     */
+    fun updateSpanCount(spanCount: Int) {
+        listData?.columnCount = spanCount
+        // Only the staggered grid takes the column count as its span count; the span-config grid
+        // sizes its items from their own span configs.
+        (layoutManager as? StaggeredGridLayoutManager)?.spanCount = spanCount
     }
 
     fun setPlaying(playing: Boolean) {

@@ -91,7 +91,7 @@ class ZCollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleItem
             separator.visibility = View.GONE
         }
         // Gravity defaults to 17 when none is given.
-        ViewUtils2.setGravity(data?.buttonGravity ?: 17, button)
+        ViewUtils2.setLayoutGravity(data?.buttonGravity ?: 17, button)
     }
 
     /**

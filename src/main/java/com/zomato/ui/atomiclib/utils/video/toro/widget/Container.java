@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.ui.atomiclib.utils.video.toro.CacheManager;
 import com.zomato.ui.atomiclib.utils.video.toro.ToroPlayable;
+import com.zomato.ui.atomiclib.utils.video.toro.ToroUtils;
 import com.zomato.ui.atomiclib.utils.video.toro.VideoSelector;
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo;
 
@@ -39,6 +40,20 @@ public class Container extends RecyclerView {
    * False after playbackStop until playbackStart, so no player is started meanwhile.
    */
   private boolean playbackEnabled = true;
+
+  /**
+   * When true a visible player is offered to the selector only while at least half of its view
+   * is inside the list.
+   */
+  private boolean selectWithPercentage = false;
+
+  public boolean getSelectWithPercentage() {
+    return selectWithPercentage;
+  }
+
+  public void setSelectWithPercentage(boolean selectWithPercentage) {
+    this.selectWithPercentage = selectWithPercentage;
+  }
 
   public Container(@NonNull Context context) {
     this(context, null);
@@ -121,7 +136,10 @@ public class Container extends RecyclerView {
     ArrayList<ToroPlayable> all = playables();
     ArrayList<ToroPlayable> candidates = new ArrayList<>();
     for (ToroPlayable playable : all) {
-      if (Common.isPlayableVisible(playable)) candidates.add(playable);
+      if (!Common.isPlayableVisible(playable)) continue;
+      if (selectWithPercentage
+          && ToroUtils.visibleAreaOffset(this, playable.getPlayerView()) < 0.5f) continue;
+      candidates.add(playable);
     }
     Collection<ToroPlayable> selected =
         playerSelector != null ? playerSelector.select(this, candidates) : candidates;

@@ -24,8 +24,8 @@ import com.zomato.ui.lib.utils.ImageUtils
  * every view holder this renderer creates.
  */
 class AccordionType1ViewRenderer(
-    val interaction: AccordionSnippetType1View.AccordionType1Interaction
-) : CommonViewRenderer<AccordionSnippetDataType1>(AccordionSnippetDataType1::class.java) {
+    val interaction: AccordionSnippetType1View.Interaction
+) : CommonViewRenderer<AccordionSnippetDataType1, RecyclerView.ViewHolder>(AccordionSnippetDataType1::class.java) {
 
     override fun bindView(item: AccordionSnippetDataType1, holder: RecyclerView.ViewHolder?) {
         val viewHolder = holder as AccordionSnippetType1View?
@@ -48,35 +48,35 @@ class AccordionType1ViewRenderer(
 
         // A null holder binds nothing.
         viewHolder?.let { binder ->
-            binder.snippetData = item
+            binder.accordionData = item
 
             val headerData = item.header
             if (headerData != null) {
-                binder.headerGroup?.visibility = View.VISIBLE
+                binder.group.visibility = View.VISIBLE
 
-                val imageData = headerData.image
+                val imageData = headerData.leftImage
                 // Header image is loaded at a fixed 24 by 24 size.
                 val width = ViewUtils2.getDimenPixels(R.dimen.size_24, binder.itemView.context)
                 val height = ViewUtils2.getDimenPixels(R.dimen.size_24, binder.itemView.context)
-                ViewUtils2.setLayoutSize(binder.headerImage, width, height)
-                ViewUtils2.loadImage(binder.headerImage, imageData)
+                ViewUtils2.setLayoutSize(binder.image, width, height)
+                ViewUtils2.loadImage(binder.image, imageData)
                 ViewUtils2.setTextData(
-                    binder.headerTitle,
+                    binder.subtitle1,
                     TextData3.factory.fromTextModel(textData3Type = 24, textModel = headerData.title)
                 )
 
                 ViewUtils2.setTextData(
-                    binder.headerSubtitle,
-                    TextData3.factory.fromTextModel(textData3Type = 22, textModel = headerData.subtitle)
+                    binder.subtitle2,
+                    TextData3.factory.fromTextModel(textData3Type = 22, textModel = headerData.subtitle1)
                 )
             } else {
                 // GONE rather than INVISIBLE, so a missing header takes no space.
-                binder.headerGroup?.visibility = View.GONE
+                binder.group.visibility = View.GONE
             }
 
             val footerData = item.footer
-            val footerContainer = binder.footerContainer
-            val footerText = binder.footerText
+            val footerContainer = binder.bottomContainerTitle
+            val footerText = binder.bottomContainerTitle
             if (footerData != null) {
                 footerContainer.visibility = View.VISIBLE
                 footerText.visibility = View.VISIBLE
@@ -91,13 +91,13 @@ class AccordionType1ViewRenderer(
             }
 
             val contentData = item.content
-            val contentView = binder.contentView
-            val timelineContainer = binder.timelineContainer
+            val contentView = binder.container
+            val timelineContainer = binder.container
             if (contentData == null) {
                 // Without content, the divider and timeline go too, so no empty separator is
                 // drawn.
                 contentView.visibility = View.GONE
-                binder.bottomDivider.visibility = View.GONE
+                binder.bottomSeparator.visibility = View.GONE
                 timelineContainer.visibility = View.GONE
             } else {
                 contentView.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class AccordionType1ViewRenderer(
 
                 // Recycled holders still hold rows from their last item, and without this clear
                 // each rebind would stack new rows under the old ones.
-                binder.timelineContainer.removeAllViews()
+                binder.container.removeAllViews()
                 // A null or empty timeline leaves the container empty.
                 timeline1?.takeIf{ return@takeIf it.isNotEmpty()}?.forEachIndexed {i, timeline ->
                     val view = LayoutInflater.from(binder.itemView.context).inflate(R.layout.item_accordion_snippet_type1, null, false) as ConstraintLayout
@@ -164,7 +164,7 @@ class AccordionType1ViewRenderer(
                  }
                 (isExpanded ?: null)?.also {
                     contentView.visibility = View.VISIBLE
-                    binder.setExpanded(it)
+                    binder.updateExpandedState(it)
                 } ?: run {
                     contentView.visibility = View.GONE
                 }
@@ -181,7 +181,7 @@ class AccordionType1ViewRenderer(
         )
     }
 
-    override fun rebindView(item: AccordionSnippetDataType1, holder: RecyclerView.ViewHolder?, payloads: List<Any?>) {
+    override fun rebindView(item: AccordionSnippetDataType1, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
         val viewHolder = holder as AccordionSnippetType1View?
         super.rebindView(item, viewHolder, payloads)
         // Only expand payloads with a non-null flag act; other payloads are ignored, and when
@@ -189,7 +189,7 @@ class AccordionType1ViewRenderer(
         payloads.forEach {
             if (it is AccordionType1ExpandPayload)
                 it.shouldExpand?.run {
-                    viewHolder?.setExpanded(this)
+                    viewHolder?.updateExpandedState(this)
                 }
         }
     }

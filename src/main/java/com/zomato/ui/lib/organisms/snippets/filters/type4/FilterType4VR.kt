@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.data.filters.base.FilterBaseAction
 import com.zomato.ui.atomiclib.data.filters.base.FilterBaseItem
 import com.zomato.ui.atomiclib.data.filters.base.FilterBaseReset
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 /**
@@ -19,7 +18,7 @@ class FilterType4VR(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType4> {
         val snippet = FilterType4Snippet(parent.context, interaction = interaction)
-        return SnippetViewHolder(snippet, snippet)
+        return DataViewHolder(snippet, snippet)
     }
 
     /**

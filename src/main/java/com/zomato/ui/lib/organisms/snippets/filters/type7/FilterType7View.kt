@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.applyTextStyle
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.TextData3
@@ -46,16 +46,16 @@ class FilterType7View @JvmOverloads constructor(
 
     private fun setTitleUi(isChecked: Boolean) {
         if (isChecked) {
-            titleView?.applyTextStyle(24)
-            titleView?.setTextColor(
+            titleView?.let { StaticViewBinder.applyTextStyle(it, 24) }
+            titleView?.textColor = (
                 ViewUtils2.resolveColorToken(
                     titleView.context,
                     ColorToken.COLOR_TEXT_DEFAULT
                 )
             )
         } else {
-            titleView?.applyTextStyle(14)
-            titleView?.setTextColor(
+            titleView?.let { StaticViewBinder.applyTextStyle(it, 14) }
+            titleView?.textColor = (
                 ViewUtils2.resolveColorToken(
                     titleView.context,
                     ColorToken.COLOR_TEXT_PRIMARY
@@ -86,10 +86,10 @@ class FilterType7View @JvmOverloads constructor(
 
             // The title style is set here directly, because the listener is not yet attached and
             // will not fire for this initial state.
-            checkBox?.isChecked = item?.applied ?: false
-            setTitleUi(item?.applied ?: false)
+            checkBox?.isChecked = item?.isApplied ?: false
+            setTitleUi(item?.isApplied ?: false)
             checkBox?.setOnCheckedChangeListener { buttonView, isChecked ->
-                item?.setApplied(isChecked)
+                item?.isApplied = isChecked
                 setTitleUi(isChecked)
                 buttonView?.run {
                     interaction?.onFilterType7CheckBoxChanged(
@@ -106,7 +106,7 @@ class FilterType7View @JvmOverloads constructor(
             TextData3.factory.fromTextModel(
                 14,
                 item?.titleData,
-                textColorToken = R.color.sushi_grey_800
+                textColorRes = R.color.sushi_grey_800
             ),
         )
     }

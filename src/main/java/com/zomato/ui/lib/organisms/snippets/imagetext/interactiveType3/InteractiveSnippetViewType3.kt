@@ -247,7 +247,7 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
      * dimmed. Counts between the limits restore the normal colors.
      */
     fun updateStepperColors(count: Int) {
-        if (count == (data?.stepperData?.limitConfig?.maxLimit)) {
+        if (count == (data?.stepperData?.limitConfigData?.maxQuantity)) {
             rightIcon?.setTextColor(
                 context?.let { ctx ->
                     ViewUtils2.getColorFromData(ctx, data?.rightIconDisabledColor)
@@ -255,7 +255,7 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
             )
             return
         }
-        if (count == (data?.stepperData?.limitConfig?.minLimit)) {
+        if (count == (data?.stepperData?.limitConfigData?.minQuantity)) {
             leftIcon?.setTextColor(
                 context?.let { ctx ->
                     ViewUtils2.getColorFromData(ctx, data?.leftIconDisabledColor)

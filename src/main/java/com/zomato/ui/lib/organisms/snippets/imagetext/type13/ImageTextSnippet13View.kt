@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.application.services.partner.R
-import com.zomato.sushilib.utils.theme.getThemeColor
+import com.zomato.sushilib.utils.theme.ThemeUtils.getThemeColor
 import com.zomato.sushilib.utils.widgets.DrawableWidgets.DrawableHelper as TextViewIconHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -172,7 +172,7 @@ class ImageTextSnippet13View : ConstraintLayout, DataBindable<ImageTextSnippetDa
                     ?: resources.getDimension(
                         when {
                             item == null -> R.dimen.sushi_spacing_base
-                            item.imageWithRoundedCorners == false -> R.dimen.dimen_0
+                            item.imagewithRoundedCorners == false -> R.dimen.dimen_0
                             else -> R.dimen.sushi_spacing_base
                         }
                     )

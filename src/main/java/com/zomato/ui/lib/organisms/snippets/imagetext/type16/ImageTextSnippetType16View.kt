@@ -16,9 +16,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
     val interaction: ImageTextType16ClickListener? = null,
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType16> {
 
-    interface ImageTextType16ClickListener {
-        fun onImageTextType16Click(data: ImageTextSnippetDataType16)
-    }
+    interface ImageTextType16ClickListener : ImageTextType16ClickCallback
 
     var snippetData: ImageTextSnippetDataType16? = null
         private set

@@ -76,7 +76,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground as setGradientDrawable
-import com.zomato.ui.lib.utils.setGradientWithBorder
+import com.zomato.ui.lib.utils.setGradientBackground as setGradientWithBorder
 import java.lang.ref.WeakReference
 import java.util.Timer
 import kotlinx.coroutines.GlobalScope
@@ -512,7 +512,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
 
         if (item is ContentConfigProvider && item.getContentConfigData() != null) {
             val contentConfigData = item.getContentConfigData()
-            val gradientColorData = contentConfigData?.bgGradient ?: GradientColorData(
+            val gradientColorData = contentConfigData?.contentBgGradient ?: GradientColorData(
                 listOf(
                     ColorData(color = "white", shade = "500"),
                     ColorData(color = "white", shade = "500", colorToken = BucketData(ColorToken.COLOR_SURFACE_PRIMARY))
@@ -521,7 +521,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             // Eight values give one x/y radius pair for each of the four corners, all equal here.
             val borderRadius = FloatArray(8) { cornerRadius }
 
-            val colorData = contentConfigData?.border?.getColors()?.getData(0)
+            val colorData = contentConfigData?.contentBorderData?.colors?.getData(0)
 
             val strokeColor = context.getColorFromData(colorData)
                 ?: ContextCompat.getColor(
@@ -529,7 +529,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                     R.color.sushi_white
                 )
 
-            val strokeWidth = contentConfigData?.border?.getWidth()?.dpToPx() ?: getDimenPx(R.dimen.dimen_0, context)
+            val strokeWidth = contentConfigData?.contentBorderData?.width?.dpToPx()?.toInt() ?: getDimenPx(R.dimen.dimen_0, context)
             setGradientWithBorder(gradientColorData, borderRadius, strokeColor, strokeWidth)
         } else if (item is GradientColorDataProvider && data?.shouldShowItemGradient == true && item.gradientColorData != null) {
             val gradientColorData = item.gradientColorData ?:

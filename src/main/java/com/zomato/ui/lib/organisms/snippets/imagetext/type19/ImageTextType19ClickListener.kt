@@ -93,7 +93,7 @@ class ImageTextType19ClickListener(
                 // list is read, and every tracked branch keeps this order.
                 if (atomicLibProvider != null) {
                     atomicLibProvider.initTracking()
-                    val trackingDataList = snippetView.data?.bottomContainer?.button?.getTrackingDataList()
+                    val trackingDataList = snippetView.data?.bottomContainer?.endButtonData?.trackingDataList
                     if (trackingDataList != null) {
                         // Tracking runs in GlobalScope on Dispatchers.Default, so it is not tied
                         // to the view's lifecycle and the click handler does not wait for it. The
@@ -103,7 +103,7 @@ class ImageTextType19ClickListener(
                 }
                 // The click action is read again from currentData. If the bottom container or its
                 // button is null, the interaction receives null.
-                interaction?.onType29ButtonClicked(snippetView.data?.bottomContainer?.button?.clickAction)
+                interaction?.onType29ButtonClicked(snippetView.data?.bottomContainer?.endButtonData?.clickAction)
             }
             2 -> {
                 val snippetView = target as ImageTextSnippetView

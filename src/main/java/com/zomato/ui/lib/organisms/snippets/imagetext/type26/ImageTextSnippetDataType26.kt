@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.data.interfaces.YProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
@@ -52,6 +53,7 @@ data class ImageTextSnippetDataType26(
     Subtitle2DataProvider,
     QuantityProvider,
     Identifiable,
+    YProvider,
     Retryable {
 
     // id is private so callers read it only through the Identifiable getter; it stays null when

@@ -16,6 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.data.interfaces.OverlayAnimationClickListener
+import com.zomato.ui.atomiclib.data.interfaces.MetadataInterface
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
@@ -58,7 +59,7 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
                 Pair("var5", view.snippetData?.stepperData?.count ?: 0),
                 Pair("var6", action))
             val tracker = AtomicLibUtils.provider?.getTracker()
-            tracker?.trackView(view.snippetData?.stepperData, eventData)
+            view.snippetData?.stepperData?.let { tracker?.trackView(it, eventData) }
         }
     }
 
@@ -82,6 +83,10 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
     private val horizontalScrollableView: HorizontalScrollView
     private val fullPageLottie: ZLottieAnimationView
     private val dishStepper: ZStepper?
+
+    /** The dish stepper, under the name the renderer's payloads reach it by. */
+    val stepper: ZStepper?
+        get() = dishStepper
     private val title: ZTextView
 
     init {
@@ -112,7 +117,7 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
         if (snippetData?.isTracked == false) {
             interaction?.onImageTextType26ItemViewed(snippetData)
         }
-        snippetData?.setTracked(true)
+        snippetData?.isTracked = true
     }
 
     override fun setData(data: ImageTextSnippetDataType26?) {
@@ -153,7 +158,7 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
         ViewUtils2.bindTextData(subtitle2, ZTextData.create(22, data.subtitle2Data, textColor = R.color.sushi_grey_700))
         ViewUtils2.sizeRoundedImage(image, data.imageData, 1.0f, R.dimen.size_32)
         ViewUtils2.loadImageOrHide(image, data.imageData, 1.0f)
-        ViewUtils2.bindIconText(rightIcon, data.rightIconData)
+        ViewUtils2.bindIconText(rightIcon, data.iconData)
         val clickableRoot = rootView
         // The listener reads snippetData at click time rather than capturing data.
         if (data.clickAction != null && clickableRoot != null) {
@@ -176,8 +181,8 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
             textTagsContainer.removeAllViews()
             for (tag in tags) {
                 val tagView = ZImageTagView(context)
-                tagView.setTagData(tag)
-                ViewUtils2.setMarginRes(tagView, endSpacingResId = R.dimen.sushi_spacing_extra)
+                tagView.bind(tag)
+                ViewUtils2.setMarginDimens(tagView, end = R.dimen.sushi_spacing_extra)
                 tagView.setBackgroundColor(resources.getColor(R.color.sushi_white))
                 tagView.setPadding(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                     resources.getDimensionPixelOffset(R.dimen.size_12),
@@ -265,7 +270,7 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
         }
     }
 
-    interface ImageTextSnippetType26Interaction : SnippetInteraction, OverlayAnimationClickListener {
+    interface ImageTextSnippetType26Interaction : SnippetInteraction, OverlayAnimationClickListener, MetadataInterface {
         fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?)
 
         fun onImageTextType26ItemViewed(data: ImageTextSnippetDataType26?)

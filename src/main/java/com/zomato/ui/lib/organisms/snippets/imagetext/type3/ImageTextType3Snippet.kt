@@ -180,7 +180,7 @@ class ImageTextType3Snippet @JvmOverloads constructor(
             if (currentData?.tagData?.gradientColorData != null) {
                 bottomTag?.background =
                     currentData?.tagData?.gradientColorData?.let { gradientColorData ->
-                        gradientColorData.setCornerRadius(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat())
+                        gradientColorData.cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
                         GradientColorData.createBackgroundDrawable(
                             gradientColorData,
                             context,

@@ -92,18 +92,18 @@ class ImageTextType33Snippet @JvmOverloads constructor(
         imageView.clipToOutline = true
         // Click handlers read currentData when clicked, so they always act on the latest bound
         // item.
-        cancelIcon.setOnClickListener { interaction?.onCrossClick(currentData) }
+        cancelIcon.setOnClickListener { currentData?.let { interaction?.onImageTextSnippetType33CrossButtonClicked(it) } }
         setOnClickListener {
-            interaction?.onContainerClicked(currentData?.clickAction, currentData?.trackingDataList, null)
+            currentData?.let { interaction?.onImageTextSnippetType33Clicked(it) }
         }
         topRightIcon.setOnClickListener { view ->
-            currentData?.topRightIconData?.let {
-                interaction?.onTopRightIconClicked(view, it)
+            currentData?.topRightIcon?.let {
+                interaction?.onImageTextSnippetType33TopRightButtonClicked(currentData)
             }
         }
         rightButton.setOnClickListener {
             currentData?.rightButtonData?.let { buttonData ->
-                interaction?.onRightButtonClicked(buttonData)
+                interaction?.onImageTextType33ButtonClick(buttonData.clickAction)
             }
         }
     }
@@ -178,7 +178,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
             ZTagData.create(data.tagData),
         )
         val tagTextColor =
-            AtomicViewUtils.resolveColor(context, data.tagData?.tagColorData)
+            AtomicViewUtils.resolveColor(context, data.tagData?.borderColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_purple_900)
         AtomicViewUtils.applyBorder(AtomicViewUtils.getDimension(R.dimen.dimen_0, context), tagTextColor, titleTag)
         // Title
@@ -258,7 +258,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
         // Cross_Icon
         if (data.crossIcon != null) {
             AtomicViewUtils.setIconData(cancelIcon, data.crossIcon)
-        } else if (data.showCross?.toInt()?.takeIf { it == 1 } != null) {
+        } else if (data.shouldShowCross?.toInt()?.takeIf { it == 1 } != null) {
             cancelIcon.text = context.getString(R.string.icon_font_cross_circle_fill)
             cancelIcon.visibility = View.VISIBLE
         } else {
@@ -272,8 +272,8 @@ class ImageTextType33Snippet @JvmOverloads constructor(
 
         // Card Elevation
         data.cardUIData?.let { ui_data ->
-            cardElevation = ui_data.cardElevation ?: resources.getDimension(R.dimen.sushi_spacing_femto)
-            radius = ui_data.cornerRadius ?: resources.getDimension(R.dimen.sushi_spacing_femto)
+            cardElevation = ui_data.elevation ?: resources.getDimension(R.dimen.sushi_spacing_femto)
+            radius = ui_data.radius ?: resources.getDimension(R.dimen.sushi_spacing_femto)
         } ?: let {
             cardElevation = AtomicViewUtils.getDimension(R.dimen.sushi_spacing_mini, context)
             radius = AtomicViewUtils.getDimension(R.dimen.sushi_spacing_page_side, context)
@@ -287,7 +287,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
 
         // Setup shimmer
         data.shimmerInfoData?.let { initData ->
-        val repeat = initData.repeatCount ?: 1
+        val repeat = initData.count ?: 1
         // A repeat of 0 or less creates no animator. With no shimmerInfoData at all, the field
         // keeps the animator cancelled above.
         animator = if (repeat > 0) {
@@ -316,7 +316,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
             }
 
         // Top Right Icon
-        data.topRightIconData?.let { iconConfig ->
+        data.topRightIcon?.let { iconConfig ->
             AtomicViewUtils.setZIconData(
                 topRightIcon,
                 ZIconData.create(iconConfig),
@@ -343,7 +343,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
         }
 
         // Tooltip
-        data.tooltipXOffset?.let {
+        data.tooltipPositionX?.let {
             tooltipTop.visibility = View.VISIBLE
             // The offset is truncated to whole pixels, so 12.7 becomes 12.
             tooltipTop.x = it.toInt().toFloat()

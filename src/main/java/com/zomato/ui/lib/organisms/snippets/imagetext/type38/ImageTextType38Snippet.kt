@@ -150,7 +150,7 @@ class ImageTextType38Snippet @JvmOverloads constructor(
             }
         }
         // Shown only when the previous rating casts to RatingData with a non-null value.
-        snippetData?.previousRatingData?.let {
+        snippetData?.previousRatingdata?.let {
             val ratingData = it.ratingData as? RatingData
             if (ratingData?.value != null) {
                 previousRatingTag.setRatingSnippetItem(it)

@@ -196,7 +196,7 @@ class ImageTextType39View @JvmOverloads constructor(
         val isWhiteBgColor = backColor == null || backColor.type == "white"
         // corner_radius is read as dp and truncated, so 8.7 becomes 8dp. With no radius set, the
         // default spacing is restored rather than keeping the last item's value.
-        itemData.corner_radius?.let { radius ->
+        itemData.cornerRadius?.let { radius ->
             this.radius = ViewUtils.dpIntToPixels(radius.toInt()).toFloat()
         } ?: run {
             this.radius = context.resources.getDimension(R.dimen.sushi_spacing_macro)
@@ -279,7 +279,7 @@ class ImageTextType39View @JvmOverloads constructor(
             // The horizontal padding is kept as it is.
             val paddingValue = if (stepperData != null) {
                 stepper.visibility = VISIBLE
-                stepper.zStepperSizeType = stepperData.sizeCode
+                stepper.setZStepperSizeType(stepperData.getSizeCode())
                 ViewUtils.getDimenPixels(R.dimen.sushi_spacing_mini, context)
             } else {
                 stepper.visibility = GONE

@@ -185,7 +185,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         if (separatorView != null) {
             separatorView.setGradientBackground(
                 GradientColorData(
-                    colorData =
+                    colors =
                     listOf(
                         ColorData(color = "white", shade = "500"),
                         ColorData(
@@ -260,7 +260,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
                 it.overlayIcon ?: IconData(
                     code = "e93b",
                     sizeResId = R.dimen.sushi_spacing_loose,
-                    colorData = ColorData(color = "white", shade = "500"),
+                    color = ColorData(color = "white", shade = "500"),
                 )
             checkIconView.visibility = View.VISIBLE
             checkIconView.bindIconData(data = iconData)
@@ -310,10 +310,10 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
                     heightOverride = data.let {
                         // Int.MIN_VALUE works as a "no override" marker and becomes WRAP_CONTENT;
                         // any other value is passed through as the height.
-                        if (it.heightOverride == Int.MIN_VALUE) {
+                        if (it.height == Int.MIN_VALUE) {
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         } else {
-                            it.heightOverride
+                            it.height
                         }
                     }
                 )
@@ -375,7 +375,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
             snippetData?.border?.cornerRadius?.dpToPxFloat() ?: resources.getDimension(R.dimen.sushi_spacing_base)
         if (snippetData?.border != null) {
             val gradientData = GradientColorData(
-                colorData =
+                colors =
                 listOf(
                     ColorData(
                         color = "white",

@@ -77,10 +77,10 @@ data class ZV2ImageTextSnippetDataType22(
             // Clearing happens after all four icons are read; moving it above the reads would
             // leave every subtitle icon field null. This mutates the caller's models, so calling
             // create twice on the same data yields null icons the second time.
-            data.subtitleData?.iconData = null
-            data.subtitle2Data?.iconData = null
-            data.getSubtitle3Data()?.iconData = null
-            data.getSubtitle5Data()?.iconData = null
+            data.subtitleData?.prefixIcon = null
+            data.subtitle2Data?.prefixIcon = null
+            data.getSubtitle3Data()?.prefixIcon = null
+            data.getSubtitle5Data()?.prefixIcon = null
 
             return ZV2ImageTextSnippetDataType22(
                 iconData = data.getIconData()?.let {

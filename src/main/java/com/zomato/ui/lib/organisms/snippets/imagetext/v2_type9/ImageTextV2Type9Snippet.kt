@@ -170,10 +170,10 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
     // then carries the eight-value list and its own radius is zeroed. Without any per-corner data
     // the list is cleared, so a list left over from an earlier bind is never reused.
     snippetData?.takeIf { it.snippetCornerRadiusData != null }?.let {
-      snippetData?.gradientColorData?.cornerRadii = cornerRadii.toList()
+      snippetData?.gradientColorData?.cornerRadiusArray = cornerRadii.toList()
       snippetData?.gradientColorData?.cornerRadius = 0f
     } ?: run {
-      snippetData?.gradientColorData?.cornerRadii = null
+      snippetData?.gradientColorData?.cornerRadiusArray = null
       snippetData?.gradientColorData?.cornerRadius = defaultCornerRadius
     }
 
@@ -429,7 +429,7 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
             (data?.borderColor ?: data?.border?.colors?.let { getOrNull(0, it) })
           // Corners are rounded only when overlay image data is present; otherwise the default
           // radius is 0.
-          val isImageTagAvailable = data?.overlayImage != null
+          val isImageTagAvailable = data?.overlayImageData != null
 
           applyBackground(
             view = this@ImageTextV2Type9Snippet,

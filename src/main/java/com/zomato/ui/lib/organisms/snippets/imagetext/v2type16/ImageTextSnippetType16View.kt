@@ -263,7 +263,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
             // When either icon code is present, the title is drawn as text with an inline icon.
             // The prefix icon wins over the suffix icon, and icon type 1 is used when none is
             // given. Otherwise the plain text data is applied.
-            if (!prefixIcon.isNullOrEmpty || !suffixIcon.isNullOrEmpty) {
+            if (!prefixIcon.isNullOrEmpty() || !suffixIcon.isNullOrEmpty()) {
                 val textColor = if (titleData != null) {
                     titleData.getTextColor(bottomContainerTitle.context)
                 } else {
@@ -280,7 +280,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
                     titleData?.getSuffixIconColor(context)
                 }
                 bottomContainerTitle.applyTextWithIcon(
-                    !prefixIcon.isNullOrEmpty,
+                    !prefixIcon.isNullOrEmpty(),
                     prefixIcon ?: suffixIcon ?: "",
                     titleData?.text?.toString() ?: "",
                     dimensionPixelOffset(R.dimen.sushi_textsize_100, context).toFloat(),
@@ -320,7 +320,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
      */
     private fun setMultiTagSubtitleImageRadius(data: ZV2ImageTextSnippetDataType16) {
         multiTagView.setMultiTagDataWithVisibility(data.multiTagData)
-        val subtitleImage = data.subtitleImage
+        val subtitleImage = data.subtitleImageData
         subtitleImageView.loadImage(subtitleImage, null)
         val layoutParams = subtitleView.layoutParams as? LinearLayout.LayoutParams
         if (layoutParams != null) {
@@ -382,7 +382,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
     }
 
     private fun setRatingItem(data: ZV2ImageTextSnippetDataType16) {
-        val ratingItems = data.ratingSnippetItemData?.takeIf { it.isNotEmpty() }
+        val ratingItems = data.ratingData?.takeIf { it.isNotEmpty() }
         if (ratingItems != null) {
             ratingView.visibility = View.VISIBLE
             ratingView.bindRatings(data.ratingSnippetItemConfig, ratingItems)
@@ -471,9 +471,9 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
      */
     private fun setStepperContainer(data: ZV2ImageTextSnippetDataType16) {
         val stepper = stepperView
-        if (data.stepperData != null) {
+        if (data.stepper != null) {
             stepper?.visibility = View.VISIBLE
-            stepper?.setZStepperSizeType(data.stepperData?.sizeType ?: 2)
+            stepper?.setZStepperSizeType(data.stepper?.sizeType ?: 2)
         } else {
             stepper?.visibility = View.GONE
         }
@@ -494,15 +494,15 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
      * The subtitle 5 image uses a 3.77 aspect ratio against a size_9 base.
      */
     private fun setSubtitlesWithPrefixImages(data: ZV2ImageTextSnippetDataType16) {
-        val visibility = if (data.subtitle4Data?.text.isNullOrEmpty() && data.subtitle5Data?.text.isNullOrEmpty()) {
+        val visibility = if (data.subtitle4?.text.isNullOrEmpty() && data.subtitle5?.text.isNullOrEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
         }
         bottomSubtitlesContainer.visibility = visibility
-        subtitle4View.applyTextData(data.subtitle4Data)
-        subtitle5View.applyTextData(data.subtitle5Data)
-        val subtitle5Image = data.subtitle5Image
+        subtitle4View.applyTextData(data.subtitle4)
+        subtitle5View.applyTextData(data.subtitle5)
+        val subtitle5Image = data.subtitle5ImageData
         subtitle5ImageView.applyImageDimensions(subtitle5Image, 3.77f, R.dimen.size_9)
         subtitle5ImageView.loadImage(subtitle5Image, null)
         val view = subtitle5View
@@ -685,10 +685,10 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
      */
     fun setSubtitleData(view: ZTextView, data: ZV2ImageTextSnippetDataType16) {
         if (view == subtitle2View) {
-            view.applyTextData(data.subtitle2Data)
+            view.applyTextData(data.subtitle2)
         }
         if (view == subtitle3View) {
-            view.applyTextData(data.subtitle3Data)
+            view.applyTextData(data.subtitle3)
         }
     }
 

@@ -551,7 +551,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         if (tagData != null) {
             bottomTag.setTagData(tagData, newSnippet.bottomTagMultiTagViewTagType ?: 0)
         } else {
-            bottomTag.visibility = if (newSnippet.isTagInvisible) INVISIBLE else GONE
+            bottomTag.visibility = if (newSnippet.shouldTagInvisible) INVISIBLE else GONE
         }
         // transparency is subtracted from 1 to get alpha, so 0.3 gives 0.7 and a missing value
         // leaves the tag fully opaque.
@@ -615,7 +615,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
 
         // This reads snippetData, which was set to newSnippet above, so both refer to the same
         // data here.
-        val topTagData = snippetData?.topTagContainer
+        val topTagData = snippetData?.topTagContainerData
         if (topTagData != null) {
             ViewUtils.updateMargins(
                 topTagContainer,
@@ -631,7 +631,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                 topTagTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
             }
 
-            val topTagGravity = newSnippet.topTagContainer?.title?.alignment
+            val topTagGravity = newSnippet.topTagContainerData?.title?.alignment
                 ?.let { ViewUtils.getGravityFromAlignment(it) } ?: 1
             ViewUtils.setLayoutGravity(topTagGravity, topTagContainer)
             ViewUtils.setImageData(topTagBgImage, topTagData.bgImage)
@@ -741,10 +741,10 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         var setRepeatCount = 0
 
         // applying repeat conditions for title switcher
-        val firstDelay = (newSnippet.animationConfigData?.startDelay ?: 1.5f) * 1000 // default to 1.5 sec
+        val firstDelay = (newSnippet.animationConfigData?.delay ?: 1.5f) * 1000 // default to 1.5 sec
         val setsToBeRepeated =
             newSnippet.animationConfigData?.repeatCount ?: 2 // default to 2
-        val delayBetweenAnimations = (newSnippet.animationConfigData?.animationInterval ?: 2.5f) * 1000 // default to 2.5 sec
+        val delayBetweenAnimations = (newSnippet.animationConfigData?.repeatInterval ?: 2.5f) * 1000 // default to 2.5 sec
 
         // Reached only from setData when there is more than one vertical title, so
         // verticalTitlesSize is at least 2 and the modulo never divides by zero.

@@ -322,7 +322,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
             // styling.
             addButton?.setBackgroundResource(0)
             // When no size code is given, size type 4 is used.
-            stepper.setZStepperSizeType(data?.stepperData?.sizeCode ?: 4)
+            stepper.setZStepperSizeType(data?.stepperData?.getSizeCode() ?: 4)
             if (data?.stepperData?.shouldHide == true) {
                 stepper.visibility = GONE
             } else {
@@ -415,7 +415,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
 
             // Only the first rating snippet is shown. An empty or missing list leaves the star
             // rating as it was.
-            currentData?.bottomContainer?.ratingSnippets?.let { ratingSnippets ->
+            currentData?.bottomContainer?.bottomRatingSnippetData?.let { ratingSnippets ->
                 ListUtils.getOrNull(0, ratingSnippets)?.let {
                     bottomRatingWithStar.setRatingSnippetItemWithVisibility(it)
                 }
@@ -432,7 +432,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
                         ?: ContextCompat.getColor(this@ImageTextSnippetType23View.context, R.color.sushi_grey_100)),
                     bottomTagContainer
                 )
-                ZImageTagView.bindTagData(bottomTag, currentData?.bottomContainer?.tag)
+                ZImageTagView.bind(bottomTag, currentData?.bottomContainer?.tag)
                 bottomTagButton.visibility = GONE
                 bottomTagButtonIcon.visibility = GONE
             } else {
@@ -921,7 +921,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
         } else {
             textTagsContainer.visibility = GONE
         }
-        ZImageTagView.bindTagData(dietaryTag, currentData?.leftTag)
+        ZImageTagView.bind(dietaryTag, currentData?.leftTag)
 
         // Only the first entry of tags1 is shown. Its background defaults to grey 100 when it has
         // no color.
@@ -939,7 +939,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
                 tagBgColor,
                 tertiaryPillTagContainer
             )
-            ZImageTagView.bindTagData(
+            ZImageTagView.bind(
                 tertiaryPillTag,
                 currentData?.tags1?.firstOrNull()
             )
@@ -1079,7 +1079,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
         // bind removed.
         if (currentData?.isInActive == true) {
             ViewUtils2.setSaturation(image, 0.0f)
-            stepper.deactivate()
+            stepper.deactivateStepper()
             stepper.setOnClickListener(null)
             stepperButton.setOnClickListener(null)
         } else {
@@ -1087,7 +1087,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
             setupListeners()
         }
 
-        val separatorType = data.bottomSeparator?.separatorType
+        val separatorType = data.bottomSeparator?.snippetConfigSeparatorType
         if (separatorType != null) {
             setupBottomSeparator(separatorType)
         } else {

@@ -258,7 +258,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         if (snippetData.bottomContainer != null && snippetData.bottomContainer?.titleData != null) {
             bottomTitleView.visibility = 0
             bottomDividerView.visibility = 0
-            val separator = snippetData.bottomContainer?.topSeparator
+            val separator = snippetData.bottomContainer?.bottomTopSeparator
             val separatorColor = ViewUtils2.resolveColorData(context, separator?.colorData)
             if (separatorColor != null) {
                 bottomDividerView.setBackgroundColor(separatorColor)

@@ -156,19 +156,19 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
                 numberOfLines = 2
             )
         )
-        title.gravity = item.titleData?.gravityText?.parseGravity() ?: Gravity.START
+        title.gravity = item.titleData?.alignment?.parseGravity() ?: Gravity.START
 
         // A truncate length switches the subtitle to width based truncation with a "read more" tail
         item.subtitleData?.let { subtitleData ->
             subtitle.apply {
                 // truncateLength is used as the maximum line count.
-                subtitleData.truncateLength?.let { maxLines ->
+                subtitleData.maxLines?.let { maxLines ->
                     showFullTextOnClick = true
                     tailText = context.getString(R.string.read_more_all_small)
                     tailColor = context.resolveColorInt(item.subtitleTailTextColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_grey_900)
                     truncateByWidth(
-                        subtitleData.rawText.orEmptyString(),
+                        subtitleData.text.orEmptyString(),
                         maxLines.toInt(),
                         paddingForSubtitleView + item.additionalTruncatePadding
                     )
@@ -216,7 +216,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         // also uses 12 vertical padding where the others use 6.
         if (data?.gradientColorData != null) {
             data?.gradientColorData?.cornerRadius = cornerRadius
-            data?.gradientColorData?.colorResolver = ColorResolver.create(data?.borderColor, R.color.color_transparent)
+            data?.gradientColorData?.strokeColor = ColorResolver.create(data?.borderColor, R.color.color_transparent)
             data?.gradientColorData?.strokeWidth = finalStrokeWidth
             val drawable =  data?.gradientColorData?.createBackgroundDrawable(context)
             background = drawable

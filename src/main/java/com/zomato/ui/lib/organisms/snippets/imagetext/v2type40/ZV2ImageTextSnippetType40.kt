@@ -198,10 +198,10 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         // A gradient takes priority over bgColor. Its border colour, stroke and corner radius are
         // set here before it is applied.
         data.gradient?.let { gradientData ->
-            gradientData.borderColor =
+            gradientData.strokeColor =
                 ColorResolver.create(data.borderColor)
-            gradientData.setStrokeWidth(ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico, context))
-            gradientData.setCornerRadius(resources.getDimension(R.dimen.sushi_spacing_extra))
+            gradientData.strokeWidth = ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico, context)
+            gradientData.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra)
             ViewUtils.setGradientBackground(
                 this,
                 gradient = gradientData,

@@ -63,7 +63,7 @@ class V2ImageTextSnippetType47View(
 
         // Top Container:
         data.topContainer.also { container ->
-            container?.media?.takeIf { it.type == "image" }?.let {
+            container?.media?.takeIf { it.mediaType == "image" }?.let {
                 ViewUtils.setImageData(topImage, it.content as? ImageData, null)
             } ?: run { topImage.visibility = View.GONE }
 
@@ -86,7 +86,7 @@ class V2ImageTextSnippetType47View(
             ))
 
             // Imp
-            container?.takeIf { !it.disableImpressionTrackingFlag && !it.isTracked }?.let { topContainerData ->
+            container?.takeIf { !it.disableImpressionTracking && !it.isTracked }?.let { topContainerData ->
                 GsonProvider.provider?.let { provider ->
                     provider.prepareTracking()
                     topContainerData.trackingDataList?.let { trackingDataList ->
@@ -104,7 +104,7 @@ class V2ImageTextSnippetType47View(
         }
 
         // Imp
-        if (!data.disableImpressionTrackingFlag) {
+        if (!data.disableImpressionTracking) {
             data.items?.forEach { item ->
                 if (item.isTracked.not()) {
                     GsonProvider.provider?.let { provider ->

@@ -626,11 +626,11 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
         data.gradientColorData?.let {
             data.cornerRadius?.let { cornerRadius ->
                 ViewUtils.applyOutlineOffset(image, cornerRadius.dpIntToPixels().toFloat())
-                it.setCornerRadius(cornerRadius.dpIntToPixels().toFloat())
+                it.cornerRadius = cornerRadius.dpIntToPixels().toFloat()
             }
             data.borderColor?.let { borderColor ->
                 it.strokeColor = ColorResolver.create(borderColor)
-                it.setStrokeWidth(
+                it.strokeWidth = (
                     resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                 )
             }

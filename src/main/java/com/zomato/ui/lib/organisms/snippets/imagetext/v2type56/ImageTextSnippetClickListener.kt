@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyBackground
-import com.zomato.ui.atomiclib.utils.color
+import com.zomato.ui.atomiclib.utils.resolveColorToken as color
 import com.zomato.ui.atomiclib.utils.ZUtilKotlin.getItemSafely
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextHeight as getTextViewHeight
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -98,7 +98,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                 holder.run {
                     // The button's click action takes priority, and the snippet's own click action
                     // is used only when the button has none.
-                    interaction?.onV2ImageTextSnippetType65ButtonClicked(currentData?.bottomContainer?.endButtonData?.clickAction ?: currentData?.clickAction, currentData)
+                    (currentData?.bottomContainer?.endButtonData?.clickAction ?: currentData?.clickAction)?.let { interaction?.onV2ImageTextSnippetType65ButtonClicked(it, currentData) }
 
                     // Track the button when it carries tracking data, otherwise the snippet itself
                     val tracking: UiTrackingData? = if (currentData?.bottomContainer?.endButtonData?.trackingDataList != null) currentData?.bottomContainer?.endButtonData else currentData
@@ -111,14 +111,14 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     // the data before the interaction sees it. A missing checkbox reads as
                     // checked, so the negation gives false, but the assignment is skipped anyway.
                     checkBox?.isChecked = !(checkBox?.isChecked ?: true)
-                    snippetData?.checkBoxData?.updateCheckedState(checkBox?.isChecked)
+                    snippetData?.checkbox?.setChecked(checkBox?.isChecked)
                     interaction?.onV2Type72CheckBoxOrSnippetClicked(snippetData)
                     a_2.T?.onDestroy()?.track(snippetData, "tap")
                 }
             }
             6 -> {
                 (clickTarget as V2ImageTextSnippetType82View).run {
-                    listener?.onV2ImageTextSnippetType82ButtonClick(bottomButton)
+                    listener?.onV2ImageTextSnippetType82ButtonClick(data)
                 }
             }
             7 -> {
@@ -154,9 +154,9 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     // state is.
                     if (!(data?.clickAction == null)) {
                         interaction?.onZV3ImageTextSnippetType33Click(data?.clickAction)
-                    } else if (data?.stepperData?.state == StepperState.Default) {
+                    } else if (data?.stepperData?.activeState == StepperState.EnabledState) {
                         // Without a click action the tap only counts while the stepper is in its default state
-                        interaction?.onZV3ImageTextSnippetType33Click(data)
+                        data?.let { interaction?.onZV3ImageTextSnippetType33Click(it) }
                     }
                 }
             }
@@ -168,7 +168,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
             13 -> {
                 // This type handles its own click through a static helper instead of going through
                 // a listener.
-                V3ImageTextSnippetType57.handleClick(clickTarget as V3ImageTextSnippetType57)
+                V3ImageTextSnippetType57.run { (clickTarget as V3ImageTextSnippetType57).onDishButtonClick() }
             }
             14 -> {
                 (clickTarget as ZV3ImageTextSnippetType1).run {
@@ -262,7 +262,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                                     GenericSeparatorView(context).apply {
                                         setData(
                                             SnippetConfigSeparatorType(
-                                                lineStyle = "dashed",
+                                                type = "dashed",
                                             )
                                         )
                                     }

@@ -87,15 +87,15 @@ class V2ImageTextSnippetType56View @JvmOverloads constructor(
     }
 
     private fun setUserImageInfoData(data: V2ImageTextSnippetDataType56?) {
-        setupRightItem(data?.rightImage)
-        ViewUtils.setCircularImage(leftImage, data?.leftImage, null)
+        setupRightItem(data?.rightImageData)
+        ViewUtils.setCircularImage(leftImage, data?.leftImageData, null)
 
-        ViewUtils.setStyledText(leftText, StyledTextData.fromTextModel(14, data?.topLeftTag?.title))
-        leftText.visibility = if (data?.topLeftTag == null) View.GONE else View.VISIBLE
+        ViewUtils.bindTextData(leftText, StyledTextData.fromTextModel(14, data?.topLeftTagData?.title))
+        leftText.visibility = if (data?.topLeftTagData == null) View.GONE else View.VISIBLE
         // This is posted so it runs after the views are laid out. It raises the tag above the
         // overlapping image only when a tag exists.
         leftText.post {
-            if (data?.topLeftTag != null) {
+            if (data?.topLeftTagData != null) {
                 leftText.bringToFront()
             }
         }
@@ -112,10 +112,10 @@ class V2ImageTextSnippetType56View @JvmOverloads constructor(
         } ?: run {
             rightImage.visibility = View.GONE
             rightTag.visibility = View.VISIBLE
-            rightTag.bindTagWithStyle(data?.rightTag)
+            rightTag.bindTagWithStyle(data?.rightTagData)
             val context = this.context
             // A missing or unresolvable tag color falls back to the theme color.
-            val bgColor = ViewUtils.resolveColor(context, data?.rightTag?.bgColor) ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+            val bgColor = ViewUtils.resolveColor(context, data?.rightTagData?.bgColor) ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
             ViewUtils.setRoundedBackground(context.resources.getDimension(R.dimen.sushi_spacing_extra), bgColor, rightTag)
             val horizontalPadding = context.resources.getDimension(R.dimen.sushi_spacing_base).toInt()
             val verticalPadding = context.resources.getDimension(R.dimen.sushi_spacing_micro).toInt()

@@ -238,7 +238,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                     )
                     // The top lottie plays only when an animation url is set; otherwise c() is
                     // called on it instead.
-                    if(itemView.currentData?.topContainer?.animationData?.url.isNullOrEmpty().not()){
+                    if(itemView.currentData?.topContainerData?.animationData?.url.isNullOrEmpty().not()){
                         itemView.topLottie?.playAnimation()
                     } else {
                         itemView.topLottie?.c()

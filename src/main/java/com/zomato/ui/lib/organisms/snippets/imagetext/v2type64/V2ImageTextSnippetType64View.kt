@@ -132,8 +132,8 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
         imageBottomTag.bindTagIfTextPresent(
             currentData?.bottomTagData,
             R.color.sushi_orange_050,
-            strokeColorId = R.color.sushi_orange_500,
-            iconColorId = R.color.sushi_orange_500
+            borderColor = R.color.sushi_orange_500,
+            textColor = R.color.sushi_orange_500
         )
 
         ViewUtils2.loadImage(leftOverlayImage, currentData?.overlayImageData, 1f)

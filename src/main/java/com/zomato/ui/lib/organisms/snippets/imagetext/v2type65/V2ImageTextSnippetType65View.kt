@@ -185,7 +185,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
 
         bindImageDataWithDefaults(
             view = mediaContainerImage,
-            resolved = ResolvedImageData.create(data?.mediaContainer?.image)
+            resolved = ResolvedImageData.create(data?.mediaContainer?.imageData)
         )
 
         // This fills defaults into the caller's data object in place. borderColor falls back to
@@ -218,7 +218,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
                 )
             )
         }
-        topEndTag.bindCentered(data?.mediaContainer?.topEndTag)
+        topEndTag.bindCentered(data?.mediaContainer?.topTrailingTag)
 
         if(!data?.mediaContainer?.bottomContainer?.items.isNullOrEmpty()){
             val items = data?.mediaContainer?.bottomContainer?.items
@@ -257,9 +257,9 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
                 imageBottomLeftItemContainer.setLayoutParams(layoutParams)
 
                 ImageBottomContainerView.populateItems(
-                    container = imageBottomLeftItemContainer,
-                    bottomContainerData = data?.mediaContainer?.bottomContainer,
-                    minWidth = imageContainerWidth
+                    layoutContainer = imageBottomLeftItemContainer,
+                    data = data?.mediaContainer?.bottomContainer,
+                    maxWidth = imageContainerWidth
                 )
             }
         } else {
@@ -288,7 +288,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
             )
             bottomContainerTagPrefixImage.loadImageOrHide(
                 imageData = data?.mediaContainer?.bottomTag?.image,
-                placeHolder = null
+                aspectRatio = null
             )
             // Fallbacks: a white background, a dimen_12 corner radius and a transparent border.
             // This local strokeColor shadows the property of the same name.

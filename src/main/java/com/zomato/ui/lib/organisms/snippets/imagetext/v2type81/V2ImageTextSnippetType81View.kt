@@ -101,8 +101,8 @@ class V2ImageTextSnippetType81View @JvmOverloads constructor(
      * shown; a missing list or index passes null and hides that slot. Extra entries are ignored.
      */
     private fun setRightTagGroups(data: V2ImageTextSnippetType81Data) {
-        bindTagGroup(data.rightTags?.let { getOrNull(0, it) }, tagTitleView1, tagSubtitleView1, tagImageView1, tagContainer1)
-        bindTagGroup(data.rightTags?.let { getOrNull(1, it) }, tagTitleView2, tagSubtitleView2, tagImageView2, tagContainer2)
+        bindTagGroup(data.rightViews?.let { getOrNull(0, it) }, tagTitleView1, tagSubtitleView1, tagImageView1, tagContainer1)
+        bindTagGroup(data.rightViews?.let { getOrNull(1, it) }, tagTitleView2, tagSubtitleView2, tagImageView2, tagContainer2)
     }
 
     private fun setTitleSubtitle(data: V2ImageTextSnippetType81Data) {

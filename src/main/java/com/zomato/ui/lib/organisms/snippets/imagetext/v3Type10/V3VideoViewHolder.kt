@@ -31,7 +31,7 @@ class V3VideoViewHolder(val videoHelper: VideoPlaybackController, val container:
     }
 
     override fun bindContainer(container: Container?) {
-        videoHelper.bindContainer(container)
+        container?.let { videoHelper.attachContainer(it) }
     }
 
     override fun play() {
@@ -39,7 +39,7 @@ class V3VideoViewHolder(val videoHelper: VideoPlaybackController, val container:
     }
 
     override fun getPlayerView(): View? {
-        return videoHelper.playerView
+        return videoHelper.getPlayerView()
     }
 
     override fun isPlaying(): Boolean {
@@ -51,11 +51,11 @@ class V3VideoViewHolder(val videoHelper: VideoPlaybackController, val container:
     }
 
     override fun getPlaybackOrder(): Int {
-        return videoHelper.playbackOrder
+        return videoHelper.getPlayerOrder()
     }
 
     override fun isAttached(): Boolean {
-        return videoHelper.isAttached
+        return videoHelper.isPrepared()
     }
 
     /**
@@ -66,8 +66,8 @@ class V3VideoViewHolder(val videoHelper: VideoPlaybackController, val container:
         return videoHelper.viewModel.playbackInfo
     }
 
-    override fun getVideoData(): BaseVideoData? {
-        return videoHelper.viewModel.videoData
+    override val videoData: BaseVideoData? get() {
+        return videoHelper.viewModel.currentItem
     }
 
     override fun onAttachToWindow() {
@@ -85,7 +85,7 @@ class V3VideoViewHolder(val videoHelper: VideoPlaybackController, val container:
     /**
      * The weak reference does not keep the container from being garbage collected.
      */
-    override fun savePlaybackInfo(reference: WeakReference<Container?>, info: PlaybackInfo?) {
-        videoHelper.savePlaybackInfo(reference, info)
+    override fun savePlaybackInfo(reference: WeakReference<Container>, info: PlaybackInfo) {
+        videoHelper.initialize(reference, info)
     }
 }

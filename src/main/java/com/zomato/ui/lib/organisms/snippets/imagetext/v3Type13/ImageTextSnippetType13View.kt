@@ -181,7 +181,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
         } else {
             // A solid colour goes on rootContainer, not on this view. With neither gradient nor
             // colour, the root background is cleared so a recycled view does not keep the old one.
-            snippetData?.backgroundColor?.let {
+            snippetData?.bgColor?.let {
                 rootContainer?.let { root ->
                     setRoundedBackgroundWithStroke(
                         root,
@@ -338,7 +338,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
         this?.let {
             // Digits and separators share the timer's text gradient.
             applyTextData(it, ZTextData.create(44, TextData(timerText,
-                gradientColorData = snippetData?.topContainer?.timer?.textContainer?.textGradient)))
+                gradient = snippetData?.topContainer?.timer?.textContainer?.textGradient)))
         }
     }
 
@@ -382,8 +382,8 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
         // Snippet clicks stay disabled after the timer ends. Nothing in setData sets this back to
         // true.
         isClickable = false
-        button?.updateVisibility(snippetData?.finishedButtonData, R.dimen.dimen_0)
-        if (snippetData?.hideRightTitle3 == true) {
+        button?.updateVisibility(snippetData?.button2, R.dimen.dimen_0)
+        if (snippetData?.shouldHideRightTitle3 == true) {
             rightTitle3?.visibility = View.GONE
         }
         // Resets the digit cells, so a finished timer reads "00:00:00"-style values instead of the

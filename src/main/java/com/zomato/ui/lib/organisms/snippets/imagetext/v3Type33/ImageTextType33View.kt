@@ -197,7 +197,7 @@ class ImageTextType33View @JvmOverloads constructor(
                 44,
                 textData = TextData2(
                     text = textValue,
-                    gradientData = data?.topContainer?.timer?.textContainer?.textGradient,
+                    gradient = data?.topContainer?.timer?.textContainer?.textGradient,
                 )
             )
         )

@@ -5,12 +5,12 @@ import com.zomato.ui.atomiclib.data.interfaces.ClickInteraction
 
 interface ZV3ImageTextType33Interaction : ClickInteraction {
     fun onZV3ImageTextSnippetType33Click(data: ActionItemData?)
-    fun onZV3ImageTextSnippetType33ButtonClick(data: ActionItemData)
+    fun onZV3ImageTextSnippetType33ButtonClick(data: ActionItemData?)
     fun onZV3ImageTextSnippetType33TopRightIconClick(data: ActionItemData?)
     /**
      * The two onZV3ImageTextSnippetType33Click overloads differ only by parameter type. An
      * implementer must handle both: one takes an ActionItemData, the other the whole snippet data.
      */
     fun onZV3ImageTextSnippetType33ViewPagerImgClick(data: ZV3ImageTextSnippetDataType33?)
-    fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33)
+    fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33?)
 }

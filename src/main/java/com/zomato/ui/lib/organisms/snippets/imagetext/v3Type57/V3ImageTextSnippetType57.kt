@@ -402,8 +402,8 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
         }
 
         with(secondaryImage) {
-            ViewUtils2.applyImageAspectRatio(this, data.secondaryImage, 1.0f, R.dimen.sushi_spacing_extra)
-            ViewUtils2.loadImageOrHide(this, data.secondaryImage, null)
+            ViewUtils2.applyImageAspectRatio(this, data.leftImage, 1.0f, R.dimen.sushi_spacing_extra)
+            ViewUtils2.loadImageOrHide(this, data.leftImage, null)
         }
 
         with(rightImage) {

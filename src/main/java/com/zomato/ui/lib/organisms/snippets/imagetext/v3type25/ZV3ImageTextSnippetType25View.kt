@@ -153,7 +153,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                 val strokeColor =
                     ViewUtils.getColorFromData(
                         context,
-                        snippetData?.unselectedBorderColor
+                        snippetData?.unSelectedBorderColor
                     )?.toInt()
                         ?: context.resources.getColor(R.color.sushi_grey_200)
                 ViewUtils.setRoundedRectBackground(this,

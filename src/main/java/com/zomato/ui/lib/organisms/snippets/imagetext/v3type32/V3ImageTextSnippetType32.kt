@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.BaseTagData
+import com.zomato.ui.atomiclib.data.TagSnippetData as BaseTagData
 import com.zomato.ui.atomiclib.data.BucketData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -203,7 +203,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
         currentData?.let { snippetData ->
             if (snippetData.shouldShowRadioButton == true) {
                 radio.visibility = View.VISIBLE
-                if (snippetData.radioChecked == true) {
+                if (snippetData.isSelected == true) {
                     radio.isChecked = true
                     // Checked uses the data's gradient, falling back to the plain surface-colour
                     // bucket. Unchecked always uses that plain bucket, yet its orientation still
@@ -264,7 +264,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
                 val tagView = ZImageTagView(context)
                 val width = tagImage.width?.let { ViewUtils2.dpToPx(it) } ?: tagPadding
                 val height = tagImage.height?.let { ViewUtils2.dpToPx(it) } ?: tagPadding
-                tagView.setTagData(tag, width, height)
+                tagView.bind(tag, width, height)
                 tagView.setPadding(femtoSpacing, miniSpacing, miniSpacing, femtoSpacing)
                 layout.addView(tagView)
             } ?: run {
@@ -288,7 +288,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
                         )
                     )
                 } else {
-                    layout.addView(TagViewHelper.inflateTagView(tag, layout, LayoutInflater.from(context)))
+                    layout.addView(TagViewHelper.createTagView(tag, layout, LayoutInflater.from(context)))
                 }
             }
         }
@@ -328,7 +328,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
 
         ViewUtils2.bindText(topTag, currentData?.topContainer?.stickyTitleData)
 
-        ViewUtils2.setImageOrHide(
+        ViewUtils2.loadImageOrHide(
             imageTopTag,
             currentData?.topContainer?.image,
             defaultAspectRatio
@@ -401,7 +401,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
             bindTopContainer()
 
             // images
-            ViewUtils2.setImageOrHide(image, data.image, null)
+            ViewUtils2.loadImageOrHide(image, data.image, null)
 
             bindTopContainer()
 

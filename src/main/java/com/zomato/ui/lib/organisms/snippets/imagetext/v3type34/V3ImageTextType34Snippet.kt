@@ -239,10 +239,10 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
     private fun bindInnerViews(data: V3ImageTextSnippetType34Data) {
         StaticViewBinder.applyTextStyle(title, 13)
         val titlePrefixIconCode = currentData?.titleData?.prefixIcon?.trimmedCode
-        StaticViewBinder.bindData(
+        StaticViewBinder.bindText(
             title,
             ZTextData.create(13, currentData?.titleData, textColorRes = R.color.sushi_grey_800),
-            hasIcon = !titlePrefixIconCode.isNullOrEmpty()
+            0, View.GONE, false, interpolateIcon = !titlePrefixIconCode.isNullOrEmpty(), false
         )
         ViewUtils.bindTextData(
             subtitle2,
@@ -253,7 +253,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
         if (!tagText.isNullOrEmpty()) {
             val bgColor = ViewUtils.resolveColorOrNull(
                 toolTipContainer.context,
-                currentData?.tagData?.tagColor
+                currentData?.tagData?.bgColor
             ) ?: ContextCompat.getColor(context, R.color.sushi_blue_100)
             ViewUtils.bindTextData(
                 subtitle1,
@@ -280,7 +280,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
         }
 
         ViewUtils.bindIconData(rightIcon, currentData?.rightIcon)
-        StaticViewBinder.bindData(
+        StaticViewBinder.setData(
             rightTitle,
             ZTextData.create(12, currentData?.rightTitleData, textColorAttr = R.attr.color_text_secondary)
         )
@@ -306,7 +306,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                 val allowedTextWidth =
                     bottomButton.width - bottomButton.paddingLeft - bottomButton.paddingRight
                 val text: CharSequence? =
-                    if (currentData?.button?.isMarkdown == 1) ViewUtils.buildMarkdownText(
+                    if (currentData?.button?.isMarkdown == 1) ViewUtils.getMarkdownText(
                         context,
                         currentData?.button?.text,
                         null,
@@ -324,7 +324,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                     TextUtils.TruncateAt.END
                 )
                 bottomButton.text = context?.let {
-                    ViewUtils.buildUnderlinedText(
+                    ViewUtils.buildUnderlineText(
                         it,
                         ellipsizedText.toString(),
                         currentData?.button?.underlineData
@@ -349,7 +349,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                 toolTipTitle,
                 ZTextData.create(12, tooltipData.titleData, textColorRes = R.color.sushi_yellow_700)
             )
-            ViewUtils.loadImage(toolTipImage, tooltipData.imageData, 1f)
+            ViewUtils.loadImage(toolTipImage, tooltipData.leftImage, 1f)
             ZButtonWithLoader.bindDataAndVisibility(toolTipButton, tooltipData.rightButtonData)
             // The tooltip button exists only now, so the loading state is applied again here to
             // sync its spinner.
@@ -365,7 +365,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
             val strokeColor = if (toolTipContainer.context != null) {
                 ViewUtils.resolveColorOrNull(
                     toolTipContainer.context,
-                    tooltipData.strokeColor
+                    tooltipData.borderColorData
                 ) ?: ContextCompat.getColor(context, R.color.sushi_yellow_300)
             } else {
                 ContextCompat.getColor(context, R.color.sushi_yellow_300)
@@ -482,7 +482,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                     ViewUtils.applyMargins(bottomItemView, marginStartRes = R.dimen.sushi_spacing_mini)
                 }
                 bottomContainer.addView(bottomItemView)
-                ViewUtils.fadeIn(bottomItemView, 1f)
+                ViewUtils.animateAlpha(bottomItemView, 1f, null)
             }
             bottomContainer.visibility = VISIBLE
         } else {
@@ -633,7 +633,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                         } else {
                             resources.getColor(R.color.sushi_grey_900)
                         }
-                        ViewUtils.bindIconData(switchItemView, item.iconConfig?.selectedPrefixIcon)
+                        ViewUtils.bindIconData(switchItemView, item.getPrefixIconConfig()?.selectedPrefixIcon)
                         ViewUtils.applyCornerBackground(cr, selectedBgColor, switchItemView)
                     } else {
                         val defaultBgColor = if (switchContainer.context != null) {
@@ -644,7 +644,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                         } else {
                             resources.getColor(R.color.color_transparent)
                         }
-                        ViewUtils.bindIconData(switchItemView, item.iconConfig?.defaultPrefixIcon)
+                        ViewUtils.bindIconData(switchItemView, item.getPrefixIconConfig()?.defaultPrefixIcon)
                         ViewUtils.applyCornerBackground(cr, defaultBgColor, switchItemView)
                     }
                     // Items after the first are spaced by dimen_5 at the start.
@@ -673,7 +673,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
 
     private fun updateCheckBoxSection() {
         val isShowPureVegAnimation = currentData?.checkBoxData?.isChecked ?: false
-        if (!currentData?.checkBoxData?.title?.text.isNullOrEmpty()) {
+        if (!currentData?.checkBoxData?.text?.text.isNullOrEmpty()) {
             // The lottie path is taken only when an interaction exists and reports that the
             // animation has not been shown yet. With no interaction, the plain checkbox is always
             // used.
@@ -792,7 +792,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
 
             ViewUtils.bindTextData(
                 checkBoxTitle,
-                ZTextData.create(12, currentData?.checkBoxData?.title, textColorRes = R.color.sushi_grey_600)
+                ZTextData.create(12, currentData?.checkBoxData?.text, textColorRes = R.color.sushi_grey_600)
             )
 
             // The state is applied first and the listener is attached afterwards. Clearing the
@@ -887,12 +887,12 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
         if (currentData?.isCollapsed == true) {
             ViewUtils.bindTextData(
                 topContainerTitle,
-                ZTextData.create(13, currentData?.expandCollapseConfig?.collapsedTitle, textColorRes = R.color.sushi_grey_800)
+                ZTextData.create(13, currentData?.expandCollapseConfig?.collapsedStateTitle, textColorRes = R.color.sushi_grey_800)
             )
         } else if (currentData?.isCollapsed == false) {
             ViewUtils.bindTextData(
                 topContainerTitle,
-                ZTextData.create(13, currentData?.expandCollapseConfig?.expandedTitle, textColorRes = R.color.sushi_grey_800)
+                ZTextData.create(13, currentData?.expandCollapseConfig?.expandStateTitle, textColorRes = R.color.sushi_grey_800)
             )
         }
     }

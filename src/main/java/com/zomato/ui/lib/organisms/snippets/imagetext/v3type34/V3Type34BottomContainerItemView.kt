@@ -184,7 +184,7 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
         }
 
         // Subtitle 2
-        if (currentData?.subtitle2?.icon == null) {
+        if (currentData?.subtitle2?.iconData == null) {
             StaticViewBinder.bindText(
                 subtitle2,
                 TextData3.factory.fromTextModel(
@@ -222,7 +222,7 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
         }
 
         // Right Icon
-        topRightIcon?.let { ViewUtils2.setIconData(it, currentData?.topContainer?.rightIcon) }
+        topRightIcon?.let { ViewUtils2.setIconData(it, currentData?.topContainerData?.rightIcon) }
 
         // Separator
         if (currentData?.shouldShowSeparator == true) {
@@ -235,7 +235,7 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
         var isLottieSetup = false
         // The lottie is shown only when animation data exists; otherwise the flag stays false and
         // it is hidden below, so a recycled view drops an old animation.
-        currentData?.topContainer?.animationData?.let { animData ->
+        currentData?.topContainerData?.animationData?.let { animData ->
             isLottieSetup = true
             topLottie?.c()
             // LinearLayout params are set on a child of this ConstraintLayout; the height reuses

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.application.services.partner.screens.valueselection.dimensionOffsetForTextSize
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -56,7 +56,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setSaturation
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setTopBottomRadiusBackground
-import com.zomato.ui.atomiclib.utils.toTextSizeData
+import com.zomato.ui.atomiclib.utils.getSizeValue as toTextSizeData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 
@@ -254,7 +254,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
         } ?: Gravity.END
 
         with(addButton) {
-            val buttonData = currentData?.bottomContainer?.buttonData
+            val buttonData = this@ImageTextV3Type35Helper.currentData?.bottomContainer?.buttonData
             if (buttonData != null) {
                 visibility = View.VISIBLE
                 bindData(buttonData)
@@ -262,18 +262,18 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
                 buttonData.font?.let { it1 ->
                     setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        ZTextView.dimensionOffsetForTextSize(it1.toTextSizeData(), context.resources).toFloat(),
+                        ZTextView.dimensionOffsetFor(it1.toTextSizeData(), context.resources).toFloat(),
                     )
                 }
                 // Make autoSize work on subtitle2 (the text available in-between button and bottom container.)
-                currentData?.bottomContainer?.titleData?.textSize?.let {
+                this@ImageTextV3Type35Helper.currentData?.bottomContainer?.titleData?.textSize?.let {
                     subtitle2.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
                     // Uniform autosize shrinks subtitle2 from the requested text size down to
                     // verticalPadding (dimen_10) in 1px steps. Without a titleData text size,
                     // autosize is turned off.
                     subtitle2.setAutoSizeTextTypeUniformWithConfiguration(
                         verticalPadding,
-                        ZTextView.dimensionOffsetForTextSize(it.toTextSizeData(), getResources()),
+                        ZTextView.dimensionOffsetFor(it.toTextSizeData(), getResources()),
                         1,
                         TypedValue.COMPLEX_UNIT_PX,
                     )
@@ -556,14 +556,14 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
         val buttonClickAction = currentData?.bottomContainer?.buttonData?.clickAction
         if (buttonClickAction != null) {
             addButton.setLazyTrackedClickListener(
-                dataProvider = BottomContainerDataProvider(this@ImageTextV3Type35Helper),
+                trackingData = { BottomContainerDataProvider(this@ImageTextV3Type35Helper)() as? UiTrackingData },
                 clickListener = {
                     interaction?.onV3ImageTextSnippetType35ButtonClicked(buttonClickAction)
                 },
             )
         } else {
             addButton.setLazyTrackedClickListener(
-                dataProvider = CurrentDataProvider(this@ImageTextV3Type35Helper),
+                trackingData = CurrentDataProvider(this@ImageTextV3Type35Helper),
                 clickListener = {
                     interaction?.onV3ImageTextSnippetType35ButtonClicked(null)
                 },

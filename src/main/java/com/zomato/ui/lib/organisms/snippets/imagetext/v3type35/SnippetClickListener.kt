@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.application.services.partner.R
 import com.application.services.partner.atomic.sendTrackingEvents
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
-import com.zomato.ui.atomiclib.snippets.dialog.ConfirmationDialog
+import com.zomato.ui.atomiclib.snippets.dialog.ActionDialog
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.V3ImageTextSnippetType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type42.ZV3ImageTextSnippetType42
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type43.ImageTextSnippetType43View as V3ImageTextSnippetType43
@@ -225,13 +225,13 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                     // Playback is paused before the delete dialog is shown, so audio does not keep
                     // playing behind it. It is not resumed here if the user answers no.
                     audioPlayer?.pause()
-                    val builder = ConfirmationDialog.Builder(context)
+                    val builder = ActionDialog.Builder(context)
                     builder.message = resources.getString(R.string.audio_delete_confirmation)
-                    builder.positiveButtonText = resources.getString(R.string.yes)
-                    builder.negativeButtonText = resources.getString(R.string.no)
+                    builder.positiveText = resources.getString(R.string.yes)
+                    builder.negativeText = resources.getString(R.string.no)
                     // The listener gets this InstructionSnippetV4, so the delete acts on this
                     // view.
-                    builder.dialogClickListener = AudioDeleteConfirmationListener(this)
+                    builder.positiveListener = AudioDeleteConfirmationListener(this)
                     builder.show()
                 }
             }

@@ -119,13 +119,13 @@ class ImageTextSnippetType40View : ConstraintLayout, DataBindable<ZV3ImageTextSn
         // the three-stop default; a bgGradient sent in the data is not applied here.
         ViewUtils.setGradientBackground(
             view = this,
-            gradientColorsData = snippetData?.bgGradient ?: GradientColorData(defaultBgGradient),
-            gradientOrientation = GradientDrawable.Orientation.BOTTOM_TOP
+            data = snippetData?.bgGradient ?: GradientColorData(defaultBgGradient),
+            orientation = GradientDrawable.Orientation.BOTTOM_TOP
         )
         ViewUtils.setGradientBackground(
             view = imageOverlayView,
-            gradientColorsData = GradientColorData(imageOverlayGradientColorsData),
-            gradientOrientation = GradientDrawable.Orientation.BOTTOM_TOP
+            data = GradientColorData(imageOverlayGradientColorsData),
+            orientation = GradientDrawable.Orientation.BOTTOM_TOP
         )
 
         // The same listener reads snippetData lazily through getData, so clicks always act on the

@@ -129,6 +129,7 @@ class V3ImageTextType42Snippet @JvmOverloads constructor(
         // margin on all four sides.
         data?.borderGradientData?.let { borderGradient ->
             gradient = drawBorderGradient(
+                this,
                 canvas,
                 borderGradient,
                 borderPaint,
@@ -138,7 +139,7 @@ class V3ImageTextType42Snippet @JvmOverloads constructor(
                 data?.border?.width?.dpToPixels()
                     ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                 cornerRadii,
-                marginConfigData = MarginConfigData(
+                data = MarginConfigData(
                     data?.border?.width?.dpToPixels()
                         ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                     data?.border?.width?.dpToPixels()

@@ -140,7 +140,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
             override fun onDebouncedClick(v: View) {
                 // Only the exact toggle type "collection" goes to the collection callback;
                 // everything else, including null data, counts as a favourite.
-                if (data?.toggleData?.toggleType == "collection") {
+                if (data?.rightToggleButton?.toggleType == "collection") {
                     // Int.MIN_VALUE marks a missing position so callers can tell it from a real
                     // index.
                     interaction?.onV3VideoTextSnippetType45CollectionInteracted(data?.metadata, data?.position ?: Int.MIN_VALUE)
@@ -245,13 +245,13 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
             playerContainerLayout?.visibility = View.GONE
         }
 
-        ViewUtils.loadImage(image1, data.image)
+        ViewUtils.loadImage(image1, data.image1Data)
     }
 
-    override fun play() {
+    override fun onPlaybackStarted() {
     }
 
-    override fun pause() {
+    override fun onPlaybackStopped() {
     }
 
     override fun onAttachedToWindow() {
@@ -291,7 +291,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
         )
 
         // The rating row is shown only when it has a title or a subtitle.
-        val ratingData = this.data?.ratingItem?.ratingData as? StarRatingViewData
+        val ratingData = this.data?.ratingSnippetItem?.ratingData as? StarRatingViewData
         // Null rating data counts as blank on both sides, so the row is hidden.
         if (ratingData?.title?.textString.isNullOrBlank() && ratingData?.subtitle?.textString.isNullOrBlank()) {
             additionalInfoContainer?.visibility = View.GONE

@@ -96,7 +96,7 @@ class V3ImageTextSnippetType49View @JvmOverloads constructor(
         topRightLottie?.setOnClickListener(object : DebouncedOnClickListener() {
             override fun onDebouncedClick(view: View) {
                 // With no toggleButtonData the tap does nothing, not even haptic feedback.
-                snippetData?.toggleButtonData?.let {
+                snippetData?.rightToggleButton?.let {
                     performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // The interaction is passed only if it also implements SnippetInteraction,
                     // otherwise null goes to the helper.
@@ -105,7 +105,7 @@ class V3ImageTextSnippetType49View @JvmOverloads constructor(
             }
         })
 
-        stepper?.enable()
+        stepper?.activateStepper()
 
         stepper?.setStepperInterface(V3ImageTextSnippetType49StepperListener(this))
 
@@ -288,8 +288,8 @@ class V3ImageTextSnippetType49View @JvmOverloads constructor(
             stepper?.visibility = View.VISIBLE
             // Falls back to size code 4 when stepperData or sizeCode is null; hidden only when
             // shouldHide is exactly true.
-            stepper?.setZStepperSizeType(snippetData?.stepperData?.sizeCode ?: 4)
-            if (snippetData?.isInactive == true) stepper?.disable() else stepper?.enable()
+            stepper?.setZStepperSizeType(snippetData?.stepperData?.getSizeCode() ?: 4)
+            if (snippetData?.isInactive == true) stepper?.deactivateStepper() else stepper?.activateStepper()
         }
 
         val maxContainerHeight = snippetData?.maxContainerHeight

@@ -43,7 +43,7 @@ class V3ImageTextViewHolder(
     }
 
     override fun getPlayerView(): View {
-        return playerHelper.playerView
+        return playerHelper.getPlayerView()
     }
 
     override fun canPlay(): Boolean {
@@ -55,19 +55,19 @@ class V3ImageTextViewHolder(
     }
 
     override fun getPlayerOrder(): Int {
-        return playerHelper.playerOrder
+        return playerHelper.getPlayerOrder()
     }
 
     override fun isMuted(): Boolean {
-        return playerHelper.isMuted
+        return playerHelper.isMuted()
     }
 
-    override fun getPlaybackInfo(): PlaybackInfo {
+    override fun getPlaybackInfo(): PlaybackInfo? {
         return playerHelper.viewModel.playbackInfo
     }
 
-    override fun getVideoData(): BaseVideoData? {
-        return playerHelper.viewModel.videoData
+    override val videoData: BaseVideoData? get() {
+        return playerHelper.viewModel.currentItem
     }
 
     /**
@@ -92,5 +92,5 @@ class V3ImageTextViewHolder(
     /**
      * Only network video content counts, so image-only or other media return false.
      */
-    override fun hasNetworkVideo(): Boolean = viewRef.element.snippetData?.media?.content is NetworkVideoData
+    override fun hasNetworkVideo(): Boolean = viewRef.element.data?.media?.content is NetworkVideoData
 }

@@ -201,10 +201,10 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         ViewUtils2.applyImageAspectRatio(bImg, resolvedImage, 1.0f, R.dimen.dimen_14)
         ViewUtils2.loadImageOrHide(bImg, currentData?.bottomImage, 1.0f)
 
-        val tlImage = currentData?.topLeftImage
+        val tlImage = currentData?.topLeftImageData
         val tlView = topLeftImage
         ViewUtils2.applyImageSize(tlView, tlImage, R.dimen.dimen_16, R.dimen.dimen_16)
-        val topLeftImageData = currentData?.topLeftImage
+        val topLeftImageData = currentData?.topLeftImageData
         ViewUtils2.loadImageOrHide(tlView, topLeftImageData, 1.0f)
 
         // Without an explicit elevation, the top-left image is raised by the pico spacing so it
@@ -256,11 +256,11 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         val bgColor = resolvedBgColor ?: resources.getColor(R.color.sushi_grey_200)
         bView.setBackgroundColor(bgColor)
         val white = resources.getColor(R.color.sushi_white)
-        val bc = data?.borderColor3
+        val bc = data?.borderColorData
         val borderCol = ViewUtils2.resolveColorData(context, bc)
         val borderColour = borderCol ?: androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_200)
         val root = this
-        ViewUtils2.setSolidBackgroundWithDefaults(root, white, fCornerRadius, borderColour, dpIntToPixels, null, 96)
+        ViewUtils2.setSolidBackgroundWithDefaults(root, white, fCornerRadius, borderColour, dpIntToPixels, null)
 
         val bContainer = bottomContainer
         val bg = data?.bottomContainer?.bgData
@@ -276,7 +276,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         val bcnt = data?.bottomContainer?.borderColor
         val borderContainer = ViewUtils2.resolveColorData(context, bcnt)
         val finalC2 = borderContainer ?: androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_200)
-        ViewUtils2.setSolidBackgroundWithDefaults(bContainer, finalBg, finalCornerRadius, finalC2, dpIntToPixels, null, 96)
+        ViewUtils2.setSolidBackgroundWithDefaults(bContainer, finalBg, finalCornerRadius, finalC2, dpIntToPixels, null)
         ViewUtils2.setGradientBackground(gradientView, data?.gradient, 0, GradientDrawable.Orientation.BOTTOM_TOP, 0, null, 26)
         val shadow = ViewUtils2.resolveColorData(context, data?.shadowColor)
         // A missing shadow colour falls back to black at 80 percent opacity.
@@ -341,7 +341,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             val cornerRad = topTagData.cornerRadius?.toFloat() ?: defaultCornerRadius.toFloat()
             val borCol = ViewUtils2.resolveColorData(context, topTagData.borderColor)
             val borderClr = borCol ?: defaultBorderColor
-            ViewUtils2.setSolidBackgroundWithDefaults(containerVisibility, backgroundColor, cornerRad, borderClr, borderWidth, null, 96)
+            ViewUtils2.setSolidBackgroundWithDefaults(containerVisibility, backgroundColor, cornerRad, borderClr, borderWidth, null)
             // Padding is applied only while the tag text is visible, so a tag with only a prefix
             // image has no padding around it.
             val hzPadding = topTagHorizontalPadding.takeIf { tText.visibility == View.VISIBLE } ?: 0
@@ -385,11 +385,11 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         }
         // The secondary tag is bound through bindTagIfTextPresent, and its padding is reset on
         // every bind.
-        ZTag.bindTagIfTextPresent(topTag, data?.secondaryTag)
+        ZTag.bindTagIfTextPresent(topTag, data?.tag2)
         val vertPaddingTag = tagVerticalPadding
         topTag.setPadding(tagHorizontalPadding, vertPaddingTag, tagHorizontalPadding, vertPaddingTag)
 
-        val bData = data?.ratingSnippet
+        val bData = data?.ratingSnippetData
         ratingSnippet.setRatingSnippetItemWithVisibility(bData)
     }
 

@@ -114,7 +114,7 @@ class ZV3ImageTextType60Snippet : ConstraintLayout, DataBindable<ZV3ImageTextSni
         setOnClickListener {
             // Unlike the button, this forwards the click even when actionDataForEntireCard is
             // null.
-            interaction?.onV3Type60Clicked(data?.actionDataForEntireCard)
+            interaction?.onV3Type60Clicked(data?.clickAction)
         }
     }
 
@@ -190,18 +190,18 @@ class ZV3ImageTextType60Snippet : ConstraintLayout, DataBindable<ZV3ImageTextSni
         if (topTrailingImage != null) {
             // Dynamic Corner Radius
             ViewUtils2.setCornerRadiusByShape(
-                data = type?.topTrailingImage,
-                imageView = topTrailingImage,
-                smallRadius = smallRadius,
-                defaultMacroRadius = type?.topTrailingImage?.border?.cornerRadius?.let {
+                imageData = type?.topTrailingImage,
+                zRoundedImageView = topTrailingImage,
+                defaultRadius = smallRadius,
+                radius3 = type?.topTrailingImage?.border?.cornerRadius?.let {
                     ViewUtils.dpToPxExact(it)
                 } ?: macroRadius,
-                defaultLargeRadius = type?.topTrailingImage?.width?.let {
+                radius1 = type?.topTrailingImage?.width?.let {
                     (ViewUtils.dpIntToPixels(it) / 2).toFloat()
                 } ?: type?.topTrailingImage?.border?.cornerRadius?.let {
                     ViewUtils.dpToPxExact(it)
                 } ?: largeRadius,
-                defaultRectRadius = context.resources.getDimension(R.dimen.sushi_spacing_femto)
+                radius2 = context.resources.getDimension(R.dimen.sushi_spacing_femto)
             )
         }
 

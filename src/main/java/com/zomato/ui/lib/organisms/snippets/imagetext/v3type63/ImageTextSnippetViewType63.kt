@@ -236,8 +236,8 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
                 itemContainer.addView(startImage)
                 // The image is added to the row before it is sized, so the size call can work on
                 // the LinearLayout params the row gives it.
-                startImage.setImageDimensions(item.startImage, 1f, R.dimen.size24)
-                startImage.setZImageData(ZImageData.create(item.startImage), null)
+                startImage.setImageDimensions(item.leftImage, 1f, R.dimen.size24)
+                startImage.setZImageData(ZImageData.create(item.leftImage), null)
                 // A start image sits at the top when the row has a subtitle, so it lines up with
                 // the title. With no subtitle it is centered.
                 val startImageParams = startImage.layoutParams as? LinearLayout.LayoutParams
@@ -281,8 +281,8 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
 
                 val endImage = ZRoundedImageView(context)
                 itemContainer.addView(endImage)
-                endImage.setImageDimensions(item.endImage, 1f, R.dimen.size24)
-                endImage.setZImageData(ZImageData.create(item.endImage), null)
+                endImage.setImageDimensions(item.rightImage, 1f, R.dimen.size24)
+                endImage.setZImageData(ZImageData.create(item.rightImage), null)
                 endImage.setMargins(start = R.dimen.sushi_spacing_macro)
 
                 // Weight 1 lets the text take the width left over by the images, which pushes the

@@ -125,7 +125,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
         subtitle1.setTextData(
             ZTextData.fromTextModel(
                 type = 11,
-                textModel = this.data?.subtitle1Data,
+                textModel = this.data?.subtitle2Data,
                 textColorRes = R.color.sushi_grey_900,
             ),
         )
@@ -152,7 +152,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
             rightButton.setButtonData(data.rightButtonData)
             // Applied after setButtonData so that a loading state blanks the text that was just
             // set.
-            setRightButtonLoading(this.data?.rightButtonLoading == true)
+            setRightButtonLoading(this.data?.isLoading == true)
             val padding =
                 resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
             rightButton.setPadding(
@@ -230,7 +230,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
         subtitle1.setTextData(
             ZTextData.fromTextModel(
                 type = 11,
-                textModel = data?.subtitle1Data,
+                textModel = data?.subtitle2Data,
                 startingTextOverride = subtitle1Text,
                 maxLines = 2,
             ),

@@ -88,7 +88,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
                 // A blank but non-null id is still written under that key, while a null id stores
                 // nothing; in both cases the toggled value is only passed to the listener.
                 if (videoId != null) {
-                    VideoPreferences.videoFlags[videoId] = newFlag
+                    VideoPreferences.flagOverrides[videoId] = newFlag
                 }
                 // Tracking runs only when a tracking provider is configured; the fetched tracker
                 // itself is not used, the call goes through uiTracker.
@@ -143,7 +143,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
             }
             11-> (owner as MultilineTextSnippetType10).run {
 
-                interaction?.onMultiLineTextSnippetType10BottomTagClicked(snippetData?.bottomTag?.clickAction)
+                snippetData?.bottomTag?.clickAction?.let { interaction?.onMultiLineTextSnippetType10BottomTagClicked(it) }
             }
             12-> (owner as MultilineTextSnippetType2).run {
 

@@ -288,12 +288,12 @@ class V3ImageTextView @JvmOverloads constructor(
 
         // Calculate corner radius from data
         val radius: Float = run { data.cornerRadius?.let { ViewUtils.dpToPxExact(it) } ?: 0f}
-        val borderWidth: Int = run { data.strokeWidth?.let { ViewUtils.dpToPixels(it) } ?: 0}
+        val borderWidth: Int = run { data.borderWidth?.let { ViewUtils.dpToPixels(it) } ?: 0}
 
         // Apply gradient if present, otherwise use solid color
         data.gradientColorData?.let { gradientData ->
             // Gradient background with configurable corner radii
-            val gradientRadius = data.cornerRadii ?: floatArrayOf(
+            val gradientRadius = data.cornerRadiusArray ?: floatArrayOf(
                 radius, radius, radius, radius,
                 radius, radius, radius, radius
             )
@@ -315,7 +315,7 @@ class V3ImageTextView @JvmOverloads constructor(
             // Solid color background with uniform corner radii
             val backgroundColor = ViewUtils.resolveColorData(
                 context,
-                data.backgroundColor
+                data.snippetBgColor
             ) ?: ContextCompat.getColor(context, R.color.color_transparent)
 
             val radii = floatArrayOf(

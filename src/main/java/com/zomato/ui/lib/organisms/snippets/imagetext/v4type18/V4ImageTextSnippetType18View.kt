@@ -97,7 +97,7 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
         val backgroundColor =
             ViewUtils.resolveColorData(
                 context,
-                data?.backgroundColor,
+                data?.snippetBGColor,
             ) ?: ViewUtils.resolveColor(getContext(), ColorToken.COLOR_SURFACE_PRIMARY)
         val cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra)
         val borderColor = context?.let {
@@ -226,11 +226,11 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
                 verticalSubtitles.visibility = View.GONE
             }
 
-            ratingSnippetItem.setRatingSnippetItemWithVisibility(data.ratingSnippetData)
+            ratingSnippetItem.setRatingSnippetItemWithVisibility(data.ratingSnippet)
             textContentContainer.updateLayoutParams {
                 // A null height falls back to wrap content. A given value is applied as is, in the
                 // units stored in the data.
-                height = data.textContentHeight ?: LayoutParams.WRAP_CONTENT
+                height = data.maxTextContainerHeight ?: LayoutParams.WRAP_CONTENT
             }
             StaticViewBinder.bindText(
                 subtitle2,

@@ -158,13 +158,13 @@ class V4ImageTextSnippetType3View @JvmOverloads constructor(
                 ?: resources.getColor(R.color.sushi_white)
             // cornerRadius from data is in dp and converted to pixels. The fallback dimension is
             // already in pixels.
-            val r = this.data?.tag?.cornerRadius?.dpToPx()
+            val r = this.data?.tag?.cornerRadius?.dpToPx()?.toFloat()
                 ?: resources.getDimension(R.dimen.dimen_10)
 
             val borderColor = context.resolveColor(this.data?.tag?.borderColor)
                 ?: resources.getColor(R.color.sushi_white)
             val borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico).toFloat()
-            tagView.setRoundedBackground(bgColor, r, borderColor, borderWidth)
+            tagView.setRoundedBackground(bgColor, r, borderColor, borderWidth.toInt())
         }
 
         topLeftImageView?.apply {
@@ -263,7 +263,7 @@ class V4ImageTextSnippetType3View @JvmOverloads constructor(
                         val borderColor = this@V4ImageTextSnippetType3View.context?.resolveColor(container.borderColor)
                             ?: ThemeUtils.getColor(this@V4ImageTextSnippetType3View.context, R.color.sushi_cider_200)
                         val borderWidth = AtomicLibUtils.getDimension(R.dimen.sushi_spacing_pico)
-                        setRoundedBackground(bgColor, r, borderColor, borderWidth)
+                        setRoundedBackground(bgColor, r, borderColor, borderWidth.toInt())
                         // These are set explicitly so the chip receives touches and focus
                         // alongside its click listener.
                         isClickable = true
@@ -295,13 +295,13 @@ class V4ImageTextSnippetType3View @JvmOverloads constructor(
             val bgColor = context.resolveColor(this.data?.topRightTag?.bgColor)
                 ?: resources.getColor(R.color.sushi_white)
 
-            val r = this.data?.topRightTag?.cornerRadius?.dpToPx()
+            val r = this.data?.topRightTag?.cornerRadius?.dpToPx()?.toFloat()
                 ?: resources.getDimension(R.dimen.sushi_spacing_mini)
 
             val borderColor = context.resolveColor(this.data?.topRightTag?.borderColor)
                 ?: resources.getColor(R.color.sushi_white)
             val borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico).toFloat()
-            tagView.setRoundedBackground(bgColor, r, borderColor, borderWidth)
+            tagView.setRoundedBackground(bgColor, r, borderColor, borderWidth.toInt())
         }
     }
 

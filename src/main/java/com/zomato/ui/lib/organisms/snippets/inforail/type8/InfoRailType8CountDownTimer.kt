@@ -14,9 +14,9 @@ class InfoRailType8CountDownTimer(val view: InfoRailType8Snippet, val timerData:
 
     override fun onFinish() {
         // Cancels the snippet's current timer so it stops driving the view once time is up.
-        val intent = view.countDownTimer
+        val intent = view.timer
         intent?.cancel()
-        val endState = timerData.endState
+        val endState = timerData.timerEndText
         var snippetData: InfoRailType8Data? = null
         var cancellationPostbackData: ActionItemData? = null
 
@@ -48,7 +48,7 @@ class InfoRailType8CountDownTimer(val view: InfoRailType8Snippet, val timerData:
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        val stateData = view.stateData
+        val stateData = view.currentState
         val endTime = stateData?.timerData?.endTime
         // A missing endTime counts as 0, so every tick updates the label.
         val myLong = java.lang.Long.valueOf(if (endTime != null) endTime.toLong() else 0L)
@@ -61,18 +61,18 @@ class InfoRailType8CountDownTimer(val view: InfoRailType8Snippet, val timerData:
             val minutes = millisUntilFinished / 60000 % 60
             val seconds = millisUntilFinished / 1000 % 60
             val df = DecimalFormat("00")
-            val tagView = view.tagView
+            val tagView = view.timerTag
             // Shows HH:MM:SS when an hour or more remains, otherwise MM:SS, e.g. 125000 ms gives
             // "02:05". Both replace TIME_REPLACE in the title template.
             if (hours > 0) {
                 val concatThree = "${df.format(hours)}:${df.format(minutes)}:${df.format(seconds)}"
-                val textView = tagView.getText()
-                val timerData = timerData.titleData
+                val textView = tagView.text
+                val timerData = timerData.title
                 textView.text = timerData?.text?.replace(view.TIME_REPLACE, concatThree, false)
                 tagView.setVisibility(0)
             } else {
-                val textView2 = tagView.getText()
-                val timerData2 = timerData.titleData
+                val textView2 = tagView.text
+                val timerData2 = timerData.title
                 textView2.text = timerData2?.text?.replace(view.TIME_REPLACE, "${df.format(minutes)}:${df.format(seconds)}", false)
                 tagView.setVisibility(0)
             }

@@ -66,7 +66,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
     private val button = findViewById<ZButton>(R.id.buttonRail)
     private val progressIndicator: CircularProgressIndicator = findViewById(R.id.button_progres)
     private val centricText: ZTextView = findViewById(R.id.centric_text)
-    private val leftIcon: ZIconFontTextView = findViewById(R.id.left_icon)
+    val leftIcon: ZIconFontTextView = findViewById(R.id.left_icon)
     private val leftImage: ZRoundedImageView = findViewById(R.id.left_image)
     private val leftImageText: ZTextView = findViewById(R.id.left_image_text)
     private val bottomContainer: LinearLayout = findViewById(R.id.ll_bottom_container)
@@ -77,23 +77,23 @@ class InfoRailType8Snippet @JvmOverloads constructor(
     private val progressSecond: View = findViewById(R.id.progress2)
     private val progressContainer: FrameLayout = findViewById(R.id.progressv2)
     private val rightImageContainer: FrameLayout = findViewById(R.id.rightImageContainer)
-    private val rightIcon: ZIconFontTextView = findViewById(R.id.right_icon)
+    val rightIcon: ZIconFontTextView = findViewById(R.id.right_icon)
     private val rightImage: ZRoundedImageView = findViewById(R.id.right_image)
     private val rightImageText: ZTextView = findViewById(R.id.right_image_text)
     private val rightSubtitle: ZTextView = findViewById(R.id.right_subtitle)
     private val textContainer: ZTextView = findViewById(R.id.text_container)
     private val timerContainer: FrameLayout = findViewById(R.id.fl_timer_container)
-    private val timerTag: ZImageTagView = findViewById(R.id.timerTag)
+    val timerTag: ZImageTagView = findViewById(R.id.timerTag)
     private val titleView: ZTextView = findViewById(R.id.title)
     private val subtitleView: ZTextView = findViewById(R.id.subtitle)
 
-    private var leftShakeAnimator: ObjectAnimator? = null
-    private var rightShakeAnimator: ObjectAnimator? = null
+    var leftShakeAnimator: ObjectAnimator? = null
+    var rightShakeAnimator: ObjectAnimator? = null
     /**
      * True only when both sides are "unselected". It is false when there is no current state, when
      * the left state is null, or when the right side is missing or in any other state.
      */
-    private val buttonState: Boolean
+    val buttonState: Boolean
         get() {
             val currentState = currentState
             val currentTypeLeft = currentState?.leftImageContainer?.state ?: return false
@@ -105,7 +105,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
         }
     var data: InfoRailType8Data? = null
         private set
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
 
     /**
      * The dollar sign is escaped, so this holds the literal text "${tr}" and is not a string
@@ -121,7 +121,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
      * The left side is checked first. If both sides are "selected", the left postback params win.
      * A null state never equals the key.
      */
-    private val currentSelectedState: String?
+    val currentSelectedState: String?
         get() =
             when {
                 currentState?.leftImageContainer?.state.equals(selectedStateKey, false) -> {
@@ -154,7 +154,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
      * Picks the entry in states whose type matches data.state exactly (case-sensitive). It is null
      * when data or states is null, or when nothing matches.
      */
-    private val currentState: InfoRailType8SnippetStateData?
+    val currentState: InfoRailType8SnippetStateData?
         get() {
             val data = data ?: return null
             val statedata = data.states ?: return null
@@ -574,7 +574,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
             }
         }
 
-        private fun createShakeAnimator(view: ZIconFontTextView): ObjectAnimator {
+        fun createShakeAnimator(view: ZIconFontTextView): ObjectAnimator {
             // The animation swings up to 16 px either side. CycleInterpolator(2f) gives two full
             // cycles in 500 ms (250 ms each) and ends back at the start offset.
             return ObjectAnimator.ofFloat(view, "translationX", -16f).apply {

@@ -63,6 +63,7 @@ data class MultilineTextSnippetDataType2(
 
     // The SpacingWrapper contract is met by delegating to spacingConfiguration, so assigning that
     // field changes the spacing that is reported.
+    @get:JvmName("spacingDataValue")
     private val spacingData: Spacing?
         get() = spacingConfiguration
     override fun getSpacingData(): Spacing? = spacingData

@@ -425,12 +425,12 @@ class MultilineTextSnippetView @JvmOverloads constructor(
                     }
 
                     if (it.titleData != null) {
-                        addView(createTitleTextView(it.titleData, 13, R.color.sushi_grey_700, Gravity.START or Gravity.CENTER_VERTICAL))
+                        addView(createTitleTextView(it.titleData!!, 13, R.color.sushi_grey_700, Gravity.START or Gravity.CENTER_VERTICAL))
                     }
 
                     if (it.subtitleData != null) {
                         // END gravity right-aligns the subtitle within its half of the row.
-                        addView(createTitleTextView(it.subtitleData, 35, R.color.sushi_black, Gravity.END))
+                        addView(createTitleTextView(it.subtitleData!!, 35, R.color.sushi_black, Gravity.END))
                     }
                 }
 

@@ -143,7 +143,7 @@ class PillSnippetType2View @JvmOverloads constructor(
                         borderData.colors?.let { getOrNull(0, it) }
                     }) ?: resources.getColor(R.color.sushi_red_500),
                 strokeWidth = tag.selectionConfigData?.selectedConfig?.border?.let { borderData ->
-                    borderData.borderWidth?.let { ViewUtils2.floatToInt(it) }
+                    borderData.width?.let { ViewUtils2.toPixelsInt(it) }
                 } ?: resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
             )
             applyTitleStyle(
@@ -165,7 +165,7 @@ class PillSnippetType2View @JvmOverloads constructor(
                         borderData.colors?.let { getOrNull(0, it) }
                     }) ?: resources.getColor(R.color.sushi_grey_600),
                 strokeWidth = tag.selectionConfigData?.unselectedConfig?.border?.let { borderData ->
-                    borderData.borderWidth?.let { ViewUtils2.floatToInt(it) }
+                    borderData.width?.let { ViewUtils2.toPixelsInt(it) }
                 } ?: resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
             )
             applyTitleStyle(
@@ -199,7 +199,7 @@ class PillSnippetType2View @JvmOverloads constructor(
         }
         // This changes the tag's own titleData, so the icon stays on that object and shows up
         // again wherever the title is bound.
-        tag.titleData?.setIcon(imageData)
+        tag.titleData?.prefixIcon = imageData
 
         StaticViewBinder.bindText(
             view as? StaticTextView?,
@@ -260,12 +260,12 @@ class PillSnippetType2View @JvmOverloads constructor(
             // pixels.
             it.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, ViewUtils2.resolveTextSize(
-                    this.data?.inputTextFieldData?.value?.textSize, 22
+                    this.data?.inputTextFieldData?.text?.textSize, 22
                 )
             )
             it.setTextColor(
                 ViewUtils2.resolveColor(
-                    context, this.data?.inputTextFieldData?.value?.color
+                    context, this.data?.inputTextFieldData?.text?.color
                 ) ?: resources.getColor(
                     R.color.sushi_grey_900
                 )
@@ -276,7 +276,7 @@ class PillSnippetType2View @JvmOverloads constructor(
             fillColor = ViewUtils2.resolveColor(
                 context, this.data?.inputTextFieldData?.bgColor
             ) ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
-            cornerRadius = ViewUtils2.getDimensionSize(R.dimen.sushi_spacing_base, context),
+            cornerRadius = ViewUtils2.getDimension(R.dimen.sushi_spacing_base, context),
             strokeColor = ViewUtils2.resolveColor(
                 context, this.data?.inputTextFieldData?.borderColor
             ) ?: ContextCompat.getColor(context, R.color.sushi_grey_200),

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData3
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.utils.rv.BaseDeferredInflateView
 import com.zomato.ui.atomiclib.utils.rv.data.ApiRequestPayload
 import com.zomato.ui.lib.molecules.ItemTracker
@@ -70,6 +71,14 @@ open class ResCardType3Snippet @JvmOverloads constructor(
         restaurantInteraction = interaction
     }
 
+    /** The same interaction as [restaurantInteraction], under the name the setup actions write it by. */
+    var helperInteraction: RestaurantInteraction?
+        get() = restaurantInteraction
+        @JvmName("assignHelperInteraction")
+        set(value) {
+            restaurantInteraction = value
+        }
+
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         topLeftMediaContainer = findViewById(R.id.top_left_media_container)
@@ -81,6 +90,28 @@ open class ResCardType3Snippet @JvmOverloads constructor(
             val toggleButtonData = currentData?.rightToggleButton ?: return@setOnClickListener
             ToggleButtonHelper.handleToggleClick(toggleButtonData, restaurantInteraction as? SnippetInteraction, currentData?.id ?: "")
         }
+        setupAction?.invoke()
+    }
+
+    /**
+     * Setup the renderer defers until the layout exists (the interaction, the image ratio); run
+     * now when the card is already inflated, else right after inflation.
+     */
+    private var setupAction: (() -> Unit)? = null
+
+    fun setSetupAction(action: () -> Unit) {
+        setupAction = action
+        if (::topLeftMediaContainer.isInitialized) action()
+    }
+
+    /** Receives the card's tooltip (its toolTipDataContainer) to show anchored on the card. */
+    interface TooltipListener {
+        fun showTooltip(view: View?, tooltipData: ZTooltipDataContainer?) {}
+    }
+
+    /** Hands the card's tooltip to the interaction again (a tooltip payload asks for it). */
+    fun updateTooltip() {
+        (restaurantInteraction as? TooltipListener)?.showTooltip(this, currentData?.toolTipDataContainer)
     }
 
     /**

@@ -52,7 +52,7 @@ class BottomItemData(
     val button: ButtonData? = null,
     @SerializedName("separator_color")
     @Expose
-    override val separatorColor: ColorData?,
+    val separatorColor: ColorData?,
     @SerializedName("right_icon")
     @Expose
     val rightIcon: IconData?,
@@ -71,6 +71,12 @@ class BottomItemData(
     BorderHolder,
     BackgroundColorProvider,
     AccentColorProvider {
+
+    /**
+     * The accent colour a card draws this item's separator with: its separator_color.
+     */
+    override val accentColor: ColorData?
+        get() = separatorColor
 
     // Not provided by bottom items.
     override val zImageData: ResolvedImageData?

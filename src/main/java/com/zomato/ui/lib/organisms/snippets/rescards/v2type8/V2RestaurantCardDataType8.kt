@@ -67,6 +67,6 @@ data class V2RestaurantCardDataType8(
         get() = topRightToggleButton
 
     // Always null, so this card never reports a position through this property.
-    override val itemPosition: Int?
+    override val badgeCount: Int?
         get() = null
 }

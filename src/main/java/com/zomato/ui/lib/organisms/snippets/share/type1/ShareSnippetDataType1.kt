@@ -50,6 +50,7 @@ class ShareSnippetDataType1(
      * Exposes the spacing through SpacingWrapper so list decorations can read it without knowing
      * this type.
      */
+    @get:JvmName("spacingDataValue")
     private val spacingData: Spacing?
         get() = spacingConfiguration
     override fun getSpacingData(): Spacing? = spacingData

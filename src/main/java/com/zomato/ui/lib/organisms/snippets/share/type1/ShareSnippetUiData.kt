@@ -63,6 +63,7 @@ class ShareSnippetUiData(
         }
     }
 
+    @get:JvmName("spacingDataValue")
     private val spacingData: Spacing?
         get() = spacingConfiguration
     override fun getSpacingData(): Spacing? = spacingData

@@ -101,7 +101,7 @@ class TabularSnippetType2View @JvmOverloads constructor(
                 ?: ContextCompat.getColor(context, R.color.color_transparent)
             
             val cornerRadius = resources.getDimension(R.dimen.size_4)
-            ViewUtils.getRoundedDrawable(cornerRadius, color, imageForeground).let {
+            ViewUtils.setRoundedBackground(cornerRadius, color, imageForeground).let {
                 imageForeground.background = it
             }
             // Set back to visible because a recycled view may have been bound with no final image
@@ -116,8 +116,7 @@ class TabularSnippetType2View @JvmOverloads constructor(
                     null, null, null, null, null, 0,
                     R.color.sushi_white,
                     null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, 67108604
-                ),
-                0, false, null, null, 30
+                )
             )
         } else {
             // Hides the whole overlay container, while the if branch only makes row2Image3

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.MarginConfigData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.applyMarginConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromConfig
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -124,7 +124,7 @@ class TextSnippetType20View @JvmOverloads constructor(
                         )
                         // Bottom margin here applies to the row, spacing consecutive items by the
                         // nano spacing.
-                        applyMarginConfig(
+                        setMarginsFromConfig(
                             MarginConfigData(
                                 marginBottom = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
                             )

@@ -58,6 +58,7 @@ data class TextSnippetType4Data(
      * Exposes spacingConfiguration through SpacingWrapper; it is not read from JSON, so it is null
      * unless passed to the constructor.
      */
+    @get:JvmName("spacingDataValue")
     private val spacingData: Spacing?
         get() = spacingConfiguration
     override fun getSpacingData(): Spacing? = spacingData

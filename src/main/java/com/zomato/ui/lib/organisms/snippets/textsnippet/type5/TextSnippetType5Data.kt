@@ -57,6 +57,7 @@ data class TextSnippetType5Data(
      * Exposes spacingConfiguration through SpacingWrapper; it is not deserialized, so it is null
      * unless passed to the constructor.
      */
+    @get:JvmName("spacingDataValue")
     private val spacingData: Spacing?
         get() = spacingConfiguration
     override fun getSpacingData(): Spacing? = spacingData

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.Spacing
@@ -22,10 +23,10 @@ import com.zomato.ui.lib.data.GradientColorHolder
  */
 data class TextSnippetType5Data2(
     val prefixIconData: IconTextData? = null,
-    val titleData: TextData?,
-    val subtitle1Data: TextData?,
-    val subtitle2Data: TextData?,
-    val subtitle3Data: TextData? = null,
+    val titleData: ZTextData?,
+    val subtitle1Data: ZTextData?,
+    val subtitle2Data: ZTextData?,
+    val subtitle3Data: ZTextData? = null,
     val leftImageData: ResolvedImageData? = null,
     override var gradientColorData: GradientColorData? = null,
     override var bgColor: ColorData? = null,
@@ -40,8 +41,11 @@ data class TextSnippetType5Data2(
     /**
      * Spacing is exposed through SpacingWrapper while the constructor field itself stays private.
      */
+    @get:JvmName("spacingDataValue")
     private val spacingData: Spacing?
         get() = spacingConfiguration
+
+    override fun getSpacingData(): Spacing? = spacingData
 
     override fun toString(): String =
         "ZTextSnippetType5Data(prefixIconData=" + prefixIconData + ", titleData=" + titleData +
@@ -61,7 +65,7 @@ data class TextSnippetType5Data2(
             val iconData = networkData.titleData?.let { it.iconData }
             // The icon is cleared before fromTextModel runs, so the title text is built without
             // it.
-            networkData.titleData?.let { it.iconData = null }
+            networkData.titleData?.let { it.prefixIcon = null }
             return TextSnippetType5Data2(
                 IconTextData.create(iconData),
                 TextData.fromTextModel(
@@ -83,7 +87,7 @@ data class TextSnippetType5Data2(
                     textData = networkData.subtitle3Data,
                     fontColorId = R.color.sushi_grey_600
                 ),
-                ResolvedImageData.fromResolvableData(networkData.leftImageData),
+                ResolvedImageData.create(networkData.leftImageData),
                 networkData.gradientColorData,
                 networkData.bgColor,
                 clickAction = networkData.clickAction,
@@ -91,8 +95,6 @@ data class TextSnippetType5Data2(
                 bottomRadius = networkData.bottomRadius,
                 topRadius = networkData.topRadius,
             ).apply {
-    override fun getSpacingData(): Spacing? = spacingData
-
                 // Tracking data and the offset and border flags are inherited properties set after
                 // construction. That is why they are not constructor arguments.
                 extractAndSaveBaseTrackingData(networkData)

@@ -11,18 +11,18 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.atom.ZigZagSeparator
+import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.applyGravity
-import com.zomato.ui.atomiclib.utils.applyMargins
-import com.zomato.ui.atomiclib.utils.applyPaddings
-import com.zomato.ui.atomiclib.utils.bindClickHandlers
-import com.zomato.ui.atomiclib.utils.bindIconText
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfigMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
+import com.zomato.ui.atomiclib.utils.setIconTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.buildIconText
-import com.zomato.ui.atomiclib.utils.formatText
+import com.zomato.ui.atomiclib.utils.ViewUtils2.createIconText
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getFormattedText
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimension
 import com.zomato.ui.atomiclib.utils.ViewUtils2.parseGravity
 import com.zomato.ui.atomiclib.utils.setViewSize
@@ -47,7 +47,7 @@ class TextSnippetType5View @JvmOverloads constructor(
     private val title: ZTextView
     private val titleContainer: LinearLayout
     private val prefixImage: ZRoundedImageView
-    private val topSeparator: ZigZagSeparator
+    private val topSeparator: ZSeparator
     private val lottieView: ZLottieAnimationView
 
     val sidePaddingSmall: Int
@@ -76,8 +76,8 @@ class TextSnippetType5View @JvmOverloads constructor(
 
         // The click handler reads data lazily, so a click always reports the clickAction of the
         // most recently bound item, and nothing is sent when that action is null.
-        bindClickHandlers(this, { data }, { vh, _, _ ->
-            vh?.data?.clickAction?.let { actionItemData ->
+        setClickListenerWithData(this, { data }, { vh ->
+            vh?.clickAction?.let { actionItemData ->
                 listener?.onTextSnippetType5Clicked(actionItemData)
             }
         })
@@ -112,27 +112,27 @@ class TextSnippetType5View @JvmOverloads constructor(
             }
         }
 
-        prefixIcon.bindIconText(data.prefixIconData)
+        prefixIcon.setIconTextData(data.prefixIconData)
 
         title.apply {
             // A title with empty text is treated like a missing title and hides the view.
-            data.titleData?.takeIf { it.text.isNotEmpty() }?.let { titleTextData->
+            data.titleData?.takeIf { !it.text.isNullOrEmpty() }?.let { titleTextData->
                 visibility = View.VISIBLE
                 val viewContext = this@TextSnippetType5View.context
 
-                text = buildIconText(
+                text = createIconText(
                     viewContext,
                     false,
-                    titleTextData.iconEnd.code,
-                    if (titleTextData.textType == 1) {
-                        formatText(context, titleTextData.text.toString())
+                    titleTextData.iconEnd.text,
+                    if (titleTextData.interactionType == 1) {
+                        getFormattedText(context, titleTextData.text.toString())
                     } else {
-                        titleTextData.text
+                        titleTextData.text ?: ""
                     },
                     getDimension(R.dimen.sushi_textsize_400, viewContext),
                     titleTextData.getBaseSize(viewContext),
                     titleTextData.resolveEndWidth(viewContext),
-                    getDimension(R.dimen.sushi_textsize_200, viewContext)
+                    floatArrayOf(getDimension(R.dimen.sushi_textsize_200, viewContext))
                 )
                 setTextColor(titleTextData.getBaseSize(viewContext))
                 // When no font size is supplied, text view type 29 is used.
@@ -140,14 +140,14 @@ class TextSnippetType5View @JvmOverloads constructor(
 
                 // Gravity is applied to both the title text and its container, so a null gravity
                 // still resets both to START rather than keeping a previous value.
-                titleTextData.gravity.let {
+                titleTextData.alignment.let {
                     val gravity = if (it == null) {
                         Gravity.START
                     } else {
                         parseGravity(it)
                     }
                     setGravity(gravity)
-                    applyGravity(gravity, titleContainer)
+                    setLayoutGravity(gravity, titleContainer)
                 }
 
                 // The supplied letter spacing is divided by 10, so a value of 2 becomes 0.2f; a
@@ -161,11 +161,11 @@ class TextSnippetType5View @JvmOverloads constructor(
         subtitle1.bindTextData(data.subtitle1Data)
         // Subtitle1 gravity falls back to START so a recycled view does not keep gravity from a
         // previous item.
-        val subtitleGravity = data.subtitle1Data?.gravity?.let { parseGravity(it) } ?: Gravity.START
+        val subtitleGravity = data.subtitle1Data?.alignment?.let { parseGravity(it) } ?: Gravity.START
         subtitle1.gravity = subtitleGravity
-        applyGravity(subtitleGravity, subtitle1)
+        setLayoutGravity(subtitleGravity, subtitle1)
 
-        subtitle2.bindTextData(data.subtitle2Data, shouldTruncate = data.subtitle2Data?.shouldTruncate == true)
+        subtitle2.bindTextData(data.subtitle2Data)
         // This reads the field assigned above, which at this point is the same object as the data
         // parameter.
         subtitle3.bindTextData(this.data?.subtitle3Data)
@@ -184,7 +184,7 @@ class TextSnippetType5View @JvmOverloads constructor(
                     // still override this.
                     lottieView?.apply { visibility = View.GONE }
 
-                    bindImageData(imageData = leftImageData)
+                    bindImageData(this, leftImageData)
                     val size = AtomicLibUtils.getDimensionSize(R.dimen.dimen_16)
                     // Width and height start from dimen_16 and are then adjusted by the image's
                     // own width, height and aspect ratio.
@@ -240,8 +240,8 @@ class TextSnippetType5View @JvmOverloads constructor(
                 setPadding(sidePaddingSmall, verticalPadding, sidePaddingSmall, verticalPadding)
             }
         } else {
-            this.applyMargins(data.layoutConfigData)
-            this.applyPaddings(data.layoutConfigData)
+            setLayoutConfigMargins(this, data.layoutConfigData)
+            setPaddingFromConfig(this, data.layoutConfigData)
         }
     }
 

@@ -26,7 +26,12 @@ data class TicketSnippetType2Data(
     @SerializedName("bg_color") @Expose
     val cardBgColor: ColorData? = null,
     @SerializedName("corner_radius") @Expose
-    override var cornerRadius: Int? = null,
+    var cornerRadius: Int? = null,
     @SerializedName("should_hide_ticket_cutout") @Expose
     val shouldHideTicketCutout: Boolean? = null
-) : BaseSnippetData(), Serializable, SnippetItem, AnimatableItem, IntegerProvider
+) : BaseSnippetData(), Serializable, SnippetItem, AnimatableItem, IntegerProvider {
+    /**
+     * The card's corner radius (dp) as the IntegerProvider value; null when the payload has none.
+     */
+    override fun getInteger(): Int? = cornerRadius
+}

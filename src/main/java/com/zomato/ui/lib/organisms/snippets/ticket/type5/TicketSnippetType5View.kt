@@ -63,25 +63,25 @@ class TicketSnippetType5View @JvmOverloads constructor(
         // Clicks are forwarded only when action data is present. The listener is never called with
         // a null actionData, even though the parameter allows it.
         setOnClickListener {
-            ticketData?.actionData?.let { actionData ->
+            ticketData?.clickAction?.let { actionData ->
                 clickListener?.onTicketSnippetType5Clicked(actionData)
             }
         }
 
-        binding.bottomButton.setOnClickListener {
-            ticketData?.bottomContainerData?.buttonData?.actionData?.let { actionData ->
+        binding.button.setOnClickListener {
+            ticketData?.bottomContainerData?.buttonData?.clickAction?.let { actionData ->
                 clickListener?.onTicketSnippetType5BottomContainerButtonClicked(actionData)
             }
         }
 
         // The icon data is read lazily so the listener always sees the latest bound data
-        ViewUtils2.setClickListenerWithIconData(
-            binding.rightIcon,
+        ViewUtils2.setOnClickWithDataProvider(
+            binding.icon,
             { ticketData?.rightContainerData?.iconData }
         ) { view ->
-            ticketData?.rightContainerData?.actionData?.let { actionData ->
+            ticketData?.rightContainerData?.iconData?.clickAction?.let { actionData ->
                 clickListener?.onTicketSnippetType5RightIconClicked(
-                    actionId = actionData.actionId,
+                    actionId = actionData.actionType,
                     view = view,
                     iconData = ticketData?.rightContainerData?.iconData
                 )
@@ -99,43 +99,43 @@ class TicketSnippetType5View @JvmOverloads constructor(
         data ?: return
 
         binding.run {
-            StaticViewBinder.bindStaticTextFromTextData(topTitle, data.titleData)
+            StaticViewBinder.bindText(rightDetailText, data.titleData)
             // A missing scallop position defaults to 60 percent.
-            ticketBg.scallopPositionPercent = data.scallopPositionPercent ?: 60f
-            ticketBg.bgGradient = data.bgGradientData
-            ticketBg.borderColor =
+            ticketBackground.scallopPositionPercent = data.scallopPositionPercent ?: 60f
+            ticketBackground.bgGradient = data.bgGradientData
+            ticketBackground.borderColor =
                 ViewUtils2.getColor(context, data.borderColorData) ?: context.resources.getColor(R.color.sushi_white)
 
             // Without separator data the separator is hidden here. The bottom container block may
             // show it again later.
             data.separator?.let {
-                ViewUtils2.setSeparatorData(bottomSeparator, it)
-            } ?: run { bottomSeparator.visibility = View.GONE }
+                ViewUtils2.setSeparatorData(topSeparator, it)
+            } ?: run { topSeparator.visibility = View.GONE }
         }
 
         // Setting top container data
         data.topContainerData.also { itData ->
             binding.run {
-                ViewUtils2.loadImage(topContainerImage, itData?.leftImageData, null)
-                StaticViewBinder.bindStaticTextFromTextData(topContainerTitle, itData?.titleData)
-                StaticViewBinder.bindStaticTextFromTextData(topContainerSubtitle, itData?.subtitleData)
+                ViewUtils2.loadImage(rightImage, itData?.leftImageData, null)
+                StaticViewBinder.bindText(rightSubtitleText, itData?.titleData)
+                StaticViewBinder.bindText(rightTitleText, itData?.subtitleData)
             }
         }
 
         // Setting middle container data
         data.middleContainerData.also { itData ->
             binding.run {
-                ViewUtils2.loadImage(middleContainerImage, itData?.leftImageData, null)
-                StaticViewBinder.bindStaticTextFromTextData(middleContainerTitle, itData?.titleData)
-                StaticViewBinder.bindStaticTextFromTextData(middleContainerSubtitle, itData?.subtitleData)
+                ViewUtils2.loadImage(bottomImage, itData?.leftImageData, null)
+                StaticViewBinder.bindText(middleText, itData?.titleData)
+                StaticViewBinder.bindText(detailText, itData?.subtitleData)
             }
         }
 
         // Setting middle container data2
         data.middleContainer2Data.also { itData ->
             binding.run {
-                ViewUtils2.loadImage(middleContainer2Image, itData?.leftImageData, null)
-                StaticViewBinder.bindStaticTextFromTextData(middleContainer2Title, itData?.titleData)
+                ViewUtils2.loadImage(topImage, itData?.leftImageData, null)
+                StaticViewBinder.bindText(subtitleText, itData?.titleData)
             }
         }
 
@@ -146,64 +146,64 @@ class TicketSnippetType5View @JvmOverloads constructor(
 
                 binding.run {
                     // With no button data, the button is hidden with a zero dimension.
-                    bottomButton.updateVisibility(itDataNotNullLet.buttonData, R.dimen.dimen_0)
-                    StaticViewBinder.bindStaticTextFromTextData(bottomContainerTitle, itDataNotNullLet.titleData)
+                    button.updateVisibility(itDataNotNullLet.buttonData, R.dimen.dimen_0)
+                    StaticViewBinder.bindText(titleText, itDataNotNullLet.titleData)
                 }
 
                 // Use the ticket separator data if present, else just show the separator
                 ticketData?.separator?.let {
-                    ViewUtils2.setSeparatorData(binding.bottomSeparator, it)
-                } ?: run { binding.bottomSeparator.visibility = View.VISIBLE }
+                    ViewUtils2.setSeparatorData(binding.topSeparator, it)
+                } ?: run { binding.topSeparator.visibility = View.VISIBLE }
 
                 // The background is shown only when bgColor resolves to a color. Only the top
                 // corners are rounded, with a 15dp-dimen radius.
                 ViewUtils2.getColor(context, itDataNotNullLet.bgColor)?.let { bgColor ->
-                    binding.bottomContainerBackground.visibility = View.VISIBLE
+                    binding.contentView.visibility = View.VISIBLE
 
-                    ViewUtils2.setBackgroundColorWithCornerRadius(
-                        binding.bottomContainerBackground,
+                    ViewUtils2.applyBackground(
+                        binding.contentView,
                         bgColor,
                         CornerRadiusData(
                             topLeft = true,
                             topRight = true,
-                            cornerRadius = AtomicLibUtils.getDimensionOffset(R.dimen.dimen_15)
+                            radius = AtomicLibUtils.getDimensionOffset(R.dimen.dimen_15)
                         )
                     )
                     // The background is inset by the border stroke width on start, end and bottom
                     // so it does not cover the ticket border.
                     ViewUtils2.setMarginsFromDimens(
-                        binding.bottomContainerBackground,
+                        binding.contentView,
                         startDimen = R.dimen.border_stroke_width,
                         endDimen = R.dimen.border_stroke_width,
                         bottomDimen = R.dimen.border_stroke_width
                     )
-                } ?: run { binding.bottomContainerBackground.visibility = View.GONE }
+                } ?: run { binding.contentView.visibility = View.GONE }
 
                 itDataNotNullLet.separator?.also { separator ->
                     // Only show this separator when the ticket separator is set
                     if (ticketData?.separator != null) {
-                        ViewUtils2.setSeparatorData(binding.bottomTagSeparator, separator)
+                        ViewUtils2.setSeparatorData(binding.bottomSeparator, separator)
                     } else {
-                        binding.bottomTagSeparator.visibility = View.GONE
+                        binding.bottomSeparator.visibility = View.GONE
                     }
-                } ?: run { binding.bottomTagSeparator.visibility = View.GONE }
+                } ?: run { binding.bottomSeparator.visibility = View.GONE }
 
                 // This must come after the button and title are bound, because the spacer's
                 // visibility is derived from theirs. Moving it earlier would read the state left
                 // by the previous bind.
-                binding.bottomContainerSpace.setVisibility(
-                    if (binding.bottomButton.visibility == View.VISIBLE || binding.bottomContainerTitle.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                binding.space.setVisibility(
+                    if (binding.button.visibility == View.VISIBLE || binding.titleText.visibility == View.VISIBLE) View.VISIBLE else View.GONE
                 )
 
             } ?: run {
                 // Every bottom view is hidden explicitly. Otherwise a view rebound without a
                 // bottom container would keep the button, title, background and spacer from an
                 // earlier bind.
-                binding.bottomButton.visibility = View.GONE
-                binding.bottomContainerTitle.visibility = View.GONE
-                binding.bottomContainerBackground.visibility = View.GONE
-                binding.bottomContainerSpace.visibility = View.GONE
-                binding.bottomTagSeparator.visibility = View.GONE
+                binding.button.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
+                binding.contentView.visibility = View.GONE
+                binding.space.visibility = View.GONE
+                binding.bottomSeparator.visibility = View.GONE
             }
         }
 
@@ -213,37 +213,37 @@ class TicketSnippetType5View @JvmOverloads constructor(
             itData?.let { itDataNotNullLet ->
 
                 if (!itDataNotNullLet.titleData?.text.isNullOrEmpty() || !itDataNotNullLet.subtitleData?.text.isNullOrEmpty()) {
-                    binding.rightContainer.visibility = View.VISIBLE
+                    binding.container.visibility = View.VISIBLE
                 } else {
-                    binding.rightContainer.visibility = View.GONE
+                    binding.container.visibility = View.GONE
                 }
 
                 binding.run {
-                    ViewUtils2.updateVisibilityBasedOnData(rightTitle, itDataNotNullLet.titleData)
-                    ViewUtils2.updateVisibilityBasedOnData(rightSubtitle, itDataNotNullLet.subtitleData)
-                    StaticViewBinder.bindStaticTextFromIconData(rightIcon, itDataNotNullLet.iconData)
+                    ViewUtils2.setTextData(secondaryText, itDataNotNullLet.titleData)
+                    ViewUtils2.setTextData(primaryText, itDataNotNullLet.subtitleData)
+                    StaticViewBinder.bindIcon(icon, itDataNotNullLet.iconData)
 
                     setRightContainerBackground(
                         ticketData,
                         spacing,
                         itDataNotNullLet,
-                        rightContainer
+                        container
                     )
                 }
 
-            } ?: run { binding.rightContainer.visibility = View.GONE }
+            } ?: run { binding.container.visibility = View.GONE }
         }
 
         val tagData = data.bottomTagContainer
 
         // Bottom Tag Data
         binding.run {
-            bottomLeftTag.bindTagIfTextPresent(tagData?.leftTagData)
-            bottomRightTag.bindTagIfTextPresent(tagData?.rightTagData)
+            firstTag.bindTagIfTextPresent(tagData?.leftTagData)
+            secondTag.bindTagIfTextPresent(tagData?.rightTagData)
 
             // Tag padding is reapplied on every bind, whether or not the tag text is present.
             ViewUtils2.setPaddingFromDimens(
-                bottomLeftTag,
+                firstTag,
                 R.dimen.size_8,
                 R.dimen.size_4,
                 R.dimen.size_8,
@@ -251,15 +251,15 @@ class TicketSnippetType5View @JvmOverloads constructor(
             )
 
             ViewUtils2.setPaddingFromDimens(
-                bottomRightTag,
+                secondTag,
                 R.dimen.size_8,
                 R.dimen.size_4,
                 R.dimen.size_8,
                 R.dimen.size_4
             )
 
-            bottomLeftTag.setBackgroundColorOrGradient(tagData?.leftTagData)
-            bottomRightTag.setBackgroundColorOrGradient(tagData?.rightTagData)
+            firstTag.setBackgroundColorOrGradient(tagData?.leftTagData)
+            secondTag.setBackgroundColorOrGradient(tagData?.rightTagData)
         }
 
     }
@@ -283,7 +283,7 @@ class TicketSnippetType5View @JvmOverloads constructor(
                 spa,
                 ViewUtils2.getGradientOrientation(bgGradientData) ?: GradientDrawable.Orientation.TOP_BOTTOM,
                 context.resources.getColor(R.color.color_transparent),
-                0
+                0f
             )
 
         } else {

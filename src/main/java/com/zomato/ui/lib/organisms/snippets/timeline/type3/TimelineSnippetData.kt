@@ -77,6 +77,7 @@ class TimelineSnippetData(
     /**
      * SpacingWrapper reads spacing from viewData; it is null unless the caller supplies one.
      */
+    @get:JvmName("spacingDataValue")
     private val spacingData: Spacing?
         get() = viewData
     override fun getSpacingData(): Spacing? = spacingData

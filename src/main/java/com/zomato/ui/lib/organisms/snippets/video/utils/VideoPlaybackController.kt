@@ -69,7 +69,7 @@ open class VideoPlaybackController(
         }
     }
 
-    override fun getView(): View = zPlayerView
+    override fun getPlayerView(): View = zPlayerView
 
     /**
      * 0.65 means at least 65% of the player view must be visible.

@@ -28,7 +28,7 @@ class VideoTextVR(
      * Hands the container reference and saved playback info to the controller; the reference is
      * weak, so the holder does not keep the container alive.
      */
-    override fun bind(reference: WeakReference<Container>, info: PlaybackInfo) {
+    override fun bind(reference: WeakReference<Container>, info: PlaybackInfo?) {
         playbackController.bind(reference, info)
     }
 
@@ -63,8 +63,8 @@ class VideoTextVR(
         return playbackController.isMuted()
     }
 
-    override fun getPosition(): Int {
-        return playbackController.getPosition()
+    override fun getPlayerOrder(): Int {
+        return playbackController.getPlayerOrder()
     }
 
     override fun pause() {
@@ -80,7 +80,7 @@ class VideoTextVR(
     }
 
     override fun getPlayerView(): View? {
-        return playbackController.playerView
+        return playbackController.getPlayerView()
     }
 
     /**

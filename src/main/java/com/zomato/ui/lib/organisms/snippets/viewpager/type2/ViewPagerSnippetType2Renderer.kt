@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.dimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
 import com.zomato.ui.atomiclib.utils.setData
@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.setData
 class ViewPagerSnippetType2Renderer(
     val itemInteraction: ViewPagerSnippetType2ViewHolder.ViewPagerSnippetType2Callback? = null,
     val visibleItemCount: Int
-) : CommonViewRenderer<ViewPagerSnippetType2ItemData>(ViewPagerSnippetType2ItemData::class.java) {
+) : CommonViewRenderer<ViewPagerSnippetType2ItemData, RecyclerView.ViewHolder>(ViewPagerSnippetType2ItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_viewpager_type2_item, parent, false)
@@ -23,7 +23,7 @@ class ViewPagerSnippetType2Renderer(
         // divides by zero or yields a full-screen card.
         val columns = visibleItemCount.takeIf { it > 1 } ?: 2
 
-        val horizontalMarginSpacing = R.dimen.sushi_spacing_page_side.dimen(view.context)
+        val horizontalMarginSpacing = getDimenPixelSize(R.dimen.sushi_spacing_page_side, view.context)
         val screenWidth = getScreenWidth(view.context)
         // Leaves one page-side margin before, between and after each card; e.g. a 1080 px screen,
         // 3 columns and 48 px margins gives (1080 - 4*48) / 3 = 296 px.
@@ -52,37 +52,37 @@ class ViewPagerSnippetType2Renderer(
             selectedId = callback?.tabId
             headerView.setData(
                 ZTextData.Companion.fromTextModel(
-                    typeToBuild = 21,
-                    providedBaseModel = item.header,
-                    providedColorId = android.R.attr.textColorTertiary,
+                    type = 21,
+                    data = item.header,
+                    textColorAttr = android.R.attr.textColorTertiary,
                 ),
             )
             titleView.setData(
                 ZTextData.Companion.fromTextModel(
-                    typeToBuild = 28,
-                    providedBaseModel = item.title,
-                    providedColorId = R.attr.color_text_default
+                    type = 28,
+                    data = item.title,
+                    textColorAttr = R.attr.color_text_default
                 ),
             )
             subtitleView.setData(
                 ZTextData.Companion.fromTextModel(
-                    typeToBuild = 24,
-                    providedBaseModel = item.subtitle1,
-                    providedColorId = R.attr.color_text_secondary
+                    type = 24,
+                    data = item.subtitle1,
+                    textColorAttr = R.attr.color_text_secondary
                 )
             )
             subtitle2View.setData(
                 ZTextData.Companion.fromTextModel(
-                    typeToBuild = 24,
-                    providedBaseModel = item.subtitle2,
-                    providedColorId = R.attr.color_text_default
+                    type = 24,
+                    data = item.subtitle2,
+                    textColorAttr = R.attr.color_text_default
                 )
             )
             subtitle3View.setData(
                 ZTextData.Companion.fromTextModel(
-                    typeToBuild = 11,
-                    providedBaseModel = item.subtitle3,
-                    providedColorId = android.R.attr.colorAccent
+                    type = 11,
+                    data = item.subtitle3,
+                    textColorAttr = android.R.attr.colorAccent
                 )
             )
             // Must run after currentItem is set, since applySelection reads the header text and

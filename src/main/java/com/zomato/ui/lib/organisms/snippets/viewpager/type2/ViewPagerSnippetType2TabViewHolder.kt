@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.ViewUtils2.dimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 
@@ -81,8 +81,8 @@ class ViewPagerSnippetType2TabViewHolder(
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position = RecyclerView.O(view)
-            val spacing = R.dimen.sushi_spacing_page_side.dimen(itemView.context)
+            val position = parent.getChildAdapterPosition(view)
+            val spacing = getDimenPixelSize(R.dimen.sushi_spacing_page_side, itemView.context)
             outRect.top = spacing
             outRect.bottom = spacing
 

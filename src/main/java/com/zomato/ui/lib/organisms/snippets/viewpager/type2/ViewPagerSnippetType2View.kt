@@ -101,7 +101,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
                 this@ViewPagerSnippetType2View,
                 tab?.items?.size ?: 1
             ).apply {
-                adapter.setItems(tab?.items ?: emptyList())
+                adapter.replaceItems(tab?.items ?: emptyList())
                 selectedTab = tab
             }
             return section
@@ -170,7 +170,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         }
     }
 
-    override fun getColorConfiguration(): ViewPagerSnippetType2ColorConfigurationData? =
+    override val colorConfiguration: ViewPagerSnippetType2ColorConfigurationData? get() =
         currentData?.colorConfigurationData
 
     override fun setData(data: ViewPagerSnippetType2Data?) {
@@ -194,14 +194,14 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.color_transparent)
         else -> resolveColorData(
             context,
-            getColorConfiguration()?.indicatorColor
+            colorConfiguration?.indicatorColor
         ) ?: getAccentColor(context)
     }
 
     /**
      * Empty string when no item has been recorded for the tab.
      */
-    override fun resolveTabId(tabId: String): String = tabSelections[tabId].orEmptyString()
+    override fun resolveTabId(tabId: String?): String = tabSelections[tabId.orEmpty()].orEmptyString()
 
     private fun selectTabFromPager(tabId: String) {
         selectedTabId = tabId
@@ -302,8 +302,8 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
                         )
                         setZTagData(
                             TextLayoutData.create(
-                                data = tagData?.tag,
-                                tintColorRes = android.R.attr.colorAccent
+                                tagSnippetData = tagData?.tag,
+                                bgColorTheme = android.R.attr.colorAccent
                             )
                         )
                         visibility =
@@ -329,7 +329,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
 
         // Update Background color
         rootLayout.setBackgroundColor(
-            resolveColorData(context, getColorConfiguration()?.bgColor)
+            resolveColorData(context, colorConfiguration?.bgColor)
                 ?: getBackgroundColor(context)
         )
         // Bound here as well because onPageSelected does not run when the pager stays on the same

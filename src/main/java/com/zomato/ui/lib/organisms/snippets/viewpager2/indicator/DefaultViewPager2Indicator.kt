@@ -3,9 +3,10 @@ package com.zomato.ui.lib.organisms.snippets.viewpager2.indicator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
-import androidx.core.view.x
+import android.graphics.drawable.ColorDrawable
+import androidx.core.view.doOnPreDraw
 import androidx.viewpager2.widget.ViewPager2
-import com.zomato.ui.atomiclib.AtomicStyleable
+import com.zomato.ui.lib.IndicatorStyleable
 import com.zomato.ui.atomiclib.data.overflowindicator.ColorDotIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorSizeCallback
@@ -29,27 +30,31 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
         const val DEFAULT_START_INDEX = 0
     }
 
-    private var count: Int = 0
+    private var itemCount: Int = 0
+
+    override var count: Int
+        get() = itemCount
+        set(value) = applyCount(value)
 
     var maxIndicatorShownCount = 12
 
-    private var indicatorType: Int = 4
+    override var indicatorType: Int = 4
 
     private val attributeSet: AttributeSet? = attributeSet
 
     init {
         setWillNotDraw(false)
-        setIndicatorType(4)
+        applyIndicatorType(4)
         indicatorProvider = ColorDotIndicator(
-            weakReferenceContext = WeakReference(context),
+            contextWeakReference = WeakReference(context),
         )
     }
 
-    override fun setIndicatorType(indicatorType: Int) {
+    private fun applyIndicatorType(indicatorType: Int) {
         this.indicatorType = indicatorType
     }
 
-    override fun getIndicatorType(): Int {
+    private fun currentIndicatorType(): Int {
         return indicatorType
     }
 
@@ -57,8 +62,8 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
      * A count of zero or one hides the view and returns early, leaving the previous sizes,
      * animators and manager in place.
      */
-    override fun setCount(count: Int) {
-        this.count = count
+    private fun applyCount(count: Int) {
+        this.itemCount = count
         if (count <= 1) {
             visibility = GONE
             return
@@ -70,12 +75,12 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
         indicatorSizes = IntArray(size = count)
         indicatorAnimators = Array(size = count, init = { idx -> ValueAnimator() })
         val manager = ScrollingIndicatorState(
-            numberOfItems = count,
-            indicatorMaxSize = indicatorMaxSize,
-            spacing = indicatorSpacing,
-            indicatorSizeMap = indicatorSizeMap,
-            indicatorProvider = this,
-            maxIndicatorShownCount = maxIndicatorShownCount
+            count = count,
+            indicatorWidth = indicatorMaxSize,
+            indicatorSpacing = indicatorSpacing,
+            indicatorStateSizeMap = indicatorSizeMap,
+            listener = this,
+            maxVisibleCount = maxIndicatorShownCount
         )
         manager.maxVisibleCount = maxIndicatorShownCount
         // Initial per-item states for the indicator manager
@@ -92,25 +97,25 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun getCount(): Int {
+    fun getItemCount(): Int {
         return count
     }
 
     override fun setIndicatorConfig(indicatorConfig: IndicatorConfig) {
-        setIndicatorType(4)
+        applyIndicatorType(4)
         indicatorProvider =
             ColorDotIndicator(
-                autoScrollTime = indicatorConfig.autoScrollTime,
+                itemId = indicatorConfig.autoScrollTime,
                 itemIds = indicatorConfig.autoScrollDurationList,
-                weakReferenceContext = WeakReference(context)
+                contextWeakReference = WeakReference(context)
             )
         (indicatorProvider as? ColorDotIndicator)?.provider = object : IndicatorSizeCallback {
 
-            override fun isEnabled(): Boolean {
+            override fun isSizeOverrideEnabled(): Boolean {
                 return true
             }
 
-            override fun getSizeOverride(index: Int): Int {
+            override fun getSize(index: Int): Int {
                 var sizeReduction: Int
                 val indicatorSize: Int
 
@@ -118,7 +123,7 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
                     return (indicatorProvider as? ColorDotIndicator)?.selected == true
                 }
 
-                if (index == indicatorManager?.getCenterIndex()) {
+                if (index == indicatorManager?.currentIndex) {
                     indicatorSize = indicatorMaxSize * 2
                     sizeReduction = if (isSelected()) {
                         ViewUtils2.dpToPx(3f)
@@ -126,7 +131,7 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
                         ViewUtils2.dpToPx(14f)
                     }
                 } else {
-                    if (isSelected() && index == (indicatorManager?.getCenterIndex()
+                    if (isSelected() && index == (indicatorManager?.currentIndex
                             ?: 0) - 1
                     ) {
                         indicatorSize = indicatorMaxSize
@@ -141,7 +146,7 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
         }
         // Attributes are reapplied after the provider is replaced so it picks up the styled
         // values.
-        applyAttributes(context.obtainStyledAttributes(attributeSet, AtomicStyleable.indicatorAttrs))
+        applyAttributes(context.obtainStyledAttributes(attributeSet, IndicatorStyleable.styleableSlider))
         invalidate()
     }
 
@@ -150,16 +155,16 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
         // The old callback is unregistered first, so reattaching never leaves two callbacks firing
         // moveIndicators.
         pageChangeCallback?.let {
-            viewPager.g(it)
+            viewPager.unregisterOnPageChangeCallback(it)
         }
         getPageChangedCallback().let {
-            viewPager.c(it)
+            viewPager.registerOnPageChangeCallback(it)
             pageChangeCallback = it
         }
         // Int.MIN_VALUE means no background color was set; the color is applied once the view is
         // laid out.
         if (bgColor != Int.MIN_VALUE)
-            x.a(this) { applyBgColor() }
+            doOnPreDraw { background = ColorDrawable(bgColor) }
         onIndexChanged(DEFAULT_START_INDEX, true)
     }
 
@@ -167,37 +172,37 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
 
         private var lastPosition = 0
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             moveIndicators(
                 lastPosition, position,
-                smoothAnim = indicatorProvider.isEnabled ?: (abs(
+                animated = indicatorProvider.isEnabled ?: (abs(
                     lastPosition - position
                 ) <= 1)
             )
             lastPosition = position
         }
 
-        override fun b(
-            offset: Float,
+        override fun onPageScrolled(
             position: Int,
+            offset: Float,
             offsetPixels: Int
         ) {/*not needed*/
         }
 
-        override fun a(state: Int) {/*not needed*/
+        override fun onPageScrollStateChanged(state: Int) {/*not needed*/
         }
     }
 
     override fun refreshIndicators() {
         super.refreshIndicators()
-        ViewUtils2.setViewWidth(this, getWidgetWidth())
+        ViewUtils2.setViewWidth(this, getWidgetWidth().toFloat())
     }
 
     private fun getWidgetWidth(): Int {
         // Width counts one slot more than the visible dots plus an extra size and spacing. For
         // example 5 pages, max size 10 px and spacing 4 px give 6*14+10+4 = 98 px before the
         // animation spacing.
-        val size = minOf(getCount(), maxIndicatorShownCount).plus(1)
+        val size = minOf(count, maxIndicatorShownCount).plus(1)
         val baseWidth =
             size.times(indicatorMaxSize.plus(indicatorSpacing)).plus(indicatorMaxSize)
         return baseWidth.plus(indicatorSpacing).plus(getSpacingForIndicatorsBasisAnimationState())
@@ -205,7 +210,7 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
 
 
     private fun getWidgetHeight(): Int {
-        return indicatorProvider.getIndicatorHeight(verticalPadding)
+        return indicatorMaxSize + 2 * verticalPadding
     }
 
     /**
@@ -222,19 +227,19 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
     }
 
     override fun animateIndicatorSizes() {
-        val pair = indicatorManager?.visibleBoundRange() ?: return
+        val pair = indicatorManager?.getVisibleRange() ?: return
         val pivotStart = pair.first
         val pivotEnd = pair.second
         indicatorManager?.let { manager ->
-            manager.getIndicatorStates().forEachIndexed { index, state ->
-                indicatorSizes[index] = manager.getSizeForState(state)
+            manager.states.forEachIndexed { index, state ->
+                indicatorSizes[index] = manager.getStateSize(state)
             }
         }
 
         // Only the center dot inside the visible range gets a timing animator; the others keep
         // their static sizes.
         for (i in pivotStart until pivotEnd) {
-            if (indicatorManager?.getCenterIndex() != i) {
+            if (indicatorManager?.currentIndex != i) {
                 continue
             }
             indicatorAnimators[i].cancel()
@@ -269,7 +274,7 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
         // Listeners are removed before being added again so repeated attach calls never register
         // them twice.
         detachListeners()
-        pageChangeCallback?.let { this.viewPager?.c(it) }
-        rvScrollListener?.let { mRecyclerView?.k(it) }
+        pageChangeCallback?.let { this.viewPager?.registerOnPageChangeCallback(it) }
+        rvScrollListener?.let { mRecyclerView?.addOnScrollListener(it) }
     }
 }

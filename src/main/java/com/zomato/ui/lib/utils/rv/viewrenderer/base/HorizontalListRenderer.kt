@@ -2,6 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.BaseRvData
 import com.zomato.ui.atomiclib.utils.rv.data.ItemListProvider
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
@@ -19,7 +20,7 @@ class HorizontalListRenderer(
     list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>,
     listener: HorizontalListVR.HorizontalRailListener? = null,
     config: AbstractHorizontalSnapListVR.SnapListConfig? = null,
-    horizontalListRecyclerViewInteraction: ViewRendererInteraction<ItemListProvider>? = null
+    horizontalListRecyclerViewInteraction: ViewRendererInteraction<BaseRvData>? = null
 ) : AbstractHorizontalSnapListVR<SnapCarouselRvData>(
     list,
     listener,

@@ -31,7 +31,7 @@ class LinearScrollAlphaListener(
         val scrollDistance = data ?: return
         val linearLayoutManager = (recyclerView.layoutManager as? LinearLayoutManager)
         scrollDistance.scrollPosition = scrollDistance.scrollPosition.toFloat() + dx
-        val count = (holder.snippetData.items as? List<*>)?.size
+        val count = (holder.horizontalData?.horizontalListItems as? List<*>)?.size
         // With a 1000px threshold, a 4000px position gives 0.75; below the threshold the value is
         // negative and ignored.
         val alpha = (scrollDistance.scrollPosition - threshold) / scrollDistance.scrollPosition

@@ -24,7 +24,7 @@ class ExpandableFormSnippetDecoration(
     spacing: Int = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_base),
     adapter: ItemAdapter?
 ) : SpacingConfigurationHelper(
-    bottomSpacing = {
+    betweenSpacing = {
         val item = getOrNull(it, adapter?.items)
         val nextItem = getOrNull(it + 1, adapter?.items)
         when {
@@ -36,7 +36,7 @@ class ExpandableFormSnippetDecoration(
             else -> spacing
         }
     },
-    isElevationEnabled = {
+    shouldApplyOffset = {
         val item = getOrNull(it, adapter?.items)
         val nextItem = getOrNull(it + 1, adapter?.items)
         when (item) {
@@ -54,7 +54,7 @@ class ExpandableFormSnippetDecoration(
             else -> item is AnimatableItem
         }
     },
-    shouldAddTopPaddings = {
+    shouldApplyTopPadding = {
         val item = getOrNull(it, adapter?.items)
         val prevItem = getOrNull(it - 1, adapter?.items)
         when (item) {
@@ -70,7 +70,7 @@ class ExpandableFormSnippetDecoration(
             else -> item is AnimatableItem
         }
     },
-    shouldHaveZeroSpacing = {
+    shouldApplyBottomPadding = {
         val item = getOrNull(it, adapter?.items)
         val nextItem = getOrNull(it + 1, adapter?.items)
         when (item) {
@@ -81,7 +81,7 @@ class ExpandableFormSnippetDecoration(
             else -> true
         }
     },
-    endSpacing = {
+    conditionalBottomSpacing = {
         val item = getOrNull(it, adapter?.items)
         val lastItem = getOrNull(it - 1, adapter?.items)
         val nextItem = getOrNull(it + 1, adapter?.items)
@@ -96,7 +96,7 @@ class ExpandableFormSnippetDecoration(
             else -> spacing
         }
     },
-    condition = {
+    applyOffsetOnVH = {
         it is ExpandableHolder
     }
 )

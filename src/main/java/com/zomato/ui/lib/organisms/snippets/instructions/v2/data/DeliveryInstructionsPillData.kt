@@ -8,6 +8,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import java.io.Serializable
 import java.lang.reflect.Type
@@ -63,8 +64,8 @@ class DeliveryInstructionsPillData constructor(
         /**
          * Subclassing TypeToken keeps the generic type at runtime for Gson.
          */
-        private class AudioPillTypeToken : TypeToken<AudioPillData>()
-        private class CheckboxPillTypeToken : TypeToken<CheckBoxPillData>()
+        private class AudioPillTypeToken : TypeToken<LocationAudioData>()
+        private class CheckboxPillTypeToken : TypeToken<ImageTextCheckBox3Data>()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -207,7 +207,7 @@ class VideoResCardView : ResCardType11Snippet, DataBindable<ZV2ResCardVideoData1
     }
 
     interface OnMuteButtonClickListener : SnippetInteraction {
-        fun onMuteButtonClicked(videoData: ZV2ResCardVideoData11, soundState: Boolean)
+        fun onMuteButtonClicked(videoData: ZV2ResCardVideoData11?, soundState: Boolean)
     }
 
     companion object {
