@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.elsavo.app.databinding.ActivityCreditNoteDetailsV2Binding;
 import com.elsavo.app.databinding.ActivityHpFaqBinding;
-import com.elsavo.app.databinding.ActivityHpFssaiDetailsBinding;
+import com.elsavo.app.databinding.ActivityFssaiDetailsBinding;
 import com.elsavo.app.databinding.ActivityHpOrderListingV3Binding;
 import com.elsavo.app.databinding.ActivityHpOrderSchedulingBinding2;
 import com.elsavo.app.databinding.ActivityHpProductRequestBinding;
@@ -1714,7 +1714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 16: {
         if ("layout/activity_hp_fssai_details_0".equals(tag)) {
-          return new ActivityHpFssaiDetailsBinding(component, view);
+          return new ActivityFssaiDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_hp_fssai_details is invalid. Received: " + tag);
       }

@@ -160,6 +160,10 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             return merchantApp
         }
 
+        /** The application as a Context, for the callers that need only a context. */
+        @JvmStatic
+        fun getContext(): Context = merchantApp
+
         /**
          * This may run on a pool thread at the same time as the other background tasks. Each
          * GsonHolder.gson null check below only creates a Gson when none exists yet.

@@ -10,9 +10,9 @@ import com.elsavo.app.hpuikit.atom.HPIconTextView
  */
 fun HPIconTextView.setTextWithStyle(
     text: CharSequence?,
-    textColor: String?,
-    isVisible: Boolean,
-    isTransitionNeeded: Boolean
+    textColor: String? = null,
+    isVisible: Boolean = true,
+    isTransitionNeeded: Boolean = false
 ) {
     if (isTransitionNeeded) {
         (parent as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }

@@ -25,6 +25,9 @@ class HPProfileActivity : BaseHPActivity() {
         )
     }
 
+    /** The page's loading dialog (the activity's progress dialog). */
+    val loadingDialog get() = progressDialog
+
     private val viewModel by lazy {
         ViewModelProvider(this).get(HPProfileVM::class.java)
     }
@@ -44,21 +47,21 @@ class HPProfileActivity : BaseHPActivity() {
 
         // Each event type shares a handler class, with the integer telling the handler which event
         // it serves (0 or 1).
-        viewModel.modeEvent.observe(this, LoadingRenderer(this, 0))
+        viewModel.loadingEvent.observe(this, ProfileActivityObserver(this, 0))
 
-        viewModel.typeEvent.observe(this, AlertRenderer(this, 0))
+        viewModel.toastEvent.observe(this, ProfileActivityObserver2(0, this))
 
-        viewModel.errorEvent.observe(this, MessageRenderer(this, 0))
+        viewModel.errorEvent.observe(this, ProfileErrorObserver(0, this))
 
-        viewModel.redirectionEvent.observe(this, RedirectionHandler(this, 0))
+        viewModel.redirectionEvent.observe(this, ProfileRedirectionObserver(0, this))
 
-        viewModel.secondaryModeEvent.observe(this, LoadingRenderer(this, 1))
+        viewModel.closeEvent.observe(this, ProfileActivityObserver(this, 1))
 
-        viewModel.saveSuccessEvent.observe(this, AlertRenderer(this, 1))
+        viewModel.booleanEvent.observe(this, ProfileActivityObserver2(1, this))
 
-        viewModel.loadingEvent.observe(this, MessageRenderer(this, 1))
+        viewModel.singleStringEvent.observe(this, ProfileErrorObserver(1, this))
 
-        viewModel.integerEvent.observe(this, RedirectionHandler(this, 1))
+        viewModel.integerEvent.observe(this, ProfileRedirectionObserver(1, this))
 
         viewModel.contactDataEvent.observe(this, ProfileNameNavigator(this))
 

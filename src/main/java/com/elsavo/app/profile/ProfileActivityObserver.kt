@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 
 /**
  * Mode 0 treats values as loading flags; any other mode treats every emission as a back request.
+ * HPProfileActivity observes its view model's loadingEvent (mode 0) and closeEvent (mode 1) with it.
  */
 class ProfileActivityObserver(
     val activity: HPProfileActivity,

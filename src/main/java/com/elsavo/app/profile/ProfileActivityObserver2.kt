@@ -8,7 +8,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
  * One class serves two observers; type 0 casts the value to a toast, any other type ignores it and
  * opens edit profile.
  */
-private class ProfileActivityObserver2(
+class ProfileActivityObserver2(
     private val type: Int,
     private val activity: HPProfileActivity
 ) : Observer<Any?> by Observer<Any?>({

@@ -7,7 +7,7 @@ import com.elsavo.app.v2.utilities.HPError
 /**
  * Value 0 shows the emitted error; any other value ignores it and opens change password.
  */
-private class ProfileErrorObserver(
+class ProfileErrorObserver(
     private val privateData: Int,
     private val activity: HPProfileActivity
 ) : Observer<Any?> by Observer<Any?>({

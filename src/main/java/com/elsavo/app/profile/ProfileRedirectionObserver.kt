@@ -9,7 +9,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
  * Id 0 handles a redirection request; any other id expects a nullable outlet id and opens the
  * outlet editor.
  */
-private class ProfileRedirectionObserver(
+class ProfileRedirectionObserver(
     private val id: Int,
     private val activity: HPProfileActivity
 ) : Observer<Any?> by Observer<Any?>({

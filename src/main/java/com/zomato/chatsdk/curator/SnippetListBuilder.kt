@@ -71,7 +71,7 @@ object SnippetListBuilder {
             val sideSpacing = SideSpacing(paddingForSelected,rightSpacing)
             // The top separator is added before the snippet's own items for every data type. The
             // bottom separator is added later, inside the branches that support it.
-            it.snippetConfig?.topSeparator?.takeIf { it.type != null }?.let {
+            it.snippetConfig?.topSeparator?.takeIf { it.snippetConfigSeparatorType != null }?.let {
                 addSeparator(snippetList, it)
             }
 
@@ -238,7 +238,7 @@ object SnippetListBuilder {
                                 }
                             }
 
-                            it.snippetConfig?.bottomSeparator?.takeIf { it.type != null }?.let {
+                            it.snippetConfig?.bottomSeparator?.takeIf { it.snippetConfigSeparatorType != null }?.let {
                                 addSeparator(snippetList, it)
                             }
                             if (it.layoutData?.collapsedCount != null) {
@@ -308,7 +308,7 @@ object SnippetListBuilder {
 
                     // Snippet types this inner when does not handle add nothing themselves, but
                     // their bottom separator is still added.
-                    it.snippetConfig?.bottomSeparator?.takeIf { it.type != null }?.let {
+                    it.snippetConfig?.bottomSeparator?.takeIf { it.snippetConfigSeparatorType != null }?.let {
                         addSeparator(snippetList, it)
                     }
                 }
@@ -340,11 +340,11 @@ object SnippetListBuilder {
      * separator's colours and gradient have been copied onto it.
      */
     fun addSeparator(snippetList: ArrayList<Any>, it: SnippetConfigSeparator?) {
-        if (it?.type != null) {
+        if (it?.snippetConfigSeparatorType != null) {
             if(it.title?.text.isNullOrEmpty().not()) {
                 snippetList.add(ZSeparatorWithTextData(it))
             } else {
-                snippetList.add(it.type!!.apply {
+                snippetList.add(it.snippetConfigSeparatorType!!.apply {
                     colorData = it.colorData
                     bgColor = it.bgColor
                     gradient = it.gradient

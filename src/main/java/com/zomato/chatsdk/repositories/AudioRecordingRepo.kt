@@ -83,6 +83,8 @@ class AudioRecordingRepo(val apiService: ChatCoreApiService) : ChatSDKBaseRepo()
             trackEvent("audio_recording_started")
         } catch (e: Exception) {
             releaseRecorder()
+            // 3 is the error state of AudioRecordingViewModel.RecordingState.
+            recordingState.value = 3
             errorMessage.value = e.message.orEmpty()
             trackEvent("audio_recording_start_failed")
         }

@@ -15,7 +15,8 @@ class ChatGenericListingCallback(private val repo: ChatGenericListingRepo) : Act
 
     override fun onStarted() {
         repo.actionResult.value = ChatCoreBaseResponse(
-            status = ResponseStatus.LOADING
+            status = ResponseStatus.LOADING,
+            data = null, error = null, metadata = null
         )
     }
 
@@ -23,7 +24,8 @@ class ChatGenericListingCallback(private val repo: ChatGenericListingRepo) : Act
         repo.actionResult.value =
             ChatCoreBaseResponse(
                 status = ResponseStatus.SUCCESS,
-                data = response as? ChatGenericListingResponseData
+                data = response as? ChatGenericListingResponseData,
+                error = null, metadata = null
             )
     }
 
@@ -31,7 +33,8 @@ class ChatGenericListingCallback(private val repo: ChatGenericListingRepo) : Act
         repo.actionResult.value = ChatCoreBaseResponse(
             status = ResponseStatus.ERROR,
             data = response as? ChatGenericListingResponseData,
-            error = ChatCoreBaseErrorResponse(errorCode = response?.errorCode)
+            error = ChatCoreBaseErrorResponse(status = null, code = response?.errorCode, backendErrorResponse = null),
+            metadata = null
         )
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class ReadReceiptsErrorHandler(
     private val repo: MessageStatusRepo,
-    private val messageId: String?
+    private val messageId: String
 ) : CoroutineExceptionHandler by CoroutineExceptionHandler({ _: CoroutineContext, throwable: Throwable ->
     repo.statusLiveData.postValue(
         Pair(

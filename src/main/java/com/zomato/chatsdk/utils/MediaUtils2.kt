@@ -373,6 +373,11 @@ class MediaUtils2 {
             return userId == ChatCoreManager.getChatSdk().getUserId() && clientId == ChatCoreManager.getChatSdk().getClientId()
         }
 
+        /**
+         * Whether the moment [time] (epoch millis) has not passed yet; null without a time.
+         */
+        fun isNotAfter(time: Long?): Boolean? = time?.let { System.currentTimeMillis() <= it }
+
         fun isInternalFile(uri: String): Boolean {
             val filesDir = ChatSdkInitializer.application.filesDir
             return uri.startsWith(filesDir.path)

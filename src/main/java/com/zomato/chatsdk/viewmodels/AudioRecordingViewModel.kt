@@ -1,11 +1,15 @@
 package com.zomato.chatsdk.viewmodels
 
 import android.media.MediaRecorder
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.repositories.AudioRecordingRepo
+import com.zomato.chatsdk.utils.MediaUtils2
+import java.io.File
 import java.util.HashMap
 
 class AudioRecordingViewModel(repo: AudioRecordingRepo) : ViewModel() {
@@ -29,6 +33,30 @@ class AudioRecordingViewModel(repo: AudioRecordingRepo) : ViewModel() {
         statusMessage = repository.elapsedTimeLiveData
         errorMessage = repository.errorMessage
         statusWithParams = repository.analyticsEventLiveData
+    }
+
+    /**
+     * The one-tap record button: starts a recording when none is running, stops the running one.
+     */
+    fun toggleRecording() {
+        if (recordingState.value == RecordingState.RECORDING.ordinal) {
+            repository.stopRecording()
+        } else {
+            repository.startRecording()
+        }
+    }
+
+    /**
+     * The finished recording's file, or null until a recording has been stopped successfully.
+     */
+    fun getRecordingUri(): Uri? = repository.filePathLiveData.value?.let { Uri.fromFile(File(it)) }
+
+    /**
+     * Metadata of the finished recording: its length in milliseconds (the seconds the timer
+     * counted) and its file size; null until a recording exists.
+     */
+    fun getMediaMetaData(): MediaMetaData? = repository.filePathLiveData.value?.let {
+        MediaUtils2.createAudioMetaData(repository.elapsedSeconds * 1000L, it)
     }
 
     override fun onCleared() {

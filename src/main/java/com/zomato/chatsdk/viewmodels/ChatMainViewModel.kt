@@ -40,6 +40,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
 import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
+import com.zomato.chatsdk.chatuikit.data.ChatSide
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItem
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType2
@@ -359,6 +360,19 @@ class ChatMainViewModel(
     }
 
     fun rendersessionInfo(sessionInfo: SessionInfo) = processSession(sessionInfo)
+
+    /**
+     * A message not in the window yet: curated into its bubble, filed under its day and the whole
+     * list handed to the window, counting one unread message when it is not the user's own. A
+     * message already filed, or one without a bubble, changes nothing.
+     */
+    fun addNewMessage(message: MessageBody) {
+        val item = curator.curateMessage(message) ?: return
+        repository.toUiModel(item) ?: return
+        val unreadCount = if (item.collectionData.ownerData?.ownerType == ChatSide.SENDER) 0 else 1
+        val items = repository.getAllItems().sorted().flatMap { group -> group.items.map { it.collectionData } }
+        countAndItemsLiveData.postValue(Pair(unreadCount, items))
+    }
 
     // Banners
     fun shouldShowBanners(): Boolean = isLoading()

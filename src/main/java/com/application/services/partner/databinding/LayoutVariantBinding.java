@@ -50,4 +50,10 @@ public final class LayoutVariantBinding implements ViewBinding {
         this.secondView = secondView;
         this.thirdView = thirdView;
     }
+
+    // The web view screen reads its toolbar as webViewToolbar; its constructor call
+    // (2, progress, webView, toolbar, root, noContentView) keeps it in thirdView.
+    public View getWebViewToolbar() {
+        return thirdView;
+    }
 }

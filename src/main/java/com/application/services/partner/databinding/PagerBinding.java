@@ -64,4 +64,9 @@ public final class PagerBinding implements ViewBinding {
             return (FrameLayout) rootView;
         }
     }
+
+    // The campaigns screen reads the pager of its layout (variant 0) as viewPager.
+    public ViewPager2 getViewPager() {
+        return (ViewPager2) pagerView;
+    }
 }

@@ -110,4 +110,19 @@ public final class ToolbarBinding implements ViewBinding {
             return this.backIcon;
       }
    }
+
+   // The contact-details edit screen reads its views under their layout ids; its own constructor
+   // call (root, save button, container, progress bar, list, toolbar, 0) keeps them here.
+
+   public View getEditContactDetailSave() {
+      return closeIcon;
+   }
+
+   public View getEditContactDetailsRV() {
+      return titleText;
+   }
+
+   public View getEditContactDetailsToolbar() {
+      return divider;
+   }
 }

@@ -120,7 +120,7 @@ class KarmaSdkBridgeImpl : KarmaSdkBridge {
         eventSubType: String,
         value: Long,
         tenant: String,
-        message: String
+        message: String?
     ) {
         // The second setDetail call comes after the first, so if the builder keeps only the last
         // value the detail holds Build.MODEL, not Build.DEVICE.
@@ -141,7 +141,7 @@ class KarmaSdkBridgeImpl : KarmaSdkBridge {
         eventSubType: String,
         value: Long,
         tenant: String,
-        message: String
+        message: String?
     ) {
         // Builds the same event as notifyEvent; both paths send identical fields.
         BannerAnalyticsData.builder()
@@ -167,7 +167,7 @@ class KarmaSdkBridgeImpl : KarmaSdkBridge {
      * A null response or null message is sent as an empty info string, and the count goes in as
      * the detail text.
      */
-    override fun notifyKarmaNetworkCallSuccess(response: KarmaInfoResponse?, count: Int) {
+    override fun notifyKarmaNetworkCallSuccess(response: KarmaInfoResponse, count: Int) {
         var message = ""
         if (null != response) {
             message = response.message ?: ""

@@ -310,7 +310,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
             }
             if (!isSuccess) {
                 context?.let {
-                    showGreyToast(it, AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
+                    it.showGreyToast(AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
                 }
                 // On failure the back stack is popped inclusively up to this screen's name,
                 // removing this fragment.

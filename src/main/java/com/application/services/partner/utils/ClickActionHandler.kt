@@ -1139,7 +1139,7 @@ open class ClickActionHandler(
      * A single-method interface, so callers can pass a lambda.
      */
     fun interface ResponseCallback {
-        fun onResponse(response: Resource<GenericApiResponse>)
+        fun onApiResponse(response: Resource<GenericApiResponse>)
     }
 
     /**

@@ -40,17 +40,17 @@ object MessageViewHelper {
                 // Runs after the default size, font and colour are set, so the message's own
                 // styling can override them.
                 applyToView(this, msg)
-                val sides = AppContextHolder.getFloat(R.dimen.sushi_spacing_base)
+                val sides = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 // The first view gets extra top spacing and the last gets extra bottom spacing.
                 // Views in between get base top and femto bottom spacing. A single message gets
                 // extra spacing on both sides.
-                val top = if (index == 0) AppContextHolder.getFloat(R.dimen.sushi_spacing_extra)
-                else AppContextHolder.getFloat(R.dimen.sushi_spacing_base)
+                val top = if (index == 0) AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+                else AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 val bottom = if (index == messages.lastIndex)
-                    AppContextHolder.getFloat(R.dimen.sushi_spacing_extra)
-                else AppContextHolder.getFloat(R.dimen.sushi_spacing_femto)
+                    AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+                else AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 setPadding(sides, top, sides, bottom)
-                compoundDrawablePadding = AppContextHolder.getFloat(R.dimen.sushi_spacing_mini)
+                compoundDrawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
             }
             container.addView(tv)
         }

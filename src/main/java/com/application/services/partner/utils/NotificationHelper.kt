@@ -227,10 +227,10 @@ class NotificationHelper private constructor(context: Context) : ContextWrapper(
                 context.getString(R.string.notification_big_text_disabled)
 
             PartnerSettings.isDeliveryEnabled() -> {
-                ResourceTextUtils.formatWithOutletLabel(R.string.notification_big_text_online, true)
+                ResourceTextUtils.stringOrHomeOutletLabel(R.string.notification_big_text_online, true)
             }
 
-            else -> ResourceTextUtils.formatWithOutletLabel(
+            else -> ResourceTextUtils.stringOrHomeOutletLabel(
                 R.string.notification_big_text_offline,
                 true
             )
@@ -283,7 +283,7 @@ class NotificationHelper private constructor(context: Context) : ContextWrapper(
                 !PartnerSettings.isDeliveryEnabled() ->
                     Pair(
                         getString(R.string.notification_title_offline),
-                        ResourceTextUtils.formatWithOutletLabel(
+                        ResourceTextUtils.stringOrHomeOutletLabel(
                             R.string.notification_big_text_offline,
                             true
                         )

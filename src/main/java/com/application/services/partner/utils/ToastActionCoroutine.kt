@@ -17,7 +17,7 @@ class ToastActionCoroutine(
     suspend fun run() {
         val ctx = handler.host.getHostContext()
         (action.data as? GenericToastAction)?.let { toast ->
-            showGenericToast(ctx, toast.toToastActionData(handler.markdownParserLazy))
-        } ?: showGenericToast(ctx, null)
+            ctx.showGenericToast(toast.toToastActionData(handler.markdownParserLazy))
+        } ?: ctx.showGenericToast(null)
     }
 }

@@ -449,7 +449,6 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ItemActionListener,
                 }
 
                 bindIconTextView(
-                    this,
                     iconData
 
                 )

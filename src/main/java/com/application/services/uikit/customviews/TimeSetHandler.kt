@@ -1,5 +1,6 @@
 package com.application.services.uikit.customviews
 
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import android.app.TimePickerDialog
 import android.widget.TimePicker
 import com.application.services.partner.R
@@ -27,10 +28,10 @@ class TimeSetHandler(private val host: DateTimePickerView) : TimePickerDialog.On
             )
 
             if (host.data?.updateVisualTimeOnPastDate == true) {
-                host.binding?.timeButton?.text = host.timeFormat.format(cal.time)
+                (host.binding?.timeButton as SushiButton?)?.text = host.timeFormat.format(cal.time)
             }
         } else {
-            host.binding?.timeButton?.text = host.timeFormat.format(cal.time)
+            (host.binding?.timeButton as SushiButton?)?.text = host.timeFormat.format(cal.time)
             host.selectorListener?.setSelectedDate(
                 cal.time
             )

@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * BgConfigHolder.
  */
 data class BannerImageRvData(
-    override val imgUrl: String,
+    val imgUrl: String,
     val adjustViewBounds: Boolean = false,
     val width: Int? = null,
     val height: Int? = null,

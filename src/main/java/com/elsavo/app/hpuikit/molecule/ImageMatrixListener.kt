@@ -3,6 +3,7 @@ package com.elsavo.app.hpuikit.molecule
 import android.animation.Animator
 import android.graphics.Matrix
 
+/** Sets the zoom view's final matrix when its zoom animation ends. */
 class ImageMatrixListener(
     val zoomView: HPZoomImageView,
     val matrix: Matrix,

@@ -5,6 +5,7 @@ import android.graphics.Matrix
 
 /**
  * Interpolates translation and scale linearly from startMatrix by the given deltas.
+ * HPZoomImageView animates its zoom steps (double tap, snap back) with it.
  */
 internal class ZoomPanAnimationUpdater(
     private val zoomView: HPZoomImageView,

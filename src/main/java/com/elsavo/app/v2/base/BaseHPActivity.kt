@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView.RetryListener,
     HPPaymentController.PaymentInstrumentListener, HPPaymentController.PaymentStatusListener {
 
-    val job: CompletableJob = SupervisorJob()
+    val supervisorJob: CompletableJob = SupervisorJob()
     val exceptionHandler = ActivityExceptionHandler()
 
     var paymentController: HPPaymentController? = null
@@ -55,7 +55,7 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
      */
     override val coroutineContext: CoroutineContext
         get() {
-            return Dispatchers.Main + job + exceptionHandler
+            return Dispatchers.Main + supervisorJob + exceptionHandler
         }
 
     fun isActivityActive(): Boolean = !isFinishing
@@ -222,7 +222,7 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
      */
     override fun onDestroy() {
         super.onDestroy()
-        job.cancel()
+        supervisorJob.cancel()
         paymentController?.release()
         if (progressDialogLazy.isInitialized()) progressDialog.dismiss()
     }

@@ -817,6 +817,20 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
 
     }
 
+    /**
+     * [redirectToCtaAction] with [params] (such as the trial offers sheet's header, source and
+     * result callback) handed to the opened screen as the redirection's argument.
+     */
+    fun handleCtaAction(action: CTAAction?, params: Map<String, Any?>? = null) {
+        if (action == null || action.actionType == null) return
+        navigationEvent.value = RedirectionController.RedirectionRequest(
+            action.actionType,
+            JsonUtils.toJsonString(action.actionData),
+            params?.let { arrayOf<Any?>(it) } ?: arrayOf<Any?>(),
+            JsonUtils.toJsonString(action.trackingParams)
+        )
+    }
+
     fun redirectToCtaAction(action: CTAAction?) {
         if (action == null || action.actionType == null) return
         navigationEvent.value =

@@ -8,6 +8,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.google.gson.JsonObject
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV3
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutView
@@ -472,6 +473,20 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
         )
     }
 
+
+    /**
+     * A CTA's action as a redirection, with [params] (such as the trial offers sheet's header, source and
+     * result callback) handed to the opened screen as the redirection's argument.
+     */
+    fun handleCtaAction(action: CTAAction?, params: Map<String, Any?>? = null) {
+        if (action == null || action.actionType == null) return
+        redirectionLiveData.value = RedirectionController.RedirectionRequest(
+            action.actionType,
+            JsonUtils.toJsonString(action.actionData),
+            params?.let { arrayOf<Any?>(it) } ?: arrayOf<Any?>(),
+            JsonUtils.toJsonString(action.trackingParams)
+        )
+    }
 
     fun handlePopupCallbackEvents(action: CTAAction?) {
         action ?: return

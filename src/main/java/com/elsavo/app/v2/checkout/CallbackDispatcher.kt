@@ -174,7 +174,7 @@ class CallbackDispatcher(
             9 -> {
                 val dateInfo = result?.getString("fragment_result_date_picker_popup_data_key")
                 val fragment = target as HPItemScheduleFragment
-                val currentList = fragment.viewModel.widgetList
+                val currentList = fragment.viewModel.widgetConfigs
                 val prevSlotId = fragment.viewModel.getInteractor().slotId
                 // Both branches run the same steps, so the first pick and a changed pick behave
                 // alike. The new slotId is stored before MappingData reads it back.
@@ -182,20 +182,20 @@ class CallbackDispatcher(
                     // dateInfo may be null when the bundle lacks the key. It is stored as the slot
                     // id all the same.
                     fragment.viewModel.getInteractor().slotId = dateInfo
-                    ItemScheduleInteractor.updateMatchingTextImage(fragment.viewModel.getInteractor().headerConfig?.data?.id,dateInfo,currentList)
-                    fragment.viewModel.mappingDataLiveData.setValue(ItemScheduleInteractor.MappingData(fragment.viewModel.getInteractor().headerConfig?.data?.id,fragment.viewModel.getInteractor().slotId, true))
+                    ItemScheduleInteractor.updateMatchingTextImage(fragment.viewModel.getInteractor().headerConfig?.textImageData?.widgetId,dateInfo,currentList)
+                    fragment.viewModel.secondaryMappingPut.setValue(ItemScheduleInteractor.MappingData(fragment.viewModel.getInteractor().headerConfig?.textImageData?.widgetId,fragment.viewModel.getInteractor().slotId, true))
                     // The header is collapsed and the widget configs rebuilt from the list after
                     // updateMatchingTextImage has changed it.
-                    fragment.viewModel.collapsedHeaderLiveData.setValue(ItemScheduleInteractor.findAndCollapseHeader(currentList))
-                    fragment.viewModel.widgetConfigsLiveData.setValue(extractWidgetConfigs(currentList))
-                    fragment.viewModel.dateSelectedLiveData.setValue(true)
+                    fragment.viewModel.checkboxStepper.setValue(ItemScheduleInteractor.findAndCollapseHeader(currentList))
+                    fragment.viewModel.submitList.setValue(extractWidgetConfigs(currentList))
+                    fragment.viewModel.scheduleValidity.setValue(true)
                 }else{
                     fragment.viewModel.getInteractor().slotId = dateInfo
-                    ItemScheduleInteractor.updateMatchingTextImage(fragment.viewModel.getInteractor().headerConfig?.data?.id,dateInfo,currentList)
-                    fragment.viewModel.mappingDataLiveData.setValue(ItemScheduleInteractor.MappingData(fragment.viewModel.getInteractor().headerConfig?.data?.id,fragment.viewModel.getInteractor().slotId, true))
-                    fragment.viewModel.collapsedHeaderLiveData.setValue(ItemScheduleInteractor.findAndCollapseHeader(currentList))
-                    fragment.viewModel.widgetConfigsLiveData.setValue(extractWidgetConfigs(currentList))
-                    fragment.viewModel.dateSelectedLiveData.setValue(true)
+                    ItemScheduleInteractor.updateMatchingTextImage(fragment.viewModel.getInteractor().headerConfig?.textImageData?.widgetId,dateInfo,currentList)
+                    fragment.viewModel.secondaryMappingPut.setValue(ItemScheduleInteractor.MappingData(fragment.viewModel.getInteractor().headerConfig?.textImageData?.widgetId,fragment.viewModel.getInteractor().slotId, true))
+                    fragment.viewModel.checkboxStepper.setValue(ItemScheduleInteractor.findAndCollapseHeader(currentList))
+                    fragment.viewModel.submitList.setValue(extractWidgetConfigs(currentList))
+                    fragment.viewModel.scheduleValidity.setValue(true)
                 }
             }
 

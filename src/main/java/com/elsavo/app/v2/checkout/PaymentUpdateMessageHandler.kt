@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.checkout
 
 import com.google.gson.JsonObject
+import com.elsavo.app.hpuikit.setTextWithStyle
 import com.elsavo.app.hpuikit.utilities.toVisibility
 
 class PaymentUpdateMessageHandler(

@@ -98,6 +98,17 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
         }
     }
 
+    /** Carries out a CTA's action as a redirection, with its data and tracking params. */
+    fun handleCtaAction(action: CTAAction) {
+        val actionType = action.actionType ?: return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            actionType,
+            JsonUtils.toJsonString(action.actionData),
+            args = arrayOf(),
+            trackingParams = JsonUtils.toJsonString(action.trackingParams)
+        )
+    }
+
     override fun readArguments(bundle: Bundle?) {
         super.readArguments(bundle)
 

@@ -15,7 +15,7 @@ suspend fun CreditOnboardViewModel.validateOtpCoroutine(requestBody: PostOtpRequ
             second?.run {
                 // Error details of JsonNull are shown as an inline OTP message, and any other
                 // details go to the general error event.
-                if(error?.details is JsonNull)
+                if(error?.data is JsonNull)
                 {
                     otpErrorEvent.value = error?.message
                 }

@@ -29,6 +29,21 @@ object NetworkErrorMapper {
         object Unknown : ErrorType()
     }
 
+    /**
+     * The kind of a server error from its code or type string, named as the kinds are
+     * ("SLOT_ERROR", "ACTION_ERROR", "PHONE_LINKED", "NOT_SERVICEABLE"); anything else is Unknown.
+     */
+    fun toErrorType(type: String?): ErrorType = when (type?.uppercase()) {
+        "SLOT_ERROR" -> ErrorType.SlotError
+        "ACTION_ERROR" -> ErrorType.ActionError
+        "PHONE_LINKED" -> ErrorType.PhoneLinked
+        "NOT_SERVICEABLE" -> ErrorType.NotServiceable
+        else -> ErrorType.Unknown
+    }
+
+    /** [toErrorType] under the name the cart screens use. */
+    fun classify(code: String?): ErrorType = toErrorType(code)
+
     /** 401 is an expired or missing session, any 5xx a server fault. */
     fun errorCodeOf(code: Int): ErrorCode = when {
         code == 401 -> ErrorCode.Unauthorized

@@ -115,7 +115,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 if (data == null) {
                     activity?.supportFragmentManager?.popBackStack()
                 } else {
-                    binding.headerTextHptv.setData(data.title)
+                    binding.iconOne.setData(data.title)
                     binding.subHeaderTextHptv.setData(data.subTitle)
                     val tag = data.cardTitle?.title
                     binding.title1Hitv.setData(
@@ -138,18 +138,18 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         // Only an explicit true expands the status block; null and false both hide
                         // its content and footer.
                         if (statusInfo.showRefundLayout == true) {
-                            binding.header.refundStatusContent.visibility = true.toVisibility()
+                            binding.header.footerLayout.visibility = true.toVisibility()
                             binding.header.refundStatusFooter.visibility = false.toVisibility()
-                            binding.header.refundOrderStatusTitleHitv.setData(
+                            binding.header.secondaryText.setData(
                                 statusInfo.refundTitleCTA?.text,
                                 textColor = statusInfo.refundTitleCTA?.textColor,
                                 iconPath = statusInfo.refundTitleCTA?.imageURL
                             )
-                            binding.header.refundOrderStatusSubtitleHitv.setData(
+                            binding.header.primaryText.setData(
                                 statusInfo.refundSubtitleCTA?.text
                             )
                         } else {
-                            binding.header.refundStatusContent.visibility = false.toVisibility()
+                            binding.header.footerLayout.visibility = false.toVisibility()
                             binding.header.refundStatusFooter.visibility = false.toVisibility()
                         }
                     }
@@ -162,15 +162,15 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         binding.toolbarContainer.removeAllViews()
                         modes.forEachIndexed { index, mode ->
                             val view = LayoutItemRefundDetailsBinding.inflate(layoutInflater, binding.toolbarContainer, true)
-                            view.rightIcon.visibility = false.toVisibility()
+                            view.arrowRedeem.visibility = false.toVisibility()
                             // The first row has no divider above it; every later row gets one, so
                             // with three modes only rows 1 and 2 show it.
-                            view.divider.visibility = (index != 0).toVisibility()
+                            view.separator3.visibility = (index != 0).toVisibility()
 
                             Glide.with(requireContext().applicationContext)
                                 .load(mode.imgUrl)
                                 .placeholder(R.drawable.ic_image_placeholder)
-                                .into(view.imageView)
+                                .into(view.image)
 
                             // A null status colour falls back to a fixed grey; a present but
                             // malformed colour string makes Color.parseColor throw
@@ -184,19 +184,19 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                                 cornerRadius.dpFloatToPx(), cornerRadius.dpFloatToPx(),
                                 cornerRadius.dpFloatToPx(), cornerRadius.dpFloatToPx()
                             )
-                            view.trailingIcon.setRoundedBackground(
+                            view.secondaryText.setRoundedBackground(
                                 backgroundColor,
                                 radii,
                                 Color.parseColor(mode.status?.bgColor ?: "#F2F4F7"),
                                 1
                             )
 
-                            view.trailingIcon.let {
+                            view.secondaryText.let {
                                 it.text = mode.status?.text
                                 it.setTextColor(Color.parseColor(mode.status?.textColor ?: "#596378"))
                             }
 
-                            view.leftIcon.setData(
+                            view.tvAddress.setData(
                                 mode.heading,
                                 iconRightRes = R.drawable.ic_right_arrow_search,
                                 isHtml = true
@@ -209,7 +209,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
 
                             // Each row's click carries its own mode, so the handler knows which
                             // refund mode was tapped.
-                            view.containerLayout.setOnClickListener(ClickDispatcher2(20, this@apply, mode))
+                            view.container.setOnClickListener(ClickDispatcher2(20, this@apply, mode))
                         }
                     }
 

@@ -55,7 +55,7 @@ class OffersClickDispatcher(private val target: Any, private val caseId: Int) : 
                 5 -> { val p = target as HPSuccessPopup; p.dismissAndNotify() }
                 // The interactor cast throws if the view model holds a different interactor; a
                 // null cta passes a null action on.
-                6 -> { val f = target as HPItemScheduleFragment; val vm = f.viewModel; val activityVm = f.activityViewModel; vm.handleProceedAction((vm.getInteractor() as ItemScheduleInteractor).cta?.action, activityVm.itemScheduleMapping, activityVm.daysMapping) }
+                6 -> { val f = target as HPItemScheduleFragment; val vm = f.viewModel; val activityVm = f.activityViewModel; vm.handleProceedAction((vm.getInteractor() as ItemScheduleInteractor).cta?.action, activityVm.selectionMap, activityVm.sectionMap) }
                 // A null payment cta passes a null action into the same proceed handler used by
                 // the item schedule screen.
                 7 -> { val f = target as HPSchedulePaymentFragment; val vm = f.viewModel; val action = vm.paymentCta?.action; val activityVm = f.activityViewModel; vm.handleProceedAction(action, activityVm.itemScheduleMapping, activityVm.daysMapping) }

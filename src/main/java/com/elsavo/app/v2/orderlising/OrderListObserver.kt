@@ -3,6 +3,7 @@ package com.elsavo.app.v2.orderlising
 import android.view.View
 import androidx.lifecycle.Observer
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 /**
@@ -18,11 +19,11 @@ class OrderListObserver(
                 @Suppress("UNCHECKED_CAST")
                 val raw = value as List<HPWidgetConfig>?
                 if (raw != null) {
-                    fragment.ordersAdapter?.submitList(raw)
-                    fragment.binding.emptyState.root.visibility =
+                    fragment.secondaryAdapter?.submitList(raw)
+                    fragment.binding.noOrders.root.visibility =
                         if (raw.size == 0) View.VISIBLE else View.GONE
                 } else {
-                    fragment.binding.ordersRecyclerView.visibility = View.GONE
+                    fragment.binding.secondaryList.visibility = View.GONE
                 }
             }
             1 -> {
@@ -33,7 +34,7 @@ class OrderListObserver(
                 // The map's contents are not read; any emission just refreshes the payment
                 // controller.
                 val raw = value as Map<*, *>?
-                fragment.paymentController?.refresh()
+                (fragment.activity as? BaseHPActivity)?.paymentController?.refresh()
             }
         }
     }

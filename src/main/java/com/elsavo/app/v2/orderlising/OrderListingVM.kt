@@ -11,6 +11,7 @@ import com.elsavo.app.v2.beans.CommunicationsResponse
 import com.elsavo.app.v2.beans.OrderType
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.zomato.commons.common.SingleLiveEvent
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpfilterorder.HPFilterOrderWidgetConfig
@@ -204,7 +205,7 @@ class OrderListingVM(app: Application) :
                 val walletBalance = getInteractor().paymentOptions?.wallet?.totalAmount?.toDouble() ?: 0.0
                 BaseHPVM.sendAnalyticsEvent("hp_order_history_shown", null)
             } else {
-                errorEvent.value = pageResponse.second
+                errorEvent.value = pageResponse.second as? HPError
             }
         }
     }

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 class CartHeaderTextBinder(private val activity: HPParchiCartActivity) : (TextData2?) -> Unit {
     override fun invoke(text: TextData2?) {
         AtomicViewUtils.bindTextData(
-            view = activity.binding.headerText,
+            view = activity.binding.subtitleText,
             textData = TextData3.fromTextModel(22, text),
         )
     }

@@ -31,7 +31,7 @@ class CartScrollListener(private val activity: HPParchiCartActivity) : RecyclerV
             if (cfg.index == null) continue
             // Binding is skipped while the sticky view is hidden, but the loop still scans the
             // remaining rows without binding.
-            if (activity.binding.stickyView.visibility == ViewUtils2.toVisibility(true) && cfg.index != null) {
+            if (activity.binding.footerLayout.visibility == ViewUtils2.toVisibility(true) && cfg.index != null) {
                 // Stops at the first visible match, so the topmost indexed widget wins.
                 activity.bindTopContainer(cfg.index)
                 return

@@ -10,7 +10,7 @@ class CartScrollToPosition(private val activity: HPParchiCartActivity) : (Int) -
         activity.binding.let {
             val recyclerView = it.itemsList
             val smoothScroller =
-                CustomSmoothScroller(250, null, recyclerView?.context)
+                CustomSmoothScroller(250, null, recyclerView.context)
             smoothScroller.targetPosition = position
             recyclerView?.layoutManager?.startSmoothScroll(smoothScroller)
         }

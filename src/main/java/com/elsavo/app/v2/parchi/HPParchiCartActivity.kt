@@ -11,7 +11,7 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.ActionClickListener
 import com.application.services.partner.ui.viewrenderers.ClickDispatcher
 import com.bumptech.glide.Glide
-import com.elsavo.app.databinding.ZoomImageBinding
+import com.elsavo.app.databinding.ZoomImageBinding3
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.offers.OffersClickDispatcher
@@ -31,7 +31,7 @@ class HPParchiCartActivity : BaseHPActivity() {
     /**
      * Lazy, so setContentView runs on the first binding access in onCreate, after super.onCreate.
      */
-    val binding: ZoomImageBinding by lazy {
+    val binding: ZoomImageBinding3 by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_hp_parchi_cart)
     }
 
@@ -93,11 +93,11 @@ class HPParchiCartActivity : BaseHPActivity() {
     fun bindTopContainer(imageId: Int?) {
         if (imageId != null) {
 
-            binding.headerContainer.visibility = true.toVisibility()
+            binding.footerLayout.visibility = true.toVisibility()
             changeStatusBarBackgroundColor(Color.parseColor("#1C1C1C"), shouldSetDarkStatusBar = true)
 
         } else {
-            binding.headerContainer.visibility = false.toVisibility()
+            binding.footerLayout.visibility = false.toVisibility()
             changeStatusBarBackgroundColor(Color.parseColor("#FFFFFF"), shouldSetDarkStatusBar = true)
         }
 
@@ -109,7 +109,7 @@ class HPParchiCartActivity : BaseHPActivity() {
         // bound into it.
         viewModel.topContainer?.let { item ->
             binding.avatarImage.loadImage(item.leftImage)
-            binding.rightImageView.loadImage(item.rightImage)
+            binding.logoImage.loadImage(item.rightImage)
 
             item.images?.let { images ->
 
@@ -145,15 +145,15 @@ class HPParchiCartActivity : BaseHPActivity() {
             )
             binding.iconView.setImageData(item.dismissIcon)
             binding.avatarImage.setOnClickListener(ClickDispatcher(18, this, item.images))
-            binding.rightImageView.setOnClickListener(ActionClickListener(18, this, item.images))
+            binding.logoImage.setOnClickListener(ActionClickListener(18, this, item.images))
 
             val mediumColor = resolveColor(this, item.backgroundColor)
 
             if (mediumColor != null) {
-                binding.headerContainer.setBackgroundColor(mediumColor)
+                binding.footerLayout.setBackgroundColor(mediumColor)
                 // The radius array is four corner pairs starting top-left, so only the bottom two
                 // corners get the 12dp rounding and the top stays square.
-                binding.headerContainer.setRoundedBackground(mediumColor, floatArrayOf(
+                binding.footerLayout.setRoundedBackground(mediumColor, floatArrayOf(
                     0f, 0f, 0f, 0f,
                     12.dpIntToPx.toFloat(), 12.dpIntToPx.toFloat(), 12.dpIntToPx.toFloat(), 12.dpIntToPx.toFloat()
                 ))

@@ -20,10 +20,10 @@ internal suspend fun swipeItemCoroutine(activity: HPParchiCartActivity) {
             // found.
             delay(1500)
             var view: View? = null
-            val layoutManager = parchiRv.layoutManager as LinearLayoutManager
+            val layoutManager = itemsList.layoutManager as LinearLayoutManager
             // Scans only positions shown on screen; if none has type 176 nothing is dispatched.
             for (position in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
-                val holder = parchiRv.findViewHolderForAdapterPosition(position)
+                val holder = itemsList.findViewHolderForAdapterPosition(position)
                 if (holder?.itemViewType == 176) {
                     view = holder.itemView
                     break
@@ -34,7 +34,7 @@ internal suspend fun swipeItemCoroutine(activity: HPParchiCartActivity) {
             view.getLocationInWindow(loc)
             // Window Y minus the top container height when it is visible, so the touch lands on
             // the item inside the list.
-            val startY = loc[1].toFloat() - topContainerCl.let { topContainerCl -> if (topContainerCl.isVisible) topContainerCl.height else 0 }
+            val startY = loc[1].toFloat() - footerLayout.let { topContainerCl -> if (topContainerCl.isVisible) topContainerCl.height else 0 }
             // Starts at the item's right edge so the drag can travel left across it.
             val startX = view.width.toFloat()
             val downTime = SystemClock.uptimeMillis()
@@ -48,13 +48,13 @@ internal suspend fun swipeItemCoroutine(activity: HPParchiCartActivity) {
                 0
             )
             // dispatch onto the recyclerView
-            parchiRv.dispatchTouchEvent(event)
+            itemsList.dispatchTouchEvent(event)
             // The 200 px drag over 750 ms comes from SwipeUpdateListener subtracting each value
             // from startX.
             val animator = ValueAnimator.ofInt(0, 200)
             animator.duration = 750
             animator.addUpdateListener(
-                SwipeUpdateListener(startX, parchiRv, downTime, startY)
+                SwipeUpdateListener(startX, itemsList, downTime, startY)
             )
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
@@ -67,7 +67,7 @@ internal suspend fun swipeItemCoroutine(activity: HPParchiCartActivity) {
                         startY,
                         0
                     )
-                    parchiRv.dispatchTouchEvent(event2)
+                    itemsList.dispatchTouchEvent(event2)
 
                 }
 

@@ -62,7 +62,7 @@ class HPCategoriesHomePopup : DialogFragment() {
         // Close icon and outside area both pass this dialog and code 5 to their listeners.
         binding.closeImage.setOnClickListener(DispatchClickListener(this, 5))
 
-        binding.outsideArea.setOnClickListener(ReportIssueClickListener(this, 5))
+        binding.rootLayout.setOnClickListener(ReportIssueClickListener(this, 5))
 
     }
 

@@ -83,11 +83,11 @@ class HPPrintHardInvoiceSuccessPopup : DialogFragment() {
         binding.headerImageView.outlineProvider = CardRoundedOutlineProvider(cornerRadius)
         binding.headerImageView.clipToOutline = true
         binding.headerTitleView.text = data?.headerText
-        binding.dismissCtaHitv.applyConfig(
+        binding.dismissCtaView.applyConfig(
             ctaText = data?.dismissCTAText,
             ctaTextColor = R.color.text_color_type9
         )
-        binding.dismissCtaHitv.setOnViewClick {
+        binding.dismissCtaView.setOnViewClick {
             listener?.onDismiss()
             dismiss()
         }
@@ -98,7 +98,7 @@ class HPPrintHardInvoiceSuccessPopup : DialogFragment() {
             delay(10_000L)
             // Runs the same handler as a user tap, so the listener gets onDismiss exactly as if
             // the button had been pressed.
-            binding.dismissCtaHitv.callOnClick()
+            binding.dismissCtaView.callOnClick()
         }
     }
 

@@ -38,7 +38,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
      * Reused for every selected-index change; only its target position is updated.
      */
     private val imageAdapter by lazy {
-        CenterSmoothScroller(context)
+        CenterSmoothScroller(requireContext())
     }
 
     companion object {
@@ -82,7 +82,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
         // Observers use the view lifecycle, so they stop when the view is destroyed and are
         // re-added on recreation.
         viewModel.productMedia.observe(viewLifecycleOwner) {
-            pagerAdapter.setItems(it)
+            pagerAdapter.apply { images = it; notifyDataSetChanged() }
         }
 
         viewModel.mediaPosition.observe(viewLifecycleOwner) {
@@ -92,7 +92,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
         }
 
         viewModel.widgetConfigs.observe(viewLifecycleOwner) {
-            widgetAdapter.setWidgetItems(it)
+            widgetAdapter.submitList(it)
         }
 
         viewModel.selectedIndex.observe(viewLifecycleOwner) {

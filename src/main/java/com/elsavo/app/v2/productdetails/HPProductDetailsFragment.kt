@@ -295,6 +295,9 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** Result extra telling the opener that the cart count changed (to 0) on this screen. */
+        const val CART_COUNT_EVENT_KEY = "cart_count_event_key"
     }
 
     class HPProductImagePagerAdapter(

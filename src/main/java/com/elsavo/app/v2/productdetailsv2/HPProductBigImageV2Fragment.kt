@@ -28,7 +28,7 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
     private val layoutManager by lazy {
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
-    private val thumbnailAdapter by lazy { CenterSmoothScroller(context) }
+    private val thumbnailAdapter by lazy { CenterSmoothScroller(requireContext()) }
 
     lateinit var binding: ViewPagerBinding
     lateinit var viewModel: HPProductDetailsV2VM

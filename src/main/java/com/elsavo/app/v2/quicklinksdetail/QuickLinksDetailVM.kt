@@ -4,10 +4,13 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.QuickLinksToolbarData
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -158,6 +161,16 @@ class QuickLinksDetailVM(
         }
     }
 
+
+    /** Carries out a CTA's action (such as a rail's see-all) as a redirection. */
+    fun handleCtaAction(action: CTAAction) {
+        val actionType = action.actionType ?: return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            actionType = actionType,
+            actionData = JsonUtils.toJsonString(action.actionData),
+            trackingParams = JsonUtils.toJsonString(action.trackingParams)
+        )
+    }
 
     override fun loadArguments(arguments: Bundle?) {
         super.loadArguments(arguments)

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.wallet
 
 class DetailAmountSubmitAction(private val activity: HPWalletDetailActivity) : () -> Unit{
     override fun invoke() {
-	        val textValue = activity.binding.inputField.text.toString().trim()
+	        val textValue = activity.binding.amountEditText.text.toString().trim()
 	        // Blank input is ignored, so no recharge amount, validation or reload happens.
 	        if (textValue.isNotBlank()){
 

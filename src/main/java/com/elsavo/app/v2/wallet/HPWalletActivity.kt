@@ -26,7 +26,7 @@ class HPWalletActivity : BaseHPActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // Reading binding.value here inflates the layout, so the container id exists before the
         // fragment is attached to it.
-        transaction.add(binding.value.fragmentContainer.id, fragment, null)
+        transaction.add(binding.value.container.id, fragment, null)
         transaction.commit()
     }
 

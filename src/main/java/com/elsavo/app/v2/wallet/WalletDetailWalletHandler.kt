@@ -10,6 +10,6 @@ class WalletDetailWalletHandler(
      * The wallet replaces the binding's view model, so the layout is redrawn from it.
      */
     override fun invoke(wallet: Wallet) {
-        activity.binding.vmodel = wallet
+        activity.binding.setWallet(wallet)
     }
 }

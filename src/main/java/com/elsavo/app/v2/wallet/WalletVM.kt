@@ -41,7 +41,7 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
     val nextCursor = SingleLiveEvent<String>()
     val errorMessageEvent = SingleLiveEvent<String>()
     val amountValidEvent = SingleLiveEvent<Boolean>()
-    val trackingEvent = SingleLiveEvent<Map<String, Any>>()
+    val trackingEvent = SingleLiveEvent<Map<String, Any?>>()
     val backButtonEvent = SingleLiveEvent<WalletInteractor.ToolbarInfo>()
     val bottomContainerEvent = SingleLiveEvent<WalletInteractor.BottomContainerDataInfo>()
     val placeOrderStatusEvent = SingleLiveEvent<Status>()

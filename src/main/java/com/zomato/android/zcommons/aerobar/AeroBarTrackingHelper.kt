@@ -26,11 +26,11 @@ object AeroBarTrackingHelper {
     private fun getTrackingSource(item: AeroBarItem?): String? {
         // A non-null item only gets a null source when the bar isn't type 2; otherwise the source
         // is empty.
-        if (item != null && !AeroBarSettings.isAeroBarType2()) return null
+        if (item != null && !AeroBarManager.isAeroBarType2()) return null
         return ""
     }
 
-    fun trackJumboEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) {
+    fun trackJumboEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String?) {
         Jumbo.j(
             BannerAnalyticsData.builder().apply {
                 this.eventName = eventName
@@ -75,7 +75,7 @@ object AeroBarTrackingHelper {
         )
     }
 
-    fun trackImpression(item: AeroBarItem, sourceItem: String, itemId: String, itemType: String) {
+    fun trackImpression(item: AeroBarItem, sourceItem: String?, itemId: String?, itemType: String?) {
         Jumbo.j(
             BannerAnalyticsData.builder().apply {
                 eventName = "aerobar_impression"
@@ -92,6 +92,23 @@ object AeroBarTrackingHelper {
                 setCustomField(11, sourceItem)
                 setCustomField(14, itemId)
                 setCustomField(15, itemType)
+            }.build()
+        )
+    }
+
+    /**
+     * A card event of the multi card stack, with the same custom fields its impressions carry:
+     * item count, expanded flag and card position.
+     */
+    fun trackCardEvent(item: AeroBarItem, eventName: String, itemCount: String?, isExpanded: String?, position: String?) {
+        Jumbo.j(
+            BannerAnalyticsData.builder().apply {
+                this.eventName = eventName
+                eventCategory = 0.toString()
+                trackingSource = getTrackingSource(item)
+                setCustomField(11, itemCount)
+                setCustomField(14, isExpanded)
+                setCustomField(15, position)
             }.build()
         )
     }

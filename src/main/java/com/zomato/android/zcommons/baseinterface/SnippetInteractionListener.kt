@@ -351,8 +351,8 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onTipsSnippetType3CustomCardTipClicked(data: ZTipPillViewData?, selectedTip: Boolean)
     override fun onTipsSnippetType2TipClicked(data: ZTipPillViewData?, selectedTip: String?)
     override fun onTipsSnippetType2ApplyClicked(data: ZTipPillViewData?)
-    fun onTipsSnippetType1ResetClick(data: ButtonData?)
-    fun onTipsSnippetType1Click(data: ZTipPillViewData?, tick: String?)
+    override fun onTipsSnippetType1ResetClick(data: ButtonData?)
+    override fun onTipsSnippetType1Click(data: ZTipPillViewData?, tick: String?)
     override fun onTimerSnippetType4TimerCompleted(clickAction: ActionItemData?)
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
     fun onSingleTagItemClicked(tagClickAction: ActionItemData?)
@@ -423,7 +423,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, value: CharSequence?, view: View?)
     fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
     override fun onImageTextType10BottomButtonClick(item: ImageTextSnippetDataType10?)
-    fun onImageTextType14V2Impression(item: V2ImageTextSnippetDataType14?)
+    override fun onImageTextType14V2Impression(item: V2ImageTextSnippetDataType14?)
     override fun onImageTextType15V2ActionClick(item: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2BottomActionClick(item: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2RightActionClick(item: V2ImageTextSnippetDataType15?)
@@ -496,9 +496,9 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onTimerSnippetDataType5Clicked(clickAction: ActionItemData?)
     override fun onTimerSnippetType4ButtonClicked(clickAction: ActionItemData?)
     fun onTimerSnippetType5TimerCompleted(clickAction: ActionItemData?)
-    fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?)
-    fun onTipsSnippetType1CheckBoxClick(checked: Boolean, data: ActionItemData?)
-    fun onTipsSnippetType1ToggleKeyboard(toggle: Boolean)
+    override fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?)
+    override fun onTipsSnippetType1CheckBoxClick(checked: Boolean, data: ActionItemData?)
+    override fun onTipsSnippetType1ToggleKeyboard(toggle: Boolean)
     override fun onTipsSnippetType2ToggleKeyboard(toggle: Boolean)
     override fun onTipsSnippetType3CheckBoxClick(checked: Boolean, data: ActionItemData?, snippetData: TipsSnippetDataType3?)
     override fun onTipsSnippetType3CustomCardAmountEntered(data: ZTipPillViewData?, amount: ActionItemData?)
@@ -511,7 +511,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10?)
     override fun onV2ImageTextType10RightAction2Click(data: V2ImageTextSnippetDataType10?)
     fun onV2Type28ItemClicked(data: V2ImageTextSnippetDataType28?)
-    fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?)
+    override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?)
     fun onV2Type68VideoStateChange(isPlaying: Boolean)
     fun onV2Type68BottomRightIconClicked(bottomRightIconData: IconData?)
     override fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46?)
@@ -567,8 +567,8 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onAdjustmentRailType1Clicked(data: ActionItemData?) {}
     fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDataType18?)
     fun onV4ImageTextSnippetType18Clicked(type: V4ImageTextSnippetDataType18?)
-    fun onVideoSnippetType4Impression(data: ActionItemData?, text: String?)
-    fun onVideoSnippetType4Clicked(data: ActionItemData?, id: String?)
+    override fun onVideoSnippetType4Impression(data: ActionItemData?, text: String?)
+    override fun onVideoSnippetType4Clicked(data: ActionItemData?, id: String?)
     fun onChefRestaurantHeaderBackButtonClicked() {}
     fun onChefRestaurantHeaderShareButtonClicked() {}
     fun onChefRestaurantInfoRailType3RatingClicked() {}
@@ -621,7 +621,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData?, tabId: String, id: String?)
     override fun onZViewPagerSnippetType2ItemSelected(tabId: String, id: String?)
     override fun onZV3ImageTextSnippetType33ViewPagerImgClick(data: ZV3ImageTextSnippetDataType33?)
-    fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?)
+    override fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?)
     fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?)
     fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
     override fun saveButtonState(enabled: Boolean, data: ZTipPillViewData?, isChecked: Boolean, isRemoveTip: Boolean)
@@ -719,7 +719,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {}
     fun onMuteButtonClicked(data: ImageTextSnippetDataType15?, isMuted: Boolean) {}
     fun onSnippetClicked(data: ImageTextSnippetDataType12?) {}
-    fun onSnippetClicked(data: ImageTextSnippetDataType15?) {}
+    override fun onSnippetClicked(data: ImageTextSnippetDataType15?) {}
     // Callbacks of the page snippets that PaymentsSnippetInteractionProviderImpl handles.
     fun onOnActionBGColorChanged(actionItemData: ActionItemData?) {}
     fun onAccordion2SnippetType1PerformAction(action: ActionItemData?, title: String?, id: String?, searchTerm: String?) {}

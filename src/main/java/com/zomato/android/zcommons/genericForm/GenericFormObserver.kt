@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.bindText
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BackgroundItem
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemDecorator
@@ -81,14 +81,14 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                         // the carousel branch instead.
                         if (snippetResponseData.snippetData !is SnippetItemListResponse<*>) {
                             snippetResponseData.apply {
-                                (snippetData as? Measurable)?.setTopRadius(
+                                (snippetData as? Measurable)?.topRadius = (
                                     snippetConfig?.topRadius?.toPixelFloat()?.toFloat()
                                 )
-                                (snippetData as? Measurable)?.setBottomRadius(
+                                (snippetData as? Measurable)?.bottomRadius = (
                                     snippetConfig?.bottomRadius?.toPixelFloat()?.toFloat()
                                 )
-                                (snippetData as? ItemDecorator)?.setHighlightData(snippetConfig?.highlightData)
-                                (snippetData as? BackgroundItem)?.setBorder(
+                                (snippetData as? ItemDecorator)?.highlightData = snippetConfig?.highlightData
+                                (snippetData as? BackgroundItem)?.border = (
                                     (snippetData as? BackgroundItem)?.border ?: snippetConfig?.borderData
                                 )
                             }
@@ -257,7 +257,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                     viewModel.formValues.put(id, getIsChecked().toString())
                     title?.let {
                         checkBoxTitle?.apply {
-                            bindText(
+                            setTextData(
                                 TextDataFactory.fromTextModel(
                                     type = 16,
                                     textModel = it
@@ -279,7 +279,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                 } ?: run { updateProfileButton?.visibility = View.GONE }
 
                 atomicResponse?.header?.apply {
-                    headerTitle?.bindText(
+                    headerTitle?.setTextData(
                         TextDataFactory.fromTextModel(
                             type = 35,
                             textModel =

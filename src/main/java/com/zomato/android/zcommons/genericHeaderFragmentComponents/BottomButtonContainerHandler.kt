@@ -6,7 +6,7 @@ import com.application.services.partner.R
 import com.elsavo.app.v2.widgets.hpcreditheader.WidgetClickDispatcher
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.BottomButtonContainer
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.atom.MultiLineButton
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
@@ -42,13 +42,13 @@ class BottomButtonContainerHandler(private val fragment: HomeListGenericHeaderFr
                         binding5?.container?.removeAllViews()
                         buttonItems?.items?.forEachIndexed { index, buttonData ->
                             context.let { context ->
-                                MultiLineButton(context).apply {
+                                ZButton(context).apply {
                                     // Width 0 with weight 1 splits a horizontal row equally, and
                                     // every button is size_48 tall.
                                     layoutParams = LinearLayout.LayoutParams(
                                         0, ResourceUtils.getDimensionPixelSize(R.dimen.size_48), 1f
                                     )
-                                    setMultiLineButtonData(buttonData)
+                                    setButtonData(buttonData)
                                     // Every horizontal button except the last gets an end margin
                                     if (buttonItems?.orientation != "vertical" && index + 1 != (buttonItems?.items?.size ?: 0))
                                         ViewUtils2.setMargins(this,

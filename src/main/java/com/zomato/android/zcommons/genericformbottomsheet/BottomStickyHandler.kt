@@ -7,7 +7,7 @@ import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.android.zcommons.location.LocationViewHolder
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.ThemeState
-import com.zomato.ui.atomiclib.utils.applySpacing
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSymmetricPadding
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 
 /**
@@ -30,9 +30,9 @@ class BottomStickyHandler(val sheet: GenericFormBottomSheet) : Function1<BottomS
             }
             // Base horizontal spacing and zero vertical spacing, applied to the snippet, the
             // separator and the container.
-            applySpacing(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), 0, sheet.bottomStickySnippet)
-            applySpacing(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), 0, sheet.bottomStickySnippetSeparator)
-            applySpacing(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), 0, sheet.bottomStickySnippetContainer)
+            setSymmetricPadding(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), 0, sheet.bottomStickySnippet)
+            setSymmetricPadding(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), 0, sheet.bottomStickySnippetSeparator)
+            setSymmetricPadding(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), 0, sheet.bottomStickySnippetContainer)
 
             // colors
             sheet.bottomButton.backgroundTintList =

@@ -159,8 +159,8 @@ import com.zomato.commons.events.EventBus
 import com.zomato.lifecycle.observeOnLifecycle
 import com.zomato.ui.atomiclib.utils.ThemeState
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.helper.ItemOffsetDecoration
-import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.TrackingItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type75.V3ImageTextViewRendererType75
 import com.zomato.ui.lib.organisms.snippets.onboarding.InputSnippetTypeFieldsVR
@@ -1886,9 +1886,9 @@ class GenericFormBottomSheet :
                         // Item decorations apply offsets in the order they are added. The form
                         // spacing comes first, then snippet spacing, then tracking, then
                         // backgrounds.
-                        val spanSizeLookup = FormSpacingProvider(this@GenericFormBottomSheet)
-                        addItemDecoration(ItemOffsetDecoration(spanSizeLookup))
-                        addItemDecoration(ItemOffsetDecoration(SnippetSpacingProvider(adapter = this@GenericFormBottomSheet.adapter)))
+                        val spanSizeLookup = SpacingConfigProvider(this@GenericFormBottomSheet)
+                        addItemDecoration(SpacingDecoration(spanSizeLookup))
+                        addItemDecoration(SpacingDecoration(SnippetSpacingProvider(adapter = this@GenericFormBottomSheet.adapter)))
                         addItemDecoration(
                             TrackingItemDecoration(
                                 DecorationTrackingCallback(
@@ -1896,7 +1896,7 @@ class GenericFormBottomSheet :
                                 )
                             )
                         )
-                        addItemDecoration(BackgroundItemDecoration(ZBottomSheetDecoration(this@GenericFormBottomSheet.adapter, WeakReference(requireContext()), ContextCompat.getColor(requireContext(), R.color.color_transparent))))
+                        addItemDecoration(SnippetBackgroundDecoration(BackgroundStyleProvider(this@GenericFormBottomSheet), defaultHighlightColor = ContextCompat.getColor(requireContext(), R.color.color_transparent), context = requireContext()))
                         // The adapter is attached only after the layout manager and all
                         // decorations are in place, so the first layout already has the spacing
                         // and backgrounds.

@@ -90,22 +90,22 @@ fun bindButton(button: ViewGroup?, data: ButtonData?) {
     )
     title?.setTextData(
         TextData3.factory.fromTextModel(
-            viewType = when {
+            type = when {
                 // Text-type small buttons use view type 23, and every other button uses 25.
                 data.type == "text" && data.size == "small" -> 23
                 else -> 25
             },
-            primaryText = textFont,
-            title1Color = textColor,
-            title2Color = R.color.sushi_white
+            data = textFont,
+            textColorAttr = textColor,
+            textColorRes = R.color.sushi_white
         )
     )
 
     subtitle?.setTextData(
         TextData3.factory.fromTextModel(
-            viewType = 12,
-            primaryText = subtitleTextData,
-            title2Color = R.color.sushi_white
+            type = 12,
+            data = subtitleTextData,
+            textColorRes = R.color.sushi_white
         )
     )
     suffixIcon?.setIconData(

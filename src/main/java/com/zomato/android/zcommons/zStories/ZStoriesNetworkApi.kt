@@ -12,7 +12,7 @@ interface ZStoriesNetworkApi {
         apiUrl: String,
         postBody: String?,
         headers: Map<String, Any?>?,
-        action: ApiCallActionData
+        action: ApiCallActionData?
     ): NetworkResource<ZStoriesResponseData>
 
     /**
@@ -21,7 +21,7 @@ interface ZStoriesNetworkApi {
     suspend fun postApiCall(
         apiUrl: String,
         postBody: String?,
-        headers: Map<String, String?>?,
-        action: ApiCallActionData
-    ):Any
+        headers: Map<String, Any?>?,
+        action: ApiCallActionData?
+    ): NetworkResource<ZStoriesResponseData>
 }

@@ -17,22 +17,22 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class ZStoriesRepositoryImpl(
-    private val commonsKitTag: String,
-    private val iZStoryDataFetcher: ZStoriesNetworkApi,
+    val commonsKitTag: String,
+    val iZStoryDataFetcher: ZStoriesNetworkApi,
     private val zStoriesDAO: ZStoriesDao
 ) : ZStoriesRepository {
 
     /**
      * Stays null until observeStories is called, and both launches depend on it.
      */
-    private var scope: CoroutineScope? = null
+    var scope: CoroutineScope? = null
     private var detailsJob: Job? = null
     private var dataJob: Job? = null
 
     internal val detailsLiveData = MutableLiveData<NetworkResource<ZStoriesResponseData>>()
     internal val dataLiveData = MutableLiveData<NetworkResource<ZStoriesResponseData>>()
 
-    private var currentSource = ""
+    var currentSource = ""
 
     private inner class DetailsExceptionHandler :
         AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),
@@ -113,7 +113,7 @@ internal class ZStoriesRepositoryImpl(
         dataJob?.cancel()
         // A null source keeps the previous value; it is never reset to empty.
         currentSource = source ?: currentSource
-        dataJob = launchWithHandler(dataExceptionHandler, ZVibesDetailsLoader(this, webViewEventsTracker, zomatoWebActionData))
+        dataJob = launchWithHandler(dataExceptionHandler, ZVibesDetailsLoader(this, webViewEventsTracker, zomatoWebActionData)::load)
         dataJob?.start()
     }
 
@@ -126,10 +126,10 @@ internal class ZStoriesRepositoryImpl(
         block: suspend () -> Unit
     ): Job? = this.scope?.launch(Dispatchers.IO + element) { block() }
 
-    override suspend fun getStoryData(storyType: String?): ZStoryEntity? = zStoriesDAO.getStoryData(storyType)
+    override suspend fun getStoryData(storyType: String?): ZStoryEntity? = zStoriesDAO.getStoryById(storyType.orEmpty())
 
-    override suspend fun getStoryTypeData(storyType: String?) = zStoriesDAO.getStoryTypeData(storyType)
+    override suspend fun getStoryTypeData(storyType: String?) = zStoriesDAO.getStoryById(storyType.orEmpty())?.story
 
-    override suspend fun updateStoryView(storyType: String?, viewCount: Int) = zStoriesDAO.updateStoryView(storyType, viewCount)
+    override suspend fun updateStoryView(storyType: String?, viewCount: Int) = zStoriesDAO.updateCurrentStoryIndex(storyType, viewCount)
 
 }

@@ -140,7 +140,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
             SnippetActionForwarder(
                 tag,
                 requireActivity(),
-                uniqueKeys = "key_interaction_source_story_type_1"
+                interactionSource = "key_interaction_source_story_type_1"
             )
         )
 

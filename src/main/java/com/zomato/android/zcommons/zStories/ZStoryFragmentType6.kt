@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import com.application.services.partner.R
-import com.application.services.partner.atomic.TrackingEventsHelper
+import com.application.services.partner.atomic.PartnerAtomicTracker
 import com.elsavo.app.hpuikit.molecule.PlusLongClickListener
 import com.zeus.ui.DispatchingClickListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
@@ -310,7 +310,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoriesCallback {
                         if (trackingDataList != null) {
                             // Sending runs on a coroutine, so this callback does not block on it.
                             GlobalScope.launch(Dispatchers.Default) {
-                                TrackingEventsHelper.sendEvents(trackingDataList, "impression")
+                                PartnerAtomicTracker.sendTrackingEvents(trackingDataList, "impression", null)
                             }
                         }
                     }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
  * Fetches story data through the repository and publishes it, along with the next source, to the
  * repository's live data on the main thread.
  */
-class ZVibesDetailsLoader(
-    private val repository: ZStoriesRepository,
-    private val params: Map<String?, Any?>?,
+internal class ZVibesDetailsLoader(
+    private val repository: ZStoriesRepositoryImpl,
+    private val params: Map<String, Any>?,
     private val actionData: ApiCallActionData?
 ) {
     suspend fun load() {
-        val response = repository.dataFetcher.postApiCallForResult<ZStoriesResponseData>(
+        val response = repository.iZStoryDataFetcher.postApiCallForResult(
             repository.commonsKitTag,
             repository.currentSource,
             params,
@@ -25,7 +25,7 @@ class ZVibesDetailsLoader(
         repository.scope?.launch(Dispatchers.Main) {
             // A missing post body resets the source to an empty string rather than keeping the old
             // one.
-            repository.currentSource = response.data?.postBody ?: ""
+            repository.currentSource = response.data?.postBodyParams ?: ""
             repository.dataLiveData.value = response
         }
     }

@@ -5,7 +5,7 @@ import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
-class ZStoriesRepository(val commonsKitTag: String) {
+class ZStoriesRemoteRepository(val commonsKitTag: String) {
 
     /**
      * Built lazily on first use, from the network registered for commonsKitTag.

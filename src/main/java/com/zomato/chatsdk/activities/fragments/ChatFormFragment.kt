@@ -180,17 +180,17 @@ class ChatFormFragment :
      * Registered as property initializers because registerForActivityResult must be called before
      * the fragment is created.
      */
-    private val firstResultLauncher =
+    val firstResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ResultCallbackDispatcher(this, 18)
         )
-    private val secondResultLauncher =
+    val secondResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             CallbackDispatcher2(this, 25) as ActivityResultCallback<ActivityResult>
         )
-    private val thirdResultLauncher =
+    val thirdResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             DispatchingCallback(this, 7) as ActivityResultCallback<ActivityResult>

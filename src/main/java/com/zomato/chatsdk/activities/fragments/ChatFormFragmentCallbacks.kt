@@ -81,11 +81,11 @@ class ChatFormFragmentCallbacks(
                 // nothing is opened then.
                 if (hostActivity.isFinishing || hostActivity.isDestroyed) return@let
                 fragment.attachmentHandler.onAttachmentClicked(
-                    context = hostActivity,
-                    content = content,
-                    cameraLauncher = fragment.cameraLauncher,
-                    galleryLauncher = fragment.galleryLauncher,
-                    documentLauncher = fragment.documentLauncher,
+                    activity = hostActivity,
+                    actionContent = content,
+                    cameraLauncher = fragment.firstResultLauncher,
+                    selectMediaLauncher = fragment.thirdResultLauncher,
+                    filePickerLauncher = fragment.secondResultLauncher,
                     fragmentManager = fragment.childFragmentManager
                 )
             }

@@ -423,7 +423,7 @@ class ChatGenericListingFragment(
     override fun onItemClicked(item: Any?, viewRef: WeakReference<View>) {}
 
     override fun onActionItemClicked(item: ActionItemData?, fromCheckViewContainer: Boolean) {
-        handleActionItemClick(null, item, item.title, item.interactionId)
+        handleActionItemClick(null, item, item?.title, item?.interactionId)
     }
 
     override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data?) {

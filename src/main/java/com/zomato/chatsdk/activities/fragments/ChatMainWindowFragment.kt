@@ -117,7 +117,7 @@ import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatHeaderType1Data
 import com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData
 import com.zomato.chatsdk.chatuikit.data.ChatSide
-import com.zomato.chatsdk.chatuikit.data.CollectionData4
+import com.zomato.chatsdk.chatuikit.data.ChatMessage
 import com.zomato.chatsdk.chatuikit.data.DocBubbleData
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.data.JourneyResponseMessageBubbleData
@@ -190,6 +190,7 @@ import com.zomato.chatsdk.repositories.data.SendMessageData
 import com.zomato.chatsdk.repositories.data.SendPDFData
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
 import com.zomato.chatsdk.repositories.db.MessagesDB
+import com.zomato.chatsdk.repositories.db.getInstance
 import com.zomato.chatsdk.repositories.shared.MessageStoreImpl
 import com.zomato.chatsdk.utils.ChatBubbleColors
 import com.zomato.chatsdk.utils.ChatCacheDirUtils
@@ -1363,7 +1364,7 @@ class ChatMainWindowFragment :
         ) {
             chatWindow.updateMessageBody(
                 messageId,
-                viewModel?.messageParser?.parse(messageData)?.chatMessage
+                viewModel?.curator?.curateMessage(messageData)?.collectionData
             )
             viewModel?.repository?.saveValue(messageId, sessionId)
             updateMessageStatus(
@@ -1538,7 +1539,7 @@ class ChatMainWindowFragment :
      * the formatted time.
      */
     fun updateMessage(messageId: String, content: String?, timestamp: Long?, message: MessageBody?) {
-        val messageData: CollectionData4?
+        val messageData: ChatMessage?
         if (message != null) {
             messageData = viewModel?.curator?.curateMessage(message)?.collectionData
             chatWindow.updateMessageBody(messageId, messageData)
@@ -3389,7 +3390,7 @@ class ChatMainWindowFragment :
                 val snippet = inputSnippet
                 // Typing is shown only when the feature is on, the chat is open, an input snippet
                 // exists, the input is not blocked, and the event is not from the current user.
-                if (ChatSdkConfig.typingEventsEnabled &&
+                if (ChatSdkConfig.isOfflineModeEnabled &&
                     !chatClosed &&
                     snippet != null &&
                     snippet.inputBlockerView?.visibility != View.VISIBLE &&
@@ -3463,7 +3464,7 @@ class ChatMainWindowFragment :
         val messageItem = messageBody.messageId ?: return
         chatWindow.updateMessageBody(
             messageItem,
-            viewModel?.messageParser?.parseMqttMessage(messageBody)?.data
+            viewModel?.curator?.curateMessage(messageBody)?.collectionData
         )
     }
     private fun handleCustomType(message: Any?) {

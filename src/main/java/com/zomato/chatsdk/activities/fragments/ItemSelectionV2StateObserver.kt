@@ -67,7 +67,7 @@ class ItemSelectionV2StateObserver(private val fragment: ItemSelectionV2Fragment
                                     // A missing or differently typed action gives a starting count
                                     // of 0 and an enabled stepper.
                                     val stepperActionContent =
-                                        contentData.action?.data as? StepperActionContent
+                                        contentData.action?.content as? StepperActionContent
                                     list.add(
                                         ItemSelectionV2Data(
                                             option.id,

@@ -22,8 +22,7 @@ class LeftIconPopupDismissListener(
             "LEFT_ICON_POPUP_DISMISSED",
             bubbleData.messageId,
             null,
-            null,
-            26
+            null
         )
     }
 }

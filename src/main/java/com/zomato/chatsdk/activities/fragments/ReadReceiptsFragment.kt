@@ -54,6 +54,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -312,13 +313,13 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
             // list is never loaded and the observer gets no update.
             conversationId?.let {
                 // Mark the list as loading, then fetch the readers in the background
-                val repo = repository
+                val repo = this.repo
                 // The loading state is posted before the launch so the progress bar shows before
                 // the network call starts. Failures go to ReadReceiptsErrorHandler for the same
                 // messageId, so the UI can leave the loading state.
-                repo.readListLiveData.setValue(Pair(safeMessageId, ChatCoreBaseResponse.loading()))
+                repo.statusLiveData.setValue(Pair(safeMessageId, ChatCoreBaseResponse.loading()))
                 repo.scope.launch(
-                    kotlinx.coroutines.Dispatchers.IO + ReadReceiptsErrorHandler(CoroutineExceptionHandler.Key, repo, safeMessageId),
+                    kotlinx.coroutines.Dispatchers.IO + ReadReceiptsErrorHandler(repo, safeMessageId),
                     block = ReadListForMessageContinuation(repo, safeMessageId, conversationId, null)
                 )
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Toggles the drop-down icon, writing visibility only when it differs from the current state.
  */
-internal class DropDownVisibilityHandler(private val visible: Boolean) : Lambda(1),
+internal class DropDownVisibilityHandler(private val visible: Boolean) : Lambda<Unit>(1),
     Function1<ChatMainWindowFragment, Unit> {
     override fun invoke(fragment: ChatMainWindowFragment) {
         if (visible) {

@@ -15,7 +15,7 @@ class OpenFileAction(
         fragment.takeIf { it.isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activityWrapper ->
             activityWrapper.openPdf(
                 File(
-                    "${MediaUtils2.tempMediaDir}${File.separator}$fileName"
+                    "${MediaUtils2.getTempMediaDir()}${File.separator}$fileName"
                 )
             )
         }

@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatuikit.chatwindow
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseMetaData
@@ -42,6 +43,16 @@ class ChatWindow @JvmOverloads constructor(
     var autoScrollEnabled = true
     val pendingUpdateCount = AtomicInteger(0)
     val scrollThreshold = 5
+
+    /**
+     * When the window gets shorter (the keyboard opening), the list is moved up by the lost
+     * height so the messages that sat at the bottom stay in sight.
+     */
+    val chatLayoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
+        if (bottom < oldBottom) {
+            post { scrollBy(0, oldBottom - bottom) }
+        }
+    }
 
     fun addBubbles(
         bubbleDataList: List<SnippetItem>,

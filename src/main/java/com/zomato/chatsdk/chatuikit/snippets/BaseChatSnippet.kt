@@ -12,6 +12,10 @@ import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatMessage
 import com.zomato.chatsdk.chatuikit.data.ChatSide
+import com.zomato.chatsdk.chatuikit.data.backgroundStyle
+import com.zomato.chatsdk.chatuikit.data.defaultBackground
+import com.zomato.chatsdk.chatuikit.data.expandedBackground
+import com.zomato.chatsdk.chatuikit.data.selectedBackground
 import com.zomato.chatsdk.chatuikit.helpers.applyStyle
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView

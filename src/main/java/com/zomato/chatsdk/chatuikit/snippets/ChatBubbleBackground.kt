@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import com.zomato.chatsdk.chatuikit.helpers.MaxWidthLinearLayout
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.config.SpacingConfigData
@@ -24,6 +26,10 @@ open class ChatBubbleBackground @JvmOverloads constructor(
 ) : MaxWidthLinearLayout(ctx, attrs, defStyleAttr, defStyleRes) {
 
     var isBubbleSelected: Boolean = false
+
+    /** Colour resource of the bubble's side, painted when no bubble colour has been set. */
+    @ColorRes
+    var bubbleStyle: Int? = null
 
     private var bgColor: Int? = null
     private var shadowColor: Int? = null
@@ -61,7 +67,7 @@ open class ChatBubbleBackground @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         // A background drawable, when set, already paints the bubble.
-        val fill = bgColor
+        val fill = bgColor ?: bubbleStyle?.let { ContextCompat.getColor(context, it) }
         if (background == null && fill != null) {
             val radius = dpToPx(12f).toFloat()
             bounds.set(0f, 0f, width.toFloat(), height.toFloat())

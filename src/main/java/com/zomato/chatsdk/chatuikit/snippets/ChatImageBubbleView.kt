@@ -163,7 +163,7 @@ class ChatImageBubbleView @JvmOverloads constructor(
             ZImageLoader.loadUrlWithPlaceholder(
                 chatImage,
                 null,
-                b.image.url,
+                b.image?.url,
                 5,
                 object : ZImageLoader.ImageLoadingListener {
                     override fun onLoadingStarted(view: View?) {
@@ -248,8 +248,8 @@ class ChatImageBubbleView @JvmOverloads constructor(
         super.setData(data)
         (data as? ChatBubbleItem)?.let { b ->
             message = b
-            val imageWidth = b.image.width
-            val imageHeight = b.image.height
+            val imageWidth = b.image?.width
+            val imageHeight = b.image?.height
             val wh = getMaxMediaSize(
                 ChatUiKitAccessor.getProvider().getMediaSizeSpec())
             // A missing or zero dimension falls back to the maximum media size, so the bubble gets
@@ -272,7 +272,7 @@ class ChatImageBubbleView @JvmOverloads constructor(
                 if (destinationHeight <= wh) maxOf((wh * 0.6f).toInt(), destinationHeight) else wh
             setupViews(Pair(destinationWidth, finalDestinationHeight))
             loadImage(b)
-            val url = b.image.url
+            val url = b.image?.url
             // The url doubles as the shared-element transition name, so a tap can animate into a
             // viewer that uses the same name.
             chatImage?.let { ViewCompat.setTransitionName(it, url) }

@@ -72,7 +72,7 @@ class ChatMessageView @JvmOverloads constructor(
             }
         )
         rootContainer.setOnClickListener {
-            currentMessage?.let { interaction?.onImageClicked(it) }
+            currentMessage?.let { interaction?.onImageTapped(it) }
         }
     }
 
@@ -86,8 +86,8 @@ class ChatMessageView @JvmOverloads constructor(
         super.setData(g)
         (g as? ZiaImageChatBubbleData)?.let { data ->
             currentMessage = data
-            val imageWidth = data.image.getWidth()
-            val imageHeight = data.image.getHeight()
+            val imageWidth = data.image?.width
+            val imageHeight = data.image?.height
 
             // Width takes one of two values: 60% or 100% of the max. Height keeps the aspect
             // ratio, clamped to [60%, 100%] of the max. With max 500: 400x200 gives width 500,
@@ -130,8 +130,8 @@ class ChatMessageView @JvmOverloads constructor(
             val imageKey = currentMessage?.key
             ZImageLoader.loadUrlWithKey(
                 chatImage, null,
-                bubbleData.image.url, 5, loadListener,
-                imageKey, bubbleData.image.getCrossFadeConfig()?.toCrossFadeConfig()
+                bubbleData.image?.url, 5, loadListener,
+                imageKey, bubbleData.image?.crossFadeConfig?.toCrossFadeConfig()
             )
         } else {
             chatImage.visibility = GONE
@@ -140,7 +140,7 @@ class ChatMessageView @JvmOverloads constructor(
                 visibility = VISIBLE
                 setIcon(ImageBubbleProgressBar.IconType.DOWNLOAD_ICON)
                 setOnClickListener {
-                    interaction?.onImageClicked(bubbleData)
+                    interaction?.onImageTapped(bubbleData)
                 }
             }
             playButton.visibility = GONE

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.QuickPillsItemData
+import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.chatsdk.chatuikit.rv.renderers.TextSnippetRenderer
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 
@@ -78,6 +79,24 @@ class QuickPillsSnippet :
             (it as? QuickPillsItemData)?.buttonData?.text?.let { textList.add(it) }
         }
         return textList
+    }
+
+    /**
+     * Shows [pills], at most [maxDisplayLines] lines of text each when given; with
+     * [shouldSetMaxWidth] every pill takes the widest a pill may be (90% of the screen), so long
+     * labels wrap inside the pill instead of being cut.
+     */
+    fun configureDataPillsWithOffsetsAndAffinity(
+        pills: List<QuickPillsItemData>,
+        maxDisplayLines: Int?,
+        shouldSetMaxWidth: Boolean?
+    ) {
+        val maxWidth = (context.getScreenWidth() * 0.90f).toInt()
+        pills.forEach { pill ->
+            maxDisplayLines?.let { pill.lines = it }
+            if (shouldSetMaxWidth == true) pill.width = maxWidth
+        }
+        adapter.replaceItems(pills)
     }
 
     interface PillInteraction {

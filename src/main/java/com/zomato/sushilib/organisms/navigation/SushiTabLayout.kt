@@ -10,7 +10,7 @@ import com.zomato.sushilib.utils.theme.ThemeUtils
  * TabLayout gets no defStyleRes argument; that style is applied by wrapping the context with
  * ThemeUtils.getThemedContext.
  */
-class SushiTabLayout @JvmOverloads constructor(
+open class SushiTabLayout @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.tabStyle,

@@ -87,7 +87,7 @@ class ZLottieImageView : LinearLayout, DataBindable<ResolvedImageData> {
             playAnimation()
             repeatMode = LottieDrawable.RESTART
             // The repeat count is taken from the gradient field of the animation data.
-            repeatCount = animationData.gradient
+            repeatCount = animationData.repeatCount ?: 0
         }
     }
 

@@ -158,7 +158,7 @@ class CircularStarRatingView @JvmOverloads constructor(
         // refreshes.
         ratingData = data
         // The view is hidden only when both rating and title are null.
-        if (data?.rating == null && ratingData?.title == null) {
+        if (data?.value == null && ratingData?.title == null) {
             rootView?.visibility = View.GONE
             return
         }
@@ -169,6 +169,6 @@ class CircularStarRatingView @JvmOverloads constructor(
         countView?.let { ViewUtils.setTextData(it, data?.subtitleStyle) }
         // A config carried in the data wins; otherwise the current config stays. Either way the
         // stars are rebuilt.
-        setDimenConfig(ratingData?.dimensionConfig ?: dimenConfig)
+        setDimenConfig(ratingData?.size ?: dimenConfig)
     }
 }

@@ -10,13 +10,13 @@ class RecyclerScrollListener() : RecyclerView.OnScrollListener
 (){
   override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
     super.onScrolled(recyclerView, dx, dy)
-    ViewUtils2.runWithView(recyclerView){
+    ViewUtils2.runWhenLaidOut(recyclerView){
       // The view may detach before the deferred block runs; posting then would do nothing useful.
-      if (!recyclerView.isAttachedToWindow) return@runWithView
+      if (!recyclerView.isAttachedToWindow) return@runWhenLaidOut
       val layoutManager = recyclerView.layoutManager
       if (layoutManager is LinearLayoutManager) {
-        val first = layoutManager.e1()
-        val last = layoutManager.i1()
+        val first = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val last = layoutManager.findLastCompletelyVisibleItemPosition()
         val adapter = recyclerView.adapter
         // Post one runnable per position: before, inside and after the range [first, last]
         for (i in 0 until first) {

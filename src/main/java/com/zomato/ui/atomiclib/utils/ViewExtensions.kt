@@ -364,6 +364,19 @@ fun View.bindClickTracking(trackingData: () -> Any?, onClick: () -> Unit) {
 fun View.bindIconClick(iconData: IconData?, onClick: () -> Unit) = bindClickTracking({ iconData }, onClick)
 
 /**
+ * Sets [onClick] on this view; a tap first tracks the click of the icon [iconData] gives at tap
+ * time (when it is tracking data).
+ */
+fun View.bindIconClick(iconData: () -> IconData?, onClick: View.OnClickListener) {
+    setOnClickListener { view ->
+        (iconData() as? UiTrackingData)?.let {
+            com.zomato.ui.atomiclib.init.AtomicLibUtils.provider?.getUiTracker()?.trackClick(it)
+        }
+        onClick.onClick(view)
+    }
+}
+
+/**
  * Binds [data] to this separator in [defaultColorRes] unless the data has its own colour; with
  * [colorToken] and no colour in the data, the separator takes the token's colour.
  */
@@ -375,6 +388,28 @@ fun com.zomato.ui.atomiclib.atom.ZSeparator.bindSeparator(
     ViewUtils2.setupSeparator(this, data, defaultColorRes)
     if (data?.colorData == null && colorToken != null) {
         setSeparatorColor(context.resolveColorToken(colorToken))
+    }
+}
+
+/**
+ * A background of [colorInt] on [contextView] with each corner rounded by its own radius in px
+ * (corners left out stay square).
+ */
+fun setCornerBackground(
+    topLeftRadius: Float = 0f,
+    topRightRadius: Float = 0f,
+    bottomRightRadius: Float = 0f,
+    bottomLeftRadius: Float = 0f,
+    colorInt: Int,
+    contextView: View?
+) {
+    contextView ?: return
+    contextView.background = GradientDrawable().apply {
+        cornerRadii = floatArrayOf(
+            topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+            bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius
+        )
+        setColor(colorInt)
     }
 }
 

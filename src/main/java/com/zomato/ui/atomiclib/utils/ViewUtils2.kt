@@ -6237,6 +6237,29 @@ object ViewUtils2 {
         return ColorUtils.setAlphaComponent(color, (alpha.coerceIn(0.0, 1.0) * 255).toInt())
     }
 
+    /**
+     * [drawBorderGradient] with the border's box given by its edges: [left] and [top] offsets and
+     * the [right] edge (the view's width by default).
+     */
+    @JvmStatic
+    fun drawBorder(
+        view: View,
+        canvas: Canvas?,
+        border: Border,
+        paint: Paint,
+        path: Path,
+        rect: Rect,
+        gradient: LinearGradient?,
+        strokeWidth: Int,
+        radii: FloatArray,
+        left: Int = 0,
+        top: Int = 0,
+        right: Int = view.measuredWidth
+    ): LinearGradient? = drawBorderGradient(
+        view, canvas, border, paint, path, rect, gradient, strokeWidth, radii,
+        paddingLeft = left, paddingTop = top, viewWidth = right
+    )
+
     /** Draws [border]'s stroke along [view]'s left edge, unless its config turns the left side off. */
     @JvmStatic
     fun setBorderLeft(view: View?, border: Border?) = setSideBorder(view, border, true)

@@ -546,10 +546,9 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             // variant or the item.
             val textVM = data?.titleData ?: currentData?.titleData ?: data?.checkBoxData?.text ?: currentData?.checkBoxData?.text
             fromTextModel(
-                config = 23,
-                textVM = textVM,
+                type = 23,
+                textData = textVM,
                 textColor = R.color.sushi_grey_900,
-                visibilityOnEmpty = View.GONE,
                 )
         }
         ViewUtils2.bindText(title, textData)
@@ -557,10 +556,9 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         val textData2 = with(TextData3.factory) {
             val textVM = data?.subtitleData ?: currentData?.subtitleData
             fromTextModel(
-                config = 22,
-                textVM = textVM,
+                type = 22,
+                textData = textVM,
                 textColor = R.color.sushi_grey_900,
-                visibilityOnEmpty = View.GONE,
             )
         }
         ViewUtils2.bindText(subtitle, textData2)

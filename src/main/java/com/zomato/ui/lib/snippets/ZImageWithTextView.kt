@@ -78,7 +78,7 @@ class ZImageWithTextView @JvmOverloads constructor(
         }
 
         // A non-null defaultMargin overrides the femto drawable padding.
-        text.setCompoundDrawablePadding(defaultMargin ?: textDrawablePadding)
+        text.compoundDrawablePadding = defaultMargin ?: textDrawablePadding
         text.bindText(data, textStyle)
 
         // Read after bindText, so the row collapses to GONE when neither child ends up visible.
@@ -105,5 +105,22 @@ class ZImageWithTextView @JvmOverloads constructor(
             }
         }
 
+    }
+
+    companion object {
+        /**
+         * [bindData] on [view], in the static form the snippets call: [space] is the gap between
+         * the image and the text (the drawable padding), [textStyle] the text's style.
+         */
+        @JvmStatic
+        fun bind(
+            view: ZImageWithTextView?,
+            item: TextData3?,
+            space: Int? = null,
+            imageData: ImageData2? = null,
+            textStyle: Int = Int.MIN_VALUE,
+        ) {
+            view?.bindData(item, imageData, space, textStyle)
+        }
     }
 }

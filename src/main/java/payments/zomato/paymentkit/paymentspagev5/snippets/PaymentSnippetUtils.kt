@@ -109,9 +109,9 @@ private fun View.setPadding(data: PaymentSnippetType1Data?, isExpanded: Boolean?
     // Null is treated as expanded here, unlike handleSnippetExpandCollapse, which treats null as
     // collapsed.
     if (isExpanded != false)
-        ViewUtils2.applySnippetPadding(this, data?.spacingConfigData?.expandedState, resources.getDimensionPixelOffset(R.dimen.dimen_0))
+        ViewUtils2.setPaddingFromSnippet(this, data?.spacingConfigData?.expandedState, resources.getDimensionPixelOffset(R.dimen.dimen_0))
     else
-        ViewUtils2.applySnippetPadding(this, data?.spacingConfigData?.defaultState, resources.getDimensionPixelOffset(R.dimen.dimen_0))
+        ViewUtils2.setPaddingFromSnippet(this, data?.spacingConfigData?.defaultState, resources.getDimensionPixelOffset(R.dimen.dimen_0))
 }
 
 fun View.setPaymentSnippetType1ContainerBackgroundDrawable(data: PaymentSnippetType1Data?, container: View, paymentSnippetType1View: PaymentSnippetType1View, topContainerView : View? = null) {

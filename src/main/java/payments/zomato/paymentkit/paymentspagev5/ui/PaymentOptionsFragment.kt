@@ -647,7 +647,7 @@ class PaymentOptionsFragment : Fragment() {
             data.padding?.let { ViewUtils2.dpToPx(it) } ?: context?.let { getDimensionPixelSize(R.dimen.sushi_spacing_base, it) }
         // Padding comes from the data when present, else the base spacing dimension, else zero.
         applyPadding(containerPadding?.toFloat() ?: 0f, 0, stickyCheckBoxContainer)
-        stickyTitle.setTextData(
+        stickyTitle?.setTextData(
             TextDataFactory.fromTextModel(15, data.titleData, textColorRes = R.color.sushi_grey_900)
         )
         stickyImage.setImageData(data.leftImage, 1.0f)

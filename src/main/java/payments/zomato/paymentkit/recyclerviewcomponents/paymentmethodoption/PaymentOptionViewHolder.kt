@@ -84,7 +84,7 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
                 val radius = itemView.context.resources.getDimensionPixelSize(R.dimen.size_12).toFloat()
                 ViewUtils2.setBackgroundWithStrokeAndRadii(
                     itemView,
-                    ViewUtils2.colorToken(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY),
+                    ViewUtils2.resolveColorToken(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY),
                     floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
                     itemView.context.resources.getColor(R.color.sushi_grey_200),
                     itemView.context.resources.getColor(R.color.sushi_grey_200),
@@ -93,7 +93,7 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
             } else {
                 ViewUtils2.setRoundedBackgroundWithStroke(
                     itemView,
-                    ViewUtils2.colorToken(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY),
+                    ViewUtils2.resolveColorToken(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY),
                     itemView.context.resources.getDimensionPixelSize(R.dimen.size_12),
                     itemView.context.resources.getColor(R.color.sushi_grey_200),
                     itemView.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
@@ -122,7 +122,7 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
             (cornerRadius ?: spacingFemto).toFloat(),
             optional.strokeWidth
         )
-        ViewUtils2.setMarginConfigData(container, optional.marginConfigLayoutData)
+        ViewUtils2.setLayoutConfigMargins(container, optional.marginConfigLayoutData)
     }
 
     private fun setContainerAlpha(paymentOption: PaymentOption) {
@@ -162,7 +162,7 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
                 rightPrefixIconView.setTextColor(itemView.context.resources.getColor(R.color.sushi_green_500))
             }
             // A prefix icon without a code shows no glyph but stays visible.
-            rightPrefixIconView.text = if(prefixIcon.code != null) ViewUtils2.getIcon(prefixIcon.code) else null
+            rightPrefixIconView.text = if(prefixIcon.code != null) ViewUtils2.getIconText(prefixIcon.code) else null
         } else {
             rightPrefixIconView.visibility = View.GONE
         }
@@ -203,8 +203,8 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
         paymentOption.titleData?.let {
             val textData = TextData3.factory.fromTextModel(
                     14,
-                    _textModel = it,
-                    colorStringId = R.color.sushi_grey_900
+                    textModel = it,
+                    colorResId = R.color.sushi_grey_900
             )
             ViewUtils2.setTextFromData(titleText, textData)
         } ?: run {
@@ -214,7 +214,7 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
         subtitleText.setTextDataOrVanish(paymentOption.subtitle, paymentOption.subtitleColour)
         subtitle2Text.setTextDataOrVanish(paymentOption.subtitle2, paymentOption.subtitle2Colour)
         descriptionText.setTextDataOrVanish(paymentOption.description, paymentOption.descriptionColour)
-        ViewUtils2.setIconData(rightIconText, IconTextData.create(_iconData = paymentOption.rightIcon,
+        ViewUtils2.setIconData(rightIconText, IconTextData.create(code = paymentOption.rightIcon,
                 colorStringId = R.color.sushi_grey_900))
         refreshLoader.setLoaderOrVanish(paymentOption.refreshingLoader)
 

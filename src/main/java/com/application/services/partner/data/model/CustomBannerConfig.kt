@@ -140,12 +140,12 @@ data class CustomBannerConfig(
                 it.layoutConfigData = ZMInsetConfig.combineLayoutConfigs(this@CustomBannerConfig.margin, this@CustomBannerConfig.padding)
                 // borderConfig takes precedence over the snippet-level borderWidth, and the result
                 // is an index resolved through SpacingConfig.
-                val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.width ?: borderWidth)
+                val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.borderWidth ?: borderWidth)
                 // An unresolvable or missing color falls back to 0, and the same fallback applies
                 // to bgColor.
-                val borderColor = (borderConfig?.color ?: borderColor)?.resolveColor() ?: 0
+                val borderColor = (borderConfig?.borderColor ?: borderColor)?.resolveColor() ?: 0
                 val bgColor = (bgColor?.resolveColor() ?: 0)
-                val radius = SpacingConfig.getDimenForIndex(borderConfig?.radius ?: cornerRadius)
+                val radius = SpacingConfig.getDimenForIndex(borderConfig?.cornerRadius ?: cornerRadius)
                 // Replaces the background from `background` entirely, so on this path only the
                 // snippet-level colors, radius and border width are used.
                 it.bgConfigData = BgConfigData(

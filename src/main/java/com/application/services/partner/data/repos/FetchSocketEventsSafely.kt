@@ -59,11 +59,11 @@ internal suspend fun ConfigsRepo.`fetchSocketEventsSafely`(): Result<SocketEvent
                                     1020 -> {
                                             // Codes 1020 and 715 both stop the socket service and
                                             // clear stored preferences.
-                                            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                            SettingsManager.stopSocketServiceFromApp()
                                         ConfigManager.clearPreferences()
                                     }
                                     715 -> {
-                                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                        SettingsManager.stopSocketServiceFromApp()
                                         ConfigManager.clearPreferences()
                                     }
                                     954, 950, 955 -> {

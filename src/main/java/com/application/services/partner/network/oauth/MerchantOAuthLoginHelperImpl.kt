@@ -5,6 +5,7 @@ import com.application.services.partner.network.oauth.response.MerchantOTPVerifi
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.loginkit.AuthLoginActions
 import com.zomato.loginkit.LoginKitManager
+import com.zomato.loginkit.LoginMethod
 import com.zomato.loginkit.LoginType
 import com.zomato.loginkit.callbacks.LoginCallback
 import com.zomato.loginkit.model.FailureData
@@ -27,11 +28,11 @@ class MerchantOAuthLoginHelperImpl(
     // callback passed to login.
     override fun prepareRequest() {}
 
-    override fun onErrorResponse(loginTypeValue: LoginType?, failureData: FailureData?) { }
+    override fun onErrorResponse(loginTypeValue: LoginMethod, failureData: FailureData?) { }
 
-    override fun onCancel(loginTypeValue: LoginType?) { }
+    override fun onCancel(loginTypeValue: LoginMethod) { }
 
-    override fun onLoginSuccess(loginTypeValue: LoginType?, loginDetails: LoginDetails, successData: Serializable?) {
+    override fun onLoginSuccess(loginTypeValue: LoginMethod, loginDetails: LoginDetails?, successData: Serializable?) {
     }
 
     // Starts the flow with a logout action, passing the caller's callback wrapped so settings sync

@@ -736,7 +736,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             val root = binding.root
             // Each refresh closes the keyboard, hides both error labels and drops focus before
             // refilling the fields.
-            hideKeyboard(root)
+            root.hideKeyboard()
             binding.tvNameError.visibility = toVisibility(false)
             binding.tvAddressError.visibility = toVisibility(false)
             val etOutletName = binding.etOutletName

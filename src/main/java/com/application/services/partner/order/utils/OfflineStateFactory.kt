@@ -28,7 +28,7 @@ object OfflineStateFactory {
                 // Without a stored off time the subtitle asks to go online; otherwise it shows the
                 // next online time.
                 val subTitle = if (PartnerSettings.restaurantOffTime.isEmpty())
-                    ResourceTextUtils.formatWithOutletLabel(R.string.turn_on_to_receive_orders, false)
+                    ResourceTextUtils.stringOrHomeOutletLabel(R.string.turn_on_to_receive_orders, false)
                 else {
                     AppContextHolder.mContext.resources.getString(
                         R.string.next_online_time,

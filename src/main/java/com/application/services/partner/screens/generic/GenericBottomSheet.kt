@@ -107,7 +107,7 @@ class GenericBottomSheet : BottomSheetDialogFragment(), ItemActionListener, Dial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = LayoutGenericBottomSheetBinding.bind(view)
-        setBottomSheetPeekHeight(this, maxHeight)
+        setBottomSheetPeekHeight(maxHeight)
         // A missing flag means the sheet can be dismissed.
         val dismissible = viewModel.hasLoaded ?: true
         dialog?.setCancelable(dismissible)

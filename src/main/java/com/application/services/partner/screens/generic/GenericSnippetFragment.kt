@@ -238,7 +238,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
         ).send()
     }
 
-    override fun showErrors(errorMap: Map<String, Any?>) {}
+    override fun showErrors(errorMap: Map<String, Set<String>>) {}
 
     private fun GenericSnippetState.render() {
         // The toolbar is recomputed on every state emission because the page title and colour

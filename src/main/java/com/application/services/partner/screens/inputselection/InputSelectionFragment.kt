@@ -74,7 +74,7 @@ class InputSelectionFragment : BaseFragment(R.layout.layout_generic_input_select
     private val loadStateListener = object : ClickActionHandler.LoadStateListener {
         override fun onLoadResult(result: Resource<GenericApiResponse>) {
             (binding?.timeHeadingView as? ProgressBar)?.visibility =
-                if (isLoading(result)) View.VISIBLE else View.GONE
+                if (result.isLoading()) View.VISIBLE else View.GONE
             if (result.status == Resource.Status.ERROR) {
                 context?.let {
                     showToast(

@@ -113,7 +113,7 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(),
             // Cancel any earlier load first, so a re-created view never has two loads running at
             // once.
             viewModel.loadJob?.cancel()
-            viewModel.loadJob = viewModel.viewModelScope.launch { getOnBoardingDetailsCoroutine(viewModel) }
+            viewModel.loadJob = viewModel.viewModelScope.launch { viewModel.getOnBoardingDetailsCoroutine() }
         }
 
         AnalyticsEvent("screen_impression", arrayOf("source_onboarding_placeholder", PartnerSettings.getResId(), PartnerSettings.getUserId())).send()

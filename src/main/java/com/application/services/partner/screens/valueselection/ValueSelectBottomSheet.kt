@@ -91,7 +91,7 @@ class ValueSelectBottomSheet :
     }
   }
 
-  override fun onApiResponse(resource: Resource<GenericApiResponse?>) {
+  override fun onApiResponse(resource: Resource<GenericApiResponse>) {
     // The loader follows every response, so it is hidden again on both success and error.
     binding?.pbLoader?.visibility = if (resource.isLoading()) View.VISIBLE else View.GONE
     when (resource.status) {

@@ -54,7 +54,7 @@ class ValueSelectionViewModel(
      * Radio rows that carry a click action open that action instead of being selected. All radios
      * are cleared and the row's identity config is kept for when the action returns.
      */
-    override fun onFilterValueChanged(position: Int, item: ListItem, isSelected: Boolean) {
+    override fun onFilterValueChanged(position: Int, item: ListItem?, isSelected: Boolean) {
         when (item) {
             is FilterRadioItem -> {
                 if (item.clickActionData != null) {

@@ -135,7 +135,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
         viewModel?.let { vm ->
             val actionType = arguments?.getString(ARG_ACTION_TYPE)
             @Suppress("UNCHECKED_CAST")
-            val params = (arguments?.getBundle(ARG_PARAMS)?.let { bundleToMap(it) } ?: emptyMap<String, Any>())
+            val params = (arguments?.getBundle(ARG_PARAMS)?.bundleToMap() ?: emptyMap<String, Any>())
                     as Map<String, Any>
             val source = arguments?.getString(ARG_SOURCE)
             // getBoolean already returns false for a missing key. The elvis only covers null
@@ -213,7 +213,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
                     ARG_SOURCE to source,
                     ARG_ACTION_TYPE to actionType,
                 ).apply {
-                    putBundle(ARG_PARAMS, mapToBundle(params))
+                    putBundle(ARG_PARAMS, params.mapToBundle())
                     putBoolean(ARG_IS_V2_ENABLED, isV2Enabled)
                 }
             }

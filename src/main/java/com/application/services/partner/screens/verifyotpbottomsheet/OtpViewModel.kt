@@ -51,6 +51,8 @@ abstract class OtpViewModel(val repo: GenericOtpVerificationRepo) : BaseViewMode
      */
     abstract fun requestOtp(): LiveData<Resource<String>>
     open fun onOtpSubmitted(actionType: String?, otp: String?) {}
+    // The sheet's confirm tap (OtpConfirmClickHandler) submits the entered OTP alone.
+    open fun onOtpSubmitted(otp: String) {}
     open fun onOtpFailed(errorMessage: String?) {}
     open fun getActionTitle(): String? = null
     open fun getOtpReference(): String? = null

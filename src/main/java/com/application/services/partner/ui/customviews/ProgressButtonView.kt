@@ -20,7 +20,7 @@ import com.application.services.partner.databinding.LayoutVariantBinding
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.uikit.customviews.ProgressButton
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.setBackgroundConfig
+import com.application.services.uikit.utils.applyBackgroundConfig as setBackgroundConfig
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 

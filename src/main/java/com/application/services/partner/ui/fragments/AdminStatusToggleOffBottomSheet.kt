@@ -186,7 +186,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
 
     override fun onFilterValueChanged(
         position: Int,
-        item: ListItem,
+        item: ListItem?,
         checked: Boolean
     ) {
         if (item is FilterTypeItem.FilterRadioItem) {
@@ -246,7 +246,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
      */
     override fun getBottomSheetHeight(view: View): Int = (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.75f).roundToInt()
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is TextWithCheckBoxData -> {
                 when (item.extraData) {
@@ -269,9 +269,9 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
     }
 
     override fun onItemChanged(
-        item: ListItem,
+        item: ListItem?,
         position: Int,
-        text: String
+        text: String?
     ) {
     }
 

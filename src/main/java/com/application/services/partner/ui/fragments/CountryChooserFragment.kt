@@ -94,7 +94,7 @@ class CountryChooserFragment : BaseBottomSheetFragment() {
                                 // nothing to do
                             }
 
-                            override fun onItemClicked(item: ListItem, position: Int) {
+                            override fun onItemClicked(item: ListItem?, position: Int) {
                                 selectionListener?.onItemClicked(item, position)
                                 // Dismisses allowing state loss because a click can arrive after
                                 // state is saved, where a plain dismiss would throw.

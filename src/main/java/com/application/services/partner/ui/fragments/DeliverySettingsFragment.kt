@@ -119,15 +119,15 @@ class DeliverySettingsFragment : BaseFragment(R.layout.fragment_delivery_setting
                 ) {
                 }
 
-                override fun onSwitchChanged(
-                    buttonView: CompoundButton,
+                override fun onCompoundButtonChecked(
+                    buttonView: CompoundButton?,
                     position: Int,
                     isChecked: Boolean,
                     listItem: ListItem?,
                 ) {
                     // Unchecked cast: a switch item that is not a ClickActionProvider throws here.
                     val click = (listItem as ClickActionProvider).clickAction
-                    val map = click?.deeplink?.deeplinkUrl?.run { queryParamsToMap(parseUriSafe()) }
+                    val map = click?.deeplink?.deeplinkUrl?.run { parseUriSafe().queryParamsToMap() }
                     // Turning on applies at once; turning off goes through a confirmation sheet
                     // that gets the deeplink query parameters as a nested bundle.
                     if (isChecked) {
@@ -135,7 +135,7 @@ class DeliverySettingsFragment : BaseFragment(R.layout.fragment_delivery_setting
                     } else {
                         val bottomSheet = AdminStatusToggleOffBottomSheet()
                         val args = Bundle()
-                        args.putBundle("bundle", mapToBundle(map))
+                        args.putBundle("bundle", map.mapToBundle())
                         bottomSheet.arguments = args
                         // Shown on the child manager so the sheet is tied to this fragment and
                         // restored with it.

@@ -31,7 +31,7 @@ import com.application.services.partner.ui.viewrenderers.LeftFilterCategoryVR
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.FuzzySearch
 import com.application.services.partner.utils.ListUtils2
-import com.application.services.partner.utils.getDateFormat
+import com.application.services.partner.utils.AppUtils2.getDateFormat
 import com.application.services.uikit.snippet.DateRangeRenderer
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TitleVR
@@ -221,7 +221,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
         binding?.btnClearAll?.setTextColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
     }
 
-    override fun onApiResponse(data: Resource<GenericApiResponse>?) {
+    override fun onApiResponse(data: Resource<GenericApiResponse>) {
     }
     /**
      * reset is passed to the listener as given. The selected values are returned so callers can

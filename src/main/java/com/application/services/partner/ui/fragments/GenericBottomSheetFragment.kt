@@ -68,7 +68,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
         val vm = viewModel ?: return
 
         val viewTag = arguments?.getString("view_tag")
-        val extraArgs = arguments?.getBundle("extra_args")?.let { bundleToMap(it) }
+        val extraArgs = arguments?.getBundle("extra_args")?.bundleToMap()
 
         vm.fetchUIData(viewTag, extraArgs).observe(viewLifecycleOwner) { resource ->
             bottomSheetBinding?.pbLoader?.isVisible = resource.status == Resource.Status.LOADING
@@ -238,7 +238,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item !is ClickActionProvider) return
 
         interactionHelper.handleClick((item as ClickActionProvider).clickAction)
@@ -251,7 +251,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
         }
     }
 
-    override fun onItemChanged(item: ListItem, oldPos: Int, action: String?) {
+    override fun onItemChanged(item: ListItem?, oldPos: Int, action: String?) {
         if (item !is LargeStepperData) return
         val vm = viewModel ?: return
 

@@ -26,7 +26,7 @@ class GenericSheetStateObserver(
                 dialogData?.let {
                     // The activity is passed as a deep link handler only when it implements
                     // DeepLinkHandler, otherwise null.
-                    showDialog(it, fragment.requireContext(), fragment.activity as? DeepLinkHandler)
+                    it.showDialog(fragment.requireContext(), fragment.activity as? DeepLinkHandler)
                 }
             }
 

@@ -57,7 +57,7 @@ class HelplineFragment : BaseFragment(), ItemActionListener {
                     // Type 8 opens the delivery status screen and type 9 contacts the helpline;
                     // these numbers must match the cases in onItemClicked.
                     arrayListOf(
-                        ClickableTextModel(title = ResourceTextUtils.formatWithOutletLabel(
+                        ClickableTextModel(title = ResourceTextUtils.stringOrHomeOutletLabel(
                             R.string.why_res_offline, false
                         ), type = 8, showSeparator = false),
                         ClickableTextModel(title = t.l(AppContextHolder.mContext,
@@ -103,7 +103,7 @@ class HelplineFragment : BaseFragment(), ItemActionListener {
     /**
      * Only plain clicks are handled; clicks that carry an action are ignored.
      */
-    override fun onItemClickedWithAction(item: ListItem?, requestCode: Int, action: String?) {}
+    override fun onItemChanged(item: ListItem?, requestCode: Int, action: String?) {}
 
     override fun onItemClicked(item: ListItem?, requestCode: Int) {
         // Rows that are not ClickableTextModel, and unknown type codes, are ignored.

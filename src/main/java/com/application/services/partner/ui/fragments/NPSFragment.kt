@@ -76,7 +76,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
      * views stay unpopulated until real data arrives. Without a TabbedActivityViewModel nothing is
      * loaded.
      */
-    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
+    override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = NpsFragmentBinding.bind(view)
         statusBinding = BottomSheetBinding.bind(view)
         viewModel = ViewModelProvider(this)[NPSViewModel::class]

@@ -35,11 +35,11 @@ class NoOutletFoundFragment : BaseFragment(R.layout.fragment_user_not_mapped) {
             // to an activity.
             activity?.let {
                 val noOutletConfig = arguments?.getParcelable<NoOutletConfig>(ARG_NO_OUTLET_CONFIG)
-                ZImageLoader.loadUrlWithKey(ivDemo, null, noOutletConfig?.getNoOutletImg(), 2, null, null, null)
-                tvEmptyMsg.text = noOutletConfig?.getImgFooterText()
-                btnRegisterOutlet.text = noOutletConfig?.getPrimaryBtnTitle()
-                btnLoginDifferentAccount.text = noOutletConfig?.getSecondaryBtnTitle()
-                tvLoginDetailsVerify.text = noOutletConfig?.getSubtitle()
+                ZImageLoader.loadUrlWithKey(ivDemo, null, noOutletConfig?.noOutletImg, 2, null, null, null)
+                tvEmptyMsg.text = noOutletConfig?.imgFooterText
+                btnRegisterOutlet.text = noOutletConfig?.primaryBtnTitle
+                btnLoginDifferentAccount.text = noOutletConfig?.secondaryBtnTitle
+                tvLoginDetailsVerify.text = noOutletConfig?.subtitle
                 btnLoginDifferentAccount.setOnDebouncedClickListener {
                     MerchantOAuthLoginHelperImpl().login(NoOutletLoginCallback(this@NoOutletFoundFragment))
                 }

@@ -11,7 +11,7 @@ class NoOutletLoginCallback(private val fragment: NoOutletFoundFragment) : Logou
   /**
    * Hides the loader and logs the failure with outlet, user, code and reason.
    */
-  override fun onFailure(reason: String, code: String) {
+  override fun onFailure(reason: String?, code: String?) {
     val binding = fragment.binding
     val frameLayout = binding?.loaderContainer
     if (frameLayout != null) {

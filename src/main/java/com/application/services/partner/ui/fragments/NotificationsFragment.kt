@@ -253,11 +253,11 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
     override fun onItemChanged(clickedItem: ListItem?, position: Int, id: String?) {
     }
 
-    override fun onSwitchChanged(
-        buttonView: CompoundButton,
+    override fun onCompoundButtonChecked(
+        buttonView: CompoundButton?,
         position: Int,
         isChecked: Boolean,
-        item: ListItem
+        item: ListItem?
     ) {
         if (item is SwitchIconWithTagModel) {
             // Analytics names exist only for data types 4, 5, 6 and 10. Every other type falls

@@ -366,8 +366,8 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
     }
 
 
-    override fun onSwitchChanged(
-        buttonView: CompoundButton, position: Int, isChecked: Boolean, data: ListItem?
+    override fun onCompoundButtonChecked(
+        buttonView: CompoundButton?, position: Int, isChecked: Boolean, data: ListItem?
     ) {
         val switchModel = data as? SwitchIconWithTagModel
         if (switchModel != null) {

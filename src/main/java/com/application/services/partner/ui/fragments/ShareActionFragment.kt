@@ -179,14 +179,14 @@ class ShareActionFragment :
         // without a url shares one cache entry.
         if (bitmapCache[rightBottomImageData.url] == null) {
             bottomImage?.let {
-                bindImageView(
-                    bottomImage, rightBottomImageData
+                it.bindImageView(
+                    rightBottomImageData
                 )
             }
         } else {
             bottomImage?.let {
-                applyImageData(
-                    bottomImage, rightBottomImageData
+                it.applyImageData(
+                    rightBottomImageData
                 )
                 // Set after applyImageData so the cached bitmap is what stays on the view, without
                 // waiting on a new load.

@@ -136,7 +136,7 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is ButtonData -> {
                 AnalyticsEvent(
@@ -168,5 +168,5 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
     }
 
     var surveyResponse: SurveyResponse? = null
-    override fun onItemChanged(item: ListItem, position: Int, value: String?) {}
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
 }

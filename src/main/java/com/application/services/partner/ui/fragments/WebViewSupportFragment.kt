@@ -80,7 +80,7 @@ class WebViewSupportFragment : BaseFragment() {
             "false" -> false
             else -> null
           } == true
-        setSecureFlag(this@WebViewSupportFragment, isAllowScreenCaptureBool)
+        this@WebViewSupportFragment.setSecureFlag(isAllowScreenCaptureBool)
       }
 
       override fun detectScreenshot(screenshotTakenRef: String?) {
@@ -276,7 +276,7 @@ class WebViewSupportFragment : BaseFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    setSecureFlag(this, true)
+    setSecureFlag(true)
     binding = null
   }
 

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentResultListener
 
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallCompleteListener
@@ -76,7 +76,7 @@ class CallbackDispatcher(
     val target: Any,
     val kind: Int
 ) : OnFailureListener, com.google.firebase.inject.a_2.a_3<Any?>, Continuation<Any?, Any?>,
-    io.reactivex.functions.d_2<Any?>, com.google.android.datatransport.e_2<Any?, Any?>, r,
+    io.reactivex.functions.d_2<Any?>, com.google.android.datatransport.e_2<Any?, Any?>, FragmentResultListener,
     androidx.activity.result.a_2<Any?>, ViewClickListener, androidx.metrics.performance.g_2.b_2,
     androidx.arch.core.util.a_2<Any?, Any?>, io.reactivex.functions.b_2<Any?>
 {
@@ -308,7 +308,7 @@ class CallbackDispatcher(
      * Each kind reads a fragment result under its own key; a missing bundle yields a null action,
      * except in kind 14 and the default branch, which use !! and throw.
      */
-    override fun j(bundle: Bundle?, requestKey: String?) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
             9 -> {
                 val activity = target as HPCartActivityV3

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.t
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentResultListener
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences2
@@ -74,7 +74,7 @@ import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletSin
 class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
     OnFailureListener,
     OnSuccessListener<Any?>,
-    r,
+    FragmentResultListener,
     ActivityResultCallback<Any?>,
     ViewClickListener,
     BaseNitroOverlay.OverlayClickListener,
@@ -274,7 +274,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun j(bundle: Bundle?, s: String) {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
         when (kind) {
             0 -> {
                 val fragment = target as HPOrderDetailsFragment

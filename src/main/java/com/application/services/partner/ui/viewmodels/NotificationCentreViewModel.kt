@@ -369,8 +369,7 @@ class NotificationCentreViewModel : BaseViewModel() {
                     "https://images.example/data/o2_assets/fd42784269120878bd3ee8f50fbc17e91704286643.png"
                 else null
 
-                appendToLiveList(
-                    notifications,
+                notifications.appendToLiveList(
                     NotificationItemRVData(
                         rawId = message.messageId,
                         type = NotificationCategory.CLEVERTAP,

@@ -12,7 +12,7 @@ data class ScheduleOffModel(
      * The id is computed from the hash code on every read, so it changes when showSeparator
      * changes.
      */
-    override val id: String
+    val id: String
         get() = hashCode().toString()
 
     /**

@@ -48,7 +48,7 @@ class SingleImageViewHolder(
 		}
 
 		// This reads this.item, which super.bind has just set, so it matches the parameter item.
-		val isVideo = this.item?.mediaType == "VIDEO"
+		val isVideo = this.item?.type == "VIDEO"
 		vb.playButton.visibility = if (isVideo) View.VISIBLE else View.GONE
 
 		val scaleType = item.scaleType ?: ImageView.ScaleType.FIT_CENTER

@@ -47,7 +47,7 @@ class StepperSnippetType2VR(
      * Partial update: only the count text is rebound, and only when the payload id matches this
      * item's stable id, so payloads meant for other rows are ignored.
      */
-    override fun bindWithPayloads(model: ListItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(model: ListItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val item = model as StepperSnippetType2Data
         val vh = holder as ViewBindingViewHolder<*>
         payloads.forEach {

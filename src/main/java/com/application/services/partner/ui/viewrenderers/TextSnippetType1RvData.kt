@@ -57,7 +57,7 @@ data class TextSnippetType1RvData(
         BgConfigHolder()
     }
 
-    override fun getDisplayId(): String {
+    fun getDisplayId(): String {
         // Falls back to title text, then subtitle text, then hashCode, which differs before and
         // after setTracked.
         return id ?: this.title?.text?.toString() ?: this.subtitle?.text?.toString() ?: hashCode().toString()

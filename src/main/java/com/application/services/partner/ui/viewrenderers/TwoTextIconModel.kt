@@ -45,7 +45,7 @@ data class TwoTextIconModel(
      */
     val bgHolder: BgConfigHolder = BgConfigHolder()
 
-    override fun getTitleText(): String? {
+    override fun getTitleText(): String {
         // The fallback order is id, start title, end title, then hashCode, so the result is never
         // actually null. The hashCode depends only on constructor fields.
         return id?:startTitleModel?.title?.toString()?:endTitleModel?.title?.toString()?:hashCode().toString()

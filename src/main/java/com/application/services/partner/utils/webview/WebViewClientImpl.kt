@@ -40,7 +40,7 @@ internal class WebViewClientImpl(
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
         if (!handleZmahUrl(url.toString())) {
-            view.loadUrlWithParams(nullToEmpty(url))
+            view.loadUrlWithParams(url.nullToEmpty())
             callback?.onStarted()
         }
         return true

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.R
 import com.elsavo.app.databinding.TwoIconBinding2
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavo.app.hpuikit.HPConstraintSet
 import com.elsavo.app.v2.base.BaseHPDialogFragment
 
@@ -55,7 +56,7 @@ class HPMediaPickerDialog: BaseHPDialogFragment() {
         val desiredWidth = (screenWidth * 0.75).toInt()
 
         val set = HPConstraintSet()
-        val rootLayout = binding.wrapperCl
+        val rootLayout = binding.root as ConstraintLayout
 
         // Starts from the layout's current constraints, so only contentCl's are changed when
         // applied.
@@ -77,7 +78,7 @@ class HPMediaPickerDialog: BaseHPDialogFragment() {
         set.applyTo(rootLayout)
 
         // Any tap on the dim area outside the content dismisses the dialog.
-        binding.wrapperCl.setOnClickListener { dismiss() }
+        binding.root.setOnClickListener { dismiss() }
         // Consumes taps on this view
         binding.firstLayout.setOnClickListener { }
 

@@ -75,7 +75,7 @@ class HPSuccessPopup : BaseHPDialogFragment() {
         if (context != null && popupData != null) {
             val width = requireContext().resources.displayMetrics.widthPixels
             val set = HPConstraintSet().apply {
-                clone(binding.wrapperCl)
+                clone(binding.footerLayout)
                 HPConstraintSet.apply {
                     R.id.contentCl {
                         // The content is limited to 80% of the screen width, so on a
@@ -88,7 +88,7 @@ class HPSuccessPopup : BaseHPDialogFragment() {
                         constrainEndToParent(this)
                     }
                 }
-                applyTo(binding.wrapperCl)
+                applyTo(binding.footerLayout)
             }
             binding.mediaView.apply {
                 visibility = View.VISIBLE
@@ -111,7 +111,7 @@ class HPSuccessPopup : BaseHPDialogFragment() {
                 visibility = (!popupData.dismissCta.isNullOrBlank()).toVisibility()
             }
 
-            binding.wrapperCl.setOnClickListener(OffersClickDispatcher(this, 5))
+            binding.footerLayout.setOnClickListener(OffersClickDispatcher(this, 5))
             binding.contentLayout.setOnClickListener(ClickListener(2))
             binding.subtitleText.setOnViewClick {
                 dismissAndNotify()

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.beans.ListingEmptyState
 import com.elsavo.app.v2.beans.OrderSchedulingToolbarData
 import com.zomato.commons.common.SingleLiveEvent
@@ -45,7 +47,7 @@ class ScheduledItemsListingViewModel(app: Application) :
             action?.actionType == "ORDER_SCHEDULING" -> ctaActionEvent.setValue(action)
 
             // Null actions, and actions without an actionType, are dropped silently.
-            action != null && action.actionType != null -> performAction(action)
+            action != null && action.actionType != null -> redirectionEvent.value = RedirectionController.RedirectionRequest(action.actionType, JsonUtils.toJsonString(action.actionData))
         }
     }
 }

@@ -19,7 +19,7 @@ internal class CtaButtonBinder(private val fragment: HPItemScheduleFragment) :
                 actionButton.setTextColor(Color.parseColor(textColor))
                 actionButton.setBackgroundColor(Color.parseColor(bgColor))
                 // A null corner radius falls back to square corners.
-                actionButton.cornerRadius = cornerRadius?.dpToPx() ?: 0
+                actionButton.cornerRadius = cornerRadius?.dpToPx()?.toInt() ?: 0
             } ?: run {
                 buttonContainer.visibility = false.toVisibility()
             }

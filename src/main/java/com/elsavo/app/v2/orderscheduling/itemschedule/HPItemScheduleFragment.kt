@@ -94,11 +94,11 @@ class HPItemScheduleFragment : BaseHPFragment() {
 
         with(viewModel) {
 
-            toast.observe(viewLifecycleOwner, ShowToastHandler(this@HPItemScheduleFragment))
-            errorBundle.observe(viewLifecycleOwner, ErrorBundleHandler(this@HPItemScheduleFragment))
+            toastEvent.observe(viewLifecycleOwner, ShowToastHandler(this@HPItemScheduleFragment))
+            errorEvent.observe(viewLifecycleOwner, ErrorBundleHandler(this@HPItemScheduleFragment))
             error.observe(viewLifecycleOwner, ShowErrorHandler(this@HPItemScheduleFragment))
             progress.observe(viewLifecycleOwner, ProgressDialogToggle(this@HPItemScheduleFragment))
-            redirection.observe(viewLifecycleOwner, RedirectionHandler2(this@HPItemScheduleFragment))
+            redirectionEvent.observe(viewLifecycleOwner, RedirectionHandler2(this@HPItemScheduleFragment))
             activityViewModel.ctaEvent.observe(viewLifecycleOwner, CtaClickHandler(this@HPItemScheduleFragment))
             submitList.observe(viewLifecycleOwner, SubmitListHandler(this@HPItemScheduleFragment))
             ctaAction.observe(viewLifecycleOwner, CtaActionHandler(this@HPItemScheduleFragment))
@@ -116,7 +116,7 @@ class HPItemScheduleFragment : BaseHPFragment() {
             // never remove an existing entry, and a null updatedQty is stored as null.
             checkboxStepper.observe(viewLifecycleOwner) {
                 val activityVM = activityViewModel
-                val widgets : List<HPWidgetConfig>? = it?.widgets
+                val widgets : List<HPWidgetConfig>? = it?.items
                 widgets?.forEach { widget ->
                     if(widget is HpCheckboxStepper1WidgetConfig){
                         if(widget.snippetData?.isChecked == true){

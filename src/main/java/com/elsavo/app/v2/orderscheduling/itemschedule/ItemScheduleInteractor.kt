@@ -42,10 +42,10 @@ class ItemScheduleInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             // null widgetId matches widgets whose id is also null.
             configList.forEach {
                 (it as? HpTextImageType2WidgetConfig)?.also {
-                    if (it.data?.widgetId == widgetId) {
+                    if (it.textImageData?.widgetId == widgetId) {
                         // The new subheading is always styled grey 600, regular 300, whatever
                         // style it had before.
-                        it.data?.subHeading = TextData2(text,
+                        it.textImageData?.subHeading = TextData2(text,
                             ColorData("grey", "600"),
                             TextSizeData("regular", "300"))
                     }
@@ -67,7 +67,7 @@ class ItemScheduleInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
 
             // A header with null items counts as having no match.
             val hasMatchingCheckbox = config.items?.any { item ->
-                item is HpCheckboxStepper1WidgetConfig && item.data?.widgetId == widgetId
+                item is HpCheckboxStepper1WidgetConfig && item.snippetData?.widgetId == widgetId
             } ?: false
             hasMatchingCheckbox
         } as? HpHeaderListType1WidgetConfig

@@ -12,7 +12,7 @@ class ItemScheduleRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
      * Returns (page data, null) on success and (null, error) when the response has no body.
      */
     suspend fun getPageData(postbackParams: String?): Pair<Any?, Any?> {
-        val params = hashMapOf<String, String>()
+        val params = hashMapOf<String, Any?>()
         // The postbackParams query parameter is only sent when it is non-null.
         postbackParams?.also {
             params["postbackParams"] = it

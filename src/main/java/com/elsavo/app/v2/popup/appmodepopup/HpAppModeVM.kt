@@ -5,6 +5,9 @@ import android.os.Bundle
 import com.elsavo.network.GsonHolder.gson
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.toJsonString
@@ -87,6 +90,33 @@ class HpAppModeVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
                     actionData.actionType,
                     actionData.actionData.toJsonString(),
                     trackingParams = actionData.trackingParams.toJsonString()
+                )
+            }
+        }
+    }
+
+    /**
+     * Calls the endpoint the CTA carries with its body; [source] names the request to
+     * onApiSuccess/onApiError. A failure is shown as an error.
+     */
+    fun postEndpoint(data: EndPointData?, source: String) {
+        val endpoint = data?.endpoint ?: return
+        viewModelScope.launch(dispatcher) {
+            val body = data.body ?: Any()
+            val result = when (data.method?.uppercase()) {
+                "GET" -> repository.rawGet(endpoint)
+                "PUT" -> repository.rawPut(endpoint, body = body)
+                "DELETE" -> repository.rawDelete(endpoint)
+                else -> repository.rawPost(endpoint, body = body)
+            }
+            val error = result.second
+            if (error != null) {
+                onApiError(error, source)
+                errorEvent.value = error
+            } else {
+                onApiSuccess(
+                    result.first?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() },
+                    source
                 )
             }
         }

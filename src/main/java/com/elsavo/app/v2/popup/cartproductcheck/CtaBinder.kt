@@ -22,13 +22,13 @@ class CtaBinder(private val popup: HPCartProductCheckPopup): (Pair<CTA?, CTA?>) 
             val iconTxt = iconCta?.text
             // The select-all label is hidden when the second CTA text is null or blank, tinted by
             // that CTA's text colour.
-            selectAllHitv.bindContent(
+            actionIcon.setData(
                 text = iconTxt,
-                leadingIconTintColor = iconCta?.textColor,
+                iconColor = iconCta?.textColor,
                 textVisible = !iconTxt.isNullOrBlank(),
             )
             // The listener is set whatever the second CTA holds.
-            selectAllHitv.setOnClickListener(ViewClickHandler(popup, 7))
+            actionIcon.setOnClickListener(ViewClickHandler(popup, 7))
         }
     }
 }

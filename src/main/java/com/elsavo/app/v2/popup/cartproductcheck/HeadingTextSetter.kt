@@ -5,9 +5,9 @@ package com.elsavo.app.v2.popup.cartproductcheck
  */
 class HeadingTextSetter(private val popup: HPCartProductCheckPopup) : (String) -> Unit {
     override fun invoke(headingText: String) {
-        popup.binding.headingHitv.bindContent(
+        popup.binding.headingHitv.setTextWithOptions(
             text = headingText,
-            boldText = true,
+            bold = true,
         )
     }
 }

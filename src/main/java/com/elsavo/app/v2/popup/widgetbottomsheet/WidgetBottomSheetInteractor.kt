@@ -56,7 +56,7 @@ class WidgetBottomSheetInteractor(scope: CoroutineScope) : BaseHPInteractor(scop
                 if (config.product?.id == productId) {
                     config.addingToCartStatus = addingToCartStatus
                     config.product = product
-                    config.tag = tag
+                    config.inputType = tag
                     break
                 }
             }

@@ -38,7 +38,7 @@ class HPAnnouncementErrorView @JvmOverloads constructor(context: Context, attrs:
         }else{
             binding.shimmerView.visibility = View.GONE
             binding.containerLayout.visibility = View.VISIBLE
-            binding.announcementView.setData(
+            binding.announcementView.setAnnouncement(
                 announcementConfig.headerText,
                 announcementConfig.messageText,
                 announcementConfig.iconURL,

@@ -48,7 +48,7 @@ class HPAnnouncementWarningView @JvmOverloads constructor(
 
                 val action = HPAnnouncementWarningCloseAction(announcementConfig)
                 // No header or icon is passed, and the background is always "#E2F6E0".
-                binding.announcementView.setData(
+                binding.announcementView.setAnnouncement(
                     null,
                     text,
                     null,

@@ -8,7 +8,7 @@ class HPCartOffersWidget(context: Context) :
     HPWidget(context) {
     override fun createView(
         context: Context
-    ): View? {
+    ): View {
         // The view is built by HPCartOffersWidget2; this class only creates it.
         return HPCartOffersWidget2(context)
     }

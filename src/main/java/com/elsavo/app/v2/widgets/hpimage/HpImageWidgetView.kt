@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.toGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class HpImageWidgetView @JvmOverloads constructor(
     context: Context,
@@ -61,7 +62,7 @@ class HpImageWidgetView @JvmOverloads constructor(
                         imageUrl.height?.dpToPx() ?: AtomicLibUtils.getDimensionPixelOffset(R.dimen.size_48)
                     )
                     // Alignment becomes the image's gravity inside its frame.
-                    params.gravity = image.alignment.toGravity()
+                    params.gravity = ViewUtils2.getGravityFromAlignment(image.alignment)
                     this.layoutParams = params
 
                 }

@@ -352,7 +352,7 @@ class HPListingProductView @JvmOverloads constructor(
     val disableAddToCart = product.disableAddToCart == true
     val skipGreyOut = product.skipGreyOut == true
     with(binding) {
-      setCornerBackground(
+      com.zomato.ui.atomiclib.utils.setCornerBackground(
         topLeftRadius = contentMiddleContainer.context.resources.getDimension(R.dimen.size_20),
         topRightRadius = contentMiddleContainer.context.resources.getDimension(R.dimen.size_20),
         colorInt = ContextCompat.getColor(
@@ -533,16 +533,16 @@ class HPListingProductView @JvmOverloads constructor(
       val symbolBg = product.orderSchedulingCTA?.iconFont
       // parseHexChar is called again for visibility, so the glyph is hidden whenever it parses to
       // a blank string, including when iconFont is absent.
-      discountText.text = parseHexChar(symbolBg?.iconUnicode)
+      discountText.text = symbolBg?.iconUnicode.parseHexChar()
       parseColorOrNull(symbolBg?.color)?.let {
         discountText.setTextColor(it)
       }
-      discountText.visibility = (!parseHexChar(symbolBg?.iconUnicode).isBlank()).toVisibility()
+      discountText.visibility = (!symbolBg?.iconUnicode.parseHexChar().isBlank()).toVisibility()
 
       // Falls back to white when no bgColor is sent. A non-null but malformed value makes
       // Color.parseColor throw.
       val bgColor = product.orderSchedulingCTA?.bgColor ?: "#FFFFFF"
-      setCornerBackground(
+      com.zomato.ui.atomiclib.utils.setCornerBackground(
         topLeftRadius = dpFloatToPx(8f),
         topRightRadius = dpFloatToPx(8f),
         colorInt = Color.parseColor(bgColor),

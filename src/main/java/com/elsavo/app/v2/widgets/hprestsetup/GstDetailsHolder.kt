@@ -24,21 +24,21 @@ class GstDetailsHolder(
         val data = item as GSTInfoData
         val binding = binding as AdapterItemHpGstDetailsBinding
 
-        binding.divider.visibility = (data.isLastItem != true).toVisibility()
+        binding.dashedView.visibility = (data.isLastItem != true).toVisibility()
         // Label and radio are only hidden here, never made visible again, so a recycled view keeps
         // them hidden after binding a multi-element item.
         if (data.singleElement == true) {
-            binding.label.visibility = View.GONE
-            binding.radioButton.visibility = View.GONE
+            binding.gstHitv.visibility = View.GONE
+            binding.gstRb.visibility = View.GONE
         }
 
-        binding.radioButton.isChecked = data.isSelected == true
-        binding.radioButton.setOnCheckedChangeListener { _, isChecked ->
+        binding.gstRb.isChecked = data.isSelected == true
+        binding.gstRb.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) clickListener(data)
         }
-        binding.label.text = data.text
+        binding.gstHitv.text = data.text
 
-        binding.label.typeface = ResourcesCompat.getFont(
+        binding.gstHitv.typeface = ResourcesCompat.getFont(
             binding.root.context,
             if (data.isSelected == true) {
                 R.font.ginger_semibold
@@ -46,17 +46,17 @@ class GstDetailsHolder(
         )
 
         // Input Layout
-        binding.inputLayout.visibility =
+        binding.tilGst.visibility =
             (data.isInputRequired == true && data.isSelected == true).toVisibility()
 
-        val gstErrorLayout = binding.errorLayout
+        val gstErrorLayout = binding.saveGstHitv
         // The error layout shows only for the selected input row with a non-blank errorStr; it
         // starts disabled until the typed value has 15 characters.
         gstErrorLayout.visibility =
             (data.isInputRequired == true && data.isSelected == true && !data.errorStr.isNullOrBlank()).toVisibility()
         gstErrorLayout.isEnabled = false
 
-        val gstInput = binding.textInput
+        val gstInput = binding.etGst
         gstInput.setText(data.inputStr)
         // The watcher writes straight into data.inputStr, so the typed text survives rebinding; a
         // new watcher is added on every bind.
@@ -77,7 +77,7 @@ class GstDetailsHolder(
         // Focus is cleared before reporting so the field's editing ends before the listener acts
         // on inputStr.
         gstErrorLayout.setOnClickListener {
-            binding.textInput.clearFocus()
+            binding.etGst.clearFocus()
             clickListener(data)
         }
 

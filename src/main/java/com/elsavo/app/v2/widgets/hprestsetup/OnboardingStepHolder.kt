@@ -25,8 +25,8 @@ class OnboardingStepHolder(
      * at click time, possibly null.
      */
     init {
-        (binding as AdapterItemHpRestSetupBinding).ctaTv.setOnClickListener { clickListener(data) }
-        (binding as AdapterItemHpRestSetupBinding).stepCard.setOnClickListener { clickListener(data) }
+        (binding as AdapterItemHpRestSetupBinding).addBtn.setOnClickListener { clickListener(data) }
+        (binding as AdapterItemHpRestSetupBinding).root.setOnClickListener { clickListener(data) }
     }
 
     override fun bind(item: Any?) {
@@ -35,7 +35,7 @@ class OnboardingStepHolder(
         val binding = binding as AdapterItemHpRestSetupBinding
         binding.apply {
 
-            Glide.with(root.context).load(step?.icon).into(image)
+            Glide.with(root.context).load(step?.icon).into(stepIv)
 
             // Steps with a CTA use the semibold font, steps without one the regular font.
             val fontRes = if (step?.cta != null) {
@@ -50,19 +50,19 @@ class OnboardingStepHolder(
                 fontRes
             )
 
-            ctaTv.apply {
+            addBtn.apply {
                 text = step?.cta?.text
                 visibility = (step?.cta != null).toVisibility()
             }
 
             // The completed icon and CTA are mutually exclusive: a step with no CTA counts as
             // done.
-            completedIcon.visibility = (step?.cta == null).toVisibility()
-            Glide.with(root.context).load(step?.completedImage).into(completedIcon)
+            verifyHiv.visibility = (step?.cta == null).toVisibility()
+            Glide.with(root.context).load(step?.completedImage).into(verifyHiv)
 
             // The connector signals show only when the step provides the matching image.
-            topSignal.visibility = (step?.topImage).toVisibility()
-            bottomSignal.visibility = (step?.bottomImage).toVisibility()
+            topDashHiv.visibility = (step?.topImage).toVisibility()
+            bottomDashHiv.visibility = (step?.bottomImage).toVisibility()
         }
     }
 

@@ -63,12 +63,12 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
         // BASIC FIELDS
         // ---------------------------------------------------
 
-        binding.tvWalletHeading.text = wallet?.walletHeading
+        binding.oldPrice.text = wallet?.walletHeading
 
-        binding.tvCreatedAt.text =
+        binding.subtitle.text =
             wallet?.createdAtString
 
-        binding.tvAmount.text =
+        binding.newprice.text =
             wallet?.amountString
 
         // An empty colour string is skipped instead of being passed to Color.parseColor.
@@ -78,7 +78,7 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
             }
             ?.let {
 
-                binding.tvAmount.setTextColor(
+                binding.newprice.setTextColor(
                     Color.parseColor(it)
                 )
             }
@@ -88,7 +88,7 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
         // CLOSING BALANCE
         // ---------------------------------------------------
 
-        binding.tvClosingBalance.apply {
+        binding.title.apply {
 
             val closingBalance =
                 wallet?.closingBalanceString
@@ -113,7 +113,7 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
         binding.tvOrderDetails.apply {
 
             val cta =
-                wallet?.cta
+                wallet?.orderCTA
 
             if (!cta?.text.isNullOrEmpty()) {
 
@@ -132,7 +132,7 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
         // WALLET REFERENCE
         // ---------------------------------------------------
 
-        binding.tvWalletReference.apply {
+        binding.reviewType.apply {
 
             val walletReferenceText =
                 wallet?.walletReferenceText
@@ -147,13 +147,13 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
                 // The bottom padding of tvCreatedAt is written by several later sections, and the
                 // last one that runs wins. With no reference, no status and an expiry, it ends at
                 // 10; with no reference, no status and no expiry, it stays at 50.
-                binding.tvCreatedAt.setPadding(0, 0, 0, 0)
+                binding.subtitle.setPadding(0, 0, 0, 0)
 
             } else {
 
                 visibility = View.GONE
 
-                binding.tvCreatedAt.setPadding(0, 0, 0, 50)
+                binding.subtitle.setPadding(0, 0, 0, 50)
             }
         }
 
@@ -162,7 +162,7 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
         // WALLET SUBTEXT
         // ---------------------------------------------------
 
-        binding.tvWalletSubtext.apply {
+        binding.tag.apply {
 
             val walletSubtext =
                 wallet?.walletSubtext
@@ -189,9 +189,9 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
 
         if (!walletStatus.isNullOrEmpty()) {
 
-            binding.cvWalletStatus.visibility = View.VISIBLE
+            binding.layoutIcon.visibility = View.VISIBLE
 
-            binding.tvWalletStatus.apply {
+            binding.subtag.apply {
 
                 text = walletStatus
 
@@ -200,16 +200,16 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
                 )
             }
 
-            binding.cvWalletStatus.setCardBackgroundColor(
+            binding.layoutIcon.setCardBackgroundColor(
                 Color.parseColor(wallet?.statusBgColor)
             )
 
             // A status overrides the padding set by the reference section.
-            binding.tvCreatedAt.setPadding(0, 0, 0, 0)
+            binding.subtitle.setPadding(0, 0, 0, 0)
 
         } else {
 
-            binding.cvWalletStatus.visibility = View.GONE
+            binding.layoutIcon.visibility = View.GONE
         }
 
 
@@ -261,7 +261,7 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
 
                 // Runs after the status section, so an expiry always leaves the bottom padding at
                 // 10, even when a status is present.
-                binding.tvCreatedAt.setPadding(0, 0, 0, 10)
+                binding.subtitle.setPadding(0, 0, 0, 10)
 
             } else {
 
@@ -275,10 +275,10 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
         // ---------------------------------------------------
 
         val root =
-            binding.layoutRoot
+            binding.itemMain
 
         val layoutExpired =
-            binding.layoutExpired
+            binding.image
 
         // Only an explicit true counts as expired; a null wallet or a null flag uses the normal
         // background.
@@ -308,8 +308,8 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
 
         binding.tvOrderDetails.setOnViewClick {
 
-            config.viewModel?.onOrderCtaClick(
-                wallet?.cta,
+            config.viewModel?.onActionClick(
+                wallet?.orderCTA,
                 "action_order_click"
             )
         }

@@ -26,6 +26,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType60VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemVR
 import com.zomato.ui.lib.utils.hide
+import kotlin.jvm.internal.k_2
 
 private const val KEY_INTERACTION_SOURCE_GENERIC_FAQ: String = "key_interaction_source_generic_faq"
 
@@ -50,7 +51,7 @@ class GenericFaqFragment : BaseFragment() {
      */
     val faqAdapter: ItemAdapter by lazy {
         val actionCallback =  SnippetActionForwarder(
-            communicator.sessionId,
+            k_2.b.getSessionId(),
             activity as FragmentActivity,
             KEY_INTERACTION_SOURCE_GENERIC_FAQ
         )

@@ -25,6 +25,13 @@ class GenericListingActivity : ZToolBarActivity(), GenericListingCallback, Heade
 
     override fun getBottomSheetHost(): BottomSheetHost? = null
 
+    /**
+     * The hosted listing (the fragment in the root container) fetches its page again.
+     */
+    override fun onPageRefresh() {
+        (supportFragmentManager.findFragmentById(root.id) as? GenericListingFragment)?.viewModel?.fetchData()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_holder)

@@ -683,6 +683,10 @@ class AutoSuggestData(
         val bgGradient: GradientColorData? = null,
     ) : BaseTrackingData(), TypeData.CardType, HasContentDescription, Identifiable {
 
+        /** The image the card shows while inactive ("image1"), the inactive counterpart of image. */
+        val inactiveImage: ImageData?
+            get() = image1
+
         ///////////////////////////////////////////////////////////////////
         ////////////////////// Override Functions /////////////////////////
         ///////////////////////////////////////////////////////////////////

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.application.services.partner.atomic.TrackingEvents
+import com.application.services.partner.atomic.PartnerAtomicTracker
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -28,14 +28,14 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.init.UiKitInitializer
-import com.zomato.ui.atomiclib.utils.getColor
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setRoundRect
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundRectButton
-import com.zomato.ui.atomiclib.utils.setRoundRectWithStroke
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setRoundedColorBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.utils.setImageSize
@@ -132,7 +132,7 @@ class LocationSnippetView @JvmOverloads constructor(
         locationTag = view.findViewById(R.id.tv_location_tag)
 
         val highlightRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
-        highlight.setRoundRectWithStroke(
+        setRoundedRectBackground(highlight,
             ResourceUtils.getColorFromAttr(R.attr.themeColor500),
             floatArrayOf(highlightRadius, highlightRadius, highlightRadius, highlightRadius, highlightRadius, highlightRadius, highlightRadius, highlightRadius),
             ResourceUtils.getColorFromRes(R.color.sushi_white),
@@ -140,7 +140,7 @@ class LocationSnippetView @JvmOverloads constructor(
             null,
             null
         )
-        chatHighlight.setRoundRectWithStroke(
+        setRoundedRectBackground(chatHighlight,
             ResourceUtils.getColorFromAttr(R.attr.themeColor500),
             floatArrayOf(highlightRadius, highlightRadius, highlightRadius, highlightRadius, highlightRadius, highlightRadius, highlightRadius, highlightRadius),
             ResourceUtils.getColorFromRes(R.color.sushi_white),
@@ -150,7 +150,7 @@ class LocationSnippetView @JvmOverloads constructor(
         )
 
         locationTitle.contentDescription =
-            UiKitInitializer.getString(R.string.accessibility_empty)
+            AtomicLibUtils.getString(R.string.accessibility_empty)
 
         // The left action starts hidden, and callers must show it explicitly.
         setLeftActionVisibility(false)
@@ -167,7 +167,7 @@ class LocationSnippetView @JvmOverloads constructor(
         // This second background call comes after setRoundRectButton, so the white rounded rect
         // with a 10dp-style radius is what the button container ends up with.
         val radius = resources.getDimension(R.dimen.dimen_10)
-        buttonBg.setRoundRect(
+        setRoundedBackground(buttonBg,
             ResourceUtils.getColorFromRes(R.color.sushi_white),
             floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
         )
@@ -395,7 +395,7 @@ class LocationSnippetView @JvmOverloads constructor(
                     val trackingDataList = iconData.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default) {
-                            TrackingEvents.send(trackingDataList, "impression", null)
+                            PartnerAtomicTracker.trackEvents(trackingDataList, "impression", null)
                         }
                     }
                 }
@@ -415,9 +415,9 @@ class LocationSnippetView @JvmOverloads constructor(
 
         // Fill and stroke resolve to the same color, so the tag has no visible outline against its
         // fill. When bgColor is absent or cannot be resolved, both fall back to themeColor500.
-        val fillColor = iconData.bgColor?.run { locationTag?.context?.let { it.getColor(this) } } ?: ResourceUtils.getColorFromAttr(R.attr.themeColor500)
+        val fillColor = iconData.bgColor?.run { locationTag?.context?.let { getColorFromData(it, this) } } ?: ResourceUtils.getColorFromAttr(R.attr.themeColor500)
 
-        val strokeColor = iconData.bgColor?.run { locationTag?.context?.let { it.getColor(this) } } ?: ResourceUtils.getColorFromAttr(R.attr.themeColor500)
+        val strokeColor = iconData.bgColor?.run { locationTag?.context?.let { getColorFromData(it, this) } } ?: ResourceUtils.getColorFromAttr(R.attr.themeColor500)
 
         ViewUtils.setViewBackgroundWithStroke(ResourceUtils.getDimension(R.dimen.sushi_spacing_micro), strokeColor, fillColor, locationTag)
 

@@ -3895,20 +3895,6 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
     ) = delegate.trackSoundToggle(data, isSoundMuted, currentPos)
 
     /**
-     * Runs once, at construction. A null activity, an activity that is not a factory, or a factory
-     * that returns null leaves the handler unset instead of failing here. The missing handler only
-     * shows up later, when a callback tries to use it. The constructor arguments go straight to
-     * the factory, so initSource falls back to "init_source_deeplink" whenever the caller omits
-     * it.
-     */
-    init {
-
-        (activity as? SnippetClickHandlerFactory)
-            ?.getSnippetClickHandler(source, activity, initSource, trackingSource, autoScrollCallback)
-            ?.let { delegate = it }
-    }
-
-    /**
      * Block body, so any value the handler returns is dropped and this returns Unit.
      */
     override fun trackAudioDeleted(voiceAssociateData: TrackingData?)  {

@@ -340,7 +340,7 @@ object FilterSectionMapper {
                             postKey = it.key,
                             isApplied = it.isSelected,
                             isDisabled = it.isDisabled,
-                            itemColorConfig = FilterItemColorConfig(
+                            colorConfig = FilterItemColorConfig(
                                 bgGradient = it.colorConfig?.bgGradient,
                                 selectedBgColor = it.colorConfig?.selectedBgColor,
                                 bdColor = it.colorConfig?.bdColor,

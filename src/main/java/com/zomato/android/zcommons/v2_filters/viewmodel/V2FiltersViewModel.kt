@@ -3185,12 +3185,6 @@ class V2FiltersViewModel(
         interactionListener.onTextSnippetType9RatingChanged(data, rating)
     }
 
-    init {
-        // Runs before any override can be called, so the forwarding methods never see this
-        // property unset.
-        this.interactionListener = interactionListener
-    }
-
     /**
      * Nearly every override below is a straight pass-through. Keep the argument order matching the
      * listener's signature, because several methods take two values of the same nullable type.

@@ -4,8 +4,8 @@ import android.view.View
 import com.zomato.chatsdk.chatuikit.data.BubbleEvent
 import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
 import com.zomato.chatsdk.chatuikit.rv.viewholders.BubbleViewHolder
-import com.zomato.chatsdk.chatuikit.snippets.applyBubbleBackground
-import com.zomato.chatsdk.chatuikit.snippets.bindReactionIcon
+import com.zomato.chatsdk.chatuikit.snippets.BaseChatSnippet.Companion.applyBubbleBackground
+import com.zomato.chatsdk.chatuikit.snippets.BaseChatSnippet.Companion.bindReactionIcon
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 
 /**
@@ -45,10 +45,10 @@ abstract class BaseChatRenderer2<DATA : CarouselBubbleData>(dataClazz: Class<DAT
                         val isPinned = data?.isPinned ?: true
 
                         applyBubbleBackground(
-                            view = holder.backgroundView,
+                            background = holder.backgroundView,
                             context,
                             data = data,
-                            isPinned = isPinned
+                            shouldBeSelected = isPinned
                         )
                         // Layout params are reapplied after the background because pinning can
                         // change between updates.
@@ -69,6 +69,7 @@ abstract class BaseChatRenderer2<DATA : CarouselBubbleData>(dataClazz: Class<DAT
                         )
 
                     }
+                    else -> Unit
                 }
             }
         }

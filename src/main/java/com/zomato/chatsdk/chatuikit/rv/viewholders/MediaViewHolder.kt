@@ -17,8 +17,8 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
-import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 
 /**
  * Every view is looked up as nullable because layouts using this holder may leave any of them out.
@@ -55,7 +55,7 @@ class MediaViewHolder(
                 ?: ContextCompat.getColor(itemView.context, R.color.sushi_grey_100)
         } else {
             itemView.context.resolveColorData(data?.iconColor)
-                ?: ChatUiKitAccessor.getDefaultColor(itemView.context)
+                ?: ChatUiKitAccessor.getColor(itemView.context)
         }
     }
 
@@ -71,10 +71,10 @@ class MediaViewHolder(
                 border.visibility = View.VISIBLE
                 val strokeColor = getBorderColor()
                 border.setSolidBackgroundWithDefaults(
-                    bgColor = strokeColor,
+                    color = strokeColor,
                     cornerRadius = ChatUiKitAccessor.getDimension2(R.dimen.sushi_corner_radius),
-                    borderColor = getBorderColor(),
-                    borderWidth = ChatUiKitAccessor.getPixelOffset(R.dimen.border_stroke_width)
+                    strokeColor = getBorderColor(),
+                    strokeWidth = ChatUiKitAccessor.getPixelOffset(R.dimen.border_stroke_width)
                 )
             } else {
                 border.visibility = View.GONE

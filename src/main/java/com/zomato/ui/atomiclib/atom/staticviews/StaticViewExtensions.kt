@@ -25,4 +25,7 @@ fun StaticTextView?.setStaticTextData(textData: StyledTextData?) = StaticViewBin
  */
 fun StaticIconView?.bindIcon(data: IconTextData?) = StaticViewBinder.bindIconText(this, data)
 
+/** [bindIcon] with icon text data, under the name the video res cards call it by. */
+fun StaticIconView?.bindIconText(data: IconTextData?) = StaticViewBinder.bindIconText(this, data)
+
 fun StaticIconView?.bindIcon(data: IconData?) = StaticViewBinder.bindIcon(this, data)

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data.filters
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.Border
 import java.io.Serializable
 
@@ -17,5 +18,8 @@ data class FilterItemColorConfig(
     @Expose @SerializedName("selected_color") val selectedColor: ColorData? = null,
     @Expose @SerializedName("border") val border: Border? = null,
     @Expose @SerializedName("default_border") val defaultBorder: Border? = null,
-    @Expose @SerializedName("selected_border") val selectedBorder: Border? = null
+    @Expose @SerializedName("selected_border") val selectedBorder: Border? = null,
+    @Expose @SerializedName("bg_gradient") val bgGradient: GradientColorData? = null,
+    @Expose @SerializedName("bd_color") val bdColor: ColorData? = null,
+    @Expose @SerializedName("selected_bd_color") val selectedBdColor: ColorData? = null
 ) : Serializable

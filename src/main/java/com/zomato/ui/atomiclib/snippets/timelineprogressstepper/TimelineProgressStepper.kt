@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.view.x
-import androidx.emoji2.text.e_2
+import android.animation.ValueAnimator
+import androidx.core.view.OneShotPreDrawListener
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -46,7 +46,7 @@ class TimelineProgressStepper @JvmOverloads constructor(
         val items = data.items
         // The step count is the longer of the two lists, so circles and connectors can differ in
         // length.
-        val numSteps = maxOf(items?.size ?: 0, data.progressItems?.size ?: 0)
+        val numSteps = maxOf(items?.size ?: 0, data.connectingLinks?.size ?: 0)
         if (numSteps == 0) {
             return
         }
@@ -60,13 +60,13 @@ class TimelineProgressStepper @JvmOverloads constructor(
         // pass adds nothing.
         for (i in 0..numSteps) {
             val item = items?.let { getOrNull(i, it) }
-            val progressItem = data.progressItems?.let { getOrNull(i, it) }
+            val progressItem = data.connectingLinks?.let { getOrNull(i, it) }
             val gap = microSpacing
             // Circles and connectors are placed independently, so a missing item just chains the
             // connector to whatever came before.
             if (item != null) {
                 val progressView = FrameLayout(context)
-                val startOffset = data.startOffset
+                val startOffset = data.extraValue
                 // The start offset only moves the first circle, and only when animation is on.
                 progressView.layoutParams = if (i == 0 && data.showAnimation && startOffset != null) {
                     ConstraintLayout.LayoutParams(progressStart, progressStart).apply {
@@ -75,10 +75,10 @@ class TimelineProgressStepper @JvmOverloads constructor(
                 } else {
                     ConstraintLayout.LayoutParams(progressStart, progressStart)
                 }
-                ViewUtils2.setRoundedBorder(
+                ViewUtils2.setRoundedBackground(
                     progressView,
                     bgColor = ColorResolver.create(colorData = item.bgColor).resolveColor(context),
-                    borderRadius = (progressStart / 2).toFloat(),
+                    cornerRadius = (progressStart / 2).toFloat(),
                     borderColor = ColorResolver.create(colorData = item.border?.colors?.firstOrNull())
                         .resolveColor(context),
                     borderWidth = picoSpacing,
@@ -131,7 +131,7 @@ class TimelineProgressStepper @JvmOverloads constructor(
                 addView(progressView)
                 addView(progressText)
                 // Label placement is deferred to the task so it can read the measured text width.
-                x.a(
+                OneShotPreDrawListener.add(
                     progressText,
                     ProgressTextLayoutTask(
                         progressText,
@@ -159,7 +159,7 @@ class TimelineProgressStepper @JvmOverloads constructor(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         ConstraintLayout.LayoutParams.MATCH_PARENT
                     )
-                    setSeparatorType(if (progressItem.type == "dashed") 4 else 0)
+                    setZSeparatorType(if (progressItem.type == "dashed") 4 else 0)
                     setSeparatorColor(ColorResolver.create(colorData = progressItem.color).resolveColor(context))
                 }
                 progress.addView(separator)
@@ -194,7 +194,16 @@ class TimelineProgressStepper @JvmOverloads constructor(
                 data.currentStep?.also { currentStep ->
                     if (i == currentStep - 1) {
                         progress.getChildAt(0)?.also { progressView ->
-                            progressView.post(e_2(14, this, progressView, data))
+                            // The current step's connector grows from nothing to its full width.
+                            progressView.post {
+                                if (data.showAnimation) {
+                                    ValueAnimator.ofFloat(0f, progressView.width.toFloat()).apply {
+                                        duration = data.animationDuration ?: 1000L
+                                        startDelay = data.animationDelay ?: 0L
+                                        addUpdateListener(ViewAnimationListener(progressView, 0))
+                                    }.start()
+                                }
+                            }
                         }
                     }
                 }

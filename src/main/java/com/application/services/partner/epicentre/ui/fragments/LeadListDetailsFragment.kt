@@ -124,7 +124,7 @@ class LeadListDetailsFragment : BaseFragment(),
         }
     }
 
-    override fun onResponse(resource: Resource<GenericApiResponse>) {
+    override fun onApiResponse(resource: Resource<GenericApiResponse>) {
         // The loader is shown only while LOADING; SUCCESS, ERROR and any other status hide it.
         binding?.pbLoader?.visibility =
             if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE

@@ -6,7 +6,7 @@ import com.application.services.partner.paymentskit.models.response.PrepaidCheck
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.AppUtils
-import com.application.services.partner.utils.HashUtils
+import com.application.services.partner.utils.AppUtils as HashUtils
 import com.application.services.partner.utils.PartnerSettings
 
 /**

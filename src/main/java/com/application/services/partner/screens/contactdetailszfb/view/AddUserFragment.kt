@@ -27,7 +27,7 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.fragments.CountryChooserFragment
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
-import com.application.services.partner.utils.HashUtils
+import com.application.services.partner.utils.AppUtils as HashUtils
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.DebouncedOnClickListener

@@ -3,7 +3,7 @@ package com.application.services.partner.screens.contactdetailszfb.view
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.screens.contactdetailszfb.data.UserData
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.uikit.customviews.ConfirmationDialog
+import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * argument is unused.
  */
 class CancelDeleteAction(
-    private val dialog: ConfirmationDialog,
+    private val dialog: MaterialDialog,
     private val item: ListItem
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {

@@ -12,7 +12,7 @@ import com.application.services.partner.screens.editcontactdetails.model.Editabl
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.gallery.GalleryFragment
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.uikit.customviews.ConfirmationDialog
+import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.snippet.TextInputType
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -166,11 +166,11 @@ class ContactDetailsActionListener(private val fragment: ManageContactDetailsFra
         // If the fragment is detached, the method returns before showing a dialog or logging an
         // event.
         val context = fragment.getContext() ?: return
-        (ConfirmationDialog(context, title, subtitle)).apply {
+        (MaterialDialog(context, title, subtitle)).apply {
             setIcon(AppContextHolder.getString(R.string.iconfont_delete), AppContextHolder.getColor(R.color.sushi_white))
             setBackgroundColor(AppContextHolder.getColor(R.color.sushi_red_500))
-            setPositiveButton(AppContextHolder.getString(R.string.delete_user_confirmation), null, ConfirmDeleteAction(fragment, item, position))
-            setNegativeButton(AppContextHolder.getString(R.string.cancel), null, CancelDeleteAction(this, item))
+            setPositiveButtonWithLambda(AppContextHolder.getString(R.string.delete_user_confirmation), null, ConfirmDeleteAction(fragment, item, position))
+            setNegativeButtonWithLambda(AppContextHolder.getString(R.string.cancel), null, CancelDeleteAction(this, item))
         }.show()
         AnalyticsEvent("contact_details_delete_tap", arrayOf("source_manage_contact_details", PartnerSettings.getPartnerId(), (item as UserData).contactType)).track()
     }

@@ -86,7 +86,7 @@ class VerifyContactDetailsRepo(
                                     // Sync is applied only when the server sent no blocking error,
                                     // since in that case the blocking screen below takes over
                                     // instead.
-                                    SettingsManager.applyElsaVoSync(errorResponse?.blockingErrorData == null)
+                                    SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
                                         // drop pooled connections of both network clients
                                         NetworkClientFactory.getClient("Zomato-Android-Merchant").connectionPool.evictAll()
@@ -109,7 +109,7 @@ class VerifyContactDetailsRepo(
                             // A blocking error in the error body overrides the one set from
                             // getBlockingErrorData before the success check; without one, a 401
                             // still triggers the sync even if a case above already did.
-                            val blockingErrorData = errorResponse?.blockingErrorData
+                            val blockingErrorData = errorResponse?.displayData
                             blockingErrorData?.let {
                                 SettingsManager.setBlockingError(blockingErrorData)
                             } ?: run {
@@ -216,7 +216,7 @@ class VerifyContactDetailsRepo(
                                 955, 950, 954 -> {
                                     // Sync is applied only when no blocking error came with the
                                     // response, as the blocking screen covers that case.
-                                    SettingsManager.applyElsaVoSync(errorResponse?.blockingErrorData == null)
+                                    SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
                                         // drop pooled connections of both network clients
                                         NetworkClientFactory.getClient("Zomato-Android-Merchant").connectionPool.evictAll()
@@ -236,7 +236,7 @@ class VerifyContactDetailsRepo(
                             }
                             // A blocking error from the error body overrides the earlier one;
                             // without it a 401 triggers the sync again.
-                            val blockingErrorData = errorResponse?.blockingErrorData
+                            val blockingErrorData = errorResponse?.displayData
                             blockingErrorData?.let {
                                 SettingsManager.setBlockingError(blockingErrorData)
                             } ?: run {

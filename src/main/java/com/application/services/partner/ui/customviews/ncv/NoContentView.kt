@@ -293,7 +293,7 @@ class NoContentView : ConstraintLayout {
                         b.tvSubtitle.text =
                             (if (PartnerSettings.restaurantOffTime
                                     .isEmpty()
-                            ) ResourceTextUtils.formatWithOutletLabel(R.string.turn_on_to_receive_orders, false)
+                            ) ResourceTextUtils.stringOrHomeOutletLabel(R.string.turn_on_to_receive_orders, false)
                             else null)
                                 ?: String.format(
                                     AppContextHolder.getAppContext().resources.getString(R.string.next_online_time),

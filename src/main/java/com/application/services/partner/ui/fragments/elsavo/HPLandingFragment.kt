@@ -32,7 +32,7 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.TCParentCallbac
         return R.layout.fragment_hp_landing
     }
 
-    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
+    override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = PagerBinding.bind(view)
 
         viewModel = ViewModelProvider(

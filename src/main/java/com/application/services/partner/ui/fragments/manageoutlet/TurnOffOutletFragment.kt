@@ -11,7 +11,7 @@ import com.application.services.partner.data.model.AutoTurnOnOption
 import com.application.services.partner.data.model.ResOffReason
 import com.application.services.partner.data.model.RestaurantOff
 import com.application.services.partner.databinding.BottomSheetBinding
-import com.application.services.partner.databinding.LearningCentreBinding
+import com.application.services.partner.databinding.FragmentTurnOfResBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
@@ -80,7 +80,7 @@ class TurnOffOutletFragment :
     private var typeToggleSwitch: Int = 0
     private var itemPosition: Int = 0
 
-    var binding: LearningCentreBinding? = null
+    var binding: FragmentTurnOfResBinding? = null
     private var headerBinding: BottomSheetBinding? = null
     lateinit var mAdapter: ListAdapter
     private var toggleListener: ResStatusToggleBottomSheet.Callback2? = null
@@ -141,7 +141,7 @@ class TurnOffOutletFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = LearningCentreBinding.bind(view)
+        binding = FragmentTurnOfResBinding.bind(view)
         headerBinding = BottomSheetBinding.bind(view)
         typeToggleSwitch = arguments?.getInt(TYPE_TOGGLE_SWITCH) ?: 0
         itemPosition = arguments?.getInt("itemPos") ?: 0
@@ -227,14 +227,14 @@ class TurnOffOutletFragment :
         }
     }
 
-    override fun onTextChanged(item: TextInputData?, position: Int, text: String) {
+    override fun onTextChanged(item: TextInputData?, position: Int, text: String?) {
         // While "1007" is selected on page 1, Continue stays disabled until the text is non-blank.
         // Any other selection enables it on every text change.
         when (reasons?.getOrNull(selectedReasonIndex)?.id) {
             "1007" -> {
                 if (pageState == 1) {
                     customReasonText = text
-                    setConfirmEnabled(text.isNotBlank())
+                    setConfirmEnabled(!text.isNullOrBlank())
                 }
             }
 

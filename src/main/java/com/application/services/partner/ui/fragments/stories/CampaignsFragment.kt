@@ -114,7 +114,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
         LottiePreloadHelper.cacheLazy.value.compositions.evictAll()
 
         statusBarColor?.let { color ->
-            val isUseDarkIcons = !(MerchantApp.getContext().isDarkMode)
+            val isUseDarkIcons = !(MerchantApp.getContext().isDarkMode())
             setStatusBarColor(color, isUseDarkIcons)
         }
 
@@ -199,7 +199,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
             if (it != -1) {
                 if (it == null) {
                     statusBarColor?.let { color ->
-                        val isUseDarkIcons = !(MerchantApp.getContext().isDarkMode)
+                        val isUseDarkIcons = !(MerchantApp.getContext().isDarkMode())
                         setStatusBarColor(color, isUseDarkIcons)
                     }
                 } else {

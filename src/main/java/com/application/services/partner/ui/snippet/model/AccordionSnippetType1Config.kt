@@ -215,7 +215,7 @@ data class AccordionSnippetType1Config(
                     )
                     // The separator is inset by the snippet's start margin on both sides, resolved
                     // from a dimension resource to pixels.
-                    val spacing = SpacingConfig.getSpacingDimen(config.getMargin()?.getStart())
+                    val spacing = SpacingConfig.getDimenForIndex(config.getMargin()?.start)
                     val dpToPx = AppContextHolder.mContext.resources.getDimensionPixelSize(spacing)
                     lineSeparatorData.layoutConfigData.marginStart = dpToPx
                     lineSeparatorData.layoutConfigData.marginEnd = dpToPx
@@ -320,7 +320,7 @@ data class AccordionSnippetType1Config(
                     val lineSeparatorData = bottomSeparator.toLineSeparatorData(
                         searchConfig = config.getSearchConfig()?.toSearchData()
                     )
-                    val spacing = SpacingConfig.getSpacingDimen(config.getMargin()?.getStart())
+                    val spacing = SpacingConfig.getDimenForIndex(config.getMargin()?.start)
                     val dpToPx = AppContextHolder.mContext.resources.getDimensionPixelSize(spacing)
                     lineSeparatorData.layoutConfigData.marginStart = dpToPx
                     lineSeparatorData.layoutConfigData.marginEnd = dpToPx

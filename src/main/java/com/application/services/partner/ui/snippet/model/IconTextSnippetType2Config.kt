@@ -79,8 +79,8 @@ class IconTextSnippetType2Config(
         // all the default BgConfigData is used instead.
         val container1BgConfig =  rightContainerConfig?.let {
             BgConfigData(
-                strokeColor = it.borderConfig?.colorConfig?.resolveColor() ?: 0, strokeWidth = SpacingConfig.getDimenForIndex(it.borderConfig?.width),
-                bckColor = it.bgColor?.resolveColor() ?: 0, cornerRadius = SpacingConfig.getDimenForIndex(it.borderConfig?.radius),
+                strokeColor = it.borderConfig?.borderColor?.resolveColor() ?: 0, strokeWidth = SpacingConfig.getDimenForIndex(it.borderConfig?.borderWidth),
+                bckColor = it.bgColor?.resolveColor() ?: 0, cornerRadius = SpacingConfig.getDimenForIndex(it.borderConfig?.cornerRadius),
             )
         } ?: BgConfigData.createDefault()
 
@@ -88,8 +88,8 @@ class IconTextSnippetType2Config(
         // yields the default background.
         val container2BgConfig =  container2Config?.let {
             BgConfigData(
-                strokeColor = it.borderConfig?.colorConfig?.resolveColor() ?: 0, strokeWidth = SpacingConfig.getDimenForIndex(it.borderConfig?.width),
-                bckColor = it.bgColor?.resolveColor() ?: 0, cornerRadius = SpacingConfig.getDimenForIndex(it.borderConfig?.radius),
+                strokeColor = it.borderConfig?.borderColor?.resolveColor() ?: 0, strokeWidth = SpacingConfig.getDimenForIndex(it.borderConfig?.borderWidth),
+                bckColor = it.bgColor?.resolveColor() ?: 0, cornerRadius = SpacingConfig.getDimenForIndex(it.borderConfig?.cornerRadius),
             )
         } ?: BgConfigData.createDefault()
 

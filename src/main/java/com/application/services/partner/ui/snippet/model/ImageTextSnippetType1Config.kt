@@ -37,13 +37,13 @@ class ImageTextSnippetType1Config(
         layoutConfigData: SnippetLayoutConfigData,
         curator: SnippetCurator
     ): List<ListItem> = buildList {
-        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.radius)
+        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.cornerRadius)
         val borderRadius = mContext.resources.getDimension(borderWidth)
         val divider = mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
         // With no border color configured the color falls back to 0, while showBorder is still
         // forced to true below.
-        val borderColor = borderConfig?.color?.resolveColor() ?: 0
-        val dashedWidth = SpacingConfig.getDimenForIndex(borderConfig?.width)
+        val borderColor = borderConfig?.borderColor?.resolveColor() ?: 0
+        val dashedWidth = SpacingConfig.getDimenForIndex(borderConfig?.borderWidth)
         topContainer?.apply {
             val topTitle = title?.value
             val topTitleData = title?.toTextData(parser)

@@ -68,7 +68,7 @@ data class ImageTextSnippetType3Config(
             val tagData = item.topTag?.getTagData(parser)
             if (tagData != null) {
                 val radius = AppContextHolder.mContext.resources.getDimension(
-                    SpacingConfig.getDimenForIndex(item.borderConfig?.getCornerRadius())
+                    SpacingConfig.getDimenForIndex(item.borderConfig?.cornerRadius)
                 )
                 // Only two of the eight radius values are set, which rounds one corner of the tag
                 // to the card's corner radius and leaves the other corners square. Radius values

@@ -64,7 +64,7 @@ data class LineGraphSnippetType3Data(
                     containerPadding = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                     bgConfigData = BgConfigData(
                         // Falls back to the primary color when no background color is configured
-                        bckColor = bgColor?.getColor()
+                        bckColor = bgColor?.resolveColor()
                             ?: AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme),
                         cornerRadius = R.dimen.sushi_spacing_macro
                     ),

@@ -59,7 +59,7 @@ internal class LineGraphSnippetType3ItemsCoroutine(
             }
 
             // Title Data
-            val titleText = data.title?.getValue()
+            val titleText = data.title?.value
 
             // Title adjusts its existing layout config in place, while subtitle and tag replace
             // theirs with a fresh one.
@@ -160,7 +160,7 @@ internal class LineGraphSnippetType3ItemsCoroutine(
             }
 
             // Rating Snippet
-            val ratingSnippet = data.ratingSnippet?.tagV2?.title?.getValue()
+            val ratingSnippet = data.ratingSnippet?.tagV2?.title?.value
 
             // Image Data
             val imageData = data.image

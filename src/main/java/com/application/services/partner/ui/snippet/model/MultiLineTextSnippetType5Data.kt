@@ -60,11 +60,11 @@ data class MultiLineTextSnippetType5Data(
                 // fields; if neither is set, colors fall back to 0 and the dimension lookup gets
                 // null.
                 rvItem.bgConfigHolder.config = BgConfigData(
-                    strokeColor = item.borderConfig?.color?.resolveColor()
+                    strokeColor = item.borderConfig?.borderColor?.resolveColor()
                         ?: item.borderColor?.resolveColor() ?: 0,
                     bckColor = item.bgColor?.resolveColor() ?: 0,
                     strokeWidth = SpacingConfig.getDimenForIndex(
-                        item.borderConfig?.width
+                        item.borderConfig?.borderWidth
                             ?: item.borderWidth
                     ),
                     cornerRadius = SpacingConfig.getDimenForIndex(

@@ -73,8 +73,8 @@ data class MultiLineTextSnippetType6Config(
         // The femto spacing is used as the near-square radius for inner corners, where the card
         // continues onto the next row.
         val spacingSmallest = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
-        val borderColor = borderConfig?.color?.resolveColor() ?: Color.TRANSPARENT
-        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.width)
+        val borderColor = borderConfig?.borderColor?.resolveColor() ?: Color.TRANSPARENT
+        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.borderWidth)
         val topItem =
             snippetCuratorHelper.getTopContainerData(
                 data = topContainerData, parser = parser
@@ -192,8 +192,8 @@ data class MultiLineTextSnippetType6Config(
                     )
             )
         val spacingSmallest = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
-        val borderColor = borderConfig?.color?.resolveColor() ?: Color.TRANSPARENT
-        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.width)
+        val borderColor = borderConfig?.borderColor?.resolveColor() ?: Color.TRANSPARENT
+        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.borderWidth)
         // The top block is added first, so the card reads header, top items, separator, then body
         // items. The corner and offset choices below assume the body items come last.
         items.addAll(layoutTopItems(snippetCurator, snippetCuratorHelper, parser))

@@ -54,10 +54,10 @@ data class MultiLineTextSnippetType7Config(
                     // Missing border or background colors become 0, and border width and radius
                     // are resolved from spacing indexes that may be null.
                     BgConfigData(
-                        strokeColor = borderConfig?.color?.resolveColor() ?: 0,
+                        strokeColor = borderConfig?.borderColor?.resolveColor() ?: 0,
                         bckColor = bgColor?.resolveColor() ?: 0,
-                        strokeWidth = SpacingConfig.getDimenForIndex(borderConfig?.width),
-                        cornerRadius = SpacingConfig.getDimenForIndex(borderConfig?.radius)
+                        strokeWidth = SpacingConfig.getDimenForIndex(borderConfig?.borderWidth),
+                        cornerRadius = SpacingConfig.getDimenForIndex(borderConfig?.cornerRadius)
                     )
                 },
                 layoutConfig = (containerConfig?.margin to containerConfig?.insets).run {

@@ -91,9 +91,9 @@ class MultiLineTextSnippetType9Config(
 
 
         val items = ArrayList<ListItem>()
-        val topTitle = topContainer.title?.getValue()
-        val topTile1 = topContainer.title?.I5(markdownParser) as TextData?
-        val topLeftIcon = topContainer.leftIcon?.S4()
+        val topTitle = topContainer.title?.value
+        val topTile1 = topContainer.title?.toTextData(markdownParser) as TextData?
+        val topLeftIcon = topContainer.leftIcon?.toIconData()
         val topContainerMargin = topContainer.margin
         val topContainerPadding = topContainer.padding
         var snippetData =  ImageTextSnippetType34Data(
@@ -117,7 +117,7 @@ class MultiLineTextSnippetType9Config(
         }
         // The second title is measured but not placed in the top snippet; it only feeds the indent
         // of the items below.
-        val topTile2 =  topContainer.title1?.I5(markdownParser) as TextData?
+        val topTile2 =  topContainer.title1?.toTextData(markdownParser) as TextData?
         val width2 =  if (topTile2 !=null) {
              getFontWidthValue(topTile2)
         }else{

@@ -77,12 +77,12 @@ class MediaPermissionClickListener(val activity: SelectMediaActivity) : View.OnC
                     color = ColorData("grey" , "800")
                 }
                 title = TextData2(AtomicLibUtils.getString2(R.string.commons_kit_manage_storage_access),
-                    textSize = TextSizeData("bold" , "600"))
+                    font = TextSizeData("bold" , "600"))
                 subtitle1 = TextData2(AtomicLibUtils.getFormattedString(
                     R.string.commons_kit_partial_selected_message,
                     AtomicLibUtils.getString2(R.string.app_name),
                     MediaTypeLabels.getMediaTypeLabel(mediaPermissionType)),
-                    textSize = TextSizeData("regular" , "300"),
+                    font = TextSizeData("regular" , "300"),
                 color = ColorData("grey" , "600"))
                 // The image is a drawable referenced by its numeric resource id.
                 image = ImageData2("drawable://2131231656")

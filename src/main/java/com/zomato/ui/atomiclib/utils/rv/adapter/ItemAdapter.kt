@@ -56,6 +56,14 @@ open class ItemAdapter(
     }
 
     /**
+     * Builds the holder of the row a list shows at its end while the next page loads, or after
+     * loading it failed (a RendererViewHolder the load-more renderer binds).
+     */
+    interface LoadMoreProvider {
+        fun createViewHolder(context: Context): RecyclerView.ViewHolder
+    }
+
+    /**
      * Supplies an extra row that is not part of the list's data (a footer, for example): its view
      * holder, the item bound to it (null binds nothing) and whether it spans the full width.
      */

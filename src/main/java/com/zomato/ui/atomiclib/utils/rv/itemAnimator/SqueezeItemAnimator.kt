@@ -1,9 +1,10 @@
 package com.zomato.ui.atomiclib.utils.rv.itemAnimator
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.google.firebase.messaging.l_2
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 
@@ -28,7 +29,7 @@ class SqueezeItemAnimator @JvmOverloads constructor(
     /**
      * Holders whose view animators have been started.
      */
-    private val addAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
+    val addAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
     private val moveAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
     val removeAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
     private val changeAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
@@ -77,7 +78,38 @@ class SqueezeItemAnimator @JvmOverloads constructor(
                 moveBatches.add(moves)
                 pendingMoves.clear()
 
-                val mover = com.facebook.internal.p(24, moves, this)
+                // Each moved view slides from its old spot (its offset translation) back to zero.
+                val mover = Runnable {
+                    for (moveInfo in moves) {
+                        val holder = moveInfo.holder
+                        val view = holder.itemView
+                        val deltaX = moveInfo.right - moveInfo.left
+                        val deltaY = moveInfo.bottom - moveInfo.top
+                        val animator = view.animate()
+                        if (deltaX != 0) animator.translationX(0f)
+                        if (deltaY != 0) animator.translationY(0f)
+                        moveAnimations.add(holder)
+                        animator.setDuration(moveDuration).setListener(object : AnimatorListenerAdapter() {
+                            override fun onAnimationStart(animation: Animator) {
+                                dispatchMoveStarting(holder)
+                            }
+
+                            override fun onAnimationCancel(animation: Animator) {
+                                if (deltaX != 0) view.translationX = 0f
+                                if (deltaY != 0) view.translationY = 0f
+                            }
+
+                            override fun onAnimationEnd(animation: Animator) {
+                                animator.setListener(null)
+                                dispatchMoveFinished(holder)
+                                moveAnimations.remove(holder)
+                                checkDispatchFinished()
+                            }
+                        }).start()
+                    }
+                    moves.clear()
+                    moveBatches.remove(moves)
+                }
                 // Moves wait for removals to finish. The runner is posted on the first move's
                 // view, and moves is non-empty here because hasMoves is true.
                 if (hasRemovals) {
@@ -94,7 +126,35 @@ class SqueezeItemAnimator @JvmOverloads constructor(
                 changeBatches.add(changes)
                 pendingChanges.clear()
 
-                val changeRunner = com.facebook.appevents.p(22, changes, this)
+                // The old view fades out and the new one fades in, both over changeDuration.
+                val changeRunner = Runnable {
+                    for (change in changes) {
+                        for (holder in listOfNotNull(change.oldHolder, change.newHolder)) {
+                            val isOld = holder === change.oldHolder
+                            val view = holder.itemView
+                            val animator = view.animate()
+                            changeAnimations.add(holder)
+                            animator.setDuration(changeDuration).alpha(if (isOld) 0f else 1f)
+                                .setListener(object : AnimatorListenerAdapter() {
+                                    override fun onAnimationStart(animation: Animator) {
+                                        dispatchChangeStarting(holder, isOld)
+                                    }
+
+                                    override fun onAnimationEnd(animation: Animator) {
+                                        animator.setListener(null)
+                                        view.alpha = 1f
+                                        view.translationX = 0f
+                                        view.translationY = 0f
+                                        dispatchChangeFinished(holder, isOld)
+                                        changeAnimations.remove(holder)
+                                        checkDispatchFinished()
+                                    }
+                                }).start()
+                        }
+                    }
+                    changes.clear()
+                    changeBatches.remove(changes)
+                }
                 if (hasRemovals) {
                     val holder = changes[0].oldHolder
                     holder?.itemView?.postOnAnimationDelayed(changeRunner, removeDuration)
@@ -109,7 +169,19 @@ class SqueezeItemAnimator @JvmOverloads constructor(
                 additionBatches.add(additions)
                 pendingAdditions.clear()
 
-                val adder = l_2(20, additions, this)
+                // Added views fade (and scale) in; SqueezeItemListener restores them when done.
+                val adder = Runnable {
+                    for (holder in additions) {
+                        val view = holder.itemView
+                        val animator = view.animate()
+                        addAnimations.add(holder)
+                        view.setHasTransientState(true)
+                        animator.alpha(1f).scaleX(1f).scaleY(1f).setDuration(addDuration)
+                            .setListener(SqueezeItemListener(this, holder, view, animator)).start()
+                    }
+                    additions.clear()
+                    additionBatches.remove(additions)
+                }
                 if (hasRemovals || hasMoves || hasChanges) {
                     // Additions start after removals and the longer of moves and changes
                     var removeDelay = 0L
@@ -137,17 +209,19 @@ class SqueezeItemAnimator @JvmOverloads constructor(
         }
     }
 
-    override fun animateRemove(viewHolder: RecyclerView.ViewHolder) {
+    override fun animateRemove(viewHolder: RecyclerView.ViewHolder): Boolean {
         prepareItem(viewHolder)
         pendingRemovals.add(viewHolder)
+        return true
     }
 
-    override fun animateAdd(viewHolder: RecyclerView.ViewHolder) {
+    override fun animateAdd(viewHolder: RecyclerView.ViewHolder): Boolean {
         prepareItem(viewHolder)
         // Starts invisible. endAnimation and endAnimations put alpha back to 1 if the addition is
         // cut short.
         viewHolder.itemView.setAlpha(0f)
         pendingAdditions.add(viewHolder)
+        return true
     }
 
     override fun animateMove(
@@ -418,6 +492,7 @@ class SqueezeItemAnimator @JvmOverloads constructor(
      * hold the same holder, only newHolder is cleared per call.
      */
     private fun endChangeAnimation(changeInfo: ChangeInfo, item: RecyclerView.ViewHolder?): Boolean {
+        val oldItem = changeInfo.newHolder !== item
         if (changeInfo.newHolder === item) {
             changeInfo.newHolder = null
         } else {
@@ -430,7 +505,7 @@ class SqueezeItemAnimator @JvmOverloads constructor(
 
         item?.itemView?.translationX = 0f
         item?.itemView?.translationY = 0f
-        dispatchAnimationFinished(item)
+        dispatchChangeFinished(item, oldItem)
         return true
     }
 

@@ -31,7 +31,7 @@ internal class SqueezeItemListener(
         viewAnimator.setListener(null)
         this.animator.dispatchAnimationFinished(holder)
         this.animator.addAnimations.remove(holder)
-        this.animator.dispatchFinishedWhenDone()
+        this.animator.checkDispatchFinished()
         view.setHasTransientState(false)
     }
 }

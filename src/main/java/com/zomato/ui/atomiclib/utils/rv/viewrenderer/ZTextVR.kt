@@ -62,7 +62,7 @@ class ZTextVR : CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>(TextSni
         val color = ThemeUtils.getThemeColor(R.attr.themeColor500, rootView.context)
         // Left corners take the femto radius, right corners the nano radius.
         val radii = FloatArray(8) { if (it == 0 || it == 1 || it == 6 || it == 7) spacing else viewHolder.nanoSpacing }
-        ViewUtils.applyStripBackground(viewHolder.leftStripView, color, radii)
+        ViewUtils.setRoundedBackground(viewHolder.leftStripView, color, radii)
 
         ViewUtils.setTextData(viewHolder.titleView, itemData.textData)
     }

@@ -19,7 +19,7 @@ import com.zomato.ui.lib.organisms.galleryView.GalleryScrollEventHandler
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type5.ImageTextSnippetType5View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type5.ItemCountProvider
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type5.V4ImageTextSnippetDataType5
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ToroExoPlayerManager
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.PlayerHost
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerManager
 
@@ -80,8 +80,8 @@ class StackedGalleryView @JvmOverloads constructor(
      */
     override fun onDetachFromWindow() {
         super.onDetachFromWindow()
-        ZExoPlayerManager.getInstance(context.applicationContext).release()
-        ToroExoPlayerManager.getInstance(context.applicationContext).release()
+        ZExoPlayerManager.getInstance(context.applicationContext).cleanUp()
+        PlayerHost.getInstance(context.applicationContext).cleanUp()
         handler.removeCallbacksAndMessages(null)
     }
 

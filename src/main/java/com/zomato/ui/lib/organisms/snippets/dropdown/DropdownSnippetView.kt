@@ -54,7 +54,7 @@ class DropdownSnippetView(
         }
         // Only one key is ever kept, so a new pick replaces any earlier selection.
         data.optionsSelectedId?.clear()
-        data.optionsSelectedId?.add(options[position].key)
+        options[position].key?.let { data.optionsSelectedId?.add(it) }
         data.isValid = true
         // A null key counts as unchanged; otherwise the field is changed whenever the key differs
         // from the one selected when data was bound.

@@ -29,7 +29,7 @@ class CounterAnimatorUpdateListener(
             // The owner is told only when the digit count changes, for example from 9 to 10. The
             // first frame always counts as a change because the previous value prints as "null".
             if (prevTxt.length != txt.length) {
-                owner.updateCounterText(txt)
+                owner.updateTitle(txt)
             }
 
             prevRef.element = toCounterValue

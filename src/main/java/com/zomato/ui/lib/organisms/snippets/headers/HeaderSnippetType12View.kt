@@ -167,7 +167,7 @@ class HeaderSnippetType12View @JvmOverloads constructor(
             if (data.bgImageData?.url != null) {
                 bannerImage?.visibility = VISIBLE
                 bannerLottie?.visibility = GONE
-                bannerImage?.loadImage(data = data.bgImageData, data.bgImageData?.aspectRatio ?: lottieAspectRatio)
+                bannerImage?.loadImage(imageData = data.bgImageData, data.bgImageData?.aspectRatio ?: lottieAspectRatio)
             } else {
                 bannerImage?.visibility = GONE
                 bannerLottie?.visibility = GONE
@@ -189,8 +189,8 @@ class HeaderSnippetType12View @JvmOverloads constructor(
                 topBannerImage?.visibility = VISIBLE
                 topBannerLottie?.visibility = GONE
                 topBannerImage?.loadImage(
-                    data = data.topImageData,
-                    default = data.topImageData?.aspectRatio ?: lottieAspectRatio,
+                    imageData = data.topImageData,
+                    aspectRatio = data.topImageData?.aspectRatio ?: lottieAspectRatio,
                 )
             } else {
                 topBannerImage?.visibility = GONE

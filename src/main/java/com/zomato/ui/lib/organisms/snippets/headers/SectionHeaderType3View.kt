@@ -12,7 +12,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.TextBoundsUtils
 
 class SectionHeaderType3View @JvmOverloads constructor(
     context: Context,
@@ -55,13 +54,13 @@ class SectionHeaderType3View @JvmOverloads constructor(
         // The title is measured with okra_medium at its resolved text size, or size 25 when no
         // font is set, before any layout happens. The measurement must use the same font and size
         // as the rendered text to choose the right branch.
-        val width = TextBoundsUtils.getTextBounds(
+        val width = ViewUtils2.measureTextBounds(
             data.title?.text ?: "",
-            ViewUtils2.getDimensionPixelSize(ZTextView.styleHelper.getTextSizeResFor(data.title?.font?.let {
-                ViewUtils2.getTextType(
+            ViewUtils2.getDimensionPixelSize(ZTextView.styleHelper.textSizeResFor(data.title?.font?.let {
+                ViewUtils2.buildTextSize(
                     it
                 )
-            } ?: 25), context),
+            } ?: 25), context).toFloat(),
             ResourcesCompat.getFont(context, R.font.okra_medium)
         ).width()
 

@@ -14,6 +14,6 @@ internal class StarClickListener(
         }
         // Runs even when the listener rejected the change, so the data can record a rating that
         // the stars do not show.
-        ratingBar.data?.updateRating(starIndex)
+        ratingBar.data?.value = starIndex
     }
 }

@@ -73,7 +73,7 @@ class ZStarRatingBar @JvmOverloads constructor(
         if (data != null) {
             visibility = View.VISIBLE
             this.data = data
-            setRating(data.rating ?: 0)
+            setRating(data.value ?: 0)
         } else
             visibility = View.GONE
     }
@@ -251,7 +251,7 @@ class ZStarRatingBar @JvmOverloads constructor(
                     // rating, not to the star's own index. For example, a rating of 2 turns stars
                     // 1 and 2 red.
                     var bgColor = this.context?.let {
-                        it.resolveColor(data?.bgColor)
+                        it.resolveColor(data?.selectedBgColorData)
                     } ?: getRatingColor(rating)
                     // The star at the current rating shows its number in a contrasting color
                     if (k == rating) {
@@ -260,7 +260,7 @@ class ZStarRatingBar @JvmOverloads constructor(
                         // the other filled stars show as text.
                         bgColor =
                             this.context?.let {
-                                it.resolveColor(data?.selectedColor)
+                                it.resolveColor(data?.selectedTextColor)
                             } ?: ContextCompat.getColor(this.context, R.color.sushi_white)
                     }
 
@@ -273,11 +273,11 @@ class ZStarRatingBar @JvmOverloads constructor(
                     // sushi_spacing_pico.
                     applyBackground(this, 
                         bgColor = this.context?.let {
-                            it.resolveColor(data?.bgColor)
+                            it.resolveColor(data?.selectedBgColorData)
                         } ?: getRatingColor(rating),
                         cornerRadius = this.context.resources.getDimension(borderWidth),
                         strokeColor = this.context?.let {
-                            it.resolveColor(data?.borderColor)
+                            it.resolveColor(data?.selectedBorderColorData)
                         } ?: getRatingColor(rating),
                         strokeWidth = this.context.resources.getDimensionPixelOffset(
                             R.dimen.border_stroke_width

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.transactionDetailData
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleData as TitleSubtitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 

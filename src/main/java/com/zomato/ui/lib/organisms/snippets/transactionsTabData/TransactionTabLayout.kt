@@ -33,7 +33,7 @@ class TransactionTabLayout @JvmOverloads constructor(
 
     init {
         addOnTabSelectedListener(this)
-        tabIndicatorFullWidth = false
+        isTabIndicatorFullWidth = false
         tabMode = MODE_SCROLLABLE
         clipToPadding = true
         setTabRippleColorResource(android.R.color.transparent)

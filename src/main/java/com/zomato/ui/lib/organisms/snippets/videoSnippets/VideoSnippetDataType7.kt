@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import java.io.Serializable
 
@@ -23,4 +24,4 @@ data class VideoSnippetDataType7(
     val mediaFilePaths: List<String> = arrayListOf(),
     val directoryHost: String = "asset:///",
     var playWhenReady: Boolean = false
-) : Serializable, SnippetItem
+) : Serializable, SnippetItem, AnimatableItem

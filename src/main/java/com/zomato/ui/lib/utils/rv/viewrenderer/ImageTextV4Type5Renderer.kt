@@ -44,7 +44,7 @@ class ImageTextV4Type5Renderer(
         val v = ImageTextSnippetType5View(parent.context, listener = interaction)
         // The width comes from the items-per-screen dimen and viewWidth, so bindView only
         // overrides it when the item gives both dimensions.
-        v.applyItemsPerScreenWidth(R.dimen.items_per_screen_image_text_v4_type_4, viewWidth)
+        applyItemsPerScreenWidth(v, R.dimen.items_per_screen_image_text_v4_type_4, viewWidth)
         // The same view is passed three times, so it serves as the item view, as the data target
         // and as the window-attach delegate.
         return DelegatingWindowAwareViewHolder(v, v, v)

@@ -24,16 +24,15 @@ class ToroVideoSnippetVR(
      * The implementation is fetched once at construction, so all calls for this holder's lifetime
      * go to the same instance.
      */
-    private val toroImplementation = videoSnippetView.getToroImplementation()
+    private val toroImplementation = videoSnippetView.toroImplementation
     /**
      * Always true, so this holder starts playback by itself and does not wait for an outside
      * trigger.
      */
     override fun shouldAutoplaySelf() = true
 
-    override fun getVideoData(): BaseVideoData {
-        return toroImplementation.getVideoData()
-    }
+    override val videoData: BaseVideoData?
+        get() = toroImplementation.videoData
 
     /**
      * Attach and detach are forwarded to the view itself, not to the toro implementation.
@@ -86,7 +85,7 @@ class ToroVideoSnippetVR(
     }
 
     override fun shouldAutoPlay(): Boolean {
-        return toroImplementation.shouldAutoPlay()
+        return toroImplementation.viewModel.autoPlayAllowed
     }
 
     override fun pause() {

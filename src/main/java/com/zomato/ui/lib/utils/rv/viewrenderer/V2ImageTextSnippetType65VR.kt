@@ -65,8 +65,8 @@ class V2ImageTextSnippetType65VR(
                         }
                         val resolvedData = ResolvedImageData.create(imageData)
                         ViewUtils.setImage(
-                            imageView = it.imageView,
-                            image = resolvedData
+                            view = it.mediaContainerImage,
+                            imageData = resolvedData
                         )
                     }
                 }

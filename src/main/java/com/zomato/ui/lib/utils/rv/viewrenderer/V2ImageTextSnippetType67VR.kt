@@ -34,7 +34,7 @@ class V2ImageTextSnippetType67VR(
             )
         // Passes a no-op layout callback, so layout changes trigger nothing extra from this
         // renderer.
-        view.setLayoutCallback(UnitLambda)
+        view.inflate2(UnitLambda)
         return ImageTextType67Renderer(view)
     }
 
@@ -72,7 +72,7 @@ class V2ImageTextSnippetType67VR(
                             // Auto-scroll is turned off before the pager reset, so the pager does
                             // not move away from the page just toggled.
                             it.enableAutoScroll = false
-                            resetPager()
+                            stopAutoScroll()
                         }
                     }
                 }

@@ -8,10 +8,9 @@ import com.zomato.ui.atomiclib.data.stepper.StepperCountPayload
 import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
 import com.zomato.ui.atomiclib.utils.SpannableTextData
 import com.zomato.ui.atomiclib.utils.applyWidth
-import com.zomato.ui.atomiclib.utils.setBackgroundGradient
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIcon
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79
@@ -54,17 +53,17 @@ class V2ImageTextSnippetType79VR(
 
         is TextWithGradient -> {
           (holder?.itemView as? ZV2ImageTextSnippetType79)?.let { snippet ->
-            val id = payloadVal.itemId
+            val id = payloadVal.id
             snippet.titleView.setText(payloadVal.text?.text)
             // Falls back to the snippet's own gradient when the payload carries none
-            val gradient = payloadVal.gradientColorData ?: snippet.data?.gradientColorData
+            val gradient = payloadVal.gradient ?: snippet.data?.gradientColorData
             if (gradient != null) {
               // Decoration takes priority: the background is cleared even when a gradient is
               // available.
               if (snippet.data?.shouldUseDecoration == true) {
                 snippet.background = null
               } else {
-                snippet.setBackgroundGradient(gradient, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
+                ViewUtils2.setGradientBackground(snippet, gradient, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
               }
             } else {
               // Clearing here stops a recycled view from keeping an earlier item's gradient.
@@ -72,7 +71,7 @@ class V2ImageTextSnippetType79VR(
             }
             // Stores the payload's item id in the bound data's timer, so later timer updates refer
             // to this item.
-            snippet.data?.rightContainerData?.timerData?.itemId = id
+            snippet.data?.rightContainer?.timerData?.currentTimerStateId = id
           }
         }
 
@@ -104,7 +103,7 @@ class V2ImageTextSnippetType79VR(
 
         is IconHolder -> {
           (holder?.itemView as? ZV2ImageTextSnippetType79)?.let {
-            it.iconView.setIcon(payloadVal.icon)
+            setIcon(it.iconView, payloadVal.icon)
           }
         }
 
@@ -113,7 +112,7 @@ class V2ImageTextSnippetType79VR(
             // Both the view and the bound data get the count, so a later full bind shows the same
             // value.
             it.stepper?.setCount(payloadVal.count)
-            it.data?.rightContainerData?.stepperData?.setCount(payloadVal.count)
+            it.data?.rightContainer?.stepperData?.count = payloadVal.count
           }
         }
       }
@@ -134,6 +133,6 @@ class V2ImageTextSnippetType79VR(
 
     // The snippet view is passed as both arguments, so it serves as the item view and as the bound
     // view.
-    return SnippetViewHolder(view, view)
+    return DataViewHolder(view, view)
   }
 }

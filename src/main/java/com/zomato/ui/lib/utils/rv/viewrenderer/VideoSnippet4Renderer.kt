@@ -12,6 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetView
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlaybackController
 import com.zomato.ui.lib.utils.ViewUtils
+import com.zomato.ui.lib.utils.getImageDimension
 
 /**
  * View renderer class for instantiating Video Snippet with layout 4 VideoSnippetType4. For this, currently VideoSnippetType-4 is being used.
@@ -30,7 +31,7 @@ class VideoSnippet4Renderer(
     ) {
 
         item.imageData?.imageDimensionInterface = holder?.itemView?.context?.let {
-            ViewUtils.getImageDimension(
+            getImageDimension(
                 it,
                 viewWidth,
                 ViewUtils2.getDimension(R.dimen.items_per_screen_video_type_4, it),

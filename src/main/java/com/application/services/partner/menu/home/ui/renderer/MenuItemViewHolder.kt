@@ -24,7 +24,7 @@ import com.application.services.uikit.utils.StateRenderer
 import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.WindowAttachListener
-import com.application.services.uikit.utils.setBackgroundConfig
+import com.application.services.uikit.utils.applyBackgroundConfig as setBackgroundConfig
 import com.application.services.uikit.utils.setCornerRadiiBackground
 import com.application.services.uikit.utils.setDebouncedClick
 import com.zomato.sushilib.atoms.drawables.IconDrawable

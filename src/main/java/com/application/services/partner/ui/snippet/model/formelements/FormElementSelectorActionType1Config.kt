@@ -292,7 +292,7 @@ data class FormElementSelectorActionType1Config(
 
             // When the item has no border color, the selected radio color falls back to the
             // theme's colorTertiaryVariant.
-            val radioSelectedColor = selectorActionType1ItemConfig.borderConfig?.color?.resolveColor() ?: AppContextHolder.mContext.resources.getColor(R.color.colorTertiaryVariant, AppContextHolder.mContext.theme)
+            val radioSelectedColor = selectorActionType1ItemConfig.borderConfig?.borderColor?.resolveColor() ?: AppContextHolder.mContext.resources.getColor(R.color.colorTertiaryVariant, AppContextHolder.mContext.theme)
 
             val radioDeselectedTextData = selectorActionType1ItemConfig.deselectedText?.toTextData(markdownParser)
 

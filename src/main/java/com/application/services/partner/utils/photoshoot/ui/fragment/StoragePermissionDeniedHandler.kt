@@ -12,7 +12,7 @@ internal class StoragePermissionDeniedHandler(private val fragment: SelectPhotoF
      * skipped if the fragment is detached.
      */
     override fun invoke(p1: Int) {
-        fragment.context?.openAppSettings()
+        fragment.context?.let { openAppSettings(it) }
         fragment.activity?.showShortToast(AppContextHolder.mContext.resources.getString(
             R.string.storage_permission_allow
         ))

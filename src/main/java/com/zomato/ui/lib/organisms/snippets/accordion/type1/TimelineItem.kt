@@ -8,6 +8,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.zomato.ui.atomiclib.data.text.ZTagData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import java.io.Serializable
 import java.lang.reflect.Type
@@ -43,8 +44,8 @@ data class TimelineItem(
              // Matching ignores case, but the payload key below uses the original spelling of
              // "type". Unknown or missing types give a null token.
              val typeToken = when (objectType?.lowercase()) {
-                 "title" -> object : TypeToken<ImageTextType16>() {}.type
-                 "button" -> object : TypeToken<ImageTextType35>() {}.type
+                 "title" -> AccordionType1TextTypeToken().type
+                 "button" -> object : TypeToken<ButtonData>() {}.type
                  "tag" -> object : TypeToken<ZTagData>() {}.type
                  else -> null
              }

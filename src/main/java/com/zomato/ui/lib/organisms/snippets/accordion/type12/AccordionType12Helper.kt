@@ -66,7 +66,7 @@ class AccordionType12Helper @JvmOverloads constructor(
         tabs = findViewById(R.id.tabs)
         itemsContainer = findViewById(R.id.items_container)
         scrollView = findViewById(R.id.scrollview)
-        ViewUtils.setTopBottomRadiusBackground(
+        ViewUtils.setRoundedBackground(
             cornerRadius,
             cornerRadius,
             ContextCompat.getColor(context, R.color.sushi_blue_100),
@@ -90,7 +90,7 @@ class AccordionType12Helper @JvmOverloads constructor(
                     }
                 }
                 ViewUtils.setTrackedClickListener(viewToAdd, item, {
-                    listener?.onAccordionSnippetType12ItemClicked(it)
+                    listener?.onAccordionSnippetType12ItemClicked(item.clickAction)
                 })
                 addView(viewToAdd)
                 // Top margin only from the second child on, so spacing appears between snippets

@@ -135,7 +135,7 @@ class ZCheckboxSnippet @JvmOverloads constructor(
         if (layoutConfigData != null) {
             ViewUtils.applyLayoutConfig(this, layoutConfigData)
         } else {
-            ViewUtils.applySpacingConfig(this, data.spacingConfigData)
+            ViewUtils.setPaddingFromSpacing(this, data.spacingConfigData)
         }
 
         // When snippetBGColor is absent or does not resolve, the theme surface colour is used as

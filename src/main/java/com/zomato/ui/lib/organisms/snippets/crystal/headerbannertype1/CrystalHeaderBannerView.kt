@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1
 
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -78,8 +79,8 @@ class CrystalHeaderBannerView @JvmOverloads constructor(
         data ?: return
 
         // The image is sized to size_32 in both width and height.
-        ViewUtils.setImageData(imageView, data.imageData, R.dimen.size_32, R.dimen.size_32)
-        ViewUtils.setImageBackground(imageView, data.imageData, null)
+        ViewUtils.setImageWithSize(imageView, data.imageData, R.dimen.size_32, R.dimen.size_32)
+        ResCardHelper.setImageBackground(imageView, data.imageData)
 
         // Title and subtitle use the same text type and grey_900 color.
         ViewUtils.setTextData(titleView, ZTextData.create(21, data.titleData, color = R.color.sushi_grey_900))

@@ -52,7 +52,7 @@ class CrystalSnippetType10View @JvmOverloads constructor(
             interaction?.onCrystalSnippetType10ImageClicked(currentData?.imageData?.clickAction)
         })
 
-        imageOverlayText.setCompoundDrawablePadding(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
+        imageOverlayText.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
         // Clipping to the outline is what makes the outline provider's rounded corners visible on
         // the image and overlay.

@@ -72,7 +72,7 @@ class FilterType3View @JvmOverloads constructor(
             titleView,
             TextData3.fromTextModel(
                 typeFlags = 22,
-                text = data?.titleData,
+                textData = data?.titleData,
                 colorRes = R.color.sushi_grey_700,
                 maxLines = data?.titleData?.maxLines ?: 1
             )
@@ -81,7 +81,7 @@ class FilterType3View @JvmOverloads constructor(
             subtitleView,
             TextData3.fromTextModel(
                 typeFlags = 22,
-                text = data?.subtitleData,
+                textData = data?.subtitleData,
                 colorRes = R.color.sushi_grey_700,
                 maxLines = data?.subtitleData?.maxLines ?: 1
             )
@@ -90,13 +90,13 @@ class FilterType3View @JvmOverloads constructor(
 
     private fun setupImages(data: FilterDataType3?) {
         // The image is sized to an 18 dimension square before its data is bound.
-        ViewUtils2.setImageData(
+        ViewUtils2.setImageWithSize(
             image,
             data?.imageData,
             R.dimen.dimen_18,
             R.dimen.dimen_18
         )
-        ViewUtils2.bindImageData(
+        ViewUtils2.loadImage(
             image,
             data?.imageData,
             null
@@ -120,7 +120,7 @@ class FilterType3View @JvmOverloads constructor(
     private fun setupElevation(data: FilterDataType3?) {
         // Elevation is reset to zero when absent, so a recycled view does not keep an earlier
         // item's shadow.
-        elevation = data?.getElevation()?.let { ViewUtils2.widthToPixels(it) } ?: 0F
+        elevation = data?.getElevation()?.let { ViewUtils2.widthToPixels(it).toFloat() } ?: 0F
     }
 
     // sets the top right icon (cross icon) using the StaticViewBinder
@@ -143,7 +143,7 @@ class FilterType3View @JvmOverloads constructor(
     private fun setViewInvisible(data: FilterDataType3?) {
         // INVISIBLE keeps the item's space in the layout, unlike GONE, so hidden filters still
         // occupy their slot.
-        if (data?.isHidden == true) visibility =
+        if (data?.shouldInvisible == true) visibility =
             View.INVISIBLE else visibility = View.VISIBLE
     }
 
@@ -173,8 +173,8 @@ class FilterType3View @JvmOverloads constructor(
 
             // A non-null item cornerRadius takes precedence over the border width from
             // colorConfig. Only when both are absent is the base spacing used.
-            strokeWidth = data.cornerRadius?.let { ViewUtils2.cornerRadiusToPixels(it) }
-                ?: data.colorConfig?.defaultBorder?.width?.let { ViewUtils2.widthToPixels(it) } ?: baseSpacing
+            strokeWidth = data.cornerRadius?.let { ViewUtils2.cornerRadiusToPixels(it).toFloat() }
+                ?: data.colorConfig?.defaultBorder?.width?.let { ViewUtils2.widthToPixels(it).toFloat() } ?: baseSpacing
 
             val borderColor = ViewUtils2.resolveColor(
                 context,
@@ -187,30 +187,30 @@ class FilterType3View @JvmOverloads constructor(
 
             ViewUtils2.applyBorderAndBackground(
                 view = this,
-                backGroundColor = backGroundColor,
-                strokeWidth = strokeWidth,
-                bordersColor = borderColor,
-                cornerRadius = cornerRadius
+                color = backGroundColor,
+                cornerRadius = strokeWidth,
+                strokeColor = borderColor,
+                strokeWidth = cornerRadius
             )
             // A disabled item hides its image entirely and dims the whole view to 0.42 alpha, and
             // it stops taking clicks.
             imageView?.let { ViewUtils2.setViewAlpha(it, 0f) } // torna a imagem completamente transparente
-            ViewUtils2.applyAlphaAndShimmer(
+            ViewUtils2.setAlphaExcluding(
                 this,
                 0.42f,
                 shimmer,
-                shimmer
+                *listOfNotNull(shimmer).toTypedArray()
             ) // aplica transparência suave
             isClickable = false
         } else {
             // Alpha and clickability are reset here because a recycled view may have been bound as
             // disabled before.
             imageView?.let { ViewUtils2.setViewAlpha(it, 1f) }
-            ViewUtils2.applyAlphaAndShimmer(
+            ViewUtils2.setAlphaExcluding(
                 this,
                 1f,
                 shimmer,
-                shimmer
+                *listOfNotNull(shimmer).toTypedArray()
             ) // restaura a opacidade total
             isClickable = true // permite clique novamente
 
@@ -220,8 +220,8 @@ class FilterType3View @JvmOverloads constructor(
                 // When the item has no selected colour, the selection surface token is used rather
                 // than the default background.
                 backGroundColor = ViewUtils2.resolveColor(context, colors?.selectedColor) ?: surfaceSelectionColor
-                strokeWidth = data.cornerRadius?.let { ViewUtils2.cornerRadiusToPixels(it) }
-                    ?: data.colorConfig?.selectedBorder?.width?.let { ViewUtils2.widthToPixels(it) } ?: baseSpacing
+                strokeWidth = data.cornerRadius?.let { ViewUtils2.cornerRadiusToPixels(it).toFloat() }
+                    ?: data.colorConfig?.selectedBorder?.width?.let { ViewUtils2.widthToPixels(it).toFloat() } ?: baseSpacing
 
                 val borderColor = ViewUtils2.resolveColor(
                     context,
@@ -235,18 +235,18 @@ class FilterType3View @JvmOverloads constructor(
 
                 ViewUtils2.applyBorderAndBackground(
                     view = this,
-                    backGroundColor = backGroundColor,
-                    strokeWidth = strokeWidth,
-                    bordersColor = borderColor,
-                    cornerRadius = cornerRadius
+                    color = backGroundColor,
+                    cornerRadius = strokeWidth,
+                    strokeColor = borderColor,
+                    strokeWidth = cornerRadius
                 )
                 // The cross icon shows only in the applied state, and only if it has a code.
                 updateTopRightIconVisibility(true)
             } else { //applied = NULL || FALSE
                 backGroundColor = ViewUtils2.resolveColor(context, data?.colorConfig?.defaultColor) ?: backGroundColor
 
-                strokeWidth = data?.cornerRadius?.let { ViewUtils2.cornerRadiusToPixels(it) }
-                    ?: data?.colorConfig?.defaultBorder?.width?.let { ViewUtils2.widthToPixels(it) } ?: baseSpacing
+                strokeWidth = data?.cornerRadius?.let { ViewUtils2.cornerRadiusToPixels(it).toFloat() }
+                    ?: data?.colorConfig?.defaultBorder?.width?.let { ViewUtils2.widthToPixels(it).toFloat() } ?: baseSpacing
 
                 val borderColor = ViewUtils2.resolveColor(
                     context,
@@ -260,10 +260,10 @@ class FilterType3View @JvmOverloads constructor(
 
                 ViewUtils2.applyBorderAndBackground(
                     view = this,
-                    backGroundColor = backGroundColor,
-                    strokeWidth = strokeWidth,
-                    bordersColor = borderColor,
-                    cornerRadius = cornerRadius
+                    color = backGroundColor,
+                    cornerRadius = strokeWidth,
+                    strokeColor = borderColor,
+                    strokeWidth = cornerRadius
                 )
                 // Garante que o ícone de cancelar esteja oculto
                 updateTopRightIconVisibility(false)
@@ -302,7 +302,7 @@ class FilterType3View @JvmOverloads constructor(
         // item is applied.
         setTopRightIcon(data)
         setViewInvisible(data)
-        setShimmerLoading(data.isLoading)
+        setShimmerLoading(data.showShimmer)
         // This runs after the shimmer step, so the clickable flag it sets is the final value for
         // this bind.
         setUiBasedOnState(data)
@@ -313,7 +313,7 @@ class FilterType3View @JvmOverloads constructor(
 
         // This uses the item's cornerRadius when it is present, otherwise the base spacing.
         val cornerRadius: Float = filterData?.cornerRadius?.let {
-            ViewUtils2.cornerRadiusToPixels(it)
+            ViewUtils2.cornerRadiusToPixels(it).toFloat()
         } ?: this.baseSpacing
 
         val borderWidth = borderIntenseColor
@@ -328,19 +328,19 @@ class FilterType3View @JvmOverloads constructor(
                 val backColor = ContextCompat.getColor(it.context, R.color.default_shimmer_child_view_color)
                 ViewUtils2.applyBorderAndBackground(
                     view = it,
-                    backGroundColor = backColor,
-                    strokeWidth = cornerRadius,
-                    bordersColor = borderWidth,
-                    cornerRadius = cornerRadiusDefaultStyle
+                    color = backColor,
+                    cornerRadius = cornerRadius,
+                    strokeColor = borderWidth,
+                    strokeWidth = cornerRadiusDefaultStyle
                 )
             }
 
             // Aplica o raio de borda (cantos arredondados) ao shimmer
-            ViewUtils2.setShimmerCorners(cornerRadius, android.graphics.Color.TRANSPARENT, shimmerRootView)
+            shimmerRootView?.let { ViewUtils2.setCornerRadiusBackground(cornerRadius, android.graphics.Color.TRANSPARENT, it) }
 
             shimmerRootView?.apply {
                 visibility = View.VISIBLE
-                start()
+                startShimmer()
             }
 
             isClickable = false
@@ -348,7 +348,7 @@ class FilterType3View @JvmOverloads constructor(
             // The shimmer is stopped before it is hidden, so no animation keeps running on a gone
             // view.
             shimmerRootView?.apply {
-                stop()
+                stopShimmer()
                 visibility = View.GONE
             }
             // Se estiver desabilitado, não reativa o clique

@@ -69,7 +69,7 @@ class FilterType5View @JvmOverloads constructor(
     private fun setElevation(data: FilterDataType5?) {
         // A data elevation is treated as dp, for example 2 becomes 2 × density px; without one,
         // sushi_spacing_nano is used.
-        val cardElevation: Float = data?.elevation?.let { ViewUtils.dpToPx(it) }?:context.resources.getDimension(R.dimen.sushi_spacing_nano)
+        val cardElevation: Float = data?.elevation?.let { ViewUtils.dpToPx(it).toFloat() }?:context.resources.getDimension(R.dimen.sushi_spacing_nano)
         ViewUtils.applyElevation(
             this,
             cardElevation,
@@ -96,7 +96,7 @@ class FilterType5View @JvmOverloads constructor(
             bgColor = ViewUtils.getColorFromData(context, data.colorConfig?.bgColor) ?: bgColor
             // Corner radius precedence: data.cornerRadius (int dp), then the border radius from
             // colorConfig (dp), then the default sushi_spacing_base.
-            val cornerRadius = data.cornerRadius?.let { ViewUtils.intDpToPx(it) }?: data.colorConfig?.border?.radius?.let { ViewUtils.dpToPx(it) }?: radius
+            val cornerRadius = data.cornerRadius?.let { ViewUtils.intDpToPx(it).toFloat() }?: data.colorConfig?.border?.radius?.let { ViewUtils.dpToPx(it).toFloat() }?: radius
 
             borderColor = ViewUtils.getColorFromData(context, data.colorConfig?.border?.colors?.getOrNull(0)) ?: borderColor
             val stroke = data.colorConfig?.border?.width?.let { ViewUtils.dpToPxInt(it) }?: borderWidth
@@ -110,12 +110,12 @@ class FilterType5View @JvmOverloads constructor(
             image?.apply { ViewUtils.setSaturation(this, 0.0f) }
             // Dims everything but the shimmer to 40% alpha so the loading placeholder keeps full
             // opacity.
-            ViewUtils.setAlphaExcept(this, 0.4f, shimmerView,shimmerView)
+            ViewUtils.setAlphaExcept(this, 0.4f, shimmerView, *listOfNotNull(shimmerView).toTypedArray())
             this.isClickable = false
 
         } else {
              image?.apply { ViewUtils.setSaturation(this, 1.0f) }
-            ViewUtils.setAlphaExcept(this, 1.0f, shimmerView,shimmerView)
+            ViewUtils.setAlphaExcept(this, 1.0f, shimmerView, *listOfNotNull(shimmerView).toTypedArray())
             this.isClickable = true
             if (data?.isApplied == true) {
                 // With no selectedBgColor in colorConfig, the selection surface token is used
@@ -123,7 +123,7 @@ class FilterType5View @JvmOverloads constructor(
                 bgColor = ViewUtils.getColorFromData(context, data.colorConfig?.selectedBgColor) ?:  bgColor.let {
                     selectedSurfaceColor
                 }
-                val cornerRadius = data.cornerRadius?.let { ViewUtils.intDpToPx(it) }?: data.colorConfig?.selectedBorder?.radius?.let { ViewUtils.dpToPx(it) }?: radius
+                val cornerRadius = data.cornerRadius?.let { ViewUtils.intDpToPx(it).toFloat() }?: data.colorConfig?.selectedBorder?.radius?.let { ViewUtils.dpToPx(it).toFloat() }?: radius
 
                 // Unlike the other branches, a missing selected border color falls back to the
                 // selection border token, not the intense border token.
@@ -140,7 +140,7 @@ class FilterType5View @JvmOverloads constructor(
                 setTopRightIconVisible(true)
             } else {
                 bgColor = ViewUtils.getColorFromData(context, data?.colorConfig?.bgColor) ?: bgColor
-                 val cornerRadius = data?.cornerRadius?.let { ViewUtils.intDpToPx(it) }?: data?.colorConfig?.border?.radius?.let { ViewUtils.dpToPx(it) }?: radius
+                 val cornerRadius = data?.cornerRadius?.let { ViewUtils.intDpToPx(it).toFloat() }?: data?.colorConfig?.border?.radius?.let { ViewUtils.dpToPx(it).toFloat() }?: radius
 
                  borderColor = ViewUtils.getColorFromData(context, data?.colorConfig?.border?.colors?.getOrNull(0)) ?: borderColor
                  val stroke = data?.colorConfig?.border?.width?.let { ViewUtils.dpToPxInt(it) }?: borderWidth
@@ -171,9 +171,9 @@ class FilterType5View @JvmOverloads constructor(
         // When data.cornerRadius is set it wins; otherwise the border radius from colorConfig
         // applies, so the image's inner corners follow the card's outer radius.
         val cornerRadius = if (data != null && data.cornerRadius != null)
-                 data.cornerRadius?.let { ViewUtils.intDpToPx(it) }?: cornerRadius
+                 data.cornerRadius?.let { ViewUtils.intDpToPx(it).toFloat() }?: cornerRadius
             else
-                 data?.colorConfig?.border?.radius?.let { ViewUtils.dpToPx(it) } ?:cornerRadius
+                 data?.colorConfig?.border?.radius?.let { ViewUtils.dpToPx(it).toFloat() } ?:cornerRadius
 
         val strokeWidth =    if (data != null && data.colorConfig?.border?.width != null)
                  data.colorConfig?.border?.width?.let { ViewUtils.dpToPxInt(it) }?: strokeWidth
@@ -182,14 +182,14 @@ class FilterType5View @JvmOverloads constructor(
 
         // The stroke width is passed so the image corners sit inside the border rather than under
         // it.
-        ViewUtils.setInnerCornerRadius(cornerRadius,strokeWidth, image)
+        ViewUtils.setCornerRadius(cornerRadius,strokeWidth, image)
     }
 
     private fun setupTitleAndSubtitle(data: FilterDataType5) {
         StaticViewBinder.bindText(
             titleView,
             TextData3.factory.fromTextModel(
-                textStyle = 13,
+                type = 13,
                 textData = data.titleData,
                 textColorRes = R.color.color_black,
                 maxLines = data.titleData?.maxLines ?: 1,
@@ -199,7 +199,7 @@ class FilterType5View @JvmOverloads constructor(
         StaticViewBinder.bindText(
             subtitleView,
             TextData3.factory.fromTextModel(
-                textStyle = 10,
+                type = 10,
                 textData = data.subtitleData,
                 textColorRes = R.color.sushi_grey_500,
                 maxLines = data.subtitleData?.maxLines ?: 1,
@@ -244,7 +244,7 @@ class FilterType5View @JvmOverloads constructor(
     fun setShimmerLoading(show: Boolean?) {
         // The shimmer always uses the default border color and stroke, taking only the corner
         // radius from the data.
-        val cornerRadius = currentData?.cornerRadius?.let { ViewUtils.intDpToPx(it) }?: cornerRadius
+        val cornerRadius = currentData?.cornerRadius?.let { ViewUtils.intDpToPx(it).toFloat() }?: cornerRadius
         val borderColor = borderColor
         val borderWidth = strokeWidth
 

@@ -18,13 +18,13 @@ class FilterType6VR(
     viewWidth: Int = 2
 ) : FixedWidthRenderer<FilterDataType6>(FilterDataType6::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<FilterDataType6> {
         val view: FilterType6PillView =
             FilterType6PillView(
                 parent.context,
                 interaction = interaction)
         // The holder wraps the pill view, and rebindView reads that view back through itemView.
-        return ImageTextType16ClickHandler(view)
+        return object : WindowAwareViewHolder<FilterDataType6>(view, view) {}
     }
 
     override fun rebindView(
@@ -49,7 +49,7 @@ class FilterType6VR(
                             pill.filterData?.getItems()?.find { it.id == changePillId }
                         if (changePillData != null) {
                             val horizontalWrapper =
-                                pill.pillViews[changePillId]?.first() as? LinearLayout
+                                pill.pillViews[changePillId]?.first as? LinearLayout
                             val staticIconView =
                                 pill.pillViews[changePillId]?.second as? StaticIconView
                             // A pill is updated only when both its wrapper and icon are registered
@@ -67,7 +67,7 @@ class FilterType6VR(
                         pill.filterData = it.data
                         it.data.getItems()?.forEach { pillData ->
                             val horizontalWrapper =
-                                pill.pillViews[pillData.id]?.first() as? LinearLayout
+                                pill.pillViews[pillData.id]?.first as? LinearLayout
                             val staticIconView =
                                 pill.pillViews[pillData.id]?.second as? StaticIconView
                             if (horizontalWrapper != null && staticIconView != null) {

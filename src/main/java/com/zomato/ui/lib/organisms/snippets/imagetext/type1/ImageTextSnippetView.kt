@@ -135,7 +135,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             titleView,
             ZTextData.fromTextModel(
                 type = 24,
-                title = data.titleData,
+                titleData = data.titleData,
                 colorId = R.color.sushi_white,
             ),
         )

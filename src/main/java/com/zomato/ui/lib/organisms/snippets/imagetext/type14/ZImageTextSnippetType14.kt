@@ -39,6 +39,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsDefaults
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setOvalBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedImageSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.sizeRoundedImage
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
@@ -156,7 +157,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
     }
 
     private fun setSubtitleData(data: ImageTextSnippetDataType14) {
-        setTextData(subtitle, ZTextData.create(22, data.subtitle))
+        subtitle.setTextData(ZTextData.create(22, data.subtitle))
     }
 
     private fun setTagData(data: ImageTextSnippetDataType14?) {
@@ -176,7 +177,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
         // Stored before the null check, so after a null bind a click reports null.
         currentData = item
         if (item == null) return
-        setTextData(title, ZTextData.create(44, item.title))
+        title.setTextData(ZTextData.create(44, item.title))
 
         setSubtitleData(item)
 
@@ -306,7 +307,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
         }
 
         leftImage.run {
-            setRoundedImageSize(currentData?.leftImageData, cornerRatio, R.dimen.dimen_17)
+            sizeRoundedImage(this, currentData?.leftImageData, cornerRatio, R.dimen.dimen_17)
             setMarginsDefaults(end = R.dimen.sushi_spacing_macro)
         }
 

@@ -46,7 +46,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     }
 
     interface SnippetClickListener {
-        fun onSnippetClicked(snippetData: ImageTextSnippetDataType15)
+        fun onSnippetClicked(snippetData: ImageTextSnippetDataType15?)
     }
 
     fun setInteraction(interaction: SnippetClickListener?) {

@@ -940,13 +940,13 @@ open class CarouselGalleryView @JvmOverloads constructor(
 
         bottomRightImage.loadImage(ZImageData.create(items.bottomRightImageData), null)
         items.bottomRightImageData?.let { image ->
-            val imageWidth = image.imageWidth?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
-            val imageHeight = image.imageHeight?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            val imageWidth = image.width?.toFloat()?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            val imageHeight = image.height?.toFloat()?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
             bottomRightImage.setViewSize(imageWidth, imageHeight)
         }
         items.overlayTopRightImage?.let { image ->
-            val imageWidth = image.imageWidth?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
-            val imageHeight = image.imageHeight?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            val imageWidth = image.width?.toFloat()?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            val imageHeight = image.height?.toFloat()?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
             overlayTopRightImage.setViewSize(imageWidth, imageHeight)
         }
         overlayTopRightImage.loadImage(ZImageData.create(items.overlayTopRightImage), null)
@@ -1001,7 +1001,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                 val pagingConfig = items.pagingConfig
                 dotsIndicator.setSelectedIndicatorColor(context.getColorFromData(pagingConfig?.getSelectedColor()))
                 dotsIndicator.setDefaultIndicatorColor(context.getColorFromData(pagingConfig?.getUnselectedColor()))
-                dotsIndicator.setSelectedStateBorderColor(context.getColorFromData(pagingConfig?.selectedBorderColor))
+                dotsIndicator.setSelectedStateBorderColor(context.getColorFromData(pagingConfig?.getBorderColor()))
                 (dotsIndicator.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                     it.bottomMargin = getDimenPx(items.bottomDotsIndicatorMargin, context)
                 }

@@ -190,9 +190,9 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
                     resources.getDimensionPixelOffset(R.dimen.size_12))
                 tagView.context?.let { tagContext ->
                     ViewUtils2.resolveColor(tagContext, data.bgColor)?.let { bgColor ->
-                        ViewUtils2.setSolidCornerBackground(tagView,
+                        ViewUtils2.setSolidBackgroundWithDefaults(tagView,
                             tagView.resources.getColor(R.color.sushi_white),
-                            tagView.resources.getDimensionPixelOffset(R.dimen.size_6),
+                            tagView.resources.getDimensionPixelOffset(R.dimen.size_6).toFloat(),
                             bgColor,
                             tagView.resources.getDimensionPixelOffset(R.dimen.size_6))
                     }
@@ -205,7 +205,7 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
                 if (tagImage.height != tagImageHeight || tagImage.width != tagImageWidth) {
                     tagImage.layoutParams = LinearLayout.LayoutParams(tagImageWidth, tagImageHeight)
                 }
-                tagView.text.textViewType = 22
+                tagView.text.setTextViewType(22)
                 tagView.text.setBackgroundColor(resources.getColor(R.color.sushi_white))
                 textTagsContainer.addView(tagView)
             }

@@ -159,7 +159,7 @@ class ImageTextType37Snippet @JvmOverloads constructor(
 
         // A missing or zero rating value hides the rating view.
         data.rating?.value?.let {
-            if (isNonZero(it)) {
+            if (it.isNonZero()) {
                 viewHolder.rating.setRating(it)
                 viewHolder.rating.visibility = View.VISIBLE
             } else {

@@ -120,7 +120,7 @@ class ImageTextType38Snippet @JvmOverloads constructor(
             // The strike covers the whole text: a 4-character text gets a span from 0 to 4.
             struckPrice.setSpan(StrikethroughSpan(), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             subtitle1.setTextColor(ContextCompat.getColor(subtitle1.context, R.color.sushi_grey_500))
-            subtitle1.textViewType = 21
+            subtitle1.setTextViewType(21)
             subtitle1.text = struckPrice
             subtitle1.visibility = VISIBLE
 
@@ -130,7 +130,7 @@ class ImageTextType38Snippet @JvmOverloads constructor(
         // instead.
         if (snippetData?.shouldExpandDescription == true) {
             dishDesc.showFullTextOnClick = false
-            dishDesc.setTailClickListener {
+            dishDesc.tailClickListener = View.OnClickListener {
                 interaction?.onMenuItemDescriptionExpanded(snippetData)
             }
             ZTruncatedTextView.setTruncatedText(dishDesc, snippetData?.subtitle4Data?.text ?: "")

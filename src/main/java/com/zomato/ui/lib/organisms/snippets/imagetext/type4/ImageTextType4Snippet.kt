@@ -191,7 +191,7 @@ class ImageTextType4Snippet @JvmOverloads constructor(
         // the style applied there.
         StaticViewBinder.bindText(
             titleView, TextData3.factory.fromTextModel(
-                font = 14,
+                fontType = 14,
                 textModel = snippetData?.titleData,
                 color = R.attr.color_text_default
             )
@@ -199,7 +199,7 @@ class ImageTextType4Snippet @JvmOverloads constructor(
 
         StaticViewBinder.bindText(
             subtitleView, TextData3.factory.fromTextModel(
-                font = 12,
+                fontType = 12,
                 textModel = snippetData?.subtitleData,
                 color = R.attr.color_text_secondary
             )

@@ -35,6 +35,12 @@ data class ImageTextSnippetDataType8(
 ) : BaseSnippetData(), SnippetItem, Serializable {
 
     /**
+     * Whether the tile slides in when first shown (the renderer animates the first three tiles
+     * and then clears it, so a rebind does not replay the slide).
+     */
+    @Expose @SerializedName("should_animate") var shouldAnimate: Boolean = false
+
+    /**
      * The text of the tag drawn over the image's top edge; an empty text hides the tag.
      */
     data class TagTextData(

@@ -10,4 +10,7 @@ interface V2ImageTextType14Listener {
     fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
 
     fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?)
+
+    /** Told on every bind of the snippet's data. */
+    fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
 }

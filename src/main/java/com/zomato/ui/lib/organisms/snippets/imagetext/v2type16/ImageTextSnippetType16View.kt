@@ -179,7 +179,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
     private fun setBottomLeftImage(data: ZV2ImageTextSnippetDataType16?) {
         val tagData = TagSnippetData(image = data?.bottomLeftImage)
         val size = bottomLeftImageSize
-        imageTagView.setImageTag(tagData, size, size)
+        imageTagView.bind(tagData, size, size)
     }
 
     private fun setBottomLeftTag(data: ZV2ImageTextSnippetDataType16) {

@@ -113,9 +113,9 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         clipToPadding = false
         clipChildren = false
 
-        setOnClickListener { interaction?.onBackgroundClick(snippetData) }
+        setOnClickListener { interaction?.onZV2ImageTextSnippetType19Clicked(snippetData, this) }
         image.setOnClickListener { interaction?.onImageClick(snippetData) }
-        overlayContainer.setOnClickListener { interaction?.onOverlayContainerSnippetClicked(snippetData) }
+        overlayContainer.setOnClickListener { interaction?.onZV2ImageTextSnippetType19Clicked(snippetData, overlayContainer) }
 
         image.setScaleType(ImageView.ScaleType.FIT_CENTER)
         image.setAspectRatio(1f)

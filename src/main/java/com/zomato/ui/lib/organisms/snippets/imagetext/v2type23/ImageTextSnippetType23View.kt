@@ -894,7 +894,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
         // full text.
         if (currentData != null && !currentData!!.shouldExpandDescription) {
             subtitle4.showFullTextOnClick = false
-            subtitle4.setTailClickListener(ImageTextSnippetClickListener(this, 22))
+            subtitle4.tailClickListener = ImageTextSnippetClickListener(this, 22)
             subtitle4.truncateByWidth(
                 currentData?.subtitle4Data?.text ?: "",
                 MAX_LINES,

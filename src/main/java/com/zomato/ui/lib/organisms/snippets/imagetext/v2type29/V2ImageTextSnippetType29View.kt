@@ -81,7 +81,7 @@ class V2ImageTextSnippetType29View @JvmOverloads constructor(
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                     resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
                     null)
-            setLayoutConfig(data?.layoutConfigData)
+            setLayoutConfig(this, data?.layoutConfigData)
             setMaxWidth(data?.layoutConfigData)
             // The root gets extra top margin only when a top tag image exists, leaving room for
             // the tag drawn above the card; the outer view's margin changes with it.
@@ -165,7 +165,7 @@ class V2ImageTextSnippetType29View @JvmOverloads constructor(
         topTagImage.setImageData(data?.topImageData, null)
         // The listener is set on every bind and captures this data; a null data makes the click do
         // nothing.
-        setOnClickListener { data?.run { ImageTextClickData().run { interaction?.cardClick(this) } } }
+        setOnClickListener { data?.run { interaction?.onV2Type29ItemClicked(this) } }
     }
 
     companion object {

@@ -116,19 +116,19 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
             if (imageTextSnippetData == null) {
                 return@setOnClickListener
             }
-            interaction?.onSnippetClicked(imageTextSnippetData)
+            interaction?.onImageTextSnippetDataType32Clicked(imageTextSnippetData)
         }
         button.setOnClickListener {
             val imageTextSnippetData: ImageTextSnippetType32Data? = data
             if (imageTextSnippetData == null) {
                 return@setOnClickListener
             }
-            interaction?.onButtonClicked(imageTextSnippetData.button, imageTextSnippetData)
+            interaction?.onImageTextSnippetDataType32ActionButtonClicked(imageTextSnippetData)
         }
         // The current imageData2 is passed to the listener even when it is null.
         secondImage.setTrackedClickListener(
             { data?.imageData2 },
-            { interaction?.onImage2Clicked(data?.imageData2) }
+            { interaction?.onImageTextSnippetDataType32Image2Clicked(data) }
         )
         button.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         // The toggle-vote child reports through the same listener as this view.

@@ -222,9 +222,9 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         data.border?.let { border ->
             val transparent = ViewUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
             // Radius and stroke come from border data in dp, or zero when absent.
-            val radius = border.radius?.let { ViewUtils.dpToPxFromFloat(it) }
+            val radius = border.radius?.let { ViewUtils.dpToPixels(it) }
                 ?: ViewUtils.getDimensionPixelOffset(R.dimen.dimen_0, context)
-            val stroke = (border.width?.let { ViewUtils.dpToPxFromFloat(it) } ?: ViewUtils.getDimensionPixelOffset(
+            val stroke = (border.width?.let { ViewUtils.dpToPixels(it) } ?: ViewUtils.getDimensionPixelOffset(
                 R.dimen.dimen_0,
                 context
             )).toFloat()
@@ -442,10 +442,10 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             image.visibility = View.VISIBLE
 
             val imageHeight = ListUtils.getItemOrNull(0, data.topData?.images)?.height?.let {
-                ViewUtils.dpToPxFromInt(it)
+                ViewUtils.dpIntToPixels(it)
             } ?: ViewUtils.getDimensionPixelOffset(R.dimen.size_40, context)
             val imageWidth = ListUtils.getItemOrNull(0, data.topData?.images)?.width?.let {
-                ViewUtils.dpToPxFromInt(it)
+                ViewUtils.dpIntToPixels(it)
             } ?: ViewUtils.getDimensionPixelOffset(R.dimen.size_40, context)
             // A circular image uses its width for the container height too, so the container is
             // square. Other shapes use their own height. Either falls back to size_40 when the

@@ -69,8 +69,8 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
         item.layoutConfigData.apply {
 
             // Margins and padding
-            ViewUtils.applyMargins(this@ZV2ImageTextSnippetType58, this)
-            ViewUtils.applyPadding(this@ZV2ImageTextSnippetType58, this)
+            ViewUtils.setLayoutConfigMargins(this@ZV2ImageTextSnippetType58, this)
+            ViewUtils.setPaddingFromConfig(this@ZV2ImageTextSnippetType58, this)
 
             // Bg color
             val bgColor = ViewUtils.resolveColor(context, item.bgColor)

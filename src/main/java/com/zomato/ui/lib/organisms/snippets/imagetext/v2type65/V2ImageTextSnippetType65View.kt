@@ -84,7 +84,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
     private val imageBottomLeftItemContainer: LinearLayout
     private val imageContainer: ConstraintLayout
     private val infoItemsContainer: LinearLayout
-    private val mediaContainerImage: ZRoundedImageView
+    val mediaContainerImage: ZRoundedImageView
     private val textContainer: LinearLayout
     private val topContainerRating: RatingSnippetItem
     private val topContainerTitle: ZTextView

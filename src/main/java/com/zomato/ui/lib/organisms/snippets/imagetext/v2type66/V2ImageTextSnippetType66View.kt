@@ -100,6 +100,7 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
                 setTagData(tag)
                 setBackgroundColorOrGradient(tag)
                 updatePaddingRes(
+                    this,
                     R.dimen.sushi_spacing_macro,
                     end = R.dimen.sushi_spacing_macro,
                 )
@@ -162,13 +163,13 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
         imageView.applyImageConfig(currentData?.imageData, null)
         // A spacingConfig, even with every side null, replaces both default margin sets, so
         // neither the femto nor the micro top margin is applied.
-        currentData?.spacingConfig?.let {
+        currentData?.imageSpacingConfig?.let {
             imageView.setMarginConfig(
                 MarginConfigData(
-                    start = currentData?.spacingConfig?.start,
-                    top = currentData?.spacingConfig?.top,
-                    end = currentData?.spacingConfig?.end,
-                    bottom = currentData?.spacingConfig?.bottom,
+                    marginStart = currentData?.imageSpacingConfig?.startSpacing,
+                    marginTop = currentData?.imageSpacingConfig?.topSpacing,
+                    marginEnd = currentData?.imageSpacingConfig?.endSpacing,
+                    marginBottom = currentData?.imageSpacingConfig?.bottomSpacing,
                 ),
             )
         } ?: run {

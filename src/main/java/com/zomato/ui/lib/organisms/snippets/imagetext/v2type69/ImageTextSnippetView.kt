@@ -150,7 +150,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         ViewUtils2.loadImage(
             image,
             this.snippetData?.imageData,
-            0,
+            0f,
             object : ZImageLoader.ImageLoadingListener {
                 override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {
                     gradientView.visibility = View.GONE

@@ -62,7 +62,7 @@ class ImageTextSnippetType70Data(
   val stepperData: StepperData? = null,
   val rvSpacingData: Spacing? = null,
   val extraData: Any? = null,
-  val listData: kotlin.collections.List<TagSnippetData?>? = null,
+  val listData: kotlin.collections.List<TagSnippetData>? = null,
   val toggleButtonData: ToggleButtonData? = null,
   val boolFlag: Boolean? = null,
   val clickAction: ActionItemData? = null,

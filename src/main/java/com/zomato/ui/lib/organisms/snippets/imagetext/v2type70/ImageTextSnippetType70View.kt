@@ -560,7 +560,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         // Here countData is passed to setCornerRadiusBackground as it is, without a dp conversion.
         val cornerRadius1 = currentData?.countData ?: ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_base, context)
 
-        ViewUtils2.setCornerRadiusBackground(cornerRadius1,backgroundColor,this)
+        ViewUtils2.setCornerRadiusBackground(cornerRadius1.toFloat(),backgroundColor,this)
 
         stepperHelper.bindData(
             data = currentData,
@@ -668,7 +668,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
             stateListAnimator = null
         }
 
-        ViewUtils2.bindIconText(iftvEnd, currentData?.iconData)
+        ViewUtils2.bindIconText(iftvEnd, currentData?.icon)
 
         // These outlines are reapplied on every bind, so the radius set in init is replaced by
         // countData, or by dp12 when countData is null.

@@ -119,7 +119,7 @@ class ImageTextSnippet @JvmOverloads constructor(
         rightIconView = findViewById(R.id.right_icon)
 
         ViewUtils2.setCornerRadiusBackground(
-            resources.getDimensionPixelOffset(R.dimen.dimen_20),
+            resources.getDimensionPixelOffset(R.dimen.dimen_20).toFloat(),
             ContextCompat.getColor(context, R.color.color_transparent),
             this
         )

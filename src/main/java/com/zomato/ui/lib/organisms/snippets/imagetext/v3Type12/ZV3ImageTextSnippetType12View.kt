@@ -69,6 +69,31 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
     private val cornerRadius = getDimensionInPx(R.dimen.sushi_corner_radius_huge, context).toFloat()
     val stepperHelper: StepperHelper
 
+    private val title1: ZTextView?
+    private val subtitle1: ZTextView?
+    private val subtitle2: ZTextView?
+
+    private val additionalInfoContainer: LinearLayout?
+    private val ratingValue: ZTextView?
+    private val ratingCount: ZTextView?
+    private val subtitle3: ZTextView?
+    private val subtitle4: ZTruncatedTextView?
+    private val subtitle5: ZTextView?
+    private val subtitle6: ZTextView?
+    private val ratingSnippet: RatingSnippetItem?
+
+    private val topLeftTag: ZTag?
+
+    private val bottomContainer: FrameLayout?
+    private val bottomContainerInner: FrameLayout?
+    private val bottomText: ZTextView?
+
+    private val image: ZRoundedImageView?
+    private val imageGradient: View?
+
+    private val rightImage: ZRoundedImageView?
+    private val image2: ZRoundedImageView?
+
     init {
         // Inflation must come before the findViewById calls below, otherwise every view reference
         // would be null.
@@ -116,37 +141,12 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
             context, R.animator.scale_animator
         )
         // Tapping the truncated tail of subtitle4 reports an expand event with the bound data.
-        subtitle4?.setTailClickListener {
+        subtitle4?.tailClickListener = View.OnClickListener {
             snippetData?.let { data ->
                 interaction?.onV3ImageTextSnippetType12Subtitle4Expanded(data)
             }
         }
     }
-
-    private val title1: ZTextView?
-    private val subtitle1: ZTextView?
-    private val subtitle2: ZTextView?
-
-    private val additionalInfoContainer: LinearLayout?
-    private val ratingValue: ZTextView?
-    private val ratingCount: ZTextView?
-    private val subtitle3: ZTextView?
-    private val subtitle4: ZTruncatedTextView?
-    private val subtitle5: ZTextView?
-    private val subtitle6: ZTextView?
-    private val ratingSnippet: RatingSnippetItem?
-
-    private val topLeftTag: ZTag?
-
-    private val bottomContainer: FrameLayout?
-    private val bottomContainerInner: FrameLayout?
-    private val bottomText: ZTextView?
-
-    private val image: ZRoundedImageView?
-    private val imageGradient: View?
-
-    private val rightImage: ZRoundedImageView?
-    private val image2: ZRoundedImageView?
     private fun setBottomContainerData(data: ZV3ImageTextSnippetDataType12?) {
         val startShader =
             GradientColorData(
@@ -316,7 +316,7 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
         // getOpacity is used inversely: a value of 0.3 gives an alpha of 0.7, and a missing tag
         // gives full opacity.
         topLeftTag?.alpha =
-            1f - (imageTopLeftTagData?.opacity?.toFloat() ?: 0f)
+            1f - (imageTopLeftTagData?.transparency?.toFloat() ?: 0f)
 
         val sp2 = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         topLeftTag?.setPadding(sp2, 0, sp2, 0)

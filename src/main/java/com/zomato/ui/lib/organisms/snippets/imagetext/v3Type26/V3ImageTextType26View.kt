@@ -205,8 +205,8 @@ class V3ImageTextType26View @JvmOverloads constructor(
         // A visible-card count in the data sets the width from viewWidth. Without it, a dimension
         // resource decides how many items fit per screen.
         data.visibleCards?.let {
-            setViewSizeAndMargins(it.toFloat(), viewWidth, height = -1)
-        } ?: setViewDimensions(R.dimen.items_per_screen_image_text_type_41, viewWidth)
+            setViewSizeAndMargins(this, it.toFloat(), viewWidth, viewHeight = -1)
+        } ?: setViewDimensions(this, R.dimen.items_per_screen_image_text_type_41, viewWidth)
         // A hidden shadow uses a smaller elevation, not zero. Elevation is set on every bind so
         // that a reused view does not keep the previous value.
         if (this.data?.shouldHideShadow == true) {

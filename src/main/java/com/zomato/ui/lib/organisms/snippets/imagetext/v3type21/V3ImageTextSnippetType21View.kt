@@ -162,7 +162,7 @@ class V3ImageTextSnippetType21View @JvmOverloads constructor(
             )
         )
 
-        itemTag.bindTagIfTextPresent(data.itemTag, R.color.sushi_orange_200, textColorRes = R.color.sushi_white)
+        itemTag.bindTagIfTextPresent(data.itemTag, R.color.sushi_orange_200, textColor = R.color.sushi_white)
 
         // Int.MIN_VALUE marks an unset height; the container keeps its layout height then
         if (data == null || data.maxContainerHeight != Int.MIN_VALUE) {

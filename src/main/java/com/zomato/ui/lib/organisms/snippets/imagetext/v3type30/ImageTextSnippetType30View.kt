@@ -383,7 +383,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
                 type = 44,
                 textModel = t.titleData,
                 textColorAttr = R.attr.color_text_primary,
-                typographyMaxLinesCount = t.titleData?.lineCount?.toInt() ?: 2
+                maxLines = t.titleData?.lineCount?.toInt() ?: 2
             )
         )
 
@@ -417,7 +417,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
             item = TextData.fromTextModel(
                 type = 32,
                 textModel = t.subtitle1Data,
-                textColorData = R.color.sushi_grey_700
+                textColorRes = R.color.sushi_grey_700
             ),
             imageData = t.subtitle1Data?.imageData,
             space = subtitleSpacing
@@ -428,7 +428,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
             item = TextData.fromTextModel(
                 type = 32,
                 textModel = t.subtitle2Data,
-                textColorData = R.color.sushi_grey_700
+                textColorRes = R.color.sushi_grey_700
             ),
             imageData = t.subtitle2Data?.imageData,
             space = subtitleSpacing
@@ -439,7 +439,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
             TextData.fromTextModel(
                 type = 34,
                 textModel = t.subtitle3Data,
-                textColorData = R.color.sushi_color_black
+                textColorRes = R.color.sushi_color_black
             )
         )
         ZImageWithTextView.bind(
@@ -447,7 +447,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
             item = TextData.fromTextModel(
                 type = 32,
                 textModel = t.subtitle4Data,
-                textColorData = R.color.sushi_grey_700
+                textColorRes = R.color.sushi_grey_700
             ),
             imageData = t.subtitle4Data?.imageData,
             space = subtitleSpacing
@@ -457,7 +457,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
             item = TextData.fromTextModel(
                 type = 32,
                 textModel = t.subtitle5Data,
-                textColorData = R.color.sushi_grey_700
+                textColorRes = R.color.sushi_grey_700
             ),
             imageData = t.subtitle5Data?.imageData,
             space = subtitleSpacing

@@ -42,7 +42,7 @@ class V3ImageTextViewRendererType32(
                     (holder?.itemView as? V3ImageTextSnippetType32)?.run {
                         // A reset restores the stepper view to the count stored in the data,
                         // treating a missing stepper as 0, and brings quantity in line with it.
-                        val v = currentData?.stepper?.count ?: 0
+                        val v = currentData?.stepperData?.count ?: 0
                         stepper.setCount(v)
                         currentData?.apply {
                             quantity = stepper?.count ?: 0
@@ -57,7 +57,7 @@ class V3ImageTextViewRendererType32(
                         // shows the same value.
                         val v = payload.position
                         stepper.setCount(v)
-                        currentData?.stepper?.apply {
+                        currentData?.stepperData?.apply {
                             count = v
                         }
                     }

@@ -131,10 +131,10 @@ class ImageTextSnippetType40View : ConstraintLayout, DataBindable<ZV3ImageTextSn
         // The same listener reads snippetData lazily through getData, so clicks always act on the
         // most recently bound item.
         val clickListener = ImageTextSnippetClickListener(this, 15)
-        ViewUtils.setSnippetClickListener(
+        ViewUtils.setClickData(
             view = this,
-            getData = { snippetData },
-            clickListener = clickListener
+            dataProvider = { snippetData },
+            listener = clickListener
         )
     }
 
@@ -169,27 +169,27 @@ class ImageTextSnippetType40View : ConstraintLayout, DataBindable<ZV3ImageTextSn
 
             StaticViewBinder.bindText(
                 view = titleView,
-                data = snippetData?.titleData
+                textData = snippetData?.titleData
             )
 
             StaticViewBinder.bindText(
                 view = subtitle1View,
-                data = snippetData?.subtitleData
+                textData = snippetData?.subtitleData
             )
 
             StaticViewBinder.bindText(
                 view = subtitle2View,
-                data = snippetData?.subtitle2Data
+                textData = snippetData?.subtitle2Data
             )
 
             StaticViewBinder.bindText(
                 view = subtitle3View,
-                data = snippetData?.subtitle3Data
+                textData = snippetData?.subtitle3Data
             )
 
             StaticViewBinder.bindText(
                 view = topTitleView,
-                data = data.topContainerData?.title
+                textData = data.topContainerData?.title
             )
 
             // Backgrounds are repainted on every bind in both branches, so a recycled view never

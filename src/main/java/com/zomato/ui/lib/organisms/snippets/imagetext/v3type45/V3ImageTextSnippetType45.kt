@@ -169,8 +169,8 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
 
 
         // Read-more taps are ignored while no data is bound.
-        subtitle3?.setTailClickListener {
-            interaction?.onV3ImageTextSnippetType45Subtitle3Expanded(snippetData ?: return@setTailClickListener)
+        subtitle3?.tailClickListener = View.OnClickListener {
+            interaction?.onV3ImageTextSnippetType45Subtitle3Expanded(snippetData ?: return@OnClickListener)
         }
         subtitle3?.let { it.tailText = it.resources.getString(R.string.read_more_all_small) }
         topRightLottie?.setOnClickListener(object : DebouncedOnClickListener() {

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.setTextData
+import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -104,10 +105,10 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetD
             return
         }
 
-        titleView.setTextData(snippetData.titleData)
-        subtitle1View.setTextData(this.snippetData?.subtitleData)
-        subtitle2View.setTextData(this.snippetData?.subtitle2Data)
-        subtitle3View.setTextData(this.snippetData?.subtitle3Data)
+        titleView.setTextData(TextData3.create(data = snippetData.titleData))
+        subtitle1View.setTextData(TextData3.create(data = this.snippetData?.subtitleData))
+        subtitle2View.setTextData(TextData3.create(data = this.snippetData?.subtitle2Data))
+        subtitle3View.setTextData(TextData3.create(data = this.snippetData?.subtitle3Data))
 
         // Handle setting circular image or lottie as per animation data
         snippetData.topImage?.animation?.let { animationData ->

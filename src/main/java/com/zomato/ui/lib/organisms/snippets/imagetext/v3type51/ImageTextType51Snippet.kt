@@ -316,7 +316,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
                 }
             )
         }
-        stepperText?.setStaticTextData(type?.stepperTextData)
+        stepperText?.setStaticTextData(TextData3.create(data = type?.stepperTextData))
     }
 
     private fun setupTags(type: ZV3ImageTextSnippetDataType51?) {
@@ -353,9 +353,9 @@ class ImageTextType51Snippet @JvmOverloads constructor(
     }
 
     private fun setupTitleAndSubtitles(type: ZV3ImageTextSnippetDataType51?) {
-        titleView.setStaticTextData(type?.titleData)
+        titleView.setStaticTextData(TextData3.create(data = type?.titleData))
 
-        subtitle1View.setStaticTextData(type?.subtitle1Data)
+        subtitle1View.setStaticTextData(TextData3.create(data = type?.subtitle1Data))
 
         subtitle1Container?.visibility =
             if (type?.subtitle1Data?.text.isNullOrBlank() && type?.subtitle2ImageData?.url.isNullOrBlank()) {
@@ -364,7 +364,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
                 View.VISIBLE
             }
 
-        subtitle2View.setStaticTextData(type?.subtitle2Data)
+        subtitle2View.setStaticTextData(TextData3.create(data = type?.subtitle2Data))
 
         subtitle2Container?.visibility =
             if (type?.subtitle2Data?.text.isNullOrBlank() && type?.subtitle1ImageData?.url.isNullOrBlank()) {
@@ -373,7 +373,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
                 View.VISIBLE
             }
 
-        subtitle3View.setStaticTextData(type?.subtitle3Data)
+        subtitle3View.setStaticTextData(TextData3.create(data = type?.subtitle3Data))
 
         var isSubtitle4Displayed = false
         // Subtitle 4 is shown only when it has both text and maxLines. Text without maxLines

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
-import com.zomato.ui.atomiclib.utils.setImageRatio
+import com.zomato.ui.atomiclib.utils.ViewUtils2.sizeRoundedImage as setImageRatio
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindSeparator as setSeparatorConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -123,7 +123,7 @@ class V4ImageTextSnippetType11View : ConstraintLayout, DataBindable<V4ImageTextS
 
         // The left image has a fallback ratio of 1.0 and a 16dp size, used when its data gives no
         // ratio.
-        leftImageView?.setImageRatio(
+        setImageRatio(leftImageView,
             data.middleContainerData?.leftImageData,
             1.0f,
             R.dimen.dimen_16)
@@ -133,7 +133,7 @@ class V4ImageTextSnippetType11View : ConstraintLayout, DataBindable<V4ImageTextS
             null)
 
         // The right image has a fallback ratio of 0.96 and a 60dp size.
-        rightImageView?.setImageRatio(
+        setImageRatio(rightImageView,
             data.middleContainerData?.rightImageData,
             0.96f,
             R.dimen.size_60)

@@ -281,7 +281,7 @@ class V4ImageTextSnippetType3View @JvmOverloads constructor(
         // hidden with GONE.
         if(bottomSeparator != null) {
             bottomSeparatorView?.apply {
-                setSeparatorData(bottomSeparator)
+                setSeparatorData(this, bottomSeparator)
             }
             bottomSeparatorView?.visibility = View.VISIBLE
         } else {

@@ -169,6 +169,7 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
         clipToOutline = true
 
         setMarginsFromResources(
+            this,
             R.dimen.sushi_spacing_base,
             R.dimen.sushi_spacing_femto,
             R.dimen.sushi_spacing_base,

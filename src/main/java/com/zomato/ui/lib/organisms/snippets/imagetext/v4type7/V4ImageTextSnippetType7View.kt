@@ -142,7 +142,7 @@ class V4ImageTextSnippetType7View : FrameLayout, DataBindable<V4ImageTextSnippet
 
             // With no animation URL the static image is shown at size_44. Otherwise the Lottie
             // view replaces it.
-            if (data?.leftImageData?.animation?.data
+            if (data?.leftImageData?.animation
                     ?.url.isNullOrEmpty()) {
                 leftImageView?.imageView?.visibility = View.VISIBLE
                 leftImageView?.lottieAnimationView?.visibility = View.GONE
@@ -167,9 +167,9 @@ class V4ImageTextSnippetType7View : FrameLayout, DataBindable<V4ImageTextSnippet
                         ?: resources.getDimensionPixelOffset(com.application.services.partner.R.dimen.size_44)
                 }
 
-                leftImageView?.lottieAnimationView?.setAnimationFromUrl(data?.leftImageData?.animation?.data?.url)
+                leftImageView?.lottieAnimationView?.setAnimationFromUrl(data?.leftImageData?.animation?.url)
                 leftImageView?.lottieAnimationView?.setRepeatCount(
-                    data?.leftImageData?.animation?.data?.height
+                    data?.leftImageData?.animation?.height
                         ?: 1
                 )
                 leftImageView?.lottieAnimationView?.g()

@@ -43,7 +43,7 @@ class ImageTimerType1CarouselListener(
         )
     }
 
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         view.post(ActionRunnable(view, 9))
         // A tapped item stops both carousel auto-scroll and pager scrolling on the bound data, so
         // the snippet stays on the chosen page.
@@ -56,7 +56,7 @@ class ImageTimerType1CarouselListener(
         // before the view data is tracked.
         AtomicLibUtils.providers?.let {
             it.onDestroy()
-            PartnerAtomicTracker.instance
+            PartnerAtomicTracker
         }?.let {
             it.trackView(view.data)
         }
@@ -64,7 +64,7 @@ class ImageTimerType1CarouselListener(
         // Unlike the action button, an item tap forwards the image's click action rather than the
         // tag's.
         view.interaction?.onImageTimerSnippetType1Clicked(
-            (item.itemData as? ImageTimerSnippetType1ContainerData)?.imageData?.clickAction
+            (item?.itemData as? ImageTimerSnippetType1ContainerData)?.imageData?.clickAction
         )
     }
 
@@ -93,7 +93,7 @@ class ImageTimerType1CarouselListener(
 
     override fun onVideoSoundToggled(isMuted: Boolean) {}
 
-    override fun pushTrackingEvent(eventName: String, attributes: MutableList<String>?) {}
+    override fun pushTrackingEvent(eventName: String?, attributes: List<String>?) {}
 
     override fun toggleCarouselAutoScroll(actionItemData: ActionItemData?) {}
 

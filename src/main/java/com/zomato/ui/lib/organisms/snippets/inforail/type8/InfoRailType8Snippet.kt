@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.uitracking.TrackingHelper
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyOutlineOffset
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyOutlineRadius
 import com.zomato.ui.atomiclib.utils.bindIconText
@@ -285,7 +285,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
             leftImage.background = null
         }
 
-        centricText.setTextData(ZTextData.create(24, currentState.centerText, colorRes = R.color.sushi_grey_500))
+        centricText.setTextData(ZTextData.create(24, currentState.imageCentricText, colorRes = R.color.sushi_grey_500))
     }
 
     override fun onDetachedFromWindow() {
@@ -329,8 +329,8 @@ class InfoRailType8Snippet @JvmOverloads constructor(
                 progressSecond.setLinearWeight(it.toFloat())
                 progressFirst.setLinearWeight((100 - it).toFloat())
             }
-            applyOutlineOffset(progressSecond, resources.getDimensionPixelOffset(R.dimen.size_3))
-            applyOutlineRadius(progressFirst, resources.getDimensionPixelOffset(R.dimen.size_3))
+            applyOutlineOffset(progressSecond, resources.getDimension(R.dimen.size_3))
+            applyOutlineRadius(progressFirst, resources.getDimension(R.dimen.size_3))
             progressContainer.visibility = VISIBLE
         } else progressContainer.visibility = GONE
     }
@@ -379,11 +379,10 @@ class InfoRailType8Snippet @JvmOverloads constructor(
                 ZTextData.create(14, titleData, colorAttr = R.attr.themeColor600)
             )
             context.resolveColorData(bgColor)?.also { color ->
-                setTopBottomRadiusBackground(
-                    topRadius?.dpToPixels() ?: 0f,
-                    bottomRadius?.dpToPixels() ?: 0f,
+                textContainer.setTopBottomRadiusBackground(
+                    topRadius?.dpToPixels()?.toFloat() ?: 0f,
+                    bottomRadius?.dpToPixels()?.toFloat() ?: 0f,
                     color,
-                    textContainer
                 )
             }
         } ?: run {
@@ -464,7 +463,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
                     provider.onDestroy()
                     container?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {
-                            TrackingHelper.track(trackingDataList, "tap", null)
+                            AtomicLibUtils.provider?.getUiTracker()?.trackEvents(trackingDataList, "tap", null)
                         }
                     }
                 }

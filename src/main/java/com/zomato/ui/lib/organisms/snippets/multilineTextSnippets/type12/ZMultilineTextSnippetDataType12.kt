@@ -27,7 +27,8 @@ data class ZMultilineTextSnippetDataType12(
      * Kept out of the constructor, so copy() and equals() ignore it; it must be set again after
      * copying.
      */
-    override var borderData: BorderItemDecoration.BorderData? = null
+    var borderData: BorderItemDecoration.BorderMarginLookup? = null
+    override fun getMarginLookup(): BorderItemDecoration.BorderMarginLookup? = borderData
 
     var spacing: Spacing? = null
     override fun getSpacingData(): Spacing? = spacing

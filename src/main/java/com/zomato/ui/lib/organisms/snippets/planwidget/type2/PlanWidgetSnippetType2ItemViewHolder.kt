@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.planwidget.type2
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +52,7 @@ class PlanWidgetSnippetType2ItemViewHolder(
      * only when a color configuration exists.
      */
     fun applySelectedState(selected: Boolean) {
-        setTextData(titleText, ZTextData.create(if (selected) 25 else 15, item?.title, textColorAttr = R.attr.color_text_default))
+        ViewUtils2.setTextData(titleText, ZTextData.create(if (selected) 25 else 15, item?.title, textColorAttr = R.attr.color_text_default))
         // The separator is only shown for an unselected item that has header text
         var showSeparator = false
         separator?.run {

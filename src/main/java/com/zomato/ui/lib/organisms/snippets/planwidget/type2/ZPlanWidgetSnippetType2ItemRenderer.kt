@@ -6,6 +6,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Maps PlanWidgetSnippetType2ItemData to plan item rows sharing one interaction.
@@ -30,8 +31,8 @@ class ZPlanWidgetSnippetType2ItemRenderer(
             this.item = item
             // Selection is read fresh from the interaction on each full bind, not from the item.
             this.selectedId = interaction?.getSelectedId()
-            setTextData(this.subtitle, ZTextData.create(13, item.subtitle1, textColorAttr = R.attr.color_text_secondary))
-            setTextData(this.priceText, ZTextData.create(27, item.subtitle2, textColorAttr = R.attr.color_text_default))
+            ViewUtils2.setTextData(this.subtitle, ZTextData.create(13, item.subtitle1, textColorAttr = R.attr.color_text_secondary))
+            ViewUtils2.setTextData(this.priceText, ZTextData.create(27, item.subtitle2, textColorAttr = R.attr.color_text_default))
             // A null id matches a null selected id, so with nothing selected an id-less item shows
             // as selected.
             applySelectedState(this.item?.id == selectedId)

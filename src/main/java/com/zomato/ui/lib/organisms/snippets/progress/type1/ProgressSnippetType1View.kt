@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.ProgressBarData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.ImageTextType31ClickHandler
+import com.zomato.ui.lib.utils.ProgressBarAnimation
 
 /**
  * Binds ProgressSnippetType1Data: shows a right button and a progress bar animated from 0 to full
@@ -58,7 +58,7 @@ class ProgressSnippetType1View @JvmOverloads constructor(
     private fun setProgressData(data: ProgressBarData?) = with(progressBar) {
         data?.let {
             visibility = View.VISIBLE
-            val animation: Animation = ImageTextType31ClickHandler(
+            val animation: Animation = ProgressBarAnimation(
                     this,
                     0f, scaleTo)
 
@@ -70,7 +70,7 @@ class ProgressSnippetType1View @JvmOverloads constructor(
                         ?: defaultUnits) * unitDuration
                 interpolator = AccelerateDecelerateInterpolator()
             }
-            setBackGroundColor(this@ProgressSnippetType1View.data?.progressBarData?.bgColor)
+            setBackGroundColor(this@ProgressSnippetType1View.data?.progressBarData?.getBgColor())
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}
 

@@ -29,4 +29,10 @@ data class ImageTagBottomContainerItem(
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
     @SerializedName("border") @Expose override var border: Border? = null,
     var isTracked: Boolean = false,
-) : ImageDataProvider, TitleSubtitleData, Serializable, BackgroundItem
+) : ImageDataProvider, TitleSubtitleData, Serializable, BackgroundItem {
+    /**
+     * How the container draws this tag; set by the snippet that hosts it (2: the ticket's folded
+     * top-left tag). Null draws the default tag.
+     */
+    var tagType: Int? = null
+}

@@ -34,7 +34,7 @@ class V2RestaurantCardView @JvmOverloads constructor(
         val eightDp = ViewUtils.getDimen(R.dimen.sushi_spacing_macro, context)
         ViewUtils.applyCornerRadius(eightDp, 0, imageView)
         val bottomSwitcherPadding = ViewUtils.getDimen(R.dimen.sushi_spacing_macro, context)
-        ViewUtils.applyPadding(viewSwitcher, bottomSwitcherPadding)
+        ViewUtils.setPadding(viewSwitcher, bottomSwitcherPadding)
 
         // The helper is created after inflation so that it can find the inflated child views.
         helper = ResCardHelper(this)

@@ -54,7 +54,7 @@ data class ZV2RestaurantCardType10Data(
         val isInActive: Boolean? = null,
         private val isAd: Boolean? = null,
         override val title: TextData? = null,
-        private val subtitle: TextData? = null,
+        private val subtitleText: TextData? = null,
         private val rating: RatingData? = null,
         private val rightBottomFeatureImage: ImageData? = null,
         override val borderColor: ColorData? = null,
@@ -83,7 +83,7 @@ data class ZV2RestaurantCardType10Data(
                         labelsArray = labelsArray,
                         topContainer = topContainer,
                         rightIcon = IconTextData.create(rightIcon),
-                        ratingSnippetItemData = ratingItems,
+                        ratingSnippetItemData = ratingSnippetItemData,
                         imageData = image,
                         bottomLeftImage = bottomLeftImage,
                         bottomContainer = bottomContainer,
@@ -120,13 +120,13 @@ data class ZV2RestaurantCardType10Data(
     // RATING_DIMEN_TYPES.DEFAULT_SIZE.
     override val text get() = ratingSize
 
-    override fun getSubtitle() = infoTitle
+    override val subtitle get() = infoTitle
 
     override val primaryToggle: ToggleButtonData? get() {
         return rightToggleButton
     }
 
-    override fun isSelected(): Boolean? {
+    override val isSelected: Boolean? get() {
         return isInActive
     }
 
@@ -140,7 +140,7 @@ data class ZV2RestaurantCardType10Data(
         return ratingSnippetItemData
     }
 
-    override fun isEnabled(): Boolean? {
+    override val isEnabled: Boolean? get() {
         return isAd
     }
 
@@ -159,6 +159,6 @@ data class ZV2RestaurantCardType10Data(
     }
 
     override val description: TextData? get() {
-        return subtitle
+        return subtitleText
     }
 }

@@ -35,7 +35,7 @@ open class V2RestaurantCardDataType11(
     @Expose @SerializedName("image") final override val imageData: ImageData2? = null,
     @Expose @SerializedName("top_left_image") val topLeftImageData: ImageData2? = null,
     @Expose @SerializedName("tag1") val topLeftTag: TagSnippetData? = null,
-    @Expose @SerializedName("rating_snippets") final override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
+    @Expose @SerializedName("rating_snippets") val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @Expose @SerializedName("media_carousel") val mediaCarousel: List<MediaSnippetType1Data>? = null,
     @Expose @SerializedName("right_button") val topRightToggleButton: ToggleButtonData? = null,
     @Expose @SerializedName("vertical_subtitles") final override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
@@ -56,9 +56,11 @@ open class V2RestaurantCardDataType11(
     final override val borderColor: ColorData?
         get() = null
 
-    final override val imageData2: ImageData2?
+    final override val image: ImageData2?
         get() = null
 
+    final override val ratingItems: List<RatingSnippetItemData>?
+        get() = ratingSnippetItemData
     final override val description: TextData2?
         get() = null
 
@@ -79,13 +81,13 @@ open class V2RestaurantCardDataType11(
     }
 
 
-    final override fun isEnabled(): Boolean? {
+    final override val isEnabled: Boolean? get() {
         return null
     }
 
     // Selection state mirrors isInActive, so a card marked inactive reports true here and a
     // missing flag reports null.
-    final override fun isSelected(): Boolean? {
+    final override val isSelected: Boolean? get() {
         return isInActive
     }
 

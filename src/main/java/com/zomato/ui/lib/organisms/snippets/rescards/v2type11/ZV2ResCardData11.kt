@@ -32,7 +32,7 @@ open class ZV2ResCardData11(
     val subtitle3Data: TextData3? = null,
     val topLeftImageData: ImageData2? = null,
     val topLeftTag: TagSnippetData? = null,
-    override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
+    open val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     val rightToggleButton: ToggleButtonData? = null,
     final override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     val expandableContainerData: ExpandableContainerData? = null,
@@ -64,9 +64,11 @@ open class ZV2ResCardData11(
     override val imageData: ImageData2?
         get() = null
 
-    override val imageData2: ImageData2?
+    override val image: ImageData2?
         get() = null
 
+    override val ratingItems: List<RatingSnippetItemData>?
+        get() = ratingSnippetItemData
     /**
      * Unlike the type-11 data class, both primaryToggle and getToggleButton return the same right
      * button.
@@ -87,14 +89,14 @@ open class ZV2ResCardData11(
     }
 
 
-    override fun isEnabled(): Boolean? {
+    override val isEnabled: Boolean? get() {
         return null
     }
 
     /**
      * Always null, so selection for this card is tracked only through selectedIndex.
      */
-    final override fun isSelected(): Boolean? {
+    final override val isSelected: Boolean? get() {
         return null
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData2
@@ -26,14 +27,14 @@ import java.io.Serializable
 open class V2RestaurantCardDataType14(
         @Expose @SerializedName("title") override val title: TextData2? = null,
         @Expose @SerializedName("subtitle") override val subtitle: TextData2? = null,
-        @Expose @SerializedName("top_tags") override val topTags: List<TagData>? = null,
+        @Expose @SerializedName("top_tags") val topTags: List<TagData>? = null,
         @Expose @SerializedName("image") private val leftImageData: ImageData2? = null,
         @Expose @SerializedName("media_carousel") private val mediaCarousel: List<MediaSnippetType1Data>? = null,
         @Expose @SerializedName("bottom_gradient") private val gradient: GradientColorData? = null,
         @Expose @SerializedName("vertical_subtitles") override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
         @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
         @Expose @SerializedName("separator") private val separatorData: SnippetConfigSeparator? = null,
-        @Expose @SerializedName("is_inactive") override val isInActive: Boolean? = null,
+        @Expose @SerializedName("is_inactive") val isInActive: Boolean? = null,
         override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), Serializable, SnippetItem, SnippetDataProvider, ClickableCard, ItemListProvider, AnimatableItem, SpanConfigAware {
     /**
@@ -46,13 +47,13 @@ open class V2RestaurantCardDataType14(
      * This card type never supplies the getters below; they always return null, whatever the JSON
      * holds.
      */
-    override val isHighlighted: Boolean?
+    override val isEnabled: Boolean?
         get() = null
 
-    override val secondarySubtitle: TextData2?
+    override val description: TextData2?
         get() = null
 
-    override val secondaryImageData: ImageData2?
+    override val image: ImageData2?
         get() = null
 
     override val imageData: ImageData2?
@@ -67,6 +68,12 @@ open class V2RestaurantCardDataType14(
     override val ratingItems: List<RatingSnippetItemData>?
         get() = null
 
-    override val toggleButtonData: ToggleButtonData?
+    override val primaryToggle: ToggleButtonData?
         get() = null
+
+    override val itemList: List<TagSnippetData>?
+        get() = topTags
+
+    override val isSelected: Boolean?
+        get() = isInActive
 }

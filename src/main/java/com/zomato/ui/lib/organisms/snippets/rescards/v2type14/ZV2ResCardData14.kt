@@ -57,16 +57,16 @@ open class ZV2ResCardData14(
     override val subtitle: TextData2?
         get() = null
 
-    override val isInActive: Boolean?
+    override val isSelected: Boolean?
         get() = null
 
-    override val isHighlighted: Boolean?
+    override val isEnabled: Boolean?
         get() = null
 
-    override val secondarySubtitle: TextData2?
+    override val description: TextData2?
         get() = null
 
-    override val secondaryImageData: ImageData2?
+    override val image: ImageData2?
         get() = null
 
     override val imageData: ImageData2?
@@ -81,7 +81,7 @@ open class ZV2ResCardData14(
     override val ratingItems: List<RatingSnippetItemData>?
         get() = null
 
-    override val toggleButtonData: ToggleButtonData?
+    override val primaryToggle: ToggleButtonData?
         get() = null
 
     /**

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type15
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.GradientColorData
-import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.Subtitle2DataProvider as TitleSubtitleDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 

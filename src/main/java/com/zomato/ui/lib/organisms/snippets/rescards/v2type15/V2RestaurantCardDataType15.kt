@@ -57,14 +57,14 @@ open class V2RestaurantCardDataType15(
     @SerializedName("top_left_image") @Expose private val topLeftImageData: ImageData2? = null,
     @SerializedName("bottom_subtitle") @Expose private val bottomSubtitleData: TextData? = null,
     @SerializedName("image") @Expose final override val imageData: ImageData2? = null,
-    @SerializedName("rating_snippets") @Expose final override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
+    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @SerializedName("media_carousel") @Expose private val mediaCarousel: List<MediaSnippetType1Data>? = null,
     @SerializedName("bg_gradient") @Expose private val bgGradient: GradientColorData? = null,
-    @SerializedName("right_button") @Expose final override val topRightToggleButton: ToggleButtonData? = null,
+    @SerializedName("right_button") @Expose val topRightToggleButton: ToggleButtonData? = null,
     @SerializedName("click_action") @Expose final override val clickAction: ActionItemData? = null,
     @SerializedName("right_circular_icon") @Expose private var circularIconData: IconData? = null,
     @SerializedName("snippet_result_object") @Expose private val snippetResultObject: SnippetResponseData? = null,
-    final override val isInActive: Boolean? = false
+    val isInActive: Boolean? = false
 ) : BaseSnippetData(), Serializable, SnippetItem, SnippetDataProvider, RvDataMarker, ToggleButtonProvider, Identifiable, ScrollDataMarker, ImageDataProvider {
 
     // The getters below always return null, so this card never supplies these fields, whatever the
@@ -84,8 +84,17 @@ open class V2RestaurantCardDataType15(
     // bgColor has no JSON key and starts as null. It is a var, so it can be set after parsing.
     final override var bgColor: ColorData? = null
 
-    final override val rightToggleButton: ToggleButtonData?
+    final override val primaryToggle: ToggleButtonData?
         get() = null
+
+    final override val toggleButton: ToggleButtonData?
+        get() = topRightToggleButton
+
+    final override val ratingItems: List<RatingSnippetItemData>?
+        get() = ratingSnippetItemData
+
+    final override val isSelected: Boolean?
+        get() = isInActive
 
     // The LayoutConfigData built here is discarded, so removing this line leaves no state on the
     // card.

@@ -48,8 +48,8 @@ open class ZV2ResCardData15(
     val bottomImageData: ImageData2? = null,
     val topLeftImageData: ImageData2? = null,
     val circularIconData: IconData? = null,
-    override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
-    final override val rightToggleButton: ToggleButtonData? = null,
+    open val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
+    val rightToggleButton: ToggleButtonData? = null,
     final override val clickAction: ActionItemData? = null,
     final override val id: String? = null,
     val mediaSnippetDataList: List<MediaSnippetType1Data>? = null
@@ -73,7 +73,7 @@ open class ZV2ResCardData15(
      * Fixed to null here, while the network model defaults isInActive to false. Code that checks
      * for true treats both values the same way.
      */
-    final override val isInActive: Boolean? = null
+    val isInActive: Boolean? = null
     override val description: TextData? = null
     override val borderColor: ColorData? = null
 
@@ -83,8 +83,17 @@ open class ZV2ResCardData15(
      * topRightToggleButton returns the same object as rightToggleButton. Both the
      * ToggleButtonProvider path and the SnippetDataProvider path therefore read one button.
      */
-    override val topRightToggleButton: ToggleButtonData?
+    override val toggleButton: ToggleButtonData?
         get() = rightToggleButton
+
+    final override val primaryToggle: ToggleButtonData?
+        get() = rightToggleButton
+
+    override val ratingItems: List<RatingSnippetItemData>?
+        get() = ratingSnippetItemData
+
+    override val isSelected: Boolean?
+        get() = isInActive
 
     override val title: TextData? = null
 

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
 data class V2RestaurantCardType17Data(
-    @Expose @SerializedName("vertical_subtitles") override val verticalSubtitles: List<VerticalSubtitleListingData?>? = null,
+    @Expose @SerializedName("vertical_subtitles") override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("top_container") private val topContainer: TopContainerData? = null,
     @Expose @SerializedName("bottom_container") private val bottomContainer: BottomContainerData? = null,
@@ -39,7 +39,7 @@ data class V2RestaurantCardType17Data(
     @Expose @SerializedName("subtitle_tag") private var subtitleTagData: TagSnippetData? = null,
     @Expose @SerializedName("top_right_toggle_button") private val rightToggleButton: ToggleButtonData? = null,
     override var rankValue: Int? = null,
-    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>? = null
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), Serializable, ClickableCard, Identifiable, PrimaryToggleProvider,
     TitleProvider {
     // Exposes the top_right_toggle_button payload through PrimaryToggleProvider, so callers can

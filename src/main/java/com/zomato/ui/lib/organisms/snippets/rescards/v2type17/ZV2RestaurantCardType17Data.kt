@@ -64,7 +64,7 @@ data class ZV2RestaurantCardType17Data(
 
     // The click action is private so callers read it only through ClickableCard.
     // The ad flag is exposed as-is, so null is separate from false.
-    override fun isA(): Boolean? {
+    override val isEnabled: Boolean? get() {
         return isAd
     }
 
@@ -87,7 +87,7 @@ data class ZV2RestaurantCardType17Data(
         return ratingSize
     }
 
-    override fun getInfoText(): TextData? {
+    override val description: TextData? get() {
         return infoTitle
     }
 
@@ -102,7 +102,7 @@ data class ZV2RestaurantCardType17Data(
 
     // Selection state is taken directly from isInActive, so null means no selection state was
     // given.
-    override fun isSelected(): Boolean? {
+    override val isSelected: Boolean? get() {
         return isInActive
     }
 

@@ -31,7 +31,7 @@ class ResCardCarouselAltListener(val snippet: ResCardCarouselType3View) :
 
     override fun onVideoPlaybackEnded(videoId: String?) {}
 
-    override fun pushTrackingEvent(eventName: String, trackingData: List<String>?) {}
+    override fun pushTrackingEvent(eventName: String?, trackingData: List<String>?) {}
 
     override fun onCarouselGalleryItemActionButtonClicked(
         actionItemData: ActionItemData?,
@@ -45,7 +45,7 @@ class ResCardCarouselAltListener(val snippet: ResCardCarouselType3View) :
      * Scrolling is frozen before forwarding the click, so later ticks cannot move the carousel off
      * the tapped item.
      */
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         snippet.post(DeferredViewActionRunnable(snippet, 27))
         snippet.currentCarouselData?.carouselData?.shouldAutoScroll = false
         snippet.currentCarouselData?.enableScrolling = false

@@ -43,7 +43,7 @@ class ResCardCarouselListener(val snippet: V2ResCardCarouselView) :
 
     override fun updateCarousalGalleryCurrentItemId(itemId: String?, isSelected: Boolean?) {}
 
-    override fun pushTrackingEvent(eventName: String, trackingData: List<String>?) {}
+    override fun pushTrackingEvent(eventName: String?, trackingData: List<String>?) {}
 
     override fun onCarouselGalleryItemActionButtonClicked(
         actionItemData: ActionItemData?,
@@ -57,7 +57,7 @@ class ResCardCarouselListener(val snippet: V2ResCardCarouselView) :
      * Order matters: auto-scroll and scrolling are switched off before the click is forwarded, so
      * the carousel is frozen on the item the user tapped.
      */
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         snippet.post(DispatchRunnable(snippet, 11))
         snippet.currentCarouselData?.carouselData?.shouldAutoScroll = false
         snippet.currentCarouselData?.enableScrolling = false

@@ -14,7 +14,7 @@ class SavingSnippetType2Renderer(
      * Each holder gets a new view wired to this renderer's interaction. The view is passed both as
      * the item view and as its data binder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SavingSnippetDataType2> {
         val view = SavingSnippetType2View(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

@@ -60,13 +60,13 @@ class SavingSnippetType2View @JvmOverloads constructor(
 
         // Setup Click Listeners
         ViewUtils.setLazyTrackedClickListener(rightButton, { data?.rightButton }) { item ->
-            interaction?.onZSavingSnippetType2RightButtonClicked(item)
+            interaction?.onZSavingSnippetType2RightButtonClicked(data?.rightButton?.clickAction)
         }
 
         // As with the right button, the ActionItemData is fetched from data at click time, so
         // rebinding needs no new listener.
         ViewUtils.setLazyTrackedClickListener(bottomButton, { data?.bottomButton }) { item ->
-            interaction?.onZSavingSnippetType2BottomButtonClicked(item)
+            data?.bottomButton?.clickAction?.let { interaction?.onZSavingSnippetType2BottomButtonClicked(it) }
         }
     }
 
@@ -83,7 +83,7 @@ class SavingSnippetType2View @JvmOverloads constructor(
         // with rounded corners.
         val finalBgColor = resolvedBgColor ?: ViewUtils.getColorForToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
         val cornerRadius = ViewUtils.getDimenPixels(R.dimen.dimen_16, context)
-        ViewUtils.setCornerRadiusBackground(cornerRadius, finalBgColor, this)
+        ViewUtils.setCornerRadiusBackground(cornerRadius.toFloat(), finalBgColor, this)
 
         // 2. Texts
         ViewUtils.bindTextData(titleView, ZTextData.create(22, data.titleData, colorRes = R.color.sushi_grey_900))

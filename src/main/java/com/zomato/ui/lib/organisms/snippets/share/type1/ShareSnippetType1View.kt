@@ -68,7 +68,7 @@ class ShareSnippetType1View @JvmOverloads constructor(
 
         // The code-and-copy row gets a dashed border in theme colours; the micro spacing is used
         // for both dash length and gap.
-        ViewUtils2.setRoundedDashedStrokeBackground(
+        ViewUtils2.setRoundedBackground(
             subtitle2CopyGroup, ThemeUtils.getColorFromAttr(R.attr.themeColor050, context), borderRadius,
             ThemeUtils.getColorFromAttr(R.attr.themeColor300, context),
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),

@@ -44,7 +44,7 @@ class ShareSnippetUiData(
                 iconData = iconData,
                 titleData = networkData.titleData?.apply {
                     // The icon is shown separately, so it is removed from the title text
-                    setPrefixIcon(null)
+                    prefixIcon = null
                 }?.let {
                     TextData3.fromTextModel(26, it)
                 },

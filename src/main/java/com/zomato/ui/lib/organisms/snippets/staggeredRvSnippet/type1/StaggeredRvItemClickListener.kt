@@ -14,7 +14,7 @@ internal class StaggeredRvItemClickListener(
         // Tracking runs only when a_2.T is non-null; the click is forwarded to the host either
         // way.
         a_2.T?.let { provider ->
-            provider.getTracker().trackEvents(type?.trackingDataList, "tap")
+            provider.getTracker()?.trackEvents(type?.trackingDataList, "tap")
         }
         // The cast is assumed to hold because only ImageTextSnippetDataType3 items get this
         // listener.

@@ -317,6 +317,11 @@ class TabSnippetLayout2 @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Asks a bound tab strip (the type 6 and type 7 renderers) to refresh its tabs from the item.
+     */
+    class TabSnippetType6ViewPayload : java.io.Serializable
+
     companion object {
         @JvmStatic
         @BindingAdapter("currentTabIndex")

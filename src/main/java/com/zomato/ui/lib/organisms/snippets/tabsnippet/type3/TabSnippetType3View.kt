@@ -101,7 +101,7 @@ class TabSnippetType3View @JvmOverloads constructor(
         val titleTextData =
             TextData3.fromTextModel(
                 type = 24,
-                title = data.title,
+                titleData = data.title,
                 textColorRes = if (data.isSelected == true) {
                     R.color.sushi_black
                 } else {

@@ -261,7 +261,7 @@ class ZTabSnippetType5 @JvmOverloads constructor(
             indicatorHeightPx,
         )
         // Posted so selection happens once the new tabs have been laid out.
-        post { selectCurrentTabIndex(indicatorHeightPx) }
+        post { selectCurrentTabIndex() }
         if (currentData?.tabConfig?.shouldNotShowTabRippleColor == true) {
             tabRippleColor = null
         } else {

@@ -33,7 +33,7 @@ data class TabSnippetType8Data(
     override val titleData: TextData? = null,
     override val rightButton: ButtonData? = null,
     val listType: String?,
-    override val lastRequestLoadMoreRequestState: ItemAdapter.LoadMoreRequestState? = null,
+    val lastRequestLoadMoreRequestState: ItemAdapter.AdapterCallback? = null,
     val loadMoreConfig: LoadMoreConfig? = null,
     override val id: String? = null
 ) : BaseSnippetData(), TabSnippetData, BackgroundColorProvider, ItemListProvider, Identifiable {
@@ -41,6 +41,7 @@ data class TabSnippetType8Data(
     // Items are exposed as snippet items only when they are held in a mutable list.
     @Suppress("UNCHECKED_CAST")
     override val itemList: List<SnippetItem>? get() = items as? MutableList<SnippetItem>
+    override val adapter: ItemAdapter.AdapterCallback? get() = lastRequestLoadMoreRequestState
 
     /**
      * Sub-tab ids are ignored for this type.

@@ -16,7 +16,7 @@ class TextButtonSnippetType5VR(private val interaction: TextButtonSnippetType5In
     /**
      * The view is built in code with the parent's context, not inflated from a row layout.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextButtonSnippetType5Data> = DataViewHolder<TextButtonSnippetType5View>(
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextButtonSnippetType5Data> = DataViewHolder<TextButtonSnippetType5Data>(
         TextButtonSnippetType5View(parent.context, interaction = interaction)
     )
 }

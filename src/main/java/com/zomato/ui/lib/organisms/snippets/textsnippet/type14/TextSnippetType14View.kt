@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.textsnippet.type14
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -67,13 +68,12 @@ class TextSnippetType14View @JvmOverloads constructor(
             ?: ContextCompat.getColor(context, android.R.color.transparent)
         } ?: ContextCompat.getColor(context, android.R.color.transparent)
 
-        view?.setRoundedBackground(
-            viewBackgroundColor = bgColor,
-            cornersRadii = radii,
-            borderColor = borderColor,
-            borderWidth = picoSpacing,
-            cornerRadius = null,
-            shouldUseBorderDecoration = null
+        ViewUtils2.setCornerRadiiBackground(
+            view,
+            color = bgColor,
+            cornerRadii = radii,
+            strokeColor = borderColor,
+            strokeWidth = picoSpacing
         )
     }
 
@@ -140,9 +140,9 @@ class TextSnippetType14View @JvmOverloads constructor(
                     }
                 }
 
-                bindIconData(iconView, 
+                ViewUtils2.bindIconText(iconView, 
                     it,
-                    borderColor = ContextCompat.getColor(iconView.context, R.color.sushi_grey_500)
+                    colorDefault = ContextCompat.getColor(iconView.context, R.color.sushi_grey_500)
                 )
 
                 // A size set on the icon is applied as given; otherwise the size_3 dimension in

@@ -343,7 +343,7 @@ class TextSnippetType15 @JvmOverloads constructor(
             font?.run {
                 bottomButton.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    ZTextView.dimensionOffsetFor(buildTextSize(this), resources)
+                    ZTextView.dimensionOffsetFor(buildTextSize(this), resources).toFloat()
                 )
             }
         }

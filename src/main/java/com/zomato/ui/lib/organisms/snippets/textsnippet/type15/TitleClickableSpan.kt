@@ -22,7 +22,7 @@ class TitleClickableSpan(val snippet: TextSnippetType15) : ClickableSpan() {
             }
         }
         // The interaction is called even when a_2.T or the tracking data is null.
-        snippet.interaction?.onTextSnippetType15TitleButtonClicked(snippet.currentData?.titleButtonData?.clickAction)
+        snippet.currentData?.titleButtonData?.clickAction?.let { snippet.interaction?.onTextSnippetType15TitleButtonClicked(it) }
     }
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)

@@ -96,7 +96,7 @@ class ZTextSnippetType6View @JvmOverloads constructor(
             // Text shorter than the limit is shown in full with no suffix; at exactly maxLength it
             // still gets one.
             val maxLength = text.maxLength ?: maxCollapsedLength
-            val inputText = text.text
+            val inputText = text.text ?: ""
             // This early path leaves visibility to setTextFromData instead of forcing VISIBLE.
             if (maxLength > inputText.length) {
                 ViewUtils.setTextFromData(this, text)

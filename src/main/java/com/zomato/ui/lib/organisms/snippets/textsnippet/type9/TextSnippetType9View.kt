@@ -61,7 +61,7 @@ class TextSnippetType9View : FrameLayout, DataBindable<ZTextSnippetType9Data> {
         resources.getColor(R.color.sushi_white).let {
             // The corner radius reuses spacingBase, the same value used for the horizontal
             // padding.
-            setCornerRadiusBackground(spacingBase, it, this)
+            setCornerRadiusBackground(spacingBase.toFloat(), it, this)
         }
         elevation = spacingPico
     }

@@ -112,7 +112,7 @@ class TicketSnippetType1View @JvmOverloads constructor(
             topLeftTagView?.let { container ->
 
                 it.shouldFoldAtStart = true
-                it.displayType = 2
+                it.tagType = 2
 
                 container.setData(it)
             }

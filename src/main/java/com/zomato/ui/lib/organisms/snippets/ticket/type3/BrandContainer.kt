@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.ticket.type3
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.ImageProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider as ImageProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
-import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewItemData
+import com.zomato.ui.atomiclib.data.interfaces.BorderHolder as ClickActionProvider
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem as RecyclerViewItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.V2ImageTextSnippetDataType58
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type4.MultilineTextSnippetType4Data
 import java.io.Serializable

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
-import com.zomato.ui.atomiclib.utils.rv.data.CertificateStore
+import com.zomato.ui.atomiclib.utils.rv.data.ImpressionTrackable as CertificateStore
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.data.Spacing
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingWrapper
@@ -113,7 +113,7 @@ data class TimelineDataType2(
                 GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                     // Events are sent from a coroutine not tied to any view lifecycle. Tracking
                     // continues even if the list is scrolled away.
-                    tracker.trackEvents(list, "impression", null)
+                    tracker?.trackEvents(list, "impression", null)
                 }
             }
         }

@@ -18,5 +18,5 @@ class ToggleSnippetRenderer(private val listener: ToggleSnippetView.OnToggleList
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
         }
-    }.run { DataViewHolder(itemView = this, dataBindable = this) }
+    }.run { DataViewHolder(this, this) }
 }

@@ -9,7 +9,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.bindData
+import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.BucketData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -46,7 +46,7 @@ class ToggleSnippetView : LinearLayout, DataBindable<ToggleSnippetDataType1> {
         interaction: OnToggleListener? = null,
     ) : super(context, attrs, defStyleAttr) {
         this.interaction = interaction
-        val dimen12 = ViewUtils.resolveFloatDimension(R.dimen.dimen_12, context)
+        val dimen12 = ViewUtils.getDimensionFloat(R.dimen.dimen_12, context)
         // Eight values give one x and y radius per corner, so all four corners round by dimen_12.
         this.cornerRadii =
             floatArrayOf(dimen12, dimen12, dimen12, dimen12, dimen12, dimen12, dimen12, dimen12)
@@ -65,7 +65,7 @@ class ToggleSnippetView : LinearLayout, DataBindable<ToggleSnippetDataType1> {
         // The callback reads this.data lazily, so it always reports the snippet bound most
         // recently.
         toggleSwitch?.let { switch ->
-            ViewUtils.bindSwitchState(switch, { this.data }) {
+            ViewUtils.setClickListenerWithData(switch, { this.data }) {
                 this.data?.let { snippet -> this.interaction?.onToggleSnippetType1Toggled(snippet) }
             }
         }
@@ -78,10 +78,10 @@ class ToggleSnippetView : LinearLayout, DataBindable<ToggleSnippetDataType1> {
         // On null the previous views stay as they were; only the stored reference is cleared.
         if (data == null) return
 
-        this.titleView.bindData(
+        this.titleView.setTextData(
             TextData3.create(12, data.titleData)
         )
-        this.bottomTitleView.bindData(
+        this.bottomTitleView.setTextData(
             TextData3.create(
                 11,
                 data.bottomContainer?.titleData,

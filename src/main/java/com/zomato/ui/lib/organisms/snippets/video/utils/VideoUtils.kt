@@ -34,7 +34,7 @@ class VideoUtils {
                 // visible area can never be chosen.
                 if (percentBounds > maxPercentBound &&
                         ((dataOfVideo != null && dataOfVideo.detailConfig?.autoplay == 1)
-                                || (dataOfVideo != null && dataOfVideo.isMuted))) {
+                                || (dataOfVideo != null && dataOfVideo.muted))) {
                     target = item
                     maxPercentBound = percentBounds
                 }

@@ -15,7 +15,7 @@ class SnippetCountDownTimer(
     milliseconds: Long,
 ) : CountDownTimer(milliseconds, 100) {
     override fun onTick(millisUntilFinished: Long) {
-        snippet.leftTimer.endTimeMillis = System.currentTimeMillis() + millisUntilFinished
+        snippet.leftTimer?.lastCurrentTime = System.currentTimeMillis() + millisUntilFinished
         if (Build.VERSION.SDK_INT >= 24) {
             // Progress takes the remaining milliseconds as an Int, so the circle's max must use
             // the same unit.

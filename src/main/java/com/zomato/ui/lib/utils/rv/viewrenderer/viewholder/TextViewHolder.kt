@@ -79,19 +79,19 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
         (data as ZTextViewSnippetData?)?.let { safeData ->
             currentData = safeData
             val itemData = safeData.textViewItemData
-            val buttonData = itemData.text?.getButtonData()
+            val buttonData = itemData.text?.button
             // Text that carries a non-blank button label is rendered as a clickable span, and the
             // normal title binding is skipped.
-            if (buttonData?.getText().isNullOrBlank()) {
+            if (buttonData?.text.isNullOrBlank()) {
                 bindTitle(safeData)
             } else {
                 titleView.setTextWithSpan(currentData?.textViewItemData?.text, titleSpan)
             }
             val secondaryTextViewData = safeData.secondaryTextViewItemData
-            val secondaryButtonData = secondaryTextViewData?.text?.getButtonData()
+            val secondaryButtonData = secondaryTextViewData?.text?.button
             subtitleView.run {
-                if (secondaryButtonData?.getText().isNullOrBlank()) {
-                    if (secondaryTextViewData?.text?.getTextValue().isNullOrBlank() &&
+                if (secondaryButtonData?.text.isNullOrBlank()) {
+                    if (secondaryTextViewData?.text?.text.isNullOrBlank() &&
                         secondaryTextViewData?.textData?.text.isNullOrBlank()) {
                         visibility = View.GONE
                     } else {
@@ -115,16 +115,16 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                             if (textData.dimensions.resolveColorOr(
                                     context, Int.MIN_VALUE
                                 ) == Int.MIN_VALUE &&
-                                (secondaryTextViewData.fallbackColor != Int.MIN_VALUE)
+                                (secondaryTextViewData.resolvedColor != Int.MIN_VALUE)
                             ) {
-                                setTextColor(secondaryTextViewData.fallbackColor)
+                                setTextColor(secondaryTextViewData.resolvedColor)
                             }
 
                             val context2 = context
                             compoundDrawablePadding = getDimenPx(R.dimen.sushi_spacing_micro, context2)
-                            val buttonData2 = secondaryTextViewData.text?.getButtonData()
-                            val height = secondaryTextViewData.height
-                            val width = secondaryTextViewData.width
+                            val buttonData2 = secondaryTextViewData.text?.button
+                            val height = secondaryTextViewData.heightType
+                            val width = secondaryTextViewData.widthType
 
                             // Without button data, the padding and margins come from the layout
                             // config. With button data, they are all zeroed and only the gravity
@@ -259,7 +259,7 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
             return
         }
         val itemData = data.textViewItemData
-        val title = itemData.text?.getTextValue()
+        val title = itemData.text?.text
         val compositeTitle = itemData.textData?.text
         if (title.isNullOrBlank() && compositeTitle.isNullOrBlank()) {
             // A hidden title still gets the line limit and container styling below
@@ -290,9 +290,9 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                     styleVariant = textData.styleVariant
                 )
                 if (textData.dimensions.resolveColorOr(context, Int.MIN_VALUE)
-                    == Int.MIN_VALUE && (itemData.fallbackColor != Int.MIN_VALUE)
+                    == Int.MIN_VALUE && (itemData.resolvedColor != Int.MIN_VALUE)
                 ) {
-                    titleView.setTextColor(itemData.fallbackColor)
+                    titleView.setTextColor(itemData.resolvedColor)
                 }
             } else {
                 val updatedTitle = textData.text.toString()
@@ -336,8 +336,8 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
             val bottom = getDimenPx(itemData.layoutConfig.paddingBottom, context2)
             titleView.setPaddingRelative(left, top, right, bottom)
             titleView.layoutParams = LinearLayout.LayoutParams(
-                itemData.width ?: ViewGroup.LayoutParams.WRAP_CONTENT,
-                itemData.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                itemData.widthType ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+                itemData.heightType ?: ViewGroup.LayoutParams.WRAP_CONTENT
             ).also {
                 it.bottomMargin = getDimenPx(itemData.layoutConfig.marginBottom, context)
                 it.topMargin = getDimenPx(itemData.layoutConfig.marginTop, context)

@@ -333,7 +333,7 @@ class TitleViewHolder @JvmOverloads constructor(
                         val textColor =
                             ViewUtils.resolveColorData(itemView.context, iconStart.color)
                                 ?: run {
-                                    ViewUtils.resolveColorData(itemView.context, titleData.textColor)
+                                    ViewUtils.resolveColorData(itemView.context, titleData.color)
                                         ?: ViewUtils.getColorForToken(itemView.context, ColorToken.COLOR_TEXT_DEFAULT)
                                 }
                         iconColor.add(textColor)
@@ -345,7 +345,7 @@ class TitleViewHolder @JvmOverloads constructor(
                         val textColor =
                             ViewUtils.resolveColorData(itemView.context, iconEnd.color)
                                 ?: run {
-                                    ViewUtils.resolveColorData(itemView.context, titleData.textColor)
+                                    ViewUtils.resolveColorData(itemView.context, titleData.color)
                                         ?: ViewUtils.getColorForToken(itemView.context, ColorToken.COLOR_TEXT_DEFAULT)
                                 }
                         iconColor.add(textColor)
@@ -396,7 +396,7 @@ class TitleViewHolder @JvmOverloads constructor(
                         itemView.context,
                         titleTextView.text,
                         textColor =
-                            ViewUtils.resolveColorData(itemView.context, titleData?.textColor)
+                            ViewUtils.resolveColorData(itemView.context, titleData?.color)
                                 ?: ContextCompat.getColor(itemView.context, R.color.sushi_black),
                         endIcon = titleData?.iconEnd?.trimmedCode,
                         startIcon = titleData?.iconStart?.trimmedCode,

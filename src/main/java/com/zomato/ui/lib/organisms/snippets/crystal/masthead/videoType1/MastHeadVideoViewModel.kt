@@ -6,7 +6,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
 
 class MastHeadVideoViewModel(
     view: MediaSnippetType1VideoView,
-    data: MediaSnippetType1VideoData?,
+    data: MediaSnippetType1VideoData,
     listener: MediaSnippetType1VideoVM.MediaSnippetType1VideoListener
 ): MediaSnippetType1VideoVM(view, data, listener) {
 

@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
@@ -21,7 +22,7 @@ data class ZTagLayoutItemDataType2(
     val borderColorData: ColorResolver? = null,
     val bgColorData: ColorResolver? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
-) : BaseTrackingData(), SnippetItem, SpanConfigAware {
+) : BaseTrackingData(), SnippetItem, SpanConfigAware, AnimatableItem {
 
     companion object {
         /**

@@ -192,10 +192,10 @@ class ResCardCarouselView @JvmOverloads constructor(
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            // itemSpacing holds the last ViewPager scroll state (see onPageScrollStateChanged),
+            // scrollState holds the last ViewPager scroll state (see onPageScrollStateChanged),
             // not a spacing value. The alpha and tag tracking below runs for every state except 2,
             // and is skipped while the pager settles on its own.
-            if (carouselData?.itemSpacing != 2) {
+            if (carouselData?.scrollState != 2) {
                 updateTopLeftAlpha(positionOffset)
                 when {
                     // When the finger is on the selected page and moving forward, the tag flips to
@@ -261,7 +261,7 @@ class ResCardCarouselView @JvmOverloads constructor(
 
             // For state 2 (settling) or 0 (idle), the overlay is forced fully opaque and reset to
             // the selected page, undoing any partial fade left from a drag.
-            when (carouselData?.itemSpacing) {
+            when (carouselData?.scrollState) {
                 2, 0 -> {
                     topLeftMediaContainer.setAlpha(1f)
                     updateTopLeftContainer(false, carouselData?.selectedPosition)
@@ -272,7 +272,7 @@ class ResCardCarouselView @JvmOverloads constructor(
         override fun onPageScrollStateChanged(state: Int) {
             // The scroll state is stored in the data object, so the state survives rebinds of the
             // same data.
-            carouselData?.itemSpacing = state
+            carouselData?.scrollState = state
         }
 
         override fun onPageSelected(position: Int) {

@@ -30,7 +30,7 @@ class ZV2ResCardCarouselData11(
      * The toggle button is the inherited right button.
      */
     override val toggleButton: ToggleButtonData?
-        get() = rightButton
+        get() = rightToggleButton
     var pageIndex: Int? = null
     override val ratingItems: List<RatingSnippetItemData>?
         get() = ratingSnippetItemData
@@ -40,7 +40,7 @@ class ZV2ResCardCarouselData11(
     override val galleryData: ZCarouselGalleryRvData?
         get() = null
 
-    var itemSpacing: Int? = null
+    var scrollState: Int? = null
 
     init {
         // A default layout config is built here but not kept

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class ZV2ResCardCarouselListener(val carouselView: ResCardCarouselView) : CarouselGalleryListener {
 
-    override fun pushTrackingEvent(eventName: String, trackingValues: List<String>?) {
+    override fun pushTrackingEvent(eventName: String?, trackingValues: List<String>?) {
         // no-op
     }
 
@@ -31,7 +31,7 @@ class ZV2ResCardCarouselListener(val carouselView: ResCardCarouselView) : Carous
         // no-op
     }
 
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         // Closing is posted so it runs after the current click dispatch finishes.
         carouselView.post {
             if (carouselView.isCarouselOpened()) {

@@ -35,7 +35,7 @@ class ZV2ResCardVideoData11(
     /**
      * The right button is the only inherited field this card passes through.
      */
-    override fun getRightButton(): ToggleButtonData? = toggleButtonData
+    override val toggleButton: ToggleButtonData? get() = rightToggleButton
 
     override val image: ImageData2? get() = null
 

@@ -29,19 +29,19 @@ override var spanLayoutConfig: SpanLayoutConfig? = null
 val layoutConfigData: LayoutConfigData = LayoutConfigData()
 
 // The video card carries no static card content; everything below is empty.
-override val shouldShowBorder: Boolean?
+override val isSelected: Boolean?
 get() = null
 
 override val subtitle: TextData2?
 get() = null
 
-override val shouldShowShadow: Boolean?
+override val isEnabled: Boolean?
 get() = null
 
-override val overlayImageData: ImageData2?
+override val image: ImageData2?
 get() = null
 
-override val subtitle2: TextData2?
+override val description: TextData2?
 get() = null
 
 override val borderColor: ColorData?
@@ -56,9 +56,9 @@ get() = null
 override val title: TextData2?
 get() = null
 
-override val ratingSnippetItemData: List<RatingSnippetItemData>?
+override val ratingItems: List<RatingSnippetItemData>?
 get() = null
 
-override val toggleButtonData: ToggleButtonData?
+override val primaryToggle: ToggleButtonData?
 get() = null
 }

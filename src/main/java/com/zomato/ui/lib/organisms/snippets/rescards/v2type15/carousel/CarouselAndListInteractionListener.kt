@@ -43,7 +43,7 @@ class CarouselAndListInteractionListener(val carousel: ResCardCarouselView) : Ca
         data?.enableScrolling = false
     }
 
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         // The runnable is posted so it runs after the current touch dispatch has finished, not in
         // the middle of it.
         carousel.post(DispatchRunnable(carousel, 10))
@@ -57,7 +57,7 @@ class CarouselAndListInteractionListener(val carousel: ResCardCarouselView) : Ca
         // Tracking only happens when a_2.T is set; if it is null, the tap is still forwarded as a
         // restaurant click.
         a_2.T?.let {
-            it.getUiTracker().trackEvents(item, "tap")
+            it.getUiTracker()?.trackEvents(item?.trackingDataList, "tap")
         }
         carousel.notifyRestaurantClick(true)
     }
@@ -101,7 +101,7 @@ class CarouselAndListInteractionListener(val carousel: ResCardCarouselView) : Ca
         carousel.swipeCount += 1
     }
 
-    override fun pushTrackingEvent(eventName: String, trackUrls: List<String?>?) {
+    override fun pushTrackingEvent(eventName: String?, trackUrls: List<String>?) {
 
     }
 

@@ -38,7 +38,7 @@ class CarouselInteractionListener(val carousel: CarouselResCardView) : CarouselG
         data?.enableScrolling = false
     }
 
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         // The deferred action is posted rather than run inline, so it executes after the current
         // touch event.
         carousel.post(DeferredViewActionRunnable(carousel, 25))
@@ -51,7 +51,7 @@ class CarouselInteractionListener(val carousel: CarouselResCardView) : CarouselG
 
         // The tap is tracked only when a_2.T is set; the card click happens either way.
         a_2.T?.let {
-            it.getUiTracker().trackEvents(item, "tap")
+            it.getUiTracker()?.trackEvents(item?.trackingDataList, "tap")
         }
         carousel.onCardClick(true)
     }
@@ -88,6 +88,6 @@ class CarouselInteractionListener(val carousel: CarouselResCardView) : CarouselG
         carousel.swipeCount += 1
     }
 
-    override fun pushTrackingEvent(eventName: String, trackUrls: List<String?>?) {
+    override fun pushTrackingEvent(eventName: String?, trackUrls: List<String>?) {
     }
 }
