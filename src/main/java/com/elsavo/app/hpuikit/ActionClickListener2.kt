@@ -258,7 +258,7 @@ class ActionClickListener2(
                 val position = thirdArg as Int?
 
                 com.facebook.internal.security.a_2.T?.getUiTracker()?.apply {
-                    flipData.buttonPair?.button?.trackingDataList?.let { trackingDataList ->
+                    flipData.flipButton?.button?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             PartnerAtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
@@ -266,7 +266,7 @@ class ActionClickListener2(
                 }
 
                 // The callback runs whether or not the tracker exists. position may be null.
-                snippetView.interaction?.onFeedbackButtonClicked(flipData.buttonPair?.button?.clickAction, position)
+                snippetView.interaction?.onFeedbackButtonClicked(flipData.flipButton?.button?.clickAction, position)
             }
             ACTION_ZV2_RES_CARD_TYPE4 -> {
                 val button = firstArg as ButtonData

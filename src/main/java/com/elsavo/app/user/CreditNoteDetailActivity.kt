@@ -40,6 +40,7 @@ class CreditNoteDetailActivity : BaseHPActivity() {
 
     var creditNoteDetail: CreditNoteDetail? = null
     lateinit var productListParent: ViewGroup
+    val repository = CreditNoteDetailRepository(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +82,7 @@ class CreditNoteDetailActivity : BaseHPActivity() {
         getProgressDialog().show()
 
         launch(coroutineContext) {
-            loadProductList()
+            loadCreditNoteDetail()
         }
     }
 

@@ -13,7 +13,7 @@ import com.elsavo.app.v2.beans.CreditNoteDetailPOJO
 import com.elsavo.app.v2.beans.CreditNoteDetailResponse
 import com.elsavo.app.v2.beans.CreditNoteProduct
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.formatDate
+import com.elsavo.app.v2.utilities.DimensionUtils.reformatDate as formatDate
 import com.elsavo.app.v2.utilities.formatMoney
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
@@ -50,7 +50,7 @@ internal suspend fun CreditNoteDetailActivity.loadCreditNoteDetail() {
 
         // A null products list throws here, and so does a null categoryName, creditAmount or price
         // value further down.
-        list = model?.products!!
+        list = model?.creditNoteProducts!!
         val categorySortedMap = HashMap<String, ArrayList<CreditNoteProduct>>()
         val productsList = java.util.ArrayList(list)
         // The first pass gives each distinct category name an empty list. The second pass below
@@ -118,7 +118,7 @@ internal suspend fun CreditNoteDetailActivity.loadCreditNoteDetail() {
                     .getDrawable(applicationContext, R.drawable.ic_error_outline_black_24dp))
                 parent.addView(rowView)
             }
-            productListParentList.addView(itemView)
+            productListParent.addView(itemView)
             // Each category section fades in as it is added.
             itemView
                 .startAnimation(AnimationUtils.loadAnimation(this@loadCreditNoteDetail, android.R.anim.fade_in))

@@ -1,19 +1,37 @@
 package com.zomato.chatsdk.curator
 
+import com.zomato.chatsdk.chatcorekit.network.response.AudioMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.DocumentMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.EmailMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.ImageMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.LocationMessageData
 import com.zomato.chatsdk.chatcorekit.network.response.MessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.SenderInfo
+import com.zomato.chatsdk.chatcorekit.network.response.SeparatorMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.SystemMessageTextData
 import com.zomato.chatsdk.chatcorekit.network.response.TextMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.VideoMessageData
 import com.zomato.chatsdk.chatuikit.chatwindow.MessageSectionItem
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatMessage
 import com.zomato.chatsdk.chatuikit.data.ChatSide
+import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
+import com.zomato.chatsdk.chatuikit.data.DocBubbleData
+import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
+import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
+import com.zomato.chatsdk.chatuikit.data.MediaType2
 import com.zomato.chatsdk.chatuikit.data.OwnerData2
+import com.zomato.chatsdk.chatuikit.data.SeparatorMessageType1Data
+import com.zomato.chatsdk.chatuikit.data.SystemMessageType1Data
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
+import com.zomato.chatsdk.chatuikit.data.WebViewBubbleData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.repositories.ChatRepository
 import com.zomato.chatsdk.repositories.data.ReplyMessageData
 import com.zomato.chatsdk.utils.ChatBubbleColors
+import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.MediaUtils2
+import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData2
 
 /**
@@ -45,9 +63,10 @@ class ChatMessageMapper(val repository: ChatRepository) {
         toChatMessage(message)?.let { MessageSectionItem(it) }
 
     /**
-     * Text messages become text bubbles: the user's own on the sender side, everyone else's on the
-     * receiver side, with the time label under the text and the quoted parent, when there is one,
-     * as the reply above it.
+     * Each content kind becomes the bubble its renderer shows: the user's own on the sender side,
+     * everyone else's on the receiver side, with the time label under it. Text bubbles also carry
+     * the quoted parent, when there is one, as the reply above them. Kinds without a mapping here
+     * (bot cards and questions, journeys, snippets) give null.
      */
     private fun toChatMessage(message: MessageBody): ChatMessage? {
         val messageId = message.messageId ?: message.internalMessageId ?: return null
@@ -71,6 +90,162 @@ class ChatMessageMapper(val repository: ChatRepository) {
                 bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
                 strokeColor = null,
                 messageSessionId = message.sessionId
+            )
+            // A picture from the server, downloaded when shown, with its caption under it.
+            is ImageMessageData -> ImageBubbleData(
+                image = ImageData2(url = content.url.orEmpty(), height = content.height, width = content.width),
+                imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
+                text = TextData2(content.caption),
+                linkColor = null,
+                isExpanded = false,
+                messageId = messageId,
+                internalMessageId = message.internalMessageId,
+                timeData = ChatUiDataFactory.buildOwnerTextData(owner.ownerType, timestamp),
+                timestamp = timestamp,
+                owner = owner,
+                replyData = null,
+                imageBubbleMetaData = null,
+                hasPrimaryUserRead = message.isReadByAll,
+                bubbleLeftIconPopUp = message.leftIconPopUp,
+                bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
+                key = content.key,
+                localMediaType = MediaType2.IMAGE,
+                strokeColor = null,
+                messageSessionId = message.sessionId
+            )
+            // A voice note or audio file, downloaded from its url when played.
+            is AudioMessageData -> AudioBubbleData(
+                audioMetaData = null,
+                path = content.url.orEmpty(),
+                text = TextData2(content.caption),
+                linkColor = null,
+                isExpanded = false,
+                replyData = null,
+                hasPrimaryUserRead = message.isReadByAll,
+                messageId = messageId,
+                internalMessageId = message.internalMessageId,
+                owner = owner,
+                timeData = ChatUiDataFactory.buildOwnerTextData(owner.ownerType, timestamp),
+                timestamp = timestamp,
+                bubbleLeftIconPopUp = message.leftIconPopUp,
+                bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
+                key = content.key,
+                controlsColorData = null,
+                strokeColor = null,
+                messageSessionId = message.sessionId
+            )
+            // A PDF shows the configured document image and its file name, and is downloaded from
+            // its url when opened.
+            is DocumentMessageData -> DocBubbleData(
+                path = content.url.orEmpty(),
+                text = TextData2(content.caption),
+                linkColor = null,
+                isExpanded = false,
+                replyData = null,
+                hasPrimaryUserRead = message.isReadByAll,
+                messageId = messageId,
+                internalMessageId = message.internalMessageId,
+                owner = owner,
+                timeData = ChatUiDataFactory.buildOwnerTextData(owner.ownerType, timestamp),
+                timestamp = timestamp,
+                bubbleLeftIconPopUp = message.leftIconPopUp,
+                bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
+                key = content.key,
+                progressColorData = null,
+                docIcon = ChatSdkConfig.permissionConfig?.bubbleImage,
+                displayFileName = content.documentAttributes?.displayFileName?.let { TextData2(it) },
+                docMediaData = null,
+                strokeColor = null,
+                messageSessionId = message.sessionId
+            )
+            // An e-mail keeps its HTML body, which the web-view bubble renders.
+            is EmailMessageData -> WebViewBubbleData(
+                mediaList = null,
+                htmlString = content.htmlString,
+                maxLines = null,
+                text = TextData2(),
+                linkColor = null,
+                isExpanded = false,
+                messageId = messageId,
+                internalMessageId = message.internalMessageId,
+                timeData = ChatUiDataFactory.buildOwnerTextData(owner.ownerType, timestamp),
+                timestamp = timestamp,
+                owner = owner,
+                replyData = null,
+                hasPrimaryUserRead = message.isReadByAll,
+                bubbleLeftIconPopUp = message.leftIconPopUp,
+                bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
+                strokeColor = null,
+                shouldShowTimestamp = true,
+                shouldShowReadStatus = true,
+                messageSessionId = message.sessionId
+            )
+            // A video sits in the image bubble with a play button; it is downloaded by its key.
+            is VideoMessageData -> ImageBubbleData(
+                image = ImageData2(url = content.url.orEmpty(), height = content.height, width = content.width),
+                imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
+                text = TextData2(content.caption),
+                linkColor = null,
+                isExpanded = false,
+                messageId = messageId,
+                internalMessageId = message.internalMessageId,
+                timeData = ChatUiDataFactory.buildOwnerTextData(owner.ownerType, timestamp),
+                timestamp = timestamp,
+                owner = owner,
+                replyData = null,
+                imageBubbleMetaData = null,
+                hasPrimaryUserRead = message.isReadByAll,
+                bubbleLeftIconPopUp = message.leftIconPopUp,
+                bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
+                key = content.key,
+                localMediaType = MediaType2.VIDEO,
+                strokeColor = null,
+                messageSessionId = message.sessionId
+            )
+            // A shared location shows its map image (always loaded) with the place text, and
+            // keeps its coordinates.
+            is LocationMessageData -> ImageBubbleData(
+                image = ImageData2(url = content.url.orEmpty()),
+                imageNetworkState = ImageNetworkState.LOCATION,
+                text = TextData2(content.content),
+                linkColor = null,
+                isExpanded = false,
+                messageId = messageId,
+                internalMessageId = message.internalMessageId,
+                timeData = ChatUiDataFactory.buildOwnerTextData(owner.ownerType, timestamp),
+                timestamp = timestamp,
+                owner = owner,
+                replyData = null,
+                imageBubbleMetaData = null,
+                hasPrimaryUserRead = message.isReadByAll,
+                locationLatitude = content.latitude,
+                locationLongitude = content.longitude,
+                bubbleLeftIconPopUp = message.leftIconPopUp,
+                bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
+                localMediaType = MediaType2.IMAGE,
+                strokeColor = null,
+                messageSessionId = message.sessionId
+            )
+            // Assignment, resolution and other notices sit in the middle of the window as system
+            // messages.
+            is SystemMessageTextData -> SystemMessageType1Data(
+                message = TextData2(content.content),
+                linkColor = null,
+                backgroundColor = null,
+                messageId = messageId,
+                internalMessageId = message.internalMessageId,
+                owner = owner,
+                timestamp = timestamp,
+                hasPrimaryUserRead = message.isReadByAll
+            )
+            // A separator (the start of a new session) spans the window as a labelled line.
+            is SeparatorMessageData -> SeparatorMessageType1Data(
+                message = TextData2(content.content),
+                messageId = messageId,
+                internalMessageId = message.internalMessageId,
+                owner = owner,
+                timestamp = timestamp,
+                hasPrimaryUserRead = message.isReadByAll
             )
             else -> null
         }

@@ -60,6 +60,8 @@ import com.zomato.chatsdk.repositories.data.SendLocationData
 import com.zomato.chatsdk.repositories.data.SendMessageQueueData
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
 import com.zomato.chatsdk.repositories.data.TextMessageQueueData
+import com.zomato.chatsdk.repositories.data.ZiaMessageQueueData
+import com.zomato.chatsdk.chatcorekit.network.request.BotAnswerBluePrint
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.ChatCacheDirUtils
 import com.zomato.chatsdk.utils.MediaUtils2
@@ -549,11 +551,21 @@ class ChatMainViewModel(
         senderId: String?,
         ttl: Long?,
         hasImages: Boolean?,
-        replyData: ReplyData?,
-        pillData: HashMap<String, Any>?,
+        ziaOptionData: BotAnswerBluePrint?,
+        messageText: String?,
     ) {
-        val text = bubbleData?.messageText?.text ?: childData?.toString() ?: return
-        sendTextMessage(text, messageId, replyData, null, senderId, pillData)
+        // The bubble's own text when given, else the tapped child; the zia session id (senderId),
+        // ttl and primary flag go with the chosen option in the queued zia message.
+        val text = messageText ?: bubbleData?.messageText?.text ?: childData?.toString() ?: return
+        val queueData = SendMessageQueueData(
+            ZiaMessageQueueData(text, ziaOptionData, hasImages == true, senderId, ttl, null),
+            messageId ?: MediaUtils2.generateRandomId(),
+            null,
+            1,
+            "text",
+            sendingMessageClientInfo = sendingClientData,
+        )
+        sendQueued(queueData, text, "text")
     }
 
     fun sendMediaMessage(

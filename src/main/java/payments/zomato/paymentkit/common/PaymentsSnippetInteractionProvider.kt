@@ -344,6 +344,8 @@ import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Aggregates every snippet interaction callback the payments pages need into one contract, so a
@@ -3529,7 +3531,7 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * Same shown-flag pattern as the other animation setters; the default stores nothing.
      */
-    override fun setShownCheckBoxBottomContainerSizeChangeAnimation(shown : Boolean) {}
+    fun setShownCheckBoxBottomContainerSizeChangeAnimation(shown : Boolean) {}
 
     override fun onZV3ImageTextSnippetType43ButtonClickHandled(actionData: V3ImageTextSnippetDataType43?, parentId: String?) { }
 

@@ -96,9 +96,9 @@ class CardTokenisationBottomSheetFragment : BottomSheetDialogFragment() {
         }
         val dataContainer: ConstraintLayout? = view?.findViewById(R.id.data_container)
         val bottomPadding = resources.getDimension(R.dimen.sushi_spacing_page_side)
-        ViewUtils2.setVerticalSpacing(
-            spacingTop = 0,
-            spacingBottom = bottomPadding,
+        ViewUtils2.setPadding(
+            top = 0,
+            bottom = bottomPadding.toInt(),
             view = dataContainer
         )
         return view

@@ -29,20 +29,20 @@ class KarmaSdkBridgeImpl : KarmaSdkBridge {
         private var networkPreferences: ZomatoNetworkKitPreferences? = null
     }
 
-    override fun getAppDirectory(): String {
+    override val appDirectory: String get() {
         return MerchantApp.getInstance()
             .applicationInfo.dataDir + "/files"
     }
 
-    override fun getAppIdentifier(): String {
+    override val appIdentifier: String get() {
         return "zomato_android_merchant"
     }
 
-    override fun getAppName(): String {
+    override val appName: String get() {
         return AppContextHolder.mContext.getString(R.string.app_name)
     }
 
-    override fun getAppNetworkConfig(): NetworkConfig {
+    override val appNetworkConfig: NetworkConfig get() {
         // Created lazily once and reused, so every NetworkConfig from any bridge instance wraps
         // the same preferences object.
         if (null == networkPreferences) {
@@ -51,23 +51,23 @@ class KarmaSdkBridgeImpl : KarmaSdkBridge {
         return NetworkConfig(networkPreferences as NetworkPreferencesInterface)
     }
 
-    override fun getAppPackageName(): String {
+    override val appPackageName: String get() {
         return "com.application.services.partner"
     }
 
-    override fun getAppVersion(): String {
+    override val appVersion: String get() {
         return "6.0.3"
     }
 
-    override fun getContext(): Context {
+    override val context: Context get() {
         return AppContextHolder.mContext
     }
 
-    override fun getDeviceEntityType(): String {
+    override val deviceEntityType: String get() {
         return "merchant"
     }
 
-    override fun getGatewayIdentifier(): String {
+    override val gatewayIdentifier: String get() {
         return GW
     }
 
@@ -75,35 +75,35 @@ class KarmaSdkBridgeImpl : KarmaSdkBridge {
      * The gcm_defaultSenderId resource must hold only digits; toLong throws NumberFormatException
      * otherwise.
      */
-    override fun getPlayIntegrityCloudProjectNumber(): Long {
+    override val playIntegrityCloudProjectNumber: Long get() {
         return AppContextHolder.mContext.resources.getString(R.string.gcm_defaultSenderId)
             .toLong()
     }
 
-    override fun getScreenHeightInPixels(): Int {
+    override val screenHeightInPixels: Int get() {
         return AppContextHolder.mContext.resources.displayMetrics.heightPixels
     }
 
-    override fun getScreenWidthInPixels(): Int {
+    override val screenWidthInPixels: Int get() {
         return AppContextHolder.mContext.resources.displayMetrics.widthPixels
     }
 
-    override fun getServiceType(): String {
+    override val serviceType: String get() {
         return KARMA_SERVICE_TYPE
     }
 
-    override fun getSharedAppPackageNameList(): List<String> {
+    override val sharedAppPackageNameList: List<String> get() {
         return listOf("com.application.zomato", "com.carthero.driver")
     }
 
-    override fun getTenant(): String {
+    override val tenant: String get() {
         return ZOMATO
     }
 
     /**
      * Converts whatever PartnerSettings.getUserId returns to Long, so that value must be numeric.
      */
-    override fun getUserId(): Long {
+    override val userId: Long get() {
         return PartnerSettings.getUserId().toLong()
     }
 
@@ -111,7 +111,7 @@ class KarmaSdkBridgeImpl : KarmaSdkBridge {
         l0.J("MerchantLogger", "Error occured", exception)
     }
 
-    override fun getUuid(): String {
+    override val uuid: String get() {
         return PartnerSettings.getAppId()
     }
 

@@ -143,8 +143,8 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
         }
     }
 
-    override val isEditable: Boolean
-        get() = false
+    override fun isEditable(): Boolean =
+        false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -323,8 +323,8 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
         get() {
             // The entry two below the top of the back stack is checked, taken as the screen before
             // this one; with fewer than two entries the answer is false.
-            if(parentFragmentManager.K() - 2 >= 0) {
-                val name: String? = parentFragmentManager.J(parentFragmentManager.K() - 2).name
+            if(parentFragmentManager.backStackEntryCount - 2 >= 0) {
+                val name: String? = parentFragmentManager.getBackStackEntryAt(parentFragmentManager.backStackEntryCount - 2).name
                 return name == "SelectPhotoFragment"
             }
             return false

@@ -1091,8 +1091,8 @@ open class ClickActionHandler(
     private fun showTooltip(clickAction: ClickAction): Boolean {
         val rootLayout = host?.provideRootView() as? FrameLayout ?: return false
         val data = clickAction.data as? ToolTipAction
-        return data?.position?.let { position ->
-            val text = (clickAction.data as? ToolTipAction)?.text
+        return data?.coordinates?.let { position ->
+            val text = (clickAction.data as? ToolTipAction)?.title
             val xPos = position.first
             val yPos = position.second
             if (xPos != null && yPos != null) {

@@ -126,13 +126,13 @@ fun scrollListNearby(
     // The jump only happens when the computed position is not past the list size; the following
     // smooth or direct scroll still runs either way.
     if (currentSize >= scrollIndex) {
-        recyclerview.u0(scrollIndex)
+        recyclerview.scrollToPosition(scrollIndex)
     }
     scroller?.let {
         // With no scroller, or no LinearLayoutManager to run it, the list falls back to a direct
         // scroll to the target.
-        layoutManager?.startSmoothScroll(it) ?: recyclerview.y0(index)
-    } ?: recyclerview.y0(index)
+        layoutManager?.startSmoothScroll(it) ?: recyclerview.smoothScrollToPosition(index)
+    } ?: recyclerview.smoothScrollToPosition(index)
 }
 
 /**

@@ -188,11 +188,11 @@ class ActionListVR(
                 val binding = holder.binding as? HorizontalListBinding
                 binding?.recyclerView?.let {
                     val layoutManager = it.layoutManager as? LinearLayoutManager
-                    val idx = layoutManager?.h1() ?: -1
-                    if (idx != -1 && idx < (layoutManager?.let { lm -> lm.T() - 1}
+                    val idx = layoutManager?.findFirstVisibleItemPosition() ?: -1
+                    if (idx != -1 && idx < (layoutManager?.let { lm -> lm.itemCount - 1}
                             ?: 0)){
                         snapToIndex = idx + 1
-                        it.y0(idx + 1)
+                        it.smoothScrollToPosition(idx + 1)
                     }
                 }
                 // side effect #2: notify listener
@@ -215,7 +215,7 @@ class ActionListVR(
         } else {
             // Cast holds because createViewHolder always installs a LinearLayoutManager.
             val layoutManager = view.layoutManager as LinearLayoutManager
-            val lastVisibleItem = layoutManager.j1()
+            val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
             if (lastVisibleItem == (view.adapter as ListAdapter).itemCount - 1) {
                 // Stop scrolling after reaching the last item

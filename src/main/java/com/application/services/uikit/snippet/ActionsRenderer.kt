@@ -144,7 +144,7 @@ class ActionsRenderer(
     override fun bindWithPayloads(
         data: CardContainerData,
         holder: ViewBindingViewHolder<*>,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         super.bindWithPayloads(data, holder, payloads)
 

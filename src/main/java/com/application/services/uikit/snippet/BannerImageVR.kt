@@ -37,7 +37,7 @@ class BannerImageVR(val interactionListener: ItemActionListener? = null) :
         return holder
     }
 
-    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bind(item: BannerImageRvData, holder: ViewBindingViewHolder<BannerImageRvData>) {
         val data = item as BannerImageRvData
         val viewHolder = holder as ViewBindingViewHolder<BannerImageRvData>
 

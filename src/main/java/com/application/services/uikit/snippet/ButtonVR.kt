@@ -35,7 +35,7 @@ class ButtonVR(val universalInteractionListener: ItemActionListener? = null) :
         return holder
     }
 
-    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bind(item: ButtonData, holder: ViewBindingViewHolder<ButtonData>) {
         val data = item as ButtonData
         val bindingHolder = holder as ViewBindingViewHolder<ButtonData>
         val tempView = bindingHolder.itemView as? FrameLayout

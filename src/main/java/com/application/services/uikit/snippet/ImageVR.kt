@@ -146,7 +146,7 @@ class ImageVR(
         binding.cardView.applyBackgroundConfig(item.backgroundConfig)
     }
 
-    override fun bindPayloads(
+    override fun bindWithPayloads(
         item: ImageSnippetData,
         holder: ViewBindingViewHolder<ImageSnippetData>,
         payloads: List<Any>

@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.checkout
 
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.v2.utilities.toArrayListCopy
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.hpcheckoutpaymentItem.HPCheckoutPaymentItemWidgetConfig
 
 class DismissNudgeAction(
@@ -17,7 +17,7 @@ class DismissNudgeAction(
         if (action.actionType == "DISMISS_NUDGE") {
             // Works on a copy so the nudges are cleared before the new list is posted as one
             // update.
-            val widgetList = viewModel.widgetConfigs.toArrayListCopy()
+            val widgetList = viewModel.widgetConfigs.value.extractWidgetConfigs()
             widgetList
                 .filterIsInstance<HPCheckoutPaymentItemWidgetConfig>()
                 .forEach {
@@ -27,7 +27,7 @@ class DismissNudgeAction(
                         it.paymentOption?.clearNudge()
                     }
                 }
-            viewModel.optionsEvent.setValue(widgetList)
+            viewModel.widgetConfigs.setValue(widgetList)
         }
     }
 }

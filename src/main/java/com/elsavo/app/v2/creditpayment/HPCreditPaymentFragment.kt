@@ -80,7 +80,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             viewModel.loaderState.observe(viewLifecycleOwner, Observer(LoadingDialogToggler(this)))
 
             viewModel.widgetsData.observe(viewLifecycleOwner, Observer {
-                it.getContentIfNotHandled()?.apply {
+                it?.apply {
                     // Position 0 needs no scroll, so the list is submitted without a commit
                     // callback.
                     if (toPosition == 0) {
@@ -106,20 +106,20 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             })
 
             viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
-                it.getContentIfNotHandled()?.apply {
+                it?.apply {
                     handleError(this)
                 }
             })
 
 
             viewModel.messageEvent.observe(viewLifecycleOwner, Observer {
-                it.getContentIfNotHandled()?.apply {
+                it?.apply {
                     showToast(this.getVmMessage())
                 }
             })
 
             viewModel.placeOrderStatus.observe(viewLifecycleOwner, Observer {
-                it?.getContentIfNotHandled()?.run {
+                it?.run {
                     // The navigation actions run 500 ms after the status event, not at once.
                     Handler()?.postDelayed({
                         getAppNavigationHandler()?.dispatchActions(this)
@@ -135,7 +135,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             })
 
             viewModel.paymentSuccessInfo.observe(viewLifecycleOwner, Observer {
-                it.getContentIfNotHandled()?.let { info ->
+                it?.let { info ->
                     binding.placeOrderView.setupSuccessHeader(info, false)
                 }
             })
@@ -157,7 +157,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             })
 
             viewModel.dismissEvent.observe(viewLifecycleOwner, Observer {
-                it.getContentIfNotHandled()?.let { dismiss ->
+                it?.let { dismiss ->
                     if (dismiss) {
                         setFragmentResult(AppConstants.CREDIT_CONTROL_CTA_CLICKED, bundleOf())
                         popBackStackAndKillActivity()
@@ -166,7 +166,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             })
 
             viewModel.loadingEvent.observe(viewLifecycleOwner, Observer {
-                it.getContentIfNotHandled()?.let { isLoading ->
+                it?.let { isLoading ->
                     if (isLoading) {
                         (activity as IPaymentsActivity).prolongClickEvents()
                     } else {
@@ -176,7 +176,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             })
 
             viewModel.bottomContainerData.observe(viewLifecycleOwner, Observer {
-                it.getContentIfNotHandled()?.let { data ->
+                it?.let { data ->
                     binding.placeOrderView.updateBottomContainerData(data)
                 }
             })

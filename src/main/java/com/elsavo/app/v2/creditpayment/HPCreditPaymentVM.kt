@@ -231,7 +231,7 @@ class HPCreditPaymentVM(app: Application) :
         customIndex: Int?,
         isPay: Boolean
     ) {
-        viewModelScope.launch(coroutineExceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             // Set to false only after the repository call returns.
             loadingEvent.value = true
             val response = repository.loadCreditDueAmountPayload(
@@ -373,7 +373,7 @@ class HPCreditPaymentVM(app: Application) :
      * and shows the popup matching the transaction state; otherwise posts the error.
      */
     fun handlePaymentStatus(paymentGuidStr: String) {
-        viewModelScope.launch(coroutineExceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             val result = repository.getPaymentStatus(paymentGuidStr)
             val response = result.data?.response
             if (response != null) {

@@ -31,7 +31,7 @@ class FssaiVisibilityObserver(private val activity: HpFssaiDetailsActivity) :
             val errorText = pair.second as String?
             activity.binding.forwardIcon.setData(
                 text = errorText,
-                isSlantHorizontallyFlipped = true,
+                isStartAndEndRotated = true,
                 isVisible = !isFormVisible
             )
         }

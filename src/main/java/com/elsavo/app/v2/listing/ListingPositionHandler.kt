@@ -10,9 +10,9 @@ class ListingPositionHandler(private val fragment: HPListingFragment) : (Int) ->
     override fun invoke(it: Int) {
         fragment.binding.secondaryList.post(
             ActionRunnable(
-                index = it,
-                type = 2,
-                fragment = fragment
+                position = it,
+                action = 2,
+                target = fragment
             )
         )
     }

@@ -121,8 +121,8 @@ class MerchantOnboardingObserver(
             binding.headerHitv.setIconText(data.heading)
             binding.includedBinding.apply {
                 // A null or blank URL hides the image, but Glide is still asked to load it.
-                imageView.visibility = (!data.imageUrl.isNullOrBlank()).toVisibility()
-                Glide.with(requireContext()).load(data.imageUrl).into(imageView)
+                imageView.visibility = (!data.imageURL.isNullOrBlank()).toVisibility()
+                Glide.with(requireContext()).load(data.imageURL).into(imageView)
                 descriptionHitv.setIconText(data.description)
             }
         }

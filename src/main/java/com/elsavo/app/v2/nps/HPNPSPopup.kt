@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
-import com.elsavo.app.databinding.PopupHpNpsBinding
+import androidx.databinding.DataBindingUtil
+import com.elsavo.app.databinding.PopupNpsBinding as PopupHpNpsBinding
 import com.elsavo.app.v2.base.BaseHPFullScreenDialogFragment
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ class HPNPSPopup : BaseHPFullScreenDialogFragment() {
     }
 
     override fun inflateView(inflater: LayoutInflater): View {
-        binding = PopupHpNpsBinding.inflate(wrapInflater(inflater), null, false)
+        binding = DataBindingUtil.inflate(wrapInflater(inflater), R.layout.popup_hp_nps, null, false)
         return binding.root
     }
 

@@ -154,7 +154,7 @@ class HPNPSViewModel(app: Application) :
         val npsData = interactor.npsData
         //enable fixed data
         val staticData = StaticData(npsData?.heading,
-            npsData?.imageUrl,
+            npsData?.imageURL,
             npsData?.description,
             "Anything else you would like to tell us?",
             "Your feedback (optional)"

@@ -138,7 +138,7 @@ internal suspend fun HPPaymentStatusVM.resume() {
     ) {
         // This runs in its own coroutine, so resume does not wait for the cart to clear, and its
         // errors go to coroutineExceptionHandler.
-        viewModelScope.launch(this@resume.coroutineExceptionHandler) {
+        viewModelScope.launch(this@resume.exceptionHandler) {
             ClearCartRoutine(
                 this@resume
             )
@@ -189,7 +189,7 @@ internal suspend fun HPPaymentStatusVM.resume() {
         // A short pause comes before the popup config fetch and the review check.
         delay(500)
 
-        viewModelScope.launch(this@resume.coroutineExceptionHandler) {
+        viewModelScope.launch(this@resume.exceptionHandler) {
             FetchModalPopupConfigRoutine(
                 this@resume
             )

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.application.services.partner.R
 import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.PrintHardInvoiceConsentBinding
+import com.elsavo.app.hpuikit.databinding.HpPrintHardInvoiceConsentPopupBinding as PrintHardInvoiceConsentBinding
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.v2.utilities.dpFloatToPx
@@ -98,10 +98,10 @@ class HPPrintHardInvoiceConsentPopup : DialogFragment() {
         val bgColor = Integer.toHexString(ContextCompat.getColor(requireContext(), R.color.bg_color_type29)).substring(2)
         binding.containerLayout.setGradientBackground(
             bgColor = "#$bgColor",
-            bgTopLeftRadius = dpFloatToPx(8.0f),
-            bgTopRightRadius = dpFloatToPx(8.0f),
-            bgBottomLeftRadius = dpFloatToPx(8.0f),
-            bgBottomRightRadius = dpFloatToPx(8.0f)
+            topLeftRadius = dpFloatToPx(8.0f),
+            topRightRadius = dpFloatToPx(8.0f),
+            bottomLeftRadius = dpFloatToPx(8.0f),
+            bottomRightRadius = dpFloatToPx(8.0f)
         )
         binding.positiveCtaHitv.applyConfig(
             ctaText = data?.positiveCTAText,

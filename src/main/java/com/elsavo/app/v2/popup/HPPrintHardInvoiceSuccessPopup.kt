@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.popup
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.DisplayMetrics
@@ -84,8 +85,8 @@ class HPPrintHardInvoiceSuccessPopup : DialogFragment() {
         binding.headerImageView.clipToOutline = true
         binding.headerTitleView.text = data?.headerText
         binding.dismissCtaView.applyConfig(
-            ctaText = data?.dismissCTAText,
-            ctaTextColor = R.color.text_color_type9
+            text = data?.dismissCTAText,
+            textColor = ContextCompat.getColor(requireContext(), R.color.text_color_type9)
         )
         binding.dismissCtaView.setOnViewClick {
             listener?.onDismiss()

@@ -120,7 +120,7 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
 
         binding.primaryButton.text = parsedData?.primaryCTA?.text
 
-        binding.headingHitv.setConfig(
+        binding.headingHitv.setData(
             text = parsedData?.heading
         )
 
@@ -132,7 +132,7 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
             imageRequest.load(url).into(binding.nudgeImage)
         }
         parsedData?.secondaryCTA?.let { cta ->
-            binding.helpHitv.setConfig(
+            binding.helpHitv.setData(
                 text = cta.fullText
             )
 

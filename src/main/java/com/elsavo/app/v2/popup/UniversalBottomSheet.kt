@@ -127,10 +127,10 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
         )
 
         val closeCta = popupData?.secondaryCTA?.text
-        binding.iconTextView2.setIcon(
-            iconCode = closeCta,
+        binding.iconTextView2.setData(
+            text = closeCta,
             iconColor = popupData?.secondaryCTA?.textColor ?: "#EF4F5F",
-            url = popupData?.secondaryCTA?.imageURL,
+            iconUrl = popupData?.secondaryCTA?.imageURL,
             isVisible = !popupData?.secondaryCTA?.text.orEmpty().isBlank(),
             )
 

@@ -141,21 +141,21 @@ class DispatchingCallback(
 
     override fun onDateRangeSelected(startDate: Date?, endDate: Date?) {
         val viewModel = target as DateRangePickerViewModel
-        viewModel.myStartDate = startDate
-        viewModel.myEndDate = endDate
+        viewModel.startDate = startDate
+        viewModel.endDate = endDate
         // Loading only while a full range is chosen; a start date alone is not treated as
         // complete.
         viewModel.loadingState.value = endDate != null
         val dateFormat = viewModel.dateFormat
         // With an end date the labels go out under code 0; otherwise, or when no listener is held,
         // the end label falls back to the placeholder string under code 12.
-        if (!(endDate != null && viewModel.listener.get()?.onDateLabelsChanged(
+        if (!(endDate != null && viewModel.listener.get()?.setDateLabels(
                 0,
                 dateFormat.format(startDate),
                 dateFormat.format(endDate)
             ) != null)
         )
-            viewModel.listener.get()?.onDateLabelsChanged(
+            viewModel.listener.get()?.setDateLabels(
                 12,
                 dateFormat.format(startDate),
                 ResourceUtils.getString(R.string.endDate)
@@ -165,8 +165,8 @@ class DispatchingCallback(
         // Debounce: removing the pending notifier first means rapid selections deliver only the
         // last range, after debounceDelay.
         handler.removeCallbacks(notifier)
-        notifier.myStartDate = startDate
-        notifier.myEndDate = endDate
+        notifier.startDate = startDate
+        notifier.endDate = endDate
         handler.postDelayed(notifier, viewModel.debounceDelay)
     }
 

@@ -31,7 +31,7 @@ internal class AppUpdateObserver(
                     binding.appUpdateWidget.visibility = toVisibility(appUpdateUIInfo.showUpdates)
                     // With no config the widget keeps its previous binding but still follows
                     // showUpdates.
-                    appUpdateUIInfo.config?.let { binding.appUpdateWidget.setConfig(it) }
+                    appUpdateUIInfo.config?.let { binding.appUpdateWidget.bind(it) }
                 }
             }
         }

@@ -12,7 +12,7 @@ class FabButtonBinder(val fragment: HPServiceableFragment) : (FABCategoryButton?
         // A null data value or a null image URL leaves the current FAB icon untouched.
         val binding = fragment.binding
         // The request is tied to the activity, not the fragment view.
-        data?.imageUrl?.let { imageUrl ->
+        data?.iconImage?.let { imageUrl ->
             Glide.with(fragment.requireActivity())
                 .load(imageUrl)
                 .e()

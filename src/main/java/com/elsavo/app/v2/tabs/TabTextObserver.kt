@@ -67,7 +67,7 @@ class TabTextObserver(
             else -> {
                 // Redirection is skipped, not queued, when the fragment refuses it.
                 val firebaseData = it as FireBaseData
-                if(fragment.canRedirect()) {
+                if(fragment.isActivityActive()) {
                     RedirectionController.openFromTabs(fragment, firebaseData)
                 }
             }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.wallet
 
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 
 class WalletDetailsLoader(
@@ -116,6 +117,6 @@ class WalletDetailsLoader(
         // Loading is set false again here, which repeats the value already posted above.
         viewModel.loadingLiveData.setValue(false)
         viewModel.errorEvent
-            .setValue(error)
+            .setValue(error as? HPError)
     }
 }

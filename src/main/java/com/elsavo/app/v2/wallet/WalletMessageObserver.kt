@@ -6,7 +6,7 @@ class WalletMessageObserver(private val activity: HPWalletDetailActivity) : (Str
     override fun invoke(value: String?) {
         // The error text is made visible even when the message is null, which leaves it shown but
         // empty.
-        activity.binding.errorText.visibility = View.VISIBLE
-        activity.binding.errorText.text = value
+        activity.binding.icon.visibility = View.VISIBLE
+        activity.binding.icon.text = value
     }
 }

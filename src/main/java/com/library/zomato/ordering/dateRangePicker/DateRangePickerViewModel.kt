@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import com.zomato.android.zcommons.dateRangePicker.interfaces.DateRangePickerListener
-import com.zomato.android.zcommons.utils.LoadingObserver
+import com.zomato.android.zcommons.utils.DefaultLiveData
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -13,7 +13,7 @@ class DateRangePickerViewModel : ViewModel() {
 
     var startDate: Date? = null
     var endDate: Date? = null
-    val loadingState = LoadingObserver(false)
+    val loadingState = DefaultLiveData(false)
     /**
      * Held weakly so this ViewModel does not keep a destroyed view alive.
      */

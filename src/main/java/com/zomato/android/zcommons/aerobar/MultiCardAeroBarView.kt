@@ -82,6 +82,16 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         override fun getDefaultState(): Int = DEFAULT_STATE
         override fun resetSwipedCards() {
         }
+
+        override fun isRightEnabled(): Boolean = isScrollable()
+        override fun isLeftEnabled(): Boolean = isExpanded()
+        override fun onItemSelected(item: AeroBarItem?) = selectVisibleCard()
+        override fun isScrollable(): Boolean = (data?.items?.size ?: 0) > 1
+        override fun isAnimating(): Boolean = this@MultiCardAeroBarView.isAnimating
+        override fun getScrollOffset(): Float = swipeThreshold
+        override fun getPosition(): Int = cardWidth
+        override fun canSwipe(offset: Float): Boolean = abs(offset) >= swipeThreshold / 2
+        override fun collapse() = resetSwipedCards()
     }
 
     private fun trackCards() {
@@ -146,17 +156,19 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             )
         }
         expandCollapseIcon?.let {
-            ViewUtils.setPressedStateBackground(
+            ViewUtils.setRippleBackground(
                 it,
-                ResourceUtils.getDimension(R.dimen.sushi_spacing_mini),
-                ContextCompat.getColor(
+                cornerRadii = FloatArray(8) { ResourceUtils.getDimension(R.dimen.sushi_spacing_mini) },
+                color = ContextCompat.getColor(
                     context,
                     R.color.sushi_grey_100
                 ),
-                ContextCompat.getColor(
+                rippleColor = ContextCompat.getColor(
                     context,
                     R.color.sushi_grey_400
-                )
+                ),
+                strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_100),
+                strokeWidth = 0
             )
         }
         expandCollapseIcon?.setOnClickListener { animateExpansion() }
@@ -165,20 +177,24 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         subtitleView?.setOnClickListener { animateExpansion() }
         subtitleView?.stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         listenerRef?.get()?.onItemChanged(object : AerobarActions {
-            override fun onCollapseRequested() {
+            override fun collapse() {
                 if (isAnimating) return
                 if (data?.isExpanded == true) animateExpansion()
             }
 
-            override fun isLocked() = false
+            override fun isExpanded() = data?.isExpanded == true
 
-            override fun updateBarState(
-                usePillBackground: Boolean,
-                isAnimated: Boolean,
+            override fun setExpandedWithAnimation(
+                isExpanded: Boolean,
+                isAnimationNeeded: Boolean,
                 duration: Long?,
-                isFromExpansion: Boolean,
-                isMultiCartExperience: Boolean?
+                moveToTopOfList: Boolean,
+                shouldTrackClick: Boolean?
             ) {
+            }
+
+            override fun setExpanded(expanded: Boolean) {
+                if (data?.isExpanded != expanded) animateExpansion()
             }
         })
         clipChildren = false
@@ -513,15 +529,13 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                     type = 22,
                     text = data.subtitle2,
                     textColorAttr = R.attr.themeColor500,
-                    fallbackTextColorRes = R.color.sushi_red_500,
-                    prefixIconColorAttr = R.attr.themeColor500,
-                    suffixIconColorAttr = R.attr.themeColor500
+                    fallbackColorResId = R.color.sushi_red_500
                 )
             )
         }
         // Text is set only when the display text differs, which avoids a needless relayout.
-        if (subtitleView?.text != data.subtitle?.displayText && subtitleView != null) {
-            subtitleView.text = data.subtitle?.displayText
+        if (subtitleView?.text != data.subtitle && subtitleView != null) {
+            subtitleView.text = data.subtitle
         }
         titleView?.visibility = if (data.isExpanded == true) View.VISIBLE else View.GONE
         listenerRef?.get()?.setExpandedWithAnimation(

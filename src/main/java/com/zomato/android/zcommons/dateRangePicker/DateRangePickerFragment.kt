@@ -30,7 +30,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.lifecycle.LifecycleExtensions
 import com.zomato.ui.atomiclib.atom.IconFont
 import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.atom.ZUKButton
+
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
@@ -82,7 +82,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
 
   private lateinit var clearButton: ZTextButton
 
-  private lateinit var applyButton: ZUKButton
+  private lateinit var applyButton: ZButton
 
   private lateinit var clearAllButton: ZButton
 
@@ -180,8 +180,8 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
 
     // Changes the shared calendar field, so each repeated call moves the max date forward again.
     calendar.add(Calendar.MONTH, monthOffset)
-    applyButton.setTitle(ResourceUtils.getString(R.string.apply))
-    clearButton.text = ResourceUtils.getString(R.string.clear)
+    applyButton.text = ResourceUtils.getString(R.string.apply)
+    clearButton.setText(ResourceUtils.getString(R.string.clear))
     clearButton.setOnClickListener(HPCheckoutDeliveryItemClickListener(this, 29))
     arrowButton.setOnClickListener(ClickActionHandler(this, 25))
     applyButton.setOnClickListener(DispatchingClickListener(this, 8))

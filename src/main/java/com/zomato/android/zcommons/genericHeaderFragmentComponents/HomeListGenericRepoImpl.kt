@@ -40,7 +40,7 @@ class HomeListGenericRepoImpl(
         ClickActionApiHelper.executeClickAction(
             k_2.b.networkTag,
             ApiCallActionData.withPostBody(
-                apiCallActionData, postBodyParamData ?: apiCallActionData.postBody
+                apiCallActionData, postBodyParamData ?: apiCallActionData.postBody.orEmpty()
             ).apply {
                 // withPostBody builds a new action from the body, so the extra payload is copied
                 // over here or it would be dropped from the request.

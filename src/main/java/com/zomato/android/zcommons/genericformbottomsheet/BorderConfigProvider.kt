@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
+import android.content.Context
 import com.application.services.partner.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.image.Border
@@ -13,7 +14,7 @@ import java.lang.ref.WeakReference
 
 internal class BorderConfigProvider(
     itemAdapter: ItemAdapter?,
-    reference: WeakReference<*>,
+    reference: WeakReference<Context?>,
     maxSpan: Int
 ) :
     RecyclerBorderProvider(

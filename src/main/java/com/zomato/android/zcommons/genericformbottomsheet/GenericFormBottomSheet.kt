@@ -885,8 +885,8 @@ class GenericFormBottomSheet :
                     // before the whole item is replaced with newSnippetData at the same position.
                     if (oldItem is FormFieldDataType2) {
                         val newFOrmSnippet = newSnippet as? FormFieldDataType2
-                        oldItem.bottomContainer?.titleData = newFOrmSnippet?.bottomContainer?.titleData
-                        oldItem.bottomContainer?.subtitleData = newFOrmSnippet?.bottomContainer?.subtitleData
+                        oldItem.bottomContainerData?.titleData = newFOrmSnippet?.bottomContainerData?.titleData
+                        oldItem.bottomContainerData?.subtitleData = newFOrmSnippet?.bottomContainerData?.subtitleData
                         recyclerView.post {
                             (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(index = index, item = newSnippetData)
                         }

@@ -20,7 +20,7 @@ import com.zeus.domain.ObserverDispatcher
 import com.zeus.ui.ViewClickDispatcher
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
 import com.zomato.android.zcommons.baseinterface.BottomSheetHost
-import com.zomato.android.zcommons.bottomsheets.BottomSheetUtils
+import com.zomato.android.zcommons.bottomsheets.BottomSheetSetup
 import com.zomato.android.zcommons.genericForm.ActionListener
 import com.zomato.android.zcommons.genericsnippetslist.DispatchingClickListener
 import com.zomato.lifecycle.LiveDataUtils
@@ -113,11 +113,11 @@ class BaseOTPBottomSheet :
 
         otpEditText.addTextChangedListener(OtpTextWatcher(this))
 
-        BottomSheetUtils.setupBottomSheet(
+        BottomSheetSetup.setUpBottomSheet(
             dialog,
             dataContainer,
             crossButtonContainer,
-            onDownAutoDismiss = ResendTimerAction(this)
+            backButton = null, clickAction = ResendTimerAction(this)
         )
 
         // Both buttons are switched off first because setupButton below picks its colours from

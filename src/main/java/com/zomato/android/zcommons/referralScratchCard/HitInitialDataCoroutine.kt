@@ -4,17 +4,17 @@ import com.application.services.partner.atomic.PartnerAtomicTracker
 import com.zomato.commons.network.NetworkResource
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 
-internal suspend fun ReferralScratchCardVM.hitInitialData(
+internal suspend fun ReferralScratchCardViewModel.hitInitialData(
     nextPage: String?,
     queryParams: Map<String, String>?,
 ) {
     // Publish the loading state before the request starts.
-    handleResponse(NetworkResource.loading(NetworkResource.DEFAULT_DATA))
+    handleResponse(NetworkResource.loading())
     // The token and params are stored before fetchForPageType, which reads them from the view
     // model.
     nextPageToken = nextPage
-    this.queryParams = queryParams
-    val resource = fetchForPageType()
+    this.queryMap = queryParams
+    val resource = requestPageData() as NetworkResource<ReferralScratchCardDataWrapper>
     // Tracking fires only when the response carries page data.
     resource.data?.data?.let { pageData ->
         val tracker = AtomicLibUtils.providers?.let {

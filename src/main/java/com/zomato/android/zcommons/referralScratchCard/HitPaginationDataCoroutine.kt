@@ -1,8 +1,10 @@
 package com.zomato.android.zcommons.referralScratchCard
 
+import com.zomato.commons.network.NetworkResource
+
 /**
  * Relies on the page token already stored on the view model.
  */
-internal suspend fun ReferralScratchCardVM.hitPaginationData() {
-    handleResponse(fetchForPageType())
+internal suspend fun ReferralScratchCardViewModel.hitPaginationData() {
+    handleResponse(requestPageData() as NetworkResource<ReferralScratchCardDataWrapper>)
 }

@@ -37,4 +37,20 @@ interface ReferralScratchCardRepository {
      * Untyped; callers must cast the cached value themselves.
      */
     fun fetchCachedData(): Any?
+
+    suspend fun hitAndObserveNewUserRewardsApi(postbackParams: String?, bundle: Bundle?): NetworkResource<ReferralScratchCardDataWrapper>
+
+    suspend fun hitAndObserveReferralScratchCardApi(postbackParams: String?): NetworkResource<ReferralScratchCardDataWrapper>
+
+    suspend fun hitAndObserveZpayRewardsApi(postbackParams: String?): NetworkResource<ReferralScratchCardDataWrapper>
+
+    suspend fun hitAndObserveTriviaRewardsAPI(postbackParams: String?): NetworkResource<ReferralScratchCardDataWrapper>
+
+    suspend fun hitAndObserveLoyaltyRewardsApi(postbackParams: String?): NetworkResource<ReferralScratchCardDataWrapper>
+
+    suspend fun hitAndObserveZplRewardsApi(
+        postbackParams: String?,
+        gateway: String?,
+        planName: String?
+    ): NetworkResource<ReferralScratchCardDataWrapper>
 }

@@ -17,6 +17,8 @@ import com.zomato.ui.atomiclib.data.action.ActionResultListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetActionCallback
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
+import com.zomato.ui.atomiclib.data.interfaces.ZomatoAtomicSnippetInteractionListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippetDataType15
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.data.action.BlockerItemData
@@ -377,24 +379,24 @@ class ReferralScratchCardViewModel(
         // Position 1 and any position above 6 fall through to the default fetch. Position 6
         // ignores nextPageToken, so that page cannot paginate.
         return when (pageType.ordinal) {
-            0 -> repository.fetchReferralData(nextPageToken)
+            0 -> repository.hitAndObserveReferralScratchCardApi(nextPageToken)
             2 -> {
                 // Extras for this page arrive as a HashMap stored under "map" in the bundle.
                 // Without a bundle or that map, both arguments become null. The casts to String?
                 // throw if either key holds a non-string value.
                 val map = bundle?.get("map") as? HashMap<*, *>
-                repository.fetchPlanData(
+                repository.hitAndObserveZplRewardsApi(
                     nextPageToken,
                     map?.get("endpoint_type") as String?,
                     map?.get("plan_name") as String?
                 )
             }
-            3 -> repository.fetchScratchCardData(nextPageToken)
+            3 -> repository.hitAndObserveZpayRewardsApi(nextPageToken)
             // The whole bundle is handed over, and it may be null.
-            4 -> repository.fetchDataWithExtras(nextPageToken, bundle)
-            5 -> repository.fetchRewardData(nextPageToken)
-            6 -> repository.fetchLocalData()
-            else -> repository.fetchDefaultData(nextPageToken)
+            4 -> repository.hitAndObserveNewUserRewardsApi(nextPageToken, bundle)
+            5 -> repository.hitAndObserveLoyaltyRewardsApi(nextPageToken)
+            6 -> repository.fetchCachedData()
+            else -> repository.hitAndObserveTriviaRewardsAPI(nextPageToken)
         }
     }
 
@@ -406,7 +408,7 @@ class ReferralScratchCardViewModel(
     fun fetchData(url: String?, query: Map<String, String>?) {
         activeCallback = PageLoadType.NORMAL
         viewModelScope.launch {
-            hitInitialURL(url, query)
+            hitInitialData(url, query)
         }
     }
 
@@ -421,7 +423,7 @@ class ReferralScratchCardViewModel(
         val status = resultsLiveData
 
         when (response.status) {
-            NetworkResource.SUCCESS -> {
+            NetworkResource.Status.SUCCESS -> {
                 response.data?.let { receivedContainer ->
                     scratchCardLiveData.value = receivedContainer.data
 
@@ -453,8 +455,8 @@ class ReferralScratchCardViewModel(
 
             // FAILED is reported as loading, not error. Only ERROR reaches observers as an error
             // state.
-            NetworkResource.FAILED -> status.value = NetworkResource.loading()
-            NetworkResource.ERROR ->  status.value = NetworkResource.error()
+            NetworkResource.Status.LOADING -> status.value = NetworkResource.loading()
+            NetworkResource.Status.ERROR ->  status.value = NetworkResource.error()
         }
     }
 
@@ -532,7 +534,7 @@ class ReferralScratchCardViewModel(
             snippetClickHandlerData: SnippetClickHandlerData?,
             actionResultListener: ActionContext?,
             actionContext: ActionResultListener?,
-            actionCallback: SnippetInteractionListener?,
+            actionCallback: ZomatoAtomicSnippetInteractionListener?,
             view: View?
     ) {
         // actionContext and actionCallback are replaced with null. The other arguments are
@@ -4439,8 +4441,8 @@ class ReferralScratchCardViewModel(
         delegate.showToolTip(key,anchorView,tooltipData,snackbarListener)
     }
 
-    override fun onItemClicked(type: V3ImageTextSnippetDataType2?, position: Int) {
-        delegate.onItemClicked(type, position);
+    override fun onItemClicked(type: V3ImageTextSnippetDataType2) {
+        delegate.onItemClicked(type);
     }
 
     override fun onZViewPagerSnippetType1ItemClicked(actionItem: ActionItemData?) {
@@ -4526,6 +4528,58 @@ class ReferralScratchCardViewModel(
      * can only call a no-argument constructor. Pass it to ViewModelProvider so the same instance
      * survives configuration changes for the owner.
      */
+    override fun onBottomButtonClicked(sectionHeaderItem: SectionHeaderVR.SectionHeaderItem) {
+        delegate.onBottomButtonClicked(sectionHeaderItem)
+    }
+
+    override fun onItemClicked(item: ZMultiScrollViewRvDataItem) {
+        delegate.onItemClicked(item)
+    }
+
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?) {
+        delegate.onMenuItemDescriptionExpanded(data)
+    }
+
+    override fun onLeftImageClicked(item: CrystalSnippetDataType2?) {
+        delegate.onLeftImageClicked(item)
+    }
+
+    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69?) {
+        delegate.onMaxQuantityAdded(data)
+    }
+
+    override fun onMuteButtonClicked(itemData: ZV2ResCardVideoData15, isMuted: Boolean) {
+        delegate.onMuteButtonClicked(itemData, isMuted)
+    }
+
+    override fun onMuteButtonClicked(data: V3ImageTextSnippetData?, isMuted: Boolean) {
+        delegate.onMuteButtonClicked(data, isMuted)
+    }
+
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14, isMuted: Boolean) {
+        delegate.onMuteButtonClicked(data, isMuted)
+    }
+
+    override fun onRightButtonClicked(snippetDataType1: CrystalSnippetDataType1) {
+        delegate.onRightButtonClicked(snippetDataType1)
+    }
+
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24) {
+        delegate.onSnippetClicked(snippetData)
+    }
+
+    override fun onSnippetClicked(data: V4ImageTextSnippetDataType15?) {
+        delegate.onSnippetClicked(data)
+    }
+
+    override fun onZV3ImageTextSnippetType57Click(actionItem: ActionItemData) {
+        delegate.onZV3ImageTextSnippetType57Click(actionItem)
+    }
+
+    override fun trackSoundToggle(currentItem: BaseVideoData, startPosition: Long, isMuted: Boolean) {
+        delegate.trackSoundToggle(currentItem, startPosition, isMuted)
+    }
+
     class ReferralScratchCardViewModelFactory(
         val repo: ReferralScratchCardRepository,
         val snippetInteractionProvider: SnippetInteractionListener,

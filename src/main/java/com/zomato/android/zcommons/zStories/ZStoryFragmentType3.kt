@@ -432,7 +432,7 @@ class ZStoryFragmentType3 :
             return
         }
         markStoryGroupWatched()
-        ViewedStoriesCache.viewedStoryIds.add(storyGroup?.parentStoryId ?: "")
+        StoryRegistry.storyIds.add(storyGroup?.parentStoryId ?: "")
         // With auto-dismiss disabled, the group stays open on its last story after it finishes.
         if (storyGroup?.disableAutoDismiss != true) {
             storyListener?.onStoryGroupEnd(true)
@@ -458,7 +458,7 @@ class ZStoryFragmentType3 :
         // shown, so a preloaded, unseen page does not mark it.
         if (currentPosition == (storyGroup?.stories?.size ?: 0) - 1 && hasBeenShown) {
             markStoryGroupWatched()
-            ViewedStoriesCache.viewedStoryIds.add(storyGroup?.parentStoryId ?: "")
+            StoryRegistry.storyIds.add(storyGroup?.parentStoryId ?: "")
             CommonsEventBus.post(CommonsEvent(StoryEndedEvent))
         }
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
-import com.application.services.partner.ui.viewinteractions.ResultCallbackDispatcher
 import com.elsavo.app.v2.productdetailsv2.DispatchingCallback
 import com.zomato.android.zcommons.genericsnippetslist.DispatchingClickListener
 import com.zomato.android.zcommons.referralScratchCard.domain.LiveDataObserverAdapter
@@ -183,7 +182,7 @@ class ChatFormFragment :
     val firstResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultCallbackDispatcher(this, 18)
+            CallbackDispatcher2(this, 18) as ActivityResultCallback<ActivityResult>
         )
     val secondResultLauncher =
         registerForActivityResult(

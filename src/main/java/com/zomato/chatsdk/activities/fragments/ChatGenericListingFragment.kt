@@ -353,7 +353,7 @@ class ChatGenericListingFragment(
                             item is V2ImageTextSnippetDataType37 -> {
                                 activity?.let { act ->
                                     val listener = ListingSnippetClickListener(this, container)
-                                    val snippetView = ImageTextSnippetType37View(act, null, 0, listener = listener)
+                                    val snippetView = ImageTextSnippetType37View(act, null, 0, interaction = listener)
                                     container?.addView(snippetView)
                                     item.spacingConfigData = data.spacingConfig
                                     // The top radius fills both top corners and the bottom radius

@@ -107,6 +107,15 @@ import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowLayoutManager
 import com.zomato.chatsdk.chatuikit.chatwindow.SwipeActionCallback
 import com.zomato.chatsdk.chatuikit.data.ActionableButton
+import com.zomato.chatsdk.chatcorekit.network.response.ExpandableBannerData
+import com.zomato.chatsdk.chatcorekit.network.response.ClosingBannerType1Data
+import com.zomato.chatsdk.chatcorekit.network.response.Feedback
+import com.zomato.chatsdk.chatuikit.data.TextAndColorData
+import com.zomato.chatsdk.chatuikit.data.ClosingBannerType1ViewData
+import com.zomato.chatsdk.chatuikit.data.ActionableButtonWithSubtitle
+import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
+import com.google.android.play.core.appupdate.c_2
+import android.view.ViewStub
 import com.zomato.chatsdk.chatuikit.data.ActionableIcon
 import com.zomato.chatsdk.chatuikit.data.AttachmentBubbleData
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
@@ -683,6 +692,75 @@ class ChatMainWindowFragment :
         if (viewModel?.isLoading() == true) return
         feedbackLayout.isGone = true
         feedbackRateView.isGone = true
+    }
+    /** The chat has ended (the view model's init config went null): the window closes through the listener, as the header's close does. */
+    fun killChat() {
+        listener?.onChatClosed()
+    }
+    /** The session's expandable banner, bound as the chat state response binds it; null hides it. */
+    fun showExpandableBanner(data: ExpandableBannerData?) {
+        data?.run {
+            expandableBanner?.setData(TextAndColorData(headerData?.title, headerData?.subtitle, body, isExpandable, bgColor, borderColor, heightRatio))
+        }
+        setExpandableBannerVisible(data != null)
+    }
+    /** The session's closing banner, in the lazily inflated banner stub; null hides the banner area. */
+    fun showClosingBanner(closingBanner: ClosingBannerType1Data?) {
+        if (closingBanner == null) {
+            setRestartChatBannerVisible(false)
+            return
+        }
+        val closingBannerData = ClosingBannerType1ViewData(
+            type = closingBanner.type,
+            title = closingBanner.title,
+            buttons = closingBanner.buttons.orEmpty().map { button ->
+                ActionableButtonWithSubtitle(
+                    actionButton = ActionableButton(
+                        buttonData = button.actionButton?.button,
+                        action = button.actionButton?.buttonAction
+                    ), subtitle = button.subtitle
+                )
+            },
+            alignment = closingBanner.alignment,
+            id = closingBanner.id
+        )
+        if (closingBanner2 == null) {
+            closingBanner2 = (restartChatBanner.findViewById<View>(R.id.chat_closing_stub) as? ViewStub)
+                ?.inflate() as? ClosingBannerViewType1
+        }
+        closingBanner2?.setInteraction(closingBannerListener)
+        closingBanner2?.setData(closingBannerData)
+        setRestartChatBannerVisible(true)
+    }
+    /** The session's csat question and rating options (options lacking a rating, label or image are skipped); null hides it. */
+    fun showFeedback(feedback: Feedback?) {
+        feedback?.run {
+            questionView.setTextData(
+                TextData3.create(type = 23, text = ratingTitle, textColorRes = R.color.sushi_grey_900)
+            )
+            feedbackRateView.setData(questionnaire.orEmpty().mapNotNull {
+                val rating = it.rating
+                val ratingText = it.ratingName
+                val selectedImageUrl = it.selectedData
+                val unselectedImageUrl = it.unSelectedData
+                if (rating != null && ratingText != null && selectedImageUrl != null && unselectedImageUrl != null) {
+                    FeedbackRatingViewData(
+                        it.id,
+                        it.feedbackRatingId,
+                        rating.toInt(),
+                        ratingText,
+                        ImageData2(url = unselectedImageUrl, width = 60, height = 60),
+                        ImageData2(url = selectedImageUrl, width = 60, height = 60),
+                        c_2.e0(it.questions),
+                        false
+                    )
+                } else {
+                    null
+                }
+            })
+            feedbackRateView.setInteraction(FeedbackRatingListener(this@ChatMainWindowFragment, this))
+        }
+        setCsatBannerVisible(feedback != null)
     }
     private fun showCustomReplyBox(data: CustomReplyBoxData?) {
         val oneChatEventsTableBuilder = ChatEventTracker.createOneSupportTable()
@@ -1809,7 +1887,7 @@ class ChatMainWindowFragment :
                                 10,
                                 textModel = data.bottomText ?: ChatSdkConfig.chatInfo?.bottomText,
                                 color = com.application.services.partner.R.color.sushi_grey_600,
-                                gravityId = "center"
+                                alignment = "center"
                             )
                         )
                         // The input box stays visible for every status except "hidden", including
@@ -2559,7 +2637,7 @@ class ChatMainWindowFragment :
 
         viewModel?.headerLiveData?.let {
             observeLiveData(it, this) { headerData ->
-                updateHeader(headerData)
+                headerData?.let { setErrorContent(it) }
             }
         }
 
@@ -3372,13 +3450,13 @@ class ChatMainWindowFragment :
                     handleMessage(messageBody)
                     // The received bubble is reported after it is handled, with both the server
                     // and the internal message id in the metadata.
-                    ChatEventTracker.reportException(
-                        event = ChatEventTracker.createUnifiedChatTable().apply {
+                    ChatEventTracker.postEventTable(
+                        unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                             eventName = "MQTT_MESSAGE_BUBBLE_RECEIVED"
-                            metaData = ChatJumboEventMetadata(
-                                messagePath = ChatCoreManager.chatCoreData.className,
-                                eventMessageId = messageBody.messageId,
-                                messageId = messageBody.internalMessageId,
+                            metadata = ChatJumboEventMetadata(
+                                firstExtra = TAG,
+                                secondExtra = messageBody.messageId,
+                                thirdExtra = messageBody.internalMessageId,
                             ).toMap(null)
                         }
                     )

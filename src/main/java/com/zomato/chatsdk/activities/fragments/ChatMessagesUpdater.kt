@@ -28,7 +28,7 @@ class ChatMessagesUpdater(
         val isHistoryLoadComplete = fragment.viewModel?.run {
             // History counts as loaded when no load is running or pagination reports no further
             // page.
-            !isLoading || repository.paginationOffset.value?.first == false
+            !isLoading || repository.lastOperationStatus.first == false
         } == true
 
         val sanitizedMessages = mutableListOf<SnippetItem>()

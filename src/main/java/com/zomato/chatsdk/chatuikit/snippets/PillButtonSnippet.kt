@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.chatuikit.snippets
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -72,7 +73,7 @@ class PillButtonSnippet @JvmOverloads constructor(
 
             // Border radius is given in dp and converted to pixels; without one, the corner_radius
             // dimension is used.
-            button.setCornerRadius(data.border?.getCornerRadius()?.let { ViewUtils2.dpToPx(it) }
+            button.setCornerRadius(data.border?.cornerRadius?.let { ViewUtils2.dpToPx(it) }
                     ?: ChatUiKitAccessor.getPixelOffset(R.dimen.corner_radius))
             button.setBackgroundColor(
                 ViewUtils2.getColorFromData(
@@ -100,7 +101,7 @@ class PillButtonSnippet @JvmOverloads constructor(
                 context,
                 data.borderColor ?: ChatUiKitAccessor.primaryColor
             )?.let {
-                button.setStrokeColor(it)
+                button.setStrokeColor(ColorStateList.valueOf(it))
             }
 
             button.ellipsize = TextUtils.TruncateAt.END
@@ -111,7 +112,7 @@ class PillButtonSnippet @JvmOverloads constructor(
             // Falls back to weight 13 when the data has no font.
             button.applyButtonFontWeight(data.font?.let { ViewUtils2.getFontWeight(it) } ?: 13)
             quickPillsItemData.lines?.let {
-                button.lines = it
+                button.setLines(it)
             }
         }
     }

@@ -80,7 +80,7 @@ open class TextBubbleView @JvmOverloads constructor(
         )
         // Selected messages skip truncation and always show the full text, limited only by max
         // lines.
-        if (messageData?.isSelected2 != true) {
+        if (messageData?.isSelected != true) {
             val bubbleText = text3Data.text
             // Length is measured on the formatted text, not the raw string, so markup does not
             // count toward the limit.
@@ -183,7 +183,7 @@ open class TextBubbleView @JvmOverloads constructor(
 
         // With long-click handling on, the long-click listener is attached and text selection
         // stays off; otherwise text becomes selectable.
-        if (ChatUiKitAccessor.provider.shouldHandleLongClick()) {
+        if (ChatUiKitAccessor.getProvider().isMessageLongPressEnabled()) {
             this.setOnLongClickListener(messageText)
         } else {
             messageText.setTextIsSelectable(true)

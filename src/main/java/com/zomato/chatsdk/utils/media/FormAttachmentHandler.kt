@@ -189,6 +189,12 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
         }
     }
 
+    /**
+     * The result of the camera launched from [onAttachmentClicked] (the form fragment's camera
+     * launcher reports here).
+     */
+    fun handleActivityResult(result: ActivityResult) = onCameraResult(result)
+
     fun onGalleryResult(
         activity: FragmentActivity,
         result: ActivityResult

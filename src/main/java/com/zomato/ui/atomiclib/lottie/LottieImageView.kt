@@ -91,7 +91,6 @@ class LottieImageView @JvmOverloads constructor(
                 if (!data.isTracked) {
                     AtomicLibUtils.providers?.let {
                         it.onDestroy()
-                        PartnerAtomicTracker
                     }?.trackImpression(data, null)
                     data.isTracked = true
                 }
@@ -157,6 +156,7 @@ class LottieImageView @JvmOverloads constructor(
                                 view.requestLayout()
                             }
                         }
+                        false -> {}
                     }
                 } else {
                     view.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -182,8 +182,8 @@ class LottieImageView @JvmOverloads constructor(
                     // Loading and the failure listener are set up only on the first attempt;
                     // retries are left to LottieResultCallback.
                     if (animationData.retryCount == 0) {
-                        lottieAnimationView.setFailureListener(LottieResultCallback(view, animationData))
-                        lottieAnimationView.loadAnimation(animationData)
+                        lottieAnimationView.setFailureListener(LottieResultCallback(view, animationData, 0))
+                        ZLottieAnimationView.loadAnimation(lottieAnimationView, animationData)
                     }
 
                     lottieAnimationView.aspectRatio = view.aspectRatio

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.ImageTextSnippet
  */
 class LottieResultCallback<T : ViewGroup>(
     val target: T,
-    val payload: BaseTrackingData?,
+    val payload: Any?,
     val callbackType: Int
 ) : LottieListener<Throwable> {
     override fun onResult(throwable: Throwable?) {

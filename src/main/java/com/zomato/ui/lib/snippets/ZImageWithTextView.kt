@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.atom.staticviews.bindText
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData3
@@ -79,7 +80,9 @@ class ZImageWithTextView @JvmOverloads constructor(
 
         // A non-null defaultMargin overrides the femto drawable padding.
         text.compoundDrawablePadding = defaultMargin ?: textDrawablePadding
-        text.bindText(data, textStyle)
+        text.bindText(data)
+        // Int.MIN_VALUE (the default) keeps the style the text data brings.
+        if (textStyle != Int.MIN_VALUE) StaticViewBinder.applyTextStyle(text, textStyle)
 
         // Read after bindText, so the row collapses to GONE when neither child ends up visible.
         visibility =

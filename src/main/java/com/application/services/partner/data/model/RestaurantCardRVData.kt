@@ -37,7 +37,7 @@ data class RestaurantCardRVData(
     /**
      * The text offered for matching is the precomputed query, not the live title or description.
      */
-    override fun text() = query
+    override val text: String get() = query
     /**
      * A null id yields the string "null", so every card without an id shares the same id string.
      */

@@ -8,6 +8,7 @@ import com.zomato.loginkit.LoginKitManager
 import com.zomato.loginkit.LoginMethod
 import com.zomato.loginkit.LoginType
 import com.zomato.loginkit.callbacks.LoginCallback
+import com.zomato.loginkit.callbacks.LogoutCallback
 import com.zomato.loginkit.model.FailureData
 import com.zomato.loginkit.model.LoginDetails
 import com.zomato.loginkit.oauth.BaseOauthLoginHandler
@@ -43,7 +44,7 @@ class MerchantOAuthLoginHelperImpl(
 
     // Settings sync on both success and failure, before the caller is told, so the caller sees the
     // synced settings.
-    private class LoginCallbackWrapper(val callback: LoginCallback) : LoginCallback {
+    private class LoginCallbackWrapper(val callback: LoginCallback) : LogoutCallback {
         override fun onFailure(error: String?, message: String?) {
             SettingsSyncHelper.syncSettings()
             callback.onFailure(error, message)

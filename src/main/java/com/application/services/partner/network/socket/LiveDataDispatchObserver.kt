@@ -453,7 +453,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                                 // The result code -1 goes back to the preview screen with the path
                                 // and tags.
                                 bundle.putInt("operation_result", -1)
-                                fragment.parentFragmentManager.m0(bundle, "preview_photo_request")
+                                fragment.parentFragmentManager.setFragmentResult("preview_photo_request", bundle)
                             }
                         } else {
                             fragment.binding?.doneButton?.visibility = View.VISIBLE
@@ -567,16 +567,16 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
 
             19 -> {
                 val fragment = b1 as HPChangePasswordFragment
-                fragment.activity?.supportFragmentManager?.W()
+                fragment.activity?.supportFragmentManager?.popBackStack()
             }
 
             20 -> {
                 val fragment = b1 as HPProfileFragment
                 val status = o1 as Boolean
                 if (status) {
-                    fragment.progressDialog()?.show()
+                    fragment.progressDialog?.show()
                 } else {
-                    fragment.progressDialog()?.dismiss()
+                    fragment.progressDialog?.dismiss()
                 }
             }
 
@@ -842,7 +842,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                 b1.binding?.progressLayout?.visibility = View.GONE
                 // The delete result is sent to the parent with an empty bundle before this screen
                 // is popped.
-                b1.parentFragmentManager.m0(bundleOf(), "request_key_delete")
+                b1.parentFragmentManager.setFragmentResult("request_key_delete", bundleOf())
                 b1.parentFragmentManager.Z()
             }
 

@@ -135,7 +135,7 @@ class SocketEventHandler(private val eventName: String) : Emitter.Listener {
                     AnalyticsEvent(
                         "mx_survey_socket_event_received",
                         arrayOf(PartnerSettings.getResId(), surveyId),
-                        isPriority = true
+                        isCritical = true
                     ).track()
                 } catch (e: NumberFormatException) {
                     SocketManager.TAG.J("Error occured", e)

@@ -46,7 +46,7 @@ internal class EditContactDetailsListener(
         }
     }
 
-    override fun onCountryCodeChooserClicked(data: PhoneInputData?, position: Int) {
+    override fun onCountryChooserClicked(data: PhoneInputData?, position: Int) {
         // The position is stored so the chosen country code can be written back to the same row.
         viewModel.itemAtPositionSelected(data, position)
     }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal  class BackClickListener(private val fragment: GenericSnippetFragment) : (View, View) -> (Unit) {
     override fun invoke(view1: View, view2: View) {
-        fragment.parentFragmentManager.W()
+        fragment.parentFragmentManager.popBackStack()
     }
 }

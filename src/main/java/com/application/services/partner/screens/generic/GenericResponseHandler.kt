@@ -16,7 +16,7 @@ class GenericResponseHandler(private val sheet: GenericBottomSheet) : ClickActio
     override fun onApiResponse(resource: Resource<GenericApiResponse>) {
         // The progress bar is hidden unless the resource is loading, so error and success states
         // both hide it.
-        sheet.binding?.progressBar?.visibility = when (resource.isLoading) {
+        sheet.binding?.progressBar?.visibility = when (resource.isLoading()) {
             true -> View.VISIBLE
             else -> View.GONE
         }

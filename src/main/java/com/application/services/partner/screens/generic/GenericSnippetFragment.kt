@@ -205,7 +205,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
         val bundle = arguments?.getBundle("bundle")?.map() ?: emptyMap()
 
         viewModel.apply {
-            id = arguments?.getString("api_url")
+            currentSnippetId = arguments?.getString("api_url")
             // A page_title passed in the arguments wins; otherwise the title already in the state
             // is kept as the fallback.
             fallbackTitle = bundle.getOrDefaultNonNull("page_title", readOnlyState.value.pageTitle)
@@ -268,7 +268,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
                         identifierKeyValue.key.nullToEmpty() to identifierKeyValue.value.nullToEmpty()
                     )
                 )
-                getData(id)
+                getData(currentSnippetId)
 
             }
 

@@ -14,12 +14,12 @@ class FormSubmitClickHandler(
     val fragment: InputSelectionFragment,
     listener: ViewInteractionListener?,
     pageId: String,
-    callback: ClickActionHandler.LoadStateListener,
+    callback: ClickActionHandler.ResponseCallback,
 ) : ClickActionHandler(
-    listener = listener,
-    fragment = fragment,
+    host = listener,
+    interactions = fragment,
     pageId = pageId,
-    loadStateListener = callback,
+    responseCallback = callback,
 ) {
 
     override fun handleClick(clickAction: ClickAction?): Boolean {

@@ -71,8 +71,8 @@ class InputSelectionFragment : BaseFragment(R.layout.layout_generic_input_select
      * Shows the progress bar while an action's call is loading and toasts the message when it
      * fails; skipped once the binding or context is gone.
      */
-    private val loadStateListener = object : ClickActionHandler.LoadStateListener {
-        override fun onLoadResult(result: Resource<GenericApiResponse>) {
+    private val loadStateListener = object : ClickActionHandler.ResponseCallback {
+        override fun onApiResponse(result: Resource<GenericApiResponse>) {
             (binding?.timeHeadingView as? ProgressBar)?.visibility =
                 if (result.isLoading()) View.VISIBLE else View.GONE
             if (result.status == Resource.Status.ERROR) {

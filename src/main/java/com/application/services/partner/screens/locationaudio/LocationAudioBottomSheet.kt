@@ -75,7 +75,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
      * The sheet height follows the root view's measured height, so it is only meaningful after a
      * measure pass.
      */
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 
@@ -137,13 +137,13 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
             viewModel.handleReset()
         }
         // Minimum and maximum durations are only overridden when the instruction supplies them.
-        // Otherwise the view model keeps its own defaults. toInt() truncates any fractional part,
+        // Otherwise the view model keeps its own defaults. toLong() truncates any fractional part,
         // so 4.9 becomes 4.
         recordInstruction?.let {
-            it.minSeconds?.let { viewModel.minDurationSeconds = it.toInt() }
+            it.minSeconds?.let { viewModel.minDurationSeconds = it.toLong() }
         }
         recordInstruction?.let {
-            it.maxSeconds?.let { viewModel.maxDurationSeconds = it.toInt() }
+            it.maxSeconds?.let { viewModel.maxDurationSeconds = it.toLong() }
         }
 
         // Showing the recording UI comes after all bindings so the record button text and hidden
@@ -222,7 +222,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
             1 -> {
                 context?.let { ctx ->
                     showToast(
-                        color = R.color.sushi_merchant_grey_800,
+                        toastColor = R.color.sushi_merchant_grey_800,
                         context = ctx,
                         message = AppContextHolder.mContext.resources.getString(R.string.permission_mic_title)
                     )

@@ -47,7 +47,7 @@ class RadioSelectionBottomSheet : BaseBottomSheetFragment() {
     }
 
     // Caps the sheet at 60% of the screen height; taller content scrolls inside the container.
-    override fun calculatePeekHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         val displayMetrics: DisplayMetrics = AppContextHolder.mContext.resources.displayMetrics
         val maxPeekHeight =
             (displayMetrics.heightPixels * 0.6f).roundToInt()

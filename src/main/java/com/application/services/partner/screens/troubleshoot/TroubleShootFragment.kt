@@ -526,7 +526,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
         AnalyticsEvent(
             "screen_impression",
             arrayOf("troubleshoot_page", PrefUtils.getResId()),
-            isScreenView = true
+            isScreenEvent = true
         ).send()
     }
 

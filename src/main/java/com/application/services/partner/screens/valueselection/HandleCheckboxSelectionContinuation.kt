@@ -7,7 +7,7 @@ suspend fun ValueSelectionViewModel.handleCheckboxSelection(
 	checkBox: FilterTypeItem.FilterCheckBoxItem,
 	isChecked: Boolean
 ) {
-	val resolveKey = checkBox.resolveKey
+	val resolveKey = checkBox.resolveKey()
 	val options = filterOptions[resolveKey]
 
 	// Keys without an option list are ignored, but the button state is still recomputed.

@@ -65,10 +65,10 @@ class ValueSelectBottomSheet :
   }
 
   var parentListener: ValueSelectionView? = null
-  override val stateLiveData: LifecycleOwner get() = viewLifecycleOwner
+  override fun getStateLiveData(): LifecycleOwner = viewLifecycleOwner
 
   // Caps the sheet at 80% of the screen height; beyond that the list shrinks to fit the remaining space.
-  override fun adjustRecyclerHeight(view: View): Int {
+  override fun getPeekHeight(view: View): Int {
     val maxHeight = (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.8f).roundToInt()
     val contentHeight = view.measuredHeight
     if (contentHeight > maxHeight) {
@@ -200,7 +200,7 @@ class ValueSelectBottomSheet :
     }
     // An empty snippet list from the parent counts as none, so curation falls back to the bottom
     // sheet action.
-    val snippets = parentListener?.snippets?.takeIf { it.isNotEmpty() }
+    val snippets = parentListener?.getSnippets()?.takeIf { it.isNotEmpty() }
     if (snippets != null) {
       // The list is shown at once from the parent's snippets, and the view model is then seeded
       // with the same data so later state matches it.

@@ -10,7 +10,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * Screen-side contract the value-selection logic drives.
  */
 interface ValueSelectionView {
-    val snippets: MutableList<ListItem>
+    fun getSnippets(): List<ListItem>?
     fun setButton(actionButton: ButtonData)
     fun handleClickAction(clickAction: ClickAction): Boolean
     fun openAction(clickAction: ClickAction, identityConfig: IdentityConfig)

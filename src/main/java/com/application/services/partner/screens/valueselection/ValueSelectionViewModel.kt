@@ -92,14 +92,14 @@ class ValueSelectionViewModel(
         )
     }
 
-    override fun onItemViewClickListener(item: ListItem, position: Int, viewId: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, viewId: String?) {
     }
 
     /**
      * For checkbox rows, type is used as the list index. An index out of range, or a row of
      * another type there, leaves the list unchanged, but the analytics event is still sent.
      */
-    override fun onItemClickListener(item: ListItem, type: Int) {
+    override fun onItemClicked(item: ListItem?, type: Int) {
         if (item is TextWithRightCheckboxModel) {
             // The toggled list is built at click time, so two quick clicks each start from the
             // state value of that moment.

@@ -21,7 +21,7 @@ import com.application.services.partner.utils.TextResultListener
 import com.application.services.partner.utils.bundleToMap
 import com.application.services.partner.utils.hideKeyboard
 import com.application.services.partner.utils.mapToBundle
-import com.application.services.partner.utils.showKeyboard
+import com.application.services.partner.utils.AppUtils2.showKeyboard
 import com.application.services.uikit.utils.setButtonState
 import com.application.services.uikit.utils.setDebouncedClick
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -177,7 +177,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
                 PartnerSettings.userId,
                 arguments?.getString(ARG_SOURCE)
             ),
-            isImpressionEvent = true,
+            isImpression = true,
         ).track()
     }
 
@@ -191,7 +191,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
     override fun onCancel() {
     }
 
-    override fun measureContentHeight(view: View): Int = view.measuredHeight
+    override fun getPeekHeight(view: View): Int = view.measuredHeight
 
     companion object {
         const val TAG = "OtpVerificationBottomSheet"

@@ -46,8 +46,8 @@ class PayoutCycleDetailsFragment :
     ValueSelectionView,
     ClickActionHandler.ResponseCallback {
 
-    override val snippets: MutableList<ListItem>
-        get() = interactionHelper.snippets
+    override fun getSnippets(): List<ListItem> =
+        interactionHelper.snippets
 
     var binding: FragmentPayoutCycleDetailsFragmentBinding? = null
     var viewModel: SoaViewModel? = null

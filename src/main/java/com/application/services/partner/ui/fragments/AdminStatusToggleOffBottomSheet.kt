@@ -244,7 +244,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
     /**
      * The sheet height is 75% of the screen height, so a 2400 px display gives 1800 px.
      */
-    override fun getBottomSheetHeight(view: View): Int = (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.75f).roundToInt()
+    override fun getPeekHeight(view: View): Int = (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.75f).roundToInt()
 
     override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {

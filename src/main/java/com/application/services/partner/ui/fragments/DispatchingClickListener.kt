@@ -326,7 +326,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                 )
                 // The result is posted before dismiss so the parent receives the secondary CTA's
                 // action. If there is no popup data, the bundle carries null under the data key.
-                parentFragmentManager.m0(bundle, "fragment_result_universal_bs_request_key")
+                parentFragmentManager.setFragmentResult("fragment_result_universal_bs_request_key", bundle)
                 sheet.dismiss()
             }
 
@@ -341,7 +341,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                 )
                 // This uses the same order as the bottom sheet branch but different keys, so popup
                 // and bottom sheet results reach separate listeners.
-                parentFragmentManager.m0(bundle2, "fragment_result_universal_popup_request_key")
+                parentFragmentManager.setFragmentResult("fragment_result_universal_popup_request_key", bundle2)
                 popUp.dismiss()
             }
 
@@ -363,7 +363,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                 val bundle3 = Bundle().apply {
                     putString("credit_transaction_details_data_key", actionJson)
                 }
-                parentFragmentManager.m0(bundle3, "credit_transaction_details_request_key")
+                parentFragmentManager.setFragmentResult("credit_transaction_details_request_key", bundle3)
                 hPCreditTransactionDetailsBottomSheet.dismiss()
             }
 
@@ -387,7 +387,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                     bundle4.putParcelable("time_picker_result_data_key", action)
                     // This request key begins with "ftime", so the listener on the parent must
                     // register under exactly this string or the result is never delivered.
-                    parentFragmentManager.m0(bundle4, "ftime_picker_result_request_key")
+                    parentFragmentManager.setFragmentResult("ftime_picker_result_request_key", bundle4)
                     sheet.dismiss()
                 }
             }

@@ -107,7 +107,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
             }
         }
     }
-    override fun onDismissRequested() {
+    override fun onClearClicked() {
     }
 
     override fun onFilterValueChanged(position: Int, item: ListItem?, selected: Boolean) {
@@ -117,13 +117,13 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
         }
     }
 
-    override fun onItemLongPress(item: ListItem?, position: Int) {
+    fun onItemLongPress(item: ListItem?, position: Int) {
     }
 
-    override fun onItemTextChanged(item: ListItem?, position: Int, text: String?) {
+    fun onItemTextChanged(item: ListItem?, position: Int, text: String?) {
     }
 
-    override fun onTextChanged(key: String?, text: String?) {
+    override fun onSearchSubmitted(key: String, text: String) {
     }
     interface OnFilterApplyListener {
         fun onFiltersApplied(filterKey: String, screenId: String?, reset: Boolean, selectedItems:List<FilterTypeItem>, selectedCatgItems:List<ListItem>)
@@ -252,7 +252,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
 
         mItemAdapter.submitList(filteredItems)
     }
-    override fun onSearchQueryChanged(query: String?) {
+    override fun onQueryChanged(query: String) {
         filterItems(query)
     }
 

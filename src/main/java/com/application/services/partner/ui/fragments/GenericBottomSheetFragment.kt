@@ -56,9 +56,9 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
      */
     private val interactionHelper by lazy {
         ClickActionHandler(
-            eventLogger = activity as? ViewInteractionListener,
-            eventTracker = this as? DialogHost,
-            source = "generic_snippet_bottom_sheet"
+            host = activity as? ViewInteractionListener,
+            interactions = this as? DialogHost,
+            pageId = "generic_snippet_bottom_sheet"
         )
     }
 

@@ -37,7 +37,7 @@ class HelplineFragment : BaseFragment(), ItemActionListener {
         binding!!.apply {
             mAdapter = ListAdapter(
                 arrayListOf(
-                    ResourceMappings(context = this@HelplineFragment)
+                    ResourceMappings(listener = this@HelplineFragment)
                 )
             )
             list.adapter = mAdapter

@@ -60,15 +60,15 @@ class LearningCentreFragment :
 
     fun getViewModel() = viewModelLazy
 
-    override fun onSearchClicked() {
+    override fun onClearClicked() {
 
     }
 
-    override fun onSearchTextChanged(oldQuery: String?, newQuery: String?) {
+    override fun onSearchSubmitted(oldQuery: String, newQuery: String) {
 
     }
 
-    override fun onSearch(query: String?) {
+    override fun onQueryChanged(query: String) {
         val vm = getViewModel()
         val videoList = vm.videoItems
         var handled = false

@@ -588,7 +588,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
      */
     class SlideInNoAnimation(i: Int) : Slide(i) {
         override fun onAppear(
-            sceneRoot: ViewGroup?,
+            sceneRoot: ViewGroup,
             view: View,
             transitionValues: TransitionValues?,
             transitionValues2: TransitionValues?
@@ -599,8 +599,8 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
 
     class SlideOutNoAnimation(i: Int) : Slide(i) {
         override fun onDisappear(
-            sceneRoot: ViewGroup?,
-            view: View?,
+            sceneRoot: ViewGroup,
+            view: View,
             transitionValues: TransitionValues?,
             transitionValues2: TransitionValues?
         ): Animator? {

@@ -53,9 +53,9 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
 
     private val interactions by lazy {
         ClickActionHandler(
-            activity = activity as? ViewInteractionListener,
-            itemClickListener = this,
-            analyticsViewType = "notification_page"
+            host = activity as? ViewInteractionListener,
+            interactions = this,
+            pageId = "notification_page"
         )
     }
 
@@ -180,7 +180,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
      * ButtonData is checked first, so an item that is both a ButtonData and a ClickActionProvider
      * never reaches the click handler. Among ButtonData items, only extraData 7 does anything.
      */
-    override fun onItemClick(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ButtonData) {
             if (item.extraData == 7) {
                 (activity as? BaseActivity)?.showFragment(

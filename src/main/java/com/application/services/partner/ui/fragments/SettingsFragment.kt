@@ -90,7 +90,7 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
         // Finds the auto KOT print switch by datatype 14; yields -1 when the row is missing and
         // null when the adapter is not set yet.
         val position =
-            adapter?.currentList?.indexOfFirst { it is SwitchIconWithTagModel && it.datatype == 14 }
+            adapter?.currentList?.indexOfFirst { it is SwitchIconWithTagModel && it.dataType == 14 }
 
         // A null position maps to -1, and getOrNull turns both -1 and out-of-range into null, so a
         // missing row saves nothing.
@@ -125,7 +125,7 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentNotificationsBinding.inflate(inflater, container, false)
+        binding = FragmentNotificationsBinding.inflate(inflater, container)
         return binding!!.root
     }
 
@@ -136,7 +136,7 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
         // Looked up before the result is handled so the dismiss listeners can refresh the same
         // row.
         val position = adapter?.currentList?.indexOfFirst {
-            it is SwitchIconWithTagModel && it.datatype == 14
+            it is SwitchIconWithTagModel && it.dataType == 14
         }
 
         // 0 = granted, 1 = denied (can ask again), 2 = denied (app settings needed)
@@ -371,7 +371,7 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
     ) {
         val switchModel = data as? SwitchIconWithTagModel
         if (switchModel != null) {
-            val datatype: Int? = switchModel.datatype
+            val datatype: Int? = switchModel.dataType
             // Only datatype 14 has a metric operation type; other switches produce no work below.
             val operationType = if (datatype == 14) {
                 MerchantAppMetric.OperationType.OPERATION_TYPE_AUTO_PRINT_KOT

@@ -360,7 +360,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                 val message = p0.message
                 val params = arrayOf(
                     AppPreferences2.currentPackageName(),
-                    if (message != null) ListUtils2.sanitize(message, null) else null,
+                    if (message != null) ListUtils2.sanitize(message) else null,
                     "onFailure"
                 )
                 AnalyticsEvent("GOOGLE_PLAY_IN_APP_UPDATE_FAILURE", params).send()

@@ -91,9 +91,9 @@ class ActionVR(
         return holder
     }
 
-    override fun bindPayloads(
-        item: ListItem?,
-        viewHolder: RecyclerView.ViewHolder?,
+    override fun bindWithPayloads(
+        item: ListItem,
+        viewHolder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
         val model = item as SwitchIconWithTagModel

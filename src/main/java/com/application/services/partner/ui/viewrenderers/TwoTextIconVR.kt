@@ -76,7 +76,7 @@ class TwoTextIconVR(
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup
     ): ViewBindingViewHolder<TwoTextIconModel> {
         val viewHolder = ViewBindingViewHolder<TwoTextIconModel>(

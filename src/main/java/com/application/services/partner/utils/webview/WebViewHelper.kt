@@ -45,7 +45,7 @@ fun WebView.loadUrlWithParams(webUrl: String) {
         if (FirebaseRemoteConfig.getInstance()
                 .getBoolean("is_dark_mode_query_param_enabled")
         ) {
-            if (MerchantApp.getInstance().isDarkMode) {
+            if (MerchantApp.getInstance().isDarkMode()) {
                 modifiedUri =
                     uri.buildUpon().appendQueryParameter(UI_MODE, UI_MODE_DARK)
             }
@@ -138,7 +138,7 @@ internal fun Fragment.setUpWebView(
         // add the download listener
         webView.setDownloadListener(DownloadStartListener(this@setUpWebView))
         if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING) &&
-            MerchantApp.getInstance().isDarkMode
+            MerchantApp.getInstance().isDarkMode()
         ) {
             if (webUrl.contains("enforce_dark_mode=true") ||
                 FirebaseRemoteConfig.getInstance().getBoolean("enforce_dark_mode_in_webview")

@@ -35,8 +35,8 @@ internal class CircleIndicator : BaseIndicator {
         // updateIndicators does not set it again.
         this.currentPosition = RecyclerView.NO_POSITION
         updateIndicators()
-        recyclerView.p0(scrollListener)
-        recyclerView.k(scrollListener)
+        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
     }
 
     internal fun updateIndicators() {
@@ -48,10 +48,10 @@ internal class CircleIndicator : BaseIndicator {
             var currentVisiblePosition = RecyclerView.NO_POSITION
             val lm = recyclerView?.layoutManager
             if (lm != null) {
-                snapHelper?.f(lm)?.let {
+                snapHelper?.findSnapView(lm)?.let {
                     // If no view is found, the position stays NO_POSITION and createIndicators
                     // leaves every dot unselected.
-                    currentVisiblePosition = RecyclerView.LayoutManager.X(it)
+                    currentVisiblePosition = lm.getPosition(it)
                 }
             }
             createIndicators(itemCount, currentVisiblePosition)
@@ -66,8 +66,8 @@ internal class CircleIndicator : BaseIndicator {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val centredPosition = recyclerView.layoutManager?.let { layoutManager ->
-                snapHelper?.f(layoutManager)?.let {
-                    RecyclerView.LayoutManager.X(it)
+                snapHelper?.findSnapView(layoutManager)?.let {
+                    layoutManager.getPosition(it)
                 }
             } ?: RecyclerView.NO_POSITION
             // If no centred item can be found, the current selection is kept.
@@ -122,8 +122,8 @@ internal class CircleIndicator : BaseIndicator {
                 if ((currentPosition < newCount)) {
                     var centredPosition = RecyclerView.NO_POSITION
                     recyclerView?.layoutManager?.let { layoutManager ->
-                        snapHelper?.f(layoutManager)?.let {
-                            centredPosition = RecyclerView.LayoutManager.X(it)
+                        snapHelper?.findSnapView(layoutManager)?.let {
+                            centredPosition = layoutManager.getPosition(it)
                         }
                     }
                     centredPosition

@@ -37,7 +37,7 @@ class HPReportIssuesExitPopup: BaseHPBottomSheetFragment() {
         binding.avatarImage.setOnClickListener { dismiss() }
         binding.titleText.text = "Your report will not be saved if you dismiss. Please tell us how you want to proceed."
 
-        binding.leaveHitv.update(
+        binding.leaveHitv.setData(
             text = "Leave",
             backgroundColor = "#E03546",
             textColor = "#FFFFFF",
@@ -51,7 +51,7 @@ class HPReportIssuesExitPopup: BaseHPBottomSheetFragment() {
         // screen above it.
         binding.contentLayout.setOnClickListener { findNavController().popBackStack(R.id.hpOrdersFragment, false)
         }
-        binding.stayHitv.update(
+        binding.stayHitv.setData(
             text = "Stay",
             backgroundColor = "#FFFFFF",
             textColor = "#E03546",

@@ -67,22 +67,22 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
         viewModel.initWithArguments(arguments)
         viewModel.reload()
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
-        binding.recyclerView.adapter = adapter
+        binding.paymentRv.layoutManager = LinearLayoutManager(context, 1, false)
+        binding.paymentRv.adapter = adapter
 
-        binding.submitButton.setOnClickListener { viewModel.reload() }
+        binding.bottomMb.setOnClickListener { viewModel.reload() }
 
         viewModel.toolbar.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
         // errorData and error both drive list visibility; whichever emits last wins.
-        viewModel.errorData.observe(viewLifecycleOwner) { binding.recyclerView.isVisible = it == null }
+        viewModel.errorData.observe(viewLifecycleOwner) { binding.paymentRv.isVisible = it == null }
         viewModel.summary.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         // The submit button stays disabled while loading is true; null counts as not loading.
-        viewModel.loading.observe(viewLifecycleOwner) { binding.submitButton.isEnabled = it != true }
-        viewModel.error.observe(viewLifecycleOwner) { binding.recyclerView.isVisible = it == null }
+        viewModel.loading.observe(viewLifecycleOwner) { binding.bottomMb.isEnabled = it != true }
+        viewModel.error.observe(viewLifecycleOwner) { binding.paymentRv.isVisible = it == null }
         viewModel.datePicker.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         viewModel.submitList.observe(viewLifecycleOwner) { adapter.submitList(it) }
         // The submit button is shown only when the bottom container carries a CTA.
-        viewModel.bottomContainer.observe(viewLifecycleOwner) { binding.submitButton.isVisible = it?.cta != null }
+        viewModel.bottomContainer.observe(viewLifecycleOwner) { binding.bottomMb.isVisible = it?.cta != null }
         viewModel.activityRefresh.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         viewModel.role.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         viewModel.paymentStatus.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }

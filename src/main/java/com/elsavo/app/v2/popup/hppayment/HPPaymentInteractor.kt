@@ -69,7 +69,7 @@ class HPPaymentInteractor(
         // Exact comparison is reliable only because every path to zero assigns the literal 0.0; a
         // leftover like 0.0000001 from subtraction still counts as unpaid.
         return if (remainingAmountToPay == 0.0) {
-            Status.ENABLED(text = "Pay Now")
+            Status.ENABLED(ctaTextStr = "Pay Now")
         } else {
             // Credit counts as enabled when the account id is 0 or payments are explicitly
             // enabled; a missing credit block or a null isPaymentEnabled gives false.

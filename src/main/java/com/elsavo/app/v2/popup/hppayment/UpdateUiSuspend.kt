@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.base.BaseHPVM
-import com.elsavo.app.v2.utilities.curateWidgets
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.utilities.formatMoney
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcheckoutitem.HPCheckoutItemWidgetConfig
@@ -42,10 +42,10 @@ internal suspend fun HPPaymentVM.updateUiSuspend() {
                 // The due amount widget goes first, so it gets position 0 and the checkout item
                 // follows at the next index.
                 widgetList += HPPaymentDueAmountWidgetConfig(
-                    title = info.dueAmountHeader,
-                    icon = R.drawable.ic_error_red,
-                    subTitle = "Order ID${if ((info.orders?.size ?: 0) > 1) "s" else ""}: $orderIds",
-                    description = info.dueAmountDescription
+                    dueAmountHeader = info.dueAmountHeader,
+                    dueAmountIcon = R.drawable.ic_error_red,
+                    orderIDStr = "Order ID${if ((info.orders?.size ?: 0) > 1) "s" else ""}: $orderIds",
+                    dueAmountDescription = info.dueAmountDescription
                 ).withCallback(this@updateUiSuspend)
                     .withPosition(widgetList.size)
             }
@@ -114,7 +114,7 @@ internal suspend fun HPPaymentVM.updateUiSuspend() {
                 widgetListCopy.clear()
                 this.widgetList.addAll(it)
                 widgetListCopy.addAll(it)
-                widgetsLiveData.value = this.widgetList.curateWidgets()
+                widgetsLiveData.value = this.widgetList.extractWidgetConfigs()
             }
 
             val pConfig = buildPaymentConfig()

@@ -55,7 +55,7 @@ class HpAccordion2WidgetView @JvmOverloads constructor(
     }
 
     private fun setupExpandedContainerData(data: HPAccordionWidget2Data?) {
-        ViewUtils2.setTextData(binding.titleText, TextData3.create(13, data?.accordionContent?.heading))
+        ViewUtils2.setTextData(binding.titleText, TextData3.create(13, data?.accordionContent?.title))
 
         val image = data?.accordionContent?.image
         if (image != null) {

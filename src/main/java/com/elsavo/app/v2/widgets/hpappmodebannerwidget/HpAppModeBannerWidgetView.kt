@@ -96,7 +96,7 @@ class HpAppModeBannerWidgetView @JvmOverloads constructor(
             secondaryImage.run {
                 val url = cfg.bannerData?.cta?.ctaBackgroundImage
                 Glide.with(context).load(url).into(this)
-                visibility = ViewUtils2.getVisibility(url.isNullOrBlank().not())
+                visibility = ViewUtils2.toVisibility(url.isNullOrBlank().not())
             }
             setGuidelinePercents(endGuide, startGuide, cfg.bannerData?.ctaPercentage)
 

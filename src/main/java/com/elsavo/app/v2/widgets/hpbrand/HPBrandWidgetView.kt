@@ -49,11 +49,11 @@ class HPBrandWidgetView : LinearLayoutCompat, HPWidgetView {
         // Loads through the application context so the request is not bound to this view's
         // context; the placeholder drawable stands in while the image loads or when there is none.
         Glide.with(context.applicationContext)
-            .load(config.brand?.image)
+            .load(config.brand?.imageURL)
             .placeholder(R.drawable.ic_image_placeholder_rectangle)
             .into(binding.roundedImage)
         // A missing radius gives square corners.
-        binding.roundedImage.setCornerRadius(config.cornerRadius ?: 0.0F)
+        binding.roundedImage.cornerRadius = config.cornerRadius ?: 0.0F
         // Clicks go to the config's view model with "action_brand_click"; nothing happens when
         // viewModel is null.
         setOnViewClick {

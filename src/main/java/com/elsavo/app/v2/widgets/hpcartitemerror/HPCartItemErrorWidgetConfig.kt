@@ -4,11 +4,12 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class HPCartItemErrorWidgetConfig(
     var cartProduct: ProductV2? = null,
-    var addingToCartStatus: HPStepperView.State2? = null,
+    var addingToCartStatus: @RawValue HPStepperView.State2? = null,
     var errorMessage: String? = null,
     var inputType: String? = null,
     val isEnabledForOpenPdpPage: Boolean? = null,
@@ -33,7 +34,7 @@ data class HPCartItemErrorWidgetConfig(
         )
         // Runs after construction so state held by the base config is taken from the source; the
         // constructor arguments cover only this class's fields.
-        config.scriptImpl(this)
+        config.copyFrom(this)
         return config
     }
 

@@ -121,11 +121,11 @@ class HPCartV2CategoryWidgetView @JvmOverloads constructor(
                 }
 
                 if (isExpanded) {
-                    expandedView.visibility = true.toVisibility()
+                    binding.rootView.visibility = true.toVisibility()
                 } else {
                     // INVISIBLE rather than GONE keeps expandedView's space reserved when
                     // collapsed.
-                    expandedView.visibility = View.INVISIBLE
+                    binding.rootView.visibility = View.INVISIBLE
                 }
 
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.R
-import com.elsavo.app.hpuikit.databinding.CreditCustomPaymentOptionBinding
+import com.elsavo.app.hpuikit.databinding.AdapterItemCreditCustomPaymentOptionBinding as CreditCustomPaymentOptionBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.hpuikit.utilities.EditTextWatcher
 import com.elsavo.app.v2.parchi.ViewClickHandler
@@ -108,7 +108,7 @@ class CreditCustomPaymentOptionView @JvmOverloads constructor(
             // Done starts hidden; AmountTextChangeListener shows it once the field has text.
             changeDoneCtaHitv.apply {
                 setData("Done", visibility = false)
-                ViewUtils2.setClickListener(this, DoneClickListener(this@CreditCustomPaymentOptionView, config))
+                ViewUtils2.setOnViewClick(this, DoneClickListener(this@CreditCustomPaymentOptionView, config))
 
             }
 

@@ -105,11 +105,11 @@ class CreditPeriodView @JvmOverloads constructor(
             val startDate = transactions?.startDate
             val endDate = transactions?.endDate
             if (transactions != null && startDate != null && endDate != null) {
-                viewModel?.trackEvent(
+                viewModel?.trackAction(
                     Pair(startDate, endDate),
                     "action_credit_period_cta_click"
                 )
-                viewModel?.trackEvent(
+                viewModel?.trackAction(
                     transactions.trackingParams,
                     "action_credit_period_cta_click_tracking"
                 )

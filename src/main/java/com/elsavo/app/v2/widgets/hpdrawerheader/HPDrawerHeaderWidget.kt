@@ -20,7 +20,7 @@ import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
-import com.zomato.ui.atomiclib.atom.staticviews.setIconData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.utils.resolveColor
@@ -214,10 +214,10 @@ class HPDrawerHeaderWidget @JvmOverloads constructor(
 
                     }
                     closeIcon.apply {
-                        setIconData(
+                        StaticViewBinder.setIconData(this,
                             bottomContainer.rightIcon,
                             ContextCompat.getColor(context, R.color.sushi_red_500),
-                            null
+                            null, 0
                         )
                     }
                     // Tapping anywhere in the content block sends the bottom container with the

@@ -38,7 +38,7 @@ class AddToCartActionHandler(
                 // The cart request gets its own copy with the new quantity and Loading status, so
                 // this card's config is left unchanged.
                 val clonedConfig = config.copy() as HPListingProductWidgetConfig
-                clonedConfig.product?.setRequiredQty(action.value)
+                clonedConfig.product?.requiredQty = action.value
                 clonedConfig.addingToCartStatus = HPStepperView.State2.Loading
                 clonedConfig.inputType = config.inputType
                 viewModel.handleAction(clonedConfig, "action_filter_add_to_cart_click")

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.ButtonClickListener
 import com.bumptech.glide.Glide
-import com.elsavo.app.databinding.IconTextViewWithUnderlineBinding
+import com.elsavo.app.databinding.ViewIconTextViewWithUnderlineBinding as IconTextViewWithUnderlineBinding
 import com.elsavo.app.databinding.ProductCardBinding
 import com.elsavo.app.hpuikit.ActionClickListener2
 import com.elsavo.app.hpuikit.molecule.HPStepperView
@@ -35,6 +35,7 @@ import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.productdetails.ProductDetailsClickListener
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.dpFloatToPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.utilities.SignedInUserCache.getSignedInUserResponse
@@ -406,14 +407,14 @@ class HPListingProductView @JvmOverloads constructor(
             imageFlipper,
             false
           )
-          textViewV2.nameText.setTextData(ZTextData.create(22, textView.heading))
+          textViewV2.tvCenterWithUnderline.setTextData(ZTextData.create(22, textView.heading))
 
-          textViewV2.avatarImage.loadImage(textView.image)
+          textViewV2.ivLeftWithUnderline.loadImage(textView.image)
 
-          textView.underlineGradient?.backgroundRadius = dpFloatToPx(100f)
-          textViewV2.underlineView.setGradientColor(
+          textView.underlineGradient?.cornerRadius = dpFloatToPx(100f)
+          ViewUtils2.setGradientBackground(textViewV2.underlineView,
             textView.underlineGradient,
-            direction = GradientDrawable.Orientation.LEFT_RIGHT
+            orientation = GradientDrawable.Orientation.LEFT_RIGHT
           )
           val layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -120,14 +120,14 @@ class HpOfferWidgetView @JvmOverloads constructor(
                 binding.mediaView.layoutParams = LinearLayoutCompat.LayoutParams(iconWidth, iconWidth)
                 a_2.setViewVisibility(!offer.mediaUrl.isNullOrBlank(), binding.mediaView)
 
-                binding.titleText.setHPText(
-                    value = offer.title,
+                binding.titleText.setData(
+                    text = offer.title,
                     textSize = titleTextSize,
                     isHtml = true,
                     isVisible = !offer.title.isNullOrBlank()
                 )
-                binding.subtitleText.setHPText(
-                    value = offer.subtitle,
+                binding.subtitleText.setData(
+                    text = offer.subtitle,
                     textSize = subtitleTextSize,
                     isHtml = true,
                     isVisible = !offer.subtitle.isNullOrBlank()
@@ -148,9 +148,9 @@ class HpOfferWidgetView @JvmOverloads constructor(
                     if (!offer.progress?.mediaUrl.isNullOrBlank()) View.VISIBLE else View.INVISIBLE
 
                 binding.actionText.apply {
-                    setHPText(
-                        value = offer.secondaryCTA?.text,
-                        color = offer.secondaryCTA?.textColor,
+                    setData(
+                        text = offer.secondaryCTA?.text,
+                        textColor = offer.secondaryCTA?.textColor,
                         isVisible = !offer.secondaryCTA?.text.isNullOrBlank()
                     )
                     // The CTA and the whole card get separate listeners, so a tap on the CTA is

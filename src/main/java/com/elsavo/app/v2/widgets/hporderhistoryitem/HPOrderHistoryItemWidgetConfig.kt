@@ -115,7 +115,7 @@ class HPOrderHistoryItemWidgetConfig(
         val ratedOrderCTA: CTA?
         val rateStarCTA: CTA?
 
-        val rating = order?.rating?.orderRating ?: 0
+        val rating = order?.orderRating?.orderRating ?: 0
         // A recorded rating takes priority over ratingEnabled: once rated, "Rate Order" is never
         // offered again.
         if(rating > 0){
@@ -126,7 +126,7 @@ class HPOrderHistoryItemWidgetConfig(
             ratedOrderCTA = CTA(text = "You rated")
             rateStarCTA = CTA(
                 text = rating.toString(),
-                fgColor = "#FFFFFF",
+                textColor = "#FFFFFF",
                 borderColor = ratingColor,
                 bgColor = ratingColor,
                 imageIcon = R.drawable.ic_star_white

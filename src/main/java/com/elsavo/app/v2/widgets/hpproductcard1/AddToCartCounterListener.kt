@@ -19,7 +19,7 @@ class AddToCartCounterListener(
             val newConfig = config.copy()
             val cardConfig = newConfig as HpProductCard1WidgetConfig
             cardConfig.inputType = config.inputType
-            viewModel.dispatchAction(newConfig, "ACTION_BINARY_ADD_TO_CART")
+            viewModel.handleWidgetAction(newConfig, "ACTION_BINARY_ADD_TO_CART")
         }
     }
 }

@@ -30,7 +30,7 @@ class StepperCounterListener(val config: HpProductCard1WidgetConfig, val view: H
 
                     cardConfig.addingToCartStatus = HPStepperView.State2.Loading
                     cardConfig.inputType = config.inputType
-                    viewModel.dispatchAction(newConfig, "ACTION_ADD_TO_CART")
+                    viewModel.handleWidgetAction(newConfig, "ACTION_ADD_TO_CART")
                 }
                 val activity = view.context as? BaseHPActivity
                 val inputBox = binding.stepper.inputBox

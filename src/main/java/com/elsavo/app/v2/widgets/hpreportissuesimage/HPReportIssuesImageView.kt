@@ -14,7 +14,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpadbanner.WidgetClickListener
 import com.elsavo.app.v2.widgets.hpcheckoutdeliveryitem.HPCheckoutDeliveryItemClickListener
-import com.elsavo.app.v2.widgets.hpfilterrail.FilterRailClickListener
+import com.elsavo.app.v2.widgets.hpfilterrail.WidgetClickListener as FilterRailClickListener
 
 class HPReportIssuesImageView @JvmOverloads constructor(
     context : Context,

@@ -74,7 +74,7 @@ class HPReportIssuesSummaryItemWidgetView @JvmOverloads constructor(
 
 
                 val imageText = if (!issueImages.isNullOrEmpty()) {
-                    "${issueImages.size} ${if (issueImages.size > 1) "photos" else "photo"}"
+                    "${issueImages?.size} ${if ((issueImages?.size ?: 0) > 1) "photos" else "photo"}"
                 } else {
                     ""
                 }

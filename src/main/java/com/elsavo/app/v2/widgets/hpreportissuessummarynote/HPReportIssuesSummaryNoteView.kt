@@ -38,7 +38,7 @@ class HPReportIssuesSummaryNoteView @JvmOverloads constructor(
             typedConfig.note?.let { note ->
                 icon.bind(
                     text = note.text,
-                    icon = note.icon
+                    iconUrl = note.imageURL
                 )
                 // The last note in the list gets extra bottom spacing
                 icon.setPadding(

@@ -32,7 +32,7 @@ class HPReportIssuesTicketItemView @JvmOverloads constructor(
         val typedConfig = config as HPReportIssuesTicketItemWidgetConfig
         with(binding) {
             typedConfig.issueDetail?.let { data ->
-                val firstLabelCTA = data.cardTitle?.titleTag
+                val firstLabelCTA = data.cardTitle?.title
                 // The card takes the title tag's background colour when it can be parsed
                 val backgroundColor = firstLabelCTA?.bgColor?.let { ViewUtils2.parseColorOrNull(it) }
                 // A missing or unparseable colour leaves the existing background in place instead

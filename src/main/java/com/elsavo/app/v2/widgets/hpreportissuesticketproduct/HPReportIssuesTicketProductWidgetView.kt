@@ -90,7 +90,7 @@ class HPReportIssuesTicketProductWidgetView @JvmOverloads constructor(
         val shouldShow = config?.showDetails == true && contentAvailable
         val label = if (shouldShow) "Hide details" else "Show details"
         val icon = if (shouldShow) R.drawable.ic_up_arrow_green else R.drawable.ic_down_arrow_green
-        binding.showHideItemstHitv.createIconTextView(text = label, isIconVisible = contentAvailable, iconDrawable = icon)
+        binding.showHideItemstHitv.createIconTextView(text = label, isIconVisible = contentAvailable, endDrawable = icon)
         binding.groupView.visibility = if (shouldShow) View.VISIBLE else View.GONE
         // Every call flips the stored flag, so bind and each click move to the opposite state.
         // Even with no content the flag is left true.

@@ -47,7 +47,7 @@ class HPSearchTabWidgetView @JvmOverloads constructor(
         binding.iconView.setData(
             text = name,
             enabled = true,
-            showText = !name.isNullOrBlank()
+            textVisible = !name.isNullOrBlank()
         )
         // With a null image the placeholder is shown, so a recycled tab never keeps the previous
         // item's picture.

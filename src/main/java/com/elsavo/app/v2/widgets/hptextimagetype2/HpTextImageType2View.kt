@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.init.getDimensionOffset
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.elsavo.app.v2.utilities.toPxFloat
 
@@ -229,9 +229,9 @@ class HpTextImageType2View @JvmOverloads constructor(
 
             mainContainer.setOnClickListener(
                 WidgetClickDispatcher(
-                    cellType = 5,
-                    config = hpConfig,
-                    widgetData = data
+                    clickType = 5,
+                    target = hpConfig,
+                    payload = data
                 )
             )
 
@@ -268,7 +268,7 @@ class HpTextImageType2View @JvmOverloads constructor(
                         strokeWidth.dpFloatToPxInt(),
                     )
                     // These resource paddings are overwritten right away by setPadding below.
-                    setPaddingRes(
+                    setPaddingRes(this,
                         R.dimen.sushi_spacing_extra,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_extra,
@@ -286,7 +286,7 @@ class HpTextImageType2View @JvmOverloads constructor(
                     // Non-card layout drops the background and defaults to 16 dp horizontally and
                     // 0 dp vertically.
                     background = null
-                    setPaddingRes(
+                    setPaddingRes(this,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,

@@ -34,14 +34,14 @@ class HpTextSeparator1View @JvmOverloads constructor(
             // mirror each other around the text. Transparent is the colour used when no gradient
             // is supplied.
             ViewUtils2.setGradientBackground(
-                separatorLeft, bgGradient = bgLeft,
-                colorResId = R.color.color_transparent,
+                separatorLeft, data = bgLeft,
+                endColorRes = R.color.color_transparent,
                 orientation = GradientDrawable.Orientation.RIGHT_LEFT
             )
             val bgRight = widgetConfig.textSeparatorData?.rightSeparator?.bgGradient
             ViewUtils2.setGradientBackground(
-                separatorRight, bgGradient = bgRight,
-                colorResId = R.color.color_transparent,
+                separatorRight, data = bgRight,
+                endColorRes = R.color.color_transparent,
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
             )
 

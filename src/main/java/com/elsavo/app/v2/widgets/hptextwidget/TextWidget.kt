@@ -40,7 +40,7 @@ class TextWidget @JvmOverloads constructor(
         config as HpTextWidgetConfig
 
         val binding = bindingDelegate.value
-        val textData = config.data
+        val textData = config.textData
         // A null config.data is still passed on, leaving the empty case to setTextData.
         binding.textView.setTextData(TypedTextData.create(46, textData))
 

@@ -56,7 +56,7 @@ class OrderSuccessHeaderView @JvmOverloads constructor(
         )
         with(binding) {
             with(headerInfo) {
-                titleText.text = title
+                offerText.text = title
                 oldPriceText.text = subtitle
                 // Share action is hidden when its icon or color cannot be applied
                 try {
@@ -76,7 +76,7 @@ class OrderSuccessHeaderView @JvmOverloads constructor(
                     iconImage.gone()
                 }
                 subtitleText.text = deliveryAddressStr
-                deliveryInfoText.text = deliveryInfoStr
+                titleText.text = deliveryInfoStr
             }
         }
     }

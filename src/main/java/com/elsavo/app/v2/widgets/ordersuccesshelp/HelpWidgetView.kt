@@ -56,7 +56,7 @@ class HelpWidgetView @JvmOverloads constructor(
         )
 
         binding.titleText.text = info.title
-        val contacts = GetConfigTask.getConfig()?.contactUsV2
+        val contacts = GetConfigTask.getConfig()?.contactUsList
         binding.container.apply {
             // Clearing first keeps repeated binds from stacking duplicate contact rows.
             removeAllViews()

@@ -9,6 +9,13 @@ import java.util.Date
 interface DateRangePickerListener {
     fun onRangeSelected(startDate: Date, endDate: Date)
 
+    /**
+     * The view model's debounced range; a range with both ends set counts as selected.
+     */
+    fun onDateRangeSelected(startDate: Date?, endDate: Date?) {
+        if (startDate != null && endDate != null) onRangeSelected(startDate, endDate)
+    }
+
     fun onRangeChanged(startDate: Date, endDate: Date)
 
     fun setDateLabels(colorType: Int, startDateText: String?, endDateText: String?)

@@ -250,7 +250,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         rightButton?.isEnabled = false
     }
 
-    fun updateFiltersAsync(filterItems: ArrayList<SnippetItem>?, selectedFilterItems: ArrayList<SnippetItem>?, onUpdated: ((Any?) -> Unit)?) {
+    fun updateFiltersAsync(filterItems: ArrayList<FilterObject.FilterItem>?, selectedFilterItems: ArrayList<FilterObject.FilterItem>?, onUpdated: ((Any?) -> Unit)?) {
         // Only one disabled-state pass runs at a time: a newer selection cancels the older pass,
         // so a stale result can't finish after a fresh one.
         job?.let {

@@ -40,7 +40,7 @@ class GenericListingSpacing2(
   bottomSpacing: Int = AtomicLibUtils.context.resources.getDimensionPixelOffset(
     R.dimen.sushi_spacing_loose)) :
   SpacingConfigurationHelper(
-  spacingLeft = {
+  betweenSpacing = {
     adapter.run {
       // The first matching branch wins. Unmatched items take the base spacing.
       when (val item = getItem(it) as SnippetItem?) {
@@ -58,9 +58,9 @@ class GenericListingSpacing2(
         else -> spacing
       }
     }
-  }, spacingRight = {
+  }, shouldApplyOffset = {
     adapter.getItem(it) !is TextSnippetType11Data2 && adapter.getItem(it) !is SnippetHeaderType4DataV2 && adapter.getItem(it) !is SnippetConfigSeparatorType && adapter.getItem(it) !is TextSnippetData && adapter.getItem(it) !is AccordionSnippetDataType5 && adapter.getItem(it) !is ImageTextSnippetDataType12
-  }, spacingTop = {
+  }, shouldApplyTopPadding = {
     adapter.run {
       // Neighbours are read with getOrNull, so at the first and last positions they are null and
       // never match the pair rules.
@@ -80,7 +80,7 @@ class GenericListingSpacing2(
         else -> true
       }
     }
-  }, spacingBottom = {
+  }, shouldApplyBottomPadding = {
     adapter.run {
       (it == adapter.getItemCount() - 1) ||
       (getItem(it) is ImageTextSnippetDataType13) ||
@@ -91,15 +91,15 @@ class GenericListingSpacing2(
       !(getItem(it) is EmptySnippetData || getItem(it) is SnippetConfigSeparatorType || getItem(
         it) is V2ImageTextSnippetDataType13) &&
       (getItem(it) is SectionHeaderType5Data || (getItem(
-        it) as? ItemListProvider)?.getItemList()?.getOrNull(0) is V3ImageTextSnippetDataType54)
+        it) as? ItemListProvider)?.itemList?.getOrNull(0) is V3ImageTextSnippetDataType54)
     }
-  }, spaceAfter = {
+  }, conditionalBottomSpacing = {
     val item = adapter.getItem(it)
     when {
       // Branches are tried in order, and only the first match sets the space after an item.
       item is SnippetHeaderType4DataV2 -> ResourceUtils.f(R.dimen.sushi_spacing_base)
       item is V2ImageTextSnippetType79Data -> ResourceUtils.f(R.dimen.sushi_spacing_base)
-      (item as? ItemListProvider)?.getItemList()?.getOrNull(0) is V3ImageTextSnippetDataType54 -> ResourceUtils.f(
+      (item as? ItemListProvider)?.itemList?.getOrNull(0) is V3ImageTextSnippetDataType54 -> ResourceUtils.f(
         R.dimen.sushi_spacing_base)
       item is TextSnippetType3Data -> ResourceUtils.f(
         R.dimen.dimen_14)
@@ -108,7 +108,7 @@ class GenericListingSpacing2(
         R.dimen.size_4)
       else -> bottomSpacing
     }
-  }, spaceTopForDecoration = {
+  }, conditionalTopSpacing = {
     val item = adapter.getItem(it)
     when {
       // This header gets a different top space at position 0 than anywhere else in the list.

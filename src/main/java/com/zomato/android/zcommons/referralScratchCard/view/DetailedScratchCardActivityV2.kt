@@ -253,7 +253,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
         binding.recyclerView.addItemDecoration(
             SpacingDecoration(
                 ItemSpacingHelper(
-                    adapter = adapter,
+                    itemAdapter = adapter,
                 )
             )
         )

@@ -285,7 +285,7 @@ open class WebViewFragment :
             // Returns true when the interceptor consumes the URL. Any other URL that is not
             // excluded is also consumed, by opening it in a custom tab. Only excluded URLs return
             // false, which leaves them to the WebView.
-            webViewHelper.value.intercept(it) || (!ApiBaseUrlProvider.isExcludedUrl(
+            webViewHelper.value.intercept(it) || (!ApiBaseUrlProvider.isOwnDomainUrl(
                 url
             ).also {
                 if (!it) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zomato.android.zcommons.utils.ApiBaseUrlProvider
-import com.zomato.android.zcommons.webview.helpers.ZplUrlHandler
+import com.zomato.android.zcommons.webview.helpers.UrlInterceptor
 
 /**
  * Variant that routes URLs through ZplUrlHandler, broadcasts crystal refreshes and delegates
@@ -13,7 +13,7 @@ import com.zomato.android.zcommons.webview.helpers.ZplUrlHandler
 class ZPLWebFragment : WebViewFragment() {
 
     var callback: WebViewCallback? = null
-    private var urlHandler: ZplUrlHandler? = null
+    private var urlHandler: UrlInterceptor? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -29,10 +29,10 @@ class ZPLWebFragment : WebViewFragment() {
     override fun shouldOverrideUrl(url: String?): Boolean {
         return url?.let {
             if (urlHandler == null) {
-                urlHandler = ZplUrlHandler(this)
+                urlHandler = UrlInterceptor(this)
             }
-            urlHandler?.handleUrl(url) == true
-                    || (!ApiBaseUrlProvider.isExcludedUrl(url).also {
+            urlHandler?.intercept(url) == true
+                    || (!ApiBaseUrlProvider.isOwnDomainUrl(url).also {
                 if (!it) {
                     openCustomTab(url)
                 }

@@ -46,7 +46,7 @@ sealed class FilterTypeItem(
     /**
      * An untitled item shows its type string instead.
      */
-    override fun getText(): String {
+    override val text: String get() {
         return title?.toString() ?: type
     }
 

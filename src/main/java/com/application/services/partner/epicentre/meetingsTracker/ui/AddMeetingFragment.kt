@@ -71,8 +71,8 @@ class AddMeetingFragment :
         ListAdapter(viewModel.snippetCurator.createRenderers(this))
     }
 
-    override val snippets: List<ListItem>
-        get() = interactionHelper.snippets
+    override fun getSnippets(): List<ListItem> =
+        interactionHelper.snippets
 
     override fun clearSelection() {}
 

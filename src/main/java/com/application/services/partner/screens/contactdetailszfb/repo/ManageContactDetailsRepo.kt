@@ -7,11 +7,12 @@ import com.application.services.partner.utils.PartnerSettings
 import com.zomato.chatsdk.init.ChatSdkUiConfig
 import com.application.services.partner.analytics.AnalyticsEvent
 import kotlin.Result
+import kotlinx.coroutines.Dispatchers
 
 class ManageContactDetailsRepo(
 	val service: ManageContactDetailsAPI,
 	private val chatSdkUiConfig: ChatSdkUiConfig
-) : BaseRepo() {
+) : BaseRepo(Dispatchers.IO) {
 
 	private val analyticsEventHelper = AnalyticsEventHelper()
 
@@ -39,13 +40,13 @@ class ManageContactDetailsRepo(
 		return analyticsEventHelper.sendEventAnalytics(eventKey, value)
 	}
 
-	internal class AnalyticsEventHelper: BaseRepo() {
+	internal class AnalyticsEventHelper: BaseRepo(Dispatchers.IO) {
 
 		suspend fun sendEventAnalytics(eventKey: String, value: HashMap<String, String?>?) {
 			// Only event keys listed in PartnerSettings.trackableEvents are sent; when that list
 			// is null, orFalse() turns the null into false, so every event is dropped.
 			if (PartnerSettings.trackableEvents?.contains(eventKey).orFalse())
-				callEventAnalytics(this, AnalyticsEvent(eventKey, value))
+				callEventAnalytics(this, AnalyticsEvent(eventKey, values = value))
 		}
 
 	}

@@ -83,7 +83,7 @@ class LiveDataObserver(
 									restaurant.registrationComplete = true
 									PartnerSettings.saveRestaurant(restaurant)
 								}
-								parentFragmentManager.m0(Bundle.EMPTY, "cx_info_registeration")
+								parentFragmentManager.setFragmentResult("cx_info_registeration", Bundle.EMPTY)
 								(it.data as BaseResponse?)
 									?.dialogData
 									?.showDialog(

@@ -9,7 +9,7 @@ import com.application.services.partner.screens.contactdetailszfb.repo.ManageCon
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
 import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
 import com.application.services.partner.utils.LiveEvent
-import com.application.services.partner.utils.generateHash
+import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.isNetworkAvailable
 
 class AddUserVM(
@@ -43,7 +43,7 @@ class AddUserVM(
         if (inviteConstruct.isNullOrBlank()) {
             // The hash depends on getOtpReference(), so a title cached before the invite config
             // loads keeps the "16" fallback.
-            inviteConstruct = "invite_user_construct".generateHash(getOtpReference())
+            inviteConstruct = AppUtils.generateHash("invite_user_construct", getOtpReference())
         }
         return inviteConstruct
     }

@@ -156,7 +156,7 @@ class TurnOffOutletFragment :
         headerBinding?.tvTitle?.text =
             AppContextHolder.mContext.resources.getString(R.string.when_you_will_come_back)
         headerBinding?.ivBack?.setOnDebouncedClickListener {
-            parentFragmentManager.W()
+            parentFragmentManager.popBackStack()
         }
         // Only the return-time page listens for the parent's toggle result. A success hands the
         // back button view to the completion listener along with the toggle type.
@@ -197,7 +197,7 @@ class TurnOffOutletFragment :
         }
         binding?.btnContinue?.setOnDebouncedClickListener {
             if (pageState == 1) {
-                onNoReasonPassed(this)
+                onNoReasonPassed(it)
             } else if (pageState == 2) {
                 // For any option other than "21", the return time is recomputed from now plus the
                 // option's durationInSeconds at the moment of confirming, not at the moment of
@@ -275,7 +275,7 @@ class TurnOffOutletFragment :
                         mAdapter.currentList.toMutableList().apply {
                             add(position + 1, customReasonItem)
                             mAdapter.submitList(this)
-                            binding?.list?.y0(mAdapter.itemCount)
+                            binding?.list?.smoothScrollToPosition(mAdapter.itemCount)
                         }
                     }
 
@@ -309,7 +309,7 @@ class TurnOffOutletFragment :
                     mAdapter.currentList.toMutableList().apply {
                         add(position + 1, dateItem)
                         mAdapter.submitList(this)
-                        binding?.list?.y0(mAdapter.itemCount)
+                        binding?.list?.smoothScrollToPosition(mAdapter.itemCount)
                     }
                 } else {
                     removeListItem(dateItem)

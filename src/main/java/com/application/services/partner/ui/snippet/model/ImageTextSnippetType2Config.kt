@@ -30,7 +30,7 @@ data class ImageTextSnippetType2Config(
         helper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
         data: SnippetLayoutConfigData,
-        snippetCurator: SnippetCurator?
+        snippetCurator: SnippetCurator
     ): List<ListItem> = withContext(Dispatchers.Default) {
         // The config itself, passed on to addTrailingItems.
         val context = this@ImageTextSnippetType2Config

@@ -86,7 +86,7 @@ class MultiLineTextSnippetType9Config(
             val textWidth = bounds.width()
             // Measured glyph width plus the text's horizontal padding and margin on both sides, so
             // the result is the full width the text occupies in the row.
-            return (textWidth+AppContextHolder.getDimen(text.layoutConfigData.paddingStart)+AppContextHolder.getDimen(text.layoutConfigData.marginStart)+AppContextHolder.getDimen(text.layoutConfigData.paddingEnd)+AppContextHolder.getDimen(text.layoutConfigData.marginEnd))
+            return (textWidth+AppContextHolder.getDimen(text.layoutConfigData.paddingStart)+AppContextHolder.getDimen(text.layoutConfigData.marginStart)+AppContextHolder.getDimen(text.layoutConfigData.paddingEnd)+AppContextHolder.getDimen(text.layoutConfigData.marginEnd)).toInt()
         }
 
 

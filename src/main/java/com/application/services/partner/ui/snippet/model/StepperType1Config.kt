@@ -35,8 +35,8 @@ data class StepperType1Config(
     private suspend fun buildTopContainerItems(
         markdownParser: MarkdownParser
     ): List<ListItem> = buildList {
-        val borderColor = borderConfig?.colorData?.resolveColor() ?: Color.TRANSPARENT
-        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.widthIndex)
+        val borderColor = borderConfig?.borderColor?.resolveColor() ?: Color.TRANSPARENT
+        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.borderWidth)
         // Without a top container or an info banner no items are produced; the border values
         // computed above go unused in that case.
         val container = topContainer ?: return@buildList
@@ -55,11 +55,11 @@ data class StepperType1Config(
             // Only top, right and bottom spacing from this config are applied; left spacing and
             // top padding keep the values the banner snippet already built.
             snippetData.layoutConfigData = snippetData.layoutConfigData.copy(
-                marginTop = SpacingConfig.getDimenForIndex(margin?.topIndex),
-                marginEnd = SpacingConfig.getDimenForIndex(margin?.rightIndex),
-                marginBottom = SpacingConfig.getDimenForIndex(margin?.bottomIndex),
-                paddingEnd = SpacingConfig.getDimenForIndex(padding?.rightIndex),
-                paddingBottom = SpacingConfig.getDimenForIndex(padding?.bottomIndex)
+                marginTop = SpacingConfig.getDimenForIndex(margin?.top),
+                marginEnd = SpacingConfig.getDimenForIndex(margin?.right),
+                marginBottom = SpacingConfig.getDimenForIndex(margin?.bottom),
+                paddingEnd = SpacingConfig.getDimenForIndex(padding?.right),
+                paddingBottom = SpacingConfig.getDimenForIndex(padding?.bottom)
             )
             add(snippetData)
         }
@@ -71,8 +71,8 @@ data class StepperType1Config(
         subtitleConfig: ZMTextConfig?,
         isFirst: Boolean
     ): List<ListItem> = buildList {
-        val borderColor = borderConfig?.colorData?.resolveColor() ?: Color.TRANSPARENT
-        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.widthIndex)
+        val borderColor = borderConfig?.borderColor?.resolveColor() ?: Color.TRANSPARENT
+        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.borderWidth)
         if ((titleConfig != null || subtitleConfig != null)) {
             val title = titleConfig?.toTextData(markdownParser)
             val subtitle = subtitleConfig?.let { config ->
@@ -90,12 +90,12 @@ data class StepperType1Config(
                 }
             ).also {
                 it.layoutConfigData = LayoutConfigData(
-                    marginTop = if (isFirst) SpacingConfig.getDimenForIndex(margin?.topIndex) else R.dimen.sushi_spacing_femto,
-                    marginEnd = SpacingConfig.getDimenForIndex(margin?.rightIndex),
-                    marginBottom = SpacingConfig.getDimenForIndex(margin?.bottomIndex),
-                    paddingTop = if (isEmpty()) SpacingConfig.getDimenForIndex(padding?.topIndex) else R.dimen.sushi_spacing_femto,
-                    paddingEnd = SpacingConfig.getDimenForIndex(padding?.rightIndex),
-                    paddingBottom = SpacingConfig.getDimenForIndex(padding?.bottomIndex)
+                    marginTop = if (isFirst) SpacingConfig.getDimenForIndex(margin?.top) else R.dimen.sushi_spacing_femto,
+                    marginEnd = SpacingConfig.getDimenForIndex(margin?.right),
+                    marginBottom = SpacingConfig.getDimenForIndex(margin?.bottom),
+                    paddingTop = if (isEmpty()) SpacingConfig.getDimenForIndex(padding?.top) else R.dimen.sushi_spacing_femto,
+                    paddingEnd = SpacingConfig.getDimenForIndex(padding?.right),
+                    paddingBottom = SpacingConfig.getDimenForIndex(padding?.bottom)
                 )
                 it.bgConfigData = if (topContainer != null) {
                     topContainer.buildBgConfigV2(null).copyWith(
@@ -141,10 +141,10 @@ data class StepperType1Config(
                 stepDataList,
                 selectedStepId,
                 LayoutConfigData(
-                    marginEnd = SpacingConfig.getDimenForIndex(margin?.rightIndex),
-                    marginBottom = SpacingConfig.getDimenForIndex(margin?.bottomIndex),
-                    paddingEnd = SpacingConfig.getDimenForIndex(padding?.rightIndex),
-                    paddingBottom = SpacingConfig.getDimenForIndex(padding?.bottomIndex)
+                    marginEnd = SpacingConfig.getDimenForIndex(margin?.right),
+                    marginBottom = SpacingConfig.getDimenForIndex(margin?.bottom),
+                    paddingEnd = SpacingConfig.getDimenForIndex(padding?.right),
+                    paddingBottom = SpacingConfig.getDimenForIndex(padding?.bottom)
                 ),
                 buildBgConfigV2(null).copyWith(
                     cornerRadius = R.dimen.sushi_spacing_femto,

@@ -31,7 +31,7 @@ data class BottomImageSubtitleRendererData(
     ),
     override val id: String? = null) : BottomContainersProvider, SnippetItem, ScrollDataMarker,
     SwitcherConfigHolder, RvDataMarker, SpacingWrapper, Identifiable {
-    override val bottomContainers: List<ResBottomContainer?>? get() {
+    override val bottomContainers: List<ResBottomContainer>? get() {
         return bottomImageSubtitle
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.applyMargins
+import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.instantiateDrawable
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setData
@@ -97,7 +97,7 @@ class PancakeView @JvmOverloads constructor(
                             // radius 10 the circles sit at 0, 8 and 16.
                             layoutParams = ConstraintLayout.LayoutParams(itemSize, itemSize)
                             // Each item is shifted by a fraction of the radius so the circles overlap
-                            applyMargins(start = (radius * spacingFactor).toInt() * index)
+                            setMargins(start = (radius * spacingFactor).toInt() * index)
                         }
                     )
                 }

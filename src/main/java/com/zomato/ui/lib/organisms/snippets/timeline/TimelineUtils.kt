@@ -115,11 +115,11 @@ object TimelineUtils {
                     ?: context.resources.getColor(R.color.sushi_grey_200)
 
                 ViewUtils.setRoundedBackgroundWithStroke(
-                    context.resources.getDimensionPixelOffset(R.dimen.size_40).toFloat(),
-                    bgColor,
-                    strokeWidth,
-                    strokeColor,
-                    lottieView,
+                    cornerRadius = context.resources.getDimensionPixelOffset(R.dimen.size_40).toFloat(),
+                    bgColor = bgColor,
+                    strokeWidth = strokeWidth,
+                    strokeColor = strokeColor,
+                    view = lottieView,
                 )
             }
             (voteRatingAnimation?.layoutParams as? FrameLayout.LayoutParams)?.let {

@@ -64,7 +64,7 @@ class TipsSnippetType1ViewHolder(
                 if (data.tipCheckBoxData?.isChecked != isChecked) {
                     interaction?.onTipsSnippetType1CheckBoxClick(
                         isChecked,
-                        data.tipCheckBoxData?.action
+                        data.tipCheckBoxData?.clickAction
                     )
                 }
             }
@@ -91,9 +91,9 @@ class TipsSnippetType1ViewHolder(
         // Each colour falls back to the value the options view already holds, so a missing state
         // keeps the colour from an earlier bind.
         tipOptionsView.defaultBgColor =
-            data.defaultState?.bgColor ?: tipOptionsView.defaultBgColor
+            data.unSelectedState?.bgColor ?: tipOptionsView.defaultBgColor
         tipOptionsView.defaultBorderColor =
-            data.defaultState?.borderColor ?: tipOptionsView.defaultBorderColor
+            data.unSelectedState?.borderColor ?: tipOptionsView.defaultBorderColor
         tipOptionsView.selectedBgColor =
             data.selectedState?.bgColor ?: tipOptionsView.selectedBgColor
         tipOptionsView.selectedBgBorderColour =

@@ -47,11 +47,12 @@ class ImageTextType9Renderer(
         val view = ImageTextSnippetType9View(parent.context, interaction = interaction)
         // Item width comes from viewWidth and the per-screen count, so the same count drives both
         // the layout width here and the image size in bindView.
-        val width: Int = ViewUtils.getItemWidth(
+        val width: Int = getImageDimension(
             view.context,
             viewWidth,
-            ViewUtils.getDimenPixels(R.dimen.items_per_screen_image_text_type_9, parent.context)
-        )
+            ViewUtils.getFloatDimen(R.dimen.items_per_screen_image_text_type_9, parent.context),
+            ImageTextSnippetType9View.ASPECT_RATIO
+        ).width
         // Margin layout params let the parent apply item spacing on top of the computed width.
         view.layoutParams = ViewGroup.MarginLayoutParams(
             width,

@@ -49,7 +49,7 @@ class SimpleRestaurantCardType1Renderer(
                             toggleHelper.run {
                                 // Only the right action button is updated; the rest of the card
                                 // keeps its current binding.
-                                helper.views.rightAction.applyButtonStateOrDefault(bool, type)
+                                applyButtonStateOrDefault(helper.views.rightAction, bool, type)
                             }
                         }
                     }

@@ -12,16 +12,16 @@ class V2ImageTextType44ViewRenderer(private val snippet: V2ImageTextSnippetType4
      */
     override fun onAttachToWindow() {
         val imageData = snippet.currentData?.imageData
-        snippet.bindAnimation(snippet.lottieView, imageData?.animation)
+        snippet.setupLottieAnimation(snippet.rightLottieView, imageData?.animation)
     }
 
     /**
      * The lottie view is checked first, and c() is called only when h.i() returns true.
      */
     override fun onDetachFromWindow() {
-        val lottieView = snippet.lottieView
-        if (lottieView.h.i()) {
-            lottieView.c()
+        val lottieView = snippet.rightLottieView
+        if (lottieView.isAnimating) {
+            lottieView.cancelAnimation()
         }
     }
 }

@@ -38,11 +38,11 @@ class ZTextViewItemVR
             if (payload is TextViewPayloads.TextViewPayload && holder != null) {
                 // This mutates the holder's existing data object, so the new text also shows up
                 // wherever that same data object is used.
-                holder.itemData?.textViewItemData?.textData?.apply {
+                holder.currentData?.textViewItemData?.text?.apply {
                     text = payload.text
                 }
                 // Only the title is rebound, which avoids a full bind for a text-only change.
-                holder.itemData?.let { holder.bindTitle(it) }
+                holder.currentData?.let { holder.bindTitle(it) }
             }
         }
     }

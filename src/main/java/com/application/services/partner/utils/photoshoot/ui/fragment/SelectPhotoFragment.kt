@@ -334,9 +334,9 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         if (statusCode == 1) {
             activity?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }?.let {
                 val dialog = MaterialDialog(
-                    activity = it,
+                    context = it,
                     title = AppContextHolder.mContext.getString(R.string.permission_camera_title),
-                    message = ResourceTextUtils.getString(R.string.permission_camera_rationale)
+                    subtitle = ResourceTextUtils.getString(R.string.permission_camera_rationale)
                 )
                 dialog.setPositiveButton(AppContextHolder.mContext.getString(R.string.allow), null, SelectPhotoPermissionListener(this))
                 dialog.setNegativeButton(AppContextHolder.mContext.getString(R.string.cancel), null, DismissDialogListener(dialog))
@@ -534,9 +534,9 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
                         // shown while the host is stopped.
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                             val material = MaterialDialog(
-                                activity = this,
+                                context = this,
                                 title = title,
-                                message = message
+                                subtitle = message
                             )
                             material.setPositiveButtonWithLambda(AppContextHolder.getString(R.string.allow), null, StoragePermissionDeniedHandler(this@SelectPhotoFragment))
                             material.setNegativeButtonWithLambda(AppContextHolder.getString(R.string.deny), null, StoragePermissionRationale(this@SelectPhotoFragment))
@@ -569,7 +569,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
     /**
      * The camera tile's renderer treats the camera as ready only once the permission is granted.
      */
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         return cameraPermission.isGranted(this)
     }
 
@@ -586,7 +586,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
 
     class PlaceholderViewHolder(view: View) :
         LoadMoreViewHolder(view) {
-        override fun bind(data: Any?) {
+        override fun bindPayload(data: Any?) {
             // No action required
         }
 
@@ -603,7 +603,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
      * The footer shown while more pages load is a full-width progress bar, and its view holder
      * ignores binding.
      */
-    override fun createPlaceholderViewHolder(context: Context): LoadMoreViewHolder {
+    override fun createLoadMoreViewHolder(context: Context): LoadMoreViewHolder {
         val progressBar = ProgressBar(context)
         val layoutParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,

@@ -46,11 +46,11 @@ class ActionRunnable(val position: Int, val action: Int, val target: Any?) : Run
                     }
             }
 
-            1 -> (target as HomeFeedBinding).primaryList.y0(
+            1 -> (target as HomeFeedBinding).primaryList.smoothScrollToPosition(
                 position,
             )
 
-            2 -> (target as HPListingFragment).binding.secondaryList.y0(
+            2 -> (target as HPListingFragment).binding.secondaryList.smoothScrollToPosition(
                 position,
             )
 

@@ -162,7 +162,7 @@ class AccordionType1ViewRenderer(
                     }
                     timelineContainer.addView(view)
                  }
-                (isExpanded ?: null)?.also {
+                isExpanded?.also {
                     contentView.visibility = View.VISIBLE
                     binder.updateExpandedState(it)
                 } ?: run {

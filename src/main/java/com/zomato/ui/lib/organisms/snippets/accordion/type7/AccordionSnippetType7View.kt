@@ -124,7 +124,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
             if (data?.expanded == true) {
                 ViewUtils2.setBackgroundWithStroke(
                     view = it,
-                    fillColor = transparentColor,
+                    bgColor = transparentColor,
                     strokeWidth = strokeWidth,
                     strokeColor = transparentColor,
                     cornerRadius = extraSpacing,
@@ -132,7 +132,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
             } else {
                 ViewUtils2.setBackgroundWithStroke(
                     view = it,
-                    fillColor = whiteColor,
+                    bgColor = whiteColor,
                     strokeWidth = strokeWidth,
                     strokeColor = grey200Color,
                     cornerRadius = extraSpacing,
@@ -279,7 +279,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
                 leftImage?.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_macro)
                 ViewUtils2.setBackgroundWithStroke(
                     view = it,
-                    fillColor = ContextCompat.getColor(context, R.color.sushi_white),
+                    bgColor = ContextCompat.getColor(context, R.color.sushi_white),
                     cornerRadius = resources.getDimension(R.dimen.corner_radius),
                     strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
                     strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
@@ -291,7 +291,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
         }
         title?.let {
             ViewUtils2.setTextData(
-                zTextView = it,
+                textView = it,
                 textData =
                     TextData3.factory.fromTextModel(
                         34, data?.headerData?.titleData,
@@ -301,7 +301,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
         }
         subtitle?.let {
             ViewUtils2.setTextData(
-                zTextView = it,
+                textView = it,
                 textData =
                     TextData3.factory.fromTextModel(
                         22, data?.headerData?.subtitleData,
@@ -311,7 +311,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
         }
         rightTitle?.let {
             ViewUtils2.setTextData(
-                zTextView = it,
+                textView = it,
                 textData =
                     TextData3.factory.fromTextModel(
                         32,
@@ -331,7 +331,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
             this.rightIcon?.setTextColor(
                 ViewUtils2.resolveColor(
                     context = this.rightIcon.context,
-                    colorValue = rightIcon.color,
+                    colorData = rightIcon.color,
                 ) ?: defaultIconColor,
             )
             // Tapping the icon forwards to the row's click listener, so it toggles exactly like

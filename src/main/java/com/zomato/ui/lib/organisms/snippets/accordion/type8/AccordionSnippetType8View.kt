@@ -329,7 +329,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
         }
 
         leftIcon.setIconTextData(
-            IconTextData.create(icon = data.leftIcon,)
+            IconTextData.create(icon = data.leftIIcon,)
         )
 
         // Must run after `this.data` is assigned, because it reads the stored field rather than

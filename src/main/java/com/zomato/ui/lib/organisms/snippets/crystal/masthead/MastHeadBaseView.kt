@@ -330,17 +330,16 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
                 start = if (showLeftSpacing == true) R.dimen.dimen_12 else R.dimen.sushi_spacing_femto,
                 end = if (showRightSpacing == true) R.dimen.dimen_12 else R.dimen.sushi_spacing_femto
             )
-            setTrackedClickListener(data, { baseInteraction?.handleMastHeadClickAction(data.clickAction) })
+            setTrackedClickListener(this, data, { baseInteraction?.handleMastHeadClickAction(data.clickAction) })
             // The outline radius (size12) is the same dimen as the background corner radius below,
             // so the clip and the fill corners match.
-            setRoundedOutline(size12, resources.getDimensionPixelOffset(R.dimen.size_4), this)
+            setRoundedOutline(size12.toFloat(), resources.getDimensionPixelOffset(R.dimen.size_4), this)
             elevation = cardElevation
             setSolidBackgroundWithDefaults(
-                bgColor = resources.getColor(R.color.sushi_white),
-                cornerRadius = resources.getDimensionPixelOffset(R.dimen.dimen_12),
-                borderColor = resources.getColor(R.color.sushi_white),
-                borderWidth = resources.getDimensionPixelOffset(R.dimen.dimen_0),
-                elevation = null
+                color = resources.getColor(R.color.sushi_white),
+                cornerRadius = resources.getDimensionPixelOffset(R.dimen.dimen_12).toFloat(),
+                strokeColor = resources.getColor(R.color.sushi_white),
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.dimen_0)
             )
         }
 
@@ -360,7 +359,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
             setMargins(
                 top = (containerHeight * 0.062f).toInt()
             )
-            setRoundedOutline(size8, 0, this)
+            setRoundedOutline(size8.toFloat(), 0, this)
         }
 
         val title = StaticTextView(context).apply {

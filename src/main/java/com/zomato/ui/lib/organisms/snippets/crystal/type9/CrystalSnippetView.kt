@@ -150,7 +150,7 @@ class CrystalSnippetView(
         animationData?.let {
             // Only repeating animations are resumed when the view attaches again. A one-shot
             // animation that was paused on detach stays stopped.
-            if (animationData.isRepeating) {
+            if (animationData.loop == true) {
                 rightLottieView.resumeAnimation()
             }
         }
@@ -158,7 +158,7 @@ class CrystalSnippetView(
         val animationData2 = snippetData?.rightImage2Data?.animation
 
         animationData2?.let {
-            if (animationData2.isRepeating) {
+            if (animationData2.loop == true) {
                 rightLottieView2.resumeAnimation()
             }
         }

@@ -98,7 +98,7 @@ class FilterType4Snippet @JvmOverloads constructor(
         setViewInvisible(data)
         // Reads filterData for the corner radius and disabled flag, so filterData has to be
         // assigned before this call.
-        updateShimmer(data.isLoading)
+        updateShimmer(data.showShimmer)
         // Must run after updateShimmer: while loading, updateShimmer sets isClickable false, and
         // this call sets it back to true for any enabled item, so a loading item stays clickable.
         setUiBasedOnState(data)
@@ -110,7 +110,7 @@ class FilterType4Snippet @JvmOverloads constructor(
      */
     private fun setElevation(type: FilterDataType4?) {
         elevation = type?.elevation?.let {
-            ViewUtils2.dpToPx(it)
+            ViewUtils2.dpToPx(it).toFloat()
         } ?: run {
             0f
         }
@@ -138,8 +138,8 @@ class FilterType4Snippet @JvmOverloads constructor(
             bgColor = ViewUtils2.getColorFromData(context, type.colorConfig?.bgColor) ?: surfaceSecondaryColor
             // A top-level cornerRadius (Int dp) wins over the border config's radius (Float dp),
             // and the base spacing is the fallback. All three state branches use this same order.
-            cornerRadius = type.cornerRadius?.let { ViewUtils2.intDpToPx(it) } ?:
-                type.colorConfig?.border?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: cornerRadius
+            cornerRadius = type.cornerRadius?.let { ViewUtils2.intDpToPx(it).toFloat() } ?:
+                type.colorConfig?.border?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: cornerRadius
             // Only the first border colour is used. A missing or empty list falls back to the
             // intense border token.
             borderColor = ViewUtils2.getColorFromData(context, type.colorConfig?.border?.colors?.let { getOrNull(0, it) }) ?: borderColor
@@ -155,20 +155,20 @@ class FilterType4Snippet @JvmOverloads constructor(
             imageView?.let { ViewUtils2.setImageSaturation(it, 0f) }
             // Dims every child to 30% except the shimmer view, so a loading shimmer on a disabled
             // item keeps full opacity.
-            ViewUtils2.setChildrenAlpha(this, 0.3f, shimmerView, shimmerView)
+            ViewUtils2.setChildrenAlpha(this, 0.3f, shimmerView, *listOfNotNull(shimmerView).toTypedArray())
             // Blocks taps on the card only. The top-right icon keeps its own click listener and
             // can still toggle a disabled item if it is visible.
             isClickable = false
         } else {
             imageView?.let { ViewUtils2.setImageSaturation(it, 1f) }
-            ViewUtils2.setChildrenAlpha(this, 1f, shimmerView, shimmerView)
+            ViewUtils2.setChildrenAlpha(this, 1f, shimmerView, *listOfNotNull(shimmerView).toTypedArray())
             isClickable = true
             // The selected look only applies to enabled items. A disabled item always gets the
             // unselected background whatever isSelected holds.
             if (type?.isSelected == true) {
                 bgSelectedColor = ViewUtils2.getColorFromData(context, type.colorConfig?.selectedBgColor) ?: surfaceSelectionColor
-                cornerRadius = type.cornerRadius?.let { ViewUtils2.intDpToPx(it) } ?:
-                    type.colorConfig?.selectedBorder?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: cornerRadius
+                cornerRadius = type.cornerRadius?.let { ViewUtils2.intDpToPx(it).toFloat() } ?:
+                    type.colorConfig?.selectedBorder?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: cornerRadius
                 bgSelectedBorderColor = ViewUtils2.getColorFromData(context, type.colorConfig?.selectedBorder?.colors?.let { getOrNull(0, it) }) ?: bgSelectedBorderColor
                 borderWidth = type.colorConfig?.selectedBorder?.width?.let { ViewUtils2.dpToPxInt(it) } ?: borderWidth
 
@@ -183,8 +183,8 @@ class FilterType4Snippet @JvmOverloads constructor(
             } else {
                 // Same as the disabled branch's background, but without the greyscale and dimming.
                 bgColor = ViewUtils2.getColorFromData(context, type?.colorConfig?.bgColor) ?: surfaceSecondaryColor
-                cornerRadius = type?.cornerRadius?.let { ViewUtils2.intDpToPx(it) } ?:
-                    type?.colorConfig?.border?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: cornerRadius
+                cornerRadius = type?.cornerRadius?.let { ViewUtils2.intDpToPx(it).toFloat() } ?:
+                    type?.colorConfig?.border?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: cornerRadius
                 borderColor = ViewUtils2.getColorFromData(context, type?.colorConfig?.border?.colors?.let { getOrNull(0, it) }) ?: borderColor
                 borderWidth = type?.colorConfig?.border?.width?.let { ViewUtils2.dpToPxInt(it) } ?: borderWidth
 
@@ -204,7 +204,7 @@ class FilterType4Snippet @JvmOverloads constructor(
      * INVISIBLE rather than GONE, so a hidden filter still takes up its slot in the layout.
      */
     private fun setViewInvisible(type: FilterDataType4?) {
-        visibility = if (type?.isHidden == true) {
+        visibility = if (type?.shouldInvisible == true) {
             View.INVISIBLE
         } else {
             View.VISIBLE
@@ -213,9 +213,9 @@ class FilterType4Snippet @JvmOverloads constructor(
 
     private fun setupImages(type: FilterDataType4?) {
         ViewUtils2.setImage(imageView, type?.imageData, null)
-        ViewUtils2.setImageCorners(
-            type?.cornerRadius?.let { ViewUtils2.intDpToPx(it) } ?:
-            type?.colorConfig?.border?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: baseSpacing,
+        ViewUtils2.setCornerRadius(
+            type?.cornerRadius?.let { ViewUtils2.intDpToPx(it).toFloat() } ?:
+            type?.colorConfig?.border?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: baseSpacing,
             type?.colorConfig?.border?.width?.let { ViewUtils2.dpToPxInt(it) } ?: picoSpacing,
             imageView,
         )
@@ -281,7 +281,7 @@ class FilterType4Snippet @JvmOverloads constructor(
         // Ignores the border config's radius, so the shimmer can have different corners from the
         // background when only that radius is set.
         val cornerRadius =
-            filterData?.cornerRadius?.let { ViewUtils2.intDpToPx(it) }
+            filterData?.cornerRadius?.let { ViewUtils2.intDpToPx(it).toFloat() }
                 ?: baseSpacing
         val isDisabled = filterData?.isDisabled
 

@@ -9,8 +9,8 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType12View
  * Listener typed as Any so one class can handle every composition result; type decides the target
  * and the cast.
  */
-class CompositionResultHandler(val target: ViewGroup, val type: Int):LottieListener<Any>{
-    override fun onResult(value: Any?) {
+class CompositionResultHandler(val target: ViewGroup, val type: Int):LottieListener<LottieComposition>{
+    override fun onResult(value: LottieComposition?) {
         when(type){
              0 -> {
                  val target = target as InteractiveSnippetType1View

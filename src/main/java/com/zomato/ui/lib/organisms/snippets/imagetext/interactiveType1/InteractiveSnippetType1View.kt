@@ -246,7 +246,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
 
         setButtonOnStart(data_?.isTranslationEnabled)
 
-        ViewUtils.setImageData(choiceImage, data_?.bgImageData, null)
+        ViewUtils.loadImage(choiceImage, data_?.bgImageData, null)
         setupRadioButtons(data_?.radioButton1)
         setupRadioButtons(data_?.radioButton2)
 

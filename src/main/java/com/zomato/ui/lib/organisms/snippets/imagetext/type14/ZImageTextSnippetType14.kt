@@ -215,7 +215,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
                     0
                 }
                 setCornerRadiusBackground(
-                    getDimenPixels(R.dimen.sushi_corner_radius_large, this@ZImageTextSnippetType14.context),
+                    getDimenPixels(R.dimen.sushi_corner_radius_large, this@ZImageTextSnippetType14.context).toFloat(),
                     bgColor,
                     imageContainer
                 )
@@ -336,7 +336,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
             leftImage.translationX = -leadingOffset.toFloat()
         }
 
-        bottomSeparator.bindSeparatorConfig(item.bottomSeparator)
+        bindSeparatorConfig(bottomSeparator, item.bottomSeparator)
         // The text is only inset from the image when there is an image URL to show.
         if (!currentData?.imageData?.url.isNullOrEmpty()) {
             textContainer.setMarginsDefaults(start = R.dimen.sushi_spacing_macro)
@@ -368,7 +368,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
         // Without a primary toggle, the right action is hidden entirely.
         if (currentData?.primaryToggle != null) {
             rightActionContainer.visibility = View.VISIBLE
-            rightActionContainer.setOvalBackground(
+            setOvalBackground(rightActionContainer,
                 ContextCompat.getColor(context, R.color.sushi_white),
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
                 resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
@@ -377,7 +377,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
                 rightAction,
                 currentData?.primaryToggle,
                 interaction as? SnippetInteraction,
-                lottieAnimationView = lottieAnimationView
+                animationView = lottieAnimationView
             )
         } else {
             rightActionContainer.visibility = View.GONE

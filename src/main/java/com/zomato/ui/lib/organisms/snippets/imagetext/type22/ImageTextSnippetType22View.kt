@@ -93,9 +93,9 @@ class ImageTextSnippetType22View @JvmOverloads constructor(
         }
 
         ViewUtils.setImageData(
-            containerView = imageView,
+            view = imageView,
             imageData = data.imageData,
-            ratio = 0.75f
+            aspectRatio = 0.75f
         )
 
         // Any value other than 1, including null or the default 0, hides the play button.

@@ -74,7 +74,7 @@ class ImageTextSnippetType28 @JvmOverloads constructor(
         snippetData = data
 
         if (data.imageData != null) {
-            backgroundImageView.bindImageDataWithDefaults(
+            bindImageDataWithDefaults(backgroundImageView,
                 ResolvedImageData.create(
                     imageData = snippetData?.imageData,
                     midColor = R.color.color_transparent
@@ -100,7 +100,7 @@ class ImageTextSnippetType28 @JvmOverloads constructor(
             midColor = R.color.color_transparent
         )
             .let {
-                leftImageView.setImageOrHide(
+                setImageOrHide(leftImageView,
                     it, null
                 )
             }
@@ -112,7 +112,7 @@ class ImageTextSnippetType28 @JvmOverloads constructor(
             midColor = R.color.color_transparent
         )
             .let {
-                rightImageView.setImageOrHide(
+                setImageOrHide(rightImageView,
                     it, null
                 )
             }

@@ -226,8 +226,8 @@ class ImageTextType3Snippet @JvmOverloads constructor(
         bottomTag?.run {
             setTextViewType(
                 if (data.tagData != null) {
-                    if (data.tagData?.titleData != null && data.tagData?.titleData?.textSize != null) {
-                        ViewUtils.buildTextSize(data.tagData?.titleData?.textSize!!)
+                    if (data.tagData?.title != null && data.tagData?.title?.textSize != null) {
+                        ViewUtils.buildTextSize(data.tagData?.title?.textSize!!)
                     } else {
                         23
                     }

@@ -34,6 +34,7 @@ class ImageTextSnippetDataType31(
     @Expose @SerializedName("subtitle1")
     override val subtitleData: TextData? = null,
     @Expose @SerializedName("title")
+    @set:JvmName("setTitleDataValue")
     override var titleData: TextData? = null,
     @Expose @SerializedName("button")
     private val buttonData: ButtonData? = null,

@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize as getTextSizeType
 import com.zomato.ui.atomiclib.utils.setBorderCustom
 import com.zomato.ui.atomiclib.utils.setCustomBorderConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
+import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setInterSpacing
 import com.zomato.ui.atomiclib.utils.setTextData as setTextAndColor
@@ -183,7 +184,7 @@ class ImageTextType8View @JvmOverloads constructor(
             // while selected.
             lp?.bottomMargin = getDimension(R.dimen.sushi_spacing_extra, context)
             imageFrame.setPadding(largePadding.toInt(), largePadding.toInt(), largePadding.toInt(), largePadding.toInt())
-            bottomIcon.setData(data.icon)
+            bottomIcon.setIconData(data.icon)
             if (data.isSelected == true) {
                 setCustomBorderConfig(
                     context.resources.getDimension(R.dimen.sushi_spacing_extra),

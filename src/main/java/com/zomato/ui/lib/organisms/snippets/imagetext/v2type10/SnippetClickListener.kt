@@ -81,7 +81,7 @@ class SnippetClickListener(
                         }
                     }
                 }
-                v2ImageTextSnippetType47View.listener?.onZV2ImageTextSnippetType47BottomButtonClick(v2ImageTextSnippetType47View.currentData)
+                v2ImageTextSnippetType47View.listener?.onZV2ImageTextSnippetType47BottomButtonClick(v2ImageTextSnippetType47View.dataType)
             }
             // Type 2 is accepted but does nothing on click.
             2 -> {
@@ -149,7 +149,7 @@ class SnippetClickListener(
                         }
                     }
                 }
-                orderHistorySnippetType2View.interaction?.onOrderHistoryType2ButtonClicked(orderHistorySnippetType2View.currentData, roundedButtonData.clickAction)
+                orderHistorySnippetType2View.interaction?.onOrderHistoryType2ButtonClicked(orderHistorySnippetType2View.orderHistoryData, roundedButtonData.clickAction)
             }
             8 -> {
                 val itemViewHolder = primary as ResCardHelper.ItemViewHolder

@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData as applyIconData
 import com.zomato.ui.atomiclib.utils.applyImageDimensions
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyImageFilter
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedBackground
-import com.zomato.ui.atomiclib.utils.applyStrokedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithStroke as applyStrokedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyTextData
 import com.zomato.ui.atomiclib.utils.applyTextWithIcon
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyTextData as applyZTextData
@@ -168,7 +168,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         // The whole snippet forwards taps through SnippetClickListener using type 26.
         setOnClickListener(SnippetClickListener(this, 26))
         rootContainer.stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
-        rightActionContainer.applyStrokedBackground(
+        applyStrokedBackground(rightActionContainer,
             ContextCompat.getColor(context, R.color.sushi_white),
             ContextCompat.getColor(context, R.color.sushi_white),
             resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)

@@ -960,7 +960,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
                             it,
                             healthyTagsContainer,
                             inflater,
-                            true
+                            applySpacing = true
                         )
                     }
                 healthyTagsContainer.addView(tagView)
@@ -994,7 +994,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
             val subtitle =
                 TextData3.create(
                     13,
-                    bottomRating.title,
+                    bottomRating.textData,
                     null,
                     null,
                     null,
@@ -1005,7 +1005,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
                 )
             ViewUtils2.setTextData(ratingText, subtitle)
             val ratingData = RatingData()
-            ratingData.setValue(bottomRating.rating)
+            ratingData.value = bottomRating.value
             ratingValue.setRating(ratingData)
         } else {
             bottomRatingContainer.visibility = GONE
@@ -1027,12 +1027,12 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
             } else if (ratingSnippetItem.ratingType == "bar") {
                 val ratingData = ratingSnippetItem.ratingData as? BarRatingData
                 if (ratingData != null) {
-                    ratingData.setContainerBgColor(
+                    ratingData.containerBgColor = (
                         ratingData.containerBgColor ?: ColorData("yellow", "100")
                     )
                 }
                 if (ratingData != null) {
-                    ratingData.setContainerBorderColor(
+                    ratingData.containerBorderColor = (
                         ratingData.containerBorderColor ?: ColorData("yellow", "300")
                     )
                 }

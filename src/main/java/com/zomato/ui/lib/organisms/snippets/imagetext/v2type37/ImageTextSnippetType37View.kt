@@ -204,7 +204,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         // Corner radius precedence: item cornerRadius, then border cornerRadius, then the
         // sushi_spacing_mini dimension. The same value feeds the border path corners, the gradient
         // background and bgImage, so they stay aligned.
-        val cornerRadius = data?.cornerRadius?.toFloatValue()
+        val cornerRadius = data?.cornerRadius?.let { toFloatValue(it) }
             ?: (data?.border?.cornerRadius?.toIntFromFloat()
                 ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)).toFloat()
 
@@ -236,10 +236,10 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
             // Each corner takes two entries (x and y radius) in the order top-left, top-right,
             // bottom-left, bottom-right; a missing side falls back to cornerRadius.
             val radii = floatArrayOf(
-                data?.snippetCornerRadiusData?.topLeftRadius?.toFloatValue()?:cornerRadius, data?.snippetCornerRadiusData?.topLeftRadius?.toFloatValue()?:cornerRadius,
-                data?.snippetCornerRadiusData?.topRightRadius?.toFloatValue()?:cornerRadius, data?.snippetCornerRadiusData?.topRightRadius?.toFloatValue()?:cornerRadius,
-                data?.snippetCornerRadiusData?.bottomLeftRadius?.toFloatValue()?:cornerRadius, data?.snippetCornerRadiusData?.bottomLeftRadius?.toFloatValue()?:cornerRadius,
-                data?.snippetCornerRadiusData?.bottomRightRadius?.toFloatValue()?:cornerRadius, data?.snippetCornerRadiusData?.bottomRightRadius?.toFloatValue()?:cornerRadius
+                data?.snippetCornerRadiusData?.topLeftRadius?.let { toFloatValue(it) }?:cornerRadius, data?.snippetCornerRadiusData?.topLeftRadius?.let { toFloatValue(it) }?:cornerRadius,
+                data?.snippetCornerRadiusData?.topRightRadius?.let { toFloatValue(it) }?:cornerRadius, data?.snippetCornerRadiusData?.topRightRadius?.let { toFloatValue(it) }?:cornerRadius,
+                data?.snippetCornerRadiusData?.bottomLeftRadius?.let { toFloatValue(it) }?:cornerRadius, data?.snippetCornerRadiusData?.bottomLeftRadius?.let { toFloatValue(it) }?:cornerRadius,
+                data?.snippetCornerRadiusData?.bottomRightRadius?.let { toFloatValue(it) }?:cornerRadius, data?.snippetCornerRadiusData?.bottomRightRadius?.let { toFloatValue(it) }?:cornerRadius
             )
 
             setRoundedBackground(

@@ -137,7 +137,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             TextData.fromTextModel(
                 type = 23,
                 textData = data.titleData,
-                colorToken = R.attr.color_text_default
+                colorAttr = R.attr.color_text_default
             )
         )
     }

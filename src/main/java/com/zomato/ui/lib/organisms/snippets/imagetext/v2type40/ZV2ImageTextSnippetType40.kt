@@ -204,9 +204,9 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             gradientData.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra)
             ViewUtils.setGradientBackground(
                 this,
-                gradient = gradientData,
+                data = gradientData,
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM,
-                cornerRadius = R.dimen.sushi_spacing_extra
+                cornerRadiusDimenRes = R.dimen.sushi_spacing_extra
             )
         } ?: run {
             val bgColor = ViewUtils.resolveColor(context, data.bgColor)

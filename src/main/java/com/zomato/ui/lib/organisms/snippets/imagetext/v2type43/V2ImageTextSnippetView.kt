@@ -37,7 +37,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             )
             // The data lambda and click body read the field at click time, so one listener set in
             // init serves every later bind.
-            ViewUtils.setSnippetClickListener(this@V2ImageTextSnippetView, { data }, View.OnClickListener {
+            ViewUtils.setClickData(this@V2ImageTextSnippetView, { data }, View.OnClickListener {
                 data?.clickAction?.let { interaction?.onV2ImageTextSnippetType43Clicked(it) }
             })
         }

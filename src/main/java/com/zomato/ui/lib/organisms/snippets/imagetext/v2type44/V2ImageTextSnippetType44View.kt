@@ -79,7 +79,7 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
     private val contentContainer: LinearLayout = findViewById(R.id.content_container)
     private val container: LinearLayout = findViewById(R.id.container)
     val fillAnimContainer: View = findViewById(R.id.fill_anim_container)
-    private val rightLottieView: ZLottieAnimationView = findViewById(R.id.right_lottie_container)
+    val rightLottieView: ZLottieAnimationView = findViewById(R.id.right_lottie_container)
     private val imageView: ZRoundedImageView = findViewById(R.id.image)
     private val imageContainer: FrameLayout = findViewById(R.id.imageContainer)
     private val imageTopTag: ZTag = findViewById(R.id.image_top_tag)
@@ -343,7 +343,7 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
         }, delay)
     }
 
-    private fun setupLottieAnimation(view: ZLottieAnimationView, data: AnimationData?) {
+    fun setupLottieAnimation(view: ZLottieAnimationView, data: AnimationData?) {
         // Missing or empty URLs hide the Lottie view and stop any running playback instead of
         // keeping stale content.
         if (data == null || data.url.isNullOrEmpty()) {

@@ -230,7 +230,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                         val strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                         // The rounded, stroked background goes on the scroll view rather than the
                         // list, so the padding set above stays inside the border.
-                        nestedScrollView.applyBackground(defaultBackgroundColor, cornerRadius, strokeColor, strokeWidth)
+                        applyBackground(nestedScrollView, defaultBackgroundColor, cornerRadius, strokeColor, strokeWidth)
                         // Add text items dynamically
                         data.items?.forEachIndexed { index, item ->
                             val textView = ZTextView(context).apply {

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDisplayWidth
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.resizeRoundedImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.sizeRoundedImage as resizeRoundedImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
@@ -131,8 +131,8 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
         applyElevation(
             view = this,
             elevation = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
-            startColor = ContextCompat.getColor(context, R.color.color_transparent),
-            endColor = ContextCompat.getColor(context, R.color.sushi_grey_600)
+            ambientShadowColor = ContextCompat.getColor(context, R.color.color_transparent),
+            spotShadowColor = ContextCompat.getColor(context, R.color.sushi_grey_600)
         )
 
         // Uses the same corner radius as the card background below, so the image corners line up
@@ -199,10 +199,10 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
             borderColor = borderColor ?: bgColor
         }
         bottomRightTag.bindCentered(data?.mediaContainer?.bottomRightTag)
-        bottomRightTag.image?.sizeRoundedImage(
+        sizeRoundedImage(bottomRightTag.image,
             imageData = data?.mediaContainer?.bottomRightTag?.image,
-            widthHeightFactor = 1f,
-            defaultCornerRadius = R.dimen.dimen_12
+            fallbackAspectRatio = 1f,
+            dimenRes = R.dimen.dimen_12
         )
         // The alpha is the inverse of transparency. A transparency of 0.3 gives alpha 0.7, and a
         // missing value falls back to DEFAULT_VALUE (0), which makes the tag fully opaque.
@@ -281,10 +281,10 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
             )
 
 
-            bottomContainerTagPrefixImage.resizeRoundedImage(
+            resizeRoundedImage(bottomContainerTagPrefixImage,
                 imageData = data?.mediaContainer?.bottomTag?.image,
-                widthHeightFactor = 1f,
-                defaultCornerRadius = R.dimen.dimen_12
+                fallbackAspectRatio = 1f,
+                dimenRes = R.dimen.dimen_12
             )
             bottomContainerTagPrefixImage.loadImageOrHide(
                 imageData = data?.mediaContainer?.bottomTag?.image,

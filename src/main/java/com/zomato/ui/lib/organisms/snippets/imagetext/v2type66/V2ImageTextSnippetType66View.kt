@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels as getDimenInPixel
 import com.zomato.ui.atomiclib.utils.getSafely as getItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setImageDataWithSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyImageSize as setImageDataWithSize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromConfig as setMarginConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithBorder
@@ -154,7 +154,7 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
             rightButton.updateMarginsRes(R.dimen.sushi_spacing_femto)
         }
 
-        imageView.setImageDataWithSize(
+        setImageDataWithSize(imageView,
             currentData?.imageData,
             R.dimen.sushi_spacing_loose,
             R.dimen.sushi_spacing_loose,
@@ -195,7 +195,7 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
         // The separator is hidden when absent but this branch never makes it visible again, so its
         // visibility after rebinding depends on setSeparatorData.
         currentData?.bottomSeparator?.let {
-            bottomSeparator.setSeparatorData(it)
+            setSeparatorData(bottomSeparator, it)
             setLayoutConfigMargins(bottomSeparator, currentData?.bottomSeparatorLayoutConfigData)
         } ?: run {
             bottomSeparator.visibility = View.GONE

@@ -147,10 +147,10 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // The gradient stays visible until a bitmap arrives; on failure it stays as the fallback
         // look behind the placeholder.
         gradientView.visibility = View.VISIBLE
-        ViewUtils2.loadImage(
+        ViewUtils2.setImageData(
             image,
             this.snippetData?.imageData,
-            0f,
+            0,
             object : ZImageLoader.ImageLoadingListener {
                 override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {
                     gradientView.visibility = View.GONE
@@ -178,7 +178,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         ViewUtils2.setTextData(title, dTitle)
         // Null titleLineCount gives 1 line, but the data class default is 0, so most bound items
         // pass 0 here.
-        title.lines = this.snippetData?.titleLineCount ?: 1
+        title.setLines(this.snippetData?.titleLineCount ?: 1)
 
         // Corner setup
         val cornerValue = snippetData?.cornerRadius

@@ -472,7 +472,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         currentData?.topContainerData?.bgColor?.let {
             topTitle?.apply {
                 ViewUtils2.setCornerRadiusBackground(
-                    resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+                    resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
                     ViewUtils2.resolveColorData(context, it)
                         ?: ContextCompat.getColor(context, R.color.sushi_purple_400),
                     this

@@ -117,7 +117,7 @@ class V2ImageTextSnippetType82View @JvmOverloads constructor(
         val borderColorInt =
             context.resolveColorData(getOrNull(0, data.border?.colors))
                 ?: ContextCompat.getColor(context, R.color.color_transparent)
-        val borderWidth = data.border?.borderWidth?.toPixels()
+        val borderWidth = data.border?.strokeWidth?.toPixels()
             ?: getDimenPixels(R.dimen.dimen_0, context)
         // One radius is used for all eight entries, so every corner is rounded the same. For
         // example, a corner_radius of 12 is converted to pixels and repeated eight times.
@@ -134,7 +134,7 @@ class V2ImageTextSnippetType82View @JvmOverloads constructor(
             null
         )
         // The image outline uses the same radius as the background, so their corners line up.
-        imageView.applyOutlineOffset(cornerRadius)
+        applyOutlineOffset(imageView, cornerRadius)
     }
 
     interface Interaction {

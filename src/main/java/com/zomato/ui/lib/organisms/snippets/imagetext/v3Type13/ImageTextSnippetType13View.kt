@@ -186,10 +186,10 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
                     setRoundedBackgroundWithStroke(
                         root,
                         resolveColor(context, it) ?: ContextCompat.getColor(context, R.color.sushi_black),
-                        snippetData?.cornerRadius?.dpToPx() ?: context.resources.getDimension(R.dimen.size24),
+                        snippetData?.cornerRadius?.dpToPx()?.toFloat() ?: context.resources.getDimension(R.dimen.size24),
                         resolveColor(context, snippetData?.borderColor)
                             ?: ContextCompat.getColor(context, R.color.sushi_corn_100),
-                        getDimensionFloat(R.dimen.dimen_point_five, context)
+                        getDimensionFloat(R.dimen.dimen_point_five, context).toInt()
                     )
                 }
             } ?: rootContainer?.run {
@@ -258,7 +258,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
                             resolveColor(context, imageData.border?.colors?.let { colors ->
                                 getSafely(DEFAULT_INDEX, colors)
                             }) ?: resources.getColor(R.color.sushi_gold_500),
-                            (cornerRadius ?: borderWidth).toFloat()
+                            (cornerRadius ?: borderWidth)
                         )
                     }
                     loadImageData(image, snippetData.imageData, null)

@@ -166,12 +166,12 @@ class V3ImageTextType26View @JvmOverloads constructor(
                 null -> subtitle1View.visibility = View.GONE
                 else -> {
                     subtitle1View.bindTextData(ZTextData.create(10, subtitle2Data, textColorRes = R.color.sushi_white))
-                    (subtitle1View.layoutParams as? LinearLayout.LayoutParams)?.gravity = data.tag?.alignment.getGravityFromAlignment()
+                    (subtitle1View.layoutParams as? LinearLayout.LayoutParams)?.gravity = getGravityFromAlignment(data.tag?.alignment)
                     val subtitleLayoutConfigData = data.subtitle1LayoutConfigData
                     // When a config is given, it supplies both the margins and the padding.
                     // Otherwise each falls back to its own default.
-                    subtitle1View.setLayoutMargins(subtitleLayoutConfigData ?: LayoutConfigData(marginStart = R.dimen.sushi_spacing_micro))
-                    subtitle1View.setPaddingFromConfig(subtitleLayoutConfigData ?: LayoutConfigData(
+                    setLayoutMargins(subtitle1View, subtitleLayoutConfigData ?: LayoutConfigData(marginStart = R.dimen.sushi_spacing_micro))
+                    setPaddingFromConfig(subtitle1View, subtitleLayoutConfigData ?: LayoutConfigData(
                         paddingStart = R.dimen.size_3,
                         paddingEnd = R.dimen.sushi_spacing_micro,
                         paddingTop = R.dimen.sushi_spacing_micro,

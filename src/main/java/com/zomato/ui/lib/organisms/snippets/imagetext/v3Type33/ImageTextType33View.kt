@@ -183,7 +183,7 @@ class ImageTextType33View @JvmOverloads constructor(
     private fun bindTimerText(view: ZTextView?, textValue: String, isContainerView: Boolean?) {
         (if (isContainerView == true) view else null)?.let {
             setCornerRadiusBackground(
-                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
                 resolveColorData(
                     context,
                     data?.topContainer?.timer?.textContainer?.bgColor
@@ -361,7 +361,7 @@ class ImageTextType33View @JvmOverloads constructor(
             subtitleView.bindTextData(textData = item.topContainer?.subtitleData)
 
             topLeftIcon.bindIconText(data = item.topContainer?.iconData)
-            topLeftIcon.setOvalBackground(resolveColorData(context, item.topContainer?.iconData?.bgColor) ?: resources.getColor(R.color.sushi_onion_100), null, null)
+            setOvalBackground(topLeftIcon, resolveColorData(context, item.topContainer?.iconData?.bgColor) ?: resources.getColor(R.color.sushi_onion_100), null, null)
 
             if (item.topContainer?.timer == null) {
                 timerContainer?.visibility = View.GONE
@@ -370,7 +370,7 @@ class ImageTextType33View @JvmOverloads constructor(
 
                 timerContainer?.let {
                     setCornerRadiusBackground(
-                        resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                        resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat(),
                         resolveColorData(context, item.topContainer?.timer?.bgColor)
                             ?: resources.getColor(R.color.color_black),
                         it

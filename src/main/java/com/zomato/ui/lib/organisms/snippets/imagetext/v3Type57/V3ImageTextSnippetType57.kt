@@ -348,7 +348,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
         context?.let { context ->
             ViewUtils2.resolveColorData(context, data.cardBgColor)?.let { bgColor ->
                 ViewUtils2.setCornerRadiusBackground(
-                    data.cornerRadius?.let { ViewUtils2.dpIntToPixels(it) }
+                    data.cornerRadius?.let { ViewUtils2.dpIntToPixels(it).toFloat() }
                         ?: context.resources.getDimension(
                             R.dimen.sushi_spacing_extra
                         ),

@@ -301,7 +301,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
             t.leftContainerData?.images?.let { images ->
                 // Side 4 is the bottom side, id 0 is the parent
                 constraintSet.connect(title.id, 4, 0, 4, 0)
-                constraintSet.b(this)
+                constraintSet.applyTo(this)
 
                 // One 30 x 30 dp circle per image is added to overlayTextContainer and tagged with
                 // viewTag, so the unbind branch can find it.
@@ -369,7 +369,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
                 // returns to its layout-defined position.
                 constraintSet.clear(title.id, 4)
 
-                constraintSet.b(this)
+                constraintSet.applyTo(this)
             }
         }
 

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
-import com.zomato.ui.atomiclib.data.text.TextColorConfig
+import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.init.AtomicUiKit
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
@@ -303,10 +303,10 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
         if (gradientColorData != null) {
             topLayout.visibility = View.VISIBLE
             space.visibility = View.VISIBLE
-            gradientColorData.borderColor = TextColorConfig.from(ColorData("grey", "100"))
-            gradientColorData.borderWidth =
+            gradientColorData.strokeColor = ColorResolver.create(ColorData("grey", "100"))
+            gradientColorData.strokeWidth =
                 ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_pico, context)
-            gradientColorData.cornerRadii = arrayOf(
+            gradientColorData.cornerRadiusArray = arrayOf(
                 cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius,

@@ -34,9 +34,9 @@ class V3ImageTextViewRendererType35(
                 // toggle source.
                 view?.currentData?.apply {
                     ToggleButtonHelper.toggleAnimation(
-                        toggleButtonData = this,
-                        animationView = view.animationView,
-                        state = it.state
+                        toggleButtonDataHandler = this,
+                        lottieAnimationView = view.animationView,
+                        isSelected = it.state
                     )
                 }
             }

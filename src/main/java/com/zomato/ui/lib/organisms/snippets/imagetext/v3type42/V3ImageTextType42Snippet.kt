@@ -109,7 +109,7 @@ class V3ImageTextType42Snippet @JvmOverloads constructor(
         // setData(null).
         setOnClickListener { interaction?.onZV3ImageTextSnippetType42Clicked(data) }
 
-        rightTag?.setDataClickListener({ data?.rightTag }) { tagData ->
+        setDataClickListener(rightTag, { data?.rightTag }) { tagData ->
             interaction?.onZV3ImageTextSnippetType42TagClicked(data)
         }
     }
@@ -268,7 +268,7 @@ class V3ImageTextType42Snippet @JvmOverloads constructor(
             }
         }
 
-        rightTag?.setData(data?.rightTag)
+        rightTag?.setTagData(data?.rightTag)
         rightTag?.setBackgroundColorOrGradient(data?.rightTag)
         rightTag.setPaddingDimens(
             R.dimen.sushi_spacing_base,

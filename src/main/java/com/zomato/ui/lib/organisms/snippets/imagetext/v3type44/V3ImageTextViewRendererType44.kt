@@ -23,7 +23,7 @@ class V3ImageTextViewRendererType44(
         val view = V3ImageTextType44Snippet(parent.context, interaction = interaction)
         // The snippet gets UnitLambda as its callback before it is wrapped, so it never holds a
         // null callback.
-        view.setCallback(UnitLambda)
+        view.inflate2(UnitLambda)
         return DataViewHolder(view)
     }
 

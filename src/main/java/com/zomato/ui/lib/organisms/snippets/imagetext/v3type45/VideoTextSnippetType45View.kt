@@ -183,7 +183,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
 
         // A corner radius from the data is in dp and is converted to pixels; otherwise the default
         // large radius is used.
-        ViewUtils.setRoundedCorners(data?.cornerRadius?.let { ViewUtils.dpToPx(it) } ?: cornerRadius,
+        ViewUtils.setRoundedCorners(data?.cornerRadius?.let { ViewUtils.dpToPx(it).toFloat() } ?: cornerRadius,
             0, this)
 
         // The stepper aligns to the title when the first subtitle is hidden, else to subtitle3.

@@ -138,7 +138,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetD
         bgImageView?.setCornerRadius(cornerRadius)
         centerImageView.setImageData(this.snippetData?.centerImage, null)
         centerImageView?.setViewDimensions(this.snippetData?.centerImage, R.dimen.dimen_115, R.dimen.size_124)
-        bottomSeparator?.setSeparatorData(this.snippetData?.separatorData)
+        setSeparatorData(bottomSeparator, this.snippetData?.separatorData)
         bottomButton?.setButtonData(this.snippetData?.bottomButton, R.dimen.dimen_0)
 
         // Offset the title by half of the top image height
@@ -156,12 +156,12 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetD
                 ?: viewContext.resources.getDimension(R.dimen.dimen_16)
             // The first border background colour becomes the stroke colour, and a missing or
             // unparsable colour falls back to 0.
-            val strokeColor = getColorFromData(viewContext, border?.bgColor?.firstOrNull()) ?: 0
-            val strokeWidth = border?.strokeThickness?.let { dpToPx(it) }
+            val strokeColor = getColorFromData(viewContext, border?.colors?.firstOrNull()) ?: 0
+            val strokeWidth = border?.strokeWidth?.let { dpToPx(it) }
                 ?: viewContext.resources.getDimensionPixelSize(R.dimen.corner_stroke_one)
             // The fill colour is 0, so only the stroke and corner shape are drawn here, using the
             // same radius rule as the background image.
-            setRoundedRectBackground(0, finalCornerRadius, strokeColor, strokeWidth, null)
+            setRoundedRectBackground(this, 0, finalCornerRadius, strokeColor, strokeWidth, null)
         } ?: run {
             // This only runs when the container is absent, so it clears the snippet view's own
             // background rather than the container's.

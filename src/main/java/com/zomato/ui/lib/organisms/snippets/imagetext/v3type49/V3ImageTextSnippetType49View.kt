@@ -216,7 +216,7 @@ class V3ImageTextSnippetType49View @JvmOverloads constructor(
             StaticViewBinder.bindText(
                 it,
                 TextData3.fromTextModel(11, snippetData?.subtitle5Data, " ", textColorRes = R.color.sushi_grey_600),
-                emptyVisibility = 4
+                minLines = 0, defaultVisibility = 4
             )
         }
 
@@ -265,19 +265,19 @@ class V3ImageTextSnippetType49View @JvmOverloads constructor(
         // INVISIBLE rather than GONE keeps the image's space at the small size so the layout does
         // not shift.
         if (TextUtils.isEmpty(snippetData?.imageData?.url)) {
-            ViewUtils.setImageViewSize(image, snippetData?.imageData, smallImageSize, R.dimen.sushi_spacing_femto)
+            ViewUtils.applyImageSize(image, snippetData?.imageData, smallImageSize, R.dimen.sushi_spacing_femto)
             image?.visibility = View.INVISIBLE
         } else {
             // A zero aspect ratio is skipped to avoid dividing by zero. Note this divides the
             // dimen resource id, not a pixel size.
             snippetData?.imageData?.aspectRatio?.takeIf { it != 0f }?.let {
-                ViewUtils.setImageViewSize(
+                ViewUtils.applyImageSize(
                     image,
                     snippetData?.imageData,
                     smallImageSize,
                     (smallImageSize / it).toInt()
                 )
-            } ?: ViewUtils.setImageViewSize(image, snippetData?.imageData, smallImageSize, largeImageSize)
+            } ?: ViewUtils.applyImageSize(image, snippetData?.imageData, smallImageSize, largeImageSize)
 
             ViewUtils.setImageData(image, snippetData?.imageData, null)
         }

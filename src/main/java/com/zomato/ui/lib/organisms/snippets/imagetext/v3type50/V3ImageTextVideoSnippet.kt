@@ -294,7 +294,7 @@ constructor(
         val textSize = sizeData.resolveWeight()
         topLeftImage?.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ZTextView.TextStyleHelper.dimensionOffsetFor(textSize, context.resources)
+            ZTextView.TextStyleHelper.dimensionOffsetFor(textSize, context.resources).toFloat()
         )
         // The video container stays hidden until setMedia finds video content.
         videoContainer?.visibility = View.GONE
@@ -388,7 +388,7 @@ constructor(
             val radii = AtomicLibUtils.getDimensionOffset(R.dimen.dimen_17)
             // The eight values are x/y radius pairs per corner, starting at top-left. The first
             // two corners get 0, so only the bottom corners are rounded with dimen_17.
-            gradientData.cornerRadii = listOf(0F, 0F, 0F, 0F, radii, radii, radii, radii).toFloatArray()
+            gradientData.cornerRadiusArray = listOf(0F, 0F, 0F, 0F, radii.toFloat(), radii.toFloat(), radii.toFloat(), radii.toFloat())
             gradient?.background = GradientColorData.createBackgroundDrawable(
                 gradientData,
                 context

@@ -108,13 +108,13 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                         context,
                         snippetData?.borderColor
                     ) ?: resources.getColor(R.color.color_transparent),
-                    borderWidth = snippetData?.borderWidth?.toPixelInt()
+                    borderWidth = snippetData?.borderWidth?.let { toPixelInt(it) }
                         ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
             }
         }
         image.loadImage(snippetData?.imageData, null)
         leftImage.loadImage(snippetData?.leftImageData, null)
-        title.bindText(TextData3.factory.fromTextModel(
+        bindText(title, TextData3.factory.fromTextModel(
             textModel = snippetData?.titleData,
             maxLines = 54,
             color = R.attr.color_text_default,
@@ -139,7 +139,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             llTitle.gravity = Gravity.START
             button.gravity = Gravity.START
         }
-        centerIcon.bindIcon(snippetData?.rightIcon)
+        bindIcon(centerIcon, snippetData?.rightIcon)
     }
 
     companion object{

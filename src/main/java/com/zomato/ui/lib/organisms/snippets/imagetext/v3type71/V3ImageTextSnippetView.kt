@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData as getColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setImageSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyImageSize as setImageSize
 import com.zomato.ui.lib.utils.setImageDimensions as setLottieSize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -91,12 +91,12 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
 
         ZButton.setData(buttonView, data.buttonData)
 
-        topImageView.setImageSize(
+        setImageSize(topImageView,
             imageData = data.topImageData,
-            width = R.dimen.size_150,
-            height = R.dimen.size_150
+            defaultWidth = R.dimen.size_150,
+            defaultHeight = R.dimen.size_150
         )
-        topImageView.setImageData(imageData = data.topImageData, placeHolderRes = null)
+        topImageView.setImageData(imageData = data.topImageData, aspectRatio = null)
 
         // topImageData feeds both the image and the Lottie view. The Lottie view shows only when
         // an animation url exists and is hidden otherwise, so a recycled view never keeps an old
@@ -107,7 +107,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             topLottieView.visibility = View.VISIBLE
         } ?: run { topLottieView.visibility = View.GONE }
 
-        bgImageView.setImageData(imageData = data.bgImageData, placeHolderRes = null)
+        bgImageView.setImageData(imageData = data.bgImageData, aspectRatio = null)
         // A payload radius goes through toPx. The fallback radius is already in pixels from the
         // dimen, so it is not converted again.
         val cornerRadius = data.cornerRadius?.let { it.toPx().toFloat() } ?: radius

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithBorder
-import com.zomato.ui.atomiclib.utils.setClickAction
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setOnClickListenerWithData as setClickAction
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutGravity
 
 class V3ImageTextSnippetView @JvmOverloads constructor(

@@ -17,7 +17,7 @@ class V3ImageTextViewRendererType73(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType73> {
         // Every holder gets a new view sharing one interaction; with a null interaction, taps do
         // nothing.
-        return SnippetViewHolder(
+        return DataViewHolder(
             V3ImageTextSnippetView(ctx = parent.context,
                 interaction = interaction
             )

@@ -199,7 +199,7 @@ class ImageTextSnippetType15View @JvmOverloads constructor(
 
         fun bindText(textData: TextData?, view: StaticTextView, singleLine: Boolean) {
             view.bindText(
-                data =
+                textData =
                     ZTextData.create(
                         type = 33,
                         textData = textData,

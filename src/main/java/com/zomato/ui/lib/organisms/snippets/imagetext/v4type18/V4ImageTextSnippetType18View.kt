@@ -306,7 +306,7 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
                         // The constraints are cloned from the container's current layout, changed,
                         // and applied back to the same container.
                         val constraintSet = ConstraintSet()
-                        constraintSet.f(imageContainer)
+                        constraintSet.clone(imageContainer)
                         // The layout weight given to image1 depends on the image count: 1 image
                         // takes the full value 1, 2 images take 0.5, 3 images take 0.67. Any other
                         // count keeps the values already cloned from the container.
@@ -323,7 +323,7 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
                                 constraintSet.m(R.id.image1).e.e0 = 0.67f
                             }
                         }
-                        constraintSet.b(imageContainer)
+                        constraintSet.applyTo(imageContainer)
                     }
                 }
             }

@@ -182,24 +182,24 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
 
         ViewUtils2.setBackgroundStyle(
             view = topLeftContainer,
-            solidColor = ThemeUtils.getColor(context, R.color.color_black_alpha_sixty),
-            borderRadius = dimenExtra,
+            bgColor = ThemeUtils.getColor(context, R.color.color_black_alpha_sixty),
+            cornerRadius = dimenExtra,
             strokeColor = ThemeUtils.getColor(context, R.color.light_grey_with_alpha),
             strokeWidth = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_pico)
         )
 
         ViewUtils2.setBackgroundStyle(
             view = topRightContainer1,
-            solidColor = ThemeUtils.getColor(context, R.color.color_black_alpha_sixty),
-            borderRadius = dimenXl,
+            bgColor = ThemeUtils.getColor(context, R.color.color_black_alpha_sixty),
+            cornerRadius = dimenXl,
             strokeColor = ThemeUtils.getColor(context, R.color.light_grey_with_alpha),
             strokeWidth = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_pico)
         )
 
         ViewUtils2.setBackgroundStyle(
             view = topRightContainer2,
-            solidColor = ThemeUtils.getColor(context, R.color.color_black_alpha_sixty),
-            borderRadius = dimenXl,
+            bgColor = ThemeUtils.getColor(context, R.color.color_black_alpha_sixty),
+            cornerRadius = dimenXl,
             strokeColor = ThemeUtils.getColor(context, R.color.light_grey_with_alpha),
             strokeWidth = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_pico)
         )

@@ -122,7 +122,7 @@ class ImageTextSnippetType9View @JvmOverloads constructor(
         subtitle1.setTextData(ZTextData.fromTextModel(12, item.subtitleData))
         subtitle2.setTextData(ZTextData.fromTextModel(11, item.subtitle2Data))
 
-        stepper.setStepperData(ZStepperData.create(item.rightContainerData?.stepper))
+        setStepperData(stepper, ZStepperData.create(item.rightContainerData?.stepper))
         // With stepper data the bottom text is bound even if its text is absent; without it the
         // text is hidden, so a rebound view with a stepper relies on setTextData to restore
         // visibility.
@@ -138,9 +138,9 @@ class ImageTextSnippetType9View @JvmOverloads constructor(
         // A radius from the border data, converted to pixels, overrides the default
         // sushi_spacing_mini radius; the same value is reused for the border so corners and
         // outline match.
-        image?.setCornerRadius(border?.radius?.toPixelsFloat() ?: cornerRadius)
+        image?.setCornerRadius(border?.radius?.let { toPixelsFloat(it) } ?: cornerRadius)
         image?.setBorder(
-            border?.radius?.toPixelsFloat() ?: cornerRadius,
+            border?.radius?.let { toPixelsFloat(it) } ?: cornerRadius,
             getBorderColor(context, border?.colors?.firstOrNull()) ?: borderColor,
             border?.width?.toPixels() ?: borderWidth
         )

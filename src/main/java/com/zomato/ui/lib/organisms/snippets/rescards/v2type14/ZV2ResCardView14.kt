@@ -73,7 +73,7 @@ open class ZV2ResCardView14(
      * so a reused view loses an earlier rounding.
      */
     private fun setImage(data: ZV2ResCardData14?) {
-        ViewUtils.loadImage(leftImageView, data?.imageData, R.dimen.size_64, R.dimen.size_64)
+        ViewUtils.setImageWithSize(leftImageView, data?.imageData, R.dimen.size_64, R.dimen.size_64)
         ViewUtils2.bindImage(leftImageView, data?.imageData, null)
         val imageData = data?.imageData
         if (imageData?.type == ImageShape.CIRCLE) {

@@ -196,7 +196,7 @@ class TicketSnippetType12View @JvmOverloads constructor(
             // borderWidth is given in dp and converted to pixels. Without it, the pico spacing
             // dimension is used.
             strokeWidth = data?.borderWidth?.let {
-                ViewUtils.dpToPx(it) } ?: context.resources.getDimension(
+                ViewUtils.dpToPx(it).toFloat() } ?: context.resources.getDimension(
                 R.dimen.sushi_spacing_pico
             )
             style = Paint.Style.STROKE
@@ -236,7 +236,7 @@ class TicketSnippetType12View @JvmOverloads constructor(
         // cornerRadius must be resolved before setRoundedCorners and the bottom container clipping
         // below, and before the next onDraw, because all three use it. A missing value falls back
         // to size_12.
-        cornerRadius = data?.cornerRadius?.let { ViewUtils.dpToPx(it) }
+        cornerRadius = data?.cornerRadius?.let { ViewUtils.dpToPx(it).toFloat() }
             ?: resources.getDimension(R.dimen.size_12)
 
         ViewUtils.setRoundedCorners(

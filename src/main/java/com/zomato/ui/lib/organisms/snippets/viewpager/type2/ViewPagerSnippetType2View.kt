@@ -55,6 +55,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
      * Selection changes write back into this object, so binding the same instance again restores
      * the chosen tab and item.
      */
+    @set:JvmName("setCurrentDataValue")
     var currentData: ViewPagerSnippetType2Data? = null
 
     /**

@@ -19,10 +19,9 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
-import com.zomato.ui.atomiclib.utils.floatToInt
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
 import com.zomato.ui.atomiclib.utils.orEmptyString
-import com.zomato.ui.atomiclib.utils.resolveColorAttr
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundStyle
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
@@ -32,7 +31,7 @@ import com.zomato.ui.lib.utils.setContainerStyle
 
 class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
     RecyclerView.ViewHolder(itemView),
-    DataBindable<Any?> {
+    DataBindable<ZTextViewSnippetData> {
 
     companion object {
         const val DEFAULT_VISIBILITY = 0
@@ -43,7 +42,7 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
     private val subtitleView: ZTextView = itemView.findViewById(R.id.subtitle)
     private val rightIcon: ZIconFontTextView = itemView.findViewById(R.id.right_icon)
     private val arrowTriangle = itemView.findViewById<ZTriangle>(R.id.arrow_triangle)
-    private var currentData: ZTextViewSnippetData? = null
+    var currentData: ZTextViewSnippetData? = null
 
     /**
      * Integer division truncates, so an odd stepper width of 25px gives 12px.
@@ -75,7 +74,7 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
         }
     }
 
-    override fun setData(data: Any?) {
+    override fun setData(data: ZTextViewSnippetData?) {
         (data as ZTextViewSnippetData?)?.let { safeData ->
             currentData = safeData
             val itemData = safeData.textViewItemData
@@ -198,10 +197,10 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                     var minSize = itemView.context.let {
                         getDimenPx(itemData.layoutConfig.paddingStart, it)
                     }.let {
-                        (triangleData.interactionListener?.min ?: dimen18).div(2) + it
+                        (triangleData.interactionListener?.getMin() ?: dimen18).div(2) + it
                     }
                     visibility = View.VISIBLE
-                    val color = context.resolveColorAttr(triangleData.color)
+                    val color = context.resolveColorData(triangleData.color)
                         ?: ThemeUtils.resolveThemeColor(R.attr.themeColor100, context)
                     setColor(color)
                     val padding = triangleData.layoutConfig
@@ -235,8 +234,8 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                     (layoutParams as ConstraintLayout.LayoutParams).run {
                         // The interaction listener's min and max double as the triangle's width
                         // and height. The same min drives the start offset computed above.
-                        width = triangleData.interactionListener?.min ?: dimen18
-                        height = triangleData.interactionListener?.max ?: dimen14
+                        width = triangleData.interactionListener?.getMin() ?: dimen18
+                        height = triangleData.interactionListener?.getMax() ?: dimen14
                         // titleConstraintId and subtitleConstraintId are fields, not locals. Once
                         // an alignment sets one of them to R.id.root, it stays that way for every
                         // later bind of this holder. Until then it stays -1.
@@ -357,7 +356,7 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
         }
         // The corner radius comes from currentData, not the data argument. These are the same
         // object only when bindTitle is called from setData.
-        val cornerRadius = currentData?.spacing?.floatToInt()
+        val cornerRadius = currentData?.extraFloat?.toInt()
             ?: titleView.context.resources.getDimensionPixelOffset(R.dimen.dimen_0)
 
         val f1 = cornerRadius.toFloat()
@@ -368,7 +367,7 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
             val fillColor = it1.resolveColor(context1)
             // The stroke uses the color override when it resolves. Otherwise it matches the fill,
             // which gives a border of the same color.
-            val color = context1.resolveColorAttr(data.colorOverride) ?: fillColor
+            val color = context1.resolveColorData(data.colorData) ?: fillColor
             val strokeWidth = getDimenPx(R.dimen.dimen_point_five, context1)
 
             it2.setBackgroundStyle(
@@ -376,7 +375,7 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                 strokeWidth = strokeWidth
             )
         } else {
-            val containerData = data.containerData
+            val containerData = data.containerViewData
             if (containerData != null) {
                 // Passing null when no container data is present still lets setContainerStyle
                 // reset any style left from an earlier bind.

@@ -204,7 +204,7 @@ class TitleViewHolder @JvmOverloads constructor(
             seeAllButton.setTextFontWeight(
                 buttonData?.font?.let {
                     ZTextView.fontWeightFor(
-                        ViewUtils.parseTypeFace(it),
+                        ViewUtils.buildTextSize(it),
                     )
                 } ?: 600,
             )
@@ -239,7 +239,7 @@ class TitleViewHolder @JvmOverloads constructor(
                     ?.contentDescription
                     ?.accessibilityText
         } else {
-            seeAllButton.bindButtonData(
+            seeAllButton.bindData(
                 buttonData,
                 R.dimen.sushi_spacing_micro,
             )
@@ -249,14 +249,14 @@ class TitleViewHolder @JvmOverloads constructor(
             seeAllButton.setPadding(padding, verticalPadding, padding, verticalPadding)
         }
 
-        val leftImageData = data.leftImage
+        val leftImageData = data.titleImage
         // A left image is shown only for a non-blank url. Otherwise both the image and its
         // container are hidden.
         if (!leftImageData?.url.isNullOrBlank()) {
             setImageContainer(
                 titleImageView,
                 titleImageContainer,
-                data.leftImage,
+                data.titleImage,
                 R.dimen.size_32,
             )
             titleImageView.visibility = View.VISIBLE
@@ -364,7 +364,7 @@ class TitleViewHolder @JvmOverloads constructor(
                                     textSize,
                                     itemView.context.resources,
                                 )
-                            iconSizes.add(sizePx)
+                            iconSizes.add(sizePx.toFloat())
                         } else iconSizes.add(titleTextView.textSize)
                     }
                 }
@@ -378,7 +378,7 @@ class TitleViewHolder @JvmOverloads constructor(
                                     textSize,
                                     itemView.context.resources,
                                 )
-                            iconSizes.add(sizePx)
+                            iconSizes.add(sizePx.toFloat())
                         } else iconSizes.add(titleTextView.textSize)
                     }
                 }
@@ -510,7 +510,7 @@ class TitleViewHolder @JvmOverloads constructor(
                 titleTextView.compoundDrawablePadding
             }
         // Read from the text data just bound, so it must follow setTextData.
-        titleTextView.contentDescription = titleTextView.currentData?.accessibilityData?.accessibilityText
+        titleTextView.contentDescription = titleTextView.currentData?.contentDescription?.accessibilityText
         subtitleTextView.layoutParams.width =
             if (data.isTextWrapped) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
         subtitleTextView.compoundDrawablePadding =

@@ -17,7 +17,7 @@ open class ExpandableFormData(
     border: Border? = null,
     cornerRadius: Float? = null,
     val snippets: List<SnippetItem>? = null,
-    isInitialFormData: Boolean = true
+    val isInitialFormData: Boolean = true
 ) : BaseSnippetData(), Identifiable {
     /**
      * Declared as a var so the border can be replaced after construction; it overrides a border

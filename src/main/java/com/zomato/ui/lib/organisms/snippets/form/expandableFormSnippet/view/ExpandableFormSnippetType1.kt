@@ -17,7 +17,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.setIconData
+import com.zomato.ui.atomiclib.atom.staticviews.bindIcon
 import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
@@ -213,10 +213,10 @@ class ExpandableFormSnippetType1 @JvmOverloads constructor(
                 // Radius precedence: data.cornerRadius, then border.radius, then the
                 // sushi_spacing_base default. The same order is used for the card background in
                 // setData.
-                val cornerRadius = this@ExpandableFormSnippetType1.data?.cornerRadius?.let { ViewUtils.resDimenPixelSize(it).toFloat() }
-                    ?: this@ExpandableFormSnippetType1.data?.border?.radius?.let { ViewUtils.resDimenPixelFloat(it) }
+                val cornerRadius = this@ExpandableFormSnippetType1.data?.cornerRadius?.let { ViewUtils.dpToPxInt(it).toFloat() }
+                    ?: this@ExpandableFormSnippetType1.data?.border?.radius?.let { ViewUtils.dpToPxFloat(it) }
                     ?: this@ExpandableFormSnippetType1.cornerRadius.toFloat()
-                val borderWidth = this@ExpandableFormSnippetType1.data?.border?.width?.let { ViewUtils.resDimenPixelSize(it) }
+                val borderWidth = this@ExpandableFormSnippetType1.data?.border?.width?.let { ViewUtils.dpToPxInt(it) }
                     ?: this@ExpandableFormSnippetType1.borderWidth
                 ViewUtils.setRoundedBorder(this, cornerRadius, borderWidth = borderWidth)
             }
@@ -303,7 +303,7 @@ class ExpandableFormSnippetType1 @JvmOverloads constructor(
     }
 
     private fun setupLeftIconData(data: IconData?) {
-        leftIconView.setIconData(data)
+        leftIconView.bindIcon(data)
     }
 
     private fun setupRightTitleAndButtonData(
@@ -348,8 +348,8 @@ class ExpandableFormSnippetType1 @JvmOverloads constructor(
             // come from the items through the item provider.
             it.layoutManager = SpanLayoutConfigGridLayoutManager(
                 context = context,
-                spanCount = 12,
-                itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+                columnCount = 4,
+                interaction = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                     override fun getItemAtPosition(pos: Int): Any? {
                         // The provider reads rvAdapter at call time, so it picks up an adapter
                         // created after this layout manager.
@@ -449,18 +449,18 @@ class ExpandableFormSnippetType1 @JvmOverloads constructor(
         setBottomInfoContainer(snippetData)
 
         // The border color uses only the first entry of border.colors.
-        ViewUtils.setGradientDrawable(
+        ViewUtils.setRoundedBackground(
             this,
             ViewUtils.atomicColor(context, data?.bgColor) ?: backgroundColor,
-            data?.cornerRadius?.let { ViewUtils.resDimenPixelSize(it).toFloat() }
-                ?: data?.border?.radius?.let { ViewUtils.resDimenPixelFloat(it) }
+            data?.cornerRadius?.let { ViewUtils.dpToPxInt(it).toFloat() }
+                ?: data?.border?.radius?.let { ViewUtils.dpToPxFloat(it) }
                 ?: cornerRadius.toFloat(),
             ViewUtils.atomicColor(context, data?.border?.colors?.firstOrNull()) ?: borderColor,
-            data?.border?.width?.let { ViewUtils.resDimenPixelSize(it) } ?: borderWidth
+            data?.border?.width?.let { ViewUtils.dpToPxInt(it) } ?: borderWidth
         )
         // The shadow is applied again on every bind, with fixed values that do not depend on the
         // data.
-        ViewUtils.setShadow(
+        ViewUtils.applyElevation(
             this,
             resources.getDimension(R.dimen.sushi_spacing_base),
             ViewUtils.resColor(context, ColorToken.COLOR_BASE_GREY_100),

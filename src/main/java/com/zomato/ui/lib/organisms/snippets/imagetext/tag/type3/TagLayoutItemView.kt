@@ -116,7 +116,7 @@ class TagLayoutItemView @JvmOverloads constructor(
             // guideline and the parent top, then applied. The new LayoutParams above would
             // otherwise leave the image without these constraints.
             constraintSet.also { constraintSet ->
-                constraintSet.f(container)
+                constraintSet.clone(container)
                 constraintSet.connect(
                     R.id.leftHeaderImage,
                     ConstraintSet.START,
@@ -132,7 +132,7 @@ class TagLayoutItemView @JvmOverloads constructor(
                     0
                 )
             }.also {
-                it.b(container)
+                it.applyTo(container)
             }
         }
         // aspectRatio 1f is passed here even though the view width above uses the data's ratio.

@@ -11,7 +11,6 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.applyBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.getValueWithoutMultiplier
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setDataClickListener
 import com.zomato.ui.atomiclib.utils.toColorInt
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -39,7 +38,7 @@ class TagLayoutType6View @JvmOverloads constructor(
         tagView = findViewById(R.id.tag)
         // The click listener reads tagLayoutData when the tap happens, so it reports whatever data
         // was bound most recently.
-        tagView.setDataClickListener({ tagLayoutData?.tagData }) {
+        setDataClickListener(tagView, { tagLayoutData?.tagData }) {
             tagLayoutData?.let { data ->
                 interaction?.onZTagLayout6Clicked(data)
             }
@@ -52,7 +51,7 @@ class TagLayoutType6View @JvmOverloads constructor(
 
     fun updateRadius() {
         // A missing corner radius means square corners, a radius of 0f.
-        val radius = tagLayoutData?.tagData?.cornerRadius?.valueWithoutMultiplier ?: DEFAULT_ZERO.toFloat()
+        val radius = tagLayoutData?.tagData?.cornerRadius?.toFloat() ?: DEFAULT_ZERO.toFloat()
         tagView.applyColorWithRadius(R.color.color_white_with_alpha, radius)
     }
 
@@ -71,7 +70,7 @@ class TagLayoutType6View @JvmOverloads constructor(
         tagLayoutData?.tagData?.gradientColorData?.let {
             tagView.applyGradientBackground(
                 it,
-                tagLayoutData?.tagData?.cornerRadius?.valueWithoutMultiplier ?: DEFAULT_ZERO.toFloat(),
+                tagLayoutData?.tagData?.cornerRadius?.toFloat() ?: DEFAULT_ZERO.toFloat(),
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 toColorInt(context, getOrNull(0, tagLayoutData?.tagData?.border?.colors)) ?: context.resources
                     .getColor(R.color.sushi_purple_200),
@@ -83,7 +82,7 @@ class TagLayoutType6View @JvmOverloads constructor(
             tagView.applyBackgroundWithBorder(toColorInt(context, tagLayoutData?.tagData?.bgColor) ?: context
                 .resources
                 .getColor(R.color.sushi_purple_200),
-                tagLayoutData?.tagData?.cornerRadius?.valueWithoutMultiplier ?: DEFAULT_ZERO.toFloat(),
+                tagLayoutData?.tagData?.cornerRadius?.toFloat() ?: DEFAULT_ZERO.toFloat(),
                 toColorInt(context, getOrNull(0, tagLayoutData?.tagData?.border?.colors))
                     ?: context.resources.getColor(R.color.sushi_purple_200),
                 tagLayoutData?.tagData?.border?.width?.toInt() ?: context.resources
