@@ -344,8 +344,6 @@ import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Aggregates every snippet interaction callback the payments pages need into one contract, so a
@@ -490,12 +488,6 @@ interface PaymentsSnippetInteractionProvider :
      * overrides by position and type, not by name.
      */
     override fun onInfoIconClick(adapterPosition: SnippetResponseData?, snippetResponseData: Int?)
-    /**
-     * adapterPosition carries SnippetResponseData and data carries the player state; the names do
-     * not match the types.
-     */
-    override fun onYouTubePlayerReady(adapterPosition: SnippetResponseData?, player: YouTubePlayer?, data: PlayerConstants.PlayerState?)
-    override fun onRadioButtonSnippetSelected(data: RadioButtonSnippetData?)
     override fun onAccordion8RightButtonClicked(actionItemData: ActionItemData?) {
 
     }
@@ -511,10 +503,6 @@ interface PaymentsSnippetInteractionProvider :
     override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1)
     override fun onAccordionSnippetType12ItemClicked(actionItemData: ActionItemData?) {}
     /**
-     * adapterPosition is typed SnippetResponseData, not a position index.
-     */
-    override fun onStateChanged(adapterPosition: SnippetResponseData?, state: LocationTrackerState?)
-    /**
      * Overloaded with the next declaration; the two differ only by parameter types
      * (SnippetResponseData and Int against ActionItemData and Boolean), so calls with both
      * arguments null would be ambiguous.
@@ -523,28 +511,18 @@ interface PaymentsSnippetInteractionProvider :
     override fun onRightIconClicked(actionItemData: ActionItemData?, iconData: Boolean?)
     override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, actionItemData: ActionItemData?, items: List<ActionItemData>?)
     override fun onInfoIconClicked(data: ImageTextSnippetDataType26?)
-    override fun onToggleTipBox(data: LocationCheckboxTipBoxData?, isDisplayed: Boolean?)
-    override fun onPetDeliveryToggled(data: SnippetTypeSpacingConfigurator?, isEnabled: Boolean?)
     override fun onLocationUpdated(actionItemData: ActionItemData?, data: DeliveryInstructionsV2Data?)
     override fun onOpenPermissionSettings()
     override fun onState3ButtonClicked(diningHelpTag: String?)
-    /**
-     * Parameter names and types are mismatched: selected is a RvScanBarcodeCustomOption, tagData a
-     * Boolean and isSelected a TagData. Implement by type.
-     */
-    override fun onTagOptionSelectedUnSelected(tagOption: RvScanBarcodeCustomOption?, selected: RvScanBarcodeCustomOption?, tagData: Boolean?, isSelected: TagData?)
     override fun onMoreOptionCLick(actionItemData: ActionItemData?)
     override fun onTabSelected(position: Int)
     override fun onTicketDetailsInteracted(adapterPosition: Any?, tab: Int)
-    override fun onHostSearchItemAction(data: HostSearchTagsData, itemData: HostData)
-    override fun onPropertyClick(data: HostData)
     override fun onTemplateSelectionButtonClicked(actionItemData: ActionItemData?)
     /**
      * Overloads the two-argument onImageClicked above; a call with a single argument always
      * resolves here.
      */
     override fun onImageClicked(actionData: ActionItemData?)
-    override fun onRadioButtonItemSelected(data: RadioButtonData, selected: RadioButtonData, tapped: RadioButtonItemLabelSnippetData)
 
     // Accordion Snippet listeners
     override fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7?) {}
@@ -602,16 +580,7 @@ interface PaymentsSnippetInteractionProvider :
 
     // Rating Components Listeners
     override fun onRatingSnippetType1Interaction(data: RatingSnippetType1Data?, interactionType: String?)
-    override fun onRatingSnippetType5Interaction(data: RatingSnippetType5Data?, isSelected: Boolean?)
-    /**
-     * Overloads the RatingSnippetType5Data variant above; passing null for the first argument is
-     * ambiguous between the two and needs a typed null.
-     */
     override fun onRatingSnippetType5Interaction(actionItemData: ActionItemData?, isSelected: Boolean?)
-    override fun onRatingSnippetType21ConfigChangeApplied(config: RatingConfigDataType21?)
-    override fun onRatingSnippetType24ItemClick(item: RatingSnippetType24Item?)
-    override fun onRatingSnippetType25BottomButtonClicked(item: RatingSnippetType25BottomButtonData?)
-    override fun onRatingSnippetType25Interaction(item: RatingSnippetType25Item?)
 
     // Text Box Listeners
     override fun onFocusChange(isFocused: Boolean)
@@ -675,8 +644,6 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onZDropdownItemSelected(position: Int, dropdownItem: ZDropdownItemData, dropdownData: DropdownData)
-
     override fun onZDropdownAdapterDataSet(position: Int, dropdownData: DropdownData)
 
     /**
@@ -711,19 +678,12 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onCues(cues: CueGroup)
 
-    override fun onOrderListInteracted(item: OrderData, position: Int)
-
-    override fun onInstructionsAddLocationTapped(data: LocationAddAddressData?)
     /**
      * Returns an ObservableBoolean rather than Unit, so callers read the resulting mute state from
      * the returned observable.
      */
     override fun setMuteState(isMuted: Boolean): ObservableBoolean
     override fun shouldAutoPlay(): Boolean
-
-    override fun onMediaCleared(mediaItem: UniversalRvData.AudioInstructionsUniversalRvData)
-
-    override fun onMuteStateChanged(isMuted: Boolean, data: UniversalRvData.AudioInstructionsUniversalRvData)
 
     override fun onState31ButtonClicked()
 
@@ -739,16 +699,6 @@ interface PaymentsSnippetInteractionProvider :
     override fun onAudioInstructionUpdated(isEnabled: Boolean, data: InstructionsV4Data?, text: String?, type: String?, actionContext: ActionContext?) {
     }
 
-    /**
-     * position is typed PinAnimationData and deeplink is typed SmallAnimStates; the names do not
-     * describe the values.
-     */
-    override fun onPinTapped(item: ImageTextSnippetDataType27, position: PinAnimationData?, deeplink: SmallAnimStates?)
-    /**
-     * Both parameters share the same type, so arguments can be swapped without a compile error;
-     * keep the order locationData then v30SmartOptionTags.
-     */
-    override fun onMoreOptionsTapped(locationData: UniversalRvData.AudioInstructionsUniversalRvData, v30SmartOptionTags: UniversalRvData.AudioInstructionsUniversalRvData)
     override fun onInstructionsEdited()
 
     fun onCheckboxClick(data: DeliveryInstructionsV2Data?) {}
@@ -767,19 +717,15 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onAudioPillClick(data: LocationAudioData?) {}
 
-    override fun onInstructionsAudioPill(v30AudioPillTypeData: UniversalRvData.AudioInstructionsUniversalRvData, universalRvData: UniversalRvData.AudioInstructionsUniversalRvData)
-
     override fun onInteractivePillCancelled()
 
     override fun onInteractivePillClicked(data: ActionItemData?)
     override fun onV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetType77Data?)
-    override fun onPlaybackStateChanged(itemData: UniversalRvData.AudioInstructionsUniversalRvData, playbackState: Int)
     override fun onRemoveInstructionTapped(data: DeliveryInstructionsV2Data, actionContext: ActionContext)
     /**
      * Declared only here; position is a non-null Int.
      */
     fun onButtonShimmerAnimationPlayed(position: Int) {}
-    override fun onSaveDeliveryAddress(snippetData: DeliveryInstructionsV5Data?)
     override fun onV2ImageTextSnippetType69Interaction(v3MenuDialogCheckboxTitleData: V2ImageTextSnippetDataType69?)
     override fun onMenuDialogCheckboxClick(v2ImageTextSnippetDataType67Data: V2ImageTextSnippetType67Data?)
     override fun onInfoIconClicked(actionItemData: ActionItemData)
@@ -787,11 +733,6 @@ interface PaymentsSnippetInteractionProvider :
     override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?) {}
     override fun handleV2ImageTextSnippetType69Interaction(data: V2ImageTextSnippetDataType69?)
     override fun handleV2ImageTextSnippetType77Interaction(v2ImageTextSnippetType77Data: V2ImageTextSnippetType77Data?)
-    /**
-     * position is typed V341PillRvData and pillRvData is typed Int; the names are swapped relative
-     * to the types.
-     */
-    override fun onV341PillClicked(position: V341PillRvData?, pillRvData: Int)
     /**
      * This and the following Boolean queries let a snippet ask whether its one-time animation has
      * already run; the implementer keeps that state.
@@ -819,11 +760,7 @@ interface PaymentsSnippetInteractionProvider :
     override fun onCustomCardTipAmountFocusChanged(hasFocus: Boolean, pillData: ZTipPillViewData?, data: TipsSnippetDataType3?) {
     }
 
-    override fun onP2mDeliveryInstructionsInfoIconClicked(item: P2mDeliveryInstructionsV5Data, position: Int)
-
     override fun hasZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(): Boolean = false
-    override fun onPillTapped(data: RvScanBarcodeCustomMultipleTypeData?, item: View?, itemData: CheckboxContainerData?)
-    override fun onToggleRatingPopUp(item: RatingSnippetType26Data?, isToShow: Boolean?, selectedIndex: Int)
 
     fun onFavoriteIconClicked(data: ImageTextSnippetDataType38?)
 
@@ -842,12 +779,6 @@ interface PaymentsSnippetInteractionProvider :
         val defaultClickAction = snippetData?.clickAction
         return defaultClickAction
     }
-    override fun onRatingSnippetType18TopTextClicked(item: RatingSnippetType18TopTextData?, text: String)
-    /**
-     * playbackState is typed ActionContext, not a playback state value.
-     */
-    override fun onImageTypeClicked(item: MediaTypeData, position: Int, playbackState: ActionContext?)
-    override fun onVideoTypeClicked(item: MediaTypeData, position: Int, playbackState: ActionContext?)
     override fun handleResCardType3ClickActions(actionItemData: ActionItemData?) {}
     fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData) {}
     fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) {}
@@ -855,24 +786,10 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun handleSelectionConfig(data: V2ImageTextSnippetType67Data?) {}
 
-    override fun onRatingSnippetType3Interaction(item: RatingSnippetType3Data?)
-    override fun onItemSelectionChanged(selectedItem: CircularSwipeToPayItem?)
-
-    /**
-     * Both parameters are nullable, so the ignore button state may be absent.
-     */
-    override fun onRatingSnippetType39IgnoreButtonTapped(
-        data: RatingSnippetType39VH.RatingSnippetType39Data?,
-        isIgnoreButtonSelected: Boolean?
-    )
-
-    override fun onRatingSnippetType39ActionButtonTapped(data: RatingSnippetType39VH.RatingSnippetType39Data?)
-
     override fun onRatingSnippetType41BottomButtonClicked(clickAction: ActionItemData?)
     override fun onRatingSnippetType41SubTextClicked(clickActionItem: ActionItemData?)
     override fun onRatingSnippetType41NormalRatingChangeApplied(rating: Int)
     override fun onRatingSnippetType41PrivateFeedbackButtonClicked(actionItemData: ActionItemData?)
-    override fun onRatingSnippetType41SubmitClicked(clickAction: RatingSnippetType41SubmitData?, submittedAction: ActionItemData?)
 
     override fun onRatingSnippetType45BottomButtonClicked(clickAction: ActionItemData?)
 

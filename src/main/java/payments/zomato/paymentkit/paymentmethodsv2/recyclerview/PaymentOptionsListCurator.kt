@@ -423,11 +423,11 @@ class PaymentOptionsListCurator(
                             id = id,
                             zTextRvData = TextSnippetData(
                                 TextData3.factory.fromTextModel(
-                                    stringText = TextData2(title),
+                                    textModel = TextData2(title),
                                     colorResource = R.color.sushi_grey_900,
-                                    typeface = 55
+                                    type = 55
                                 ),
-                                cornerRadius = cornerRadius
+                                topRadius = cornerRadius
                             ),
                             subtitleData = subTitle,
                             rightIconData = IconTextData.create(

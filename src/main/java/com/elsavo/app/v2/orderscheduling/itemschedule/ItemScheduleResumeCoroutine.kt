@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.orderscheduling.itemschedule
 
+import com.elsavo.app.v2.base.curateWidgets
 import androidx.lifecycle.MutableLiveData
 import com.elsavo.app.v2.beans.ItemSchedulePageDataResponse
 import com.elsavo.app.v2.utilities.extractWidgetConfigs

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.orderscheduling.payment
 
+import com.elsavo.app.v2.base.curateWidgets
 import androidx.lifecycle.MutableLiveData
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.hptextimagetype4.HpTextImageType4WidgetConfig

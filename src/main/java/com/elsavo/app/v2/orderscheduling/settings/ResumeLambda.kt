@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.orderscheduling.settings
 
+import com.elsavo.app.v2.base.curateWidgets
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 

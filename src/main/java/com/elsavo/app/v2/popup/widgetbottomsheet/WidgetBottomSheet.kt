@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.popup.widgetbottomsheet
 
+import com.elsavo.app.v2.base.curateWidgets
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent

@@ -20,6 +20,13 @@ data class HpFilterRailItemWidgetConfig(
 
     companion object {}
 
+    /** The rail item, under the names the view and the settings page read it by. */
+    val item: HPFilterRailWidgetItem?
+        get() = filterRailItem
+
+    override val data: HPFilterRailWidgetItem?
+        get() = filterRailItem
+
     override fun copy(): HPWidgetConfig {
         // type and typeInt fall back to their defaults
         val config: HPWidgetConfig = HpFilterRailItemWidgetConfig(

@@ -18,6 +18,13 @@ data class HpFiltersRailType1WidgetConfig(
 
     companion object {}
 
+    /** The rail's items, under the names the view and the settings page read them by. */
+    val items: List<HPWidgetConfig>?
+        get() = list
+
+    val widgetList: List<HPWidgetConfig>?
+        get() = list
+
     override fun copy(): HPWidgetConfig {
         // type and typeInt fall back to their defaults
         val config: HPWidgetConfig = HpFiltersRailType1WidgetConfig(

@@ -22,9 +22,9 @@ object MenuItemHelper {
      */
     fun getFoodTypeFromTags(categoryTags: List<String>?): Int {
         return when {
-            categoryTags?.contains(FoodType.NON_VEG.id) == true -> FoodType.NON_VEG.type
-            categoryTags?.contains(FoodType.EGG.id) == true -> FoodType.EGG.type
-            categoryTags?.contains(FoodType.VEG.id) == true -> FoodType.VEG.type
+            categoryTags?.contains(FoodType.NON_VEG.tag) == true -> FoodType.NON_VEG.type
+            categoryTags?.contains(FoodType.EGG.tag) == true -> FoodType.EGG.type
+            categoryTags?.contains(FoodType.VEG.tag) == true -> FoodType.VEG.type
             else -> -1
         }
     }

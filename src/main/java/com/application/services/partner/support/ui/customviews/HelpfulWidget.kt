@@ -118,7 +118,7 @@ public class HelpfulWidget : ConstraintLayout {
             // The option's submit text is passed as the action text, and the support option's text
             // stands in when no subtitle is given.
             SupportActionUtils().handleAction(option?.actionType, activity, fm, option?.submitText?.text, title,
-                subtitle ?: supportOption?.text?.text, issueTitle, supportOption, resId, orderId, issueId,
+                subtitle ?: supportOption?.text?.textVal, issueTitle, supportOption, resId, orderId, issueId,
                 supportNumber, null, null, true, attachments, option?.type, option?.actionData, null,
                 fallbackResId, fallbackListItem, fallbackOptionTitle, option?.metadata)
           }
@@ -128,7 +128,7 @@ public class HelpfulWidget : ConstraintLayout {
       // e.g. a null resId records fallbackResId.
       val trackingExtras = arrayOf(issueId, PartnerSettings.getPartnerId(), PartnerSettings.getUserId(),
           resId ?: fallbackResId, attachments?.firstOrNull() ?: fallbackListItem,
-          supportOption?.text?.text ?: fallbackOptionTitle, option?.type)
+          supportOption?.text?.textVal ?: fallbackOptionTitle, option?.type)
       AnalyticsEvent("helpful_widget_tap", trackingExtras).send()
     }
 

@@ -201,7 +201,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                 }
                 // Falls back to the generic help centre title when the option has no text.
                 toolbarBinding?.tvTitle?.text =
-                    option?.text?.text ?: ResourceUtils.mContext.resources.getText(R.string.help_centre)
+                    option?.text?.textVal ?: ResourceUtils.mContext.resources.getText(R.string.help_centre)
 
                 // Feedback options get flat, square styling and the helpful widget. The early
                 // return also skips the video preview below.
@@ -209,7 +209,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                     binding?.apply {
                         optionBottomActionButton.isEnabled = false
                         optionHelpfulWidget.setData(
-                            option.meta?.widget,
+                            option.metaData?.widget,
                             activity,
                             childFragmentManager,
                             option,
@@ -219,7 +219,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                             arguments?.getStringArrayList(ARG_SUPPORT_SOURCE),
                             scope = lifecycleScope
                         )
-                        orderItemSelectIssueText.setTextOrHide(option.meta?.texts?.firstOrNull()?.text)
+                        orderItemSelectIssueText.setTextOrHide(option.metaData?.bodyText?.firstOrNull()?.textVal)
                         orderItemSelectIssueText.setTextFontWeight(500)
                         orderItemSelectIssueTextDivider.isVisible = true
                         orderItemSelectIssueText.setRoundedOutline(
@@ -455,7 +455,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             "order_history_screen",
             AppPreferences.getResId(),
             orderId,
-            supportOption?.text?.text,
+            supportOption?.text?.textVal,
             bundle.getString("result_arg_order_status"),
             ListUtils.booleanToString(bundle.getBoolean("result_arg_order_customer_issues_present"))
         ).send()
@@ -578,7 +578,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             // "Help"] becomes ["deeplink", "Help", "Refunds"], and firstOrNull still reports
             // "deeplink" as the origin.
             val sourceList = ArrayList<String?>(arguments?.getStringArrayList(ARG_SUPPORT_SOURCE) ?: ArrayList())
-            sourceList.add(item.option?.text?.text)
+            sourceList.add(item.option?.text?.textVal)
             AnalyticsEvent(
                 "support_item_click",
                 "support_list_screen",

@@ -115,8 +115,8 @@ class MenuPhotoPreviewFragment : BaseFragment() {
                     setTextOrHide(binding.tvDishPrice2, dishInfo.dishPrice)
                     setTextOrHide(binding.tvDishName2, dishInfo.dishName)
 
-                    val vegStr = FoodTypeView.FoodType.VEG.code
-                    val eggStr = FoodTypeView.FoodType.EGG.code
+                    val vegStr = FoodTypeView.FoodType.VEG.type
+                    val eggStr = FoodTypeView.FoodType.EGG.type
                     // Any food type other than the veg or egg code, including null, falls through
                     // to red.
                     val color = when (dishInfo.dishFoodType) {

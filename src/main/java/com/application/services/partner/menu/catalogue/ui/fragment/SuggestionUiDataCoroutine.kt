@@ -63,16 +63,16 @@ private fun EditCatalogueFragment.getSuggestionUIData(
             ListUtils.nullToEmpty(value = it)
         }
 
-    val firstType = FoodTypeView.FoodType.FIRST_TYPE
-    val secondType = FoodTypeView.FoodType.SECOND_TYPE
-    val thirdType = FoodTypeView.FoodType.THIRD_TYPE
+    val firstType = FoodTypeView.FoodType.VEG
+    val secondType = FoodTypeView.FoodType.NON_VEG
+    val thirdType = FoodTypeView.FoodType.EGG
     // Always a one-element list; an unknown or missing food type yields a single empty-string tag,
     // not an empty list.
     val dietaryTags = listOf(
         when (foodTypeData?.foodType) {
-            firstType.code -> firstType.label
-            secondType.code -> secondType.label
-            thirdType.code -> thirdType.label
+            firstType.type -> firstType.label
+            secondType.type -> secondType.label
+            thirdType.type -> thirdType.label
             else -> ""
         }
     )

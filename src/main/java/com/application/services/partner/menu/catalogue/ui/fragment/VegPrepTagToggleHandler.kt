@@ -40,9 +40,9 @@ internal class VegPrepTagToggleHandler(private val fragment: EditCatalogueFragme
             // Unknown food type ids yield an empty label, which only appears in the removal
             // message.
             val label: String = when (quantity) {
-                FoodTypeView.FoodType.VEG.foodTypeId -> FoodTypeView.FoodType.VEG.label
-                FoodTypeView.FoodType.EGG.foodTypeId -> FoodTypeView.FoodType.EGG.label
-                FoodTypeView.FoodType.NON_VEG.foodTypeId -> FoodTypeView.FoodType.NON_VEG.label
+                FoodTypeView.FoodType.VEG.type -> FoodTypeView.FoodType.VEG.label
+                FoodTypeView.FoodType.EGG.type -> FoodTypeView.FoodType.EGG.label
+                FoodTypeView.FoodType.NON_VEG.type -> FoodTypeView.FoodType.NON_VEG.label
                 else -> ""
             }
             val vegPrepTag = AppContextHolder.getString(FeatureMenuR.string.tag_veg_preparation)
@@ -123,7 +123,7 @@ internal class VegPrepTagToggleHandler(private val fragment: EditCatalogueFragme
             fragment.mAdapter.notifyItemChanged(itemQuantity.position)
             fragment.updateLoadingState(true)
             // Choosing non-veg also starts follow-up work and asks the user for the meat type.
-            if (quantity2 == FoodTypeView.FoodType.NON_VEG.foodTypeId) {
+            if (quantity2 == FoodTypeView.FoodType.NON_VEG.type) {
                 fragment.lifecycleScope.launch(block = PromoAddCustomisationItem(fragment, itemQuantity, null))
                 MenuMeatTypeSelectionBottomSheet().show(fragment.childFragmentManager, null)
             }

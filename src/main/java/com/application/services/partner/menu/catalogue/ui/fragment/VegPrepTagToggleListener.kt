@@ -66,7 +66,7 @@ class VegPrepTagToggleListener(
         fragment.mAdapter.notifyItemChanged(holder.position, holder.itemInfo)
         // The loading state is set on every click, not only in the non-veg branch.
         fragment.updateLoadingState(true)
-        if (holder.itemInfo?.foodType == FoodTypeView.FoodType.NON_VEG.value) {
+        if (holder.itemInfo?.foodType == FoodTypeView.FoodType.NON_VEG.type) {
             // The rows load asynchronously, so the sheet below opens before they are published.
             fragment.lifecycleScope.launch {
                 with(fragment) { CatalogueListLoader(holder) }

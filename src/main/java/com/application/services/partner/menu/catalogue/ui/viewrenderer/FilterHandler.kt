@@ -91,7 +91,7 @@ class FilterHandler(
         with(binding.filterSection) {
             // The meat-type section appears only for non-veg items that are fully editable; every
             // other case hides it.
-            if (currentType == FoodTypeView.FoodType.NON_VEG.value && data.isAllFieldsItemEditable) {
+            if (currentType == FoodTypeView.FoodType.NON_VEG.type && data.isAllFieldsItemEditable) {
                 containerCl.visibility = View.VISIBLE
                 // Count of selected meat types, shared by every tag's remove listener
                 val remainingCount = Ref.IntRef()
@@ -163,15 +163,15 @@ class FilterHandler(
             val foodType = item.foodType
             // An unmatched foodType selects nothing, so all three toggles stay off after the
             // reset.
-            if (foodType == FoodTypeView.FoodType.VEG.value) {
+            if (foodType == FoodTypeView.FoodType.VEG.type) {
                 binding.ftVeg.setSelectedState(true)
-                binding.ftVeg.setFoodType(FoodTypeView.FoodType.VEG.value)
-            } else if (foodType == FoodTypeView.FoodType.EGG.value) {
+                binding.ftVeg.setFoodType(FoodTypeView.FoodType.VEG.type)
+            } else if (foodType == FoodTypeView.FoodType.EGG.type) {
                 binding.ftEgg.setSelectedState(true)
-                binding.ftEgg.setFoodType(FoodTypeView.FoodType.EGG.value)
-            } else if (foodType == FoodTypeView.FoodType.NON_VEG.value) {
+                binding.ftEgg.setFoodType(FoodTypeView.FoodType.EGG.type)
+            } else if (foodType == FoodTypeView.FoodType.NON_VEG.type) {
                 binding.ftNonVeg.setSelectedState(true)
-                binding.ftNonVeg.setFoodType(FoodTypeView.FoodType.NON_VEG.value)
+                binding.ftNonVeg.setFoodType(FoodTypeView.FoodType.NON_VEG.type)
             }
         }
     }

@@ -207,8 +207,8 @@ class RestaurantMenuFragment :
         override fun getItemDetails(): MenuItemDetailsData? =
             sharedViewModel?.selectedItem?.value?.run {
                 val colorRes = when (foodType) {
-                    FoodTypeView.FoodType.VEG.id -> R.color.sushi_green_500
-                    FoodTypeView.FoodType.EGG.id -> R.color.sushi_yellow_400
+                    FoodTypeView.FoodType.VEG.type -> R.color.sushi_green_500
+                    FoodTypeView.FoodType.EGG.type -> R.color.sushi_yellow_400
                     else -> R.color.sushi_red_400
                 }
                 val resources = AppContextHolder.mContext.resources

@@ -47,7 +47,7 @@ data class MenuItemRVData(override val itemId: String): Parcelable, ListItem {
     /**
      * foodType defaults to the raw Int value of FoodType.DEFAULT rather than to null.
      */
-    var foodType: Int? = FoodTypeView.FoodType.DEFAULT.value
+    var foodType: Int? = FoodTypeView.FoodType.DEFAULT.type
 
     var isHalal: Boolean? = false
     var sections: List<MenuCategoryRVData>? = null

@@ -160,12 +160,12 @@ class MenuItemDelegate(
 
         // VEG maps to green and EGG to yellow. Any other foodType, including null, maps to red.
         holder.binding.tvPickRes.setTextColor(
-            if (data.foodType == FoodTypeView.FoodType.VEG.value) {
+            if (data.foodType == FoodTypeView.FoodType.VEG.type) {
                 AppContextHolder.appContext.resources.getColor(
                     R.color.sushi_green_500,
                     AppContextHolder.appContext.theme
                 )
-            } else if (data.foodType == FoodTypeView.FoodType.EGG.value) {
+            } else if (data.foodType == FoodTypeView.FoodType.EGG.type) {
                 AppContextHolder.appContext.resources.getColor(
                     R.color.sushi_yellow_400,
                     AppContextHolder.appContext.theme

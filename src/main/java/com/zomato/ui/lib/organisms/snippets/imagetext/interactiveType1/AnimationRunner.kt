@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1
 
 import android.view.ViewGroup
-import com.airbnb.lottie.d0
+import com.airbnb.lottie.LottieComposition
 import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ImageTextSnippetV2Type53View
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3View
@@ -10,8 +10,8 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3V
  * One callback class serves several views; type picks the view and the cast, so a wrong type for
  * the target throws ClassCastException.
  */
-class AnimationRunner(val target: ViewGroup, val type: Int):d0{
-    override fun a() {
+class AnimationRunner(val target: ViewGroup, val type: Int):com.airbnb.lottie.LottieOnCompositionLoadedListener{
+    override fun onCompositionLoaded(composition: LottieComposition?) {
         // type selects which view the callback belongs to
         when(type){
             0 -> {
@@ -24,7 +24,7 @@ class AnimationRunner(val target: ViewGroup, val type: Int):d0{
             }
             1 -> {
                 val target = target as ImageTextSnippetV2Type53View
-                target.animationView.g()
+                target.bgLottieView.playAnimation()
             }
             else -> {
                 val target = target as SnackbarSnippetType3View
@@ -32,9 +32,9 @@ class AnimationRunner(val target: ViewGroup, val type: Int):d0{
                 // With no bound data the animation still plays; only data that turns playback off
                 // jumps to the final frame.
                 if (data == null || data.shouldPlayLottie) {
-                    target.animationView?.g()
+                    target.leftAnimationView?.playAnimation()
                 } else {
-                    target.animationView?.setProgress(1f)
+                    target.leftAnimationView?.setProgress(1f)
                 }
             }
         }

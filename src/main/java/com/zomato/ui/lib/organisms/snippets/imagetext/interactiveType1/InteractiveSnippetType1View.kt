@@ -84,7 +84,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
         // are cleared, and the view rebinds so the user can toss again.
         override fun onAnimationEnd(p0: Animator) {
             diceAnimationView.removeAnimatorListener(this)
-            diceAnimationView.h()
+            diceAnimationView.removeAllAnimatorListeners()
             if (data?.fallback == true) {
                 trackEvent(
                     eventName = "interactive_snippet_api_failed"
@@ -155,7 +155,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
         }
 
         ViewUtils.setCornerRadius(context.resources.getDimensionPixelSize(R.dimen.dimen_12).toFloat(), 0, this)
-        diceAnimationView.b(AnimationRunner(this, 0))
+        diceAnimationView.addLottieOnCompositionLoadedListener(AnimationRunner(this, 0))
     }
 
     /**
@@ -232,7 +232,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
         // The listener is removed before it is added, so repeated binds never stack duplicates.
         val animationListener = playbackListener
         diceAnimationView.removeAnimatorListener(animationListener)
-        diceAnimationView.a(animationListener)
+        diceAnimationView.addAnimatorListener(animationListener)
         data = data_
         ViewUtils.setTextDataWithOptions(titleView, ZTextData.create(17, data_?.titleData))
         if (data_?.isTranslationEnabled == true) {
@@ -292,7 +292,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
                 // The result composition is reapplied only if it has already loaded.
                 resultAnimationComposition?.let {
                     val speed = 1.0f
-                    diceAnimationView.h.s(speed, speed)
+                    diceAnimationView.setMinAndMaxProgress(speed, speed)
                     diceAnimationView.setComposition(it)
                 }
             }
@@ -310,7 +310,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
                     data?.headUrl?.let { diceAnimationView.setAnimationFromUrl(it) }
                     diceAnimationView.repeatCount = LottieDrawable.INFINITE
                     diceAnimationView.visibility = VISIBLE
-                    diceAnimationView.g()
+                    diceAnimationView.playAnimation()
                 } else {
                     diceAnimationView.repeatCount = LottieDrawable.INFINITE
                     diceAnimationView.visibility = VISIBLE
@@ -352,14 +352,14 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
             Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_PAUSE -> {
                 // Pause and resume touch the animation only when it was running. playbackListener
                 // sets wasAnimating on start and clears it on end or cancel.
-                if (data != null && data?.wasAnimating == true) diceAnimationView.f()
+                if (data != null && data?.wasAnimating == true) diceAnimationView.pauseAnimation()
             }
             Lifecycle.Event.ON_RESUME -> {
-                if (data != null && data?.wasAnimating == true) diceAnimationView.j()
+                if (data != null && data?.wasAnimating == true) diceAnimationView.resumeAnimation()
             }
             Lifecycle.Event.ON_DESTROY -> {
                 diceAnimationView.removeAllUpdateListeners()
-                diceAnimationView.h()
+                diceAnimationView.removeAllAnimatorListeners()
                 diceAnimationView.clearAnimation()
                 headRadioButton.setOnClickListener(null)
                 tailRadioButton.setOnClickListener(null)
@@ -511,7 +511,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
             interaction?.interactiveSnippetType1UpdateAnimationPlayedFlag(true)
             data?.animationPlayed = true
             diceAnimationView.setComposition(selectedAnimationComposition!!)
-            diceAnimationView.a(tossAnimatorListener)
+            diceAnimationView.addAnimatorListener(tossAnimatorListener)
             // Audio plays only after the asynchronous prepare has completed.
             if (data?.isMediaPrepared == true) {
                 mediaPlayer.start()

@@ -66,9 +66,9 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
     fun setShimmerVisible(isVisible: Boolean) {
         shimmerView?.visibility = if (isVisible) VISIBLE else GONE
         if (isVisible) {
-            shimmerView?.d()
+            shimmerView?.startShimmer()
         } else {
-            shimmerView?.a()
+            shimmerView?.stopShimmer()
         }
     }
 

@@ -208,8 +208,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
                     imageView.layoutParams = (imageView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                         X = true
                         W = true
-                        l = 0
-                        v = 0
+                        bottomToBottom = 0
+                        endToEnd = 0
                     }
                     // With a shadow, the radius falls back from cornerRadius to the border radius,
                     // then to the size22 dimension.
@@ -235,8 +235,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
                     imageView.layoutParams = (imageView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                         // The anchors are reset to -1 so a recycled view does not keep the shadow
                         // layout.
-                        l = -1
-                        v = -1
+                        bottomToBottom = -1
+                        endToEnd = -1
                     }
                     imageView.setCornerRadius(snippetData?.cornerRadius ?: snippetData?.topRadius ?: snippetData?.bottomRadius ?: 0f)
                     imageView.setImageColors(

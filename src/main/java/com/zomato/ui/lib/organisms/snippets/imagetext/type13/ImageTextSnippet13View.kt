@@ -67,8 +67,8 @@ class ImageTextSnippet13View : ConstraintLayout, DataBindable<ImageTextSnippetDa
         holder.lottieImageView?.run {
             // The animation is stopped on detach only if it reports itself as playing, and
             // restarted in onAttachedToWindow, so recycled views do not keep animating off screen.
-            if (lottieAnimationView?.h?.i() == true) {
-                lottieAnimationView?.c()
+            if (lottieAnimationView?.isAnimating == true) {
+                lottieAnimationView?.cancelAnimation()
             }
         }
     }

@@ -65,7 +65,7 @@ class HorizontalListActionView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         // This is set true on attach and false on detach, so it follows whether the view is in a
         // window.
-        data?.visibilityLiveData?.m(true)
+        data?.visibilityLiveData?.setValue(true)
         // The viewed callback fires once per item, guarded by its tracked flag. Recycling or
         // reattaching the view does not report the same item again.
         data?.takeIf {
@@ -80,7 +80,7 @@ class HorizontalListActionView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        data?.visibilityLiveData?.m(false)
+        data?.visibilityLiveData?.setValue(false)
         super.onDetachedFromWindow()
     }
 

@@ -95,17 +95,17 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
         // reattaching never replays a finished animation.
         if (animationData?.state == ZERO_VALUE) {
             with(lottieView) {
-                h()
-                a(animationListener)
-                g()
+                removeAllAnimatorListeners()
+                addAnimatorListener(animationListener)
+                playAnimation()
             }
         }
     }
 
     override fun onDetachFromWindow() {
         with(lottieView) {
-            h()
-            c()
+            removeAllAnimatorListeners()
+            cancelAnimation()
         }
     }
 
@@ -137,8 +137,8 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
             val animationData = this?.imageData?.animationData
             if (animationData != null) {
                 imageView.visibility = View.GONE
-                lottie.h()
-                lottie.c()
+                lottie.removeAllAnimatorListeners()
+                lottie.cancelAnimation()
                 lottie.visibility = View.VISIBLE
 
                 lottie.layoutParams = lottie.layoutParams.apply {
@@ -169,9 +169,9 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
                 // A null autoPlay counts as true; only an explicit false leaves the view at
                 // defaultProgress without playing.
                 if (animationData.autoPlay != false) {
-                    lottie.h()
-                    lottie.a(animationListener)
-                    lottie.g()
+                    lottie.removeAllAnimatorListeners()
+                    lottie.addAnimatorListener(animationListener)
+                    lottie.playAnimation()
                 } else {
                     lottie.setProgress(defaultProgress)
                 }
@@ -192,8 +192,8 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
                     title.paddingRight,
                     title.paddingBottom
                 )
-                lottie.h()
-                lottie.c()
+                lottie.removeAllAnimatorListeners()
+                lottie.cancelAnimation()
                 imageView.visibility = View.VISIBLE
                 ViewUtils2.setImageOrHide(imageView, this?.imageData, null)
             }

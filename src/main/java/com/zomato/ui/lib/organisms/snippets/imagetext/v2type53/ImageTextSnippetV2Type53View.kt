@@ -89,7 +89,7 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
     private val constraintSet = ConstraintSet()
 
     private val bgImage: ZRoundedImageView
-    private val bgLottieView: ZLottieAnimationView
+    val bgLottieView: ZLottieAnimationView
     private val buttonText: ZTextView
     private val image: ZRoundedImageView
     private val leftContainer: LinearLayout

@@ -241,7 +241,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                     if(itemView.currentData?.topContainerData?.animationData?.url.isNullOrEmpty().not()){
                         itemView.topLottie?.playAnimation()
                     } else {
-                        itemView.topLottie?.c()
+                        itemView.topLottie?.cancelAnimation()
                     }
                 }
             }

@@ -127,11 +127,11 @@ class ImageTextSnippetView @JvmOverloads constructor(
             if (integer != null && integer > 0) {
                 val parentId = rootView.id
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                t = parentId
+                startToStart = parentId
             } else {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 // unset
-                t = -1
+                startToStart = -1
             }
         }
     }

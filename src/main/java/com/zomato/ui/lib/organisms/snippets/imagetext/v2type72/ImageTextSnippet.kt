@@ -190,7 +190,7 @@ class ImageTextSnippet @JvmOverloads constructor(
         var isSet = false
         imageData?.animation?.let { animationData ->
             setFallbackImageForLottie(imageData)
-            bgLottie?.h()
+            bgLottie?.removeAllAnimatorListeners()
             bgLottie?.addAnimatorListener(animatorListener)
             bgLottie?.setBackgroundColor(
                 ViewUtils2.resolveColor(context, animationData.bgColor)
@@ -211,8 +211,8 @@ class ImageTextSnippet @JvmOverloads constructor(
         // With no animation data, the lottie is reset and hidden so no earlier animation shows
         // through.
         if (!isSet) {
-            bgLottie?.c()
-            bgLottie?.h()
+            bgLottie?.cancelAnimation()
+            bgLottie?.removeAllAnimatorListeners()
             bgLottie?.visibility = GONE
         }
     }
@@ -265,17 +265,17 @@ class ImageTextSnippet @JvmOverloads constructor(
         }
         return Paint().run {
             textSize = txtSize
-            typeface = ResourcesCompat.c(R.font.okra_regular, context)
+            typeface = ResourcesCompat.getFont(context, R.font.okra_regular)
             (spacingExtra + measureText(txt)).toInt()
         }
     }
 
     override fun onAttachToWindow() {
-        bgLottie?.j()
+        bgLottie?.resumeAnimation()
     }
 
     override fun onDetachFromWindow() {
-        bgLottie?.takeIf { it.h.i() }?.f()
+        bgLottie?.takeIf { it.isAnimating }?.pauseAnimation()
     }
 
     override fun setData(data: V2ImageTextSnippetDataType72?) {

@@ -130,7 +130,7 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Called on detach so the animation does not keep running once the view leaves the window.
-        topLottie?.c()
+        topLottie?.cancelAnimation()
     }
 
     override fun setData(data: V3Type34BottomContainerItemData?) {
@@ -237,7 +237,7 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
         // it is hidden below, so a recycled view drops an old animation.
         currentData?.topContainerData?.animationData?.let { animData ->
             isLottieSetup = true
-            topLottie?.c()
+            topLottie?.cancelAnimation()
             // LinearLayout params are set on a child of this ConstraintLayout; the height reuses
             // topContainerHeight, or wraps when that is null.
             topLottie?.layoutParams =
@@ -249,7 +249,7 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
             topLottie?.repeatCount = animData.repeatCount ?: 0
             topLottie?.adjustViewBounds = true
             topLottie?.scaleType = ImageView.ScaleType.CENTER_CROP
-            topLottie?.c()
+            topLottie?.cancelAnimation()
             topLottie?.setFailureListener(LottieResultListener(this, 7))
         }
         if (!isLottieSetup) {

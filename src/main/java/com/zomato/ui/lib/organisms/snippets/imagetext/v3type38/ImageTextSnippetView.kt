@@ -56,7 +56,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
      * The lottie view may be absent from the layout, so both hooks fall back to Unit.
      */
     override fun onAttachToWindow() = lottieView?.playAnimationIfNeeded() ?: Unit
-    override fun onDetachFromWindow() = lottieView?.c() ?: Unit
+    override fun onDetachFromWindow() = lottieView?.cancelAnimation() ?: Unit
 
     override fun setData(data: V3ImageTextSnippetDataType38?) {
         // A null item leaves the view showing whatever it last bound.

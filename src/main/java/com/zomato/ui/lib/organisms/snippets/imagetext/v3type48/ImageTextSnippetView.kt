@@ -86,11 +86,11 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetD
     }
 
     override fun onAttachToWindow() {
-        topLottieView?.j()
+        topLottieView?.resumeAnimation()
     }
 
     override fun onDetachFromWindow() {
-        topLottieView?.f()
+        topLottieView?.pauseAnimation()
     }
 
     /**

@@ -174,8 +174,8 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
                     middleContainerSubtitle2?.let { subtitle2 ->
                         val constraintLayoutParams =
                             subtitle2.layoutParams as ConstraintLayout.LayoutParams
-                        constraintLayoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-                        constraintLayoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+                        constraintLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        constraintLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                         subtitle2.layoutParams = constraintLayoutParams
                     }
                     middleContainerSubtitle1?.let { subtitle1 ->
@@ -183,21 +183,21 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
                             subtitle1.layoutParams as ConstraintLayout.LayoutParams
                         // Int.MIN_VALUE is used here as the "no constraint" value whenever the
                         // second subtitle view has no id.
-                        constraintLayoutParams1.u = middleContainerSubtitle2?.id ?: Int.MIN_VALUE
+                        constraintLayoutParams1.endToStart = middleContainerSubtitle2?.id ?: Int.MIN_VALUE
                         subtitle1.layoutParams = constraintLayoutParams1
                     }
                 } else {
                     middleContainerSubtitle2?.let { subtitle2 ->
                         val constraintLayoutParams =
                             subtitle2.layoutParams as ConstraintLayout.LayoutParams
-                        constraintLayoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-                        constraintLayoutParams.l = ConstraintLayout.LayoutParams.UNSET
+                        constraintLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        constraintLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                         subtitle2.layoutParams = constraintLayoutParams
                     }
                     middleContainerSubtitle1?.let { subtitle1 ->
                         val constraintLayoutParams1 =
                             subtitle1.layoutParams as ConstraintLayout.LayoutParams
-                        constraintLayoutParams1.u = Int.MIN_VALUE
+                        constraintLayoutParams1.endToStart = Int.MIN_VALUE
                         subtitle1.layoutParams = constraintLayoutParams1
                     }
                 }

@@ -71,7 +71,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        topLottieView?.c()
+        topLottieView?.cancelAnimation()
     }
 
     override fun setData(data: V3ImageTextSnippetDataType71?) {

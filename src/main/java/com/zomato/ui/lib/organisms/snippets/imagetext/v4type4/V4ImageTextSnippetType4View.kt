@@ -101,7 +101,7 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
                 topLeftImage?.imageView?.visibility = View.GONE
                 topLeftImage?.lottieAnimationView?.visibility = View.VISIBLE
                 topLeftImage?.lottieAnimationView?.setAnimationFromUrl(imageData.animation?.url)
-                topLeftImage?.lottieAnimationView?.g()
+                topLeftImage?.lottieAnimationView?.playAnimation()
 
                 topLeftImage?.lottieAnimationView?.layoutParams?.apply {
                     // Width and height fall back separately, so a missing height alone gets
@@ -134,7 +134,7 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
                 // repeat count, so it keeps the view's existing value.
                 val repeatCount = imageData.animation?.repeatCount ?: 1
                 rightImage?.lottieAnimationView?.setRepeatCount(repeatCount)
-                rightImage?.lottieAnimationView?.g()
+                rightImage?.lottieAnimationView?.playAnimation()
 
                 rightImage?.lottieAnimationView?.layoutParams?.apply {
                     this.width = imageData.width ?: resources.getDimensionPixelOffset(R.dimen.size_72)
@@ -185,13 +185,13 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // These calls are matched by the ones in onDetachedFromWindow for both animation views.
-        topLeftImage?.lottieAnimationView?.j()
-        rightImage?.lottieAnimationView?.j()
+        topLeftImage?.lottieAnimationView?.resumeAnimation()
+        rightImage?.lottieAnimationView?.resumeAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        topLeftImage?.lottieAnimationView?.f()
-        rightImage?.lottieAnimationView?.f()
+        topLeftImage?.lottieAnimationView?.pauseAnimation()
+        rightImage?.lottieAnimationView?.pauseAnimation()
     }
 }

@@ -61,12 +61,12 @@ class V4ImageTextSnippetType7View : FrameLayout, DataBindable<V4ImageTextSnippet
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        leftImageView?.lottieAnimationView?.j()
+        leftImageView?.lottieAnimationView?.resumeAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        leftImageView?.lottieAnimationView?.j()
+        leftImageView?.lottieAnimationView?.resumeAnimation()
     }
 
     val interaction: V4ImageTextSnippetType7Interaction?
@@ -172,7 +172,7 @@ class V4ImageTextSnippetType7View : FrameLayout, DataBindable<V4ImageTextSnippet
                     data?.leftImageData?.animation?.height
                         ?: 1
                 )
-                leftImageView?.lottieAnimationView?.g()
+                leftImageView?.lottieAnimationView?.playAnimation()
             }
         } else {
             leftImageView?.visibility = View.GONE

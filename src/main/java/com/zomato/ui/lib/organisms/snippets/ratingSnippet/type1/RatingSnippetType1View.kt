@@ -187,8 +187,8 @@ class RatingSnippetType1View @kotlin.jvm.JvmOverloads constructor(ctx: Context, 
             visibility = View.GONE
         }
         shimmerAnimator?.cancel()
-        overlayAnimation?.c()
-        overlayAnimation?.h()
+        overlayAnimation?.cancelAnimation()
+        overlayAnimation?.removeAllAnimatorListeners()
     }
 
     /**

@@ -711,11 +711,11 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
     }
 
     override fun onAttachToWindow() {
-        bottomRightAnimation?.g()
+        bottomRightAnimation?.playAnimation()
     }
 
     override fun onDetachFromWindow() {
-        bottomRightAnimation?.f()
+        bottomRightAnimation?.pauseAnimation()
     }
 
     /**

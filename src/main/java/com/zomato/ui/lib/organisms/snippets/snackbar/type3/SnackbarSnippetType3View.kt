@@ -470,8 +470,8 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
 
         ViewUtils2.bindIconText(rightIcon, dataToRender.iconData)
 
-        leftAnimationView?.c()
-        leftAnimationView?.i()
+        leftAnimationView?.cancelAnimation()
+        leftAnimationView?.removeAllLottieOnCompositionLoadedListeners()
 
         // An animation with a null or empty URL counts as absent, and the view is hidden.
         val animData = currentData?.image
@@ -488,7 +488,7 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
             // Without a repeat count the animation plays once.
             leftAnimationView?.repeatCount = animData.repeatCount ?: 0
 
-            leftAnimationView?.b { }
+            leftAnimationView?.addLottieOnCompositionLoadedListener { }
 
             leftAnimationView?.setAnimationFromUrl(animData.url)
 

@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.textsnippet.type16
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 
@@ -7,4 +10,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
  * Gson model of "text_snippet_type_16". Only its type is read: the list's offset rules give it the
  * page-side offset.
  */
-class TextSnippetType16Data : BaseSnippetData(), SnippetItem
+class TextSnippetType16Data : BaseSnippetData(), SnippetItem {
+    @SerializedName("click_action")
+    @Expose
+    val clickAction: ActionItemData? = null
+}

@@ -373,7 +373,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
             if(!snippetData?.topContainerData?.imageData?.animation?.url.isNullOrEmpty()) {
                 lottie.visibility = VISIBLE
                 lottie.setAnimationFromUrl(snippetData?.topContainerData?.imageData?.animation?.url)
-                lottie.g()
+                lottie.playAnimation()
             } else {
                 lottie.visibility = View.GONE
             }
@@ -428,7 +428,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
 
     private fun setLottieWithFailureListener(url: String?) {
         val lottieComposition: LottieTask<LottieComposition> =
-            LottieCompositionFactory.f(checkboxLottie.context, url)
+            LottieCompositionFactory.fromUrl(checkboxLottie.context, url)
 
         // the failure listener is held in a ref so that it can refer to itself
         val failureListenerRef = Ref.ObjectRef<LottieListener<Throwable>>()
@@ -440,13 +440,13 @@ class TipsSnippetType3View @JvmOverloads constructor(
                 1
             )
 
-        lottieComposition.b(
+        lottieComposition.addListener(
             LottieResultHandler(
                 this,
                 6
             )
         )
-        lottieComposition.a(failureListenerRef.element)
+        lottieComposition.addFailureListener(failureListenerRef.element)
     }
 
 
