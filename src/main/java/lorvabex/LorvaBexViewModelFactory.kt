@@ -40,7 +40,7 @@ class LorvaBexViewModelFactory(mApplication: Context) : ViewModelProvider.NewIns
     }
 
     private val markdownParser: MarkdownParser by lazy { MarkdownParser() }
-    private val analyticsDeserializer: AnalyticsSnippetDeserializer by lazy { AnalyticsSnippetDeserializer() }
+    private val analyticsDeserializer: AnalyticsSnippetDeserializer by lazy { AnalyticsSnippetDeserializer }
     private val snippetCuratorHelper: SnippetCuratorHelper by lazy { SnippetCuratorHelper() }
     private val replaceListUseCase: ReplaceListUseCase by lazy { ReplaceListUseCase() }
 
@@ -74,24 +74,24 @@ class LorvaBexViewModelFactory(mApplication: Context) : ViewModelProvider.NewIns
 
             modelClass.isAssignableFrom(ReportingViewModel::class.java) -> {
                 ReportingViewModel(
-                    repository = repository,
-                    analyticsDeserializer = analyticsDeserializer,
-                    analyticsSnippetRenderer = analyticsSnippetRenderer,
+                    repo = repository,
+                    analyticsSnippetDeserializer = analyticsDeserializer,
+                    curator = analyticsSnippetRenderer,
                     markdownParser = markdownParser
                 ) as? T
             }
 
             modelClass.isAssignableFrom(ReportingOutletBreakdownVM::class.java) -> ReportingOutletBreakdownVM(
-                repository = repository
+                repo = repository
             ) as? T
 
             // Unlike ReportingViewModel, this view model receives its own deserializer, curator
             // and helper, so only markdownParser and analyticsRepository are shared.
             modelClass.isAssignableFrom(AnalyticsViewModel::class.java) -> AnalyticsViewModel(
-                analyticsRepository = analyticsRepository,
-                analyticsState = AnalyticsState(),
-                analyticsDeserializer = AnalyticsSnippetDeserializer(),
-                analyticsSnippetRenderer = AnalyticsSnippetCurator(
+                repo = analyticsRepository,
+                initialState = AnalyticsState(),
+                analyticsSnippetDeserializer = AnalyticsSnippetDeserializer,
+                analyticsSnippetCurator = AnalyticsSnippetCurator(
                     markdownParser = markdownParser,
                     snippetCuratorHelper = SnippetCuratorHelper()
                 ),
@@ -101,10 +101,10 @@ class LorvaBexViewModelFactory(mApplication: Context) : ViewModelProvider.NewIns
             // State, use cases and snippet builder are created per call, so each view model
             // instance starts with fresh DownloadReportingState.
             modelClass.isAssignableFrom(DownloadReportingViewModel::class.java) -> DownloadReportingViewModel(
-                repository = repository,
-                reportingSnippetBuilder = DownloadReportingSnippetBuilder(markdownParser = markdownParser),
+                repo = repository,
+                curator = DownloadReportingSnippetBuilder(markdownParser = markdownParser),
                 useCases = DownloadReportingUseCases(),
-                state = DownloadReportingState()
+                initialState = DownloadReportingState()
             ) as? T
 
 

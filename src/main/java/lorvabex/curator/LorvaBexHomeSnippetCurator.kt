@@ -2,6 +2,7 @@ package lorvabex.curator
 
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
+import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.partner.ui.snippet.model.StepperType1Config
 import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
 import com.application.services.partner.ui.usecase.ReplaceListUseCase
@@ -48,19 +49,19 @@ class LorvaBexHomeSnippetCurator(
         // If extraData is not a StepperType1Config, nothing is updated and newList stays null; the
         // replace action then carries a null list.
         val stepperType1Config = stepItem.extraData as? StepperType1Config
-        stepperType1Config?.setSelectedStepperId(stepId)
+        stepperType1Config?.setSelectedStepId(stepId)
         val newList =  stepperType1Config?.buildSnippetItems(
-            snippetCuratorHelper = snippetCuratorHelper,
+            curatorHelper = snippetCuratorHelper,
             markdownParser = markdownParser,
-            itemActionListener = null,
+            gridData = SnippetLayoutConfigData(),
             snippetCurator = this
         )
         // Replacement targets the entries identified by subItemsDummyId in localList; the stepper
         // item itself is only read here.
         return replaceListUseCase.execute(
             replaceListAction = ReplaceListAction(
-                listDummyId = stepItem.subItemsDummyId,
-                list = newList
+                id = stepItem.subItemsDummyId,
+                newList = newList
             ),
             localList = localList
         )

@@ -131,7 +131,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
                     )
                     AnalyticsEvent(
                         eventName = "notification_centre_opened",
-                        mandatoryFieldIds = arrayOf(
+                        tags = arrayOf(
                             PartnerSettings.resId,
                             "owner_hub_home",
                             PartnerSettings.isPosRes.toString()
@@ -143,10 +143,10 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
 
         binding!!.toolbar.apply {
             tbTitle.setOnDebouncedClickListener {
-                (activity as? DeepLinkHandler)?.openDeepLink(Uri.parse("partner-app://switch_outlet"))
+                (activity as? DeepLinkHandler)?.handleDeepLink(Uri.parse("partner-app://switch_outlet"))
             }
             tbSubtitle.setOnDebouncedClickListener {
-                (activity as? DeepLinkHandler)?.openDeepLink(Uri.parse("partner-app://switch_outlet"))
+                (activity as? DeepLinkHandler)?.handleDeepLink(Uri.parse("partner-app://switch_outlet"))
             }
             ivLocation.setOnDebouncedClickListener {
                 binding?.toolbar?.logoContainer?.stopAnimation()
@@ -158,7 +158,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
                         exitAnimation = R.anim.zoom_out
                     )
                 } else {
-                    (activity as? DeepLinkHandler)?.openDeepLink(Uri.parse("partner-app://switch_outlet"))
+                    (activity as? DeepLinkHandler)?.handleDeepLink(Uri.parse("partner-app://switch_outlet"))
                 }
             }
 
@@ -187,10 +187,10 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
         // Track screen view
         AnalyticsEvent(
             eventName = "owner_hub_home_shown",
-            mandatoryFieldIds = arrayOf(
+            tags = arrayOf(
                 PartnerSettings.resId,
             ),
-            trackInstantly = true
+            trackImmediately = true
         ).send()
         applyListBottomPadding(0f)
         // The screen trace ends once setup is done, so it measures only view creation;
@@ -221,11 +221,11 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
         super.trackScreenView(sessionCount, hideShapeSharePrompt)
         AnalyticsEvent(
             eventName = "owner_hub_home_tap",
-            mandatoryFieldIds = arrayOf(
+            tags = arrayOf(
                 "bottom_navigation",
                 PartnerSettings.resId,
             ),
-            trackInstantly = true
+            trackImmediately = true
         ).send()
     }
 
@@ -261,14 +261,14 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
             is SettingsPillRvData -> {
                 // Opening chat clears the unread flag locally before navigating, so the badge is
                 // reset even if the deeplink fails.
-                if (data.id == "chat") {
+                if (data.getId() == "chat") {
                     PartnerSettings.putBoolean("has_unread_kam_mx_chats", false)
                     viewModel.chatQuickLinkPill()
                 }
-                (activity as? DeepLinkHandler)?.openDeepLink(data.deeplink.parseUriSafe())
+                (activity as? DeepLinkHandler)?.handleDeepLink(data.deeplink.parseUriSafe())
                 AnalyticsEvent(
                     eventName = "quick_link_tap",
-                    mandatoryFieldIds = arrayOf(
+                    tags = arrayOf(
                         data.deeplink,
                         PartnerSettings.resId
                     )
@@ -276,14 +276,14 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
             }
 
             is BusinessReportRvData -> {
-                (activity as? DeepLinkHandler)?.openDeepLink(data.deeplink.parseUriSafe())
+                (activity as? DeepLinkHandler)?.handleDeepLink(data.deeplink.parseUriSafe())
                 AnalyticsEvent(
                     eventName = "business_report_tap",
-                    mandatoryFieldIds = arrayOf(
+                    tags = arrayOf(
                         data.deeplink,
                         PartnerSettings.resId
                     ),
-                    trackInstantly = true
+                    trackImmediately = true
                 ).send()
             }
 
@@ -292,15 +292,15 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
                 // item also provides one.
                 if (data.deeplink.isNullOrBlank().not()) {
                     val deepLink = data.deeplink
-                    (activity as? DeepLinkHandler)?.openDeepLink(deepLink.parseUriSafe())
+                    (activity as? DeepLinkHandler)?.handleDeepLink(deepLink.parseUriSafe())
                     AnalyticsEvent(
                         eventName = "grow_your_business_row_tap",
-                        mandatoryFieldIds = arrayOf(
+                        tags = arrayOf(
                             data.id,
                             deepLink,
                             PartnerSettings.resId
                         ),
-                        trackInstantly = true
+                        trackImmediately = true
                     ).send()
                 } else (data as? ClickActionProvider)?.let { clickHandler.handleClick(it.clickAction) }
             }
@@ -313,7 +313,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
                         // Returning here skips the click-action fallback below; without an
                         // attached DeepLinkHandler, or with a blank deeplink, the click action
                         // runs instead.
-                        it.openDeepLink(deepLink.parseUriSafe())
+                        it.handleDeepLink(deepLink.parseUriSafe())
                         return
                     }
                 }
@@ -396,7 +396,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
                 data.id?.toInt()?.let { bannerId -> view?.post { viewModel.loadResInfoCardData(bannerId) } }
                 AnalyticsEvent(
                     eventName = "common_banner_cancel_clicked",
-                    mandatoryFieldIds = arrayOf(
+                    tags = arrayOf(
                         "owner_hub_home",
                         PartnerSettings.resId,
                         data.id.toString(),
@@ -407,20 +407,20 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
             }
 
             4 -> {
-                (activity as? DeepLinkHandler)?.openDeepLink(data.deeplink.parseUriSafe())
+                (activity as? DeepLinkHandler)?.handleDeepLink(data.deeplink.parseUriSafe())
                 // The deeplink is opened before the card data reload is posted, so navigation
                 // starts even if the id is null and no reload happens.
                 data.id?.toInt()?.let { bannerId -> view?.post { viewModel.loadResInfoCardData(bannerId) } }
                 AnalyticsEvent(
                     eventName = "common_banner_tap",
-                    mandatoryFieldIds = arrayOf(
+                    tags = arrayOf(
                         "owner_hub_home",
                         PartnerSettings.resId,
                         data.id.toString(),
                         data.fullScreenUrl,
                         PartnerSettings.userId, PartnerSettings.appId
                     ),
-                    trackInstantly = true
+                    trackImmediately = true
                 ).send()
             }
         }

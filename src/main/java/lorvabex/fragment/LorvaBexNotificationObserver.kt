@@ -25,10 +25,10 @@ class LorvaBexNotificationObserver(private val fragment: LorvaBexHomeFragment) :
 		fragment.binding?.stories?.notificationBell?.setNotificationCount(notificationList.size)
 		AnalyticsEvent(
 			"notification_centre_notification_count",
-			notificationList.size.toString(),
+			arrayOf(notificationList.size.toString(),
 			PartnerSettings.getResId(),
 			"owner_hub_home",
-			PartnerSettings.isPosRes().toString(),
+			PartnerSettings.isPosRes.toString()),
 		).send()
 	}
 }

@@ -200,8 +200,7 @@ class ReportingFragment :
             }
         }
         AnalyticsEvent(
-            "reporting_shown", arrayOf<String?>(viewModel?.selectedTab, PartnerSettings.getUserData()),
-            isGroup = true
+            "reporting_shown", arrayOf<String?>(viewModel?.selectedTab, PartnerSettings.getUserData())
         ).send()
         // The click reads the current flow value at tap time, not the value captured when the
         // listener was set.
@@ -399,7 +398,7 @@ class ReportingFragment :
                 PartnerSettings.getUserData(),
                 selectedFilters.map { (it.extraData as? IdentityConfig)?.value }.toString(),
                 selectedFilters.map { it.title }.toString()
-            ), isGroup = true
+            )
         ).send()
     }
 

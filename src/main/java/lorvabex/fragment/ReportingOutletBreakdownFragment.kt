@@ -181,7 +181,7 @@ class ReportingOutletBreakdownFragment :
         fetchBreakdown((data.payload as? IdentityConfig)?.key)
         AnalyticsEvent(
             eventName = "reporting_outlet_breakdown_filter_applied",
-            properties =
+            tags =
                 arrayOf(
                     PartnerSettings.resId,
                     (data.payload as? IdentityConfig)?.key,

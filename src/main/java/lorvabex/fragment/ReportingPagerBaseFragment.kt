@@ -28,9 +28,9 @@ import lorvabex.LorvaBexViewModelFactory
 import lorvabex.viewmodel.ReportingViewModel
 
 class ReportingPagerBaseFragment : TabsBaseFragment() {
-    private var bottomInset: Float? = null
+    var bottomInset: Float? = null
     private var viewModel: ReportingViewModel? = null
-    private var binding: FragmentReportingPagerBaseBinding? = null
+    var binding: FragmentReportingPagerBaseBinding? = null
 
     override fun getStubLayoutId() = R.layout.fragment_reporting_pager_base
 

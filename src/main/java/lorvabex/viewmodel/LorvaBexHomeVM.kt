@@ -41,7 +41,7 @@ class LorvaBexHomeVM(
         val uiList = ArrayList<ListItem>()
 
         withContext(Dispatchers.Default) {
-            CurateFinalDataCoroutine(value, uiList, this@LorvaBexHomeVM)
+            this@LorvaBexHomeVM.curateFinalData(value, uiList)
         }
         return uiList
     }
@@ -55,13 +55,13 @@ class LorvaBexHomeVM(
             // Show loading state while keeping current content
             homeLiveData.value = Resource.loading(homeResult.value?.data)
             // Clears any earlier error view before the request runs.
-            showNoContent()
+            showNoContent(null)
             // Fetch home data from the repository
             repo.getLorvaBexHome().onSuccess { home ->
                 // Curate and store the final data
                 val curatedData = curateFinalData(home)
                 homeLiveData.value = Resource.success(curatedData)
-                showNoContent()
+                showNoContent(null)
             }.onFailure { error ->
                 // Handle error state
                 homeLiveData.value = Resource.error(error.message, homeResult.value?.data)
@@ -70,7 +70,7 @@ class LorvaBexHomeVM(
                 if (homeResult.value?.data.isNullOrEmpty()) {
                     showError(error)
                 } else {
-                    showNoContent()
+                    showNoContent(null)
                 }
             }
         }

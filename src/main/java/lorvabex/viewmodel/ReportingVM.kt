@@ -10,7 +10,8 @@ import com.application.services.partner.data.model.SelectedFilterCategoryItems
 import com.application.services.partner.data.model.StickyHeader
 import com.application.services.partner.ui.snippet.model.FabConfigUpdater
 import com.application.services.partner.ui.snippet.model.ZMFabConfig
-import com.application.services.partner.ui.snippet.model.clickaction.FilterCategoryMapper
+import com.application.services.partner.ui.snippet.model.clickaction.OpenFilterBottomSheetAction
+import com.application.services.partner.ui.snippet.model.clickaction.mapByCategory
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.OneShotValue
@@ -35,10 +36,10 @@ import lorvabex.pages.analytics.AnalyticsSnippetCurator
 class ReportingVM(
     private val repo: LorvaBexRepository,
     private val analyticsSnippetDeserializer: AnalyticsSnippetDeserializer,
-    private val curator: AnalyticsSnippetCurator,
+    val curator: AnalyticsSnippetCurator,
     private val markdownParser: MarkdownParser
 ) : BaseViewModel() {
-    private var reportingTabsList: ReportingTabsList? = null
+    var reportingTabsList: ReportingTabsList? = null
     var reportingTabData: ReportingTabData? = null
     var stickyHeader: StickyHeader? = null
     var selectedFilters: LinkedHashMap<*, *>? = null
@@ -48,6 +49,8 @@ class ReportingVM(
     var startDate: String = ""
     var endDate: String = ""
     val reportingId: String = ""
+    // The tab the screen was opened on ("selected_tab" argument); empty when none was given.
+    var selectedTab: String = ""
     var filterParams: Map<String, String>? = emptyMap()
     private val tooltipLiveData = MutableLiveData<String?>()
     /**
@@ -66,7 +69,7 @@ class ReportingVM(
         updateStickyHeader(data.stickyHeader)
         // A null results list becomes empty, so the deserializer and curator always receive a
         // list.
-        val rawSnippets = data.results?.toList() ?: emptyList()
+        val rawSnippets = data.results?.filterNotNull() ?: emptyList()
         val parsedSnippets = analyticsSnippetDeserializer.deserializeSnippets(rawSnippets)
         return curator.curate(parsedSnippets)
     }
@@ -94,7 +97,7 @@ class ReportingVM(
             // before the state flow is set.
             _fabData.value = data?.let {
                 withContext(Dispatchers.Default) {
-                    FabConfigUpdater(it, markdownParser)
+                    FabConfigUpdater(it, markdownParser).getFabData(this)
                 }
             }
         }
@@ -104,8 +107,8 @@ class ReportingVM(
         stickyHeader = data
         // Only a List payload is mapped; any other type, or a missing link in the chain, passes
         // null to the mapper.
-        val selectedFilterData = data?.bottomContainerData?.textConfig?.clickActionData?.payload as? List<*>
-        this.selectedFilters = FilterCategoryMapper.mapByCategory(selectedFilterData)
+        val selectedFilterData = data?.bottomContainerData?.clickAction?.data as? List<OpenFilterBottomSheetAction?>
+        this.selectedFilters = mapByCategory(selectedFilterData)
     }
 
     fun getReportingHomeData(
@@ -114,7 +117,7 @@ class ReportingVM(
         // Any earlier empty state is cleared before loading is emitted.
         showNoContent(null)
         emit(Resource.loading())
-        val reportingData = repo.getReportingHomeData(ReportingHomeRequestData(selectedFilterItems))
+        val reportingData = repo.getReportingHomeData(ReportingHomeRequestData(selectedFilterItems.filterNotNull()))
         reportingData.fold(onSuccess = {
             reportingTabData = it
             updateStickyHeader(it.stickyHeader)
@@ -137,11 +140,11 @@ class ReportingVM(
             reportingTabsList = data
             reportingTabData = data.tabs?.firstOrNull()?.tabData
             reportingMetaData = data.metaData
-            tooltipLiveData.j(ListUtils2.nullToEmpty(data.pageTitle))
+            tooltipLiveData.postValue(ListUtils2.nullToEmpty(data.pageTitle))
             emit(Resource.success(reportingTabsList))
         }, onFailure = {
             showError(it)
-            emit(Resource.error())
+            emit(Resource.error(null))
         })
     }
 

@@ -44,7 +44,7 @@ object KarmaSdk {
         val context = karmaSdkBridge.context.applicationContext
         val appNetworkConfig = karmaSdkBridge.appNetworkConfig
 
-        NetworkInitializer.context = context
+        NetworkInitializer.appContext = context
 
         // Set up the shared holder only if nothing did so yet, then register this kit's config once
         with(NetworkConfigHolder) {

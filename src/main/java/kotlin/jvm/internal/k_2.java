@@ -3,6 +3,8 @@ package kotlin.jvm.internal;
 import android.content.Context;
 
 import com.zomato.android.zcommons.init.CommonsFacade;
+import com.zomato.android.zcommons.nocontentview.DefaultNoContentImages;
+import com.zomato.android.zcommons.nocontentview.NoContentImageProvider;
 
 /**
  * Process-wide state that the app sets once and its kits read: the server clock offset, the
@@ -22,7 +24,15 @@ public final class k_2 {
     /** The application context, set when the application starts. */
     public static Context c;
 
+    /** The host's images for empty and error states; null until the host sets one. */
+    public static NoContentImageProvider f;
+
     private k_2() {
+    }
+
+    /** The images for empty and error states: the host's, or the app's defaults. */
+    public static NoContentImageProvider d() {
+        return f != null ? f : DefaultNoContentImages.INSTANCE;
     }
 
     /** The string resource resId, read through the application context. */

@@ -122,8 +122,8 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
         viewModel.initialize(viewModel.defaultParams)
 
         AnalyticsEvent(
-            name = "screen_impression",
-            categories = arrayOf("analytics_screen", AppPreferences2.getUserData(), bundleArg),
+            eventName = "screen_impression",
+            tags = arrayOf("analytics_screen", AppPreferences2.getUserData(), bundleArg),
             sendImmediately = true,
         ).send()
     }

@@ -21,7 +21,7 @@ class AnalyticsStateCollector(
             binding?.toolbar?.isVisible = !value.pageTitle.isNullOrBlank()
             // Runs on every emission, so the same error message can be passed again on later state
             // updates.
-            context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.value) }
+            context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue()) }
             // Each header section is hidden when its container is null, and its text views keep
             // the last bound values.
             binding?.headerGroup?.isVisible = value.headerTopContainer != null

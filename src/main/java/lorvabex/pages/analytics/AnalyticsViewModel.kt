@@ -5,7 +5,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.ui.snippet.model.BottomContainerData
 import com.application.services.partner.ui.snippet.model.MultiLineTextSnippetType2Data
 import com.application.services.partner.ui.snippet.model.TopContainerData
-import com.application.services.partner.ui.snippet.model.clickaction.FilterCategoryMapper
+import com.application.services.partner.ui.snippet.model.clickaction.mapByCategory
 import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
 import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
 import com.application.services.partner.ui.viewmodels.BaseViewModel
@@ -43,9 +43,9 @@ class AnalyticsViewModel(
     private val _state = MutableStateFlow(initialState)
     val state: StateFlow<AnalyticsState> = _state.asStateFlow()
 
-    private var bottomSheetFilters: LinkedHashMap<FilterCategoryType, @JvmSuppressWildcards List<FilterInfo>> = LinkedHashMap()
+    var bottomSheetFilters: LinkedHashMap<FilterCategoryType, @JvmSuppressWildcards List<FilterInfo>> = LinkedHashMap()
 
-    private val defaultParams = LinkedHashMap<String, String>()
+    val defaultParams = LinkedHashMap<String, String>()
 
     companion object {
         private const val ZERO = 0
@@ -94,11 +94,10 @@ class AnalyticsViewModel(
                         AnalyticsEvent(
                             "analytics_fetch",
                             arrayOf("analytics_screen", PartnerSettings.getResId(), params.toString()),
-                            inApp = true,
                         ).track()
                     },
                     onFailure = { err ->
-                        _state.update { it.copy(isLoading = false, errorMessage = OneShotValue(err.message)) }
+                        _state.update { it.copy(isLoading = false, errorMessage = err.message?.let { OneShotValue(it) }) }
                         if (this@AnalyticsViewModel.state.value.uiList
                                 .isEmpty()
                         ) {
@@ -122,7 +121,7 @@ class AnalyticsViewModel(
             contentBottomContainer?.let { AnalyticsHeader(it, markdownParser) }
         }
 
-    private val lazyDefaultState = lazy { AppUtils.createDateFormat(null) }
+    val lazyDefaultState = lazy { AppUtils.createDateFormat(null) }
 
     /**
      * Starts from the last successful params, lets the given filters override them, then drops
@@ -158,7 +157,7 @@ class AnalyticsViewModel(
                 val actionData = clickAction.data as? List<FilterInfo>
                 // Keeps the filters grouped by category for the bottom sheet; the action is still
                 // forwarded below.
-                bottomSheetFilters = FilterCategoryMapper.mapByCategory(actionData)
+                bottomSheetFilters = mapByCategory(actionData)
             }
         }
         // Every action, including the two handled above and a null one, is also passed on as a

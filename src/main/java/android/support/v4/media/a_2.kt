@@ -5,18 +5,17 @@ import android.os.Parcel
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
-import androidx.sqlite.db.g_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences2
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.encoders.proto.AtProtobuf
+import com.google.firebase.encoders.proto.Protobuf
 import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData2
-import kotlin.j_2
 
 /**
  * Serves two roles: it picks decoders for a media player and reacts to a finished Play Services
@@ -27,6 +26,12 @@ class a_2 : MediaCodecSelector, OnCompleteListener<Any> {
         /**
          * The three texts joined, a null one written as "null" (as a StringBuilder appends it).
          */
+        /**
+         * The text with the value appended, a null value written as "null".
+         */
+        @JvmStatic
+        fun g(prefix: String?, value: Any?): String = prefix + value
+
         @JvmStatic
         fun h(first: String?, separator: String?, second: String?): String = first + separator + second
 
@@ -144,12 +149,14 @@ class a_2 : MediaCodecSelector, OnCompleteListener<Any> {
 
         @JvmStatic
         fun newEmptyList(value: Any?): ArrayList<Any?> {
-            j_2.b(value)
+            // A failed result is rethrown, as Result's throwOnFailure does.
+            @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+            if (value is Result.Failure) throw value.exception
             return ArrayList<Any?>()
         }
 
         @JvmStatic
-        fun singletonMap(key: Class<*>, value: AtProtobuf.a_2) = HashMap<Class<*>, AtProtobuf.a_2>().apply { put(key, value) }
+        fun singletonMap(key: Class<*>, value: Protobuf) = HashMap<Class<*>, Protobuf>().apply { put(key, value) }
 
         /**
          * This always throws, whatever the arguments are.
@@ -168,12 +175,12 @@ class a_2 : MediaCodecSelector, OnCompleteListener<Any> {
         }
 
         @JvmStatic
-        fun writeFourInts(statement: g_2, a: Int, b: Int, c: Int, d: Int) {
-            // G1 is called once per argument, in the order a, b, c, d.
-            statement.G1(a)
-            statement.G1(b)
-            statement.G1(c)
-            statement.G1(d)
+        fun writeFourInts(statement: SupportSQLiteStatement, a: Int, b: Int, c: Int, d: Int) {
+            // bindNull is called once per argument, in the order a, b, c, d.
+            statement.bindNull(a)
+            statement.bindNull(b)
+            statement.bindNull(c)
+            statement.bindNull(d)
         }
 
         @JvmStatic

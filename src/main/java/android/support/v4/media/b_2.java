@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.view.Window;
 
-import androidx.camera.camera2.internal.q;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.util.ListenerSet;
@@ -19,6 +18,7 @@ import androidx.media3.exoplayer.drm.DummyExoMediaDrm;
 import androidx.media3.exoplayer.drm.ExoMediaDrm;
 import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
 import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.CuesWithTimingSubtitle;
 import androidx.media3.extractor.text.SubtitleParser;
 
@@ -110,10 +110,9 @@ public final class b_2 implements androidx.camera.camera2.internal.c_2, Listener
     }
 
     public static CuesWithTimingSubtitle c(SubtitleParser parser, byte[] data, int length) {
-        ImmutableList.a_2 emptyIterator = ImmutableList.b;
-        ImmutableList.Builder builder = new ImmutableList.Builder<>();
-        parser.a(data, 0, length, SubtitleParser.OutputOptions.c, new q(builder, 14));
-        return new CuesWithTimingSubtitle(builder.i());
+        ImmutableList.Builder<CuesWithTiming> builder = ImmutableList.builder();
+        parser.parse(data, 0, length, SubtitleParser.OutputOptions.allCues(), builder::add);
+        return new CuesWithTimingSubtitle(builder.build());
     }
 
     public static int d(int first, int second, int third, int fourth) {

@@ -9,14 +9,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.camera.core.impl.l0
-import androidx.camera.core.impl.p0
-import androidx.camera.core.impl.t
-import androidx.media3.common.util.l_2
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.impl.OptionsBundle
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.uikit.utils.BgConfigData
-import com.facebook.internal.i_2
 import com.google.android.gms.internal.icing.zzcm
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elsavo.app.hpuikit.atom.HPTextView
@@ -39,17 +40,18 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
         fun getRemoteFlag(helper: RemoteConfigHelper, key: String): Boolean = FirebaseRemoteConfig.getInstance().getBoolean(key)
 
         @JvmStatic
-        fun mergeCameraConfigs(secondary: t?, primary: t?): p0 {
+        fun mergeCameraConfigs(secondary: Config?, primary: Config?): OptionsBundle {
             return when {
-                primary == null && secondary == null -> p0.u
-                else -> (if (primary != null) l0.z(primary) else l0.y()).apply {
+                primary == null && secondary == null -> OptionsBundle.emptyBundle()
+                else -> (if (primary != null) MutableOptionsBundle.from(primary) else MutableOptionsBundle.create()).apply {
                     secondary?.let { config ->
-                        val keys = config.f()
+                        val keys = config.listOptions()
                         for (key in keys) {
-                            A(key, config.v(key), config.a(key))
+                            @Suppress("UNCHECKED_CAST")
+                            insertOption(key as Config.Option<Any?>, config.getOptionPriority(key), config.retrieveOption(key))
                         }
                     }
-                }.let { mutable -> p0.x(mutable) }
+                }.let { mutable -> OptionsBundle.from(mutable) }
             }
         }
 
@@ -61,7 +63,10 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
                 editTexts.isEmpty() -> return
                 else -> {
                     // A single listener instance is shared by every field.
-                    val listener = com.google.android.material.datepicker.d_2(editTexts, 0)
+                    // The keyboard is hidden once none of the fields has the focus any more.
+                    val listener = View.OnFocusChangeListener { view, _ ->
+                        if (editTexts.none { it.hasFocus() }) ViewCompat.getWindowInsetsController(view)?.hide(WindowInsetsCompat.Type.ime())
+                    }
                     for (editText in editTexts) {
                         editText.onFocusChangeListener = listener
                     }
@@ -69,7 +74,10 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
                     val firstEditText: View = editTexts.first()
                     // The first field gets a task posted to run after 100 ms rather than right
                     // away.
-                    firstEditText.postDelayed(i_2(firstEditText, 3), 100L)
+                    firstEditText.postDelayed({
+                        firstEditText.requestFocus()
+                        ViewCompat.getWindowInsetsController(firstEditText)?.show(WindowInsetsCompat.Type.ime())
+                    }, 100L)
                 }
             }
         }
@@ -123,7 +131,7 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
         @JvmStatic
         fun appendRecyclerInfo(view: RecyclerView, builder: StringBuilder): String {
             // The builder passed in is mutated, and its full contents are returned.
-            builder.append(view.D())
+            builder.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}")
             return builder.toString()
         }
 
@@ -252,7 +260,7 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
         fun logConcatenated(prefix: String, middle: String, tag: String) {
             val fullMessage = StringBuilder(prefix).append(middle).toString()
             // The message is prefix followed by middle. The third argument is passed as the tag.
-            l_2.g(tag, fullMessage)
+            Log.w(tag, fullMessage)
         }
 
         @JvmStatic

@@ -235,7 +235,7 @@ class h_2(
                 val visibility = third as ChildVisibility
                 val resolved = window.findMessageByInternalId(messageId) ?: return
                 val (_, message) = resolved
-                (message as? CarouselBubbleData)?.getFooter2()?.visibility =
+                (message as? CarouselBubbleData)?.footer2?.visibility =
                     visibility == ChildVisibility.VISIBLE
                 window.universalAdapter?.notifyItemChanged((resolved.first as Number).toInt(), visibility)
             }

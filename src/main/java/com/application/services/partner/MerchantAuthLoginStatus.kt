@@ -7,6 +7,7 @@ import com.zomato.loginkit.LoginType
 import com.zomato.loginkit.helpers.GoogleLoginData
 import com.zomato.loginkit.helpers.LoginHelperResult
 import com.zomato.loginkit.model.FailureData
+import com.zomato.loginkit.model.FailureReason
 import com.zomato.loginkit.model.LoginDetails
 import com.zomato.loginkit.oauth.LoginActionRequest
 import com.zomato.loginkit.oauth.OauthLoginHelperImpl
@@ -16,29 +17,29 @@ import com.zomato.loginkit.oauth.OauthLoginHelperImpl
  */
 class MerchantAuthLoginStatus(
     private val activity: Activity? = null,
-    private val listener: LoginCallback? = null
+    var callback: LoginCallback? = null
 ) : LoginStatusListener {
 
-    private var loginHelper: LoginHelperResult? = null
+    var loginHelper: LoginHelperResult? = null
 
     override fun onLoginDetails(loginType: LoginType?, loginDetails: LoginDetails) {
-        listener?.onLoginDetails(loginType, loginDetails)
+        loginType?.let { callback?.onLoginSuccess(it, loginDetails) }
     }
 
     /**
-     * A response is reported as success even when failureData is non-null, so the listener must
-     * check it.
+     * A response with failure data is reported as a failure; the success, with the user's
+     * details, arrives through onLoginDetails.
      */
     override fun onLoginResponse(loginType: LoginType?, failureData: FailureData?) {
-        listener?.onSuccess(loginType, failureData)
+        if (loginType != null && failureData != null) callback?.onLoginFailure(loginType, failureData)
     }
 
     override fun onLoginError(loginType: LoginType?) {
-        listener?.onError(loginType)
+        loginType?.let { callback?.onLoginFailure(it, FailureData(FailureReason.NETWORK_CALL_FAILURE)) }
     }
 
     override fun onLoginCancelled(loginType: LoginType?) {
-        listener?.onCancel(loginType)
+        loginType?.let { callback?.onLoginCancel(it) }
     }
 
     override fun showDialog(dialog: Dialog) {
@@ -56,11 +57,12 @@ class MerchantAuthLoginStatus(
     }
 
     override fun requestLogin(googleLoginData: GoogleLoginData?) {
+        callback?.onLoginStart(LoginType.GOOGLE)
         // Each request builds a fresh helper that reports back through this object.
         val helper = OauthLoginHelperImpl(this@MerchantAuthLoginStatus)
         helper.onLoginAction(
             LoginActionRequest.GoogleAuthAction(
-                googleLoginData = googleLoginData
+                googleAuthData = googleLoginData
             )
         )
     }
@@ -69,6 +71,7 @@ class MerchantAuthLoginStatus(
      * Same as requestLogin but starts from an already obtained hash.
      */
     override fun loginWithHash(hash: String, googleLoginData: GoogleLoginData?) {
+        callback?.onLoginStart(LoginType.GOOGLE)
         val helper = OauthLoginHelperImpl(this@MerchantAuthLoginStatus)
         helper.onLoginAction(
             loginActionRequest = LoginActionRequest.GoogleHashAction(

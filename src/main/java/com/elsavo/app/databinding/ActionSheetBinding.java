@@ -41,4 +41,16 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.bottom_sheet_reasons, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // The reasons sheet's names for the views of this layout.
+
+    /** cta_mb. */
+    public MaterialButton getSubmitButton() {
+        return actionButton;
+    }
+
+    /** cross_hpiv. */
+    public HPImageView getCloseButton() {
+        return imageView;
+    }
 }

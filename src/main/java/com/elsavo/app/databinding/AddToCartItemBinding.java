@@ -68,4 +68,9 @@ public abstract class AddToCartItemBinding extends ViewDataBinding {
     public HPIconTextView getTitleHitv() {
         return moreIcon;
     }
+
+    /** The containerCl view (the root card layout). */
+    public ConstraintLayout getContainerCl() {
+        return container;
+    }
 }

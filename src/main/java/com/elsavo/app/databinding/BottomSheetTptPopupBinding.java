@@ -70,4 +70,41 @@ public abstract class BottomSheetTptPopupBinding extends ViewDataBinding {
     public HPIconTextView getHelpHitv() {
         return rightIcon;
     }
+
+    // The TPT sheet's names for the views of this layout.
+
+    /** The root layout. */
+    public ConstraintLayout getContainer() {
+        return itemMain;
+    }
+
+    /** data_mcv, the card that holds the items list. */
+    public MaterialCardView getItemsContainer() {
+        return layoutSubHeader;
+    }
+
+    /** data_rv. */
+    public RecyclerView getRecyclerView() {
+        return tptList;
+    }
+
+    /** primary_cta_mb. */
+    public MaterialButton getPrimaryButton() {
+        return addButton;
+    }
+
+    /** cross_hiv, the sheet's close button. */
+    public HPImageView getSecondaryButton() {
+        return arrowButton;
+    }
+
+    /** icon_hiv, the nudge image. */
+    public HPImageView getNudgeImage() {
+        return rightButton;
+    }
+
+    /** tpt_heading_hitv, the summary's subtitle. */
+    public HPIconTextView getSubTitleText() {
+        return addIcon;
+    }
 }

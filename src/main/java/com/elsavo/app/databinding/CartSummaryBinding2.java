@@ -84,4 +84,36 @@ public abstract class CartSummaryBinding2 extends ViewDataBinding {
     public HPIconTextView getPaymentMethodUpdateTitleHitv() {
         return iconText;
     }
+
+    // The payment summary card's texts under the names the checkout screen reads them by.
+
+    /** total_label_htv. */
+    public HPIconTextView getTotalAmountTitle() {
+        return timerIcon;
+    }
+
+    /** total_htv. */
+    public HPIconTextView getTotalAmountValue() {
+        return priceIcon;
+    }
+
+    /** total_sub_htv. */
+    public HPIconTextView getTotalAmountSubtitle() {
+        return helpIcon;
+    }
+
+    /** topay_label_htv. */
+    public HPIconTextView getToPayTitle() {
+        return actionIcon;
+    }
+
+    /** topay_htv. */
+    public HPIconTextView getToPayAmount() {
+        return footerIcon;
+    }
+
+    /** save_htv. */
+    public HPIconTextView getSavingsView() {
+        return headerIcon;
+    }
 }

@@ -45,4 +45,16 @@ public abstract class IconTextsBinding2 extends ViewDataBinding {
                 com.application.services.partner.R.layout.layout_item_payment_details, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The amountHitv view. */
+    public HPIconTextView getAmountHitv() {
+        return leftIconText;
+    }
+
+    /** The modeHitv view. */
+    public HPIconTextView getModeHitv() {
+        return rightIconText;
+    }
 }

@@ -53,4 +53,22 @@ public abstract class LabelIconBaseBinding extends androidx.databinding.ViewData
     public com.zomato.ui.atomiclib.atom.staticviews.StaticIconView getRightIcon() {
         return endIcon;
     }
+
+    // The checkout header's names for the views of this row: the option's label is the second
+    // text (titleText carries the option's text), and the row itself takes the clicks.
+
+    /** text_hitv. */
+    public com.zomato.ui.atomiclib.atom.ZTextView getLabelText() {
+        return subtitleText;
+    }
+
+    /** The row layout. */
+    public androidx.constraintlayout.widget.ConstraintLayout getRootLayout() {
+        return containerLayout;
+    }
+
+    /** The row layout, which takes the option's click. */
+    public androidx.constraintlayout.widget.ConstraintLayout getClickTarget() {
+        return containerLayout;
+    }
 }

@@ -67,4 +67,9 @@ public abstract class MediaListBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.bottom_sheet_universal_list_popup, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    /** sub_heading_hitv, under the name the list popup reads it by. */
+    public HPIconTextView getSubHeadingView() {
+        return headerIcon;
+    }
 }

@@ -38,4 +38,9 @@ public abstract class ShimmerListBinding extends androidx.databinding.ViewDataBi
     public com.elsavo.app.hpuikit.atom.HPIconTextView getHeaderHitv() {
         return icon2;
     }
+
+    /** banners_rv, under the name the rails read it by. */
+    public androidx.recyclerview.widget.RecyclerView getList() {
+        return recycler;
+    }
 }

@@ -31,4 +31,16 @@ public abstract class SimpleListBinding extends androidx.databinding.ViewDataBin
   public final HPTextView subtitleTextView;
 
   public final HPTextView titleTextView;
+
+  // The refund details screen's names for the views of this layout.
+
+  /** back_hiv. */
+  public HPImageView getHeaderImage() {
+    return headerImageView;
+  }
+
+  /** cart_item_rv. */
+  public RecyclerView getItemList() {
+    return recyclerView;
+  }
 }

@@ -110,4 +110,51 @@ public abstract class StepperItemBinding extends ViewDataBinding {
     public HPIconTextView getWeightHitv() {
         return trailingIcon;
     }
+
+    // The cart item screen's names for the views of this layout.
+
+    /** The included placeholder layout. */
+    public PlaceholderBinding2 getPlaceholderLayout() {
+        return placeholder;
+    }
+
+    /** product_hiv. */
+    public HPImageView getProductImage() {
+        return imageView;
+    }
+
+    /** product_hitv. */
+    public HPIconTextView getProductName() {
+        return actionIcon;
+    }
+
+    /** stepper. */
+    public HPStepperView getStepperView() {
+        return stepper;
+    }
+
+    /** saving_hitv. */
+    public HPIconTextView getOfferHitv() {
+        return labelIcon;
+    }
+
+    /** slashed_price_hitv, the struck-through unit price. */
+    public HPIconTextView getCompareAtPriceHitv() {
+        return helperIcon;
+    }
+
+    /** price_hitv, the unit price beside the slashed one. */
+    public HPIconTextView getUnitPriceHitv() {
+        return removeButton;
+    }
+
+    /** total_price_hitv. */
+    public HPTextView getPriceTv() {
+        return descriptionText;
+    }
+
+    /** moq_hitv, the minimum order quantity. */
+    public HPTextView getMinQtyTv() {
+        return valueText;
+    }
 }

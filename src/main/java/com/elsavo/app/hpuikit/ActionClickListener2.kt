@@ -78,8 +78,8 @@ class ActionClickListener2(
                 // A null or unknown type does nothing. ENDPOINT needs a non-null action.
                 if (type == "NOTIFY_OOS") {
                     data.viewModel.handleOutOfStockNotifyMe()
-                } else if (type == "ENDPOINT" && cta.cta.action != null) {
-                    data.viewModel.handleCtaAction(cta.cta.action!!)
+                } else if (type == "ENDPOINT" && cta.cta?.action != null) {
+                    data.viewModel.handleCtaAction(cta.cta?.action!!)
                 }
             }
             ACTION_INCREMENT_QTY -> {
@@ -239,7 +239,7 @@ class ActionClickListener2(
                 (firstArg as PopupViewHolder).apply {
                     // The negative action runs first. Tracking follows only if this button allows
                     // click tracking.
-                    communicator.onNegativeButtonClicked((secondArg as AlertData).negativeAction)
+                    communicator.onNegativeButtonClicked((secondArg as AlertData).negativeAction!!)
                     val button = thirdArg as ButtonData
                     if(!button.disableClickTracking()) {
                         AtomicLibUtils.providers?.getUiTracker()?.apply {
@@ -293,9 +293,9 @@ class ActionClickListener2(
                 field.setEditable(true)
                 // The type check runs before the cast, so any other action data goes to the
                 // handler unchanged.
-                if (data.clickActionRequestFocus.actionData is RemoveSnippetItemActionData) {
+                if (data.clickActionRequestFocus?.actionData is RemoveSnippetItemActionData) {
                     val removeData =
-                        data.clickActionRequestFocus.actionData as? RemoveSnippetItemActionData
+                        data.clickActionRequestFocus?.actionData as? RemoveSnippetItemActionData
                     removeData?.apply {
                         // focusAction must be set before handleClickAction below, so the handler
                         // receives the snippet to focus.

@@ -82,7 +82,7 @@ class OrderRatingPopup : DialogFragment() {
       // value and leaves the stars unchanged.
       updateRatingUIOnClickEnabled = false
       showRatingText = false
-      setCurrentUserRatings(0)
+      updateRatings(0)
     }
   }
 

@@ -156,7 +156,7 @@ class ClickActionListener(
                     // non-blank, the label otherwise.
                     binding.secondaryCtaImageHpmv.visibility =
                         imageUrl.isNullOrBlank().not().toVisibility()
-                    binding.secondaryCtaLabel.visibility =
+                    binding.secondaryCtaHitv.visibility =
                         imageUrl.isNullOrBlank().toVisibility()
 
                     /* end media */

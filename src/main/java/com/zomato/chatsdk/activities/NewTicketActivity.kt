@@ -381,6 +381,10 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         this.formVisible = isVisible
     }
 
+    // The recorder sheet closing without a recording changes nothing here.
+    override fun onDismiss() {
+    }
+
     override fun onSubmit(data: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData?, initialInputText: String?, replyExtraData: ReplyData?, extraData: Int?) {
         // A cancelled recording arrives as null and adds nothing.
         if (data == null) return

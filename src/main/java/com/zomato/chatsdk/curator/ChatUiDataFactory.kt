@@ -45,7 +45,7 @@ object ChatUiDataFactory {
         return if (owner == ChatSide.RECEIVER) {
             val timeLabel = timestamp.formatTime()
             val colorData = ChatSdkConfig.chatMeta?.messaging?.incomingMessage?.timeLabelColor
-            TextData(text = timeLabel, color = colorData, maxLines = 1, textAlignment = 2)
+            TextData(text = timeLabel, color = colorData, maxLines = 1, alignment = "left")
         } else {
             val timeLabel = timestamp.formatTime()
             val colorData = ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.timeLabelColor
@@ -53,7 +53,7 @@ object ChatUiDataFactory {
                 text = timeLabel,
                 color = colorData,
                 maxLines = 1,
-                textAlignment = 2
+                alignment = "left"
             )
         }
     }

@@ -39,4 +39,7 @@ interface ChatSdkInitInterface : ChatSdkUiConfig, ChatSdkConfig {
 
     /** The chat's config, under the name the host app also asks it by. */
     suspend fun getConfig(): Serializable? = fetchConfig()
+
+    /** Told when a chat screen is created; hosts that track it override this. */
+    fun onChatActivityCreated() {}
   }

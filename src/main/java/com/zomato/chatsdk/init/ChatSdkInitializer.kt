@@ -13,6 +13,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
+import com.zomato.commons.common.CommonsLogger
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkConfig
 import com.zomato.commons.network.NetworkInitializer
@@ -99,9 +100,11 @@ object ChatSdkInitializer {
 
         ChatCoreManager.setChatSdk(com.google.android.play.core.appupdate.c_2())
 
-        NetworkInitializer.initialize(
+        NetworkInitializer.initOnce(
             getApplication(),
             NetworkConfig(ChatNetworkPreferences()),
+            "CHAT",
+            object : CommonsLogger {},
         )
 
         // Pinning is turned off for the "CHAT" tag before RetrofitHelper.initialize("CHAT") runs,
@@ -111,11 +114,11 @@ object ChatSdkInitializer {
         RetrofitHelper.initialize("CHAT")
 
         val uiApplication = getApplication()
-        val uiCommunicator = io.perfmark.c_2()
+        val uiCommunicator = ChatUiKitInitHandler
         // The same Application instance is given to both UI libraries.
-        AtomicLibUtils.application = uiApplication
+        AtomicLibUtils.context = uiApplication
         ChatUiKitAccessor.application = uiApplication
-        ChatUiKitAccessor.communicator = uiCommunicator
+        ChatUiKitAccessor.provider = uiCommunicator
 
         InitHolder.instance = l0()
     }

@@ -173,6 +173,19 @@ object ChatSdkConfig {
     var allowedTags: List<String> = listOf("html", "body")
     var maxTagDepth: Int = 7
 
+    // The names the chat window, its bridge and its swipe actions read these settings under.
+    /** Hours a message is kept (message.oldMessagesKeepTime). */
+    val redDotUpperLimit: Int get() = thumbnailSize
+    /** Left swipe on own messages opens message info (messageInfo.enabled). */
+    val paginationEnabled: Boolean get() = isAudioEnabled
+    /** Right swipe replies (messageReply.enabled). */
+    val interactionEnabled: Boolean get() = isNotificationEnabled
+    val cacheImages: Boolean get() = isVideoEnabled
+    val cacheFiles: Boolean get() = isAutoDownloadEnabled
+    val cacheAttachments: Boolean get() = isStorageEnabled
+    /** Not sent by the app config: failed bubbles keep their status icon. */
+    var hideFailedMessageIcon: Boolean = false
+
     /**
      * A null argument leaves every field untouched. Otherwise most fields keep their current value
      * when the matching remote entry is null, so repeated calls only move values forward.

@@ -216,4 +216,30 @@ public final class AtomicStyleable {
      * rating styleable of IndicatorStyleable.
      */
     public static final int[] ratingAttrs = com.zomato.ui.lib.IndicatorStyleable.styleableRating;
+
+    /**
+     * The switch's colours: 0 checked thumb, 1 checked track, 2 unchecked thumb, 3 unchecked
+     * track (two ids of one letter, then two of another, as attrsV).
+     */
+    public static final int[] ZSwitch = attrsV;
+
+    /**
+     * The progress loader's colour (index 0).
+     */
+    public static final int[] ZProgressLoader = attrsN;
+
+    /**
+     * The search bar: 0 flipper auto start, 1 hint.
+     */
+    public static final int[] VSearchBar = attrsE;
+
+    /**
+     * The rating snippet item: 0 dimen config, 1 rating view type.
+     */
+    public static final int[] RatingSnippetItem = attrsJ;
+
+    /**
+     * The circular star rating view: 0 star spacing, 1 dimen config, 2 star count.
+     */
+    public static final int[] starRatingAttrs = attrsO;
 }

@@ -51,4 +51,43 @@ final public class IndicatorStyleable {
 	public static final int[] styleableLabel = new int[]{2130971064};
 
 	public static final int[] styleableRating = new int[]{2130969435, 2130969551};
+
+	/**
+	 * Star rating bar: 0 clickable (android:clickable, as the first of styleableIcon), 1 unfilled
+	 * colour, 2 filled colour, 4 rating, 7 size.
+	 */
+	public static final int[] starRatingBarAttrs = styleableIcon;
+
+	/**
+	 * Ripple background: 0 colour, 1 animation type, 2 duration, 3 radius, 4 count, 5 scale,
+	 * 6 stroke width, 7 style; eight neighbouring ids of one prefix, as styleableOverlay.
+	 */
+	public static final int[] RippleBackground = styleableOverlay;
+
+	/**
+	 * Scratch view: 0 overlay height, 1 overlay image, 3 overlay width, 4 tile mode; four
+	 * neighbouring ids and one apart, as styleableChip.
+	 */
+	public static final int[] ZScratchView = styleableChip;
+
+	/**
+	 * Video seek bar: 0 bar height, 1 progress colour, 2 bar colour, 3 marker colour, 4 marker size.
+	 */
+	public static final int[] seekbarAttrs = styleablePanel;
+
+	/**
+	 * Stacked images: 0 height, 1 overlap, 2 width, 3 spacing, 4 stroke width, 5 max count,
+	 * 6 stroke colour.
+	 */
+	public static final int[] indicators = styleableBadge;
+
+	/**
+	 * Zig-zag divider: 0 radius, 1 divider position.
+	 */
+	public static final int[] zigZagDivider = styleableHeader;
+
+	/**
+	 * Multi tag view: 0 tag size type, 1 vertical spacing.
+	 */
+	public static final int[] ZMultiTagView = styleableTab;
 }

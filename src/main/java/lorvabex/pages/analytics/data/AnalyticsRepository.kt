@@ -102,7 +102,7 @@ class AnalyticsRepository(
                     }
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        values =
+                        tags =
                         arrayOf<String?>(
                             "ErrorResponse: " + exception.message?.take(85),
                             response.raw().a_5.a.b().let {

@@ -13,11 +13,11 @@ class ApplyFiltersClickListener(private val fragment: DownloadReportingFragment)
      */
     override operator fun invoke(v: View, view: View) {
         val viewModel = fragment.viewModel
-        DownloadReportingFragment.Companion.DownloadReportCoroutine(
-            viewModel,
-            fragment.deeplinkParams.value,
-            fragment.selectedResIds.value
-        ).let { viewModel.viewModelScope.launch(Dispatchers.Default){ it.invoke() } }
+        @Suppress("UNCHECKED_CAST")
+        val customParams = fragment.deeplinkParams as? Map<String, String>
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
+            downloadReportCoroutine(viewModel, customParams, fragment.selectedResIds)
+        }
 
 
     }

@@ -8,6 +8,6 @@ class ClickActionHandler(private val fragment: DownloadReportingFragment) :
      * Every click is delegated to the fragment's interaction helper.
      */
     override operator fun invoke(clickAction: ClickAction) {
-        fragment.interactionHelper.value.handleClick(clickAction)
+        fragment.interactionHelper.handleClick(clickAction)
     }
 }

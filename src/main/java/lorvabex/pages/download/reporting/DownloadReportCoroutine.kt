@@ -12,7 +12,7 @@ internal suspend fun downloadReportCoroutine(
 ){
     // Later puts overwrite earlier ones with the same key, so view model values take precedence
     // over customParams, and reportTypeOptions over all of those.
-    val queryMap = mutableMapOf<String, String>()
+    val queryMap = linkedMapOf<String, String>()
     customParams?.let(queryMap::putAll)
     viewModel.tabIdentifier?.let {
         queryMap[it.first] = it.second
@@ -34,7 +34,7 @@ internal suspend fun downloadReportCoroutine(
     viewModel.mutableState.update {
         it.copy(isLoading = true)
     }
-    viewModel.repository.downloadReport(queryMap)
+    viewModel.repo.downloadReport(queryMap)
         .onSuccess { response ->
             viewModel.mutableState.update {
                 it.copy(
@@ -45,7 +45,7 @@ internal suspend fun downloadReportCoroutine(
 
             AnalyticsEvent(
                 eventName = "event_download_report_request",
-                args = arrayOf(
+                tags = arrayOf(
                     "download_report_screen",
                     PartnerSettings.resId,
                     response.dialogData?.title,
@@ -60,7 +60,7 @@ internal suspend fun downloadReportCoroutine(
             viewModel.mutableState.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = OneShotValue(error.message)
+                    errorMessage = error.message?.let { OneShotValue(it) }
                 )
             }
         }

@@ -29,15 +29,15 @@ import lorvabex.LorvaBexViewModelFactory
 import lorvabex.pages.analytics.FragmentCallbacks
 import com.application.services.partner.zmfeaturestats.R
 
-internal class DownloadReportingFragment : BaseFragment(R.layout.fragment_download_reporting),
+class DownloadReportingFragment : BaseFragment(R.layout.fragment_download_reporting),
     ItemActionListener, DateRangeListener {
 
     /**
      * Held only between onViewCreated and onDestroyView, where it is cleared so the destroyed view
      * is not kept alive.
      */
-    private var binding: FragmentDownloadReportingBinding? = null
-    private val viewModel: DownloadReportingViewModel by lazy {
+    var binding: FragmentDownloadReportingBinding? = null
+    val viewModel: DownloadReportingViewModel by lazy {
         ViewModelProvider(this, LorvaBexViewModelFactory(requireContext())).get(
             DownloadReportingViewModel::class.java
         )
@@ -46,19 +46,19 @@ internal class DownloadReportingFragment : BaseFragment(R.layout.fragment_downlo
      * Lazy because the view model, and through it the curator, needs requireContext(), which is
      * only valid once the fragment is attached.
      */
-    private val adapter: ListAdapter by lazy {
+    val adapter: ListAdapter by lazy {
         ListAdapter(viewModel.curator.getCurations(viewModel))
     }
-    private val interactionHelper: ClickActionHandler by lazy {
+    val interactionHelper: ClickActionHandler by lazy {
         ClickActionHandler(
             activity as? ViewInteractionListener,
             this,
             "download_report_screen"
         )
     }
-    private val deeplinkParams: Map<*, *>?
+    val deeplinkParams: Map<*, *>?
             by lazy { arguments?.getBundle("deeplink_params")?.let { ListUtils2.bundleToMap(it) } }
-    private val selectedResIds:ArrayList<String>?
+    val selectedResIds:ArrayList<String>?
             by lazy { arguments?.getStringArrayList("selected_res_ids") }
     private val selectedTabIds:ArrayList<String>?
             by lazy { arguments?.getStringArrayList("selected_tab_ids") }
@@ -158,7 +158,7 @@ internal class DownloadReportingFragment : BaseFragment(R.layout.fragment_downlo
             ArrayList(adapter.currentList).let { items ->
                 items.indices.forEach { index ->
                     (items.getOrNull(index) as? SingleRadioData)?.let { radioItem ->
-                        val isSelectedItem = radioItem.id == item.id
+                        val isSelectedItem = radioItem.getId() == item.getId()
                         // Only items whose selection actually changes are copied, so unchanged
                         // rows keep their instance and the adapter's diff leaves them alone.
                         if (isSelectedItem && !radioItem.isSelected) {

@@ -14,11 +14,11 @@ import com.application.services.uikit.utils.expandcollapse.PlaceholderData
 /**
  * Converts download reporting data into UI snippet models.
  */
-internal class DownloadReportingSnippetBuilder(
+class DownloadReportingSnippetBuilder(
     private val markdownParser: MarkdownParser
 ) {
 
-    private suspend fun buildAlignedTitle(textConfig: ZMTextConfig): TitleData {
+    suspend fun buildAlignedTitle(textConfig: ZMTextConfig): TitleData {
         val renderedTextData = textConfig.toTextData(markdownParser)
         // Alignment values not listed here, including null, fall back to START; "right" maps to
         // END so the layout follows right-to-left locales.
@@ -37,7 +37,7 @@ internal class DownloadReportingSnippetBuilder(
         )
     }
 
-    private suspend fun buildDefaultTitle(textConfig: ZMTextConfig): TitleData {
+    suspend fun buildDefaultTitle(textConfig: ZMTextConfig): TitleData {
         return TitleData(
             title = textConfig.toTextData(markdownParser).copy(layoutConfigData = kotlin.jvm.internal.v.o0 { })
         )

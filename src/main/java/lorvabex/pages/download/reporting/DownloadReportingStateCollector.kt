@@ -20,7 +20,7 @@ internal class DownloadReportingStateCollector<T>(private val fragment: Download
         // Binding is null outside the view lifecycle, so view updates are skipped then.
         fragment.binding?.loader?.visibility = if (state.isLoading) View.VISIBLE else View.GONE
 
-        (fragment?.adapter?.value as ListAdapter).submitList(state.uiList)
+        (fragment?.adapter as ListAdapter).submitList(state.uiList)
 
         fragment.binding?.actionButton?.let {
             setTextOrHide(it, state.actionButtonText)
@@ -31,17 +31,17 @@ internal class DownloadReportingStateCollector<T>(private val fragment: Download
         }
         // Reading value on the wrapper is assumed to consume the event, so the toast and dialog
         // show once per emission; requireContext throws if detached.
-        state.errorMessage?.value?.let { e ->
-            showToast(colorRes = R.color.sushi_merchant_grey_800,
+        state.errorMessage?.getValue()?.let { e ->
+            showToast(toastColor = R.color.sushi_merchant_grey_800,
                 context = fragment.requireContext(),
-                errorMessage = e)
+                message = e)
         }
 
         // The dialog's primary button navigates back.
-        state.dialog?.value?.let { it ->
-            showDialog(it,
+        state.dialog?.getValue()?.let { it ->
+            it.showDialog(
                 fragment.requireContext(),
-                onPrimaryButtonClick = GoBackAction(fragment))
+                onPositiveButtonClick = { _, _ -> GoBackAction(fragment).invoke() })
         }
     }
 

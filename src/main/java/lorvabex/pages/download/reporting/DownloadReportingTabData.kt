@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 class DownloadReportingTabData(
     @SerializedName("type")
     @Expose
-    private val type: String? = null,
+    val type: String? = null,
     @SerializedName("title")
     @Expose
     val title: String? = null,

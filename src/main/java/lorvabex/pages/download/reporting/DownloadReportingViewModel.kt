@@ -29,7 +29,7 @@ class DownloadReportingViewModel(
     initialState: DownloadReportingState
 ) : BaseViewModel(), ItemActionListener {
 
-    private val mutableState = MutableStateFlow(initialState)
+    val mutableState = MutableStateFlow(initialState)
     val state: StateFlow<DownloadReportingState> = mutableState.asStateFlow()
 
     var tabIdentifier: Pair<String, String>? = null

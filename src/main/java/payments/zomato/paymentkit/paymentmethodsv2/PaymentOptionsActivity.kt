@@ -875,6 +875,12 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
     }
 
     companion object{
+        /** A tap routed through ClickDispatcher: the back button. */
+        @JvmStatic
+        fun onPaymentOptionsClick(activity: PaymentOptionsActivity, view: View?) {
+            activity.onBackPressed()
+        }
+
         private const val RESPONSE_CODE_LINK_WALLET = 2
         private const val RESPONSE_CODE_CREDIT_LINE_WALLET_CREATION = 8
         private const val RESPONSE_CODE_SHOW_BANKS_LIST = 3

@@ -259,8 +259,8 @@ class PremiumCheckoutFragment : Fragment() {
             centerLottie?.apply {
                 setViewSize(this, width, height)
                 repeatCount = animationDataInternal.getRepeatCount() ?: -1
-                h()
-                i()
+                cancelAnimation()
+                removeAllAnimatorListeners()
                 setFailureListener {
                     onAnimationFailure(it, onAnimationEnd)
                 }
@@ -316,7 +316,7 @@ class PremiumCheckoutFragment : Fragment() {
                     isLottieTimeout = true
                     compositionTask?.removeListener(successListener)
                     compositionTask?.removeFailureListener(failureListener)
-                    i()
+                    removeAllAnimatorListeners()
                     // Only reports failure when neither listener has run; a success or failure
                     // that already arrived has handled completion itself.
                     if (!isLottieLoaded) {
@@ -492,7 +492,7 @@ class PremiumCheckoutFragment : Fragment() {
             withTimeout(MEDIA_TIMEOUT) {
                 val sound =
                     PaymentsGlobalStore.paymentSdkCommunicator
-                        ?.orderPlacementSoundResourceID
+                        ?.getOrderPlacementSoundResourceID()
                         ?.toInt()
                         ?.let { requiredRawResourceId ->
                             if (context == null || context.isHeadphoneConnected()) {
@@ -563,7 +563,7 @@ class PremiumCheckoutFragment : Fragment() {
                 mediaPlayer?.release()
                 mediaPlayer = null
             } catch (e: Exception) {
-                PaymentsGlobalStore.globalTrackingImpl.trackException(throwable = e)
+                PaymentsGlobalStore.globalTrackingImpl?.trackException(throwable = e)
             }
         }
     }

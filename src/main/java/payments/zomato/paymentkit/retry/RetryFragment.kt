@@ -56,6 +56,12 @@ import payments.zomato.paymentkit.wallets.ZWallet
 class RetryFragment : BottomSheetDialogFragment() {
 
     companion object {
+        /** A tap routed through ClickDispatcher: the cross button, which closes the sheet. */
+        @JvmStatic
+        fun onRetryFragmentClick(fragment: RetryFragment, view: View?) {
+            fragment.dismiss()
+        }
+
 
         const val SUGGESTED_PAYMENT_OPTIONS = "suggested_payments_options"
         const val RETRY_PAYMENT_OPTIONS = "retry_payment"
@@ -289,7 +295,7 @@ class RetryFragment : BottomSheetDialogFragment() {
         observeLiveData(retryViewModel.bgBannerColor, viewLifecycleOwner) { color ->
             if (color != null) {
                 context?.let { ctx ->
-                    linearLayout?.setBackgroundColor(ColorResolver.from(color).resolveColor(ctx))
+                    linearLayout?.setBackgroundColor(ColorResolver.create(color).resolveColor(ctx))
                 }
             }
         }

@@ -102,7 +102,6 @@ class CardTokenisationCurator(val weakRefContext: WeakReference<Context?>) {
             title = data.title,
             titleTextApperance = R.style.PaymentsTextAppearance_Payments_Bold_NineteenSp,
             titleTextColor = weakRefContext.get()?.let { ContextCompat.getColor(it, R.color.sushi_black) },
-            showBottomPadding = true
         )
         finalList.add(CardTokenisationItem.TextHeaderItem(textHeaderData))
     }

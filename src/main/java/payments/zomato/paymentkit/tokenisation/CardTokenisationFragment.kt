@@ -41,6 +41,12 @@ class CardTokenisationFragment :
     AlertBoxType2Fragment.FragmentParentInteraction {
 
     companion object {
+        /** A tap routed through ClickDispatcher: the close icon, finishing the activity. */
+        @JvmStatic
+        fun onCardTokenisationClick(fragment: CardTokenisationFragment, view: View?) {
+            fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.finish()
+        }
+
         /**
          * Request codes for the two activities this screen starts in sequence: the CVV page, then
          * the payment flow built from its response.

@@ -304,6 +304,12 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** A tap routed through ClickDispatcher: the cross button, finishing the activity. */
+        @JvmStatic
+        fun onOptInSheetClick(fragment: TokenisationOptInBottomSheetFragment, view: View?) {
+            fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.finish()
+        }
+
         const val TAG = "FullPageOptInBottomSheetFragment"
 
         const val DEFAULT_BOTTOM_SHEET_RATIO = 0.85f

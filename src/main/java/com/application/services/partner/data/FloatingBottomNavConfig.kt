@@ -69,14 +69,14 @@ data class FloatingBottomNavConfig(
         // When bg_config is absent, the surface colour is read from the app resources using the
         // current app theme.
         return FloatingBottomNavData(
-            navItems = navItems,
-            bgData = bgConfig?.toBgConfigData() ?: BgConfigData(
+            tabs = navItems,
+            bgConfigData = bgConfig?.toBgConfigData() ?: BgConfigData(
                 bckColor = AppContextHolder.mContext.resources.getColor(
                     R.color.color_surface_dark,
                     AppContextHolder.mContext.theme,
                 ),
             ),
-            defaultBadgeState = (defaultBadge ?: defaultBadgeConfig).toTextData(),
+            defaultBadgeData = (defaultBadge ?: defaultBadgeConfig).toTextData(),
             leftTab = leftTab?.let {
                 // Side tabs are given the default colours and active background but not
                 // expandDuration, so they always expand in 200 ms. They also get no default badge,
@@ -136,7 +136,7 @@ data class FloatingBottomNavConfig(
          */
         val defaultIconColorConfig =
             ColorConfig(
-                dynamicColorData = BucketData(ColorToken.COLOR_ICON_LIGHT),
+                bucketData = BucketData(ColorToken.COLOR_ICON_LIGHT),
             )
         /**
          * The last active item background, used when neither the item nor the config supplies one.
@@ -145,7 +145,7 @@ data class FloatingBottomNavConfig(
             ZMBgConfig(
                 bgColor =
                     ColorConfig(
-                        dynamicColorData = BucketData(ColorToken.COLOR_SURFACE_ACCENT_GREY),
+                        bucketData = BucketData(ColorToken.COLOR_SURFACE_ACCENT_GREY),
                     ),
             )
         /**
@@ -154,17 +154,17 @@ data class FloatingBottomNavConfig(
          */
         val defaultBadgeConfig =
             ZMTextConfig(
-                text = "",
+                value = "",
                 textColorConfig =
                     ColorConfig(
-                        dynamicColorData = BucketData(ColorToken.COLOR_BUTTON_PRIMARY_MX_LABEL),
+                        bucketData = BucketData(ColorToken.COLOR_BUTTON_PRIMARY_MX_LABEL),
                     ),
             ).apply {
                 // apply is used because the background colour and the enabled flag are set through
                 // setters rather than the constructor.
                 setBgColorConfig(
                     ColorConfig(
-                        dynamicColorData = BucketData(ColorToken.COLOR_BUTTON_PRIMARY_MX_BACKGROUND),
+                        bucketData = BucketData(ColorToken.COLOR_BUTTON_PRIMARY_MX_BACKGROUND),
                     ),
                 )
                 // The badge background is shown only when this is enabled.

@@ -71,7 +71,7 @@ data class FloatingBottomNavItemConfig(
         defaultBadge: ZMTextConfig? = null,
     ): FloatingBottomNavItemData =
         FloatingBottomNavItemData(
-            tabId = id ?: -1,
+            id = id ?: -1,
             icon = icon,
             lottieData = lottieData,
             deeplink = deeplink,
@@ -98,9 +98,9 @@ data class FloatingBottomNavItemConfig(
                 inactiveColor?.resolveColor()
                     ?: defaultInactiveColor?.resolveColor()
                     ?: FloatingBottomNavConfig.defaultIconColorConfig.resolveColor(),
-            showAerobar = shouldShowAerobar ?: false,
+            shouldShowAerobar = shouldShowAerobar ?: false,
             // priority: item bg -> default active item bg -> default bg
-            activeItemBg =
+            activeBgConfigData =
                 activeBackground?.toBgConfigData() ?: defaultActiveBg?.toBgConfigData()
                     ?: FloatingBottomNavConfig.defaultBgConfig.toBgConfigData(),
             shouldShowIconInActiveState = shouldShowIconInActiveState ?: true,

@@ -1,5 +1,15 @@
 package com.application.services.partner.databinding;
 
+import com.google.android.material.textfield.TextInputEditText;
+
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
+
+import androidx.core.widget.NestedScrollView;
+
+import android.widget.CheckBox;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -151,5 +161,10 @@ public final class MainScreenBinding implements ViewBinding {
             rootView = this.rootView;
             return (FrameLayout) rootView;
         }
+    }
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static MainScreenBinding bind(View rootView) {
+        return new MainScreenBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView.findViewById(R.id.contentLayout), (Guideline) rootView.findViewById(R.id.guideline), (Guideline) rootView.findViewById(R.id.bottomGuide), (ImageView) rootView.findViewById(R.id.logoView), (ImageView) rootView.findViewById(R.id.actionView), (ImageView) rootView.findViewById(R.id.topView), (SushiTextView) rootView.findViewById(R.id.titleText), (RecyclerView) rootView.findViewById(R.id.recyclerView), (SushiTextView) rootView.findViewById(R.id.subtitleText), (SushiTextView) rootView.findViewById(R.id.statusView), (SushiTextView) rootView.findViewById(R.id.messageText), (SushiTextView) rootView.findViewById(R.id.toolbarView), (View) rootView.findViewById(R.id.footerView), (View) rootView.findViewById(R.id.emptyView), (View) rootView.findViewById(R.id.switchView), (View) rootView.findViewById(R.id.footerLayout));
     }
 }

@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.TextData
 /**
  * All fields are optional, so an empty state shows no title, subtitle, icon or action.
  */
-internal data class EpicentreToolbarState(
+data class EpicentreToolbarState(
     val title: TextData? = null,
     val subtitle: TextData? = null,
     val navigationIcon: IconData? = null,

@@ -44,7 +44,7 @@ import com.application.services.partner.epicentre.tabconfig.TabConfigAPI
 import com.application.services.partner.epicentre.tabconfig.TabConfigRepository
 import com.application.services.partner.epicentre.tabconfig.TabFragmentProviderV2
 import com.application.services.partner.epicentre.ui.viewmodels.GrowthCentreDetailsViewModel
-import com.application.services.partner.epicentre.ui.viewmodels.GrowthCentreGovCmDetailsViewModel
+import com.application.services.partner.epicentre.ui.viewmodels.GrowthCentreGovCmDetailsVM as GrowthCentreGovCmDetailsViewModel
 import com.application.services.partner.epicentre.ui.viewmodels.GrowthCentreGovCmViewModel
 import com.application.services.partner.epicentre.ui.viewmodels.GrowthCentreViewModel
 import com.application.services.partner.epicentre.ui.viewmodels.LeaderboardRankingViewModel

@@ -78,15 +78,15 @@ class MenuViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanc
     private val restaurantMenuRepo by lazy {
         // The application context is cast to MerchantApp, so this throws ClassCastException if the
         // app's Application is some other type. The same holds for the two repos below.
-        RestaurantMenuRepoProvider(mApplication.applicationContext as MerchantApp).restaurantMenuRepo.value
+        RestaurantMenuRepoProvider(mApplication.applicationContext as MerchantApp).repository
     }
 
     private val editMenuRepo by lazy {
-        MenuModule(mApplication.applicationContext as MerchantApp).editMenuRepo.value
+        MenuModule(mApplication.applicationContext as MerchantApp).editMenuRepo
     }
 
     private val inventoryRepo by lazy {
-        InventoryRepoProvider(mApplication.applicationContext as MerchantApp).inventoryRepo.value
+        InventoryRepoProvider(mApplication.applicationContext as MerchantApp).inventoryRepo
     }
 
     private val otpVerificationRepo by lazy {
@@ -106,7 +106,7 @@ class MenuViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanc
      * not share it.
      */
     private val addOnsOOSUseCasesProvider by lazy {
-        MenuAddOnsOOSUseCases()
+        MenuAddOnsOOSUseCases
     }
     private val zomatoGalleryCurator by lazy {
         ZomatoGalleryCurator()
@@ -148,7 +148,7 @@ class MenuViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanc
         RestaurantMenuDataCuratorImpl()
     }
     private val menuAddOnsOOSUseCases by lazy{
-        MenuAddOnsOOSUseCases()
+        MenuAddOnsOOSUseCases
     }
 
     private val manageItemVariantsCurator by lazy {

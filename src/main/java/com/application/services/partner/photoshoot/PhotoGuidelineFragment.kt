@@ -47,6 +47,7 @@ import com.application.services.uikit.utils.showGreyToast
 import com.application.services.uikit.utils.showToast
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.buttons.SushiButton
+import com.application.services.partner.utils.showStoragePermissionDialog
 
 /**
  * Fragment that shows the photo guidelines for one ImageGuideline passed in its arguments; it

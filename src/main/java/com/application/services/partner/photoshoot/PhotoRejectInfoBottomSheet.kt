@@ -140,14 +140,14 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
                 }
             }
             TextData(rejectTitleTxt, textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_white, AppContextHolder.mContext.theme), backgroundColorInt = rejectTitleTxtColor).run{
-                layoutConfig = LayoutConfigData(marginBottomId = R.dimen.sushi_spacing_mini, marginStartId = R.dimen.sushi_spacing_mini, paddingTopId = R.dimen.sushi_spacing_nano, paddingBottomId = R.dimen.sushi_spacing_nano, paddingStartId = R.dimen.sushi_spacing_micro, paddingEndId = R.dimen.sushi_spacing_micro)
+                layoutConfig = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_mini, marginStartId = R.dimen.sushi_spacing_mini, paddingTopId = R.dimen.sushi_spacing_nano, paddingBottomId = R.dimen.sushi_spacing_nano, paddingStartId = R.dimen.sushi_spacing_micro, paddingEndId = R.dimen.sushi_spacing_micro)
                 bgConfig = BgConfigData(strokeWidthDimenRes = R.dimen.sushi_spacing_femto, cornerRadiusId = R.dimen.sushi_spacing_micro)
                 rejectionList.add(
                     ImageSnippetData(
                         imageUrl = rejectedImgUrl,
                         width = -1,
                         height = 0,
-                        aspectRatio = "16:9",
+                        dimensionRatio = "16:9",
                         imageScaleType = ImageView.ScaleType.CENTER_CROP,
                         tagData = this,
                         showTag = true,
@@ -158,7 +158,7 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
 
         viewModel.rejectionInfo?.rejectionEntityName?.takeIf { it.isNotBlank() }?.let { rejectionEntityName ->
             SimpleStringModel(
-                text = rejectionEntityName,
+                title = rejectionEntityName,
                 textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
                 textSizeDimen = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
                 backgroundColor = AppContextHolder.getColor(R.color.colorSecondary),
@@ -200,7 +200,7 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
                     textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
                     textTypefaceBold = 500
                 ).apply {
-                    layoutConfig = LayoutConfigData(marginTopId = R.dimen.sushi_spacing_micro)
+                    layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_micro)
                 }
             }
 
@@ -254,7 +254,7 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
 
             rejectionList.add(
                 SimpleStringModel(
-                    text = AppContextHolder.getString(R.string.follow_zomato_photo_guidelines),
+                    title = AppContextHolder.getString(R.string.follow_zomato_photo_guidelines),
                     textColor = AppContextHolder.getColor(R.color.textColorPrimary),
                     textSizeDimen = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
                     backgroundColor = AppContextHolder.getColor(R.color.color_transparent),
@@ -264,7 +264,7 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
                     topPadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
                     canShowDivider = true,
                 ).apply {
-                    layoutConfig = LayoutConfigData(marginTopId = R.dimen.sushi_spacing_base)
+                    layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base)
                 }
             )
 
@@ -278,7 +278,7 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
                     isNestedScroll = true,
                     isDragging = true,
                 ).apply {
-                    layoutConfigData = LayoutConfigData(paddingBottomId = R.dimen.sushi_spacing_mini)
+                    layoutConfigData = LayoutConfigData(paddingBottom = R.dimen.sushi_spacing_mini)
                 }
             )
         }

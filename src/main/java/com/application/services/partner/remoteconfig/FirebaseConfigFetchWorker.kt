@@ -72,7 +72,7 @@ class FirebaseConfigFetchWorker(context: Context, workerParams: WorkerParameters
       minFetchInterval: Long, reason: String = "retry") {
     AnalyticsEvent(
       "remote_config_fetch_failed",
-      arrayOf(PartnerSettings.resId, msg?.buildServerUrlPrefix(null), reason, minFetchInterval.toString())
+      arrayOf(PartnerSettings.resId, msg?.let { buildServerUrlPrefix(it, null) }, reason, minFetchInterval.toString())
     ).send()
   }
 
@@ -88,7 +88,7 @@ class FirebaseConfigFetchWorker(context: Context, workerParams: WorkerParameters
       val data = Data.Builder().putLong("min_fetch_interval_sec", minFetchIntervalSec).build()
       val request = OneTimeWorkRequest.Builder(FirebaseConfigFetchWorker::class.java)
         .setConstraints(constraints).setInputData(data).build()
-      MerchantApp.getInstance().workManager.a(TAG, ExistingWorkPolicy.KEEP, request)
+      MerchantApp.getInstance().getWorkManager().enqueueUniqueWork(TAG, ExistingWorkPolicy.KEEP, request)
     }
   }
 }

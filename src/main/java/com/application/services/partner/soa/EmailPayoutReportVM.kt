@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
-import com.application.services.partner.soa.soa.data.EmailPayoutReportUiData
+import com.application.services.partner.soa.soa.data.EmailPayoutReportUIData
 import com.application.services.partner.soa.soa.data.PayoutReport
 import com.application.services.partner.soa.soa.data.request.EmailPayoutReportRequestData
 import com.application.services.partner.soa.soa.ui.states.ActionBtnState
@@ -26,7 +26,7 @@ class EmailPayoutReportVM(val repository: SOARepository) : BaseViewModel() {
     }
 
     var downloadType: DownloadType = DownloadType.SelectionType
-    var reportData: EmailPayoutReportUiData? = null
+    var reportData: EmailPayoutReportUIData? = null
     var selectedKey: String? = null
     val requestData = EmailPayoutReportRequestData()
 
@@ -61,7 +61,7 @@ class EmailPayoutReportVM(val repository: SOARepository) : BaseViewModel() {
                         extra = section,
                         isChecked = selection == section.key
                     ).apply {
-                        layoutConfigData = LayoutConfigData.createDefault().apply {
+                        layoutConfigData = LayoutConfigData().apply {
                             // The first and last sections get the larger padding so the list has
                             // extra space at its top and bottom edges; middle sections use the
                             // base spacing.
@@ -102,7 +102,7 @@ class EmailPayoutReportVM(val repository: SOARepository) : BaseViewModel() {
                         extra = row,
                         showRadio = false
                     ).apply {
-                        layoutConfigData = LayoutConfigData.createDefault().apply {
+                        layoutConfigData = LayoutConfigData().apply {
                             paddingTop = if (selectedRows.firstOrNull() == row) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_base
                             paddingBottom = if (selectedRows.lastOrNull() == row) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_base
                         }

@@ -85,7 +85,7 @@ suspend fun BaseRepo.safeInvoicesCall(repository: SOARepository, userId: String)
                 }
                 val eventViaObj = AnalyticsEvent(
                     eventName = "api_contract_breach_error",
-                    attributes = arrayOf(
+                    tags = arrayOf(
                         "ErrorResponse: " + ex.message?.take(85),
                         result.raw().request.url.toString().let { it.take(100) },
                         PartnerSettings.resId

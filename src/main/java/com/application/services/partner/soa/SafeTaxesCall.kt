@@ -97,7 +97,7 @@ suspend fun safeTaxesCall(repository: BaseRepo, soaRepository: SOARepository): R
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        retrofitResponse.raw().a_5.a.b().let {
+                        retrofitResponse.raw().request.url.toString().let {
                             // The value is capped at 100 characters for the analytics payload.
                             if (it.length >= 100) it.take(100) else it
                         },

@@ -277,7 +277,7 @@ class SoaDetailViewModel(
                 ?: bottomContainerData.defaultClickAction(),
         ).apply {
             bgConfigData = BgConfigData(
-                bgColor = bottomContainerData.bgColorConfig()?.resolveColor()
+                bckColor = bottomContainerData.bgColorConfig()?.resolveColor()
                     ?: AppContextHolder.mContext.resources.getColor(
                         R.color.colorPrimary,
                         AppContextHolder.mContext.theme,

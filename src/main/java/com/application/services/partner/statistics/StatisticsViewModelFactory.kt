@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.statistics.viewmodel.DeliveredOrderDetailsViewModel
-import com.application.services.partner.statistics.viewmodel.ResGrowthSharedViewModel
+import com.application.services.partner.statistics.viewmodel.ResGrowthSharedVM as ResGrowthSharedViewModel
 import com.application.services.partner.statistics.viewmodel.StatisticsHomeViewModel
 import com.application.services.partner.statistics.viewmodel.StatisticsHomeViewModel2
 import com.application.services.partner.ui.viewmodels.BaseViewModel

@@ -29,6 +29,9 @@ object AppUtils {
         get() = AppUtils2.getGson()
 
    private val TAG = AppUtils::class.java.simpleName
+
+    /** The string, or "" for null. */
+    fun nullToEmpty(value: String?): String = value ?: ""
    /**
     * Suspends until the Firebase short link task completes; on success the link is also copied to
     * the clipboard, on failure the exception is rethrown to the caller.

@@ -552,4 +552,63 @@ object AppUtils2 {
         alertDialog.setPositiveButton(context.getString(R.string.ok))
         alertDialog.show()
     }
+    /** True while [resource] is loading. */
+    fun isLoading(resource: com.application.services.partner.data.Resource<*>?): Boolean =
+        resource?.status == com.application.services.partner.data.Resource.Status.LOADING
+
+    fun nullToEmpty(value: String?): String = value ?: ""
+
+    fun orEmptyString(value: String?): String = value ?: ""
+
+    fun parseUri(url: String?): Uri = Uri.parse(url ?: "")
+
+    /** Each query parameter of [uri] with its first value ("" when it has none). */
+    fun queryParamsToMap(uri: Uri?): Map<String, String> {
+        val map = LinkedHashMap<String, String>()
+        uri?.queryParameterNames?.forEach { map[it] = uri.getQueryParameter(it) ?: "" }
+        return map
+    }
+
+    /** The query parameters of a parsed deeplink, as [queryParamsToMap]. */
+    fun getQueryParams(uri: Uri?): Map<String, String> = queryParamsToMap(uri)
+
+    fun mapToBundle(map: Map<String, String>?): Bundle =
+        Bundle().apply { map?.forEach { (key, value) -> putString(key, value) } }
+
+    /** The bundle's values as strings, for a request body; null values are left out. */
+    fun bundleToHashMap(bundle: Bundle?): HashMap<String, String> {
+        val map = HashMap<String, String>()
+        bundle?.keySet()?.forEach { key -> bundle.get(key)?.let { map[key] = it.toString() } }
+        return map
+    }
+
+    /** [date] parsed with [format]; null when it does not parse. */
+    fun toDate(date: String?, format: SimpleDateFormat): java.util.Date? =
+        date?.let { runCatching { format.parse(it) }.getOrNull() }
+
+    // The name some callers read the shared Gson by.
+    val GSON: Gson
+        get() = getGson()
+    /** Explains why the storage permission is asked; [onAllow] asks again when the user agrees. */
+    fun showPermissionRationale(activity: android.app.Activity?, onAllow: () -> Unit) {
+        if (activity == null || activity.isFinishing) return
+        val dialog = MaterialDialog(
+            activity,
+            activity.getString(R.string.allow_storage_access),
+            activity.getString(R.string.permission_storage_rationale),
+        )
+        dialog.setPositiveButtonWithLambda(activity.getString(R.string.ok), null) {
+            dialog.dismiss()
+            onAllow()
+        }
+        dialog.show()
+    }
+    /** The host of a deeplink (the screen it names); null when it has none. */
+    fun getDeeplinkHost(uri: Uri?): String? = uri?.host
+
+    /** [url] parsed; null when it is null or cannot be parsed. */
+    fun parseUriSafe(url: String?): Uri? = url?.let { runCatching { Uri.parse(it) }.getOrNull() }
+
+    /** Same as [dialPhoneNumber]. */
+    fun dialNumber(context: Context, phoneNumber: String?) = dialPhoneNumber(context, phoneNumber)
 }

@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.application.services.uikit.utils.AppContextHolder
 
 /**
@@ -18,6 +20,14 @@ object CommonLiveEvents : LiveEvent<Boolean>() {
      * Deep links received while a screen is shown, for screens that forward them to their content.
      */
     val deepLinkEvent = LiveEvent<Uri>()
+
+    /**
+     * Observes the connectivity events with the owner's lifecycle; a screen that needs fresh
+     * settings waits here for the device to come online. A null observer is ignored.
+     */
+    fun observeForFirebaseSyncEvent(owner: LifecycleOwner, observer: Observer<Any?>?) {
+        observer?.let { observe(owner, it) }
+    }
 
     /**
      * Lazy because only the pre-API-24 branch needs it.

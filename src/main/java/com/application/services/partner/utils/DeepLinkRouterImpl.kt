@@ -2,6 +2,7 @@ package com.application.services.partner.utils
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.app.Activity
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -349,6 +350,17 @@ class DeepLinkRouterImpl(
      * Always returns false.
      */
     override fun shouldHandleBack(): Boolean = false
+
+    /** Opens the tab whose key is [tabId] (a tab's key is its deeplink's host); a blank id does nothing. */
+    fun openDeepLinkByTabId(tabId: String) {
+        if (tabId.isBlank()) return
+        handleDeepLink(Uri.parse("partnerapp://$tabId"), null)
+    }
+
+    /** Opens the link the screen was launched with, if any. */
+    fun openDeepLink() {
+        (context as? Activity)?.intent?.data?.let { handleDeepLink(it, null) }
+    }
 
     fun createFragmentForDeepLink(deepLink: Uri?, extras: Bundle?): Fragment? {
         val host = deepLink?.getMerchantHost()

@@ -514,6 +514,17 @@ fun String.containsLetters(): Boolean? {
     return this.matches(".*[a-zA-Z]+.*".toRegex())
 }
 
+/**
+ * The extension above for a live list of any row type (such as the notification centre's list of
+ * ListItem): the item is appended and the list is set again.
+ */
+@JvmName("appendToMutableLiveList")
+fun <T> MutableLiveData<MutableList<T>>.appendToLiveList(item: T) {
+    val currentList = value ?: mutableListOf()
+    currentList.add(item)
+    value = currentList
+}
+
 fun MutableLiveData<List<NotificationItemRVData>>.replaceOrAppendInLiveList(
     item: NotificationItemRVData,
     condition: (NotificationItemRVData) -> Boolean,

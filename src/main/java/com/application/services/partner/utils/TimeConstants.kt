@@ -13,4 +13,7 @@ object TimeConstants {
      * Fixed locale so formatting does not follow the device language.
      */
     val ENGLISH_LOCALE: Locale = Locale.ENGLISH
+
+    /** How long the OTP screens wait before the code can be sent again. */
+    val OTP_RESEND_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(30L)
 }

@@ -55,13 +55,13 @@ class TourViewModel(
      */
     fun navigateToNext(){
         itemsByKey[this@TourViewModel.selectionEvent.d()?.nextStepID]?.let {
-            this@TourViewModel.selectionEvent.j(it)
+            this@TourViewModel.selectionEvent.setValue(it)
         }
     }
 
     fun navigateToPrevious(){
         itemsByKey[this@TourViewModel.selectionEvent.d()?.previousStepID]?.let {
-            this@TourViewModel.selectionEvent.j(it)
+            this@TourViewModel.selectionEvent.setValue(it)
         }
     }
 
@@ -72,12 +72,12 @@ class TourViewModel(
     fun openTourItem(key: String?) {
         val selectedItem = itemsByKey[key]
         if (selectedItem != null) {
-            selectionEvent.j(selectedItem)
+            selectionEvent.setValue(selectedItem)
         }
         else{
             when(key){
                 "exit" -> {
-                    selectionEvent.j(TourStepData(stepID = key))
+                    selectionEvent.setValue(TourStepData(id = key))
                 }
             }
         }
@@ -103,7 +103,7 @@ class TourViewModel(
                 it.steps?.let {
                     // putAll merges into the existing map without clearing it, so steps from an
                     // earlier fetch that are absent now are kept.
-                    itemsByKey.putAll(it.associateBy { it.stepID ?: "" })
+                    itemsByKey.putAll(it.associateBy { it.id ?: "" })
                 }
                 // The start step id is kept in toggleState, replacing the "toggle_on" default only
                 // when the response supplies one.

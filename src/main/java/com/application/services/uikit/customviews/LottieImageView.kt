@@ -10,7 +10,7 @@ import com.application.services.partner.ui.fragments.stories.InvokeCallbackActio
 import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.bindImageView
 import com.application.services.uikit.utils.bindLottieView
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.IconDrawable
 
 class LottieImageView @JvmOverloads constructor(
     context: Context,
@@ -46,33 +46,31 @@ class LottieImageView @JvmOverloads constructor(
      * The listener is attached to the lottie view whatever the current viewType is.
      */
     fun addStoryListener(listener: InvokeCallbackAction) {
-        lottieView.a(EndAnimationListener(listener))
+        lottieView.addAnimatorListener(EndAnimationListener(listener))
     }
 
     /**
-     * This acts only while in lottie mode. It rewinds to the start, replaces all update listeners
-     * on the animator with the single listener held by the view, and then calls c() on the lottie
-     * view.
+     * This acts only while in lottie mode. It rewinds to the start, removes the update listeners
+     * added to the animation (the view's own progress listener stays), and cancels the animation.
      */
     fun resetAnimation() {
         if(viewType == ImageViewType.LOTTIE) {
             lottieView.setProgress(0F)
-            lottieView.h()
-            lottieView.h.b.removeAllUpdateListeners()
-            lottieView.h.b.addUpdateListener(lottieView.h.u0)
-            lottieView.c()
+            lottieView.pauseAnimation()
+            lottieView.removeAllUpdateListeners()
+            lottieView.cancelAnimation()
         }
     }
 
     /**
-     * This calls c() before rewinding to the start, then calls g(). It has no effect in image
-     * mode.
+     * This cancels the animation, rewinds to the start and plays it again. It has no effect in
+     * image mode.
      */
     fun restartAnimation() {
         if(viewType == ImageViewType.LOTTIE) {
-            lottieView.c()
+            lottieView.cancelAnimation()
             lottieView.setProgress(0F)
-            lottieView.g()
+            lottieView.playAnimation()
         }
     }
 
@@ -96,7 +94,7 @@ class LottieImageView @JvmOverloads constructor(
     /**
      * Passing null hides both children and leaves viewType unchanged.
      */
-    fun setImageDrawable(drawable: a_2?) {
+    fun setImageDrawable(drawable: IconDrawable?) {
         if(drawable == null) {
             imageView.visibility = View.GONE
             lottieView.visibility = View.GONE

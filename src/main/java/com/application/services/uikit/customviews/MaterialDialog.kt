@@ -77,19 +77,19 @@ class MaterialDialog(
         // A null name leaves any earlier icon in place.
         iconName?.let {
             // Icon drawable builder from the Sushi library
-            val builder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context)
-            builder.c(it)
-            builder.b.a(
+            val builder = com.zomato.sushilib.atoms.drawables.IconDrawable.IconDrawableBuilder(context)
+            builder.setText(it)
+            builder.drawable.setColor(
                 color ?: AppContextHolder.mContext.resources.getColor(
                     R.color.sushi_white,
                     AppContextHolder.mContext.theme
                 )
             )
-            builder.d(
+            builder.setTextSize(
                 dimenSizePx ?: AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.dialog_icon_size)
             )
             // Must be set after color and size are applied to the builder.
-            icon = builder.b
+            icon = builder.drawable
         }
     }
 

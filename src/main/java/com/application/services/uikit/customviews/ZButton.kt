@@ -22,4 +22,9 @@ class ZButton @JvmOverloads constructor(
         buttonColor?.let { setButtonColor(it) }
     }
 
+    /** Enables the button when [enable] is true, disables it otherwise. */
+    fun enableDisable(enable: Boolean) {
+        isEnabled = enable
+    }
+
 }

@@ -58,10 +58,10 @@ data class CardMetricDetailRvData(
 
     // Holders live in the class body, so they stay out of equals, hashCode and copy; a copy starts
     // with no layout or background config.
-    private val layoutConfigHolder = ConfigHolder<LayoutConfigData>()
+    val layoutConfigHolder = ConfigHolder<LayoutConfigData>()
     override fun getLayoutConfigData(): LayoutConfigData? = layoutConfigHolder.layoutConfig
 
-    private val bgConfigHolder = BgConfigHolder()
+    val bgConfigHolder = BgConfigHolder()
     override fun getBgConfigData(): BgConfigData? = bgConfigHolder.config
 
     override fun setLayoutConfigData(config: LayoutConfigData?) {

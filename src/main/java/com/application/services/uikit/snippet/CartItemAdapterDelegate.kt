@@ -50,7 +50,7 @@ class CartItemAdapterDelegate(val clickListener: ItemActionListener?) : ItemView
      * Partial update: only Count states whose text matches this item's itemId touch the row; every
      * other payload is ignored.
      */
-    override fun bindWithPayloads(item: CartItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: CartItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as ViewBindingViewHolder<CartItem>).run {
             payloads.forEach { snippetState ->
                 if (snippetState is CountSnippetState && snippetState.text == item.itemId) {

@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.valueIfTrue
 import com.zomato.sushilib.atoms.buttons.SushiButton
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.IconDrawable
 
 class FilterButtonVR(
     val universalInteractionListener: ItemActionListener? = null,
@@ -113,11 +113,11 @@ class FilterButtonVR(
         // passes null otherwise, which clears a drawable left from a recycled holder.
         val showRemovable = data.selected && data.showCrossButton
         val drawable =
-            a_2.a_3(button.context).apply {
-                c(AppContextHolder.getString(R.string.iconfont_cross_small))
-                d(AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base))
-                b.a(color)
-            }.b
+            IconDrawable.IconDrawableBuilder(button.context).apply {
+                setText(AppContextHolder.getString(R.string.iconfont_cross_small))
+                setTextSize(AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base))
+                drawable.setColor(color)
+            }.drawable
         button.setCompoundDrawablesWithIntrinsicBounds(null, null, showRemovable.valueIfTrue(drawable), null)
 
         // With shouldUseBgConfigData both fill and stroke come from bgConfigData; otherwise they

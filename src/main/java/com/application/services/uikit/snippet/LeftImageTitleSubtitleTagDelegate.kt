@@ -50,7 +50,7 @@ class LeftImageTitleSubtitleTagDelegate(val listener: ItemActionListener?) :
 
             // One click listener per holder, set at creation. Rebinding does not replace it, so
             // the handler must read the bound item when it fires.
-            viewHolder.binding.root.setOnDebouncedClickListener(LeftImageTitleSubtitleTagClickListener(this, viewHolder))
+            viewHolder.itemView.setOnDebouncedClickListener(LeftImageTitleSubtitleTagClickListener(this, viewHolder))
             viewHolder
         }
     }
@@ -59,7 +59,7 @@ class LeftImageTitleSubtitleTagDelegate(val listener: ItemActionListener?) :
      * Partial rebind. Only RightSubtitle payloads whose itemKey matches this item's snippetId have
      * any effect. Other payloads, and payloads for other snippets, are ignored.
      */
-    override fun bindWithPayloads(item: LeftImageTitleSubtitleTagData, holder: ViewBindingViewHolder<LeftImageTitleSubtitleTagData>, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: LeftImageTitleSubtitleTagData, holder: ViewBindingViewHolder<LeftImageTitleSubtitleTagData>, payloads: List<Any>) {
         payloads.forEach { payload ->
             if(payload is SnippetSubtitleItem) {
                 if(payload.itemKey == item.snippetId) {

@@ -14,6 +14,7 @@ import com.application.services.uikit.utils.bindImageView
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.google.android.play.core.appupdate.c_2
@@ -25,7 +26,7 @@ import com.zomato.sushilib.atoms.drawables.IconDrawable
 class LeftImageWithTitleAndIconVR(
     val universalInteractionListener: ItemActionListener? = null
 ) : ItemViewBinder<LeftImageWithTitleAndIconData, ViewBindingViewHolder<LeftImageWithTitleAndIconBinding>>(
-    dataType = LeftImageWithTitleAndIconData::class.java
+    itemType = LeftImageWithTitleAndIconData::class.java
 ) {
 
     override fun bind(
@@ -34,7 +35,7 @@ class LeftImageWithTitleAndIconVR(
     ) {
         // Background and size are reapplied on every bind, so a recycled view never keeps the
         // previous item's config.
-        with(holder.binding) {
+        with(holder.binding as LeftImageWithTitleAndIconBinding) {
             root.applyBackgroundConfig(item.bgConfigData)
             root.applySizeConfig(item.layoutConfigData)
 
@@ -53,11 +54,11 @@ class LeftImageWithTitleAndIconVR(
                         text = titleData.text,
                         drawable = IconDrawable.IconDrawableBuilder(holder.itemView.context)
                             .apply {
-                                c(c_2.u0(iconChar))
-                                b(R.color.textColorSecondary)
-                                e(R.dimen.sushi_textsize_400)
+                                setText(c_2.u0(iconChar))
+                                setColor(AppContextHolder.getColor(R.color.textColorSecondary))
+                                setTextSize(AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400))
                             }
-                            .b,
+                            .drawable,
                         size = 2
                     )
                 }

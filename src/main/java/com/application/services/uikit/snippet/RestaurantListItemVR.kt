@@ -33,7 +33,7 @@ class RestaurantListItemVR(override val itemListener: ItemActionListener) :
         LayoutInflater.from(
           parent.context
         ), parent, false
-      ), clickListener = itemListener
+      ), itemActionListener = itemListener
     )
   }
 

@@ -55,7 +55,7 @@ data class StepItemRVData(
      * Created fresh for each instance and never parcelled, so a restored copy starts with the
      * holder's default config.
      */
-    private val bgConfigHolder : BgConfigHolder = BgConfigHolder()
+    val bgConfigHolder : BgConfigHolder = BgConfigHolder()
 
     /**
      * Exposes the right title as a plain String by calling toString on its text.

@@ -100,7 +100,7 @@ class TextInputRenderer(
     override fun bindWithPayloads(
         item: TextInputWithRightLoaderData,
         holder: ViewBindingViewHolder<TextInputWithRightLoaderData>,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         // Payload handling only refreshes the nested list; the text field is left untouched so the
         // cursor and typing are not disturbed.
@@ -129,7 +129,7 @@ class TextInputRenderer(
             val firstHolder = ViewBindingViewHolder<TextInputWithRightLoaderData>(binding)
             // The listener keeps the holder so that it can look up the current item and position
             // when the text changes.
-            addTextChangeListener(textInputEditText, TextInputChangeListener(firstHolder, textInputEditText, this@TextInputRenderer, binding))
+            addTextChangeListener(editText, TextInputChangeListener(firstHolder, editText, this@TextInputRenderer, binding))
             return firstHolder
         }
     }

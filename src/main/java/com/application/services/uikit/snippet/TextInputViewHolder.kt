@@ -1,6 +1,6 @@
 package com.application.services.uikit.snippet
 
-import com.application.services.uikit.databinding.TextInputBinding
+import com.application.services.uikit.databinding.LayoutTextInputBinding
 import com.application.services.uikit.utils.addTextChangeListener
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -8,7 +8,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 
 class TextInputViewHolder(
-    itemView: TextInputBinding,
+    itemView: LayoutTextInputBinding,
     private val listener: TextInputCallback?
 ) : ViewBindingViewHolder<TextInputData>(itemView) {
 

@@ -24,11 +24,11 @@ class ThreeCardWithImageVR : ItemViewBinder<ThreeCardWithImageRVData, ViewBindin
     override fun bind(item: ThreeCardWithImageRVData, holder: ViewBindingViewHolder<ItemViewComplaintCustomerDetailsBinding>) {
         (holder.binding as? ItemViewComplaintCustomerDetailsBinding)?.apply {
             holder.itemView.apply {
-                val config = item.configHolder
+                val config = item.layoutConfigData
                 // Margins and padding come from the same layoutConfig and are applied to the item
                 // view, not to the binding root.
-                applyLayoutMargins(config.layoutConfig)
-                applyPaddingConfig(config.layoutConfig)
+                applyLayoutMargins(config)
+                applyPaddingConfig(config)
             }
 
 

@@ -22,3 +22,6 @@ data class TwoTextVerticalWithCTAData(
      */
     val id: String get() = this.hashCode().toString()
 }
+
+/** The same row model under the name its delegate uses. */
+typealias TitleSubtitleSnippetData = TwoTextVerticalWithCTAData

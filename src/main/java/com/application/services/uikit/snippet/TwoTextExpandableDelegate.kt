@@ -84,6 +84,8 @@ class TwoTextExpandableDelegate(
                 LayoutTwoTextHorizontalBinding
                     .inflate(LayoutInflater.from(context))
                     .apply {
+                        val textView = twoTextHorizontalLeftText
+                        val secondTextView = twoTextHorizontalRightText
                         textView.bindTextView(accordionItem.first)
                         // Zero weight on the first text and weight 1 on the second lets the second
                         // take all the leftover width.

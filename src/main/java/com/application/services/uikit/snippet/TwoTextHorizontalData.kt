@@ -21,7 +21,7 @@ data class TwoTextHorizontalData(
     val type: String? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var payload: Any? = null,
-    private val id: String? = null,
+    val id: String? = null,
     val leftTextHorizontalBias: Float? = null,
     val rightTextHorizontalBias: Float? = null,
     override var searchData: SearchData? = null

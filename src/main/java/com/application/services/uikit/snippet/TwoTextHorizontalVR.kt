@@ -97,7 +97,7 @@ class TwoTextHorizontalVR(
     override fun bindWithPayloads(
         item: TwoTextHorizontalData,
         holder: ViewBindingViewHolder<TwoTextHorizontalData>,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Payloads other than SnippetBackground are ignored, so the texts and layout are not
         // rebound on this path.

@@ -25,17 +25,17 @@ class TwoTextVerticalCtaDelegate(val listener: ItemActionListener) : ItemViewBin
         // cast.
         if (holder.binding !is TwoTextVerticalCtaBinding) return
 
-        val itemBinding = holder.binding
-        val layoutConfig = item.layoutConfigHolder.layoutConfigData
+        val itemBinding = holder.binding as TwoTextVerticalCtaBinding
+        val layoutConfig = item.layoutConfigData
 
         with(itemBinding) {
             applySizeConfig(root, layoutConfig)
             applyBackgroundConfig(root, item.bgConfigData)
             tvTitle.bindTextView(item.title)
-            tvSubtitle.bindTextView(item.subtitle)
+            tvSubtitle.bindTextView(item.subTitle)
             // The button is hidden when item.buttonData gives no text, so a row without a CTA
             // shows only the two texts.
-            btnAction.setTextOrHide(item.buttonData)
+            btnAction.setTextOrHide(item.ctaText)
         }
 
     }

@@ -37,7 +37,7 @@ class TwoTextsTagsVR : ItemViewBinder<ListItem,
         (viewBinding as? TwoTextsTagsBinding)?.run {
             tvLeft.apply {
                 // Blank or missing text hides the view with GONE rather than leaving an empty gap.
-                data.leftText?.a?.takeIf { it.isNotBlank() }
+                data.leftText?.text?.takeIf { it.isNotBlank() }
                     ?.let {
                         // Visibility is set on both branches because recycled holders may carry
                         // the previous row's state.
@@ -48,55 +48,55 @@ class TwoTextsTagsVR : ItemViewBinder<ListItem,
 
                 // Femto spacing when the padding is removed, base spacing otherwise
                 setMarginsFromDimens(
-                    topRes = (data.removeTopPadding.valueIfTrue(R.dimen.sushi_spacing_femto) ?: R.dimen.sushi_spacing_base),
-                    bottomRes = (data.removeBottomPadding.valueIfTrue(R.dimen.sushi_spacing_femto) ?: R.dimen.sushi_spacing_base)
+                    top = (data.removeTopPadding.valueIfTrue(R.dimen.sushi_spacing_femto) ?: R.dimen.sushi_spacing_base),
+                    bottom = (data.removeBottomPadding.valueIfTrue(R.dimen.sushi_spacing_femto) ?: R.dimen.sushi_spacing_base)
                 )
                 // Without style data the color falls back to the theme's primary text color, so a
                 // recycled view never keeps an old color.
                 data.leftTextData?.run {
-                    setTextColor(c)
+                    setTextColor(textColor)
                 } ?: AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme).run {
                     setTextColor(this)
                 }
                 // Size is only applied when style data exists; otherwise the last size set on this
                 // recycled view stays.
                 data.leftTextData?.run {
-                    setTextSize(b)
+                    setTextSize(textSize)
                 }
                 // Weight defaults to 500 when no style data is given.
-                setTextFontWeight(data.leftTextData?.e ?: 500)
+                setTextFontWeight(data.leftTextData?.fontWeight ?: 500)
             }
             tvRight.apply {
-                data.rightText?.a?.takeIf { it.isNotBlank() }
+                data.rightText?.text?.takeIf { it.isNotBlank() }
                     ?.let {
                         visibility = View.VISIBLE
                         text = it
                     }
                     ?: run { visibility = View.GONE }
                 data.rightTextData?.run {
-                    setTextColor(c)
+                    setTextColor(textColor)
                 } ?: AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme).run {
                     setTextColor(this)
                 }
                 data.rightTextData?.run {
-                    setTextSize(b)
+                    setTextSize(textSize)
                 }
-                setTextFontWeight(data.rightTextData?.e ?: 500)
+                setTextFontWeight(data.rightTextData?.fontWeight ?: 500)
             }
             // Tag colors are only set when tag data exists, so a recycled tag can keep its earlier
             // color.
             data.leftTagData?.run {
-                leftTag.setTagColor(c)
+                leftTag.setTagColor(textColor)
             }
             data.rightTagData?.run {
-                rightTag.setTagColor(c)
+                rightTag.setTagColor(textColor)
             }
             // Tags are hidden when their text is blank, but never set back to visible here, so a
             // recycled tag hidden once stays hidden.
-            data.rightTagData?.a?.takeIf { it.isNotBlank() }
+            data.rightTagData?.text?.takeIf { it.isNotBlank() }
                 ?.let { rightTag.text = it }
                 ?: run { rightTag.visibility = View.GONE }
-            data.leftTagData?.a?.takeIf { it.isNotBlank() }
+            data.leftTagData?.text?.takeIf { it.isNotBlank() }
                 ?.let { leftTag.text = it }
                 ?: run { leftTag.visibility = View.GONE }
         }

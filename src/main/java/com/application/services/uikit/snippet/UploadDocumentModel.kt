@@ -20,7 +20,7 @@ data class UploadDocumentModel(
     val attachmentFormat: String? = null,
     val previewFileTextData: TextData? = null
 ) : ListItem, LayoutConfigurable {
-    private val layoutConfigHolder = ConfigHolder()
+    val layoutConfigHolder = ConfigHolder()
     override var layoutConfigData: LayoutConfigData
         get() = layoutConfigHolder.layoutConfig
         set(value) {

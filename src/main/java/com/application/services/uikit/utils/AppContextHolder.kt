@@ -108,3 +108,7 @@ object AppContextHolder {
     // The colour that the theme attribute resolves to in the held context.
     fun getColorFromAttr(attr: Int): Int = resolveThemeColor(attr, mContext)
 }
+
+/** The held application context, for callers that read it as a top-level value. */
+val appContext: Context
+    get() = AppContextHolder.mContext

@@ -1201,6 +1201,12 @@ fun setTextOrHide(textView: TextView, text: CharSequence?) = textView.setTextOrH
 @JvmName("applyLayoutMarginsOf")
 fun applyLayoutMargins(view: View?, layoutConfigData: LayoutConfigData?) = view.applyLayoutMargins(layoutConfigData)
 
+@JvmName("applySizeConfigOf")
+fun applySizeConfig(view: View?, layoutConfigData: LayoutConfigData?) = view.applySizeConfig(layoutConfigData)
+
+@JvmName("applyBackgroundConfigOf")
+fun applyBackgroundConfig(view: View?, bgConfigData: BgConfigData?) = view.applyBackgroundConfig(bgConfigData)
+
 @JvmName("bindTextViewOf")
 fun bindTextView(textView: SushiTextView, textData: TextData?) = textView.bindTextView(textData)
 

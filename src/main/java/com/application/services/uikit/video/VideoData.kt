@@ -7,6 +7,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LayoutConfigurable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.video.toro.media.PlaybackInfo
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -16,7 +17,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class VideoData(
-    override val videoUrl: String,
+    val videoUrl: String,
     val thumbUrl: String? = null,
     val playbackInfo: PlaybackInfo? = null,
     val position: Int? = null,
@@ -28,6 +29,12 @@ data class VideoData(
     val placeholder: Int? = null,
     val dimensionRatio: String? = "16:9",
     val height: Int? = R.dimen.sushi_spacing_femto,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(margins = R.dimen.sushi_spacing_base,
-        horizontal = R.dimen.sushi_spacing_base)
-): ListItem, Parcelable, LayoutConfigurable
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base,
+        marginBottom = R.dimen.sushi_spacing_base, marginStart = R.dimen.sushi_spacing_base, marginEnd = R.dimen.sushi_spacing_base),
+    /** Where the player sits vertically in its row (0 top, 1 bottom). */
+    val verticalBias: Float = 0.5f,
+): ListItem, Parcelable, LayoutConfigurable {
+    /** True once the user turned the sound on for this video; kept across rebinds. */
+    @IgnoredOnParcel
+    var muted: Boolean = false
+}

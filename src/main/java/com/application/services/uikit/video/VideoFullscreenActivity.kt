@@ -10,7 +10,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.m
 import com.application.services.partner.R
 import com.application.services.uikit.databinding.ActivityVideoFullscreenBinding
 import com.application.services.uikit.utils.AppContextHolder
@@ -46,7 +45,7 @@ class VideoFullscreenActivity : AppCompatActivity() {
                         or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
         if (Build.VERSION.SDK_INT >= 28) {
             window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            window?.attributes?.let { m.q(it) }
+            window?.attributes?.let { it.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES }
         }
     }
 
@@ -81,10 +80,10 @@ class VideoFullscreenActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        supportActionBar?.p(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         enterImmersiveMode()
         val mute = binding.exoplayerFullscreen.findViewById<TextView>(R.id.icSound)
-        supportActionBar?.g()
+        supportActionBar?.hide()
         intent?.extras?.let { bundle ->
             videoData = bundle.getParcelable("video_data")
         }

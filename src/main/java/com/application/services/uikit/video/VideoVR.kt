@@ -119,7 +119,7 @@ class VideoVR(
      * Payloads carrying VideoData with playbackInfo restore volume and position on the existing
      * player without a full rebind.
      */
-    override fun bindWithPayloads(item: VideoData, holder: VideoViewHolder, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: VideoData, holder: VideoViewHolder, payloads: List<Any>) {
         super.bindWithPayloads(item, holder, payloads)
         val binding = holder.binding as? VideoViewBinding ?: return
         val playerTipBinding = PlayerTipBinding.bindPlayerLayout(binding.root)

@@ -282,6 +282,21 @@ open class HPIconTextView @JvmOverloads constructor(
         setData(text, isVisible = visibility)
 
     /**
+     * The popup body's form of [setData]: [text] in the hex [textColor] (applied when
+     * [isIconTextView]), the image at [imageURL] at the start, on a [viewTypeAttr] hex background.
+     */
+    fun setText(
+        text: CharSequence?,
+        textColor: String?,
+        imageURL: String?,
+        isIconTextView: Boolean,
+        viewTypeAttr: String?
+    ) = setData(
+        text = text, textColor = textColor, textColorState = isIconTextView, imageURL = imageURL,
+        backgroundColor = viewTypeAttr
+    )
+
+    /**
      * Sets [text] in [fontColor] (or [actionTextColor]/[iconTextColor]) at [iconSize] sp, painted
      * with [colorGradient] when two or more colours are given and with a soft drop shadow when
      * [isDropShadowReq]; the background is [bgColor] (or [bgIconColor]) with a [borderColor] border
@@ -631,6 +646,56 @@ open class HPIconTextView @JvmOverloads constructor(
     ) = setData(
         text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle, backgroundDrawableColor = backgroundDrawableColor, enabled = enabled, iconRightRes = iconRightRes, isShowIcon = isShowIcon, paddingHorizontal = paddingHorizontal, paddingVertical = paddingVertical, isTextColorEnable = isTextColorEnable, singleLine = singleLine
     )
+
+    /** The tag form of [show]: rounded by the four radii (dp), gone unless [closeText]. */
+    fun bindCta(
+        text: String?,
+        textColor: String?,
+        bgColor: String?,
+        leftCornerRadius: Float,
+        rightCornerRadius: Float,
+        bottomRightRadius: Float,
+        bottomLeftRadius: Float,
+        closeText: Boolean
+    ) = show(text, textColor, bgColor, leftCornerRadius, rightCornerRadius, bottomLeftRadius, bottomRightRadius, closeText)
+
+    /** [title], bold when [isBold]. */
+    fun update(title: CharSequence?, isBold: Boolean) = setData(text = title, isBoldText = isBold)
+
+    /** [text] (read as HTML when [isHtml]), shown only when [hasValue]. */
+    fun hpSetText(text: CharSequence?, isHtml: Boolean = false, hasValue: Boolean) =
+        setData(text = text, isHtml = isHtml, isVisible = hasValue)
+
+    /** [primaryText], shown only when [showLabel]. */
+    fun applyIconText(primaryText: CharSequence?, showLabel: Boolean) = setData(text = primaryText, isVisible = showLabel)
+
+    /** [text] in the colour resource [textColor]. */
+    fun setState(text: CharSequence?, textColor: Int) =
+        setData(text = text, textColor = androidx.core.content.ContextCompat.getColor(context, textColor))
+
+    /**
+     * Shows [text] when [gone] is true (the callers pass whether there is text) and hides the view
+     * otherwise.
+     */
+    fun hideOrLoad(text: CharSequence?, gone: Boolean) = setData(text = text, isVisible = gone)
+
+    /**
+     * [text] at [size] sp; when [updateVisibility], the view shows only if [visibility].
+     */
+    fun setTextWithVisibility(text: CharSequence?, size: Float?, updateVisibility: Boolean, visibility: Boolean) =
+        setData(text = text, textSize = size, isVisible = visibility.takeIf { updateVisibility })
+
+    /**
+     * The popup heading form of [setData]: the text [iconCode] (read as HTML when [size]), shown
+     * only when [isVisible].
+     */
+    fun setIcon(iconCode: CharSequence?, size: Boolean, isVisible: Boolean) =
+        setData(text = iconCode, parseHtml = size, isVisible = isVisible)
+
+    /**
+     * The tag form of [setData]: [data] in the hex [textColor].
+     */
+    fun bind(data: CharSequence?, textColor: String?) = setData(text = data, textColor = textColor)
 
     /** [setData] under the name some screens use. */
     fun bind(
@@ -1003,6 +1068,28 @@ open class HPIconTextView @JvmOverloads constructor(
         private const val DROP_SHADOW_RADIUS = 4f
         private const val DROP_SHADOW_DY = 2f
         private const val DROP_SHADOW_COLOR = 0x40000000
+
+        /**
+         * The cart button's form of [setData]: [text] at [textSize] sp in the hex [textColor],
+         * with the image at [imageW] before the text when [isImageFirst] (after it otherwise),
+         * shown only when [isImageVisible].
+         */
+        @JvmStatic
+        fun c(
+            view: HPIconTextView,
+            text: CharSequence?,
+            textSize: Float,
+            textColor: String?,
+            imageW: String? = null,
+            isImageFirst: Boolean = true,
+            isImageVisible: Boolean = true
+        ) {
+            view.setData(
+                text = text, textSize = textSize, textColor = textColor,
+                startIcon = imageW.takeIf { isImageFirst }, endIcon = imageW.takeUnless { isImageFirst },
+                showIcon = isImageVisible
+            )
+        }
 
         /** [setData] on [v], in the static form. */
         @JvmStatic

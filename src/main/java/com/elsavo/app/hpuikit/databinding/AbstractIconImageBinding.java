@@ -36,4 +36,14 @@ public abstract class AbstractIconImageBinding extends ViewDataBinding {
         this.container = container;
         this.progressBar = progressBar;
     }
+
+    /**
+     * Inflates layout_hp_add_to_cart_v3 and binds it with the default binding component.
+     */
+    public static AbstractIconImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.layout_hp_add_to_cart_v3, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

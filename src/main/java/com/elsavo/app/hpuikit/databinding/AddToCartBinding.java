@@ -15,7 +15,7 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 /**
  * Binding with no variables; the root is the ConstraintLayout in slot 0, exposed as container.
  */
-public final class AddToCartBinding extends AddToCartBindingBase {
+public final class AddToCartBinding extends AbstractIconImageBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 

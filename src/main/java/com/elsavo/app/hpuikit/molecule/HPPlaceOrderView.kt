@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.google.gson.JsonElement
+import com.elsavo.app.hpuikit.atom.HPTextView
 import com.elsavo.app.hpuikit.databinding.AbstractCheckoutPaymentBinding
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.setTintFromString
@@ -194,6 +195,36 @@ class HPPlaceOrderView @JvmOverloads constructor(
                 setupTooltipData(status.tooltip)
             }
         }
+    }
+
+    /**
+     * The order amount the bar is for, as last set; the text itself comes with the CTA text.
+     */
+    @set:JvmName("updateAmount")
+    var amount: Double = 0.0
+
+    /** Sets the order [amount]. */
+    fun setAmount(amount: Double) {
+        this.amount = amount
+    }
+
+    /** The CTA's text view. */
+    val tvBtnText: HPTextView
+        get() = binding.checkoutText
+
+    /** Shows the progress and blocks the bar while the bottom container loads. */
+    fun onLoading() = setStatus(Status.Loading)
+
+    /** Hides the progress and lets the bar be tapped again. */
+    fun onLoadingCompleted() {
+        binding.cartWrapper.isEnabled = true
+        binding.checkoutProgress.visibility = GONE
+    }
+
+    /** Hides the progress and keeps the bar from being tapped. */
+    fun onLoadingFailed() {
+        binding.cartWrapper.isEnabled = false
+        binding.checkoutProgress.visibility = GONE
     }
 
     companion object {

@@ -527,6 +527,25 @@ class HPStepperView @JvmOverloads constructor(
      * These are the view states applyState can show. Active carries the value and range, while
      * Disabled keeps the value but turns off all input.
      */
+    /**
+     * The [State2] values under the names the cart screens build them by.
+     */
+    object StepperState {
+        /** [State2.Active]; the label flag is taken for the callers but the state does not carry it. */
+        fun STATE_ACTIVE(
+            value: Int?,
+            maxValue: Int = 999,
+            @Suppress("UNUSED_PARAMETER") checkForMappOrPrivateLabel: Boolean = false
+        ): State2 = State2.Active(value, maxValue)
+
+        val STATE_READY: State2
+            get() = State2.Ready
+
+        fun STATE_DISABLED(value: Int?): State2 = State2.Disabled(value)
+
+        fun Disabled(value: Int?): State2 = State2.Disabled(value)
+    }
+
     sealed class State2 {
         class Active constructor(
             val value: Int?,

@@ -21,6 +21,17 @@ class HPMediaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         private const val DEFAULT_FLAG = 0
     }
 
+    /** [bindMedia] for an image or lottie [url] alone. */
+    fun setMedia(url: String?) = bindMedia(url)
+
+    /** Rewinds the animation to its start, ready for [play]. */
+    fun prepare() {
+        binding.lottieAnimation.progress = 0f
+    }
+
+    /** Plays the animation; an image shows as it is. */
+    fun play() = binding.lottieAnimation.playAnimation()
+
     fun bindMedia(
         imageOrLottieUrl: String? = null,
         backgroundColorStr: String? = null,

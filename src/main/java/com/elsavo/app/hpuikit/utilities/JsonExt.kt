@@ -19,3 +19,6 @@ inline fun <reified T> String?.toObject(): T? =
 /** The value under [key], read as [T]; null when the key is missing. */
 inline fun <reified T> JsonObject.getValue(key: String): T? =
     get(key)?.let { GsonHolder.gson.fromJson<T>(it, object : TypeToken<T>() {}.type) }
+
+/** The value's JSON text, as the redirection requests and trackers take it; null for a null value. */
+fun Any?.toText(): String? = JsonUtils.toJsonString(this)

@@ -15,6 +15,10 @@ object JsonUtils {
     @JvmStatic
     fun toJson(value: Any?): String? = toJsonString(value)
 
+    /** [toJsonString] under the name the check handlers call it by. */
+    @JvmStatic
+    fun asString(value: Any?): String? = toJsonString(value)
+
     /** Tracking params as the JSON text that the trackers send on. */
     @JvmStatic
     fun parseTrackingParams(params: JsonElement?): String? = toJsonString(params)

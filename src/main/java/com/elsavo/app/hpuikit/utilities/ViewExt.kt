@@ -198,6 +198,19 @@ fun View.hideKeyboard() {
     imm.hideSoftInputFromWindow(this.windowToken, 0)
 }
 
+/** [hideKeyboard] under the name the click dispatchers call it by. */
+fun View.dismissKeyboard() = hideKeyboard()
+
+/** Runs [action] on a tap of this view; taps within [debounceMillis] ms of a handled one are ignored. */
+fun View.clickWithDebounce(debounceMillis: Long = 500L, action: () -> Unit) {
+    setOnClickListener {
+        if (!isClickBlocked()) {
+            blockClicksTemporarily(debounceMillis)
+            action()
+        }
+    }
+}
+
 fun View.performHapticClick() {
     performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
 }

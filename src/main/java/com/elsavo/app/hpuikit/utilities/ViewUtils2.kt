@@ -50,6 +50,10 @@ object ViewUtils2 {
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Shows [text], read as HTML, in [view]. */
+    @JvmStatic
+    fun setHtmlText(view: TextView, text: String) = view.setHtmlText(text)
+
     /** Sets [onClick] as the click listener of [view]. */
     @JvmStatic
     fun setOnViewClick(view: View, onClick: (View) -> Unit) {
@@ -183,4 +187,24 @@ object ViewUtils2 {
         colorOutline: Int? = null,
         strokeWidth: Int? = null
     ) = view.setCornerRadiusBackground(backgroundColor, cornerRadius, colorOutline, strokeWidth)
+
+    /** [setCornerRadiusBackground] under the name the cards call it by. */
+    @JvmStatic
+    fun setBorderBackground(view: View?, backgroundColor: Int, cornerRadius: Float, strokeColor: Int?, strokeWidth: Int?) =
+        setCornerRadiusBackground(view, backgroundColor, cornerRadius, strokeColor, strokeWidth)
+
+    /** Whether [view] is still inside the short click block that [lockClick] set. */
+    @JvmStatic
+    fun isClickLocked(view: View): Boolean = view.isClickBlocked()
+
+    /** Ignores clicks on [view] for a short while, so a second tap or the change it fires is dropped. */
+    @JvmStatic
+    fun lockClick(view: View) = view.blockClicksTemporarily()
+
+    /**
+     * Whether a check change on [view] falls inside its click block, so it came from the handled
+     * tap's own update rather than from the user.
+     */
+    @JvmStatic
+    fun isProgrammaticCheck(view: View): Boolean = view.isClickBlocked()
 }

@@ -40,10 +40,18 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
 
     var paymentController: HPPaymentController? = null
 
+    /** The page this screen stands for ("checkout", "order" ...), as the screen sets it. */
+    var screenSource: String? = null
+
     private val progressDialogLazy = lazy { FullScreenProgressDialog(this) }
 
     /** Created on first use and dismissed when the activity is destroyed. */
     val progressDialog: FullScreenProgressDialog by progressDialogLazy
+
+    /** The full-screen loader goes on or off. */
+    fun showLoader() = progressDialog.show()
+
+    fun hideLoader() = progressDialog.dismiss()
 
     /** [progressDialog] in call form. */
     @JvmName("progressDialogFunction")
@@ -217,6 +225,109 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
 
     }
 
+    /*
+     * Hooks the ordering screens override: payment outcomes and messages of their payment flow,
+     * cart and wallet refreshes, instrument choices. They do nothing here.
+     */
+    open fun fetchPaymentStatus(paymentGuidStr: String) {
+    }
+
+    open fun verifyPayment(paymentGuidStr: String, cpTxnId: String?) {
+    }
+
+    open fun updatePaymentStatus(paymentGuidStr: String) {
+    }
+
+    open fun onPaymentResult(paymentGuidStr: String, status: String?) {
+    }
+
+    open fun onPaymentStatusChanged(status: String?) {
+    }
+
+    open fun onRetryPayment(paymentType: String?) {
+    }
+
+    open fun onRefreshPayment(type: String) {
+    }
+
+    open fun showPaymentMessage(paymentGuidStr: String, msg: String) {
+    }
+
+    open fun showErrorMessage(msg: String?) {
+    }
+
+    open fun showMessage(message: String?) {
+    }
+
+    open fun showGenericError() {
+    }
+
+    open fun onPaymentMethodSelected(paymentInstrument: PaymentInstrument?) {
+    }
+
+    open fun onPaymentInstrumentSaved(paymentInstrument: PaymentInstrument?) {
+    }
+
+    open fun onPrimaryInstrumentSelected(paymentInstrument: PaymentInstrument?) {
+    }
+
+    open fun onSecondaryInstrumentSelected(paymentInstrument: PaymentInstrument?) {
+    }
+
+    open fun onPrimaryPaymentSelected(paymentInstrument: PaymentInstrument?) {
+    }
+
+    open fun onSecondaryPaymentSelected(paymentInstrument: PaymentInstrument?) {
+    }
+
+    open fun onResumeRequested(errorMessage: String?) {
+    }
+
+    open fun onRefreshRequested(type: String?) {
+    }
+
+    open fun onRefresh(type: String) {
+    }
+
+    open fun onErrorRetry(err: String?) {
+    }
+
+    open fun refreshWallet(type: String) {
+    }
+
+    open fun onRefreshCart(value: String?) {
+    }
+
+    open fun onCartTypeChanged(type: String) {
+    }
+
+    open fun onProductUpdated(product: ProductV2) {
+    }
+
+    open fun onCloseCart() {
+    }
+
+    open fun onBackNavigation() {
+    }
+
+    /** Loads the referral page for the tab [tabType]; screens without referrals do nothing. */
+    open fun fetchReferralForType(tabType: String) {
+    }
+
+    /** Loads the referral page, for the tab [tabType] when one is given. */
+    open fun fetchReferral(tabType: String?) {
+    }
+
+    /** Colours the page for the search state and [themeData]; screens without a themed page do nothing. */
+    open fun applyBackgroundColor(isInSearch: Boolean, themeData: GradientColorData?) {
+    }
+
+    /** Fills the page behind the content with [color], and the status bar too when [includeStatusBar]. */
+    fun setPageBackgroundColor(color: Int, includeStatusBar: Boolean) {
+        window.decorView.setBackgroundColor(color)
+        if (includeStatusBar) window.statusBarColor = color
+    }
+
     /**
      * The job is cancelled so that coroutines started from this scope stop with the activity.
      */
@@ -225,6 +336,17 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
         supervisorJob.cancel()
         paymentController?.release()
         if (progressDialogLazy.isInitialized()) progressDialog.dismiss()
+    }
+
+    companion object {
+        /** The screen records the page it stands for; the other names are the same call. */
+        fun trackScreen(activity: BaseHPActivity, screen: String) {
+            activity.screenSource = screen
+        }
+
+        fun setScreenSource(activity: BaseHPActivity, screen: String) = trackScreen(activity, screen)
+
+        fun initialFlag(activity: BaseHPActivity, screen: String) = trackScreen(activity, screen)
     }
 
     class ActivityExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),

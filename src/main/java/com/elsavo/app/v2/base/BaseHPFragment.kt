@@ -16,12 +16,14 @@ import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.network.NetworkErrorMapper
+import com.elsavo.app.v2.tabs.HPTabsInteractor
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HPLogoutTask
 import com.zomato.ui.atomiclib.data.GradientColorData
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -54,6 +56,10 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
     private val lazyProgressDialog: FullScreenProgressDialog? by lazy {
         FullScreenProgressDialog(activity ?: return@lazy null)
     }
+
+    /** [getProgressDialog] under the name the screens use. */
+    val loadingDialog: FullScreenProgressDialog?
+        get() = getProgressDialog()
 
     fun getProgressDialog(): FullScreenProgressDialog? {
         return lazyProgressDialog
@@ -115,6 +121,16 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
         handleError(hPError)
     }
 
+    /** The error of a request made with [bundle]'s data; see showError. */
+    open fun handleErrorBundle(bundle: Bundle?, error: HPError?) {
+        showError(bundle, error)
+    }
+
+    /** A failure the screen shows in place of its content; like [handleError] by default. */
+    open fun showErrorState(error: HPError?) {
+        handleError(error)
+    }
+
     /**
      * The toast is shown only while the host activity exists and is not finishing.
      */
@@ -135,6 +151,73 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
 
     /** Retries the screen's failed load; screens with a retry state override it. */
     open fun onRetry() {
+    }
+
+    /*
+     * Hooks the ordering screens override: refreshes, popup and payment outcomes, the tab and
+     * listing events of their hosts. They do nothing here.
+     */
+    open fun onRefresh() {
+    }
+
+    open fun onRefresh(type: String) {
+    }
+
+    open fun onRefreshRequested(type: String) {
+    }
+
+    open fun handleRefreshEvent(refreshSeries: String?) {
+    }
+
+    open fun markPendingRefresh() {
+    }
+
+    open fun loadData(type: String) {
+    }
+
+    open fun onScreenEvent(type: String) {
+    }
+
+    open fun onTypeChanged(type: String) {
+    }
+
+    open fun onPopupResult(popupClickData: String?) {
+    }
+
+    open fun onCouponChanged(couponCode: String?) {
+    }
+
+    open fun onRetryWithMessage(message: String?) {
+    }
+
+    open fun showLoader() {
+    }
+
+    open fun showProgress() {
+    }
+
+    open fun addProductToCart(product: ProductV2) {
+    }
+
+    open fun bindTabInteractor(cls: KClass<HPTabsInteractor.Tab>?) {
+    }
+
+    open fun onWidgetAction(position: Int, action: String?, data: Any) {
+    }
+
+    open fun onPaymentSelected(type: String) {
+    }
+
+    open fun onPaymentTypeSelected(id: String?) {
+    }
+
+    open fun onPaymentSuccess(paymentGuidStr: String) {
+    }
+
+    open fun onPaymentPending(paymentGuidStr: String, message: String?) {
+    }
+
+    open fun onPaymentError(paymentGuidStr: String, msg: String) {
     }
 
     /** Reloads the screen's data. */

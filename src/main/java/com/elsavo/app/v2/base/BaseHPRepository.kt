@@ -540,6 +540,17 @@ open class BaseHPRepository(
 
     // ── Order Payment Details ─────────────────────────────────────────────────────
 
+    /** The same request for orders given by their numeric ids. */
+    suspend fun getOrderPaymentDetails(
+        orderIds: List<Int?>?,
+        paymentMethodId: String?,
+        paymentMethodType: String?,
+        flagKey: String?,
+        flag: Boolean?
+    ): HPResponse<PaymentDetailsPOJO> = getOrderPaymentDetails(
+        orderIds?.mapNotNullTo(ArrayList()) { it?.toString() }, paymentMethodId, paymentMethodType, flagKey, flag
+    )
+
     /**
      * Get order payment details — POST.
      * Returns [HPResponse]`<PaymentDetailsPOJO>`, not raw JSON.

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.base
 
 import android.app.Application
+import android.content.res.Resources
 import android.os.Bundle
 import com.google.gson.JsonObject
 import androidx.lifecycle.AndroidViewModel
@@ -86,6 +87,9 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
     val errorLiveData: SingleLiveEvent<HPError>
         get() = errorEvent
 
+    val errorBundleEvent: SingleLiveEvent<HPError>
+        get() = errorEvent
+
     /** A popup the server asked the screen to show. */
     val popupActionEvent = SingleLiveEvent<PopupActionHandler.PopupAction>()
 
@@ -108,6 +112,15 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
 
     val loaderLiveData: SingleLiveEvent<Boolean?>
         get() = loadingLiveData
+
+    /** The app's resources, for the texts the view models publish. */
+    val resourceProvider: Resources
+        get() = getApplication<Application>().resources
+
+    /** The screen's loader goes on. */
+    fun showLoader() {
+        loadingLiveData.value = true
+    }
 
     /** The interactor, in call form. */
     @JvmName("requireInteractor")

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.camera.camera2.internal.c1
 import androidx.camera.camera2.interop.c_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -145,7 +144,11 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         )
 
         val refreshView = binding.refreshView
-        refreshView.setOnRefreshListener(c1(16, this, refreshView))
+        refreshView.setOnRefreshListener {
+            viewModel.resetAndRefreshCart()
+            // The spinner is hidden as soon as the refresh starts, not when new data arrives.
+            refreshView.setRefreshing(false)
+        }
 
         adapter = HPWidgetAdapter()
         val recycler = binding.recycler
@@ -198,7 +201,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         ))
 
         viewModel.popupEvent.observe(this, Observer(
-            BannerObserver(
+            CartBannerObserver(
                 this
             )
         ))
@@ -220,7 +223,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         ))
 
         viewModel.checkoutStatus.observe(this, Observer(
-            AddressObserver(
+            CartAddressObserver(
                 this
             )
         ))
@@ -232,12 +235,12 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         ))
 
         viewModel.deleteCartEvent.observe(this, Observer(
-            OfferObserver(
+            CartOfferObserver(
                 this
             )
         ))
 
-        viewModel.loadingLiveData.observe(this, Observer(LoadingObserver(
+        viewModel.loadingLiveData.observe(this, Observer(CartLoadingObserver(
             this
         )))
 
@@ -265,29 +268,29 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
             )
         ))
 
-        viewModel.progressEvent.observe(this, Observer(RefreshObserver(
+        viewModel.progressEvent.observe(this, Observer(CartRefreshObserver(
             this
         )))
 
         viewModel.topSectionEvent.observe(this, Observer(
-            TopSectionObserver(
+            CartStateObserver(
                 this
             )
         ))
 
         viewModel.bottomSectionEvent.observe(this, Observer(
-            BottomSectionObserver(
+            CartCouponObserver(
                 this
             )
         ))
 
         viewModel.emptyCartState.observe(this, Observer(
-            EmptyCartObserver(
+            CartTipObserver(
                 this
             )
         ))
 
-        viewModel.refreshEvent.observe(this, Observer(SummaryObserver(
+        viewModel.refreshEvent.observe(this, Observer(CartSummaryObserver(
             this
         )))
 
@@ -434,7 +437,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         }
     }
 
-    override fun onTabSelected(config: HPCartV2TabWidgetConfig?, view: SelectedView?) {
+    override fun onTabSelected(config: HPCartV2TabWidgetConfig, view: SelectedView?) {
         // The tab is rebound before the fetch, so the selection shows at once while the new cart
         // loads.
         binding.cartTabWidget.bind(config = config)

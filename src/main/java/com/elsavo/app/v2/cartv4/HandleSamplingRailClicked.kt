@@ -60,7 +60,7 @@ suspend fun HPCartV4VM.handleSamplingRailClicked(railId: String) {
                 if (GsonHolder.gson == null) GsonHolder.gson = Gson()
                 GsonHolder.gson!!.fromJson(it, HPError::class.java)
             } ?: HPError()).apply {
-                errorCode = NetworkErrorMapper.mapCode(raw.code())
+                errorCode = NetworkErrorMapper.errorCodeOf(raw.code())
                 requestType = url
                 errorCodeInt = raw.code()
             }
@@ -68,7 +68,7 @@ suspend fun HPCartV4VM.handleSamplingRailClicked(railId: String) {
         }
     } catch (e: Exception) {
         // Exceptions carry no response, so headers are null here.
-        HPResponse<Any>(null, NetworkErrorMapper.mapException(url, e), null)
+        HPResponse<Any>(null, NetworkErrorMapper.errorFor(url, e), null)
     }
 
     NetworkErrorMapper.logError(response.error, url)
@@ -79,7 +79,7 @@ suspend fun HPCartV4VM.handleSamplingRailClicked(railId: String) {
     // Step 7: On failure, show the error's toast
     if (!response.isSuccess) {
         // Failures without a toast in the error end silently.
-        response.error?.error?.toast?.let { showToastEvent.setValue(it) }
+        response.error?.error?.toast?.let { toastEvent.setValue(it) }
         return
     }
 

@@ -294,6 +294,9 @@ class HPCheckoutPaymentVM(application: Application) :
         }
     }
 
+    /** The place-order button leaves the loading state: its state is derived again. */
+    fun resetPlaceOrderStatus() = updatePlaceOrderStatus()
+
     /**
      * Derives the place-order button state from the last payment response, and records the
      * instrument shown as the last used one for the next call.

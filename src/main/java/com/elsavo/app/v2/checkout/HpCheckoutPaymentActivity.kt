@@ -65,7 +65,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         viewModel.popupEnabled.value = false
     }
 
-    override fun onPaymentFailed(paymentGuidStr: String, errorMessage: String?) {
+    override fun onPaymentFailed(paymentGuidStr: String, errorMessage: String) {
         // Failure handling is launched asynchronously, so the analytics event below may be sent
         // before it finishes.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {

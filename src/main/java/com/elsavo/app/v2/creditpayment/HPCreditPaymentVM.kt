@@ -37,6 +37,10 @@ class HPCreditPaymentVM(app: Application) :
     val backButtonState = SingleLiveEvent<HPCreditPaymentInteractor.ToolbarInfo?>()
     internal val messageEvent = SingleLiveEvent<String>()
     val loadingEvent = SingleLiveEvent<Boolean?>()
+
+    /** [loadingEvent] under the name the due details loader sets it by. */
+    val showLoader: SingleLiveEvent<Boolean?>
+        get() = loadingEvent
     val bottomContainerData =
         SingleLiveEvent<HPCreditPaymentInteractor.BottomContainerDataInfo?>()
 

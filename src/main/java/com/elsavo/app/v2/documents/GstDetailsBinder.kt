@@ -41,9 +41,9 @@ class GstDetailsBinder(private val activity: HpGstDetailsActivity) : Lambda<Unit
 
         // With a null response, the title and both headings are set to null.
         b.titleView.setText(it?.title)
-        Glide.b(activity).e(activity).r(it?.titleImage).V(b.titleImage)
-        HPIconTextView.setData(b.titleHitv, it?.heading, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, false, null, false, 67108862)
-        HPIconTextView.setData(b.subTitleHitv, it?.subHeading, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, false, null, false, 67108862)
+        Glide.with(activity).load(it?.titleImage).into(b.titleImage)
+        HPIconTextView.setData(b.titleHitv, it?.heading)
+        HPIconTextView.setData(b.subTitleHitv, it?.subHeading)
 
         val pdv22 = it?.documentDetails
         val hash2 = pdv22?.data
@@ -57,10 +57,10 @@ class GstDetailsBinder(private val activity: HpGstDetailsActivity) : Lambda<Unit
         // is null.
         b.accountSection.visibility = ViewUtils2.toVisibility(hashMap != null)
         if (hashMap != null) {
-            HPIconTextView.setData(b.accountLabelHitv, hashMap.heading, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, false, null, false, 67108862)
-            HPIconTextView.setData(b.accountNameHitv, hashMap.subHeading, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, false, null, false, 67108862)
-            Glide.b(activity).e(activity).r(hashMap.avatarIcon).V(b.firstImage)
-            Glide.b(activity).e(activity).r(hashMap.backgroundImage).e().V(b.thirdImage)
+            HPIconTextView.setData(b.accountLabelHitv, hashMap.heading)
+            HPIconTextView.setData(b.accountNameHitv, hashMap.subHeading)
+            Glide.with(activity).load(hashMap.avatarIcon).into(b.firstImage)
+            Glide.with(activity).load(hashMap.backgroundImage).centerCrop().into(b.thirdImage)
         }
 
         val ctaModel = it?.primaryCTA
@@ -71,6 +71,6 @@ class GstDetailsBinder(private val activity: HpGstDetailsActivity) : Lambda<Unit
         val sc = it?.secondaryCTA
         // The secondary text falls back to "#EF4F5F" when no colour is given. The flag is true
         // only for non-blank text.
-        HPIconTextView.setData(b.secondaryHitv, sc?.text, null, sc?.textColor ?: "#EF4F5F", null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, !sc?.text.isNullOrBlank(), null, false, 58720250)
+        HPIconTextView.setData(b.secondaryHitv, sc?.text, textColorHex = sc?.textColor ?: "#EF4F5F", isVisible = !sc?.text.isNullOrBlank())
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.elsavo.app.databinding.ActivityHpGstDetailsBinding
 import com.elsavo.app.v2.adapter.WidgetAdapter
+import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPActivity
 
 class HpGstDetailsActivity : BaseHPActivity() {
@@ -16,14 +17,14 @@ class HpGstDetailsActivity : BaseHPActivity() {
      * The layout is inflated and set as the content view on first access, which happens in
      * onCreate when the adapter is attached.
      */
-    private val binding: ActivityHpGstDetailsBinding by lazy {
+    val binding: ActivityHpGstDetailsBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_hp_gst_details)
     }
 
     private val adapter by lazy {
         // This is created lazily so that viewModel is already assigned when the adapter first
         // reads it.
-        WidgetAdapter(viewModel)
+        WidgetAdapter<WidgetType<*>>(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,13 +51,13 @@ class HpGstDetailsActivity : BaseHPActivity() {
             secondImage.setOnClickListener { viewModel.onBackImageClick() }
             furtherDetailsButton.setOnClickListener { viewModel.onFurtherDetailsClick() }
         }
-        viewModel.gstDetailsLiveData.observe(this, CrystalSnippetType1ClickHandler(this))
-        viewModel.widgetsLiveData.observe(this, CrystalSnippetType9ClickHandler(this))
-        viewModel.loaderLiveData.observe(this, CrystalVideoSnippetClickHandler(this))
-        viewModel.toastLiveData.observe(this, ImageTextType12ClickHandler(this))
-        viewModel.errorLiveData.observe(this,  ImageTextType31ClickHandler(this))
-        viewModel.navigationLiveData.observe(this, ClientKeyManager(this))
-        viewModel.actionLiveData.observe(this, ArSource(this))
+        viewModel.gstDetailsLiveData.observe(this, GstDetailsBinder(this))
+        viewModel.widgetsLiveData.observe(this, GstWidgetListUpdater(this))
+        viewModel.loaderLiveData.observe(this, GstProgressToggler(this))
+        viewModel.toastLiveData.observe(this, GstToastHandler(this))
+        viewModel.errorLiveData.observe(this,  GstErrorHandler(this))
+        viewModel.navigationLiveData.observe(this, GstRedirectHandler(this))
+        viewModel.actionLiveData.observe(this, GstSubmitEnabler(this))
     }
 
     companion object {

@@ -9,6 +9,7 @@ import com.application.services.partner.ui.viewrenderers.ClickDispatcher
 import com.elsavo.app.databinding.ActivityHpRestPersonalDetailsBinding
 import com.elsavo.app.profilev2.ViewClickDispatcher
 import com.elsavo.app.v2.adapter.WidgetAdapter
+import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPActivity
 
 class HpRestPersonalDetailsActivity : BaseHPActivity() {
@@ -28,7 +29,7 @@ class HpRestPersonalDetailsActivity : BaseHPActivity() {
      * The adapter reads viewModel when first used, so it must not be accessed until onCreate has
      * assigned the view model.
      */
-    val adapter by lazy { WidgetAdapter(viewModel) }
+    val adapter by lazy { WidgetAdapter<WidgetType<*>>(viewModel) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

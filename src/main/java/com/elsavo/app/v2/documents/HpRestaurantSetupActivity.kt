@@ -8,6 +8,7 @@ import com.application.services.partner.R
 import com.elsavo.app.databinding.ActivityHpRestSetupBinding
 import com.elsavo.app.hpuikit.molecule.ViewClickHandler
 import com.elsavo.app.v2.adapter.WidgetAdapter
+import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPActivity
 
 class HpRestaurantSetupActivity : BaseHPActivity() {
@@ -17,7 +18,7 @@ class HpRestaurantSetupActivity : BaseHPActivity() {
      */
     val binding
         by lazy { DataBindingUtil.setContentView<ActivityHpRestSetupBinding>(this, R.layout.activity_hp_rest_setup) }
-    val adapter by lazy { WidgetAdapter(viewModel) }
+    val adapter by lazy { WidgetAdapter<WidgetType<*>>(viewModel) }
     lateinit var viewModel: HpRestaurantSetupVM
 
     /**

@@ -9,7 +9,7 @@ class PanDetailsBinder(private val activity: HpPanDetailsActivity) : Lambda<Unit
     override fun invoke(response: DocumentDetailsResponse?) {
         val binding = activity.getViewBinding()
         binding.titleText.text = response?.title
-        Glide.b(activity).e(activity).r(response?.titleImage).V(binding.bannerImage)
+        Glide.with(activity).load(response?.titleImage).into(binding.bannerImage)
         binding.titleHitv.bind(text = response?.heading)
         binding.subTitleHitv.bind(text = response?.subHeading)
         // This section is visible only when accountDetails is present, which is the same case the
@@ -19,8 +19,8 @@ class PanDetailsBinder(private val activity: HpPanDetailsActivity) : Lambda<Unit
         response?.documentDetails?.data?.accountDetails?.let {
             binding.accountLabelHitv.bind(text = it.heading)
             binding.accountNameHitv.bind(text = it.subHeading)
-            Glide.b(activity).e(activity).r(it.avatarIcon).V(binding.avatarImage)
-            Glide.b(activity).e(activity).r(it.backgroundImage).e().V(binding.closeImage)
+            Glide.with(activity).load(it.avatarIcon).into(binding.avatarImage)
+            Glide.with(activity).load(it.backgroundImage).centerCrop().into(binding.closeImage)
         }
 
         val data = response?.documentDetails?.data

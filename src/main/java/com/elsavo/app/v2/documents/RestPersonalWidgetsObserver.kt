@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.documents
 
+import com.elsavo.app.v2.adapter.WidgetType
+
 /**
  * Replaces the adapter's items with the emitted widget list.
  */
@@ -7,6 +9,7 @@ class RestPersonalWidgetsObserver(private val activity: HpRestPersonalDetailsAct
     (List<*>) -> Unit {
     override fun invoke(p1: List<*>) {
         val widgets = p1
-        (activity.adapter.value).updateItems(widgets)
+        @Suppress("UNCHECKED_CAST")
+        activity.adapter.updateItems(widgets as List<WidgetType<*>>)
     }
 }

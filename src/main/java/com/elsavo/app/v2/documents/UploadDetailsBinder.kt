@@ -16,7 +16,7 @@ class UploadDetailsBinder(private val activity: HpUploadDetailsActivity) :
         val binding = activity.getViewBinding()
 
         binding.titleView.text = response?.title
-        Glide.b(activity).e(activity).r(response?.titleImage).V(binding.titleImageView)
+        Glide.with(activity).load(response?.titleImage).into(binding.titleImageView)
 
         binding.titleHitv.bind(text = response?.heading)
         binding.subTitleHitv.bind(text = response?.subHeading)
@@ -30,7 +30,7 @@ class UploadDetailsBinder(private val activity: HpUploadDetailsActivity) :
             // A null or blank image URL skips the load, so the image view keeps whatever it
             // already shows.
             if (!nudge.imageURL.isNullOrBlank())
-                Glide.b(activity).e(activity).r(nudge.imageURL).V(binding.nudgeImage)
+                Glide.with(activity).load(nudge.imageURL).into(binding.nudgeImage)
         }
 
         // In Android's corner-radius order (x/y pairs from top-left, clockwise), 20dp rounds only

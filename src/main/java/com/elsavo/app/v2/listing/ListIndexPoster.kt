@@ -9,11 +9,7 @@ class ListIndexPoster(private val fragment: HPListingFragment) : (Int) -> Unit {
 
     override fun invoke(intValue: Int) {
         val binding: HomeFeedBinding = fragment.binding
-        val runnable = androidx.camera.view.a_2(
-            intValue,
-            6,
-            binding
-        )
+        val runnable = Runnable { binding.primaryList.scrollToPosition(intValue) }
         binding.anchorView.post(runnable)
     }
 }

@@ -39,7 +39,7 @@ class HPNPSViewModel(app: Application) :
             "action_filter_order_click" -> {
                 // This action expects an HPOrderReasonWidgetConfig; any other type throws
                 // ClassCastException. A null reasonId ignores the click.
-                val reasonId = (vmData as HPOrderReasonWidgetConfig).ratingReasonsMeta?.reasonId
+                val reasonId = (vmData as HPOrderReasonWidgetConfig).orderReason?.reasonId
                 reasonId?.let {
                     // Toggles the reason: a second click on a selected reason deselects it.
                     if (interactor.state.selectedReasonIds?.contains(it) == true)
@@ -67,7 +67,7 @@ class HPNPSViewModel(app: Application) :
         val npsMeta = GetConfigTask.getConfig()?.rating?.npsMeta ?: return
         //map back data
         val ratingData =
-            npsMeta.ratingMeta
+            npsMeta.appRatingMetaList
                 ?.filter { it.rating != null && it.ratingColor != null }
                 ?.map {
                     val textColor = when {
@@ -103,7 +103,7 @@ class HPNPSViewModel(app: Application) :
 
         //enable feedback text
         feedbackHintEvent.value =
-            if (score != null) interactor.state.comment ?: "" else null
+            if (score != null) interactor.state.feedbackText ?: "" else null
 
         //setup submit button
         val color =
@@ -125,13 +125,13 @@ class HPNPSViewModel(app: Application) :
         val selectedRating = interactor.state.selectedRating
         val config2 =
             GetConfigTask.getConfig()?.rating?.npsMeta ?: return
-        val currentRatingMeta = config2.ratingMeta?.filter {
+        val currentRatingMeta = config2.appRatingMetaList?.filter {
             selectedRating != null && (selectedRating == it.rating)
         }?.getOrNull(0)
         val reasonsList =
             currentRatingMeta?.reasonIds?.map { reasonId ->
                 val rMeta =
-                    config2.reasonsMeta?.filter { it.reasonId == reasonId }?.getOrNull(
+                    config2.appReasonMetaList?.filter { it.reasonId == reasonId }?.getOrNull(
                         0
                     )
                 val selected =

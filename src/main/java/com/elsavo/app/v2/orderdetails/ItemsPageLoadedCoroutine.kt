@@ -45,9 +45,9 @@ suspend fun OrderDetailsViewModel.itemsPageLoaded() {
     // Add Header Config
     widgetConfigs.add(
         HPOrderedItemHeaderWidgetConfig(
-            totalItems = CTA(text = totalCountText),
-            refundStr = CTA(text = refundStrVal),
-            amountDetails = CTA(text = amountDetails),
+            titleCTA = CTA(text = totalCountText),
+            subTitleCTA = CTA(text = refundStrVal),
+            rightCTA = CTA(text = amountDetails),
         )
     )
 

@@ -21,6 +21,7 @@ import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.beans.ToolbarData
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.GetConfigTask
+import com.elsavo.app.v2.utilities.HPError
 import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpdeliveryprogressitem.HPDeliveryStatusWidgetConfig
@@ -81,6 +82,9 @@ class OrderDetailsViewModel(val app: Application) :
     val dismissEvent = SingleLiveEvent<Boolean>()
     val movementAvailabilityPlaceholder = SingleLiveEvent<MovementAvailability>()
     val optionEvent = SingleLiveEvent<Boolean>()
+    val cartCountEvent = SingleLiveEvent<Int>()
+    val productEvent = SingleLiveEvent<ProductV2?>()
+    val cartErrorEvent = SingleLiveEvent<HPError?>()
 
     init {
         repository = HPOrderDetailsRepository(viewModelScope)

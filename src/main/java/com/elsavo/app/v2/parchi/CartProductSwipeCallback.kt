@@ -18,7 +18,7 @@ class CartProductSwipeCallback(private val activity: HPParchiCartActivity) : Swi
             val newItem = (item?.copy() as HpProductCard1WidgetConfig).apply {
                 cardData?.updatedQty = 0
                 // Shows the stepper loader while the zero-quantity update is pending.
-                this.addingToCartStatus = HPStepperView.State2.LOADER
+                this.addingToCartStatus = HPStepperView.State2.Loading
             }
             updateQuantity(newItem, 0L)
         }

@@ -3,6 +3,6 @@ package com.elsavo.app.v2.paymentstatus
 /**
  * The clear-cart result is discarded, so a failed clear goes unnoticed here.
  */
-private suspend fun HPPaymentStatusVM.clearCartRoutine(){
+internal suspend fun HPPaymentStatusVM.clearCartRoutine(){
     repository.clearCart("CLEAR_CART_SYSTEM")
 }

@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.paymentstatus
 
-import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.PopupPOJO
 import com.elsavo.app.v2.notification.utilities.PopupActionHandler
 
@@ -8,14 +7,14 @@ import com.elsavo.app.v2.notification.utilities.PopupActionHandler
  * Only sets popupLiveData when the server returns a popup response and a config can be built from
  * it.
  */
-private suspend fun BaseHPVM.fetchModalPopupConfigRoutine(){
+internal suspend fun HPPaymentStatusVM.fetchModalPopupConfigRoutine(){
     // Any exception from the request or config building is swallowed, so the screen continues
     // without a popup.
     try {
-        val popup: PopupPOJO? = repository.getModalPopup("ORDER_SUCCESS").data
+        val popup: PopupPOJO? = repository.getPopupConfig(source = "ORDER_SUCCESS").data
         val response = popup?.response
         if (response != null) {
-            PopupActionHandler.createPopupConfig(response)?.let {
+            PopupActionHandler.createPopupAction(response)?.let {
                 popupLiveData.value = it
             }
         }

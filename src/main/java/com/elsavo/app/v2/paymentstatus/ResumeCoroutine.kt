@@ -65,17 +65,17 @@ internal suspend fun HPPaymentStatusVM.resume() {
         }
 
         val image =
-            if (it.mediaUrl.isNullOrBlank()) it.image else it.mediaUrl
+            if (it.mediaURL.isNullOrBlank()) it.image else it.mediaURL
 
         addWidget(
             HPPlacedOrderHeaderItemWidgetConfig(
-                headerImage = image,
-                orderAmount = it.text,
-                bannerText = it.message,
-                bannerSubtitle = it.subText,
-                deliveryDetails = it.info,
-                bannerSubCtaText = it.subCta,
-                orderItemsSubHeading = it.listHeading,
+                statusIcon = image,
+                titleStr = it.text,
+                statusStr = it.message,
+                subtitleStr = it.subText,
+                infoStr = it.info,
+                subCTA = it.subCTA,
+                listHeading = it.listHeading,
                 orderInfo = it.orderInfo
             )
         )
@@ -89,13 +89,13 @@ internal suspend fun HPPaymentStatusVM.resume() {
             }
         } else if (it.showDetailedOrdersList == false && !it.orders.isNullOrEmpty()) {
             it.orders.forEach { order ->
-                addWidget(HPPayStatusOrderNumberWidgetConfig(order.orderNo))
+                addWidget(HPPayStatusOrderNumberWidgetConfig(order?.orderNo))
             }
         }
 
         // The cashback widget needs a non-blank reward message; a null loyaltyReward also skips
         // it.
-        if (!it.loyaltyReward?.message.isNullOrBlank())
+        if (!it.loyaltyReward?.text.isNullOrBlank())
             addWidget(HPLoyaltyCashBackWidgetConfig(loyaltyReward = it.loyaltyReward))
 
         // App Rating
@@ -108,7 +108,7 @@ internal suspend fun HPPaymentStatusVM.resume() {
         widgetConfigs.clear()
         widgetConfigs.addAll(widgetList)
         _extractWidgetConfigs.value = extractWidgetConfigs(widgetConfigs)
-        _managePaymentCtas.value = Pair(it.mainCta, it.secondaryCta)
+        _managePaymentCtas.value = Pair(it.mainCTA, it.secondaryCTA)
         _managePaymentHeaderInfo.value = it.heading
     }
 
@@ -139,9 +139,7 @@ internal suspend fun HPPaymentStatusVM.resume() {
         // This runs in its own coroutine, so resume does not wait for the cart to clear, and its
         // errors go to coroutineExceptionHandler.
         viewModelScope.launch(this@resume.exceptionHandler) {
-            ClearCartRoutine(
-                this@resume
-            )
+            this@resume.clearCartRoutine()
         }
     }
 
@@ -190,9 +188,7 @@ internal suspend fun HPPaymentStatusVM.resume() {
         delay(500)
 
         viewModelScope.launch(this@resume.exceptionHandler) {
-            FetchModalPopupConfigRoutine(
-                this@resume
-            )
+            this@resume.fetchModalPopupConfigRoutine()
         }
 
         // show the in-app review popup when the response asks for it

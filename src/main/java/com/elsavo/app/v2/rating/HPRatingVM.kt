@@ -55,9 +55,9 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
                     // updated. Any group holding it is then collapsed.
                     rawConfigList.forEach { filterParent ->
                         if (filterParent is HPOrderReasonsWidgetConfig) {
-                            for (filterChild in filterParent.reasonConfigs.orEmpty()) {
+                            for (filterChild in filterParent.orderReasonConfigs.orEmpty()) {
                                 filterChild as HPOrderReasonWidgetConfig
-                                if (filterChild.reasonMeta?.reasonId == orderReasonConfig.reasonMeta?.reasonId) {
+                                if (filterChild.orderReason?.reasonId == orderReasonConfig.orderReason?.reasonId) {
                                     filterChild.selected =
                                         orderReasonConfig.selected
                                     filterParent.apply {
@@ -82,7 +82,7 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
                     // published again, so what is shown is left as it is.
                     for (rawConfig in rawConfigList) {
                         if (rawConfig is HPCommentWidgetConfig) {
-                            rawConfig.commentText = commentConfig.commentText
+                            rawConfig.text = commentConfig.text
                             break
                         }
                     }
@@ -131,7 +131,7 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
                     }
 
                     is HPOrderReasonsWidgetConfig -> {
-                        for (reasonConfig in rawConfig.reasonConfigs.orEmpty()) {
+                        for (reasonConfig in rawConfig.orderReasonConfigs.orEmpty()) {
                             if ((reasonConfig as HPOrderReasonWidgetConfig).selected) {
                                 isReasonSelected = true
                                 break
@@ -140,7 +140,7 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
                     }
 
                     is HPCommentWidgetConfig -> {
-                        isCommentEntered = rawConfig.commentText.isNullOrBlank().not()
+                        isCommentEntered = rawConfig.text.isNullOrBlank().not()
                     }
                 }
             }

@@ -31,7 +31,7 @@ class HPAppUpdateVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>
     val uiInfo = AppUpdateUIInfo(true, HPAppUpdateWidgetConfig().apply {
         updateJob = null
         enabled = true
-        actionListener = this@HPAppUpdateVM
+        viewModel = this@HPAppUpdateVM
     })
 
     init {
@@ -75,7 +75,7 @@ class HPAppUpdateVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>
                 // so the observer redraws once.
                 uiInfo.showUpdates = false
 
-                uiInfo.config?.updateJob = null
+                uiInfo.config?.updateStatus = null
                 uiInfo.config?.enabled = false
 
                 uiInfoEvent.value = uiInfo

@@ -8,11 +8,11 @@ import com.elsavo.app.v2.adapter.WidgetType
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class BackgroundItemWidgetType(val model: BgDetails) :WidgetType, Parcelable {
+data class BackgroundItemWidgetType(val model: BgDetails) :WidgetType<BgDetails>, Parcelable {
     override val viewHolderFactory: (binding: ViewDataBinding, listener: OnItemClickListener?) -> BackgroundItemViewHolder
         get() = BackgroundViewHolderFactory
-    override val layoutId: Int
+    override val viewType: Int
         get() = R.layout.adapter_item_bg
-    override val data: Any
+    override val item: BgDetails
         get() = model
 }

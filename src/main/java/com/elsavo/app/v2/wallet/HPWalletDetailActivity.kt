@@ -154,8 +154,8 @@ class HPWalletDetailActivity : BaseHPActivity() {
         viewModel.onPaymentFailure(paymentGuidStr, status)
     }
 
-    override fun onPaymentError(paymentGuidStr: String, msg: String) {
-        viewModel.onPaymentCancelled(paymentGuidStr, msg)
+    override fun onPaymentError(paymentGuidStr: String, msg: String?) {
+        viewModel.onPaymentCancelled(paymentGuidStr, msg.orEmpty())
     }
 
     override fun refreshWallet(type: String) {

@@ -41,7 +41,7 @@ lateinit var transactionAdapter: HPWidgetAdapter
   applyStatusBarColor(color,true)
  }
 
- override fun onRetry(err: String?) {
+ override fun onRetry(err: String) {
   if(viewModel.shouldReload(err)){
    viewModel.resetTransactions()
   }

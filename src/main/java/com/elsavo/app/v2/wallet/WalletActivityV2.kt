@@ -26,7 +26,7 @@ class WalletActivityV2: BaseHPActivity() {
     lateinit var listAdapter: HPWidgetAdapter
      var shouldSetResult = false
 
-     override fun onPaymentFailure(paymentGuidStr: String, errorMessage: String?) {
+     override fun onPaymentFailure(paymentGuidStr: String, errorMessage: String) {
          viewModel.onPaymentFailure(paymentGuidStr, errorMessage)
      }
 

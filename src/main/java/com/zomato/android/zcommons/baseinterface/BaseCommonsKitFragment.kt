@@ -17,6 +17,10 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
      */
     private var tag: String = ""
 
+    /** The commons tag of this fragment (set in onCreate), for the snippet forwarders subclasses build. */
+    protected val commonsKitTag: String
+        get() = tag
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -5,7 +5,7 @@ import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -20,8 +20,8 @@ class HeaderImpressionTracker(val data: HeaderSnippetType1Data) : Function0<Unit
         a_2.T?.let { provider ->
             provider.getTracker()
             data.bottomButton?.trackingDataList?.let { trackingDataList ->
-                g_2.g(GlobalScope, Dispatchers.Default, null,
-                    TapTrackingEvent(trackingDataList, "impression", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default,
+                    block = TapTrackingEvent(trackingDataList, "impression", null, null))
             }
         }
         a_2.T?.let { provider ->
@@ -30,15 +30,15 @@ class HeaderImpressionTracker(val data: HeaderSnippetType1Data) : Function0<Unit
             // throwing.
             val button = data.rightButtons?.let { getOrNull(0, it) }
             button?.trackingDataList?.let { trackingDataList ->
-                g_2.g(GlobalScope, Dispatchers.Default, null,
-                    TapTrackingEvent(trackingDataList, "impression", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default,
+                    block = TapTrackingEvent(trackingDataList, "impression", null, null))
             }
         }
         a_2.T?.let { provider ->
             provider.getTracker()
             data?.trackingDataList?.let { trackingDataList ->
-                g_2.g(GlobalScope, Dispatchers.Default, null,
-                    TapTrackingEvent(trackingDataList, "impression", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default,
+                    block = TapTrackingEvent(trackingDataList, "impression", null, null))
             }
         }
     }

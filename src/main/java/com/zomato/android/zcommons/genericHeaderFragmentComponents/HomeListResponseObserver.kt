@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetData2
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetData
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -33,8 +33,8 @@ class HomeListResponseObserver(
                     a_2.T?.let { provider ->
                         provider.getTracker()
                         responseData.trackingDataList?.let { trackingDataList ->
-                            g_2.g(GlobalScope, Dispatchers.Default, null,
-                                TapTrackingEvent(trackingDataList, "page_success", null, null), 2)
+                            GlobalScope.launch(Dispatchers.Default,
+                                block = TapTrackingEvent(trackingDataList, "page_success", null, null))
                         }
                     }
                     // Set even when no tracker provider or tracking list exists, so a later

@@ -27,7 +27,7 @@ class GenericBottomSheetObserver(val sheet: BaseGenericBottomSheet, val caseId: 
             0 -> {
                 val data = argument as TextData3
                 fun BaseGenericBottomSheet.applyData(data: TextData3) {
-                    ViewUtils2.setTextData(bottomText1, data, 0, data.isMarkdown ?: false, data.markdownVersion, null, 18)
+                    ViewUtils2.setTextData(bottomText1, data, 0)
                     // With no alignment in the data, the text falls back to centered.
                     bottomText1.gravity = data.alignment?.let { ViewUtils2.getGravityFromAlignment(it) } ?: Gravity.CENTER
                 }

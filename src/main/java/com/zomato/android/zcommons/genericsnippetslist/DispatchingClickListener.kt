@@ -53,7 +53,7 @@ import com.zomato.chatsdk.viewmodels.RestartChatExceptionHandler
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.UtilsKt
+import com.zomato.ui.atomiclib.utils.finishSafely
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
@@ -112,7 +112,7 @@ class DispatchingClickListener(
             }
             2 -> {
                 val cardActivity = target as DetailedScratchCardActivity
-                UtilsKt.initiateCardClosingProcedure(cardActivity)
+                cardActivity.finishSafely()
                 // The transition override follows the closing procedure, so it applies to the exit
                 // that the closing procedure starts.
                 cardActivity.overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out_fast)
@@ -217,12 +217,12 @@ class DispatchingClickListener(
                         val playerHelper = fragment.videoVM?.playerHelper
                         // When there is no player helper, the position falls back to 0L, so var3
                         // is always present in the exit map.
-                        val currentPosition = if (playerHelper != null) playerHelper.playbackState.position else 0L
+                        val currentPosition = if (playerHelper != null) playerHelper.getCurrentPosition() else 0L
                         val exitAnalyticsMap = hashMapOf(
                             Pair("var3", currentPosition),
-                            Pair("var7", fragment.videoVM?.getCurrentPosition().toString())
+                            Pair("var7", fragment.videoVM?.getPlaybackPosition().toString())
                         )
-                        val trackingList = trackingData?.getTrackingDataList()
+                        val trackingList = trackingData?.trackingDataList
                         if (trackingList != null) {
                             GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                                 PartnerAtomicTracker.sendTrackingEvents(trackingList, "tap3", exitAnalyticsMap)
@@ -233,7 +233,7 @@ class DispatchingClickListener(
                     if (videoVM != null) {
                         // videoVM is passed to the lifecycle before onDestroy is called on it, so
                         // the view model is handled on the lifecycle first.
-                        fragment.lifecycle.c(videoVM)
+                        fragment.lifecycle.removeObserver(videoVM)
                     }
                     fragment.videoVM?.onDestroy()
                     fragment.animator?.pause()

@@ -385,7 +385,7 @@ open class NoContentView : LinearLayout, com.zomato.ui.atomiclib.utils.rv.ImageT
     }
 
     fun setTitleFromTextData(textData3: TextData3?) {
-        ViewUtils2.setTextData(titleView, textData3, 8, true, 2, null)
+        ViewUtils2.setTextData(titleView, textData3, 8)
         titleView.visibility = VISIBLE
     }
 

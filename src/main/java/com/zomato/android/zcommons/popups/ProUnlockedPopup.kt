@@ -9,13 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.x0
 import com.airbnb.lottie.LottieDrawable
 import com.application.services.partner.R
 import com.google.android.gms.internal.icing.a_2
 import com.elsavo.app.hpuikit.ActionClickListener2
 import com.microsoft.clarity.f.p
 import com.zeus.ui.DispatchingClickListener
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -71,7 +71,22 @@ object ProUnlockedPopup {
             overlayAnimationRef.element = null
             // yes for 200 ms not controlled by autoDismissTime
             Handler(Looper.getMainLooper()).postDelayed(
-                x0(overlayAnimationRef, itemView, customAlertPopupData, null, 5),
+                {
+                    // The confetti view is looked up once and cached in the shared ObjectRef.
+                    if (overlayAnimationRef.element == null) overlayAnimationRef.element = itemView.findViewById<View>(R.id.success_confetti)
+                    val confetti = overlayAnimationRef.element as ZLottieAnimationView?
+                    confetti?.visibility = View.VISIBLE
+                    val url = customAlertPopupData.overlayConfettiAnimation?.url
+                    // With no animation or an empty URL, the view just made visible is hidden again.
+                    if (!url.isNullOrEmpty()) {
+                        confetti?.setAnimationFromUrl(url)
+                        confetti?.removeAllAnimatorListeners()
+                        confetti?.addAnimatorListener(LottieHideListener(overlayAnimationRef as Ref.ObjectRef<ZLottieAnimationView?>))
+                        confetti?.playAnimation()
+                    } else {
+                        confetti?.visibility = View.GONE
+                    }
+                },
                 200L
             )
 

@@ -23,10 +23,9 @@ internal suspend fun ReferralScratchCardViewModel.hitInitialData(
             it.onDestroy()
             PartnerAtomicTracker.instance
         }
-        tracker?.trackEvent(
+        tracker?.getTracker()?.trackEvent(
             pageData,
             "page_success",
-            null,
         )
     }
     // The full resource, success or failure, is handled after tracking.

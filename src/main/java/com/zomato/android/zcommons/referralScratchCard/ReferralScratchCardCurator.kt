@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.referralScratchCard
 import android.graphics.Paint
 import android.graphics.Rect
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GameSnippetType1Data
@@ -24,7 +23,7 @@ import kotlin.math.max
 
 class ReferralScratchCardCurator : ReferralScratchCardViewModelFactory {
     override fun curate(items: List<SnippetResponseData>?): List<SnippetItem> {
-        val deserializedItems = a_2.T?.items
+        val deserializedItems = items?.mapNotNull { it.snippetData as? SnippetItem }?.toMutableList()
         // Checks only the first item, and that single flag then changes every
         // V2ImageTextSnippetDataType40 in the loop.
         val marginWhenButtonPresent = (
@@ -52,7 +51,7 @@ class ReferralScratchCardCurator : ReferralScratchCardViewModelFactory {
                     item.bgColor = item.bgColor ?: ColorData("purple", "050")
                     // Moves the earlier paddings in after the eight leading values, so only the
                     // paddings read above survive the rebuild.
-                    data.layoutConfig = LayoutConfigData(
+                    data.layoutConfigData = LayoutConfigData(
                         R.dimen.sushi_spacing_macro,
                         R.dimen.sushi_spacing_macro,
                         0,
@@ -103,14 +102,14 @@ class ReferralScratchCardCurator : ReferralScratchCardViewModelFactory {
                     val titleBounds = Rect()
                     val titleFontPaint = Paint()
                     titleFontPaint.textSize = ViewUtils2.resolveTextSize(it.bottomContainer?.titleData?.textSize, 13)
-                    titleFontPaint.typeface = ViewUtils2.resolveTypeface(it.bottomContainer?.titleData?.textSize, 13)
+                    titleFontPaint.typeface = ViewUtils2.getSizedTypeface(it.bottomContainer?.titleData?.textSize, 13)
                     titleFontPaint.style = Paint.Style.FILL
                     titleFontPaint.getTextBounds(dummyText, 0, dummyText.length, titleBounds)
 
                     val subTitleBounds = Rect()
                     val subTitleFontPaint = Paint()
                     subTitleFontPaint.textSize = ViewUtils2.resolveTextSize(it.bottomContainer?.subtitleData?.textSize, 23)
-                    subTitleFontPaint.typeface = ViewUtils2.resolveTypeface(it.bottomContainer?.subtitleData?.textSize, 23)
+                    subTitleFontPaint.typeface = ViewUtils2.getSizedTypeface(it.bottomContainer?.subtitleData?.textSize, 23)
                     subTitleFontPaint.style = Paint.Style.FILL
                     subTitleFontPaint.getTextBounds(dummyText, 0, dummyText.length, subTitleBounds)
 
@@ -119,7 +118,7 @@ class ReferralScratchCardCurator : ReferralScratchCardViewModelFactory {
                     subTitle2FontPaint.textSize =
                         ViewUtils2.resolveTextSize(it.bottomContainer?.subtitle2Data?.textSize, 11)
                     subTitle2FontPaint.typeface =
-                        ViewUtils2.resolveTypeface(it.bottomContainer?.subtitle2Data?.textSize, 11)
+                        ViewUtils2.getSizedTypeface(it.bottomContainer?.subtitle2Data?.textSize, 11)
                     subTitle2FontPaint.style = Paint.Style.FILL
                     subTitle2FontPaint.getTextBounds(dummyText, 0, dummyText.length, subTitle2Bounds)
 

@@ -98,32 +98,30 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), HeaderHostIn
             // Without an overlay bitmap or a scratch view in the inflated layout, no scratch
             // surface is set up, and the revealed content below is shown directly.
             if (overlayBitmap != null && scratchGrayView != null) {
-                scratchGrayView.setOverlayHeight(scratchCardView.layoutParams.height)
-                scratchGrayView.setOverlayWidth(scratchCardView.layoutParams.width)
+                scratchGrayView.overlayHeight = scratchCardView.layoutParams.height.toFloat()
+                scratchGrayView.overlayWidth = scratchCardView.layoutParams.width.toFloat()
                 scratchGrayView.setScratchBitmap(overlayBitmap)
                 setViewsVisibility(true, false, scratchGrayView) // Reveal the contents of Overlay when scratch view inited
                 scratchGrayView.setRevealListener(ScratchRevealListener(this@ReferralScratchCardDetailActivity))
                 // Scratching is enabled only when both the click action data and the revealed data
                 // exist.
-                scratchGrayView.isScratchAllowed = isScratchAllowed()
+                scratchGrayView.setScratchAllowed(isScratchAllowed())
             }
             ViewUtils2.setImageData(currencyRevealed, scratchCardDetailData?.revealedData?.imageData)
             ViewUtils2.setTextData(
                 revealedTitle,
-                TextData3.TextDataFactory.fromTextModel(
-                    TextData3.factory,
-                    pageType = 49,
-                    textModel = scratchCardDetailData?.revealedData?.titleData
+                TextData3.create(
+                    49,
+                    scratchCardDetailData?.revealedData?.titleData
                 )
             )
             revealedTitle?.textSize = resources.getDimension(R.dimen.dimen_10)
             ViewUtils2.setTextData(
                 subtitle1,
-                TextData3.TextDataFactory.fromTextModel(
-                    TextData3.factory,
-                    pageType = 27,
-                    textModel = scratchCardDetailData?.revealedData?.subtitleData,
-                    color = R.attr.color_text_default
+                TextData3.create(
+                    27,
+                    scratchCardDetailData?.revealedData?.subtitleData,
+                    textColorAttr = R.attr.color_text_default
                 )
             )
             subtitle1?.textSize = resources.getDimension(R.dimen.size_8)
@@ -133,11 +131,10 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), HeaderHostIn
                 with(copyData) {
                     ViewUtils2.bindTextData(
                         subtitle2View,
-                        TextData3.TextDataFactory.fromTextModel(
-                            TextData3.factory,
-                            pageType = 13,
-                            textModel = titleData,
-                            color = R.attr.color_text_secondary
+                        TextData3.create(
+                            13,
+                            titleData,
+                            textColorAttr = R.attr.color_text_secondary
                         )
                     )
                     ViewUtils2.setIconFontData(iconView, copyIcon)
@@ -273,11 +270,10 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), HeaderHostIn
             with(bottomContainerDTO) {
                 ViewUtils2.setTextData(
                     offerDetail,
-                    TextData3.TextDataFactory.fromTextModel(
-                        TextData3.factory,
-                        pageType = 13,
-                        textModel = titleData,
-                        lightTheme = R.color.sushi_white
+                    TextData3.create(
+                        13,
+                        titleData,
+                        textColorRes = R.color.sushi_white
                     )
                 )
                 ZButton.setButtonData(share, button)
@@ -294,11 +290,10 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), HeaderHostIn
 
                 ViewUtils2.setTextData(
                     shareContent,
-                    TextData3.TextDataFactory.fromTextModel(
-                        TextData3.factory,
-                        pageType = 11,
-                        textModel = subtitle1Data,
-                        lightTheme = R.color.sushi_white
+                    TextData3.create(
+                        11,
+                        subtitle1Data,
+                        textColorRes = R.color.sushi_white
                     )
                 )
                 //Bottom-Container

@@ -63,8 +63,8 @@ object ScratchCardLauncher {
     fun createActivityModel(
         detailedScratchCardData: ScratchCardDetailData,
         pageSource: String?
-    ): DetailedScratchCardActivityV2.InitModel2 {
-        return DetailedScratchCardActivityV2.InitModel2(
+    ): DetailedScratchCardActivityV2.InitModel {
+        return DetailedScratchCardActivityV2.InitModel(
             null,
             pageSource,
             DetailedScratchCardData(

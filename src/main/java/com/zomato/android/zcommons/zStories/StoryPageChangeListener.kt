@@ -7,12 +7,12 @@ class StoryPageChangeListener(private val pager: ZStoryParentFragmentWithViewPag
     ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         pager?.apply {
-            // Must be read before currentPage is updated, because it compares against the old
+            // Must be read before activeIndex is updated, because it compares against the old
             // page.
-            isMovingBackward = position < currentPage
-            currentPage = position
+            isMovingBackward = position < activeIndex
+            activeIndex = position
             // A position with no fragment yet is skipped quietly.
-            pageFragments?.getOrNull(position)?.let { x ->
+            fragments.getOrNull(position)?.let { x ->
                 (x as? ZStoriesCallback)?.onStoryEnd()
             }
         }

@@ -21,35 +21,35 @@ class StoryProgressAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         // Ignores animation ends after the activity is gone or finishing.
         if (parentFragment.activity != null && parentFragment.activity?.isFinishing != true) {
-            if (parentFragment.isGoingBack) {
+            if (parentFragment.previousTapped) {
                 // At the first page, going back leaves to the previous story group instead of
                 // paging.
-                if (parentFragment.currentPage <= 0) {
-                    if (parentFragment.actionListener != null) {
-                        parentFragment.actionListener?.navigateStory(false)
+                if (parentFragment.activeIndex <= 0) {
+                    if (parentFragment.storyActionListener != null) {
+                        parentFragment.storyActionListener?.navigateStory(false)
                     }
                 } else {
                     if (parentFragment.viewPager != null) {
-                        parentFragment.viewPager?.setCurrentItem(parentFragment.currentPage - 1, false)
+                        parentFragment.viewPager?.setCurrentItem(parentFragment.activeIndex - 1, false)
                     }
                 }
             } else {
-                if (parentFragment.forceNext) {
-                    // A next page exists only when currentPage is valid and currentPage + 1 is
+                if (parentFragment.nextTapped) {
+                    // A next page exists only when activeIndex is valid and activeIndex + 1 is
                     // inside the list; otherwise the next group is requested.
-                    if ((parentFragment.currentPage + 1) < parentFragment.storyDataList?.size ?: 0 && parentFragment.currentPage != -1) {
+                    if ((parentFragment.activeIndex + 1) < parentFragment.zStoryTypeDataList?.size ?: 0 && parentFragment.activeIndex != -1) {
                         if (parentFragment.viewPager != null) {
                             parentFragment.viewPager?.setCurrentItem(position + 1, false)
                         }
                     } else {
-                        if (parentFragment.actionListener != null) {
-                            parentFragment.actionListener?.navigateStory(true)
+                        if (parentFragment.storyActionListener != null) {
+                            parentFragment.storyActionListener?.navigateStory(true)
                         }
                     }
                 } else {
                     // Logged only for an end that was neither forced nor backward.
-                    parentFragment.trackStoryEvent(
-                        parentFragment.storyDataList?.getOrNull(parentFragment.currentPage)
+                    parentFragment.trackTap(
+                        parentFragment.zStoryTypeDataList?.getOrNull(parentFragment.activeIndex)
                             ?.stories?.getOrNull(0)?.storyPageData as? UiTrackingData,
                         "AUTO_COMPLETE"
                     )
@@ -58,13 +58,13 @@ class StoryProgressAnimatorListener(
                     if (parentFragment.animationCancelled) {
                         parentFragment.animationCancelled = false
                     } else {
-                        if ((parentFragment.currentPage + 1) < parentFragment.storyDataList?.size ?: 0 && parentFragment.currentPage != -1) {
+                        if ((parentFragment.activeIndex + 1) < parentFragment.zStoryTypeDataList?.size ?: 0 && parentFragment.activeIndex != -1) {
                             if (parentFragment.viewPager != null) {
                                 parentFragment.viewPager?.setCurrentItem(position + 1, false)
                             }
                         } else {
-                            if (parentFragment.actionListener != null) {
-                                parentFragment.actionListener?.navigateStory(true)
+                            if (parentFragment.storyActionListener != null) {
+                                parentFragment.storyActionListener?.navigateStory(true)
                             }
                         }
                     }
@@ -72,8 +72,8 @@ class StoryProgressAnimatorListener(
             }
             // All flags reset after every handled end so the next animation starts in a neutral
             // state.
-            parentFragment.forceNext = false
-            parentFragment.isGoingBack = false
+            parentFragment.nextTapped = false
+            parentFragment.previousTapped = false
             parentFragment.isMovingBackward = false
             parentFragment.animationCancelled = false
         }
@@ -82,7 +82,7 @@ class StoryProgressAnimatorListener(
     override fun onAnimationCancel(animation: Animator) {
         parentFragment.animationCancelled = true
         // Backward moves empty the bar, forward moves fill it to the completed value.
-        if (parentFragment.isGoingBack || parentFragment.isMovingBackward) {
+        if (parentFragment.previousTapped || parentFragment.isMovingBackward) {
             holder?.let {
                 (it as? ProgressBar)?.progress = 0
             }

@@ -162,14 +162,14 @@ class StoryVideoPlayerViewModel(
                     if (isStoryPaused) {
                         if (isLottieProgress) {
                             storyInteractionListener?.pauseProgress()
-                            lottieProgressView?.f()
+                            lottieProgressView?.pauseAnimation()
                         } else {
                             progressAnimator?.pause()
                         }
                     } else {
                         if (isLottieProgress) {
                             storyInteractionListener?.resumeProgress()
-                            lottieProgressView?.j()
+                            lottieProgressView?.resumeAnimation()
                         } else {
                             progressAnimator?.resume()
                         }
@@ -184,7 +184,7 @@ class StoryVideoPlayerViewModel(
                     isBufering.element = true
                     if (isLottieProgress) {
                         storyInteractionListener?.pauseProgress()
-                        lottieProgressView?.f()
+                        lottieProgressView?.pauseAnimation()
                     } else {
                         progressAnimator?.pause()
                     }
@@ -195,7 +195,7 @@ class StoryVideoPlayerViewModel(
                     // flag, so a later READY is not counted as a rebuffer.
                     if (isLottieProgress) {
                         storyInteractionListener?.pauseProgress()
-                        lottieProgressView?.f()
+                        lottieProgressView?.pauseAnimation()
                     } else {
                         progressAnimator?.pause()
                     }
@@ -228,12 +228,9 @@ class StoryVideoPlayerViewModel(
                 )
                 data?.trackingDataList?.let { trackingDataList ->
                     // Fire-and-forget launch of the tracking task
-                    kotlinx.coroutines.g_2.g(
-                        kotlinx.coroutines.d1.a,
+                    kotlinx.coroutines.GlobalScope.launch(
                         kotlinx.coroutines.Dispatchers.Default,
-                        null,
-                        TrackingEventTask(trackingDataList, "event1", params, null),
-                        2
+                        block = TapTrackingEvent(trackingDataList, "event1", params, null)
                     )
                 }
             }

@@ -13,7 +13,7 @@ class ZStoriesPagerAdapter(fm: FragmentActivity, pagerAdapterCommunicator: ZStor
 
     private val pagerCommunicator = pagerAdapterCommunicator
     override fun getItemCount(): Int {
-        return pagerCommunicator.getActiveIndex()
+        return pagerCommunicator.getStoryCount()
     }
 
     /**

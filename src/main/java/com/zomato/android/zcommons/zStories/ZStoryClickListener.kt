@@ -29,7 +29,7 @@ class ZStoryClickListener private constructor(
         when (mode) {
             0 -> {
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
-                data.actionButton?.let { trackingData ->
+                data.shareIcon?.let { trackingData ->
                     a_2.T?.let { provider ->
                         provider.prepareTracking()
                         trackingData.trackingDataList?.let { list ->
@@ -43,14 +43,14 @@ class ZStoryClickListener private constructor(
                 // finishing nor destroyed.
                 fragment.takeIf { it.isAdded }?.activity?.let { activity ->
                     if (!activity.isFinishing and !activity.isDestroyed) {
-                        a_2.T?.performAction(activity)
+                        data.shareIcon?.clickAction?.let { fragment.handleActionClick(it, ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null) }
                     }
                 }
             }
 
             else -> {
                 // Any mode other than 0 takes this branch, so mode 1 is the fallback.
-                fragment.handleActionClick(data.topContainer.clickAction, ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null)
+                data.topContainer?.clickAction?.let { fragment.handleActionClick(it, ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null) }
                 a_2.T?.let { provider ->
                     provider.prepareTracking()
                     // Tracking is sent after the click action is handed off, and only when

@@ -59,7 +59,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
     private var rightTapView: View? = null
 
     var isTouchDisabled = false
-    private var isPausedByTouch = false // Tracks pause due to touch
+    var isPausedByTouch = false // Tracks pause due to touch
     private val shouldPostProgress = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -127,7 +127,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
             // The story lookup runs off the main thread, and binding switches back to Main because
             // it touches views.
             coroutineScope.launch(Dispatchers.IO) {
-                val storyData = data.stories?.getOrNull(currentPosition)?.data as? ZStoryType1Data
+                val storyData = data.stories?.getOrNull(currentPosition)?.storyPageData as? ZStoryType1Data
                 withContext(Dispatchers.Main) {
                     bindStory(storyData, shouldStartTimer)
                 }
@@ -138,7 +138,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
     private fun setupRecyclerView() {
         val rendererList = SnippetRendererFactory.buildSnippetRenderers(
             SnippetActionForwarder(
-                tag,
+                commonsKitTag,
                 requireActivity(),
                 interactionSource = "key_interaction_source_story_type_1"
             )
@@ -325,7 +325,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
             storyListData?.let {
                 storyListData = it
                 coroutineScope.launch(Dispatchers.IO) {
-                    val storyData = it.stories?.getOrNull(currentPosition)?.data as? ZStoryType1Data
+                    val storyData = it.stories?.getOrNull(currentPosition)?.storyPageData as? ZStoryType1Data
                     withContext(Dispatchers.Main) {
                         bindStory(storyData, true)
                     }
@@ -345,11 +345,11 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
         super.onDestroy()
         // The job is cancelled when the fragment is destroyed, so pending binds never reach its
         // views.
-        job.b(null)
+        job.cancel()
     }
 
     private val job =
-        kotlinx.coroutines.g_2.a()
+        kotlinx.coroutines.SupervisorJob()
     /**
      * The scope runs on Main by default, and its coroutines end when the job is cancelled.
      */

@@ -345,7 +345,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
             // Fire and forget api call action
             data.indexTrackingData?.actionData?.let { clickAction ->
                 if (clickAction is ApiCallActionData) {
-                    ClickActionApiHelper.executeClickAction(pageSource, clickAction, null)
+                    ClickActionApiHelper.executeClickAction(commonsKitTag, clickAction, null)
                 }
             }
 
@@ -377,7 +377,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
             }
 
             // Uses requireActivity, which is reached only after the alive-activity check above.
-            SnippetActionForwarder(pageSource, requireActivity(), "key_interaction_source_story_type_5").handleClickAction(storyData?.bottomButton?.clickAction)
+            SnippetActionForwarder(commonsKitTag, requireActivity(), "key_interaction_source_story_type_5").handleClickAction(storyData?.bottomButton?.clickAction)
         }
     }
 

@@ -258,7 +258,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoriesCallback {
 
     fun startParallaxAnimations() {
         // Pager fragments are tagged "f" + position; only the current story animates
-        if ("f${callback?.currentPosition}" != tag) return
+        if ("f${callback?.getCurrentPosition()}" != tag) return
 
         if (storyData?.isAnimationEffectDisabled != true) {
             parallaxViews.forEachIndexed { i, it ->
@@ -297,7 +297,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoriesCallback {
             // Only an API-call action is executed. Other action types are ignored.
             storyData?.indexTrackingData?.actionData.apply {
                 if (this is ApiCallActionData) {
-                    ClickActionApiHelper.executeClickAction(source, this, null)
+                    ClickActionApiHelper.executeClickAction(commonsKitTag, this, null)
                 }
             }
             activity?.apply {

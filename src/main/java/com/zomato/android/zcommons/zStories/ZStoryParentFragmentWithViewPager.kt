@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
-import com.zomato.android.zcommons.baseinterface.CommonsKitActionListener
+import com.zomato.android.zcommons.baseinterface.BottomSheetHost
 import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
 import com.zomato.android.zcommons.zStories.data.ZStoryType5Data
 import com.zomato.android.zcommons.zStories.data.ZStoryType6Data
@@ -31,6 +31,10 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
     var zStoryTypeDataList: ArrayList<ZStoryTypePiggybackData>? = null
     var viewStartTime: Long = 0
     private var actionListener: StoryActionListener2? = null
+
+    /** The parent's story navigation, for the progress listeners of the pages. */
+    val storyActionListener: StoryActionListener2?
+        get() = actionListener
     var viewPager: ViewPager2? = null
     var progressContainer: LinearLayout? = null
     var currentAnimator: ObjectAnimator? = null
@@ -41,9 +45,15 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
     var isAnimationPaused: Boolean = false
     var piggybackData: ZStoryTypePiggybackData? = null
 
-    override fun getActionListener(): CommonsKitActionListener? = null
+    override fun getActionListener(): BottomSheetHost? = null
 
     var activeIndex: Int = -1
+
+    /** True when the last page change went to a lower page. */
+    var isMovingBackward: Boolean = false
+
+    /** Set when the page's progress animation was cancelled, so its end callback does not advance again. */
+    var animationCancelled: Boolean = false
 
     companion object {
     }
@@ -270,7 +280,7 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
         currentAnimator?.duration = duration ?: 5000L
         currentAnimator?.interpolator = LinearInterpolator()
 
-        currentAnimator?.addListener(ZStoryProgressAnimatorListener(this, i, progressView))
+        currentAnimator?.addListener(StoryProgressAnimatorListener(this, i, progressView))
         // The animator is built even when the fragment is hidden, but it only starts while the
         // fragment is visible.
         if (isVisible) {
@@ -304,6 +314,6 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
     }
 
     override fun trackEvent(baseTrackingData: BaseTrackingData?, eventType: String) {
-        actionListener?.trackEvent(baseTrackingData, eventType)
+        baseTrackingData?.let { actionListener?.trackEvent(it, eventType) }
     }
 }

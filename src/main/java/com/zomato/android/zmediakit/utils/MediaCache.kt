@@ -10,7 +10,7 @@ import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
-import com.google.crypto.tink.mac.b_2
+import com.zomato.commons.common.CommonsKitConfig
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import java.io.File
 import java.net.CookieHandler
@@ -78,7 +78,7 @@ object MediaCache {
             val dataSource = ResolvingDataSource.Factory(
                 DefaultHttpDataSource.Factory().setUserAgent(
                     AtomicLibUtils.getToroCallback()!!.userAgent
-                ), b_2(12)
+                ), { dataSpec -> dataSpec.withAdditionalHeaders(CommonsKitConfig.getInstance().networkCommunicator?.getRequestHeaders() ?: emptyMap()) }
             )
             httpFactory = dataSource
             AtomicLibUtils.atomicProvider?.clearCache()

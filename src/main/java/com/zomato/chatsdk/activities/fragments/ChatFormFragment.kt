@@ -21,6 +21,7 @@ import com.zomato.android.zmediakit.photos.photos.view.CallbackChangeObserver
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatInputAttachmentData
 import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
+import com.zomato.chatsdk.baseClasses.ActionCallback
 import com.zomato.chatsdk.chatcorekit.network.response.SessionInfo
 import com.zomato.chatsdk.chatcorekit.network.response.Validatable
 import com.zomato.chatsdk.chatcorekit.network.service.TicketCoreApiService
@@ -54,7 +55,7 @@ class ChatFormFragment :
     private var bottomButton: ZButtonWithLoader? = null
     private var bottomText: ZTextView? = null
     private var formData: FormBottomSheetData? = null
-    private var formHost: FormHostListener? = null
+    var formHost: FormHostListener? = null
 
     /**
      * Resolved from the attaching context; if the host does not implement it, every call on it is
@@ -75,6 +76,23 @@ class ChatFormFragment :
     }
 
     private var formListenerRef: WeakReference<FormActionsListener?>? = null
+
+    /**
+     * Told once the form was submitted, with the session and the actions of the response.
+     */
+    interface FormCompletionListener {
+        fun onFormCompleted(m: SessionInfo?, actions: List<ActionItemData>?)
+    }
+
+    // The sheet hosting this form; held weakly so a dismissed sheet is not kept alive.
+    var bottomSheetRef: WeakReference<ActionCallback>? = null
+
+    // The name the response observer shows the submit progress on.
+    val submitButton: ZButtonWithLoader? get() = bottomButton
+
+    // The recorder sheet closing without a recording changes nothing here.
+    override fun onDismiss() {
+    }
 
     override fun onSubmit(
         result: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData?,

@@ -23,16 +23,14 @@ class  ChatFormResponseObserver(private val fragment: ChatFormFragment) :
             }
             Status.SUCCESS -> {
                 fragment.submitButton?.setLoading(false)
-                // The listener is told first, then the callback, both with the same session and
-                // actions.
-                fragment.listener?.onSubmitResult(
-                    false,
-                    responseData?.session,
-                    responseData?.actions
-                )
+                // The host is told first (only when the response has a session), then the hosting
+                // sheet, both with the same session and actions.
+                responseData?.session?.let { session ->
+                    fragment.formHost?.onFormSubmitted(false, session, responseData.actions.orEmpty())
+                }
                 // The reference may be empty or already cleared; in either case no callback runs.
-                fragment.callbackRef?.get().let {
-                    it?.onResponse(responseData?.session,responseData?.actions)
+                (fragment.bottomSheetRef?.get() as? ChatFormFragment.FormCompletionListener).let {
+                    it?.onFormCompleted(responseData?.session,responseData?.actions)
                 }
             }
             // Dismiss and error are treated alike: loading stops and a generic error toast is

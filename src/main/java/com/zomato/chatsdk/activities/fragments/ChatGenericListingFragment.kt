@@ -171,10 +171,10 @@ class ChatGenericListingFragment(
             rv.layoutManager = object : SpanLayoutConfigGridLayoutManager(
                 rv.context, 12, interaction = layoutConfig
             ) {
-                // The names V0 and g0 are kept as they stand; both are overridden or set on every
+                // Predictive animations are off and children are recycled on detach on every
                 // layout manager built here.
                 override fun supportsPredictiveItemAnimations(): Boolean = false
-            }.apply { g0 = true }
+            }.apply { recycleChildrenOnDetach = true }
             rv.adapter = adapter
 
             val backgroundProvider = SnippetBackgroundProvider(WeakReference(rv.context), adapter)

@@ -450,7 +450,7 @@ class ChatMainWindowFragment :
                 val statusColor = ChatBubbleColors.getDeliveryStatusColor(sendingStatus)
                 // When the config hides the failed icon, the status icon is cleared to null rather
                 // than kept, so no stale sending icon stays on a failed bubble.
-                val hideFailedIcon = ChatSdkConfig.messageConfig?.hideFailedMessageIcon == true
+                val hideFailedIcon = ChatSdkConfig.hideFailedMessageIcon
                 // Looked up again to get the adapter position, which is needed to refresh only
                 // this item with the UPDATE_MESSAGE_BODY payload.
                 val indexedBubble = chatWindow.findMessageById(messageId.orEmpty())
@@ -2189,7 +2189,7 @@ class ChatMainWindowFragment :
     // and the overridden configs do not mark the user as blacklisted.
     fun updateSendButtonState(failedCount: Int? = null) {
         val maxEventRetryCount =
-            ChatSdkConfig.chatConfig?.maxEventRetryCount ?: 5
+            ChatSdkConfig.chatSettings?.maxAllowedMessagesCount ?: 5
         // An explicit failedCount takes precedence over the number of failed messages in the
         // window.
         val size = failedCount ?: chatWindow.failedMessages.size
@@ -2198,7 +2198,7 @@ class ChatMainWindowFragment :
         val hasFailedMessages = size < maxEventRetryCount
         val botStatusData = viewModel?.botStatusLiveData?.value
         val isBlackListUser =
-            botStatusData?.overridenConfigs?.isBlacklistedUser == true
+            botStatusData?.overridenConfigs?.disableSendMessage == true
         baseInputSnippet?.setSendEnabled(hasFailedMessages && !isBlackListUser, true)
     }
     override fun stopPlayback() {
@@ -2914,7 +2914,7 @@ class ChatMainWindowFragment :
                     RecyclerView.VERTICAL,
                     spanLayoutProvider = ChatSpanItemProvider(this),
                 )
-                layoutManager.g0 = true
+                layoutManager.recycleChildrenOnDetach = true
                 this.layoutManager = layoutManager
                 // The background decoration is added before the spacing decoration. RecyclerView
                 // applies decorations in the order they are added.
@@ -3127,7 +3127,7 @@ class ChatMainWindowFragment :
         // branch ends up sending.
         val requestId = bubbleData.messageId
         viewModel?.updateMessageStatus(requestId, true)
-        h8(null)
+        updateSendButtonState(null)
         viewModel?.apply {
             when (bubbleData) {
                 is TextBubbleData -> {
@@ -3328,8 +3328,8 @@ class ChatMainWindowFragment :
         // are passed on to the send calls.
         val internalMessageId = MediaUtils2.generateRandomId()
         // Ticketing chats send the staged media items together with the text.
-        if (ChatSdkConfig.inputSnippetConfig?.type == "ticketing") {
-            val isEmailBox = ChatSdkConfig.inputSnippetConfig?.isEmailBox ?: false
+        if (ChatSdkConfig.sessionConfig?.inputSnippetType == "ticketing") {
+            val isEmailBox = ChatSdkConfig.sessionConfig?.allowEmailMessage ?: false
             // The staged-items path through processNonEmailBox is taken only outside email boxes
             // and outside the media caption flow; those two cases go through sendImages instead.
             if (!isEmailBox && !isMediaCaptionFlow) {
@@ -3483,7 +3483,7 @@ class ChatMainWindowFragment :
                         // while the name keeps the default style.
                         val typingText = "$concatenatedSenderNames <regular-300|" +
                             "${ChatSdkInitializer.application.getString(R.string.chat_sdk_is_typing)}>"
-                        val textData = TextData(typingText, maxLines = 1, textAlignment = 2)
+                        val textData = TextData(typingText, maxLines = 1, alignment = "left")
                         // Any pending hide is cancelled first so a new start event restarts the
                         // timeout instead of being cut short by an older one.
                         snippet.removeCallbacks(snippet.hideTypingRunnable)
@@ -3583,6 +3583,15 @@ class ChatMainWindowFragment :
     override fun setRetryProgressBarVisibility(isVisible: Boolean) {
         retryLayout.setProgressBarVisibility(isVisible)
     }
+    /**
+     * The view model asks for the latest messages to be brought into view.
+     */
+    fun handleScroll(scrollToBottom: Boolean) {
+        if (scrollToBottom) {
+            chatWindow.scrollTo(com.zomato.chatsdk.chatuikit.helpers.ChatWindowState.SMOOTH)
+        }
+    }
+
     fun setActionableBannerVisibility(show: Boolean, isVisible: Boolean = false) {
         // Tracking fires only when the requested state differs from the cached flag, which makes
         // repeated calls with the same value silent.

@@ -100,7 +100,7 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
             } ?: response.issueResolvedCta?.run {
                 // Both operands test messageLabel, so linkLabel is never checked here; an empty
                 // message hides the banner even when a link is present.
-                if (contentData?.plainText().isNullOrEmpty() && contentData?.plainText().isNullOrEmpty()) {
+                if (contentData?.plainText.isNullOrEmpty() && contentData?.plainText.isNullOrEmpty()) {
                     setRestartChatBannerVisible(false)
                     // return@run yields Unit, which is non-null, so the banner still counts as
                     // handled and the block below does not hide it again.

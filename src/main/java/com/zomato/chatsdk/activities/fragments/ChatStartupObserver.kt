@@ -68,7 +68,7 @@ class ChatStartupObserver(
             // background image from the url below loads.
             mainWindow.context?.let { context: Context ->
                 val colorAtomicData: ColorData? =
-                    ChatSdkConfig.chatBgImage?.imageData?.placeholderColor
+                    ChatSdkConfig.sessionConfig?.chatBgImage?.placeholderColor
                 val colorAtomic: Int? =
                     ViewUtils2.resolveColor(context, colorAtomicData)
                 colorAtomic?.let { resolvedColor: Int ->
@@ -76,7 +76,7 @@ class ChatStartupObserver(
                 }
             }
 
-            ChatSdkConfig.chatBgImage?.imageData?.url?.takeIf { it.isNotEmpty() }
+            ChatSdkConfig.sessionConfig?.chatBgImage?.url?.takeIf { it.isNotEmpty() }
                 ?.let { url: String ->
                     ViewUtils2.loadBackgroundImage(
                         mainWindow.chatWindow,

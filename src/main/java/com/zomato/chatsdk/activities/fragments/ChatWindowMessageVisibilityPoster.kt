@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.activities.fragments
 
-import androidx.camera.camera2.internal.h_2
+import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChildVisibility
 
 class ChatWindowMessageVisibilityPoster(val fragment: ChatMainWindowFragment) : (Pair<String, ChildVisibility>) -> Unit {
@@ -11,6 +11,10 @@ class ChatWindowMessageVisibilityPoster(val fragment: ChatMainWindowFragment) : 
         val visibility = it.second
         // Posting defers the update until the chat window's next message-loop turn, after any
         // layout in progress.
-        chatWindow.post(h_2(14, chatWindow, internalMessageId, visibility))
+        chatWindow.post {
+            val resolved = chatWindow.findMessageByInternalId(internalMessageId) ?: return@post
+            (resolved.second as? CarouselBubbleData)?.footer2?.visibility = visibility == ChildVisibility.VISIBLE
+            chatWindow.universalAdapter?.notifyItemChanged(resolved.first, visibility)
+        }
     }
 }

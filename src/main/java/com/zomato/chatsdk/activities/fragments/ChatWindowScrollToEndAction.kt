@@ -4,7 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.scrollToIndex
 import kotlin.jvm.internal.Ref
 
-class ChatWindowScrollToEndAction(val reverse: Boolean, val lastPosition: Ref.IntRef, val fragment: ChatMainWindowFragment) : (RecyclerView) -> Unit {
+class ChatWindowScrollToEndAction(val reverse: Boolean, val lastPosition: Ref.IntRef, val fragment: ChatMainWindowFragment) : (RecyclerView) -> Unit,
+    Runnable {
+
+    // Posted after a layout (runAfterLayout takes a Runnable): runs on the fragment's chat window.
+    override fun run() = invoke(fragment.chatWindow)
 
     /**
      * Does nothing when the view is detached.

@@ -217,7 +217,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
                 ) {
                     override fun supportsPredictiveItemAnimations(): Boolean = false
                 }.apply {
-                    g0 = true
+                    recycleChildrenOnDetach = true
                 }
             it.adapter = adapter
             // Spacing is added before the background decoration, and both read the adapter to

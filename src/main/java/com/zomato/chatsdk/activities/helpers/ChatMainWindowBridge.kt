@@ -175,7 +175,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         if (fileName != null) {
             runOnFragment(OpenFileAction(fileName))
         } else {
-            fragment?.openPdfViewer(url)
+            url?.let { fragment?.openPdfViewer(it) }
         }
     }
 

@@ -14,19 +14,19 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ImageTextV2Type22
  * a position outside the list count as not a radio snippet.
  */
 internal class RadioSnippetHelper(adapter: ItemAdapter): SpacingConfigurationHelper(
-    androidContextProvider = { _ -> ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side) },
-    paddingStartProvider = { position ->
+    betweenSpacing = { _ -> ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side) },
+    shouldApplyOffset = { position ->
         adapter.items.getOrNull(position) is RadioButton3Snippet
         false
     },
-    paddingEndProvider = { position ->
+    shouldApplyTopPadding = { position ->
         adapter.items.getOrNull(position) is RadioButton3Snippet
     },
-    marginTopProvider = { position ->
+    shouldApplyBottomPadding = { position ->
         adapter.items.getOrNull(position) is RadioButton3Snippet
         false
     },
-    marginBottomProvider = { position ->
+    conditionalBottomSpacing = { position ->
         val item = adapter.items.getOrNull(position)
         if (item is RadioButton3Snippet) {
             ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
@@ -35,13 +35,13 @@ internal class RadioSnippetHelper(adapter: ItemAdapter): SpacingConfigurationHel
             ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
         }
     },
-    marginStartProvider = { _ ->
+    conditionalTopSpacing = { _ ->
         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     },
-    shouldBreakLine = { holder -> holder is StatefulViewHolder },
-    breakLineConfiguratorProvider = { _, _, _, _ -> null },
-    twoTwoLayoutConfiguratorProvider = { _, _, _, _, _ -> null },
-    stageSpacingProvider = { holder ->
+    applyOffsetOnVH = { holder -> holder is StatefulViewHolder },
+    bottomPaddingForRow = null,
+    conditionalEdgeSpacing = { _, _, _, _, _ -> null },
+    conditionBottomSpacingOnVH = { holder ->
         when(holder.itemView) {
             is ImageTextV2Type22View -> ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
             else -> null

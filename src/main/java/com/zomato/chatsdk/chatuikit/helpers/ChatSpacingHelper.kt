@@ -16,19 +16,19 @@ class ChatSpacingHelper(
     spacing: Int = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_extra),
     adapter: ItemAdapter
 ) : SpacingConfigurationHelper(
-    topSpacingValueProvider = { spacing },
-    topSpacingSpecialCondition = { false },
-    topSpacingCondition = { div -> div == 0 },
-    bottomSpacingCondition = { position ->
-        val chatUiDataItem: SnippetItem = adapter.getItem(position)
+    betweenSpacing = { spacing },
+    shouldApplyOffset = { false },
+    shouldApplyTopPadding = { div -> div == 0 },
+    shouldApplyBottomPadding = { position ->
+        val chatUiDataItem: SnippetItem? = adapter.getItem(position)
 
         !(chatUiDataItem is ChatDateRangePickerViewData ||
                 chatUiDataItem is ChatItemData)
     },
-    bottomSpacingValueProvider = { spacing },
-    bottomSpacingSpecialCondition = {
+    conditionalBottomSpacing = { spacing },
+    conditionalTopSpacing = {
         ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_base)
     },
     // No custom spacing override for any item
-    customSpacingProvider = { _, _, _, _, _ -> null }
+    conditionalEdgeSpacing = { _, _, _, _, _ -> null }
 )

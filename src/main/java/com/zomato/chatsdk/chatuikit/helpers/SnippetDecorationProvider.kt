@@ -176,10 +176,10 @@ class SnippetDecorationProvider(
 
     override fun getSnippetHighlightColor(position: Int): Int? = (getOrNull(position, adapter?.items) as? ItemDecorator)
         ?.highlightData
-        ?.color
+        ?.highlightColor
         ?.let { context.get()?.resolveColor(it) }
 
     override fun getSnippetHighlightAlignment(position: Int): String? = (getOrNull(position, adapter?.items) as? ItemDecorator)
         ?.highlightData
-        ?.alignment
+        ?.highlightAlignment
 }

@@ -63,6 +63,14 @@ abstract class BaseInputSnippet @JvmOverloads constructor(
     var reconnectDelayMs = 0L
     var typingTimeoutMs = 0L
 
+    // Who is typing is shown above the field and hidden again after the subscription throttle;
+    // the blocker covers the field while input is blocked.
+    val typingContainer: View? = findViewById(R.id.typing_container)
+    val typingTextView: ZTextView = findViewById(R.id.typing_text) ?: ZTextView(ctx)
+    val inputBlockerView: View? = findViewById(R.id.input_blocker_view)
+    val hideTypingRunnable = Runnable { typingContainer?.visibility = View.GONE }
+    val typingIndicatorTimeout: Long get() = reconnectDelayMs
+
     private var inputHint: String? = null
     private var participantData: TextData2? = null
     private var switchParticipantsVisible = false

@@ -86,7 +86,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
                     return false
                 }
             }
-            gridLayoutManager.g0 = true
+            gridLayoutManager.recycleChildrenOnDetach = true
             rv.layoutManager = gridLayoutManager
         }
     }

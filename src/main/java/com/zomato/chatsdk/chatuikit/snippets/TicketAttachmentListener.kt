@@ -13,7 +13,7 @@ class TicketAttachmentListener(private val ticketInput: TicketInputSnippet) : Ch
         // The typed text is trimmed, and null text is sent as an empty string. The panel is then
         // dismissed and the input cleared in every case.
         ticketInput.interaction.takeIf { it is TicketInputSnippet.SendInteraction }?.apply {
-            (this as TicketInputSnippet.SendInteraction).onSendMessage(ticketInput.inputTextField?.text?.toString()?.trim() ?: "", ticketInput.replyData, ChatInputSnippet.InputIconType.SEND_ICON)
+            (this as? ChatInputSnippet.ChatInputInteraction)?.onSendClicked(ticketInput.inputTextField?.text?.toString()?.trim() ?: "", ticketInput.replyData, ChatInputSnippet.InputIconType.SEND_ICON)
         }
         ticketInput.dismissAttachmentLayout(false)
         ticketInput.clearInput()
@@ -22,7 +22,7 @@ class TicketAttachmentListener(private val ticketInput: TicketInputSnippet) : Ch
     override fun onIconClicked(attachmentType: AttachmentType, mediaConfig: MediaIconsConfig?) {
         // Only gallery attachments' URIs are passed on. The text here is not trimmed.
         ticketInput.interaction.takeIf { it is TicketInputSnippet.SendInteraction }?.apply {
-            (this as TicketInputSnippet.SendInteraction).onAttachmentClicked(ticketInput.replyData, attachmentType, mediaConfig, ticketInput.inputTextField?.text.toString(), ticketInput.attachments?.filter { it.uploadSource == UploadSource.GALLERY }?.map { it.uri })
+            (this as TicketInputSnippet.SendInteraction).onAttachmentSubmitted(ticketInput.replyData, attachmentType, mediaConfig, ticketInput.inputTextField?.text.toString(), ticketInput.attachments?.filter { it.uploadSource == UploadSource.GALLERY }?.let { ArrayList(it) })
         }
     }
 }

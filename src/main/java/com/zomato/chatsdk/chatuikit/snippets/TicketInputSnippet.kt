@@ -216,6 +216,16 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, de
     }
 
     // This takes effect only on the next onInputReset.
+    // The staged media previews of the ticket reply.
+    val attachments: List<LocalMediaItemData>? get() = mediaPreviews
+
+    fun clearInput() = onInputReset()
+
+    // Closes the attachment row once a reply was sent; it opens again with the input.
+    fun dismissAttachmentLayout(animate: Boolean) {
+        attachmentView?.visibility = GONE
+    }
+
     fun setReplyButtonVisibilityConfig(isVisible: Boolean) {
         replyButtonVisible = isVisible
     }

@@ -36,6 +36,11 @@ open class IconDrawable(context: Context) : Drawable() {
     }
 
     /**
+     * [setColor] under the name the icon builders' callers use.
+     */
+    fun a(color: Int) = setColor(color)
+
+    /**
      * Size of the glyph and of the drawable's bounds, in pixels.
      */
     fun setTextSize(textSize: Int) {

@@ -159,6 +159,11 @@ class StackLayout @JvmOverloads constructor(
             }
         }
 
+        /**
+         * [onNestedScrollChanged] under the name the scroll listeners call.
+         */
+        fun bindStack(stackedRoulette: StackLayout, scrollView: NestedScrollView?) = onNestedScrollChanged(stackedRoulette, scrollView)
+
         fun onNestedScrollChanged(stackedRoulette: StackLayout, scrollView: NestedScrollView?) {
             scrollView?.let { scrollParent ->
                 stackedRoulette.setAdjustedPosition(scrollParent)

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
-import androidx.camera.view.s
 import com.application.services.partner.R
 import com.application.services.partner.ui.customviews.AerobarTranslationUpdateListener
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -61,7 +60,17 @@ class ZProgressLoader @JvmOverloads constructor(
         if (oldw != w && w != 0) {
             size = w.toFloat()
             // Deferred so the rings are updated after the current layout pass
-            post(s(w, 3, this))
+            post {
+                // The outer ring takes the new width; the inner one three quarters of it, both
+                // centred and pivoting at their centres (integer division for the outer pivot).
+                primaryRing.layoutParams = FrameLayout.LayoutParams(w, w).apply { gravity = Gravity.CENTER }
+                primaryRing.pivotX = (w / 2).toFloat()
+                primaryRing.pivotY = (w / 2).toFloat()
+                val innerSize = w * 0.75
+                secondaryRing.layoutParams = FrameLayout.LayoutParams(innerSize.toInt(), innerSize.toInt()).apply { gravity = Gravity.CENTER }
+                secondaryRing.pivotX = (innerSize / 2).toFloat()
+                secondaryRing.pivotY = (innerSize / 2).toFloat()
+            }
         }
     }
 

@@ -11,4 +11,12 @@ import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
  */
 class ZRadioButton @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.radioButtonStyle
-) : SushiRadioButton(ctx, attrs, defStyleAttr)
+) : SushiRadioButton(ctx, attrs, defStyleAttr) {
+
+    /**
+     * Tints the radio circle with [color].
+     */
+    fun setControlColor(color: Int) {
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(this, android.content.res.ColorStateList.valueOf(color))
+    }
+}

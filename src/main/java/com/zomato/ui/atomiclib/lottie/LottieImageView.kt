@@ -79,6 +79,11 @@ class LottieImageView @JvmOverloads constructor(
 
     companion object {
 
+        /**
+         * The default style of the view's gravity.
+         */
+        const val DEFAULT_STYLE = 0
+
         fun bindData(view: LottieImageView, data: ImageData2?) {
             val imageView = view.imageView
             val lottieAnimationView = view.lottieAnimationView

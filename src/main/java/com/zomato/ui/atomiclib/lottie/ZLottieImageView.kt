@@ -100,11 +100,11 @@ class ZLottieImageView : LinearLayout, DataBindable<ResolvedImageData> {
         var height = defaultSize
 
         if (data != null && data.width != null) {
-            width = ViewUtils2.scaleDimension(data.width)
+            width = ViewUtils2.scaleDimension(data.width!!)
         }
 
         if (data != null && data.height != null) {
-            height = ViewUtils2.scaleDimension(data.height)
+            height = ViewUtils2.scaleDimension(data.height!!)
         }
 
         if (imageView.layoutParams.width != width || imageView.layoutParams.height != height) {
@@ -115,12 +115,12 @@ class ZLottieImageView : LinearLayout, DataBindable<ResolvedImageData> {
         }
         ViewUtils2.bindImageData(imageView, data, null)
         // An aspect ratio of 1 is used when none is given.
-        imageView.setAspectRatio(if (data != null && data.aspectRatio != null) data.aspectRatio else 1f)
+        imageView.setAspectRatio(if (data != null && data.aspectRatio != null) data.aspectRatio!! else 1f)
         when {
             // The animation is shown only when the animation data has a URL. Otherwise it is
             // hidden, so it does not carry over from an earlier bind.
-            data?.animationData != null && data.animationData.url != null -> {
-                setLottieAnimationData(data.animationData)
+            data?.animationData != null && data.animationData!!.url != null -> {
+                setLottieAnimationData(data.animationData!!)
             }
             else -> {
                 lottieAnimationView.visibility = View.GONE

@@ -35,12 +35,7 @@ class RadioButtonViewHolder(val view: View, val interaction: OnRadioButtonChecke
         {
             // onDestroy is called on the provider on every bind, before the impression is fired.
             provider.onDestroy()
-            provider.fireTrackingActions(
-                TrackRadioButtonData(
-                    eventType = "impression",
-                    trackingData = data.data?.trackingDataList
-                )
-            )
+            provider.getTracker()?.trackEvents(data.data?.trackingDataList, "impression")
         }
         // Cleared before isChecked is set below, so restoring the saved state does not report a
         // user check.

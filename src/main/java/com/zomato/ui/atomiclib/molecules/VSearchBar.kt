@@ -19,12 +19,16 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.camera.camera2.internal.p
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.airbnb.lottie.m
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
 import com.application.services.partner.R
 import com.application.services.partner.ui.customviews.ncv.LottieResultListener
 import com.application.services.partner.ui.viewrenderers.ButtonClickListener
+import com.google.firebase.messaging.l_2
 import com.zomato.chatsdk.activities.fragments.ClickDispatcher
 import com.zomato.sushilib.atoms.views.RoundedView
 import com.zomato.ui.atomiclib.AtomicStyleable
@@ -263,7 +267,7 @@ class VSearchBar @JvmOverloads constructor(
         super.onDetachedFromWindow()
         mainHandler.removeCallbacksAndMessages(null)
         animationHandler.removeCallbacksAndMessages(null)
-        rightAnimationView.i()
+        rightAnimationView.removeAllLottieOnCompositionLoadedListener()
         editText.removeTextChangedListener(textWatcher)
     }
 
@@ -300,7 +304,7 @@ class VSearchBar @JvmOverloads constructor(
             if (textData != null) {
                 visibility = VISIBLE
                 setZTextData(
-                    ZTextData.fromTextData(
+                    ZTextData.fromTextModel(
                         24,
                         textData,
                         defaultColor = R.color.sushi_grey_700
@@ -417,24 +421,17 @@ class VSearchBar @JvmOverloads constructor(
             if (animationData != null) {
                 rightAnimationView.apply {
                     // Resets the animation view before a new composition is loaded.
-                    i()
-                    c()
+                    removeAllLottieOnCompositionLoadedListener()
+                    cancelAnimation()
                     // A non-blank URL takes priority over assetName. Asset loads are cached under
                     // the key "asset_" plus the asset name.
                     val task = if (animationData.url.isNullOrBlank().not()) {
-                        m.f(context, animationData.url)
+                        LottieCompositionFactory.fromUrl(context, animationData.url)
                     } else {
                         val assetName = animationData.assetName
                         val cacheKey = "asset_" + assetName
                         val applicationContext = context.applicationContext
-                        m.a(
-                            cacheKey,
-                            {
-                                m.b(applicationContext,
-                                    assetName,
-                                    cacheKey)
-                            },
-                            null)
+                        LottieCompositionFactory.fromAsset(applicationContext, assetName, cacheKey)
                     }
 
                     // The callback keeps a ref to itself, which lets it unregister from the task
@@ -444,7 +441,7 @@ class VSearchBar @JvmOverloads constructor(
                     // Create the action callback and assign it to the ref
                     actionCallbackRef.element = ActionCallback(task, this@VSearchBar, completionAction, actionCallbackRef)
 
-                    actionCallbackRef.element?.let { task.a(it) }
+                    actionCallbackRef.element?.let { task.addFailureListener(it) }
 
                     // A 1500 ms task is posted together with the task, the callback ref and the
                     // completion action. It is cancelled on detach.
@@ -459,7 +456,7 @@ class VSearchBar @JvmOverloads constructor(
                         1500L
                     )
 
-                    b(
+                    addLottieOnCompositionLoadedListener(
                         ImageTextType16ClickHandler(
                             this@VSearchBar, task,
                             actionCallbackRef,
@@ -471,7 +468,7 @@ class VSearchBar @JvmOverloads constructor(
                     // If the result listener throws on registration, the whole right slot and its
                     // separator are hidden. The error is logged only when it has a cause.
                     try {
-                        task.b(LottieResultListener(this@VSearchBar, 4))
+                        task.addListener(LottieResultListener(this@VSearchBar, 4) as LottieListener<LottieComposition>)
                     } catch (e: Exception) {
                         visibility = GONE
                         rightContainer.visibility = GONE

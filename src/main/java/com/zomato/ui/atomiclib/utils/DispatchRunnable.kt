@@ -1,8 +1,8 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.graphics.drawable.RippleDrawable
-import com.facebook.rebound.d_2
-import com.facebook.rebound.f_2
+import com.facebook.rebound.SpringConfig
+import com.facebook.rebound.SpringSystem
 import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.lib.organisms.galleryView.BaseGalleryView
 import com.zomato.ui.lib.organisms.snippets.accordion.type12.AccordionType12Helper
@@ -35,53 +35,43 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             2 -> AccordionType12Helper.runPostedAccordionAction(payload as AccordionType12Helper)
             3 -> {
                 val scratchCardView = payload as MastHeadScratchCardView
-                val animationHelper = AnimationHelper(MastHeadScratchCardView.ScaleAnimationCallback(scratchCardView))
-                val snippetView = scratchCardView.imageTextSnippetView
+                val animationHelper = AnimationHelper(MastHeadScratchCardView.ScratchCardClickListener(scratchCardView))
+                val snippetView = scratchCardView.imageTextSnippet
                 // The spring is forced to rest at 0 with zero velocity before listeners attach, so
                 // the scale animation starts from a known value.
-                val spring = f_2.d().b()
+                val spring = SpringSystem.create().createSpring()
                 // Place the spring at rest on 0 before configuring it
-                val currentState = spring.c
-                currentState.a = 0.0
-                spring.j.a(spring.b)
-                for (springListener in spring.h) {
-                    springListener.c(spring)
-                }
-                val restValue = currentState.a
-                spring.f = restValue
-                spring.e.a = restValue
-                currentState.b = 0.0
-                spring.e(0.0)
-                spring.c()
+                spring.setCurrentValue(0.0)
+                spring.setEndValue(0.0)
                 // Spring config from the values 0.2 and 2.3; changing them changes how the
                 // snippet's scale bounces.
-                spring.d(d_2.a(0.2, 2.3))
-                spring.a(SpringScaleListener(snippetView, animationHelper))
+                spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(0.2, 2.3))
+                spring.addListener(SpringScaleListener(snippetView, animationHelper))
             }
             4 -> {
                 val controller = payload as DropdownController
-                val editText = controller.inputLayout.editText
+                val editText = controller.textInputLayout.editText
                 // The popup shows only when the field already has text; an empty or missing edit
                 // text leaves it hidden.
                 if (editText != null) {
                     val text: CharSequence? = editText.text
                     if (text != null && text.length != 0) {
-                        controller.dropdownPopup?.show()
+                        controller.dropdown.showDropDown()
                     }
                 }
             }
             5 -> {
                 val holder = payload as ImageTextSnippetViewType24.ViewHolder
-                holder.interactionListener?.onSnippetClicked(holder.snippetData)
+                holder.snippetData?.let { holder.interaction?.onSnippetClicked(it) }
             }
             6 -> ImageTextV3Type35Helper.runPostedType35Action(payload as ImageTextV3Type35Helper)
             7 -> InfoRailType13View.runPostedInfoRailAction(payload as InfoRailType13View)
             8 -> {
                 val ratingView = payload as RatingSnippetType1View
-                val titleView = ratingView.titleTextView
+                val titleView = ratingView.titleView
                 if (titleView != null) {
-                    val data = ratingView.currentData
-                    titleView.setTextData(data?.titleData)
+                    val data = ratingView.snippetData
+                    titleView.setTextData(data?.zTitleData)
                 }
             }
             9 -> {

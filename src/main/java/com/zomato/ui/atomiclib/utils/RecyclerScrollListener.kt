@@ -1,10 +1,9 @@
 package com.zomato.ui.atomiclib.utils
 
-import androidx.camera.view.a_2
-import androidx.camera.view.s
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.uikit.utils.recyclerview.adapter.list.ActionRunnable
+import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 
 class RecyclerScrollListener() : RecyclerView.OnScrollListener
 (){
@@ -20,7 +19,7 @@ class RecyclerScrollListener() : RecyclerView.OnScrollListener
         val adapter = recyclerView.adapter
         // Post one runnable per position: before, inside and after the range [first, last]
         for (i in 0 until first) {
-          recyclerView.post(a_2(i, 8, adapter))
+          recyclerView.post { adapter?.notifyItemChanged(i, CompletelyVisiblePayload(false)) }
         }
 
         for (i in first..last) {
@@ -29,7 +28,7 @@ class RecyclerScrollListener() : RecyclerView.OnScrollListener
 
         // A null adapter counts as zero items, so this loop is skipped.
         for (i in (last + 1) until (adapter?.itemCount ?: 0)) {
-          recyclerView.post(s(i, 4, adapter))
+          recyclerView.post { adapter?.notifyItemChanged(i, CompletelyVisiblePayload(false)) }
         }
       }
     }

@@ -59,6 +59,14 @@ fun ImageView?.setImage(imageData: ImageData2?, aspectRatio: Float? = null) =
     ViewUtils2.setImage(this, imageData, aspectRatio)
 
 /**
+ * Shows [imageData] with [backgroundColorData] painted behind it, which shows while the image loads.
+ */
+fun ImageView?.setImage(imageData: ImageData2?, aspectRatio: Float? = null, backgroundColorData: com.zomato.ui.atomiclib.data.ColorData?) {
+    this?.let { view -> ViewUtils2.resolveColorData(view.context, backgroundColorData)?.let { view.setBackgroundColor(it) } }
+    ViewUtils2.setImage(this, imageData, aspectRatio)
+}
+
+/**
  * Shows [data] in this icon view with [defaultColor] where its colour does not resolve, or hides
  * the view when there is no icon.
  */
@@ -67,6 +75,14 @@ fun ZIconFontTextView?.setIconData(data: IconData?, defaultColor: Int? = null) =
     ViewUtils2.setIconData(this, data, defaultColor)
 
 fun ZIconFontTextView?.setIconData(data: IconTextData?) = ViewUtils2.setIconData(this, data)
+
+/**
+ * Sets the icon font size ([size] in px) and [color] (a colour int) of [view].
+ */
+fun setIconSizeAndColor(size: Int, color: Int, view: ZIconFontTextView?) {
+    view?.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size.toFloat())
+    view?.setTextColor(color)
+}
 
 @JvmName("setIconDataOf")
 @JvmOverloads
@@ -426,3 +442,13 @@ fun applyPadding(
     @androidx.annotation.DimenRes bottom: Int? = null
 ) = ViewUtils2.setPaddingRes(view, start, top, end, bottom)
 
+/** This size in dp, in whole pixels. */
+val Int.toDimenPx: Int
+    get() = ViewUtils2.dpToPx(this)
+
+/** Pads [view] by [horizontal] px on the left and right and [vertical] px at the top and bottom. */
+fun applyPadding(horizontal: Float, vertical: Int, view: View?) =
+    view?.setPadding(horizontal.toInt(), vertical, horizontal.toInt(), vertical)
+
+/** Shows [iconData]'s icon in this view. */
+fun ZIconFontTextView?.setIcon(iconData: IconData?) = ViewUtils2.setIcon(this, iconData)

@@ -575,6 +575,13 @@ object ViewUtils2 {
         }
     }
 
+    /**
+     * Runs [onClick] on a tap of [view], first tracking the click of [data] when it is tracking
+     * data.
+     */
+    @JvmStatic
+    fun bindAction(view: View, data: Any?, onClick: () -> Unit) = view.bindClickTracking({ data }, onClick)
+
     @JvmStatic
     fun setTrackedClickListener(view: View, trackingData: UiTrackingData?, clickListener: View.OnClickListener?) {
         view.setOnClickListener(TrackedClickListener({ trackingData }, clickListener))
@@ -1215,6 +1222,13 @@ object ViewUtils2 {
             view, color,
             floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius)
         )
+
+    /**
+     * [setRoundedBackground] with the top radius in whole pixels, as the section cards call it.
+     */
+    @JvmStatic
+    fun setRoundedCornerBackground(topRadius: Int, bottomRadius: Float, color: Int, view: View?) =
+        setRoundedBackground(topRadius.toFloat(), bottomRadius, color, view)
 
     @JvmStatic
     fun setRoundedBackground(view: View?, @ColorInt color: Int, cornerRadius: FloatArray) {
@@ -2997,6 +3011,21 @@ object ViewUtils2 {
         )
     }
 
+    /**
+     * Paints [view] with a linear gradient of the colour ints [colors] (already resolved, unlike
+     * setColorsBackground's resource ids), with a transparent stroke of [strokeWidth] px.
+     */
+    fun setColorsBackgroundDefault(
+        view: View?,
+        colors: IntArray,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+        strokeWidth: Int = 0,
+    ) {
+        view?.background = GradientDrawable(orientation, colors).apply {
+            setStroke(strokeWidth, Color.TRANSPARENT)
+        }
+    }
+
     fun setColorsBackground(
         view: View,
         colors: IntArray,
@@ -3317,6 +3346,27 @@ object ViewUtils2 {
                 outlineSpotShadowColor = context.getColor(R.color.color_transparent)
             }
         }
+    }
+
+    /**
+     * A [color] fill with [cornerRadii] corners and a [strokeWidth] px border of [strokeColor],
+     * under a [rippleColor] ripple clipped to the same corners.
+     */
+    @JvmStatic
+    fun setBackgroundWithStrokeAndRadii(
+        view: View?,
+        color: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        rippleColor: Int,
+        strokeWidth: Int,
+    ) {
+        val drawable = GradientDrawable()
+        drawable.shape = GradientDrawable.RECTANGLE
+        drawable.setColor(color)
+        drawable.cornerRadii = cornerRadii
+        drawable.setStroke(strokeWidth, strokeColor)
+        view?.background = createRippleDrawable(rippleColor, drawable, cornerRadii, cornerRadii)
     }
 
     /**
@@ -6295,4 +6345,213 @@ object ViewUtils2 {
         com.zomato.ui.atomiclib.atom.ZButtonWithLoader.setButtonData(loader, dataProvider())
         loader.setOnClickListener(listener)
     }
+
+    /**
+     * Sizes [imageView] from [imageData]'s aspect ratio, else [aspectRatio], at the height of the
+     * dimension resource [dimenRes].
+     */
+    @JvmStatic
+    fun resizeImageByRatio(imageView: ImageView?, imageData: ImageData2?, aspectRatio: Float, @DimenRes dimenRes: Int) =
+        applyImageAspectRatio(imageView, imageData, aspectRatio, dimenRes)
+
+    /**
+     * Shows [container] with [imageView] sized from [imageData] (its aspect ratio, else 1, at the
+     * height of [size]) and loaded; hides the container when the data has no url.
+     */
+    @JvmStatic
+    fun setImageContainer(imageView: ImageView?, container: View?, imageData: ImageData2?, @DimenRes size: Int) {
+        if (imageData?.url.isNullOrEmpty()) {
+            container?.visibility = View.GONE
+            return
+        }
+        container?.visibility = View.VISIBLE
+        applyImageAspectRatio(imageView, imageData, 1f, size)
+        loadImageOrHide(imageView, imageData, null)
+    }
+
+    /**
+     * [text] between its [startIcon] and [endIcon] (icon font codes), in [textColor] at
+     * [textSize]; the icons take [iconColors] and [iconTextSize] in that order, aligned to the
+     * text's baseline when [isBaselineAligned].
+     */
+    @JvmStatic
+    fun buildSpannedText(
+        context: Context,
+        text: CharSequence?,
+        @ColorInt textColor: Int,
+        endIcon: String?,
+        startIcon: String?,
+        textSize: Float?,
+        isBaselineAligned: Boolean,
+        iconColors: IntArray?,
+        iconTextSize: FloatArray?
+    ): CharSequence? = createTextWithIcons(context, text, textColor, endIcon, startIcon, textSize, true, iconColors, iconTextSize, isBaselineAligned)
+
+    /**
+     * [spannedString] between the [prefixTextRes] and [suffixTextRes] icons, in [spanColorText] at
+     * [textSize]; the icons take [colors] and [sizes] in that order.
+     */
+    @JvmStatic
+    fun buildSpannedText(
+        context: Context,
+        spannedString: CharSequence?,
+        @ColorInt spanColorText: Int,
+        suffixTextRes: String?,
+        prefixTextRes: String?,
+        textSize: Float?,
+        colors: IntArray?,
+        sizes: FloatArray?
+    ): CharSequence? = createTextWithIcons(context, spannedString, spanColorText, suffixTextRes, prefixTextRes, textSize, true, colors, sizes, false)
+
+    /**
+     * [textData] on this view, then a bold face when [isBold] and the text view type
+     * [styleVariant] when given.
+     */
+    fun ZTextView?.bindTextData(textData: TextData3?, isBold: Boolean, styleVariant: Int?) {
+        setTextData(this, textData)
+        if (this == null) return
+        if (isBold) setTypeface(typeface, android.graphics.Typeface.BOLD)
+        styleVariant?.let { setTextViewType(it) }
+    }
+
+    /**
+     * [bindIconData] with this view as the receiver.
+     */
+    @JvmName("bindIconDataOn")
+    fun ZIconFontTextView?.bindIconData(iconData: IconData?) = bindIconText(iconData)
+
+    /**
+     * [setBackgroundStyle] with this view as the receiver.
+     */
+    @JvmName("setBackgroundStyleOn")
+    fun View.setBackgroundStyle(fillColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setBackgroundStyle(this, fillColor, cornerRadius, strokeColor, strokeWidth)
+
+    /**
+     * [text] in [textColor] after its [startIcon] and before its [endIcon] (icon font codes), the
+     * icons in [iconColors]; at [textSize] px, else the default text size.
+     */
+    @JvmStatic
+    fun getTextWithIcon(
+        context: Context,
+        text: CharSequence?,
+        @ColorInt textColor: Int,
+        startIcon: String?,
+        endIcon: String?,
+        iconColors: IntArray?,
+        textSize: Float?
+    ): CharSequence? = createTextWithIcons(context, text, textColor, endIcon, startIcon, textSize, true, iconColors, null, false)
+
+    /**
+     * Pads [view] by the dimension resources given for each side; a side left null keeps its
+     * padding.
+     */
+    @JvmStatic
+    fun setSpacingDimens(view: View?, @DimenRes start: Int?, @DimenRes top: Int?, @DimenRes end: Int?, @DimenRes bottom: Int?) =
+        setPaddingDimens(view, start, top, end, bottom)
+
+    /**
+     * Pads [view] at the start by [start] and at the top by [top] (dimension resources).
+     */
+    @JvmStatic
+    fun setSpacingFromDimens(view: View?, @DimenRes start: Int, @DimenRes top: Int) =
+        setPaddingDimens(view, pStart = start, pTop = top)
+
+    /**
+     * Fills [view] with [bgColor] inside a 1 px border of [strokeColor], with square corners.
+     */
+    @JvmStatic
+    fun applyBackgroundColors(view: View, bgColor: Int, strokeColor: Int) =
+        setSolidBackground(view, bgColor, 0f, strokeColor, 1)
+
+    /**
+     * Paints [view]'s background in the colour of [hex], else in [defaultColor]; with neither the
+     * background is left as it is.
+     */
+    @JvmStatic
+    fun bindBackgroundHex(view: View?, hex: String?, defaultColor: Int?) {
+        val color = hex?.takeIf { it.isNotBlank() }?.let { parseHexColor(it) } ?: defaultColor ?: return
+        view?.setBackgroundColor(color)
+    }
+
+    /**
+     * Sets [button]'s size preset [dimension] (0 large, 1 medium, 2 small) and gives the font
+     * weight of its label at that size: 500 when small, 600 otherwise.
+     */
+    @JvmStatic
+    fun applyButtonSize(button: ZButton, dimension: Int): Float {
+        button.setButtonDimension(dimension)
+        return if (dimension == 2) 500f else 600f
+    }
+
+    /**
+     * The size preset of a button size name (see [getSushiButtonDimension]).
+     */
+    @JvmStatic
+    fun parseButtonSize(size: String?): Int = getSushiButtonDimension(size)
+
+    /**
+     * The theme's button colour (its themeColor500).
+     */
+    @JvmStatic
+    fun defaultButtonColor(context: Context): Int = ThemeUtils.getColorFromAttr(R.attr.themeColor500, context)
+
+    /**
+     * Sets [view]'s margins in pixels; a side left null keeps its margin.
+     */
+    @JvmStatic
+    fun setSpacing(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) = setMargins(view, start, top, end, bottom)
+
+    /**
+     * Places a triangle [view] [leftSpacing] pixels from the start; null keeps its margin.
+     */
+    @JvmStatic
+    fun setTriangleSize(view: View?, leftSpacing: Int? = null) = setMargins(view, start = leftSpacing)
+
+    /**
+     * Sets [view]'s margins from the spacing of [data]; sides it leaves unset (Int.MIN_VALUE) keep
+     * their margin.
+     */
+    @JvmStatic
+    fun bindBaseData(view: View?, data: com.zomato.ui.atomiclib.utils.rv.data.SpacingWrapper?) {
+        val spacing = data?.getSpacingData() ?: return
+        setMargins(
+            view,
+            spacing.leftSpacing.takeIf { it != Int.MIN_VALUE },
+            spacing.topSpacing.takeIf { it != Int.MIN_VALUE },
+            spacing.rightSpacing.takeIf { it != Int.MIN_VALUE },
+            spacing.bottomSpacing.takeIf { it != Int.MIN_VALUE }
+        )
+    }
+
+    /**
+     * Sets the tab [mode] (0 scrollable, 1 fixed, 2 auto) of [view] when it is a TabLayout, else of
+     * the TabLayout that is its first child.
+     */
+    @JvmStatic
+    fun setupTabMode(mode: Int, view: View?) {
+        val tabs = view as? com.google.android.material.tabs.TabLayout
+            ?: (view as? ViewGroup)?.getChildAt(0) as? com.google.android.material.tabs.TabLayout
+        tabs?.tabMode = mode
+    }
+
+    /**
+     * Lays a [rippleColor] ripple over this view's current background, bounded by a
+     * [cornerRadius] px rounded mask filled with [maskColor].
+     */
+    @JvmName("setRippleBackgroundOn")
+    fun View.setRippleBackground(cornerRadius: Float, rippleColor: Int, maskColor: Int) {
+        val mask = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            this.cornerRadius = cornerRadius
+            setColor(maskColor)
+        }
+        background = android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), background, mask)
+    }
+
+    /**
+     * [setImage] with this view as the receiver.
+     */
+    @JvmName("setImageOn")
+    fun ImageView?.setImage(imageData: ZImageData?, aspectRatio: Float?) = setImage(this, imageData, aspectRatio)
 }

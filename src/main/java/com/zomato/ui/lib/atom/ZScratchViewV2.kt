@@ -45,6 +45,10 @@ class ZScratchViewV2 @JvmOverloads constructor(
     private var gradientPaint: Paint? = null
     private var erasePaint: Paint? = null
     private var firstTouch = true
+
+    /** True until the first touch reaches this view, so a forwarded stroke starts as a fresh ACTION_DOWN. */
+    val shouldResetTouch: Boolean
+        get() = firstTouch
     private var lastX = 0f
     private var lastY = 0f
     private var scratchAllowed = true

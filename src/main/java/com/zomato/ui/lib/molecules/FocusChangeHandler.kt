@@ -21,7 +21,7 @@ internal class FocusChangeHandler(
         when (type) {
             TIP_PILL_FOCUS -> {
                 (view as TipPillSnippet).apply {
-                    listener?.onFocusChanged(data, hasFocus)
+                    if (hasFocus) toggleListener?.onTipFocused(data)
                 }
             }
 

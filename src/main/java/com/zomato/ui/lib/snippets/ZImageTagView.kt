@@ -260,7 +260,7 @@ open class ZImageTagView @JvmOverloads constructor(
         height: Int,
         textVisible: Boolean
     ) {
-        val animationData = animation?.resolved()
+        val animationData = animation
         // ViewStub.inflate() works once, since the stub leaves the hierarchy, so it is called only
         // while no animation view is held.
         if (lottieAnimationView == null) {

@@ -33,9 +33,9 @@ class ClickDispatcher(
             0 -> {
                 // SnackBarView: action button click
                 val target = this.target as SnackBarView
-                // A null interaction skips the call. A missing snackBarData or rightButton passes
-                // a null click action.
-                target.interaction?.onActionItemClick(target.snackBarData?.rightButton?.clickAction)
+                // A null interaction, or a missing snackBarData, rightButton or click action, skips
+                // the call.
+                target.snackBarData?.rightButton?.clickAction?.let { target.interaction?.onActionItemClick(it) }
             }
             1 -> {
                 // ImageTextType30: item click
@@ -45,13 +45,13 @@ class ClickDispatcher(
             2 -> {
                 // SectionHeader: right action click
                 val holder = target as SectionHeaderViewHolder
-                holder.interaction?.onRightActionClicked(holder.data)
+                holder.listener?.onRightActionClicked(holder.sectionData)
             }
             3 -> {
                 // Title: button click
                 val holder = target as TitleViewHolder
                 // Nothing is called when data is null.
-                holder.data?.let { holder.interaction?.titleButtonClicked(it) }
+                holder.currentData?.let { holder.interaction?.titleButtonClicked(it) }
             }
             4 -> BankOptionsActivity.onBankOptionsClick(target as BankOptionsActivity, view)
             5 -> CardCVVFragment.onCardCvvClick(target as CardCVVFragment, view)

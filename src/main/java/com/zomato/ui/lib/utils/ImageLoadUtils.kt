@@ -31,6 +31,6 @@ object ImageLoadUtils {
            AtomicLibUtils.providers?.onStart()
         }
         // The preload runs whether or not the size check above passed.
-        ZImageLoader.preloadImage(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
+        ZImageLoader.loadWithScaleType(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
     }
 }

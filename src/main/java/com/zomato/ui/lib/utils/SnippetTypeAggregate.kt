@@ -342,7 +342,21 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.MultilineTextSnippetType7View.MultilineTextSnippetType7Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetType16View.ImageTextType16ClickListener,
-    com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType262.ImageTextSnippetType26Interaction {
+    com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType262.ImageTextSnippetType26Interaction,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Interaction,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type21.TextSnippetType21Interaction,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type22.TextSnippetType22Interaction,
+    com.zomato.ui.lib.organisms.snippets.timer.type5.TimerSnippetType5Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionSnippetType1Interaction,
+    com.zomato.ui.lib.organisms.snippets.accordion.type15.AccordionSnippetType15Interaction,
+    com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3View.InfoRailType3Interaction,
+    com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType1.AddRatingSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType2.AddRatingSnippetType2Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type67.V3ImageTextType67Interaction,
+    com.zomato.ui.lib.organisms.snippets.inforail.type7.InfoRailType7Interaction,
+    com.zomato.ui.lib.organisms.snippets.timer.type2.ActionCallback,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type47.V3ImageTextSnippet47View.Interaction {
     /** The scratch card and its button hand their click action to the common click handling. */
     override fun performAction(actionItemData: ActionItemData?) = handleClickAction(actionItemData)
 

@@ -92,7 +92,7 @@ data class LineGraphSnippetType2Data(
         }
     }
 
-    companion object CREATOR : Creator<LineGraphSnippetType2Data> {
+    companion object CREATOR : Parcelable.Creator<LineGraphSnippetType2Data> {
         override fun createFromParcel(parcel: Parcel): LineGraphSnippetType2Data {
             return LineGraphSnippetType2Data(
                 parcel.readParcelable(

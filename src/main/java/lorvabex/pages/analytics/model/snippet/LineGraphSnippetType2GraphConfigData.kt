@@ -35,7 +35,7 @@ data class LineGraphSnippetType2GraphConfigData(
         }
     }
 
-    companion object CREATOR : Creator<LineGraphSnippetType2GraphConfigData> {
+    companion object CREATOR : Parcelable.Creator<LineGraphSnippetType2GraphConfigData> {
         override fun createFromParcel(parcel: Parcel): LineGraphSnippetType2GraphConfigData {
             return LineGraphSnippetType2GraphConfigData(
                 parcel.readParcelable(

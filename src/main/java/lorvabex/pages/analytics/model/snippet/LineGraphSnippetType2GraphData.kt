@@ -44,7 +44,7 @@ data class LineGraphSnippetType2GraphData(
         }
     }
 
-    companion object CREATOR : Creator<LineGraphSnippetType2GraphData> {
+    companion object CREATOR : Parcelable.Creator<LineGraphSnippetType2GraphData> {
         override fun createFromParcel(parcel: Parcel): LineGraphSnippetType2GraphData {
             return LineGraphSnippetType2GraphData(
                 if (parcel.readInt() == 0) {

@@ -44,7 +44,7 @@ data class LineGraphSnippetType2ItemData(
         out.writeFloat(this.aspectRatio)
     }
 
-    companion object CREATOR : Creator<LineGraphSnippetType2ItemData> {
+    companion object CREATOR : Parcelable.Creator<LineGraphSnippetType2ItemData> {
         override fun createFromParcel(parcel: Parcel): LineGraphSnippetType2ItemData {
             return LineGraphSnippetType2ItemData(
                 parcel.readParcelable(LineGraphSnippetType2ItemData::class.java.classLoader),

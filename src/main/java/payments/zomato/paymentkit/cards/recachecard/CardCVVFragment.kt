@@ -487,6 +487,12 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
     }
 
     companion object {
+        /** A tap routed through ClickDispatcher: the submit button's proceed. */
+        @JvmStatic
+        fun onCardCvvClick(fragment: CardCVVFragment, view: View?) {
+            fragment.viewModel.proceedButtonClicked()
+        }
+
         @JvmStatic
         fun newInstance(cardRecacheModel: CardRecacheModel): CardCVVFragment {
             val cardRecacheFragment = CardCVVFragment()

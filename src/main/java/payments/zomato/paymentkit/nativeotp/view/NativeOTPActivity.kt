@@ -759,6 +759,12 @@ class NativeOTPActivity : PaymentsBaseActivity() {
     }
 
     companion object {
+        /** A tap routed through ClickDispatcher: the resend button's request for a new OTP. */
+        @JvmStatic
+        fun onNativeOtpClick(activity: NativeOTPActivity, view: View?) {
+            activity.nativeOTPActivityViewModel?.handleResendClick()
+        }
+
 
         const val INIT_BUNDLE = "init_bundle"
         const val BACK_PRESSED_RESULT_CODE = 100

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
@@ -110,6 +111,13 @@ open class PaymentSnippetType1Data(
     var shouldNotApplyBottomPadding: Boolean? = null
 ) : BaseSnippetData(), SnippetItem, Identifiable, AnimatableItem, TagDataProvider, ImageDataProvider, TitleProvider,
     SubtitleProvider {
+
+    /**
+     * The margins and padding of the snippet's container, when the page sends them.
+     */
+    @Expose
+    @SerializedName("layout_config")
+    var layoutConfigData: LayoutConfigData? = null
 
     // Corner radii per state: expandedState applies while the snippet is expanded, defaultState
     // otherwise. Either can be null on its own, so each state needs its own fallback.

@@ -164,6 +164,14 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         triangleViewBelow.translationY = resources.getDimension(R.dimen.sushi_spacing_micro)
     }
 
+    companion object {
+        /** A tap routed through ClickDispatcher: the snippet's own click. */
+        @JvmStatic
+        fun onSnippetClick(view: PaymentSnippetType1View, clicked: View?) {
+            view.handleSnippetClick()
+        }
+    }
+
     private fun handleSnippetClick() {
         // With a radio button, a tap on the row only checks it, and radioButtonListener reports
         // the selection. A row without one reports a container click instead.

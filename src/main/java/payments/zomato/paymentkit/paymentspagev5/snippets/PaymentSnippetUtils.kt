@@ -114,6 +114,12 @@ private fun View.setPadding(data: PaymentSnippetType1Data?, isExpanded: Boolean?
         ViewUtils2.setPaddingFromSnippet(this, data?.spacingConfigData?.defaultState, resources.getDimensionPixelOffset(R.dimen.dimen_0))
 }
 
+/**
+ * Applies the margins and padding of [data]'s layout config to [view]; nothing without one.
+ */
+fun ViewUtils2.applyLayoutConfig(view: View?, data: PaymentSnippetType1Data?) =
+    applyLayoutConfig(view, data?.layoutConfigData)
+
 fun View.setPaymentSnippetType1ContainerBackgroundDrawable(data: PaymentSnippetType1Data?, container: View, paymentSnippetType1View: PaymentSnippetType1View, topContainerView : View? = null) {
     // Both backgrounds are cleared first so a drawable from a previous bind does not survive when
     // the view is reused.
@@ -239,6 +245,15 @@ fun View.showKeyboardView(textField: ZTextInputField) {
         val imm = textField.editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(textField.editText, InputMethodManager.SHOW_IMPLICIT)
     }, 500)
+}
+
+/**
+ * The delayed step of [showKeyboardView]: focuses this field's text and shows the keyboard for it.
+ */
+fun ZTextInputField.runShowKeyboardView() {
+    editText.requestFocus()
+    val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
 }
 
 /**

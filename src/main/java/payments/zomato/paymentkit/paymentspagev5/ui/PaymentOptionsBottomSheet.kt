@@ -88,6 +88,12 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         const val INIT_MODEL = "init_model"
         const val FIX_HEIGHT_DELAY = 100L
 
+        /**
+         * Fits [sheet]'s list under the height cap again and expands the sheet (after
+         * FIX_HEIGHT_DELAY, once its views are measured).
+         */
+        fun refitDialogHeight(sheet: PaymentOptionsBottomSheet) = sheet.fixDialogHeight()
+
 
         /**
          * The sheet is always built as the bottom sheet page type, with the request and endpoint

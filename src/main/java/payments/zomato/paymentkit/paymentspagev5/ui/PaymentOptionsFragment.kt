@@ -810,6 +810,12 @@ class PaymentOptionsFragment : Fragment() {
     // endregion
 
     companion object {
+        /** A tap routed through ClickDispatcher: the header's back button. */
+        @JvmStatic
+        fun onPaymentOptionsFragmentClick(fragment: PaymentOptionsFragment, view: View?) {
+            fragment.activity?.onBackPressed()
+        }
+
         const val INIT_MODEL = "init_model"
         const val TAG = "PaymentOptionsFragment"
         /**

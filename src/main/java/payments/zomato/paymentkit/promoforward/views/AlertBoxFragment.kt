@@ -28,6 +28,12 @@ class AlertBoxFragment : DialogFragment() {
     }
 
     companion object {
+        /** A tap routed through ClickDispatcher: closes the alert, as both its buttons do. */
+        @JvmStatic
+        fun onAlertBoxClick(fragment: AlertBoxFragment, view: View?) {
+            fragment.dismiss()
+        }
+
         const val TAG = "AlertBoxFragment"
         private const val KEY_ALERT_BOX_DATA = "alert_box_data"
 

@@ -81,6 +81,33 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
 
             return ExpandablePaymentOptionViewHolder(view)
         }
+
+        /**
+         * The submit button's click on [holder] for [item]: input that the item's regex finds a
+         * match in clears the error and goes to [listener]; empty or unmatched input shows the
+         * error. Nothing happens without a holder.
+         */
+        fun onSubmitClicked(
+            holder: ExpandablePaymentOptionViewHolder?,
+            item: ExpandablePaymentOption,
+            listener: ClickListener?,
+            @Suppress("UNUSED_PARAMETER") view: View?
+        ) {
+            holder ?: return
+            var isSuccess = false
+            holder.inputEditText.text?.takeIf { it.isNotEmpty() }?.run {
+                if (holder.checkForRegex(this.toString(), item.regex)) {
+                    isSuccess = true
+                    holder.removeErrorMessage(item)
+                    listener?.submitButtonClicked(item)
+                } else {
+                    holder.showErrorMessage(item)
+                }
+            }
+            if (!isSuccess) {
+                holder.showErrorMessage(item)
+            }
+        }
     }
 
     interface ClickListener {

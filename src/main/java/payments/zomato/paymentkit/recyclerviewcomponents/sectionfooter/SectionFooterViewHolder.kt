@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.utils.ZViewUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2 as ZViewUtils
 
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.ui.bindView

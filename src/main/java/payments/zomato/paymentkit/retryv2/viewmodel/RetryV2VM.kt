@@ -51,7 +51,7 @@ interface RetryV2VM : ZCheckBoxType3Snippet.Interaction {
     fun fetchPageData(isErrorRetry: Boolean = false)
     fun trackPageOpened()
     fun trackBottomsheetDismiss()
-    fun handleBottomButtonClickAction(actionData: ActionItemData, id: String)
+    fun handleBottomButtonClickAction(actionData: ActionItemData?, id: String?)
     fun trackBottomContainerCheckboxIconTapEvent(id: String)
     fun formGenericCartButtonData(checkoutButtonData: CheckoutButtonData):  GenericCartButton.GenericCartButtonData?
     fun handleClickAction(clickAction: ActionItemData?)

@@ -330,7 +330,7 @@ class RetryV2ViewModelImpl(
         }
     }
 
-    override fun handleBottomButtonClickAction(data: ActionItemData, currentBottomButtonId: String) {
+    override fun handleBottomButtonClickAction(data: ActionItemData?, currentBottomButtonId: String?) {
         this.currentBottomButtonId = currentBottomButtonId
         handleClickAction(data)
     }

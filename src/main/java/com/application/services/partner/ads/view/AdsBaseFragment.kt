@@ -77,17 +77,17 @@ abstract class AdsBaseFragment : LazyStubFragment() {
                 // billing screen without removing it.
                 activity as? BaseActivity ?: return
 
-                parentFragmentManager.X(
-                    0,
-                        "AdsCreateBillingFragment"
+                parentFragmentManager.popBackStack(
+                    "AdsCreateBillingFragment",
+                        0
                 )
                 return
             }
             "ad-budget-details" -> {
                 activity as? BaseActivity ?: return
-                parentFragmentManager.X(
-                    0,
-                        "AdsCreateBudgetFragment"
+                parentFragmentManager.popBackStack(
+                    "AdsCreateBudgetFragment",
+                        0
                 )
                 return
             }

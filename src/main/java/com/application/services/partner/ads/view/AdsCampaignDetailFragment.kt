@@ -385,7 +385,7 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
     }
 
     override fun isEditable(): Boolean {
-        return childFragmentManager.Z()
+        return childFragmentManager.popBackStack()
     }
 
     override fun getLayoutId(): Int {

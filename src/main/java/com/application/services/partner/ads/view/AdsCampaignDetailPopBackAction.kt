@@ -6,10 +6,9 @@ internal class AdsCampaignDetailPopBackAction(
     override fun invoke() {
         // Pops the back stack up to the "AdsCampaignDetailFragment" entry, leaving that entry in
         // place since flags are 0.
-        fragment.parentFragmentManager.a0(
-                -1,
-                0,
-                "AdsCampaignDetailFragment"
+        fragment.parentFragmentManager.popBackStackImmediate(
+                "AdsCampaignDetailFragment",
+                0
         )
     }
 }

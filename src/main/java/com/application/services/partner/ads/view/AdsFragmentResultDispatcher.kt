@@ -68,9 +68,9 @@ internal class AdsFragmentResultDispatcher(
                 // the back stack.
                 if(fragment.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                     // Inclusive pop also removes the "OfferConfigV2Fragment" entry itself.
-                    fragment.parentFragmentManager.a0(
-                        -1,
-                        FragmentManager.POP_BACK_STACK_INCLUSIVE,"OfferConfigV2Fragment")
+                    fragment.parentFragmentManager.popBackStackImmediate(
+                        "OfferConfigV2Fragment",
+                        FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             }
             else->{

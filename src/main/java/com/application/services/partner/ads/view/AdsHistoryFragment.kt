@@ -127,7 +127,7 @@ class AdsHistoryFragment : AdsBaseFragment(), AdsBannerActions, EditableChecker,
     }
 
     override fun isEditable(): Boolean {
-        return childFragmentManager.Z()
+        return childFragmentManager.popBackStack()
     }
 
     override fun hasMore(): Boolean {

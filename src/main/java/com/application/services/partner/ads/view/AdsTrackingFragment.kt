@@ -230,7 +230,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
         if (isUnauthorised) {
             return false
         }
-        return childFragmentManager.Z()
+        return childFragmentManager.popBackStack()
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, key: String?) {

@@ -39,7 +39,7 @@ class BackNavigationClickListener(private val listener: Any, private val index: 
             8 -> (listener as PreviewFragment).activity?.onBackPressed()
             // Forwards the click to the binding's own button.
             9 -> (listener as ChoiceItemBinding).button.performClick()
-            else -> (listener as ReplacementOfferTrackingFragment).parentFragmentManager.Z()
+            else -> (listener as ReplacementOfferTrackingFragment).parentFragmentManager.popBackStack()
         }
     }
 }

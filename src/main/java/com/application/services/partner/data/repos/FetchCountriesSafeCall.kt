@@ -83,7 +83,7 @@ private suspend fun handleErrorResponse(repo: BaseRepo, response: Response<Count
 
         // These codes stop the socket service and wipe stored preferences.
         1020, 715 -> {
-            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+            SettingsManager.stopSocketServiceFromApp()
             ConfigManager.clearPreferences()
         }
 

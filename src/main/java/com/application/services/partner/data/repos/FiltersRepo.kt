@@ -7,7 +7,7 @@ import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.model.FilterListResponse
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.network.FiltersAPI
-import com.application.services.partner.utils.AppResetUtils
+import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.ApiRequestUtils
 import com.application.services.partner.utils.ListUtils
 import com.application.services.partner.utils.NoConnectivityException
@@ -60,7 +60,7 @@ class FiltersRepo(filtersAPI: FiltersAPI, coroutineDispatcher: CoroutineDispatch
                 } else {
                     // Starts from the repo-level default message and is replaced only when the
                     // parsed error body carries a message.
-                    var errorMessage: String? = this@FiltersRepo.errorMessage
+                    var errorMessage: String = this@FiltersRepo.errorMessage
                     var error: ErrorResponse? = null
                     var gsonException: JsonSyntaxException? = null
                     // A missing error body skips parsing, leaving error null, so only the 401
@@ -77,8 +77,8 @@ class FiltersRepo(filtersAPI: FiltersAPI, coroutineDispatcher: CoroutineDispatch
                                 955, 950, 954 -> {
                                     SettingsManager.applyElsaVoSync(error?.displayData == null)
                                     try {
-                                        NetworkClientFactory.getClient("Zomato-Android-Merchant").session.reset()
-                                        NetworkClientFactory.getAuthClient("Zomato-Android-Merchant").session.reset()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -86,7 +86,7 @@ class FiltersRepo(filtersAPI: FiltersAPI, coroutineDispatcher: CoroutineDispatch
                                 // These codes clear the session and reset app state.
                                 1020, 715 -> {
                                     SettingsManager.resetSession()
-                                    AppResetUtils.reset()
+                                    ConfigManager.clearPreferences()
                                 }
                                 else -> {
                                     if (response.code() == 401) {

@@ -58,7 +58,7 @@ class NotificationsRepo(
             } else {
                 // Starts from the repo's default message and is replaced only when the parsed
                 // error body has a non-null message.
-                var errorMessage: String? = this@NotificationsRepo.errorMessage
+                var errorMessage: String = this@NotificationsRepo.errorMessage
                 var errorResponse: ErrorResponse? = null
                 // Records whether displayData was stored, so the 401 check after parsing runs only
                 // when it was not.
@@ -94,8 +94,8 @@ class NotificationsRepo(
                                     // Both the pinning and non-pinning clients' certificate caches
                                     // are cleared. A failure here is only logged, so the error
                                     // still reaches the caller as a ServerException.
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").certificateCache.clear()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").certificateCache.clear()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (ex: Exception) {
                                     l0.J("MerchantLogger", "Error occured", ex)
                                 }
@@ -104,7 +104,7 @@ class NotificationsRepo(
                             715 -> {
                                 // The socket service is stopped before the config is cleared.
                                 SettingsManager.stopSocketServiceFromApp()
-                                ConfigManager.clear()
+                                ConfigManager.clearPreferences()
                             }
                             else -> {
                                 // For codes not listed above, and when the body parsed but had no
@@ -190,7 +190,7 @@ class NotificationsRepo(
                 // the outer catch.
                 return@withContext Result.success(response.body() ?: Unit as CommunicationPreferenceResponse)
             } else {
-                var errorMessage: String? = this@NotificationsRepo.errorMessage
+                var errorMessage: String = this@NotificationsRepo.errorMessage
                 var errorResponse: ErrorResponse? = null
                 var displayDataSet = false
                 try {
@@ -217,8 +217,8 @@ class NotificationsRepo(
                                 // True only when no displayData came with this error code.
                                 SettingsManager.applyElsaVoSync(null == errorResponse?.displayData)
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").certificateCache.clear()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").certificateCache.clear()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (ex: Exception) {
                                     l0.J("MerchantLogger", "Error occured", ex)
                                 }
@@ -226,7 +226,7 @@ class NotificationsRepo(
                             1020,
                             715 -> {
                                 SettingsManager.stopSocketServiceFromApp()
-                                ConfigManager.clear()
+                                ConfigManager.clearPreferences()
                             }
                             else -> {
                                 if (response.code() == 401) {
@@ -288,11 +288,11 @@ class NotificationsRepo(
             // Building the request is inside the try, so a failure here also comes back as a
             // failed Result.
             val request = PreferenceUpdateRequest(
-                updatePreferenceType = preferenceKey,
+                useCase = preferenceKey,
                 preferences = listOf(
                     PreferenceUpdatePreference(
-                      preferenceKey = preferenceValue,
-                      status = status.toString()
+                      key = preferenceValue,
+                      value = status.toString()
                     )
                 )
             )
@@ -307,7 +307,7 @@ class NotificationsRepo(
                 // An empty success body fails the Unit cast and is returned as an IOException.
                 return@withContext Result.success(response.body() ?: Unit as BaseResponse)
             } else {
-                var errorMessage: String? = this@NotificationsRepo.errorMessage
+                var errorMessage: String = this@NotificationsRepo.errorMessage
                 var errorResponse: ErrorResponse? = null
                 var displayDataSet = false
                 try {
@@ -334,8 +334,8 @@ class NotificationsRepo(
                                 // True only when no displayData came with this error code.
                                 SettingsManager.applyElsaVoSync(null == errorResponse?.displayData)
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").certificateCache.clear()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").certificateCache.clear()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (ex: Exception) {
                                     l0.J("MerchantLogger", "Error occured", ex)
                                 }
@@ -343,7 +343,7 @@ class NotificationsRepo(
                             1020,
                             715 -> {
                                 SettingsManager.stopSocketServiceFromApp()
-                                ConfigManager.clear()
+                                ConfigManager.clearPreferences()
                             }
                             else -> {
                                 if (response.code() == 401) {
@@ -411,7 +411,7 @@ class NotificationsRepo(
                 // An empty success body fails the Unit cast and is returned as an IOException.
                 return@withContext Result.success(response.body() ?: Unit as NotificationResponseData)
             } else {
-                var errorMessage: String? = this@NotificationsRepo.errorMessage
+                var errorMessage: String = this@NotificationsRepo.errorMessage
                 var errorResponse: ErrorResponse? = null
                 var displayDataSet = false
                 try {
@@ -438,8 +438,8 @@ class NotificationsRepo(
                                 // True only when no displayData came with this error code.
                                 SettingsManager.applyElsaVoSync(null == errorResponse?.displayData)
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").certificateCache.clear()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").certificateCache.clear()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (ex: Exception) {
                                     l0.J("MerchantLogger", "Error occured", ex)
                                 }
@@ -447,7 +447,7 @@ class NotificationsRepo(
                             1020,
                             715 -> {
                                 SettingsManager.stopSocketServiceFromApp()
-                                ConfigManager.clear()
+                                ConfigManager.clearPreferences()
                             }
                             else -> {
                                 if (response.code() == 401) {

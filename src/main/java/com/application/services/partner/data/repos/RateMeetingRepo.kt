@@ -35,8 +35,8 @@ class RateMeetingRepo(
     ): Result<RateMeetingData> = withContext(dispatcher) {
         try {
             val response = service.getRateMeetingData(resId, sessionId).also {
-                it.updateServerTimeOffset()
-                it.saveAuthToken()
+                updateServerTimeOffset(it)
+                saveAuthToken(it)
                 // Runs on every response, success or failure, so a blocking error is cleared
                 // (null) whenever the header data is missing or has a blank title.
                 SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf {
@@ -50,7 +50,7 @@ class RateMeetingRepo(
                 // successful empty body never yields success.
                 return@withContext Result.success(response.body() ?: Unit as RateMeetingData)
             }
-            var errorMessage: String? = getErrorMessage()
+            var errorMessage: String = getErrorMessage()
             var errorResponse: ErrorResponse? = null
             var isOnHoldError = false
 
@@ -87,11 +87,11 @@ class RateMeetingRepo(
                     if (errorResponse?.code == 955 || errorResponse?.code == 950 || errorResponse?.code == 954) {
                         try {
                             NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                                .a
-                                .a()
+                                .dispatcher
+                                .cancelAll()
                             NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                .a
-                                .a()
+                                .dispatcher
+                                .cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }
@@ -141,7 +141,7 @@ class RateMeetingRepo(
                 ServerException(
                     message = errorMessage,
                     errorResponse = errorResponse,
-                    errorCode = response.code()
+                    httpResponseCode = response.code()
                 )
             )
         } catch (t: Throwable) {
@@ -166,8 +166,8 @@ class RateMeetingRepo(
         withContext(dispatcher) {
             try {
                 val response = service.submitRateMeetingData(query).also {
-                    it.updateServerTimeOffset()
-                    it.saveAuthToken()
+                    updateServerTimeOffset(it)
+                    saveAuthToken(it)
                     SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf {
                         it.title.isNullOrBlank().not()
                     })
@@ -178,7 +178,7 @@ class RateMeetingRepo(
                     // IOException failure.
                     return@withContext Result.success(response.body() ?: Unit as BaseResponse)
                 }
-                var errorMessage: String? = getErrorMessage()
+                var errorMessage: String = getErrorMessage()
                 var errorResponse: ErrorResponse? = null
                 var isOnHoldError = false
 
@@ -214,11 +214,11 @@ class RateMeetingRepo(
                         if (errorResponse?.code == 955 || errorResponse?.code == 950 || errorResponse?.code == 954) {
                             try {
                                 NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                                    .a
-                                    .a()
+                                    .dispatcher
+                                    .cancelAll()
                                 NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                    .a
-                                    .a()
+                                    .dispatcher
+                                    .cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -259,7 +259,7 @@ class RateMeetingRepo(
                     ServerException(
                         message = errorMessage,
                         errorResponse = errorResponse,
-                        errorCode = response.code()
+                        httpResponseCode = response.code()
                     )
                 )
             } catch (t: Throwable) {

@@ -1,5 +1,7 @@
 package com.application.services.partner.epicentre.databinding;
 
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -37,5 +39,10 @@ public final class FragmentMetricDetailBinding implements ViewBinding {
         // The root is rootLayout, the first constructor argument; none of the other five views is
         // returned.
         return this.rootLayout;
+    }
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static FragmentMetricDetailBinding bind(View rootView) {
+        return new FragmentMetricDetailBinding((ConstraintLayout) rootView, (NoContentView) rootView.findViewById(R.id.noContentView), (ProgressBar) rootView.findViewById(R.id.progressBar), (RecyclerView) rootView.findViewById(R.id.recyclerView), (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh), (Toolbar) rootView.findViewById(R.id.toolbar));
     }
 }

@@ -1,5 +1,11 @@
 package com.application.services.partner.epicentre.databinding;
 
+import android.widget.ProgressBar;
+
+import android.widget.LinearLayout;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -65,5 +71,29 @@ public final class GrowthCentreGovCmDetailsBinding implements ViewBinding {
                 return this.rootLayout;
             }
         }
+    }
+
+    public ProgressBar pbLoader;
+
+    public RecyclerView rvGrowthCentreGovCmDetails;
+
+    public RecyclerView rv;
+
+    public SwipeRefreshLayout viewSwipeRefresh;
+
+    public LinearLayout searchContainer;
+
+    public View searchInput;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static GrowthCentreGovCmDetailsBinding bind(View rootView) {
+        GrowthCentreGovCmDetailsBinding binding = new GrowthCentreGovCmDetailsBinding((ConstraintLayout) rootView, (NoContentView) rootView.findViewById(R.id.noContentView), (FrameLayout) rootView.findViewById(R.id.frameLayout), (RecyclerView) rootView.findViewById(R.id.recyclerView), (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh), (Toolbar) rootView.findViewById(R.id.toolbar), 0);
+        binding.pbLoader = rootView.findViewById(R.id.pbLoader);
+        binding.rvGrowthCentreGovCmDetails = rootView.findViewById(R.id.rvGrowthCentreGovCmDetails);
+        binding.rv = rootView.findViewById(R.id.rv);
+        binding.viewSwipeRefresh = rootView.findViewById(R.id.viewSwipeRefresh);
+        binding.searchContainer = rootView.findViewById(R.id.searchContainer);
+        binding.searchInput = rootView.findViewById(R.id.searchInput);
+        return binding;
     }
 }

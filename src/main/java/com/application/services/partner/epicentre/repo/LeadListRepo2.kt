@@ -127,7 +127,7 @@ suspend fun BaseRepo.getLeadListDetailsDataSafe(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: " + jse.message?.take(85),
-                        response.raw().a_5.a.b()
+                        response.raw().request.url.toString()
                             .let { if (it.length >= 100) it.take(100) else it },
                         PartnerSettings.getResId()
                     )

@@ -96,7 +96,7 @@ class TabConfigRepository(
                         if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             SettingsManager.applyElsaVoSync(true)
                         }
-                        val url = response.raw().a_5.a.b()
+                        val url = response.raw().request.url.toString()
                         AnalyticsEvent(
                             "api_contract_breach_error",
                             arrayOf(

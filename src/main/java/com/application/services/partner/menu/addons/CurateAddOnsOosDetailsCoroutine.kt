@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.partner.menu.utils.MenuViewUtils
+import com.application.services.partner.menu.utils.getFoodTypeColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -38,14 +38,14 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
     // The highlight colour marks this group's rows. Otherwise the primary colour is used.
     val bgConfig = if (isHighlight) {
         BgConfigData(
-            bgColor = AppContextHolder.mContext.resources.getColor(
+            bckColor = AppContextHolder.mContext.resources.getColor(
                 R.color.header_card_color,
                 AppContextHolder.mContext.theme
             )
         )
     } else {
         BgConfigData(
-            bgColor = AppContextHolder.mContext.resources.getColor(
+            bckColor = AppContextHolder.mContext.resources.getColor(
                 R.color.colorPrimary,
                 AppContextHolder.mContext.theme
             )
@@ -63,7 +63,7 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
     val headerListItem = ToggleItemData(
         section1 = TextData(
             text = "${ListUtils2.nullToEmpty(addOnsGroup.displayName)} (${allItemsForThisAddOnsGrp.size})",
-            textSize = AppContextHolder.getFloatDimen(R.dimen.sushi_textsize_400),
+            textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
             baseFont = 600
         ),
         subText2ToBeShownBelowText = TextData(
@@ -74,7 +74,7 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
                     outOfStockItemsCnt
                 )
             })" else "(${AppContextHolder.getStringRes(FeatureMenuR.string.all_add_ons_in_stock)})",
-            textSize = AppContextHolder.getFloatDimen(R.dimen.sushi_textsize_100),
+            textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_100),
             textColor = AppContextHolder.getColorRes(if (outOfStockItemsCnt > 0) R.color.sushi_red_500 else R.color.sushi_green_500),
             baseFont = 500
         ).apply {
@@ -100,7 +100,7 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
 
     itms.add(
         TitleData(
-            titleData = TextData(
+            title = TextData(
                 AppContextHolder.getStringRes(FeatureMenuR.string.no_of_add_ons_customers_can_choose),
                 textColor = AppContextHolder.getColorRes(R.color.textColorSecondaryVariant),
             ).apply {
@@ -115,7 +115,7 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
                 "${AppContextHolder.getStringRes(R.string.minimum).capitalize(Locale.getDefault())}: ${
                     addOnsGroup.min ?: 0
                 }",
-                textSize = AppContextHolder.getFloatDimen(R.dimen.sushi_textsize_300),
+                textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_300),
                 baseFont = 500
             ).apply {
                 layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
@@ -126,7 +126,7 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
                 "${AppContextHolder.getStringRes(R.string.maximum).capitalize(Locale.getDefault())}: ${
                     addOnsGroup.max ?: 0
                 }",
-                textSize = AppContextHolder.getFloatDimen(R.dimen.sushi_textsize_300),
+                textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_300),
                 baseFont = 500
             ).apply {
                 layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
@@ -193,13 +193,13 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
         itms.add(
             TitleData(
                 id = "add_ons_oos_details",
-                titleData = TextData(
+                title = TextData(
                     AppContextHolder.getStringRes(R.string.view_all),
-                    textSize = AppContextHolder.getFloatDimen(R.dimen.sushi_textsize_400),
+                    textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                     textColor = AppContextHolder.getColorRes(R.color.sushi_blue_500),
                     baseFont = 500,
                     iconData = IconData(
-                        iconTextSize = AppContextHolder.getIntDimen(R.dimen.sushi_textsize_300),
+                        iconTextSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
                         iconTextColor = AppContextHolder.getColorRes(R.color.sushi_blue_500),
                         iconFontRes = AppContextHolder.getStringRes(R.string.icon_font_next_arrow_circle_fill)
                     )
@@ -235,18 +235,18 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
             } == true
         }.mapIndexed { _, it ->
             TitleData(
-                titleData = TextData(
+                title = TextData(
                     text = ListUtils2.nullToEmpty(it.name),
-                    textSize = AppContextHolder.getFloatDimen(R.dimen.sushi_textsize_300),
+                    textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_300),
                     textColor = AppContextHolder.getColorRes(R.color.textColorSecondary),
-                    leftIconData = IconData(
-                        iconTextSize = AppContextHolder.getIntDimen(R.dimen.sushi_textsize_300),
+                    startIconData = IconData(
+                        iconTextSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
                         iconTextColor = AppContextHolder.getColorRes(
-                            MenuViewUtils.getFoodTypeColor(it.tags)
+                            getFoodTypeColor(it.tags)
                         ),
                         iconFontRes = AppContextHolder.getStringRes(R.string.iconfont_food_type)
                     ),
-                    iconMargin = AppContextHolder.getIntDimen(R.dimen.sushi_spacing_base)
+                    iconMargin = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 ).apply {
                     this.layoutConfigData = layoutConfigData
                 }

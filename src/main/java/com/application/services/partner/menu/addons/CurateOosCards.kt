@@ -33,7 +33,7 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
         mutableList.apply {
             add(
                 TitleData(
-                    subTitleData = TextData(
+                    subtitle = TextData(
                         text = curator.markdownParser
                             .parseMarkdown(
                                 "{yellow-900|<semibold-400|${
@@ -50,13 +50,13 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                     },
                     leadingIconData = IconData(
                         null,
-                        text = AppContextHolder.getString(R.string.iconfont_menu_on_hold),
+                        iconChar = AppContextHolder.getString(R.string.iconfont_menu_on_hold),
                         iconWidth = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_500),
                         iconColor = AppContextHolder.getColor(R.color.sushi_yellow_900)
                     ).apply {
                         layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.spacing_medium,
-                            marginLeft = R.dimen.sushi_spacing_base
+                            marginStart = R.dimen.sushi_spacing_base
                         )
                     }
                 ).apply {
@@ -64,15 +64,15 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                     // from resource ids too, and radiusBottomStart uses the same value as
                     // radiusAll.
                     bgConfigData = BgConfigData(
-                        bgColor = AppContextHolder.getColor(R.color.sushi_yellow_200),
+                        bckColor = AppContextHolder.getColor(R.color.sushi_yellow_200),
                         radiusBottomStart = R.dimen.sushi_spacing_femto,
-                        radiusAll = R.dimen.sushi_spacing_femto,
+                        cornerRadius = R.dimen.sushi_spacing_femto,
                     )
                 }
             )
             add(
                 TitleData(
-                    subTitleData = TextData(
+                    subtitle = TextData(
                         text = AppContextHolder.getString(FeatureMenuR.string.add_ons_intro),
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                         textColor = AppContextHolder.getColor(R.color.textColorSecondary),
@@ -80,23 +80,23 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                     ).apply {
                         layoutConfigData = LayoutConfigData(
                             paddingTop = R.dimen.sushi_spacing_extra,
-                            paddingLeft = R.dimen.sushi_spacing_base,
-                            paddingRight = R.dimen.sushi_spacing_base
+                            paddingStart = R.dimen.sushi_spacing_base,
+                            paddingEnd = R.dimen.sushi_spacing_base
                         )
                     },
                 )
             )
             add(
                 TitleData(
-                    subTitleData = TextData(
+                    subtitle = TextData(
                         text = AppContextHolder.getString(FeatureMenuR.string.how_add_ons_look),
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                         fontWeight = 600,
                     ).apply {
                         layoutConfigData = LayoutConfigData(
                             paddingTop = R.dimen.sushi_spacing_extra,
-                            paddingLeft = R.dimen.sushi_spacing_base,
-                            paddingRight = R.dimen.sushi_spacing_base
+                            paddingStart = R.dimen.sushi_spacing_base,
+                            paddingEnd = R.dimen.sushi_spacing_base
                         )
                     },
 
@@ -110,8 +110,8 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                 ).apply {
                     layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_extra,
-                        marginLeft = R.dimen.sushi_spacing_extra,
-                        marginRight = R.dimen.sushi_spacing_extra
+                        marginStart = R.dimen.sushi_spacing_extra,
+                        marginEnd = R.dimen.sushi_spacing_extra
                     )
                 }
             )
@@ -122,7 +122,7 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
 
     mutableList.apply {
         val titleData = TitleData(
-            subTitleData = TextData(
+            subtitle = TextData(
                 text = AppContextHolder.getString(FeatureMenuR.string.mark_add_ons_oos_from_here),
                 textColor = AppContextHolder.getColor(R.color.sushi_yellow_900),
                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
@@ -138,8 +138,8 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                     marginBottom = R.dimen.sushi_spacing_mini
                 }
                 bgConfigData = BgConfigData(
-                    bgColor = AppContextHolder.getColor(R.color.fssai_info_bck_color),
-                    radiusAll = R.dimen.sushi_spacing_micro
+                    bckColor = AppContextHolder.getColor(R.color.fssai_info_bck_color),
+                    cornerRadius = R.dimen.sushi_spacing_micro
                 )
             }
         )
@@ -157,13 +157,13 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
         add(
             TitleData(
                 id ="add_ons_oos_intro",
-                titleData = TextData(
+                title = TextData(
                     text = title,
                     textSize = titleSize,
                     fontWeight = 600,
                     trailingIconData = IconData(
                         null,
-                        text = iconString,
+                        iconChar = iconString,
                         iconWidth = iconSize,
                         iconColor = iconColor,
                     ),
@@ -189,8 +189,8 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                         isOOSScreen = true
                     ),
                     layoutConfigData = LayoutConfigData(
-                        paddingLeft = R.dimen.sushi_spacing_nano,
-                        paddingRight = R.dimen.sushi_spacing_nano,
+                        paddingStart = R.dimen.sushi_spacing_nano,
+                        paddingEnd = R.dimen.sushi_spacing_nano,
                         paddingTop = R.dimen.sushi_spacing_nano,
                         paddingBottom = R.dimen.sushi_spacing_nano
                     )
@@ -206,7 +206,7 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                     // Colours come from the context's theme, so they follow the current light or
                     // dark resources.
                     bgConfigData = BgConfigData(
-                        bgColor = AppContextHolder.mContext.resources.getColor(
+                        bckColor = AppContextHolder.mContext.resources.getColor(
                             R.color.header_card_color,
                             AppContextHolder.mContext.theme
                         ),
@@ -214,7 +214,7 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                             R.color.colorSecondaryVariant,
                             AppContextHolder.mContext.theme
                         ),
-                        radiusAll = R.dimen.sushi_spacing_macro,
+                        cornerRadius = R.dimen.sushi_spacing_macro,
                         strokeWidth = R.dimen.sushi_spacing_micro
                     )
                 }

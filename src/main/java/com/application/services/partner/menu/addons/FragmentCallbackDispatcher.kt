@@ -1,7 +1,7 @@
 package com.application.services.partner.menu.addons
 
 import android.os.Bundle
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.menu.catalogue.ui.fragment.UploadMenuPhotoFragment
 import com.application.services.partner.menu.home.ui.fragment.RestaurantMenuFragment
@@ -18,7 +18,7 @@ import com.application.services.uikit.utils.InputSelectionItem
  * Routes fragment-result and refresh callbacks by callbackType, casting the held fragment to the
  * screen that type belongs to. A mismatched type and fragment fails with a cast exception.
  */
-class FragmentCallbackDispatcher(private val fragment: BaseFragment, private val callbackType: Int) : r, SwipeRefreshLayout.OnRefreshListener {
+class FragmentCallbackDispatcher(private val fragment: BaseFragment, private val callbackType: Int) : FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Used only for pull-to-refresh, so the fragment must be a MenuScoreDetailsFragment whatever
@@ -28,7 +28,7 @@ class FragmentCallbackDispatcher(private val fragment: BaseFragment, private val
         (fragment as MenuScoreDetailsFragment).loadMenuScore(LoadState.PULL_TO_REFRESH)
     }
 
-    override fun j(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (callbackType) {
             FILTER_ZOMATO_CALLBACK -> {
                 (fragment as ZomatoGalleryFragment).galleryResultListener?.onFilterResult(Bundle())
@@ -39,7 +39,7 @@ class FragmentCallbackDispatcher(private val fragment: BaseFragment, private val
                 val inventoryViewFragment = fragment as InventoryViewFragment
 
                 inventoryViewFragment.inventoryViewModel.loadInventory(
-                    orderType = inventoryViewFragment.menuSharedViewModel()?.orderTypeName ?: "DELIVERY_TAKEAWAY",
+                    orderType = inventoryViewFragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY",
                     showLoadingSpinner = true
                 )
             }

@@ -17,7 +17,7 @@ import com.application.services.uikit.snippet.ImageVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 
-internal class MenuAddOnsOOSDetailsFragment : BaseFragment() {
+class MenuAddOnsOOSDetailsFragment : BaseFragment() {
 
     /**
      * Activity-scoped, so state is shared with other fragments in the same activity. This must not

@@ -6,6 +6,6 @@ class StockUpdateNotifier(private val fragment: MenuAddOnsOOSDetailsFragment) : 
 
     override fun invoke(unit: Unit) {
         // Sends an empty bundle, so listeners only learn that stock changed, not which item.
-        fragment.parentFragmentManager.m0(Bundle(), "result_add_on_stock_update")
+        fragment.parentFragmentManager.setFragmentResult("result_add_on_stock_update", Bundle())
     }
 }

@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.databinding;
 
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -43,4 +45,25 @@ public final class LoadingStateBinding implements ViewBinding {
    public View getRoot() {
       return this.rootView;
    }
+
+    public ImageView imgCatalogPoster;
+
+    public ImageView imgDeleteRes;
+
+    public ImageView imgPickRes;
+
+    public View grpUpload;
+
+    public ProgressBar uploadProgressBar;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static LoadingStateBinding bind(View rootView) {
+        LoadingStateBinding binding = new LoadingStateBinding((ConstraintLayout) rootView, ButtonRowBinding.bind(rootView.findViewById(R.id.content)), (Group) rootView.findViewById(R.id.group), (ImageView) rootView.findViewById(R.id.icon), (TextView) rootView.findViewById(R.id.titleText), (TextView) rootView.findViewById(R.id.subtitleText), (ProgressBar) rootView.findViewById(R.id.progressBar), (ProgressBar) rootView.findViewById(R.id.spinner), (SushiTextView) rootView.findViewById(R.id.captionText));
+        binding.imgCatalogPoster = rootView.findViewById(R.id.imgCatalogPoster);
+        binding.imgDeleteRes = rootView.findViewById(R.id.imgDeleteRes);
+        binding.imgPickRes = rootView.findViewById(R.id.imgPickRes);
+        binding.grpUpload = rootView.findViewById(R.id.grpUpload);
+        binding.uploadProgressBar = rootView.findViewById(R.id.uploadProgressBar);
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.databinding;
 
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -91,4 +93,16 @@ public final class MenuEmptyStateBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    public View galleryList;
+
+    public ImageView selectedImage;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static MenuEmptyStateBinding bind(View rootView) {
+        MenuEmptyStateBinding binding = new MenuEmptyStateBinding((ConstraintLayout) rootView, (FrameLayout) rootView.findViewById(R.id.container), (SushiButton) rootView.findViewById(R.id.actionButton), (RecyclerView) rootView.findViewById(R.id.itemsList), (NoContentView) rootView.findViewById(R.id.emptyView), (CardView) rootView.findViewById(R.id.cardView), (SushiIconTextView) rootView.findViewById(R.id.iconText), (Group) rootView.findViewById(R.id.groupView), (ImageView) rootView.findViewById(R.id.imageView), (RecyclerView) rootView.findViewById(R.id.recyclerView), (Toolbar) rootView.findViewById(R.id.toolbar));
+        binding.galleryList = rootView.findViewById(R.id.galleryList);
+        binding.selectedImage = rootView.findViewById(R.id.selectedImage);
+        return binding;
+    }
 }

@@ -1,5 +1,9 @@
 package com.application.services.partner.menu.databinding;
 
+import android.widget.ProgressBar;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
@@ -128,4 +132,64 @@ public final class MenuFiltersBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    public RecyclerView restaurantMenuRecyclerView;
+
+    public View tbMenu;
+
+    public SushiTextView tvSwitchMenu;
+
+    public ConstraintLayout clHeader;
+
+    public View filtersListView;
+
+    public ProgressBar menuProgressBar;
+
+    public NoContentView ncv;
+
+    public SushiTextView tvDisclaimer;
+
+    public SwipeRefreshLayout swipeRefresh;
+
+    public View fabAddItem;
+
+    public View fabScrollToTop;
+
+    public View fabScrollToCategory;
+
+    public View snackbar;
+
+    public View configHolder;
+
+    public NoContentView noContentView;
+
+    public View loadingView;
+
+    public View fabList;
+
+    public View errorView;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static MenuFiltersBinding bind(View rootView) {
+        MenuFiltersBinding binding = new MenuFiltersBinding((ConstraintLayout) rootView, (AppBarLayout) rootView.findViewById(R.id.appBar), (ConstraintLayout) rootView.findViewById(R.id.contentLayout), EditTimingsBinding.bind(rootView.findViewById(R.id.includedPanel)), (ZButton) rootView.findViewById(R.id.applyButton), (SushiTextView) rootView.findViewById(R.id.titleText), (SushiTextView) rootView.findViewById(R.id.subtitleText), (FiltersListView) rootView.findViewById(R.id.filtersList), (MenuFab) rootView.findViewById(R.id.menuFab), (FrameLayout) rootView.findViewById(R.id.frameContainer), (NoContentView) rootView.findViewById(R.id.emptyView), (RecyclerView) rootView.findViewById(R.id.itemsList), LocationCardBinding.bind(rootView.findViewById(R.id.includedEmpty)), (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout), (Toolbar) rootView.findViewById(R.id.toolbar), (SushiTextView) rootView.findViewById(R.id.countText), (TextSwitcher) rootView.findViewById(R.id.switcher));
+        binding.restaurantMenuRecyclerView = rootView.findViewById(R.id.restaurantMenuRecyclerView);
+        binding.tbMenu = rootView.findViewById(R.id.tbMenu);
+        binding.tvSwitchMenu = rootView.findViewById(R.id.tvSwitchMenu);
+        binding.clHeader = rootView.findViewById(R.id.clHeader);
+        binding.filtersListView = rootView.findViewById(R.id.filtersListView);
+        binding.menuProgressBar = rootView.findViewById(R.id.menuProgressBar);
+        binding.ncv = rootView.findViewById(R.id.ncv);
+        binding.tvDisclaimer = rootView.findViewById(R.id.tvDisclaimer);
+        binding.swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
+        binding.fabAddItem = rootView.findViewById(R.id.fabAddItem);
+        binding.fabScrollToTop = rootView.findViewById(R.id.fabScrollToTop);
+        binding.fabScrollToCategory = rootView.findViewById(R.id.fabScrollToCategory);
+        binding.snackbar = rootView.findViewById(R.id.snackbar);
+        binding.configHolder = rootView.findViewById(R.id.configHolder);
+        binding.noContentView = rootView.findViewById(R.id.noContentView);
+        binding.loadingView = rootView.findViewById(R.id.loadingView);
+        binding.fabList = rootView.findViewById(R.id.fabList);
+        binding.errorView = rootView.findViewById(R.id.errorView);
+        return binding;
+    }
 }

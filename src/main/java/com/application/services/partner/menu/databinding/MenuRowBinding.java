@@ -1,5 +1,9 @@
 package com.application.services.partner.menu.databinding;
 
+import android.widget.FrameLayout;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,4 +54,22 @@ public final class MenuRowBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    public RecyclerView rvList;
+
+    public FrameLayout tagLayout;
+
+    public SushiTextView tvTitle;
+
+    public SushiTextView tvSubtitle;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static MenuRowBinding bind(View rootView) {
+        MenuRowBinding binding = new MenuRowBinding((ConstraintLayout) rootView, (RecyclerView) rootView.findViewById(R.id.itemsList), LayoutTwoTextHorizontalBinding.bind(rootView.findViewById(R.id.layoutTwoText)), (SushiTextView) rootView.findViewById(R.id.titleText), (SushiTextView) rootView.findViewById(R.id.subtitleText));
+        binding.rvList = rootView.findViewById(R.id.rvList);
+        binding.tagLayout = rootView.findViewById(R.id.tagLayout);
+        binding.tvTitle = rootView.findViewById(R.id.tvTitle);
+        binding.tvSubtitle = rootView.findViewById(R.id.tvSubtitle);
+        return binding;
+    }
 }

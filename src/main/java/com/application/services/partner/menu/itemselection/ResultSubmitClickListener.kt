@@ -24,7 +24,7 @@ class ResultSubmitClickListener(private val sheet: MenuItemSelectionBottomSheet)
                 // result to its request.
                 putBundle(bundleKey, arguments)
             }
-            parentFragmentManager.m0(resultBundle, requestKey)
+            parentFragmentManager.setFragmentResult(requestKey, resultBundle)
             // Dismiss runs only after the result is handed to the parent fragment manager.
             dismissAllowingStateLoss()
         }

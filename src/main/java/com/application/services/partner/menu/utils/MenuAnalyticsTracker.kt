@@ -111,7 +111,7 @@ object MenuAnalyticsTracker {
     ) {
         AnalyticsEvent(
             eventName = eventName,
-            attributes = *arrayOf(
+            tags = *arrayOf(
                source,
                 PartnerSettings.resId,
                 PartnerSettings.userId,

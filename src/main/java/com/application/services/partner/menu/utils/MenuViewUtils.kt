@@ -72,7 +72,7 @@ fun getNonTakeawayServices(
 ): ArrayList<String>? {
     // A null or empty config list falls through to the empty list; a list with no entry for this
     // role, or an entry without services, returns null from here instead.
-    menuItemAddOnsBottomSheetData?.serviceData?.serviceConfigs
+    menuItemAddOnsBottomSheetData?.serviceData?.serviceRoles
         ?.takeUnless { it.isNullOrEmpty() }
         ?.let { serviceConfigs ->
             return serviceConfigs.find { it.serviceRole == orderType.id }
@@ -86,15 +86,15 @@ fun getFoodTypeColor(foodTypes: List<String>?): Int {
     // Order sets priority when several types are present: veg wins over egg, egg over non-veg;
     // null, empty or unknown lists give grey.
     return when {
-        foodTypes?.contains(FoodType.VEG.type) == true -> {
+        foodTypes?.contains(FoodType.VEG.tag) == true -> {
             com.application.services.partner.R.color.sushi_green_500
         }
 
-        foodTypes?.contains(FoodType.EGG.type) == true -> {
+        foodTypes?.contains(FoodType.EGG.tag) == true -> {
             com.application.services.partner.R.color.sushi_yellow_400
         }
 
-        foodTypes?.contains(FoodType.NON_VEG.type) == true -> {
+        foodTypes?.contains(FoodType.NON_VEG.tag) == true -> {
             com.application.services.partner.R.color.sushi_red_400
         }
 
@@ -167,7 +167,7 @@ fun bindTitleWithIcon(view: SushiTextView, textData: String?, bgColorType: Strin
             textColor = AppContextHolder.getColor(com.application.services.partner.R.color.textColorPrimaryVariant),
             typefaceType = 500,
             iconDataStart = IconData(
-                iconFont = AppContextHolder.getString(com.application.services.partner.R.string.icon_font_pencil_edit),
+                iconChar = AppContextHolder.getString(com.application.services.partner.R.string.icon_font_pencil_edit),
                 iconSize = AppContextHolder.getDimensionPixelSize(com.application.services.partner.R.dimen.sushi_textsize_400),
                 iconColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_blue_500)
             ).apply {
@@ -209,3 +209,9 @@ fun String?.toTitleCase(): String? {
         split(' ').joinToString(" ") { char -> char.lowercase(Locale.getDefault()).replaceFirstChar { it.uppercase() } }
     } else this
 }
+
+/** The input without leading and trailing whitespace; null stays null. */
+fun trimInput(input: String?): String? = input?.trim()
+
+/** The ids of the given categories in list order; null for no categories. */
+fun getCategoryIds(categories: List<MenuCategoryRVData>?): List<String>? = categories?.map { it.categoryId }

@@ -136,7 +136,7 @@ internal class CurateZomatoGalleryLambda (private val selectedFilter: String,
                         contentDataList.add(TitleData(
                             title = filterGroup.filterType,
                             actionTextData = TextData(
-                                text = AppContextHolder.getString(FeatureMenuR.string.view_x_more_images, snippetDataList.size - 9),
+                                text = AppContextHolder.getStringFormatted(FeatureMenuR.string.view_x_more_images, snippetDataList.size - 9),
                                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                                 textColor = AppContextHolder.getColor(R.color.sushi_blue_500),
                                 fontWeight = 500,

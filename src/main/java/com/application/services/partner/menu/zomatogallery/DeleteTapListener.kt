@@ -18,7 +18,7 @@ class DeleteTapListener(private val fragment: ZomatoGalleryFragment) :
             "menu_z_gallery",
             AppPreferences2.getResId(),
             fragment.viewModel.selectedMediaData.value?.displayId
-        ).report()
+        ).send()
         // Passing null with index -1 clears the selected media and puts back the unselected icon
         // on the previously selected tile, marking nothing new.
         fragment.viewModel.updateSelection(null, -1)

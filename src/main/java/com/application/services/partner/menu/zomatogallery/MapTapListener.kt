@@ -63,6 +63,6 @@ class MapTapListener(private val fragment: ZomatoGalleryFragment) :
             "menu_z_gallery",
             AppPreferences2.getResId(),
             fragment.viewModel.selectedMediaData.value?.displayId
-        ).report()
+        ).send()
     }
 }

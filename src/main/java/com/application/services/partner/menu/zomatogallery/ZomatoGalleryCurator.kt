@@ -11,7 +11,7 @@ class ZomatoGalleryCurator {
         @JvmStatic
         fun createStatusIcon(isSelected: Boolean): IconData {
             return IconData(
-                iconFont = AppContextHolder.getString(if (isSelected) R.string.iconfont_tick_circle_fill else R.string.iconfont_circle_empty),
+                iconChar = AppContextHolder.getString(if (isSelected) R.string.iconfont_tick_circle_fill else R.string.iconfont_circle_empty),
                 iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_500),
                 iconColor = AppContextHolder.getColor(if (isSelected) R.color.sushi_blue_500 else R.color.colorPrimary)
             ).apply {
@@ -26,9 +26,9 @@ class ZomatoGalleryCurator {
                 // Background colours are inverted from the icon colours: unselected gets the
                 // tertiary variant, selected gets primary.
                 bgConfigData = BgConfigData(
-                    bgColor = AppContextHolder.getColor(if (!isSelected) R.color.colorTertiaryVariant else R.color.colorPrimary),
+                    bckColor = AppContextHolder.getColor(if (!isSelected) R.color.colorTertiaryVariant else R.color.colorPrimary),
                     strokeColor = AppContextHolder.getColor(R.color.colorPrimary),
-                    radius = R.dimen.sushi_spacing_pico,
+                    cornerRadius = R.dimen.sushi_spacing_pico,
                     padding = R.dimen.sushi_spacing_alone
                 )
             }

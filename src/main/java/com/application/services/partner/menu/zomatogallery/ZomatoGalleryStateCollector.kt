@@ -12,12 +12,12 @@ internal class ZomatoGalleryStateCollector (private val fragment: ZomatoGalleryF
     FlowCollector<ZomatoGalleryState>{
 
     override suspend fun emit(value: ZomatoGalleryState) {
-        fragment.filtersAdapter.value.submitList(value.filtersList)
-        fragment.galleryAdapter.value.submitList(value.uiDataList)
+        fragment.filtersAdapter.submitList(value.filtersList)
+        fragment.galleryAdapter.submitList(value.uiDataList)
         // The container is shown only while loading.
         fragment.binding?.container?.visibility = if (value.isLoading) View.VISIBLE else View.GONE
         // The message is shown only when a context is attached; without one it is dropped.
-        value.errorMessage?.value?.let { fragment.context?.showShortToast(it) }
+        value.errorMessage?.getValue()?.let { fragment.context?.showShortToast(it) }
     }
 
 }

@@ -132,7 +132,7 @@ class ZomatoGalleryViewModel(
                     "menu_z_gallery",
                     AppPreferences2.getResId(),
                     selectedFilter
-                ).report()
+                ).send()
             }
         } else if (item is TitleData) {
             if (item.tag == "z_gallery_filter") {

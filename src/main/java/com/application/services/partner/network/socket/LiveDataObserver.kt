@@ -257,9 +257,9 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 bundle.putParcelable("data", data)
                 val dedtTabFragment = HPTabsFragment()
                 dedtTabFragment.arguments = bundle
-                val transaction = androidx.fragment.app.a_2(fragment.childFragmentManager)
-                transaction.k(dedtTabFragment, null, R.id.mx_container)
-                transaction.o(false)
+                val transaction = fragment.childFragmentManager.beginTransaction()
+                transaction.replace(R.id.mx_container, dedtTabFragment, null)
+                transaction.commit()
             }
             22 -> {
                 val fragment = owner as HPAccountFragment
@@ -443,13 +443,13 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 } else {
                     null
                 }
-                val transaction = androidx.fragment.app.a_2(activity.supportFragmentManager)
+                val transaction = activity.supportFragmentManager.beginTransaction()
                 val popupTag = HPCheckoutDeliverySlotsPopup.TAG
                 // An existing popup with the same tag is removed in the same transaction, so at
                 // most one slots popup is shown.
                 val existingPopup = activity.supportFragmentManager.findFragmentByTag(popupTag)
                 if (existingPopup != null) {
-                    transaction.j(existingPopup)
+                    transaction.remove(existingPopup)
                 }
                 val popup = HPCheckoutDeliverySlotsPopup()
                 val bundle = android.support.v4.media.b_2.m("type_message_header", "Select delivery slot")
@@ -1024,7 +1024,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 val refundImage = layout.refundOrderStatusImageHpmv
                 refundImage.loadMedia(deliveryStatusInfo.imageUrl)
                 val imageUrl = deliveryStatusInfo.imageUrl
-                android.support.v4.media.a_2.B(!imageUrl.isNullOrBlank(), refundImage)
+                android.support.v4.media.a_2.setViewVisibility(!imageUrl.isNullOrBlank(), refundImage)
             } else {
                 val layout = fragment.binding.deliveryStatusLayout
                 layout.refundStatusGroup.visibility = toVisibility(false)

@@ -1,5 +1,7 @@
 package com.application.services.partner.order.databinding;
 
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -66,5 +68,23 @@ public final class OrderDetailBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public NoContentView noContentView;
+
+    public SushiTextView subtitleText;
+
+    public SushiButton buttonView;
+
+    public SushiTextView titleText;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static OrderDetailBinding bind(View rootView) {
+        OrderDetailBinding binding = new OrderDetailBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView.findViewById(R.id.containerLayout), (ImageView) rootView.findViewById(R.id.imageView), (RecyclerView) rootView.findViewById(R.id.recyclerView), (NoContentView) rootView.findViewById(R.id.noContentView), (ProgressBar) rootView.findViewById(R.id.progressBar), (SushiTextView) rootView.findViewById(R.id.firstTextView), (SushiTextView) rootView.findViewById(R.id.secondTextView), (SushiButton) rootView.findViewById(R.id.sushiButton));
+        binding.noContentView = rootView.findViewById(R.id.noContentView);
+        binding.subtitleText = rootView.findViewById(R.id.subtitleText);
+        binding.buttonView = rootView.findViewById(R.id.buttonView);
+        binding.titleText = rootView.findViewById(R.id.titleText);
+        return binding;
     }
 }

@@ -1,5 +1,11 @@
 package com.application.services.partner.order.databinding;
 
+import com.zomato.sushilib.atoms.buttons.SushiButton;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -112,4 +118,8 @@ public final class OrderTabsBinding implements ViewBinding {
     this.secondaryView = titleText;
   }
 
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static OrderTabsBinding bind(View rootView) {
+        return new OrderTabsBinding((ConstraintLayout) rootView, (View) rootView.findViewById(R.id.footer), (ZButton) rootView.findViewById(R.id.loading), (FrameLayout) rootView.findViewById(R.id.progressView), (View) rootView.findViewById(R.id.header), (View) rootView.findViewById(R.id.headerContainer), (RecyclerView) rootView.findViewById(R.id.itemContainer), (NoContentView) rootView.findViewById(R.id.noContentView), (FrameLayout) rootView.findViewById(R.id.tabContainer), (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout), (Toolbar) rootView.findViewById(R.id.toolbar));
+    }
 }

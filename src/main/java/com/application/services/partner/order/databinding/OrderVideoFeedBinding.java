@@ -1,5 +1,11 @@
 package com.application.services.partner.order.databinding;
 
+import com.zomato.sushilib.atoms.buttons.SushiButton;
+
+import android.widget.ProgressBar;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -80,5 +86,8 @@ public final class OrderVideoFeedBinding implements ViewBinding {
     return actionButton;
   }
 
-
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static OrderVideoFeedBinding bind(View rootView) {
+        return new OrderVideoFeedBinding((ConstraintLayout) rootView, (ZButton) rootView.findViewById(R.id.btnEnable), (View) rootView.findViewById(R.id.fbFooter), (Container) rootView.findViewById(R.id.itemContainer), (NoContentView) rootView.findViewById(R.id.noContent), (FrameLayout) rootView.findViewById(R.id.noContentView), (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout), (Toolbar) rootView.findViewById(R.id.toolbar), (SushiTextView) rootView.findViewById(R.id.viewLabel), (SushiIconTextView) rootView.findViewById(R.id.iconView));
+    }
 }

@@ -1,5 +1,13 @@
 package com.application.services.partner.order.databinding;
 
+import com.zomato.sushilib.atoms.buttons.SushiButton;
+
+import android.widget.ImageView;
+
+import android.widget.FrameLayout;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -122,4 +130,70 @@ public final class PartnerOrderDetailBinding implements ViewBinding {
     // Returns the card root, so attaching or measuring this binding uses the MaterialCardView.
     return actionButton;
   }
+
+    public RecyclerView reviewsRv;
+
+    public SushiButton readMoreButton;
+
+    public SushiTextView tvReplyCount;
+
+    public ImageView ivOverflow;
+
+    public SushiTextView tvComplaintStatus;
+
+    public View contextAction;
+
+    public ConstraintLayout clReview;
+
+    public ImageView ivCustomerImage;
+
+    public SushiTextView tvCustomerName;
+
+    public SushiTextView tvSubtitle;
+
+    public SushiTextView tvRating;
+
+    public SushiTextView tvCreatedAt;
+
+    public SushiTextView tvReplyStatus;
+
+    public View reviewType;
+
+    public View disputeStatus;
+
+    public SushiTextView bottomText;
+
+    public SushiTextView topText;
+
+    public View topSeparator;
+
+    public FrameLayout contentLayout;
+
+    public View cardRoot;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static PartnerOrderDetailBinding bind(View rootView) {
+        PartnerOrderDetailBinding binding = new PartnerOrderDetailBinding((MaterialCardView) rootView, (SushiTextView) rootView.findViewById(R.id.actionText), (ConstraintLayout) rootView.findViewById(R.id.cardContainer), (SushiIconTextView) rootView.findViewById(R.id.iconView), (SushiTextView) rootView.findViewById(R.id.labelText), (SushiCircleImageView) rootView.findViewById(R.id.leftImage), (ImageButton) rootView.findViewById(R.id.menuButton), (ZButton) rootView.findViewById(R.id.primaryButton), (SushiTextView) rootView.findViewById(R.id.rightText), (RecyclerView) rootView.findViewById(R.id.secondaryRecycler), (LineSeparator) rootView.findViewById(R.id.separator), (SushiTextView) rootView.findViewById(R.id.subtitleText), (SushiTextView) rootView.findViewById(R.id.titleText), (SushiTextView) rootView.findViewById(R.id.titleTextTwo), (SushiTextView) rootView.findViewById(R.id.subtitleTextTwo), (SushiTextView) rootView.findViewById(R.id.titleTextThree), (SushiTextView) rootView.findViewById(R.id.subtitleTextThree), (SushiTextView) rootView.findViewById(R.id.titleTextFour), (SushiTextView) rootView.findViewById(R.id.subtitleTextFour));
+        binding.reviewsRv = rootView.findViewById(R.id.reviewsRv);
+        binding.readMoreButton = rootView.findViewById(R.id.readMoreButton);
+        binding.tvReplyCount = rootView.findViewById(R.id.tvReplyCount);
+        binding.ivOverflow = rootView.findViewById(R.id.ivOverflow);
+        binding.tvComplaintStatus = rootView.findViewById(R.id.tvComplaintStatus);
+        binding.contextAction = rootView.findViewById(R.id.contextAction);
+        binding.clReview = rootView.findViewById(R.id.clReview);
+        binding.ivCustomerImage = rootView.findViewById(R.id.ivCustomerImage);
+        binding.tvCustomerName = rootView.findViewById(R.id.tvCustomerName);
+        binding.tvSubtitle = rootView.findViewById(R.id.tvSubtitle);
+        binding.tvRating = rootView.findViewById(R.id.tvRating);
+        binding.tvCreatedAt = rootView.findViewById(R.id.tvCreatedAt);
+        binding.tvReplyStatus = rootView.findViewById(R.id.tvReplyStatus);
+        binding.reviewType = rootView.findViewById(R.id.reviewType);
+        binding.disputeStatus = rootView.findViewById(R.id.disputeStatus);
+        binding.bottomText = rootView.findViewById(R.id.bottomText);
+        binding.topText = rootView.findViewById(R.id.topText);
+        binding.topSeparator = rootView.findViewById(R.id.topSeparator);
+        binding.contentLayout = rootView.findViewById(R.id.contentLayout);
+        binding.cardRoot = rootView.findViewById(R.id.cardRoot);
+        return binding;
+    }
 }

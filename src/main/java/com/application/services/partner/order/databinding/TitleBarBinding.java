@@ -58,6 +58,16 @@ public final class TitleBarBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
+    /** The title view under the name the order sheets read (titleText). */
+    public final SushiTextView getTitleText() {
+        return tvTitle;
+    }
+
+    /** The close view under the name the order sheets read (closeIcon). */
+    public final SushiTextView getCloseIcon() {
+        return ivClose;
+    }
+
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;

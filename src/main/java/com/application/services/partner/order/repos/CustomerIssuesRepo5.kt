@@ -102,7 +102,7 @@ suspend fun safeSubmitCompensateResponse(
             }
             // The URL is capped at 100 characters and the parser message at 85 before they go into
             // the analytics event.
-            val url = response.raw().a_5.a.b()
+            val url = response.raw().request.url.toString()
             AnalyticsEvent(
                 "api_contract_breach_error",
                 arrayOf(

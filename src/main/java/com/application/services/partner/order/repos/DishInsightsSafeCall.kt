@@ -88,7 +88,7 @@ internal suspend fun safeDishInsightsCall(
                 type = "api_contract_breach_error",
                 data = arrayOf(
                     "ErrorResponse: ${jsonSynEx.message?.take(85)}",
-                    response.raw().a_5.a.b().take(100),
+                    response.raw().request.url.toString().take(100),
                     AppPreferences2.getResId()
                 )
             ).send()

@@ -121,7 +121,7 @@ suspend fun assignRiderSafely(
                 // Error text is capped at 85 characters and the raw response at 100 for the
                 // analytics event.
                 val errorDetails = "ErrorResponse: ${exception.message?.take(85)}"
-                val rawResponse = response.raw().a_5.a.b().let { body ->
+                val rawResponse = response.raw().request.url.toString().let { body ->
                     if (body.length >= 100) body.take(100) else body
                 }
                 AnalyticsEvent(

@@ -96,7 +96,7 @@ suspend fun NewOrdersRepo.getAllOrdersSafe (orderStatuses: Set<String>?, fetchRe
                         "api_contract_breach_error",
                         arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            response.raw().a_5.a.b().let { if (it.length < 100) it else it.substring(0, 100) },
+                            response.raw().request.url.toString().let { if (it.length < 100) it else it.substring(0, 100) },
                             AppPreferences.getResId()
                         )
                     ).track()

@@ -91,7 +91,7 @@ class NewOrdersRepoDelayData(private val repoErrorUtils: BaseRepo,private val re
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${parseException?.message?.take(85)}",
-                        statusResponse.raw().a_5.a.b()
+                        statusResponse.raw().request.url.toString()
                             .let { url -> if (url.length >= 100) url.take(100) else url },
                         PartnerSettings.getResId()
                     )

@@ -108,7 +108,7 @@ internal suspend fun openIssueOrderIdsSafeCall(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: " + ex.message?.take(85),
-                        response.raw().a_5.a.b()
+                        response.raw().request.url.toString()
                             .let {
                                 // Response detail is capped at 100 characters and the parse
                                 // message at 85 for the analytics event.

@@ -28,7 +28,7 @@ internal suspend fun NewOrdersRepo.orderIdsWithTagResultLambda(
     // Logs the tag, restaurant id and the cached ids as a list string, e.g. "[a, b]".
     AnalyticsEvent(
         eventName = "fetch_order_from_cache",
-        eventParams = arrayOf(tag, PartnerSettings.resId, result?.getOrNull()?.entities?.map { it.tabId }?.toString())
+        tags = arrayOf(tag, PartnerSettings.resId, result?.getOrNull()?.entities?.map { it.tabId }?.toString())
     ).track()
 
     return result

@@ -15,7 +15,7 @@ class OrderInstructionRepo(
 
     suspend fun getData(
         orderInstruction: String?,
-        imageFile: okhttp3.internal.d_2?
+        imageFile: okhttp3.RequestBody?
     ): Result<BaseResponse> = safeApiCall {
 
         // Images are always sent empty in the request body; any image goes only through the

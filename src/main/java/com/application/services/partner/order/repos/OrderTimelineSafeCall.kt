@@ -107,7 +107,7 @@ class OrderTimelineSafeCall(
                     if (response.code() == 401) {
                         SettingsManager.applyElsaVoSync(true)
                     }
-                    val url = response.raw().a_5.a.b()
+                    val url = response.raw().request.url.toString()
                     AnalyticsEvent(
                         "api_contract_breach_error",
                         arrayOf(

@@ -14,7 +14,7 @@ import com.application.services.partner.screens.generic.model.GenericSnippetResp
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody
-import okhttp3.internal.d_2
+import okhttp3.RequestBody
 import java.util.HashMap
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.SettingsManager
@@ -89,7 +89,7 @@ class ReviewsRepository(
      * The file part and both request-body fields are passed through unchanged; the result type is
      * Any? because the response body is not read here.
      */
-    suspend fun uploadProofImage(file: MultipartBody.b_2 , order : d_2, action: d_2): Result<Any?> {
+    suspend fun uploadProofImage(file: MultipartBody.Part , order : RequestBody, action: RequestBody): Result<Any?> {
         return safeApiCall {
             reviewsAPI.uploadProofImage(file , order , action)
         }

@@ -102,7 +102,7 @@ class RiderLocationRepo (
                         if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
                         val extras: Array<String?> = arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            response.raw().a_5.a.b()
+                            response.raw().request.url.toString()
                                 .let {
                                     // The extra is capped at 100 characters and the exception
                                     // message at 85, keeping the analytics event small.

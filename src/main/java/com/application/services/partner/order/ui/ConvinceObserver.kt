@@ -452,7 +452,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                         }
 
                         Resource.Status2.SUCCESS -> {
-                            val saveFeedbackInfo = res?.data?.feedbackInfo
+                            val saveFeedbackInfo = res?.data?.rejectionFeedbackInfo
                             // Feedback info, when present, opens the rejection feedback flow;
                             // otherwise a plain message is shown.
                             if (saveFeedbackInfo != null)

@@ -82,7 +82,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
     ) {
         // Loading state is reset with a null value before any action is dispatched, so a stale
         // loading indicator does not carry over from an earlier tap.
-        orderItem.loadingLiveData.m(null)
+        orderItem.loadingLiveData.postValue(null)
         when (actionId) {
             // Accept Order
             1 -> {

@@ -457,7 +457,7 @@ open class CustomerIssueUsecase {
             else -> R.color.sushi_merchant_grey_500
         }
         val ticketStatusBg = BgConfigData(
-            bgColor = ResourceUtils.getColor(ticketStatusColorRes),
+            bckColor = ResourceUtils.getColor(ticketStatusColorRes),
             cornerRadius = R.dimen.sushi_spacing_micro
         )
         val raisedTicketStatus = TextData(

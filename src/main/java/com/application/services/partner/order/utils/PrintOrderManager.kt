@@ -18,6 +18,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.wrapText
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder.getString
+import com.application.services.uikit.utils.AppContextHolder.getStringFormatted
 import com.application.services.uikit.utils.showLongToast
 import kotlinx.coroutines.Dispatchers
 import java.util.Locale
@@ -98,7 +99,7 @@ class PrintOrderManager private constructor() {
                 )
                 val MaterialDialog = MaterialDialog(
                     context,
-                    getString(com.application.services.partner.zmfeatureorder.R.string.could_not_connect_msg, printerName),
+                    getStringFormatted(com.application.services.partner.zmfeatureorder.R.string.could_not_connect_msg, printerName),
                     getString(com.application.services.partner.zmfeatureorder.R.string.printer_in_range_msg)
                 )
                 MaterialDialog.setPositiveButton(
@@ -218,7 +219,7 @@ class PrintOrderManager private constructor() {
                 // a non-blank number.
                 if (PartnerSettings.getBoolean("should_show_fssai_on_bill", false)) {
                     it.fssaiNumber?.takeIf { it.isNotBlank() }?.let { fssai ->
-                        billBuilder.append("[C]${getString(R.string.fssai_license_number, fssai)}")
+                        billBuilder.append("[C]${getStringFormatted(R.string.fssai_license_number, fssai)}")
                         billBuilder.append("\n")
                     }
                 }
@@ -284,7 +285,7 @@ class PrintOrderManager private constructor() {
             dishes.forEach { dish ->
                 billBuilder.append("[L]<b>" + dish.name + "</b>")
                 billBuilder.append("\n")
-                val itemAmount = getString(R.string.item_qty_with_price, dish.quantity, dish.unitCost)
+                val itemAmount = getStringFormatted(R.string.item_qty_with_price, dish.quantity, dish.unitCost)
                 billBuilder.append("[L]$itemAmount[R]<b>" + dish.totalCost + "</b>")
                 billBuilder.append("\n")
                 appendDishDetails(billBuilder, dish)
@@ -349,7 +350,7 @@ class PrintOrderManager private constructor() {
                     billBuilder.append("\n")
                     billBuilder.append("[L]" + getString(R.string.zomato_txt))
                     billBuilder.append("\n")
-                    billBuilder.append("[L]" + getString(R.string.fssai_license_number, platformFssaiNumber))
+                    billBuilder.append("[L]" + getStringFormatted(R.string.fssai_license_number, platformFssaiNumber))
                 }
             }
 
@@ -435,7 +436,7 @@ class PrintOrderManager private constructor() {
             }
             // kot message
             dish.instruction?.instructionText?.takeIf { it.isNotBlank() }?.let { kotInstructions ->
-                orderBuilder.append("[L]${getString(com.application.services.partner.zmfeatureorder.R.string.kot_instructions, kotInstructions)}")
+                orderBuilder.append("[L]${getStringFormatted(com.application.services.partner.zmfeatureorder.R.string.kot_instructions, kotInstructions)}")
                 orderBuilder.append("\n")
             }
         }

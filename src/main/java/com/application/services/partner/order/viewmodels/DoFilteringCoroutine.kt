@@ -95,7 +95,7 @@ internal suspend fun OrdersVM.doFiltering() {
                     if (it.getStatus() != "NEW" && it.getNextStates()?.firstOrNull() == "PREPARING") {
                         AnalyticsEvent(
                             eventName = "start_preparing_alert",
-                            eventParams = arrayOf(
+                            tags = arrayOf(
                                 "new_orders_screen",
                                 it.getId(),
                                 it.getResId()

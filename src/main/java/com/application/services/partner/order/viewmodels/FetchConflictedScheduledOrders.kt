@@ -38,7 +38,7 @@ suspend fun LiveDataScope<Resource<List<ScheduledOrderOosModel>>>.fetchConflicte
             val id = orderItem.id
             val displayId = orderItem.viewModel.displayId
             val creatorName = orderItem.creator?.name
-            val pickupAt = AppContextHolder.getString(
+            val pickupAt = AppContextHolder.getStringFormatted(
                 R.string.pickup_at,
                 CalendarUtils.formatTime(
                     orderItem.viewModel.pickupTime
@@ -58,7 +58,7 @@ suspend fun LiveDataScope<Resource<List<ScheduledOrderOosModel>>>.fetchConflicte
                 outOfStockCount,
                 outOfStockCount
             )
-            val totalBill = AppContextHolder.getString(
+            val totalBill = AppContextHolder.getStringFormatted(
                 R.string.total_bill,
                 orderItem.cart?.charges?.details?.total ?: " "
             )

@@ -14,8 +14,8 @@ import com.application.services.partner.order.repos.RiderLocationRepo
 import com.application.services.partner.order.repos.TimeoutRepository
 import com.application.services.partner.order.repos.OrderInstructionRepo
 import com.application.services.partner.order.ui.fragments.ordersv2.alert.OrderAlertUIState
-import com.application.services.partner.order.ui.fragments.ordersv2.alert.OrderAlertViewModel
-import com.application.services.partner.order.ui.fragments.ordersv2.helper.FormElementUseCase
+import com.application.services.partner.order.ui.fragments.ordersv2.alert.OrderAlertsViewModel
+import com.application.services.partner.order.ui.fragments.ordersv2.helper.OrderFormElementUseCase
 import com.application.services.partner.order.ui.fragments.ordersv2.helper.OrderStateHelper
 import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderStateManager
 import com.application.services.partner.order.ui.fragments.reviews.DishInsightsState
@@ -153,7 +153,7 @@ class OrderViewModelFactory(
             modelClass.isAssignableFrom(PosPlaceHolderViewModel::class.java) -> {
                 viewModel = PosPlaceHolderViewModel(
                     posRepo = posRepo,
-                    newOrdersRepo = newOrdersRepo
+                    ordersRepo = newOrdersRepo
                 )
             }
             modelClass.isAssignableFrom(OrderOptionsVM::class.java) -> {
@@ -207,23 +207,23 @@ class OrderViewModelFactory(
             modelClass.isAssignableFrom(com.application.services.partner.order.ui.fragments.ordersv2.OrdersViewModel::class.java) -> {
                 viewModel = com.application.services.partner.order.ui.fragments.ordersv2.OrdersViewModel(
                     orderStateManager = OrderStateManager.getInstance(),
-                    newOrdersRepo = newOrdersRepo,
+                    ordersRepo = newOrdersRepo,
                     snippetCurator = snippetCurator,
                     orderStateHelper = orderStateHelper,
                     accordionUseCase = accordionUseCase,
                     markdownParser = markdownParser,
-                    formElementUseCase = FormElementUseCase(OrderStateManager.getInstance())
+                    orderFormElementUseCase = OrderFormElementUseCase(OrderStateManager.getInstance())
                 )
             }
-            modelClass.isAssignableFrom(OrderAlertViewModel::class.java) -> {
-                viewModel = OrderAlertViewModel(
+            modelClass.isAssignableFrom(OrderAlertsViewModel::class.java) -> {
+                viewModel = OrderAlertsViewModel(
                     orderStateManager = OrderStateManager.getInstance(),
-                    newOrdersRepo = newOrdersRepo,
-                    orderAlertUIState = OrderAlertUIState(),
+                    ordersRepo = newOrdersRepo,
+                    initialState = OrderAlertUIState(),
                     orderStateHelper = orderStateHelper,
                     snippetCurator = snippetCurator,
                     accordionUseCase = accordionUseCase,
-                    formElementUseCase = FormElementUseCase(OrderStateManager.getInstance())
+                    orderFormElementUseCase = OrderFormElementUseCase(OrderStateManager.getInstance())
                 )
 
             }

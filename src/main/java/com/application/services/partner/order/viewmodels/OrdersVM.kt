@@ -22,16 +22,16 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.network.AlertEventsManager
 import com.application.services.partner.network.OrderAlertsManager
-import com.application.services.partner.order.models.AlertData2
+import com.application.services.partner.order.models.AlertData
 import com.application.services.partner.order.models.OrderEventType
 import com.application.services.partner.order.models.OrderTab
 import com.application.services.partner.order.repos.NewOrdersRepo
 import com.application.services.partner.order.ui.fragments.OrderIndexComparator
 import com.application.services.partner.order.usecases.CustomerIssueUsecase
 import com.application.services.partner.order.utils.OrderEmptyStates
-import com.application.services.partner.remoteconfig.RemoteConfigFlags
+import com.application.services.partner.utils.RemoteConfigFlags
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
-import com.application.services.partner.ui.customviews.ncv.NoContentViewStates
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
 import com.application.services.partner.ui.snippet.model.AerobarData
 import com.application.services.partner.ui.snippet.model.CommunicationsData
 import com.application.services.partner.ui.usecase.OutletAutoTurnOnUseCase
@@ -40,13 +40,13 @@ import com.application.services.partner.ui.viewmodels.LoaderType
 import com.application.services.partner.ui.viewrenderers.AeroBarRvData
 import com.application.services.partner.ui.viewrenderers.SectionHeaderData
 import com.application.services.partner.utils.AlertRingManager
-import com.application.services.partner.utils.NetworkUtils
+import com.zomato.commons.network.utils.NetworkUtils
 import com.application.services.partner.utils.PreferencesManager
 import com.application.services.partner.utils.SingleLiveEvent
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.utils.toFlagString
-import com.application.services.partner.utils.toTitleCase
+import com.application.services.partner.menu.utils.toTitleCase
 import com.application.services.partner.zmfeatureorder.R as OrderR
 import com.application.services.uikit.snippet.FilterSnippetData
 import com.application.services.uikit.utils.BgConfigData
@@ -164,7 +164,7 @@ class OrdersVM(
     var pendingActionIds = Pair("", "")
 
     // Reacts to alert events, delivery status updates and refresh requests
-    val alertsData: MediatorLiveData<AlertData2> = MediatorLiveData<AlertData2>().apply {
+    val alertsData: MediatorLiveData<AlertData> = MediatorLiveData<AlertData>().apply {
         addSource(AlertEventsManager.alertEvents) { event ->
             when (event) {
                 is AlertEvent.NewOrder -> {
@@ -601,9 +601,9 @@ class OrdersVM(
         if (sectionCount > 1 && (newOrders.isNotEmpty() || scheduledOrders.isNotEmpty())) {
             headerColor = ResourceUtils.getColor(R.color.sushi_green_600)
         }
-        // The subtitle is passed before the colour and the title, matching the AlertData2
+        // The subtitle is passed before the colour and the title, matching the AlertData
         // constructor order.
-        alertsData.postValue(AlertData2(subtitle, headerColor, title, items, isRefresh))
+        alertsData.postValue(AlertData(subtitle, headerColor, title, items, isRefresh))
         updateEmptyState()
     }
 
@@ -816,7 +816,7 @@ class OrdersVM(
     private fun updateOrderItemInstruction(orderId: String, statusMap: Map<String, Boolean>) {
         // The instruction statuses are changed on a deep copy, so the OrderItem held in orderMap
         // is not modified in place.
-        val order = getOrder(orderId)?.let { OrderItem.deepCopy(it) }
+        val order = getOrderById(orderId)?.let { OrderItem.deepCopy(it) }
         order?.instruction?.let { instruction ->
             instruction.status = ItemInstructionRVData.getStatus(statusMap[instruction.id])
             instruction.isUpdated = true
@@ -904,16 +904,16 @@ class OrdersVM(
                     textColor = ResourceUtils.getColor(R.color.sushi_blue_500),
                     fontWeight = 600,
                     prefixIcon = IconData(
-                        size = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_500),
-                        color = ResourceUtils.getColor(R.color.sushi_blue_500),
-                        code = ResourceUtils.getString(R.string.iconfont_arrow_previous_circle)
+                        iconSize = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_500),
+                        iconColor = ResourceUtils.getColor(R.color.sushi_blue_500),
+                        iconChar = ResourceUtils.getString(R.string.iconfont_arrow_previous_circle)
                     ),
                     iconPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     layoutConfigData = kotlin.jvm.internal.v.o0 { },
                     tag = Pair("order_filter", previous),
                     isClickable = true,
                     bgConfig = BgConfigData(
-                        bgColor = ResourceUtils.getColor(R.color.sushi_blue_500),
+                        bckColor = ResourceUtils.getColor(R.color.sushi_blue_500),
                         strokeWidth = R.dimen.sushi_spacing_pico,
                         cornerRadii = listOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f),
                         strokeSides = listOf(-1, 0, 0, 0)
@@ -931,16 +931,16 @@ class OrdersVM(
                     textColor = ResourceUtils.getColor(R.color.sushi_blue_500),
                     fontWeight = 600,
                     suffixIcon = IconData(
-                        size = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_500),
-                        color = ResourceUtils.getColor(R.color.sushi_blue_500),
-                        code = ResourceUtils.getString(R.string.iconfont_arrow_next_circle)
+                        iconSize = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_500),
+                        iconColor = ResourceUtils.getColor(R.color.sushi_blue_500),
+                        iconChar = ResourceUtils.getString(R.string.iconfont_arrow_next_circle)
                     ),
                     iconPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     layoutConfigData = kotlin.jvm.internal.v.o0 { },
                     tag = Pair("order_filter", next),
                     isClickable = true,
                     bgConfig = BgConfigData(
-                        bgColor = ResourceUtils.getColor(R.color.sushi_blue_500),
+                        bckColor = ResourceUtils.getColor(R.color.sushi_blue_500),
                         strokeWidth = R.dimen.sushi_spacing_pico,
                         cornerRadii = listOf(cornerRadius, cornerRadius, 0f, 0f, 0f, 0f, cornerRadius, cornerRadius),
                         strokeSides = listOf(0, 0, -1, 0)
@@ -986,11 +986,11 @@ class OrdersVM(
         // The checks run in priority order: an active search, then no network, then an error
         // result, then the outlet-status states.
         if (!searchQuery.value.isBlank()) {
-            setNoContentViewState(NoContentViewStates.create(4))
+            setNoContentViewState(NoContentViewStateMapper.forType(4))
         } else if (!NetworkUtils.isNetworkAvailable()) {
-            setNoContentViewState(NoContentViewStates.create(1))
+            setNoContentViewState(NoContentViewStateMapper.forType(1))
         } else if (ordersData.value?.status == Resource.Status.ERROR) {
-            setNoContentViewState(NoContentViewStates.create(2))
+            setNoContentViewState(NoContentViewStateMapper.forType(2))
             ordersData.value?.error?.let { handleError(it) }
         } else {
             val state: NoContentViewStateData? =
@@ -1092,7 +1092,7 @@ class OrdersVM(
 
     fun getOrderStateMap(): LinkedHashMap<Any, Any> = orderStateMap
 
-    fun getOrder(orderId: String): OrderItem? = orderMap[orderId]
+    fun getOrderById(orderId: String): OrderItem? = orderMap[orderId]
 
     fun getOrderPositionMap(): LinkedHashMap<Any, Any> = orderPositionMap
 
@@ -1314,7 +1314,7 @@ class OrdersVM(
         suspend fun run() {
             // Loading is posted before the request so the card can block repeat taps while it
             // runs.
-            item.actionResultEvent().m(Resource.loading(
+            item.actionResultEvent().postValue(Resource.loading(
                 OrderCardActionResult(action = index, dialogData = null)
             ))
 
@@ -1336,7 +1336,7 @@ class OrdersVM(
 
                         // Dialog data is suppressed whenever rejection feedback is present, so the
                         // card shows one or the other, never both.
-                        item.actionResultEvent().m(
+                        item.actionResultEvent().postValue(
                             Resource.success(
                                 OrderCardActionResult(
                                     action = index,
@@ -1347,11 +1347,11 @@ class OrdersVM(
                         )
                         // The list-level event fires only for a "success" or "queued" status,
                         // after the card itself has been told.
-                        vm.orderActionSuccessEvent.m(Resource.success(Triple(index, item, position)))
+                        vm.orderActionSuccessEvent.postValue(Resource.success(Triple(index, item, position)))
 
                     } else {
                         //failure
-                        item.actionResultEvent().m(
+                        item.actionResultEvent().postValue(
                             Resource.error(
                                 parsed.message,
                                 OrderCardActionResult(
@@ -1372,7 +1372,7 @@ class OrdersVM(
                     }
                 } else {
                     // A successful call with a null body is reported as an error with no message.
-                    item.actionResultEvent().m(
+                    item.actionResultEvent().postValue(
                         Resource.error(
                             null,
                             OrderCardActionResult(action = index, dialogData = null)
@@ -1380,7 +1380,7 @@ class OrdersVM(
                     )
                 }
             }.onFailure { error ->
-                item.actionResultEvent().m(
+                item.actionResultEvent().postValue(
                     Resource.error(
                         error.message,
                         OrderCardActionResult(action = index, dialogData = null)
@@ -1500,8 +1500,8 @@ class OrdersVM(
 
             if (openComplaintsResult.status == Resource.Status.SUCCESS) {
                 openComplaintsResult.data?.let { customerIssuesResponse ->
-                    vm.alertCountLiveData.m(customerIssuesResponse.count)
-                    vm.alertsLiveData.m(customerIssuesResponse.metaData?.aerobars)
+                    vm.alertCountLiveData.postValue(customerIssuesResponse.count)
+                    vm.alertsLiveData.postValue(customerIssuesResponse.metaData?.aerobars)
 
                     customerIssuesResponse.orderEntityList?.forEach { complaint ->
                         complaint?.orderID?.takeIf { it.isNotBlank() }?.let { orderId ->

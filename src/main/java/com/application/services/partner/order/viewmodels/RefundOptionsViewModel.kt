@@ -36,12 +36,12 @@ class RefundOptionsViewModel(
                     "SOURCE" -> {
                         refundItems.add(
                             BaseOptionItem.DetailedOptionItem(
-                                optionId = it.id,
-                                optionName = it.displayCost,
-                                optionAmount = it.amount,
-                                optionPercentage = it.percentage,
-                                optionDescription = it.refundTypeText,
-                                optionRefundType = it.refundType
+                                id = it.id,
+                                label = it.displayCost,
+                                primaryValue = it.amount,
+                                secondaryValue = it.percentage,
+                                subtitle = it.refundTypeText,
+                                tertiaryValue = it.refundType
                             )
                         )
                         hasRefundOptions = true
@@ -50,12 +50,12 @@ class RefundOptionsViewModel(
                     "PROMO" -> {
                         promoItems.add(
                             BaseOptionItem.DetailedOptionItem(
-                                optionId = it.id,
-                                optionName = it.displayCost,
-                                optionAmount = it.amount,
-                                optionPercentage = it.percentage,
-                                optionDescription = it.refundTypeText,
-                                optionRefundType = it.refundType,
+                                id = it.id,
+                                label = it.displayCost,
+                                primaryValue = it.amount,
+                                secondaryValue = it.percentage,
+                                subtitle = it.refundTypeText,
+                                tertiaryValue = it.refundType,
                                 ineligibilityReason = it.displayData
                             )
                         )
@@ -80,12 +80,12 @@ class RefundOptionsViewModel(
                         } else {
                             refundItems.add(
                                 BaseOptionItem.DetailedOptionItem(
-                                    optionId = it.id,
-                                    optionName = it.displayCost,
-                                    optionAmount = it.amount,
-                                    optionPercentage = it.percentage,
-                                    optionDescription = it.refundTypeText,
-                                    optionRefundType = it.refundType,
+                                    id = it.id,
+                                    label = it.displayCost,
+                                    primaryValue = it.amount,
+                                    secondaryValue = it.percentage,
+                                    subtitle = it.refundTypeText,
+                                    tertiaryValue = it.refundType,
                                     ineligibilityReason = it.displayData,
                                     optionSubtitle = it.subtitle,
                                     optionAction = it.action

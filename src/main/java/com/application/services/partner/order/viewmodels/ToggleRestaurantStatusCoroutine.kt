@@ -42,14 +42,14 @@ class ToggleRestaurantStatusCoroutine(
             // A null needConfirmation counts as false; both branches currently emit the same
             // success pair.
             if (response.getNeedConfirmation() ?: false) {
-                viewModel.toggleEvent.m(Resource.success(
+                viewModel.toggleEvent.postValue(Resource.success(
                     Pair(
                         restaurantId,
                         response
                     )
                 ))
             } else {
-                viewModel.toggleEvent.m(Resource.success(
+                viewModel.toggleEvent.postValue(Resource.success(
                     Pair(
                         restaurantId,
                         response
@@ -63,7 +63,7 @@ class ToggleRestaurantStatusCoroutine(
 
         override fun onFailure(error: Throwable) {
             // Failures carry only the message, without restaurantId.
-            viewModel.toggleEvent.j(Resource.error(error.message, null))
+            viewModel.toggleEvent.setValue(Resource.error(error.message, null))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.promos.models.network.CreatePromoResponse
 import com.application.services.partner.utils.AppPreferences2
-import com.application.services.partner.utils.CommonUtils
+import com.application.services.partner.utils.AppUtils2 as CommonUtils
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PreferenceUtils
 import com.google.android.play.core.splitinstall.l0

@@ -10,6 +10,6 @@ class CreatePromoDismissListener(
         dialog.dismiss()
 
         // Skipped silently when no parent fragment manager is present.
-        fragment.parentFragmentManager?.X(1, "CreatePromoFragment")
+        fragment.parentFragmentManager?.popBackStack("CreatePromoFragment", 1)
     }
 }

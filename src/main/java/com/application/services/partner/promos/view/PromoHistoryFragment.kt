@@ -231,7 +231,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
     }
 
     override fun isEditable(): Boolean {
-        return childFragmentManager.Z()
+        return childFragmentManager.popBackStack()
     }
 
     override fun getPromoLiveData(

@@ -217,9 +217,9 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
     }
 
     override fun isEditable(): Boolean {
-        parentFragmentManager.m0(androidx.core.os.c_2.a(), "result_update_res_growth_stats")
+        parentFragmentManager.setFragmentResult("result_update_res_growth_stats", androidx.core.os.c_2.a())
         // The result of this call on childFragmentManager is what decides editability.
-        return childFragmentManager.Z()
+        return childFragmentManager.popBackStack()
     }
 
     override fun onItemChanged(data: ListItem?, viewId: Int, value: String?) {}

@@ -142,7 +142,7 @@ class PromoReasonsFragment : BaseFragment(R.layout.fragment_reasons) {
                 ).track()
             }
             // Pops this screen off the parent's back stack after submitting.
-            parentFragmentManager.W()
+            parentFragmentManager.popBackStack()
         }
     }
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.databinding.FragmentContactDetailsBinding
 import com.application.services.partner.network.socket.LiveDataObserver
 import com.application.services.partner.ui.activities.BaseActivity
@@ -61,7 +63,12 @@ class ContactDetailsFragment : BaseFragment(R.layout.fragment_contact_details) {
         activity?.supportFragmentManager?.setFragmentResultListener(
             "result_edit_contact_details",
             viewLifecycleOwner
-        ) { requestKey, result -> androidx.camera.camera2.internal.q(this, 15).j(result, requestKey) }
+        ) { _, result ->
+            // A missing dialog payload skips the dialog, but the view model is still told the
+            // result arrived.
+            result.getParcelable<DialogData>("result_arg_dialog_data")?.showDialog(requireContext())
+            viewModel.onDialogResult()
+        }
     }
 
     override fun onDestroyView() {

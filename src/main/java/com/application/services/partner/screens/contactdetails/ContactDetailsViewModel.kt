@@ -19,6 +19,7 @@ import com.application.services.uikit.snippet.TextWithArrowData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import kotlinx.coroutines.launch
+import com.application.services.partner.screens.contactdetails.data.curateContactDetails
 
 /**
  * Holds the contact list state and the permission state, and handles clicks from the rendered list

@@ -77,7 +77,7 @@ class CurateRvDataJob(
                                         R.color.colorSecondaryVariant,
                                         AppContextHolder.mContext.theme
                                     ),
-                                    android.support.v4.media.a_2.e(
+                                    android.support.v4.media.a_2.getDimensionPixelSize2(
                                         AppContextHolder.mContext,
                                         R.dimen.sushi_spacing_pico
                                     )

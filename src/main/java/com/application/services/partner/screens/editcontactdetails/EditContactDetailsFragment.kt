@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.internal.k_2
-import androidx.camera.camera2.internal.q
 import androidx.camera.camera2.internal.t
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.login.Country
+import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.databinding.ToolbarBinding
 import com.application.services.partner.network.socket.LiveDataDispatchObserver
 import com.application.services.partner.screens.contactdetails.ContactDetailsObserver
@@ -156,9 +156,10 @@ class EditContactDetailsFragment :
         )
         activity?.supportFragmentManager?.setFragmentResultListener(
             "result_otp_verification",
-            viewLifecycleOwner,
-            q(this, 19)
-        )
+            viewLifecycleOwner
+        ) { _, result ->
+            result.getParcelable<DialogData>("result_arg_otp_dialog_data")?.let { viewModel.navigateToVerification(it) }
+        }
 
         // Without an EditList argument no items are loaded and the toolbar keeps its default
         // title.

@@ -16,7 +16,7 @@ class LocationAudioResultObserver(val sheet: LocationAudioBottomSheet) : (Resour
             Resource.Status.SUCCESS -> {
                 // The "audio_recorded" result is posted before dismissing, so the parent gets it
                 // on every success.
-                sheet.parentFragmentManager.m0(Bundle(), "audio_recorded")
+                sheet.parentFragmentManager.setFragmentResult("audio_recorded", Bundle())
                 // The response dialog is shown only when the sheet was opened without an
                 // "instruction" argument.
                 if (sheet.arguments?.getParcelable<RecordAudioInstruction>("instruction") == null) {

@@ -4,17 +4,17 @@ import com.application.services.partner.data.Resource
 
 suspend fun OnBoardingPlaceholderViewModel.getOnBoardingDetailsCoroutine() {
     // Loading is posted before the repository call so observers see it first.
-    detailsLiveData.m(Resource.loading())
+    detailsLiveData.postValue(Resource.loading())
     val result = repo.loadOnBoardingDetails()
     if(result.isSuccess){
         val data = result.getOrThrow()
         val rect = data.snippets
         val content = curator.curate(rect)
-        detailsLiveData.m(Resource.success(content))
+        detailsLiveData.postValue(Resource.success(content))
     }
 
     // Success and failure are exclusive on a Result, so exactly one final state follows loading.
     result.exceptionOrNull()?.let {
-        detailsLiveData.m(Resource.error(it.message))
+        detailsLiveData.postValue(Resource.error(it.message))
     }
 }

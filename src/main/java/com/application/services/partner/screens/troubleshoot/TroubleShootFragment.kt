@@ -281,7 +281,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
         if (notificationsData != null) {
             dndList.add(
                 TitleData(
-                    text = TextData(
+                    title = TextData(
                         text = AppContextHolder.getString(R.string.title_notifications),
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
                         fontWeightType = 600
@@ -419,7 +419,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
         if (systemData.isNotEmpty()) {
             dndList.add(
                 TitleData(
-                    text = TextData(
+                    title = TextData(
                         text = AppContextHolder.getString(R.string.system),
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
                         fontWeightType = 600
@@ -448,7 +448,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
         if (phoneIvrData.isNotEmpty()) {
             dndList.add(
                 TitleData(
-                    text = TextData(
+                    title = TextData(
                         text = AppContextHolder.getString(R.string.ivr_calls),
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
                         fontWeightType = 600

@@ -11,7 +11,7 @@ class ValueSelectionConfirmClickListener(private val sheet: ValueSelectBottomShe
 
         // Blank keys and blank values are skipped, so the result bundle never carries empty
         // entries.
-        sheet.parentFragmentManager.m0(Bundle().apply {
+        sheet.parentFragmentManager.setFragmentResult("result_selected_values", Bundle().apply {
             sheet.viewModel.selectedValues.forEach { (key, value) ->
                 if (key.isNotBlank() && value.isNotBlank()) {
                     putString(key, value)
@@ -23,9 +23,9 @@ class ValueSelectionConfirmClickListener(private val sheet: ValueSelectBottomShe
                     putString(key, joinedValue)
                 }
             }
-        }, "result_selected_values")
+        })
 
-        sheet.parentFragmentManager.m0(Bundle().apply {
+        sheet.parentFragmentManager.setFragmentResult("result_selected_display_values", Bundle().apply {
             sheet.viewModel.selectedLabels.forEach { (key, value) ->
                 if (key.isNotBlank() && value.isNotBlank()) {
                     putString(key, value)
@@ -37,7 +37,7 @@ class ValueSelectionConfirmClickListener(private val sheet: ValueSelectBottomShe
                     putString(key, joinedValue)
                 }
             }
-        }, "result_selected_display_values")
+        })
 
         // Errors are reported only when at least one filter option exists.
         sheet.viewModel.filterOptions.takeIf { it.isNotEmpty() }?.let { values ->

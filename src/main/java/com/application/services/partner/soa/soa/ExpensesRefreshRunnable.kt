@@ -20,8 +20,8 @@ class ExpensesRefreshRunnable(
         fragment.viewModel?.loadType = LoadState.NORMAL
         // The list is emptied and hidden first so stale rows never show while the new request
         // runs.
-        binding.recyclerView.removeAllViews()
-        binding.recyclerView.visibility = View.GONE
+        binding.rvTransactions.removeAllViews()
+        binding.rvTransactions.visibility = View.GONE
         fragment.adapter?.submitList(null)
         fragment.viewModel?.let { vm ->
             val fromDate = vm.fromDate

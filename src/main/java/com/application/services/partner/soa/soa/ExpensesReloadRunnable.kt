@@ -17,8 +17,8 @@ class ExpensesReloadRunnable(
         val binding = binding
         fragment.viewModel?.loadType = LoadState.NORMAL
         // The old rows are cleared before the reload so the list never mixes old and new results.
-        binding.recyclerView.removeAllViews()
-        binding.recyclerView.visibility = View.GONE
+        binding.rvTransactions.removeAllViews()
+        binding.rvTransactions.visibility = View.GONE
         fragment.adapter?.submitList(null)
         fragment.viewModel?.let { vm ->
             vm.loadSoaTransactions(vm.fromDate, vm.toDate)

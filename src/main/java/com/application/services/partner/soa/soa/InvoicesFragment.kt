@@ -35,7 +35,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
      */
     var binding: FragmentInvoicesBinding? = null
 
-    var viewModel: InvoicesViewModel? = null
+    var viewModel: InvoicesVM? = null
 
     var adapter: ListAdapter? = null
 
@@ -81,7 +81,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                             binding?.rvInvoices?.visibility = View.GONE
                             // 3: empty state
                             binding?.ncv?.updateContent(
-                                type = 3,
+                                viewType = 3,
                                 message = viewModel?.statementId,
                                 imageRes = R.drawable.accounting_ncv
                             )
@@ -159,7 +159,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                         binding?.rvInvoices?.visibility = View.GONE
                         // 3: empty state
                         binding?.ncv?.updateContent(
-                            type = 3,
+                            viewType = 3,
                             message = viewModel?.statementId,
                             imageRes = R.drawable.accounting_ncv
                         )
@@ -177,9 +177,9 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                         binding?.rvInvoices?.visibility = View.GONE
                         // 1: no connectivity, 2: generic error
                         binding?.ncv?.updateContent(
-                            type = if (resource.exception is NoConnectivityException) 1
+                            viewType = if (resource.exception is NoConnectivityException) 1
                                     else 2,
-                            retryListener = { observeInvoices() }
+                            pListener = { observeInvoices() }
                         )
                     }
                     else -> {
@@ -244,7 +244,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                             binding?.rvInvoices?.visibility = View.GONE
                             // 3: empty state
                             binding?.ncv?.updateContent(
-                                type = 3,
+                                viewType = 3,
                                 message = viewModel?.statementId,
                                 imageRes = R.drawable.accounting_ncv
                             )
@@ -258,8 +258,8 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                             binding?.rvInvoices?.visibility = View.GONE
                             // 2: generic error
                             binding?.ncv?.updateContent(
-                                type = 2,
-                                retryListener = { observeInvoices() }
+                                viewType = 2,
+                                pListener = { observeInvoices() }
                             )
                         }
                         else -> {
@@ -283,7 +283,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
         context?.let {
             // Without a context the view model stays null, and every later viewModel?. call,
             // including the fetch, does nothing.
-            viewModel = ViewModelProvider(this, SoaViewModelFactory(it)).get(InvoicesViewModel::class)
+            viewModel = ViewModelProvider(this, SoaViewModelFactory(it)).get(InvoicesVM::class)
         }
         binding = FragmentInvoicesBinding.bind(view).apply {
             tbInvoices.setNavigationOnClickListener {

@@ -3,7 +3,7 @@ package com.application.services.partner.soa.soa
 import androidx.lifecycle.LiveDataScope
 import com.application.services.partner.data.Resource
 
-class InvoicesLoadCoroutine(private val viewModel: InvoicesViewModel, private val query: String) {
+class InvoicesLoadCoroutine(private val viewModel: InvoicesVM, private val query: String) {
 
     suspend fun run(liveData: LiveDataScope<Resource<PartnerBillingReport>>) {
         // Loading is emitted first so observers show progress before the request starts.

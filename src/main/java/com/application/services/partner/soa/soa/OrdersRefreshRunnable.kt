@@ -16,8 +16,8 @@ class OrdersRefreshRunnable(
         val fragment = fragment
         val binding = binding
         fragment.viewModel?.loadType = LoadState.NORMAL
-        binding.recyclerView.removeAllViews()
-        binding.recyclerView.visibility = View.GONE
+        binding.rvTransactions.removeAllViews()
+        binding.rvTransactions.visibility = View.GONE
         fragment.adapter?.submitList(null)
         fragment.viewModel?.let { vm ->
             val fromDate = vm.fromDate

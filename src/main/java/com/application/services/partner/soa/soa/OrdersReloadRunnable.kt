@@ -17,8 +17,8 @@ class OrdersReloadRunnable(
         val binding = binding
         fragment.viewModel?.loadType = LoadState.NORMAL
         // The old rows are removed first so the list never shows stale results during the reload.
-        binding.recyclerView.removeAllViews()
-        binding.recyclerView.visibility = View.GONE
+        binding.rvTransactions.removeAllViews()
+        binding.rvTransactions.visibility = View.GONE
         fragment.adapter?.submitList(null)
         fragment.viewModel?.let { vm ->
             vm.loadUtrTransactions(vm.fromDate, vm.toDate)

@@ -110,17 +110,17 @@ class PayoutCycleDetailsFragment :
         }
     }
 
-    override fun setButton(buttonData: ButtonData?) {
+    override fun setButton(buttonData: ButtonData) {
         interactionHelper.handleClick(buttonData?.clickAction)
     }
 
     override fun updateRadioItem(radioItem: FilterTypeItem.FilterRadioItem) {
     }
 
-    override fun openAction(action: ClickAction, config: IdentityConfig?) {
+    override fun openAction(action: ClickAction, config: IdentityConfig) {
     }
 
-    override fun showErrors(error: Map<*, *>?) {
+    override fun showErrors(error: Map<String, Set<String>>) {
     }
 
     override fun onCreateView(

@@ -87,7 +87,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
     /**
      * Reports the measured height of the content view as the sheet's content height.
      */
-    override fun getContentHeight(contentView: View): Int = contentView.measuredHeight
+    override fun getPeekHeight(contentView: View): Int = contentView.measuredHeight
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
@@ -178,7 +178,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
                         id = "invoice",
                         leftTextData = TextData(
                             text = AppContextHolder.mContext.resources.getString(SoaR.string.invoice),
-                            fontSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                            textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                             textColor = AppContextHolder.mContext.resources.getColor(R.color.textColorPrimaryVariant, AppContextHolder.mContext.theme),
                             fontWeight = 500,
                             layoutConfigData = LayoutConfigData.Presets.createBasePaddings(),
@@ -196,7 +196,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
                     id = "tcs",
                     leftTextData = TextData(
                         text = AppContextHolder.getString(SoaR.string.tcs),
-                        fontSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+                        textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                         textColor = (data?.tcsValue.isNullOrBlank()).valueIfTrue(
                             trueValue = AppContextHolder.getColor(R.color.textColorDisabled)
                         ) ?: AppContextHolder.getColor(R.color.textColorPrimaryVariant),
@@ -212,7 +212,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
                     id = "credit_debit_note",
                     leftTextData = TextData(
                         text = AppContextHolder.getString(SoaR.string.credit_debit_note),
-                        fontSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+                        textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                         textColor = data?.creditDebitNotes.isNullOrEmpty().valueIfTrue(
                             trueValue = AppContextHolder.getColor(R.color.textColorDisabled)
                         ) ?: AppContextHolder.getColor(R.color.textColorPrimaryVariant),

@@ -44,7 +44,7 @@ class RequestStatementObserver(private val sheet: RequestStatementBottomSheet) :
                         // Below this SDK level the download waits on the permission request; at or
                         // above it, the files are queued at once.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                            sheet.permissionRequest.value.request(sheet)
+                            sheet.permissionRequest.request(sheet)
                         } else {
                             sheet.viewModel?.sectionValues?.forEach { url ->
                                 ZFileDownloader.startDownload(url, sheet.activity, null, null)

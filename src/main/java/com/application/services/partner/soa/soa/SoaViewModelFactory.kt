@@ -40,8 +40,8 @@ class SoaViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstance
             modelClass.isAssignableFrom(SettlementsViewModel::class.java)
             -> SettlementsViewModel(repository)
 
-            modelClass.isAssignableFrom(InvoicesViewModel::class.java)
-            -> InvoicesViewModel(repository)
+            modelClass.isAssignableFrom(InvoicesVM::class.java)
+            -> InvoicesVM(repository)
 
             modelClass.isAssignableFrom(RequestStatementVM::class.java)
             -> RequestStatementVM(repository)

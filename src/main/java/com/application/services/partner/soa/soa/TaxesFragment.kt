@@ -150,7 +150,7 @@ class TaxesFragment : BaseFragment(com.application.services.partner.zmfeaturesoa
                             }
                             // View type 1 is used for a connectivity failure and 2 for any other
                             // error; both offer a retry.
-                            binding?.ncv?.updateContent(if (resource.error is NoConnectivityException) 1 else 2, retryListener = TaxesRetryListener(this@TaxesFragment))
+                            binding?.ncv?.updateContent(if (resource.error is NoConnectivityException) 1 else 2, pListener = TaxesRetryListener(this@TaxesFragment))
                         }
                         else -> {
 

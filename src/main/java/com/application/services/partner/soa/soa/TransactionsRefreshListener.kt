@@ -19,6 +19,6 @@ class TransactionsRefreshListener(
       0 -> fragment.onOrdersTabSelected(binding, view)
       1 -> fragment.onStatementsTabSelected(binding, view)
     }
-    (binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = true
+    (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = true
   }
 }

@@ -111,7 +111,7 @@ suspend fun BaseRepo.safeUpdateRejectionReasonTrends(statisticsHomeRepository: S
                                 85
                             )
                         }",
-                        resultBody.raw().a_5.a.b().take(100),
+                        resultBody.raw().request.url.toString().take(100),
                         PartnerSettings.resId
                     )
                 ).send()

@@ -138,7 +138,7 @@ private suspend fun handleUnsuccessfulGrowthTips(
             "api_contract_breach_error",
             arrayOf(
                 "ErrorResponse: ${exception.message?.take(85)}",
-                response.raw().a_5.a.b().take(100),
+                response.raw().request.url.toString().take(100),
                 PartnerSettings.getResId()
             )
         ).send()

@@ -24,7 +24,7 @@ import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.statistics.data.ResGrowthAction
 import com.application.services.partner.statistics.data.ResGrowthTipsData
 import com.application.services.partner.statistics.databinding.ResGrowthDetailsBinding
-import com.application.services.partner.statistics.viewmodel.ResGrowthSharedViewModel
+import com.application.services.partner.statistics.viewmodel.ResGrowthSharedVM as ResGrowthSharedViewModel
 import com.application.services.partner.statistics.viewmodel.StatisticsHomeViewModel
 import com.application.services.partner.statistics.StatisticsViewModelFactory
 import com.application.services.partner.ui.customviews.AppBarStateChangeListener
@@ -240,7 +240,7 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
                     // The refresh text is added only when the highlighted message is not blank.
                     if (!parsedData.isNullOrBlank()) {
                         val snippetTextData = SimpleStringModel(
-                            text = parsedData,
+                            title = parsedData,
                             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_300),
                             textColor = AppContextHolder.getColor(R.color.textColorPrimary),
                             highlightTextAction = tips.refreshData?.highlightTextAction,

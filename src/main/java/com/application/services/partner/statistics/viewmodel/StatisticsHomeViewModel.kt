@@ -124,7 +124,7 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
             }
 
             val headerTitleSubtitleDividerModal = TitleData(
-                titleData = headerTitleModal,
+                title = headerTitleModal,
                 subtitleData = headerSubtitleModal
             )
 

@@ -1,5 +1,13 @@
 package com.application.services.partner.support.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import android.widget.FrameLayout;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -84,5 +92,62 @@ public final class CheckoutFormBinding implements ViewBinding {
             default:
                 return (ConstraintLayout) this.container;
         }
+    }
+
+    public SushiTextView raiseTicketIssueInput;
+
+    public View raiseTicketAttachmentName;
+
+    public View raiseTicketAttachmentDeleteAction;
+
+    public SushiButton raiseTicketActionButton;
+
+    public View footerBinding;
+
+    public View contentBinding;
+
+    public View divider;
+
+    public SushiButton submitButton;
+
+    public ProgressBar progressBar;
+
+    public FrameLayout contentLayout;
+
+    public FrameLayout fragmentContainer;
+
+    public View itemsList;
+
+    public FrameLayout secondaryContainer;
+
+    public Toolbar toolbar;
+
+    public RecyclerView recyclerView;
+
+    public ProgressBar pbAllOrder;
+
+    public RecyclerView rvAllOrders;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static CheckoutFormBinding bind(View rootView) {
+        CheckoutFormBinding binding = new CheckoutFormBinding((LinearLayout) rootView, (SushiButton) rootView.findViewById(R.id.sushiButton), (ImageView) rootView.findViewById(R.id.imageView), (ImageView) rootView.findViewById(R.id.imageView2), (SushiTextView) rootView.findViewById(R.id.sushiTextView), (LinearLayout) rootView.findViewById(R.id.linearLayout2), (SushiTextView) rootView.findViewById(R.id.sushiTextView2), (EditText) rootView.findViewById(R.id.editText), (ProgressBar) rootView.findViewById(R.id.progressBar), (SushiTextView) rootView.findViewById(R.id.sushiTextView3));
+        binding.raiseTicketIssueInput = rootView.findViewById(R.id.raiseTicketIssueInput);
+        binding.raiseTicketAttachmentName = rootView.findViewById(R.id.raiseTicketAttachmentName);
+        binding.raiseTicketAttachmentDeleteAction = rootView.findViewById(R.id.raiseTicketAttachmentDeleteAction);
+        binding.raiseTicketActionButton = rootView.findViewById(R.id.raiseTicketActionButton);
+        binding.footerBinding = rootView.findViewById(R.id.footerBinding);
+        binding.contentBinding = rootView.findViewById(R.id.contentBinding);
+        binding.divider = rootView.findViewById(R.id.divider);
+        binding.submitButton = rootView.findViewById(R.id.submitButton);
+        binding.progressBar = rootView.findViewById(R.id.progressBar);
+        binding.contentLayout = rootView.findViewById(R.id.contentLayout);
+        binding.fragmentContainer = rootView.findViewById(R.id.fragmentContainer);
+        binding.itemsList = rootView.findViewById(R.id.itemsList);
+        binding.secondaryContainer = rootView.findViewById(R.id.secondaryContainer);
+        binding.toolbar = rootView.findViewById(R.id.toolbar);
+        binding.recyclerView = rootView.findViewById(R.id.recyclerView);
+        binding.pbAllOrder = rootView.findViewById(R.id.pbAllOrder);
+        binding.rvAllOrders = rootView.findViewById(R.id.rvAllOrders);
+        return binding;
     }
 }

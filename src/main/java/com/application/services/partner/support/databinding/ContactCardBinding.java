@@ -1,5 +1,11 @@
 package com.application.services.partner.support.databinding;
 
+import android.widget.ImageView;
+
+import android.widget.FrameLayout;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -77,5 +83,53 @@ public final class ContactCardBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    public FrameLayout orderItemRiderDetailsContainer;
+
+    public SushiTextView tvOrderId;
+
+    public SushiTextView tvOrderDate;
+
+    public SushiTextView tvOrderState;
+
+    public SushiTextView tvUserName;
+
+    public SushiTextView tvOrderInfo;
+
+    public SushiTextView tvTerminalMsg;
+
+    public View divider2;
+
+    public SushiTextView tvComplaint;
+
+    public View divider3;
+
+    public SushiTextView orderItemRiderDetailsName;
+
+    public SushiTextView icRider;
+
+    public View orderItemRiderDetailsAction;
+
+    public ImageView orderItemRiderImage;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static ContactCardBinding bind(View rootView) {
+        ContactCardBinding binding = new ContactCardBinding((ConstraintLayout) rootView, (LineSeparator) rootView.findViewById(R.id.separatorTop), (LineSeparator) rootView.findViewById(R.id.separatorBottom), (SushiIconTextView) rootView.findViewById(R.id.iconActionFirst), (SushiIconTextView) rootView.findViewById(R.id.iconActionSecond), (LinearLayout) rootView.findViewById(R.id.container), (SushiTextView) rootView.findViewById(R.id.titleText), (SushiCircleImageView) rootView.findViewById(R.id.avatarImage), (SushiTextView) rootView.findViewById(R.id.subtitleText), (SushiTextView) rootView.findViewById(R.id.detailText), (SushiTextView) rootView.findViewById(R.id.primaryText), (SushiTextView) rootView.findViewById(R.id.secondaryText), (SushiTag) rootView.findViewById(R.id.tag), (SushiTextView) rootView.findViewById(R.id.footerText), (SushiTextView) rootView.findViewById(R.id.badgeText));
+        binding.orderItemRiderDetailsContainer = rootView.findViewById(R.id.orderItemRiderDetailsContainer);
+        binding.tvOrderId = rootView.findViewById(R.id.tvOrderId);
+        binding.tvOrderDate = rootView.findViewById(R.id.tvOrderDate);
+        binding.tvOrderState = rootView.findViewById(R.id.tvOrderState);
+        binding.tvUserName = rootView.findViewById(R.id.tvUserName);
+        binding.tvOrderInfo = rootView.findViewById(R.id.tvOrderInfo);
+        binding.tvTerminalMsg = rootView.findViewById(R.id.tvTerminalMsg);
+        binding.divider2 = rootView.findViewById(R.id.divider2);
+        binding.tvComplaint = rootView.findViewById(R.id.tvComplaint);
+        binding.divider3 = rootView.findViewById(R.id.divider3);
+        binding.orderItemRiderDetailsName = rootView.findViewById(R.id.orderItemRiderDetailsName);
+        binding.icRider = rootView.findViewById(R.id.icRider);
+        binding.orderItemRiderDetailsAction = rootView.findViewById(R.id.orderItemRiderDetailsAction);
+        binding.orderItemRiderImage = rootView.findViewById(R.id.orderItemRiderImage);
+        return binding;
     }
 }

@@ -1,5 +1,13 @@
 package com.application.services.partner.support.databinding;
 
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import android.widget.FrameLayout;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -95,5 +103,92 @@ public final class HelpCenterBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    public RecyclerView rvSupport;
+
+    public FrameLayout optionContainer;
+
+    public View supportOrderItem;
+
+    public View orderItemDivider;
+
+    public View optionYoutubePreviewView;
+
+    public View optionHelpfulWidget;
+
+    public SushiButton optionBottomActionButton;
+
+    public SushiTextView orderItemSelectIssueText;
+
+    public View orderItemSelectIssueTextDivider;
+
+    public View optionRaiseTicketIssueInput;
+
+    public View optionRaiseTicketAttachmentAction;
+
+    public View optionRaiseTicketAttachmentDeleteAction;
+
+    public NoContentView ncvZSupport;
+
+    public TextInputLayout inputField;
+
+    public RecyclerView recyclerView;
+
+    public SushiTextView optionRaiseTicketAttachmentName;
+
+    public RecyclerView rvIssueCategories;
+
+    public TextInputEditText etSearchInput;
+
+    public NestedScrollView scrollOperatingHours;
+
+    public ProgressBar pbFeedbackIssue;
+
+    public FrameLayout bottomLayout;
+
+    public RecyclerView rvAllOrders;
+
+    public SushiButton submitButton;
+
+    public RecyclerView rvLayout;
+
+    public FrameLayout contentLayout;
+
+    public FrameLayout fragmentContainer;
+
+    public View itemsList;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static HelpCenterBinding bind(View rootView) {
+        HelpCenterBinding binding = new HelpCenterBinding((ConstraintLayout) rootView, (NoContentView) rootView.findViewById(R.id.emptyView), (SushiButton) rootView.findViewById(R.id.actionButton), (LinearLayout) rootView.findViewById(R.id.container), (HelpfulWidget) rootView.findViewById(R.id.helpfulWidget), (ImageView) rootView.findViewById(R.id.thumbUpIcon), (ImageView) rootView.findViewById(R.id.thumbDownIcon), (SushiTextView) rootView.findViewById(R.id.titleText), (EditText) rootView.findViewById(R.id.feedbackInput), (YoutubeVideoPreviewView) rootView.findViewById(R.id.videoPreview), (LineSeparator) rootView.findViewById(R.id.separatorTop), (SushiTextView) rootView.findViewById(R.id.subtitleText), (LineSeparator) rootView.findViewById(R.id.separatorBottom), (ProgressBar) rootView.findViewById(R.id.progressBar), (NestedScrollView) rootView.findViewById(R.id.scrollView), (RecyclerView) rootView.findViewById(R.id.recyclerList), (SupportOrderItem) rootView.findViewById(R.id.orderItem), (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh));
+        binding.rvSupport = rootView.findViewById(R.id.rvSupport);
+        binding.optionContainer = rootView.findViewById(R.id.optionContainer);
+        binding.supportOrderItem = rootView.findViewById(R.id.supportOrderItem);
+        binding.orderItemDivider = rootView.findViewById(R.id.orderItemDivider);
+        binding.optionYoutubePreviewView = rootView.findViewById(R.id.optionYoutubePreviewView);
+        binding.optionHelpfulWidget = rootView.findViewById(R.id.optionHelpfulWidget);
+        binding.optionBottomActionButton = rootView.findViewById(R.id.optionBottomActionButton);
+        binding.orderItemSelectIssueText = rootView.findViewById(R.id.orderItemSelectIssueText);
+        binding.orderItemSelectIssueTextDivider = rootView.findViewById(R.id.orderItemSelectIssueTextDivider);
+        binding.optionRaiseTicketIssueInput = rootView.findViewById(R.id.optionRaiseTicketIssueInput);
+        binding.optionRaiseTicketAttachmentAction = rootView.findViewById(R.id.optionRaiseTicketAttachmentAction);
+        binding.optionRaiseTicketAttachmentDeleteAction = rootView.findViewById(R.id.optionRaiseTicketAttachmentDeleteAction);
+        binding.ncvZSupport = rootView.findViewById(R.id.ncvZSupport);
+        binding.inputField = rootView.findViewById(R.id.inputField);
+        binding.recyclerView = rootView.findViewById(R.id.recyclerView);
+        binding.optionRaiseTicketAttachmentName = rootView.findViewById(R.id.optionRaiseTicketAttachmentName);
+        binding.rvIssueCategories = rootView.findViewById(R.id.rvIssueCategories);
+        binding.etSearchInput = rootView.findViewById(R.id.etSearchInput);
+        binding.scrollOperatingHours = rootView.findViewById(R.id.scrollOperatingHours);
+        binding.pbFeedbackIssue = rootView.findViewById(R.id.pbFeedbackIssue);
+        binding.bottomLayout = rootView.findViewById(R.id.bottomLayout);
+        binding.rvAllOrders = rootView.findViewById(R.id.rvAllOrders);
+        binding.submitButton = rootView.findViewById(R.id.submitButton);
+        binding.rvLayout = rootView.findViewById(R.id.rvLayout);
+        binding.contentLayout = rootView.findViewById(R.id.contentLayout);
+        binding.fragmentContainer = rootView.findViewById(R.id.fragmentContainer);
+        binding.itemsList = rootView.findViewById(R.id.itemsList);
+        return binding;
     }
 }

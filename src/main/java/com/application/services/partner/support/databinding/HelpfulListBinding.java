@@ -1,5 +1,25 @@
 package com.application.services.partner.support.databinding;
 
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import com.google.android.material.tabs.TabLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import android.widget.CheckBox;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -80,4 +100,9 @@ public final class HelpfulListBinding implements ViewBinding {
   public View getRoot() {
     return root;
   }
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static HelpfulListBinding bind(View rootView) {
+        return new HelpfulListBinding((LinearLayout) rootView, (SushiButton) rootView.findViewById(R.id.btnRetry), (LineSeparator) rootView.findViewById(R.id.separatorLine), (ImageView) rootView.findViewById(R.id.ivEmpty), (FrameLayout) rootView.findViewById(R.id.frameContainer), (HelpfulWidget) rootView.findViewById(R.id.helpfulWidget), (NoContentView) rootView.findViewById(R.id.noContentView), (ProgressBar) rootView.findViewById(R.id.progressBar), (RecyclerView) rootView.findViewById(R.id.recyclerList), (SushiTextView) rootView.findViewById(R.id.tvTitle), (SushiTextView) rootView.findViewById(R.id.tvEmpty));
+    }
 }

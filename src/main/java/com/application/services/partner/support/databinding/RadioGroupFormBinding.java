@@ -1,5 +1,9 @@
 package com.application.services.partner.support.databinding;
 
+import android.widget.FrameLayout;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -78,5 +82,32 @@ public final class RadioGroupFormBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    public ImageView closeIcon;
+
+    public View loadingView;
+
+    public ImageView imageUploadLayout;
+
+    public NoContentView noContentView;
+
+    public FrameLayout optionsGroup;
+
+    public View concernInput;
+
+    public SushiButton submitButton;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static RadioGroupFormBinding bind(View rootView) {
+        RadioGroupFormBinding binding = new RadioGroupFormBinding((ConstraintLayout) rootView, (Group) rootView.findViewById(R.id.groupView), (ImageView) rootView.findViewById(R.id.imageView), (SushiButton) rootView.findViewById(R.id.actionButton), (EditText) rootView.findViewById(R.id.inputText), (BaseRepo) rootView.findViewById(R.id.firstOption), (BaseRepo) rootView.findViewById(R.id.secondOption), (BaseRepo) rootView.findViewById(R.id.thirdOption), (SushiTextView) rootView.findViewById(R.id.helperText), (LinearLayout) rootView.findViewById(R.id.contentLayout), (NoContentView) rootView.findViewById(R.id.emptyView), (ProgressBar) rootView.findViewById(R.id.progressBar), (RadioGroupWithTextLeft) rootView.findViewById(R.id.radioGroup), (NestedScrollView) rootView.findViewById(R.id.scrollView), (Toolbar) rootView.findViewById(R.id.toolbar));
+        binding.closeIcon = rootView.findViewById(R.id.closeIcon);
+        binding.loadingView = rootView.findViewById(R.id.loadingView);
+        binding.imageUploadLayout = rootView.findViewById(R.id.imageUploadLayout);
+        binding.noContentView = rootView.findViewById(R.id.noContentView);
+        binding.optionsGroup = rootView.findViewById(R.id.optionsGroup);
+        binding.concernInput = rootView.findViewById(R.id.concernInput);
+        binding.submitButton = rootView.findViewById(R.id.submitButton);
+        return binding;
     }
 }

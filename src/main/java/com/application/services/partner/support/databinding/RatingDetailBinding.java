@@ -1,5 +1,9 @@
 package com.application.services.partner.support.databinding;
 
+import android.widget.ImageView;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -137,4 +141,76 @@ public final class RatingDetailBinding implements ViewBinding {
   public View getRoot() {
     return root;
   }
+
+    public View viewUploading;
+
+    public View grpRetry;
+
+    public View grpUpload;
+
+    public View viewUploadingPP;
+
+    public View grpRetryPP;
+
+    public View grpUploadPP;
+
+    public Toolbar toolbar;
+
+    public RecyclerView resInfoRV;
+
+    public ImageView resImage;
+
+    public View rrv1;
+
+    public View rrv2;
+
+    public SushiTextView tvRequestStatus;
+
+    public SushiTextView tvRequestStatusPP;
+
+    public SushiTextView resIdText;
+
+    public SushiTextView tvEditPhoto;
+
+    public ImageView tvEditResImage;
+
+    public ImageView ivProfilePhoto;
+
+    public View iconShare;
+
+    public ImageView iconAddImage;
+
+    public View snackbar;
+
+    public View cuisines;
+
+    public View editTimeRV;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static RatingDetailBinding bind(View rootView) {
+        RatingDetailBinding binding = new RatingDetailBinding((ConstraintLayout) rootView, (FrameLayout) rootView.findViewById(R.id.frameContainer), (Group) rootView.findViewById(R.id.groupOne), (Group) rootView.findViewById(R.id.groupTwo), (Group) rootView.findViewById(R.id.groupThree), (Group) rootView.findViewById(R.id.groupFour), (SushiTextView) rootView.findViewById(R.id.tvCaption), (SushiIconTextView) rootView.findViewById(R.id.btnIcon), (ShapeableImageView) rootView.findViewById(R.id.ivImage), (ProgressBar) rootView.findViewById(R.id.progressOne), (ProgressBar) rootView.findViewById(R.id.progressTwo), (SushiTextView) rootView.findViewById(R.id.tvName), (SushiRoundedImageView) rootView.findViewById(R.id.ivAvatar), (RecyclerView) rootView.findViewById(R.id.recyclerView), (ResRatingView) rootView.findViewById(R.id.ratingOne), (ResRatingView) rootView.findViewById(R.id.ratingTwo), LocationCardBinding.bind(rootView.findViewById(R.id.includedItem)), (Toolbar) rootView.findViewById(R.id.toolbar), (SushiTextView) rootView.findViewById(R.id.tvOne), (SushiTextView) rootView.findViewById(R.id.tvTwo), (SushiTextView) rootView.findViewById(R.id.tvThree), (SushiTextView) rootView.findViewById(R.id.tvFour), (FrameLayout) rootView.findViewById(R.id.secondFrame), (RoundedCornerSquareFL) rootView.findViewById(R.id.cornerFrame));
+        binding.viewUploading = rootView.findViewById(R.id.viewUploading);
+        binding.grpRetry = rootView.findViewById(R.id.grpRetry);
+        binding.grpUpload = rootView.findViewById(R.id.grpUpload);
+        binding.viewUploadingPP = rootView.findViewById(R.id.viewUploadingPP);
+        binding.grpRetryPP = rootView.findViewById(R.id.grpRetryPP);
+        binding.grpUploadPP = rootView.findViewById(R.id.grpUploadPP);
+        binding.toolbar = rootView.findViewById(R.id.toolbar);
+        binding.resInfoRV = rootView.findViewById(R.id.resInfoRV);
+        binding.resImage = rootView.findViewById(R.id.resImage);
+        binding.rrv1 = rootView.findViewById(R.id.rrv1);
+        binding.rrv2 = rootView.findViewById(R.id.rrv2);
+        binding.tvRequestStatus = rootView.findViewById(R.id.tvRequestStatus);
+        binding.tvRequestStatusPP = rootView.findViewById(R.id.tvRequestStatusPP);
+        binding.resIdText = rootView.findViewById(R.id.resIdText);
+        binding.tvEditPhoto = rootView.findViewById(R.id.tvEditPhoto);
+        binding.tvEditResImage = rootView.findViewById(R.id.tvEditResImage);
+        binding.ivProfilePhoto = rootView.findViewById(R.id.ivProfilePhoto);
+        binding.iconShare = rootView.findViewById(R.id.iconShare);
+        binding.iconAddImage = rootView.findViewById(R.id.iconAddImage);
+        binding.snackbar = rootView.findViewById(R.id.snackbar);
+        binding.cuisines = rootView.findViewById(R.id.cuisines);
+        binding.editTimeRV = rootView.findViewById(R.id.editTimeRV);
+        return binding;
+    }
 }

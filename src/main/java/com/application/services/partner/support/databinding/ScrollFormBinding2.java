@@ -1,5 +1,19 @@
 package com.application.services.partner.support.databinding;
 
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.core.widget.NestedScrollView;
+
+import android.widget.ProgressBar;
+
+import android.widget.ImageView;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -100,4 +114,64 @@ public final class ScrollFormBinding2 implements ViewBinding {
   public View getRoot() {
     return root;
   }
+
+    public SushiTextView tvBankTitle;
+
+    public SushiButton btnAction;
+
+    public View tetName;
+
+    public View tetAcNumber;
+
+    public View tetReAcNumber;
+
+    public View tetIfsc;
+
+    public View tetIban;
+
+    public SushiTextView tvUploadMsg;
+
+    public ImageView ivChequeDemo;
+
+    public SushiTextView tvUploadNote;
+
+    public LinearLayout llUpload;
+
+    public View uploadAttachmentCl;
+
+    public ProgressBar pbRaiseTicket;
+
+    public TextInputLayout inputField;
+
+    public RecyclerView recyclerView;
+
+    public RecyclerView rvIssueCategories;
+
+    public TextInputEditText etSearchInput;
+
+    public NestedScrollView scrollOperatingHours;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static ScrollFormBinding2 bind(View rootView) {
+        ScrollFormBinding2 binding = new ScrollFormBinding2((ConstraintLayout) rootView, (SushiButton) rootView.findViewById(R.id.btnSave), (SushiRoundedImageView) rootView.findViewById(R.id.imageAvatar), (LinearLayout) rootView.findViewById(R.id.contentLayout), (FrameLayout) rootView.findViewById(R.id.frameContainer), (ScrollView) rootView.findViewById(R.id.scrollView), (SushiTextInputField) rootView.findViewById(R.id.inputFirst), (SushiTextInputField) rootView.findViewById(R.id.inputSecond), (SushiTextInputField) rootView.findViewById(R.id.inputThird), (SushiTextInputField) rootView.findViewById(R.id.inputFourth), (SushiTextInputField) rootView.findViewById(R.id.inputFifth), (SushiTextView) rootView.findViewById(R.id.tvLabelOne), (SushiTextView) rootView.findViewById(R.id.tvLabelTwo), (SushiTextView) rootView.findViewById(R.id.tvLabelThree), ActionBarBinding.bind(rootView.findViewById(R.id.included)));
+        binding.tvBankTitle = rootView.findViewById(R.id.tvBankTitle);
+        binding.btnAction = rootView.findViewById(R.id.btnAction);
+        binding.tetName = rootView.findViewById(R.id.tetName);
+        binding.tetAcNumber = rootView.findViewById(R.id.tetAcNumber);
+        binding.tetReAcNumber = rootView.findViewById(R.id.tetReAcNumber);
+        binding.tetIfsc = rootView.findViewById(R.id.tetIfsc);
+        binding.tetIban = rootView.findViewById(R.id.tetIban);
+        binding.tvUploadMsg = rootView.findViewById(R.id.tvUploadMsg);
+        binding.ivChequeDemo = rootView.findViewById(R.id.ivChequeDemo);
+        binding.tvUploadNote = rootView.findViewById(R.id.tvUploadNote);
+        binding.llUpload = rootView.findViewById(R.id.llUpload);
+        binding.uploadAttachmentCl = rootView.findViewById(R.id.uploadAttachmentCl);
+        binding.pbRaiseTicket = rootView.findViewById(R.id.pbRaiseTicket);
+        binding.inputField = rootView.findViewById(R.id.inputField);
+        binding.recyclerView = rootView.findViewById(R.id.recyclerView);
+        binding.rvIssueCategories = rootView.findViewById(R.id.rvIssueCategories);
+        binding.etSearchInput = rootView.findViewById(R.id.etSearchInput);
+        binding.scrollOperatingHours = rootView.findViewById(R.id.scrollOperatingHours);
+        return binding;
+    }
 }

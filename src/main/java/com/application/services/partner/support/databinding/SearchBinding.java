@@ -1,5 +1,7 @@
 package com.application.services.partner.support.databinding;
 
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -73,4 +75,31 @@ public final class SearchBinding implements ViewBinding {
   public View getRoot() {
     return root;
   }
+
+    public View searchHelp;
+
+    public ImageView ivClear;
+
+    public ImageView ivBack;
+
+    public SushiTextView searchInput;
+
+    public View emptyView;
+
+    public SushiTextView emptyTitle;
+
+    public SushiTextView emptySubtitle;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static SearchBinding bind(View rootView) {
+        SearchBinding binding = new SearchBinding((ConstraintLayout) rootView, (LinearLayout) rootView.findViewById(R.id.editText), (SushiTextView) rootView.findViewById(R.id.tvOne), (SushiTextView) rootView.findViewById(R.id.tvTwo), (ImageView) rootView.findViewById(R.id.ivLeft), (ImageView) rootView.findViewById(R.id.ivRight), (NoContentView) rootView.findViewById(R.id.noContentView), (ProgressBar) rootView.findViewById(R.id.progressBar), (RecyclerView) rootView.findViewById(R.id.recyclerResults), (EditText) rootView.findViewById(R.id.inputSearch));
+        binding.searchHelp = rootView.findViewById(R.id.searchHelp);
+        binding.ivClear = rootView.findViewById(R.id.ivClear);
+        binding.ivBack = rootView.findViewById(R.id.ivBack);
+        binding.searchInput = rootView.findViewById(R.id.searchInput);
+        binding.emptyView = rootView.findViewById(R.id.emptyView);
+        binding.emptyTitle = rootView.findViewById(R.id.emptyTitle);
+        binding.emptySubtitle = rootView.findViewById(R.id.emptySubtitle);
+        return binding;
+    }
 }

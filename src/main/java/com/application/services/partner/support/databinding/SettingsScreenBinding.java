@@ -1,5 +1,9 @@
 package com.application.services.partner.support.databinding;
 
+import androidx.core.widget.NestedScrollView;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -91,5 +95,68 @@ public final class SettingsScreenBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    public NoContentView ncv;
+
+    public NestedScrollView scrollViewParent;
+
+    public Toolbar tbBankDetails;
+
+    public SushiTextView tvAc;
+
+    public SushiTextView tvAcNumber;
+
+    public SushiTextView tvBeneficiary;
+
+    public SushiTextView tvBeneficiaryName;
+
+    public SushiTextView tvIfsc;
+
+    public SushiTextView tvIfscCode;
+
+    public SushiTextView tvAccountInfo;
+
+    public SushiTextView tvCancelledCheque;
+
+    public SushiTextView tvIssueHeader;
+
+    public SushiTextView tvLastUpdated;
+
+    public SushiTextView tvDownload;
+
+    public SushiTextView tvOldTicketDetails;
+
+    public SushiTextView tvBottomMsg;
+
+    public SushiButton btnEdit;
+
+    public View separatorBottom;
+
+    public SushiTextView tvRaiseRequest;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static SettingsScreenBinding bind(View rootView) {
+        SettingsScreenBinding binding = new SettingsScreenBinding((ConstraintLayout) rootView, (SushiButton) rootView.findViewById(R.id.actionButton), (NoContentView) rootView.findViewById(R.id.emptyView), (ScrollView) rootView.findViewById(R.id.scrollView), (LineSeparator) rootView.findViewById(R.id.divider), (Toolbar) rootView.findViewById(R.id.toolbar), (SushiTextView) rootView.findViewById(R.id.titleText), (SushiTextView) rootView.findViewById(R.id.subtitleText), (SushiTextView) rootView.findViewById(R.id.sectionTitle), (SushiTextView) rootView.findViewById(R.id.sectionSubtitle), (SushiTextView) rootView.findViewById(R.id.firstRowText), (SushiTextView) rootView.findViewById(R.id.secondRowText), (SushiTextView) rootView.findViewById(R.id.thirdRowText), (SushiTextView) rootView.findViewById(R.id.fourthRowText), (SushiTextView) rootView.findViewById(R.id.fifthRowText), (SushiTextView) rootView.findViewById(R.id.sixthRowText), (SushiTextView) rootView.findViewById(R.id.seventhRowText), (SushiTextView) rootView.findViewById(R.id.eighthRowText), (SushiTextView) rootView.findViewById(R.id.ninthRowText), (SushiTextView) rootView.findViewById(R.id.footerText));
+        binding.ncv = rootView.findViewById(R.id.ncv);
+        binding.scrollViewParent = rootView.findViewById(R.id.scrollViewParent);
+        binding.tbBankDetails = rootView.findViewById(R.id.tbBankDetails);
+        binding.tvAc = rootView.findViewById(R.id.tvAc);
+        binding.tvAcNumber = rootView.findViewById(R.id.tvAcNumber);
+        binding.tvBeneficiary = rootView.findViewById(R.id.tvBeneficiary);
+        binding.tvBeneficiaryName = rootView.findViewById(R.id.tvBeneficiaryName);
+        binding.tvIfsc = rootView.findViewById(R.id.tvIfsc);
+        binding.tvIfscCode = rootView.findViewById(R.id.tvIfscCode);
+        binding.tvAccountInfo = rootView.findViewById(R.id.tvAccountInfo);
+        binding.tvCancelledCheque = rootView.findViewById(R.id.tvCancelledCheque);
+        binding.tvIssueHeader = rootView.findViewById(R.id.tvIssueHeader);
+        binding.tvLastUpdated = rootView.findViewById(R.id.tvLastUpdated);
+        binding.tvDownload = rootView.findViewById(R.id.tvDownload);
+        binding.tvOldTicketDetails = rootView.findViewById(R.id.tvOldTicketDetails);
+        binding.tvBottomMsg = rootView.findViewById(R.id.tvBottomMsg);
+        binding.btnEdit = rootView.findViewById(R.id.btnEdit);
+        binding.separatorBottom = rootView.findViewById(R.id.separatorBottom);
+        binding.tvRaiseRequest = rootView.findViewById(R.id.tvRaiseRequest);
+        return binding;
     }
 }

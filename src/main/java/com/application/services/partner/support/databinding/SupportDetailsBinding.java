@@ -1,5 +1,11 @@
 package com.application.services.partner.support.databinding;
 
+import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -161,4 +167,181 @@ public final class SupportDetailsBinding implements ViewBinding {
     // Returns the outer NestedScrollView, not scrollContent.
     return root;
   }
+
+    public SushiTextView optionDetailRaiseTicketAttachmentName;
+
+    public View optionDetailRaiseTicketAttachmentDeleteAction;
+
+    public FrameLayout optionDetailMainContainer;
+
+    public View optionDetailBottomSection;
+
+    public FrameLayout optionDetailSuccessContainer;
+
+    public SushiTextView optionDetailSuccessTitle;
+
+    public SushiTextView optionDetailSuccessSubtitle;
+
+    public SushiTextView optionDetailTitle;
+
+    public View optionDetailImageBanner;
+
+    public FrameLayout optionDetailOrderCardContainer;
+
+    public View supportOrderItem;
+
+    public View orderItemDivider;
+
+    public View optionDetailAMCard;
+
+    public RecyclerView optionDetailRV;
+
+    public FrameLayout optionDetailRaiseTicketLayout;
+
+    public FrameLayout optionDetailRaiseTicketActionContainer;
+
+    public View optionDetailHelpfulWidget;
+
+    public SushiTextView optionDetailWarningText;
+
+    public View optionDetailYoutubePreviewView;
+
+    public FrameLayout optionDetailRaiseTicketAttachmentLayout;
+
+    public SushiButton optionDetailBottomActionButton;
+
+    public FrameLayout optionDetailRVContainer;
+
+    public View optionDetailRaiseTicketAttachmentAction;
+
+    public SushiTextView optionDetailRaiseTicketIssueInput;
+
+    public RecyclerView resInfoRV;
+
+    public ImageView resImage;
+
+    public View rrv1;
+
+    public View rrv2;
+
+    public SushiTextView tvRequestStatus;
+
+    public SushiTextView tvRequestStatusPP;
+
+    public SushiTextView resIdText;
+
+    public SushiTextView tvEditPhoto;
+
+    public ImageView tvEditResImage;
+
+    public ImageView ivProfilePhoto;
+
+    public View iconShare;
+
+    public ImageView iconAddImage;
+
+    public View snackbar;
+
+    public View cuisines;
+
+    public ProgressBar pbFeedbackIssue;
+
+    public RecyclerView recyclerView;
+
+    public FrameLayout bottomLayout;
+
+    public RecyclerView rvAllOrders;
+
+    public SushiButton submitButton;
+
+    public RecyclerView rvLayout;
+
+    public FrameLayout contentLayout;
+
+    public FrameLayout fragmentContainer;
+
+    public View itemsList;
+
+    public FrameLayout secondaryContainer;
+
+    public SushiTextView titleText;
+
+    public Toolbar toolbar;
+
+    public ProgressBar pbAllOrder;
+
+    public View supportOOSButtonContent;
+
+    public ProgressBar supportOOSLoader;
+
+    public ProgressBar progressLoader;
+
+    public SushiTextView fssaiLabel;
+
+    public TextInputLayout fssaiInputField;
+
+    public FrameLayout ticketFormContainer;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static SupportDetailsBinding bind(View rootView) {
+        SupportDetailsBinding binding = new SupportDetailsBinding((NestedScrollView) rootView, (NoContentView) rootView.findViewById(R.id.noContentView), (AccountManagerView) rootView.findViewById(R.id.accountManagerView), (SushiButton) rootView.findViewById(R.id.btnAction), (FrameLayout) rootView.findViewById(R.id.frameContainer), (HelpfulWidget) rootView.findViewById(R.id.helpfulWidget), (ImageView) rootView.findViewById(R.id.ivThumbnail), (NestedScrollView) rootView.findViewById(R.id.scrollContent), (LinearLayout) rootView.findViewById(R.id.layoutHeader), (RecyclerView) rootView.findViewById(R.id.recyclerItems), (LinearLayout) rootView.findViewById(R.id.layoutOne), (LinearLayout) rootView.findViewById(R.id.layoutTwo), (ImageView) rootView.findViewById(R.id.ivArrowOne), (ImageView) rootView.findViewById(R.id.ivArrowTwo), (LinearLayout) rootView.findViewById(R.id.layoutThree), (SushiTextView) rootView.findViewById(R.id.tvNote), (EditText) rootView.findViewById(R.id.inputMessage), (LinearLayout) rootView.findViewById(R.id.layoutFooter), (LinearLayoutCompat) rootView.findViewById(R.id.layoutCompat), (SushiTextView) rootView.findViewById(R.id.tvOne), (SushiTextView) rootView.findViewById(R.id.tvTwo), (SushiTextView) rootView.findViewById(R.id.tvThree), (SushiTextView) rootView.findViewById(R.id.tvFour), (YoutubeVideoPreviewView) rootView.findViewById(R.id.videoPreview), (LineSeparator) rootView.findViewById(R.id.separatorLine), (ProgressBar) rootView.findViewById(R.id.progressBar), (SupportOrderItem) rootView.findViewById(R.id.orderItem));
+        binding.optionDetailRaiseTicketAttachmentName = rootView.findViewById(R.id.optionDetailRaiseTicketAttachmentName);
+        binding.optionDetailRaiseTicketAttachmentDeleteAction = rootView.findViewById(R.id.optionDetailRaiseTicketAttachmentDeleteAction);
+        binding.optionDetailMainContainer = rootView.findViewById(R.id.optionDetailMainContainer);
+        binding.optionDetailBottomSection = rootView.findViewById(R.id.optionDetailBottomSection);
+        binding.optionDetailSuccessContainer = rootView.findViewById(R.id.optionDetailSuccessContainer);
+        binding.optionDetailSuccessTitle = rootView.findViewById(R.id.optionDetailSuccessTitle);
+        binding.optionDetailSuccessSubtitle = rootView.findViewById(R.id.optionDetailSuccessSubtitle);
+        binding.optionDetailTitle = rootView.findViewById(R.id.optionDetailTitle);
+        binding.optionDetailImageBanner = rootView.findViewById(R.id.optionDetailImageBanner);
+        binding.optionDetailOrderCardContainer = rootView.findViewById(R.id.optionDetailOrderCardContainer);
+        binding.supportOrderItem = rootView.findViewById(R.id.supportOrderItem);
+        binding.orderItemDivider = rootView.findViewById(R.id.orderItemDivider);
+        binding.optionDetailAMCard = rootView.findViewById(R.id.optionDetailAMCard);
+        binding.optionDetailRV = rootView.findViewById(R.id.optionDetailRV);
+        binding.optionDetailRaiseTicketLayout = rootView.findViewById(R.id.optionDetailRaiseTicketLayout);
+        binding.optionDetailRaiseTicketActionContainer = rootView.findViewById(R.id.optionDetailRaiseTicketActionContainer);
+        binding.optionDetailHelpfulWidget = rootView.findViewById(R.id.optionDetailHelpfulWidget);
+        binding.optionDetailWarningText = rootView.findViewById(R.id.optionDetailWarningText);
+        binding.optionDetailYoutubePreviewView = rootView.findViewById(R.id.optionDetailYoutubePreviewView);
+        binding.optionDetailRaiseTicketAttachmentLayout = rootView.findViewById(R.id.optionDetailRaiseTicketAttachmentLayout);
+        binding.optionDetailBottomActionButton = rootView.findViewById(R.id.optionDetailBottomActionButton);
+        binding.optionDetailRVContainer = rootView.findViewById(R.id.optionDetailRVContainer);
+        binding.optionDetailRaiseTicketAttachmentAction = rootView.findViewById(R.id.optionDetailRaiseTicketAttachmentAction);
+        binding.optionDetailRaiseTicketIssueInput = rootView.findViewById(R.id.optionDetailRaiseTicketIssueInput);
+        binding.resInfoRV = rootView.findViewById(R.id.resInfoRV);
+        binding.resImage = rootView.findViewById(R.id.resImage);
+        binding.rrv1 = rootView.findViewById(R.id.rrv1);
+        binding.rrv2 = rootView.findViewById(R.id.rrv2);
+        binding.tvRequestStatus = rootView.findViewById(R.id.tvRequestStatus);
+        binding.tvRequestStatusPP = rootView.findViewById(R.id.tvRequestStatusPP);
+        binding.resIdText = rootView.findViewById(R.id.resIdText);
+        binding.tvEditPhoto = rootView.findViewById(R.id.tvEditPhoto);
+        binding.tvEditResImage = rootView.findViewById(R.id.tvEditResImage);
+        binding.ivProfilePhoto = rootView.findViewById(R.id.ivProfilePhoto);
+        binding.iconShare = rootView.findViewById(R.id.iconShare);
+        binding.iconAddImage = rootView.findViewById(R.id.iconAddImage);
+        binding.snackbar = rootView.findViewById(R.id.snackbar);
+        binding.cuisines = rootView.findViewById(R.id.cuisines);
+        binding.pbFeedbackIssue = rootView.findViewById(R.id.pbFeedbackIssue);
+        binding.recyclerView = rootView.findViewById(R.id.recyclerView);
+        binding.bottomLayout = rootView.findViewById(R.id.bottomLayout);
+        binding.rvAllOrders = rootView.findViewById(R.id.rvAllOrders);
+        binding.submitButton = rootView.findViewById(R.id.submitButton);
+        binding.rvLayout = rootView.findViewById(R.id.rvLayout);
+        binding.contentLayout = rootView.findViewById(R.id.contentLayout);
+        binding.fragmentContainer = rootView.findViewById(R.id.fragmentContainer);
+        binding.itemsList = rootView.findViewById(R.id.itemsList);
+        binding.secondaryContainer = rootView.findViewById(R.id.secondaryContainer);
+        binding.titleText = rootView.findViewById(R.id.titleText);
+        binding.toolbar = rootView.findViewById(R.id.toolbar);
+        binding.pbAllOrder = rootView.findViewById(R.id.pbAllOrder);
+        binding.supportOOSButtonContent = rootView.findViewById(R.id.supportOOSButtonContent);
+        binding.supportOOSLoader = rootView.findViewById(R.id.supportOOSLoader);
+        binding.progressLoader = rootView.findViewById(R.id.progressLoader);
+        binding.fssaiLabel = rootView.findViewById(R.id.fssaiLabel);
+        binding.fssaiInputField = rootView.findViewById(R.id.fssaiInputField);
+        binding.ticketFormContainer = rootView.findViewById(R.id.ticketFormContainer);
+        return binding;
+    }
 }

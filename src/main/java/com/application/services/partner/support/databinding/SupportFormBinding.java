@@ -1,5 +1,9 @@
 package com.application.services.partner.support.databinding;
 
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -190,4 +194,112 @@ public final class SupportFormBinding implements ViewBinding {
     this.ivAddress = ivAddress;
     this.ivSubtitle = ivSubtitle;
   }
+
+    public SushiButton submitButton;
+
+    public View resetCoordinates;
+
+    public View inputName;
+
+    public View inputPhone;
+
+    public TextInputLayout inputEmail;
+
+    public View googleMapsLink;
+
+    public SushiButton btnRaiseTicket;
+
+    public TextInputLayout inputNumber;
+
+    public SushiButton btnDate;
+
+    public TextInputLayout inputApplicationNumber;
+
+    public View timerView;
+
+    public ProgressBar pbTimer;
+
+    public SushiTextView tvOR;
+
+    public View leftDivider;
+
+    public View rightDivider;
+
+    public SushiTextView tvBannerTitle;
+
+    public Toolbar tbUpdateFSSAI;
+
+    public SushiTextView tvInputDate;
+
+    public SushiTextView tvAttachment;
+
+    public RecyclerView rvMessages;
+
+    public LinearLayout llMessaging;
+
+    public TextInputLayout inputField;
+
+    public RecyclerView recyclerView;
+
+    public SushiButton detectLocationMapsButton;
+
+    public FrameLayout fragmentContainer;
+
+    public View iconClear;
+
+    public View mlTicketGenerated;
+
+    public SushiButton btnTicketType;
+
+    public View supportOOSButtonContent;
+
+    public ProgressBar supportOOSLoader;
+
+    public ProgressBar progressLoader;
+
+    public SushiTextView fssaiLabel;
+
+    public TextInputLayout fssaiInputField;
+
+    public FrameLayout ticketFormContainer;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static SupportFormBinding bind(View rootView) {
+        SupportFormBinding binding = new SupportFormBinding((ConstraintLayout) rootView, (SushiButton) rootView.findViewById(R.id.btnCancel), (SushiButton) rootView.findViewById(R.id.btnSecondary), (SushiTextInputField) rootView.findViewById(R.id.ivEmail), (SushiTextInputField) rootView.findViewById(R.id.ivName), (SushiTextInputField) rootView.findViewById(R.id.tvLabel), (SushiTextInputField) rootView.findViewById(R.id.ivPhone), (SushiTextInputField) rootView.findViewById(R.id.extraInput), (SushiButton) rootView.findViewById(R.id.btnPrimary), (SushiButton) rootView.findViewById(R.id.btnExtra), (SushiIconTextView) rootView.findViewById(R.id.ivClear), (SushiTextView) rootView.findViewById(R.id.tvTitle), (Group) rootView.findViewById(R.id.tvHint), (ProgressBar) rootView.findViewById(R.id.progressBar), (SushiTextView) rootView.findViewById(R.id.ivTag), (View) rootView.findViewById(R.id.viewMessage), (FragmentContainerView) rootView.findViewById(R.id.cardContainer), (MaterialCardView) rootView.findViewById(R.id.tvTimer), (Group) rootView.findViewById(R.id.tvExtra), (SushiTextView) rootView.findViewById(R.id.groupFooter), (SushiButton) rootView.findViewById(R.id.btnSubmit), (LineSeparator) rootView.findViewById(R.id.viewDivider), (SushiTextView) rootView.findViewById(R.id.ivAddress), (SushiTextView) rootView.findViewById(R.id.ivSubtitle));
+        binding.submitButton = rootView.findViewById(R.id.submitButton);
+        binding.resetCoordinates = rootView.findViewById(R.id.resetCoordinates);
+        binding.inputName = rootView.findViewById(R.id.inputName);
+        binding.inputPhone = rootView.findViewById(R.id.inputPhone);
+        binding.inputEmail = rootView.findViewById(R.id.inputEmail);
+        binding.googleMapsLink = rootView.findViewById(R.id.googleMapsLink);
+        binding.btnRaiseTicket = rootView.findViewById(R.id.btnRaiseTicket);
+        binding.inputNumber = rootView.findViewById(R.id.inputNumber);
+        binding.btnDate = rootView.findViewById(R.id.btnDate);
+        binding.inputApplicationNumber = rootView.findViewById(R.id.inputApplicationNumber);
+        binding.timerView = rootView.findViewById(R.id.timerView);
+        binding.pbTimer = rootView.findViewById(R.id.pbTimer);
+        binding.tvOR = rootView.findViewById(R.id.tvOR);
+        binding.leftDivider = rootView.findViewById(R.id.leftDivider);
+        binding.rightDivider = rootView.findViewById(R.id.rightDivider);
+        binding.tvBannerTitle = rootView.findViewById(R.id.tvBannerTitle);
+        binding.tbUpdateFSSAI = rootView.findViewById(R.id.tbUpdateFSSAI);
+        binding.tvInputDate = rootView.findViewById(R.id.tvInputDate);
+        binding.tvAttachment = rootView.findViewById(R.id.tvAttachment);
+        binding.rvMessages = rootView.findViewById(R.id.rvMessages);
+        binding.llMessaging = rootView.findViewById(R.id.llMessaging);
+        binding.inputField = rootView.findViewById(R.id.inputField);
+        binding.recyclerView = rootView.findViewById(R.id.recyclerView);
+        binding.detectLocationMapsButton = rootView.findViewById(R.id.detectLocationMapsButton);
+        binding.fragmentContainer = rootView.findViewById(R.id.fragmentContainer);
+        binding.iconClear = rootView.findViewById(R.id.iconClear);
+        binding.mlTicketGenerated = rootView.findViewById(R.id.mlTicketGenerated);
+        binding.btnTicketType = rootView.findViewById(R.id.btnTicketType);
+        binding.supportOOSButtonContent = rootView.findViewById(R.id.supportOOSButtonContent);
+        binding.supportOOSLoader = rootView.findViewById(R.id.supportOOSLoader);
+        binding.progressLoader = rootView.findViewById(R.id.progressLoader);
+        binding.fssaiLabel = rootView.findViewById(R.id.fssaiLabel);
+        binding.fssaiInputField = rootView.findViewById(R.id.fssaiInputField);
+        binding.ticketFormContainer = rootView.findViewById(R.id.ticketFormContainer);
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package com.application.services.partner.support.databinding;
 
+import com.application.services.partner.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -71,5 +73,35 @@ public final class TabbedPanelBinding implements ViewBinding {
             default:
                 return (FrameLayout) this.container;
         }
+    }
+
+    public SushiTextView rejectOrderPenaltyText;
+
+    public SushiButton rejectOrderRejectButton;
+
+    public SushiButton rejectOrderContinueButton;
+
+    public SushiButton rejectOrderDismissButton;
+
+    public SushiTextView titleText;
+
+    public RecyclerView recyclerView;
+
+    public ProgressBar pbAllOrder;
+
+    public RecyclerView rvAllOrders;
+
+    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    public static TabbedPanelBinding bind(View rootView) {
+        TabbedPanelBinding binding = new TabbedPanelBinding((LinearLayout) rootView, (LinearLayout) rootView.findViewById(R.id.linearLayout2), (SushiButton) rootView.findViewById(R.id.sushiButton), (SushiTextView) rootView.findViewById(R.id.sushiTextView), (SushiTextView) rootView.findViewById(R.id.sushiTextView2), (ProgressBar) rootView.findViewById(R.id.progressBar), (SushiButton) rootView.findViewById(R.id.sushiButton2));
+        binding.rejectOrderPenaltyText = rootView.findViewById(R.id.rejectOrderPenaltyText);
+        binding.rejectOrderRejectButton = rootView.findViewById(R.id.rejectOrderRejectButton);
+        binding.rejectOrderContinueButton = rootView.findViewById(R.id.rejectOrderContinueButton);
+        binding.rejectOrderDismissButton = rootView.findViewById(R.id.rejectOrderDismissButton);
+        binding.titleText = rootView.findViewById(R.id.titleText);
+        binding.recyclerView = rootView.findViewById(R.id.recyclerView);
+        binding.pbAllOrder = rootView.findViewById(R.id.pbAllOrder);
+        binding.rvAllOrders = rootView.findViewById(R.id.rvAllOrders);
+        return binding;
     }
 }

@@ -47,7 +47,7 @@ import com.application.services.partner.support.ui.viewmodels.CustomerIssuesView
 import com.application.services.partner.support.ui.viewmodels.FssaiDetailsViewModel
 import com.application.services.partner.support.ui.viewmodels.FssaiUpdateViewModel
 import com.application.services.partner.support.ui.viewmodels.GstinViewModel
-import com.application.services.partner.support.ui.viewmodels.KitchenAuditReportUpdateViewModel
+import com.application.services.partner.support.ui.viewmodels.KitchenAuditReportUpdateVM as KitchenAuditReportUpdateViewModel
 import com.application.services.partner.support.ui.viewmodels.NewSupportViewModel
 import com.application.services.partner.support.ui.viewmodels.OutletDetailsViewModel
 import com.application.services.partner.support.ui.viewmodels.PostChatFeedBackViewModel
@@ -381,10 +381,10 @@ class SupportViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
         } else if (modelClass.isAssignableFrom(KitchenAuditReportUpdateViewModel::class.java)) {
             // contextUtils.value is the same instance getContextUtils() returns.
             viewModel = KitchenAuditReportUpdateViewModel(
-                supportRepository = getSupportRepository(),
+                repo = getSupportRepository(),
                 fileHelper = contextUtils.value,
                 markdownParser = markdownParser.value,
-                kitchenAuditReportUpdateState = KitchenAuditReportUpdateState(),
+                initialState = KitchenAuditReportUpdateState(),
                 fileUploadHelper = getFileUploadHelper()
             )
         }

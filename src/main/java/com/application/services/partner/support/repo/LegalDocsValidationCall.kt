@@ -100,7 +100,7 @@ private suspend fun BaseRepo.fetchLegalDocsValidation(
             // 100.
             val contractBreachPayload = arrayOf(
                 "ErrorResponse: " + e.message?.take(85),
-                response.raw().a_5.a.b().take(100),
+                response.raw().request.url.toString().take(100),
                 AppPreferences2.resId
             )
             AnalyticsEvent("api_contract_breach_error", contractBreachPayload).track()

@@ -101,7 +101,7 @@ suspend fun BaseRepo.getLocationDetailsSafe(
                     // chars, then the stored res id.
                     val hm = arrayOfNulls<String>(3)
                     hm[0] = "ErrorResponse: " + ex.message?.take(85)
-                    val url = response.raw().a_5.a.b()
+                    val url = response.raw().request.url.toString()
                     hm[1] = if (url.length >= 100) url.take(100) else url
                     hm[2] = AppPreferences.resId
                     AnalyticsEvent("api_contract_breach_error", hm).send()

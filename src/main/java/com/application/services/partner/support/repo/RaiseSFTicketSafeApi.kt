@@ -97,7 +97,7 @@ suspend fun BaseRepo.raiseSFTicketSafeApi(
                                 "ErrorResponse: ${e.message?.take(
                                     85
                                 )}",
-                                "${response.raw().a_5.a.b().take(
+                                "${response.raw().request.url.toString().take(
                                     100
                                 )}",
                                 AppPreferences2.getResId()

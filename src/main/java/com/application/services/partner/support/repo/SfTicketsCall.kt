@@ -14,7 +14,6 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
-import kotlin.text.m
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -114,8 +113,8 @@ class SfTicketsCall(
                     AnalyticsEvent(
                         "api_contract_breach_error",
                         arrayOf(
-                            "ErrorResponse: ${jsonSyntaxException?.message?.let { m.h0(85, it) }}",
-                            response.raw().a_5.a.b().let { url -> if (url.length >= 100) m.h0(100, url) else url },
+                            "ErrorResponse: ${jsonSyntaxException?.message?.let { it.take(85) }}",
+                            response.raw().request.url.toString().let { url -> if (url.length >= 100) url.take(100) else url },
                             PartnerSettings.resId
                         )
                     ).send()

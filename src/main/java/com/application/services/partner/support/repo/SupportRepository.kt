@@ -37,7 +37,7 @@ import com.application.services.partner.ui.snippet.model.ClickActionData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody
-import okhttp3.internal.d_2
+import okhttp3.RequestBody
 import okhttp3.p
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.SettingsManager
@@ -250,8 +250,8 @@ class SupportRepository(
      */
     suspend fun updateGSTAndSaveMapping(
         image: MultipartBody.Part,
-        partnerId: d_2,
-        gstUrl: d_2
+        partnerId: RequestBody,
+        gstUrl: RequestBody
     ): Result<Any> =
         safeApiCall {
             supportApi.updateGSTAndSaveMapping(partnerId, gstUrl, image)
@@ -262,8 +262,8 @@ class SupportRepository(
      */
     suspend fun addGSTAndSaveMapping(
         image: MultipartBody.Part,
-        partnerId: d_2,
-        gstUrl: d_2
+        partnerId: RequestBody,
+        gstUrl: RequestBody
     ): Result<Any> =
         safeApiCall {
             supportApi.addGSTAndSaveMapping(partnerId, gstUrl, image)
@@ -275,10 +275,10 @@ class SupportRepository(
      * alongside the other text parts, in the order the API expects.
      */
     suspend fun verifyFssai(
-        fssai_number: d_2,
-        fssai_doc: d_2,
-        fssai_doc_back: d_2,
-        fssai_url: d_2,
+        fssai_number: RequestBody,
+        fssai_doc: RequestBody,
+        fssai_doc_back: RequestBody,
+        fssai_url: RequestBody,
         front: MultipartBody.Part,
     ): Result<Any> =
         safeApiCall {
@@ -549,7 +549,7 @@ class SupportRepository(
                             SettingsManager.setLogoutRequired(true)
                         }
                         val errorMessage = e.message
-                        val errorDetail = apiResponse.raw().a_5.a.b()
+                        val errorDetail = apiResponse.raw().request.url.toString()
                         AnalyticsEvent(
                             "api_contract_breach_error",
                             arrayOf(

@@ -90,7 +90,7 @@ internal suspend inline fun BaseRepo.kitchenHygieneAuditReportSafeCall(repositor
                     val params = arrayOfNulls<String>(3)
                     // The parser message is capped at 85 characters and the request value at 100.
                     params[0] = "ErrorResponse: ${ex.message?.take(85)}"
-                    params[1] = response.raw().a_5.a.b().run {
+                    params[1] = response.raw().request.url.toString().run {
                         if (length >= 100) {
                             take(100)
                         } else {

@@ -91,7 +91,7 @@ internal suspend fun SupportRepository.getGstinDetailsSafeCall(baseRepo: BaseRep
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: " + syntaxException.message?.take(85),
-                        response.raw().a_5.a.b().let {
+                        response.raw().request.url.toString().let {
                             // The raw response detail is capped at 100 characters for the
                             // analytics event.
                             if (it.length >= 100) it.take(100) else it

@@ -99,7 +99,7 @@ suspend fun BaseRepo.updateCoordinatesSafeCall(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        response.raw().a_5.a.b()
+                        response.raw().request.url.toString()
                             .let { s -> if (s.length >= 100) s.take(100) else s },
                         PartnerSettings.resId,
                     ),

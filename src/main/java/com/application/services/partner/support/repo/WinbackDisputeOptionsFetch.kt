@@ -83,7 +83,7 @@ suspend fun SupportRepository.fetchWinbackDisputeOptions(
             }
             val data = arrayOfNulls<String>(3)
             data[0] = "ErrorResponse: " + exception.message?.take(85)
-            val url = response.raw().a_5.a.b()
+            val url = response.raw().request.url.toString()
             data[1] = if (url.length >= 100) url.take(100) else url
             data[2] = PartnerSettings.resId
             AnalyticsEvent("api_contract_breach_error", data).track()

@@ -120,8 +120,8 @@ class LocationPermissionHelper(private val fragment: Fragment) {
 
                 fragment.showTitledDialog(
                     title = title,
-                    handler = Handler(Looper.getMainLooper()),
-                    message = subTitle,
+                    dialogHandler = Handler(Looper.getMainLooper()),
+                    subtitle = subTitle,
                     positiveButtonTitle = positiveButtonTitle,
                     positiveButtonListener = {
                         if (shouldOpenSettings) {

@@ -56,7 +56,7 @@ private fun TabbedMainActivity.launchNpsPromptIfRequired() {
         var liveDataObserver: Observer<Any?>? = null
         // Reads the variable lazily, so it removes the observer assigned below rather than the
         // initial null.
-        val removeObserver = { CommonLiveEvents.removeObserver(liveDataObserver) }
+        val removeObserver = { liveDataObserver?.let { CommonLiveEvents.removeObserver(it) } }
         liveDataObserver = Observer<Any?> {
             checkNpsPrompt()
             // Removing after the first call keeps later sync events from adding the NPS

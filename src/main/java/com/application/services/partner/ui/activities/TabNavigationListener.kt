@@ -8,10 +8,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 internal class TabNavigationListener(
     private val activity: TabbedMainActivity
-) : FragmentResultListener, BottomNavigationView.OnNavigationItemReselectedListener {
+) : FragmentResultListener, BottomNavigationView.OnNavigationItemReselectedListener,
+    BottomNavigationView.OnNavigationItemSelectedListener {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         activity.refreshAfterResult()
+    }
+
+    /** A selected item switches the pager like a reselection does; the selection is kept. */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        onNavigationItemReselected(item)
+        return true
     }
 
     /**
@@ -36,10 +43,10 @@ internal class TabNavigationListener(
                 // The aerobar is shown only if the new tab allows it and the strip has at least
                 // one item.
                 activity.binding.aerobarContainer.visibility = if (
-                    newTab.showAerobar && !activity.mainViewModel().stripState.items.value.isNullOrEmpty()
+                    newTab.showAerobar && !activity.viewModel.aerobarLiveData.value.isNullOrEmpty()
                 ) View.VISIBLE else View.GONE
             }
-            activity.mainViewModel().tabSelection.post(activity.binding.viewPager.currentItem)
+            activity.viewModel.tabSelection.postValue(activity.binding.viewPager.currentItem)
         }
     }
 

@@ -2,23 +2,26 @@ package com.application.services.partner.ui.activities
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.camera.camera2.internal.CrystalSnippetType1ClickHandler
+import androidx.viewpager2.widget.ViewPager2
+import com.application.services.partner.R
 import com.application.services.partner.data.ErrorDisplayData
 import com.application.services.partner.data.model.OrderConfig
 import com.application.services.partner.databinding.ActivityTabbedMainBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
+import com.application.services.partner.ui.fragments.SessionExpiredFragment
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
-import com.application.services.partner.ui.fragments.SessionExpiredFragment
 import com.application.services.partner.ui.viewmodels.CustomerIssuesSharedViewModel
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
@@ -29,7 +32,11 @@ import com.application.services.partner.utils.DataHolder
 import com.application.services.partner.utils.DeepLinkRouterImpl
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.contracts.EnableBluetoothActivityContract
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.showShortToast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.snackbar.Snackbar
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 
 /**
@@ -58,7 +65,12 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
      */
     val bluetoothLauncher: ActivityResultLauncher<Void?> =
         registerForActivityResult(EnableBluetoothActivityContract()) { enabled ->
-            CrystalSnippetType1ClickHandler(this, 15).onActivityResult(enabled)
+            // A false result, where Bluetooth was not enabled, shows a toast instead of the sheet.
+            if (enabled) {
+                (viewModel.currentFragment as? BottomSheetDialogFragment)?.show(supportFragmentManager, BottomSheetDialogFragment::class.java.canonicalName)
+            } else {
+                showShortToast(this, AppContextHolder.mContext.resources.getString(R.string.enable_bluetooth))
+            }
         }
 
     /**
@@ -130,6 +142,11 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
         createdAt = SystemClock.elapsedRealtime()
         binding = ActivityTabbedMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                pageScrollOffset = positionOffset
+            }
+        })
         lifecycleScope.launch {
             tabbedMainInit(this@TabbedMainActivity)
         }
@@ -247,6 +264,76 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
 
     suspend fun initHomeUi() {
         initHomeUiCoroutine()
+    }
+
+    /** How far the pager was last scrolled off its current page (0 when at rest). */
+    private var pageScrollOffset = 0f
+
+    /** The pager's scroll offset off the current page, for the tabs' screen tracking. */
+    fun getScrollOffset(): Float? = pageScrollOffset
+
+    /**
+     * Called when a screen opened over the tabs returns a result: the restaurant's details are
+     * fetched again so the tabs show the changed state.
+     */
+    fun refreshAfterResult() {
+        viewModel.refreshFeatures()
+    }
+
+    /** Shows the view model's snackbar messages (string resources); registered on first use. */
+    val snackBarObserverLazy: Observer<Int> by lazy {
+        Observer<Int> { resId -> Snackbar.make(binding.root, resId, Snackbar.LENGTH_SHORT).show() }
+            .also { viewModel.snackbarEvent.observe(this, it) }
+    }
+
+    /**
+     * Shows the unread notification count as a badge on the notifications tab, when there is one;
+     * registered on first use. It holds this screen weakly.
+     */
+    val wIndLiveDataObserverLazyWeak: Observer<Int> by lazy {
+        val screen = WeakReference(this)
+        Observer<Int> { count ->
+            val activity = screen.get() ?: return@Observer
+            val index = activity.viewModel.getTabIndex("notifications") ?: return@Observer
+            activity.binding.navView.getOrCreateBadge(index).apply {
+                isVisible = count > 0
+                number = count
+            }
+        }.also { viewModel.notificationCount.observe(this, it) }
+    }
+
+    /** The screen's view model, under the name the strip and Bluetooth handlers use. */
+    fun mainViewModel(): TabbedActivityViewModel = viewModel
+
+    /** Keeps the tab pager in line with the tab lists. */
+    val tabBarHelper: TabBarHelper by lazy { TabBarHelper(this) }
+
+    /** Schedules the background config fetch, which also refreshes the notification settings. */
+    fun scheduleNotification() {
+        viewModel.scheduleConfigFetch()
+    }
+
+    /**
+     * The tab the launching intent asks for (its action names the tab's key); the action is
+     * cleared so the tab is opened only once.
+     */
+    fun consumeActiveTab(intent: Intent): String {
+        val tab = intent.action.orEmpty()
+        intent.action = null
+        return tab
+    }
+
+    /** The key of the tab shown now; empty when the tabs are not known yet. */
+    val latestTab: String
+        get() = viewModel.tabFragmentProvider.fragmentRegistry.entries
+            .firstOrNull { it.value == binding.viewPager.currentItem }?.key.orEmpty()
+
+    /** Whether the link is one of the app's own links (partnerapp://...). */
+    fun isAppUrl(uri: Uri?): Boolean = uri?.scheme == "partnerapp"
+
+    /** Brings the navigation in line with the tab shown (checked item, first load time). */
+    fun updateTabData() {
+        updateNavigation()
     }
 
     companion object {

@@ -1,12 +1,15 @@
 package com.application.services.partner.ui.activities
 
 import android.view.View
+import android.widget.FrameLayout
 import androidx.activity.t
 import com.application.services.partner.analytics.Analytics
 import com.application.services.partner.data.PartnerTabType
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.TabUIConfigV2
 import com.application.services.partner.ui.customviews.FloatingBottomNavContainer
+import com.application.services.uikit.customviews.LottieImageView
+import com.application.services.uikit.customviews.proBottomNav.FloatingBottomNav
 
 /**
  * Floating-navigation variant: hides the standard bottom bar and drives the pager from the
@@ -57,7 +60,7 @@ class TabbedMainFloatingNavUpdater(
                                 val navBinding = activity.binding.floatingNavContainer.binding
                                 // If the container has no inflated binding, nothing is populated
                                 // and styleNavItem receives null views.
-                                navBinding?.noContentView?.let { navView ->
+                                (navBinding?.ncv as? FloatingBottomNav)?.let { navView ->
                                     navView.populateFloatingNav(
                                         menuItems,
                                         bottomNavClickHandler
@@ -67,15 +70,15 @@ class TabbedMainFloatingNavUpdater(
                                 // which side is being styled.
                                 FloatingBottomNavContainer.styleNavItem(
                                     menuItems.leftTab,
-                                    navBinding?.divider,
-                                    navBinding?.listView,
+                                    navBinding?.divider1 as? FrameLayout,
+                                    navBinding?.listRv as? LottieImageView,
                                     true,
                                     bottomNavClickHandler
                                 )
                                 FloatingBottomNavContainer.styleNavItem(
                                     menuItems.rightTab,
-                                    navBinding?.progressBar,
-                                    navBinding?.toolbar,
+                                    navBinding?.notificationProgressBar as? FrameLayout,
+                                    navBinding?.toolbar as? LottieImageView,
                                     false,
                                     bottomNavClickHandler
                                 )

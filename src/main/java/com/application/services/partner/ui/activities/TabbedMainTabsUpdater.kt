@@ -12,7 +12,7 @@ import com.application.services.partner.data.TabConfigInfos
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.AppContextHolder
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.IconDrawable
 
 /**
  * Handles each tab-config result; while loading only the progress view shows and the business
@@ -43,9 +43,9 @@ class TabbedMainTabsUpdater(
             activity.binding.navView.menu.clear()
             tabList?.forEachIndexed { index, tab ->
                 activity.binding.navView.menu.add(0, index, 0, tab.title)?.let {
-                    val iconBuilder = a_2.a_3(activity)
-                    iconBuilder.c(com.google.android.play.core.appupdate.c_2.u0(tab.icon))
-                    it.icon = iconBuilder.b
+                    val iconBuilder = IconDrawable.IconDrawableBuilder(activity)
+                    iconBuilder.setText(com.google.android.play.core.appupdate.c_2.u0(tab.icon))
+                    it.icon = iconBuilder.drawable
                 }
                 // Only an explicit true adds a badge; null counts as not new.
                 if (tab.isNew == true) {

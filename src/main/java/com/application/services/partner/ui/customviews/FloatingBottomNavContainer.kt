@@ -19,7 +19,7 @@ import com.application.services.uikit.customviews.proBottomNav.FloatingBottomNav
 import com.application.services.uikit.utils.ImageData
 import com.google.android.play.core.appupdate.c_2
 import com.google.android.play.core.splitinstall.l0
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.IconDrawable
 
 class FloatingBottomNavContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -32,7 +32,7 @@ class FloatingBottomNavContainer @JvmOverloads constructor(
      * default badge template either.
      */
     fun setItemText(id: Int, text: String) {
-        (binding.noContentView as FloatingBottomNav?)?.let { bottomNav ->
+        (binding.ncv as FloatingBottomNav?)?.let { bottomNav ->
             bottomNav.navData?.defaultBadgeData?.let { badgeTemplate ->
                 (bottomNav.tabViews.getOrNull(id) as FloatingBottomNavView?)?.let {
                     badgeTemplate.copy(text = text).run {
@@ -54,7 +54,7 @@ class FloatingBottomNavContainer @JvmOverloads constructor(
     }
 
     fun setItemId(id: Int) {
-        (binding.noContentView as FloatingBottomNav?)?.setItemID(id)
+        (binding.ncv as FloatingBottomNav?)?.setItemID(id)
     }
 
     init {
@@ -152,11 +152,11 @@ class FloatingBottomNavContainer @JvmOverloads constructor(
                         lottieData?.run {
                             setImageData(ImageData(lottieData = this))
                         } ?: setImageDrawable(
-                            a_2.a_3(context).apply {
-                                c(c_2.u0(icon))
-                                b.a(inactiveTextColor)
-                                d(FloatingBottomNavView.spacingLarge.toInt())
-                            }.b
+                            IconDrawable.IconDrawableBuilder(context).apply {
+                                setText(c_2.u0(icon))
+                                drawable.setColor(inactiveTextColor)
+                                setTextSize(FloatingBottomNavView.spacingLarge.toInt())
+                            }.drawable
                         )
                         layoutParams.apply {
                             // The image is made square, with a side of spacingLarge.

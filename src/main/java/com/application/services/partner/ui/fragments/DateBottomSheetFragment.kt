@@ -24,7 +24,7 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
     private var binding: DateTimePickerBinding? = null
     private var selectedDateType = DateTypes.TODAY
     private var dates = mutableListOf<DateTypes.DateType>()
-    private var dateRangeListener: DateRangeListener? = null
+    var dateRangeListener: DateRangeListener? = null
 
     /**
      * The host must be the parent fragment, not the activity; any other host fails fast with an

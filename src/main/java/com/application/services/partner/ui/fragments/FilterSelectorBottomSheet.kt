@@ -209,7 +209,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
 
     }
 
-    override fun onItemClicked(data: ListItem, position: Int) {
+    override fun onItemClicked(data: ListItem?, position: Int) {
         if (data is TextWithRightRadioModel) {
             val currentList = (binding?.guidelineView?.adapter as? RendererListAdapter)?.currentList
             // Stays -1 when nothing was selected before. notifyItemChanged is then called with -1.
@@ -241,7 +241,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
         }
     }
 
-    override fun onItemChanged(data: ListItem, position: Int, buttonId: String) {
+    override fun onItemChanged(data: ListItem?, position: Int, buttonId: String?) {
     }
 
 

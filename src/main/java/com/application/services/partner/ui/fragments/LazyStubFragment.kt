@@ -10,7 +10,7 @@ import androidx.databinding.ViewStubProxy
 import com.application.services.partner.R
 import com.application.services.partner.databinding.FrameViewStubBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
-import com.google.android.play.core.splitcompat.a_2
+import com.google.android.play.core.splitcompat.SplitCompat
 
 /**
  * Shows a lightweight frame first and inflates the real layout from a ViewStub on the first
@@ -43,7 +43,7 @@ abstract class LazyStubFragment : BaseFragment(), DeepLinkHandler {
     ): View? {
         // Runs before the layout is inflated so the context is prepared before any resources are
         // read.
-        a_2.d(requireContext(), false)
+        SplitCompat.install(requireContext())
         val binding = DataBindingUtil.inflate<FrameViewStubBinding>(
             inflater,
             R.layout.fragment_lazy_view_stub,

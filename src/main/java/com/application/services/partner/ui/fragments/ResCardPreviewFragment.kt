@@ -25,11 +25,11 @@ import com.google.android.play.core.appupdate.c_2
 import com.zomato.zimageloader.ZImageLoader
 
 internal class ResCardPreviewFragment : BaseFragment() {
-    private var photoPath: String? = null
+    var photoPath: String? = null
     private var isProfile: Boolean = false
-    private lateinit var viewModel: PhotoPreviewViewModel
+    lateinit var viewModel: PhotoPreviewViewModel
     private var binding : RestaurantRatingBinding? = null
-    private var additionalInfo: PhotoAdditionalInfo? = null
+    var additionalInfo: PhotoAdditionalInfo? = null
 
     private fun returnPhotoResult() {
         val result = Bundle().apply {

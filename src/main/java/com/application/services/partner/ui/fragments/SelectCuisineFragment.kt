@@ -235,10 +235,10 @@ class SelectCuisineFragment : BaseFragment(), ItemActionListener {
         viewModel?.fetchCuisineScreenData()
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         (item as? TextWithCheckBoxData)?.let { rowItem ->
             val id = rowItem.id ?: return
             // If the screen data has not loaded or has no limit, at most 8 cuisines can be

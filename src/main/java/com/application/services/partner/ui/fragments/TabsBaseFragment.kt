@@ -42,6 +42,10 @@ abstract class TabsBaseFragment : LazyStubFragment() {
     open fun onTabUnselected() {
     }
 
+    /** Whether the aerobar strip may show over this tab; tabs that keep it hidden override this. */
+    open val showAerobar: Boolean
+        get() = true
+
     open fun onDeferredShow() {
     }
 

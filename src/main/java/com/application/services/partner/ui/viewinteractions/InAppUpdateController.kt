@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences2
-import com.application.services.partner.utils.MessageUtils
+import com.application.services.partner.utils.StringUtils as MessageUtils
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions

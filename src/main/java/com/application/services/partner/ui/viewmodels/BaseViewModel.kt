@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.viewmodels
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
@@ -23,6 +24,9 @@ open class BaseViewModel : ViewModel() {
      * through the helpers.
      */
     val connectionStateEvents: LiveEvent<Int?> = _connectionState
+
+    // The screen's network state (1 offline, 2 cached, 3 error ...) as the view models post it directly.
+    open val connectionState = MutableLiveData<Int?>()
 
     private val _noContentState = LiveEvent<NoContentViewStateData?>()
     val noContentStateEvents: LiveEvent<NoContentViewStateData?> = _noContentState

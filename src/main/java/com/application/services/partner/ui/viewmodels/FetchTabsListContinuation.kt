@@ -17,7 +17,7 @@ internal suspend fun TabbedActivityViewModel.fetchTabsListContinuation(
     val phoneType = AppPreferences.getString("user_service_type", "")
     val result = repository.fetchTabsConfig(phoneType, forceRefresh)
     result.onSuccess { response ->
-        val finalList = response.tabConfig?.toMutableList() ?: mutableListOf()
+        val finalList = response.tabList?.toMutableList() ?: mutableListOf()
         // A null or empty tab list from the server is handled as a failure.
         if (finalList.isEmpty()) {
             // No tabs from the server: fall back to the last cached config
@@ -37,7 +37,7 @@ internal suspend fun TabbedActivityViewModel.fetchTabsListContinuation(
             )
         } else {
             val config = TabConfigInfos(
-                tabConfig = finalList,
+                tabList = finalList,
                 activeColor = response.activeColor,
                 inactiveColor = response.inactiveColor
             )

@@ -9,7 +9,7 @@ import com.application.services.partner.screens.contactdetailszfb.data.InitiateS
  */
 class InitiateSfaCoroutine(
     private val viewModel: TabbedActivityViewModel,
-    private val contactId: String,
+    private val contactId: String?,
     private val forceRefresh: Boolean?,
     private val sourceTag: String?
 ) {

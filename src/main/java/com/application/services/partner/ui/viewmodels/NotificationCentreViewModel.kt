@@ -391,7 +391,7 @@ class NotificationCentreViewModel : BaseViewModel() {
                                 paddingEnd = R.dimen.sushi_spacing_base,
                                 paddingStart = R.dimen.sushi_spacing_base
                             ),
-                            extraData = message.inboxMessageContents?.firstOrNull()?.actionUrl
+                            tag = message.inboxMessageContents?.firstOrNull()?.actionUrl
                         ),
                         clickText = TextData(
                             text = message.inboxMessageContents?.firstOrNull()?.links
@@ -399,7 +399,7 @@ class NotificationCentreViewModel : BaseViewModel() {
                                 ?.optString("text") ?: "",
                             textSize = getDimension(R.dimen.sushi_textsize_300),
                             textColor = getColor(R.color.sushi_blue_500),
-                            extraData = message.inboxMessageContents?.firstOrNull()?.actionUrl,
+                            tag = message.inboxMessageContents?.firstOrNull()?.actionUrl,
                             layoutConfigData = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_macro,
                                 paddingEnd = R.dimen.sushi_spacing_base
@@ -424,6 +424,18 @@ class NotificationCentreViewModel : BaseViewModel() {
      * This is true when any row's extraData is "FSSAI" or "TICKET". The tour, contacts,
      * edit-phone, edit-email and CleverTap rows never count toward it.
      */
+    /** Brings the list up to date with the ticket updates received since it was built. */
+    fun init() {
+        addTicketUpdates()
+    }
+
+    /** Adds the item at the top of the notification centre's list. */
+    fun addNotification(item: ListItem) {
+        val list = notifications.value ?: mutableListOf()
+        list.add(0, item)
+        notifications.value = list
+    }
+
     fun hasHandledNotification(): Boolean {
         val currentList = notifications.value ?: emptyList()
         return currentList.any { item ->

@@ -59,7 +59,7 @@ class ResSelectorVM(
     val cardEvents: LiveEvent<RestaurantCardRVData> = _cardEvents
 
     /** The no-content state of the list (null: none; 4: nothing matches); the screen shows it. */
-    val connectionState = MutableLiveData<Int?>()
+    override val connectionState = MutableLiveData<Int?>()
 
     var totalResCount = 0
     private var isEmptyMode = true

@@ -23,22 +23,23 @@ internal suspend fun TabbedActivityViewModel.setAerobars(
             // Map fields from AerobarData/UiObject to AeroBarRvData
             AeroBarRvData(
                 id = it.assetId ?: "",
-                imageUrl = it.uiObject?.imageUrl,
+                leftIconImageUrl = it.uiObject?.imageUrl,
+                leftDrawable = null,
                 title = markdownParser.parse(
                     // Apply markdown parsing
                     it.uiObject?.title ?: "",
                     it.uiObject?.markDownParserVersion ?: 1,
                 ),
-                deeplinkTitle = markdownParser.parse(
+                subtitle = markdownParser.parse(
                     it.uiObject?.subTitle ?: "",
                     it.uiObject?.markDownParserVersion ?: 1,
                 ),
-                deeplinkTitleColor = it.uiObject?.rightText,
-                canClose = it.dismissible == true, // Determine if the item can be closed
-                bottomBarType = type,
+                rightText = it.uiObject?.rightText,
+                showCloseIcon = it.isDismissible == true, // Determine if the item can be closed
+                type = type,
                 deeplink = it.uiObject?.deeplink,
-                needsAck = it.acknowledge == true, // Determine if acknowledgment is required
-                ackUrl = it.uiObject?.deeplink,
+                acknowledge = it.acknowledge == true, // Determine if acknowledgment is required
+                extraData = it.uiObject?.deeplink,
             )
         }
 

@@ -27,6 +27,7 @@ import com.application.services.partner.data.model.common.TabsBannerRVData
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.data.model.promobanner.PromoBannersResponse
 import com.application.services.partner.data.repos.TabbedActivityRepo
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
 import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.network.LiveConnectionManager
 import com.application.services.partner.ui.snippet.model.AerobarData
@@ -42,6 +43,7 @@ import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.SingleLiveEvent
 import com.application.services.partner.utils.aerobar.AerobarManager
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
+import com.application.services.partner.utils.dynamicfeatures.getDynamicFeature
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.partner.utils.work.config.FetchConfigWorker
@@ -52,6 +54,16 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zomato.commons.helpers.ListUtils2
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import com.application.services.partner.ui.activities.TabbedFragmentPagerAdapterV2
+import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.ui.viewrenderers.NotificationItemRVData
+import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
+import com.application.services.partner.utils.getMerchantHost
+import com.application.services.uikit.customviews.proBottomNav.FloatingBottomNavItemData
+import com.application.services.uikit.utils.NotificationCategory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -97,7 +109,7 @@ class TabbedActivityViewModel(
                 val json = event.json
                 val deserializedObj: AerobarData? = try {
                     GsonHolder.gson
-                        .fromJson(AerobarData::class.java, json.nullToEmpty())
+                        .fromJson(json.nullToEmpty(), AerobarData::class.java)
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance()
                         .log("Deserialization error " + ex.message)
@@ -106,13 +118,13 @@ class TabbedActivityViewModel(
                 // A banner event only removes the parsed id from the "assets" section. A missing
                 // id is passed as "", and it never adds anything to snippetItems.
                 if (deserializedObj != null) {
-                    aerobarManager.removeItem("assets", deserializedObj.id ?: "")
+                    aerobarManager.removeItem("assets", deserializedObj.assetId ?: "")
                 }
             } else if (event is AlertEvent.ListEvent) {
                 val json = event.json
                 val deserializedObj: AerobarData? = try {
                     GsonHolder.gson
-                        .fromJson(AerobarData::class.java, json.nullToEmpty())
+                        .fromJson(json.nullToEmpty(), AerobarData::class.java)
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance()
                         .log("Deserialization error " + ex.message)
@@ -123,7 +135,7 @@ class TabbedActivityViewModel(
                 if (deserializedObj != null) {
                     // Replaces any existing entry with the same id by the new one
                     val existingItems = snippetItems.value
-                        ?.filter { it?.id != deserializedObj.id }
+                        ?.filter { it?.assetId != deserializedObj.assetId }
                         ?: emptyList()
                     value = existingItems + listOf(deserializedObj)
                 }
@@ -167,8 +179,8 @@ class TabbedActivityViewModel(
     suspend fun buildCarouselBannerData(
         promoBannersResponse: PromoBannersResponse,
     ): CarouselBannerRVData? {
-        val isCycleEnabled = promoBannersResponse.cycleEnabled ?: false
-        val bannerItems: List<ListItem>? = promoBannersResponse.banners?.let { banners ->
+        val isCycleEnabled = promoBannersResponse.isAutoScrollable ?: false
+        val bannerItems: List<ListItem>? = promoBannersResponse.genericBanners?.let { banners ->
             // Only banners with an image or a title are shown
             val validBanners = banners.filter { banner ->
                 !banner?.uiObject?.imageUrl.isNullOrBlank() || !banner?.uiObject?.title.isNullOrBlank()
@@ -178,7 +190,7 @@ class TabbedActivityViewModel(
                 // The non-null assertions below hold because the type check already needed a
                 // non-null banner and uiObject.
                 val item: ListItem = if (banner?.uiObject?.type == "dynamic_banner") {
-                    val bannerId = banner!!.id?.toString()
+                    val bannerId = banner!!.assetId?.toString()
                     val uiObject = banner.uiObject!!
                     val title = TextData(
                         markdownParser.parse(uiObject.title, 1),
@@ -190,7 +202,7 @@ class TabbedActivityViewModel(
                         maxLines = 1,
                     )
                     val subtitle = TextData(
-                        markdownParser.parse(uiObject.subtitle, 1),
+                        markdownParser.parse(uiObject.subTitle, 1),
                         layoutConfigData = LayoutConfigData(
                             R.dimen.sushi_spacing_nano,
                             0,
@@ -200,22 +212,17 @@ class TabbedActivityViewModel(
                     )
                     // Only the first configured button is used, restyled for the banner. A banner
                     // with no buttons gets a null button.
-                    val buttonData = uiObject.buttons?.firstOrNull()?.let { config ->
+                    val buttonData = uiObject.buttonConfig?.firstOrNull()?.let { config ->
                         config.toButtonData().copy(
                             textSize = AppContextHolder.mContext.resources
                                 .getDimension(R.dimen.sushi_textsize_200),
-                            type = 2,
-                            drawablePadding = AppContextHolder.mContext.resources
-                                .getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
-                            fontWeight = 500,
-                            wrapContent = true,
-                        ).also {
-                            it.extraConfig = lazy(BannerButtonConfigInitializer)
-                        }
+                            buttonType = 2,
+                            textFontWeight = 500,
+                        )
                     }
-                    val gradient = uiObject.gradient?.let { gradientConfig ->
+                    val gradient = uiObject.background?.let { gradientConfig ->
                         val resources = AppContextHolder.mContext.resources
-                        gradientConfig.toGradientDrawable(
+                        gradientConfig.createDrawable(
                             resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme),
                             BgConfigData(),
                         )
@@ -228,21 +235,21 @@ class TabbedActivityViewModel(
                         uiObject.imageUrl,
                         gradient,
                         banner.isDismissible ?: true,
-                        banner.isClickable ?: true,
-                        uiObject.actionUrl,
-                        banner.trackingData,
-                        banner.deeplink,
-                        source = "order_screen",
+                        banner.acknowledge ?: true,
+                        uiObject.deeplink,
+                        banner.entityType,
+                        banner.entityId,
+                        sourceScreen = "order_screen",
                     )
                 } else {
                     GenericBannerRVData(
-                        banner?.id,
+                        banner?.assetId,
                         banner?.uiObject?.imageUrl,
-                        banner?.uiObject?.actionUrl,
+                        banner?.uiObject?.deeplink,
                         banner?.isDismissible ?: true,
-                        banner?.trackingData,
-                        banner?.deeplink,
-                        banner?.isClickable,
+                        banner?.entityType,
+                        banner?.entityId,
+                        banner?.acknowledge,
                     )
                 }
                 lst.add(item)
@@ -252,10 +259,10 @@ class TabbedActivityViewModel(
         if (ListUtils2.isEmpty(bannerItems)) return null
         // Banner order is passed through as sent and may be null. It is not checked against the
         // items kept after filtering.
-        val list = promoBannersResponse.bannerOrder?.map {
+        val list = promoBannersResponse.tabsRepresentation?.map {
             TabsBannerRVData(
                 it?.id,
-                it?.order
+                it?.bannersIds
             )
         }
         return CarouselBannerRVData(isCycleEnabled, bannerItems, list)
@@ -267,7 +274,7 @@ class TabbedActivityViewModel(
      */
     fun putAerobarItems(aerobarListMap: Map<String, List<AeroBarRvData>>) {
         for ((key, list) in aerobarListMap) {
-            aerobarManager.itemsMap[key] = list
+            aerobarManager.itemsByType[key] = list
         }
         aerobarManager.postAllItems()
     }
@@ -289,8 +296,67 @@ class TabbedActivityViewModel(
             )
             val list: List<AeroBarRvData> =
                 listOf(AeroBarRvData(surveyId, null, drawable, title, subtitle, buttonText, true, "SURVEY"))
-            aerobarManager.itemsMap["SURVEY"] = list
+            aerobarManager.itemsByType["SURVEY"] = list
             aerobarManager.postAllItems()
+        }
+    }
+
+    /** The index of the tab the user selected last, posted by the bottom navigation. */
+    val tabSelection = MutableLiveData<Int>()
+
+    /** The pager adapter made for the tab list, kept here so a later list updates it in place. */
+    private var tabsFragmentAdapter: TabbedFragmentPagerAdapterV2? = null
+
+    fun getTabsFragmentAdapter(): TabbedFragmentPagerAdapterV2? = tabsFragmentAdapter
+
+    fun setTabsFragmentAdapter(adapter: TabbedFragmentPagerAdapterV2?) {
+        tabsFragmentAdapter = adapter
+    }
+
+    /**
+     * The NPS notification for the notification centre: one item made from the NPS aerobar data,
+     * or null when the data cannot be fetched or carries no aerobar.
+     */
+    fun fetchNpsData(): LiveData<List<ListItem>?> = liveData {
+        val result = repository.fetchNPSData()
+        val aerobar = result.getOrNull()?.also { dataSource = it }?.npsAerobarData
+        emit(
+            aerobar?.let {
+                listOf(
+                    NotificationItemRVData(
+                        rawId = "NPS",
+                        title = TextData(it.title.orEmpty()),
+                        subtitle = TextData(it.subtitle.orEmpty()),
+                        clickText = TextData(it.button.orEmpty()),
+                        leftIconImageUrl = it.leftIconUrl,
+                        type = NotificationCategory.UPDATES,
+                    )
+                )
+            }
+        )
+    }
+
+    /**
+     * The tab fragments for the given tabs (TabData of the bottom navigation or the floating
+     * navigation's items), in their order. Each tab's deeplink host is registered with its index
+     * (see getTabIndex), and the tab is the screen of the feature module that serves the host,
+     * shown through a placeholder that installs the module when needed.
+     */
+    fun fragmentList(tabs: List<*>?): List<TabsBaseFragment> {
+        tabFragmentProvider.fragmentRegistry.clear()
+        return tabs.orEmpty().mapIndexedNotNull { index, tab ->
+            val deeplink = when (tab) {
+                is TabData -> tab.deeplink
+                is FloatingBottomNavItemData -> tab.deeplink
+                else -> null
+            } ?: return@mapIndexedNotNull null
+            val host = Uri.parse(deeplink).getMerchantHost().orEmpty()
+            tabFragmentProvider.fragmentRegistry[host] = index
+            FeaturePlaceholderFragment.newInstance(
+                TAB_MODULES[host],
+                TAB_SCREENS[host],
+                bundleOf("deeplink" to deeplink, "arg_hide_back_button" to true),
+            )
         }
     }
 
@@ -344,7 +410,7 @@ class TabbedActivityViewModel(
      * observers.
      */
     fun clearAerobarSection(section: String) {
-        aerobarManager.itemsMap[section] = emptyList()
+        aerobarManager.itemsByType[section] = emptyList()
         aerobarManager.postAllItems()
     }
 
@@ -356,10 +422,10 @@ class TabbedActivityViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 val banner = carouselBanner ?: return@withContext
-                val items = banner.items ?: return@withContext
+                val items = banner.bannerItems ?: return@withContext
                 val updatedItems = items.toMutableList()
                     .apply { removeAll { item -> item.getItemId() == bannerId.toString() } }
-                carouselBanner?.items = updatedItems
+                carouselBanner?.bannerItems = updatedItems
                 // The section map is rebuilt from the updated carouselBanner, so both stay in step
                 // after a removal.
                 bannerMap = withContext(Dispatchers.Default, BannerMapBuilder(this@TabbedActivityViewModel))
@@ -392,7 +458,7 @@ class TabbedActivityViewModel(
      */
     fun updateCarouselLiveData() {
         this.bannerMap?.get("order")?.let {
-            if (ListUtils2.isEmpty(it.items)) {
+            if (ListUtils2.isEmpty(it.bannerItems)) {
                 orderBannerData.value = null
             } else {
                 orderBannerData.value = it
@@ -400,17 +466,24 @@ class TabbedActivityViewModel(
         }
 
         val insights = bannerMap?.get("insights")
-        if (insights != null && !ListUtils2.isEmpty(insights.items)) {
+        if (insights != null && !ListUtils2.isEmpty(insights.bannerItems)) {
             insightsBannerData.value =
-                CarouselBannerRVData2(insights.cycleEnabled, insights.items)
+                CarouselBannerRVData2(insights.isAutoScroll, insights.bannerItems)
         } else {
             insightsBannerData.value = null
         }
     }
 
+    /**
+     * The sheet the printer strip and the Bluetooth prompt open once Bluetooth is on: the order
+     * module's Bluetooth devices sheet.
+     */
+    val currentFragment: Fragment?
+        get() = getBluetoothFragment()
+
     fun getBluetoothFragment(): Fragment? {
         val dynamicFeature =
-            featureManager.getFeature("zmfeatureorder")
+            featureManager.getDynamicFeature("zmfeatureorder")
         return dynamicFeature?.createFragment("BrowseBluetoothDevicesBottomSheet", null)
     }
 
@@ -447,7 +520,7 @@ class TabbedActivityViewModel(
     }
 
     fun fetchTabDataAsync(identifier: String?) =
-        liveData(block = InitiateSfaCoroutine(this, null, null, identifier))
+        liveData<Resource<InitiateSFAResponse>> { with(InitiateSfaCoroutine(this@TabbedActivityViewModel, null, null, identifier)) { invoke() } }
 
     /**
      * Loading is posted before the toggle coroutine starts, so observers see loading ahead of its
@@ -478,6 +551,23 @@ class TabbedActivityViewModel(
     }
 
     companion object {
+        /** The feature module that serves each tab, by the tab deeplink's host. */
+        private val TAB_MODULES = mapOf(
+            "order" to "zmfeatureorder",
+            "menu_v3" to "zmfeaturemenu",
+            "menu" to "zmfeaturemenu",
+            "support" to "zmfeaturesupport",
+            "owner-hub" to "zmfeaturestats",
+            "insights" to "zmfeaturestats",
+            "growth" to "zmfeaturepromos",
+        )
+
+        /** The screen of the module each tab opens, where the module's default is not the one. */
+        private val TAB_SCREENS = mapOf(
+            "order" to "OrdersFragment",
+            "owner-hub" to "LorvaBexHomeFragment",
+        )
+
         /**
          * Returns null for a null activity. Otherwise it returns the activity-scoped instance, so
          * fragments of the same activity share one view model.
@@ -495,23 +585,23 @@ class TabbedActivityViewModel(
          * is built from the default bucket. A fallback event is sent each time defaults are built.
          */
         fun buildDefaultTabs(): TabUIConfigV2 {
-            val colorConfig = FloatingBottomNavConfig.defaultColorConfig
+            val colorConfig = FloatingBottomNavConfig.defaultIconColorConfig
             val bgConfig = FloatingBottomNavConfig.defaultBgConfig
-            val textConfig = FloatingBottomNavConfig.defaultTextConfig
-            val bucket = FloatingBottomNavConfig.defaultBucket
+            val textConfig = FloatingBottomNavConfig.defaultBadgeConfig
+            val bucket = FloatingBottomNavConfig.defaultSurfaceColor
             val data = BucketData(bucket)
             val selectedColorConfig = ColorConfig(bucketData = data)
             val zMBgConfig = ZMBgConfig(selectedColorConfig)
-            val items = FloatingBottomNavConfig.defaultItems
+            val items = FloatingBottomNavConfig.defaultTabs
             val navData = FloatingBottomNavConfig(
                 colorConfig,
                 colorConfig,
                 zMBgConfig,
                 bgConfig,
                 textConfig,
-                items = items
+                tabs = items
             )
-                .toBottomNavData()
+                .buildNavData()
             val tabConfig = TabUIConfigV2(navData)
             val ss = arrayOf("bottom_tabs_v2_fallback", AppPreferences2.getResId())
             AnalyticsEvent("bottom_tabs_fallback", ss).send()
@@ -538,8 +628,8 @@ class TabbedActivityViewModel(
                     buildDefaultTabs()
                 } else {
                     val navData = AppUtils2.getGson()
-                        .fromJson(FloatingBottomNavConfig::class.java, savedConfig)
-                        .toBottomNavData()
+                        .fromJson(savedConfig, FloatingBottomNavConfig::class.java)
+                        .buildNavData()
                     TabUIConfigV2(navData)
                 }
             } catch (e: Error) {
@@ -547,7 +637,7 @@ class TabbedActivityViewModel(
                 AnalyticsEvent("bottom_tabs_fallback", errorArgs).send()
                 buildDefaultTabs()
             }
-            return Resource.success(null, tabConfig)
+            return Resource.success(tabConfig)
         }
     }
 

@@ -21,23 +21,23 @@ internal suspend fun TabbedActivityViewModel.TabsListV2FetchContinuation(
     // Observers see a loading state before any network attempt, so the UI can show progress during
     // retries.
     scope.emit(Resource.loading(null))
-    val retryPolicy = DefaultRetryPolicy(retries = 3, factor = 1)
-    retryBlock(AlwaysTrueOnError, policy = retryPolicy, block = {
+    val retryPolicy = DefaultRetryPolicy(retries = 3, backoffMultiplier = 1)
+    retryBlock(AlwaysTrueOnError, retryPolicy = retryPolicy, block = {
         val typeSubcategory = AppPreferences2.getString("user_service_type", "")
         val domain = if (lorvaBex) "owner_hub" else "o2"
         repository.fetchTabsConfigV2(typeSubcategory, domain)
     }) { result ->
-        val config = result.getOrNull()?.getData()
+        val config = result.getOrNull()?.data
         // A failed call and a config of any other type are handled alike, falling back with
         // lorvaBex set to false whatever was requested.
         if (result.isFailure || config !is FloatingBottomNavConfig) {
-            scope.emit(loadTabsFallback(lorvaBex = false))
+            scope.emit(TabbedActivityViewModel.loadTabsFallback(false))
             return@retryBlock
         }
         val data = config.buildNavData()
         if (data.tabs.isEmpty()) {
             // An empty tab list gets the owner hub fallback rather than an empty bar.
-            scope.emit(loadTabsFallback(lorvaBex = true))
+            scope.emit(TabbedActivityViewModel.loadTabsFallback(true))
         } else {
             scope.emit(Resource.success(TabUIConfigV2(data)))
             // The raw config is cached only after a successful emit with at least one tab, so

@@ -5,6 +5,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.StatusToggleCallback
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Routes the toggle result to the view model: confirmation-required responses go only to
@@ -49,4 +50,32 @@ internal suspend fun toggleRestaurantStatus(
             }
         }, orderId = orderId
     )
+}
+
+/**
+ * Switches the current restaurant online or offline (status) with the reason the user picked,
+ * and routes the result to the view model through toggleRestaurantStatus.
+ */
+class ToggleRestaurantStatusCoroutine(
+    private val status: Int,
+    private val action: String?,
+    private val position: Int,
+    private val reasonText: String,
+    private val reasonId: Int,
+    private val closeDuration: Int,
+    private val extra: String?,
+    private val viewModel: TabbedActivityViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        toggleRestaurantStatus(
+            AppPreferences2.getResId().toIntOrNull() ?: 0,
+            action.orEmpty(),
+            status,
+            reasonText,
+            closeDuration,
+            reasonId,
+            extra.orEmpty(),
+            viewModel,
+        )
+    }
 }

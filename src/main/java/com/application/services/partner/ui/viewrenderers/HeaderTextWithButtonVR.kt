@@ -52,7 +52,7 @@ class HeaderTextWithButtonVR(private val clickListener: ItemActionListener?) :
                 // The span start is the full length minus the suffix length. For example, 20
                 // characters with an 11-character suffix colours 9 to 20. max keeps the start at 0
                 // or above if the suffix string is longer.
-                val string = SpannableString(AppContextHolder.getString(R.string.append_view_on_map, text ?: ""))
+                val string = SpannableString(AppContextHolder.getStringFormatted(R.string.append_view_on_map, text ?: ""))
                 // colour only the appended "view on map" part
                 string.setSpan(
                     ForegroundColorSpan(android.graphics.Color.BLUE),

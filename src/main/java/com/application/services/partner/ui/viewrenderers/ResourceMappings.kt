@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setMarginsFromDimens
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -112,13 +112,13 @@ class ResourceMappings(
                 // This runs after the image branch. A mapped type therefore puts the icon font
                 // back on the title even when the URL image is shown.
                 if (iconResId != null) {
-                    val iconDrawableBuilder = a_2.a_3(holder.itemView.context)
-                    iconDrawableBuilder.c(AppContextHolder.mContext.resources.getString(iconResId))
-                    iconDrawableBuilder.d(AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.spacing_primary_large))
+                    val iconDrawableBuilder = IconDrawable.IconDrawableBuilder(holder.itemView.context)
+                    iconDrawableBuilder.setText(AppContextHolder.mContext.resources.getString(iconResId))
+                    iconDrawableBuilder.setTextSize(AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.spacing_primary_large))
                     // The tint uses the title color as it stands here, before the promo styling
                     // below changes it.
-                    iconDrawableBuilder.b.a(binding.titleView.currentTextColor)
-                    binding.titleView.setCompoundDrawablesWithIntrinsicBounds(iconDrawableBuilder.b, null, null, null)
+                    iconDrawableBuilder.drawable.setColor(binding.titleView.currentTextColor)
+                    binding.titleView.setCompoundDrawablesWithIntrinsicBounds(iconDrawableBuilder.drawable, null, null, null)
                 }
             } else {
                 binding.titleView.setCompoundDrawablesWithIntrinsicBounds(null,null, null,null)

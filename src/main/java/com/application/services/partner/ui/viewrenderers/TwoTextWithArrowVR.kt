@@ -33,14 +33,14 @@ class TwoTextWithArrowVR(
         binding.separator.visibility = if(item.showSeparator)View.VISIBLE else View.GONE
         // Leading icon on the title, tinted with the title's text color
         ResourceMappings.IconResourceLookup.lookup(29)?.let { id ->
-            val drawableBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(holder.itemView.context)
-            drawableBuilder.c(AppContextHolder.mContext.resources.getString(id))
-            drawableBuilder.d(AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.spacing_primary_large))
+            val drawableBuilder = com.zomato.sushilib.atoms.drawables.IconDrawable.IconDrawableBuilder(holder.itemView.context)
+            drawableBuilder.setText(AppContextHolder.mContext.resources.getString(id))
+            drawableBuilder.setTextSize(AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.spacing_primary_large))
             // The tint follows the title's current text color, so this must run after the title
             // style is applied.
             val tintColor = binding.tvTitle.currentTextColor
-            drawableBuilder.b.a(tintColor)
-            binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(drawableBuilder.b, null, null, null)
+            drawableBuilder.drawable.setColor(tintColor)
+            binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(drawableBuilder.drawable, null, null, null)
         }
     }
 

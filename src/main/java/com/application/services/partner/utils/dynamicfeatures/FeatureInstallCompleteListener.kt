@@ -11,9 +11,9 @@ class FeatureInstallCompleteListener(
         if (task.isSuccessful) {
             // A null result list is skipped the same way as a failed task, so nothing is posted.
             task.result?.forEach { state ->
-                if (state.h() == 2) {
-                    manager.splitInstallManager.b(state.g())
-                    manager.postStatus(FeatureInstaller.InstallState.Requested(state.e()))
+                if (state.status() == 2) {
+                    manager.splitInstallManager.cancelInstall(state.sessionId())
+                    manager.postStatus(FeatureInstaller.InstallState.Requested(state.moduleNames()))
                 }
             }
         }

@@ -7,4 +7,9 @@ class AlwaysTrueOnError : (Throwable) -> Boolean {
     override fun invoke(throwable: Throwable): Boolean {
         return true
     }
+
+    /** The same rule as a value, for callers that pass the class name itself. */
+    companion object : (Throwable) -> Boolean {
+        override fun invoke(throwable: Throwable): Boolean = true
+    }
 }

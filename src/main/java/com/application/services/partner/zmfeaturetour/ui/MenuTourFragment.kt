@@ -40,7 +40,7 @@ class MenuTourFragment : TourBaseFragment() {
      * Only the "menu_tab" step counts as the growth tour.
      */
     override val isGrowthTour: Boolean
-        get() = viewModel.currentStep.d()?.stepID == "menu_tab"
+        get() = viewModel.currentStep.d()?.id == "menu_tab"
 
     // Looks up a required child view; a missing one fails with its resource name
     private fun <T : View> View.requireChild(id: Int): T =
@@ -176,7 +176,7 @@ class MenuTourFragment : TourBaseFragment() {
 
     fun applyStep(step: TourStepData) {
         val binding = menuBinding!!
-        when (step.stepID) {
+        when (step.id) {
             "menu_tab" -> {
                 bindStepContent(binding.viewStepDetails)
                 (binding.viewStepDetails.stepLayout.layoutParams as? ConstraintLayout.a_2)?.apply {

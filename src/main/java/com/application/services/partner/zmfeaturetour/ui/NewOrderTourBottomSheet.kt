@@ -171,7 +171,7 @@ class NewOrderTourBottomSheet :
         // Every step hides the hand arrow first; only the branches that post a position call show
         // it again.
         binding?.ivHandArrow?.visibility = View.GONE
-        when (tourItem.stepID) {
+        when (tourItem.id) {
             "set_prep_time" -> {
                 bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
                 (stepBinding?.tvStepReduce?.parent as? View)?.visibility = View.VISIBLE
@@ -259,7 +259,7 @@ class NewOrderTourBottomSheet :
             // This counter is captured by both click listeners and shared between them. Each call
             // to bindOrderDetails resets it to 12 and replaces both listeners.
             var prepTimeInMinutes = 12
-            tvTakeTimingValue.text = AppContextHolder.getString(PartnerR.string.time_in_mins, prepTimeInMinutes)
+            tvTakeTimingValue.text = AppContextHolder.getStringFormatted(PartnerR.string.time_in_mins, prepTimeInMinutes)
 
             tvStepAdd.setOnDebouncedClickListener {
                 prepTimeInMinutes++
@@ -287,7 +287,7 @@ class NewOrderTourBottomSheet :
         prepTimeBinding.tvTakeTimingValue.text = AppContextHolder.mContext.resources.getString(PartnerR.string.time_in_mins, currentCount)
         // The first change made during the prep-time step moves the tour on. In any other step the
         // count only updates.
-        if (viewModel.selectionEvent.value?.stepID == "set_prep_time") {
+        if (viewModel.selectionEvent.value?.id == "set_prep_time") {
             viewModel.navigateToPrevious()
         }
     }

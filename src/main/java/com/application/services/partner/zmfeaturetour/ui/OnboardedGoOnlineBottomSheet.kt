@@ -44,7 +44,7 @@ class OnboardedGoOnlineBottomSheet : BaseBottomSheetFragment() {
     val dateFormat = lazy { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) }
     val timeFormat = lazy { SimpleDateFormat("hh:mm a", Locale.getDefault()) }
 
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

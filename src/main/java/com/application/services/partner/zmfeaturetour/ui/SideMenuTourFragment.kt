@@ -82,7 +82,7 @@ class SideMenuTourFragment : TourBaseFragment() {
 
             // The version shown comes from the literal passed here, not from the installed
             // package.
-            AppContextHolder.getString(PartnerR.string.app_version, "6.0.3").apply {
+            AppContextHolder.getStringFormatted(PartnerR.string.app_version, "6.0.3").apply {
                 binding.tvAppVersion.text = this
             }
 

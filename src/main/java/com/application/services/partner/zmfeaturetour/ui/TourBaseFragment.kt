@@ -42,7 +42,7 @@ open class TourBaseFragment : BaseFragment() {
     fun bindBottomTabs(binding: BottomTabsBinding, imageView: ImageView) {
         // Tabs are matched to the step by ID; when no step is selected this is null, so no tab is
         // highlighted and no image is loaded.
-        val currentStepId: String? = viewModel.selectionEventAlias.value?.stepID
+        val currentStepId: String? = viewModel.selectionEventAlias.value?.id
         val activeColor =
             com.application.services.uikit.utils.AppContextHolder.mContext.resources.getColor(
                 R.color.sushi_red_500, com.application.services.uikit.utils.AppContextHolder.mContext.theme)
@@ -162,7 +162,7 @@ open class TourBaseFragment : BaseFragment() {
                 "tour_back_click", arrayOf(
                     PartnerSettings.resId,
                     viewModel.selectionEventAlias.value?.stepNumber.toString(),
-                    viewModel.selectionEventAlias.value?.stepID,
+                    viewModel.selectionEventAlias.value?.id,
                     PartnerSettings.permissionGroup
                 )
             ).send()
@@ -184,7 +184,7 @@ open class TourBaseFragment : BaseFragment() {
                 "tour_next_click", arrayOf(
                     PartnerSettings.resId,
                     viewModel.selectionEventAlias.value?.stepNumber.toString(),
-                    viewModel.selectionEventAlias.value?.stepID,
+                    viewModel.selectionEventAlias.value?.id,
                     PartnerSettings.permissionGroup
                 )
             ).send()
@@ -196,7 +196,7 @@ open class TourBaseFragment : BaseFragment() {
                 "tour_exit_tour", arrayOf(
                     PartnerSettings.resId,
                     viewModel.selectionEventAlias.value?.stepNumber.toString(),
-                    viewModel.selectionEventAlias.value?.stepID,
+                    viewModel.selectionEventAlias.value?.id,
                     PartnerSettings.permissionGroup
                 )
             ).send()

@@ -11,7 +11,7 @@ class TourExitCancelHandler(val fragment: TourBaseFragment) : (Int) -> Unit {
         AnalyticsEvent(
             "tour_exit_cancel",
             PartnerSettings.resId,
-            fragment.viewModel.selectionEventAlias.value?.stepID,
+            fragment.viewModel.selectionEventAlias.value?.id,
             "true"
         )
             .send()

@@ -11,7 +11,7 @@ class TourExitConfirmHandler(val fragment: TourBaseFragment) : (Int) -> Unit {
         AnalyticsEvent(
             "tour_exit_confirm",
             PartnerSettings.resId,
-            fragment.viewModel.selectionEventAlias.value?.stepID,
+            fragment.viewModel.selectionEventAlias.value?.id,
             "true"
         ).send()
         fragment.viewModel.openTourItem("exit")

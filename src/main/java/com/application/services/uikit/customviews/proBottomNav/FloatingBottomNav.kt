@@ -298,6 +298,16 @@ class FloatingBottomNav(ctx: Context, attr: AttributeSet) : ConstraintLayout(ctx
         }
     }
 
+    /**
+     * Shows the tabs of [data] once this bar is measured, and reports a tab's position to
+     * [onSelected] when it is chosen.
+     */
+    fun populateFloatingNav(data: FloatingBottomNavData, onSelected: (Int) -> Unit) {
+        onItemSelected = onSelected
+        navData = data
+        post { populate(this, data) }
+    }
+
     fun setItemID(index: Int) {
         tabViews.getOrNull(index)?.performClick()?: run {
             pendingIndex = index

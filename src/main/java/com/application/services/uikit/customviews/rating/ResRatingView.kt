@@ -14,7 +14,7 @@ import com.application.services.uikit.databinding.LayoutResRatingNewBinding
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.setTextOrHide
-import com.zomato.sushilib.atoms.drawables.a
+import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 /**
@@ -52,20 +52,20 @@ class ResRatingView @JvmOverloads constructor(
             LayoutResRatingNewBinding.inflate(LayoutInflater.from(context), this, true)
         }
 
-        val starDrawable = a.a(context).apply {
-            c(AppContextHolder.getString(R.string.iconfont_star_filled))
-            b.a(AppContextHolder.getColor(R.color.sushi_white))
-            d(AppContextHolder.getDimension(R.dimen.sushi_textsize_050))
-        }.b
+        val starDrawable = IconDrawable.IconDrawableBuilder(context).apply {
+            setText(AppContextHolder.getString(R.string.iconfont_star_filled))
+            drawable.setColor(AppContextHolder.getColor(R.color.sushi_white))
+            setTextSize(AppContextHolder.getDimension(R.dimen.sushi_textsize_050).toInt())
+        }.drawable
 
         // Local copy so the nullable getter is resolved once and smart-cast inside the block.
         val tvRating = tvRating
         if (tvRating != null) {
             tvRating.applyBackgroundConfig(
-                bgColor = AppContextHolder.getColor(R.color.sushi_merchant_grey_400),
-                cornerRadius = R.dimen.sushi_tag_rounded_corner_radius,
-                borderColor = AppContextHolder.getColor(R.color.sushi_merchant_grey_400),
-                borderThickness = R.dimen.sushi_spacing_femto
+                backgroundColor = AppContextHolder.getColor(R.color.sushi_merchant_grey_400),
+                cornerRadiusResId = R.dimen.sushi_tag_rounded_corner_radius,
+                strokeColor = AppContextHolder.getColor(R.color.sushi_merchant_grey_400),
+                strokeWidthResId = R.dimen.sushi_spacing_femto
             )
             tvRating.compoundDrawablePadding =
                 AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
@@ -123,10 +123,10 @@ class ResRatingView @JvmOverloads constructor(
             }
 
             it.applyBackgroundConfig(
-                bgColor = ratingColor,
-                cornerRadius = cornerRadius,
-                borderColor = ratingColor,
-                borderThickness = R.dimen.sushi_spacing_pico
+                backgroundColor = ratingColor,
+                cornerRadiusResId = cornerRadius,
+                strokeColor = ratingColor,
+                strokeWidthResId = R.dimen.sushi_spacing_pico
             )
 
             it.compoundDrawablePadding =
@@ -141,18 +141,18 @@ class ResRatingView @JvmOverloads constructor(
     fun setRatingForNew(ratingText: String) {
         val greenColor = AppContextHolder.getColor(R.color.sushi_green_500)
 
-        val starDrawable = a.a(context).apply {
-            c(AppContextHolder.getString(R.string.iconfont_star_filled))
-            b.a(greenColor)
-            d(AppContextHolder.getDimension(R.dimen.sushi_textsize_050))
-        }.b
+        val starDrawable = IconDrawable.IconDrawableBuilder(context).apply {
+            setText(AppContextHolder.getString(R.string.iconfont_star_filled))
+            drawable.setColor(greenColor)
+            setTextSize(AppContextHolder.getDimension(R.dimen.sushi_textsize_050).toInt())
+        }.drawable
         val tvRating = tvRating
         if (tvRating != null) {
             tvRating.applyBackgroundConfig(
-                bgColor = AppContextHolder.getColor(R.color.sushi_green_100),
-                cornerRadius = cornerRadius,
-                borderColor = greenColor,
-                borderThickness = R.dimen.sushi_spacing_pico
+                backgroundColor = AppContextHolder.getColor(R.color.sushi_green_100),
+                cornerRadiusResId = cornerRadius,
+                strokeColor = greenColor,
+                strokeWidthResId = R.dimen.sushi_spacing_pico
             )
             tvRating.setTextColor(greenColor)
             tvRating.compoundDrawablePadding =
@@ -173,10 +173,10 @@ class ResRatingView @JvmOverloads constructor(
         tvRating?.let {
             it.text = "-"
             it.applyBackgroundConfig(
-                bgColor = AppContextHolder.getColor(R.color.sushi_red_600),
-                cornerRadius = cornerRadius,
-                borderColor = AppContextHolder.getColor(R.color.sushi_red_600),
-                borderThickness = R.dimen.sushi_spacing_femto
+                backgroundColor = AppContextHolder.getColor(R.color.sushi_red_600),
+                cornerRadiusResId = cornerRadius,
+                strokeColor = AppContextHolder.getColor(R.color.sushi_red_600),
+                strokeWidthResId = R.dimen.sushi_spacing_femto
             )
             it.compoundDrawablePadding =
                 AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)

@@ -18,13 +18,13 @@ class ResumeListingLoader(private val viewModel: ScheduledItemsListingViewModel)
         // Failure leaves the toolbar, empty state and widgets untouched, and only the error is
         // published.
         if (result.first == null) {
-            (viewModel.error as MutableLiveData<Any?>).j(result.second)
+            (viewModel.error as MutableLiveData<Any?>).setValue(result.second)
         } else {
             viewModel.toolbarData.setValue(result.first?.toolbar)
 
             // An empty state clears the widgets and returns early, so sections in the same
             // response are never curated.
-            result.first?.emptyState?.let {
+            result.first?.listingEmptyState?.let {
                 viewModel.widgetConfigs.setValue(arrayListOf())
                 viewModel.emptyState.setValue(it)
                 return

@@ -7,6 +7,7 @@ import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.beans.ListingEmptyState
 import com.elsavo.app.v2.beans.OrderSchedulingToolbarData
 import com.zomato.commons.common.SingleLiveEvent
@@ -19,6 +20,13 @@ class ScheduledItemsListingViewModel(app: Application) :
     val emptyState = SingleLiveEvent<ListingEmptyState>()
     val toolbarData = SingleLiveEvent<OrderSchedulingToolbarData>()
     val ctaActionEvent = SingleLiveEvent<CTAAction>()
+
+    /* The loader and the error under the names the listing loader uses. */
+    val loading: SingleLiveEvent<Boolean?>
+        get() = loadingLiveData
+
+    val error: SingleLiveEvent<HPError>
+        get() = errorEvent
 
     init {
         repository = ScheduledItemsRepository(scope = viewModelScope)
@@ -39,6 +47,9 @@ class ScheduledItemsListingViewModel(app: Application) :
         // resumes the same page; a missing key leaves them null.
         interactor.postbackParams = savedInstanceState?.getString("PostbackParams")
     }
+
+    /** Loads the listing (see ResumeListingLoader). */
+    suspend fun loadItemsListing() = ResumeListingLoader(this).load()
 
     fun handleCtaAction(action: CTAAction?) {
         when {

@@ -18,21 +18,21 @@ class HPSchedulePaymentRepository(coroutineScope: CoroutineScope) : BaseHPReposi
         val url = NetworkConstants.Endpoints.SCHEDULED_ITEM_PAYMENT_LISTING_URL
         // postbackParams is sent only when non-null, so a first-page request carries no
         // parameters.
-        val params = HashMap<String, String>().apply {
+        val params = HashMap<String, Any?>().apply {
             postbackParams?.let {
                 put("postbackParams", it)
             }
         }
-        val (json, errorModel) = makeRequest(url, params)
+        val (json, errorModel) = rawGet(url, params)
         if (json != null) {
             // Shared Gson instance is created on first use
             if (GsonHolder.gson == null) {
                 GsonHolder.gson = Gson()
             }
             val converter = GsonHolder.gson!!
-            val pojo = converter.g(
-                ScheduledItemPaymentListingPOJO::class.java,
-                json
+            val pojo = converter.fromJson(
+                json,
+                ScheduledItemPaymentListingPOJO::class.java
             ) as ScheduledItemPaymentListingPOJO
             // A body that parses but has no response field yields (null, null). Callers then see
             // neither data nor error.

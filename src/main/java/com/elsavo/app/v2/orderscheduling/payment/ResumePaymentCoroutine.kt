@@ -25,7 +25,7 @@ class ResumePaymentCoroutine(private val viewModel: HPSchedulePaymentVM): (suspe
             // On failure the previous toolbar, bottom area and selection are left untouched, even
             // though the widget lists were already cleared.
             if (null == pair.first) {
-                (errorLiveData as MutableLiveData<Any?>).j(pair.second)
+                (errorLiveData as MutableLiveData<Any?>).setValue(pair.second)
                 return
             }
 

@@ -126,7 +126,7 @@ class HPOrderSchedulingSettingsFragment : BaseHPFragment() {
 
 // Loading
         viewModel.loaderLiveData.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) {
+            if (isLoading == true) {
                 getProgressDialog()?.show()
             } else {
                 getProgressDialog()?.dismiss()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScheduleSettingsRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
 
     suspend fun fetchSettingsForDate(scheduleDate: String?): Pair<ScheduleSettingsResponse?, HPError?> {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any?>()
         // A null date sends no scheduleDate parameter at all, rather than an empty value.
         scheduleDate?.let {  params["scheduleDate"] = it }
         val result = rawGet(NetworkConstants.Endpoints.SCHEDULE_SETTINGS_FOR_DATE, params)

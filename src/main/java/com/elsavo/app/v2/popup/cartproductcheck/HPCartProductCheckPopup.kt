@@ -129,10 +129,10 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
      * nullable input.
      */
     private class ObserverAdapter(
-        private val handler: Function1<Any?, Unit>
+        private val handler: Function1<Nothing, Unit>
     ) : Observer<Any?> {
         override fun onChanged(t: Any?) {
-            handler.invoke(t)
+            @Suppress("UNCHECKED_CAST") (handler as Function1<Any?, Unit>).invoke(t)
         }
 
         // Two adapters wrapping the same handler count as the same observer

@@ -111,8 +111,8 @@ class HPPaymentActivity : BaseHPActivity() {
         )
 
         getBinding().placeOrderView.apply {
-            this.setOnDefaultPaymentMethodChange(PaymentMethodChangeHandler(this@HPPaymentActivity))
-            this.setOnStatusUpdate(PaymentStatusUpdateHandler(this@HPPaymentActivity))
+            this.onDefaultPaymentMethodChange = PaymentMethodChangeHandler(this@HPPaymentActivity)
+            this.onStatusUpdate = PaymentStatusUpdateHandler(this@HPPaymentActivity)
         }
 
         BaseHPActivity.trackScreen(this@HPPaymentActivity, "order")
@@ -126,7 +126,7 @@ class HPPaymentActivity : BaseHPActivity() {
                 viewModel.toastData.setValue(HPToastPOJO("Order not found"))
                 viewModel.setLoading(false)
             } else viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                it?.resumeCoroutine(viewModel)
+                if (it != null) ResumeCoroutine(it, viewModel).run()
             }
         }
     }
@@ -151,14 +151,14 @@ class HPPaymentActivity : BaseHPActivity() {
             "response" to "cancelled", "payment_guid" to paymentGuidStr))
     }
 
-    override fun onPaymentFailed(paymentGuidStr: String, message: String?) {
+    override fun onPaymentFailed(paymentGuidStr: String, message: String) {
         // Failure handling runs on the view model scope. The tracking call below fires right away,
         // without waiting for it.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            paymentGuidStr.onPaymentFailureCoroutine(
-                viewModel,
+            OnPaymentFailureCoroutine(
+                viewModel, paymentGuidStr,
                 message
-            )
+            ).run()
         }
         BaseHPVM.trackEvent("hp_payment_kit_response", mapOf("source" to "order_payments",
             "response" to "failed", "payment_guid" to paymentGuidStr))
@@ -171,16 +171,16 @@ class HPPaymentActivity : BaseHPActivity() {
             this.paymentInfo?.paymentInstrument = paymentInstrument
             this.paymentInfo?.paymentInstrumentFetched = true
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                this@HPPaymentActivity.updateUiSuspend(viewModel)
+                viewModel.updateUiSuspend()
             }
         }
     }
 
     override fun onPaymentSuccess(paymentGuidStr: String) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            paymentGuidStr.onPaymentCompletedCoroutine(
-                viewModel
-            )
+            OnPaymentCompletedCoroutine(
+                viewModel, paymentGuidStr
+            ).run()
         }
         BaseHPVM.trackEvent("hp_payment_kit_response", mapOf("source" to "order_payments",
             "response" to "success", "payment_guid" to paymentGuidStr))

@@ -21,6 +21,26 @@ class HPPaymentInteractor(
     var paymentInfo: HPPaymentInfo? = null
     var isEnabled: Boolean = true
 
+    /** Whether the wallet may be offered on this screen. */
+    var isWalletEnabled: Boolean = true
+
+    /** Whether the chosen options cover the payment (the wallet is checked). */
+    var isValid: Boolean = false
+
+    /** The page the payment was opened from, for its events and the place-order request. */
+    var pageTitle: String? = null
+
+    var source: String? = null
+
+    /* The companion's helpers, in the call form the view model uses. */
+    fun sumOrderAmounts(orders: List<HPOrderInfo>?): Double? = orders.sumOrderAmounts()
+
+    fun setCodApplied(widgets: ArrayList<HPWidgetConfig>?, isEnabled: Boolean) = widgets.setCodApplied(isEnabled)
+
+    fun setPrepaidApplied(widgets: ArrayList<HPWidgetConfig>?, isApplied: Boolean) = widgets.setPrepaidApplied(isApplied)
+
+    fun setHighlighted(widgets: ArrayList<HPWidgetConfig>?, highlighted: Boolean) = widgets.setHighlighted(highlighted)
+
     fun getPlaceOrderStatus(
         checkoutItemWidgetConfig: HPCheckoutItemWidgetConfig,
     ): HPPlaceOrderView.Status {
@@ -28,7 +48,7 @@ class HPPaymentInteractor(
         // Null orders and an empty order list both yield 0.0 here, so no orders means nothing to
         // pay and the result is "Pay Now". Orders with a null amount count as 0.0.
         val totalPayingAmount = paymentInfo?.orders.sumOrderAmounts() ?: 0.0
-        val rupeeSymbol = WApplication.context.getString(R.string.rupee_symbol)
+        val rupeeSymbol = WApplication.getInstance().getString(R.string.rupee_symbol)
         val paymentOptionsRes = checkoutItemWidgetConfig.hpPaymentOptionsResponse
 
         var remainingAmountToPay = totalPayingAmount
@@ -102,19 +122,19 @@ class HPPaymentInteractor(
                     limitExceedStr = payableNowOrHeaderText,
                     defaultPaymentMethodPOJO = HPPlaceOrderView.DefaultPaymentMethodPOJO(
                         iconURL = paymentInfo?.paymentInstrument?.imageURL,
-                        itemHeader = "PAY USING",
-                        itemText = paymentInfo?.paymentInstrument?.displayText ?: itemDefaultText,
-                        itemSubText = paymentInfo?.paymentInstrument?.description,
-                        showDescription = !paymentInfo?.paymentInstrument?.displayText.isNullOrBlank(),
-                        showAmountTitle = remainingAmountToPay > 0.0
+                        title = "PAY USING",
+                        subTitle = paymentInfo?.paymentInstrument?.displayText ?: itemDefaultText,
+                        description = paymentInfo?.paymentInstrument?.description,
+                        defaultPaymentMethodAvailable = !paymentInfo?.paymentInstrument?.displayText.isNullOrBlank(),
+                        defaultPaymentMethodVisibility = remainingAmountToPay > 0.0
                     )
                 )
             } else {
                // Without usable credit only the amount and header are shown, with no payment
                // method row.
                Status.NON_PAYABLE_LIMIT_EXCEED(
-                    totalPayingAmount = totalPayingAmountStr,
-                    headerText = payableNowOrHeaderText
+                    totalAmountStr = totalPayingAmountStr,
+                    limitExceedStr = payableNowOrHeaderText
                 )
 
             }
@@ -166,6 +186,13 @@ class HPPaymentInteractor(
         val dueAmountDescription: String? = null,
         val isPayingForDeliveredPODOrder: Boolean? = null,
     ) : Parcelable {
+
+        /** The payment options, under the name the screen's coroutines use. */
+        var paymentOptionsResponse: HPPaymentOptionsResponse?
+            get() = paymentOptionsRes
+            set(value) {
+                paymentOptionsRes = value
+            }
 
         /**
          * Field order here must match createFromParcel exactly, since the parcel is read

@@ -9,6 +9,7 @@ import com.elsavo.app.v2.beans.OrderedItemDetailsResponse
 import com.elsavo.app.v2.beans.PlaceOrderRequestPOJO
 import com.elsavo.app.v2.beans.PlaceOrderResponse
 import com.elsavo.app.v2.beans.PlaceOrderResponsePOJO
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.CoroutineScope
@@ -19,8 +20,8 @@ class HPPaymentRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
      * Returns the parsed response or the request error, never both; a null first value with a null
      * error means the body parsed but carried no response.
      */
-    suspend fun fetchPaymentOptions(): Pair<HPPaymentOptionsResponse?, HPApiException?> {
-        val (json, error) = get(NetworkConstants.Endpoints.paymentOptions)
+    suspend fun fetchPaymentOptions(): Pair<HPPaymentOptionsResponse?, HPError?> {
+        val (json, error) = rawGet(NetworkConstants.Endpoints.paymentOptions)
         return if (json != null) {
             // Reuses the shared Gson instance, creating and caching one on first use.
             val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
@@ -35,12 +36,12 @@ class HPPaymentRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
      * Either identifier may be null; a null one is left out of the query, and if both are null the
      * request is sent with no parameters.
      */
-    suspend fun fetchOrderDetails(orderId: Int?, orderNumber: String?): Pair<OrderedItemDetailsResponse?, HPApiException?> {
-        val params = hashMapOf<String, Any>()
+    suspend fun fetchOrderDetails(orderId: Int?, orderNumber: String?): Pair<OrderedItemDetailsResponse?, HPError?> {
+        val params = hashMapOf<String, Any?>()
         if (orderId != null) params["orderId"] = orderId
         if (orderNumber != null) params["orderNumber"] = orderNumber
 
-        val (json, error) = get(NetworkConstants.Endpoints.orderDetails, params)
+        val (json, error) = rawGet(NetworkConstants.Endpoints.orderDetails, params)
         return if (json != null) {
             val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
             val pojo = gson.fromJson(json, OrderedItemDetailsPOJO::class.java)
@@ -54,8 +55,8 @@ class HPPaymentRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
      * Sends the order as the PUT body to the place-order endpoint, so the pending payment reuses
      * that endpoint.
      */
-    suspend fun makePendingPayment(pojo: PlaceOrderRequestPOJO): Pair<PlaceOrderResponse?, HPApiException?> {
-        val (json, error) = put(NetworkConstants.Endpoints.placeOrder, postObject = pojo)
+    suspend fun makePendingPayment(pojo: PlaceOrderRequestPOJO): Pair<PlaceOrderResponse?, HPError?> {
+        val (json, error) = rawPut(NetworkConstants.Endpoints.placeOrder, body = pojo)
         return if (json != null) {
             val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
             val responsePojo = gson.fromJson(json, PlaceOrderResponsePOJO::class.java)

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.popup.hppayment
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.hpcheckoutitem.HPCheckoutItemWidgetConfig
 
-private fun HPPaymentVM.handleWalletCheckClick(payment: HPCheckoutItemWidgetConfig) {
+internal fun HPPaymentVM.handleWalletCheckClick(payment: HPCheckoutItemWidgetConfig) {
     // A null widget list is treated as empty; non-checkout widgets are skipped.
     for (widget in widgets ?: arrayListOf()) {
         if (widget !is HPCheckoutItemWidgetConfig) continue

@@ -21,11 +21,11 @@ import kotlinx.coroutines.delay
 internal class InitiatePlaceOrderCoroutine(private val viewModel: HPPaymentVM) {
 
     suspend fun run() {
-        viewModel.placeOrderStatus.value = HPPlaceOrderView.Status.Loading.LOADING
+        viewModel.placeOrderStatus.value = HPPlaceOrderView.Status.Loading
         val onScreenWidgets = viewModel.orderItems
         // widgets 96 and 97 are dropped before the order is placed
-        removeWidgetById(96, onScreenWidgets)
-        removeWidgetById(97, onScreenWidgets)
+        onScreenWidgets.removeWidgetById(96)
+        onScreenWidgets.removeWidgetById(97)
         // The saved copy is taken after widgets 96 and 97 are removed, so it never holds them.
         viewModel.savedOrderItems.clear()
         viewModel.savedOrderItems.addAll(onScreenWidgets)
@@ -38,9 +38,9 @@ internal class InitiatePlaceOrderCoroutine(private val viewModel: HPPaymentVM) {
         // The cleared widget state stays visible for one second before the request is sent.
         delay(1000L)
         val preSelectedPaymentOptions = viewModel.getPaymentState().let {
-            it.isWalletUsed && it.isCODUsed
+            it.isWalletChecked
         }
-        val isPlaceOrderClicked = viewModel.getPaymentState().isOnlineUsed
+        val isPlaceOrderClicked = viewModel.getPaymentState().isCODChecked
         val madePaymentResponse = viewModel.run {
             getInteractor().let {
                 val paymentOptionsResponse = it.paymentInfo?.paymentOptionsResponse
@@ -79,11 +79,11 @@ internal class InitiatePlaceOrderCoroutine(private val viewModel: HPPaymentVM) {
                 // instrument is chosen; a null amount counts as zero.
                 if ((it.onlineAmount ?: 0.0) > 0.0 && viewModel.getInteractor().paymentInfo?.paymentInstrument != null) {
                     viewModel.startPaymentLiveData.value = StartPaymentInfo(
-                        orderId = it.paymentGuid.toString(),
-                        gatewayId = it.gatewayInfo,
+                        paymentGuid = it.paymentGuid.toString(),
+                        gatewayInfo = it.gatewayInfo,
                         amount = it.onlineAmount.toString(),
-                        description = WApplication.getInstance().getString(R.string.rupee_symbol) + it.onlineAmount,
-                        contact = SignedInUserCache.signedInUserResponse?.user?.phoneNumber!!,
+                        amountStr = WApplication.getInstance().getString(R.string.rupee_symbol) + it.onlineAmount,
+                        phoneNo = SignedInUserCache.signedInUserResponse?.user?.phoneNumber!!,
                         paymentInstrument = viewModel.getInteractor().paymentInfo?.paymentInstrument!!,
                     )
                     // Payment stays in progress here because the gateway result arrives later

@@ -10,7 +10,7 @@ internal class ResumeCoroutine(
 
     suspend fun run() {
         // Only the first order is checked, and this throws if the order list is empty.
-        info.orders[0].also { order ->
+        info.orders!![0].also { order ->
             if (order.orderAmount == null) {
                 viewModel.loadingLiveData.value = true
                 // A failed fetch sets the order's id, number and amount to null.
@@ -33,7 +33,7 @@ internal class ResumeCoroutine(
         // The UI update runs as a separate job on the view model's dispatcher, so run returns
         // without waiting for it.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            UpdateUiSuspend(viewModel).run()
+            viewModel.updateUiSuspend()
         }
     }
 }

@@ -86,7 +86,7 @@ internal suspend fun HPPaymentVM.updateUiSuspend() {
                 ).withCallback(this@updateUiSuspend)
                     .withPosition(widgetList.size)
 
-            val codMax = widget.hpPaymentOptionsResponse?.cod?.maxCodLimit ?: 0.0
+            val codMax = widget.hpPaymentOptionsResponse?.cod?.maxCODLimit ?: 0.0
             val toPay = widget.orderAmountOrZero
             // COD eligibility is judged on what remains after the wallet, e.g. 500.0 due with
             // 200.0 in the wallet leaves 300.0, which must not exceed maxCodLimit.

@@ -13,7 +13,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.icing.HashHelper
 import com.elsavo.app.databinding.ViewFlipperGuidelineBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2

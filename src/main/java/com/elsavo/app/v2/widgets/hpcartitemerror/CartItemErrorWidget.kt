@@ -424,7 +424,7 @@ class CartItemErrorWidget @JvmOverloads constructor(
 
                     product.quantity.let { quantity ->
                         val minOrderQuantity = quantity?.minimumOrderQuantity ?: 1
-                        stepper.setMinOrderQuantity(minOrderQuantity = minOrderQuantity)
+                        stepper.minOrderQuantity = minOrderQuantity
 
                         // When minimumOrderQuantity is null, minQtyText is not touched and keeps
                         // its previous text and visibility.

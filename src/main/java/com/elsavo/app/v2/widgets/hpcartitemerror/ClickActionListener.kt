@@ -137,7 +137,7 @@ class ClickActionListener(
                     // Work on a deep copy so the bound config is not changed while the add-to-cart
                     // request is pending; the copy carries the loading state and the new quantity.
                     val widgetData = config.deepCopy() as HPCartItemErrorWidgetConfig
-                    widgetData.product?.setRequiredQty(updatedQty)
+                    widgetData.product?.requiredQty = updatedQty
                     widgetData.addingToCartStatus = HPStepperView.State2.Loading
 
                     // Parsed the same way as Quantity: missing key, malformed value or null

@@ -12,11 +12,11 @@ class StepperActionHandler(private val config: HPCartItemErrorWidgetConfig,
     override fun invoke(action: HPStepperView.CounterEvent) {
         // Stepper buttons count as CTA input, typed values as KEYBOARD; the value goes with the
         // add-to-cart action.
-        if (action is HPStepperView.CounterEvent.IncrementedAction) {
+        if (action is HPStepperView.CounterEvent.Incremented) {
             config.inputType = "CTA"
-        } else if (action is HPStepperView.CounterEvent.DecrementedAction) {
+        } else if (action is HPStepperView.CounterEvent.Decremented) {
             config.inputType = "CTA"
-        } else if (action is HPStepperView.CounterEvent.UnchangedAction) {
+        } else if (action is HPStepperView.CounterEvent.Unchanged) {
             config.inputType = "KEYBOARD"
         } else if (action is HPStepperView.CounterEvent.ValueSet) {
             config.inputType = "KEYBOARD"
@@ -24,7 +24,7 @@ class StepperActionHandler(private val config: HPCartItemErrorWidgetConfig,
 
         // UnchangedAction sends no cart update and leaves the keyboard open; every event is still
         // sent for tracking below.
-        if (action !is HPStepperView.CounterEvent.UnchangedAction) {
+        if (action !is HPStepperView.CounterEvent.Unchanged) {
             config.viewModel?.let { viewModel ->
                 val click = (config.copy() as HPCartItemErrorWidgetConfig).apply {
                     product?.requiredQty = action.value

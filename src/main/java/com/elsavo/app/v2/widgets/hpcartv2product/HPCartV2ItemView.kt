@@ -159,7 +159,7 @@ class HPCartV2ItemView @JvmOverloads constructor(
                         cartItemConfig.viewModel?.let { vm ->
                             cartItemConfig.copy().let { widgetConfig ->
                                 (widgetConfig as HPCartV2ItemWidgetConfig).apply {
-                                    this.cartProduct?.setRequiredQty(counterEvent.value)
+                                    this.cartProduct?.requiredQty = counterEvent.value
                                     addingToCartStatus = HPStepperView.State2.Loading
                                     inputType = cartItemConfig.inputType
                                 }

@@ -13,6 +13,10 @@ data class HPCartV2ItemCbWidgetConfig(
     val typeInt: Int = DEFAULT,
 ) : HPWidgetConfig() {
 
+    /** The cart product, under the name the popup's handlers read it by. */
+    val product: ProductV2?
+        get() = cartProduct
+
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 

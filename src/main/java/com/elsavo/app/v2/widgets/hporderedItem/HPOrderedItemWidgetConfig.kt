@@ -19,6 +19,9 @@ data class HPOrderedItemWidgetConfig(
     val typeInt: Int = 17,
 ) : HPWidgetConfig() {
 
+    /** Set when the item is to be left out of the list; the view then hides it. */
+    var isHidden: Boolean = false
+
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 

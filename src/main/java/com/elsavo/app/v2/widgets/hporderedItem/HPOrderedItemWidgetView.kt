@@ -48,7 +48,7 @@ class HPOrderedItemWidgetView @JvmOverloads constructor(
         } else {
             binding.container.visibility = View.VISIBLE
             // Loaded but not used in the text built below.
-            val rupeeSymbol = WApplication.context().resources.getString(R.string.rupee_symbol)
+            val rupeeSymbol = WApplication.getInstance().resources.getString(R.string.rupee_symbol)
 
             val cartProduct = widgetConfig.cartProduct
             val title = cartProduct?.productName
@@ -93,7 +93,7 @@ class HPOrderedItemWidgetView @JvmOverloads constructor(
             // Views are filled from this ProductInfo; a missing status falls back to ADD, so the
             // later !! always holds.
             val productInfo = HPOrderedItemWidgetConfig.ProductInfo(
-                discountCTA = CTA(text = cartProduct?.discountMessage),
+                discountCTA = CTA(text = cartProduct?.discountMsg),
                 imagePath = cartProduct?.imagePath,
 
                 productNameCTA = CTA(text = title),

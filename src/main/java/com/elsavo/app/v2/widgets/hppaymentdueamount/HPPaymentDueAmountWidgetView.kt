@@ -45,9 +45,9 @@ class HPPaymentDueAmountWidgetView @JvmOverloads constructor(context: Context, a
 
             // Each text view gets the nullable string directly and decides in hideOrLoad whether
             // to show it.
-            headerHitv.hideOrLoad(config.dueAmountHeader)
-            orderHitv.hideOrLoad(config.orderIDStr)
-            subHeaderHitv.hideOrLoad(config.dueAmountDescription)
+            headerHitv.hideOrLoad(config.dueAmountHeader, gone = !config.dueAmountHeader.isNullOrBlank())
+            orderHitv.hideOrLoad(config.orderIDStr, gone = !config.orderIDStr.isNullOrBlank())
+            subHeaderHitv.hideOrLoad(config.dueAmountDescription, gone = !config.dueAmountDescription.isNullOrBlank())
         }
     }
 }

@@ -172,7 +172,7 @@ class HpProductCard1View @JvmOverloads constructor(
             val hpIconFont = productData?.rightCTA?.iconFont
             // The icon font unicode string is parsed into displayable glyph text; a blank result
             // hides the view below.
-            val unicode = hpIconFont?.unicode.parseHexChar()
+            val unicode = hpIconFont?.iconUnicode.parseHexChar()
             binding.subtitle.apply {
                 text = unicode
                 hpIconFont?.color.parseColorOrNull()?.let {
@@ -205,7 +205,7 @@ class HpProductCard1View @JvmOverloads constructor(
             // user is cached.
             hpStepperView.applyState(status, SignedInUserCache.signedInUserResponse?.outlet?.ctaText)
             // A missing minimum quantity defaults to 1.
-            hpStepperView.setMinOrderQuantity(productData?.minQuantity ?: 1)
+            hpStepperView.minOrderQuantity = productData?.minQuantity ?: 1
 
             if (productData?.disableStepperInput == true) {
                 hpStepperView.setInputboxViewEnability(false)

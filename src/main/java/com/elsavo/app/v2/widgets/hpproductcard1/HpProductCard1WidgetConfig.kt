@@ -26,6 +26,13 @@ class HpProductCard1WidgetConfig(
     val typeInt: Int = 176
 ) : HPWidgetConfig() {
 
+    /** The card's data, under the names the parchi cart reads it by. */
+    val cardData: HPWidgetProductCard1Data?
+        get() = productData
+
+    val productCardData: HPWidgetProductCard1Data?
+        get() = productData
+
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 

@@ -53,7 +53,7 @@ class HPReportIssuesItemView @JvmOverloads constructor(
         val config = data as HPReportIssuesItemWidgetConfig
         // With no product details nothing is rebound, so views keep whatever the previous bind
         // left in them.
-        val model = config.productDetails ?: return
+        val model = config.product ?: return
         // A null isBlur counts as not blurred.
         val isBlur = config.isBlur == true
         binding.divider.visibility = if (isBlur) View.VISIBLE else View.GONE

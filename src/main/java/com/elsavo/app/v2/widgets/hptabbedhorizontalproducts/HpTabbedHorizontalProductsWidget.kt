@@ -117,7 +117,7 @@ class HpTabbedHorizontalProductsWidget @JvmOverloads constructor(
             binding.titleText.apply {
                 // The icon hides when the decoded glyph is blank, including when iconFont or its
                 // unicode is null.
-                text = cta.iconFont?.unicode.parseHexChar()
+                text = cta.iconFont?.iconUnicode.parseHexChar()
                 // A missing or unparsable color leaves the previous text color, which a recycled
                 // view may carry over.
                 parseColorOrNull(cta.iconFont?.color).also { color ->
@@ -125,7 +125,7 @@ class HpTabbedHorizontalProductsWidget @JvmOverloads constructor(
                         setTextColor(color)
                     }
                 }
-                visibility = cta.iconFont?.unicode.parseHexChar().isNotBlank().toVisibility()
+                visibility = cta.iconFont?.iconUnicode.parseHexChar().isNotBlank().toVisibility()
             }
         } ?: kotlin.run {
             // Without a primary CTA the container is hidden, but the click listener below is still

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedRectangleBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 
 class HpTextImageType1View @JvmOverloads constructor(
@@ -97,7 +97,7 @@ class HpTextImageType1View @JvmOverloads constructor(
 
         // Corner radius comes from the border; with a null border the result depends on
         // dpFloatToPx's null handling.
-        setRoundedRectangleBackground(
+        setRoundedBackground(
             container,
             backgroundColorValue,
             border?.cornerRadius.dpFloatToPx(),

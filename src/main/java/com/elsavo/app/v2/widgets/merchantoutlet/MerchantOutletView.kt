@@ -79,7 +79,7 @@ class MerchantOutletView @JvmOverloads constructor (
         binding.secondDetail.text = restaurantData?.name
 
         //pincode
-        val pinAlreadyRegistered = restaurantData?.pinAlreadyRegistered ?: false
+        val pinAlreadyRegistered = restaurantData?.isPinAlreadyRegistered ?: false
         binding.secondInput.isEnabled = !pinAlreadyRegistered
         val pincode = restaurantData?.pincode
         // Setting the text fires the watcher; turning it off keeps the bound value from raising an
@@ -90,11 +90,11 @@ class MerchantOutletView @JvmOverloads constructor (
         // Puts the cursor after the pincode; with no pincode it goes to 0.
         binding.secondInput.setSelection(pincode?.length ?: 0)
 
-        val selectedTime = restaurantData?.deliverySlots
+        val selectedTime = restaurantData?.deliverySlotString
         binding.firstInput.setText(selectedTime)
 
         // Only an explicit false shows the message; null restaurant data or a null flag hides it.
-        if (restaurantData?.pinVerified == false) {
+        if (restaurantData?.isPinVerified == false) {
             binding.secondText.text = "This location is not serviceable"
             binding.secondText.visibility = View.VISIBLE
         }
@@ -102,7 +102,7 @@ class MerchantOutletView @JvmOverloads constructor (
             binding.secondText.visibility = View.GONE
         }
 
-        val selected = restaurantData?.selected ?: false
+        val selected = restaurantData?.isSelected ?: false
         binding.checkBox.isChecked = selected
 
         val textView = binding.firstText

@@ -46,7 +46,7 @@ class OrderSuccessDeliveryItemView @JvmOverloads constructor(
             deliveryItems?.delivery?.deliveryByIcon,
             deliveryItems?.delivery?.title,
             "${deliveryItems?.delivery?.date} | ${deliveryItems?.delivery?.slot}",
-            deliveryItems?.delivery?.productImages ?: listOf(),
+            deliveryItems?.delivery?.productsImage ?: listOf(),
             deliveryItems?.delivery?.items,
             deliveryItems?.otp,
             deliveryItems?.orderId,
@@ -69,9 +69,9 @@ class OrderSuccessDeliveryItemView @JvmOverloads constructor(
                 }
                 amountText.text = it.headerStr
                 dateText.text = it.deliverySlotStr
-                if (it.productImages.isNotEmpty()) {
+                if (!it.productImageList.isNullOrEmpty()) {
                     itemsView.visible()
-                    itemsView.setImages("#EBEBEB", *it.productImages.toTypedArray())
+                    itemsView.setImages("#EBEBEB", *it.productImageList.toTypedArray())
                 } else {
                     itemsView.gone()
                 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
-import com.google.crypto.tink.mac.a_2
 import com.elsavo.app.v2.productdetailsv2.DispatchingCallback
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
 import com.zomato.android.zcommons.bookmark.BookmarkCallback
@@ -16,10 +15,12 @@ import com.zomato.android.zcommons.genericlisting.data.BottomButtonContainer
 import com.zomato.android.zcommons.genericlisting.data.ClickableActionData
 import com.zomato.android.zcommons.genericlisting.data.ListingUpdateData
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepository
+import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
 import com.zomato.android.zcommons.genericlisting.utils.LoadingState
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.NetworkResource
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -66,7 +67,10 @@ class GenericListingViewModelImpl constructor(private val repository: GenericLis
      * A mediator built from the repository's page stream, kept apart from the header mediator.
      */
     override val bottomBarData: MediatorLiveData<*> =
-        repository.pageLiveData.map(a_2(13))
+        repository.pageLiveData.map { resource ->
+            // Only a successful page is curated; a success without data gives an empty list.
+            if (resource.status == NetworkResource.Status.SUCCESS) resource.data?.let { GenericListingCurator().curate(it) } ?: emptyList<SnippetItem>() else null
+        }
 
     override val buttonData: MutableLiveData<ButtonData> = MutableLiveData()
 

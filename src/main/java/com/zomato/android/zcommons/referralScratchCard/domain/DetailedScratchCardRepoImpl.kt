@@ -21,7 +21,7 @@ class DetailedScratchCardRepoImpl(private val rewardsService: RewardsAPIService)
     override val scratchCardLiveData: MutableLiveData<NetworkResource<DetailedScratchCardData>>
         get() = scratchCardResult
 
-    override suspend fun claimReward(source: String, cardId: Int) {
+    override suspend fun claimReward(source: String?, cardId: Int) {
         withContext(Dispatchers.IO) {
             try {
                 val queryParams = HashMap<String, String>()

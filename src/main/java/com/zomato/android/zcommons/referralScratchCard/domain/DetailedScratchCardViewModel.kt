@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.facebook.internal.security.a_2
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardCurator
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
@@ -45,15 +45,15 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Ba
         // its handler twice: updateScratchCardData is called twice on success, and the overlay is
         // posted twice on loading or failure.
         bottomContainerLiveData=MediatorLiveData<DetailedScratchCardData.BottomContainerData?>().apply {
-            addSource<NetworkResource<DetailedScratchCardData>, Any>(repo.scratchCardLiveData,  LiveDataObserverAdapter(0){value->
+            addSource(repo.scratchCardLiveData,  LiveDataObserverAdapter(0){value->
                 val networkResponse = value as NetworkResource<DetailedScratchCardData>
                 when (networkResponse.status) {
                     NetworkResource.Status.SUCCESS -> updateScratchCardData(networkResponse.data)
-                    NetworkResource.Status.LOADING -> overlayLiveData.m(createOverlayData(isLoading = true))
-                    NetworkResource.Status.FAILED -> overlayLiveData.m(createOverlayData(
+                    NetworkResource.Status.LOADING -> overlayLiveData.setValue(createOverlayData(isLoading = true))
+                    NetworkResource.Status.ERROR -> overlayLiveData.setValue(createOverlayData(
                         isError = true,
                         onRetry = {
-                            retryLiveData.m(true)
+                            retryLiveData.setValue(true)
                         }) )
 
                     else -> {}
@@ -62,16 +62,16 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Ba
         }
 
         topContainerLiveData=MediatorLiveData<DetailedScratchCardData.TopContainerData?>().apply {
-            addSource<NetworkResource<DetailedScratchCardData>, Any>(
+            addSource(
                 repo.scratchCardLiveData, LiveDataObserverAdapter(0){value->
                     val networkResponse = value as NetworkResource<DetailedScratchCardData>
                     when (networkResponse.status) {
                         NetworkResource.Status.SUCCESS -> updateScratchCardData(networkResponse.data)
-                        NetworkResource.Status.LOADING -> overlayLiveData.m(createOverlayData(isLoading = true))
-                        NetworkResource.Status.FAILED -> overlayLiveData.m(createOverlayData(
+                        NetworkResource.Status.LOADING -> overlayLiveData.setValue(createOverlayData(isLoading = true))
+                        NetworkResource.Status.ERROR -> overlayLiveData.setValue(createOverlayData(
                             isError = true,
                             onRetry = {
-                                retryLiveData.m(true)
+                                retryLiveData.setValue(true)
                             })
                         )
 
@@ -100,20 +100,18 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Ba
 
         // The overlay is hidden before the content is pushed, so a success clears any earlier
         // loading or error overlay.
-        overlayLiveData.m(createOverlayData())
-        bottomContainerLiveData.m(data?.bottomContainerData)
-        topContainerLiveData.m(data?.topContainerData)
-        snippetActionLiveData.m(Pair(data?.getSnippetData(),data?.getSuccessActionData()))
-        bgImage= data?.getBgImage()
+        overlayLiveData.setValue(createOverlayData())
+        bottomContainerLiveData.setValue(data?.bottomContainerData)
+        topContainerLiveData.setValue(data?.topContainerData)
+        snippetActionLiveData.setValue(Pair(data?.snippetData,data?.successActionData))
+        bgImage= data?.bgImage
         // Kept as a plain field rather than live data; callers read it through getRewardCount
         // after an update.
-        scratchCount=data?.getScratchThreshold()
-        // Snippet items come from a_2.T, not from data; if a_2.T is null, null is posted to
-        // snippetsLiveData.
-        val snippetProvider = a_2.T
-        snippetsLiveData.m(snippetProvider?.getSnippetItems())
-        toggleLiveData.m(data?.getShouldHideCross())
-        pageHeaderLiveData.m(data?.getPageHeaderData())
+        scratchCount=data?.scratchThreshold
+        // The grid's snippet items are curated from the card's bottom snippet list.
+        snippetsLiveData.setValue(ReferralScratchCardCurator().curate(data?.bottomSnippetList))
+        toggleLiveData.setValue(data?.shouldHideCross)
+        pageHeaderLiveData.setValue(data?.pageHeaderData)
     }
 
     override fun getPageHeaderLiveData(): MutableLiveData<ScratchCardPageHeaderData?> {

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.referralScratchCard.domain
 
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardCurator
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -120,9 +121,9 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
         rewardCount = data?.scratchThreshold
         showFlagLiveData.value = data?.shouldHideCross
         pageHeaderLiveData.value = data?.pageHeaderData
-        // Snippets come from the shared UI provider; their layout configs are adjusted in place
-        snippetsLiveData.value = com.facebook.internal.security.a_2.T?.let { uiInitProvider ->
-            uiInitProvider.snippetList?.onEach {
+        // Snippets are curated from the card's bottom snippet list; their layout configs are adjusted in place
+        snippetsLiveData.value = ReferralScratchCardCurator().curate(data?.bottomSnippetList).let { snippetList ->
+            snippetList.onEach {
                 // Snippet objects are mutated in place, so the shared list keeps these padding
                 // overrides across repeated calls; setting them again is idempotent.
                 it.apply {
@@ -148,7 +149,7 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
      * Claim runs on viewModelScope, so it is cancelled when the view model is cleared; results
      * arrive only through repo.scratchCardLiveData.
      */
-    override fun fetchLoyaltyReward(count: Int, id: String) {
+    override fun fetchLoyaltyReward(count: Int, id: String?) {
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             if (exception !is CancellationException) {
                 AtomicLibUtils.logException(exception)

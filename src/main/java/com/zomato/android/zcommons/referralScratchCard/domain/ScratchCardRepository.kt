@@ -12,5 +12,5 @@ interface ScratchCardRepository {
     /**
      * Result is reported through scratchCardLiveData rather than returned.
      */
-    suspend fun claimReward(id: String, rewardCount: Int)
+    suspend fun claimReward(id: String?, rewardCount: Int)
 }

@@ -34,6 +34,9 @@ interface ScratchCardViewModel : BottomSheetHost {
      * Derived from scratchCardData, so it changes only when updateScratchCardData runs.
      */
     val bottomSheetData: GenericBottomSheetData?
+    /** The bottom sheet whose impression is tracked when the scratch card is shown. */
+    val shimmerBottomSheetData: GenericBottomSheetData?
+        get() = bottomSheetData
     val bottomContainerLiveData: MediatorLiveData<DetailedScratchCardData.BottomContainerData>
     /**
      * Title and button are taken from the bottom sheet header and bottom button of the current
@@ -41,7 +44,7 @@ interface ScratchCardViewModel : BottomSheetHost {
      */
     val titleLiveData: MutableLiveData<TextData?>
     val overlayLiveData: LiveData<NitroOverlayData>
-    fun fetchLoyaltyReward(count: Int, id: String)
+    fun fetchLoyaltyReward(count: Int, id: String?)
     /**
      * Holds the card background animation, separate from bgImage, which is a plain property with
      * no LiveData.

@@ -17,26 +17,26 @@ import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
  * DetailedScratchCardViewModelV2 implements ScratchCardViewModel instead.
  */
 interface ScratchCardViewState : BottomSheetHost {
-    val pageHeaderLiveData: MutableLiveData<ScratchCardPageHeaderData?>
+    fun getPageHeaderLiveData(): MutableLiveData<ScratchCardPageHeaderData?>
     /**
      * Last payload applied via updateScratchCardData; null before the first DATA emission.
      */
-    val scratchCardData: DetailedScratchCardData?
+    fun getScratchCardData(): DetailedScratchCardData?
     fun updateScratchCardData(data: DetailedScratchCardData?)
-    val bgImage: ImageData?
-    val rewardCount: Int?
-    val retryLiveData: MutableLiveData<Boolean>
-    val topContainerLiveData: MediatorLiveData<DetailedScratchCardData.TopContainerData>
-    val snippetActionLiveData: MutableLiveData<Pair<ScratchSnippetData?, ActionItemData?>>
-    val snippetsLiveData: MutableLiveData<List<SnippetItem>?>
-    val showFlagLiveData: MutableLiveData<Boolean>
-    val bottomContainerLiveData: MediatorLiveData<DetailedScratchCardData.BottomContainerData>
+    fun getBgImage(): ImageData?
+    fun getRewardCount(): Int?
+    fun getRetryLiveData(): MutableLiveData<Boolean>
+    fun getTopContainerLiveData(): MediatorLiveData<DetailedScratchCardData.TopContainerData?>
+    fun getSnippetActionLiveData(): MutableLiveData<Pair<ScratchSnippetData?, ActionItemData?>>
+    fun getSnippetsLiveData(): MutableLiveData<List<SnippetItem>>
+    fun getToggleLiveData(): MutableLiveData<Boolean>
+    fun getBottomContainerLiveData(): MediatorLiveData<DetailedScratchCardData.BottomContainerData?>
     /**
      * Exposed read-only so views observe overlays but cannot set them.
      */
-    val overlayLiveData: LiveData<NitroOverlayData>
+    fun getOverlayLiveData(): LiveData<NitroOverlayData?>
     /**
      * count is the number of rewards to claim for the card with this id.
      */
-    fun fetchLoyaltyReward(count: Int, id: String)
+    fun fetchLoyaltyReward(id: Int, source: String?)
 }

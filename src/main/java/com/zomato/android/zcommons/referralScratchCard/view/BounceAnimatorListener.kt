@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.referralScratchCard.view
 
 import android.animation.Animator
 import android.view.animation.BounceInterpolator
-import com.zomato.ui.atomiclib.utils.findActivity
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 
 class BounceAnimatorListener(private val activity: DetailedScratchCardActivity) :
@@ -13,7 +13,7 @@ class BounceAnimatorListener(private val activity: DetailedScratchCardActivity) 
      * Scales the card back to 1 over 700 ms with a bounce.
      */
     override fun onAnimationEnd(animation: Animator) {
-        val hostActivity = activity.findActivity()
+        val hostActivity = ViewUtils2.findActivity(activity)
         // Skips the animation once the host is finishing or destroyed, so no view outlives its
         // window.
         if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {

@@ -73,7 +73,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
     private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
     private var gestureDetector: GestureDetectorCompat? = null
 
-    private var overlayColor: Int? = null
+    var overlayColor: Int? = null
 
     lateinit var binding: ActivityScratchCardDetailedV2Binding
 
@@ -93,7 +93,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
 
     var initModel: InitModel? = null
 
-    private var viewModel: ScratchCardViewModel? = null
+    var viewModel: ScratchCardViewModel? = null
 
     /**
      * Built once, on first access in onCreate, using the network config for currentTag.
@@ -215,7 +215,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
             )
         }
 
-        viewModel?.bottomSheetData?.let {
+        viewModel?.showFlagLiveData?.let {
             observeInLifecycle(
                 it,
                 this,
@@ -423,6 +423,14 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
     var stopRefreshData: Any? = null
 
     companion object {
+        /** Read by the app's change dispatcher as a marker of this screen; the value itself is unused. */
+        const val ZERO_COORD_TEN: Float = 10f
+
+        /** The scratch view reports the card as revealed (ready without a threshold, or scratched past it). */
+        @JvmStatic
+        fun onCardRevealed(activity: DetailedScratchCardActivityV2, actionItem: ActionItemData?) =
+            activity.onScratchRevealed(actionItem)
+
         private val peekRatio: Float = 0.32f
         private val defaultOverlayColor: Int = Color.parseColor("#3A2777")
 
@@ -451,6 +459,62 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
     }
 
     open fun initAdditionalViews() {
+    }
+
+    /** Swipe hint animation for the tutorial icon; null until a screen sets one. */
+    var swipeTranslateAnimation: TranslateAnimation? = null
+
+    /** Scratching has begun: the overlay shimmer that invites it is stopped. */
+    fun handleScratchStarted() {
+        stopShimmer()
+    }
+
+    /** Hides the loader shown on the scratch card while its overlay image loads. */
+    fun hideLoader() {
+        binding.scratchCardOverlay.overlayType = 0
+    }
+
+    /** The scratch layer holds the overlay snapshot: the enter transition may run and the card pops. */
+    open fun onScratchViewReady() {
+        runEnterTransition()
+        scheduleShimmerStart()
+    }
+
+    /** Called when the card is reset; this screen keeps its state. */
+    open fun onCardReset() {
+    }
+
+    /** This screen has no postponed enter transition. */
+    open fun runEnterTransition() {
+    }
+
+    /** The bottom button's click action. */
+    fun onActionClicked(clickAction: ActionItemData?) {
+        handleClickAction(clickAction)
+    }
+
+    /**
+     * An API action succeeded: the pages behind are refreshed when this screen stops, and the
+     * action's success action runs.
+     */
+    open fun handleActionItem(data: ActionItemData?) {
+        refreshOnStop = true
+        stopRefreshData = data?.actionData
+        handleSuccessAction((data?.actionData as? ApiCallActionData)?.successAction)
+    }
+
+    fun handleSuccessAction(successAction: ActionItemData?) {
+        successAction?.let { handleClickAction(it) }
+    }
+
+    /**
+     * Shows the full-page overlay over the card (hiding [view]) or hides it again; a cancelable
+     * overlay lets taps through.
+     */
+    fun toggleOverlay(show: Boolean, cancelable: Boolean, view: View?) {
+        binding.nitroOverlay.visibility = if (show) View.VISIBLE else View.GONE
+        binding.nitroOverlay.isClickable = !cancelable
+        view?.visibility = if (show) View.INVISIBLE else View.VISIBLE
     }
 
     /**
@@ -491,7 +555,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
                 RefreshPagesData("crystal")
             )
         )
-        kotlin.jvm.internal.k_2.b.onRefreshPages()
+        kotlin.jvm.internal.k_2.b.refresh()
     }
 
     protected var shimmerAnimation: TranslateAnimation? = null
@@ -504,23 +568,19 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
     }
 
     /**
-     * API actions are called with forceRefresh only on the V3 subclass. Bottom-sheet actions hide
+     * API actions go through the commons API helper; on success handleActionItem runs. Bottom-sheet actions hide
      * the dim overlay before the sheet is shown. Everything else, including a null item, goes to
      * the click handler registered for currentTag.
      */
     fun handleClickAction(clickActionItemData: ActionItemData?) {
         when (val clickActionData = clickActionItemData?.actionData) {
             is ApiCallActionData -> {
-                ClickActionApiHelper.callApi(
-                    tag = currentTag,
-                    apiCallActionData = clickActionData,
-                    apiSuccessCallback = ApiCallResultListener(this, clickActionItemData, clickActionData),
-                    isFullClickActionFlow = false,
-                    activityRef = WeakReference(ViewUtils2.getActivity(this)),
-                    apiServiceType = null,
-                    initialClickAction = null,
-                    forceRefresh = this is DetailedScratchCardActivityV3,
-                    appToolbarHost = null
+                ClickActionApiHelper.executeClickAction(
+                    commonsKitTag = currentTag,
+                    data = clickActionData,
+                    apiCallback = ApiCallResultListener(this, clickActionItemData),
+                    onFinish = WeakReference(ViewUtils2.getActivity(this)),
+                    context = this
                 )
             }
 
@@ -733,10 +793,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
                             ) ?: 0f))
         ).apply {
             addUpdateListener(
-                androidx.media3.ui.q(
-                    targetView,
-                    6
-                )
+                ValueAnimator.AnimatorUpdateListener { targetView.translationY = it.animatedValue as Float }
             )
             duration = 900
         }
@@ -804,7 +861,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
                 addListener(SetChainAnimatorListener(animatorSet, this@DetailedScratchCardActivityV2))
             }
             targetView.post(
-                com.facebook.internal.o(set2, 12)
+                Runnable { set2.start() }
             )
         }
     }

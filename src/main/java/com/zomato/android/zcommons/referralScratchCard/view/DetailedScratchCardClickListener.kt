@@ -14,14 +14,14 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippe
  */
 class DetailedScratchCardClickListener(private val activity: DetailedScratchCardActivity?) : V2ImageTextSnippetType40Listener {
     override fun onZV2ImageTextSnippetType40ButtonClicked(itemData: ActionItemData?, buttonData: ButtonData?) {
-        AtomicLibUtils.uiTracker?.getTracker()?.trackView(buttonData)
+        AtomicLibUtils.providers?.getUiTracker()?.trackView(buttonData)
         // Skips dispatch once the activity is finishing or destroyed, so the click handler never
         // receives a dying activity.
         activity?.takeIf { it.isFinishing.not() and it.isDestroyed.not() }?.let {
             // The handler is looked up by the activity's current tag; if none is registered the
             // click is silently dropped.
             CommonsRegistry.clickActionHandlerFor(it.currentTag)?.handleClickAction(
-                clickAction = itemData,
+                data = itemData,
                 activity = it,
                 flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
             )
@@ -31,13 +31,13 @@ class DetailedScratchCardClickListener(private val activity: DetailedScratchCard
     override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?) {
         // The snippet's own click action wins; the bottom container's action is only a fallback
         // when that is null.
-        val clickAction = data?.clickAction ?: data?.bottomContainer?.clickAction
+        val clickAction = data?.clickAction ?: data?.bottomContainer?.primaryButton?.clickAction
         // Tracking happens before the lifecycle check, so clicks on a closing screen are still
         // recorded.
-        AtomicLibUtils.uiTracker?.getTracker()?.trackView(data)
+        AtomicLibUtils.providers?.getUiTracker()?.trackView(data)
         activity?.takeIf { it.isFinishing.not() and it.isDestroyed.not() }?.let {
             CommonsRegistry.clickActionHandlerFor(it.currentTag)?.handleClickAction(
-                clickAction = clickAction,
+                data = clickAction,
                 activity = it,
                 flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
             )

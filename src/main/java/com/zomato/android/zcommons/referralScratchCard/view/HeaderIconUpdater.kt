@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.referralScratchCard.view
 
 import android.view.View
-import com.zomato.ui.atomiclib.utils.setIcon
+import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardPageHeaderData
 
 /**
@@ -12,7 +12,7 @@ class HeaderIconUpdater(private val activity: DetailedScratchCardActivity) : Fun
         headerData?.let { header ->
             header.leftIcon?.let {
                 activity.binding.closeButtonTop.visibility = View.VISIBLE
-                activity.binding.closeButtonTop.setIcon(it)
+                activity.binding.closeButtonTop.setIconData(it)
             } ?: run {
                 activity.binding.closeButtonTop.visibility = View.GONE
             }

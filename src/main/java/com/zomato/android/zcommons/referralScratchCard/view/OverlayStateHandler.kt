@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 class OverlayStateHandler(private val activity: DetailedScratchCardActivityV2) : Function1<NitroOverlayData, Unit> {
     override fun invoke(overlayData: NitroOverlayData) {
         // Any activity colour overrides the colour carried in the overlay data.
-        activity.overlayBackgroundColor?.let { overlayData.backgroundColor = it.toInt() }
+        activity.overlayColor?.let { overlayData.backgroundColor = it.toInt() }
         if (overlayData.bottomOffset == 0) {
             activity.binding.nitroOverlay.overlayType = 3
             activity.toggleOverlay(show = true, cancelable = true, activity.binding.bottomCardView)

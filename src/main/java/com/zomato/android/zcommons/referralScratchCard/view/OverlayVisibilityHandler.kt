@@ -10,7 +10,7 @@ class OverlayVisibilityHandler(private val activity: DetailedScratchCardActivity
         overlayData.apply { backgroundColor = DetailedScratchCardActivity.DEFAULT_OVERLAY_COLOR }
         // A zero bottom offset selects overlay type 3 and shows it; any other offset hides it.
         if (overlayData.bottomOffset == 0) {
-            activity.binding.nitroOverlay.setOverlayType(3)
+            activity.binding.nitroOverlay.overlayType = 3
             DetailedScratchCardActivity.toggleOverlay(true, true, activity.binding.bottomCardView)
         } else {
             activity.binding.nitroOverlay.setItem(overlayData)

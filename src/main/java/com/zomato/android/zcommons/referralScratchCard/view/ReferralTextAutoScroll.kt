@@ -8,9 +8,9 @@ import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
  * Adds no behaviour; every argument is passed unchanged to the forwarder.
  */
 class ReferralTextAutoScroll(
-    autoScrollText: String?,
+    autoScrollText: String,
     activity: FragmentActivity,
-    pageType: String?,
-    sectionType: String?,
-    callback: AutoScrollCallback,
+    pageType: String = "key_interaction_source_scratch_card",
+    sectionType: String? = null,
+    callback: AutoScrollCallback? = null,
 ) : SnippetActionForwarder(autoScrollText, activity, pageType, sectionType, callback)

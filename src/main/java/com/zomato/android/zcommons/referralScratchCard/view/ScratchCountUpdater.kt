@@ -5,10 +5,10 @@ class ScratchCountUpdater(private val activity: DetailedScratchCardActivityV2) :
      * The Boolean is ignored; every call refetches, and it does nothing without an init model id.
      */
     override fun invoke(value: Boolean) {
-        activity.initModel?.id?.let {
-            activity.scratchCardViewModel?.fetchLoyaltyReward(
-                it.toInt(),
-                activity.initModel?.payload
+        activity.initModel?.pageId?.let {
+            activity.viewModel?.fetchLoyaltyReward(
+                it,
+                activity.initModel?.pageTag
             )
         }
     }

@@ -55,13 +55,13 @@ class ScratchOverlayImageListener(
 
             val scratchView = scratchBitmap?.let {
                 val sv = activity.binding.scratchView
-                sv.setOverlayHeight(overlayHeight)
-                sv.setOverlayWidth(overlayWidth)
+                sv.overlayHeight = overlayHeight
+                sv.overlayWidth = overlayWidth
                 sv.setScratchBitmap(it)
 
                 // Scratch view state is set before the listener is attached, and scratching is
                 // enabled only when there is an action item to reveal.
-                activity.updateScratchViewState(true, false, activity.binding.scratchView)
+                activity.setViewsVisible(true, false, activity.binding.scratchView)
                 activity.onScratchViewReady()
                 sv.setRevealListener(ScratchRevealHandlerV2(activity, actionItem))
                 sv.setScratchAllowed(actionItem != null)
@@ -70,7 +70,7 @@ class ScratchOverlayImageListener(
             // No usable bitmap: the scratch view is put into its other state instead of being left
             // half set up.
             if (scratchView == null) {
-                activity.updateScratchViewState(false, true, activity.binding.scratchView)
+                activity.setViewsVisible(false, true, activity.binding.scratchView)
             }
             // Both outcomes reset the overlay type and post the same runnable after 500 ms.
             activity.binding.nitroOverlay.overlayType = 0

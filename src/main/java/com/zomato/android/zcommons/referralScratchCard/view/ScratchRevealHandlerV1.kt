@@ -25,7 +25,7 @@ class ScratchRevealHandlerV1(
 
     override fun onProgressChanged(progress: Float) {
         activity.scratchCardData?.let {
-            it.rewardCount?.let { rewardCount ->
+            it.getRewardCount()?.let { rewardCount ->
                 // Reveal once the scratched share passes the threshold percentage
                 if (progress * 100 > rewardCount.toInt()) {
                     DetailedScratchCardActivity.onCardRevealed(activity, actionItem)

@@ -12,7 +12,7 @@ class ScratchRevealHandlerV2(
 ) : ZScratchViewV2.RevealListener {
     override fun onScratchReady(view: ZScratchViewV2) {
         // Without a reward count the card is revealed as soon as the scratch view is ready.
-        if (activity.scratchCardData?.getRewardCount() == null) {
+        if (activity.viewModel?.rewardCount == null) {
             DetailedScratchCardActivityV2.onCardRevealed(activity, actionItem)
         }
     }
@@ -22,7 +22,7 @@ class ScratchRevealHandlerV2(
     }
 
     override fun onProgressChanged(progress: Float) {
-        activity.scratchCardData?.let {
+        activity.viewModel?.let {
             it.rewardCount?.let { rewardCount ->
                 // Reveal once the scratched share passes the threshold percentage
                 if (progress * 100 > rewardCount.toInt()) {

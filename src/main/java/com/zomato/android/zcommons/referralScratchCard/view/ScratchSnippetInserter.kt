@@ -34,17 +34,17 @@ class ScratchSnippetInserter(private val activity: DetailedScratchCardActivity) 
                 // The overlay is bound from the snippet's overlay data before it is cleared, so
                 // the image, title, colour and shimmer must be read first.
                 activity.bindOverlayContent(
-                    snippetData?.overlayContainerData?.imageData,
-                    ZTextData.create(21, snippetData?.overlayContainerData?.bottomContainer?.titleData, color = R.color.sushi_white),
-                    snippetData?.overlayContainerData?.bottomContainer?.bgColor,
-                    snippetData?.overlayContainerData?.showShimmer,
+                    snippetData?.overlayContainer?.imageData,
+                    ZTextData.create(21, snippetData?.overlayContainer?.bottomContainer?.titleData, color = R.color.sushi_white),
+                    snippetData?.overlayContainer?.bottomContainer?.bgColor,
+                    snippetData?.overlayContainer?.showShimmer,
                     actionData
                 )
                 // Cleared after binding so the snippet view itself does not draw the overlay a
                 // second time.
                 snippetData?.clearOverlayContainer()
-                snippetView.data = snippetData
-                snippetData?.overlayContainerData
+                snippetView.setData(snippetData)
+                snippetData?.overlayContainer
                 snippetView.cardElevation = R.dimen.sushi_spacing_femto.toFloat()
                 snippetView.layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -56,11 +56,11 @@ class ScratchSnippetInserter(private val activity: DetailedScratchCardActivity) 
                 activity.binding.scratchCardContainer.addView(snippetView)
                 activity.binding.scratchCardContainer.apply {
                     // Posted so setup runs after the added view has been laid out.
-                    post(ScratchCardSetupRunnable(activity, 0))
+                    post(ScratchCardLayoutRunnable(activity, 0))
                 }
-                AtomicLibUtils.interactionProvider?.let {
+                AtomicLibUtils.providers?.let {
                     it.getTracker()
-                    PartnerAtomicTracker.track(snippetData, null)
+                    it.getTracker()?.trackImpression(snippetData, null)
                 }
             }
             is V2ImageTextSnippetDataType74 -> {
@@ -69,15 +69,15 @@ class ScratchSnippetInserter(private val activity: DetailedScratchCardActivity) 
                 // Same overlay binding as the type 40 branch, read before the container is
                 // cleared.
                 activity.bindOverlayContent(
-                    snippetData?.overlayContainerData?.imageData,
-                    ZTextData.create(21, snippetData?.overlayContainerData?.bottomContainer?.titleData, color = R.color.sushi_white),
-                    snippetData?.overlayContainerData?.bottomContainer?.bgColor,
-                    snippetData?.overlayContainerData?.showShimmer,
+                    snippetData?.overlayContainer?.imageData,
+                    ZTextData.create(21, snippetData?.overlayContainer?.bottomContainer?.titleData, color = R.color.sushi_white),
+                    snippetData?.overlayContainer?.bottomContainer?.bgColor,
+                    snippetData?.overlayContainer?.showShimmer,
                     actionData
                 )
                 snippetData?.clearOverlayContainer()
-                snippetView.data = snippetData
-                snippetData?.overlayContainerData
+                snippetView.setData(snippetData)
+                snippetData?.overlayContainer
                 snippetView.cardElevation = R.dimen.sushi_spacing_femto.toFloat()
                 snippetView.layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -88,12 +88,12 @@ class ScratchSnippetInserter(private val activity: DetailedScratchCardActivity) 
                 activity.binding.scratchCardContainer.addView(snippetView)
                 activity.binding.scratchCardContainer.apply {
                     // This branch posts the animation runnable, where the type 40 branch posts the
-                    // setup runnable.
+                    // layout runnable.
                     post(ScratchCardAnimRunnable(activity, 0))
                 }
-                AtomicLibUtils.interactionProvider?.let {
+                AtomicLibUtils.providers?.let {
                     it.getTracker()
-                    PartnerAtomicTracker.track(snippetData, null)
+                    it.getTracker()?.trackImpression(snippetData, null)
                 }
             }
         }

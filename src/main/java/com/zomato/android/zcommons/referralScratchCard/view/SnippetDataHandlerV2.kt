@@ -18,12 +18,12 @@ class SnippetDataHandlerV2(private val activity: DetailedScratchCardActivityV2) 
     override fun invoke(p1: Pair<ScratchSnippetData?, ActionItemData?>) {
         val scratchSnippetData = p1.first
         val buttonActionData = p1.second
-        // snippetContent is only replaced when a snippet is present, so a null keeps the previous
+        // snippetData is only replaced when a snippet is present, so a null keeps the previous
         // content on the activity.
         scratchSnippetData?.let {
             val data = it.snippetData
             data?.let {
-                activity.snippetContent = it
+                activity.snippetData = it
             }
         }
         val snippetData = scratchSnippetData?.snippetData
@@ -36,7 +36,7 @@ class SnippetDataHandlerV2(private val activity: DetailedScratchCardActivityV2) 
             val imageData = data?.overlayContainer?.imageData
             // The overlay is built from the overlay container's image, bottom title, background
             // and shimmer flag, together with the button action passed in the pair.
-            activity.setupOverlay(
+            activity.updateOverlay(
                 imageData,
                 StyledTextData.create(
                     21,
@@ -51,7 +51,7 @@ class SnippetDataHandlerV2(private val activity: DetailedScratchCardActivityV2) 
             }
             // Type 40 keeps its overlay container on the data handed to the view, unlike type 74
             // below.
-            snippetview.data = data
+            snippetview.setData(data)
             data?.overlayContainer?.let {
             }
             snippetview.setCardElevation(R.dimen.sushi_spacing_femto)
@@ -63,13 +63,13 @@ class SnippetDataHandlerV2(private val activity: DetailedScratchCardActivityV2) 
             // The view is added, not swapped in, so each call stacks another snippet in the
             // container.
             activity.binding.snippetContainer.addView(snippetview)
-            AtomicLibUtils.uiTracker?.getTracker()?.trackImpression(data, null)
+            AtomicLibUtils.providers?.getUiTracker()?.trackImpression(data, null)
         } else if (snippetData is V2ImageTextSnippetDataType74) {
             val snippetview =
                 ImageTextV2Type74View(activity)
             val data = scratchSnippetData?.snippetData as? V2ImageTextSnippetDataType74
             val imageData = data?.overlayContainer?.imageData
-            activity.setupOverlay(
+            activity.updateOverlay(
                 imageData,
                 StyledTextData.create(
                     21,
@@ -80,10 +80,10 @@ class SnippetDataHandlerV2(private val activity: DetailedScratchCardActivityV2) 
                 data?.overlayContainer?.showShimmer,
                 buttonActionData,
             )
-            // The overlay is cleared only after setupOverlay has read it, so the activity draws it
+            // The overlay is cleared only after updateOverlay has read it, so the activity draws it
             // and the snippet view does not draw it a second time.
             data?.clearOverlayContainer()
-            snippetview.data = data
+            snippetview.setData(data)
             data?.overlayContainer?.let {
             }
             snippetview.setCardElevation(R.dimen.sushi_spacing_femto)
@@ -91,7 +91,7 @@ class SnippetDataHandlerV2(private val activity: DetailedScratchCardActivityV2) 
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             snippetview.setOnTouchListener(TouchDispatcher(activity, 3))
             activity.binding.snippetContainer.addView(snippetview)
-            AtomicLibUtils.uiTracker?.getTracker()?.trackImpression(data, null)
+            AtomicLibUtils.providers?.getUiTracker()?.trackImpression(data, null)
         }
     }
 

@@ -48,7 +48,7 @@ open class WebViewFragment :
     BackPressHandler {
 
     var webViewCallback: WebViewCallback? = null
-    private var globalLayoutHelper: ActivityUtils? = null
+    private var globalLayoutHelper: FullScreenLayoutHelper? = null
     private var hasError = false
     private var urlLoaded = false
 
@@ -148,7 +148,7 @@ open class WebViewFragment :
         activity?.let {
             rootLayout?.let { layout ->
                 if (it.window.decorView.systemUiVisibility == (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN))
-                    globalLayoutHelper = ActivityUtils(
+                    globalLayoutHelper = FullScreenLayoutHelper(
                         it,
                         layout
                     )
@@ -237,7 +237,7 @@ open class WebViewFragment :
         if (context != null && !url.isNullOrEmpty()) {
             // Returns without doing anything when the context is detached or the link is null or
             // empty.
-            com.facebook.internal.security.a_2.T?.handleDeeplink(requireContext(), url)
+            com.facebook.internal.security.a_2.T?.openUrl(url)
         }
     }
 

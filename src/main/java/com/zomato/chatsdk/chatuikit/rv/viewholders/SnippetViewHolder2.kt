@@ -37,8 +37,8 @@ class SnippetViewHolder2(view: View, interaction: SnippetInteraction? = null) : 
      */
     fun setDeliveryStatus(status: DeliveryStatus2?) {
         if (status != null) {
-            deliveryIcon.bindIconTextData(
-                iconTextData = IconTextData.create(
+            bindIconTextData(
+                deliveryIcon, IconTextData.create(
                     text = AtomicLibUtils.getString(status.stringRes),
                     color = if (status == DeliveryStatus2.FAILED) {
                         R.color.sushi_blue_500
@@ -48,7 +48,7 @@ class SnippetViewHolder2(view: View, interaction: SnippetInteraction? = null) : 
                 )
             )
         } else {
-            deliveryIcon.bindIconTextData(iconTextData = IconTextData.create(text = null))
+            bindIconTextData(deliveryIcon, IconTextData.create(text = null))
             deliveryIcon.visibility = View.GONE
         }
     }
@@ -57,21 +57,21 @@ class SnippetViewHolder2(view: View, interaction: SnippetInteraction? = null) : 
      * Subtitle and prefix subtitle share the same type 13 grey styling.
      */
     fun setSubtitle(text: TextData2?) {
-        subtitleView.bindTextData(
-            newTextData = TextData3.create(
+        bindTextData(
+            subtitleView, TextData3.create(
                 type = 13,
-                rawData = text,
-                color = R.color.sushi_grey_600
+                textData = text,
+                textColorRes = R.color.sushi_grey_600
             )
         )
     }
 
     fun setTitle(text: TextData2?) {
-        titleView.bindTextData(
-            newTextData = TextData3.create(
+        bindTextData(
+            titleView, TextData3.create(
                 type = 24,
-                rawData = text,
-                colorAttr = R.attr.color_text_default
+                textData = text,
+                textColorAttr = R.attr.color_text_default
             )
         )
     }
@@ -81,18 +81,18 @@ class SnippetViewHolder2(view: View, interaction: SnippetInteraction? = null) : 
      */
     fun setUserImage(image: ImageData2?) {
         if (image != null) {
-            userImage.setImage(imageData = image)
+            setImage(userImage, imageData = image)
         } else {
             userImage.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.sushi_grey_500))
         }
     }
 
     fun setPrefixSubtitle(text: TextData2?) {
-        prefixSubtitleView.bindTextData(
-            newTextData = TextData3.create(
+        bindTextData(
+            prefixSubtitleView, TextData3.create(
                 type = 13,
-                rawData = text,
-                color = R.color.sushi_grey_600
+                textData = text,
+                textColorRes = R.color.sushi_grey_600
             )
         )
     }
@@ -104,7 +104,7 @@ class SnippetViewHolder2(view: View, interaction: SnippetInteraction? = null) : 
         if (data != null) {
             subtitleIcon.bindIconText(data)
         } else {
-            subtitleIcon.bindIconTextData(iconTextData = IconTextData.create(text = null))
+            bindIconTextData(subtitleIcon, IconTextData.create(text = null))
             subtitleIcon.visibility = View.GONE
         }
     }
@@ -118,7 +118,7 @@ class SnippetViewHolder2(view: View, interaction: SnippetInteraction? = null) : 
             text = count.toString()
             visibility = if (count == 0) View.GONE else View.VISIBLE
             setOvalBackground(
-                ContextCompat.getColor(itemView.context, R.color.sushi_red_500),
+                this, ContextCompat.getColor(itemView.context, R.color.sushi_red_500),
                 null,
                 null
             )

@@ -29,3 +29,8 @@ fun StaticIconView?.bindIcon(data: IconTextData?) = StaticViewBinder.bindIconTex
 fun StaticIconView?.bindIconText(data: IconTextData?) = StaticViewBinder.bindIconText(this, data)
 
 fun StaticIconView?.bindIcon(data: IconData?) = StaticViewBinder.bindIcon(this, data)
+
+/**
+ * Shows [textData] in this static text view.
+ */
+fun StaticTextView?.bindStaticText(textData: StyledTextData?) = StaticViewBinder.bindText(this, textData)

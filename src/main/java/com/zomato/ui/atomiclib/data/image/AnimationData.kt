@@ -23,6 +23,11 @@ open class AnimationData(
      */
     @Expose @SerializedName("loop") var loop: Boolean? = null
 
+    /**
+     * The animation's file in the app's assets, loaded when there is no url.
+     */
+    @Expose @SerializedName("asset_name") var assetName: String? = null
+
     @Transient
     var playCount: Int? = null
 

@@ -60,6 +60,11 @@ data class ZImageData private constructor(
 
   companion object {
     /**
+     * [create] from [imageData] alone, under the name the image snippets call.
+     */
+    fun fromImageData(imageData: ImageData2?): ZImageData = create(imageData)
+
+    /**
      * Int.MIN_VALUE marks startColor and midColor as unset, and endAlpha is stored as option.
      */
     fun create(

@@ -93,6 +93,10 @@ open class TextData2 @JvmOverloads constructor(
             else -> 0
         }
 
+    // The text as a plain string, the name the chat screens read it under.
+    val plainText: String?
+        get() = text
+
     @Transient
     var textStyle: Int? = null
 

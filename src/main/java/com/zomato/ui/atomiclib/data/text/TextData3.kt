@@ -120,6 +120,12 @@ class TextData3(
     var movable: Boolean? = null
 
     /**
+     * The text view type a binder applies over the text's own size, as a style variant; null keeps
+     * the size.
+     */
+    var styleVariant: Int? = null
+
+    /**
      * The link colour passed to the markdown parser; null leaves it to the binder.
      */
     var linkColor: Int? = null
@@ -693,6 +699,55 @@ class TextData3(
 
             }
         }
+
+        /**
+         * The text of the model [text] at text type [fontSize], coloured by the model's colour, else
+         * by the theme attribute [textColor], else by the colour resource [staticTextColor], between
+         * the [drawableLeft] and [drawableRight] icon codes; bold when [hasBoldText], carrying
+         * [styleVariant].
+         */
+        fun fromTextModel(
+            fontSize: Int,
+            text: TextData2?,
+            textColor: Int,
+            staticTextColor: Int,
+            drawableLeft: String,
+            drawableRight: String,
+            hasBoldText: Boolean? = null,
+            styleVariant: Int? = null
+        ): TextData3 = fromTextModel(
+            fontSize = fontSize,
+            textData = text,
+            fontWeightInt = textColor,
+            textStyleInt = staticTextColor,
+            iconStart = drawableLeft,
+            iconEnd = drawableRight,
+            isBold = hasBoldText ?: false
+        ).also { it.styleVariant = styleVariant }
+
+        /**
+         * The text at text type [textViewType] from the model [data] or [processedText], the
+         * source level [type] tried first (1 model, 3 char sequence); coloured by the model's
+         * colour, else by the theme attribute [defaultColor], else by the colour resource
+         * [defaultColorRes]; the start icon [fontSize] px when given.
+         */
+        fun fromTextModel(
+            textViewType: Int,
+            data: TextData2?,
+            processedText: CharSequence?,
+            defaultColor: Int,
+            defaultColorRes: Int,
+            fontSize: Int?,
+            type: Int
+        ): TextData3 = fromTextModel(
+            fontSize = textViewType,
+            textData = data,
+            text = processedText,
+            fontWeightInt = defaultColor,
+            textStyleInt = defaultColorRes,
+            iconStartSize = fontSize ?: Int.MIN_VALUE,
+            textLevel = type
+        )
 
         // Levels: 1 = text of the model, 2 = plain string, 3 = char sequence.
         fun pickText(

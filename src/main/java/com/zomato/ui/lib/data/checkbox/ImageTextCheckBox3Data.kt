@@ -120,6 +120,13 @@ data class ImageTextCheckBox3Data(
 ): InteractiveBaseSnippetData(), TitleSubtitleData,
     AnimatableItem, BackgroundColorProvider, SnippetItem, SpacingWrapper,
     IntegerProvider {
+    /**
+     * The padding of the row in dp; null leaves the container's default spacing.
+     */
+    @SerializedName("padding")
+    @Expose
+    var padding: Int? = null
+
     // Spacing comes only from spacingConfiguration, which has no serialized name and stays null
     // unless set in code.
     override fun getSpacingData(): Spacing? {

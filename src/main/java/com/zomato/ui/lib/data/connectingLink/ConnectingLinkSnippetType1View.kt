@@ -63,6 +63,18 @@ class ConnectingLinkSnippetType1View @JvmOverloads constructor(context: Context,
     private val paddingSmall: Int
 
     /**
+     * The top and bottom padding of the right button's dropdown popup.
+     */
+    val verticalPadding: Int
+        get() = paddingSmall
+
+    /**
+     * The padding around each option of the right button's dropdown popup.
+     */
+    val itemPadding: Int
+        get() = paddingLarge
+
+    /**
      * This is the length of the shake played on the error text each time validation fails.
      */
     private val animationDuration = 400L

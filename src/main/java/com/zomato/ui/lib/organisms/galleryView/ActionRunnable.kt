@@ -19,9 +19,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetTy
 import com.zomato.ui.lib.organisms.snippets.onboarding.OtpInputSnippet
 import com.zomato.ui.lib.organisms.snippets.otpField.OtpFieldSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel.ResCardCarouselView
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ResCardType14CarouselView
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ResCardCarouselType14View as ResCardType14CarouselView
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type16.ResCardType16View
-import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarType3View
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3View as SnackbarType3View
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.VideoType2ViewModel
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
@@ -83,11 +83,11 @@ class ActionRunnable(private val target: Any, private val actionId: Int) : Runna
 
             16 -> (target as BaseVideoVM).apply {
                 val playerViewParameters = ZExoPlayerViewHelper.Builder().apply {
-                    containerView = toroPlayer
+                    container = toroPlayer
                     // currentItem's url is passed straight to Uri.parse; a null url from a missing
                     // item is not guarded here.
-                    mediaUri = Uri.parse(currentItem?.url)
-                    currentItem?.detailInitConfig
+                    uri = Uri.parse(currentItem?.url)
+                    currentItem?.detailConfig
                 }.build()
                 playerViewParameters?.let { recoverPlayback(it) }
             }

@@ -59,7 +59,7 @@ class ErrorType1View @JvmOverloads constructor(
             }
             item.imageDrawable != null -> {
                 image.visibility = View.VISIBLE
-                image.setImageResource(item.imageDrawable)
+                image.setImageResource(item.imageDrawable!!)
             }
             else -> image.visibility = View.GONE
         }

@@ -264,6 +264,12 @@ data class OrderItem(
     // stream and it plays no part in equals() or hashCode().
     val loadingLD = LiveEvent<Resource<OrderCardActionResult?>>()
 
+    // The card's action events under the names the order screens read.
+    val loadingLiveData: LiveEvent<Resource<OrderCardActionResult?>>
+        get() = loadingLD
+
+    fun actionResultEvent(): LiveEvent<Resource<OrderCardActionResult?>> = loadingLD
+
     // Built on first access and bound to this exact instance; a copy gets a separate view model.
     val orderItemViewModel: OrderItemViewModel by lazy {
         OrderItemViewModel(this)

@@ -97,15 +97,15 @@ data class VideoData(
      */
     fun toRenderModel(info: YoutubeChannelInfo): YoutubeVideoPreviewData {
         val youtubeVideoData = YoutubeVideoData(
-            id = this.id,
+            videoId = this.id,
             categoryTitle = this.categoryTitle,
             videoUrl = videoUrl,
-            thumbnail = thumbnailUrl,
-            videoTitle = videoTitle,
-            videoDesc = videoDesc,
-            channelInfo = info,
-            viewCountText = viewCountText,
-            viewCount = viewCount,
+            thumbnailUrl = thumbnailUrl,
+            title = videoTitle,
+            description = videoDesc,
+            youtubeChannelInfo = info,
+            viewsCountText = viewCountText,
+            viewsCount = viewCount,
             likesCountText = likesCountText,
             likesCount = likesCount,
             duration = this.duration
@@ -114,8 +114,8 @@ data class VideoData(
         // Every style value here is resolved through the global context when this runs, so the
         // context must already be set and themed before any video is rendered.
         return YoutubeVideoPreviewData(
-            video = youtubeVideoData,
-            categoryTitle = TextData(
+            youtubeVideoData = youtubeVideoData,
+            title = TextData(
                 text = ListUtils2.nullToEmpty(categoryTitle),
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_100),
                 textColor = AppContextHolder.mContext.resources.getColor(
@@ -123,7 +123,7 @@ data class VideoData(
                     AppContextHolder.mContext.theme
                 ),
                 letterSpacing = 0.25f,
-                fontStyle = 500,
+                fontWeight = 500,
                 allCaps = true,
                 maxLines = 1,
                 layoutConfigData = LayoutConfigData(
@@ -137,7 +137,7 @@ data class VideoData(
                 text = ListUtils2.nullToEmpty(videoTitle),
                 // The title is limited to two lines only when a description follows it
                 maxLines = if (videoDesc.isNullOrBlank()) null else 2,
-                fontStyle = 600,
+                fontWeight = 600,
                 layoutConfigData = LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_base,
                     paddingBottom = R.dimen.sushi_spacing_micro,

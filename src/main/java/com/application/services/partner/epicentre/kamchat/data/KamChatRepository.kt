@@ -23,7 +23,7 @@ import java.io.IOException
  * Every call runs on the injected dispatcher, which defaults to u0.b; tests can pass their own.
  */
 class KamChatRepository(
-    val api: KamChatAPI,
+    internal val api: KamChatAPI,
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) :
     BaseRepo(coroutineDispatcher) {

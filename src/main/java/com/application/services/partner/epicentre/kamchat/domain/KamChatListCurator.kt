@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ImageData
 import kotlin.jvm.internal.v
 
-internal class KamChatListCurator {
+class KamChatListCurator {
     companion object{
 
 
@@ -47,8 +47,8 @@ internal class KamChatListCurator {
          */
         private fun buildBackground(): BgConfigData{
             return BgConfigData(
-                bgColor = AppContextHolder.mContext.resources.getColor(R.color.card_background_color, AppContextHolder.mContext.theme),
-                borderColor = null,
+                bckColor = AppContextHolder.mContext.resources.getColor(R.color.card_background_color, AppContextHolder.mContext.theme),
+                strokeColor = null,
                 cornerRadius = R.dimen.sushi_spacing_femto,
                 includePadding = false
             )

@@ -16,7 +16,7 @@ class KamChatStateCollector<T>(private val fragment: KamChatListFragment) : Flow
 
         // The list is submitted even when the view binding is gone. The binding updates below are
         // skipped when it is null.
-        fragment.adapterLazy.value.submitList(state.uiList)
+        fragment.adapterLazy.submitList(state.uiList)
         val binding = fragment.binding
         binding?.loadingView?.visibility = if (!state.isLoading) View.VISIBLE else View.GONE
         binding?.swipeRefresh?.isRefreshing = state.isLoading
@@ -30,7 +30,7 @@ class KamChatStateCollector<T>(private val fragment: KamChatListFragment) : Flow
             showToast(
                 R.color.sushi_merchant_grey_800,
                 context,
-                state.errorMessage?.value
+                state.errorMessage?.getValue()
             )
         }
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
+import com.application.services.partner.utils.uriWithoutQuery
 
 class AddMeetingsRepo(
     var api: AddMeetingsAPI,

@@ -121,7 +121,7 @@ class MeetingsRepo(
             }
             jsonException?.let {
                 if (response.code() == 401) SettingsManager.toggleStoreNotLinkedBanner(status = true)
-                val  httpResponse : String=  response.raw().a_5.a.b()
+                val  httpResponse : String=  response.raw().request.url.toString()
 
                 AnalyticsEvent(
                     "api_contract_breach_error",

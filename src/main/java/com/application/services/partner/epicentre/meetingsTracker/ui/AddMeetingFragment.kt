@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
+import com.application.services.partner.ui.usecase.onRadioItemSelected
 
 class AddMeetingFragment :
     BaseFragment(R.layout.fragment_add_meetings),
@@ -76,11 +77,11 @@ class AddMeetingFragment :
 
     override fun clearSelection() {}
 
-    override fun setButton(data: ButtonData?) {}
+    override fun setButton(data: ButtonData) {}
 
     override fun openAction(
-        clickAction: ClickAction?,
-        identityConfig: IdentityConfig?,
+        clickAction: ClickAction,
+        identityConfig: IdentityConfig,
     ) {
         // Stored before handling the click so the handler's result can be tied to this identity.
         viewModel.secondIdentityConfig = identityConfig
@@ -117,7 +118,7 @@ class AddMeetingFragment :
         }
     }
 
-    override fun handleClickAction(action: ClickAction?): Boolean {
+    override fun handleClickAction(action: ClickAction): Boolean {
         return false
     }
 

@@ -77,7 +77,7 @@ class AddMeetingStateCollector(
         // carries, including null.
         fragmentContext?.let { context ->
             val errorEvent=state.errorMessage
-            val message=errorEvent?.value
+            val message=errorEvent?.getValue()
             val textColor=R.color.sushi_merchant_grey_800
             showToast(textColor, context, message)
         }

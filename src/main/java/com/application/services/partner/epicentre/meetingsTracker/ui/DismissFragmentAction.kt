@@ -9,6 +9,6 @@ class DismissFragmentAction(private val fragment:AddMeetingFragment) : (String, 
         p2: String
     ){
         // Unlike SubmitFormCloser, this pops without checking whether the activity is finishing.
-        fragment.parentFragmentManager.Z()
+        fragment.parentFragmentManager.popBackStack()
     }
 }

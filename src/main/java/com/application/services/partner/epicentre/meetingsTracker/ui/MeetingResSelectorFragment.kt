@@ -138,7 +138,7 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
         ).send()
     }
 
-    override fun showErrors(stringArray: Map<String?, List<String>>?) {
+    override fun showErrors(stringArray: Map<String, Set<String>>) {
     }
 
     override fun clearSelection() {
@@ -161,7 +161,7 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
         }
         // The result travels under the key "result_selected_radio" with the radio's id, hash and
         // title, which the listener must read under these same keys.
-        parentFragmentManager.m0(bundle, "result_selected_radio")
+        parentFragmentManager.setFragmentResult("result_selected_radio", bundle)
     }
 
 
@@ -171,7 +171,7 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
         return false
     }
 
-    override fun openAction(clickAction: ClickAction, identityConfig: IdentityConfig?) {
+    override fun openAction(clickAction: ClickAction, identityConfig: IdentityConfig) {
     }
 
     override fun onApiResponse(resource: Resource<GenericApiResponse>) {

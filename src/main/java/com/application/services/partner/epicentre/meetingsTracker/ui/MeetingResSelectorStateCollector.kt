@@ -20,7 +20,7 @@ class MeetingResSelectorStateCollector(private val fragment: MeetingResSelectorF
         // The list is only replaced when no ncv state is set, so the last shown rows stay put
         // behind it.
         if (state.ncv == null) {
-            fragment.adapter.value.submitList(state.uiList)
+            fragment.adapter.submitList(state.uiList)
         }
     }
 }

@@ -12,6 +12,6 @@ class MeetingsFabClickListener(
     private val fabData: FabData
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.interactionHelper.value.handleClick(fabData.clickAction)
+        fragment.interactionHelper.handleClick(fabData.clickAction)
     }
 }

@@ -109,13 +109,13 @@ class MeetingsFragment : BaseFragment(zmfeatureepicentreR.layout.fragment_meetin
         return interactionHelper.snippets as MutableList<ListItem>
     }
 
-    override fun openAction(clickAction: ClickAction, identityConfig: IdentityConfig?) {
+    override fun openAction(clickAction: ClickAction, identityConfig: IdentityConfig) {
     }
 
     override fun updateRadioItem(radioButton: FilterTypeItem.FilterRadioItem) {
     }
 
-    override fun showErrors(list: Map<String, String>?) {
+    override fun showErrors(list: Map<String, Set<String>>) {
     }
 
     override fun onDestroy() {

@@ -1,7 +1,7 @@
 package com.application.services.partner.epicentre.meetingsTracker.ui
 
 import androidx.lifecycle.viewModelScope
-import com.application.services.partner.epicentre.meetingsTracker.model.GetAddMeetingsDataContinuation
+import com.application.services.partner.epicentre.meetingsTracker.model.getAddMeetingsData
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class NoContentRetryAction(
         // Runs on the view model scope, so the reload outlives this click and is cancelled only
         // when the view model is cleared.
         scope.launch {
-            GetAddMeetingsDataContinuation(viewModel)
+            viewModel.getAddMeetingsData()
         }
     }
 }

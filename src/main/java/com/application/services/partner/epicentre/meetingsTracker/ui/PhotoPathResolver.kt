@@ -3,7 +3,7 @@ package com.application.services.partner.epicentre.meetingsTracker.ui
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.application.services.partner.epicentre.meetingsTracker.model.CompressAndUploadLambda
+import com.application.services.partner.epicentre.meetingsTracker.model.compressAndUploadFromImagePath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ suspend fun resolvePhotoPath(
         // Compression and upload run on the view model scope with Default, so they continue after
         // this caller is cancelled.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            CompressAndUploadLambda(viewModel, actualPath)
+            viewModel.compressAndUploadFromImagePath(actualPath)
         }
     }
 }

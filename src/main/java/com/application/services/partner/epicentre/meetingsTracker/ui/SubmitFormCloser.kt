@@ -11,14 +11,14 @@ class SubmitFormCloser(private val fragment: AddMeetingFragment) : () -> Unit {
         fragment.apply {
             // The result is published before the pop so the parent's listener receives it even
             // when the pop is skipped.
-            parentFragmentManager.m0(
-                Bundle(),
-                "meeting_form_submitted"
+            parentFragmentManager.setFragmentResult(
+                "meeting_form_submitted",
+                Bundle()
             )
             // Popping is skipped when there is no activity or it is finishing; the result is still
             // published first in both cases.
             if(activity?.isFinishing == false){
-                parentFragmentManager.Z()
+                parentFragmentManager.popBackStack()
             }
         }
     }

@@ -6,6 +6,6 @@ internal class GrowthCentreClickHandler(private val fragment: GrowthCentreFragme
     override fun invoke(clickAction: ClickAction?) {
         // Reading the lazy value builds the interaction helper on first click; a null action is
         // passed through.
-        fragment.interactionHelperLazy.value.handleClick(clickAction)
+        fragment.interactionHelperLazy.handleClick(clickAction)
     }
 }

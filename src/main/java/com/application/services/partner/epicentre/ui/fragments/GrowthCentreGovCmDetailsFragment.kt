@@ -15,7 +15,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.GenericApiResponse
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.epicentre.databinding.GrowthCentreGovCmDetailsBinding
-import com.application.services.partner.epicentre.ui.viewmodels.GrowthCentreGovCmDetailsViewModel
+import com.application.services.partner.epicentre.ui.viewmodels.GrowthCentreGovCmDetailsVM as GrowthCentreGovCmDetailsViewModel
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.snippet.model.PageDataSource
@@ -92,7 +92,7 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
         }
     }
 
-    override fun showErrors(errors: MutableMap<String, List<String>>) {
+    override fun showErrors(errors: Map<String, Set<String>>) {
 
     }
 
@@ -114,7 +114,7 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
 
     }
 
-    override fun setButton(btnData: ButtonData?) {
+    override fun setButton(btnData: ButtonData) {
 
     }
 

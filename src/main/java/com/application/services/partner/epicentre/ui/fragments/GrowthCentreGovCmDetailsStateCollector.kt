@@ -24,7 +24,7 @@ class GrowthCentreGovCmDetailsStateCollector(val fragment: GrowthCentreGovCmDeta
             }
             // No toast when the fragment has no context.
             context?.let {
-                showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.value)
+                showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue())
             }
         }
     }

@@ -8,7 +8,7 @@ class GrowthCentreGovCmDetailsStateObserver(
     private val fragment: GrowthCentreGovCmDetailsFragment
 ) : Function1<NoContentViewStateData?, Unit> {
     override operator fun invoke(stateData: NoContentViewStateData?) {
-        val binding: PartnerAppFragmentGrowthCentreGovCmDetailsBinding? = fragment.binding
+        val binding = fragment.binding
         val noContentView: NoContentView? = binding?.noContentView
         // The binding is null once the view is gone, so a late state update is dropped instead of
         // touching a destroyed view.

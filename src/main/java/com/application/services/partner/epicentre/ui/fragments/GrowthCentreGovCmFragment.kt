@@ -205,7 +205,7 @@ class GrowthCentreGovCmFragment :
     override fun setButton(clickAction: ButtonData) {
     }
 
-    override fun showErrors(errors: Map<String, String>) {
+    override fun showErrors(errors: Map<String, Set<String>>) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

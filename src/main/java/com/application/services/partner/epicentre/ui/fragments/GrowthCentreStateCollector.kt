@@ -15,7 +15,7 @@ internal class GrowthCentreStateCollector(private val fragment: GrowthCentreFrag
         setupToolbar(value)
         with(fragment) {
             binding?.progressView?.isVisible = value.isLoading
-            context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.value) }
+            context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue()) }
         }
     }
 

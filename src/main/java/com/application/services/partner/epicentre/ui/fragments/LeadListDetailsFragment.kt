@@ -110,7 +110,7 @@ class LeadListDetailsFragment : BaseFragment(),
         // Insertion order of the LinkedHashMap is kept, so filters reach the view model in the
         // order their keys first appear in the selection.
         viewModel.selectedFilters = filterMap.values.toList()
-        LeadListDetailsViewModel.restartCollection(viewModel)
+        viewModel.restartCollection()
     }
 
     override fun getRefreshPageConfig(): RefreshPageConfig? = viewModel.refreshConfig
@@ -133,7 +133,7 @@ class LeadListDetailsFragment : BaseFragment(),
                 val response = resource.data
                 if (response != null) {
                     // A SUCCESS with null data neither reloads the list nor shows a toast.
-                    LeadListDetailsViewModel.restartCollection(viewModel)
+                    viewModel.restartCollection()
                     context?.let { showShortToast(it, response.message) }
                 }
             }
@@ -170,7 +170,7 @@ class LeadListDetailsFragment : BaseFragment(),
         // Filter state is restored from the action params even when no identityConfig was given,
         // so a refresh action can carry filters by params alone.
         viewModel.restoreFilterState(null, action?.params)
-        LeadListDetailsViewModel.restartCollection(viewModel)
+        viewModel.restartCollection()
     }
 
     override fun onItemActionClicked(item: ListItem?, position: Int, actionType: String?) {
@@ -219,7 +219,7 @@ class LeadListDetailsFragment : BaseFragment(),
             viewModel.selectedFilters =
                 bundle.getParcelableArrayList<SelectedFilterItem>("result_selection_action_values")?.toList() ?: emptyList()
             // Restart collection with new filters
-            LeadListDetailsViewModel.restartCollection(viewModel)
+            viewModel.restartCollection()
         }
         binding?.apply {
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -229,7 +229,7 @@ class LeadListDetailsFragment : BaseFragment(),
                 // The spinner is hidden at once; progress is shown by pbLoader through the reload
                 // rather than by the swipe indicator.
                 swipeRefresh.isRefreshing = false
-                LeadListDetailsViewModel.restartCollection(viewModel)
+                viewModel.restartCollection()
             }
         }
       val get_params =  arguments?.getString("get_params")
@@ -244,7 +244,7 @@ class LeadListDetailsFragment : BaseFragment(),
         if (tabData?.uiData != null) {
             viewModel.loadTabData(tabData)
         } else {
-            LeadListDetailsViewModel.restartCollection(viewModel)
+            viewModel.restartCollection()
         }
 
         AnalyticsEvent(
@@ -256,7 +256,7 @@ class LeadListDetailsFragment : BaseFragment(),
                 get_params.toString(),
                 tabData?.getParams.toString()
             ),
-            isImpressionEvent = true
+            isImpression = true
         ).send()
     }
 

@@ -22,7 +22,7 @@ class LeadListDetailsTabStateCollector(val fragment: LeadListDetailsTabFragment)
         fragment.binding?.progressView?.isVisible = value.isLoading
         // The toast is skipped when the fragment is detached and has no context.
         fragment.context?.let {
-            it.showGenericToast(value.msg?.value)
+            it.showGenericToast(value.msg?.getValue())
         }
     }
 }

@@ -2,7 +2,7 @@ package com.application.services.partner.epicentre.ui.fragments
 
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.epicentre.databinding.PartnerAppFragmentLeadListDetailsTabBinding
-import com.application.services.partner.epicentre.ui.viewmodels.LeadListDetailsCoroutine
+import com.application.services.partner.epicentre.ui.viewmodels.leadListDetailsCoroutine
 import com.application.services.partner.epicentre.ui.viewmodels.LeadListDetailsTabViewModel
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
@@ -27,9 +27,9 @@ class LeadListDetailsTabStateObserver(
             viewModel.loadJob?.cancel()
             // The new job is stored so the next retry can cancel it; launching in viewModelScope
             // ties it to the view model's lifetime.
-            viewModel.loadJob = viewModel.viewModelScope.launch(
-                block = LeadListDetailsCoroutine(viewModel, null)
-            )
+            viewModel.loadJob = viewModel.viewModelScope.launch {
+                viewModel.leadListDetailsCoroutine()
+            }
         }
     }
 }

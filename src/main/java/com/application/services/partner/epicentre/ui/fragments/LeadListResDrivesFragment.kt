@@ -143,7 +143,7 @@ class LeadListResDrivesFragment : BaseFragment(),
         AnalyticsEvent(
             "screen_impression",
             tags = arrayOf(AppPreferences2.getResId(), "leadlist_res_drives_screen", "$getParams"),
-            screenImpression = true
+            isScreenImpression = true
         ).send()
 
     }

@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.ClickAction
  * Records filter categories before delegating, so the filter sheet opened by the base handler sees
  * them.
  */
-internal class LeaderboardRankingClickActionHandler(
+class LeaderboardRankingClickActionHandler(
     private val fragment: LeaderboardRankingFragment,
     viewInteractionListener: ViewInteractionListener,
 ) : ClickActionHandler(viewInteractionListener, fragment, "epicentre_leaderboard_screen") {

@@ -222,7 +222,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
 
     override fun getFilterMap() = viewModel.filterCategories
 
-    override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem?) {
+    override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem) {
         // Only radio items carrying an IdentityConfig trigger a fetch; null ids and hashes become
         // empty strings, and null dependents become an empty list.
         val identityConfig = item?.extraData as? IdentityConfig
@@ -232,7 +232,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         }
     }
 
-    override fun handleClickAction(clickAction: ClickAction?): Boolean {
+    override fun handleClickAction(clickAction: ClickAction): Boolean {
         // Returning false leaves every click action unhandled by this view.
         return false
     }
@@ -245,11 +245,11 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         viewModel.reloadCurrentParams()
     }
 
-    override fun setButton(buttonData: ButtonData?) {
+    override fun setButton(buttonData: ButtonData) {
 
     }
 
-    override fun showErrors(errorMessages: MutableMap<String, String>?) {
+    override fun showErrors(errorMessages: Map<String, Set<String>>) {
     }
 
     override fun clearSelection() {
@@ -273,8 +273,8 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
     }
 
     override fun openAction(
-        clickAction: ClickAction?,
-        identityConfig: IdentityConfig?
+        clickAction: ClickAction,
+        identityConfig: IdentityConfig
     ) {
     }
 

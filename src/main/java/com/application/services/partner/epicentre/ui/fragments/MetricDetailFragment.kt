@@ -21,7 +21,7 @@ import com.application.services.partner.ui.snippet.model.clickaction.ReplaceList
 import com.application.services.partner.ui.snippet.model.clickaction.ShowMoreOptionsAction
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.ClickActionHandler
-import com.application.services.partner.utils.CommonUtils
+import com.application.services.partner.utils.AppUtils2 as CommonUtils
 import com.application.services.partner.utils.JsonHelper
 import com.application.services.partner.zmfeatureepicentre.R
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
@@ -114,7 +114,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
         }
     }
 
-    override fun openAction(action: ClickAction?, config: IdentityConfig?) {
+    override fun openAction(action: ClickAction, config: IdentityConfig) {
     }
     override fun updateRadioItem(radioItem: FilterTypeItem.FilterRadioItem) {
         // Only IdentityConfig payloads change filters; other radio data is ignored.
@@ -137,7 +137,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
         }
     }
 
-    override fun showErrors(errors: Map<String, String>) {
+    override fun showErrors(errors: Map<String, Set<String>>) {
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, tag: String?) {
@@ -182,7 +182,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
         }
     }
 
-    override fun setButton(buttonData: ButtonData?) {
+    override fun setButton(buttonData: ButtonData) {
         //Nothing to show
     }
 

@@ -12,7 +12,7 @@ internal class MetricDetailStateCollector(private val fragment: MetricDetailFrag
             binding?.swipeRefreshLayout?.isRefreshing = value.isLoading
             binding?.toolbar?.title = value.pageTitle
             // The error toast is shown on each emission that still holds an error message.
-            context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.value) }
+            context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue()) }
             // The retry handler is recreated each time and always triggers a full refetch.
             binding?.incLayoutNcv?.setStateData(value.ncvData, MetricDetailRetryHandler(this))
         }

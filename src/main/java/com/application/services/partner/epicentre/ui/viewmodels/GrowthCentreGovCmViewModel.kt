@@ -135,10 +135,10 @@ class GrowthCentreGovCmViewModel(
                 msg = R.string.showing_results_for
             }
             val title = TitleData(
-                titleData = TextData(
-                    value = AppContextHolder.mContext.resources.getString(msg)
+                title = TextData(
+                    text = AppContextHolder.mContext.resources.getString(msg)
                         .format(query),
-                    fontSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                    textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                     textAlignment = 17,
                     fontWeight = 500
                 )

@@ -127,7 +127,7 @@ class LeadListDetailsViewModel(
         // parameters.
         job?.cancel()
         job = this@LeadListDetailsViewModel.viewModelScope.launch {
-            LeadListDetailsDataCoroutine(this@LeadListDetailsViewModel, filterParams)
+            getLeadListDetailsData(filterParams)
         }
     }
 

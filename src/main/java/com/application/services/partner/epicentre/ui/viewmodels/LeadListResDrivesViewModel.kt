@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class LeadListResDrivesViewModel(
+class LeadListResDrivesViewModel(
     private val repo: LeadListRepo,
     val snippetCurator: SnippetCurator,
     initialState: LeadListState,

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.application.services.partner.utils.parseMap
 
 class LeadListViewModel(
     private val repo: LeadListRepo,

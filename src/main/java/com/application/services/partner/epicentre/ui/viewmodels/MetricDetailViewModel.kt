@@ -44,7 +44,7 @@ class MetricDetailViewModel(
     private suspend fun curateSnippets(genericSnippetResponse: GenericSnippetResponse): List<ListItem> {
         val curated = snippetCurator.curate(genericSnippetResponse.results)
         withContext(Dispatchers.Default) {
-            CuratedListCoroutine(this@MetricDetailViewModel, genericSnippetResponse, curated)
+            curatedListCoroutine(genericSnippetResponse, curated)
         }
         return curated
     }
@@ -106,7 +106,7 @@ class MetricDetailViewModel(
 
         ans.add(
             TitleData(
-                titleText = TextData(
+                title = TextData(
                     text = titleText,
                     textSize = mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                     fontWeight = 500,

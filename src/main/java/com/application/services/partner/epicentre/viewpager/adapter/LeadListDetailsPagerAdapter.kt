@@ -45,7 +45,7 @@ class LeadListDetailsPagerAdapter(
             // id.
             val getParams = getParamsMap.getOrDefaultNonNull(position, "")
             LeaderboardRankingFragment.newInstance(
-                deeplinkParams, getParams ?: "", isOpenedFromEpicentre = false
+                deeplinkParams, getParams ?: "", isFromTab = false
             )
         }
 

@@ -25,20 +25,20 @@ class LinkAccountItem(
 
 
 	/**
-	 * Only the config value is exposed, through layoutConfig; the holder object itself stays
-	 * private.
+	 * The config values are exposed through layoutConfigData and bgConfigData; the renderer and
+	 * the screen also set them through the holders.
 	 */
-	private val layoutConfigHolder: ConfigHolder = ConfigHolder()
+	val layoutConfigHolder: ConfigHolder = ConfigHolder()
 
 
-	override var layoutConfig: LayoutConfigData?
-		get() = layoutConfigHolder.config
+	override var layoutConfigData: LayoutConfigData
+		get() = layoutConfigHolder.layoutConfigData
 		set(value) {
-			layoutConfigHolder.config = value
+			layoutConfigHolder.layoutConfigData = value
 		}
 
 	val bgConfigHolder: BgConfigHolder = BgConfigHolder()
-	override var config: BgConfigData?
+	override var bgConfigData: BgConfigData
 		get() = bgConfigHolder.config
 		set(value) {
 			bgConfigHolder.config = value

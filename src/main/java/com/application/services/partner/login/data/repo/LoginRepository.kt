@@ -57,7 +57,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                 if (errorBody != null) {
                     try {
                         
-                        errorResponse = GsonHolder.gson.f<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                        errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                         errorResponse?.message?.let {
                             message = it
                         }
@@ -83,7 +83,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                                     // Codes 1020 and 715 stop the socket service and clear stored
                                     // config, and never trigger the unauthorized handling on their
                                     // own path.
-                                    SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                    SettingsManager.stopSocketServiceFromApp()
                                     ConfigManager.clearPreferences()
                                 }
                                 else -> {
@@ -118,7 +118,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                         // The analytics message is limited to 85 characters and the URL to 100,
                         // keeping event parameters short.
                         val rawBody = "ErrorResponse: ${ex.message?.take(85)}"
-                        val rawUrl = response.raw().a_5.a.b().let { if (it.length >= 100) it.take(100) else it }
+                        val rawUrl = response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it }
                         AnalyticsEvent(
                             eventName = "api_contract_breach_error",
                             tags = arrayOf(rawBody, rawUrl, AppPreferences2.getResId())
@@ -183,7 +183,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                 if (errorBody != null) {
                     try {
 
-                        errorResponse = GsonHolder.gson.f<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                        errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                         errorResponse?.message?.let {
                             message = it
                         }
@@ -202,7 +202,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                                     }
                                 }
                                 1020, 715 -> {
-                                    SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                    SettingsManager.stopSocketServiceFromApp()
                                     ConfigManager.clearPreferences()
                                 }
                                 else -> {
@@ -232,7 +232,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                             SettingsManager.handleUnauthorized(true)
                         }
                         val rawBody = "ErrorResponse: ${ex.message?.take(85)}"
-                        val rawUrl = response.raw().a_5.a.b().let { if (it.length >= 100) it.take(100) else it }
+                        val rawUrl = response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it }
                         AnalyticsEvent(
                             eventName = "api_contract_breach_error",
                             tags = arrayOf(rawBody, rawUrl, AppPreferences2.getResId())

@@ -187,7 +187,7 @@ class PhoneLoginActivity : AppCompatActivity() {
                     if (finalViewMode == "GROWTH") {
                         completeLogin(this)
                     } else {
-                        mainViewModel.loadMultiResData()
+                        mainViewModel.getMultiResData()
                     }
                 }
 
@@ -198,7 +198,7 @@ class PhoneLoginActivity : AppCompatActivity() {
                         "user_view_mode",
                         "MERCHANT"
                     )
-                    mainViewModel.loadMultiResData()
+                    mainViewModel.getMultiResData()
                 }
 
                 else -> {}

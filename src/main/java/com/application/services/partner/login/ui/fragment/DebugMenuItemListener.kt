@@ -11,13 +11,13 @@ class DebugMenuItemListener(
     /**
      * Item changes are ignored; only clicks matter here.
      */
-    override fun onItemChanged(item: ListItem, position: Int, changeType: String) = Unit
+    override fun onItemChanged(item: ListItem?, position: Int, changeType: String?) = Unit
 
     /**
      * The debug screen opens only when the build name compares equal to "internal", ignoring case,
      * and the host is a PhoneLoginActivity.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // The debug screen is only opened in internal builds.
         if ("prod".equals("internal", ignoreCase = true)) {
             ((fragment.activity as? PhoneLoginActivity)?.showFragment(

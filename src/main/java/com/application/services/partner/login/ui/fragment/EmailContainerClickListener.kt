@@ -11,7 +11,7 @@ import com.application.services.partner.utils.AppUtils
 class EmailContainerClickListener(private val binding: FragmentPhoneLoginBinding, private val fragment: PhoneLoginFragment) : Function2<View, View, Unit> {
     override fun invoke(v: View, view: View) {
         // Clears the phone number and hides the keyboard before leaving for email login.
-        this.binding.phoneNumberInput?.text?.clear()
+        this.binding.etPhone.text?.clear()
         AppUtils2.hideKeyboard(fragment.activity, null)
         (fragment.activity as? PhoneLoginActivity)?.let { activity ->
             val emailOtpVerificationFragment = EmailOTPVerificationFragment().apply {

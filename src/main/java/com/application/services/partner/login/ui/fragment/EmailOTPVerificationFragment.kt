@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * or verifies the entered one ("verify_otp").
  */
 class EmailOTPVerificationFragment : BaseFragment(R.layout.fragment_email_otp_verification) {
-    private var binding: FragmentEmailOtpVerificationBinding? = null
+    var binding: FragmentEmailOtpVerificationBinding? = null
     private var timer: CountDownTimer? = null
 
     override fun isAddUserScreen(): Boolean = true
@@ -80,7 +80,7 @@ class EmailOTPVerificationFragment : BaseFragment(R.layout.fragment_email_otp_ve
         // destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                parentFragmentManager.X(0, "PhoneLoginFragment")
+                parentFragmentManager.popBackStack("PhoneLoginFragment", 0)
             }
         })
 

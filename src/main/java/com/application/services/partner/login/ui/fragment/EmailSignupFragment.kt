@@ -42,11 +42,11 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
                 val email = arguments?.getString(ARG_EMAIL)
 
                 etEmail.apply {
-                    editText_2.setText(email)
+                    editText.setText(email)
                 }
 
                 etName.apply {
-                    editText_2.addTextChangeListener {
+                    editText.addTextChangeListener {
                         // Continue stays usable only while the name has some non-whitespace text.
                         btnContinue.isEnabled = it.isNotBlank()
                     }
@@ -57,7 +57,7 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
                 view.postDelayed(
                     {
                         etName.apply {
-                            editText_2.requestFocus()
+                            editText.requestFocus()
                         }
                     },
                     300,
@@ -70,7 +70,7 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
                         val signUpData =
                             SignUpWithOtpData(
                                 email = email.toString(),
-                                name = etName.editText_2.text.toString(),
+                                name = etName.editText.text.toString(),
                             )
                         OauthLoginHelperImpl(authStatus)
                             .onLoginAction(
@@ -86,7 +86,7 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
                 tbEmailSignup.setNavigationOnClickListener {
                     // Toolbar back and system back take the same action, so both leave this screen
                     // the same way.
-                    parentFragmentManager.X(0, "PhoneLoginFragment")
+                    parentFragmentManager.popBackStack("PhoneLoginFragment", 0)
                 }
             }
 
@@ -97,7 +97,7 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
                 // Registered against the view lifecycle, so the callback is removed when this view
                 // is destroyed.
                 override fun handleOnBackPressed() {
-                    parentFragmentManager.X(0, "PhoneLoginFragment")
+                    parentFragmentManager.popBackStack("PhoneLoginFragment", 0)
                 }
             },
         )

@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.credentials.Credential
  */
 class IntentSenderResultCallback(private val owner: Any) : OtpCompleteListener, ActivityResultCallback<ActivityResult?> {
     override fun onCodeEntered(code: String) {
-        (owner as FragmentLinkEmailVerifyBinding).verifyButton.isEnabled = true
+        (owner as FragmentLinkEmailVerifyBinding).btnLinkEmail.isEnabled = true
     }
 
     // Puts the Indian number picked from the phone number hint into the input and submits it
@@ -24,9 +24,9 @@ class IntentSenderResultCallback(private val owner: Any) : OtpCompleteListener, 
             if (it.isNotEmpty() && it.startsWith("+91")) {
                 // Keeps what follows the first +91, e.g. "+919876543210" gives "9876543210".
                 val number = it.substring(it.indexOf("+91") + 3)
-                fragment.binding?.phoneNumberInput?.setText(number)
+                fragment.binding?.etPhone?.setText(number)
                 // Submits right away, as if the user tapped send.
-                fragment.binding?.sendOtpButton?.performClick()
+                fragment.binding?.btnSendOTP?.performClick()
             }
         }
     }

@@ -15,14 +15,14 @@ class LinkAccountsItemClickListener(
     private val recyclerView: RecyclerView
 ) : ItemActionListener {
 
-    override fun onItemChanged(item: ListItem, position: Int, change: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, change: String?) {
         // Not used
     }
 
     /**
      * Items that are not LinkAccountItem, or have any other login method, do nothing.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         val clickedItem = item as? LinkAccountItem
         val loginMethod = clickedItem?.loginMethod
 

@@ -44,31 +44,31 @@ class LoginOTPVerificationFragment :
             val otpUuId = fragment.otpUuid
             phoneLoginActivity.loginWithSocial(
                 SendOTPRequest(
-                    phone = phone,
-                    country_id = countryId,
-                    otp = otp,
-                    app_package_name = partnerApp,
-                    otp_uuid = otpUuId
+                    phone = phone.orEmpty(),
+                    countryId = countryId,
+                    verificationType = otp,
+                    packageName = partnerApp,
+                    otpMessageUuid = otpUuId
                 ),
-                ResendOtpCallback(fragment, otp)
+                ResendOtpCallback(fragment, otp.orEmpty())
             )
         }
     }
 
-    protected var binding: FragmentLoginOtpVerificationBinding? = null
+    var binding: FragmentLoginOtpVerificationBinding? = null
     private lateinit var mPhoneNumber: String
     private var countryIsdCode: String? = null
-    private var countryId: Int = 1
-    private var ivrFlag: Boolean = false
-    private var otpUuid: String? = null
-    private var viewModel: LoginViewModel2? = null
+    var countryId: Int = 1
+    var ivrFlag: Boolean = false
+    var otpUuid: String? = null
+    var viewModel: LoginViewModel2? = null
     private var resendTimer: CountDownTimer? = null
 
     override fun isAddUserScreen(): Boolean {
         return true
     }
 
-    private val smsReceiver by lazy { SMSBroadCastReceiver(true) }
+    val smsReceiver by lazy { SMSBroadCastReceiver(true) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -147,7 +147,7 @@ class LoginOTPVerificationFragment :
                 }
 
                 tvSendOTPHeading.text =
-                    AppContextHolder.getString(
+                    AppContextHolder.getStringFormatted(
                         R.string.enter_otp_received_on,
                         "$countryIsdCode-$mPhoneNumber"
                     )
@@ -156,7 +156,7 @@ class LoginOTPVerificationFragment :
 
                 // The initial label shows the full timeout in seconds before the first tick, so
                 // the text is never empty while the timer starts up.
-                tvResendCode.text = AppContextHolder.getString(
+                tvResendCode.text = AppContextHolder.getStringFormatted(
                     R.string.resend_otp_time_left,
                     TimeUnit.MILLISECONDS.toSeconds(TimeConstants.OTP_RESEND_TIMEOUT_MILLIS)
                 )
@@ -185,7 +185,7 @@ class LoginOTPVerificationFragment :
 
                 viewModel?.loginResult?.observe(
                     getViewLifecycleOwner(),
-                    LoginResultObserver(this@LoginOTPVerificationFragment, 0)
+                    PlaceOrderRepository(this@LoginOTPVerificationFragment, 0)
                 )
                 viewModel?.liveEvent?.observe(
                     getViewLifecycleOwner(),
@@ -194,7 +194,7 @@ class LoginOTPVerificationFragment :
             }
     }
 
-    private fun updateResendOptions(isIvr: Boolean) {
+    fun updateResendOptions(isIvr: Boolean) {
         // In IVR mode there is no countdown, and only the call option is offered straight away.
         if (isIvr) {
             binding?.apply {

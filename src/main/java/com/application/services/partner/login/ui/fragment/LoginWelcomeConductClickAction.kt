@@ -18,10 +18,10 @@ class LoginWelcomeConductClickAction(
         // With no activity or fragment manager, nothing opens and no analytics event is sent.
         fragment.activity?.supportFragmentManager?.let { fm ->
             AppUtils2.openWebViewFragment(
-                uri = codeOfConductInfo.codeOfConductUrl ?: "",
-                fragmentManager = fm,
-                containerId = R.id.loginContainer,
-                toolbarTitle = codeOfConductInfo.title ?: ""
+                actionUrl = codeOfConductInfo.codeOfConductUrl ?: "",
+                supportFragmentManager = fm,
+                contentFrame = R.id.loginContainer,
+                title = codeOfConductInfo.title ?: ""
             )
             AnalyticsEvent(
                 "welcome_code_of_conduct_tap",

@@ -42,10 +42,10 @@ class LoginWelcomeFragment : BaseFragment(R.layout.fragment_login_welcome) {
             // The snap helper must be attached before the indicator is given it, so the indicator
             // reads positions from a snapping list.
             snapHelper.attachToRecyclerView(vpLogin)
-            indicator.d(vpLogin, snapHelper)
+            indicator.attachRecyclerView(vpLogin, snapHelper)
             // The indicator's observer is registered on the adapter so it follows later changes to
             // the carousel items.
-            indicator.adapterDataObserver?.let { observer ->
+            indicator.getAdapterDataObserver().let { observer ->
                 vpLogin.adapter?.registerAdapterDataObserver(observer)
             }
 
@@ -58,7 +58,7 @@ class LoginWelcomeFragment : BaseFragment(R.layout.fragment_login_welcome) {
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed, even though
         // the fragment itself may live on.
-        viewModel?.welcomePageData?.observe(viewLifecycleOwner, LoginResultObserver(this, 1))
+        viewModel?.welcomePageData?.observe(viewLifecycleOwner, PlaceOrderRepository(this, 1))
         viewModel?.connectionStateEvents?.observe(viewLifecycleOwner, LiveEventObserver(this, 1))
         // Data is fetched only after the observers are registered, so the first result reaches the
         // page.

@@ -18,10 +18,10 @@ class LoginWelcomePrivacyClickAction(
         // With no activity or fragment manager, nothing opens and no analytics event is sent.
         fragment.activity?.supportFragmentManager?.let { fm ->
             AppUtils2.openWebViewFragment(
-                uri = privacyInfo.privacyUrl ?: "",
-                fragmentManager = fm,
-                containerId = R.id.loginContainer,
-                toolbarTitle = privacyInfo.title ?: ""
+                actionUrl = privacyInfo.privacyUrl ?: "",
+                supportFragmentManager = fm,
+                contentFrame = R.id.loginContainer,
+                title = privacyInfo.title ?: ""
             )
             AnalyticsEvent(
                 "welcome_privacy_tap",

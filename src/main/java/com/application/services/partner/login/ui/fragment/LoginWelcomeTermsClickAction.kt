@@ -18,10 +18,10 @@ class LoginWelcomeTermsClickAction(
         // With no activity or fragment manager, nothing opens and no analytics event is sent.
         fragment.activity?.supportFragmentManager?.let { fm ->
             AppUtils2.openWebViewFragment(
-                uri = termsInfo.termsUrl ?: "",
-                fragmentManager = fm,
-                containerId = R.id.loginContainer,
-                toolbarTitle = termsInfo.title ?: ""
+                actionUrl = termsInfo.termsUrl ?: "",
+                supportFragmentManager = fm,
+                contentFrame = R.id.loginContainer,
+                title = termsInfo.title ?: ""
             )
             // Logged only after the web view was requested.
             AnalyticsEvent(

@@ -40,9 +40,9 @@ class NavigateBackClickListener(
             // Only when arg_verify_email is true does it go to the "PhoneLoginFragment" entry;
             // otherwise it goes back one step.
             if (arguments?.getBoolean("arg_verify_email") == true) {
-                parentFragmentManager.X(
-                    0,
-                    "PhoneLoginFragment"
+                parentFragmentManager.popBackStack(
+                    "PhoneLoginFragment",
+                    0
                 )
             } else {
                 activity?.onBackPressed()

@@ -7,9 +7,9 @@ class OpenOtpClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The fragment must still be attached, because parentFragmentManager throws otherwise.
-        fragment.parentFragmentManager.X(
-            1,
+        fragment.parentFragmentManager.popBackStack(
             "LoginOTPVerificationFragment",
+            1,
         )
     }
 }

@@ -26,7 +26,7 @@ class OtpInputListener(
 
     private fun setEmailVerifyButtonState() {
         with(target as EmailVerifyBinding) {
-            btnVerify.isEnabled = true
+            btnVerifyEmail.isEnabled = true
         }
 
     }
@@ -34,14 +34,14 @@ class OtpInputListener(
     // Used with the link-email binding: submit is enabled once six digits are entered.
     override fun onChange() {
         with(target as FragmentLinkEmailVerifyBinding) {
-            val otp = etOtp.getOtpValue()
+            val otp = etOTP.getOtpValue()
             // A null value or any length other than six keeps submit disabled, e.g. five digits
             // gives false.
-            btnSubmit.isEnabled = otp != null && otp.length == 6
+            btnLinkEmail.isEnabled = otp != null && otp.length == 6
         }
     }
 
     private fun enableSubmitOnEmailOtpCompletion() {
-        (target as EmailOTPVerificationFragment).binding?.btnSubmit?.isEnabled = true
+        (target as EmailOTPVerificationFragment).binding?.btnContinue?.isEnabled = true
     }
 }

@@ -20,8 +20,8 @@ class OtpValidationListener(
         when (kind) {
             0 -> {
                 val binding = target as EmailVerifyBinding
-                val button: View = binding.button as ZButton
-                val otpValue = (binding.otpInput as OtpEditText).otpValue
+                val button: View = binding.btnVerifyEmail as ZButton
+                val otpValue = (binding.etOTPCreateUserVerify as OtpEditText).otpValue
                 // A null OTP or any length other than exactly 6 leaves the button disabled, so 5
                 // or 7 digits both keep it off.
                 button.isEnabled = otpValue != null && otpValue.length == 6
@@ -29,18 +29,18 @@ class OtpValidationListener(
             1 -> {
                 val fragment = target as EmailOTPVerificationFragment
                 val binding = fragment.binding
-                val button: View? = binding?.verifyButton
+                val button: View? = binding?.btnContinue
                 // The fragment's binding may be null when its view is gone, so a missing button
                 // skips the update.
                 if (button != null) {
-                    val otpValue = binding?.otpInput?.otpValue
+                    val otpValue = binding?.etOTP?.otpValue
                     button.isEnabled = otpValue != null && otpValue.length == 6
                 }
             }
             else -> {
                 val binding = target as FragmentLoginOtpVerificationBinding
-                val otpValue = binding.otpInput.otpValue
-                binding.button.isEnabled = otpValue != null && otpValue.length == 6
+                val otpValue = binding.etOTP.otpValue
+                binding.btnContinue.isEnabled = otpValue != null && otpValue.length == 6
             }
         }
     }

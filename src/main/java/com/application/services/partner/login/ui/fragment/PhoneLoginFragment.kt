@@ -54,7 +54,7 @@ class PhoneLoginFragment : BaseFragment(R.layout.fragment_phone_login), ItemActi
         IntentSenderResultCallback(this)
     )
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -191,7 +191,7 @@ class PhoneLoginFragment : BaseFragment(R.layout.fragment_phone_login), ItemActi
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is Country) {
             countryId = item.countryId
             binding?.tvIsdCode?.text = "+${item.countryIsdCode}"

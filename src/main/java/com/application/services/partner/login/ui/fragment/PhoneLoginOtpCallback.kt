@@ -30,10 +30,10 @@ class PhoneLoginOtpCallback(
         AppUtils2.hideKeyboard(fragment.activity, null)
 
         (fragment.activity as? PhoneLoginActivity)?.let { activity ->
-            val countryIsdCode = binding.countryIsdInput.text.toString()
+            val countryIsdCode = binding.tvIsdCode.text.toString()
             // The number is read from the field as it is now, not as it was when the request was
             // sent.
-            val phoneNumber = binding.phoneInput.text.toString()
+            val phoneNumber = binding.etPhone.text.toString()
             val countryId = fragment.countryId
             val otpUuid = response.otpUuid
 
@@ -47,7 +47,7 @@ class PhoneLoginOtpCallback(
         AnalyticsEvent(
             "phone_send_otp_success",
             "source_new_login",
-            binding.phoneInput.text.toString(),
+            binding.etPhone.text.toString(),
             fragment.countryId.toString()
         ).send()
     }
@@ -71,7 +71,7 @@ class PhoneLoginOtpCallback(
         AnalyticsEvent(
             "phone_send_otp_failure",
             "source_new_login",
-            binding.phoneInput.text.toString(),
+            binding.etPhone.text.toString(),
             fragment.countryId.toString(),
             fallback,
             primary

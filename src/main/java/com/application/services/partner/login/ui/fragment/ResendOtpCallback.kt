@@ -41,7 +41,7 @@ class ResendOtpCallback(
             // The timer text shows the resend delay in whole seconds, rounded down from the
             // millisecond constant.
             text = AppContextHolder.mContext.resources.getString(R.string.resend_otp_time_left,
-                TimeUnit.MILLISECONDS.toSeconds(TimeConstants.RESEND_OTP_DELAY_MILLIS))
+                TimeUnit.MILLISECONDS.toSeconds(TimeConstants.OTP_RESEND_TIMEOUT_MILLIS))
         }
         // Once set, ivrFlag stays true; a later response with ivrEnabled false or null does not
         // turn it off.

@@ -13,7 +13,7 @@ class SendOtpClickListener(private val binding: FragmentPhoneLoginBinding, priva
         val otpRequest = v.context?.let { ctx ->
             ctx.packageName?.let { packageName ->
                 SendOTPRequest(
-                    phoneNumber = this.binding.phoneNumberInput.text.toString(),
+                    phoneNumber = this.binding.etPhone.text.toString(),
                     phoneCode = fragment.countryId,
                     appPackageName = packageName,
                     messagingTemplate = "sms"
@@ -30,7 +30,7 @@ class SendOtpClickListener(private val binding: FragmentPhoneLoginBinding, priva
             eventName = "phone_send_otp_tap",
             tags = arrayOf(
                 "source_new_login",
-                this.binding.phoneNumberInput.text.toString(),
+                this.binding.etPhone.text.toString(),
                 fragment.countryId.toString(),
             )
         ).send()

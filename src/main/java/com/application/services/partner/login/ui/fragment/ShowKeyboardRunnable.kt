@@ -40,13 +40,13 @@ class ShowKeyboardRunnable(
     private fun showKeyboardForEmailOtp(fragment: EmailOTPVerificationFragment) {
         when (type) {
             0 -> {
-                val editText = fragment.binding?.emailInput?.editText
+                val editText = fragment.binding?.inputEmail?.editText
                 // The keyboard is requested only when the email field actually took focus.
                 if (editText != null && editText.requestFocus()) {
                     val manager =
                         fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                     manager?.showSoftInput(
-                        fragment.binding?.emailInput?.editText,
+                        fragment.binding?.inputEmail?.editText,
                         InputMethodManager.SHOW_IMPLICIT,
                     )
                 }
@@ -54,11 +54,11 @@ class ShowKeyboardRunnable(
             else -> {
                 // Unlike the email branch, the keyboard is requested even if the OTP field did not
                 // take focus.
-                fragment.binding?.otpInput?.requestFocus()
+                fragment.binding?.etOTP?.requestFocus()
                 val manager =
                     fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 manager?.showSoftInput(
-                    fragment.binding?.otpInput,
+                    fragment.binding?.etOTP,
                     InputMethodManager.SHOW_IMPLICIT,
                 )
             }
@@ -68,13 +68,13 @@ class ShowKeyboardRunnable(
     private fun showKeyboardForEmailVerify() {
         with(binding as EmailVerifyBinding) {
             with(fragment as CreateUserEmailVerifyFragment) {
-                etOtp.requestFocus()
+                etOTPCreateUserVerify.requestFocus()
                 // Focus is requested first; if the activity is gone or gives no input service, the
                 // keyboard is skipped and the focus stays.
                 val imm: InputMethodManager =
                     activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                         ?: return
-                imm.showSoftInput(etOtp, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(etOTPCreateUserVerify, InputMethodManager.SHOW_IMPLICIT)
             }
         }
     }
@@ -83,11 +83,11 @@ class ShowKeyboardRunnable(
         with(binding as InputNameBinding) {
             with(fragment as InputNameFragment) {
                 // The name field wraps its edit text, so both focus and keyboard go to editText_2.
-                etFirstName.editText_2.requestFocus()
+                etName.editText.requestFocus()
                 val imm: InputMethodManager =
                     activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                         ?: return
-                imm.showSoftInput(etFirstName.editText_2, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(etName.editText, InputMethodManager.SHOW_IMPLICIT)
             }
         }
     }
@@ -95,11 +95,11 @@ class ShowKeyboardRunnable(
     private fun showKeyboardForOTP() {
         with(binding as FragmentLoginOtpVerificationBinding) {
             with(fragment as LoginOTPVerificationFragment) {
-                etOtp.requestFocus()
+                etOTP.requestFocus()
                 val imm: InputMethodManager =
                     activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                         ?: return
-                imm.showSoftInput(etOtp, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(etOTP, InputMethodManager.SHOW_IMPLICIT)
             }
         }
     }

@@ -22,9 +22,9 @@ class ShowKeyboardRunnable2(
                 // cast throws.
                 val binding = binding as FragmentEmailSignupBinding
                 val fragment = fragment as EmailSignupFragment
-                binding.emailInput.editText.requestFocus()
+                binding.etEmail.editText.requestFocus()
                 (fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(
-                    binding.emailInput.editText,
+                    binding.etEmail.editText,
                     InputMethodManager.SHOW_IMPLICIT,
                 )
             }
@@ -32,9 +32,9 @@ class ShowKeyboardRunnable2(
                 // Any other kind needs an InputNameBinding with an InputNameFragment.
                 val binding = binding as InputNameBinding
                 val fragment = fragment as InputNameFragment
-                binding.inputField.editText.requestFocus()
+                binding.etName.editText.requestFocus()
                 (fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(
-                    binding.inputField.editText,
+                    binding.etName.editText,
                     InputMethodManager.SHOW_IMPLICIT,
                 )
             }

@@ -9,7 +9,7 @@ import com.application.services.partner.login.databinding.FragmentLinkEmailVerif
  */
 class ShowKeyboardRunnable3(private val binding: FragmentLinkEmailVerifyBinding, private val fragment: LinkEmailVerifyFragment) : Runnable {
     override fun run() {
-        this.binding.otpView.run {
+        this.binding.etOTP.run {
             requestFocus()
             (fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
         }

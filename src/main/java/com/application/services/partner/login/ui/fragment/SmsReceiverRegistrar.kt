@@ -10,7 +10,7 @@ class SmsReceiverRegistrar(
      * fragment.
      */
     override fun invoke(result: Void?) {
-        fragment.smsReceiver.value.listener = fragment
-        AppUtils.registerSmsReceiver(fragment.context, fragment.smsReceiver.value)
+        fragment.smsReceiver.listener = fragment
+        AppUtils.registerSmsReceiver(fragment.context, fragment.smsReceiver)
     }
 }

@@ -74,7 +74,10 @@ import com.application.services.partner.menu.home.ui.renderer.StockVariantRender
 import com.application.services.partner.menu.home.ui.renderer.TimingRowRenderer
 import com.application.services.partner.menu.utils.InputDataLimiter
 import com.application.services.partner.menu.utils.MenuItemInfoValidator
-import com.application.services.partner.menu.utils.MenuViewUtils
+import com.application.services.partner.menu.utils.getCategoryIds
+import com.application.services.partner.menu.utils.getNonTakeawayServices
+import com.application.services.partner.menu.utils.highlightPreparationTag
+import com.application.services.partner.menu.utils.trimInput
 import com.application.services.partner.ui.snippet.model.ZMBgConfig
 import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
@@ -82,7 +85,7 @@ import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxDe
 import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxModel
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioViewRenderer
-import com.application.services.partner.utils.CommonUtils
+import com.application.services.partner.utils.AppUtils2 as CommonUtils
 import com.application.services.partner.utils.MeatTypeMapToken
 import com.application.services.partner.utils.MenuDataUtils
 import com.application.services.partner.utils.PartnerPreferences
@@ -126,6 +129,7 @@ import com.application.services.uikit.utils.IconData
 import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.coroutineScope
+import com.application.services.partner.menu.home.ui.model.PortionSizeData
 
 /**
  * curator ka kaam hai — menu item ke liye UI items (list) banana, UI pe dikhana, aur jo user ne change kiya usko save/update karna.
@@ -194,7 +198,7 @@ class EditCatalogueDataCuratorImpl(
             }
             val subtitle = header.subtitle?.let { it.toTextData().copy(clickData = header) }
             val headerItem = TwoTextHorizontalData(title, subtitle, header)
-            headerItem.layoutConfig = LayoutConfigData.create().apply {
+            headerItem.layoutConfig = LayoutConfigData().apply {
                 paddingTop = R.dimen.sushi_spacing_macro
                 paddingBottom = R.dimen.sushi_spacing_macro
                 paddingStart = R.dimen.sushi_spacing_mini
@@ -224,7 +228,7 @@ class EditCatalogueDataCuratorImpl(
                                 paddingEnd = R.dimen.sushi_spacing_micro
                             )
                         }
-                    val optionLayoutConfig = LayoutConfigData.create().apply {
+                    val optionLayoutConfig = LayoutConfigData().apply {
                         paddingTop = R.dimen.sushi_spacing_macro
                         paddingStart = R.dimen.sushi_spacing_macro
                         paddingEnd = R.dimen.sushi_spacing_macro
@@ -273,7 +277,7 @@ class EditCatalogueDataCuratorImpl(
         }
         val title = tagData.title?.let { config ->
             config.toTextData().apply {
-                layoutConfig = LayoutConfigData.create().apply {
+                layoutConfig = LayoutConfigData().apply {
                     marginTop = R.dimen.sushi_spacing_extra
                     marginBottom = R.dimen.sushi_spacing_femto
                 }
@@ -281,7 +285,7 @@ class EditCatalogueDataCuratorImpl(
         }
         val subtitle = tagData.subTitle?.let { config ->
             config.toTextData().apply {
-                layoutConfig = LayoutConfigData.create().apply {
+                layoutConfig = LayoutConfigData().apply {
                     marginTop = R.dimen.sushi_spacing_mini
                 }
             }
@@ -331,11 +335,11 @@ class EditCatalogueDataCuratorImpl(
                 AppContextHolder.getColor(R.color.textColorPrimaryVariant),
                 isHtml = false,
                 isUnderlined = false,
-                fontWeight = titleFontWeight,
+                textFontWeight = titleFontWeight,
                 matchWidth = true,
                 isMultiline = true
             )
-            title.setLayoutConfig(LayoutConfigData.create().apply {
+            title.setLayoutConfig(LayoutConfigData().apply {
                 marginTop = R.dimen.sushi_spacing_extra
                 marginBottom = R.dimen.sushi_spacing_mini
             })
@@ -346,7 +350,7 @@ class EditCatalogueDataCuratorImpl(
                 AppContextHolder.getColor(R.color.textColorSecondaryVariant),
                 isHtml = false,
                 isUnderlined = false,
-                fontWeight = 500,
+                textFontWeight = 500,
                 matchWidth = true,
                 isMultiline = true
             )
@@ -395,7 +399,7 @@ class EditCatalogueDataCuratorImpl(
                 actionType = "VIEW_MORE",
                 viewType = 4
             )
-            viewMoreButton.layoutConfig = LayoutConfigData.create().apply {
+            viewMoreButton.layoutConfig = LayoutConfigData().apply {
                 // 17 is Gravity.CENTER (CENTER_HORIZONTAL | CENTER_VERTICAL).
                 gravity = 17
                 marginBottom = R.dimen.sushi_spacing_extra
@@ -412,11 +416,11 @@ class EditCatalogueDataCuratorImpl(
             AppContextHolder.getColor(R.color.textColorPrimaryVariant),
             isHtml = false,
             isUnderlined = false,
-            fontWeight = titleFontWeight,
+            textFontWeight = titleFontWeight,
             matchWidth = true,
             isMultiline = true
         )
-        tipsTitle.setLayoutConfig(LayoutConfigData.create())
+        tipsTitle.setLayoutConfig(LayoutConfigData())
         list.add(tipsTitle)
         tips.forEachIndexed { index, tip ->
             val text = "${index + 1}. $tip"
@@ -434,7 +438,7 @@ class EditCatalogueDataCuratorImpl(
                 matchWidth = true,
                 isMultiline = true
             )
-            tipItem.setLayoutConfig(LayoutConfigData.create().apply {
+            tipItem.setLayoutConfig(LayoutConfigData().apply {
                 marginTop = R.dimen.sushi_spacing_femto
                 // This compares by value, so if two tips share the same text, both get the loose
                 // bottom margin.
@@ -505,11 +509,11 @@ class EditCatalogueDataCuratorImpl(
                 AppContextHolder.getColor(R.color.textColorPrimaryVariant),
                 isHtml = false,
                 isUnderlined = false,
-                fontWeight = 600,
+                textFontWeight = 600,
                 matchWidth = true,
                 isMultiline = true
             )
-            title.setLayoutConfig(LayoutConfigData.create().apply {
+            title.setLayoutConfig(LayoutConfigData().apply {
                 marginTop = R.dimen.sushi_spacing_extra
                 marginBottom = R.dimen.sushi_spacing_mini
             })
@@ -520,7 +524,7 @@ class EditCatalogueDataCuratorImpl(
                 AppContextHolder.getColor(R.color.textColorSecondaryVariant),
                 isHtml = false,
                 isUnderlined = false,
-                fontWeight = 500,
+                textFontWeight = 500,
                 matchWidth = true,
                 isMultiline = true
             )
@@ -540,7 +544,7 @@ class EditCatalogueDataCuratorImpl(
                     // Compares by equality with the last entry. An equal earlier entry would also
                     // get the bottom margin.
                     if (data.servingNutritionInfo?.last() == item) {
-                        row.configHolder.layoutConfig = LayoutConfigData.create().apply {
+                        row.configHolder.layoutConfig = LayoutConfigData().apply {
                             marginBottom = R.dimen.sushi_spacing_loose
                         }
                     }
@@ -596,7 +600,7 @@ class EditCatalogueDataCuratorImpl(
     }
 
     fun hasServiceTagSelected(list: List<GstTagItemData>): Boolean {
-        return list.any { it.isSelected && it.tag.slug == "services" }
+        return list.any { it.isSelected && it.tagDetails.slug == "services" }
     }
 
     /**
@@ -676,15 +680,15 @@ class EditCatalogueDataCuratorImpl(
     }
 
     private fun applyBasicInfo(info: BasicInfoData, request: CatalogueRequest) {
-        request.name = MenuViewUtils.trimInput(info.name)
+        request.name = trimInput(info.name)
         val description = if (info.hasVegPreparationTag == true) {
             val text = info.description
                 ?: AppContextHolder.mContext.resources.getString(FeatureR.string.tag_veg_preparation)
-            MenuViewUtils.highlightPreparationTag(text).toString()
+            highlightPreparationTag(text).toString()
         } else {
             info.description
         }
-        request.description = MenuViewUtils.trimInput(description)
+        request.description = trimInput(description)
     }
 
     private fun applyFoodType(foodTypeData: FoodTypeData, request: CatalogueRequest, data: MenuItemRVData) {
@@ -708,7 +712,7 @@ class EditCatalogueDataCuratorImpl(
 
     private fun addSelectedTagsToRequest(tags: List<TagsItemRVData>?, request: CatalogueRequest) {
         tags?.filter { it.isSelected }?.forEach { tag ->
-            request.tags?.add(tag.slug)
+            request.tags?.add(tag.tagSlug)
         }
     }
 
@@ -721,7 +725,7 @@ class EditCatalogueDataCuratorImpl(
         val servicePrices = LinkedHashMap<String, Triple<String?, Boolean, String?>>()
         val type = serviceType ?: MenuOrderType.DELIVERY
         val secondaryInfo = info.secondaryInfo
-        MenuViewUtils.getServiceKeys(secondaryInfo, type)?.forEach { key ->
+        getNonTakeawayServices(secondaryInfo, type)?.forEach { key ->
             val details = MenuServiceType.getServiceDetails(secondaryInfo, key)
             servicePrices[key] = Triple(details.first, true, details.second)
         }
@@ -879,9 +883,9 @@ class EditCatalogueDataCuratorImpl(
                     Variant(
                         id = variant.id,
                         variantId = variant.variantId,
-                        propertyValues = propertyValues,
-                        prices = prices,
-                        modifierGroups = modifierGroups,
+                        variantPropertyValuesList = propertyValues,
+                        pricesList = prices,
+                        variantModifierGroupsList = modifierGroups,
                         isDefault = variant.isDefault,
                         name = variant.name
                     )
@@ -1049,7 +1053,7 @@ class EditCatalogueDataCuratorImpl(
             viewType = viewType,
             validator = validator
         )
-        inputData.configHolder.layoutConfig = LayoutConfigData.create()
+        inputData.configHolder.layoutConfig = LayoutConfigData()
         return inputData
     }
 
@@ -1081,11 +1085,11 @@ class EditCatalogueDataCuratorImpl(
                 Variant(
                     id = variant.id,
                     variantId = variant.variantId,
-                    propertyValues = propertyValues,
-                    prices = prices,
+                    variantPropertyValuesList = propertyValues,
+                    pricesList = prices,
                     weight = variant.weight,
                     quantity = variant.quantity,
-                    modifierGroups = modifierGroups
+                    variantModifierGroupsList = modifierGroups
                 )
             )
         }
@@ -1115,9 +1119,9 @@ class EditCatalogueDataCuratorImpl(
                         Variant(
                             id = variant.id,
                             variantId = variant.variantId,
-                            propertyValues = propertyValues,
-                            prices = prices,
-                            modifierGroups = modifierGroups,
+                            variantPropertyValuesList = propertyValues,
+                            pricesList = prices,
+                            variantModifierGroupsList = modifierGroups,
                             isDefault = variant.isDefault
                         )
                     )
@@ -1141,11 +1145,11 @@ class EditCatalogueDataCuratorImpl(
                         Variant(
                             id = variant.id,
                             variantId = variant.variantId,
-                            propertyValues = propertyValues,
-                            prices = prices,
+                            variantPropertyValuesList = propertyValues,
+                            pricesList = prices,
                             weight = variant.weight,
                             quantity = variant.quantity,
-                            modifierGroups = modifierGroups,
+                            variantModifierGroupsList = modifierGroups,
                             isDefault = variant.isDefault
                         )
                     )
@@ -1170,9 +1174,9 @@ class EditCatalogueDataCuratorImpl(
             Variant(
                 id = null,
                 variantId = CommonUtils.generateUuid(),
-                propertyValues = null,
-                prices = prices,
-                modifierGroups = null,
+                variantPropertyValuesList = null,
+                pricesList = prices,
+                variantModifierGroupsList = null,
                 isDefault = true
             )
         )
@@ -1231,7 +1235,7 @@ class EditCatalogueDataCuratorImpl(
                     text = text,
                     actionType = if (showViewMore) "VIEW_MORE" else "VIEW_LESS"
                 )
-                updated.layoutConfig = LayoutConfigData.create().apply {
+                updated.layoutConfig = LayoutConfigData().apply {
                     gravity = 17
                 }
                 list[index] = updated
@@ -1261,7 +1265,7 @@ class EditCatalogueDataCuratorImpl(
         var categoryIds: List<String>? = null
         for (item in items) {
             when (item) {
-                is ItemCategoryData -> categoryIds = MenuViewUtils.getCategoryIds(item.categories)
+                is ItemCategoryData -> categoryIds = getCategoryIds(item.categories)
                 is ImagesRVData -> request.media = arrayListOf(UpdatedMediaRequest(item.mediaId))
                 is BasicInfoData -> applyBasicInfo(item, request)
                 is FoodTypeData -> applyFoodType(item, request, data)
@@ -1278,10 +1282,10 @@ class EditCatalogueDataCuratorImpl(
                     }
                 }
                 is MoreInfoItem -> {
-                    item.prepTime?.takeIf { it.isNotEmpty() }?.let { request.prepTime = it }
-                    item.servingInfo?.takeIf { it.isNotEmpty() }?.let { request.servingInfo = it }
-                    if (!item.portionSize?.quantity.isNullOrEmpty() && !item.portionSize?.unit.isNullOrEmpty()) {
-                        request.portionSize = PortionSize(item.portionSize?.quantity, item.portionSize?.unit)
+                    item.selectedPrepTimeSlug?.takeIf { it.isNotEmpty() }?.let { request.prepTime = it }
+                    item.selectedServingInfoSlug?.takeIf { it.isNotEmpty() }?.let { request.servingInfo = it }
+                    if (!item.selectedPortionSize?.value.isNullOrEmpty() && !item.selectedPortionSize?.typeSlug.isNullOrEmpty()) {
+                        request.portionSize = PortionSize(item.selectedPortionSize?.value, item.selectedPortionSize?.typeSlug)
                     }
                 }
                 is CatalogueSelectItemTagsRvData -> addSelectedTagsToRequest(item.selectedTags, request)
@@ -1411,9 +1415,9 @@ class EditCatalogueDataCuratorImpl(
                 Variant(
                     id = null,
                     variantId = CommonUtils.generateUuid(),
-                    propertyValues = null,
-                    prices = prices,
-                    modifierGroups = null,
+                    variantPropertyValuesList = null,
+                    pricesList = prices,
+                    variantModifierGroupsList = null,
                     isDefault = true
                 )
             )
@@ -1444,7 +1448,7 @@ class EditCatalogueDataCuratorImpl(
                     groups.filterIsInstance<TagGroupItem>().forEach { group ->
                         group.tags?.forEach { tagItem ->
                             val tag = tagItem as TagsItemRVData
-                            val slug = tag.slug
+                            val slug = tag.tagSlug
                             if (tags.contains(slug)) {
                                 // In a multi-select group the tag is simply added. In a
                                 // single-select group every sibling is cleared first, so only one
@@ -1538,7 +1542,7 @@ class EditCatalogueDataCuratorImpl(
                         text,
                         AppContextHolder.getDimension(R.dimen.sushi_textsize_300),
                         AppContextHolder.getColor(R.color.textColorPrimary),
-                        fontWeight = fontWeight,
+                        textFontWeight = fontWeight,
                         matchWidth = true
                     )
                     label.setLayoutConfig(
@@ -1556,7 +1560,7 @@ class EditCatalogueDataCuratorImpl(
                             val noteItem = SimpleStringModel(
                                 noteText,
                                 textColor = AppContextHolder.getColor(R.color.sushi_orange_500),
-                                fontWeight = fontWeight,
+                                textFontWeight = fontWeight,
                                 matchWidth = true
                             )
                             noteItem.setLayoutConfig(
@@ -1657,7 +1661,7 @@ class EditCatalogueDataCuratorImpl(
         var categoryIds: List<String>? = null
         for (item in items) {
             when (item) {
-                is ItemCategoryData -> categoryIds = MenuViewUtils.getCategoryIds(item.categories)
+                is ItemCategoryData -> categoryIds = getCategoryIds(item.categories)
                 is ImagesRVData -> request.media = arrayListOf(UpdatedMediaRequest(item.mediaId))
                 is BasicInfoData -> applyBasicInfo(item, request)
                 is DishInfoData -> {
@@ -1682,11 +1686,11 @@ class EditCatalogueDataCuratorImpl(
                     }
                 }
                 is MoreInfoItem -> {
-                    item.prepTime?.takeIf { it.isNotEmpty() }?.let { request.prepTime = it }
-                    item.servingInfo?.takeIf { it.isNotEmpty() }?.let { request.servingInfo = it }
-                    if (!item.portionSize?.quantity.isNullOrEmpty() && !item.portionSize?.unit.isNullOrEmpty()) {
-                        val portionSize = item.portionSize
-                        request.portionSize = PortionSize(portionSize?.quantity, portionSize?.unit)
+                    item.selectedPrepTimeSlug?.takeIf { it.isNotEmpty() }?.let { request.prepTime = it }
+                    item.selectedServingInfoSlug?.takeIf { it.isNotEmpty() }?.let { request.servingInfo = it }
+                    if (!item.selectedPortionSize?.value.isNullOrEmpty() && !item.selectedPortionSize?.typeSlug.isNullOrEmpty()) {
+                        val portionSize = item.selectedPortionSize
+                        request.portionSize = PortionSize(portionSize?.value, portionSize?.typeSlug)
                     }
                 }
                 is CatalogueSelectItemTagsRvData -> addSelectedTagsToRequest(item.selectedTags, request)
@@ -1736,7 +1740,7 @@ class EditCatalogueDataCuratorImpl(
         return UpdateCatalogueRequest(
             request,
             categoryIdArray,
-            currentItem.variantModerationRequest,
+            currentItem.moderationRequest,
             menuVersion,
             MenuOrderType.getKey(currentItem.serviceType)
         )
@@ -1748,7 +1752,7 @@ class EditCatalogueDataCuratorImpl(
         val subCategory = category?.subCategories?.getOrNull(0)
         val entity = EntityRequest(currentItem.itemId, "CATALOGUE".lowercase())
         val subCategoryRequest = SubCategoryRequest(
-            id = subCategory?.id,
+            subCategoryId = subCategory?.id,
             name = subCategory?.name,
             entities = arrayListOf(entity)
         )
@@ -2113,7 +2117,7 @@ class EditCatalogueDataCuratorImpl(
             peekSpace = true,
         ).apply {
             this.layoutConfigData = LayoutConfigData(
-                marginBottomResId = R.dimen.sushi_spacing_mini
+                marginBottom = R.dimen.sushi_spacing_mini
             )
         }
 
@@ -2161,7 +2165,7 @@ class EditCatalogueDataCuratorImpl(
             items += ItemGstTagData(
                 AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturemenu.R.string.gst_tag_title),
                 nonEmptyGstTagItems,
-                nonEmptyGstTagItems.firstOrNull()?.tagDetails?.group?.type == "EDIT",
+                nonEmptyGstTagItems.firstOrNull()?.tagDetails?.group?.code == "EDIT",
                 formatVariantLabel(nonEmptyGstTagItems, secondary?.errors, taxTipEnabled),
                 getTaxErrorMessage("GST_TAG_MISSING", secondary?.errors),
                 taxTipEnabled
@@ -2230,16 +2234,16 @@ class EditCatalogueDataCuratorImpl(
                     message,
                     textSize,
                     textColor,
-                    fontWeight = 500,
+                    textFontWeight = 500,
                     matchParentWidth = true,
                     clickableSpanRange = uploadHintRange
                 )
                 moderationMessage.applyLayoutConfig(
                     LayoutConfigData(
-                        marginTopResId = R.dimen.sushi_spacing_base,
-                        marginBottomResId = R.dimen.sushi_spacing_base,
-                        marginStartResId = R.dimen.sushi_spacing_femto,
-                        marginEndResId = R.dimen.sushi_spacing_base
+                        marginTop = R.dimen.sushi_spacing_base,
+                        marginBottom = R.dimen.sushi_spacing_base,
+                        marginStart = R.dimen.sushi_spacing_femto,
+                        marginEnd = R.dimen.sushi_spacing_base
                     )
                 )
                 moderationItems.add(moderationMessage)
@@ -2272,15 +2276,15 @@ class EditCatalogueDataCuratorImpl(
                             builder,
                             reviewTextSize,
                             reviewColor,
-                            fontWeight = 500,
+                            textFontWeight = 500,
                             matchParentWidth = true
                         )
                         reviewText.applyLayoutConfig(
                             LayoutConfigData(
-                                marginTopResId = R.dimen.sushi_spacing_femto,
-                                marginBottomResId = R.dimen.sushi_spacing_base,
-                                marginStartResId = R.dimen.sushi_spacing_femto,
-                                marginEndResId = R.dimen.sushi_spacing_base
+                                marginTop = R.dimen.sushi_spacing_femto,
+                                marginBottom = R.dimen.sushi_spacing_base,
+                                marginStart = R.dimen.sushi_spacing_femto,
+                                marginEnd = R.dimen.sushi_spacing_base
                             )
                         )
                         moderationItems.add(reviewText)
@@ -2299,7 +2303,7 @@ class EditCatalogueDataCuratorImpl(
                         isItalic = true
                     )
                     reasonText.applyLayoutConfig(
-                        LayoutConfigData(marginStartResId = R.dimen.sushi_spacing_macro)
+                        LayoutConfigData(marginStart = R.dimen.sushi_spacing_macro)
                     )
                     val iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_primary_large)
                     val iconColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant)

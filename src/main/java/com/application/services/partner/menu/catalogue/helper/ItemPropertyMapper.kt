@@ -63,8 +63,8 @@ class ItemPropertyMapper(private val fragment: MenuListCallbacks) {
                 displayItems.add(
                     CatalogueRenderData(
                         id = propertyId,
-                        name = propertyName,
-                        sampleValue = propertyValueList?.joinToString { it.value.toString() }
+                        property = propertyName,
+                        propertyValueList = propertyValueList?.joinToString { it.value.toString() }
                     )
                 )
 

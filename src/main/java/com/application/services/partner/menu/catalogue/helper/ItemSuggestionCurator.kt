@@ -57,7 +57,7 @@ class ItemSuggestionCurator(
 
                 itemList.add(
                     TitleData(
-                        titleTextData = titleData.copy(
+                        title = titleData.copy(
                             text = hintMessageString,
                             textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
                             fontType = 600
@@ -91,13 +91,13 @@ class ItemSuggestionCurator(
                 // cannot tell which suggestion was picked from this data alone.
                 list.add(
                     TitleData(
-                        titleTextData = description,
+                        title = description,
                         ctaTextData = TextData(
                             text = SpannableStringBuilder(AppContextHolder.getString(R.string.iconfont_single_tick)).apply {
                                 l0.o(this, 0, length)
                             },
                             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                            color = AppContextHolder.getColor(R.color.sushi_blue_500)
+                            textColor = AppContextHolder.getColor(R.color.sushi_blue_500)
                         ),
                         data = Pair(key, value),
                         margins = LayoutConfigData.Presets.createBasePaddings().apply {
@@ -135,7 +135,7 @@ class ItemSuggestionCurator(
                 CardContainerData(
                     recyclerViewData = list,
                     bgConfigData = BgConfigData(
-                        backgroundColor = AppContextHolder.mContext.resources.getColor(
+                        bckColor = AppContextHolder.mContext.resources.getColor(
                             R.color.colorSecondaryVariant,
                             AppContextHolder.mContext.theme
                         ),

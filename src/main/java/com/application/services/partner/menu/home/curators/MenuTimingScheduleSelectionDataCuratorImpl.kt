@@ -141,7 +141,7 @@ class MenuTimingScheduleSelectionDataCuratorImpl : MenuItemDataCurator {
 
         return TextData(
             text = spannableBuilder.append(": ").append(id),
-            textSizeInPx = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+            textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
             textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
             linkColor = AppContextHolder.getColor(R.color.colorSecondary),
             fontId = 500
@@ -184,7 +184,7 @@ class MenuTimingScheduleSelectionDataCuratorImpl : MenuItemDataCurator {
                 TitleData(
                     title = TextData(
                         title,
-                        textSizeInPx = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                        textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                         textColor = AppContextHolder.mContext.resources.getColor(
                             R.color.textColorPrimaryVariant,
                             AppContextHolder.mContext.theme
@@ -209,7 +209,7 @@ class MenuTimingScheduleSelectionDataCuratorImpl : MenuItemDataCurator {
                         id = it.slug,
                         title = TextData(
                             text = it.displayText.nullToEmpty(),
-                            textSizeInPx = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+                            textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                             textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
                             fontId = 500
                         ),

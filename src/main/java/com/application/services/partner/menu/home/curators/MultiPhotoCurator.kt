@@ -158,10 +158,10 @@ class MultiPhotoCurator(val helper: MultiPhotoDataCuratorHelper) {
             val paddingStart = AppContextHolder.getDimension(R.dimen.sushi_spacing_base)
 
             val titleData = TitleData(
-                titleText = TextData(
+                title = TextData(
                     text = ListUtils2.nullToEmpty(name),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                    color = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
+                    textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
                     fontWeight = 600
                 ),
                 layoutConfig = LayoutConfigData.Presets.createBasePaddings().apply {
@@ -208,12 +208,12 @@ class MultiPhotoCurator(val helper: MultiPhotoDataCuratorHelper) {
     ): TitleData {
         val idiTitleText = TextData(
             text = ListUtils2.nullToEmpty(index),
-            color = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
+            textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
             fontWeight = 500,
         )
         val idiDescription = TextData(
             text = ListUtils2.nullToEmpty(price),
-            color = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
+            textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
             fontWeight = 500,
         )
         // The stock label appears only when config is set and its isInStock is true; otherwise
@@ -223,14 +223,14 @@ class MultiPhotoCurator(val helper: MultiPhotoDataCuratorHelper) {
                 TextData(
                     text = if (isInStock) AppContextHolder.getString(R.string.in_stock_text)
                     else ListUtils2.nullToEmpty(imageData),
-                    color = AppContextHolder.getColor(if (isInStock) R.color.sushi_green_500 else R.color.sushi_red_500),
+                    textColor = AppContextHolder.getColor(if (isInStock) R.color.sushi_green_500 else R.color.sushi_red_500),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_100),
                     fontWeight = 500,
                 )
             }
 
         return TitleData(
-            titleText = idiTitleText,
+            title = idiTitleText,
             description = idiDescription,
             displayCategory = idiDisplayCategory,
         ).also {

@@ -92,7 +92,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                 showToast(
                     R.color.sushi_merchant_grey_800,
                     context,
-                    AppContextHolder.get().resources.getString(R.string.permission_storage_title)
+                    AppContextHolder.mContext.resources.getString(R.string.permission_storage_title)
                 )
             }
         }
@@ -101,7 +101,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                 showToast(
                     R.color.sushi_merchant_grey_800,
                     context,
-                    AppContextHolder.get().resources.getString(R.string.permission_storage_title)
+                    AppContextHolder.mContext.resources.getString(R.string.permission_storage_title)
                 )
             }
         }
@@ -126,7 +126,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
         // installed model stays in place.
         if (!NetworkUtils.isNetworkAvailable()) {
             context.showToastMessage(
-                AppContextHolder.get().resources.getString(
+                AppContextHolder.mContext.resources.getString(
                     R.string.no_internet
                 )
             )
@@ -148,11 +148,11 @@ class ItemImageUploaderImpl : PermissionResultCallback {
             zoomMlSupportedVersion else null
 
         if (mlSupportedVersion == null) {
-            uiLiveData?.m(
+            uiLiveData?.postValue(
                 MLModelDownloadStatusData(
                     status = "failed",
                     progress = 0,
-                    message = AppContextHolder.get().resources.getString(
+                    message = AppContextHolder.mContext.resources.getString(
                         R.string.oops_something_went_wrong_please_try_again
                     )
                 )
@@ -234,12 +234,12 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                 val progress: Int = workInfo.progress.keyValueMap["progress"] as? Int ?: 0
                 when (workInfo.state) {
                     WorkInfo.State.CANCELLED -> {
-                        uiLiveData?.m(
+                        uiLiveData?.postValue(
                             MLModelDownloadStatusData(
                                 status = "cancelled",
                                 progress = progress,
                                 mlSupportedVersion = mlSupportedVersion,
-                                message = AppContextHolder.get().resources.getString(
+                                message = AppContextHolder.mContext.resources.getString(
                                     R.string.download_cancelled
                                 )
                             )
@@ -250,12 +250,12 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                     }
 
                     WorkInfo.State.FAILED -> {
-                        uiLiveData?.m(
+                        uiLiveData?.postValue(
                             MLModelDownloadStatusData(
                                 status = "failed",
                                 progress = progress,
                                 mlSupportedVersion = mlSupportedVersion,
-                                message = AppContextHolder.get().resources.getString(
+                                message = AppContextHolder.mContext.resources.getString(
                                     R.string.oops_something_went_wrong_please_try_again
                                 )
                             )
@@ -264,7 +264,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                     }
 
                     WorkInfo.State.RUNNING -> {
-                        uiLiveData?.m(
+                        uiLiveData?.postValue(
                             MLModelDownloadStatusData(
                                 status = "running",
                                 progress = progress,
@@ -274,7 +274,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                     }
 
                     WorkInfo.State.SUCCEEDED -> {
-                        uiLiveData?.m(
+                        uiLiveData?.postValue(
                             MLModelDownloadStatusData(
                                 status = "success",
                                 progress = progress,
@@ -415,13 +415,13 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                 if (activity != null && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     val materialDialog = MaterialDialog(
                         activity,
-                        AppContextHolder.get().resources.getString(
+                        AppContextHolder.mContext.resources.getString(
                             R.string.permission_storage_title
                         ),
                         stringResource(R.string.permission_storage_rationale)
                     )
                     materialDialog.setPositiveButton(
-                        AppContextHolder.get().resources.getString(
+                        AppContextHolder.mContext.resources.getString(
                             R.string.allow
                         )
                     ) {
@@ -430,7 +430,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                         permissionRequester.requestPermission(fragment)
                     }
                     materialDialog.setNegativeButton(
-                        AppContextHolder.get().resources.getString(
+                        AppContextHolder.mContext.resources.getString(
                             R.string.cancel
                         )
                     ) {
@@ -463,7 +463,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
         val currentTabHeader: String? = fragment.javaClass.simpleName
         val dishId = secondaryInfo?.imageGuideline?.imageId?.toInt()
         val description: String? =
-            AppContextHolder.get().resources.getString(R.string.keep_food_center_in_msg)
+            AppContextHolder.mContext.resources.getString(R.string.keep_food_center_in_msg)
 
         val dishInfo = DishInfo(
             itemId = menuItem?.itemId,
@@ -517,11 +517,11 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                 val dishId = menuSecondaryInfo?.imageGuideline?.imageId?.toInt()
 
                 val description: String? = if (isPriceChange) {
-                    AppContextHolder.get().resources.getString(
+                    AppContextHolder.mContext.resources.getString(
                         com.application.services.partner.zmfeaturemenu.R.string.price_edit_guideline_desc
                     )
                 } else {
-                    AppContextHolder.get().resources.getString(
+                    AppContextHolder.mContext.resources.getString(
                         R.string.keep_food_center_in_msg
                     )
                 }

@@ -56,7 +56,7 @@ object MenuItemHelper {
                 bgConfigData = data.bgConfig?.let { bgConfig ->
                     ZMBgConfig.toBgConfigData(bgConfig)
                 } ?: BgConfigData(
-                    bgColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_merchant_grey_500, AppContextHolder.mContext.theme),
+                    bckColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_merchant_grey_500, AppContextHolder.mContext.theme),
                     cornerRadius = R.dimen.sushi_tag_rounded_corner_radius
                 )
             }.let(items::add)

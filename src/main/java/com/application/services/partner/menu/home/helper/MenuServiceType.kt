@@ -10,14 +10,14 @@ class MenuServiceType {
         /** Find a display string and associated icon for the given serviceType from within menuSecondaryInfo */
         fun findServiceDisplay(menuSecondaryInfo: MenuSecondaryInfo?, serviceType: String?): Pair<String, String?> {
             // A null serviceType is matched as an empty slug.
-            val shortcut = menuSecondaryInfo?.serviceData?.getShortcuts()?.firstOrNull {
-                it.getSlug() == (serviceType ?: "")
+            val shortcut = menuSecondaryInfo?.serviceData?.shortcuts?.firstOrNull {
+                it.slug == (serviceType ?: "")
             }
 
             // When no shortcut matches, the generic service string is shown and the icon is null.
             return Pair(
-                (shortcut?.getDisplayText() ?: AppContextHolder.mContext.resources.getString(R.string.service)),
-                shortcut?.getIconCode())
+                (shortcut?.displayText ?: AppContextHolder.mContext.resources.getString(R.string.service)),
+                shortcut?.iconCode)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.application.services.partner.utils.StringMapTypeToken
 import com.application.services.partner.utils.PartnerSettings
 import com.google.gson.JsonObject
 
-internal object MenuSlugStore {
+object MenuSlugStore {
     var cachedResponse: VariantModifyErrorMessage? = null
 
     /**

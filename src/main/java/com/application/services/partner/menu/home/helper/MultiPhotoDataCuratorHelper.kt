@@ -55,16 +55,16 @@ class MultiPhotoDataCuratorHelper {
 					2 -> {
 						TextData(
 							text = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.rejected),
-							colorInt = AppContextHolder.getColor(R.color.sushi_white),
-							textSizeValue = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
+							textColor = AppContextHolder.getColor(R.color.sushi_white),
+							textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
 							startIconData = IconData(
 								null,
-								colorInt = AppContextHolder.getColor(R.color.sushi_white),
-								text = AppContextHolder.getString(R.string.iconfont_info_filled),
-								textSizeValue = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400)
+								iconColor = AppContextHolder.getColor(R.color.sushi_white),
+								iconChar = AppContextHolder.getString(R.string.iconfont_info_filled),
+								iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400)
 							),
 							padding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
-							isAllCap = true
+							allCaps = true
 						).apply {
 							// Every badge branch uses the same padding, margin and corner setup;
 							// only the text, icon and colour differ.
@@ -72,7 +72,7 @@ class MultiPhotoDataCuratorHelper {
 								R.dimen.sushi_spacing_mini
 							).apply { marginBottom = R.dimen.sushi_spacing_macro }
 							bgConfig = BgConfigData(
-								backgroundColor = AppContextHolder.getColor(R.color.sushi_red_600),
+								bckColor = AppContextHolder.getColor(R.color.sushi_red_600),
 								cornerRadii = R.dimen.sushi_spacing_femto,
 								selectionPaddingList = listOf(
 									AppContextHolder.getDimension(R.dimen.sushi_spacing_extra),
@@ -92,22 +92,22 @@ class MultiPhotoDataCuratorHelper {
 					1 -> {
 						TextData(
 							text = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.under_review),
-							colorInt = AppContextHolder.getColor(R.color.sushi_white),
-							textSizeValue = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
+							textColor = AppContextHolder.getColor(R.color.sushi_white),
+							textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
 							startIconData = IconData(
 								null,
-								colorInt = AppContextHolder.getColor(R.color.sushi_white),
-								text = AppContextHolder.getString(R.string.iconfont_info_filled),
-								textSizeValue = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400)
+								iconColor = AppContextHolder.getColor(R.color.sushi_white),
+								iconChar = AppContextHolder.getString(R.string.iconfont_info_filled),
+								iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400)
 							),
 							padding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
-							isAllCap = true
+							allCaps = true
 						).apply {
 							layoutConfig = LayoutConfigData.Presets.createUniformPaddings(
 								R.dimen.sushi_spacing_mini
 							).apply { marginBottom = R.dimen.sushi_spacing_macro }
 							bgConfig = BgConfigData(
-								backgroundColor = AppContextHolder.getColor(R.color.sushi_orange_600),
+								bckColor = AppContextHolder.getColor(R.color.sushi_orange_600),
 								cornerRadii = R.dimen.sushi_spacing_femto,
 								selectionPaddingList = listOf(
 									AppContextHolder.getDimension(R.dimen.sushi_spacing_extra),
@@ -126,22 +126,22 @@ class MultiPhotoDataCuratorHelper {
 					0 -> {
 						TextData(
 							text = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.approved),
-							colorInt = AppContextHolder.getColor(R.color.sushi_white),
-							textSizeValue = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
+							textColor = AppContextHolder.getColor(R.color.sushi_white),
+							textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
 							startIconData = IconData(
 								null,
-								colorInt = AppContextHolder.getColor(R.color.sushi_white),
-								text = AppContextHolder.getString(R.string.iconfont_verify_check),
-								textSizeValue = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400)
+								iconColor = AppContextHolder.getColor(R.color.sushi_white),
+								iconChar = AppContextHolder.getString(R.string.iconfont_verify_check),
+								iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400)
 							),
 							padding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
-							isAllCap = true
+							allCaps = true
 						).apply {
 							layoutConfig = LayoutConfigData.Presets.createUniformPaddings(
 								R.dimen.sushi_spacing_mini
 							).apply { marginBottom = R.dimen.sushi_spacing_macro }
 							bgConfig = BgConfigData(
-								backgroundColor = AppContextHolder.getColor(R.color.sushi_green_600),
+								bckColor = AppContextHolder.getColor(R.color.sushi_green_600),
 								cornerRadii = R.dimen.sushi_spacing_femto,
 								selectionPaddingList = listOf(
 									AppContextHolder.getDimension(R.dimen.sushi_spacing_extra),
@@ -160,22 +160,22 @@ class MultiPhotoDataCuratorHelper {
 						// Any other onHoldStatus gets the same approved badge as 0.
 						TextData(
 							text = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.approved),
-							colorInt = AppContextHolder.getColor(R.color.sushi_white),
-							textSizeValue = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
+							textColor = AppContextHolder.getColor(R.color.sushi_white),
+							textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
 							startIconData = IconData(
 								null,
-								colorInt = AppContextHolder.getColor(R.color.sushi_white),
-								text = AppContextHolder.getString(R.string.iconfont_verify_check),
-								textSizeValue = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400)
+								iconColor = AppContextHolder.getColor(R.color.sushi_white),
+								iconChar = AppContextHolder.getString(R.string.iconfont_verify_check),
+								iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400)
 							),
 							padding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
-							isAllCap = true
+							allCaps = true
 						).apply {
 							layoutConfig = LayoutConfigData.Presets.createUniformPaddings(
 								R.dimen.sushi_spacing_mini
 							).apply { marginBottom = R.dimen.sushi_spacing_macro }
 							bgConfig = BgConfigData(
-								backgroundColor = AppContextHolder.getColor(R.color.sushi_green_600),
+								bckColor = AppContextHolder.getColor(R.color.sushi_green_600),
 								cornerRadii = R.dimen.sushi_spacing_femto,
 								selectionPaddingList = listOf(
 									AppContextHolder.getDimension(R.dimen.sushi_spacing_extra),
@@ -222,15 +222,15 @@ class MultiPhotoDataCuratorHelper {
 						// The delete icon sits in the top-right corner on a rounded colorSecondary
 						// background.
 						IconData(
-							text = AppContextHolder.getString(R.string.iconfont_delete),
-							colorInt = AppContextHolder.getColor(R.color.textColorPrimary),
-							textSizeValue = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300)
+							iconChar = AppContextHolder.getString(R.string.iconfont_delete),
+							iconColor = AppContextHolder.getColor(R.color.textColorPrimary),
+							iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300)
 						).apply {
 							layoutConfigData = LayoutConfigData.Presets.createMarginsAndPaddings(
 								R.dimen.sushi_spacing_macro, R.dimen.sushi_spacing_macro
 							)
 							this.bgConfigData = BgConfigData(
-								backgroundColor = AppContextHolder.getColor(R.color.colorSecondary),
+								bckColor = AppContextHolder.getColor(R.color.colorSecondary),
 								cornerRadius = R.dimen.sushi_spacing_loose
 							)
 						}
@@ -254,8 +254,8 @@ class MultiPhotoDataCuratorHelper {
 			while (itemList.size < minItemCount) {
 				val actionData = TextData(
 					text = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.add_image),
-					textSizeValue = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-					colorInt = AppContextHolder.getColor(
+					textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+					textColor = AppContextHolder.getColor(
 						if (isHighlight) R.color.sushi_blue_500 else R.color.textColorDisabled
 					),
 					textStyle = 500
@@ -263,9 +263,9 @@ class MultiPhotoDataCuratorHelper {
 				// The top spacing separates the "add image" text from the camera icon above it.
 				actionData.layoutConfig = LayoutConfigData(topSpacing = R.dimen.sushi_spacing_macro)
 				val actionIconData = IconData(
-					text = AppContextHolder.getString(R.string.iconfont_add_camera),
-					colorInt = AppContextHolder.getColor(if (isHighlight) R.color.sushi_blue_500 else R.color.textColorDisabled),
-					textSizeValue = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_1300)
+					iconChar = AppContextHolder.getString(R.string.iconfont_add_camera),
+					iconColor = AppContextHolder.getColor(if (isHighlight) R.color.sushi_blue_500 else R.color.textColorDisabled),
+					iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_1300)
 				)
 				val actionSnippetData =
 					MenuItemActionVR(

@@ -224,7 +224,7 @@ suspend fun filteredMenuSafeCall(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        response.raw().a_5.a.b().take(100),
+                        response.raw().request.url.toString().take(100),
                         PartnerSettings.resId
                     )
                 ).track()

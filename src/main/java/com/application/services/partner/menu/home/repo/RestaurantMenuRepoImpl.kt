@@ -53,7 +53,7 @@ class RestaurantMenuRepoImpl(
      */
     suspend fun updateCategoryTimings(
         payload: EditCategoryTimingsRequest): Result<VersionedStatusResponse> {
-        val result = safeApiCall { restaurantMenuAPI.updateCategoryTimings(payload) }
+        val result = safeApiCall { restaurantMenuAPI.updateCategoryTimingsAsync(payload) }
         if (result.isSuccess) {
             return result
         }
@@ -141,15 +141,15 @@ class RestaurantMenuRepoImpl(
      * no message is present.
      */
     override suspend fun deleteItem(request: DeleteItemRequest): Result<MenuStatusResponse> {
-        val result = safeApiCall { restaurantMenuAPI.deleteItem(request) }
-        if (result.isSuccess && result.getOrNull()?.getStatus() == "success") {
+        val result = safeApiCall { restaurantMenuAPI.deleteItemAsync(request) }
+        if (result.isSuccess && result.getOrNull()?.status == "success") {
             return result
         }
         // An exception from the call itself always takes precedence over the status-based
         // IOException.
         return Result.failure(
             result.exceptionOrNull() ?: IOException(
-                result.getOrNull()?.getMessage() ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
+                result.getOrNull()?.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
             )
         )
     }
@@ -167,13 +167,13 @@ class RestaurantMenuRepoImpl(
      * by the caller.
      */
     override suspend fun toggleInStockVisibility(request: OutOfStockRequest): Result<StatusResponse> {
-        val result = safeApiCall { restaurantMenuAPI.toggleInStockVisibility(request) }
+        val result = safeApiCall { restaurantMenuAPI.toggleStockVisibilityAsync(request) }
         if (result.isSuccess) {
             return result
         }
         return Result.failure(
             result.exceptionOrNull() ?: IOException(
-                result.getOrNull()?.getMessage() ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
+                result.getOrNull()?.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
             )
         )
     }
@@ -187,7 +187,7 @@ class RestaurantMenuRepoImpl(
      * body also counts as a failure here.
      */
     suspend fun addUpdateCategory(request: AddUpdateCategoryRequest): Result<MessageStatusResponse> {
-        val result = safeApiCall { restaurantMenuAPI.addUpdateCategory(request) }
+        val result = safeApiCall { restaurantMenuAPI.updateCategoryCatalogueInfo(request) }
         if (result.isSuccess && result.getOrNull()?.status == "success") {
             return result
         }
@@ -203,7 +203,7 @@ class RestaurantMenuRepoImpl(
      * status becomes an IOException built from the response message or the generic string.
      */
     suspend fun fetchAutoTags(request: AutoTagsRequest): Result<AutoTagResponse> {
-        val result = safeApiCall { restaurantMenuAPI.fetchAutoTags(request) }
+        val result = safeApiCall { restaurantMenuAPI.fetchItemAutoTags(request) }
         if (result.isSuccess && result.getOrNull()?.status == "success") {
             return result
         }
@@ -304,12 +304,12 @@ class RestaurantMenuRepoImpl(
      */
     suspend fun toggleItemRecommendation(request: CatalogueRecommendRequest): Result<MenuSyncResponse> {
         val result = safeApiCall { restaurantMenuAPI.toggleItemRecommendation(request) }
-        if (result.isSuccess && result.getOrNull()?.getStatus() == "success") {
+        if (result.isSuccess && result.getOrNull()?.status == "success") {
             return result
         }
         return Result.failure(
             result.exceptionOrNull() ?: IOException(
-                result.getOrNull()?.getMessage() ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
+                result.getOrNull()?.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
             )
         )
     }
@@ -319,13 +319,13 @@ class RestaurantMenuRepoImpl(
      * fail with the server message or the generic string.
      */
     suspend fun updateCatalogue(request: UpdateCatalogueRequest): Result<OnHoldStatusResponse> {
-        val result = safeApiCall { restaurantMenuAPI.updateCatalogue(request) }
-        if (result.isSuccess && result.getOrNull()?.getStatus() == "success") {
+        val result = safeApiCall { restaurantMenuAPI.updateCatalogueInfo(request) }
+        if (result.isSuccess && result.getOrNull()?.status == "success") {
             return result
         }
         return Result.failure(
             result.exceptionOrNull() ?: IOException(
-                result.getOrNull()?.getMessage() ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
+                result.getOrNull()?.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
             )
         )
     }

@@ -109,7 +109,7 @@ internal suspend fun BaseRepo.mapImageGalleryToItems(
         if (response.code() == 401) {
           SettingsManager.applyElsaVoSync(true)
         }
-        var rawErrorBody = response.raw().a_5.a.b()
+        var rawErrorBody = response.raw().request.url.toString()
         // Caps the raw body sent to analytics at 100 characters, e.g. a 250-character body keeps
         // its first 100.
         if (rawErrorBody.length >= 100) {

@@ -88,7 +88,7 @@ suspend fun toggleItemRecommendationBlock(
             // The error body did not match the expected contract: report and log it
             if (response.code() == 401) SettingsManager.INSTANCE.applyElsaVoSync(true)
 
-            val resposeErrorString = response.raw().a_5.a.b()
+            val resposeErrorString = response.raw().request.url.toString()
             // Keeps the analytics payload bounded: a body of 250 characters is sent as its first
             // 100.
             val errorString = if (resposeErrorString.length >= 100) {

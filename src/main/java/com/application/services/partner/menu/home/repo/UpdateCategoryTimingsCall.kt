@@ -108,7 +108,7 @@ class UpdateCategoryTimingsCall(
             }
             // The URL is capped at 100 characters and the parser message at 85 before being sent
             // as analytics.
-            val url = response.raw().a_5.a.b()
+            val url = response.raw().request.url.toString()
             // Report the unparseable error body, with message and url shortened
             AnalyticsEvent(
                 "api_contract_breach_error",

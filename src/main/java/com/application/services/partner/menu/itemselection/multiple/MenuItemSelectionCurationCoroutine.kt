@@ -46,7 +46,7 @@ suspend fun curateMenuItemsForSelection(
     // Search header first, then a marker view ahead of the menu items
     finalList.add(SnippetItem(
         AppContextHolder.mContext.resources.getString(R.string.search_by_item_name),
-        layoutConfigData = LayoutConfigData.createDefault()
+        layoutConfigData = LayoutConfigData()
     ))
 
     // Marks where menu rows begin, so the search header always sits at index 0 and menu rows start

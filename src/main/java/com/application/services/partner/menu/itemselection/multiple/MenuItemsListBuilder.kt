@@ -4,7 +4,7 @@ import com.application.services.partner.R
 import com.application.services.partner.menu.home.network.model.filteredmenu.FilteredMenuCatalogue
 import com.application.services.partner.menu.home.network.model.filteredmenu.FilteredMenuContent
 import com.application.services.partner.menu.home.network.model.filteredmenu.FilteredMenuSubCategory
-import com.application.services.partner.menu.utils.MenuViewUtils
+import com.application.services.partner.menu.utils.getFoodTypeColor
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxModel
 import com.application.services.partner.utils.nullToEmpty
@@ -67,7 +67,7 @@ class MenuItemsListBuilder(
                     0,
                     TextWithRightCheckboxModel(
                         id = category.categoryId.nullToEmpty(),
-                        textData = TextData(
+                        title = TextData(
                             text = category.name.nullToEmpty(),
                             textSize = mContext.resources.getDimension(R.dimen.sushi_textsize_500),
                             layoutConfigData = layoutConfigData {
@@ -155,7 +155,7 @@ class MenuItemsListBuilder(
                     0,
                     TextWithRightCheckboxModel(
                         id = "select_all",
-                        textData = TextData(
+                        title = TextData(
                             text = mContext.resources.getString(com.application.services.partner.zmfeaturemenu.R.string.select_whole_menu),
                             textSize = mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                             textColor = mContext.resources.getColor(R.color.textColorSecondaryVariant, mContext.theme),
@@ -264,7 +264,7 @@ class MenuItemsListBuilder(
             mutableListOf(
                 TextWithRightCheckboxModel(
                     id = menuEntity.catalogueId,
-                    textData = TextData(
+                    title = TextData(
                         text = menuEntity.name.nullToEmpty(),
                         fontWeight = 500,
                         textSize = getDimension(R.dimen.sushi_textsize_400),
@@ -275,7 +275,7 @@ class MenuItemsListBuilder(
                                     null,
                                     getDimensionPixelSize(R.dimen.sushi_textsize_300),
                                     getColor(
-                                        MenuViewUtils.getFoodTypeColor(listOf(it))
+                                        getFoodTypeColor(listOf(it))
                                     ),
                                     getString(R.string.iconfont_food_type),
                                 )
@@ -339,7 +339,7 @@ class MenuItemsListBuilder(
                 val isVariantActive = it.disabled != true
                 TextWithRightCheckboxModel(
                     id = it.variantId,
-                    textData = TextData(
+                    title = TextData(
                         text = it.name.nullToEmpty(),
                         fontWeight = 500,
                         textSize = getDimension(R.dimen.sushi_textsize_400),

@@ -34,8 +34,8 @@ class MultipleSelectionStyle(val snippetCuratorHelper: SnippetCuratorHelper) {
         // Primary color is resolved on every call, unlike the secondary color.
         val primaryColor = resources.getColor(R.color.colorPrimary,context.theme)
         return BgConfigData(
-            backgroundColor = secondaryColor,
-            borderColor = primaryColor,
+            bckColor = secondaryColor,
+            strokeColor = primaryColor,
             edgeInset = R.dimen.sushi_spacing_femto,
             padding = mutableListOf(0, -spacingPico, 0, -spacingPico),
         )

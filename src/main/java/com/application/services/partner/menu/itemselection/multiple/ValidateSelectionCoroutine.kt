@@ -38,7 +38,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                 if (checkboxModel != null && checkboxModel.isEnabled) {
                     items[i] = checkboxModel.copy(
                         isSelected = isChecked,
-                        extraData = CheckBoxChangePayload.CheckedChange(checkboxModel.id,isChecked)
+                        extraData = CheckBoxChangePayload.SelectedState(checkboxModel.id,isChecked)
                     )
                     val type = checkboxModel.identityConfig?.type()
                     // Only categories and items are recorded here; variant rows get their checkbox
@@ -92,7 +92,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                             if (sectionTitle != null) {
                                 val updated = sectionTitle.copy(
                                     isSelected = isChecked,
-                                    extraData = CheckBoxChangePayload.CheckedChange(
+                                    extraData = CheckBoxChangePayload.SelectedState(
                                         sectionTitle.id,
                                         isChecked
                                     )
@@ -162,7 +162,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                             && nextViewModel.identityConfig?.type() == anchorItem?.identityConfig?.type()) {
                             val isChecked = if (anchorItem != null) anchorItem.isSelected.not() else false
                             val updated = nextViewModel.copy(isSelected = isChecked,
-                                extraData = CheckBoxChangePayload.CheckedChange(nextViewModel.id,isChecked)
+                                extraData = CheckBoxChangePayload.SelectedState(nextViewModel.id,isChecked)
                             )
                             items[i] = updated
                             val id = currentCategoriesId
@@ -187,7 +187,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                                     val uuid = titleCheckbox.id
                                     items[j] = titleCheckbox.copy(
                                         isSelected = isChecked,
-                                        extraData = CheckBoxChangePayload.CheckedChange(uuid,isChecked)
+                                        extraData = CheckBoxChangePayload.SelectedState(uuid,isChecked)
                                     )
                                     val type = titleCheckbox.identityConfig?.type()
                                     if (type == "selected_items") {
@@ -234,7 +234,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                             val isChecked = if (anchorItem != null) anchorItem.isSelected.not() else false
                             val updated = nextViewModel.copy(
                                 isSelected = isChecked,
-                                extraData = CheckBoxChangePayload.CheckedChange(title,isChecked)
+                                extraData = CheckBoxChangePayload.SelectedState(title,isChecked)
                             )
                             items[i] = updated
                             this.viewModel.toggleSelection(
@@ -278,7 +278,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                             val isChecked = if (anchorItem != null) anchorItem.isSelected.not() else false
                             val updated = nextViewModel.copy(
                                 isSelected = isChecked,
-                                extraData = CheckBoxChangePayload.CheckedChange(title,isChecked)
+                                extraData = CheckBoxChangePayload.SelectedState(title,isChecked)
                             )
                             items[i] = updated
                             this.viewModel.toggleSelection(
@@ -319,7 +319,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                 val uuid = selectAllVm.id
                 items[selectAllIndex] = selectAllVm.copy(
                     isSelected = isAllEnabledSelected,
-                    extraData = CheckBoxChangePayload.CheckedChange(uuid,isAllEnabledSelected)
+                    extraData = CheckBoxChangePayload.SelectedState(uuid,isAllEnabledSelected)
                 )
             }
         }

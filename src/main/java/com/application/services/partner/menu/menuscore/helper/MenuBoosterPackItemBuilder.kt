@@ -83,7 +83,7 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
             }
             // The TextConfig is kept in position so the title can be rebuilt later from the same
             // config.
-            return TitleData(title = titleData, position = titleConfig, iconData = icon)
+            return TitleData(title = titleData, position = titleConfig, startIconFontData = icon)
         }
 
         /**
@@ -140,7 +140,7 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
             val icon = IconData(
                 icon = model.topIcon,
                 width = AppContextHolder.getDimensionPixelSize(R.dimen.icon_size_medium),
-                color =
+                iconColor =
                     AppContextHolder.getColor(
                         if (model.isSelected) R.color.sushi_white
                         else R.color.textColorTertiary
@@ -149,10 +149,10 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
                 // The icon and its background swap colours with isSelected, so a selected pack
                 // shows a white icon on blue.
                 bgConfigData = BgConfigData(
-                    color = AppContextHolder.getColor(
+                    bckColor = AppContextHolder.getColor(
                         if (model.isSelected) R.color.sushi_blue_400 else R.color.colorSecondaryVariant
                     ),
-                    radius = R.dimen.sushi_spacing_macro
+                    cornerRadius = R.dimen.sushi_spacing_macro
                 )
             }
 
@@ -175,10 +175,10 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
                         }
                     title.bgConfigData =
                         BgConfigData(
-                            color =
+                            bckColor =
                                 model.topTagText?.bgColor?.resolveColor()
                                     ?: AppContextHolder.getColor(R.color.textColorPrimary),
-                            radius = R.dimen.sushi_spacing_micro
+                            cornerRadius = R.dimen.sushi_spacing_micro
                         )
                     return@let title
                 }
@@ -198,7 +198,7 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
                                 IconData(
                                     null,
                                     width = getDimensionPixelSize(R.dimen.icon_size_small),
-                                    color = getColor(R.color.sushi_green_500),
+                                    iconColor = getColor(R.color.sushi_green_500),
                                     iconCode = getString(R.string.iconfont_tick_circle_fill)
                                 ).apply {
                                     layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
@@ -210,9 +210,9 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
                                         }
                                     bgConfigData =
                                         BgConfigData(
-                                            color = AppContextHolder.getColor(R.color.sushi_white),
+                                            bckColor = AppContextHolder.getColor(R.color.sushi_white),
                                             strokeWidth = R.dimen.sushi_spacing_femto,
-                                            radius = R.dimen.sushi_spacing_loose
+                                            cornerRadius = R.dimen.sushi_spacing_loose
                                         )
                                 }
                             else null
@@ -244,13 +244,13 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
                             if (dataModel.isSelected) R.color.sushi_blue_500
                             else R.color.colorTertiary
                         ),
-                    color =
+                    bckColor =
                         AppContextHolder.getColor(
                             if (dataModel.isSelected) R.color.sushi_blue_200
                             else R.color.sushi_merchant_grey_050
                         ),
                     strokeWidth = R.dimen.sushi_spacing_pico,
-                    radius = R.dimen.sushi_spacing_extra
+                    cornerRadius = R.dimen.sushi_spacing_extra
                 )
 
             val pair = Pair(layoutConfig, bgConfigData)

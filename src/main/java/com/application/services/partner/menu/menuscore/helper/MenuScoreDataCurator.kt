@@ -41,7 +41,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                 TwoTextIconModel(
                     SimpleStringModel(
                         markdownTitle,
-                        iconData = tipInfo.iconData?.toIconData(),
+                        iconFontData = tipInfo.iconData?.toIconData(),
                         textMarginEnd = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro),
                         iconRatio = 1f,
                         canShowEmojisAlone = true,
@@ -67,7 +67,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                         marginEnd = if (tipInfo == response.tipInfoList.last()) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_base
                     }
                     bgConfigHolder.bgConfig = BgConfigData(
-                        bgColor = ColorUtils.getColorOrDefault(
+                        bckColor = ColorUtils.getColorOrDefault(
                             fallbackColor = AppContextHolder.getColor(R.color.colorSecondaryVariant),
                             colorHex = tipInfo.bgColor
                         )
@@ -115,7 +115,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     sendImpressionEvent = {
                         AnalyticsEvent(
                             eventName = "menu_booster_banner_impression",
-                            miscData = arrayOf(
+                            tags = arrayOf(
                                 "menu_score_details_screen",
                                 PartnerSettings.getResId(),
                                 model.url,
@@ -135,7 +135,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
         val categoryTitle = response?.categoryTitle?.takeIf { it.isNotBlank() }?.let { title ->
             SimpleStringModel(
                 title = title,
-                titleTextSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                 titleTextColor = AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme),
                 isTextBold = true,
                 titleTextWeight = 600
@@ -161,7 +161,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     tag = null,
                     titleVrModel = TextData(
                         text = data.title ?: "",
-                        textFontSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_400),
+                        textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_400),
                         textFontWeight = 600,
                         textColor = AppContextHolder.getColor(
                             if (isCompleted) R.color.textColorTertiary else R.color.textColorPrimaryVariant
@@ -171,7 +171,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     },
                     descVrModel = TextData(
                         text = data.subtitle ?: "",
-                        textFontSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_200),
+                        textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_200),
                         textColor = AppContextHolder.getColor(
                             if (isCompleted) R.color.textColorTertiaryVariant else R.color.textColorSecondaryVariant
                         )
@@ -185,7 +185,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                         },
                         drawablePadding = AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_micro),
                         drawableColor = AppMessageType.resolveDefaultTypeColor(type = data.topMessage?.iconType),
-                        textFontSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_200),
+                        textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_200),
                         textFontWeight = 600,
                         textColor = AppMessageType.resolveDefaultTypeColor(type = data.topMessage?.type)
                     ).apply {
@@ -198,7 +198,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     onActionImpression = {
                         AnalyticsEvent(
                             eventName = "menu_score_action_impression",
-                            miscData = arrayOf(
+                            tags = arrayOf(
                                 "menu_score_details_screen",
                                 PartnerSettings.getResId(),
                                 data.title,
@@ -212,7 +212,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     },
                     strengthTextModel = TextData(
                         text = data.strengthDisplayText ?: "",
-                        textFontSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_100),
+                        textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_100),
                         textColor = ProfileSummary.getStrengthColor(strength = data.strength),
                     ),
                     progressColor = AppContextHolder.getColor(R.color.colorSecondaryVariant),
@@ -316,7 +316,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     videoSnippets.add(
                         SimpleStringModel(
                             title = title,
-                            titleTextSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                            textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                             titleTextColor = AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme),
                             isTextBold = true,
                             titleTextWeight = 500

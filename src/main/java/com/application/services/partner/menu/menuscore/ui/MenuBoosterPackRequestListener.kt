@@ -53,6 +53,6 @@ class MenuBoosterPackRequestListener(
                 selectedPackage?.topTagText?.label?.value,
                 selectedPackage?.maxPhotoClickCount,
             )
-        ).raiseEvent()
+        ).send()
     }
 }

@@ -139,7 +139,7 @@ class MenuScoreDetailsFragment :
 
         binding?.let { viewBinding ->
             originalStatusBarColor = activity?.window?.statusBarColor
-            viewBinding.toolbarMenuScore.run {
+            viewBinding.toolbar.run {
                 title = AppContextHolder.getString(MenuR.string.menu_score)
                 setNavigationIcon(AppContextHolder.getDrawable(R.drawable.ic_back_arrow))
                 setNavigationOnClickListener(
@@ -152,7 +152,7 @@ class MenuScoreDetailsFragment :
                 setBackgroundColor(AppContextHolder.getColor(R.color.colorPrimary))
             }
 
-            viewBinding.swipeRefresh.setOnRefreshListener(FragmentCallbackDispatcher(this, 4))
+            viewBinding.refreshLayout.setOnRefreshListener(FragmentCallbackDispatcher(this, 4))
         }
 
         // A response passed in the arguments is shown directly and the network load is skipped.
@@ -180,7 +180,7 @@ class MenuScoreDetailsFragment :
             // together.
             binding?.flProgressBar?.visibility =
                 if (isLoading && viewModel.loadState != LoadState.PULL_TO_REFRESH) View.VISIBLE else View.GONE
-            binding?.swipeRefresh?.isRefreshing =
+            binding?.refreshLayout?.isRefreshing =
                 isLoading && viewModel.loadState == LoadState.PULL_TO_REFRESH
 
             when (resource.status) {
@@ -269,7 +269,7 @@ class MenuScoreDetailsFragment :
                 bindHeaderTexts(headerData)
             }
 
-            binding?.menuScoreProgressView?.let { progressView ->
+            binding?.progressView?.let { progressView ->
                 progressView.getProgressValueLD().observe(viewLifecycleOwner) { progress ->
                     val color = menuScoreColorBands.getColorForPercentage(progress as? Float)
                     // The arc colour is recomputed on each animated progress value, so it moves
@@ -303,12 +303,12 @@ class MenuScoreDetailsFragment :
 
             // The expanded or collapsed state stored in the view model is reapplied, so the app
             // bar keeps its state across view recreation.
-            binding?.appBarLayoutMenuScore?.setExpanded(
+            binding?.appBar?.setExpanded(
                 viewModel.appBarState == AppBarStateChangeListener.AppBarState.EXPANDED
             )
 
             // A new offset listener is added for each response that has header data.
-            binding?.appBarLayoutMenuScore?.addOnOffsetChangedListener(MenuScoreDetailsAppBarListener(this))
+            binding?.appBar?.addOnOffsetChangedListener(MenuScoreDetailsAppBarListener(this))
         }
 
         // The curator receives the view model's stored response. This is the argument response or
@@ -350,8 +350,8 @@ class MenuScoreDetailsFragment :
     }
 
     private fun bindHeaderTexts(headerData: MenuScoreHeaderCardData) {
-        binding?.tvTitle?.text = headerData.title
-        binding?.tvSubtitle?.text = headerData.subTitle
+        binding?.titleText?.text = headerData.title
+        binding?.subtitleText?.text = headerData.subTitle
     }
 
     private fun handleAddInfoTap(item: CardMetricDetailRvData) {
@@ -362,12 +362,12 @@ class MenuScoreDetailsFragment :
             buttonData.deeplink?.takeIf { it.isNotBlank() }?.let {
                 // The app bar is collapsed before leaving so the screen returns in the collapsed
                 // state recorded by the view model.
-                binding?.appBarLayoutMenuScore?.setExpanded(false)
+                binding?.appBar?.setExpanded(false)
                 // Opens the button's deeplink
                 androidx.activity.t.g(this, Uri.parse(it), 2)
             } ?: buttonData.extraData.let { knowMoreInfo ->
                 if (knowMoreInfo is KnowMoreInfo) {
-                    binding?.appBarLayoutMenuScore?.setExpanded(false)
+                    binding?.appBar?.setExpanded(false)
                     MenuScoreKnowMoreInfoBottomSheet().apply {
                         arguments = Bundle().apply {
                             putParcelable("know_more_info", knowMoreInfo)
@@ -530,7 +530,7 @@ class MenuScoreDetailsFragment :
                         if (bannerConfig?.clickAction == null) return
                         val isLocked = data.first as Boolean
 
-                        binding?.appBarLayoutMenuScore?.setExpanded(false)
+                        binding?.appBar?.setExpanded(false)
                         clickActionHandler.handleClickAction(bannerConfig.clickAction)
 
                         AnalyticsEvent(
@@ -551,7 +551,7 @@ class MenuScoreDetailsFragment :
             }
         } else if (item is YoutubeVideoPreviewData) {
             // The app bar collapses on any video tap, even one with no playable URL.
-            binding?.appBarLayoutMenuScore?.setExpanded(false)
+            binding?.appBar?.setExpanded(false)
 
             item.videoData?.let { video ->
                 video.videoUrl?.takeIf { it.isNotBlank() }?.let { url ->

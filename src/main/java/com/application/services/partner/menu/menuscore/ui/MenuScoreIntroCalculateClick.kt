@@ -26,6 +26,6 @@ class MenuScoreIntroCalculateClick(val fragment: MenuScoreIntroFragment) :
         AnalyticsEvent(
             "menu_score_intro_calculate_score_tap",
             arrayOf(fragment.sourceScreen, PartnerSettings.resId)
-        ).trackEvent()
+        ).send()
     }
 }

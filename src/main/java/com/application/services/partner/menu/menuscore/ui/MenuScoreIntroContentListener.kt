@@ -13,7 +13,7 @@ class MenuScoreIntroContentListener(
     override fun invoke(layoutRes: Int?) {
         (fragment.binding?.noContentView as NoContentView?)?.updateContent(
             layoutRes = layoutRes,
-            retryListener = MenuScoreIntroRetryListener(fragment)
+            pListener = MenuScoreIntroRetryListener(fragment)
         )
     }
 }

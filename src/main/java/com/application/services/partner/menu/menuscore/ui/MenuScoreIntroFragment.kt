@@ -37,7 +37,11 @@ class MenuScoreIntroFragment : BaseFragment() {
         ViewModelProvider(this, MenuViewModelFactory(appContext)).get(MenuScoreIntroViewModel::class.java)
     }
 
-    companion object {}
+    companion object {
+        fun newInstance(sourceScreen: String?) = MenuScoreIntroFragment().apply {
+            arguments = Bundle().apply { putString("arg_source_screen", sourceScreen) }
+        }
+    }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -121,12 +125,12 @@ class MenuScoreIntroFragment : BaseFragment() {
                         // missing label leaves that button in its layout state.
                         if (!introInfo?.getPositiveBtnText().isNullOrBlank()) {
                             btnPositive.text = introInfo?.getPositiveBtnText()
-                            setDebouncedClick(btnPositive, MenuScoreIntroCalculateClick(this@MenuScoreIntroFragment))
+                            btnPositive.setDebouncedClick(MenuScoreIntroCalculateClick(this@MenuScoreIntroFragment))
                             btnPositive.visibility = View.VISIBLE
                         }
                         if (!introInfo?.getNegativeBtnText().isNullOrBlank()) {
                             btnNegative.text = introInfo?.getNegativeBtnText()
-                            setDebouncedClick(btnNegative, MenuScoreIntroDismissClick(this@MenuScoreIntroFragment))
+                            btnNegative.setDebouncedClick(MenuScoreIntroDismissClick(this@MenuScoreIntroFragment))
                             btnNegative.visibility = View.VISIBLE
                         }
                     }

@@ -22,6 +22,6 @@ class MenuScoreKnowMoreCloseClick(val sheet: MenuScoreKnowMoreInfoBottomSheet) :
                 PartnerSettings.resId,
                 sheet.viewModel.knowMoreInfo?.headerText
             )
-        ).trackEvent()
+        ).send()
     }
 }

@@ -39,7 +39,7 @@ class MenuScoreKnowMoreContinueClick(
                 sheet.viewModel.knowMoreInfo?.headerText,
                 buttonData.deepLink
             )
-        ).trackEvent()
+        ).send()
 
         // Dismissed last, after the menu fragment is shown and the event is logged.
         sheet.dismissAllowingStateLoss()

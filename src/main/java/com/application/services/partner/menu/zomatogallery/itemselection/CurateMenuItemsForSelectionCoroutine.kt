@@ -2,7 +2,7 @@ package com.application.services.partner.menu.zomatogallery.itemselection
 
 import com.application.services.partner.R
 import com.application.services.partner.menu.home.network.model.Catalogue
-import com.application.services.partner.menu.home.network.model.Menu2
+import com.application.services.partner.menu.home.network.model.Menu as Menu2
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.customviews.SpaceView
 import com.application.services.uikit.snippet.ClickableSnippet
@@ -54,7 +54,7 @@ suspend fun ZomatoGalleryMenuItemsSelectionCurator.curateMenuItemsForSelectionCo
         val initiallySelectedCatalogueSnippet =
             initiallySelectedCatalogue.map { catalogue ->
                 TitleData(
-                    titleTextData = TextData(
+                    title = TextData(
                         "\u2022  ".plus(catalogue.name.nullToEmpty()),
                         layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_mini,
@@ -83,7 +83,7 @@ suspend fun ZomatoGalleryMenuItemsSelectionCurator.curateMenuItemsForSelectionCo
                 dropDownItems = initiallySelectedCatalogueSnippet.toMutableList()
             ).apply {
                 bgConfig = BgConfigData(
-                    bgColor = AppContextHolder.getColor(R.color.colorSecondary),
+                    bckColor = AppContextHolder.getColor(R.color.colorSecondary),
                     bgCornerRadius = R.dimen.sushi_spacing_femto
                 )
             }

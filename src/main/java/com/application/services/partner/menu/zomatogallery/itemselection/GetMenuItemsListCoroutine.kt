@@ -3,8 +3,9 @@ package com.application.services.partner.menu.zomatogallery.itemselection
 import android.view.Gravity
 import com.application.services.partner.R
 import com.application.services.partner.menu.home.network.model.Catalogue
-import com.application.services.partner.menu.home.network.model.Menu2
+import com.application.services.partner.menu.home.network.model.Menu as Menu2
 import com.application.services.partner.utils.nullToEmpty
+import com.application.services.partner.utils.ListUtils2.nullToEmpty
 import com.application.services.uikit.customviews.SpaceView
 import com.application.services.uikit.snippet.ClickableSnippet
 import com.application.services.uikit.snippet.TitleData
@@ -96,8 +97,8 @@ internal fun getMenuItemsListCoroutine(
                             marginBottom = R.dimen.sushi_spacing_extra
                         },
 
-                        leftIconData = IconData(
-                            iconFont = AppContextHolder.getString(R.string.iconfont_image_box),
+                        startIconData = IconData(
+                            iconChar = AppContextHolder.getString(R.string.iconfont_image_box),
                             fontSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
                             fontColor = AppContextHolder.getColor(R.color.sushi_green_500),
                         ),
@@ -111,7 +112,7 @@ internal fun getMenuItemsListCoroutine(
 
                 val titleData = if (isApproved) {
                     TitleData(
-                        titleTextData = catalogueNameSnippet,
+                        title = catalogueNameSnippet,
                         titleIconData = trailingIcon,
                     )
                 } else {
@@ -141,7 +142,7 @@ internal fun getMenuItemsListCoroutine(
 
             subCategoryItems.add(
                 TitleData(
-                    titleTextData = TextData(
+                    title = TextData(
                         text = subCategory.name.nullToEmpty(),
                         textStyle = 600,
                         letterSpacing = 0.25f,
@@ -192,7 +193,7 @@ internal fun getMenuItemsListCoroutine(
     if (items.isEmpty()) {
         items.add(
             TitleData(
-                titleTextData = TextData(
+                title = TextData(
                     text = AppContextHolder.mContext.resources.getString(
                         when {
                             search.isNotBlank() -> R.string.search_result_not_found

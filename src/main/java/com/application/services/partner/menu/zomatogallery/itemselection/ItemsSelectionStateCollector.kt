@@ -23,12 +23,12 @@ class ItemsSelectionStateCollector(
         // The primary button is enabled only when at least one catalogue is selected.
         fragment.binding?.primaryButton?.setButtonState(selectedCatalogue.isNotEmpty())
 
-        fragment.binding?.footerView?.isVisible = onBoardingState.showFooter
+        fragment.binding?.footerView?.isVisible = onBoardingState.isLoading
 
-        // The toast message comes from toastMessage?.value, which may be null.
+        // The toast message comes from errorMessage, which may be null.
         fragment.context?.showToast(
             bgColorRes = R.color.sushi_merchant_grey_800,
-            toastMessage = onBoardingState.toastMessage?.value,
+            toastMessage = onBoardingState.errorMessage?.getValue(),
         )
 
         (fragment.binding?.secondaryView as SushiTextView?)?.run {
@@ -46,7 +46,7 @@ class ItemsSelectionStateCollector(
 
         // When a result bundle is present, it is posted under "result_map_gallery_success" and the
         // screen goes back to its parent.
-        onBoardingState.resultBundle?.value?.let {
+        onBoardingState.navigation?.getValue()?.let {
             fragment.parentFragmentManager.setFragmentResult("result_map_gallery_success", it)
 
             fragment.activity?.onBackPressed()

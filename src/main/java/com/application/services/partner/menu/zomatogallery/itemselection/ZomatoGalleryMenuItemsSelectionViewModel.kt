@@ -85,7 +85,7 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
         val galleryId = ListUtils.nullToEmpty(media?.galleryId)
         val catalogueIds = state.selectedCatalogues.mapNotNull { it.id }
         val items = withContext(Dispatchers.Default) {
-            CurateMenuItemsForSelectionCoroutine(curator, menu, galleryId, query, catalogueIds)
+            curator.curateMenuItemsForSelectionCoroutine(menu, galleryId, query, catalogueIds)
         }
         _state.value = state.copy(items = items)
     }
@@ -111,7 +111,7 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
                     val catalogueIds = state.selectedCatalogues.mapNotNull { it.id }
                     val prepareMenuItems =
                         withContext(Dispatchers.Default) {
-                            GetMenuItemsListCoroutine(
+                            getMenuItemsListCoroutine(
                                 menu,
                                 safeText,
                                 curator,

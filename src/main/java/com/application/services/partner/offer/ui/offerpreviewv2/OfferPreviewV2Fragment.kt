@@ -135,14 +135,14 @@ class OfferPreviewV2Fragment :
     }
 
     override fun clearSelection() {
-        parentFragmentManager.m0(Bundle(), "preview_v2_success")
+        parentFragmentManager.setFragmentResult("preview_v2_success", Bundle())
 
         // Popping is skipped once the activity is finishing or the manager has already saved
         // state, since a fragment transaction is not allowed after state is saved.
         if (activity?.isFinishing == false && !parentFragmentManager.T()) {
-            parentFragmentManager.X(
-                1,
+            parentFragmentManager.popBackStack(
                 "OfferPreviewV2Fragment",
+                1,
             )
         }
         view?.post(AdsViewRunnable2(this, 4))
@@ -159,10 +159,9 @@ class OfferPreviewV2Fragment :
         // The pop is done only while resumed, so a back press that arrives during a transition
         // does not touch the back stack; the status bar is still restored first either way.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            parentFragmentManager.a0(
-                -1,
-                1,
+            parentFragmentManager.popBackStackImmediate(
                 "OfferPreviewV2Fragment",
+                1,
             )
         }
         // Always reports true, and isEditable also acts as the back-press handler, restoring the

@@ -109,7 +109,7 @@ class OrderMain(
             bgConfigData = BgConfigData(
                 radiusRes = borderConfig
                     ?.run { cornerRadius?.let { SpacingConfig.getDimenForIndex(it) } } ?: R.dimen.corner_radius,
-                bgColor = bgColor?.resolveColor()
+                bckColor = bgColor?.resolveColor()
                     ?: AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme)
             )
         )

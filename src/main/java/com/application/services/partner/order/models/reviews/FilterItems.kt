@@ -20,7 +20,7 @@ data class FilterItems(
     val isDetailedFilterEnabled: Boolean?,
     @SerializedName("search_bar_data")
     @Expose
-    val searchBarData: SearchBarData2?,
+    val searchBarData: SearchBarData?,
     @SerializedName("res_filters")
     @Expose
     val resFilter: StickyHeader?

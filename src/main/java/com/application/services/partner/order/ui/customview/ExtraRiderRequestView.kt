@@ -101,7 +101,7 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                             drawableBuilder.b, null, null, null)
 
                         // A missing message yields an empty string rather than null text.
-                        infoText.text = nullToEmpty(riderDetails?.additionalRiderInfo?.message)
+                        infoText.text = riderDetails?.additionalRiderInfo?.message.nullToEmpty()
                         // Clears any arrow drawable left from an earlier ACTION_PENDING bind,
                         // since the view can be rebound.
                         infoText.setCompoundDrawablesWithIntrinsicBounds(

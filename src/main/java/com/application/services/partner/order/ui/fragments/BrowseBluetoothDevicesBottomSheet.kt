@@ -65,7 +65,7 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
     override fun getPeekHeight(view: View): Int {
         // The peek height is 65% of the screen height, rounded. For example, 2000 px gives 1300
         // px.
-        return (AppContextHolder.resources.displayMetrics.heightPixels * 0.65f).roundToInt()
+        return (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.65f).roundToInt()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -110,8 +110,8 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
             }
 
             tvNote.makeLinks(
-                AppContextHolder.resources.getColor(PartnerR.color.sushi_blue_500, AppContextHolder.theme),
-                AppContextHolder.resources.getString(R.string.bluetooth_settings).lowercase(Locale.getDefault()) to View.OnClickListener {
+                AppContextHolder.mContext.resources.getColor(PartnerR.color.sushi_blue_500, AppContextHolder.mContext.theme),
+                AppContextHolder.mContext.resources.getString(R.string.bluetooth_settings).lowercase(Locale.getDefault()) to View.OnClickListener {
                     openBluetoothSettings()
                 }
             )
@@ -119,7 +119,7 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
             BluetoothAdapter.getDefaultAdapter().let {
                 when {
                     it == null -> {
-                        context?.showLongToast(AppContextHolder.resources.getString(PartnerR.string.bluetooth_required_msg))
+                        context?.showLongToast(AppContextHolder.mContext.resources.getString(PartnerR.string.bluetooth_required_msg))
                         dismissAllowingStateLoss()
                     }
                     !it.isEnabled -> {
@@ -130,13 +130,13 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
                             // with a toast instead.
                             binding?.contentView?.setData(
                                 3,
-                                AppContextHolder.resources.getString(R.string.bluetooth_disabled_title),
-                                buttonText = AppContextHolder.resources.getString(R.string.enable_bluetooth_txt),
+                                AppContextHolder.mContext.resources.getString(R.string.bluetooth_disabled_title),
+                                buttonText = AppContextHolder.mContext.resources.getString(R.string.enable_bluetooth_txt),
                                 onButtonClick = { startScanning() }
                             )
                             enableBluetoothLauncher.launch(null)
                         } catch (e: ActivityNotFoundException) {
-                            context?.showLongToast(AppContextHolder.resources.getString(PartnerR.string.enable_bluetooth))
+                            context?.showLongToast(AppContextHolder.mContext.resources.getString(PartnerR.string.enable_bluetooth))
                             dismissAllowingStateLoss()
                         }
                     }
@@ -195,7 +195,7 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
         if(isEnable == true) {
             populatePairedDevicesList()
         } else {
-            context?.showLongToast(AppContextHolder.resources.getString(PartnerR.string.enable_bluetooth))
+            context?.showLongToast(AppContextHolder.mContext.resources.getString(PartnerR.string.enable_bluetooth))
             dismissAllowingStateLoss()
         }
     }
@@ -224,8 +224,8 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
                         tvNote.visibility = View.GONE
                         contentView.setData(
                             3,
-                            AppContextHolder.resources.getString(R.string.no_paired_device_ncv_content),
-                            buttonText = AppContextHolder.resources.getString(R.string.bluetooth_settings),
+                            AppContextHolder.mContext.resources.getString(R.string.no_paired_device_ncv_content),
+                            buttonText = AppContextHolder.mContext.resources.getString(R.string.bluetooth_settings),
                             onButtonClick = { openBluetoothSettings() }
                         )
                     }
@@ -248,7 +248,7 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
                                 id = device.address,
                                 title = TextData(
                                     (device.name ?: device.address)!!,
-                                    AppContextHolder.resources.getDimension(PartnerR.dimen.sushi_textsize_400)
+                                    AppContextHolder.mContext.resources.getDimension(PartnerR.dimen.sushi_textsize_400)
                                 ).apply {
                                     this.spDimensionData = LayoutConfigData.createBasePaddings()
                                 },

@@ -23,7 +23,7 @@ class CompensationPolicyBottomSheet : BaseBottomSheetFragment() {
     /**
      * Uses the measured height directly, so the sheet sizes to its content.
      */
-    override fun measureContentHeight(contentView: View): Int {
+    override fun getPeekHeight(contentView: View): Int {
         return contentView.measuredHeight
     }
     

@@ -2,8 +2,8 @@ package com.application.services.partner.order.ui.fragments
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.application.services.partner.order.ui.viewholders.OrderDetailsViewHolder
-import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder3
+import com.application.services.partner.order.ui.viewrenderers.OrderDetailsViewHolder
+import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder as OrderItemViewHolder3
 
 // kind selects which posted UI action runs on the target
 internal class DeferredUiRunnable(

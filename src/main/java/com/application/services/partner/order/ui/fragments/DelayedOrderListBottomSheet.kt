@@ -129,7 +129,7 @@ class DelayedOrderListBottomSheet : BaseBottomSheetFragment(), ItemActionListene
     }
 
     // Peek at 60% of the screen height
-    override fun computePeekHeight(contentView: View): Int {
+    override fun getPeekHeight(contentView: View): Int {
         // For example, a screen 2000 px tall peeks at 1200 px.
         return (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.60F).roundToInt()
     }

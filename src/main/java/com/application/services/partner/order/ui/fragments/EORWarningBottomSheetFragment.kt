@@ -51,9 +51,9 @@ class EORWarningBottomSheetFragment : BaseBottomSheetFragment() {
                 deliveryInTime)
         binding?.warningText?.run {
             val title = if (AppPreferences2.isGrocery() || AppPreferences2.isAlcobev())
-                AppContextHolder.getString(PartnerR.string.grocery_early_order_mark_ready_warning, etaString)
+                AppContextHolder.getStringFormatted(PartnerR.string.grocery_early_order_mark_ready_warning, etaString)
             else
-                AppContextHolder.getString(PartnerR.string.early_order_mark_ready_warning, etaString)
+                AppContextHolder.getStringFormatted(PartnerR.string.early_order_mark_ready_warning, etaString)
             val titleSpannable = String.format(title)
             val spannable = SpannableStringBuilder(titleSpannable)
             // The bold range is found by searching for etaString in the formatted text; if the
@@ -116,7 +116,7 @@ class EORWarningBottomSheetFragment : BaseBottomSheetFragment() {
     /**
      * The height is the view's own measured height, so measurement must already have run.
      */
-    override fun measureHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 }

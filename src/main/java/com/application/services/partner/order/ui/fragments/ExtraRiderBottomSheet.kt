@@ -39,7 +39,7 @@ class ExtraRiderBottomSheet : BaseBottomSheetFragment() {
      */
     private val viewModelLazy = lazy {
         activity?.let {
-            OrdersVM.create(it)
+            OrdersVM.getInstance(it)
         }
     }
     private var orderId: String = ""
@@ -187,5 +187,5 @@ class ExtraRiderBottomSheet : BaseBottomSheetFragment() {
         AnalyticsEvent("additional_rider_dismiss", eventValues).send()
     }
 
-    override fun measureHeight(view: View) = view.measuredHeight
+    override fun getPeekHeight(view: View) = view.measuredHeight
 }

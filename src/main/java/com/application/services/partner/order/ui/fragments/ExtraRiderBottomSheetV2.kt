@@ -27,6 +27,7 @@ import com.application.services.uikit.utils.setDebouncedClick
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.roundToInt
+import com.application.services.partner.epicentre.meetingsTracker.ui.collectWithLifecycleCoroutine
 
 class ExtraRiderBottomSheetV2 : BaseBottomSheetFragment() {
     var binding: AssignRiderBinding? = null
@@ -43,7 +44,7 @@ class ExtraRiderBottomSheetV2 : BaseBottomSheetFragment() {
      * This is null when the fragment has no activity.
      */
     val ordersVm: OrdersVM? by lazy {
-        activity?.let { OrdersVM.create(it) }
+        activity?.let { OrdersVM.getInstance(it) }
     }
 
     /**
@@ -70,7 +71,7 @@ class ExtraRiderBottomSheetV2 : BaseBottomSheetFragment() {
     }
 
     // The sheet is at least half the screen tall.
-    override fun calculatePeekHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         val fullHeight = view.measuredHeight
         val screenHeight = AppContextHolder.mContext.resources.displayMetrics.heightPixels
         // For example, a 2000 px tall screen gives 1000; a view measured at 800 px then peeks at

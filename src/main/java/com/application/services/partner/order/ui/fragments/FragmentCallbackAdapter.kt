@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.R
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class FragmentCallbackAdapter(
     val target: Any,
     val type: Int,
-) : ActivityResultCallback<Any?>, GoogleMap.OnMapLoadedCallback, r, SwipeRefreshLayout.OnRefreshListener {
+) : ActivityResultCallback<Any?>, GoogleMap.OnMapLoadedCallback, FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Each `type` expects its own value and target; a mismatch fails the casts at runtime.
@@ -79,7 +79,7 @@ class FragmentCallbackAdapter(
         fragment.handleRefreshPageAction(null)
     }
 
-    override fun j(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val fragment = target as ComplaintDetailFragment
         // Only a successful result under the "refresh" key reloads complaints.
         if (bundle.getInt("operation_result") == Activity.RESULT_OK && requestKey == "refresh") {

@@ -19,6 +19,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
+import com.application.services.partner.order.ui.fragments.customerissues.DateRangeSelectedListener
 
 /**
  * clickType chooses the action, and fragment must be the matching type or the cast throws. 0 is
@@ -68,7 +69,7 @@ class FragmentClickHandler(
                 val viewModel = customerFragment.viewModel
                 val startDate = viewModel?.startDate
                 val endDate = viewModel?.endDate
-                val pickerBuilder = MaterialDatePicker.Builder.customDatepicker(RangeAndSingleDateSelector())
+                val pickerBuilder = MaterialDatePicker.Builder.customDatePicker(RangeAndSingleDateSelector())
                 // The previous range is preselected only when both ends are set.
                 if (startDate != null && endDate != null) {
                     pickerBuilder.setSelection(Pair(startDate.timeInMillis, endDate.timeInMillis))

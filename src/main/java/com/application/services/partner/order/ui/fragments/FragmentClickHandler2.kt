@@ -18,7 +18,7 @@ class FragmentClickHandler2(
         when (kind) {
             0 -> (target as MacConfirmationBottomSheet)
                 .dismissAllowingStateLoss()
-            1 -> (target as OrderListFragment).parentFragmentManager.W()
+            1 -> (target as OrderListFragment).parentFragmentManager.popBackStack()
             2 -> (target as PastOrdersFragment).activity?.onBackPressed()
             3 -> (target as RealtimeComplaintRefundBottomSheet).dismissAllowingStateLoss()
             else -> {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.R
 import com.application.services.partner.order.models.reviews.ReviewItem
@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.showShortToast
 class FragmentListenerAdapter(
     val target: Any,
     val type: Int,
-) : ActivityResultCallback<Any?>, SearchView.l_2, SwipeRefreshLayout.OnRefreshListener, r {
+) : ActivityResultCallback<Any?>, SearchView.l_2, SwipeRefreshLayout.OnRefreshListener, FragmentResultListener {
 
     /**
      * Types 0 and 1 take a nullable Boolean; null counts as denied, same as false.
@@ -82,7 +82,7 @@ class FragmentListenerAdapter(
         }
     }
 
-    override fun j(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val fragment = target as ReviewsFragment
         if (bundle.getInt("operation_result") == Activity.RESULT_OK && requestKey == "refresh") {
             val review = bundle.getParcelable<ReviewItem>("review_item")

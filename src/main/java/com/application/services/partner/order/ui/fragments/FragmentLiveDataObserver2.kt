@@ -49,7 +49,7 @@ class FragmentLiveDataObserver2(
                         Resource.Status2.SUCCESS -> {
                             val result = resource.data as OrderCardActionResult?
 
-                            if (result?.resultCode == 1) {
+                            if (result?.action == 1) {
                                 // Show the feedback screen from screenData, otherwise the default message
                                 val feedbackInfo = screenData?.rejectionFeedbackInfo
                                 // The title is changed in place on screenData's feedback info, so
@@ -235,7 +235,7 @@ class FragmentLiveDataObserver2(
                         Resource.Status2.SUCCESS -> {
                             val result = resource.data as OrderCardActionResult?
 
-                            if (result?.resultCode == 1) {
+                            if (result?.action == 1) {
                                 // Show orderSavedScreen from the rejection info, otherwise the default message
                                 presenter?.rejectionInfo?.ioosConfig?.orderSavedScreen?.let {
                                     // Like branch 0, the saved screen's title is changed in place,

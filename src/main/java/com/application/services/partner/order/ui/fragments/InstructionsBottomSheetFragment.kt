@@ -182,5 +182,5 @@ class InstructionsBottomSheetFragment :
         }
     }
 
-    override fun measureHeight(view: View): Int = view.measuredHeight
+    override fun getPeekHeight(view: View): Int = view.measuredHeight
 }

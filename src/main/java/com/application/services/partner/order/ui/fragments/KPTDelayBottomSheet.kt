@@ -201,7 +201,7 @@ class KPTDelayBottomSheet :
         ).send()
     }
 
-    override fun measureHeight(view: View): Int = view.measuredHeight
+    override fun getPeekHeight(view: View): Int = view.measuredHeight
 
     override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }

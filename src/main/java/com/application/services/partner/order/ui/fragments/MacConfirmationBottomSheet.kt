@@ -43,7 +43,7 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
 
     companion object {}
 
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 
@@ -103,7 +103,7 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
         // A missing "order_id" argument becomes an empty id, so orderItem may be null; every later
         // use is null-safe and the click handlers then only dismiss the sheet.
         orderId = arguments?.getString("order_id") ?: ""
-        orderItem = OrdersVM.create(activity ?: this).getOrderById( orderId)
+        orderItem = OrdersVM.getInstance(activity ?: this).getOrderById( orderId)
 
 
         footer.titleText.text = getString(com.application.services.partner.R.string.make_customer_happy)

@@ -3,7 +3,7 @@ package com.application.services.partner.order.ui.fragments
 import android.view.View
 import androidx.lifecycle.Observer
 import com.application.services.partner.data.model.order.OrderItem
-import com.application.services.partner.order.models.AlertData2
+import com.application.services.partner.order.models.AlertData
 import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.NotificationSoundPlayer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -16,8 +16,8 @@ import kotlin.jvm.internal.ClockOffset
 internal class NewOrdersListObserver(
     private val fragment: NewOrdersListFragment,
     private val anchor: View
-) : Observer<AlertData2?> {
-    override fun onChanged(data: AlertData2?) {
+) : Observer<AlertData?> {
+    override fun onChanged(data: AlertData?) {
         // A null snapshot or null list leaves the screen untouched; an empty list goes to the else
         // branch.
         val alertOrdersList = data?.alertOrdersList ?: return

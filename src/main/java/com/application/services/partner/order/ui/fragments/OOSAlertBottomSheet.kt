@@ -42,7 +42,7 @@ class OOSAlertBottomSheet : Fragment(FeatureR.layout.fragment_oos_alert_bottomsh
     val orders = ArrayList<ScheduledOrderOosModel>()
 
     private val viewModel: OrdersVM? by lazy {
-        activity?.let { OrdersVM.create(it) }
+        activity?.let { OrdersVM.getInstance(it) }
     }
 
     var screenName: String = ""

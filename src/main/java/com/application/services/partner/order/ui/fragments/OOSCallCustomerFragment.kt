@@ -54,7 +54,7 @@ class OOSCallCustomerFragment : Fragment() {
             hideReject = screenData?.callCustomerMandatory ?: false
         }
         activity?.let {
-            val orderViewModel = OrdersVM.create(it)
+            val orderViewModel = OrdersVM.getInstance(it)
             // Order stays null without an activity or a matching order, and every order action
             // below is then skipped.
             order = orderViewModel.getOrderById(orderId)

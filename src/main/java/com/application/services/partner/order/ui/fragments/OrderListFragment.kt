@@ -33,7 +33,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
         )
     }
     private val viewModel: OrdersVM? by lazy {
-        activity?.let { OrdersVM.create(it) }
+        activity?.let { OrdersVM.getInstance(it) }
     }
 
     private var parentContainer: OrderCardInteraction? = null

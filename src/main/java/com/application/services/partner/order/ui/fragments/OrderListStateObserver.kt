@@ -8,7 +8,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.uikit.utils.ResourceUtils
-import com.application.services.uikit.utils.recyclerview.data.list.ListItemData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.zomato.commons.helpers.ListUtils
 
 class OrderListStateObserver(
@@ -24,7 +24,7 @@ class OrderListStateObserver(
                 val f = fragment
                 // Unchecked cast; a null list gives a null filter result, which still counts as
                 // empty below.
-                val orders = state.data as List<ListItemData>?
+                val orders = state.data as List<ListItem>?
                 val filtered = orders?.filter { entry ->
                     val order = entry as? OrderItem
                     // Entries that are not OrderItem, or whose status is not in the tracker set,

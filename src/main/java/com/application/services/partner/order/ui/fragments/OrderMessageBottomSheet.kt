@@ -68,7 +68,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
         // Setup waits until the fragment is started. Until then ordersVM and mAdapter are unset,
         // and reading either (lateinit) throws UninitializedPropertyAccessException.
         lifecycleScope.launchWhenStarted {
-            ordersVM = OrdersVM.create(requireActivity())
+            ordersVM = OrdersVM.getInstance(requireActivity())
             titleBarBinding?.titleText?.text = getString(R.string.confirm_customer_instructions)
             // The order id text ends up null (shown empty) when the argument is absent or the
             // order is not found.
@@ -106,12 +106,12 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                 OrderExtraMessage(
                                     title = TextData(
                                         text = ListUtils.nullToEmpty(cakeMessageData.title),
-                                        textSizeInPx = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
-                                        colorInt = AppContextHolder.mContext.resources.getColor(
+                                        textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                                        textColor = AppContextHolder.mContext.resources.getColor(
                                             R.color.order_msg_text_color,
                                             AppContextHolder.mContext.theme
                                         ),
-                                        layoutConfig = LayoutConfigData(
+                                        layoutConfigData = LayoutConfigData(
                                             R.dimen.sushi_spacing_nano,
                                             R.dimen.sushi_spacing_micro
                                         ),
@@ -136,11 +136,11 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                             )
                                     },
                                     bgConfigData = BgConfigData(
-                                        bgColor = AppContextHolder.mContext.resources.getColor(
+                                        bckColor = AppContextHolder.mContext.resources.getColor(
                                             R.color.order_instruction_bg_color,
                                             AppContextHolder.mContext.theme
                                         ),
-                                        radius = R.dimen.sushi_spacing_micro
+                                        cornerRadius = R.dimen.sushi_spacing_micro
                                     )
                                 )
                             }
@@ -154,12 +154,12 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                 OrderExtraMessage(
                                     title = TextData(
                                         text = ListUtils.nullToEmpty(cakeImageInstruction.title),
-                                        textSizeInPx = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
-                                        colorInt = AppContextHolder.mContext.resources.getColor(
+                                        textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                                        textColor = AppContextHolder.mContext.resources.getColor(
                                             R.color.order_msg_text_color,
                                             AppContextHolder.mContext.theme
                                         ),
-                                        layoutConfig = LayoutConfigData(
+                                        layoutConfigData = LayoutConfigData(
                                             R.dimen.sushi_spacing_nano,
                                             R.dimen.sushi_spacing_micro
                                         ),
@@ -181,7 +181,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                             )
                                     },
                                     bgConfigData = BgConfigData(
-                                        bgColor = AppContextHolder.mContext.resources.getColor(
+                                        bckColor = AppContextHolder.mContext.resources.getColor(
                                             R.color.order_cake_instruction_bg_color,
                                             AppContextHolder.mContext.theme
                                         ),
@@ -189,7 +189,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                             R.color.order_cake_instruction_stroke_color,
                                             AppContextHolder.mContext.theme
                                         ),
-                                        radius = R.dimen.sushi_spacing_macro
+                                        cornerRadius = R.dimen.sushi_spacing_macro
                                     )
                                 )
                             }
@@ -219,7 +219,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
     /**
      * The sheet's content height is the measured height of its root view.
      */
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

@@ -82,7 +82,7 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
      * The sheet first opens at 70% of the screen height, e.g. a 2000 px tall display gives a peek
      * height of 1400 px.
      */
-    override fun computePeekHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.7f).roundToInt()
     }
 
@@ -415,7 +415,7 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
             val color = if (containsPromo) {
                 when (option) {
                     "PROMO" -> BgConfigData(
-                        bgColor = ctx().resources.getColor(
+                        bckColor = ctx().resources.getColor(
                             R.color.sushi_green_500,
                             ctx().theme
                         ),
@@ -428,7 +428,7 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
                     )
 
                     "SOURCE", "WINBACK" -> BgConfigData(
-                        bgColor = ctx().resources.getColor(
+                        bckColor = ctx().resources.getColor(
                             R.color.sushi_green_500,
                             ctx().theme
                         ),
@@ -444,7 +444,7 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
                 }
             } else
                 BgConfigData(
-                    bgColor = ctx().resources.getColor(
+                    bckColor = ctx().resources.getColor(
                         R.color.colorTertiary,
                         ctx().theme
                     ),

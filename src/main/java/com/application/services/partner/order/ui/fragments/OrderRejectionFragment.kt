@@ -352,20 +352,20 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
 
     override fun showRefundOptions(rejectionMessageId: Int,
                                    viewHolderIndex: Int, orderId: String, itemIds: ArrayList<String>,) {
-        val callCustomerButtonConfig = rejectionInfo?.IOOSConfig?.callToCxScreen?.negativeBtnData
+        val callCustomerButtonConfig = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.negativeBtnData
         if (activity is BaseActivity) {
             val screenData = IOOSCallScreenData(
-                title = rejectionInfo?.IOOSConfig?.callToCxScreen?.title,
-                subTitle = rejectionInfo?.IOOSConfig?.callToCxScreen?.subtitle,
-                imageUrl = rejectionInfo?.IOOSConfig?.callToCxScreen?.imageUrl,
+                title = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.title,
+                subTitle = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.subtitle,
+                imageUrl = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.imageUrl,
                 orderId = orderId,
                 rejectionMessageId = rejectionMessageId,
                 itemIds = itemIds,
                 viewHolderIndex = viewHolderIndex,
                 isCallCustomerMandatory = rejectionInfo?.IOOSConfig?.callCustomerMandatory ?: false,
                 orderSavedScreen = rejectionInfo?.IOOSConfig?.orderSavedScreen,
-                callCustomerPostActionTitle = rejectionInfo?.IOOSConfig?.callToCxScreen?.callCustomerPostActionTitle,
-                callCustomerPostActionSubtitle = rejectionInfo?.IOOSConfig?.callToCxScreen?.callCustomerPostActionSubtitle,
+                callCustomerPostActionTitle = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.callCustomerPostActionTitle,
+                callCustomerPostActionSubtitle = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.callCustomerPostActionSubtitle,
                 negativeBtnData = callCustomerButtonConfig?.let { btnConfig ->
                         btnConfig.buttonData
                             .copy(
@@ -385,9 +385,9 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
                             }
                         }
                     },
-                callCustomerPostActionBtn = rejectionInfo?.IOOSConfig?.callToCxScreen?.callCustomerPostActionBtn,
+                callCustomerPostActionBtn = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.callCustomerPostActionBtn,
                   callCustomerPostActionSubtitle2List =
-                      rejectionInfo?.IOOSConfig?.callToCxScreen?.callCustomerPostActionSubtitle2List)
+                      rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.callCustomerPostActionSubTitle2List)
             val fragment = OOSCallCustomerFragment()
             fragment.arguments = Bundle().apply {
                 putParcelable("call_screen_data", screenData)

@@ -74,13 +74,13 @@ class OrderReplacementInputFragment : Fragment() {
 
             // A missing "order_id" becomes an empty string rather than null, so the lookup below
             // falls back to the selected order.
-            val entityId = nullToEmpty(arguments?.getString("order_id"))
+            val entityId = (arguments?.getString("order_id")).nullToEmpty()
 
             // This stays null when the fragment is not attached to an activity, and both buttons
             // then do nothing.
             val item =
                 activity?.let { context ->
-                    OrdersVM.create(context).let { ordersVM ->
+                    OrdersVM.getInstance(context).let { ordersVM ->
                         ordersVM.getOrderById(entityId) ?: ordersVM.selectedOrder
                     }
                 }
@@ -90,7 +90,7 @@ class OrderReplacementInputFragment : Fragment() {
             // and its replacement data are set before the view is created.
             presenter?.replacementScreenData?.let { data ->
                 headerBinding?.apply {
-                    titleText.text = nullToEmpty(data.pageTitle)
+                    titleText.text = data.pageTitle.nullToEmpty()
                     backIcon.setDebouncedClick {
                         activity?.onBackPressed()
                     }
@@ -139,7 +139,7 @@ class OrderReplacementInputFragment : Fragment() {
                                 source,
                                 entityId
                             ),
-                            trackClick = true
+                            isClickEvent = true
                         ).send()
                     }
                 }
@@ -163,7 +163,7 @@ class OrderReplacementInputFragment : Fragment() {
                                 source,
                                 entityId
                             ),
-                            trackClick = true
+                            isClickEvent = true
                         ).send()
                     }
                 }

@@ -103,7 +103,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
      * to other screens of the same activity.
      */
     private val ordersVmLazy = lazy {
-        OrdersVM.create(requireActivity())
+        OrdersVM.getInstance(requireActivity())
     }
     private val lazyViewModel = lazy {
         CustomerIssuesSharedViewModel.obtain(requireActivity())
@@ -765,7 +765,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
 
     override fun getHeaderView(): View? = null
 
-    override fun showErrors(errors: Map<*, *>?) {
+    override fun showErrors(errors: Map<String, Set<String>>) {
     }
 
     override fun clearSelection() {
@@ -778,13 +778,13 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
 
     override fun getApiCallActionData(key: String?): ApiCallActionData? = null
 
-    override fun handleClickAction(clickAction: ClickAction?): Boolean = false
+    override fun handleClickAction(clickAction: ClickAction): Boolean = false
     override fun handleAction(clickAction: ClickAction?): Boolean = false
-    override fun openAction(clickAction: ClickAction?, config: IdentityConfig?) {}
-    override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem?) {
+    override fun openAction(clickAction: ClickAction, config: IdentityConfig) {}
+    override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem) {
     }
 
-    override fun setButton(button: ButtonData?) {
+    override fun setButton(button: ButtonData) {
     }
 
     override fun getSafeContext(): Context {

@@ -11,6 +11,6 @@ class PosPlaceHolderRetryHandler(
         // nothing.
         if (type != 2 && type != 8 && type != 1) return
         val tabId = fragment.arguments?.getInt("tab_id") ?: return
-        fragment.orderViewModel?.reload(tabId)
+        fragment.orderViewModel?.getTabPosDetails(tabId)
     }
 }

@@ -58,7 +58,7 @@ class PreRejectionFragment : BaseFragment() {
         headerBinding = TitleBarBinding.bind(view)
 
         // Created from requireActivity so the order list is shared with the rest of the flow.
-        viewModel = OrdersVM.create(requireActivity())
+        viewModel = OrdersVM.getInstance(requireActivity())
 
         arguments?.let { bundle ->
             bundle.getParcelable<RejectionContinuingReasonData>("rejection_continuing_reason_data")?.let {

@@ -29,7 +29,7 @@ class RBTConfirmationBottomSheet : BaseBottomSheetFragment() {
     private var layoutBinding: FooterHeaderListBinding? = null
     private var viewBinding: TitleBarBinding? = null
 
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

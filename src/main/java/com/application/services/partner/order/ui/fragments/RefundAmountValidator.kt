@@ -18,7 +18,7 @@ class RefundAmountValidator(private val sheet: OrderRefundBottomSheet) : (String
                         sheet.viewModel.messageLiveData.value?.first == it.note
                 // The reviews screen never gets the option's note pushed into the message.
                 if (!isSameMessage && sheet.getScreenType() != "screen_type_reviews") {
-                    sheet.viewModel.messageLiveData.m(Pair(it.note, it.id))
+                    sheet.viewModel.messageLiveData.postValue(Pair(it.note, it.id))
                 }
             }
             val (isRefundValid: Boolean, errorText: String?) =

@@ -17,7 +17,7 @@ class RefundCancelClickHandler(
         sheet.updateButtons()
         AnalyticsEvent(
             eventName = "order_refund_cancel_refund_tap",
-            eventType = arrayOf(
+            tags = arrayOf(
                 sheet.sourceScreen,
                 sheet.getViewModel().analyticsTag,
                 sheet.orderId

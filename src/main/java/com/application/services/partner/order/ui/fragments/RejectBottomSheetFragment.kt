@@ -391,7 +391,7 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
         headerBinding = TitleBarBinding.bind(view)
         binding?.let {
             orderId = arguments?.getString("order_id").orEmpty()
-            viewModel = OrdersVM.create(requireActivity())
+            viewModel = OrdersVM.getInstance(requireActivity())
             // If the order id finds nothing, the view model's current order is used instead.
             orderItem = viewModel.getOrderItem(orderId) ?: viewModel.currentOrderItem
             orderItem?.let {

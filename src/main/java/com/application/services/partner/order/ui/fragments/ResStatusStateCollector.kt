@@ -30,7 +30,7 @@ class ResStatusStateCollector(private val fragment: ResStatusFragment) : FlowCol
             showToast(
                 R.color.sushi_merchant_grey_800,
                 it1,
-                state.errorMessage?.value
+                state.errorMessage?.getValue()
             )
         }
         // The list is submitted last, after the surrounding views reflect the same state.

@@ -25,6 +25,7 @@ import com.google.firebase.remoteconfig.d_2
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import com.application.services.partner.data.model.order.RiderDetails
 
 /**
  * Observes rider-location results and drives the map markers, route line, arriving text and error

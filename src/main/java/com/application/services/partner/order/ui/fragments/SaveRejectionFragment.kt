@@ -55,7 +55,7 @@ class SaveRejectionFragment : Fragment() {
     fun trackEvent(eventName: String) {
         AnalyticsEvent(
             eventName = eventName,
-            extraData = arrayOf(
+            tags = arrayOf(
                 orderId,
                 orderItem?.status,
                 valueIfTrue(
@@ -276,7 +276,7 @@ class SaveRejectionFragment : Fragment() {
         // A missing order id becomes an empty string. The lookup then goes to the view model's
         // selected order.
         orderId = arguments?.getString("order_id") ?: ""
-        viewModel = OrdersVM.create(requireActivity())
+        viewModel = OrdersVM.getInstance(requireActivity())
         orderItem =
             viewModel.getOrderById(orderId) ?: viewModel.selectedOrder
 

@@ -25,7 +25,7 @@ class OrderHeaderViewHolder(
     private val handler = WeakHandler()
     private var currentIndex = INITIAL_INDEX
 
-    private val messages = arrayListOf<CharSequence?>()
+    val messages = arrayListOf<CharSequence?>()
     private val timerRunnable = DeferredUiRunnable(this,5)
     var popupWindow: PopupWindow? = null
 

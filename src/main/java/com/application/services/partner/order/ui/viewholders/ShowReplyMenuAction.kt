@@ -27,11 +27,11 @@ class ShowReplyMenuAction(
         val listData = holder.item?.contextMenu?.map {
             TitleData(
                 url = it.clickAction?.url,
-                titleData = TextData(text = it.text, layoutConfig = LayoutConfigData(
+                title = TextData(text = it.text, layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_extra
                 )),
 
-                iconData = it.iconConfig?.iconData,
+                startIconFontData = it.iconConfig?.iconData,
                 clickActionValue = it.clickAction?.value
             ).apply {
                 // Each row gets the same spacing on all four sides.

@@ -22,7 +22,7 @@ class DelayTimeDelegate(val interactionListener: ItemActionListener) :
     override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
         val itemData = item as TimeSelectorModel
         val textView = holder.itemView as SushiTextView
-        textView.text = AppContextHolder.app.resources.getString(R.string.time_in_mins, itemData.timeValue)
+        textView.text = AppContextHolder.mContext.resources.getString(R.string.time_in_mins, itemData.timeValue)
         textView.isSelected = itemData.isSelected
         // Compared with true so a null flag counts as false; padding is applied only when
         // explicitly requested.

@@ -1,6 +1,6 @@
 package com.application.services.partner.order.ui.viewrenderers
 
-import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder3
+import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder as OrderItemViewHolder3
 
 class DismissPopupAction(
     private val viewHolder: OrderItemViewHolder3

@@ -1,7 +1,7 @@
 package com.application.services.partner.order.ui.viewrenderers
 
 import android.view.View
-import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder3
+import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder as OrderItemViewHolder3
 
 class IssueHeaderClickHandler(
     private val holder: OrderItemViewHolder3,

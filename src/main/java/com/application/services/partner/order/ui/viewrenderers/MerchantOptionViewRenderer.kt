@@ -18,7 +18,7 @@ class MerchantOptionViewRenderer(
     ) {
         // Rows without expiry data keep whatever button state they had before. A recycled holder
         // may show stale values.
-        item.orderItem.macDataExpiry?.let { macData ->
+        item.orderItem.macCuratedData?.let { macData ->
             holder.binding.let { binding ->
                 if (binding is ItemMerchantResponseOptionsBinding) {
                     // Timing and style are set before postStartup, which starts the button using

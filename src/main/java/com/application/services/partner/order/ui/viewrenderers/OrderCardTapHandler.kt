@@ -2,7 +2,7 @@ package com.application.services.partner.order.ui.viewrenderers
 
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder3
+import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder as OrderItemViewHolder3
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.NotificationSoundPlayer

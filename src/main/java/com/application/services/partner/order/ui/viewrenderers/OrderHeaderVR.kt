@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.application.services.partner.R
 import com.application.services.partner.data.model.order.OrderHeader
 import com.application.services.partner.order.databinding.OrderHeaderBinding
-import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder3
+import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder as OrderItemViewHolder3
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.utils.CalendarUtils
 import com.application.services.uikit.utils.AppContextHolder
@@ -31,15 +31,15 @@ class OrderHeaderVR(
 
             // Cleared before the early return so a recycled holder never shows a previous order's
             // time entries.
-            tvBuid.clear()
+            messages.clear()
             val headerBinding = binding as? OrderHeaderBinding ?: return
             with(headerBinding) {
                 // Order id with a trailing copy icon
                 orderIdText.apply {
-                    val copyDrawable = IconDrawable.Builder(context).apply {
-                        setIconText(AppContextHolder.mContext.resources.getString(R.string.icon_font_copy))
-                        setIconColor(R.color.textColorTertiary)
-                        setIconSize(R.dimen.sushi_textsize_300)
+                    val copyDrawable = IconDrawable.IconDrawableBuilder(context).apply {
+                        setText(AppContextHolder.mContext.resources.getString(R.string.icon_font_copy))
+                        setColor(AppContextHolder.getColor(R.color.textColorTertiary))
+                        setTextSize(AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300))
                     }.drawable
                     // The trailing 2 is handed to appendIcon along with the copy icon drawable.
                     text = ColorUtils.appendIcon(orderData3.orderIdText, copyDrawable, 2)
@@ -78,17 +78,17 @@ class OrderHeaderVR(
                 // For a current order timeText is always added; a placed time adds a formatted
                 // entry, and a blank format result adds timeText a second time.
                 if (!item.orderItem.isPastOrder) {
-                    tvBuid.add(item.orderItem.orderDisplayData.timeText)
+                    messages.add(item.orderItem.orderDisplayData.timeText)
                     item.orderItem.orderDisplayData.placedAtMillis?.also {
                         CalendarUtils.formatTime(it)
                             .takeIf { text -> text.isNotBlank() }?.also { time ->
-                                tvBuid.add(
+                                messages.add(
                                     String.format(
                                         AppContextHolder.mContext.resources.getString(R.string.order_time_header),
                                         time
                                     )
                                 )
-                            } ?: tvBuid.add(item.orderItem.orderDisplayData.timeText)
+                            } ?: messages.add(item.orderItem.orderDisplayData.timeText)
                     }
                 }
 
@@ -96,7 +96,7 @@ class OrderHeaderVR(
                 // past.
                 updateIssueTimerData(item)
                 if (!item.orderItem.isPastOrder) {
-                    updateTimerData()
+                    bindHeader(item)
                 }
                 // Checked on every bind so a remote config change shows up when the row is
                 // rebound.

@@ -30,7 +30,7 @@ class OrderInstructionRenderer(val listener: ItemActionListener, val variant: In
                 tvOrderId.text =
                     String.format("%s %s",
                         AppContextHolder.getString(R.string.order)
-                            .capitalize(), AppContextHolder.getString(
+                            .capitalize(), AppContextHolder.getStringFormatted(
                             R.string.order_id_placeholder,
                             item.id.toString()))
                 // The loading observer is attached only once the row is attached to a view tree

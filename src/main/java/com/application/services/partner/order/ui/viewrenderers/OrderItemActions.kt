@@ -7,5 +7,5 @@ import com.application.services.partner.data.model.order.OrderItem
  */
 interface OrderItemActions {
     fun onOrderItemAction(item: OrderItem)
-    fun getOrderUpdates(type: Int, id: String): androidx.lifecycle.g_2
+    fun getOrderUpdates(type: Int, id: String): androidx.lifecycle.LiveData<Any>?
 }

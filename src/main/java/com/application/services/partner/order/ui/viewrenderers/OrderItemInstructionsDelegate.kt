@@ -102,14 +102,14 @@ class OrderItemInstructionsDelegate(val interactionListener: ItemActionListener?
             // The tag background is fixed styling, so it is set once per holder rather than on
             // each bind.
             binding.tvTag.applyBackgroundConfig(
-                bgColor = AppContextHolder.app.resources.getColor(
+                bgColor = AppContextHolder.mContext.resources.getColor(
                     com.application.services.partner.R.color.order_msg_tag_bg_color,
-                    AppContextHolder.app.theme
+                    AppContextHolder.mContext.theme
                 ),
                 radius = com.application.services.partner.R.dimen.sushi_spacing_micro,
-                borderColor = AppContextHolder.app.resources.getColor(
+                borderColor = AppContextHolder.mContext.resources.getColor(
                     com.application.services.partner.R.color.order_msg_tag_stroke_color,
-                    AppContextHolder.app.theme
+                    AppContextHolder.mContext.theme
                 ),
                 borderWidth = com.application.services.partner.R.dimen.sushi_spacing_pico
             )

@@ -104,11 +104,11 @@ class OrderOverflowClickListener(
                                     layoutConfigData = marginalPaddingConfig
                                 },
                                 typeId = 51,
-                                iconData =
+                                startIconFontData =
                                 IconData(
                                     drawableId = null,
                                     width = iconSize,
-                                    color = iconColor,
+                                    iconColor = iconColor,
                                     iconLabel =
                                     AppContextHolder.mContext.resources.getString(
                                         R.string.icon_chat
@@ -133,10 +133,10 @@ class OrderOverflowClickListener(
                                     layoutConfigData = marginalPaddingConfig
                                 },
                                 typeId = 14,
-                                iconData = IconData(
+                                startIconFontData = IconData(
                                     drawableId = null,
                                     width = iconSize,
-                                    color = iconColor,
+                                    iconColor = iconColor,
                                     iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_help)
                                 )
                             ).apply {
@@ -156,10 +156,10 @@ class OrderOverflowClickListener(
                                     layoutConfigData = marginalPaddingConfig
                                 },
                                 typeId = 45,
-                                iconData = IconData(
+                                startIconFontData = IconData(
                                     drawableId = null,
                                     width = iconSize,
-                                    color = iconColor,
+                                    iconColor = iconColor,
                                     iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_clock_on_time)
                                 )
                             ).apply {
@@ -178,10 +178,10 @@ class OrderOverflowClickListener(
                                     layoutConfigData = marginalPaddingConfig
                                 },
                                 typeId = 8,
-                                iconData = IconData(
+                                startIconFontData = IconData(
                                     drawableId = null,
                                     width = iconSize,
-                                    color = iconColor,
+                                    iconColor = iconColor,
                                     iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_call_line)
                                 )
                             ).apply {
@@ -204,10 +204,10 @@ class OrderOverflowClickListener(
                                     layoutConfigData = marginalPaddingConfig
                                 },
                                 typeId = 31,
-                                iconData = IconData(
+                                startIconFontData = IconData(
                                     drawableId = null,
                                     width = iconSize,
-                                    color = iconColor,
+                                    iconColor = iconColor,
                                     iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_print_line)
                                 )
                             ).apply {
@@ -227,10 +227,10 @@ class OrderOverflowClickListener(
                                     layoutConfigData = marginalPaddingConfig
                                 },
                                 typeId = 37,
-                                iconData = IconData(
+                                startIconFontData = IconData(
                                     drawableId = null,
                                     width = iconSize,
-                                    color = iconColor,
+                                    iconColor = iconColor,
                                     iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_print_line)
                                 )
                             ).apply {
@@ -252,10 +252,10 @@ class OrderOverflowClickListener(
                                     layoutConfigData = marginalPaddingConfig
                                 },
                                 typeId = 47,
-                                iconData = IconData(
+                                startIconFontData = IconData(
                                     drawableId = null,
                                     width = iconSize,
-                                    color = iconColor,
+                                    iconColor = iconColor,
                                     iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_document)
                                 )
                             ).apply {

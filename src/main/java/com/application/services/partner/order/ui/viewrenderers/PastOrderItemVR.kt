@@ -108,8 +108,8 @@ class PastOrderItemVR(val interaction: ItemActionListener)
                                 icLeft.bindIconTextView(
                                     it.toIconData().apply {
                                         layoutConfigData = LayoutConfigData(
-                                            startMargin = R.dimen.spacing_normal,
-                                            endMargin = R.dimen.sushi_spacing_mini
+                                            marginStart = R.dimen.spacing_normal,
+                                            marginEnd = R.dimen.sushi_spacing_mini
                                         )
                                     })
                             }

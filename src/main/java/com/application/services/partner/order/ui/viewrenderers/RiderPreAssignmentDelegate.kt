@@ -43,14 +43,14 @@ class RiderPreAssignmentDelegate(val orderListener: OrderCardInteraction?) :
             // The transparent fill with a themed border is static, so it is applied once at
             // creation.
             binding.root.applyBackgroundConfig(
-                bgColor = AppContextHolder.app.resources.getColor(
+                bgColor = AppContextHolder.mContext.resources.getColor(
                     com.application.services.partner.R.color.color_transparent,
-                    AppContextHolder.app.theme
+                    AppContextHolder.mContext.theme
                 ),
                 radius = com.application.services.partner.R.dimen.sushi_spacing_micro,
-                borderColor = AppContextHolder.app.resources.getColor(
+                borderColor = AppContextHolder.mContext.resources.getColor(
                     com.application.services.partner.R.color.colorSecondaryVariant,
-                    AppContextHolder.app.theme
+                    AppContextHolder.mContext.theme
                 ),
                 borderWidth = com.application.services.partner.R.dimen.sushi_spacing_pico
             )

@@ -19,7 +19,7 @@ import com.application.services.partner.data.model.order.buildDefaultHighlighted
 import com.application.services.partner.order.databinding.ItemViewRiderBinding
 import com.application.services.partner.order.databinding.RiderFeedbackBinding
 import com.application.services.partner.order.ui.customview.ExtraRiderRequestView
-import com.application.services.partner.order.ui.viewholders.RiderBindCoroutine
+import com.application.services.partner.order.ui.viewholders.bindRider
 import com.application.services.partner.order.ui.viewholders.RiderMarkdownRenderer
 import com.application.services.partner.order.ui.viewholders.RiderRowViewHolder
 import com.application.services.partner.utils.AppPreferences2
@@ -179,7 +179,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
                 ThemeUtils.getColorFromAttr(android.R.attr.textColorPrimary, ctx)
             // The coroutine runs on the holder's own scope, so its work may finish after the
             // synchronous binding below.
-            viewHolder.coroutineScope.launch(block = RiderBindCoroutine(viewModel, listItem, binding))
+            viewHolder.coroutineScope.launch { bindRider(viewModel, listItem, binding) }
 
             // The icon is hidden when its URL is blank, but the container stays visible whenever
             // rowSubtitle3 is non-null. A subtitle without an icon still shows.

@@ -1,7 +1,7 @@
 package com.application.services.partner.order.ui.viewrenderers
 
 import android.widget.PopupWindow
-import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder3
+import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder as OrderItemViewHolder3
 
 class SetPopupWindowAction(
     private val viewHolder: OrderItemViewHolder3

@@ -91,7 +91,7 @@ class CustomerIssuesVM(
         // Static no content view state methods
         private fun createNoOpenComplaintsState() = NoContentViewStateData(
             type = 3,
-            textData = TextData(
+            title = TextData(
                 mTxt = AppContextHolder.getString(R.string.no_open_complaints),
                 mSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                 fontWeight = 600,
@@ -199,7 +199,7 @@ class CustomerIssuesVM(
                 showNoContent(
                     NoContentViewStateData.create(
                         type = 3,
-                        text = AppContextHolder.getString(R.string.no_issues_reported),
+                        title = AppContextHolder.getString(R.string.no_issues_reported),
                         imageRsc = R.drawable.ic_emptyfood
                     )
                 )
@@ -211,7 +211,7 @@ class CustomerIssuesVM(
                     // General filtered state
                     else -> NoContentViewStateData.create(
                         type = 3,
-                        text = AppContextHolder.getString(R.string.currently_no_issue),
+                        title = AppContextHolder.getString(R.string.currently_no_issue),
                         imageRsc = R.drawable.ic_emptyfood
                     )
                 }
@@ -463,7 +463,7 @@ class CustomerIssuesVM(
         }
         return NoContentViewStateData(
             type = 3,
-            textData = TextData(
+            title = TextData(
                 mTxt = AppContextHolder.getString(messageRes),
                 mSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                 fontWeight = 600,

@@ -22,7 +22,7 @@ class GetStaffListFromResponseCoroutine(
      */
     suspend fun getStaffListFromResponse() = rows.addAll(response.staffList?.filterNotNull()?.map {
         DeliveryStaffListRVData(
-            id = it.id,
+            staffId = it.id,
             name = viewModel.markdownParser.parse(it.name, 1),
             displayPicUrl = it.displayPicUrl,
             countryCode = PartnerSettings.getString(

@@ -52,7 +52,7 @@ class ContactDetailsCurator() {
                 id = contactId,
                 text = contactSubtitle,
                 startMarginEnabled = true,
-                textData = textData,
+                title = textData,
                 textColor = AppContextHolder.mContext.resources.getColor(
                     R.color.colorPrimary,
                     AppContextHolder.mContext.theme

@@ -34,7 +34,7 @@ internal fun curateContactDetails(
     val bannerData =
         if (contactDetails.isEditable != null && !contactDetails.isEditable!! && !contactDetails.bannerText.isNullOrBlank()) {
             TitleData(
-                primaryText = TextData(
+                title = TextData(
                     text = ListUtils2.nullToEmpty(contactDetails.bannerText),
                     textColorRes = AppContextHolder.mContext.resources.getColor(R.color.sushi_red_500, AppContextHolder.mContext.theme),
                     backgroundColor = AppContextHolder.mContext.resources.getColor(R.color.colorSecondary, AppContextHolder.mContext.theme)
@@ -68,7 +68,7 @@ internal fun curateContactDetails(
                         if (data != null) {
                             add(
                                 TitleData(
-                                    primaryText = TextData(
+                                    title = TextData(
                                         text = ListUtils2.nullToEmpty(data.title),
                                         textSizeDimen = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                                         textColorRes = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
@@ -109,7 +109,7 @@ internal fun curateContactDetails(
 
                             add(
                                 TitleData(
-                                    primaryText = phoneClickData,
+                                    title = phoneClickData,
                                     endClickData = editData,
                                     editableList = EditList(
                                         ContactDetailsCurator.buildEditTitle(ListUtils2.nullToEmpty(data.title)),
@@ -152,7 +152,7 @@ internal fun curateContactDetails(
                             val trailingIcon = IconData(
                                 drawableRes = null,
                                 sizeDimen = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
-                                textColor = AppContextHolder.getColor(R.color.textColorTertiary),
+                                iconColor = AppContextHolder.getColor(R.color.textColorTertiary),
                                 iconFontString = AppContextHolder.getString(R.string.iconfont_three_vertical_dots_circle)
                             )
                             // The permission row uses a tinted three-dots icon font as its
@@ -198,7 +198,7 @@ internal fun curateContactDetails(
                                     IconData(
                                         drawableRes = null,
                                         sizeDimen = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
-                                        textColor = AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme),
+                                        iconColor = AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme),
                                         iconFontString = AppContextHolder.mContext.getString(R.string.iconfont_envelope)
                                     )
                                 )
@@ -233,7 +233,7 @@ internal fun curateContactDetails(
 
         contactDetailSnippets.add(
             TitleData(
-                primaryText = TextData(
+                title = TextData(
                     text = ListUtils2.nullToEmpty(eachContactDetailCategory.title),
                     fontWeight = 600
                 ).apply {

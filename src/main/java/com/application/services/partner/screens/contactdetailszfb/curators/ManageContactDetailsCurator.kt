@@ -90,7 +90,7 @@ class ManageContactDetailsCurator {
        // more entries; a null userCount never matches.
        if(data.userCount == 0 && hasMoreUsers){
            items.add(
-               TitleData(titleText = TextData(value = buildSpannedString {
+               TitleData(title = TextData(text = buildSpannedString {
                    // A null title becomes the text "null", because toString is called on the
                    // nullable value.
                    append(AppContextHolder.getFormattedString(R.string.no_one_added, data.title.toString().lowercase()))

@@ -107,7 +107,7 @@ suspend fun BaseRepo.initiateEmailUpdateCall(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: " + parseError.message?.take(85),
-                        response.raw().a_5.a.b().take(100),
+                        response.raw().request.url.toString().take(100),
                         PartnerSettings.resId,
                     ),
                 ).send()

@@ -111,7 +111,7 @@ class SendMultiInviteSafeCall(
                     }
                     val event = AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        attributes = arrayOf(
+                        tags = arrayOf(
                             "ErrorResponse: ${ex.message?.take(85)}",
                             response.raw().request.url.toString().let {
                                 if (it.length < 100) it else it.take(100)

@@ -258,10 +258,10 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
 
     private fun showSuccessSubmitDialog(message: String) {
         showTitledDialog(
-            message = message.orEmpty(),
-            shouldDismiss = true,
-            handler = Handler(Looper.getMainLooper()),
-            nextButtonTitle = AppContextHolder.mContext.getString(R.string.iconfont_tick)
+            title = message.orEmpty(),
+            cancelable = true,
+            dialogHandler = Handler(Looper.getMainLooper()),
+            positiveText = AppContextHolder.mContext.getString(R.string.iconfont_tick)
         )
 
         // An empty result under TAG tells the parent that an invite succeeded.

@@ -52,7 +52,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
     val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(
             ActivityResultContracts.PickVisualMedia(),
-            androidx.camera.camera2.internal.q(this, 18),
+            { uri -> openPhotoCrop(uri) },
         )
 
     override fun isAddUserScreen(): Boolean = true
@@ -310,11 +310,11 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
                             AppContextHolder.getDimension(R.dimen.sushi_textsize_100),
                             AppContextHolder.getColor(R.color.textColorPrimary),
                             type = 400,
-                            leftIconData =
+                            startIconData =
                                 IconData(
                                     iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_100),
                                     iconColor = AppContextHolder.getColor(R.color.sushi_red_500),
-                                    iconFont = AppContextHolder.getString(R.string.iconfont_delete),
+                                    iconChar = AppContextHolder.getString(R.string.iconfont_delete),
                                 ),
                             topPadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                         )
@@ -386,6 +386,17 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
                 this.isLongClickable = false
             }
         }
+    }
+
+    // A null Uri means no photo was returned, so nothing opens. The crop is square at 1:1 and at
+    // least 400×400; it is shown only when the host activity is a BaseActivity.
+    private fun openPhotoCrop(uri: android.net.Uri?) {
+        uri ?: return
+        val photoAdditionalInfo = PhotoAdditionalInfo(aspectRatioX = 1, aspectRatioY = 1, minWidth = 400, minHeight = 400, shouldShowOverlay = false, shouldShowPreview = false)
+        val photoCropFragment = com.application.services.partner.utils.photoshoot.ui.fragment.PhotoCropFragment.newInstance(
+            uri.toString(), "ZFBEditContactDetailsFragment", photoAdditionalInfo, false, "source_edit_contact_details"
+        )
+        (activity as? BaseActivity)?.showFragment(photoCropFragment)
     }
 
     override fun onDestroyView() {

@@ -23,13 +23,13 @@ class InitiateEmailCoroutine(
                 if(it.status == "failed"){
                     // Unlike the verify and update flows, a "failed" status keeps the response as
                     // error data, so the screen can still read its fields.
-                    liveDataScope.emit(Resource.error(errMessage = it.message, data = it))
+                    liveDataScope.emit(Resource.error(message = it.message, data = it))
                 } else {
                     liveDataScope.emit(Resource.success(it))
                 }
             },
             onFailure = {
-                liveDataScope.emit(Resource.error(errMessage = it.message, data = null))
+                liveDataScope.emit(Resource.error(message = it.message, data = null))
             }
         )
 

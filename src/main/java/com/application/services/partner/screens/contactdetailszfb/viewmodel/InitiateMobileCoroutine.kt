@@ -31,13 +31,13 @@ class InitiateMobileCoroutine(
                 if(it.status == "failed"){
                     // A "failed" status still carries the response as data. A thrown failure, in
                     // the branch below, carries null instead.
-                    liveDataScope.emit(Resource.error(errMessage = it.message, data = it))
+                    liveDataScope.emit(Resource.error(message = it.message, data = it))
                 } else {
                     liveDataScope.emit(Resource.success(it))
                 }
             },
             onFailure = {
-                liveDataScope.emit(Resource.error(errMessage = it.message, data = null))
+                liveDataScope.emit(Resource.error(message = it.message, data = null))
             }
         )
 

@@ -103,7 +103,7 @@ class OnBoardingPlaceholderRepo(
                 SettingsManager.applyElsaVoSync(true)
             }
             val err = "ErrorResponse: ${e.message?.take(85)}"
-            val errorBody = response.raw().a_5.a.b()
+            val errorBody = response.raw().request.url.toString()
             // Caps the reported body at 100 characters, as the error text is capped at 85.
             val bodyText = if (errorBody.length >= 100) errorBody.take(100) else errorBody
             AnalyticsEvent(

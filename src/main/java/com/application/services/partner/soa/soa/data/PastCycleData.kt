@@ -21,7 +21,7 @@ data class PastCycleData(
 
     @SerializedName("download_report_ui_data")
     @Expose
-    val emailPayoutReportUIData: EmailPayoutReportUiData?,
+    val emailPayoutReportUIData: EmailPayoutReportUIData?,
 
     @SerializedName("info_msg")
     @Expose

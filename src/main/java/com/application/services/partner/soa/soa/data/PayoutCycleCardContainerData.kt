@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.annotation.DimenRes
 import com.application.services.partner.R
 import com.application.services.partner.soa.PayoutCycleRVData
-import com.application.services.partner.soa.SectionData2
+import com.application.services.partner.soa.SectionData as SectionData2
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
 import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.partner.ui.snippet.model.ZMTextConfig

@@ -78,6 +78,14 @@ data class SupportMeta(
     @Expose val toastMessage: String?
 
 ) : Parcelable{
+
+    // The title and subtitle texts under the names the detail screen reads.
+    val title: SupportText?
+        get() = supportText
+
+    val subtitle: SupportText?
+        get() = supportSubtitleText
+
     companion object CREATOR : Parcelable.Creator<SupportMeta> {
         override fun createFromParcel(parcel: Parcel): SupportMeta {
             // Arguments follow writeToParcel exactly; reading one field out of order shifts every

@@ -32,4 +32,11 @@ data class SupportOption(
     val optionsTitle: String? = null,
     @Expose @SerializedName("youtube_details")
     val youtubeDetails: YoutubeVideoDetails? = null
-) : Parcelable
+) : Parcelable {
+    // The detail screen reads the option's text as its title and metaData as meta.
+    val title: SupportText?
+        get() = text
+
+    val meta: SupportMeta?
+        get() = metaData
+}

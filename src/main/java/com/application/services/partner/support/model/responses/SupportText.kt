@@ -61,6 +61,11 @@ data class SupportText(
     val isMarkdown: Boolean = false,
     val parsedText: CharSequence? = null
 ):ListItem, Parcelable {
+
+    // The text under the name the support screens read.
+    val text: String?
+        get() = textVal
+
     /**
      * The id comes from the data class hashCode, so two items with equal fields share an id, and
      * changing any field changes the id.

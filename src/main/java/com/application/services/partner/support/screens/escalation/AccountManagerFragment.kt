@@ -13,6 +13,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.PhoneUtils
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.setOnDebouncedClickListener
+import com.application.services.partner.utils.parseUriSafe
 
 class AccountManagerFragment : Fragment(R.layout.fragment_account_manager) {
 

@@ -19,30 +19,30 @@ suspend fun EscalationViewModel.curateEscalationData(escalationResponse: Escalat
     for (pocsData in (escalationResponse.escalationPocsData ?: emptyList())) {
         rows.add(
             element = EscalateItem(
-                buttonTitle = TextData(
-                    title = MarkdownParser().parse(pocsData?.title, 1).toString()
+                title = TextData(
+                    text = MarkdownParser().parse(pocsData?.title, 1).toString()
                 ).apply {
                     // Only the top margin is left at zero here, while the subtitle sets its own
                     // top margin for the gap between them.
-                    layoutConfigData = LayoutConfigData(0, 0, R.dimen.sushi_spacing_base, bottomMargin = R.dimen.sushi_spacing_base)
+                    layoutConfigData = LayoutConfigData(0, 0, R.dimen.sushi_spacing_base, marginBottom = R.dimen.sushi_spacing_base)
                 },
-                buttonSubTitle = TextData(
-                    title = pocsData?.subtitle ?: "",
+                subtitle = TextData(
+                    text = pocsData?.subtitle ?: "",
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_050),
                     textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant)
                 ).apply {
-                    layoutConfigData = LayoutConfigData(topMargin = R.dimen.sushi_spacing_micro, bottomMargin = R.dimen.sushi_spacing_base)
+                    layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_micro, marginBottom = R.dimen.sushi_spacing_base)
                 },
-                buttonIcon = IconData(
-                    glyphCode = pocsData?.icon,
-                    tintColor = AppContextHolder.getColor(R.color.textColorTertiary),
-                    size = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300)
+                icon = IconData(
+                    iconChar = pocsData?.icon,
+                    iconColor = AppContextHolder.getColor(R.color.textColorTertiary),
+                    iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300)
                 ).apply {
                     // The icon sits before the text, so only its end margin is set.
                     layoutConfigData = LayoutConfigData(marginEnd = R.dimen.sushi_spacing_base)
                 },
-                showFloatingMessage = pocsData?.escalationEnabled,
-                ticketCreateBody = pocsData
+                isEnabled = pocsData?.escalationEnabled,
+                escalationPocData = pocsData
             )
         )
     }

@@ -45,7 +45,7 @@ class EscalateEmailBodyBottomSheet : BaseBottomSheetFragment() {
     }
 
     lateinit var viewModel: EscalationViewModel
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
     override fun onCreate(savedInstanceState: Bundle?) {

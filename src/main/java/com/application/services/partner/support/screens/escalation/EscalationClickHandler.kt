@@ -15,7 +15,7 @@ class EscalationClickHandler(private val fragment: Fragment, private val type: I
         when(type) {
             0 -> (fragment as SupportEscalationFragment).activity?.onBackPressed()
             // This path goes through the fragment manager, not onBackPressed like the other two.
-            1 -> (fragment as LocationSelectFragment).activity?.supportFragmentManager?.W()
+            1 -> (fragment as LocationSelectFragment).activity?.supportFragmentManager?.popBackStack()
             else -> (fragment as UpdateOutletNameLocationFragment).activity?.onBackPressed()
         }
     }

@@ -73,7 +73,7 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
         showTitledDialog(
             dialogTitle = dialogTitle,
             cancelable = false,
-            handler = Handler(),
+            dialogHandler = Handler(),
             dialogSubtitle = dialogSubtitle,
             onPositiveButtonClick = {},
             positiveButtonText = positiveButtonText

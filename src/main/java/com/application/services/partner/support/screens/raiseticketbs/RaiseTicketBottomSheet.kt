@@ -149,7 +149,7 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
         listener = null
     }
 
-    override fun measureContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

@@ -69,7 +69,7 @@ class ResOfflineFragment :
      * whose link and action go back from this screen.
      */
     override fun onTextChanged(text: String) {
-        val title = AppContextHolder.getString(com.application.services.partner.R.string.ticket_raised_successfully, text)
+        val title = AppContextHolder.getStringFormatted(com.application.services.partner.R.string.ticket_raised_successfully, text)
         val linkText = AppContextHolder.getString(com.application.services.partner.R.string.check_status_all_tickets_support)
         val action: () -> Unit = { activity?.onBackPressed() }
 

@@ -7,8 +7,8 @@ import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.support.databinding.HelpfulListBinding
 import com.application.services.partner.support.utils.DebouncedClickListener
-import com.application.services.partner.support.utils.applyButtonStyle
-import com.application.services.partner.support.utils.bindSupportText
+import com.application.services.partner.support.utils.SupportViewStyler.applyButtonStyle
+import com.application.services.partner.support.utils.SupportViewStyler.bindSupportText
 import com.application.services.partner.support.screens.resoffline.data.ResOfflineData
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.getOutletOrRestaurantLabel
@@ -68,7 +68,7 @@ class ResOfflineObserver private constructor(
                             // A blank whyText counts as missing, so the localised default title is
                             // shown instead.
                             val whyResOfflineText = resOfflineData.whyText?.takeIf { it.isNotBlank() }
-                                ?: AppContextHolder.getString(R.string.why_res_offline, getOutletOrRestaurantLabel(false))
+                                ?: AppContextHolder.getStringFormatted(R.string.why_res_offline, getOutletOrRestaurantLabel(false))
                             text = whyResOfflineText
                         }
 
@@ -121,7 +121,7 @@ class ResOfflineObserver private constructor(
                             // When the third field is blank, the body is built from the stored
                             // restaurant id, name and email plus the page title shown on screen.
                             // Missing name or email become empty text.
-                            val body: String = this.third.takeIf { it.isNotBlank() } ?: AppContextHolder.getString(
+                            val body: String = this.third.takeIf { it.isNotBlank() } ?: AppContextHolder.getStringFormatted(
                                 com.application.services.partner.zmfeaturesupport.R.string.support_am_card_body,
                                 AppPreferences2.resId,
                                 AppPreferences2.restaurant?.name.nullToEmpty(),

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.Status
 import com.application.services.partner.support.databinding.HelpfulListBinding
-import com.application.services.partner.support.screens.resoffline.data.SupportResOfflineData
+import com.application.services.partner.support.screens.resoffline.data.ResOfflineData
 import com.application.services.uikit.utils.showShortToast
 
 /**
@@ -15,8 +15,8 @@ import com.application.services.uikit.utils.showShortToast
 internal class ResOfflineStateObserver(
     private val binding: HelpfulListBinding,
     private val fragment: ResOfflineFragment
-) : Observer<Resource<SupportResOfflineData>> {
-    override fun onChanged(resource: Resource<SupportResOfflineData>) {
+) : Observer<Resource<ResOfflineData>> {
+    override fun onChanged(resource: Resource<ResOfflineData>) {
         val binding = binding
         // Both views are hidden first so each status starts from a clean state, and a status
         // outside the three listed leaves both hidden.

@@ -126,7 +126,7 @@ class SelectContactDetailsCurator {
                     IconData(
                         iconColor = AppContextHolder.getColor(R.color.textColorTertiary),
                         iconText = AppContextHolder.getIconChar(iconId),
-                        size = AppContextHolder.getDimensionSize(R.dimen.sushi_spacing_base),
+                        iconSize = AppContextHolder.getDimensionSize(R.dimen.sushi_spacing_base),
                     ),
                 drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             ).apply {

@@ -25,7 +25,7 @@ class SelectTimeSlotBottomSheet : BaseBottomSheetFragment() {
 
     private var binding: RecyclerListBinding? = null
 
-    override fun measureContentHeight(view: View): Int = view.measuredHeight
+    override fun getPeekHeight(view: View): Int = view.measuredHeight
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.bottomsheet_select_time_slot, container, false)

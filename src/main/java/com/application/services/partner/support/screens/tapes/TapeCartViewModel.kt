@@ -2,7 +2,7 @@ package com.application.services.partner.support.screens.tapes
 
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.application.services.partner.support.screens.tapes.actions.LoadOrderSummary
+import com.application.services.partner.support.screens.tapes.actions.GetOrderSummaryAction as LoadOrderSummary
 import com.application.services.partner.support.screens.tapes.actions.SetCartItemQuantityAction
 import com.application.services.partner.support.screens.tapes.data.TapesRepo
 import com.application.services.partner.ui.redux.InitSuspendReducibleJob
@@ -66,7 +66,7 @@ class TapeCartViewModel(
                         LoadOrderSummary(
                         repo = repo,
                         store = store,
-                        analyticsAgent = this@TapeCartViewModel
+                        viewModel = this@TapeCartViewModel
                     ))
             }
         }

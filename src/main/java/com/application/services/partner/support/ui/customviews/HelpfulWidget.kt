@@ -49,10 +49,10 @@ public class HelpfulWidget : ConstraintLayout {
     addView(view)
     this.binding = HelpfulWidgetBinding.bind(view)
     binding?.let {
-      val clockDrawBuilder: IconDrawable.Builder = IconDrawable.Builder(context)
-      clockDrawBuilder.setIcon(AppContextHolder.getString(com.application.services.partner.R.string.iconfont_recommended_enabled))
+      val clockDrawBuilder: IconDrawable.IconDrawableBuilder = IconDrawable.IconDrawableBuilder(context)
+      clockDrawBuilder.setText(AppContextHolder.getString(com.application.services.partner.R.string.iconfont_recommended_enabled))
       clockDrawBuilder.drawable.setColor(AppContextHolder.getColor(com.application.services.partner.R.color.sushi_white))
-      clockDrawBuilder.setSize(AppContextHolder.getDimension(com.application.services.partner.R.dimen.dialog_icon_size))
+      clockDrawBuilder.setTextSize(AppContextHolder.getDimensionPixelSize(com.application.services.partner.R.dimen.dialog_icon_size))
       it.thanksIcon.setImageDrawable(clockDrawBuilder.drawable)
       it.thanksIcon.setBackgroundColor(AppContextHolder.getColor(
           com.application.services.partner.R.color.sushi_green_500))
@@ -149,7 +149,7 @@ public class HelpfulWidget : ConstraintLayout {
       lifecycleOwner: v?
     ): Unit {
       widget.binding?.let {
-        SupportUtils()
+        SupportUtils
         // A null widget model hides the whole view; the title and options then bind to null or
         // nothing.
         widget.visibility = if (supportWidget != null) View.VISIBLE else View.GONE
@@ -157,11 +157,11 @@ public class HelpfulWidget : ConstraintLayout {
         // Only the first two options are bound, each to its own handler; a missing option leaves
         // that view's earlier text and click listener unchanged.
         supportWidget?.options?.getOrNull(0)?.let { option ->
-          SupportViewStyler.bindSupportText(it.tvOption1, option.supportText, null, false)
+          with(SupportViewStyler) { it.tvOption1.bindSupportText(option.supportText, null, false) }
           it.tvOption1.setOnDebouncedClickListener(HelpfulWidgetClickHandler(widget, option, activity, fm, opt, title, subtitle, issueTitle, list, resId, orderId, issueId, lifecycleOwner))
         }
         supportWidget?.options?.getOrNull(1)?.let { option ->
-          SupportViewStyler.bindSupportText(it.tvOption2, option.supportText, null, false)
+          with(SupportViewStyler) { it.tvOption2.bindSupportText(option.supportText, null, false) }
           it.tvOption2.setOnDebouncedClickListener(HelpfulWidgetAltClickHandler(widget, option, activity, fm, opt, title, subtitle, issueTitle, list, resId, orderId, issueId, lifecycleOwner))
         }
       }

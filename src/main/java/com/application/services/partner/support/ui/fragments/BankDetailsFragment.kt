@@ -163,7 +163,7 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                         when (it.error) {
                             is NoConnectivityException ->
                                 binding?.ncv?.updateContent(
-                                    1, retryListener = BankDetailsRefreshAction(this)
+                                    1, pListener = BankDetailsRefreshAction(this)
                                 )
 
                             else -> {
@@ -179,7 +179,7 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                                     binding?.ncv?.updateContent(
                                         2,
                                         it.message,
-                                        retryListener = BankDetailsRefreshAction2(this)
+                                        pListener = BankDetailsRefreshAction2(this)
                                     )
                                 }
                             }

@@ -19,7 +19,7 @@ class DialogActionHandler(
         if (isNextAction) {
             fragment.viewModel.navigationEvent.m("upload_fssai_details")
         } else {
-            fragment.activity?.supportFragmentManager?.W()
+            fragment.activity?.supportFragmentManager?.popBackStack()
         }
     }
 }

@@ -67,8 +67,8 @@ class FSSAIUpdateFragment :
     var uploadState = 3
     private var fssaiItems: List<StatusConfig> = emptyList()
 
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen(): Boolean =
+        true
 
     /**
      * Any value other than 0 makes a revamped-flow click send the verification request.
@@ -234,7 +234,7 @@ class FSSAIUpdateFragment :
                             banner.subtitle?.text ?: "",
                             null,
                         ),
-                        color =
+                        textColor =
                         AppContextHolder.mContext.resources.getColor(
                             R.color.sushi_yellow_900,
                             AppContextHolder.mContext.theme,
@@ -262,18 +262,18 @@ class FSSAIUpdateFragment :
 
                 binding?.tvBannerTitle?.applyLayoutMargins(
                     LayoutConfigData(
-                        marginLeft = R.dimen.sushi_spacing_base,
+                        marginStart = R.dimen.sushi_spacing_base,
                         marginTop = R.dimen.sushi_spacing_base,
-                        marginRight = R.dimen.sushi_spacing_base,
+                        marginEnd = R.dimen.sushi_spacing_base,
                         marginBottom = R.dimen.sushi_spacing_base,
                     ),
                 )
 
                 binding?.tvBannerTitle?.applyPaddingConfig(
                     LayoutConfigData(
-                        paddingLeft = R.dimen.sushi_spacing_base,
+                        paddingStart = R.dimen.sushi_spacing_base,
                         paddingTop = R.dimen.sushi_spacing_base,
-                        paddingRight = R.dimen.sushi_spacing_base,
+                        paddingEnd = R.dimen.sushi_spacing_base,
                         paddingBottom = R.dimen.sushi_spacing_base,
                     ),
                 )
@@ -435,7 +435,7 @@ class FSSAIUpdateFragment :
 
                     lifecycleScope.launch {
                         val fileHelper = FileHelper(requireContext())
-                        attachmentPath = fileHelper.readFilePath(uri)
+                        attachmentPath = fileHelper.copyToCache(uri, "fssai_doc")?.absolutePath
                         // This uses decimal megabytes, so 2,500,000 bytes gives 2.5.
                         val fileSizeInMB = getFileSize(uri).toDouble() / 1E6
                         withContext(Dispatchers.Main) {

@@ -20,7 +20,7 @@ internal class FssaiAttachmentPickListener(
             // The wildcard type with EXTRA_MIME_TYPES limits choice to images, PDFs and the
             // FileHelper types. CATEGORY_OPENABLE keeps openable URIs only.
             type = "*/*"
-            val mimeTypes = arrayOf("image/*", "application/pdf", *FileHelper.mimeTypeOne, *FileHelper.mimeTypeTwo)
+            val mimeTypes = arrayOf("image/*", "application/pdf", *FileHelper.EXTRA_MIME_TYPES, *FileHelper.OTHER_MIME_TYPES)
             putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
             addCategory(Intent.CATEGORY_OPENABLE)
         }

@@ -45,10 +45,10 @@ class GstinUploadStateUpdater(
                         // list keeps the same item object.
                         emailField.rvDataList = updatedList
                     }
-                    vm.selectedCount.m(flagIndex)
+                    vm.selectedCount.postValue(flagIndex)
                 } else {
                     // Posts a copied list; with no adapter this posts null.
-                    vm.itemsData.m(
+                    vm.itemsData.postValue(
                         currentList
                             ?.toMutableList()
                             ?.apply {

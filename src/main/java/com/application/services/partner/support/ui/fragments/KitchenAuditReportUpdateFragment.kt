@@ -22,7 +22,7 @@ import com.application.services.partner.support.factories.SupportViewModelFactor
 import com.application.services.partner.support.model.responses.SFTicket
 import com.application.services.partner.support.screens.order.rejectorder.RejectOrderObserver
 import com.application.services.partner.support.screens.timings.diyedittimings.ToolbarNavigationListener
-import com.application.services.partner.support.ui.viewmodels.KitchenAuditReportUpdateViewModel
+import com.application.services.partner.support.ui.viewmodels.KitchenAuditReportUpdateVM as KitchenAuditReportUpdateViewModel
 import com.application.services.partner.support.ui.viewrenderers.TicketSummaryVR
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener

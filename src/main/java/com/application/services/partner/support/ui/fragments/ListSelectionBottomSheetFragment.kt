@@ -31,7 +31,7 @@ class ListSelectionBottomSheetFragment : BaseBottomSheetFragment() {
     var listener: SupportActionListener? = null
     var binding: ListSelectionOptionsBinding? = null
 
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

@@ -31,7 +31,7 @@ import com.application.services.partner.support.ui.viewmodels.NewSupportViewMode
 import com.application.services.partner.support.ui.viewmodels.SalesForceViewModel
 import com.application.services.partner.support.ui.viewrenderers.SupportOptionData
 import com.application.services.partner.support.ui.viewrenderers.SupportOptionListAdapterRenderer
-import com.application.services.partner.support.ui.viewrenderers.TicketPreviewRenderer
+import com.application.services.partner.support.ui.viewrenderers.TicketPreviewViewRenderer
 import com.application.services.partner.support.utils.SupportActionUtils
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
@@ -119,7 +119,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             adapter = ListItemAdapter(
                 arrayListOf(
                     SupportOptionListAdapterRenderer(this@NewSupportFragment),
-                    TicketPreviewRenderer(this@NewSupportFragment),
+                    TicketPreviewViewRenderer(this@NewSupportFragment),
                     SearchBarRenderer(this@NewSupportFragment),
                     TitleVR()
                 )
@@ -260,7 +260,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                 if (youtubeDetails != null && video != null) {
                     binding?.optionYoutubePreviewView?.isVisible = true
                     val previewData = video.toPreviewData(youtubeDetails.title).copy(
-                        layoutConfigData = LayoutConfigData.createDefault().apply {
+                        layoutConfigData = LayoutConfigData().apply {
                             paddingTop = R.dimen.sushi_spacing_femto
                         }
                     )
@@ -436,7 +436,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             )
     }
 
-    override fun onFeedbackSubmitted(data: DialogData) {
+    override fun onFeedbackSubmitted(data: DialogData?) {
         binding?.optionHelpfulWidget?.resetFeedbackViews()
     }
 

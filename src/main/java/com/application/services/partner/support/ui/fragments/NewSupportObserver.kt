@@ -34,7 +34,7 @@ class NewSupportObserver(
                             fragment.viewLifecycleOwner.lifecycleScope.launch(
                                 block = {
                                     fragment.manageResponseVisibility(
-                                        sfTicketsResponse.ticketList,
+                                        sfTicketsResponse.tickets,
                                         sfTicketsResponse.ticketFilter.dropDownSupportTitleList.filter {
                                             it.isCreateNewListEnabled.orFalse()
                                         }

@@ -8,7 +8,7 @@ import com.application.services.partner.support.model.responses.SupportOption
 import com.application.services.partner.ui.viewrenderers.YoutubeVideoPreviewData
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.UriUtils
-import io.perfmark.UrlUtils
+import com.application.services.partner.utils.UrlUtils
 
 /**
  * Opens the video's URL outside the app and records the tap together with the support option's

@@ -29,7 +29,7 @@ class OtherHelpSupportBottomSheet : BaseBottomSheetFragment() {
     private var buttonsBinding: BottomSheetBinding? = null
     private var binding: HeaderToolbarBinding? = null
 
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return  view.measuredHeight
     }
 
@@ -58,7 +58,7 @@ class OtherHelpSupportBottomSheet : BaseBottomSheetFragment() {
             binding!!.ivClose.setDebouncedClick{
                 dismiss()
             }
-            val utils = SupportUtils()
+            val utils = SupportUtils
             val metaData = supportOption.metaData
             val orderId = arguments?.getString("order_id")
             val customerNumber = arguments?.getString("customer_number")
@@ -76,7 +76,7 @@ class OtherHelpSupportBottomSheet : BaseBottomSheetFragment() {
                 val backgroundColor = widgetOptionOne.bgColor
                 val buttonType = widgetOptionOne.buttonType
                 val iconHex = widgetOptionOne.iconHex
-                SupportViewStyler.applyButtonStyle(buttonsBinding?.btn1, title, backgroundColor, buttonType, iconHex)
+                with(SupportViewStyler) { buttonsBinding?.btn1?.applyButtonStyle(title, backgroundColor, buttonType, iconHex) }
                 buttonsBinding!!.btn1.setDebouncedClick(OtherHelpSupportOptionClickListener(
                     widgetOptionOne,
                     this,
@@ -104,7 +104,7 @@ class OtherHelpSupportBottomSheet : BaseBottomSheetFragment() {
             if(widgetOptionTwo != null) {
                 buttonsBinding!!.btn2.visibility = View.VISIBLE
                 requireContext()
-                SupportViewStyler.applyButtonStyle(buttonsBinding?.btn2, widgetOptionTwo.supportText?.textVal, widgetOptionTwo.bgColor, widgetOptionTwo.buttonType, widgetOptionTwo.iconHex)
+                with(SupportViewStyler) { buttonsBinding?.btn2?.applyButtonStyle(widgetOptionTwo.supportText?.textVal, widgetOptionTwo.bgColor, widgetOptionTwo.buttonType, widgetOptionTwo.iconHex) }
                 buttonsBinding!!.btn2.setDebouncedClick(OtherHelpSupportTwoListener(
                     widgetOptionTwo,
                     this,

@@ -218,7 +218,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             // the activity.
             viewModel?.deeplinkEvent?.observe(viewLifecycleOwner) { url ->
                 UrlUtils.sanitize(url).takeIf { it.isNotBlank() }?.let {
-                    (activity as? DeepLinkHandler)?.handleDeepLink(UrlUtils.parseUri(it))
+                    (activity as? DeepLinkHandler)?.handleDeepLink(UrlUtils.parse(it))
                 }
             }
             binding.apply {
@@ -686,7 +686,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
         // links, but the tap is logged either way.
         if (viewModel?.canEditOutlet() == true && activity is DeepLinkHandler) {
             (activity as? DeepLinkHandler)?.handleDeepLink(
-                UrlUtils.parseUri(
+                UrlUtils.parse(
                     UrlUtils.sanitize(viewModel?.editOutletDeepLink)
                 )
             )
@@ -963,7 +963,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                     "0" -> {
                         if (viewModel?.canEditOutlet() == true && activity is DeepLinkHandler) {
                             (activity as? DeepLinkHandler)?.handleDeepLink(
-                                UrlUtils.parseUri(
+                                UrlUtils.parse(
                                     UrlUtils.sanitize(
                                         viewModel?.editOutletDeepLink
                                     )

@@ -6,8 +6,8 @@ class RaiseTicketSuccessCoroutine(private val fragment: RaiseSupportTicketFragme
 
     fun execute() {
         // Posts the success result before going back, so the parent can receive it.
-        fragment.parentFragmentManager.m0(
-            Bundle(), "result_raise_ticket_success"
+        fragment.parentFragmentManager.setFragmentResult(
+            "result_raise_ticket_success", Bundle()
         )
 
         fragment.activity?.onBackPressed()

@@ -27,7 +27,7 @@ class SFChatNotHelpfulFeedbackBottomSheet : BaseBottomSheetFragment() {
     companion object {}
 
     // The sheet takes the full screen height
-    override fun getSheetHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 1f).roundToInt()
     }
 

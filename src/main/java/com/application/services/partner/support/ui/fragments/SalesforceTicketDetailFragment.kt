@@ -274,7 +274,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
     }
 
 
-    override fun onFeedbackSubmitted(data: DialogData) {
+    override fun onFeedbackSubmitted(data: DialogData?) {
         binding!!.ticketDetailsHelpfulWidget?.resetFeedbackViews()
     }
 

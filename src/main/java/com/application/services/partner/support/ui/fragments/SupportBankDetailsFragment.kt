@@ -36,8 +36,8 @@ import com.zomato.zimageloader.ZImageLoader
 
 class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_details),
   OtpVerificationBottomSheet.OtpViewModelHost, DeepLinkHandler {
-  override val isAddUserScreen: Boolean
-    get() = true
+  override fun isAddUserScreen(): Boolean =
+    true
   val bankDetailsViewModel by lazy {
     ViewModelProvider(
       this,

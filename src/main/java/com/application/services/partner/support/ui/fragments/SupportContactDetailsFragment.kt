@@ -19,7 +19,7 @@ import com.application.services.partner.support.ui.viewmodels.ContactDetailsView
 import com.application.services.partner.support.ui.viewrenderers.ContactDetailsChildRVData
 import com.application.services.partner.support.ui.viewrenderers.SupportOptionGroup
 import com.application.services.partner.support.utils.SupportUtils
-import com.application.services.partner.support.utils.applyButtonStyle
+import com.application.services.partner.support.utils.SupportViewStyler.applyButtonStyle
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.zmfeaturesupport.R
@@ -108,7 +108,7 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
             this, SupportViewModelFactory(requireContext())
         )[ContactDetailsViewModel::class.java]
 
-        supportUtils = SupportUtils()
+        supportUtils = SupportUtils
 
         // back button click
 

@@ -85,7 +85,7 @@ import com.application.services.uikit.utils.updateSpacingFromDimens
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.zomato.chatsdk.init.ChatSdkInitializer
-import io.perfmark.UrlUtils
+import com.application.services.partner.utils.UrlUtils
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -247,11 +247,10 @@ class SupportOptionDetailFragment :
         else if (type == "res_offline" || type == "default" || type == "raise_ticket") {
             supportOption?.meta?.let { meta ->
                 if (supportUtils != null) {
-                    SupportViewStyler.bindSupportText(
-                        binding.optionDetailTitle,
+                    with(SupportViewStyler) { binding.optionDetailTitle.bindSupportText(
                         meta.title,
                         supportOption?.type
-                    )
+                    ) }
                 }
                 binding.optionDetailTitle.visibility =
                     if (!meta.title?.text.isNullOrBlank()) View.VISIBLE else View.GONE
@@ -328,19 +327,19 @@ class SupportOptionDetailFragment :
                                         arguments?.getStringArrayList("support_source") ?: ArrayList()
                                     ).apply { add("support_detail_screen") }
                                     supportActionUtils.handleAction(
-                                        actionType = supportButton.actionType,
+                                        action = supportButton.actionType,
                                         activity = activity,
                                         fragmentManager = childFragmentManager,
                                         title = supportButton.text?.text ?: supportButton.value,
                                         subtitle = supportButton.subtitle,
                                         ticketNumber = supportButton.ticketNumber,
                                         message = supportButton.message,
-                                        option = supportOption,
+                                        supportOption = supportOption,
                                         orderId = orderId,
                                         customerNumber = customerNumber,
-                                        source = "support_detail_screen",
-                                        button = supportButton,
-                                        sourceList = sourceList,
+                                        eventSource = "support_detail_screen",
+                                        supportButtonData = supportButton,
+                                        sources = sourceList,
                                         analyticsEvent = supportButton.analyticsEvent,
                                         payload = null,
                                         issueId = supportOption?.id
@@ -385,20 +384,20 @@ class SupportOptionDetailFragment :
                                     arguments?.getStringArrayList("support_source") ?: ArrayList()
                                 ).apply { add("support_detail_screen") }
                                 supportActionUtils.handleAction(
-                                    actionType = data.actionType,
+                                    action = data.actionType,
                                     activity = activity,
                                     fragmentManager = fragmentManager,
                                     title = meta.title?.text,
                                     subtitle = data.subtitle,
                                     ticketNumber = data.ticketNumber,
                                     message = data.message,
-                                    option = supportOption,
+                                    supportOption = supportOption,
                                     orderId = orderId,
                                     customerNumber = customerNumber,
-                                    source = "support_detail_screen",
+                                    eventSource = "support_detail_screen",
                                     lifecycleScope = lifecycleScope,
-                                    button = data,
-                                    sourceList = sourceList,
+                                    supportButtonData = data,
+                                    sources = sourceList,
                                     payload = data.payload
                                 )
 
@@ -799,19 +798,19 @@ class SupportOptionDetailFragment :
                         arguments?.getStringArrayList("support_source") ?: ArrayList()
                     ).apply { add("support_detail_screen") }
                     supportActionUtils.handleAction(
-                        actionType = button?.actionType,
+                        action = button?.actionType,
                         activity = activity,
                         fragmentManager = fragmentManager,
                         subtitle = button?.subtitle,
                         ticketNumber = button?.ticketNumber,
                         message = builder.toString(),
-                        option = currentOption,
+                        supportOption = currentOption,
                         orderId = orderId,
                         customerNumber = customerNumber,
-                        source = "support_detail_screen",
+                        eventSource = "support_detail_screen",
                         lifecycleScope = lifecycleScope,
-                        button = button,
-                        sourceList = sourceList,
+                        supportButtonData = button,
+                        sources = sourceList,
                         payload = button?.payload
                     )
                 }
@@ -1033,31 +1032,30 @@ class SupportOptionDetailFragment :
             binding.optionDetailBottomActionButton.isEnabled = button.actionType == "order_tapes" && button.enabled == true
             binding.optionDetailBottomActionButton.text = button.text?.text
             if(supportUtils != null){
-                SupportViewStyler.applyButtonStyle(
-                    binding.optionDetailBottomActionButton,
+                with(SupportViewStyler) { binding.optionDetailBottomActionButton?.applyButtonStyle(
                     button.text?.text,
                     button.bgColor,
                     button.actionType,
                     button.textColor
-                )
+                ) }
             }
             binding.optionDetailBottomActionButton.setOnDebouncedClickListener {
                 val sourceList = ArrayList<String>(
                     arguments?.getStringArrayList("support_source") ?: ArrayList()
                 ).apply { add("support_detail_screen") }
                 supportActionUtils.handleAction(
-                    actionType = button.actionType,
+                    action = button.actionType,
                     activity = activity,
                     fragmentManager = childFragmentManager,
                     title = button.text?.text,
                     message = binding.optionDetailRaiseTicketIssueInput.text?.toString(),
-                    option = option,
+                    supportOption = option,
                     orderId = orderId,
                     customerNumber = customerNumber,
-                    source = "support_detail_screen",
+                    eventSource = "support_detail_screen",
                     lifecycleScope = lifecycleScope,
-                    button = button,
-                    sourceList = sourceList
+                    supportButtonData = button,
+                    sources = sourceList
                 )
             }
         } else {
@@ -1148,7 +1146,7 @@ class SupportOptionDetailFragment :
                 ActivityResultContracts.StartActivityForResult(),
                 salesForceViewModel.attachmentResultCallback
             )
-            supportUtils = SupportUtils()
+            supportUtils = SupportUtils
             // Any exception while reading arguments or rendering is only logged. The screen then
             // stays partially bound, but the impression event below is still sent.
             try {

@@ -44,7 +44,7 @@ class SupportOrderDetailFragment : BaseFragment(R.layout.fragment_support_order_
     var viewModel: SupportOrdersViewModel? = null
     var binding: SupportOrderDetailBinding? = null
     private val partnerViewModel by lazy { TabbedActivityViewModel.forActivity(requireActivity()) }
-    val supportUtils by lazy { SupportUtils() }
+    val supportUtils by lazy { SupportUtils }
 
     override fun getScreenName() = "SupportOrderDetailFragment"
 

@@ -8,7 +8,7 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import io.perfmark.UrlUtils
+import com.application.services.partner.utils.UrlUtils
 
 class SupportTicketItemClickListener(
     private val fragment: UpdateOutletNameLocationFragment,
@@ -57,7 +57,7 @@ class SupportTicketItemClickListener(
                         val context: Context? = recyclerView.context
                         var a2: Unit? = null
                         if (context != null) {
-                            UrlUtils.openUrl(context, s4, null)
+                            UrlUtils.openDeeplink(context, s4, null)
                             a2 = Unit
                         }
                         // The method returns only when the URL was actually handed off; without a

@@ -53,6 +53,8 @@ import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showShortToast
 import com.application.services.uikit.utils.showTitledDialog
 import com.google.android.play.core.splitinstall.l0
+import com.application.services.partner.support.repo.refreshGstinStatus
+import com.application.services.partner.utils.openAppSettings
 
 /**
  * Fragment for updating GSTIN details.
@@ -266,15 +268,15 @@ class UpdateGSTINFragment :
                         // Header Title
                         data.title?.let { title ->
                             SimpleStringModel(
-                                text = title,
-                                color = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
+                                title = title,
+                                textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
                                 textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_500),
                                 drawableStart = AppContextHolder.getColor(R.color.colorSecondary),
-                                fontWeight = 600,
+                                textFontWeight = 600,
                                 isAlignmentSetter = true,
                                 extraData = KEY_SELECT_OPTION_HEADER,
                             ).also { model ->
-                                val layoutConfig = LayoutConfigData.createDefault()
+                                val layoutConfig = LayoutConfigData()
                                 // The padding fields are assigned resource ids, not pixel values,
                                 // so the layout config resolves them later.
                                 layoutConfig.paddingTop = R.dimen.sushi_spacing_extra
@@ -376,7 +378,7 @@ class UpdateGSTINFragment :
             fragment = this,
             bodyText = mContext.resources.getString(R.string.storage_permissions_required),
             isCancelable = false,
-            handler = Handler(),
+            dialogHandler = Handler(),
             titleText = "",
             onPositiveButtonClick = {
                 if (openSettings) {

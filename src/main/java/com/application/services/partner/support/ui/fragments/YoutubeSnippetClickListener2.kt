@@ -7,7 +7,7 @@ import com.application.services.partner.data.model.video.VideoData
 import com.application.services.partner.ui.viewrenderers.YoutubeVideoPreviewData
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ListUtils2
-import io.perfmark.UrlUtils
+import com.application.services.partner.utils.UrlUtils
 import kotlin.jvm.internal.Lambda
 
 class YoutubeSnippetClickListener2(private val renderer: YoutubeVideoPreviewData, private val video: VideoData, private val fragment: FSSAIDetailsFragment) : Lambda<Unit>(
@@ -30,7 +30,7 @@ class YoutubeSnippetClickListener2(private val renderer: YoutubeVideoPreviewData
                     // The new-task flag allows the view intent to be started from a context that
                     // may not be an activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    UrlUtils.openIntent(context, intent)
+                    UrlUtils.startActivitySafely(context, intent)
                 }
             }
             val ss =

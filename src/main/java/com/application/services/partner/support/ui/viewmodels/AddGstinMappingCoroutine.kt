@@ -23,7 +23,7 @@ suspend fun UpdateGSTINViewModel.addGstinMappingCoroutine(
     gstin?.takeIf { it.isNotBlank()}?.let {
         // A null uploadTracker or failed copy leaves file null, which ends in the generic error
         // below.
-        val file = uploadTracker?.copyToFile(documentUri, "gstin_doc")
+        val file = uploadTracker?.copyToCache(documentUri, "gstin_doc")
         val fileRequestBody = file?.asRequestBody("*/*".toMediaType())
 
         if (fileRequestBody == null) {

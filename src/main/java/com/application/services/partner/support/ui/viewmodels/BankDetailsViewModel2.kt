@@ -5,7 +5,7 @@ import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.utils.FileHelper
 import com.application.services.partner.utils.fileuploadhelper.FileUploadHelper
 
-class BankDetailsViewModel(
+class BankDetailsViewModel2(
     supportRepository: SupportRepository,
     fileHelper: FileHelper,
     fileUploadHelper: FileUploadHelper,

@@ -99,10 +99,10 @@ class CommonSupportCurator {
                     movementMethod = LinkMovementMethod.getInstance()
                 ).apply {
                     layoutConfigData = LayoutConfigData(
-                        padEnd = R.dimen.sushi_spacing_mini,
-                        padTop = R.dimen.sushi_spacing_mini,
-                        padBottom = R.dimen.sushi_spacing_mini,
-                        padStart = R.dimen.sushi_spacing_mini
+                        paddingEnd = R.dimen.sushi_spacing_mini,
+                        paddingTop = R.dimen.sushi_spacing_mini,
+                        paddingBottom = R.dimen.sushi_spacing_mini,
+                        paddingStart = R.dimen.sushi_spacing_mini
                     )
                 }
             )

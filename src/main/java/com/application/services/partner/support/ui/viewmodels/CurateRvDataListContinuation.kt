@@ -20,7 +20,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.valueIfTrue
-import com.google.android.play.core.appupdate.nullToEmpty
+import com.application.services.partner.utils.nullToEmpty
 
 internal fun OutletInfoViewModel.curateRvDataList() {
     val liveData = itemsLiveData
@@ -30,7 +30,7 @@ internal fun OutletInfoViewModel.curateRvDataList() {
     restaurant = PartnerSettings.getRestaurant()
     val titleData = TextData(
         AppContextHolder.getString(com.application.services.partner.zmfeaturesupport.R.string.restaurant_information),
-        colorInt = AppContextHolder.getColor(com.application.services.partner.R.color.textColorSecondary),
+        textColor = AppContextHolder.getColor(com.application.services.partner.R.color.textColorSecondary),
         sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_500),
         fontType = 600
     )
@@ -90,7 +90,7 @@ internal fun OutletInfoViewModel.curateRvDataList() {
         title = TextData(
             restaurant?.address ?: "",
             sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_400),
-            colorInt = AppContextHolder.getColor(com.application.services.partner.R.color.textColorSecondary),
+            textColor = AppContextHolder.getColor(com.application.services.partner.R.color.textColorSecondary),
             fontType = 500,
             maxLines = 2
         ).apply {
@@ -101,7 +101,7 @@ internal fun OutletInfoViewModel.curateRvDataList() {
         },
         rightSubTitle = TextData(
             "${AppContextHolder.getString(com.application.services.partner.R.string.view_on_map).lowercase()}".capitalizeFirst(),
-            colorInt = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_blue_500),
+            textColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_blue_500),
             fontType = 500,
             onClickActionData = ClickActionData("view_on_maps")
         ).apply {
@@ -110,7 +110,7 @@ internal fun OutletInfoViewModel.curateRvDataList() {
         rightImageData5 = TextData(
             text = AppContextHolder.getString(R.string.edit).lowercase(),
             sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
-            colorInt = AppContextHolder.getColor(if (isOutletEditAllowed) com.application.services.partner.R.color.sushi_blue_500
+            textColor = AppContextHolder.getColor(if (isOutletEditAllowed) com.application.services.partner.R.color.sushi_blue_500
             else com.application.services.partner.R.color.textColorDisabled),
             fontType = 500,
             layoutConfigData = LayoutConfigData(
@@ -145,8 +145,8 @@ internal fun OutletInfoViewModel.curateRvDataList() {
     )
 
     val addressRvData = TitleData(
-        titleData = TextData(
-            colorInt = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_merchant_grey_500),
+        title = TextData(
+            textColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_merchant_grey_500),
             text = AppContextHolder.getString(R.string.address),
             sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
             fontType = 500,
@@ -210,14 +210,14 @@ internal fun OutletInfoViewModel.curateRvDataList() {
     addressRvDataList.add(spaceRvData)
 
     val nameRvData = TitleData(
-        titleData = TextData(
-            colorInt = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_merchant_grey_500),
+        title = TextData(
+            textColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_merchant_grey_500),
             text = AppContextHolder.getString(R.string.pickup_instructions),
             sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
             fontType = 500,
         ),
         subtitleData = TextData(
-            colorInt = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
+            textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
             text = AppContextHolder.getString(R.string.add_instructions_subtitle),
             sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
             fontType = 500,
@@ -332,7 +332,7 @@ internal fun OutletInfoViewModel.curateRvDataList() {
                     AppContextHolder.mContext.resources.getString(
                         restaurant?.isAccessCxOn.valueIfTrue(R.string.on) ?: R.string.off
                     ),
-                    colorInt = AppContextHolder.mContext.resources.getColor(
+                    textColor = AppContextHolder.mContext.resources.getColor(
                         restaurant?.isAccessCxOn.valueIfTrue(R.color.sushi_green_500) ?: R.color.textColorPrimary,
                         AppContextHolder.mContext.theme
                     ),

@@ -74,7 +74,7 @@ class FssaiDetailsCurateRvData(
                 var stringModel = SimpleStringModel (
                     fssaiResponse.licenseNumberText?:"",
                     textColor = AppContextHolder.colorValue(R.color.textColorSecondaryVariant),
-                    textSize = AppContextHolder.floatDimen(R.dimen.sushi_textsize_200),
+                    textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                     isUnderlined = false,
                     weight = 400,
                     letterSpacing = 0.2f,
@@ -82,32 +82,32 @@ class FssaiDetailsCurateRvData(
                     isEnabled = true
                 )
                 stringModel.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_extra,
-                    startMarginRes = R.dimen.sushi_spacing_base,
+                    marginTop = R.dimen.sushi_spacing_extra,
+                    marginStart = R.dimen.sushi_spacing_base,
                 )
                 rvList.add (stringModel)
 
                 var stringModel2 = SimpleStringModel (
                     it,
                     textColor = AppContextHolder.colorValue(R.color.textColorPrimary),
-                    textSize = AppContextHolder.floatDimen(R.dimen.sushi_textsize_400),
+                    textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                     isAllCaps = false,
                     weight = 500,
                     isVisible = true,
                     isEnabled = true
                 )
                 stringModel2.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_macro,
-                    startMarginRes = R.dimen.sushi_spacing_base,
-                    bottomMarginRes = R.dimen.sushi_spacing_extra,
+                    marginTop = R.dimen.sushi_spacing_macro,
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginBottom = R.dimen.sushi_spacing_extra,
                 )
 
                 rvList.add (stringModel2)
                 rvList.add (
                     SpaceVRModel(
                         AppContextHolder.colorValue(R.color.colorSecondaryVariant),
-                        AppContextHolder.pixelDimen(R.dimen.sushi_spacing_pico),
-                        AppContextHolder.pixelDimen(R.dimen.sushi_spacing_base)
+                        AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
+                        AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     )
                 )
             }
@@ -117,7 +117,7 @@ class FssaiDetailsCurateRvData(
                 var stringModel = SimpleStringModel (
                     fssaiResponse.applicationNumberText?:"",
                     textColor = AppContextHolder.colorValue(R.color.textColorSecondaryVariant),
-                    textSize = AppContextHolder.floatDimen(R.dimen.sushi_textsize_200),
+                    textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                     isUnderlined = false,
                     weight = 400,
                     letterSpacing = 0.2f,
@@ -125,31 +125,31 @@ class FssaiDetailsCurateRvData(
                     isEnabled = true
                 )
                 stringModel.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_extra,
-                    startMarginRes = R.dimen.sushi_spacing_base,
+                    marginTop = R.dimen.sushi_spacing_extra,
+                    marginStart = R.dimen.sushi_spacing_base,
                 )
                 rvList.add (stringModel)
 
                 var stringModel2 = SimpleStringModel (
                     it,
                     textColor = AppContextHolder.colorValue(R.color.textColorPrimary),
-                    textSize = AppContextHolder.floatDimen(R.dimen.sushi_textsize_400),
+                    textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                     isAllCaps = false,
                     weight = 500,
                     isVisible = true,
                     isEnabled = true
                 )
                 stringModel2.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_macro,
-                    startMarginRes = R.dimen.sushi_spacing_base,
-                    bottomMarginRes = R.dimen.sushi_spacing_extra
+                    marginTop = R.dimen.sushi_spacing_macro,
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginBottom = R.dimen.sushi_spacing_extra
                 )
                 rvList.add (stringModel2)
                 rvList.add (
                     SpaceVRModel(
                         AppContextHolder.colorValue(R.color.colorSecondaryVariant),
-                        AppContextHolder.pixelDimen(R.dimen.sushi_spacing_pico),
-                        AppContextHolder.pixelDimen(R.dimen.sushi_spacing_base)
+                        AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
+                        AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     )
                 )
             }
@@ -167,8 +167,8 @@ class FssaiDetailsCurateRvData(
                     isEnabled = true
                 )
                 stringModel.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_extra,
-                    startMarginRes = R.dimen.sushi_spacing_base,
+                    marginTop = R.dimen.sushi_spacing_extra,
+                    marginStart = R.dimen.sushi_spacing_base,
                 )
                 rvList.add (stringModel)
                 // Show the expiry date in display format; keep the raw value if it can't be parsed
@@ -187,23 +187,23 @@ class FssaiDetailsCurateRvData(
                 var stringModel2 = SimpleStringModel (
                     origDate,
                     textColor = AppContextHolder.colorValue(R.color.textColorPrimary),
-                    textSize = AppContextHolder.floatDimen(R.dimen.sushi_textsize_400),
+                    textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                     isAllCaps = false,
                     weight = 500,
                     isVisible = true,
                     isEnabled = true
                 )
                 stringModel2.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_macro,
-                    startMarginRes = R.dimen.sushi_spacing_base,
-                    bottomMarginRes = R.dimen.sushi_spacing_extra
+                    marginTop = R.dimen.sushi_spacing_macro,
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginBottom = R.dimen.sushi_spacing_extra
                 )
                 rvList.add (stringModel2)
                 rvList.add (
                     SpaceVRModel(
                         AppContextHolder.colorValue(R.color.colorSecondaryVariant),
-                        AppContextHolder.pixelDimen(R.dimen.sushi_spacing_pico),
-                        AppContextHolder.pixelDimen(R.dimen.sushi_spacing_base)
+                        AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
+                        AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     )
                 )
             }
@@ -214,7 +214,7 @@ class FssaiDetailsCurateRvData(
                 var stringModel = SimpleStringModel (
                     fssaiResponse.docText?:"",
                     textColor = AppContextHolder.colorValue(R.color.textColorSecondaryVariant),
-                    textSize = AppContextHolder.floatDimen(R.dimen.sushi_textsize_200),
+                    textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                     isUnderlined = false,
                     weight = 500,
                     letterSpacing = 0.2f,
@@ -222,8 +222,8 @@ class FssaiDetailsCurateRvData(
                     isEnabled = true
                 )
                 stringModel.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_extra,
-                    startMarginRes = R.dimen.sushi_spacing_base,
+                    marginTop = R.dimen.sushi_spacing_extra,
+                    marginStart = R.dimen.sushi_spacing_base,
                 )
                 rvList.add (stringModel)
 
@@ -236,22 +236,22 @@ class FssaiDetailsCurateRvData(
                 )
 
                 stringModel2.layoutConfigData = LayoutConfigData(
-                    startPaddingRes = R.dimen.sushi_spacing_macro,
-                    endPaddingRes = R.dimen.sushi_spacing_macro
+                    paddingStart = R.dimen.sushi_spacing_macro,
+                    paddingEnd = R.dimen.sushi_spacing_macro
                 )
                 // The start icon marks the document and the end icon marks the download action.
                 // Both take their glyphs from the icon font strings.
                 var icon1 = IconData(
                     null,
-                    size = AppContextHolder.pixelDimen(R.dimen.spacing_secondary_large),
-                    color = AppContextHolder.colorValue(R.color.sushi_blue_500),
-                    value = AppContextHolder.stringValue(R.string.iconfont_document)
+                    iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_secondary_large),
+                    iconColor = AppContextHolder.colorValue(R.color.sushi_blue_500),
+                    value = AppContextHolder.getString(R.string.iconfont_document)
                 )
                 var icon2 = IconData(
                     null,
-                    size = AppContextHolder.pixelDimen(R.dimen.spacing_primary_large),
-                    color = AppContextHolder.colorValue(R.color.sushi_blue_500),
-                    value = AppContextHolder.stringValue(R.string.iconfont_download)
+                    iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_primary_large),
+                    iconColor = AppContextHolder.colorValue(R.color.sushi_blue_500),
+                    value = AppContextHolder.getString(R.string.iconfont_download)
                 )
 
                 var twoTextIconModel = TwoTextIconModel(
@@ -264,13 +264,13 @@ class FssaiDetailsCurateRvData(
                 )
                 // The tap target is the whole twoTextIconModel row, which is marked clickable. The
                 // inner text model only carries padding.
-                twoTextIconModel.layoutConfigHolder.config = LayoutConfigData(topMarginRes = R.dimen.sushi_spacing_extra,
-                    bottomMarginRes = R.dimen.sushi_spacing_macro,
-                    startMarginRes = R.dimen.sushi_spacing_base,
-                    endMarginRes = R.dimen.sushi_spacing_base,
-                    topPaddingRes = R.dimen.sushi_spacing_base,
-                    bottomPaddingRes = R.dimen.sushi_spacing_base,
-                    endPaddingRes = R.dimen.sushi_spacing_macro)
+                twoTextIconModel.layoutConfigHolder.config = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra,
+                    marginBottom = R.dimen.sushi_spacing_macro,
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginEnd = R.dimen.sushi_spacing_base,
+                    paddingTop = R.dimen.sushi_spacing_base,
+                    paddingBottom = R.dimen.sushi_spacing_base,
+                    paddingEnd = R.dimen.sushi_spacing_macro)
 
                 twoTextIconModel.bgHolder.config =
                     BgConfigData(
@@ -288,7 +288,7 @@ class FssaiDetailsCurateRvData(
                 var stringModel = SimpleStringModel (
                     fssaiResponse.docText?:"",
                     textColor = AppContextHolder.colorValue(R.color.textColorSecondaryVariant),
-                    textSize = AppContextHolder.floatDimen(R.dimen.sushi_textsize_200),
+                    textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                     isUnderlined = false,
                     weight = 400,
                     letterSpacing = 0.2f,
@@ -296,24 +296,24 @@ class FssaiDetailsCurateRvData(
                     isEnabled = true
                 )
                 stringModel.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_extra,
-                    startMarginRes = R.dimen.sushi_spacing_base,
+                    marginTop = R.dimen.sushi_spacing_extra,
+                    marginStart = R.dimen.sushi_spacing_base,
                 )
                 rvList.add (stringModel)
 
                 var stringModel2 = SimpleStringModel (
                     "NA",
                     textColor = AppContextHolder.colorValue(R.color.textColorPrimary),
-                    textSize = AppContextHolder.floatDimen(R.dimen.sushi_textsize_400),
+                    textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                     isAllCaps = false,
                     weight = 500,
                     isVisible = true,
                     isEnabled = true
                 )
                 stringModel2.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_macro,
-                    startMarginRes = R.dimen.sushi_spacing_base,
-                    bottomMarginRes = R.dimen.sushi_spacing_macro
+                    marginTop = R.dimen.sushi_spacing_macro,
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginBottom = R.dimen.sushi_spacing_macro
                 )
                 rvList.add (stringModel2)
             }
@@ -330,9 +330,9 @@ class FssaiDetailsCurateRvData(
                 // A gravity of 17 is the standard Android value for Gravity.CENTER, which is
                 // CENTER_HORIZONTAL plus CENTER_VERTICAL.
                 button.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_macro,
-                    startMarginRes = R.dimen.sushi_spacing_base,
-                    endMarginRes = R.dimen.sushi_spacing_base,
+                    marginTop = R.dimen.sushi_spacing_macro,
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginEnd = R.dimen.sushi_spacing_base,
                     gravity = 17,
                 )
                 rvList.add (button)
@@ -343,9 +343,9 @@ class FssaiDetailsCurateRvData(
                 // This changes the layout on the response's own raisedTicketDetails object before
                 // adding it, so the response object itself carries the new margins.
                 fssaiResponse.raisedTicketDetails.layoutConfigData = LayoutConfigData(
-                    topMarginRes = R.dimen.sushi_spacing_macro,
-                    startMarginRes = R.dimen.sushi_spacing_base,
-                    endMarginRes = R.dimen.sushi_spacing_base,
+                    marginTop = R.dimen.sushi_spacing_macro,
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginEnd = R.dimen.sushi_spacing_base,
                 )
                 rvList.add (it)
             }
@@ -362,9 +362,9 @@ class FssaiDetailsCurateRvData(
             // imageUrl is null.
             var fssaiBannerRvData = FssaiBannerRvData( fssaiResponse.fssaiBottomBanner?.imageUrl?:"", true )
             fssaiBannerRvData.configHolder.config = LayoutConfigData(
-                startMarginRes = R.dimen.sushi_spacing_base,
-                endMarginRes = R.dimen.sushi_spacing_base,
-                bottomMarginRes = R.dimen.sushi_spacing_base
+                marginStart = R.dimen.sushi_spacing_base,
+                marginEnd = R.dimen.sushi_spacing_base,
+                marginBottom = R.dimen.sushi_spacing_base
             )
             
             return rvList.add (fssaiBannerRvData) 

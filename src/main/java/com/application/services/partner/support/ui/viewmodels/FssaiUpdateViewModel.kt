@@ -126,7 +126,7 @@ open class FssaiUpdateViewModel(
                     it?.let {
                         add(
                             TitleData(
-                                text = it.text?.toTextData(),
+                                title = it.text?.toTextData(),
                                 startIcon = it.icon?.toIconData()?.apply {
                                     layoutConfigData = LayoutConfigData(
                                         marginEnd = R.dimen.sushi_spacing_micro

@@ -273,7 +273,7 @@ class GstinViewModel(
             list.add(
                 SimpleStringModel(
                     titleText = it,
-                    titleTextSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                    textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                     textColor = statusColor(option.status),
                     isWordByWordAnimatable = false,
                     isStringType = true
@@ -298,7 +298,7 @@ class GstinViewModel(
             list.add(
                 SimpleStringModel(
                     titleText = message,
-                    titleTextSize = bodySize,
+                    textSize = bodySize,
                     textColor = bodyColor,
                     isStringType = true,
                     isWordByWordAnimatable = noStatusAboveBody,
@@ -453,7 +453,7 @@ private fun buildAddressTitle(
 
     return TitleData(
         itemId = "address_info",
-        titleData = TextData(
+        title = TextData(
             markdown,
             textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_400),
             textColor = AppContextHolder.getColor(com.application.services.partner.R.color.textColorSecondary)

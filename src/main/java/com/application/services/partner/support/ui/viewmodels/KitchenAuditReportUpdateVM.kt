@@ -31,7 +31,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
-internal class KitchenAuditReportUpdateVM(
+class KitchenAuditReportUpdateVM(
     private val repo: SupportRepository,
     private val fileHelper: FileHelper,
     val markdownParser: MarkdownParser,
@@ -256,7 +256,7 @@ internal class KitchenAuditReportUpdateVM(
         // selectedUri changes.
         if (attachedFile == null) {
             selectedUri?.let {
-                attachedFile = fileHelper.fileFromUri(it, "kitchen_hygiene_audit_report")
+                attachedFile = fileHelper.copyToCache(it, "kitchen_hygiene_audit_report")
             }
         }
         return attachedFile

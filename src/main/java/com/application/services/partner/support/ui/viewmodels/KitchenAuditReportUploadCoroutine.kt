@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Fetches a presigned URL, uploads the attached file, then clears the loading flag;
  * attachmentCount is only used when no URL is returned.
  */
-suspend fun KitchenAuditReportUpdateViewModel.uploadReportCoroutine(isAsync: Boolean, attachmentCount: Int) {
+suspend fun KitchenAuditReportUpdateVM.uploadReportCoroutine(isAsync: Boolean, attachmentCount: Int) {
             val imageToUpload = getAttachedFileToUpload()
 
             val extension = FileUtils2.getFileExtension(imageToUpload?.path, true)

@@ -71,7 +71,7 @@ class OutletDetailsViewModel(
                         com.application.services.partner.zmfeaturesupport.R.color.option_stroke_color,
                         AppContextHolder.mContext.theme,
                     ),
-            bgColor =
+            bckColor =
                 AppContextHolder
                     .mContext
                     .resources
@@ -205,8 +205,8 @@ class OutletDetailsViewModel(
                 rightIconData =
                     IconData(
                         textSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
-                        textColor = AppContextHolder.getColor(R.color.sushi_blue_500),
-                        text = AppContextHolder.getString(R.string.icon_font_microphone_fill),
+                        iconColor = AppContextHolder.getColor(R.color.sushi_blue_500),
+                        iconChar = AppContextHolder.getString(R.string.icon_font_microphone_fill),
                     ),
                 iconPadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
             ).apply {
@@ -328,12 +328,12 @@ class OutletDetailsViewModel(
                     fontWeight = 500,
                     rightIconData =
                         IconData(
-                            text =
+                            iconChar =
                                 AppContextHolder.getString(
                                     titleIconRes,
                                 ),
                             textSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400),
-                            textColor = AppContextHolder.getColor(R.color.sushi_blue_500),
+                            iconColor = AppContextHolder.getColor(R.color.sushi_blue_500),
                         ),
                     iconPadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                 )
@@ -381,7 +381,7 @@ class OutletDetailsViewModel(
                 bgConfigData =
                     BgConfigData(
                         strokeColor = AppContextHolder.getColor(com.application.services.partner.zmfeaturesupport.R.color.option_stroke_color),
-                        bgColor = AppContextHolder.getColor(com.application.services.partner.zmfeaturesupport.R.color.option_bg_color),
+                        bckColor = AppContextHolder.getColor(com.application.services.partner.zmfeaturesupport.R.color.option_bg_color),
                     )
             }
         }

@@ -33,7 +33,7 @@ class RaiseTicketCoroutine(
         // The upload to S3 runs only when the remote flag is on, no title was supplied and an
         // attachment URI exists; the resulting URL becomes the title.
         if (FirebaseRemoteConfig.getInstance().getBoolean("is_upload_to_s3_url_flow_enabled") && finalTitle.isNullOrBlank() && ticketUri != null) {
-            finalFile = salesForce.fileNameResolver?.resolveFile(ticketUri, "support") // USE SAME RESOLVED FILE
+            finalFile = salesForce.fileNameResolver?.copyToCache(ticketUri, "support") // USE SAME RESOLVED FILE
             val resolvedFile = finalFile
             // The current coroutine waits until the upload coroutine resumes this continuation,
             // which must happen exactly once or the call hangs or throws.

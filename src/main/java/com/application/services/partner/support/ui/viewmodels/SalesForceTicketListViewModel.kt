@@ -124,7 +124,7 @@ class SalesForceTicketListViewModel(
             supportRepository.getSFTicketsList(startAt, endAt)
                 .onSuccess { response ->
                     //handle success
-                    val postResult = response.ticketList?.takeIf { it.isNotEmpty() }
+                    val postResult = response.tickets?.takeIf { it.isNotEmpty() }
 
                     when {
                         postResult != null -> {

@@ -81,7 +81,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
         val iconData = IconData(icon, iconSize, iconColor).apply {
             layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_micro)
         }
-        return TitleData(title = text, iconData = iconData).apply {
+        return TitleData(title = text, startIconFontData = iconData).apply {
             // Without a config, this falls back to the shared default margins, unlike
             // buildBulletList.
             layoutConfig = config?.toLayoutConfig() ?: defaultLayoutConfig()
@@ -122,7 +122,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                             val children = ArrayList<ListItem>()
                             val description = TextData(
                                 ListUtils2.nullToEmpty(item.description),
-                                color = AppContextHolder.getColor(R.color.textColorSecondaryVariant)
+                                textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant)
                             ).apply {
                                 // Less space below the description when an action button follows it
                                 layoutConfig = LayoutConfigData(
@@ -302,7 +302,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                             units.mapIndexed { index, unit ->
                                 val stepText = TextData(
                                     ListUtils2.nullToEmpty(unit.text),
-                                    color = AppContextHolder.getColor(R.color.textColorSecondary),
+                                    textColor = AppContextHolder.getColor(R.color.textColorSecondary),
                                     fontWeight = 500
                                 ).apply {
                                     layoutConfig = LayoutConfigData(
@@ -383,7 +383,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                     val tileConfig = tile.config
                     val imageConfig = tile.data as? ImageConfig
                     val imageData = imageConfig?.let {
-                        ImageSnippetData(it.url, aspectRatio = it.aspectRatio).apply {
+                        ImageSnippetData(it.url, dimensionRatio = it.aspectRatio).apply {
                             applyLayoutConfig(tileConfig?.toLayoutConfig() ?: configHolder.layoutConfig)
                         }
                     }

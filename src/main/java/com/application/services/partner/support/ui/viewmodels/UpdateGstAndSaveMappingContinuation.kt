@@ -69,7 +69,7 @@ suspend fun UpdateGSTINViewModel.updateGSTAndSaveMapping(
             )
             // The temporary upload copy is removed once the mapping has been saved.
             if (uploadTracker != null) {
-                tempFile.path.let { FileHelper.delete(it) }
+                tempFile.path.let { FileHelper.deleteFile(it) }
             }
         }
     }

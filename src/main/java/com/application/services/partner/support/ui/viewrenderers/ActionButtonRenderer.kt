@@ -42,13 +42,12 @@ class ActionButtonRenderer(
         binding?.root?.let { button ->
             // Styling is applied only when support utils are available
             supportUtils?.let {
-                SupportViewStyler.applyButtonStyle(
-                    button,
+                with(SupportViewStyler) { button?.applyButtonStyle(
                     item.supportText?.textVal,
                     item.bgColor,
                     item.actionType,
                     item.iconHex
-                )
+                ) }
             }
 
             // Handle Click

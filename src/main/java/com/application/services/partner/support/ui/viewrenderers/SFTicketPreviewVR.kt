@@ -34,10 +34,10 @@ class SFTicketPreviewVR(val interactionListener: ItemActionListener? = null, val
         binding.ticketPreviewID.visibility = if (item.ticketId.isNullOrBlank()) View.GONE else View.VISIBLE
         // Text is still set when the ID is hidden so a recycled view never keeps an earlier
         // ticket's ID.
-        binding.ticketPreviewID.text = AppContextHolder.mContext.resources.getString(R.string.ticker_id_placeholder, nullToEmpty(item.ticketId))
+        binding.ticketPreviewID.text = AppContextHolder.mContext.resources.getString(R.string.ticker_id_placeholder, item.ticketId.nullToEmpty())
 
         // ticketDate wins over ticketTimestamp; if both are null an empty string is formatted.
-        setTextOrHide(binding.ticketPreviewDate, formatDayMonth(nullToEmpty(item.ticketDate ?: item.ticketTimestamp)))
+        setTextOrHide(binding.ticketPreviewDate, formatDayMonth((item.ticketDate ?: item.ticketTimestamp).nullToEmpty()))
         binding.ticketPreviewTag.run {
             text = item.statusText?.trim()
             setTagColor(SupportViewStyler.getStatusColor(item.status))
@@ -48,8 +48,8 @@ class SFTicketPreviewVR(val interactionListener: ItemActionListener? = null, val
         val unreadMsgCount = item.unreadMsgCount ?: 0
         binding.ticketPreviewMessageCount.isVisible = unreadMsgCount > 0
         binding.ticketPreviewMessageCount.text = AppContextHolder.mContext.resources.getQuantityString(PartnerR.plurals.new_messages, unreadMsgCount, unreadMsgCount)
-        binding.ticketPreviewTitle.text = nullToEmpty(item.ticketTitle)
-        binding.ticketPreviewSubtitle.text = nullToEmpty(item.issue)
+        binding.ticketPreviewTitle.text = item.ticketTitle.nullToEmpty()
+        binding.ticketPreviewSubtitle.text = item.issue.nullToEmpty()
 
         // A new listener is attached on every bind so clicks report this item and holder, not a
         // previously recycled one.

@@ -35,7 +35,7 @@ class SupportContainerVR(val interactionListener: ItemActionListener?) :
         val binding = holder.binding as? LayoutSupportContainerBinding
         // Only the top four radii values are rounded, so the title strip gets rounded top corners
         // and square bottom corners to sit flush on the list below.
-        val r = AppContextHolder.getFloatDimen(PartnerR.dimen.sushi_spacing_micro)
+        val r = AppContextHolder.getDimension(PartnerR.dimen.sushi_spacing_micro)
         val radii = floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
         binding?.supportContainerTitle?.setCornerRadiiBackground(
             AppContextHolder.getColor(PartnerR.color.colorSecondary),
@@ -46,7 +46,7 @@ class SupportContainerVR(val interactionListener: ItemActionListener?) :
         binding?.root?.setCornerRadiusBackground(
             AppContextHolder.getColor(PartnerR.color.colorPrimary),
             r,
-            AppContextHolder.getFloatDimen(PartnerR.dimen.sushi_spacing_pico),
+            AppContextHolder.getDimension(PartnerR.dimen.sushi_spacing_pico),
             AppContextHolder.getColor(PartnerR.color.colorTertiary)
         )
         // The bottom padding uses a larger dimen than the other three sides.

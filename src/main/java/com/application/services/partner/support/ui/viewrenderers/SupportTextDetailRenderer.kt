@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.support.databinding.MessageOptionDetailsBinding
 import com.application.services.partner.support.model.responses.SupportText
-import com.application.services.partner.support.utils.bindSupportText
+import com.application.services.partner.support.utils.SupportViewStyler.bindSupportText
 import com.application.services.partner.zmfeaturesupport.R as FeatureR
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.utils.AppContextHolder

@@ -15,6 +15,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setCornerRadiusBackground
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
+import com.application.services.uikit.utils.getDimenInt
 
 class TapeSizeSelectionRenderer(val listener: ItemActionListener): ItemViewBinder<ImageRadioSelectionData, RecyclerView.ViewHolder>(ImageRadioSelectionData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -32,8 +32,8 @@ class TicketSummaryVR(
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<TicketTile> {
         val binding = LayoutTicketSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
-            val radius1 = AppContextHolder.getFloatDimen(PartnerR.dimen.sushi_spacing_micro)
-            val strokeWidth1 = AppContextHolder.getIntDimen(PartnerR.dimen.sushi_spacing_pico)
+            val radius1 = AppContextHolder.getDimension(PartnerR.dimen.sushi_spacing_micro)
+            val strokeWidth1 = AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_pico)
             val strokeColor1 = AppContextHolder.getColor(PartnerR.color.colorSecondaryVariant)
             // The bottom corners use a much smaller radius than the top ones, so the title reads
             // as a header attached to the card body.
@@ -107,7 +107,7 @@ class TicketSummaryVR(
                     item
                         .ticketDetail
                         ?.statusText
-                        ?.let { kotlin.text.m.l(it) }
+                        ?.let { it.replaceFirstChar { c -> c.uppercase() } }
                 )
                 setTagColor(SupportViewStyler.getStatusColor(item.ticketDetail?.status))
             }

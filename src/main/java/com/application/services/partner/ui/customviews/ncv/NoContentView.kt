@@ -27,7 +27,7 @@ import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.loadRoundedImage
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.library.zomato.jumbo2.tables.AppErrorMetric
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.IconDrawable
 import io.perfmark.c_2
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -306,14 +306,14 @@ class NoContentView : ConstraintLayout {
                         this@updateContent.showAnimation(R.raw.lottie_you_are_offline)
                         val context = this@updateContent.context
                         val drawable = run {
-                            val builder = a_2.a_3(context)
-                            builder.c(AppContextHolder.getString(R.string.iconfont_logout))
-                            builder.d(
+                            val builder = IconDrawable.IconDrawableBuilder(context)
+                            builder.setText(AppContextHolder.getString(R.string.iconfont_logout))
+                            builder.setTextSize(
                                 b.buttonRetry.textSize.toInt()
                             )
                             // May be null; the tint is then skipped and the button gets no start
                             // icon.
-                            builder.b
+                            builder.drawable
                         }
                         b.buttonRetry.text = AppContextHolder.getString(R.string.go_online_now)
                         if (drawable != null) {

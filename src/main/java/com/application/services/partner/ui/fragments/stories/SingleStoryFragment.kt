@@ -52,7 +52,7 @@ import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewmodels.StoriesViewModel
 import com.application.services.partner.utils.AnimationEndListener
 import com.application.services.partner.utils.ClickActionHandler
-import com.application.services.partner.utils.CommonUtils
+import com.application.services.partner.utils.AppUtils2 as CommonUtils
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.mediaCaching.StoriesPreloader
 import com.application.services.uikit.customviews.LottieImageView

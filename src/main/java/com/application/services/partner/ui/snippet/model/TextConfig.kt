@@ -18,6 +18,7 @@ import com.application.services.uikit.utils.spans.LetterSpacingSpan
 import com.application.services.uikit.utils.spans.TypefaceSpan
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -69,8 +70,27 @@ data class TextConfig(
     val clickAction: ClickActionData? = null,
     @SerializedName("markdown_version")
     @Expose
-    val markdownParserVersion: Int = 1
+    val markdownParserVersion: Int = 1,
+    /** The text colour as a theme colour config; wins over color and colorHex when set. */
+    val textColorConfig: ColorConfig? = null,
 ) : Parcelable {
+
+    /** The background colour of the text, used while [bgEnabled] is set. */
+    @IgnoredOnParcel
+    var bgColorConfig: ColorConfig? = null
+        private set
+
+    @IgnoredOnParcel
+    var bgEnabled: Boolean = false
+        private set
+
+    fun setBgColorConfig(config: ColorConfig?) {
+        bgColorConfig = config
+    }
+
+    fun setBgEnabled(enabled: Boolean) {
+        bgEnabled = enabled
+    }
 
     // Builds a styled span string from this config; lineSpacing, lineCount and both icons are not
     // applied here, unlike in toTextData.
@@ -114,7 +134,8 @@ data class TextConfig(
         return TextData(
             text = ListUtils2.nullToEmpty(value),
             textSize = textSizeDimen(size),
-            textColor = resolveDefaultColor(color, colorHex),
+            textColor = textColorConfig?.resolveColor() ?: resolveDefaultColor(color, colorHex),
+            backgroundColor = bgColorConfig?.takeIf { bgEnabled }?.resolveColor() ?: android.graphics.Color.TRANSPARENT,
             fontWeight = fontWeight(weight),
             lineSpacing = Pair(1f, lineSpacing ?: 1f),
             letterSpacing = letterSpacing ?: 0f,

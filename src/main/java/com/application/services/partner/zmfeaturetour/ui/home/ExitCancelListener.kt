@@ -15,7 +15,7 @@ class ExitCancelListener(
             "tour_exit_cancel",
             arrayOf(
                 PartnerSettings.resId,
-                fragment.viewModel.selectionEventAlias.value?.stepID,
+                fragment.viewModel.selectionEventAlias.value?.id,
                 "false",
             ),
         ).send()

@@ -15,7 +15,7 @@ class ExitConfirmListener(
             "tour_exit_confirm",
             arrayOf(
                 PartnerSettings.resId,
-                fragment.viewModel.selectionEventAlias.value?.stepID,
+                fragment.viewModel.selectionEventAlias.value?.id,
                 "false",
             ),
         ).send()

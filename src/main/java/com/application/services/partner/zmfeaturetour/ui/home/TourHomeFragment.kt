@@ -55,7 +55,7 @@ class TourHomeFragment :
             val model = viewModel
             // Nothing is emitted when no step is stored under the current toggle state key.
             model.itemsByKey[model.toggleState]?.let { step ->
-                model.selectionEvent.j(step)
+                model.selectionEvent.setValue(step)
             }
         }
         this.binding = binding
@@ -130,7 +130,7 @@ class TourHomeFragment :
     }
 
     override fun isEditable(): Boolean {
-        val stepId = viewModel.selectionEventAlias.value?.stepID
+        val stepId = viewModel.selectionEventAlias.value?.id
         // With no current step or a finished tour the activity is finished, yet the dialog is
         // still built and the method still returns true.
         if (stepId == null || stepId == "completed") {

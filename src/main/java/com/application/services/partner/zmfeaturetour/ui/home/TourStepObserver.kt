@@ -21,9 +21,9 @@ class TourStepObserver(
     override fun onChanged(data: TourStepData) {
         // Most branches first look up the tag and add a screen only if none exists, so repeated
         // emissions of the same step don't stack duplicate screens.
-        when (data.stepID) {
+        when (data.id) {
             "toggle_on" ->
-                if (fragment.childFragmentManager.G(
+                if (fragment.childFragmentManager.findFragmentByTag(
                         "OrderTourFragment",
                     ) == null
                 ) {
@@ -37,13 +37,13 @@ class TourStepObserver(
                 }
 
             "more_tab" ->
-                fragment.childFragmentManager.X(
-                    0,
+                fragment.childFragmentManager.popBackStack(
                     "OrderTourFragment",
+                    0,
                 )
 
             "help_centre_tab" ->
-                if (fragment.childFragmentManager.G(
+                if (fragment.childFragmentManager.findFragmentByTag(
                         "SideMenuTourFragment",
                     ) == null
                 ) {
@@ -57,22 +57,22 @@ class TourStepObserver(
                 }
 
             "preparing_tab" ->
-                fragment.childFragmentManager.X(
-                    1,
+                fragment.childFragmentManager.popBackStack(
                     "InstructionBottomSheet",
+                    1,
                 )
 
             "accept_order" ->
-                fragment.childFragmentManager.X(
-                    1,
+                fragment.childFragmentManager.popBackStack(
                     "InstructionBottomSheet",
+                    1,
                 )
 
             "marked_ioos",
             "owner_hub_tab",
             "menu_tab",
             ->
-                if (fragment.childFragmentManager.G(
+                if (fragment.childFragmentManager.findFragmentByTag(
                         "MenuTourFragment",
                     ) == null
                 ) {
@@ -86,7 +86,7 @@ class TourStepObserver(
                 }
 
             "growth_tab" ->
-                if (fragment.childFragmentManager.G(
+                if (fragment.childFragmentManager.findFragmentByTag(
                         "GrowthTourFragment",
                     ) == null
                 ) {
@@ -100,7 +100,7 @@ class TourStepObserver(
                 }
 
             "insights_tab" ->
-                if (fragment.childFragmentManager.G(
+                if (fragment.childFragmentManager.findFragmentByTag(
                         "InsightsTourFragment",
                     ) == null
                 ) {
@@ -146,7 +146,7 @@ class TourStepObserver(
             }
 
             "completed" ->
-                if (fragment.childFragmentManager.G(
+                if (fragment.childFragmentManager.findFragmentByTag(
                         "OnboardingCompletedFragment",
                     ) == null
                 ) {

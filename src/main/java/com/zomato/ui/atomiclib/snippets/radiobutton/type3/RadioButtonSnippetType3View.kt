@@ -49,6 +49,11 @@ constructor(
     private val bottomRightText: ZTextView
     private val innerContainer: ConstraintLayout
     var snippetData: RadioButton3Snippet? = null
+
+    /**
+     * Whether taps on the card or on the radio check it (and keep it checked); on by default.
+     */
+    var fromTop: Boolean = true
     val defaultImageSize: Int
 
     interface RadioButtonSnippetType3Listener {

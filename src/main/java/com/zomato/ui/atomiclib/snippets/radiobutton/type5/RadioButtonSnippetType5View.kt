@@ -142,14 +142,14 @@ class RadioButtonSnippetType5View @JvmOverloads constructor(
             params.apply {
                 height =
                     if (imageSnippetData != null && imageSnippetData.height != null) {
-                        ViewUtils2.dpIntToPixels(imageSnippetData.height)
+                        ViewUtils2.dpIntToPixels(imageSnippetData.height!!)
                     } else {
                         defaultImageSize
                     }
 
                 width =
                     if (imageSnippetData != null && imageSnippetData.width != null) {
-                        ViewUtils2.dpIntToPixels(imageSnippetData.width)
+                        ViewUtils2.dpIntToPixels(imageSnippetData.width!!)
                     } else {
                         defaultImageSize
                     }

@@ -390,7 +390,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 run {
                     target as ImageCollectionSnippetType1View
                     target.listener?.onZImageCollectionSnippetType1ContainerClicked(
-                        target.snippetData?.rightContainer?.topContainer?.container2Data?.imageData?.clickAction,
+                        target.currentData?.rightContainer?.topContainer?.container2Data?.imageData?.clickAction,
                     )
                 }
             }

@@ -36,6 +36,22 @@ open class SpacingConfigurationHelper(
     val applyVerticalOnVH: ((viewHolder: RecyclerView.ViewHolder) -> Boolean)? = null,
     open val adapter: ItemAdapter? = null,
 ) : SpacingConfigProvider {
+    /**
+     * The spacing of a list from three rules by position: [horizontalSpacingProvider] between
+     * items, [verticalSpacingProvider] above and below them, [sideSpacingProvider] at the list's
+     * two edges.
+     */
+    constructor(
+        horizontalSpacingProvider: (pos: Int) -> Int,
+        verticalSpacingProvider: (pos: Int) -> Int,
+        sideSpacingProvider: (pos: Int) -> Int
+    ) : this(
+        betweenSpacing = horizontalSpacingProvider,
+        conditionalBottomSpacing = verticalSpacingProvider,
+        conditionalTopSpacing = verticalSpacingProvider,
+        conditionalEdgeSpacing = { pos, _, _, _, _ -> sideSpacingProvider(pos).let { it to it } }
+    )
+
     override fun getSpacingConfiguration(
         position: Int,
         view: View,

@@ -12,6 +12,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.Spacing
  * A null provider or configuration leaves the default offsets.
  */
 class SpacingDecoration(private val spacingProvider: SpacingConfigProvider?) : RecyclerView.ItemDecoration() {
+    /**
+     * The decoration of [spacingConfigurationHelper]'s spacing, for callers that name it so.
+     */
+    constructor(spacingConfigurationHelper: SpacingConfigurationHelper) : this(spacingConfigurationHelper as SpacingConfigProvider?)
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // The position may be RecyclerView.NO_POSITION; the provider receives it unchanged.

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.data.radiobutton.type7
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
@@ -29,6 +31,16 @@ class RadioButtonType7Data() :
     override var bgColor: ColorData? = null
 
     var layoutConfigData: LayoutConfigData? = null
+
+    /** "vertical" lays the slot list out vertically; any other value, or none, horizontally. */
+    @SerializedName("orientation")
+    @Expose
+    val orientation: String? = null
+
+    /** An unavailable option is greyed out and cannot be selected. */
+    @SerializedName("unavailable")
+    @Expose
+    val unavailable: Boolean? = null
 
     override fun getItems(): List<SnippetItem>? {
         return null

@@ -283,7 +283,7 @@ class DropdownBottomSheet(
         dropdownData?.optionsSelectedId?.getOrNull(0)?.let { selectedId ->
             selectedKey = selectedId
             // Takes the first option whose key contains the id, not only an exact match.
-            val preSelection = dropdownData?.options?.firstOrNull { it.key.contains(selectedId) }
+            val preSelection = dropdownData?.options?.firstOrNull { it.key?.contains(selectedId) == true }
             if (preSelection != null) {
                 selectedText = preSelection.displayName
             } else {

@@ -536,7 +536,7 @@ class DropdownScreen @JvmOverloads constructor(
     private fun setRootLayoutBackground(color: Int) {
         rootLayout?.let {
             val colorCode = ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
-            val radius = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_macro, context)
+            val radius = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_macro, context).toFloat()
             val stokeWidth = ViewUtils2.getDimenPixels(R.dimen.dimen_one_point_five, context)
             ViewUtils2.setSolidBackgroundWithDefaults(it, colorCode, radius, color, stokeWidth)
         }

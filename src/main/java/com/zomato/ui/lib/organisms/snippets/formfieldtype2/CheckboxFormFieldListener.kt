@@ -36,4 +36,6 @@ class CheckboxFormFieldListener(
     override fun updateButtonState(enable: Boolean) {
     }
 
+    /** This field has no dropdown, so a dropdown click needs no handling here. */
+    override fun handleDropdownClick(data: ActionItemData?) {}
 }

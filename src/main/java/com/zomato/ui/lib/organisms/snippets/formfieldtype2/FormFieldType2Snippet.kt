@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.formfieldtype2
 
+import com.zomato.ui.lib.data.action.SelectCountryCodeActionData
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -24,7 +25,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.rv.data.SnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetData2
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
@@ -96,6 +97,9 @@ class FormFieldType2Snippet @JvmOverloads constructor(
         )
 
         fun onFormFieldType2FocusClear(shouldClearFocus: Boolean) {}
+
+        /** Opens the country code picker for a phone number field. */
+        fun startCountryCodeSelection(data: SelectCountryCodeActionData?)
 
         fun onFormFieldType2TextboxEditTextFocusChange(v: View?, textBoxView: TextBoxSnippet, hasFocus: Boolean) {}
 
@@ -948,7 +952,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                             items.add(it)
                         }
 
-                        val snippetData = SnippetData(items)
+                        val snippetData = SnippetData2(items)
 
                         LayoutInflater.from(getContext()).inflate(R.layout.item_horizontal_list, this, false).also { view ->
                             (view as? ViewGroup)?.clipChildren = false

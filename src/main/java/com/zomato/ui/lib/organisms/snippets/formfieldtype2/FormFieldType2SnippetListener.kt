@@ -66,4 +66,7 @@ class FormFieldType2SnippetListener(
         snippet.interaction?.onFormFieldType2SnippetInteracted(snippet.currentData, clickAction, null)
     }
     override fun handleKeyboardBackPressed(currentField: FormField) {}
+
+    /** This field has no dropdown, so a dropdown click needs no handling here. */
+    override fun handleDropdownClick(data: ActionItemData?) {}
 }

@@ -20,13 +20,13 @@ class MultiCheckboxFormFieldListener(
 
     override fun handleFormField(formField: FormField?) {
         val checkbox: CheckboxItemData? = formField as? CheckboxItemData
-        checkboxData?.checkedStates?.set(
+        checkboxData?.cache?.set(
             /* key = */ checkbox?.id ?: interaction.defaultId,
             /* value = */ checkbox?.getIsChecked() ?: false
         )
         // For example, with states {a=false, b=true} the group is validated; when all are false or
         // the map is empty it is not.
-        checkboxData?.validated = checkboxData?.checkedStates?.toList()?.firstOrNull { it.second } != null
+        checkboxData?.isValidated = checkboxData?.cache?.toList()?.firstOrNull { it.second == true } != null
         // isValid and allMandatoryFieldsFilled both come from isFormValid, so the two flags are
         // always set to the same value here.
         interaction.currentData?.isValid = interaction.isFormValid()
@@ -44,4 +44,6 @@ class MultiCheckboxFormFieldListener(
     override fun updateButtonState(enable: Boolean) {
     }
 
+    /** This field has no dropdown, so a dropdown click needs no handling here. */
+    override fun handleDropdownClick(data: ActionItemData?) {}
 }

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.snippets.PhoneNumberInputView
 class PhoneNumberFormFieldListener(
     val interaction: FormFieldType2Snippet
 ) : PhoneNumberInputView.PhoneNumberInputListener {
-    override fun onDataUpdated(data: PhoneNumberData?) {
+    override fun onCountryIsdClicked(data: PhoneNumberData) {
         val formData: FormFieldDataType2? = interaction.currentData
         formData?.isValid = interaction.isFormFilled()
         // Country selection is started from within the data update whenever the picker flag is
@@ -23,7 +23,7 @@ class PhoneNumberFormFieldListener(
 
     }
 
-    override fun onTextChanged2(data: PhoneNumberData?) {
+    override fun onPhoneNumberChanged(data: PhoneNumberData) {
         var requestMap = HashMap<String, Any?>().apply {
             // Missing values default to an empty number and ISD code 0, so the request map always
             // has both keys.

@@ -16,7 +16,7 @@ class RadioButtonFormFieldListener(
      * Stores the chosen option id under the group id, or under defaultId when the group id is
      * null, before any visibility action runs.
      */
-    override fun onItemSelected(item: RadioButtonItem, selectedActionData: ActionItemData?, actionList: List<ActionItemData>?) {
+    override fun onItemSelected(item: RadioButtonItem, selectedActionData: ActionItemData?, actionList: List<ActionItemData?>?) {
         interaction.currentData?.inputData?.apply {
             put(radioLayoutData?.id ?: interaction.defaultId, item.radioButtonData?.id)
         }
@@ -51,6 +51,6 @@ class RadioButtonFormFieldListener(
 
         // The snippet interaction is reported last, after the stored value and the visibility
         // changes are in place.
-        interaction.interaction?.onFormFieldType2SnippetInteracted(interaction.currentData, selectedActionData, actionList)
+        interaction.interaction?.onFormFieldType2SnippetInteracted(interaction.currentData, selectedActionData, actionList?.filterNotNull())
     }
 }

@@ -175,7 +175,7 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
                 // class ImageTextV3Type35Helper
                 val helper = payload as ImageTextV3Type35Helper
                 val data = context as ActionItemData
-                val l = helper.listener
+                val l = helper.interaction
                 if (l != null) {
                     l.onV3ImageTextSnippetType35ButtonClicked(data)
                     return
@@ -183,7 +183,7 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
             }
             9 -> {
                 // class V3ImageTextSnippetType8ItemView
-                val l = payload as V3ImageTextSnippetType8ItemView.Listener?
+                val l = payload as V3ImageTextSnippetType8ItemView.V3ImageTextSnippetType8ItemListener?
                 val snippet = context as V3ImageTextSnippetType8ItemView
                 if (l != null) {
                     // Prefers the item's own click action and uses the bottom button's action only
@@ -229,10 +229,10 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
                 // A button with a click action claims the whole click: the method returns even
                 // with no interaction set, so the snippet-level click is never reached in that
                 // case.
-                if (holder.buttonData?.clickAction != null) {
+                if (holder.button?.clickAction != null) {
                     val l = snippet.interaction
                     if (l != null) {
-                        l.onMultilineType2BottomContainerButtonClick(holder.buttonData)
+                        l.onMultilineType2BottomContainerButtonClick(holder.button)
                     }
                     return
                 }
@@ -240,7 +240,7 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
                 if (l != null) {
                     // Falls back to the snippet's own sticky container rather than the payload,
                     // which only supplied the button.
-                    l.onMultilineType2SnippetClick(snippet.stickyContainer)
+                    l.onMultilineType2SnippetClick(snippet.currentData)
                     return
                 }
             }
@@ -254,7 +254,7 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
                 }
                 val l = snippet.interaction
                 if (l != null) {
-                    l.onMultilineType4ButtonClicked(data)
+                    l.onMultilineType4ButtonClicked(data ?: return)
                     return
                 }
             }
@@ -276,10 +276,10 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
                 val data = context as BottomContainerData
                 // Ignores clicks until the snippet has bound data, even though the click action
                 // comes from context.
-                if (snippet.boundData != null) {
-                    val l = snippet.listener
+                if (snippet.resCardData != null) {
+                    val l = snippet.interaction
                     if (l != null) {
-                        l.onZV2ResType12BottomContainerClicked(data.clickAction)
+                        l.onZV2ResType12BottomContainerClicked(data.clickAction ?: return)
                     }
                 }
             }
@@ -287,7 +287,7 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
                 // class RescardsV2Type13Snippet
                 val data = payload as RescardsV2Type13Snippet
                 val bottomItem = context as BottomItemData?
-                val l = data.listener
+                val l = data.interaction
                 if (l != null) {
                     // bottomItem may be null, in which case the listener receives a null click
                     // action.
@@ -314,7 +314,7 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
             }
             18 -> {
                 // class TicketSnippetType12View
-                val l = payload as TicketSnippetType12View.Listener?
+                val l = payload as TicketSnippetType12View.TicketSnippetType12Listener?
                 val snippet = context as TicketSnippetType12View
                 if (l != null) {
                     l.onTicketSnippetType12Clicked(snippet.data)
@@ -348,7 +348,7 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
                 val p = GsonProvider.atomicLibProvider
                 if (p != null) {
                     p.getPartnerAtomicTracker().trackTap(
-                        BaseTrackingData.wrap(snippet.currentData?.trackingDataList).trackingDataList
+                        BaseTrackingData.fromTrackingDataList(snippet.currentData?.trackingDataList).trackingDataList
                     )
                 }
                 // Without a snippet click action, a check box click action toggles the check box instead.
@@ -392,7 +392,7 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
                 if (l != null) {
                     // context is declared nullable but forced non-null here; a null layout throws
                     // only when a listener is present.
-                    l.onTextParentClicked(layout!!, holder.itemData)
+                    l.onTextParentClicked(layout!!, holder.currentData)
                     return
                 }
             }

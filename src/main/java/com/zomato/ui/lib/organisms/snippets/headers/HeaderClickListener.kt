@@ -65,7 +65,7 @@ class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
             }
             4 -> {
                 target as com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetView.ViewHolder
-                target.listener?.onSnippetClicked(target.snippetData)
+                target.interaction?.onSnippetClicked(target.snippetData)
             }
             5 -> {
                 target as com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetView
@@ -112,7 +112,7 @@ class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
             }
             8 -> {
                 target as com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetView
-                target.listener?.onImageTextType31Click(target.data)
+                target.interaction?.onImageTextType31Click(target.data)
             }
             9 -> {
                 target as com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextType33Snippet
@@ -138,7 +138,7 @@ class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
             }
             12 -> {
                 target as com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetView
-                target.interaction?.onType40ItemClicked(target.data)
+                target.interaction?.onType40ItemClicked(target.data ?: return)
             }
             13 -> {
                 target as com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextType43
@@ -176,7 +176,7 @@ class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
             }
             15 -> {
                 target as com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ImageTextV2Type22View
-                target.listener?.onZV2ImageTextSnippetType22Clicked(target.currentData)
+                target.listener?.onZV2ImageTextSnippetType22Clicked(target.currentData ?: return)
             }
             16 -> {
                 target as com.zomato.ui.lib.organisms.snippets.imagetext.v2Type83.V2TextSnippetType83View
@@ -250,14 +250,14 @@ class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
             }
             26 -> {
                 target as ZV2ImageTextSnippetType40
-                target.interaction?.onZV2ImageTextSnippetType40Clicked(target, target.snippetData)
+                target.interaction?.onZV2ImageTextSnippetType40Clicked(target, target.currentData)
             }
             23 -> {
                 target as ImageTextSnippetType32View
                 // snippetData is read again with !! because a mutable property cannot be
                 // smart-cast after the null check.
-                if (target.snippetData != null) {
-                    target.interaction?.onImageTextSnippetDataType32Clicked(target.snippetData!!)
+                if (target.data != null) {
+                    target.interaction?.onImageTextSnippetDataType32Clicked(target.data!!)
                 }
             }
             else -> {

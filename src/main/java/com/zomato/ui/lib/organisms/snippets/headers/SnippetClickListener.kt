@@ -52,8 +52,8 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
 
             TYPE_IMAGE_COLLECTION_SNIPPET_TYPE_1 -> {
                 val collectionView = target as ImageCollectionSnippetType1View
-                collectionView.interaction?.onZImageCollectionSnippetType1ContainerClicked(
-                    collectionView.data?.rightContainerData?.topContainerData?.containerData?.image?.clickAction
+                collectionView.listener?.onZImageCollectionSnippetType1ContainerClicked(
+                    collectionView.currentData?.rightContainer?.topContainer?.container1Data?.imageData?.clickAction
                 )
             }
 
@@ -113,7 +113,7 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
 
             TYPE_IMAGE_TEXT_SNIPPET_TYPE_21 -> {
                 val imageTextSnippetType21View = target as ImageTextSnippetType21View
-                imageTextSnippetType21View.interactionListener?.onImageTextType21Click(imageTextSnippetType21View.data)
+                imageTextSnippetType21View.getInteraction()?.onImageTextType21Click(imageTextSnippetType21View.currentData)
             }
 
             TYPE_IMAGE_TEXT_TYPE_24 -> {
@@ -126,19 +126,19 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
 
             TYPE_IMAGE_TEXT_TYPE_26 -> {
                 val ztv = target as ImageTextSnippetType26
-                ztv.listener?.onImageTextType26ItemClicked(ztv.data)
+                ztv.interaction?.onImageTextType26ItemClicked(ztv.snippetData)
             }
 
             TYPE_IMAGE_TEXT_TYPE_3 -> {
                 val itv = target as ImageTextType3Snippet
-                itv.listener?.onImageTextType3Click(itv.data)
+                itv.interaction?.onImageTextType3Click(itv.data)
             }
 
             TYPE_IMAGE_TEXT_SNIPPET_TYPE_32 -> {
                 val itemView = target as ImageTextType32Container
                 com.facebook.internal.security.a_2.T?.let { provider ->
                     provider.getUiTracker()
-                    itemView.data?.trackingData?.trackingDataList?.let { trackingDataList ->
+                    itemView.data?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                     }
                 }
@@ -166,7 +166,7 @@ class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : V
                 // Both the click action and the data come from the same snapshot, so the callback
                 // sees a consistent pair.
                 if (data != null) {
-                    itemView37.interaction?.onSnippetType37Clicked(data.clickAction, data)
+                    itemView37.interaction?.onSnippetType37Clicked(data.clickAction ?: return, data)
                 }
             }
 

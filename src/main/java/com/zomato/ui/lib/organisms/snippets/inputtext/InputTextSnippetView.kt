@@ -128,7 +128,7 @@ class InputTextSnippetView @JvmOverloads constructor(
             }
         }
         // With skipFormatting the raw text is kept; only the stored value is stripped below.
-        if (data?.skipFormatting == true) {
+        if (data?.disableGrouping == true) {
             // do nothing, just use the string as it is
         } else {
             setCommas(s)
@@ -191,7 +191,7 @@ class InputTextSnippetView @JvmOverloads constructor(
         // Order matters here. Grouping separators go first, then non-numeric characters, then the
         // decimal separator becomes '.', so the result can be parsed by BigDecimal.
         var cleanedAmount = s.trim()
-        if (data?.skipFormatting == true) {
+        if (data?.disableGrouping == true) {
             // do nothing
         } else {
             val stringBuilder = StringBuilder()

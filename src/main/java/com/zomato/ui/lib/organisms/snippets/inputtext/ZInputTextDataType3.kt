@@ -42,11 +42,11 @@ data class ZInputTextDataType3(
             // and falls back to the grey resource when that is absent.
             return ZInputTextDataType3(
                 titleData = TextData.create(11, data.titleData),
-                placeHolderData = TextData.create(49, data.placeHolderData),
+                placeHolderData = TextData.create(49, data.hint),
                 subtitle2Data = TextData.create(49, data.subtitle2Data),
-                hintColor = ColorResolver.create(data.placeHolderData?.colorData, com.application.services.partner.R.color.sushi_grey_200),
+                hintColor = ColorResolver.create(data.hint?.colorData, com.application.services.partner.R.color.sushi_grey_200),
                 clickAction = data.clickAction,
-                prefixText = TextData.create(49, data.prefixText),
+                prefixText = TextData.create(49, data.prefixTextData),
                 identificationData = data.identificationData,
                 suffixTextData = TextData.create(49, data.suffixTextData),
             )

@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.interactions
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 /**
@@ -9,4 +12,11 @@ interface TitleInteraction {
     fun titleButtonClicked(data: TitleRvData?)
 
     fun fireDeeplink(deeplink: String?)
+
+    /**
+     * A tap on the row's top or bottom image: fires the deeplink that its action carries.
+     */
+    fun onTitleActionItemClicked(actionItemData: ActionItemData, trackingData: BaseTrackingData?, changeSpmTracking: Boolean?) {
+        (actionItemData.actionData as? DeeplinkActionData)?.url?.let { fireDeeplink(it) }
+    }
 }

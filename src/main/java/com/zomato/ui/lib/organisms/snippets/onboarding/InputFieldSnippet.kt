@@ -65,13 +65,13 @@ class InputFieldSnippet @JvmOverloads constructor(
         }
         if (textBoxSnippet != null) {
             textBoxSnippet.setInteraction(object : TextFieldActionListener {
-                override fun handleFormField(formField: FormField) {
+                override fun handleFormField(formField: FormField?) {
                     // Every form field change re-validates, keeping the button in step with
                     // typing.
                     updateSubmitState()
                 }
 
-                override fun handleClickAction(clickAction: ActionItemData) {
+                override fun handleClickAction(clickAction: ActionItemData?) {
                     interaction?.handleInputTypeClickAction(clickAction, null)
                     updateSubmitState()
                 }
@@ -79,6 +79,7 @@ class InputFieldSnippet @JvmOverloads constructor(
 
                 override fun onFocusChange(hasFocus: Boolean) {}
                 override fun updateButtonState(enabled: Boolean) {}
+                override fun handleDropdownClick(data: ActionItemData?) {}
             })
         }
     }

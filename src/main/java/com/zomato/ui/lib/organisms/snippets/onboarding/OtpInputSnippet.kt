@@ -50,7 +50,7 @@ class OtpInputSnippet @JvmOverloads constructor(
     private val titleView: StaticTextView?
     private val subtitleView: StaticTextView?
 
-    var data: OTPSnippetTypeFieldsData? = null
+    @JvmField var data: OTPSnippetTypeFieldsData? = null
     /**
      * Holds the single active countdown so a restart or detach can cancel it; null when no
      * countdown runs.

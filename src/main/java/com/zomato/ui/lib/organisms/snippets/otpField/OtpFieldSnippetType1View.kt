@@ -91,7 +91,7 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 	 * success, restart the countdown.
 	 */
 	private fun getApiCallActionListener() = object : ActionContext {
-		override fun onFailure(response: ApiCallActionResponse, request: Request) {
+		override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
 			resendOtpButton?.setLoading(false)
 		}
 
@@ -99,7 +99,7 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 			resendOtpButton?.setLoading(true)
 		}
 
-		override fun onSuccess(response: ApiCallActionResponse) {
+		override fun onSuccess(response: ApiCallActionResponse?) {
 			resendOtpButton?.setLoading(false)
 			startResendTimer()
 		}

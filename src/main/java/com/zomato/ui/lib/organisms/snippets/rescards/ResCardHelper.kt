@@ -572,7 +572,7 @@ class ResCardHelper(view: View) {
                     val colorMatrix = ColorMatrix().apply { setSaturation(0f) } // Desaturate the image
                     it.colorFilter = ColorMatrixColorFilter(colorMatrix)
                 }
-                ViewUtils2.setViewsAlpha(rootViewGroup, 0.7f, null, views.infoTitle, image, views.verticalSubtitle)
+                ViewUtils2.setViewsAlpha(rootViewGroup, 0.7f, null, *listOfNotNull<View>(views.infoTitle, image, views.verticalSubtitle).toTypedArray())
             } else {
                 // Saturation and alpha are reset explicitly, because a recycled view may still
                 // carry the greyed-out state of an inactive card.
@@ -580,7 +580,7 @@ class ResCardHelper(view: View) {
                     val colorMatrix = ColorMatrix().apply { setSaturation(1f) } // Restore normal saturation
                     it.colorFilter = ColorMatrixColorFilter(colorMatrix)
                 }
-                ViewUtils2.setViewsAlpha(rootViewGroup, 1.0f, null, views.infoTitle, image, views.verticalSubtitle)
+                ViewUtils2.setViewsAlpha(rootViewGroup, 1.0f, null, *listOfNotNull<View>(views.infoTitle, image, views.verticalSubtitle).toTypedArray())
             }
         }
         // The data is stored before the sub-binders run, since bindClick, bindToggle and bindTags
@@ -783,7 +783,7 @@ class ResCardHelper(view: View) {
                 }
             }
 
-            val ratingItems = snippetData.ratingItems.takeIf { it.isNotEmpty() }
+            val ratingItems = snippetData.ratingItems?.takeIf { it.isNotEmpty() }
             val ratingSnippet = views.ratingSnippet
             if (ratingItems != null) {
                 ratingSnippet?.visibility = View.VISIBLE

@@ -7,8 +7,8 @@ class TextBoxActionRunnable(
     override fun run() {
         when (actionId) {
             0 -> {
-                val textFieldData = snippet.textFieldData
-                val inputField = snippet.inputField
+                val textFieldData = snippet.currentTextFieldData
+                val inputField = snippet.editText
                 // setSelection returns Unit, so a non-null result only marks that a configured
                 // position was used.
                 val selectionApplied = textFieldData?.cursorPosition?.let { position ->

@@ -778,6 +778,23 @@ class TextBoxSnippet @JvmOverloads constructor(
         return isFocused
     }
 
+    /**
+     * Whether the field's input can take focus now: it is enabled and focusable.
+     */
+    fun canFocus(): Boolean = editTextField.editText?.let { it.isEnabled && it.isFocusable } == true
+
+    /**
+     * The input, shown while the field is visible (see [secondaryView]).
+     */
+    val primaryView: View
+        get() = editTextField
+
+    /**
+     * The subtitle, shown in place of the input while the field is hidden.
+     */
+    val secondaryView: View
+        get() = subtitleView
+
     // Replaces the field content with the default text followed by the value, without notifying the text watcher.
     fun setTextValue(value: String?) {
         editTextField.removeTextWatcher(textWatcher)

@@ -164,7 +164,7 @@ class TextFieldSnippetView @JvmOverloads constructor(
                         ZTextView.styleHelper.dimensionOffsetFor(
                             24,
                             this@TextFieldSnippetView.context.resources
-                        )
+                        ).toFloat()
                     )
                     background = null
                     layoutParams?.height = ViewUtils.getDimenPixels(R.dimen.size_75, context)
@@ -297,7 +297,7 @@ class TextFieldSnippetView @JvmOverloads constructor(
                         ZTextView.styleHelper.dimensionOffsetFor(
                             if (editable?.toString()?.isEmpty() == true) 22 else 23,
                             context.resources
-                        )
+                        ).toFloat()
                     )
 
                 // Without validationRegex the text is never valid, so the subtitle stays visible

@@ -33,7 +33,7 @@ class TextSnippet2 @JvmOverloads constructor(
     constructor(context: Context, snippetInteraction: TextSnippetInteraction?) :
         this(context, null, 0, snippetInteraction)
 
-    var data: TextSnippetType3Data? = null
+    @JvmField var data: TextSnippetType3Data? = null
 
     /** The interaction under the name the click listener reads it by. */
     val listener: TextSnippetInteraction?

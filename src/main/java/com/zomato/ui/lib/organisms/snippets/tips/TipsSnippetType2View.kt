@@ -110,14 +110,14 @@ class TipsSnippetType2View @JvmOverloads constructor(
             override fun onPillTapped(data: ZTipPillViewData?) {
                 interaction?.onTipsSnippetType2ApplyClicked(data)
             }
-            override fun onPillStateChanged(data: ZTipPillViewData?, isSelected: Boolean) {}
-            override fun onPillSelected(data: ZTipPillViewData?) {}
-            override fun onPillToggled(data: ZTipPillViewData?, isToggled: Boolean) {}
+            override fun onPillStateChanged(data: ZTipPillViewData, isSelected: Boolean) {}
+            override fun onPillSelected(data: ZTipPillViewData) {}
+            override fun onPillToggled(data: ZTipPillViewData, isToggled: Boolean) {}
             // An enlarged pill is reported as a tip click.
-            override fun onPillEnlarged(data: ZTipPillViewData?, isEnlarged: Boolean) {
+            override fun onPillEnlarged(data: ZTipPillViewData, isEnlarged: Boolean) {
                 interaction?.onTipsSnippetType2TipClicked(data, snippetData.identificationData?.id)
             }
-            override fun onPillDeselected(data: ZTipPillViewData?) {}
+            override fun onPillDeselected(data: ZTipPillViewData) {}
         }
     }
 }

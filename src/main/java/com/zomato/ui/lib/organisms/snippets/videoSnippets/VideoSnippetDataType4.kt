@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingWrapper
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.lib.data.interfaces.ExtraData
+import com.zomato.ui.lib.data.interfaces.ExtraData2
 import com.zomato.ui.lib.data.media.Media
 
 data class VideoSnippetDataType4(
@@ -64,7 +64,7 @@ data class VideoSnippetDataType4(
     val bgGradientColorData: GradientColorData? = null,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?,
-    var extraData: ExtraData? = null,
+    var extraData: ExtraData2? = null,
     @SerializedName("id")
     @Expose
     override var id: String? = null,

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagSnippetData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
@@ -19,6 +20,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.snippets.SnippetHighlightData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.HasContentDescription
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.data.Spacing
@@ -123,4 +125,11 @@ data class TitleRvData(
     override fun getSpacingData(): Spacing? {
         return spacingConfiguration
     }
+
+    // The actions of a tap on the top and bottom images, handed to the interaction with the row's
+    // tracking data and whether that tap changes the spm tracking.
+    var topImageActionItemData: ActionItemData? = null
+    var bottomImageActionItemData: ActionItemData? = null
+    var trackingData: BaseTrackingData? = null
+    var changeSpmTracking: Boolean? = null
 }

@@ -133,7 +133,7 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                     }
                 }
             } else if (payload is FormFieldEvent.SetFieldValueEvent) {
-                formSnippet?.setFieldText(payload.fieldId, payload.value)
+                formSnippet?.showFieldError(payload.fieldId, payload.value)
             } else if (payload is FormFieldEvent.ScrollToFieldEvent) {
                 formSnippet?.apply {
                     // A null id becomes "", which can match only a field whose id is empty.
@@ -197,7 +197,7 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                                 }
                                 // The view is redrawn only after the data, request object and
                                 // input map all hold the new code.
-                                updateCountryCodeView()
+                                setCountryCodeViewData()
                             }
                         }
                     }
@@ -304,7 +304,7 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                                                         viewId
                                                     )
                                                 }
-                                                textBox?.updateText(text)
+                                                textBox?.setTextValue(text)
                                             }
                                         }
                                     }
@@ -324,11 +324,11 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                         setData(currentData)
                     }
                     // This runs even when no field matched, with text "" and deleteId "".
-                    setBottomSubtitleText(text, deleteId)
+                    updateBottomSubtitle(text, deleteId)
                     // The error text is written into the field through setFieldText, the same call
                     // SetFieldValueEvent uses.
                     if (!updateErrorText.isNullOrEmpty()) {
-                        setFieldText(deleteId, updateErrorText)
+                        showFieldError(deleteId, updateErrorText)
                     }
                 }
             } else if (payload is FormFieldEvent.ToggleVisibilityEvent) {

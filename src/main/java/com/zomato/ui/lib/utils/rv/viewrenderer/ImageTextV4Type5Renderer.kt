@@ -24,10 +24,10 @@ class ImageTextV4Type5Renderer(
     override fun bindView(item: V4ImageTextSnippetDataType5, holder: WindowAwareViewHolder<V4ImageTextSnippetDataType5>?) {
         super.bindView(item, holder)
 
-        val height = item.height
+        val height = item.getHeight()
         // The item's itemCount is used as the width, and a null count becomes 0, which turns off
         // the override below.
-        val width  = item.itemCount ?: 0
+        val width  = item.getItemCount() ?: 0
 
         // Apply the item's own size only when both dimensions are given
         if (height != 0 && width != 0) {

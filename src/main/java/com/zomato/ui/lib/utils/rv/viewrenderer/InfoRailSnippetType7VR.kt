@@ -19,7 +19,7 @@ class InfoRailSnippetType7VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType7Data> {
         val snippet = InfoRailType7View(parent.context, interaction = interaction)
         // The view is both the holder's item view and the object that receives bound data.
-        return DataViewHolder<InfoRailType7View>(snippet, snippet)
+        return DataViewHolder<InfoRailType7Data>(snippet, snippet)
     }
 
 }

@@ -29,8 +29,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingWrapper
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ScrollCallback
 import com.zomato.ui.atomiclib.utils.rv.interfaces.TrackableItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
-import com.zomato.ui.lib.organisms.snippets.pancake.PancakeColorItem
-import com.zomato.ui.lib.organisms.snippets.pancake.PancakeData
+import com.zomato.ui.lib.organisms.snippets.pancake.ZPancakeItem as PancakeColorItem
+import com.zomato.ui.lib.organisms.snippets.pancake.ZPancakeData as PancakeData
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SectionHeaderViewHolder
 import java.util.ArrayList
@@ -66,14 +66,14 @@ class SectionHeaderVR(val interaction: SectionHeaderViewHolder.SectionHeaderList
             data.run {
                 // With no icon, tag or rating there is nothing for the flow row to show, so it is
                 // hidden and the stub is never inflated.
-                if (icon == null && tagData == null && ratingSnippet == null) {
+                if (icon == null && tagData == null && ratingData == null) {
                     holder.flowLayout?.visibility = View.GONE
                 } else {
                     // The stub inflates only once per holder; the child view lookups are cached
                     // here and reused on later binds.
                     if (holder.flowLayout == null) {
                         holder.flowLayout =
-                            (holder.viewStub.inflate() as? FlowLayout)?.apply {
+                            (holder.topContainerStub.inflate() as? FlowLayout)?.apply {
                                 holder.iconView = findViewById(R.id.icon)
                                 holder.ratingItem = findViewById(R.id.ratingSnippet)
                                 holder.tag = findViewById(R.id.tag)
@@ -98,7 +98,7 @@ class SectionHeaderVR(val interaction: SectionHeaderViewHolder.SectionHeaderList
 
                     // Both branches set visibility, so a recycled holder that showed a rating
                     // hides it when the new item has none.
-                    ratingSnippet?.let {
+                    ratingData?.let {
                         holder.ratingItem?.setRatingSnippetItem(it)
                         holder.ratingItem?.visibility = View.VISIBLE
                     } ?: run {
@@ -168,7 +168,7 @@ class SectionHeaderVR(val interaction: SectionHeaderViewHolder.SectionHeaderList
             // recycled holder never fires the previous item's action.
             if (buttonData != null && buttonData.clickAction != null) {
                 holder.bottomButton.setOnClickListener {
-                    holder.interaction?.onActionButtonClicked(item, holder.adapterPosition)
+                    holder.listener?.onBottomButtonClicked(item)
                 }
             } else {
                 holder.bottomButton.setOnClickListener(null)

@@ -21,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type26.V2ImageTextSnippe
 /**
  * Binds type 26 snippets through view binding: a tag, a title, a subtitle and a logo.
  */
-class V2ImageTextSnippetType26VR : CommonViewRenderer<V2ImageTextSnippetType26Data>(V2ImageTextSnippetType26Data::class.java) {
+class V2ImageTextSnippetType26VR : CommonViewRenderer<V2ImageTextSnippetType26Data, RecyclerView.ViewHolder>(V2ImageTextSnippetType26Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         V2ImageTextSnippetType26ViewHolder(
             ImageTextSnippetType26Binding.inflate(
@@ -46,8 +46,8 @@ class V2ImageTextSnippetType26VR : CommonViewRenderer<V2ImageTextSnippetType26Da
             // data.
             tvSnNumber.setZTagDataWithVisibility(
                 TextLayoutData.create(
-                    textData = item.topLeftTag,
-                    tagType = 36,
+                    tagSnippetData = item.topLeftTag,
+                    fontSizeUnit = 36,
                 ),
             )
 

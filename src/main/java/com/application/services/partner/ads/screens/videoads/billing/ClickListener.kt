@@ -93,7 +93,7 @@ class ClickListener(
                 // The manager call is made only while the fragment is resumed; clicks in any
                 // earlier or later state are ignored.
                 if (fragment.lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.RESUMED) {
-                    fragment.parentFragmentManager.Z()
+                    fragment.parentFragmentManager.popBackStack()
                 }
             }
 

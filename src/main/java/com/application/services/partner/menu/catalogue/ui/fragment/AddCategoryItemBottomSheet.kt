@@ -45,7 +45,7 @@ class AddCategoryItemBottomSheet : BaseBottomSheetFragment(), ItemActionListener
     var listener: CategoryPickListener? = null
 
 
-    override fun getSheetHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return  view.measuredHeight
     }
 

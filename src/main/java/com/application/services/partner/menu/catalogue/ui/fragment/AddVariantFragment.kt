@@ -44,7 +44,7 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
     }
 
     private val variantUtil: VariantUtilCurator by lazy {
-        VariantUtilCurator()
+        VariantUtilCurator
     }
 
     /**

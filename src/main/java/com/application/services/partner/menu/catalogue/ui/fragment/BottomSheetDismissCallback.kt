@@ -14,7 +14,7 @@ MaterialDialog
             dialog.dismiss()
             // The back stack is only touched when T() reports false.
             if (!fragment.parentFragmentManager.T()) {
-                fragment.parentFragmentManager.Z()
+                fragment.parentFragmentManager.popBackStack()
             }
         }
     }

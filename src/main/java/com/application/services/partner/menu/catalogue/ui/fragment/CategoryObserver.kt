@@ -84,7 +84,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                                             // which category was chosen.
                                             add(
                                                 TextWithArrowData(
-                                                    textData = this,
+                                                    title = this,
                                                     hasBottomLineSeparator = true,
                                                     hasTopLineSeparator = false,
                                                     dataId = category.categoryId,
@@ -110,7 +110,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                     if (fragment.view != null) {
 
                         fragment.binding?.tabLayout?.let { tabLayout ->
-                            fragment.homeViewModel?.secondaryInfo?.serviceData?.getServiceRoles()
+                            fragment.homeViewModel?.secondaryInfo?.serviceData?.serviceRoles
                                 ?.find {
                                     it.serviceRole == serviceRole.value
                                 }?.let {

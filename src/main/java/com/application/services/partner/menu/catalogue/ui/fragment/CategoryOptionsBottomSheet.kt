@@ -58,7 +58,7 @@ class CategoryOptionsBottomSheet: BaseBottomSheetFragment(), ItemActionListener 
             subText.layoutConfigData.paddingBottom= PartnerR.dimen.sushi_spacing_macro
             subText.layoutConfigData.gravity = Gravity.CENTER
 
-            val digitSize = AppContextHolder.dimenPixelSize(PartnerR.dimen.sushi_textsize_400)
+            val digitSize = AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_textsize_400)
             val defaultIconColor = AppContextHolder.colorRes(PartnerR.color.textColorPrimary)
             // The same string resource is passed as both the icon glyph and the foreground
             // argument of IconData.
@@ -84,7 +84,7 @@ class CategoryOptionsBottomSheet: BaseBottomSheetFragment(), ItemActionListener 
         fun onOptionSelected(optionKey: String)
     }
 
-    override fun getSheetHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return  view.measuredHeight
     }
 

@@ -13,7 +13,7 @@ class ChooseCategoryClickListener(
         // The toolbar setup runs in the fragment's lifecycle scope, so it is cancelled if the
         // fragment is destroyed first.
         fragment.lifecycleScope.launch {
-            SetupToolbarCoroutine(fragment)
+            fragment.loadToolbarCategories()
         }
         (fragment.activity as BaseActivity?)?.run {
             // When no argument bundle is present, the pick type falls back to 1; if the host is

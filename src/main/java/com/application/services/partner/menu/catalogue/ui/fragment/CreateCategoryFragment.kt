@@ -18,8 +18,9 @@ import com.application.services.partner.menu.home.models.menu.MenuInfoSuggestion
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.menu.utils.InputDataLimiter
 import com.application.services.partner.menu.utils.MenuItemInfoValidator
-import com.application.services.partner.menu.utils.MenuViewUtils
+import com.application.services.partner.menu.utils.bindTitleWithIcon
 import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.containsLetters
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.customviews.ZButton
@@ -148,10 +149,10 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
             val isEditFlow = !arguments?.getString(ARG_SELECTED_CATEGORY_NAME).isNullOrEmpty()
             // `== true` treats a null result from containsLetters as invalid.
             val isSubCategoryValid = cb.subCategoryText.text?.let {
-                it.isNotEmpty() && ListUtils2.containsLetters(it.toString()) == true
+                it.isNotEmpty() && it.toString().containsLetters() == true
             } ?: false
             val isCategoryValid = cb.subtitleText.text?.let {
-                it.isNotEmpty() && ListUtils2.containsLetters(it.toString()) == true
+                it.isNotEmpty() && it.toString().containsLetters() == true
             } ?: false
             // Example: in the edit flow, a filled category but a blank sub-category gives false.
             val isNewValid = if (isEditFlow) isSubCategoryValid else isCategoryValid
@@ -389,11 +390,11 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
             }
 
             cb.subtitleText.apply {
-                MenuViewUtils.bindTitleWithIcon(
-                    tv = this,
-                    title = selectedCategoryName,
-                    hint = AppContextHolder.appContext.resources.getString(R.string.category_hint),
-                    configData = LayoutConfigData.Presets.createBasePaddings().apply {
+                bindTitleWithIcon(
+                    view = this,
+                    textData = selectedCategoryName,
+                    bgColorType = AppContextHolder.appContext.resources.getString(R.string.category_hint),
+                    layoutConfig = LayoutConfigData.Presets.createBasePaddings().apply {
                         setMargins(com.application.services.partner.R.dimen.sushi_spacing_base)
                         marginTop = com.application.services.partner.R.dimen.sushi_spacing_base
                         marginBottom = com.application.services.partner.R.dimen.sushi_spacing_femto
@@ -464,10 +465,10 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
 
             cb.subCategoryText.apply {
                 // The sub-category field always starts empty, with only the hint shown.
-                MenuViewUtils.bindTitleWithIcon(
-                    tv = this, title = "", hint = AppContextHolder.appContext.resources.getString(
+                bindTitleWithIcon(
+                    view = this, textData = "", bgColorType = AppContextHolder.appContext.resources.getString(
                         R.string.sub_category_hint
-                    ), configData = LayoutConfigData.Presets.createBasePaddings().apply {
+                    ), layoutConfig = LayoutConfigData.Presets.createBasePaddings().apply {
                         setMargins(com.application.services.partner.R.dimen.sushi_spacing_base)
                         marginTop = com.application.services.partner.R.dimen.sushi_spacing_base
                         marginBottom = com.application.services.partner.R.dimen.sushi_spacing_femto

@@ -22,7 +22,7 @@ class DelayedFragmentRunnable(private val target: Fragment, val action: Int) : R
     override fun run() {
         when (action) {
             0 -> {
-                (target as AddVariantFragment).parentFragmentManager.Z()
+                (target as AddVariantFragment).parentFragmentManager.popBackStack()
             }
 
             1 -> {

@@ -14,7 +14,7 @@ class DeleteVariantClickListener(
     fragment.activity?.let {
       val alert = MaterialDialog(
         it,
-        ResourceUtils.getFormattedString(com.application.services.partner.zmfeaturemenu.R.string.are_you_sure_to_delete_prop, p1.name
+        ResourceUtils.getFormattedString(com.application.services.partner.zmfeaturemenu.R.string.are_you_sure_to_delete_prop, p1.property
           ?:"")
       ).apply {
         setIcon(

@@ -54,7 +54,7 @@ import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuVie
 import com.application.services.partner.menu.menuscore.ui.MenuBoosterPackPurchaseFragment
 import com.application.services.partner.menu.utils.InputDataLimiter
 import com.application.services.partner.menu.utils.MenuAnalyticsTracker
-import com.application.services.partner.menu.utils.MenuViewUtils
+import com.application.services.partner.menu.utils.registerMediaPicker
 import com.application.services.partner.photoshoot.NextStepListener
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.ui.activities.BaseActivity
@@ -73,7 +73,7 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.snippet.InputSnippetData
 import com.application.services.uikit.utils.LayoutConfigData
-import com.application.services.uikit.utils.UIExtensions
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.setOnDebouncedClickListener
@@ -124,14 +124,13 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
      * model and the current isMultiSelect. The multi-select argument, however, is read once, at
      * construction time.
      */
-    private val photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> = MenuViewUtils.registerMediaPicker(
-        this,
+    private val photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerMediaPicker(
         arguments?.getBoolean("arg_photo_multi_select") == true,
         "photo_edit_screen",
         "EditCatalogueFragment",
-        { menuViewModel?.menuSecondaryInfo?.imageGuideline?.count?.toInt() },
+        { menuViewModel?.secondaryInfo?.imageGuideline?.count?.toInt() },
         { menuViewModel?.selectedPhotoTags },
-        { menuViewModel?.menuSecondaryInfo?.uploadConstraints },
+        { menuViewModel?.secondaryInfo?.uploadConstraints },
         { isMultiSelect }
     )
 
@@ -175,7 +174,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                         this@EditCatalogueFragment,
                         true,
                         canAddNewItem,
-                        viewModel?.menuItem,
+                        viewModel?.selectedItem,
                         null
                     )
                 }
@@ -186,7 +185,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                         showFragmentInActivity(
                             MenuBoosterPackPurchaseFragment.newInstance(
                                 "edit_menu_screen",
-                                menuViewModel?.menuSecondaryInfo?.linkedItem?.isMenuBoosterAlreadySubscribed == true
+                                menuViewModel?.secondaryInfo?.linkedItem?.isMenuBoosterAlreadySubscribed == true
                             )
                         )
                     }
@@ -212,16 +211,16 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         }
 
         override fun getModels(): List<MLSupportData>? {
-            return menuViewModel?.menuSecondaryInfo?.suggestions
+            return menuViewModel?.secondaryInfo?.suggestions
         }
 
         override fun getMenuResponse(): PhotoPickerOptionData? {
-            return menuViewModel?.menuSecondaryInfo?.getPhotoPickerOptionData
+            return menuViewModel?.secondaryInfo?.getPhotoPickerOptionData
         }
     }
 
     val pickerResultListener = FragmentResultListener { requestKey, bundle ->
-        imageUploader.onResult(requestKey, bundle, viewModel?.menuItem, this)
+        imageUploader.onResult(requestKey, bundle, viewModel?.selectedItem, this)
     }
 
     fun handleClickAction(clickActionData: ClickActionData?) {
@@ -271,48 +270,48 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     fun showDeleteConfirmation() {
         val activity = activity ?: return
 
-        val itemType = UIExtensions.getString(AppR.string.item).lowercase(Locale.getDefault())
-        var finalMessage: CharSequence = UIExtensions.format(R.string.are_you_sure_to_delete, itemType)
+        val itemType = AppContextHolder.getString(AppR.string.item).lowercase(Locale.getDefault())
+        var finalMessage: CharSequence = AppContextHolder.getStringFormatted(R.string.are_you_sure_to_delete, itemType)
 
         // When the item has an image, a description or the recommended flag, the plain prompt is
         // replaced by a warning that lists what would be lost, joined with "/", for example
         // "Image/Description".
-        viewModel?.menuItem?.let { item ->
+        viewModel?.selectedItem?.let { item ->
             val removableAttributes = ArrayList<String>()
 
             if (!item.imageUrl.isNullOrBlank()) {
-                removableAttributes.add(UIExtensions.getString(R.string.image))
+                removableAttributes.add(AppContextHolder.getString(R.string.image))
             }
             if (!item.descriptions.isNullOrBlank()) {
-                removableAttributes.add(UIExtensions.getString(R.string.description))
+                removableAttributes.add(AppContextHolder.getString(R.string.description))
             }
             if (item.featured == true) {
-                removableAttributes.add(UIExtensions.getString(R.string.recommended_tag))
+                removableAttributes.add(AppContextHolder.getString(R.string.recommended_tag))
             }
 
             if (removableAttributes.isNotEmpty()) {
                 val message = StringBuilder(
-                    UIExtensions.getString(R.string.deleting_this_item_would_delete_item)
+                    AppContextHolder.getString(R.string.deleting_this_item_would_delete_item)
                 ).apply {
                     append(" ")
                     append(removableAttributes.joinToString(separator = "/"))
                     append(" ")
-                    append(UIExtensions.getString(R.string.would_lower_the_menu_quality))
+                    append(AppContextHolder.getString(R.string.would_lower_the_menu_quality))
                     append("\n")
-                    append(UIExtensions.getString(R.string.do_you_still_want_to_proceed))
+                    append(AppContextHolder.getString(R.string.do_you_still_want_to_proceed))
                 }
                 finalMessage = message
             }
         }
 
         MaterialDialog(activity, finalMessage).apply {
-            setIcon(UIExtensions.mContext.resources.getString(AppR.string.iconfont_delete))
+            setIcon(AppContextHolder.mContext.resources.getString(AppR.string.iconfont_delete))
             setPositiveButton(
-                UIExtensions.mContext.resources.getString(AppR.string.delete),
+                AppContextHolder.mContext.resources.getString(AppR.string.delete),
                 { onDeleteConfirmed() }
             )
             setNegativeButton(
-                UIExtensions.mContext.resources.getString(AppR.string.keep),
+                AppContextHolder.mContext.resources.getString(AppR.string.keep),
                 { onKeepConfirmed() }
             )
             show()
@@ -343,9 +342,9 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                 // new category, 4 a new sub-category. Any other value is treated as an edit of an
                 // existing item.
                 val string = when (actionType) {
-                    1 -> UIExtensions.mContext.resources.getString(R.string.item_added_successfully)
-                    3 -> UIExtensions.mContext.resources.getString(R.string.category_created_successfully)
-                    4 -> UIExtensions.mContext.resources.getString(R.string.sub_category_created_successfully)
+                    1 -> AppContextHolder.mContext.resources.getString(R.string.item_added_successfully)
+                    3 -> AppContextHolder.mContext.resources.getString(R.string.category_created_successfully)
+                    4 -> AppContextHolder.mContext.resources.getString(R.string.sub_category_created_successfully)
                     else -> {
                         // For an edit, result.data is expected to be the saved MenuItemRVData, or
                         // null. Any other type makes this cast throw.
@@ -367,17 +366,17 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                         // When the price change goes to review, a dialog replaces the snackbar.
                         // Pressing okay closes the screen.
                         if (viewModel?.showPriceChangeReview == true) {
-                            val title = UIExtensions.getString(R.string.price_change_review)
-                            val message = UIExtensions.getString(R.string.change_time_desc)
+                            val title = AppContextHolder.getString(R.string.price_change_review)
+                            val message = AppContextHolder.getString(R.string.change_time_desc)
                             activity?.let { activity ->
                                 MaterialDialog(activity, title, message).apply {
                                     setIcon(
-                                        UIExtensions.getString(AppR.string.iconfont_tick_bold),
-                                        UIExtensions.getColor(AppR.color.sushi_white)
+                                        AppContextHolder.getString(AppR.string.iconfont_tick_bold),
+                                        AppContextHolder.getColor(AppR.color.sushi_white)
                                     )
-                                    setBackgroundColor(UIExtensions.getColor(AppR.color.sushi_green_500))
+                                    setBackgroundColor(AppContextHolder.getColor(AppR.color.sushi_green_500))
                                     setPositiveButton(
-                                        UIExtensions.getString(AppR.string.okay),
+                                        AppContextHolder.getString(AppR.string.okay),
                                         {
                                             dismiss()
                                             parentFragmentManager.popBackStack()
@@ -391,7 +390,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                             // review dialog.
                             return
                         }
-                        UIExtensions.mContext.resources.getString(R.string.menu_save_success)
+                        AppContextHolder.mContext.resources.getString(R.string.menu_save_success)
                     }
                 }
                 showSuccessSnackbar(string, true)
@@ -456,21 +455,21 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         when (actionType) {
             3, 4 -> {
                 val title = if (actionType == 3)
-                    UIExtensions.mContext.resources.getString(R.string.category)
+                    AppContextHolder.mContext.resources.getString(R.string.category)
                 else
-                    UIExtensions.mContext.resources.getString(R.string.sub_category)
+                    AppContextHolder.mContext.resources.getString(R.string.sub_category)
 
                 activity?.let { activity ->
                     if (dialog?.isShowing != true) {
                         dialog = MaterialDialog(
                             activity,
-                            UIExtensions.format(R.string.discard_new, title),
-                            UIExtensions.format(R.string.new_save_msg, title)
+                            AppContextHolder.getStringFormatted(R.string.discard_new, title),
+                            AppContextHolder.getStringFormatted(R.string.new_save_msg, title)
                         ).apply {
-                            setPositiveButton(UIExtensions.getString(AppR.string.continue_editing))
+                            setPositiveButton(AppContextHolder.getString(AppR.string.continue_editing))
                         }
                         dialog?.setNegativeButton(
-                            UIExtensions.getString(AppR.string.discard),
+                            AppContextHolder.getString(AppR.string.discard),
                             { fragmentManager?.popBackStack() }
                         )
                         dialog?.show()
@@ -525,7 +524,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             variantId = dataToCopy?.variantId,
             variantsList = dataToCopy?.variantsList?.map { variant: Variant? -> variant.deepCopy() }?.filterNotNull()?.toMutableList()
                 ?: ArrayList(),
-            inputDataLimiter = menuViewModel?.menuSecondaryInfo?.catalogueLimit?.itemNameLimit?.toInputDataLimiter(),
+            inputDataLimiter = menuViewModel?.secondaryInfo?.catalogueLimit?.itemNameLimit?.toInputDataLimiter(),
         )
     }
 
@@ -552,7 +551,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         if (actionType != 2) {
             options.add(3)
         }
-        menuViewModel?.menuSecondaryInfo?.let {
+        menuViewModel?.secondaryInfo?.let {
             if (!it.isMenuUploadHidden) {
                 options.add(4)
             }
@@ -624,26 +623,26 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                 // row. If the calorie row is last, no warning is shown.
                 if (showCalorieDiff && unitExist && insertPosition < tempList.size) {
                     val text = String.format(
-                        UIExtensions.mContext.resources.getString(R.string.warning_calorie_miscalculation_msg),
+                        AppContextHolder.mContext.resources.getString(R.string.warning_calorie_miscalculation_msg),
                         calorie.toString()
                     )
-                    val textColor = UIExtensions.mContext.resources.getColor(
+                    val textColor = AppContextHolder.mContext.resources.getColor(
                         AppR.color.sushi_red_500,
-                        UIExtensions.mContext.theme
+                        AppContextHolder.mContext.theme
                     )
-                    val textSize = UIExtensions.mContext.resources.getDimension(AppR.dimen.sushi_textsize_200)
+                    val textSize = AppContextHolder.mContext.resources.getDimension(AppR.dimen.sushi_textsize_200)
                     val warning = SimpleStringModel(
-                        text = text,
+                        title = text,
                         textSize = textSize,
                         textColor = textColor,
                         isBold = false,
                         isItalic = false,
-                        fontWeight = 500,
+                        textFontWeight = 500,
                         isSelectable = true,
                         isFullWidth = true,
                         identifier = "WARNING_CALORIE_MISCALCULATION"
                     )
-                    val layoutConfigData = LayoutConfigData.create()
+                    val layoutConfigData = LayoutConfigData()
                     layoutConfigData.marginTop = AppR.dimen.sushi_spacing_micro
                     warning.setLayoutConfig(layoutConfigData)
                     tempList.add(insertPosition, warning)
@@ -665,9 +664,9 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     override fun getFieldLimiter(entityType: String, fieldName: String?): InputDataLimiter? {
         if (entityType == "CATALOGUE") {
             if (fieldName == "name") {
-                return menuViewModel?.menuSecondaryInfo?.catalogueLimit?.catalogueNameLimit?.toInputDataLimiter()
+                return menuViewModel?.secondaryInfo?.catalogueLimit?.catalogueNameLimit?.toInputDataLimiter()
             } else if (fieldName == "description") {
-                return menuViewModel?.menuSecondaryInfo?.catalogueLimit?.itemDescriptionLimit?.toInputDataLimiter()
+                return menuViewModel?.secondaryInfo?.catalogueLimit?.itemDescriptionLimit?.toInputDataLimiter()
             }
         }
         return null
@@ -680,9 +679,9 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         requestForReview: Boolean
     ) {
         // The new price is written to the item before the moderation request is built from it.
-        viewModel?.menuItem?.price = replacePrice
+        viewModel?.selectedItem?.price = replacePrice
 
-        viewModel?.menuItem?.let { itemData ->
+        viewModel?.selectedItem?.let { itemData ->
             val moderatedReferenceUrls = ArrayList<ModerationImageData>()
             val variantModerationDataModerated = ArrayList<VariantModerationData>()
 
@@ -702,7 +701,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
 
             // Every price of the first choice gets the same reference image list. An item without
             // choices gets an empty request.
-            viewModel?.menuItem?.choices?.firstOrNull()?.prices?.forEach { variant ->
+            viewModel?.selectedItem?.choices?.firstOrNull()?.prices?.forEach { variant ->
                 variantModerationDataModerated.add(
                     VariantModerationData(variant.variantPriceId, moderatedReferenceUrls)
                 )
@@ -712,7 +711,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         }
 
         val items = viewModel?.catalogueHelper?.updatePriceForItem(
-            UIExtensions.mContext.resources.getString(AppR.string.rupee),
+            AppContextHolder.mContext.resources.getString(AppR.string.rupee),
             replacePrice,
             oldPrice,
             changeTitle,
@@ -754,8 +753,8 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
      * through the shared view model.
      */
     fun setSaveEnabled(value: Boolean) {
-        viewModel?.menuItem?.available = value
-        menuViewModel?.setMenuItemState(Pair(value, viewModel?.menuItem))
+        viewModel?.selectedItem?.available = value
+        menuViewModel?.setMenuItemState(Pair(value, viewModel?.selectedItem))
     }
 
     /**
@@ -763,7 +762,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
      * still recorded. The confirm event below is sent only after both checks pass.
      */
     fun onSaveClicked() {
-        viewModel?.menuItem?.let { item ->
+        viewModel?.selectedItem?.let { item ->
             MenuAnalyticsTracker.trackEvent(
                 itemId = item.itemId,
                 itemName = item.name ?: "",
@@ -773,18 +772,18 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         }
 
         if (!NetworkUtils.isNetworkAvailable()) {
-            context?.showToast(UIExtensions.mContext.resources.getString(AppR.string.no_internet))
+            context?.showToast(AppContextHolder.mContext.resources.getString(AppR.string.no_internet))
             return
         }
 
         if (binding?.checkBox?.isChecked != true) {
             context?.showToast(
-                UIExtensions.mContext.resources.getString(AppR.string.check_tnc_check_box)
+                AppContextHolder.mContext.resources.getString(AppR.string.check_tnc_check_box)
             )
             return
         }
 
-        viewModel?.menuItem?.let { item ->
+        viewModel?.selectedItem?.let { item ->
             MenuAnalyticsTracker.trackEvent(
                 itemId = item.itemId,
                 itemName = item.name ?: "",
@@ -793,7 +792,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             )
         }
         viewModel?.let { vm ->
-            val errorDialogMap = menuViewModel?.menuSecondaryInfo?.errorDialogMap
+            val errorDialogMap = menuViewModel?.secondaryInfo?.errorDialogMap
             // Categories (3) and sub-categories (4) use their own save. Every other action type
             // saves a catalogue item with the error dialog map.
             if (actionType != 3 && actionType != 4) {
@@ -867,7 +866,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                 showPhotoPicker(
                     false,
                     childFragmentManager,
-                    menuViewModel?.menuSecondaryInfo?.photoshootUrl,
+                    menuViewModel?.secondaryInfo?.photoshootUrl,
                     getPhotoPickerOptions()
                 )
             } else (activity as? DeepLinkHandler)?.handleDeepLink(uri, params)
@@ -886,7 +885,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
 
     override fun onPriceChanged(price: Double?) {
         val vm = viewModel
-        val item = vm?.menuItem
+        val item = vm?.selectedItem
         // The price review flow applies only when editing (action type 2) an item that needs
         // review. A price above the first variant's price, or above 0 when no price is set, first
         // requires a photo upload. The result comes back through pickerResultListener.
@@ -905,11 +904,11 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             }
             // A price that is not higher goes straight to an update with review, compared against
             // the original price.
-            val originalPrice = viewModel?.menuItem?.originalPrice
+            val originalPrice = viewModel?.selectedItem?.originalPrice
             updatePrice(
                 price,
                 originalPrice,
-                UIExtensions.mContext.resources.getString(R.string.price_live_desc_msg),
+                AppContextHolder.mContext.resources.getString(R.string.price_live_desc_msg),
                 true
             )
             return
@@ -937,8 +936,8 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                 fromScreen,
                 AppUtils.getPlayAdId(),
                 AppUtils.getUserId(),
-                viewModel?.menuItem?.itemId,
-                viewModel?.menuItem?.name,
+                viewModel?.selectedItem?.itemId,
+                viewModel?.selectedItem?.name,
                 multiSelect.toString()
             )
         ).send()
@@ -954,9 +953,9 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         imageUploader.openPhotoPreview(
             multiSelect,
             isPickPhoto,
-            menuViewModel?.menuSecondaryInfo,
+            menuViewModel?.secondaryInfo,
             menuViewModel?.selectedPhotoTags,
-            viewModel?.menuItem,
+            viewModel?.selectedItem,
             this,
             photoPickerLauncher,
             shouldEnableMlModels
@@ -1002,7 +1001,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             requestCode,
             grantResults,
             this,
-            menuViewModel?.menuSecondaryInfo?.photoshootUrl,
+            menuViewModel?.secondaryInfo?.photoshootUrl,
             getPhotoPickerOptions()
         )
     }
@@ -1055,9 +1054,9 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     private fun setupToolbar() {
         val toolbar = view?.findViewById<Toolbar>(R.id.tbEditCatalogue)
 
-        toolbar?.navigationIcon = UIExtensions.mContext.resources.getDrawable(
+        toolbar?.navigationIcon = AppContextHolder.mContext.resources.getDrawable(
             AppR.drawable.ic_back_arrow,
-            UIExtensions.mContext.theme
+            AppContextHolder.mContext.theme
         )
         toolbar?.setNavigationOnClickListener {
             activity?.onBackPressed()
@@ -1081,7 +1080,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                 this,
                 false,
                 menuViewModel?.menuEditable?.canAddNewItem == true,
-                viewModel?.menuItem,
+                viewModel?.selectedItem,
                 null
             )
         }
@@ -1120,7 +1119,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             showPhotoPicker(
                 it,
                 childFragmentManager,
-                menuViewModel?.menuSecondaryInfo?.photoshootUrl,
+                menuViewModel?.secondaryInfo?.photoshootUrl,
                 getPhotoPickerOptions()
             )
         }
@@ -1175,9 +1174,9 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             imageUploader.openPhotoPreview(
                 multiSelect,
                 false,
-                menuViewModel?.menuSecondaryInfo,
+                menuViewModel?.secondaryInfo,
                 menuViewModel?.selectedPhotoTags,
-                viewModel?.menuItem,
+                viewModel?.selectedItem,
                 this,
                 photoPickerLauncher,
                 menuViewModel?.hasZoomFeature() == true
@@ -1204,7 +1203,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         showPhotoPicker(
             false,
             childFragmentManager,
-            menuViewModel?.menuSecondaryInfo?.photoshootUrl,
+            menuViewModel?.secondaryInfo?.photoshootUrl,
             getPhotoPickerOptions()
         )
     }

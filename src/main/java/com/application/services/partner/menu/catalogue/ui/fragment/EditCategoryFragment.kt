@@ -17,7 +17,7 @@ import com.application.services.partner.menu.home.models.menu.MenuInfoSuggestion
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.menu.utils.InputDataLimiter
 import com.application.services.partner.menu.utils.MenuItemInfoValidator
-import com.application.services.partner.menu.utils.MenuViewUtils
+import com.application.services.partner.menu.utils.bindTitleWithIcon
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.zmfeaturemenu.R as FeatureR
 import com.application.services.uikit.utils.AppContextHolder
@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFragment.SuggestionPickListener {
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen(): Boolean =
+        true
     override fun onEntitySelected(selectedValue: String, entityType: String, extra: String?) {
         when (entityType) {
             "CATEGORY" -> {
@@ -104,7 +104,14 @@ class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFr
         }
     }
 
-    companion object {}
+    companion object {
+        fun newInstance(selectedCategoryId: String?, selectedCategoryName: String?) = EditCategoryFragment().apply {
+            arguments = Bundle().apply {
+                putString("selectedCategoryId", selectedCategoryId)
+                putString("selectedCategoryName", selectedCategoryName)
+            }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -159,7 +166,7 @@ class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFr
                     paddingTop = R.dimen.sushi_spacing_extra
                     paddingBottom = R.dimen.sushi_spacing_extra
                 }
-                MenuViewUtils.bindTitleWithIcon(
+                bindTitleWithIcon(
                     this,
                     selectedCategoryName,
                     AppContextHolder.mContext.resources.getString(FeatureR.string.category_hint),

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R as PartnerR
 import com.application.services.partner.menu.MenuViewModelFactory
 import com.application.services.partner.menu.catalogue.ui.viewmodel.EditSubCategoryViewModel
-import com.application.services.partner.menu.catalogue.ui.viewmodel.SubCategoryTagData
+import com.application.services.partner.menu.catalogue.ui.viewmodel.EditSubCategoryViewModel.SubCategoryTagData
 import com.application.services.partner.menu.databinding.EditCategoryValidateBinding
 import com.application.services.partner.menu.databinding.HeaderBinding
 import com.application.services.partner.menu.databinding.MenuScrollBinding
 import com.application.services.partner.menu.home.models.menu.MenuInfoSuggestionsPickerUIData
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.menu.utils.InputDataLimiter
-import com.application.services.partner.menu.utils.MenuViewUtils
+import com.application.services.partner.menu.utils.bindTitleWithIcon
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.ZButton
@@ -341,13 +341,13 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
                             RecyclerView.LayoutParams.WRAP_CONTENT
                         )
 
-                        MenuViewUtils.bindTitleWithIcon(
+                        bindTitleWithIcon(
                             view = this,
-                            value = value,
-                            placeholder = AppContextHolder.mContext.resources.getString(
+                            textData = value,
+                            bgColorType = AppContextHolder.mContext.resources.getString(
                                 R.string.sub_category_hint
                             ),
-                            layoutData = LayoutConfigData
+                            layoutConfig = LayoutConfigData
                                 .Presets
                                 .createBasePaddings()
                                 .apply {
@@ -357,7 +357,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
                                     paddingBottom = PartnerR.dimen.sushi_spacing_extra
 
                                 },
-                            tag = SubCategoryTagData(
+                            listener = SubCategoryTagData(
                                 subCategoryId = subCategoryId,
                                 type = "suggestions_input_text_view"
                             )

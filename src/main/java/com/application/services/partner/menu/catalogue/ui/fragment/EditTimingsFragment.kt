@@ -120,5 +120,9 @@ class EditTimingsFragment :
         viewModel?.saveTimings(position, tabs.getTabAt(tabs.selectedTabPosition)?.tag as? String, homeViewModel?.secondaryInfo)
     }
 
-    companion object
+    companion object {
+        fun newInstance(defaultType: String?) = EditTimingsFragment().apply {
+            arguments = Bundle().apply { putString("KEY_DEFAULT_TYPE", defaultType) }
+        }
+    }
 }

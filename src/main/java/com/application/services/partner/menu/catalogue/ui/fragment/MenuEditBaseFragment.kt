@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.string
 abstract class MenuEditBaseFragment : BaseFragment(), EditableChecker {
     var hasUnsavedChanges: Boolean? = null
     var dialog: MaterialDialog? = null
-    protected val handler = Handler()
+    val handler = Handler()
 
     protected fun showSuccessSnackbar(message: String, resetOnDismiss: Boolean) {
         activity?.apply {

@@ -177,9 +177,9 @@ class MenuPhotoPreviewFragment : BaseFragment() {
             }
 
             // The result is sent after any pop, on every path that reaches this line.
-            parentFragmentManager.m0(
-                operationResult,
-                "pick_photo_request"
+            parentFragmentManager.setFragmentResult(
+                "pick_photo_request",
+                operationResult
             )
         } catch (e: IllegalStateException) {
             // An IllegalStateException is swallowed here. If it is thrown before this call, no
@@ -194,16 +194,14 @@ class MenuPhotoPreviewFragment : BaseFragment() {
         if (sourceTag != null && hasBackStackEntry(parentFragmentManager, sourceTag)) {
             // The tag is checked against the back stack first, so this branch runs only for an
             // entry that is present.
-            parentFragmentManager.a0(
-                -1,
-                0,
-                sourceTag
+            parentFragmentManager.popBackStackImmediate(
+                sourceTag,
+                0
             )
         } else {
-            parentFragmentManager.a0(
-                -1,
-                1,
-                parentFragmentManager.getBackStackEntryAt(0).name
+            parentFragmentManager.popBackStackImmediate(
+                parentFragmentManager.getBackStackEntryAt(0).name,
+                1
             )
         }
     }

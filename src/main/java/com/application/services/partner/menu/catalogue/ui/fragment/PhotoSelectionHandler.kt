@@ -204,7 +204,7 @@ class PhotoSelectionHandler(
                                                 it,
                                                 -1,
                                                 -2,
-                                                aspectRatio = config.aspectRatio,
+                                                dimensionRatio = config.aspectRatio,
                                                 cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro),
                                                 isShowProgressBar = hasMenuBoosterOffer,
                                                 layoutConfigData = LayoutConfigData.createBaseMargins().apply {

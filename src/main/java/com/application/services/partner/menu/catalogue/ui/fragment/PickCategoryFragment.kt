@@ -107,7 +107,7 @@ class PickCategoryFragment: BaseFragment(), ItemActionListener {
 
                 (actionButton as ZButton).let {
                     it.text = AppContextHolder.mContext.resources.getString(R.string.txt_continue)
-                    setDebouncedClick(it, PickCategoryNextClickListener(this@PickCategoryFragment))
+                    it.setDebouncedClick(PickCategoryNextClickListener(this@PickCategoryFragment))
                 }
             }
 

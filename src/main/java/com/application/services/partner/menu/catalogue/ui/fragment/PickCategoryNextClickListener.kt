@@ -3,7 +3,7 @@ package com.application.services.partner.menu.catalogue.ui.fragment
 import android.os.Bundle
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.menu.utils.MenuViewUtils
+import com.application.services.partner.menu.utils.collectSelectedNames
 import com.application.services.partner.utils.AppPreferences2
 
 class PickCategoryNextClickListener(
@@ -25,10 +25,10 @@ class PickCategoryNextClickListener(
             "pick_category_screen",
             AppPreferences2.resId,
             AppPreferences2.userId,
-            MenuViewUtils.collectSelectedNames(selectedVariantScreens).toString(),
+            collectSelectedNames(selectedVariantScreens).toString(),
         ).send()
         // Pops back to the category chooser before deciding where to go next.
-        fragment.fragmentManager?.X(1, "ChooseCategoryFragment")
+        fragment.fragmentManager?.popBackStack("ChooseCategoryFragment", 1)
         val actoinPickType = fragment.arguments?.getInt("action_pick_type")
         // Pick type 1 returns to an existing edit screen if one is on the back stack and opens a
         // new one otherwise.
@@ -50,7 +50,7 @@ class PickCategoryNextClickListener(
         }
         // Pick type 3 always opens a new edit screen, after a call on the manager first.
         if (actoinPickType == 3) {
-            fragment.fragmentManager?.Z()
+            fragment.fragmentManager?.popBackStack()
             val editCatalogueFragment = EditCatalogueFragment()
             editCatalogueFragment.arguments =
                 Bundle().apply {

@@ -66,7 +66,7 @@ import com.application.services.partner.utils.PartnerSettings
                         )
                     )
                 )
-                fragmentManager?.Z()
+                fragmentManager?.popBackStack()
                 showFragmentInActivity(
                     EditCatalogueFragment.newInstance(
                         action = if (defaultCategoryName.isNullOrEmpty()) 3 else 4

@@ -24,7 +24,7 @@ internal class ScreenActionRunnable(
             1 -> {
                 // Only this branch casts to a nullable type, so a null target here is a no-op
                 // rather than a crash.
-                val instance = target as ListAdapter<*, *>?
+                val instance = target as ListAdapter?
                 instance?.notifyDataSetChanged()
             }
             2 -> {

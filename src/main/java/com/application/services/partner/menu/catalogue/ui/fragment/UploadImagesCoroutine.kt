@@ -2,7 +2,7 @@ package com.application.services.partner.menu.catalogue.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
-import com.application.services.partner.menu.home.helper.MenuType
+import com.application.services.partner.menu.home.helper.OrderType2 as MenuType
 import com.application.services.partner.menu.home.network.model.ServingNutritionInfoRequestData
 import com.application.services.partner.menu.home.network.request.CatalogueRequest
 import com.application.services.partner.menu.home.network.request.MediaRequest
@@ -89,14 +89,14 @@ private fun UploadMenuPhotoFragment.uploadImagesResult() {
     // With flowType 1 the result is handed back to the caller through a fragment result under
     // "upload_menu_photo_request" rather than sending a catalogue update here.
     if (versionState == 1) {
-        parentFragmentManager.Z()
+        parentFragmentManager.popBackStack()
         getMenuViewModel()?.imageUrls = imageUrls
         val newItemPrice = UploadMenuPhotoFragment.getNewItemPrice(adapter?.currentList)
 
         val bundle = Bundle()
         bundle.putString("item_new_price", newItemPrice)
         bundle.putInt("operation_result", Activity.RESULT_OK)
-        parentFragmentManager.m0(bundle, "upload_menu_photo_request")
+        parentFragmentManager.setFragmentResult("upload_menu_photo_request", bundle)
     } else {
         catalogue.value?.let { item ->
             val updateReviewedPriceData = if (uploadViewModel != null) {
@@ -175,11 +175,11 @@ private fun UploadMenuPhotoFragment.uploadImagesResult() {
                 // every other menu type uses the general menu version.
                 val menuVersion = when (itemData?.menuType) {
                     MenuType.DELIVERY -> PartnerPreferences.getMenuVersion()
-                    MenuType.DELIVERY_SINGLE_SERVE ->
+                    MenuType.SINGLE_SERVE ->
                         PartnerPreferences.getString("delivery_single_serve_version", "")
                     else -> PartnerPreferences.getMenuVersion()
                 }
-                val menuTypeName = MenuType.getMenuTypeName(itemData?.menuType)
+                val menuTypeName = MenuType.getKey(itemData?.menuType)
 
                 UpdateCatalogueRequest(catalogueRequest, titlesArray, moderationRequest, menuVersion, menuTypeName)
             } else {

@@ -245,7 +245,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                         secondaryText = TextData(moderationInfo?.displayPrice ?: ""),
                         tagText = TextData(
                             moderationInfo?.displayStatus.toString(),
-                            color = AppContextHolder.getColor(R.color.sushi_red_500)
+                            textColor = AppContextHolder.getColor(R.color.sushi_red_500)
                         )
                     )
                 )
@@ -256,7 +256,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                 // empty-text row rather than no row.
                 val text = it.comments?.firstOrNull() ?: ""
                 val rejectionText = SimpleStringModel(
-                    text = text,
+                    title = text,
                     linkColorResId = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
                     flipTextColor = true,
                     padTextEnd = true
@@ -284,9 +284,9 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                         R.dimen.sushi_spacing_base
                     )
                     bgHolder.config = BgConfigData(
-                        borderColor = AppContextHolder.getColor(R.color.color_transparent),
-                        bgColor = AppContextHolder.getColor(R.color.info_banner_bg_color),
-                        radius = R.dimen.sushi_spacing_pico,
+                        strokeColor = AppContextHolder.getColor(R.color.color_transparent),
+                        bckColor = AppContextHolder.getColor(R.color.info_banner_bg_color),
+                        cornerRadius = R.dimen.sushi_spacing_pico,
                         width = R.dimen.sushi_spacing_macro
                     )
                 }
@@ -306,9 +306,9 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
         (reviewData?.confirmPriceHeader ?: AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturemenu.R.string.confirm_header_txt)).let {
             listToShow.add(
                 SimpleStringModel(
-                    text = it,
+                    title = it,
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                    fontWeight = 500,
+                    textFontWeight = 500,
                     flipTextColor = true
                 ).apply {
                 layoutConfig = LayoutConfigData(
@@ -392,9 +392,9 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
 
         listToShow.add(
             SimpleStringModel(
-                text = styledText,
+                title = styledText,
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
-                fontWeight = 500,
+                textFontWeight = 500,
                 flipTextColor = true
             ).apply {
             layoutConfig = LayoutConfigData(
@@ -423,9 +423,9 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
 
         listToShow.add(
             SimpleStringModel(
-                text = styledText1,
+                title = styledText1,
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
-                fontWeight = 500,
+                textFontWeight = 500,
                 flipTextColor = true
             ).apply {
             layoutConfig = LayoutConfigData(

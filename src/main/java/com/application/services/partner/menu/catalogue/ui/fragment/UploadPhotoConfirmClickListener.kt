@@ -28,7 +28,7 @@ internal class UploadPhotoConfirmClickListener(val fragment: UploadMenuPhotoFrag
             )
         ).send()
         if (isNetworkAvailable()) {
-            fragment.lifecycleScope.launch(block = UploadImagesCoroutine(fragment, null))
+            fragment.lifecycleScope.launch { fragment.uploadImages() }
         } else {
             // Without network only a toast is shown; the observers below are still registered.
             fragment.context?.let {

@@ -79,7 +79,7 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
                         }
                         // This step is skipped when T() reports true, leaving the screen in place.
                         if (!fragment.parentFragmentManager.T()) {
-                            fragment.parentFragmentManager.Z()
+                            fragment.parentFragmentManager.popBackStack()
                         }
                     }
                 }
@@ -134,7 +134,7 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
                 )
             }
             if (!fragment.parentFragmentManager.T()) {
-                fragment.parentFragmentManager.Z()
+                fragment.parentFragmentManager.popBackStack()
             }
         }
     }

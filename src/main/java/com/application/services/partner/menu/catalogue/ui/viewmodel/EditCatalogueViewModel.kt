@@ -62,6 +62,8 @@ class EditCatalogueViewModel(
      * hasChanges is never set inside this class, so its value is whatever callers assign.
      */
     var hasChanges: Boolean = false
+    val catalogueHelper: CatalogueHelper
+        get() = dataCurator
     /**
      * rowList and tempList are lateinit, so reading either before assignment throws
      * UninitializedPropertyAccessException.
@@ -197,7 +199,7 @@ class EditCatalogueViewModel(
         // regardless.
         selectedItem?.let {
             AnalyticsEvent(
-                event = if (isAvailable) "menu_item_toggle_on_tap" else "menu_item_toggle_off_tap",
+                eventName = if (isAvailable) "menu_item_toggle_on_tap" else "menu_item_toggle_off_tap",
                 "edit_menu_screen",
                 AppPreferences2.getResId(),
                 AppPreferences2.getUserId(),
@@ -280,7 +282,7 @@ class EditCatalogueViewModel(
                     // A tap while isOpen is false is logged as turning the recommendation on. Both
                     // true and null are logged as turning it off.
                     AnalyticsEvent(
-                        event = if (it.isOpen == false) "recommended_toggle_on_tap" else "recommended_toggle_off_tap",
+                        eventName = if (it.isOpen == false) "recommended_toggle_on_tap" else "recommended_toggle_off_tap",
                         "edit_menu_screen",
                         AppPreferences2.getResId(),
                         AppPreferences2.getUserId(),

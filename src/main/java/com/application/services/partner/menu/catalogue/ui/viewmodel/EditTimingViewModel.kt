@@ -57,8 +57,8 @@ class EditTimingViewModel(private val repository: RestaurantMenuRepoImpl) : Base
                             // localized "service" string is used as the key.
                             curator.replaceRows(curator.getTagMap()[tag],
                                 curator.getTagMap()[res?.serviceData?.shortcuts?.find { shortCut ->
-                                    shortCut.getDisplayText() == applySame.title.orEmpty()
-                                }?.getSlug()
+                                    shortCut.displayText == applySame.title.orEmpty()
+                                }?.slug
                                     ?: (AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.service))])
                         }
                     }

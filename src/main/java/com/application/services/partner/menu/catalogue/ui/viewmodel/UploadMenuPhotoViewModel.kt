@@ -32,7 +32,7 @@ class UploadMenuPhotoViewModel(
             loadingEvent.value = false
 
             val response = repository.updateCatalogue(
-                updateCatalogueRequest = request
+                request = request
             )
 
 

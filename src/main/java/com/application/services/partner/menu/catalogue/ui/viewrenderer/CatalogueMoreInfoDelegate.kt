@@ -30,26 +30,26 @@ class CatalogueMoreInfoDelegate(
     override fun bind(item: MoreInfoItem, holder: ViewBindingViewHolder<MoreInfoItem>) {
         (holder.binding as? MoreInfoBinding)?.apply {
             val prepTimeButton = this.btnPrepTime
-            prepTimeButton.isEnabled = item.isEditable
+            prepTimeButton.isEnabled = item.isAllFieldsEditable
             val servingButton = this.btnServingInfo
-            servingButton.isEnabled = item.isEditable
+            servingButton.isEnabled = item.isAllFieldsEditable
             val portionSizeSection = this.portionSizell
             val portionSizeInput = portionSizeSection.txtPortionSize
-            portionSizeInput.isEnabled = item.isEditable
+            portionSizeInput.isEnabled = item.isAllFieldsEditable
             val portionButton = portionSizeSection.btnPortionSize
-            portionButton.isEnabled = item.isEditable
+            portionButton.isEnabled = item.isAllFieldsEditable
 
             // Null or empty text leaves the button's existing label, which may be left over from a
             // recycled view.
-            item.prepTimeText?.takeIf { it.isNotEmpty() }?.let {
+            item.selectedPrepTime?.takeIf { it.isNotEmpty() }?.let {
                 prepTimeButton.text = it
             }
             // isVisible hides only the prep time button and its title; serving and portion
             // controls stay shown.
-            val visibility = if (item.isVisible) View.VISIBLE else View.GONE
+            val visibility = if (item.isPrepTimeEditSupported) View.VISIBLE else View.GONE
             prepTimeButton.visibility = visibility
             this.titlePrepTime.visibility = visibility
-            item.servingInfoText?.takeIf { it.isNotEmpty() }?.let {
+            item.selectedServingInfo?.takeIf { it.isNotEmpty() }?.let {
                 servingButton.text = it
             }
 
@@ -60,12 +60,12 @@ class CatalogueMoreInfoDelegate(
                 // filling the field on bind does not report a user edit and recycled views never
                 // stack watchers.
                 removeTextChangedListener(tag as? TextWatcher)
-                setText(item.portionSize?.value)
+                setText(item.selectedPortionSize?.value)
                 addTextChangedListener(watcher)
                 tag = watcher
             }
 
-            item.portionSize?.displayString?.takeIf { it.isNotEmpty() }?.let {
+            item.selectedPortionSize?.displayString?.takeIf { it.isNotEmpty() }?.let {
                 portionButton.text = it
             }
         }
@@ -90,7 +90,7 @@ class CatalogueMoreInfoDelegate(
                 presenter?.dispatch(
                     HomeAction.MetaInfo(
                         CatalogueMetaInfoItem(
-                            typeSlug = holder.item?.portionSize?.typeSlug,
+                            typeSlug = holder.item?.selectedPortionSize?.typeSlug,
                             metaType = "menu_portion_size_slug",
                             pos = holder.adapterPosition
                         )

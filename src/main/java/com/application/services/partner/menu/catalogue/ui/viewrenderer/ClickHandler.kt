@@ -41,14 +41,14 @@ class ClickHandler(
                             // at the first child that is not a SushiTextView.
                             val tag = parent.getChildAt(i) as? SushiTextView ?: break
                             tags
-                                ?.find { it.tagDetails.tagId == tag.tag }
+                                ?.find { it.tagDetails.id == tag.tag }
                                 ?.apply {
                                     // Only the tapped tag ends up selected; every other matched
                                     // tag is cleared.
                                     isSelected = tag.id == view.id
                                     GstTagRenderer.styleTag(
                                         tag,
-                                        tagDetails.tagName,
+                                        tagDetails.name,
                                         isSelected,
                                         !isEditable
                                     )

@@ -49,7 +49,7 @@ class GstTagRenderer(
                     "services" -> binding.tvServicesTag
                     else -> null
                 }
-                val tagName = it.tagDetails.displayText
+                val tagName = it.tagDetails.name
                 val isSelected = it.isSelected
                 vh?.let { view ->
                     styleTag(view, tagName, isSelected, !isEditAllowed)

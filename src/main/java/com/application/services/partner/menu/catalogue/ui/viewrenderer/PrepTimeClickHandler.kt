@@ -13,6 +13,6 @@ class PrepTimeClickHandler(val owner: CatalogueMoreInfoDelegate, val holder: Vie
      */
     override fun invoke(view: View, clickedView: View) {
         // If the presenter is null, nothing is sent.
-        owner.presenter?.dispatch(HomeAction.MetaInfoSecondary(CatalogueMetaInfoItem(holder.item?.text, "menu_prep_time_slug", holder.adapterPosition)))
+        owner.presenter?.dispatch(HomeAction.MetaInfoSecondary(CatalogueMetaInfoItem(holder.item?.selectedPrepTimeSlug, "menu_prep_time_slug", holder.adapterPosition)))
     }
 }

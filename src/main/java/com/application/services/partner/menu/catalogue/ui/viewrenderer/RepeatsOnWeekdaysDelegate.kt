@@ -35,7 +35,7 @@ class RepeatsOnWeekdaysDelegate(list: List<ItemViewBinder<ListItem, ViewBindingV
     override fun bind(item: RepeatsOnRVData, holder: ViewBindingViewHolder<ListItem>) {
         (holder.binding as? RepeatsOnWeekdaysBinding)?.apply {
             adapter.submitList(item.weekdaysList)
-            tvSelectedDaysTitle.text = AppContextHolder.getString(
+            tvSelectedDaysTitle.text = AppContextHolder.getStringFormatted(
                 R.string.select_days,
                 item.categoryName ?: AppContextHolder.getString(R.string.category)
             )

@@ -36,7 +36,7 @@ class SingleVariantVR(
                 val count = item.variantCount ?: 0
                 // Without a currency symbol, "₹" is used.
                 val currencySymbol: String = item.currencySymbol ?: "₹"
-                title.text = AppContextHolder.getString(R.string.variant_count, count.toString())
+                title.text = AppContextHolder.getStringFormatted(R.string.variant_count, count.toString())
 
                 // The error text is hidden on every bind, so a recycled row never keeps an error
                 // from another item.

@@ -57,7 +57,7 @@ class SubCategoryDelegate(
         holder: ViewBindingViewHolder<MenuCategoryRVData>
     ) {
         (holder.binding as? ViewPickCategoryBinding)?.apply binding@{
-            tvCategoryTitle.text = (AppContextHolder.getString(R.string.category_placeholder, item.categoryName ?: ""))
+            tvCategoryTitle.text = (AppContextHolder.getStringFormatted(R.string.category_placeholder, item.categoryName ?: ""))
             val size = item.subCategoryData?.size ?: 0
             tvSubCategoryCount.text =
                 AppContextHolder.getQuantityString(R.plurals.sub_category, size, size)

@@ -23,9 +23,9 @@ class TagFilterRenderer(
     /**
      * Dimensions and colours are resolved once per renderer, not per bind.
      */
-    private val largeSpacing = AppContextHolder.dimenPixelSize(R.dimen.spacing_primary_large)
-    private val baseSpacing = AppContextHolder.dimenPixelSize(R.dimen.sushi_spacing_base)
-    private val macroSpacing = AppContextHolder.dimenPixelSize(R.dimen.sushi_spacing_macro)
+    private val largeSpacing = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_primary_large)
+    private val baseSpacing = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    private val macroSpacing = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
     private val tertiaryColor = AppContextHolder.colorValue(R.color.colorTertiary)
     private val transparentColor = AppContextHolder.colorValue(R.color.color_transparent)
 
@@ -73,8 +73,8 @@ class TagFilterRenderer(
                         // largeSpacing is used here as the corner radius.
                         cornerRadius = largeSpacing
                         val iconBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context)
-                        iconBuilder.c(AppContextHolder.stringValue(R.string.iconfont_cross))
-                        iconBuilder.d(AppContextHolder.dimenPixelSize(R.dimen.sushi_textsize_700))
+                        iconBuilder.c(AppContextHolder.getString(R.string.iconfont_cross))
+                        iconBuilder.d(AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_700))
                         iconBuilder.b.a(R.color.sushi_blue_500)
                         // The drawable is taken after colour and size are applied, so the cross
                         // icon carries those settings.

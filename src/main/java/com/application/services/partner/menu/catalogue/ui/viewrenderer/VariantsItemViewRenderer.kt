@@ -16,10 +16,10 @@ class VariantsItemViewRenderer(val listener: HomeActionListener) :
     override fun bind(item: CatalogueRenderData, holder: ViewBindingViewHolder<CatalogueRenderData>) {
         (holder.binding as? ItemViewVariantsBinding)?.apply {
             labelGroupName.text = AppContextHolder.getString(R.string.variant_group_name)
-            txtGroupName.text = item.groupName
+            txtGroupName.text = item.property
             // A null variantsCount is formatted as an empty string, so the label still renders
             // with no number.
-            txtVariants.text = AppContextHolder.getFormattedString(R.string.variants_txt, item.variantsCount ?: "")
+            txtVariants.text = AppContextHolder.getFormattedString(R.string.variants_txt, item.propertyValueList ?: "")
             // Enabled state and colour come from the same flag, so a disabled delete icon is also
             // shown in the disabled text colour.
             iconDelete.isEnabled = item.isDeleteEnabled

@@ -7,7 +7,7 @@ import com.application.services.partner.menu.catalogue.ui.model.BasicInfoData
 import com.application.services.partner.menu.databinding.CatalogueNameEditBinding
 import com.application.services.partner.menu.home.ui.HomeActionListener
 import com.application.services.partner.menu.utils.MenuItemInfoValidator
-import com.application.services.partner.menu.utils.MenuViewUtils
+import com.application.services.partner.menu.utils.highlightPreparationTag
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.IconData
@@ -112,7 +112,7 @@ class ViewRendererContext(
         // overwritten with the string form of the highlighted text on every bind, so later reads
         // of catalogueDescription see that text.
         val itemDescription = if (basicInfoData.isVegPreparation == true)
-            MenuViewUtils.highlightPreparationTag(basicInfoData.catalogueDescription.orEmpty()).also {
+            highlightPreparationTag(basicInfoData.catalogueDescription.orEmpty()).also {
                 basicInfoData.catalogueDescription = it.toString()
             }
         else ListUtils2.nullToEmpty(basicInfoData.catalogueDescription)

@@ -2,7 +2,7 @@ package com.application.services.partner.menu.home.network.response
 
 import com.application.services.partner.data.model.Filter
 import com.application.services.partner.menu.home.network.model.Charge2
-import com.application.services.partner.menu.home.network.model.Menu2
+import com.application.services.partner.menu.home.network.model.Menu as Menu2
 import com.application.services.partner.menu.home.network.model.MenuEditable
 import com.application.services.partner.menu.home.network.model.MenuMeatTag
 import com.application.services.partner.menu.home.network.model.MenuServiceData

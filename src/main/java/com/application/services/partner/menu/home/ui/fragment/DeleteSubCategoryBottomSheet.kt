@@ -132,5 +132,7 @@ class DeleteSubCategoryBottomSheet : BaseBottomSheetFragment(), ItemActionListen
         AnalyticsEvent("menu_delete_category_confirm_click", arrayOf("menu_screen", AppPreferences2.resId, AppPreferences2.userId, selectedSubCategories, trackName)).track()
     }
 
-    companion object
+    companion object {
+        fun newInstance() = DeleteSubCategoryBottomSheet()
+    }
 }

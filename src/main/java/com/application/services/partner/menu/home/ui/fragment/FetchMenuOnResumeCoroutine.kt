@@ -10,7 +10,7 @@ private fun RestaurantMenuFragment.fetchMenuOnResume(forceFetch: Boolean, notify
         this.menuViewModel?.searchQuery = ""
         menuViewModel?.fetchRestaurantMenu(
             requireContext(), LoadState.AUTO_REFRESH, menuViewModel?.getOrderType(
-                sharedViewModel?.orderType
+                sharedViewModel?.orderTypeName
             )
         )
     }

@@ -54,7 +54,7 @@ class ImageScoreBottomSheet : BaseBottomSheetFragment() {
 
     var listener: SheetListener? = null
 
-    override fun computePeekHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

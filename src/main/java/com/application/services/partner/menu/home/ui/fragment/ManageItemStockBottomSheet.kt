@@ -34,7 +34,11 @@ class ManageItemStockBottomSheet : BaseBottomSheetFragment() {
     private var oosData: MenuOOSData? = null
     var callback: MenuOosActionListener? = null
 
-    companion object
+    companion object {
+        fun newInstance(oosData: MenuOOSData?) = ManageItemStockBottomSheet().apply {
+            arguments = Bundle().apply { putParcelable("oos_data", oosData) }
+        }
+    }
 
     /**
      * The chosen operation is written into oosData before the callback runs, so listeners can read
@@ -51,7 +55,7 @@ class ManageItemStockBottomSheet : BaseBottomSheetFragment() {
         dismissAllowingStateLoss()
     }
 
-    override fun measureHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

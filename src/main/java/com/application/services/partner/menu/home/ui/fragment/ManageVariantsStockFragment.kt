@@ -52,12 +52,12 @@ class ManageVariantsStockFragment : MenuEditBaseFragment() {
         data?.operationType = OOSTimingsFragment.OOSOperationType.OPERATION_CANCEL
         // Before the base decision runs, this sends the OOS data under the "OOS_request" key to
         // the parent fragment manager.
-        parentFragmentManager.m0(
+        parentFragmentManager.setFragmentResult(
+            "OOS_request",
             Bundle().apply {
                 putParcelable("oos_data", data)
                 putInt("operation_result", 0)
-            },
-            "OOS_request"
+            }
         )
         return super.isEditable()
     }
@@ -153,7 +153,7 @@ class ManageVariantsStockFragment : MenuEditBaseFragment() {
         viewModel?.let {
             val stockInfo = oosData.value?.variantsStockData
             // Show loading while keeping the items already listed.
-            it.variantsLiveData.m(
+            it.variantsLiveData.postValue(
                 Resource.loading(it.variantsLiveData.value?.data)
             )
             // The stock info may be null when no OOS data was supplied; the coroutine receives it
@@ -178,6 +178,12 @@ class ManageVariantsStockFragment : MenuEditBaseFragment() {
                     fragment.view?.post(ScreenActionRunnable(fragment, 2))
                 }
             }
+        }
+    }
+
+    companion object {
+        fun newInstance(data: MenuOOSData?) = ManageVariantsStockFragment().apply {
+            arguments = Bundle().apply { putParcelable("oos_data", data) }
         }
     }
 }

@@ -125,7 +125,7 @@ class MarkOOSBottomSheetFragment :
         // Analytics
         AnalyticsEvent(
             eventName = "screen_impression",
-            varArg = arrayOf(
+            tags = arrayOf(
                 initialAction,
                 viewModel.storeCode,
                 viewModel.selectedDateLabel ?: "",
@@ -365,7 +365,7 @@ class MarkOOSBottomSheetFragment :
                     if (markInStock) {
                         AnalyticsEvent(
                             eventName = "menu_variant_in_stock_click",
-                            varArg =
+                            tags =
                             arrayOf(
                                 viewModel.queryLiveDataView.value,
                                 viewModel.storeCode,
@@ -377,7 +377,7 @@ class MarkOOSBottomSheetFragment :
                         // Analytics
                         AnalyticsEvent(
                             eventName = "menu_variant_out_of_stock_click",
-                            varArg =
+                            tags =
                             arrayOf(
                                 viewModel.queryLiveDataView.value,
                                 viewModel.storeCode,

@@ -675,8 +675,8 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
             )
             // After launching the system picker, this screen's own back stack entry is popped with
             // flag 0, so entries above it are removed but it stays.
-            parentFragmentManager.a0(
-                -1, 0, "MenuItemInfoCoverageFragment"
+            parentFragmentManager.popBackStackImmediate(
+                "MenuItemInfoCoverageFragment", 0
             )
         } else {
             parentFragmentManager.run {
@@ -715,12 +715,12 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
                 when {
                     // A known tag that is still on the stack is popped non-inclusively. Otherwise
                     // everything from the first back stack entry up is popped inclusively.
-                    tagName != null && isFragmentPresent(parentFragmentManager, tagName) -> parentFragmentManager.a0(
-                        -1, 0, tagName
+                    tagName != null && isFragmentPresent(parentFragmentManager, tagName) -> parentFragmentManager.popBackStackImmediate(
+                        tagName, 0
                     )
 
-                    else -> parentFragmentManager.a0(
-                        -1, 1, parentFragmentManager.getBackStackEntryAt(0).name
+                    else -> parentFragmentManager.popBackStackImmediate(
+                        parentFragmentManager.getBackStackEntryAt(0).name, 1
                     )
                 }
 
@@ -795,6 +795,10 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(sourceScreen: String?) = MenuItemInfoCoverageFragment().apply {
+            arguments = Bundle().apply { putString("arg_source_screen", sourceScreen) }
+        }
+    }
 
 }

@@ -58,7 +58,7 @@ class MenuItemViewDetailsBottomSheetFragment :
     }
 
     // 80% PeekHeight
-    override fun computePeekHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         // Peek height is 80% of the full screen height, for example 2000 px tall gives 1600 px,
         // not 80% of the parent view.
         return (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.8f).roundToInt()
@@ -181,7 +181,7 @@ class MenuItemViewDetailsBottomSheetFragment :
             AnalyticsEvent(
                 "menu_item_view_details_screen_impression",
                 arrayOf("menu_screen", AppPreferences.getAnalyticsId())
-            ).post()
+            ).send()
         }
     }
 

@@ -37,7 +37,7 @@ class MenuMetaDataInfoBottomSheet : BaseBottomSheetFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun computePeekHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.8f).roundToInt()
     }
 

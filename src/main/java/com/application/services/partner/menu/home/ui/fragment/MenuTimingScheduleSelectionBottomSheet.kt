@@ -32,6 +32,7 @@ import com.application.services.uikit.utils.showShortToast
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Date
 import kotlin.math.roundToInt
+import com.application.services.partner.utils.getFourHoursFromNow
 
 /**
  * Bottom sheet for choosing a timing option. It reports back through SheetCallback: onStockUpdated

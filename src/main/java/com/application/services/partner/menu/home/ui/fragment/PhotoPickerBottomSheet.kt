@@ -85,7 +85,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
         }
     }
 
-    override fun measureContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

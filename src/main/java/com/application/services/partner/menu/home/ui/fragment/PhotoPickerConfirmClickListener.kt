@@ -8,7 +8,7 @@ class PhotoPickerConfirmClickListener(private val sheet: PhotoPickerBottomSheet)
             val interactionTracker = sheet.interactionTracker
             // The sheet stays open unless the tracker reports the click action as handled,
             // including when the action is null.
-            interactionTracker.value.handleClickAction(pickerConfig.value?.imageConfig?.clickAction)
+            interactionTracker.handleClickAction(pickerConfig.value?.imageConfig?.clickAction)
         }
         if (handled) sheet.dismissAllowingStateLoss()
     }

@@ -45,7 +45,7 @@ import com.application.services.partner.menu.catalogue.ui.fragment.EditTimingsFr
 import com.application.services.partner.menu.catalogue.ui.model.EditCatalogueSection
 import com.application.services.partner.menu.databinding.MenuFiltersBinding
 import com.application.services.partner.menu.home.helper.ItemImageUploaderImpl
-import com.application.services.partner.menu.home.helper.MenuType
+import com.application.services.partner.menu.home.helper.OrderType2 as MenuType
 import com.application.services.partner.menu.home.helper.MenuUpdateListener
 import com.application.services.partner.menu.home.helper.PermissionResultCallback
 import com.application.services.partner.menu.home.network.model.MenuScoreBannerData
@@ -117,6 +117,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Timer
 import kotlin.math.abs
+import com.application.services.partner.ui.fragments.TabsBaseFragment
 
 class RestaurantMenuFragment :
     TabsBaseFragment(),
@@ -263,7 +264,7 @@ class RestaurantMenuFragment :
         // Tabs show only when a view model exists and either the all-items tab is selected on a
         // delivery-takeaway outlet, or the outlet is intercity, whatever the tab.
         val showTabs = if (viewModel != null) {
-            val resType = sharedViewModel?.resType
+            val resType = sharedViewModel?.orderTypeName
             (viewModel?.selectedTab == "tab_all_items" && resType == "DELIVERY_TAKEAWAY") ||
                 resType == "INTERCITY_ROLE"
         } else {
@@ -457,7 +458,7 @@ class RestaurantMenuFragment :
                 true
             }
             toolbar.menu.findItem(MenuR.id.menu_bar_z_gallery)?.let {
-                it.isVisible = FeatureFlags.isZGalleryEnabled() && sharedViewModel?.resType == "DELIVERY_TAKEAWAY"
+                it.isVisible = FeatureFlags.isZGalleryEnabled() && sharedViewModel?.orderTypeName == "DELIVERY_TAKEAWAY"
                 val builder = IconDrawable.Builder(requireContext())
                 builder.icon(R.string.iconfont_image_box)
                 builder.color(R.color.textColorPrimary)
@@ -739,7 +740,7 @@ class RestaurantMenuFragment :
         viewModel.fetchMenu(
             requireContext(),
             MenuRequestType.AUTO_REFRESH,
-            viewModel.getMenuType(sharedViewModel?.resType)
+            viewModel.getMenuType(sharedViewModel?.orderTypeName)
         )
         if (isMenuTabTapped) {
             binding.restaurantMenuRecyclerView.scrollToPosition(0)
@@ -792,7 +793,7 @@ class RestaurantMenuFragment :
         // the activity.
         activity?.supportFragmentManager?.setFragmentResultListener("OOS_request", viewLifecycleOwner, resultListener)
         (activity as? BaseActivity)?.let {
-            BaseActivity.addFragment(it, fragment)
+            BaseActivity.showFragment(it, fragment)
         }
     }
 
@@ -859,7 +860,7 @@ class RestaurantMenuFragment :
         val shared = sharedViewModel ?: return
         // Takes an empty list when the item ids are null. Without the shared view model nothing is
         // sent. A position of -1 means unknown.
-        val request = MenuSharedViewModel.createStockRequest("", "", true, itemIds, data.entityType, shared.resType)
+        val request = MenuSharedViewModel.createStockRequest("", "", true, itemIds, data.entityType, shared.orderTypeName)
         viewModel?.updateItemsStock(itemIds, "", true, "", data.position ?: -1, data.entityType, request)
     }
 
@@ -975,7 +976,7 @@ class RestaurantMenuFragment :
             }
         }.invokeOnCompletion {
             (activity as? BaseActivity)?.let {
-                BaseActivity.addFragment(it, EditCatalogueFragment.newInstance(data.itemId, scrollInfo))
+                BaseActivity.showFragment(it, EditCatalogueFragment.newInstance(data.itemId, scrollInfo))
             }
         }
     }
@@ -988,7 +989,7 @@ class RestaurantMenuFragment :
 
     fun showEditCategoryTimingBottomSheet(defaultType: String?) {
         (activity as? BaseActivity)?.let {
-            BaseActivity.addFragment(it, EditTimingsFragment.newInstance(defaultType))
+            BaseActivity.showFragment(it, EditTimingsFragment.newInstance(defaultType))
         }
     }
 
@@ -1066,7 +1067,7 @@ class RestaurantMenuFragment :
                 viewModel.fetchMenu(
                     requireContext(),
                     MenuRequestType.AUTO_REFRESH,
-                    this@RestaurantMenuFragment.viewModel?.getMenuType(sharedViewModel?.resType)
+                    this@RestaurantMenuFragment.viewModel?.getMenuType(sharedViewModel?.orderTypeName)
                 )
             }
         }
@@ -1204,7 +1205,7 @@ class RestaurantMenuFragment :
             resultListener
         )
         (activity as? BaseActivity)?.let {
-            BaseActivity.addFragment(it, fragment)
+            BaseActivity.showFragment(it, fragment)
         }
     }
 
@@ -1235,7 +1236,7 @@ class RestaurantMenuFragment :
             var titleRes = R.string.menu
             // Intercity outlets get their own title. Other outlets show "delivery menu" only when
             // delivery is enabled; otherwise the title stays "menu".
-            if (sharedViewModel?.resType == "INTERCITY_ROLE") {
+            if (sharedViewModel?.orderTypeName == "INTERCITY_ROLE") {
                 titleRes = R.string.intercity_menu
             } else {
                 val deliveryTitle = R.string.delivery_menu.takeIf { UserPreferences.isDeliveryEnabled() }
@@ -1259,7 +1260,7 @@ class RestaurantMenuFragment :
                 if (viewModel != null) {
                     // Falls back to delivery-takeaway when the outlet type is unknown. The
                     // selection sheet opens only when options exist.
-                    val resType = sharedViewModel?.resType ?: "DELIVERY_TAKEAWAY"
+                    val resType = sharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
                     val options = viewModel.menuDataCurator.getMenuTypeOptions(resType)
                     if (options != null) {
                         val selectionData = InputSelectionData(
@@ -1277,7 +1278,7 @@ class RestaurantMenuFragment :
             binding.tvSwitchMenu.setText(AppContextHolder.mContext.resources.getString(R.string.menu))
         }
         binding.tbMenu.menu.findItem(MenuR.id.menu_bar_z_gallery)?.let {
-            it.isVisible = FeatureFlags.isZGalleryEnabled() && sharedViewModel?.resType == "DELIVERY_TAKEAWAY"
+            it.isVisible = FeatureFlags.isZGalleryEnabled() && sharedViewModel?.orderTypeName == "DELIVERY_TAKEAWAY"
         }
     }
 
@@ -1378,7 +1379,7 @@ class RestaurantMenuFragment :
                         ""
                     ).track()
                     val uid = UuidUtils.randomId()
-                    BaseActivity.addFragment(activity, CreateCategoryFragment.newInstance(uid, ""))
+                    BaseActivity.showFragment(activity, CreateCategoryFragment.newInstance(uid, ""))
                 }
 
                 "SUB_CATEGORY" -> {
@@ -1483,7 +1484,7 @@ class RestaurantMenuFragment :
                     subCategories.add(Pair(it.id, it.name ?: ""))
                 }
                 (activity as? BaseActivity)?.let {
-                    BaseActivity.addFragment(
+                    BaseActivity.showFragment(
                         it,
                         EditSubCategoryFragment.newInstance(
                             selectedCategoryData?.id,
@@ -1519,7 +1520,7 @@ class RestaurantMenuFragment :
 
             "edit_category" -> {
                 (activity as? BaseActivity)?.let {
-                    BaseActivity.addFragment(
+                    BaseActivity.showFragment(
                         it,
                         EditCategoryFragment.newInstance(selectedCategoryData?.id, selectedCategoryData?.name)
                     )

@@ -29,6 +29,6 @@ class UploadMenuPhotoClickListener(private val data: MenuItemRVData, private val
         bundle.putInt("key_replace_upload_photos", 99)
         // The parent listens on the "upload_photos" key for this operation result and replace
         // flag.
-        sheet.parentFragmentManager.m0(bundle, "upload_photos")
+        sheet.parentFragmentManager.setFragmentResult("upload_photos", bundle)
     }
 }

@@ -125,7 +125,7 @@ class MenuItemViewHolder(
                 else -> "menu_item_add_image_tap"
             }
             AnalyticsEvent(
-                    eventKey = utmTag,
+                    eventName = utmTag,
                     arrayOf("menu_screen", PartnerSettings.resId, PartnerSettings.userId, itemId)
             ).track()
             // Dispatches the holder's current item rather than the data argument.
@@ -355,7 +355,7 @@ class MenuItemViewHolder(
             binding2.tvImageHoldeComment.visibility = View.GONE
         }
         // The click handler is attached even when the banner is hidden.
-        setDebouncedClick(binding2.tvImageHoldeComment, MenuItemClickListener(data, this@MenuItemViewHolder))
+        binding2.tvImageHoldeComment.setDebouncedClick(MenuItemClickListener(data, this@MenuItemViewHolder))
     }
 
 }

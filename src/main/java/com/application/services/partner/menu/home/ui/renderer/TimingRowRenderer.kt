@@ -82,7 +82,7 @@ class TimingRowRenderer(
                 // With no slots, the text instead says the restaurant timings apply, naming the
                 // service or a lowercase fallback word.
                 if (total == 0) {
-                    val serviceName: String = item.serviceName?.let { kotlin.text.m.l(it) }
+                    val serviceName: String = item.serviceName?.let { it.replaceFirstChar { c -> c.uppercase() } }
                         ?: AppContextHolder.mContext.resources.getString(R.string.service)
                             .lowercase(Locale.getDefault())
                     builder.append(

@@ -142,7 +142,7 @@ class CatalogueViewModel(
             AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
             AppContextHolder.getColor(if (isAllSelected) R.color.sushi_blue_500 else R.color.colorTertiary),
             weight = 600,
-            value = SELECT_ALL
+            text = SELECT_ALL
         ).apply {
             layoutConfigData = LayoutConfigData(
                 0, 0, 0, 0,

@@ -83,7 +83,7 @@ class MenuSharedViewModel(
     var validationResult: MenuSuggestionsEnableFlags? = null
     var selectedPhotoTags: ArrayList<String>? = null
 
-    var orderType: String = "DELIVERY_TAKEAWAY"
+    var orderTypeName: String = "DELIVERY_TAKEAWAY"
 
     fun isFieldLocked(entityType: String, field: String?): Boolean {
         return when (entityType) {

@@ -50,7 +50,7 @@ class MenuTimingViewModel(repo: FullMenuRepository) : MenuBaseViewModel(repo) {
             val text = AppContextHolder.getString(FeatureMenuR.string.item_name) + ": $it"
             val statusModel = SimpleStringModel(
                 text, AppContextHolder.getDimension(R.dimen.sushi_textsize_400), AppContextHolder.getColor(R.color.textColorPrimaryVariant),
-                isHtml = false, isUnderlined = false, fontWeight = 600, allCaps = true, isMainTextBold = true
+                isHtml = false, isUnderlined = false, textFontWeight = 600, allCaps = true, isMainTextBold = true
             )
             val layout = LayoutConfigData.Presets.createBaseMargins()
             layout.marginTop = R.dimen.sushi_spacing_loose
@@ -115,7 +115,7 @@ class MenuTimingViewModel(repo: FullMenuRepository) : MenuBaseViewModel(repo) {
             setLayoutConfig(LayoutConfigData.Presets.createMarginsAndPaddings(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base))
             // The status colour is used as the card background, while the text itself stays black
             // for every status.
-            bgConfigHolder.config = BgConfigData(bgColor = textColor, rCornerRadius = R.dimen.sushi_spacing_femto)
+            bgConfigHolder.config = BgConfigData(bckColor = textColor, rCornerRadius = R.dimen.sushi_spacing_femto)
         }
     }
 

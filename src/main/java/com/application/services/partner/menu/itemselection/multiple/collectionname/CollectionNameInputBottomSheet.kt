@@ -34,7 +34,7 @@ class CollectionNameInputBottomSheet : BaseBottomSheetFragment() {
 
     var binding: BottomSheetCollectionNameInputBinding? = null
 
-    override fun getContentHeight(view: View): Int = view.measuredHeight
+    override fun getPeekHeight(view: View): Int = view.measuredHeight
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -84,7 +84,7 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
         binding?.firstView?.setOnDebouncedClickListener {
             // The parent is notified before dismissal so the confirm result is sent even if the
             // sheet is torn down right after.
-            parentFragmentManager.m0(Bundle(), "result_preview_confirm")
+            parentFragmentManager.setFragmentResult("result_preview_confirm", Bundle())
             AnalyticsEvent(
                 eventName = "custom_offers_preview_confirm_tap",
                 events = arrayOf(

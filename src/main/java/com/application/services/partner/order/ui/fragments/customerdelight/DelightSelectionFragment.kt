@@ -54,7 +54,7 @@ class DelightSelectionFragment : BaseFragment() {
     }
 
     val ordersVm: OrdersVM? by lazy {
-        activity?.let { OrdersVM.create(it) }
+        activity?.let { OrdersVM.getInstance(it) }
     }
 
     /**

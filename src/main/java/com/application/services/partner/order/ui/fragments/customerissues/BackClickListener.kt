@@ -16,7 +16,7 @@ class BackClickListener(private val fragment: BaseFragment, private val action: 
             0 -> (fragment as ComplaintsTipsFragment).activity?.onBackPressed()
             1 -> (fragment as CustomerIssuesFragment).activity?.onBackPressed()
             2 -> (fragment as ReviewsFragment).activity?.onBackPressed()
-            else -> (fragment as ReportReviewFragment).activity?.supportFragmentManager?.W()
+            else -> (fragment as ReportReviewFragment).activity?.supportFragmentManager?.popBackStack()
         }
     }
 }

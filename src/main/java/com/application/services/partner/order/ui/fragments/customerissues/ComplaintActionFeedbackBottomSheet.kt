@@ -35,7 +35,7 @@ class ComplaintActionFeedbackBottomSheet : BaseBottomSheetFragment() {
     /**
      * The sheet's height is taken as the measured height of its content view.
      */
-    override fun getContentHeight(view: View): Int = view.measuredHeight
+    override fun getPeekHeight(view: View): Int = view.measuredHeight
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -347,8 +347,8 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
     override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is OrderDetailsState -> {
-                viewModel?.isInitialLoad = item.expanded
-                if (item.expanded) {
+                viewModel?.isInitialLoad = item.isExpanded
+                if (item.isExpanded) {
                     AnalyticsEvent("ci_order_card_expand",
                         "complaint_details_screen", getResId(), orderId
                     ).track()

@@ -69,7 +69,7 @@ import com.application.services.partner.ui.viewrenderers.SingleImageData
 import com.application.services.partner.utils.ActionHandler
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.AppUtils2
-import com.application.services.partner.utils.CommonUtils
+import com.application.services.partner.utils.AppUtils2 as CommonUtils
 import com.application.services.partner.utils.gallery.GalleryFragment
 import com.application.services.partner.zmfeatureorder.R as OrderR
 import com.application.services.uikit.snippet.ActionListVR
@@ -80,7 +80,7 @@ import com.application.services.uikit.utils.ApiCallActionData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
-import com.application.services.uikit.utils.recyclerview.data.list.ListItemData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.recyclerview.helper.list.LoadMoreViewHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
@@ -88,7 +88,7 @@ import com.application.services.uikit.utils.setPaddingBottom
 import com.application.services.uikit.utils.setRoundedBorder
 import com.application.services.uikit.video.VideoData
 import com.application.services.uikit.video.VideoFullscreenActivity
-import com.application.services.uikit.video.toro.PlayerSelector
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zomato.sushilib.atoms.drawables.IconDrawable
@@ -510,7 +510,7 @@ class CustomerIssuesFragment :
             AppContextHolder.context.theme
         )
 
-        val iconBuilder = IconDrawable.Builder(requireContext())
+        val iconBuilder = IconDrawable.IconDrawableBuilder(requireContext())
         iconBuilder.setText(AppContextHolder.context.resources.getString(R.string.iconfont_down_arrow))
         iconBuilder.drawable.setColor(color)
         iconBuilder.setTextSize(btnSelectDate.textSize.toInt())
@@ -580,7 +580,7 @@ class CustomerIssuesFragment :
         sharedViewModel?.let { CustomerIssuesSharedViewModel.fetchOpenIssueCount(it) }
     }
 
-    override fun isEditable(): Boolean = childFragmentManager.Z()
+    override fun isEditable(): Boolean = childFragmentManager.popBackStackImmediate()
 
     /** Submits complaint feedback while the screen is resumed. */
     override fun submitFeedbackRequest(
@@ -609,7 +609,7 @@ class CustomerIssuesFragment :
     }
 
     /** Handles the buttons inside a complaint row. */
-    override fun onItemChanged(snippetData: ListItem?Data?, position: Int, anchorId: String?) {
+    override fun onItemChanged(snippetData: ListItem?, position: Int, anchorId: String?) {
         // Only complaint rows that carry an anchor are handled. Other rows are ignored.
         if (snippetData !is ComplaintDetailRVData || anchorId == null) return
         when (anchorId) {
@@ -815,7 +815,7 @@ class CustomerIssuesFragment :
     override fun getCategories(): List<FilterCategory?>? = null
 
     /** Handles taps on list items. */
-    override fun onItemClicked(snippetData: ListItem?Data?, position: Int) {
+    override fun onItemClicked(snippetData: ListItem?, position: Int) {
         when (snippetData) {
             is TitleData -> {
                 val orderId = snippetData.value as? String
@@ -955,7 +955,7 @@ class CustomerIssuesFragment :
             }
             // A returned order updates the shared open-issue data. Without one the list is fetched
             // again. The open count is refreshed in both cases.
-            response?.order?.let { sharedViewModel?.openIssueCount?.m(it) }
+            response?.order?.let { sharedViewModel?.openIssueCount?.postValue(it) }
             ?: run {
                 viewModel?.apply {
                     displayMode = LoadState.NORMAL

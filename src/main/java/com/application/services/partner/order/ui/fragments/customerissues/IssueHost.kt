@@ -1,6 +1,6 @@
 package com.application.services.partner.order.ui.fragments.customerissues
 
-import androidx.lifecycle.g_2
+import androidx.lifecycle.LiveData
 import com.application.services.partner.data.model.order.FeedbackResponse
 import com.application.services.partner.data.model.order.OrderItem
 
@@ -22,7 +22,7 @@ interface IssueHost {
         deliveryRating: String? = null,
         reasonId: String? = null,
         comments: String? = null
-    ): g_2<*>
+    ): LiveData<*>
 
     /**
      * Called with the response once a feedback request from submitFeedbackRequest succeeds.

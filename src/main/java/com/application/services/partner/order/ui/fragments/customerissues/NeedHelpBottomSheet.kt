@@ -232,8 +232,8 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                         },
                         icon = IconData(
                             colorFilter = AppContextHolder.getColor(R.color.sushi_green_500),
-                            size = AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_100),
-                            text = (index + 1).toString()
+                            iconSize = AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_100),
+                            iconChar = (index + 1).toString()
                         ),
                         showBottomLine = index != response.customerExperienceSubpage?.descriptionList?.lastIndex,
                         showArrow = index != 0
@@ -416,7 +416,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                         }
                     }
                     AnalyticsEvent(
-                        eventFormat = "ci_need_help_raise_ticket",
+                        eventName = "ci_need_help_raise_ticket",
                         tags = arrayOf(
                             "ci_need_help_bottom_sheet",
                             AppPreferences2.resId,
@@ -457,7 +457,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                     tvRefundQuestion.text = response.questionTitle
 
                     AnalyticsEvent(
-                        eventFormat = "ci_cancel_refund",
+                        eventName = "ci_cancel_refund",
                         tags = arrayOf(
                             sourceScreen,
                             AppPreferences2.resId,
@@ -494,7 +494,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
         }
     }
 
-    override fun calculatePeekHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         val measuredContentHeight = view.measuredHeight
         val screenHeightPx = AppContextHolder.mContext.resources.displayMetrics.heightPixels
         // The peek height is at least half the screen height. For example, on a 2000 px screen

@@ -10,7 +10,7 @@ class TabClickHandler(private val fragment: ComplaintsTipsFragment, private val 
         val location = fragment.findTitlePosition(title)
         // -1 means the title was not found, and the tab is left untouched.
         if (location != -1) {
-            tab.a()
+            tab.select()
         }
     }
 }

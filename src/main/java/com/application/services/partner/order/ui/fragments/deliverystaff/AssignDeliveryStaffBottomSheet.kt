@@ -67,7 +67,7 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ItemActionList
 
 
     // Peek at 80% of the screen height
-    override fun calculatePeekHeight(view: View) =
+    override fun getPeekHeight(view: View) =
         AppContextHolder.mContext.resources.displayMetrics.heightPixels.times(0.8f).roundToInt()
 
 

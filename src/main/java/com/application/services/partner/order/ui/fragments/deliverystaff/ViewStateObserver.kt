@@ -29,12 +29,12 @@ internal class ViewStateObserver(private val sheet: AssignDeliveryStaffBottomShe
                 Status2.SUCCESS -> {
                     val deliveryStaffListResponse = resource.data as DeliveryStaffListResponse?
                     if (deliveryStaffListResponse != null) {
-                        sheet.headerBinding?.titleText?.text = deliveryStaffListResponse.b()
-                        val buttonData = deliveryStaffListResponse.c()
-                        btnPrimaryButton.text = buttonData?.d()
+                        sheet.headerBinding?.titleText?.text = deliveryStaffListResponse.title
+                        val buttonData = deliveryStaffListResponse.button
+                        btnPrimaryButton.text = buttonData?.text
                         // The button group shows only when the button text is non-empty.
-                        btnGroup.visibility = if (buttonData?.d()?.isNotEmpty() == true) View.VISIBLE else View.GONE
-                        val deepLinkUrl = buttonData?.b()
+                        btnGroup.visibility = if (buttonData?.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
+                        val deepLinkUrl = buttonData?.deepLink
                         btnPrimaryButton.setOnDebouncedClickListener(PrimaryButtonClickHandler(sheet,deepLinkUrl))
 
                         val adapterDelegates = arrayListOf(AssignRiderVR(sheet), ButtonVR(sheet))
@@ -66,12 +66,12 @@ internal class ViewStateObserver(private val sheet: AssignDeliveryStaffBottomShe
                             // Enabled with no rows so the primary action stays usable on the empty
                             // screen.
                             btnPrimaryButton.isEnabled = true
-                            val ncvData = deliveryStaffListResponse.a()
-                            ncvData?.a()?.let { url ->
+                            val ncvData = deliveryStaffListResponse.emptyState
+                            ncvData?.imageUrl?.let { url ->
                                 ZImageLoader.loadUrlSimple(imgEmptyPlaceHolder, url, null)
                             }
-                            i0.n2(tvEmptyText, ncvData?.c())
-                            i0.n2(tvSecondaryMsg, ncvData?.b())
+                            i0.n2(tvEmptyText, ncvData?.title)
+                            i0.n2(tvSecondaryMsg, ncvData?.subtitle)
                             AnalyticsEvent("assign_rider_blank_screen_impression", arrayOf(sheet.source, PartnerSettings.getResId(), sheet.orderId)).send()
                         }
                     }

@@ -20,7 +20,7 @@ import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
-import com.application.services.uikit.utils.ClickActionItem
+import com.application.services.uikit.utils.recyclerview.data.list.ClickActionItem
 import com.application.services.uikit.utils.bottomPadding
 import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.showShortToast
@@ -33,9 +33,10 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.expandcollapse.ExpandableItem
 import com.application.services.partner.R as PartnerR
 import com.application.services.partner.zmfeatureorder.R
-import com.application.services.partner.order.ui.fragments.ordersv2.alert.ItemSpacingDecoration
+import com.application.services.partner.order.ui.fragments.ordersv2.alert.SpacingItemDecoration
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.application.services.partner.order.ui.fragments.FragmentListenerAdapter
 
 class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListener, FeedbackFragment.OnRatingChangedListener, ValueSelectionView {
   var binding: OrderListBinding? = null
@@ -116,7 +117,7 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
         this.rootRv.adapter = adapter
         this.rootRv.layoutManager = LinearLayoutManager(requireContext())
         (this.rootRv.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
-        this.rootRv.addItemDecoration(ItemSpacingDecoration(spacingExtra, spacingExtra))
+        this.rootRv.addItemDecoration(SpacingItemDecoration(spacingExtra, spacingExtra))
         swipeRefresh.setOnRefreshListener {
           refreshOrders()
         }
@@ -210,7 +211,7 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
 
   }
 
-  override fun showErrors(errors: Map<*, *>) {
+  override fun showErrors(errors: Map<String, Set<String>>) {
 
   }
 }

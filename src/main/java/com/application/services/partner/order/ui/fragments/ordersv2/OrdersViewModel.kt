@@ -6,11 +6,11 @@ import com.application.services.partner.order.models.OrderItem2
 import com.application.services.partner.order.models.OrdersV2PageDataResponse
 import com.application.services.partner.order.models.toOrderTabs
 import com.application.services.partner.order.repos.NewOrdersRepo
-import com.application.services.partner.order.ui.fragments.ordersv2.helper.FormElementUseCase
+import com.application.services.partner.order.ui.fragments.ordersv2.helper.OrderFormElementUseCase
 import com.application.services.partner.order.ui.fragments.ordersv2.helper.OrderStateHelper
 import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderStateManager
 import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderTabsUIState
-import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderTabsUpdater
+import com.application.services.partner.order.ui.fragments.ordersv2.state.updateTabCounts
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.usecase.AccordionUseCase
 import com.application.services.partner.utils.markdown.MarkdownParser
@@ -30,7 +30,7 @@ class OrdersViewModel(
     private val orderStateHelper: OrderStateHelper,
     private val accordionUseCase: AccordionUseCase,
     private val markdownParser: MarkdownParser,
-    private val orderFormElementUseCase: FormElementUseCase,
+    private val orderFormElementUseCase: OrderFormElementUseCase,
     private val actionDispatcher: CoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
 ) : ViewModel() {
@@ -65,10 +65,9 @@ class OrdersViewModel(
             val value = tabsUIStateMutable.value
             value.copy(
                 tabList = value.tabList.map { tabUIState ->
-                    val updatedTags = OrderTabsUpdater.updateTabCounts(
-                        orderTabData = tabUIState,
-                        liveCounts = it,
-                        useTabColor = tabUIState.isSelected
+                    val updatedTags = tabUIState.updateTabCounts(
+                        countMap = it,
+                        selected = tabUIState.isSelected
                     )
                     tabUIState.copy(tags = updatedTags)
                 }

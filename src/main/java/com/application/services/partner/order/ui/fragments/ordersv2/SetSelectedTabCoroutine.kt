@@ -1,6 +1,6 @@
 package com.application.services.partner.order.ui.fragments.ordersv2
 
-import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderTabsUpdater
+import com.application.services.partner.order.ui.fragments.ordersv2.state.updateTabCounts
 import kotlinx.coroutines.flow.update
 
 /** Marks a single tab as selected (swapping selected/unselected colors) and refreshes each tab's counts. */
@@ -17,7 +17,7 @@ private fun OrdersViewModel.setSelectedTab(tab: String) {
                 title = tabInfo.title.copy(
                     textColor = if (isSelected) tabInfo.selectedTextColor else tabInfo.unselectedTextColor
                 ),
-                tags = OrderTabsUpdater.updateTabCounts(tabInfo, tabCounts, isSelected),
+                tags = tabInfo.updateTabCounts(tabCounts, isSelected),
                 isSelected = isSelected
             )
         }

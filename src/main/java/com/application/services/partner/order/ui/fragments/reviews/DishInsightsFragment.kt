@@ -81,7 +81,7 @@ class DishInsightsFragment : BaseFragment(R.layout.fragment_dish_insights), Item
 
     }
 
-    override fun showErrors(errorMap: MutableMap<Int, List<String>>?) {
+    override fun showErrors(errorMap: Map<String, Set<String>>) {
 
     }
 

@@ -26,6 +26,7 @@ import com.application.services.partner.R as PartnerR
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.splitinstall.l0
 import kotlinx.coroutines.launch
+import com.application.services.partner.utils.setupTabs
 
 class FeedbackFragment : TabsBaseFragment() {
     private val deeplink: String? by lazy { arguments?.getString("deeplink") }

@@ -40,6 +40,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setAddTextChangeListenerPlaceholder
 import com.application.services.uikit.utils.setDebouncedClick
+import com.application.services.uikit.utils.ColorUtils
 
 class ReviewDetailFragment :
     BaseFragment(R.layout.review_detail_fragment),
@@ -48,8 +49,8 @@ class ReviewDetailFragment :
 
     var binding: OrderSearchBinding? = null
 
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen(): Boolean =
+        true
 
     val viewModel by lazy {
         ViewModelProvider(

@@ -59,6 +59,7 @@ import com.application.services.uikit.utils.ApiCallActionData
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.SpanUtils
 import com.application.services.uikit.utils.TextData
@@ -80,6 +81,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Calendar
 import java.util.Date
+import com.application.services.partner.ui.fragments.DateRangeSelectionHandler
 
 /**
  * Screen that lists reviews with filter chips, a date range, a brand filter and a sticky header;
@@ -154,7 +156,7 @@ class ReviewsFragment :
         return viewModel?.hasFilters ?: false
     }
 
-    override fun handleClickAction(data: ClickAction?): Boolean {
+    override fun handleClickAction(data: ClickAction): Boolean {
         return false
     }
 
@@ -232,9 +234,9 @@ class ReviewsFragment :
         }
     }
 
-    override fun showErrors(errors: Map<Any, Any>?) {}
+    override fun showErrors(errors: Map<String, Set<String>>) {}
 
-    override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem?) {}
+    override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem) {}
 
     override fun getApiCallAction(brandOrCategory: String?): ApiCallActionData? {
         return if (brandOrCategory == "brand_filter") {
@@ -252,7 +254,7 @@ class ReviewsFragment :
 
             buildMap<FilterCategory, List<FilterTypeItem>> {
                 filters.getItems()?.forEachIndexed { index, details ->
-                    val category = FilterCategory(nullToEmpty(details?.getName()), index == 0, 0, nullToEmpty(filters.getTitle()))
+                    val category = FilterCategory((details?.getName()).nullToEmpty(), index == 0, 0, (filters.getTitle()).nullToEmpty())
                     val list = buildList<FilterTypeItem> {
                         details?.getItems()?.forEach { rail ->
                             if (rail == null) {
@@ -261,9 +263,9 @@ class ReviewsFragment :
                             // "multi" groups become checkboxes; any other selection type,
                             // including null, becomes radio items.
                             if (details.getSelectionType() == "multi") {
-                                add(FilterTypeItem.FilterCheckBoxItem(nullToEmpty(rail.getTitle()?.value), nullToEmpty(details.getKey()), nullToEmpty(rail.getPostValue()), rail.isApplied() == true))
+                                add(FilterTypeItem.FilterCheckBoxItem((rail.getTitle()?.value).nullToEmpty(), (details.getKey()).nullToEmpty(), (rail.getPostValue()).nullToEmpty(), rail.isApplied() == true))
                             } else {
-                                add(FilterTypeItem.FilterRadioItem(nullToEmpty(rail.getTitle()?.value), nullToEmpty(details.getKey()), nullToEmpty(rail.getPostValue()), rail.isApplied() == true, clickAction = rail.getTitle()?.getClickAction(), subtitleData = rail.getSubtitle()?.getTextData()?.apply {
+                                add(FilterTypeItem.FilterRadioItem((rail.getTitle()?.value).nullToEmpty(), (details.getKey()).nullToEmpty(), (rail.getPostValue()).nullToEmpty(), rail.isApplied() == true, clickAction = rail.getTitle()?.getClickAction(), subtitleData = rail.getSubtitle()?.getTextData()?.apply {
                                     layoutConfig = layoutConfigData(LayoutConfigInitializer)
                                 }))
                             }
@@ -303,7 +305,7 @@ class ReviewsFragment :
         }
         // A chip filter allows one active type, so the badge always reads "1".
         includedBinding?.countLabel?.setTextOrHide("1")
-        AnalyticsEvent("reviews_filter_applied", arrayOf(resId, filterType, data.selected.toString())).trackEvent()
+        AnalyticsEvent("reviews_filter_applied", arrayOf(resId, filterType, data.selected.toString())).send()
     }
 
     override fun onItemChanged(item: ListItem?, pos: Int, property: String?) {
@@ -418,30 +420,30 @@ class ReviewsFragment :
 
         binding?.apply {
             val reviewsBinding = this
-            val btnText = ColorUtils.getString(R.string.back_to_top)
+            val btnText = AppContextHolder.getString(R.string.back_to_top)
 
             val iconBuilder = IconDrawable.IconDrawableBuilder(fabScrollToTop.context).apply {
-                setText(ColorUtils.getString(R.string.icon_font_arrow_up_circle))
+                setText(AppContextHolder.getString(R.string.icon_font_arrow_up_circle))
                 setColorRes(R.color.colorPrimary)
                 setSizeRes(R.dimen.sushi_textsize_500)
             }
             fabScrollToTop.text = SpanUtils.appendIcon(btnText, iconBuilder.drawable)
-            fabScrollToTop.setTextStyle(ColorUtils.getColor(R.color.textColorPrimary), ColorUtils.getDimen(R.dimen.sushi_spacing_loose))
+            fabScrollToTop.setTextStyle(AppContextHolder.getColor(R.color.textColorPrimary), AppContextHolder.getDimen(R.dimen.sushi_spacing_loose))
 
             fabScrollToTop.setDebouncedClick {
                 rvReviews.scrollToPosition(0)
             }
 
-            fabScrollToTop.setTextColor(ColorUtils.getColor(R.color.colorPrimary))
+            fabScrollToTop.setTextColor(AppContextHolder.getColor(R.color.colorPrimary))
             (includedBinding?.filterLabel?.parent as? View)?.setBottomPadding2(
                 borderWidthRes = R.dimen.sushi_spacing_mini,
-                colorRes = ColorUtils.getColor(R.color.textColorTertiary),
+                colorRes = AppContextHolder.getColor(R.color.textColorTertiary),
                 paddingBottomRes = R.dimen.sushi_spacing_pico
             )
 
             // Keeps a label already shown, such as one set from a deeplink date range.
             if (btnSelectDate.text.isNullOrBlank()) {
-                btnSelectDate.text = ColorUtils.getString(R.string.select_date)
+                btnSelectDate.text = AppContextHolder.getString(R.string.select_date)
             }
 
             btnSelectDate.setDebouncedClick(OpenDateRangePickerClick(this@ReviewsFragment))
@@ -488,9 +490,9 @@ class ReviewsFragment :
             // tap toggles.
             if (!item.selected) {
                 viewModel?.apply {
-                    val title = nullToEmpty(instance?.first as String?)
+                    val title = (instance?.first as String?).nullToEmpty()
                     val value = instance?.second as String?
-                    val list = listOf(nullToEmpty(value))
+                    val list = listOf(value.nullToEmpty())
 
                     filterSelections.put(title, buildList {
                         addAll(filterSelections[title] ?: setOf())
@@ -503,9 +505,9 @@ class ReviewsFragment :
 
             } else {
                 viewModel?.apply {
-                    val title = nullToEmpty(instance?.first as String?)
+                    val title = (instance?.first as String?).nullToEmpty()
                     val value = instance?.second as String?
-                    val list = listOf(nullToEmpty(value))
+                    val list = listOf(value.nullToEmpty())
                     filterSelections.put(title,
                         buildList {
                             filterSelections[title]?.forEach {
@@ -521,7 +523,7 @@ class ReviewsFragment :
                     reload()
                 }
             }
-            AnalyticsEvent("reviews_filter_applied", arrayOf(item.value, item.hint, item.selected.toString())).trackEvent()
+            AnalyticsEvent("reviews_filter_applied", arrayOf(item.value, item.hint, item.selected.toString())).send()
         } else if (item is ReviewCardData) {
 
             item.reviewId?.let {
@@ -542,7 +544,7 @@ class ReviewsFragment :
                 "expand_highlight" -> {
                     // Unchecked cast; a wrongly typed extra only fails when its parts are used.
                     val extra = item.extra as? Pair<String?, List<String>?>
-                    interactionHelper.openValueSelectBottomSheet(null, this@ReviewsFragment, nullToEmpty(extra?.first), extra?.second.orEmpty(), false, "review_list")
+                    interactionHelper.openValueSelectBottomSheet(null, this@ReviewsFragment, extra?.first.nullToEmpty(), extra?.second.orEmpty(), false, "review_list")
                 }
 
                 "open_review_detail" -> {
@@ -570,7 +572,7 @@ class ReviewsFragment :
                             if (uri.scheme.equals("storefront-partner", true)) {
                                 (activity as? DeepLinkHandler)?.routeDeepLink(uri)
                             }
-                            AnalyticsEvent("reviews_card_actioned", arrayOf("review_list", resId, uri.toString())).trackEvent()
+                            AnalyticsEvent("reviews_card_actioned", arrayOf("review_list", resId, uri.toString())).send()
                         }
                     }
                 }
@@ -581,7 +583,7 @@ class ReviewsFragment :
                     val uri = it.parseUriSafe()
                     if (uri.scheme.equals("storefront-partner", true)) {
                         (activity as? DeepLinkHandler)?.routeDeepLink(uri)
-                        AnalyticsEvent("reviews_card_actioned", arrayOf("review_list", resId, uri.toString())).trackEvent()
+                        AnalyticsEvent("reviews_card_actioned", arrayOf("review_list", resId, uri.toString())).send()
                     }
                 }
             } else if (item.extra is String) {
@@ -601,16 +603,16 @@ class ReviewsFragment :
                 val imagesList: List<String> = mediaList?.mapNotNull { (it as ZMImageConfig).url } ?: emptyList()
                 baseActivity.showFragment(GalleryFragment.newInstance(imagesList, pos))
             }
-            AnalyticsEvent("reviews_media_tapped", arrayOf(viewModel?.resId, mediaList?.size.toString(), pos.toString())).trackEvent()
+            AnalyticsEvent("reviews_media_tapped", arrayOf(viewModel?.resId, mediaList?.size.toString(), pos.toString())).send()
 
         } else if (item is ClickActionProvider) {
             interactionHelper.handleClick(item.clickAction)
         }
     }
 
-    override fun openAction(action: ClickAction?, identityConfig: IdentityConfig?) {}
+    override fun openAction(action: ClickAction, identityConfig: IdentityConfig) {}
 
-    override fun setButton(button: ButtonData?) {}
+    override fun setButton(button: ButtonData) {}
 
     override fun getRefreshPageConfig(): RefreshPageConfig? {
         return null
@@ -627,12 +629,12 @@ class ReviewsFragment :
      * Returns null when the view is gone, so nothing is updated then.
      */
     fun updateDateRangeText(startDate: Date?, endDate: Date?): Unit? = binding?.let { reviewsBinding ->
-        val color = ColorUtils.mContext.resources.getColor(
+        val color = AppContextHolder.mContext.resources.getColor(
             R.color.sushi_blue_500,
-            ColorUtils.mContext.theme
+            AppContextHolder.mContext.theme
         )
         val iconBuilder = IconDrawable.IconDrawableBuilder(requireContext())
-        iconBuilder.setText(ColorUtils.mContext.resources.getString(R.string.iconfont_down_arrow))
+        iconBuilder.setText(AppContextHolder.mContext.resources.getString(R.string.iconfont_down_arrow))
         iconBuilder.drawable.setColor(color)
         val button = reviewsBinding.btnSelectDate
         // Sizes the arrow to the button's text size in pixels.
@@ -652,7 +654,7 @@ class ReviewsFragment :
                 clipToPadding = false
                 // Lets the last cards scroll above the overlay of this height plus the base
                 // spacing.
-                setBottomPadding(padding + ColorUtils.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base))
+                setBottomPadding(padding + AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base))
             }
         }
     }
@@ -665,6 +667,6 @@ class ReviewsFragment :
         // shown at activity level.
         activity?.supportFragmentManager?.setFragmentResultListener("refresh", viewLifecycleOwner, refreshResultListener)
         showFragmentInActivity(fragment)
-        AnalyticsEvent("review_detail_page_opened", arrayOf(resId, reviewId)).trackEvent()
+        AnalyticsEvent("review_detail_page_opened", arrayOf(resId, reviewId)).send()
     }
 }

@@ -89,7 +89,7 @@ class ReviewsViewModel(
      * Only LOAD_MORE makes getReviews keep the offset and add to the current list; any other state
      * starts again from offset 0.
      */
-    private var fetchState = LoadState.NORMAL
+    var loadState = LoadState.NORMAL
     var startCalendar: Calendar? = null
     var endCalendar: Calendar? = null
     private val dateFormat: SimpleDateFormat = getSimpleDateFormat(null)
@@ -102,7 +102,7 @@ class ReviewsViewModel(
      * Clears the paging state and hides the no-content view. The current list items are left as
      * they are.
      */
-    fun resetPagination() {
+    fun resetPage() {
         hasMore = false
         offset = 0
         showNoContent(null)
@@ -124,7 +124,7 @@ class ReviewsViewModel(
         }
     }
 
-    fun refreshReviews() {
+    fun reload() {
         getReviews(queryFlow.value)
     }
 
@@ -156,7 +156,7 @@ class ReviewsViewModel(
         // results for a newer query.
         searchJob?.cancel()
         searchJob = viewModelScope.launch{
-            if (fetchState != LoadState.LOAD_MORE)
+            if (loadState != LoadState.LOAD_MORE)
                 offset = 0
             // Loading keeps the current data so the list still shows while the request runs.
             itemsLiveData.value = Resource.loading(itemsLiveData.value?.data)
@@ -230,7 +230,7 @@ class ReviewsViewModel(
                 val allItems = ArrayList<UniversalRvData>()
                 // The new cards are added into the list object that itemsLiveData already holds,
                 // which changes it in place before it is posted again.
-                if (fetchState === LoadState.LOAD_MORE) {
+                if (loadState === LoadState.LOAD_MORE) {
                     val previousAdapterItems: MutableList<UniversalRvData> =
                         itemsLiveData.value?.data ?: ArrayList()
                     previousAdapterItems.addAll(items)

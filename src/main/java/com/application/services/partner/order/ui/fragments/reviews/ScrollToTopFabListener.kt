@@ -18,7 +18,7 @@ class ScrollToTopFabListener(private val b: FragmentReviewsBinding) :
             // the button hidden.
             val firstVisibleItemPosition =
                 when (val layoutManager = recyclerView.layoutManager) {
-                    is LinearLayoutManager -> layoutManager.h1()
+                    is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
                     else -> 0
                 }
 

@@ -34,7 +34,7 @@ class SupportCustomerInstructionsFragment :
     private var binding: SupportCustomerInstructionsBinding? = null
     private var summaryBinding: HeaderToolbarBinding? = null
     private val supportViewModel by lazy { SupportOrdersViewModel.obtain(requireActivity()) }
-    private val ordersViewModel by lazy { OrdersVM.create(requireActivity()) }
+    private val ordersViewModel by lazy { OrdersVM.getInstance(requireActivity()) }
 
     /**
      * Bindings are cleared here so view references do not outlive the view; every later use goes
@@ -56,9 +56,7 @@ class SupportCustomerInstructionsFragment :
         arguments?.getString(ARG_ORDER_ID)?.let { orderId ->
             findOrderItem(orderId)?.let { item ->
                 binding?.run {
-                    summaryBinding?.tvTitle?.text = nullToEmpty(
-                        (arguments?.getParcelable<SupportOption>(ARG_OPTION_OBJECT)?.text?.textVal)
-                    )
+                    summaryBinding?.tvTitle?.text = ((arguments?.getParcelable<SupportOption>(ARG_OPTION_OBJECT)?.text?.textVal)).nullToEmpty()
                     customerInstructionOrderIdText.text =
                         AppContextHolder.mContext.resources.getString(R.string.order_id_placeholder, item.id)
                     item.statusInfo.let { statusInfo ->
@@ -104,7 +102,7 @@ class SupportCustomerInstructionsFragment :
                                 AppPreferences.resId,
                                 item.id
                             )
-                        ).logEvent()
+                        ).send()
                     }
                     customerInstructionRejectButton.setOnDebouncedClickListener {
                         submitInstruction(item, false)
@@ -115,7 +113,7 @@ class SupportCustomerInstructionsFragment :
                                 AppPreferences.resId,
                                 item.id
                             )
-                        ).logEvent()
+                        ).send()
                     }
                 }
             }
@@ -137,7 +135,7 @@ class SupportCustomerInstructionsFragment :
      */
     fun submitInstruction(item: OrderItem, accepted: Boolean): SupportCustomerInstructionsBinding? {
         return binding?.let { b ->
-            val key = nullToEmpty(item.instruction?.instructionId)
+            val key = item.instruction?.instructionId.nullToEmpty()
             val instruction = item.instruction
             ordersViewModel.launchInstructionRequest(
                 OrdersVM.createInstructionRequest(

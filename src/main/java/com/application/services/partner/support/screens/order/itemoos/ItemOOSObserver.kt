@@ -16,7 +16,7 @@ import com.application.services.partner.support.screens.raiseticketbs.RaiseTicke
 import com.application.services.partner.support.ui.fragments.FSSAIUpdateFragment
 import com.application.services.partner.support.ui.fragments.FssaiUpdateAction
 import com.application.services.partner.support.ui.fragments.OfflineNoContentRunnable
-import com.application.services.partner.support.ui.fragments.OutletCertificateSizeCoroutine
+import com.application.services.partner.support.ui.fragments.updateCertificateSize
 import com.application.services.partner.support.ui.fragments.RaiseSupportTicketFragment
 import com.application.services.partner.support.ui.fragments.SupportContactDetailsFragment
 import com.application.services.partner.support.ui.fragments.SupportOptionDetailFragment
@@ -89,7 +89,7 @@ class ItemOOSObserver(private val receiver: Any, private val idx: Int) : Observe
                     // as an error toast.
                     if (response != null && ticketId != null && !ticketId.isBlank()) {
                         response.ticketId?.takeIf { !it.isBlank() }?.let { raisedTicketId ->
-                            val title = AppContextHolder.getString(R.string.ticket_raised_successfully, raisedTicketId)
+                            val title = AppContextHolder.getStringFormatted(R.string.ticket_raised_successfully, raisedTicketId)
                             val handler = Handler(Looper.getMainLooper())
                             fragment.showTitledDialog(
                                 title,
@@ -186,7 +186,7 @@ class ItemOOSObserver(private val receiver: Any, private val idx: Int) : Observe
                 val fragment = receiver as UpdateOutletNameLocationFragment
                 val text = p0 as String?
                 if (text != null) {
-                    fragment.lifecycleScope.launch(block = OutletCertificateSizeCoroutine(fragment))
+                    fragment.lifecycleScope.launch { fragment.updateCertificateSize() }
                 }
             }
         }

@@ -43,7 +43,7 @@ class SupportItemOOSBottomSheet :
     OrdersVM.getInstance(requireActivity())
   }
 
-  override fun getContentHeight(view: View): Int {
+  override fun getPeekHeight(view: View): Int {
     // The content's measured height determines the sheet height
     return view.measuredHeight
   }

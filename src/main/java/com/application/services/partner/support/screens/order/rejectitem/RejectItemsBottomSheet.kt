@@ -69,7 +69,7 @@ class RejectItemsBottomSheet : BaseBottomSheetFragment() {
     /**
      * Multiplying by 1.0 makes the sheet the full screen height in pixels.
      */
-    override fun getSheetHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return (AppContextHolder.mContext
             .resources.displayMetrics.heightPixels * 1.0f).roundToInt()
     }

@@ -45,7 +45,7 @@ class RejectItemsViewModel : BaseViewModel() {
 
             // Submit stays enabled only while at least one reason is checked, so unchecking the
             // last one disables it again.
-            viewModel.submitEnabled.j(viewModel.selectedReasons.isNotEmpty())
+            viewModel.submitEnabled.setValue(viewModel.selectedReasons.isNotEmpty())
         }
 
         override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}

@@ -17,8 +17,8 @@ class RejectOrderAcceptLambda(private val sheet: SupportRejectOrderBottomSheet) 
         // The dialog's positive action, not this click, notifies the parent and dismisses, so
         // closing the dialog any other way leaves the sheet open.
         showTitledDialog(sheet,
-            message = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturesupport.R.string.you_have_accepted_to_continue_preparation_of_this_order),
-            handler = Handler(Looper.getMainLooper()),
+            title = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturesupport.R.string.you_have_accepted_to_continue_preparation_of_this_order),
+            dialogHandler = Handler(Looper.getMainLooper()),
             positiveActionTextIconStr = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.iconfont_recommended_enabled),
             onPositiveClickListener = RejectOrderDismissLambda(sheet),
         )

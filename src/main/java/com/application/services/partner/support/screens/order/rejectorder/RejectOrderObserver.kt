@@ -262,7 +262,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
                         // event is still sent.
                         if (fragment.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                             fragment.showTitledDialog(
-                                AppContextHolder.getString(R.string.ticket_raised_successfully, ticketResponse.ticketNumber),
+                                AppContextHolder.getStringFormatted(R.string.ticket_raised_successfully, ticketResponse.ticketNumber),
                                 false,
                                 Handler(),
                                 AppContextHolder.getString(R.string.check_status_all_tickets_support),

@@ -33,7 +33,7 @@ class SupportRejectOrderBottomSheet : BaseBottomSheetFragment() {
 
     /** OrdersVM — used as fallback for [sharedViewModel] lookups. */
     val ordersViewModel: Lazy<OrdersVM> = lazy {
-        OrdersVM.create(requireActivity())
+        OrdersVM.getInstance(requireActivity())
     }
 
     val rejectViewModel: Lazy<SupportRejectOrderViewModel> = lazy {

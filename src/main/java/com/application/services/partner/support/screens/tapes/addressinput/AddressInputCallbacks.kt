@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.support.screens.timings.diyedittimings.DIYRestaurantTimingsFragment
@@ -32,23 +32,23 @@ import kotlinx.coroutines.launch
 class AddressInputCallbacks(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : r, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Any?>, SearchView.l {
+) : FragmentResultListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Any?>, SearchView.l {
     /**
      * Fragment-result listener entry point; kind 0 means the target is a
      * SupportAddressInputFragment, any other kind means a DIYRestaurantTimingsFragment, so a wrong
      * kind fails on the cast.
      */
-    override fun j(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
             0 -> {
                 val fragment = target as SupportAddressInputFragment
                 // A fresh empty Bundle is sent, shadowing the incoming one; only the request key
                 // "address_input_order_confirmation" carries meaning here.
                 val bundle = Bundle()
-                fragment.parentFragmentManager.m0(bundle, "address_input_order_confirmation")
+                fragment.parentFragmentManager.setFragmentResult("address_input_order_confirmation", bundle)
                 // Pops the back stack after posting the result, so the result is set before this
                 // screen goes away.
-                fragment.parentFragmentManager.Z()
+                fragment.parentFragmentManager.popBackStack()
             }
             else -> {
                 val fragment = target as DIYRestaurantTimingsFragment

@@ -50,7 +50,7 @@ class OrderConfirmationStateCollector(private val sheet: TapeOrderConfirmationBo
             binding?.footerText?.setTextOrHide(orderSummaryInfo?.footer)
 
             binding?.titleText?.text =
-                AppContextHolder.mContext.resources.getString(R.string.delivery_at, nullToEmpty(value.addressData?.address))
+                AppContextHolder.mContext.resources.getString(R.string.delivery_at, value.addressData?.address.nullToEmpty())
             val orderConfirmationResponse = value.tapeOrderConfirmationState
             val isOrderConfirmationLoading =
                 orderConfirmationResponse.status == Resource.Status.LOADING

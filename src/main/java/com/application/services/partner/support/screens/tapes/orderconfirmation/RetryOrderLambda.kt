@@ -1,6 +1,6 @@
 package com.application.services.partner.support.screens.tapes.orderconfirmation
 
-import com.application.services.partner.support.screens.tapes.actions.LoadOrderSummary
+import com.application.services.partner.support.screens.tapes.actions.GetOrderSummaryAction as LoadOrderSummary
 
 // Retry action of the error state: reloads the order summary
 class RetryOrderLambda(private val sheet: TapeOrderConfirmationBottomSheet) :

@@ -20,7 +20,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.support.databinding.ScrollFormBinding
 import com.application.services.partner.support.factories.SupportViewModelFactory
 import com.application.services.partner.support.screens.tapes.TapeCartViewModel
-import com.application.services.partner.support.screens.tapes.actions.LoadOrderSummary
+import com.application.services.partner.support.screens.tapes.actions.GetOrderSummaryAction as LoadOrderSummary
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.utils.AppPreferences2
@@ -220,7 +220,7 @@ class TapeOrderConfirmationBottomSheet : BaseBottomSheetFragment() {
      * The sheet is sized to the measured height of its content, which is only valid after a layout
      * pass.
      */
-    override fun getContentHeight(contentView: View): Int = contentView.measuredHeight
+    override fun getPeekHeight(contentView: View): Int = contentView.measuredHeight
 
     // Looks up a child of the inflated layout, failing with the missing view's resource name.
     private inline fun <reified T : View> View.findRequiredView(id: Int): T =

@@ -1,7 +1,7 @@
 package com.application.services.partner.support.screens.tapes.tapesize
 
 import androidx.recyclerview.widget.RecyclerView
-import com.application.services.uikit.utils.recyclerview.adapter.list.ListItemAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.ListItemAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfigGridLayoutManager
 

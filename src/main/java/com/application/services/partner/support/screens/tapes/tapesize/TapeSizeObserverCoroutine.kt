@@ -25,13 +25,13 @@ class TapeSizeObserverCoroutine(
         // state does not repeat navigation or reopen the sheet.
         val flowCollector = FlowCollector<TapeCartState> { tapeSelectionState ->
             if (tapeSelectionState.editAddressAction.getContentIfNotHandled() != null) {
-                fragment.parentFragmentManager.Z()
+                fragment.parentFragmentManager.popBackStack()
             }
             if (tapeSelectionState.orderConfirmationEvent.getContentIfNotHandled() != null) {
                 // The result bundle under this key is sent before the pop, so the parent receives
                 // confirmation even though this screen is leaving.
-                fragment.parentFragmentManager.m0(Bundle(), "tape_selection_order_confirmation")
-                fragment.parentFragmentManager.Z()
+                fragment.parentFragmentManager.setFragmentResult("tape_selection_order_confirmation", Bundle())
+                fragment.parentFragmentManager.popBackStack()
             }
             fragment.adapter.submitList(
                 tapeSelectionState.tapeSizeList

@@ -19,7 +19,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.snippet.CartItemAdapterDelegate
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.recyclerview.adapter.list.ListItemAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.ListItemAdapter
 import com.application.services.uikit.utils.setCornerRadiusBackground
 import com.application.services.uikit.utils.setDebouncedClick
 import kotlin.jvm.internal.v

@@ -115,7 +115,7 @@ class TicketFeedbackFragment : BaseFragment() {
 
                     // The toast is wrapped in OneShotValue, so a re-delivered state does not show
                     // the same message again.
-                    context?.let { ctx -> showShortToast(ctx, state.toast.value) }
+                    context?.let { ctx -> showShortToast(ctx, state.toast.getValue()) }
 
                     // Each text from the server overrides the layout default only when present;
                     // null fields leave it unchanged.

@@ -26,9 +26,9 @@ internal class TicketFeedbackStateObserver(
                 fragment.activity?.onBackPressed()
                 // Only "result_feedback_submitted" is sent, with an empty Bundle, so listeners
                 // learn of the submit but get no data.
-                fragment.parentFragmentManager.m0(
-                    Bundle(),
-                    "result_feedback_submitted"
+                fragment.parentFragmentManager.setFragmentResult(
+                    "result_feedback_submitted",
+                    Bundle()
                 )
             }
             Resource.Status.ERROR -> {

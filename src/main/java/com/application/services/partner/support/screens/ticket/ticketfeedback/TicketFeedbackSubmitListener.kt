@@ -20,7 +20,7 @@ internal class TicketFeedbackSubmitListener(
         val support_sub_issue = bundle?.getString("support_sub_issue")
         val support_feedback = bundle?.getString("support_feedback")
         // A null or missing text field becomes an empty string.
-        val issue = nullToEmpty(fragment.binding?.feedbackEditText?.text?.toString())
+        val issue = (fragment.binding?.feedbackEditText?.text?.toString()).nullToEmpty()
         // Only tags marked selected are sent, by id; analytics gets their texts joined with the
         // default ", " separator.
         val selectedTags = fragment.viewModel.state.value.tagList.filter { it.isSelected }

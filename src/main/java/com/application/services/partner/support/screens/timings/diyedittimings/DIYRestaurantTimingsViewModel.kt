@@ -145,7 +145,7 @@ class DIYRestaurantTimingsViewModel(
         } ?: emptyList()
         // A null item gives an empty slot list, and a missing selected day gives an empty title
         // instead of null.
-        return EditTimeFragmentData(timeSlots, item, nullToEmpty(selectedDay?.displayText))
+        return EditTimeFragmentData(timeSlots, item, selectedDay?.displayText.nullToEmpty())
     }
 
     override fun onTimingSelected(event: TimingsEvent) {
@@ -269,8 +269,8 @@ class DIYRestaurantTimingsViewModel(
                     _timingsObservable.postValue(Resource.success(data as List<ListItem>))
                     val message = AppContextHolder.mContext.resources.getString(
                         com.application.services.partner.zmfeaturesupport.R.string.timings_copied_to,
-                        nullToEmpty(view.sourceName),
-                        nullToEmpty(view.targetName).trim()
+                        view.sourceName.nullToEmpty(),
+                        view.targetName.nullToEmpty().trim()
                     )
                     _copyMessageEvent.postValue(message)
                 }.onFailure {

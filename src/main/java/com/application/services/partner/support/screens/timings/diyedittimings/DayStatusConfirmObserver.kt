@@ -54,7 +54,7 @@ class DayStatusConfirmObserver(
                     }
                 )
                 setPositiveButtonWithLambda(
-                    kotlin.text.m.l(AppContextHolder.mContext.resources.getString(R.string.text_yes).lowercase(Locale.getDefault())),
+                    (AppContextHolder.mContext.resources.getString(R.string.text_yes).lowercase(Locale.getDefault())).replaceFirstChar { c -> c.uppercase() },
                     null
                 ) {
                     // Only the positive button performs the toggle; the negative button just
@@ -62,7 +62,7 @@ class DayStatusConfirmObserver(
                     fragment.actionTimeToggleOn()
                 }
                 setNegativeButton(
-                    kotlin.text.m.l(AppContextHolder.mContext.resources.getString(R.string.text_no).lowercase(Locale.getDefault()))
+                    (AppContextHolder.mContext.resources.getString(R.string.text_no).lowercase(Locale.getDefault())).replaceFirstChar { c -> c.uppercase() }
                 )
                 // As with the other dialogs, it is shown only while the fragment is resumed.
                 if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) show()

@@ -50,7 +50,7 @@ class EditTimeObserver(
                 )
                 // The dialog closes itself after 3000 ms; dismissing it earlier removes this
                 // pending callback through the listener above.
-                fragment.handler.value.postDelayed(dismissRunnable, 3000)
+                fragment.handler.postDelayed(dismissRunnable, 3000)
             }
         }
     }

@@ -10,6 +10,7 @@ import com.application.services.partner.support.screens.timings.edittime.ui.DayS
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.partner.utils.formatDuration
 
 /**
  * Sends the full timing set for every day and then patches the local list so it matches without

@@ -8,6 +8,6 @@ class RemoveDismissCallbackListener(
 ): DialogInterface.OnDismissListener {
     override fun onDismiss(di: DialogInterface?) {
         // Cancels the delayed auto-dismiss so it does not run after a manual dismiss.
-        fragment.handler.value.removeCallbacks(dismissRunnable)
+        fragment.handler.removeCallbacks(dismissRunnable)
     }
 }

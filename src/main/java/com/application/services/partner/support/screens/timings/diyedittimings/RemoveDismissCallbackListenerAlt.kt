@@ -8,6 +8,6 @@ class RemoveDismissCallbackListenerAlt(
 ): DialogInterface.OnDismissListener {
     override fun onDismiss(di: DialogInterface?) {
         // Removes the pending auto-dismiss once the dialog has closed by any route.
-        fragment.handler.value.removeCallbacks(dismissRunnable)
+        fragment.handler.removeCallbacks(dismissRunnable)
     }
 }

@@ -27,6 +27,7 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showTitledDialog
 import java.util.Calendar
+import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 
 class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChecker {
 
@@ -124,10 +125,10 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChec
     if (hasUnsavedChanges) {
       // Not cancellable, so the user must choose exit or stay; exit pops the back stack.
       showTitledDialog(
-        message = AppContextHolder.getString(com.application.services.partner.R.string.are_you_sure_you_want_to_exit),
+        title = AppContextHolder.getString(com.application.services.partner.R.string.are_you_sure_you_want_to_exit),
         body = AppContextHolder.getString(com.application.services.partner.R.string.unsaved_changes_exit_without_saving),
-        isCancellable = false,
-        handler = Handler(Looper.getMainLooper()),
+        cancelable = false,
+        dialogHandler = Handler(Looper.getMainLooper()),
         positiveButtonText = AppContextHolder.getString(com.application.services.partner.R.string.yes_exit),
         onPositiveCallback = PopBackStackHandler(this),
         negativeButtonText = AppContextHolder.getString(com.application.services.partner.R.string.cancel),

@@ -25,7 +25,7 @@ class EditTimeStateObserver(private val fragment: EditTimeFragment) : (EditTimeS
         // the save event a second time.
         val result = state.resultEvent.consume()
         if (result != null) {
-            fragment.activity?.supportFragmentManager?.m0(result, "result_edited_time")
+            fragment.activity?.supportFragmentManager?.setFragmentResult("result_edited_time", result)
             val viewModel = fragment.viewModel
             // This is set before navigating back so the view model records that an edit is still
             // waiting to be applied.

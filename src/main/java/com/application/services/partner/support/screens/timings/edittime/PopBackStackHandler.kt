@@ -6,7 +6,7 @@ class PopBackStackHandler (private val fragment: EditTimeFragment) :
             // If the fragment is not attached to an activity, nothing happens.
             fragment.activity?.also { activity ->
                 activity.supportFragmentManager?.also {
-                    it.Z()
+                    it.popBackStack()
                 }
             }
         }

@@ -1,4 +1,4 @@
-@file:JvmName("FilterCategoryMapper")
+@file:JvmName("FilterCategoryMappers")
 
 package com.application.services.partner.ui.snippet.model.clickaction
 

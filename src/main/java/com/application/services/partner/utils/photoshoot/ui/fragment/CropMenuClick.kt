@@ -34,7 +34,7 @@ class CropMenuClick(
       // Cropping and saving are launched in the view lifecycle scope, not on the click thread.
       l0.f0(fragment.viewLifecycleOwner).launch(Dispatchers.Default) {
           val croppedBitmap =
-            fragment.binding?.cropImageView?.getCroppedBitmap(CropImageView.SizeOption.NONE)
+            fragment.binding?.cropView?.getCroppedBitmap(CropImageView.SizeOption.NONE)
           // No bitmap or no view model means nothing is saved and nothing is reported.
           croppedBitmap?.let { bitmap ->
             fragment.viewModel?.let { viewModel ->

@@ -79,7 +79,7 @@ class RunImageAnalyzerCoroutine(
       // The crop is taken after the classifier is built, and a null bitmap is passed through as
       // is.
       val croppedBitmap: Bitmap? =
-        fragment.binding?.cropImageView?.getCroppedBitmap(CropImageView.SizeOption.NONE)
+        fragment.binding?.cropView?.getCroppedBitmap(CropImageView.SizeOption.NONE)
       classifier.runInference(croppedBitmap, addPhoto)
     } catch (e: Exception) {
       // Only IllegalArgumentException is reported, and pendingFlag limits that to once per

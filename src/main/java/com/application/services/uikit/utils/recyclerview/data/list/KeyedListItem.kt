@@ -15,4 +15,7 @@ interface KeyedListItem {
      * Whether the item's input may be submitted as it is; an item without its own rule always may.
      */
     fun isValid(): Boolean = true
+
+    /** Whether the row reacts to taps; rows that do override this. */
+    fun isTappable(): Boolean = false
 }

@@ -40,7 +40,7 @@ class AccordionType12Helper @JvmOverloads constructor(
     private var data: AccordionSnippetDataType12? = null
 
     private val tabSnippetListener =
-        object : TabSnippetInteraction {
+        object : TabSnippetInteraction, com.zomato.ui.lib.data.TooltipHandler {
             override fun onTabLayoutScrolled(position: Int) {}
 
             override fun onTabSnippetItemClicked(tabData: TabSnippetData?, item: TabSnippetItemData?, index: Int?) {
@@ -51,7 +51,7 @@ class AccordionType12Helper @JvmOverloads constructor(
 
             override fun onTabSnippetItemUnSelected(tabData: TabSnippetData?, item: TabSnippetItemData?) {}
 
-            override fun showTooltip(data: TooltipActionData?, position: Int, view: View?) {}
+            override fun showTooltip(data: TooltipActionData, position: Int, view: View?) {}
         }
 
     private val tabs: ZTabSnippetType7
@@ -140,7 +140,7 @@ class AccordionType12Helper @JvmOverloads constructor(
             tabs.visibility = GONE
         } else {
             tabs.visibility = VISIBLE
-            val tabSnippetType7Items = mutableListOf<BaseTrackingData>()
+            val tabSnippetType7Items = mutableListOf<TabSnippetItemDataType7>()
             // Each tab item copies the tracking data of its source tab.
             this.data?.itemsList?.forEach {
                 tabSnippetType7Items.add(
@@ -150,7 +150,7 @@ class AccordionType12Helper @JvmOverloads constructor(
                     ).also { item -> item.extractAndSaveBaseTrackingData(it) }
                 )
             }
-            tabs.setInteraction(tabSnippetListener)
+            tabs.interaction = tabSnippetListener
             val tabSnippetData = TabSnippetType7Data(
                 items = tabSnippetType7Items,
                 tabConfig = this.data?.tabConfig
@@ -178,5 +178,18 @@ class AccordionType12Helper @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * The posted height cap of [helper]'s list: with more than five items the scroll view
+         * shows the first five; otherwise it wraps them.
+         */
+        fun runPostedAccordionAction(helper: AccordionType12Helper) {
+            helper.itemsContainer.run {
+                ViewUtils2.setViewHeight(
+                    if (childCount > 5) (0..<5).sumOf { getChildAt(it).measuredHeight } else android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                    helper.scrollView
+                )
+            }
+        }
     }
 }

@@ -273,7 +273,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
                         imageData = snippetData?.headerData?.leftImage,
                         imageView = image,
                         fallbackRadius = R.dimen.size_36,
-                        returnDrawable = snippetData?.shouldReturnDrawable ?: false,
+                        returnDrawable = snippetData?.castImageAsDrawable ?: false,
                     )
                 }
                 leftImage?.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_macro)

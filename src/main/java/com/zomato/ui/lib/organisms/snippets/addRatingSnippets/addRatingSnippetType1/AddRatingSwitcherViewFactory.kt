@@ -48,7 +48,7 @@ class AddRatingSwitcherViewFactory(
                         // Limited to one line, with overflow ellipsized at the end.
                         maxLines = 1
                         ViewUtils.applyMaxLines(this, 1, TextUtils.TruncateAt.END)
-                        textViewType = 22
+                        setTextViewType(22)
                         setTextColor(resources.getColor(R.color.sushi_white))
                     }
                 }

@@ -50,7 +50,7 @@ class AddRatingSnippetType3ChildView @JvmOverloads constructor(
                     HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
                 )
 
-                data?.starRating?.rating = ratingChanged
+                data?.starRating?.preSelectedRating = ratingChanged
 
                 // Ratings are 1-based and stars are 0-based children, so rating 3 animates child
                 // 2.
@@ -75,7 +75,7 @@ class AddRatingSnippetType3ChildView @JvmOverloads constructor(
         )
 
         // A null rating leaves the bar as it was, so a reused row could show a previous rating.
-        this.data?.starRating?.rating?.let { ratingBar.setRating(it.toInt())  }
+        this.data?.starRating?.preSelectedRating?.let { ratingBar.setRating(it)  }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.calendar.type1
 
+import com.zomato.ui.atomiclib.data.ShimmerPayload
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +55,7 @@ class CalendarSnippetViewRenderer(
                 // rebound in full.
                 snippetView.adapter?.items?.forEachIndexed { i, data ->
                     if (data is SnippetData2 && data is ItemListProvider
-                        && getOrNull(0, data.getItemList()) is GroupSelectionItem
+                        && getOrNull(0, data.itemList) is GroupSelectionItem
                     ) {
                         // A horizontal group of selectable items: only update it if it holds the selected item
                         val anyList: List<SnippetItem>? = data.items
@@ -76,7 +77,7 @@ class CalendarSnippetViewRenderer(
                                 data.items?.forEachIndexed { subItemIndex, subItem ->
                                     val selected: Boolean =
                                         (selectedItem as? Identifiable)?.id == (subItem as? Identifiable)?.id
-                                    (subItem as? GroupSelectionItem)?.selected = selected
+                                    (subItem as? GroupSelectionItem)?.setSelected(selected)
                                     // Targets child subItemIndex inside horizontal row itemIndex,
                                     // e.g. row 2, child 0 gets ItemChangedPayload(0,
                                     // SelectSnippetPayload(true)).
@@ -92,14 +93,14 @@ class CalendarSnippetViewRenderer(
                         }
                     } else if (data is GroupSelectionItem) {
                         // Items without a group, or in the selected item's group, follow the selection
-                        if (data.groupId == null ||
-                            data.groupId == (selectedItem as? GroupSelectionItem)?.groupId
+                        if (data.getGroupId() == null ||
+                            data.getGroupId() == (selectedItem as? GroupSelectionItem)?.getGroupId()
                         ) {
                             // For an ungrouped item this also deselects it whenever its id differs
                             // from the selected one.
                             val selected: Boolean =
                                 (data as? Identifiable)?.id == (selectedItem as? Identifiable)?.id
-                            data.selected = selected
+                            data.setSelected(selected)
                             snippetView.adapter?.notifyItemChanged(
                                 i,
                                 SelectSnippetPayload(selected)
@@ -109,7 +110,7 @@ class CalendarSnippetViewRenderer(
                 }
             } else if (obj is ShimmerPayload) {
                 val containerLayout = viewHolder?.itemView as? CalendarSnippetView ?: continue
-                val startShimmer = obj.startShimmer
+                val startShimmer = obj.show
                 // Shimmer state is pushed to top-level items and to the children of SnippetData2
                 // rows alike.
                 containerLayout.adapter?.items?.forEachIndexed { i, item ->

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.cart.cartItem
 
+import com.zomato.ui.lib.utils.setImageDimensions
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -116,8 +117,7 @@ class CartItemSnippetType1View @JvmOverloads constructor(context: Context, attrs
             this.currentData?.gradientColorData,
             this.resources.getDimension(R.dimen.dimen_12)
         )
-        ViewUtils2.setImageDimensions(
-            this.leftImage,
+        this.leftImage.setImageDimensions(
             data.leftImageData,
             R.dimen.dimen_12,
             R.dimen.dimen_12
@@ -237,7 +237,7 @@ class CartItemSnippetType1View @JvmOverloads constructor(context: Context, attrs
             // counts as actionable.
             if (view.currentData?.stepperData?.activeState != null) {
                 val state = view.currentData?.stepperData?.activeState
-                if (state !is StepperState.Enabled) {
+                if (state !is StepperState.EnabledState) {
                     return false
                 }
             }

@@ -25,7 +25,7 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
     var interaction: CheckBoxSnippetType6Interaction? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<CheckBoxSnippetType6Data> {
 
-    var data: CheckBoxSnippetType6Data? = null
+    @JvmField var data: CheckBoxSnippetType6Data? = null
     private val titleText: StaticTextView
     private val checkBoxContainer : FrameLayout
     private val subtitleText: StaticTextView
@@ -70,7 +70,7 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
         // The checked background is drawn only when gradient data exists. Otherwise the current
         // background is left as it is.
         if (checked == true) {
-            data?.gradientColorData?.let {
+            data?.bgGradientColorData?.let {
                 ViewUtils.setBackgroundWithColor(this, data?.bgColor, it, context.resources.getDimensionPixelOffset(R.dimen.dimen_12).toFloat())
             }
         } else {
@@ -158,7 +158,7 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
         val bgTextColor = ViewUtils.resolveColor(context, item.leftImageData?.bgColor) ?: ViewUtils.getColorForToken(context, ColorToken.COLOR_BASE_LIME_100)
         // A corner radius of half the measured width gives rounded ends, e.g. 60px wide gives a
         // 30f radius.
-        imageOverlayText.background = ViewUtils.createRoundedDrawable(bgTextColor, 0, (imageOverlayText.measuredWidth / 2).toFloat(), 0)
+        imageOverlayText.background = ViewUtils.createRoundedDrawable(bgTextColor, (imageOverlayText.measuredWidth / 2).toFloat(), 0, 0)
 
         val extraImages = data?.images
         extraImages?.let {

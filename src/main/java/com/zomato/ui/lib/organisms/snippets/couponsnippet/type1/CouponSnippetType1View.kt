@@ -168,7 +168,7 @@ class CouponSnippetType1View @JvmOverloads constructor(
 
             // The config's width is in dp and is converted to px. Without it, the size28 dimension
             // is used, which is already in px.
-            var fallBackWidth = snippetData?.getTopContainerData()?.getImageSizeHandlingConfig()?.getImageConfig()?.getWidth()?.let { ViewUtils.floatDpToPx(it) } ?: fallbackWidth
+            var fallBackWidth = snippetData?.getTopContainerData()?.getImageSizeHandlingConfig()?.getImageConfig()?.getWidth()?.let { ViewUtils.floatDpToPx(it).toInt() } ?: fallbackWidth
             val aspectRatio = snippetData?.getTopContainerData()?.getImageSizeHandlingConfig()?.getImageConfig()?.getAspectRatio() ?: 0.89f
             val placeholderDividerRatio = snippetData?.getTopContainerData()?.getImageSizeHandlingConfig()?.getImageConfig()?.getAlphaReduction() ?: 1f
             // Height is derived from width and aspect ratio. For example, a width of 89 px with

@@ -101,7 +101,7 @@ open class MastHeadBaseData : InteractiveBaseSnippetData(), Identifiable, Snippe
     /**
      * Zero means this item asks for no particular span count.
      */
-    override fun getSpanCount(): Int = 0
+    fun getSpanCount(): Int = 0
 
     override val secondaryClickActions: List<ActionItemData>? get() = null
 

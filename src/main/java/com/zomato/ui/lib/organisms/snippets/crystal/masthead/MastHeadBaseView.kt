@@ -529,7 +529,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
             val rightButton = getCurrentData()?.rightButton
             updateVisibility(rightButton,R.dimen.dimen_0);
         }
-        topRightButton.setMarginsAndSize(end = R.dimen.size_8)
+        topRightButton?.setMarginsAndSize(end = R.dimen.size_8)
         topRightButton.setMargins(top = getCurrentData()?.topMargin)
 
         topRightButton?.setCornerRadius(resources.getDimensionPixelOffset(R.dimen.size_32))

@@ -220,7 +220,7 @@ class SnippetClickDispatcher(
                 val view = target as ZV3ImageTextSnippetType22
                 val subtitle = payload as SubtitleList
 
-                view.interaction?.onV3ImageTextSnippetType22ButtonClick(subtitle.getButton())
+                view.interaction?.onV3ImageTextSnippetType22ButtonClick(subtitle.button)
             }
 
             13 -> {
@@ -404,7 +404,7 @@ class SnippetClickDispatcher(
             else -> {
                 val holder = target as TextViewHolder
                 val text = payload as ZTextView
-                holder.interaction?.onTextClicked(text, holder.data)
+                holder.listener?.onTextClicked(text, holder.currentData ?: return)
             }
         }
     }

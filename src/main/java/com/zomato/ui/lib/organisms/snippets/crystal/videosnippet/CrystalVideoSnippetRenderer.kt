@@ -23,26 +23,26 @@ class CrystalVideoSnippetRenderer(
     CrystalVideoSnippetDataType1::class.java,
     spanCount
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalVideoSnippetDataType1> {
         val snippetView = CrystalVideoSnippetType1View(parent.context, interaction = interaction)
         // Size comes from the items-per-screen dimen and the renderer's view width, so every
         // created view shares one size.
         ViewUtils.setViewDimensions(
             snippetView,
             R.dimen.items_per_screen_crystal_video_type_1,
-            getViewWidth()
+            viewWidth
         )
         return CrystalVideoViewHolder(snippetView)
     }
 
     override fun rebindView(
-        item: SnippetItem,
-        helper: RecyclerView.ViewHolder?,
+        item: CrystalVideoSnippetDataType1,
+        helper: DataViewHolder<CrystalVideoSnippetDataType1>?,
         payloads: List<Any>
     ) {
-        // Throws ClassCastException if the item is not CrystalVideoSnippetDataType1.
-        val data: CrystalVideoSnippetDataType1 = item as CrystalVideoSnippetDataType1
-        val holder = helper as DataViewHolder<CrystalVideoSnippetDataType1>?
+        // The base renderer hands over only CrystalVideoSnippetDataType1 items and their holders.
+        val data: CrystalVideoSnippetDataType1 = item
+        val holder = helper
         super.rebindView(data, holder, payloads)
         // Payloads are applied in list order. Each one reaches the item view only if that view
         // implements the matching interface; any other type is ignored. A null holder makes every

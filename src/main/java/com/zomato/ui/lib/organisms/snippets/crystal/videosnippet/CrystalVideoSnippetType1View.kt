@@ -53,7 +53,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.ItemStateHolder
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineUtils
-import com.zomato.ui.lib.organisms.snippets.video.data.VideoDataCopier
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData.VideoDataCopier
 import java.util.Locale
 
 class CrystalVideoSnippetType1View @JvmOverloads constructor(
@@ -236,6 +236,11 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         }
     }
 
+    /**
+     * A tap on the video: pauses it while it plays, else plays it, tracking which.
+     */
+    fun runVideoItemClick() = onPlayPauseClicked()
+
     private fun onPlayPauseClicked() {
         if (videoView.isPlaying()) {
             interaction?.trackCrystalVideoSnippetType1(
@@ -255,7 +260,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     }
 
     override fun onCompletelyVisible(payload: CompletelyVisiblePayload) {
-        if (payload.isVisible) {
+        if (payload.visible) {
             startPlayback()
         } else {
             pausePlayback()

@@ -83,7 +83,7 @@ class FormSnippetType1View @JvmOverloads constructor(
     }
 
     fun submitInput() {
-        val inputText: CharSequence = inputField.inputText
+        val inputText: CharSequence = inputField.getInputText()
 
         // Very basic validation of the input field
         if (inputText.isBlank()) return
@@ -97,18 +97,18 @@ class FormSnippetType1View @JvmOverloads constructor(
 
         val hintText: CharSequence = if (hasFocus) {
             // If focused, show input field placeholder as the main input hint
-            inputData?.text.orEmpty()
+            (inputData?.text ?: "")
         } else {
             // If focus is lost and a value has been entered, show the placeholder as the main hint,
             // otherwise keep it inside the edit text
             val inputValue = data?.inputValue
-            val formattedInputValue: CharSequence = if (inputValue.isNullOrEmpty()) "" else inputData?.text.orEmpty()
+            val formattedInputValue: CharSequence = if (inputValue.isNullOrEmpty()) "" else (inputData?.text ?: "")
             // When unfocused, the floating hint shows the placeholder only once a value has been
             // entered; with no value the placeholder moves back inside the edit text, so it never
             // appears in both places.
             inputField.hint = formattedInputValue
 
-            inputField.editText.hint = if (formattedInputValue.isEmpty()) inputData?.text.orEmpty() else ""
+            inputField.editText.hint = if (formattedInputValue.isEmpty()) (inputData?.text ?: "") else ""
 
             return
         }
@@ -135,13 +135,13 @@ class FormSnippetType1View @JvmOverloads constructor(
         titleView.setTextData(data.title)
         subtitleView.setTextData(data.subtitle)
 
-        inputField.editText.hint = data.inputData?.text.orEmpty()
+        inputField.editText.hint = (data.inputData?.text ?: "")
         data.inputData?.iconStart?.text?.also { iconString ->
             val iconColor = context.resources.getColor(R.color.sushi_grey_800)
-            val iconDrawable = IconDrawable.Builder(context).apply {
-                setIcon(iconString)
+            val iconDrawable = IconDrawable.IconDrawableBuilder(context).apply {
+                setText(iconString)
                 drawable.setColor(iconColor)
-                setSize(context.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
+                setTextSize(context.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
             }.drawable
             inputField.editText.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null)
         } ?: inputField.editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -149,10 +149,10 @@ class FormSnippetType1View @JvmOverloads constructor(
             inputField.setTextWithSelection(it.toString())
         }
         inputField.setEditable(data.isEditable)
-        ZButton.applyButtonData(actionButton, data.buttonData)
+        ZButton.setButtonData(actionButton, data.buttonData)
         // The enabled state is recomputed after the text is restored, because setting text above
         // may run before the new watcher is attached.
-        actionButton.setEnabled(!inputField.inputText.isBlank())
+        actionButton.setEnabled(!inputField.getInputText().isBlank())
         messageView.setTextData(data.message)
         if (data.isLoading) {
             actionButton.visibility = GONE
@@ -193,7 +193,7 @@ class FormSnippetType1View @JvmOverloads constructor(
     class ClickHandler(var view: FormSnippetType1View?) : OnClickListener {
         override fun onClick(view: View) {
             this.view?.run {
-                interaction?.onFormActionButtonClicked(data, inputField.inputText, inputField)
+                interaction?.onFormActionButtonClicked(data, inputField.getInputText(), inputField)
             }
         }
     }

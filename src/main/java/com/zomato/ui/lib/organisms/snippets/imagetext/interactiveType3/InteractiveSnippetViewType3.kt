@@ -250,7 +250,7 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
         if (count == (data?.stepperData?.limitConfigData?.maxQuantity)) {
             rightIcon?.setTextColor(
                 context?.let { ctx ->
-                    ViewUtils2.getColorFromData(ctx, data?.rightIconDisabledColor)
+                    ViewUtils2.getColorFromData(ctx, data?.disabledRightIconColor)
                 } ?: resources.getColor(R.color.sushi_grey_100)
             )
             return
@@ -258,7 +258,7 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
         if (count == (data?.stepperData?.limitConfigData?.minQuantity)) {
             leftIcon?.setTextColor(
                 context?.let { ctx ->
-                    ViewUtils2.getColorFromData(ctx, data?.leftIconDisabledColor)
+                    ViewUtils2.getColorFromData(ctx, data?.disabledLeftIconColor)
                 } ?: resources.getColor(R.color.sushi_grey_100)
             )
             return

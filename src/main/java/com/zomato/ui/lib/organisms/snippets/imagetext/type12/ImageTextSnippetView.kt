@@ -206,8 +206,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
                 if (snippetData?.shouldShowShadow == true) {
                     // Anchor the image to the parent
                     imageView.layoutParams = (imageView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                        X = true
-                        W = true
+                        constrainedHeight = true
+                        constrainedWidth = true
                         bottomToBottom = 0
                         endToEnd = 0
                     }

@@ -112,7 +112,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
                     )
                 )
                 subtitle2View?.let {
-                    it.gravity = getTextGravity(data.subtitleData2?.alignment)
+                    it.gravity = getTextGravity(data.subtitleData2?.alignment.orEmpty())
                 }
                 val progressData = data.progressBarData
                 if (progressData != null) {
@@ -202,7 +202,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
                 )
             }
             val context = rootView.context
-            val cornerRadius = snippetData?.integer?.let{ toPixelFloat(it) }
+            val cornerRadius = snippetData?.getInteger()?.let{ toPixelFloat(it) }
             // Background and border both fall back to white when they do not resolve. A snippet
             // without borderColor still gets a white border at pico width.
             val bgColor = context?.resolveColor(snippetData?.bgColor)?:ContextCompat.getColor(context, R.color.sushi_white)

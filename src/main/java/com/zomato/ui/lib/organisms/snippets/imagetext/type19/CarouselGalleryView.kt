@@ -683,6 +683,11 @@ open class CarouselGalleryView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Starts the carousel's auto scroll timer once the view is set up.
+     */
+    fun postSetupAutoScroll() = startAutoScroll()
+
     fun startAutoScroll() {
         // A fresh Timer is created only when none exists. Calling this twice without a cancel
         // schedules a second task on the same timer, which doubles the tick rate.

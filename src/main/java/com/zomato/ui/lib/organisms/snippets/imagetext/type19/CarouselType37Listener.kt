@@ -28,7 +28,7 @@ class CarouselType37Listener(
      * Tracks using the constructor's snippetData, ignoring the snippet parameter; the item click
      * is forwarded even without a provider.
      */
-    override fun onSnippetType37Clicked(data: ActionItemData?, snippet: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(data: ActionItemData, snippet: ImageTextSnippetDataType37) {
         val provider = a_2.T
         if (provider != null) {
             provider.onDestroy()

@@ -329,7 +329,7 @@ class ImageTextType19ClickListener(
                 val ticketView = payload as TicketSnippetType5View
                 // The listener receives null when the ticket has no current data or no
                 // clickAction.
-                listener?.onTicketSnippetType5Clicked(ticketView.currentData?.clickAction)
+                listener?.onTicketSnippetType5Clicked(ticketView.data?.clickAction)
             }
             21 -> {
                 val interaction = target as TicketSnippetType6View.TicketSnippetType6Interaction?
@@ -339,7 +339,7 @@ class ImageTextType19ClickListener(
             22 -> {
                 val timelineView = target as TimelineType3View
                 val timelineData = payload as TimelineData?
-                timelineView.interaction?.onTimelineType3InstructionEdit(timelineData, timelineView.position)
+                timelineView.listener?.onTimelineType3InstructionEdit(timelineData, timelineView.snippetData)
             }
             23 -> {
                 val checkBoxSnippet = target as ZCheckBoxType3Snippet
@@ -364,7 +364,7 @@ class ImageTextType19ClickListener(
                 val viewHolder = target as SectionHeaderViewHolder
                 val item = payload as SectionHeaderVR.SectionHeaderItem
                 // The whole section header item is forwarded, not only its click action.
-                viewHolder.interaction?.onBottomButtonClicked(item)
+                viewHolder.listener?.onBottomButtonClicked(item)
             }
             // actionType 25 is a deliberate no-op. It ignores target and payload, so any values
             // are accepted.
@@ -375,7 +375,7 @@ class ImageTextType19ClickListener(
                 val textViewHolder = target as TextViewHolder
                 val iconView = payload as ZIconFontTextView
                 // The clicked icon view is passed together with the holder's current item.
-                textViewHolder.interaction?.onRightIconClicked(iconView, textViewHolder.item)
+                textViewHolder.listener?.onRightIconClicked(iconView, textViewHolder.currentData)
             }
             // The remaining payment-kit branches hand the clicked view v to a dispatch helper on
             // each view holder, together with the casted listener or holder and the data.

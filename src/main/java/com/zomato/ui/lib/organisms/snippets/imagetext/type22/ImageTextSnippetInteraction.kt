@@ -5,4 +5,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type22
  */
 interface ImageTextSnippetInteraction {
     fun onImageTextType22Click(item: ImageTextSnippetDataType22?)
+
+    /** Told once per data item, on its first bind. */
+    fun onImageTextType22Impression(item: ImageTextSnippetDataType22?)
 }

@@ -81,6 +81,10 @@ class ImageTextType3Snippet @JvmOverloads constructor(
 
     private var currentData: ImageTextSnippetDataType3? = null
 
+    /** The bound data, as the shared click listeners read it. */
+    val data: ImageTextSnippetDataType3?
+        get() = currentData
+
     init {
         imageDummy?.run {
             gravity = Gravity.CENTER_HORIZONTAL

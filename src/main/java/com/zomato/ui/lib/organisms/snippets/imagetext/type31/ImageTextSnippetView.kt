@@ -52,21 +52,21 @@ class ImageTextSnippetView @JvmOverloads constructor(
         }
     }
 
-    private var data: ImageTextSnippetDataType31? = null
+    @JvmField var data: ImageTextSnippetDataType31? = null
 
     override fun setData(item: ImageTextSnippetDataType31?) {
         // A null item keeps the previous binding and visibility states unchanged.
         item ?: return
         data = item
         subtitle.apply {
-            ViewUtils.setTextData(this, ZTextData.create(13, item.getSubtitleData()))
+            ViewUtils.setTextData(this, ZTextData.create(13, item.subtitleData))
         }
 
         title.run {
             // This reads from the data field, which was set to item just above, so it sees the
             // same title.
-            ViewUtils.setTextData(this, ZTextData.create(16, this@ImageTextSnippetView.data?.getTitleData()))
-            val languageCode = item.getTitleData()?.text
+            ViewUtils.setTextData(this, ZTextData.create(16, this@ImageTextSnippetView.data?.titleData))
+            val languageCode = item.titleData?.text
             // Falls back to start alignment when no usable value is present
             this.gravity = languageCode?.takeIf { it.isNotEmpty() }?.let { ViewUtils.getGravity(it) } ?: Gravity.START
         }
@@ -81,7 +81,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             container.isClickable = false
         }
 
-        item.getImageData()?.run {
+        item.imageData?.run {
             image.visibility = View.VISIBLE
             ViewUtils.loadImage(image, this, 1f)
             val topPadding : Float = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_between).toFloat()
@@ -97,7 +97,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
 
         // The overlay needs both a title and an image. An overlay flag of null counts as required;
         // only false turns it off.
-        if (item.getTitleData() != null && item.getImageData() != null && item.getImageOverlayRequired() != false) { //check if text data present
+        if (item.titleData != null && item.imageData != null && item.getImageOverlayRequired() != false) { //check if text data present
             imageOverlay.visibility = View.VISIBLE
         } else {
             imageOverlay.visibility = View.GONE

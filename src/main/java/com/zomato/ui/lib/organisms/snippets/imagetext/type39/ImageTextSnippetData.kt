@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.button.ToggleButtonData
-import com.zomato.ui.lib.data.interfaces.ExtraData
+import com.zomato.ui.lib.data.interfaces.ExtraData2
 import com.zomato.ui.lib.molecules.TextImageTagData
 import com.zomato.ui.lib.organisms.snippets.rescards.Subtitle2Provider
 import com.zomato.ui.lib.organisms.snippets.rescards.SnippetDataProvider
@@ -93,7 +93,7 @@ class ImageTextSnippetData(
     @Expose
     private val infoTitle: TextData?,
     private val rvHelper: Spacing? = null,
-    extraData: ExtraData? = null,
+    extraData: ExtraData2? = null,
     @SerializedName("rating_snippets")
     @Expose
     private val ratingSnippets: List<RatingSnippetItemData>?,

@@ -125,7 +125,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ImageTextSnippetData
         ViewUtils2.setTextData(title, TextData3.create(24, this.data?.titleData))
         // Gravity is worked out from the title text itself and set after the text data, so it
         // overrides any gravity set there.
-        val titleGravity = ViewUtils2.getTextGravity(this.data?.titleData?.text)
+        val titleGravity = ViewUtils2.getTextGravity(this.data?.titleData?.text.orEmpty())
         title.gravity = titleGravity
 
         // Title icons are drawn inline with the text when a prefix or suffix icon code is present
@@ -161,7 +161,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ImageTextSnippetData
             )
         }
         ViewUtils2.setTextData(subtitle, TextData3.create(23, data.subTitleData))
-        val subtitleGravity = ViewUtils2.getTextGravity(this.data?.subTitleData?.text)
+        val subtitleGravity = ViewUtils2.getTextGravity(this.data?.subTitleData?.text.orEmpty())
         subtitle.gravity = subtitleGravity
         ViewUtils2.setIconData(icon, this.data?.iconData)
     }

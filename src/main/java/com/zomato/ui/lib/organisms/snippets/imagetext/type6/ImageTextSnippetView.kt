@@ -26,6 +26,10 @@ class ImageTextSnippetView @JvmOverloads constructor(
     private val imageView: ZRoundedImageView
     private var currentData: ImageTextSnippetDataType6? = null
 
+    /** The bound data, as the shared click listeners read it. */
+    val data: ImageTextSnippetDataType6?
+        get() = currentData
+
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_6,
                 this)

@@ -182,7 +182,7 @@ class ImageTextType8View @JvmOverloads constructor(
             setBorderCustom(border, color, imageFrame)
             // The bottom margin leaves room under the frame for bottomIcon, which is visible only
             // while selected.
-            lp?.bottomMargin = getDimension(R.dimen.sushi_spacing_extra, context)
+            lp?.bottomMargin = getDimension(R.dimen.sushi_spacing_extra, context).toInt()
             imageFrame.setPadding(largePadding.toInt(), largePadding.toInt(), largePadding.toInt(), largePadding.toInt())
             bottomIcon.setIconData(data.icon)
             if (data.isSelected == true) {

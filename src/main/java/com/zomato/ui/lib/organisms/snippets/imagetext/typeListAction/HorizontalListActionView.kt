@@ -106,9 +106,9 @@ class HorizontalListActionView @JvmOverloads constructor(
         // The fallback lambdas below are only created, never invoked.
         item.cornerRadius?.let {
             setRoundedBackground(
-                backgroundColor = resolveColor(context, ColorToken.COLOR_SURFACE_PRIMARY),
+                backgroundColor = com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
                 cornerRadiusPx = getCornerRadiusPx(it),
-                borderColor = resolveColor(context, ColorToken.COLOR_BORDER_MODERATE),
+                borderColor = com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken(context, ColorToken.COLOR_BORDER_MODERATE),
                 borderWidthPx = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
         } ?: {

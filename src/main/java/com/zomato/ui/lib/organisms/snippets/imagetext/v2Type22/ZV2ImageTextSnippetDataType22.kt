@@ -130,7 +130,7 @@ data class ZV2ImageTextSnippetDataType22(
                 subtitle3Icon = subtitle3Icon,
                 subtitle5Icon = subtitle5Icon,
                 tags = data.getTags(),
-                gradientColorData = data.gradientColorData,
+                gradientColorData = data.getGradientData(),
                 spanLayoutConfig = data.spanLayoutConfig,
                 marginLayoutConfig = marginLayoutConfig
             ).also {

@@ -275,7 +275,7 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
       // repeated binds of the same view add one more listener each time.
       lottieView?.apply {
         setAnimationFromUrl(animationData2.url)
-        repeatCount = animationData2.repeatCount
+        repeatCount = animationData2.repeatCount ?: 0
         repeatMode = LottieDrawable.RESTART
         prepareAnimation()
         restartAnimation()

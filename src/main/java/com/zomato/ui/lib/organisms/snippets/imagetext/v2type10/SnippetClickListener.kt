@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.SwitchItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextType34Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type8.V3ImageTextSnippetType8ItemView
-import com.zomato.ui.lib.organisms.snippets.inforail.type14.ZInfoRailType14View
+import com.zomato.ui.lib.organisms.snippets.inforail.type14.InfoRailType14View
 import com.zomato.ui.lib.organisms.snippets.interactions.ActionItem1Interaction
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type6.MultiLineTextSnippetDataType6
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type6.MultiLineTextSnippetViewType6
@@ -27,7 +27,7 @@ import com.zomato.ui.lib.organisms.snippets.textbutton.type5.TextButtonSnippetTy
 import com.zomato.ui.lib.organisms.snippets.ticket.type12.TicketSnippetType12View
 import com.zomato.ui.lib.organisms.snippets.ticket.type5.TicketSnippetType5View
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
-import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineSnippetType3View
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3View
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
@@ -102,9 +102,9 @@ class SnippetClickListener(
                 }
             }
             5 -> {
-                val zInfoRailType14Listener = primary as ZInfoRailType14View.ZInfoRailType14Listener?
-                val zInfoRailType14View = secondary as ZInfoRailType14View
-                zInfoRailType14Listener?.onZInfoRailType14BottomContainerClicked(zInfoRailType14View.currentData)
+                val zInfoRailType14Listener = primary as InfoRailType14View.InfoRailType14Interaction?
+                val zInfoRailType14View = secondary as InfoRailType14View
+                zInfoRailType14Listener?.onZInfoRailType14BottomContainerClicked(zInfoRailType14View.data)
             }
             6 -> {
                 val multiLineTextSnippetDataType6 = primary as MultiLineTextSnippetDataType6
@@ -126,15 +126,15 @@ class SnippetClickListener(
                 if (midContainer != null) {
                     // A null expandState is left untouched, so the rebind below keeps the current
                     // layout.
-                    val expandState = midContainer.expandState
+                    val expandState = midContainer.isExpanded
                     if (expandState != null) {
                         // Toggles between the expanded (1) and collapsed (0) state
-                        multiLineTextSnippetDataType6.midContainer?.expandState = if (expandState.toInt() == 0) 1 else 0
+                        multiLineTextSnippetDataType6.midContainer?.isExpanded = if (expandState.toInt() == 0) 1 else 0
                     }
                 }
                 // Rebinding after the toggle is what makes the new expand state visible; the
                 // second argument is passed as true on every click.
-                multiLineTextSnippetViewType6.bindData(multiLineTextSnippetDataType6, true)
+                multiLineTextSnippetViewType6.updateExpansion(multiLineTextSnippetDataType6, true)
             }
             7 -> {
                 val roundedButtonData = primary as RoundedButtonData
@@ -169,14 +169,14 @@ class SnippetClickListener(
                 val cardInteraction = if (interaction is V2RestaurantCardType17View.V2RestaurantCardType17Interaction) interaction else null
                 if (cardInteraction != null) {
                     val cardData = v2RestaurantCardType17View.cardData
-                    cardInteraction.onV2Res17TopRightCircularIconClicked(cardData?.cardId, staticIconView, cardData?.topRightIcon)
+                    cardInteraction.onV2Res17TopRightCircularIconClicked(cardData?.id.orEmpty(), staticIconView, cardData?.topRightIcon)
                 }
                 // The rotation runs whether or not an interaction is attached, so the icon flips
                 // even with no listener.
                 if (v2RestaurantCardType17View.cardData?.topRightIcon?.clickAction?.actionType == "expand_collapse") {
                     // Rotating by 180 degrees each time turns the icon back to its starting angle
                     // on every second click, over 300 ms.
-                    v2RestaurantCardType17View.expandCollapseIcon?.animate()?.rotationBy(180.0f)?.setDuration(300L)
+                    staticIconView.animate()?.rotationBy(180.0f)?.setDuration(300L)
                 }
             }
             10 -> {
@@ -216,18 +216,18 @@ class SnippetClickListener(
                 val ticketSnippetType5Listener = primary as TicketSnippetType5View.TicketSnippetType5Listener?
                 val ticketSnippetType5View = secondary as TicketSnippetType5View
                 if (ticketSnippetType5Listener != null) {
-                    val snippetId = ticketSnippetType5View.currentData?.snippetId
+                    val snippetId = ticketSnippetType5View.data?.snippetId
                     // The clicked view is passed on with !!, so this branch throws if onClick is
                     // called with a null view.
-                    ticketSnippetType5Listener.onTicketSnippetType5RightIconClicked(snippetId, view!!, ticketSnippetType5View.currentData?.rightContainerData?.iconData)
+                    ticketSnippetType5Listener.onTicketSnippetType5RightIconClicked(snippetId, view!!, ticketSnippetType5View.data?.rightContainerData?.iconData)
                 }
             }
             14 -> {
-                val timelineSnippetType3View = primary as TimelineSnippetType3View
+                val timelineSnippetType3View = primary as TimelineType3View
                 val timelineData = secondary as TimelineData
                 // The view's stored position is passed, not an adapter lookup, so it must be kept
                 // current when the item is rebound.
-                timelineSnippetType3View.interaction?.onTimelineType3RightIconClicked(timelineData, timelineSnippetType3View.position)
+                timelineSnippetType3View.listener?.onTimelineType3RightIconClicked(timelineData, timelineSnippetType3View.snippetData)
             }
             15 -> {
                 val genericCartButton = primary as GenericCartButton
@@ -242,12 +242,12 @@ class SnippetClickListener(
             17 -> {
                 val singleTagViewHolder = primary as SingleTagViewHolder
                 val actionItemData = secondary as ActionItemData
-                singleTagViewHolder.interaction?.onSingleTagItemClicked(actionItemData)
+                singleTagViewHolder.listener?.onSingleTagItemClicked(actionItemData)
             }
             18 -> {
                 val textViewHolder = primary as TextViewHolder
                 val zTextView = secondary as ZTextView
-                textViewHolder.interaction?.onTextClicked(zTextView, textViewHolder.item)
+                textViewHolder.listener?.onTextClicked(zTextView, textViewHolder.currentData ?: return)
             }
             // The view may be null here and is passed through unchanged.
             19 -> ImageHeaderViewHolder.onRightIconClick(primary as ImageHeaderViewHolder.ClickListener, secondary as ImageHeader, view)

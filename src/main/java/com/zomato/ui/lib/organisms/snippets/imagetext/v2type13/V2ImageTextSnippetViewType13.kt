@@ -76,7 +76,7 @@ class V2ImageTextSnippetViewType13 @JvmOverloads constructor(
         ViewUtils.setClickListenerWithData(rightAction, { data?.getButtonData() }) {
             interaction?.let {
                 // Nothing is reported when no interaction is set or the bound item has no button.
-                data?.getButtonData()?.let { buttonData -> it.onV2Type13RightButtonClicked(buttonData, data?.getId()) }
+                data?.getButtonData()?.let { buttonData -> it.onV2Type13RightButtonClicked(buttonData, data?.id) }
             }
         }
 

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type14
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
 /**
  * Receives the taps of [V2ImageTextSnippetType14View]: the card, its right action and the subtitle's
  * tail button.
@@ -13,4 +15,7 @@ interface V2ImageTextType14Listener {
 
     /** Told on every bind of the snippet's data. */
     fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
+
+    /** Told when the tag, or else the button, is tapped, with its click action. */
+    fun handleImageTextType14V2Clickaction(clickAction: ActionItemData?)
 }

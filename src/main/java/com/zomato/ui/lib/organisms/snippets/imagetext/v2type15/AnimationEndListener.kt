@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
  * The view argument is neither stored nor used. The listener reaches its target only through the
  * holder's callbackRef.
  */
-class AnimationEndListener(val holder: ImageTextType16ClickHandler,
+class AnimationEndListener(val holder: AnimationHelper,
                            view: ZRoundedImageView) : Animation.AnimationListener {
     override fun onAnimationRepeat(animation: Animation) {
     }

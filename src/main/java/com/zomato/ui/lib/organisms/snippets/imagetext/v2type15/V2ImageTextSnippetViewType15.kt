@@ -67,6 +67,10 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
 
     private var snippetData: V2ImageTextSnippetDataType15? = null
 
+    /** The bound data, reported when the bottom action is tapped. */
+    val bottomActionData: V2ImageTextSnippetDataType15?
+        get() = snippetData
+
     private val imageSize: Int
     private val animationHandler = Handler(Looper.getMainLooper())
     private val animationHelper: AnimationHelper?
@@ -163,7 +167,7 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
                 // A given font size is combined with the title's weight; without a size the icon
                 // falls back to 16dp.
                 data.leftIconData?.fontSize?.let {
-                    iconFont.textSize = buildTextSize(TextSizeData(data.titleData?.textSizeData?.weight, it))
+                    iconFont.textSize = buildTextSize(TextSizeData(data.titleData?.textSizeData?.weight, it)).toFloat()
                 } ?: run {
                     iconFont.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 }
@@ -290,7 +294,7 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
                         val animation = ScaleAnimation(0.3f, 1f, 0.3f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                         animation.interpolator = DecelerateInterpolator()
                         animation.duration = animationDuration
-                        animation.setAnimationListener(ImageAnimationListener(it, leftImage))
+                        animation.setAnimationListener(AnimationEndListener(it, leftImage))
                         leftImage.startAnimation(animation)
                     } catch (e: Exception) {
                         a_2.T?.logThrowable(e)

@@ -321,7 +321,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
     private fun setMultiTagSubtitleImageRadius(data: ZV2ImageTextSnippetDataType16) {
         multiTagView.setMultiTagDataWithVisibility(data.multiTagData)
         val subtitleImage = data.subtitleImageData
-        subtitleImageView.loadImage(subtitleImage, null)
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setImage(subtitleImageView, subtitleImage, null)
         val layoutParams = subtitleView.layoutParams as? LinearLayout.LayoutParams
         if (layoutParams != null) {
             // The subtitle gets a micro start gap only when an image sits before it. Otherwise it
@@ -504,7 +504,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         subtitle5View.applyTextData(data.subtitle5)
         val subtitle5Image = data.subtitle5ImageData
         subtitle5ImageView.applyImageDimensions(subtitle5Image, 3.77f, R.dimen.size_9)
-        subtitle5ImageView.loadImage(subtitle5Image, null)
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setImage(subtitle5ImageView, subtitle5Image, null)
         val view = subtitle5View
         if (view != null) {
             val layoutParams = view.layoutParams as? LinearLayout.LayoutParams
@@ -528,7 +528,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         if (imageData != null && imageData.url == null) {
             AtomicUiKit.provider?.onImageUrlMissing()
         }
-        imageView.loadImage(data.imageData, null)
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setImage(imageView, data.imageData, null)
         titleView.applyTextData(data.titleData)
         subtitleView.applyZTextData(data.subtitleData)
     }
@@ -603,8 +603,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         )
         applyCornerRadius(cornerRadius, 0, imageFrameLayout)
         imageFrameLayout.updateMargins(top = -AtomicUiKit.getDimensionPixelOffset(R.dimen.size_27))
-        bindStaticText(
-            topTextTitle,
+        topTextTitle.bindStaticText(
             ZTextData.create(20, container.titleData, textColorRes = R.color.sushi_white, maxLines = 1)
         )
         val gradientColorData = container.gradientColorData
@@ -621,7 +620,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
                 cornerRadius,
                 orientation,
                 borderColor,
-                if (borderWidth != null) floatDpToPx(borderWidth) else 0
+                if (borderWidth != null) floatDpToPx(borderWidth) else 0f
             )
         } else {
             topTextTitle.background = null

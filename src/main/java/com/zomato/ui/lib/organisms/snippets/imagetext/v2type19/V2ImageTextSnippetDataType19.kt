@@ -120,4 +120,8 @@ data class V2ImageTextSnippetDataType19(
         @Expose @SerializedName("bg_image") val bgImage: ImageData? = null,
         @Expose @SerializedName("title") val title: TextData? = null
     ) : Serializable
+
+    @SerializedName("remove_background")
+    @Expose
+    val removeBackground: Boolean? = null
 }

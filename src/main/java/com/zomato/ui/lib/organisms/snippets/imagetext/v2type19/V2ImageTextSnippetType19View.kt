@@ -88,6 +88,12 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
 
     override fun getLayoutId(): Int = R.layout.layout_v2_image_text_snippet_type_19
 
+    /**
+     * Places the bottom image over the bottom edge of the image container (see the companion's
+     * alignBottomImage); run after layout.
+     */
+    fun alignBottomImage() = alignBottomImage(this)
+
     override fun onViewInflated(view: View) {
         runBlocking(Dispatchers.Unconfined) {
             bottomImage = findViewById(R.id.bottomImage)
@@ -478,7 +484,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         if (newSnippet.removeBackground != true) {
             ViewUtils.addPressedState(
                 imageContainer,
-                newSnippet.containerCornerRadius?.let { ViewUtils.dpToPx(it) }
+                newSnippet.cornerRadius?.let { ViewUtils.dpToPx(it) }
                     ?: ViewUtils.applyDimen(R.dimen.sushi_spacing_pico, context),
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
                 ContextCompat.getColor(context, R.color.sushi_grey_400)

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type23
 
+import com.bumptech.glide.Glide
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.text.SpannableString
@@ -636,8 +637,8 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
         else logImageUrl(currentImageHeight, currentImageWidth, fallBackImageUrl)
 
         try {
-            val request = c_2.T0(image).w().load(fullImageUrl).thumbnail(
-                c_2.T0(image).w().load(url)
+            val request = Glide.with(image).asDrawable().load(fullImageUrl).thumbnail(
+                Glide.with(image).asDrawable().load(url)
             )
             request.into(image)
         } catch (e: Exception) {

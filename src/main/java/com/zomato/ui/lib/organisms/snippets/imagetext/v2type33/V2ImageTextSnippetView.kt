@@ -33,6 +33,10 @@ import com.zomato.ui.lib.snippets.ZImageWithTextView
 class V2ImageTextSnippetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val interaction: V2ImageTextSnippetInteraction? = null) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType33> {
     private var currentData: V2ImageTextSnippetDataType33? = null
 
+    /** The bound data, as the shared click listeners read it. */
+    val snippetData: V2ImageTextSnippetDataType33?
+        get() = currentData
+
     private val title : ZTextView
     private val image : ZRoundedImageView
     private val image2 : ZRoundedImageView

@@ -190,7 +190,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             17 -> {
                 val zView = snippet as ZV3ImageTextSnippetType12View
                 zView.interaction?.onV3ImageTextSnippetType12Subtitle4Expanded(
-                    zView.snippetData
+                    zView.snippetData ?: return
                 )
             }
             18 -> {

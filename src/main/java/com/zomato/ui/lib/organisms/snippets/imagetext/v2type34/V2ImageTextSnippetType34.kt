@@ -323,9 +323,9 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         // Layout params are reassigned only when the value changes, so rebinding identical data
         // does not force another layout pass. The image must be a direct child of this
         // ConstraintLayout, or the cast below throws.
-        if ((imageView.layoutParams as? ConstraintLayout.LayoutParams)?.R != ratio) {
+        if ((imageView.layoutParams as? ConstraintLayout.LayoutParams)?.matchConstraintPercentWidth != ratio) {
             val layoutParams = imageView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.R = ratio
+            layoutParams.matchConstraintPercentWidth = ratio
             imageView.requestLayout()
             imageView.layoutParams = layoutParams
         }

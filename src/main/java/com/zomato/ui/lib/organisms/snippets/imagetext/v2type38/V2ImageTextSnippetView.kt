@@ -84,7 +84,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     }
 
     private fun setOverlayIcon(data: V2ImageTextSnippetDataType38) {
-        ViewUtils.setIconData(overlayIcon, data.overlayIcon)
+        ViewUtils.setIconData(overlayIcon, data.imageBottomRightIcon)
     }
 
     private fun setShouldDraw(shouldDraw: Boolean) {

@@ -40,11 +40,24 @@ data class V2ImageTextSnippetDataType40(
         overlayData = null
     }
 
+    /** The overlay, top and bottom containers under the names the scratch card screens read. */
+    val overlayContainer: OverlayData?
+        get() = overlayData
+
+    val topContainer: TopData?
+        get() = topData
+
+    val bottomContainer: BottomData?
+        get() = bottomData
+
     data class OverlayData(
         @Expose @SerializedName("image") val imageData: ImageData2? = null,
         @Expose @SerializedName("bottom_container") val bottom: OverlayBottomData? = null,
         @Expose @SerializedName("show_shimmer") val showShimmer: Boolean? = null
-    ) : Serializable
+    ) : Serializable {
+        val bottomContainer: OverlayBottomData?
+            get() = bottom
+    }
 
     /**
      * The strip at the bottom of the overlay; gravity "center" centres its title on the card.
@@ -75,5 +88,15 @@ data class V2ImageTextSnippetDataType40(
         @Expose @SerializedName("button1") val button1Data: ButtonData? = null,
         @Expose @SerializedName("button2") val button2Data: ButtonData? = null,
         @Expose @SerializedName("separator") val separator: SnippetConfigSeparator? = null
-    ) : Serializable
+    ) : Serializable {
+        /** The three buttons in the order the card stacks them. */
+        val primaryButton: ButtonData?
+            get() = buttonData
+
+        val secondaryButton: ButtonData?
+            get() = button1Data
+
+        val tertiaryButton: ButtonData?
+            get() = button2Data
+    }
 }

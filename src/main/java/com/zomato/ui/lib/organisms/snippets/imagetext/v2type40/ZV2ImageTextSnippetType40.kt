@@ -164,7 +164,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             tagImageTop.setZTagDataWithVisibility(this)
             tagImageTop.setTextSize(text.fontSize)
         }
-        ViewUtils.setStartMargin(
+        ViewUtils.setMarginStart(
             tagImageTop,
             AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_mini)
         )

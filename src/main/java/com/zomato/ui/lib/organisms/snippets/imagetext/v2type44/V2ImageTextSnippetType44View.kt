@@ -87,6 +87,13 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
     val subtitle2View: ZTextView = findViewById(R.id.subtitle2)
     val titleView: ZTextView = findViewById(R.id.title)
     var currentData: V2ImageTextSnippetDataType44? = null
+
+    /**
+     * A tap on the snippet, handed to the interaction with the bound data.
+     */
+    fun handleClick() {
+        interaction?.v2ImageTextSnippetType44SnippetClick(currentData)
+    }
     /**
      * Number of wobble rounds finished for the current bind.
      */

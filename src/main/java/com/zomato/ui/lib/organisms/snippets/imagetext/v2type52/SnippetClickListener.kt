@@ -56,7 +56,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                 it.interaction?.v2ImageTextSnippetType53SnippetClick(it.snippetData)
             }
             2 -> (snippetView as ZV2ImageTextSnippetType58).let {
-                it.interaction?.v2ImageTextSnippetType58Click(it.snippetData)
+                it.interaction?.v2ImageTextSnippetType58Click(it.snippetData ?: return@let)
             }
             3 -> (snippetView as V2ImageTextSnippetView).let {
                 it.interaction?.onV2ImageTextSnippetDataType59RightIcon2Clicked(it.currentData)
@@ -77,7 +77,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                 it.interaction?.v2ImageTextSnippetType62ButtonClick(it.currentData)
             }
             5 -> (snippetView as ZV2ImageTextSnippetType65View).let {
-                it.interaction?.onV2ImageTextSnippetType65Clicked(it.currentData?.clickAction, it.currentData)
+                it.interaction?.onV2ImageTextSnippetType65Clicked(it.currentData?.clickAction ?: return@let, it.currentData)
             }
             6 -> (snippetView as V2ImageTextSnippetType68View).let {
                 // A blank or missing parentId reads the global autoplay setting instead of a

@@ -163,10 +163,10 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
                 timerHelper?.addSubscriber(this)
                 setViewVisible(timerTag, true)
             } else {
-                data.text = data.endState?.title
+                data.title = data.timerEndText?.title
                 setupTimerTag(data, timerTag)
             }
-        } else if (data.timerText != null) {
+        } else if (data.title != null) {
             setupTimerTag(data, timerTag)
         }
     }
@@ -210,13 +210,13 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
             val seconds = (millisUntilFinished / 1000) % 60
             val formatter: DecimalFormat = DecimalFormat("00")
             if (hours > 0) {
-                timerData.timerText?.let {
+                timerData.title?.let {
                     it.text = "ENDS IN ${formatter.format(hours)}h:${formatter.format(minutes)}m:${
                         formatter.format(seconds)
                     }s"
                 }
             } else {
-                timerData.timerText?.let {
+                timerData.title?.let {
                     it.text =
                         "ENDS IN ${formatter.format(minutes)}m:${formatter.format(seconds)}s"
                 }
@@ -233,8 +233,8 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
         } else if (millisUntilFinished > 0 && millisUntilFinished <= (timerData.endTime
                 ?: 0L) * 1000
         ) {
-            timerData.timerText?.let {
-                it.text = timerData.endState?.title?.text
+            timerData.title?.let {
+                it.text = timerData.timerEndText?.title?.text
             }
             timerTag?.bind(timerData)
 

@@ -76,7 +76,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 val zV2ImageTextSnippetType65View = target as ZV2ImageTextSnippetType65View
                 zV2ImageTextSnippetType65View.interaction
                     ?.onV2ImageTextSnippetType65ButtonClicked(
-                        zV2ImageTextSnippetType65View.currentData?.topContainer?.button?.clickAction,
+                        zV2ImageTextSnippetType65View.currentData?.topContainer?.button?.clickAction ?: return,
                         null
                     )
 
@@ -133,7 +133,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 // Unlike most branches, tracking is queued before the interaction callback here,
                 // so the event is launched even if the callback throws.
                 AtomicLibUtils.providers?.getTracker()?.let {
-                    itemView.trackingData?.trackingDataList?.let { it1 ->
+                    itemView.data?.trackingDataList?.let { it1 ->
                         TapTrackingEvent(
                             it1,
                             "tap",
@@ -144,7 +144,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                     }
                 }
                 itemView.interaction?.onV3ImageTextType26Click(
-                    itemView.trackingData
+                    itemView.data
                 )
             }
 
@@ -182,7 +182,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
 
             10 -> {
                 val itemView = target as V3ImageTextSnippetView2
-                itemView.interaction?.onItemClicked(itemView.snippetData)
+                itemView.interaction?.onItemClicked(itemView.snippetData ?: return)
             }
 
             11 -> {
@@ -234,7 +234,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 // a clickAction.
                 itemView.currentData?.clickAction?.let {
                     itemView.interaction?.onV3ImageTextSnippetType34BottomContainerItemClicked(
-                        itemView.currentData, itemView.currentData?.parentSnippetId
+                        itemView.currentData ?: return@let, itemView.currentData?.parentSnippetId
                     )
                     // The top lottie plays only when an animation url is set; otherwise c() is
                     // called on it instead.
@@ -302,7 +302,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
             23 -> {
                 val imageTextV3Type80Snippet = target as ImageTextV3Type80Snippet
                 imageTextV3Type80Snippet.interaction?.
-                onV3ImageTextSnippetType80Click(imageTextV3Type80Snippet.data)
+                onV3ImageTextSnippetType80Click(imageTextV3Type80Snippet.data ?: return)
 
             }
 

@@ -41,6 +41,15 @@ class ImageTextSnippet @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /**
+         * The background lottie of [snippet] failed: it is hidden and [imageData]'s fallback
+         * image shown in its place.
+         */
+        fun handleImageClick(snippet: ImageTextSnippet, imageData: ImageData) {
+            snippet.bgLottie?.visibility = GONE
+            snippet.setFallbackImageForLottie(imageData)
+        }
     }
 
     interface RightIconListener {

@@ -86,8 +86,8 @@ class V3ImageTextType26View @JvmOverloads constructor(
         // Nothing happens unless the button has action data, and the click is tracked only after
         // that action is passed on.
         centerButton.setOnClickListener {
-            data?.bottomButton?.actionData?.let {
-                interaction?.onItemClicked(it)
+            data?.bottomButton?.clickAction?.let {
+                interaction?.onV3ImageTextType26BottomButtonClicked(it)
                 data?.clickTrackingData?.onClickEvents(data?.bottomButton)
             }
         }
@@ -98,7 +98,7 @@ class V3ImageTextType26View @JvmOverloads constructor(
         }
         rootView.setOnClickListener {
             data?.clickAction?.let {
-                interaction?.onItemClicked(it)
+                interaction?.onV3ImageTextType26Click(data)
                 data?.clickTrackingData?.onClickEvents(data)
             }
         }

@@ -21,9 +21,9 @@ class ImageTextType33ViewRenderer (
      * Builds the card view and sizes it so the dimen resource decides how many cards fit on one
      * screen width.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType33> {
         val context = parent.context
-        val view = ImageTextType33View(context = context, interaction = interaction, lifecycle = observer)
+        val view = ImageTextType33View(context = context, interaction = interaction, lifecycleObserver = observer)
         // minItemsPerScreen = 0 places no lower limit on how many cards fit, so the width follows
         // the dimen and viewWidth alone.
         ViewUtils2.setWidthForItemsPerScreen(
@@ -41,7 +41,7 @@ class ImageTextType33ViewRenderer (
      * Payloads of other types are ignored, and a holder whose view is not this type is skipped by
      * the safe casts.
      */
-    override fun rebindView(item: ZV3ImageTextSnippetDataType33, holder: DataViewHolder<ZV3ImageTextSnippetDataType33>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: ZV3ImageTextSnippetDataType33, holder: DataViewHolder<ZV3ImageTextSnippetDataType33>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             when (it) {

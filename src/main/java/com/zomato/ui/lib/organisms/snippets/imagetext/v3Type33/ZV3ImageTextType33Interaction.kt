@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.ClickInteraction
+import com.zomato.ui.atomiclib.data.interfaces.YProvider
 
 interface ZV3ImageTextType33Interaction : ClickInteraction {
     fun onZV3ImageTextSnippetType33Click(data: ActionItemData?)
@@ -13,4 +14,7 @@ interface ZV3ImageTextType33Interaction : ClickInteraction {
      */
     fun onZV3ImageTextSnippetType33ViewPagerImgClick(data: ZV3ImageTextSnippetDataType33?)
     fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33?)
+
+    /** Told once per data item, when its snippet is first seen. */
+    fun onMetdataInterfaceItemViewed(observedItem: YProvider?)
 }

@@ -12,7 +12,7 @@ internal class ImageCarouselClickListener(private val view: V3ImageTextSnippetTy
         val data = view.data
         val interaction = view.interaction
         if (interaction != null) {
-            interaction.onZV3ImageTextSnippetType57ViewPagerImgClick(view.data)
+            interaction.onZV3ImageTextSnippetType57ViewPagerImgClick(data ?: return)
         }
     }
 }

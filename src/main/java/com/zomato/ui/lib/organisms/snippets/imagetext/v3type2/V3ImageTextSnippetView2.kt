@@ -58,7 +58,7 @@ class V3ImageTextSnippetView2 @JvmOverloads constructor(
 
         // A null flag counts as false. Clearing the background stops a reused view from keeping
         // the previous item's card.
-        if (data?.showBackground == true) {
+        if (data?.shouldShowMargin == true) {
             val bgColor = ViewUtils.resolveColorData(context, data.snippetBg) ?: ContextCompat.getColor(context, R.color.sushi_white)
             // Radius and border width come in dp and are converted to pixels. Missing values fall
             // back to dimension resources.
@@ -71,7 +71,7 @@ class V3ImageTextSnippetView2 @JvmOverloads constructor(
             background = null
         }
 
-        elevation = if (data?.isElevated == true) {
+        elevation = if (data?.shouldNotShowElevation == true) {
             resources.getDimensionPixelSize(R.dimen.dimen_0).toFloat()
         } else {
             resources.getDimensionPixelSize(R.dimen.size_6).toFloat()

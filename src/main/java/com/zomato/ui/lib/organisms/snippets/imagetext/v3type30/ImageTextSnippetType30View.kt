@@ -287,8 +287,8 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
 
         bgOverlayText.background = ViewUtils.createRoundedDrawable(
             bgViewColor2,
+            (bgOverlayText.measuredWidth / 2).toFloat(),
             0,
-            bgOverlayText.measuredWidth / 2,
             0
         )
 
@@ -336,8 +336,8 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
                     textView.setBackground(
                         ViewUtils.createRoundedDrawable(
                             bgColor2,
+                            (textView.measuredWidth / 2).toFloat(),
                             0,
-                            textView.measuredWidth / 2,
                             0
                         )
                     )

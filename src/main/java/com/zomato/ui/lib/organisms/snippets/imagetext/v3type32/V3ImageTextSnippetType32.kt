@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type32
 
+import com.zomato.ui.lib.utils.setThemedGradientBackground
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -208,7 +209,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
                     // Checked uses the data's gradient, falling back to the plain surface-colour
                     // bucket. Unchecked always uses that plain bucket, yet its orientation still
                     // comes from the data's gradient.
-                    LibViewUtils.setThemedGradientBackground(
+                    setThemedGradientBackground(
                         bottomLayout,
                         snippetData.selectedBgGradient ?: GradientColorData(defaultColorBucket),
                         cornerRadius,
@@ -220,7 +221,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
                     return
                 } else {
                     radio.isChecked = false
-                    LibViewUtils.setThemedGradientBackground(
+                    setThemedGradientBackground(
                         bottomLayout,
                         GradientColorData(defaultColorBucket),
                         cornerRadius,

@@ -32,8 +32,8 @@ class V3ImageTextType34LottieFailureListener(
 
             else -> {
                 val tipsSnippetType3View = view as TipsSnippetType3View
-                tipsSnippetType3View.handleLottieFailure()
-                tipsSnippetType3View.lottieView.cancelAnimation()
+                tipsSnippetType3View.showSaveTipCheckbox()
+                tipsSnippetType3View.checkboxLottie.cancelAnimation()
                 listenerRef.element?.let { animationView.removeFailureListener(it) }
             }
         }

@@ -676,5 +676,16 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
 
     companion object {
         const val ZERO = 0
+
+        /**
+         * The posted lift of [helper]'s bottom container, so the overflow title (subtitle6, once
+         * measured) stays visible below it.
+         */
+        fun runPostedType35Action(helper: ImageTextV3Type35Helper) {
+            val measuredHeight = helper.subtitle6.measuredHeight
+            val bottomMargin = helper.overflowContainer.paddingBottom * 2 + measuredHeight -
+                helper.context.resources.getDimensionPixelSize(R.dimen.dimen_2)
+            helper.bottomContainer.setMargins(bottom = bottomMargin)
+        }
     }
 }

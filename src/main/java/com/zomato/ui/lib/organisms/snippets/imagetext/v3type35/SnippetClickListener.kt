@@ -249,7 +249,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
             }
             25 -> {
                 (snippetView as MultilineTextSnippetType11).apply {
-                    interaction?.onMultiLineTextSnippetType11Clicked(snippetData)
+                    interaction?.onMultiLineTextSnippetType11Clicked(snippetData ?: return)
                 }
             }
             26 -> {

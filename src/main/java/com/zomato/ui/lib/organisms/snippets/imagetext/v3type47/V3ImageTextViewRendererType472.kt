@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 
 class ZV3ImageTextViewRendererType472(
-    private val snippetView: V3ImageTextSnippetViewType47
+    private val snippetView: V3ImageTextSnippet47View
 ) :
     DataViewHolder<V3ImageTextSnippetDataType47>(snippetView, snippetView),
     AttachAwareViewRenderer,

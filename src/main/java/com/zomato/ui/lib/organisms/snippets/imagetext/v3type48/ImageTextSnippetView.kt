@@ -56,7 +56,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetD
                 ?: ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Only this float field is set, to 0.5f, on params that are reused or created with
             // match-parent width and wrap-content height.
-            params.E = 0.5f
+            params.horizontalBias = 0.5f
             this@apply.layoutParams = params
         }
         topCircularImage = findViewById(R.id.top_circular_image)

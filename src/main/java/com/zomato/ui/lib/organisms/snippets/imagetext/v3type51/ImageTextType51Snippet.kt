@@ -255,7 +255,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         )
 
         // subtitle 1 image
-        subtitle1Image.setImageTextData(type?.subtitle1ImageData, null)
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setImage(subtitle1Image, type?.subtitle1ImageData, null)
         // The subtitle 1 image is wide, with a 4.643 width-to-height ratio at 14dp height. The
         // subtitle 2 image is square at base spacing.
         subtitle1Image?.setImageTextDimensions(
@@ -265,7 +265,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         )
 
         // subtitle 2 image
-        subtitle2Image.setImageTextData(type?.subtitle2ImageData, null)
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setImage(subtitle2Image, type?.subtitle2ImageData, null)
         subtitle2Image?.setImageTextDimensions(
             type?.subtitle2ImageData,
             1f,
@@ -332,7 +332,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
             topRightTag?.visibility = View.GONE
             // Dimensions are set before the image data, with a 1:1 ratio and a base of dimen_20.
             topRightImage?.setImageTextDimensions(type?.topRightImageData, 1f, R.dimen.dimen_20)
-            topRightImage?.setImageTextData(type?.topRightImageData, 1f)
+            com.zomato.ui.atomiclib.utils.ViewUtils2.setImage(topRightImage, type?.topRightImageData, 1f)
         }
 
         bottomLeftTagView?.let { tagView ->

@@ -91,6 +91,12 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
     }
 
 
+    /**
+     * Sizes the right image again from the bound data, capped at its measured height; run after
+     * layout.
+     */
+    fun refreshImageData() = setImageData(this)
+
     override fun setData(data: ZV3ImageTextSnippetDataType73?) {
 
         this.currentData = data

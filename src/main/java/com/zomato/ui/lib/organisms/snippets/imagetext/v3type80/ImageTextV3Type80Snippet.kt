@@ -163,7 +163,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
             )
             rightButton.setTextSize(
                 2,
-                AtomicLibUtils.getDimensionOffset(R.dimen.sushi_textsize_100),
+                AtomicLibUtils.getDimensionOffset(R.dimen.sushi_textsize_100).toFloat(),
             )
         }
     }

@@ -125,14 +125,14 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
             9-> (owner as InfoRailType9View).run {
                 com.facebook.internal.security.a_2.T?.let { provider ->
                     provider.getTracker()
-                    val trackingList = data?.uiTrackingData?.trackingDataList
+                    val trackingList = data?.bottomButton?.trackingDataList
                     trackingList?.let {
                         // The tap event is sent only if the tracking list is non-null, and runs in
                         // GlobalScope, so it is not cancelled when the view is detached.
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                     }
                 }
-                interaction?.onInfoRailType9ButtonClick(data?.uiTrackingData)
+                interaction?.onInfoRailType9ButtonClick(data?.bottomButton)
             }
             10-> (owner as AudioInstructionPillView).run {
                 // State is refreshed before toggling so play/pause acts on the current playback
@@ -147,7 +147,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
             }
             12-> (owner as MultilineTextSnippetType2).run {
 
-                interaction?.onMultilineType2SnippetClick(data)
+                interaction?.onMultilineType2SnippetClick(currentData)
             }
             13-> (owner as MultilineTextSnippetType7View).run {
 

@@ -190,8 +190,8 @@ class V3ImageTextView @JvmOverloads constructor(
         )
         val circularDrawable = ViewUtils.createRoundedDrawable(
             bgColorResult,
+            overlayRadius.toFloat(),
             0,
-            overlayRadius,
             0
         )
         imageOverlayText?.background = circularDrawable

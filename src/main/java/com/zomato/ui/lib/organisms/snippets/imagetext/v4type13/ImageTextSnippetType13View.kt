@@ -142,7 +142,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
         titleView?.apply {
             StaticViewBinder.bindText(
                 this, ZTextData.fromTextModel(
-                    id = 21,
+                    type = 21,
                     textModel = type?.title,
                     fallbackColorResId = R.attr.color_text_default,
                     maxLines = type?.title?.lineCount ?: 2
@@ -151,7 +151,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
         }
         subtitleView?.apply {
             val configType = ZTextData.fromTextModel(
-                id = 20,
+                type = 20,
                 textModel = type?.subtitle,
                 fallbackColorResId = R.attr.color_base_grey_500,
                 maxLines = type?.title?.lineCount ?: 2

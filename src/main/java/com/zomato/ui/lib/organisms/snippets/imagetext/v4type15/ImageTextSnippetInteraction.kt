@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v4type15
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -12,4 +13,7 @@ interface ImageTextSnippetInteraction {
     fun onClicked(tag: TagSnippetData)
 
     fun onClicked(button: ButtonData)
+
+    /** Told when the bottom tag is tapped, with its click action. */
+    fun onV4ImageTextSnippetType15BottomTagClick(actionItemData: ActionItemData?)
 }

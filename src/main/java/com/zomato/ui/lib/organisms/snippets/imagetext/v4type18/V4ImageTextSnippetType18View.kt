@@ -179,7 +179,7 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
                     // Shimmer is started or stopped on direct children only. Nested shimmer
                     // layouts are handled by calling this again on their parent, as with
                     // textContentContainer.
-                    if (startState) childView.d() else childView.a()
+                    if (startState) childView.startShimmer() else childView.stopShimmer()
                     // A shimmer child is shown only while it runs.
                     childView.isVisible = startState
                 }
@@ -312,15 +312,15 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
                         // count keeps the values already cloned from the container.
                         when (images.size) {
                             1 -> {
-                                constraintSet.m(R.id.image1).e.e0 = 1f
+                                constraintSet.constrainPercentWidth(R.id.image1, 1f)
                             }
 
                             2 -> {
-                                constraintSet.m(R.id.image1).e.e0 = 0.5f
+                                constraintSet.constrainPercentWidth(R.id.image1, 0.5f)
                             }
 
                             3 -> {
-                                constraintSet.m(R.id.image1).e.e0 = 0.67f
+                                constraintSet.constrainPercentWidth(R.id.image1, 0.67f)
                             }
                         }
                         constraintSet.applyTo(imageContainer)

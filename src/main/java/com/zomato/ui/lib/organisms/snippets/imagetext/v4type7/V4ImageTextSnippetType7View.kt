@@ -55,7 +55,7 @@ class V4ImageTextSnippetType7View : FrameLayout, DataBindable<V4ImageTextSnippet
         // data is handed over as a lambda, so it is read when the click happens. The click reports
         // whatever setData stored last, which may be null.
         ViewUtils2.setLazyTrackedClickListener(this, {data }, {
-            interaction?.onV4ImageTextSnippetType7Clicked(it)
+            interaction?.onV4ImageTextSnippetType7Clicked(data)
         })
     }
 

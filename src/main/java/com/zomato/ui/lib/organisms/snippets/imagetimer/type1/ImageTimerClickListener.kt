@@ -59,7 +59,7 @@ class ImageTimerClickListener(val target: Any?, val clickType: Int) : View.OnCli
             20 -> {
                 // video res card type 11 card tap
                 with(target as VideoResCardView) {
-                    (getInteraction() as? RestaurantClickListener)?.onRestaurantClick(
+                    (interaction as? RestaurantClickListener)?.onRestaurantClick(
                         currentData,
                         currentData?.clickAction,
                         null

@@ -85,4 +85,23 @@ class InfoRailType13View @JvmOverloads constructor(
             }
         }
     }
+
+    companion object {
+        /**
+         * The posted height match of [view]'s rail: every attached item takes the height of the
+         * tallest one.
+         */
+        fun runPostedInfoRailAction(view: InfoRailType13View) {
+            val recyclerView = view.recyclerView
+            var maxHeight = 0
+            for (i in 0 until recyclerView.childCount) {
+                maxHeight = Math.max(maxHeight, recyclerView.getChildAt(i).height)
+            }
+            for (i in 0 until recyclerView.childCount) {
+                val layoutParams: ViewGroup.LayoutParams = recyclerView.getChildAt(i).layoutParams
+                layoutParams.height = maxHeight
+                recyclerView.getChildAt(i).layoutParams = layoutParams
+            }
+        }
+    }
 }

@@ -48,6 +48,9 @@ class InfoRailType14View @JvmOverloads constructor(
 
     interface InfoRailType14Interaction {
         fun onZInfoRailType14Clicked(data: InfoRailType14Data?)
+
+        /** Told when the rail's bottom container is tapped, with the rail's data. */
+        fun onZInfoRailType14BottomContainerClicked(infoRailItem: InfoRailType14Data?)
     }
 
     init {

@@ -87,8 +87,8 @@ class InfoRailType16Snippet @JvmOverloads constructor(
         if (data == null) return
         // Only the first two filter objects are used. A missing entry, or a null list, leaves that
         // side null.
-        this.leftFilter = getOrNull(0, data.filterObjects)
-        this.rightFilter = getOrNull(1, data.filterObjects)
+        this.leftFilter = getOrNull(0, data.filters)
+        this.rightFilter = getOrNull(1, data.filters)
 
         // The right chip is shown only when a second filter object exists.
         if (this.rightFilter != null) {
@@ -168,7 +168,7 @@ class InfoRailType16Snippet @JvmOverloads constructor(
         if(data.snippetBgColor != null) {
             recyclerView.background = ViewUtils2.createRoundedDrawable(
                 ViewUtils2.resolveColorData(context, data.snippetBgColor) ?: 0,
-                data.cornerRadius?.let { ViewUtils2.dpIntToPixels(it) } ?: 0f,
+                data.cornerRadius?.let { ViewUtils2.dpIntToPixels(it).toFloat() } ?: 0f,
                 ViewUtils2.resolveColorData(context, data.borderColor) ?: 0,
                 2
             )

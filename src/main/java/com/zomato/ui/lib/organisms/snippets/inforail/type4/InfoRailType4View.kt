@@ -93,7 +93,7 @@ class InfoRailType4View @JvmOverloads constructor(
             UiLibUtils.applyGradientBackground(
                 view = this,
                 gradientData = data.bgGradient!!,
-                cornerRadius = (data.integer?.let { ViewUtils2.integerToPx(it) } ?: ViewUtils2.dimenPx(
+                cornerRadius = (data.getInteger()?.let { ViewUtils2.integerToPx(it) } ?: ViewUtils2.dimenPx(
                     R.dimen.sushi_spacing_macro,
                     context
                 )).toFloat(),
@@ -132,7 +132,7 @@ class InfoRailType4View @JvmOverloads constructor(
                         context,
                         data?.bgColor
                     ) ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
-                    cornerRadius = (data?.integer?.let { ViewUtils2.integerToPx(it) } ?: ViewUtils2.dimenPx(
+                    cornerRadius = (data?.getInteger()?.let { ViewUtils2.integerToPx(it) } ?: ViewUtils2.dimenPx(
                         R.dimen.sushi_spacing_macro,
                         context
                     )).toFloat(),
@@ -199,7 +199,7 @@ class InfoRailType4View @JvmOverloads constructor(
         // verticalMargin, when set, becomes equal top and bottom padding; otherwise micro spacing
         // is used for both.
         val padTop = if (currentData?.verticalMargin != null) {
-            currentData?.verticalMargin?.let { ViewUtils2.floatToPx(it) } ?: ViewUtils2.dimenPx(
+            currentData?.verticalMargin?.let { ViewUtils2.floatToPx(it).toInt() } ?: ViewUtils2.dimenPx(
                 R.dimen.sushi_spacing_micro,
                 context
             )
@@ -207,7 +207,7 @@ class InfoRailType4View @JvmOverloads constructor(
             ViewUtils2.dimenPx(R.dimen.sushi_spacing_micro, context)
         }
         val padBottom = if (currentData?.verticalMargin != null) {
-            currentData?.verticalMargin?.let { ViewUtils2.floatToPx(it) } ?: ViewUtils2.dimenPx(
+            currentData?.verticalMargin?.let { ViewUtils2.floatToPx(it).toInt() } ?: ViewUtils2.dimenPx(
                 R.dimen.sushi_spacing_micro,
                 context
             )
@@ -215,7 +215,7 @@ class InfoRailType4View @JvmOverloads constructor(
             ViewUtils2.dimenPx(R.dimen.sushi_spacing_micro, context)
         }
         val padStart = if (currentData?.horizontalMargin != null) {
-            currentData?.horizontalMargin?.let { ViewUtils2.floatToPx(it) } ?: ViewUtils2.dimenPx(
+            currentData?.horizontalMargin?.let { ViewUtils2.floatToPx(it).toInt() } ?: ViewUtils2.dimenPx(
                 R.dimen.sushi_spacing_macro,
                 context
             )
@@ -223,7 +223,7 @@ class InfoRailType4View @JvmOverloads constructor(
             ViewUtils2.dimenPx(R.dimen.sushi_spacing_macro, context)
         }
         val padEnd = if (currentData?.horizontalMargin != null) {
-            currentData?.horizontalMargin?.let { ViewUtils2.floatToPx(it) } ?: ViewUtils2.dimenPx(
+            currentData?.horizontalMargin?.let { ViewUtils2.floatToPx(it).toInt() } ?: ViewUtils2.dimenPx(
                 R.dimen.sushi_spacing_macro,
                 context
             )

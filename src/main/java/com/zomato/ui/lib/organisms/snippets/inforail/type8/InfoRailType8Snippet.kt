@@ -496,6 +496,18 @@ class InfoRailType8Snippet @JvmOverloads constructor(
         } ?: run { rightIcon.visibility = GONE }
     }
 
+    /**
+     * Marks the snippet selected or not, as a selection event of its list says.
+     */
+    fun updateSelection(selected: Boolean) {
+        isSelected = selected
+    }
+
+    /**
+     * [updateSelection] under the name the carousel renderer calls.
+     */
+    fun updateSelectedState(selected: Boolean) = updateSelection(selected)
+
     fun setButtonLoading(isLoading: Boolean) {
         // While loading, the text is cleared so only the spinner shows, and taps are blocked.
         if (isLoading) {

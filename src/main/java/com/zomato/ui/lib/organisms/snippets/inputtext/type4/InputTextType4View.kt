@@ -929,7 +929,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
 
         val otherSize = getTextBounds(
             titleIcon.iconCode,
-            iconTextSize,
+            iconTextSize.toFloat(),
             iconTypeface
         ).width()
         // The available width is the screen width minus eight page-side spacings and twice the

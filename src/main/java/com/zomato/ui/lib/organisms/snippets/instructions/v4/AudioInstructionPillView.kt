@@ -163,7 +163,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 subtitleView?.visibility = View.VISIBLE
                 // The subtitle takes the current error value as it is. A null value leaves the
                 // subtitle visible with no text.
-                subtitleView?.text = instructionTextProvider?.audioError?.value
+                subtitleView?.text = instructionTextProvider?.getAudioError()?.value
             }
             else -> {
                 subtitleView?.visibility = View.GONE
@@ -260,8 +260,8 @@ class AudioInstructionPillView @JvmOverloads constructor(
         tracker?.trackView(audioData)
         // The shake runs only when the play state is -1 and the audio state is 0. A missing
         // provider or a null value skips it.
-        if (audioStateProvider?.playState?.value == -1 &&
-            instructionTextProvider?.audioState?.value == 0) {
+        if (audioStateProvider?.getPlayState()?.value == -1 &&
+            instructionTextProvider?.getAudioState()?.value == 0) {
             titleView?.let {
                 AnimationHelper(null).animateShake(it, fadeDuration)
             }
@@ -274,9 +274,9 @@ class AudioInstructionPillView @JvmOverloads constructor(
         audioStateProvider?.dismissInput()
         // A play state of 1 sends "play" and 0 sends "pause". Any other value, or a null value,
         // sends nothing.
-        if (audioStateProvider?.playState?.value == 1) {
+        if (audioStateProvider?.getPlayState()?.value == 1) {
             interaction?.onTextUpdated("play")
-        } else if (audioStateProvider?.playState?.value == 0) {
+        } else if (audioStateProvider?.getPlayState()?.value == 0) {
             interaction?.onTextUpdated("pause")
         }
     }

@@ -43,8 +43,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.action.ButtonFlipData
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.SnippetClickListenerV2Type10
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.SnippetClickListenerV3Type35
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.SnippetClickListener as SnippetClickListenerV2Type10
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.SnippetClickListener as SnippetClickListenerV3Type35
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ImageTextClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerClickListener
 
@@ -356,7 +356,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             buttonData.font?.let {
                 button.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    ZTextView.dimensionOffsetFor(ViewUtils2.getFontSizeRes(it), resources)
+                    ZTextView.dimensionOffsetFor(ViewUtils2.getFontSizeRes(it), resources).toFloat()
                 )
             }
             val cornerRadius = buttonData.cornerRadius?.let {

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.VideoResCard
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ZV2ResCardVideoData11
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.RescardsV2Type13Snippet
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ZV2ResCard14CarouselView
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ResCardCarouselType14View as ZV2ResCard14CarouselView
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.VideoResCardView as ZV2ResCardType14VideoView
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.ZV2ResCardVideoData14
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.tab.ZV2ResCard18TabView
@@ -117,7 +117,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                         // The view's sound state is set before the listener is told, so a listener
                         // that reads the view sees the new state.
                         setSoundState(toSet)
-                        (getInteraction() as? VideoResCardView.OnMuteButtonClickListener)?.onMuteButtonClicked(
+                        (interaction as? VideoResCardView.OnMuteButtonClickListener)?.onMuteButtonClicked(
                             currentData as ZV2ResCardVideoData11, toSet
                         )
                     }
@@ -239,7 +239,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                 (target as TextSnippetType13View).apply { interaction?.onTextSnippetType13Clicked(data) }
             }
             22 -> {
-                (target as TextSnippetType15).apply { interaction?.onTextSnippetType15Clicked(data) }
+                (target as TextSnippetType15).apply { interaction?.onTextSnippetType15Clicked(currentData) }
             }
             23 -> {
                 (target as TextSnippetType16View).apply {

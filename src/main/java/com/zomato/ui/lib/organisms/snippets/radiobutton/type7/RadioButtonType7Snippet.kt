@@ -145,7 +145,7 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
         // onRadioButtonSnippet7SelectedChanged; it is reattached only after all state is applied.
         radioButton?.setOnCheckedChangeListener(null)
 
-        val types = arrayListOf<CommonViewRenderer>(
+        val types = arrayListOf<CommonViewRenderer<*, *>>(
             ZV3ImageTextViewRendererType25(getSlotInteraction() as? V3ImageTextSnippetType25Listener),
             V3ImageTextViewRendererType22(interaction as? ZV3ImageTextSnippetType22.ImageTextType22Interaction),
             GenericSeparatorVR(),

@@ -170,7 +170,7 @@ class ResTopHeaderView @JvmOverloads constructor(
                 // finalTitleData.s(), or 2 when that is null.
                 titleView.truncateByWidth(
                     finalTitleData.text ?: "", 10,
-                    titleView.resources.getDimensionPixelOffset(R.dimen.size_48))
+                    titleView.resources.getDimensionPixelOffset(R.dimen.size_48).toFloat())
                 bottomGradientView?.let { gradientView ->
                     gradientView.layoutParams?.let {
                         it.height = expandedHeight
@@ -188,7 +188,7 @@ class ResTopHeaderView @JvmOverloads constructor(
                 titleView.truncateByWidth(
                     finalTitleData.text ?: "",
                     finalTitleData.maxLines ?: 2,
-                    titleView.resources.getDimensionPixelOffset(R.dimen.size_48)
+                    titleView.resources.getDimensionPixelOffset(R.dimen.size_48).toFloat()
                 )
                 bottomGradientView?.let { gradientView ->
                     gradientView.layoutParams?.let {

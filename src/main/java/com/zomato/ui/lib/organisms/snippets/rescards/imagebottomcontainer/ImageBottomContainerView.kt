@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer
 
+import com.zomato.ui.lib.utils.resizeImageToData
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient
@@ -392,8 +393,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
         }
 
         //bind left image
-        ViewUtils2.resizeImageToData(
-            leftImage,
+        leftImage.resizeImageToData(
             item?.leftImageData,
             R.dimen.dimen_16,
             R.dimen.dimen_16

@@ -35,4 +35,10 @@ data class ImageTagBottomContainerItem(
      * top-left tag). Null draws the default tag.
      */
     var tagType: Int? = null
+
+    /** Whether the start corners of this tag are drawn rounded; set by the hosting container. */
+    var roundStartCorners: Boolean? = null
+
+    /** Whether the end corners of this tag are drawn rounded; set by the hosting container. */
+    var roundEndCorners: Boolean = false
 }

@@ -682,7 +682,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         val bgColor = getColorFromData(context, data.bgColor) ?: backgroundColor
         val cornerRadiusValue = (data.cornerRadius?.let { dpToPx(it) } ?: cornerRadius).toFloat()
         val strokeColorVal = getColorFromData(context, data.border?.colors?.firstOrNull()) ?: cardGreyColor
-        val strokeWidthVal = data.border?.width?.let { floatDpToPx(it) } ?: strokeWidth
+        val strokeWidthVal = data.border?.width?.let { floatDpToPx(it).toInt() } ?: strokeWidth
         setRoundedBackground(
             this,
             bgColor,

@@ -298,7 +298,7 @@ open class ResCardType11Snippet(
                     child.bindText(
                         TextData3.factory.fromTextModel(
                             type = 34,
-                            t = data.titleData,
+                            data = data.titleData,
                             maxLines = data.titleData?.maxLines ?: 1,
                             textColor = R.color.sushi_white,
                         )
@@ -479,7 +479,7 @@ open class ResCardType11Snippet(
             rightTitle.bindText(
                 TextData3.factory.fromTextModel(
                     type = 33,
-                    t = currentData?.expandableContainerData?.rightTitle,
+                    data = currentData?.expandableContainerData?.rightTitle,
                     maxLines = 1,
                     textColor = R.color.sushi_white,
                 )

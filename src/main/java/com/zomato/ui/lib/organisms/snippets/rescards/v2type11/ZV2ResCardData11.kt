@@ -101,6 +101,9 @@ open class ZV2ResCardData11(
     }
 
 
+    /** The horizontal counterpart of borderAnimYFactor: the animated border's current state, kept on the data across rebinds. */
+    var borderAnimXFactor: Int? = null
+
     companion object
 
 }

@@ -46,7 +46,7 @@ data class V2RestaurantCardDataType12(
     private val bottomContainerItems: List<BottomContainerData>? = null,
     @Expose
     @SerializedName("top_container")
-    private val topContainerData: ZV2ResCardTopContainerData? = null,
+    private val topContainerData: TopContainerData? = null,
     @Expose
     @SerializedName("bg_media")
     private val bgMedia: Media? = null,

@@ -4,14 +4,15 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.facebook.internal.p
 
-class ZV2ResCardImageTarget(val cardView: ZV2ResCardType12Snippet) : CustomTarget<Any>() {
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
-        // This cast throws if Glide delivers a resource that is not a Drawable.
-        val drawable = resource as Drawable
-        // Posting defers the work to the view's message queue on the UI thread.
-        cardView.post(p(29, drawable, cardView))
+class ZV2ResCardImageTarget(val cardView: ZV2ResCardType12Snippet) : CustomTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        // Posting defers the work to the view's message queue on the UI thread, where the loaded
+        // drawable is shown in the card's background image.
+        cardView.post {
+            cardView.bgImage.setImageDrawable(resource)
+            cardView.bgImage.visibility = View.VISIBLE
+        }
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {}

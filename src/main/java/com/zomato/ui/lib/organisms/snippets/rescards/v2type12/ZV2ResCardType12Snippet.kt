@@ -636,8 +636,8 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
                 // other's view. The image arrives later through the target that wraps this card.
                 if (data.bgMedia?.mediaType == "image") {
                     bgLottie.visibility = View.GONE
-                    val requestManager = com.google.android.play.core.appupdate.c_2.S0(context)
-                    val request = requestManager.loadString((data.bgMedia?.content as? ImageData2)?.url)
+                    val requestManager = com.bumptech.glide.Glide.with(context)
+                    val request = requestManager.load((data.bgMedia?.content as? ImageData2)?.url)
                     request.into(ZV2ResCardImageTarget(this))
                 } else if (data.bgMedia?.mediaType == "lottie") {
                     bgImage.visibility = View.GONE

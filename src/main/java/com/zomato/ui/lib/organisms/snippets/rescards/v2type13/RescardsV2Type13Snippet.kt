@@ -28,6 +28,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.init.getDimensionOffset as pixels
 import com.zomato.ui.atomiclib.lottie.ZLottieImageView
@@ -193,7 +194,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
     private fun setRatingContainerData(data: ZV2ResCardData13?) {
         // Right alignment shows only the right container and skips the margin and border setup of
         // the main one.
-        if (data?.ratingContainerData?.alignment == TextData.Alignment.right) {
+        if (data?.ratingContainerData?.alignment == TextData2.Alignment.right) {
             rightRatingContainer?.visibility = View.VISIBLE
             rightRatingSubtitle?.setData(
                 StyledTextData.factory.fromTextModel(
@@ -246,7 +247,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                 it.border?.let { border ->
                     setSolidBackgroundWithDefaults(ratingContainer, 
                         bgColor = transparentColor,
-                        radius = border.strokeWidth?.toFloat()?.toPixels() ?: 0f,
+                        radius = border.strokeWidth?.toFloat()?.toPixels()?.toFloat() ?: 0f,
                         strokeColor = resolveColor(context, safeGet(0, border.colors)) ?: transparentColor,
                         strokeWidth = border.margin?.toFloat()?.toPixels()?.times(2)?.toInt() ?: 0
                     )
@@ -437,6 +438,17 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         }
     }
 
+    /**
+     * [createAnimators] under the name the posted start calls.
+     */
+    fun setupAnimator() = createAnimators()
+
+    /**
+     * The bottom item's slide-in animation, once [createAnimators] has built it.
+     */
+    val animator: AnimatorSet?
+        get() = slideInAnimator
+
     fun createAnimators() {
         // Built once per view; later attaches reuse them, so a changed duration or a later
         // measured height in new data does not reach existing animators.
@@ -475,7 +487,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
             val cornerRadius = data?.bottomItemsConfigData
                 ?.border
                 ?.strokeWidth
-                ?.toPixels()
+                ?.toPixels()?.toFloat()
                 ?: defaultCornerRadius
             val borderColor = data?.bottomItemsConfigData
                 ?.border?.colors?.let { safeGet(0, it) }

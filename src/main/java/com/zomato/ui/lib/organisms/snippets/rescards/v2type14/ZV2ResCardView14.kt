@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type14
 
+import com.zomato.ui.atomiclib.utils.bindSeparator
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -138,7 +139,7 @@ open class ZV2ResCardView14(
             bottomContainer?.visibility = GONE
         }
 
-        bottomSeparator?.let { ViewUtils2.bindSeparator(it, data?.separatorData) }
+        bottomSeparator?.let { it.bindSeparator(data?.separatorData) }
 
 
         // Painted with the same last-gradient colour as the bottom container, and painted even

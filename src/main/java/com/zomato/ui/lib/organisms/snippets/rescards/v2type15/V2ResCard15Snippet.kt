@@ -60,7 +60,7 @@ open class V2ResCard15Snippet constructor(
         val colorBg =
             ContextCompat.getColor(shimmerView.context, R.color.sushi_grey_100)
         shimmerView.background =
-            ViewUtils2.createRoundedDrawable(
+            ViewUtils2.setCornerRadiusAndBackgroundColor(
                 cornerRadius,
                 colorBg,
                 shimmerView
@@ -344,7 +344,7 @@ open class V2ResCard15Snippet constructor(
         StaticViewBinder.bindText(subtitle,currentData?.subtitleData)
         // Size the subtitle prefix image
         subtitle1PrefixImage?.let { iconView ->
-            ViewUtils2.setImageSizeRatio(iconView, null, 1.0f, R.dimen.dimen_16)
+            ViewUtils2.applyImageAspectRatio(iconView, null, 1.0f, R.dimen.dimen_16)
             ViewUtils2.setAspectRatio(iconView, null, 1.0f)
         }
         StaticViewBinder.bindText(subtitle2, currentData?.subtitle2Data)

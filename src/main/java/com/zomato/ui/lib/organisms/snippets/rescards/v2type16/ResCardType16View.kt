@@ -185,7 +185,7 @@ class ResCardType16View @JvmOverloads constructor(
         if (floatingContainer != null) {
             // Both background colour arguments are transparent, so the container shows nothing
             // until setData applies the rounded rating-info background.
-            ViewUtils2.setBackgroundColors(floatingContainer, ctx.resources.getColor(R.color.color_transparent), ctx.resources.getColor(R.color.color_transparent))
+            ViewUtils2.setColorsBackgroundDefault(floatingContainer, intArrayOf(ctx.resources.getColor(R.color.color_transparent), ctx.resources.getColor(R.color.color_transparent)))
         }
     }
 
@@ -198,6 +198,20 @@ class ResCardType16View @JvmOverloads constructor(
                     interaction?.onZV2ResType16RightButtonClicked(action)
                 }
             })
+        }
+    }
+
+    /**
+     * Shows the subtitle's tooltip at the subtitle while the card is attached and the subtitle
+     * shown.
+     */
+    fun showSubtitleTooltip() {
+        val tooltipContainer = cardData?.subtitleContainerData?.tooltipContainer
+        if (tooltipContainer != null && rootView.isAttachedToWindow) {
+            val anchor = subtitleContainer
+            if (anchor != null && anchor.visibility == View.VISIBLE) {
+                interaction?.showTooltip(anchor, tooltipContainer)
+            }
         }
     }
 
@@ -468,7 +482,7 @@ class ResCardType16View @JvmOverloads constructor(
             // size falls back to sushi_textsize_050. Either way the size is set in raw pixels.
             data.ratingContainerData?.buttonData?.font?.let { textFontData ->
                 val fontSizeType = ViewUtils2.getFontSizeType(textFontData)
-                button?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.dimensionOffsetFor(fontSizeType, resources))
+                button?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.dimensionOffsetFor(fontSizeType, resources).toFloat())
             } ?: button?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sushi_textsize_050))
         } else {
             button?.visibility = View.GONE

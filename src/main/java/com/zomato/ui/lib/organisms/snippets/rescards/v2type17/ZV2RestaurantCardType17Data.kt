@@ -107,4 +107,7 @@ data class ZV2RestaurantCardType17Data(
     }
 
     companion object
+
+    /** State of the card's top-right lottie (3 started, 2 ended, 0 cancelled), kept on the data across rebinds. */
+    var lottieAnimationState: Int? = null
 }

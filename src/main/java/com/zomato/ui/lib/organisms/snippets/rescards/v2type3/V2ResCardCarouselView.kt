@@ -446,7 +446,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
         }
 
         // A null items list hides the rail. An empty list still shows it, with no items.
-        currentCarouselData?.items?.let {
+        currentCarouselData?.carouselItems?.let {
             railRecyclerView?.visibility = View.VISIBLE
             adapter?.replaceItems(it)
         } ?: run {

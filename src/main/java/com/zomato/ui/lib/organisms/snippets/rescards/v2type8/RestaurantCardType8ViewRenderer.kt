@@ -56,7 +56,7 @@ class RestaurantCardType8ViewRenderer(val listener: V2RestaurantCardType8View.In
                     is Lifecycle.State -> {
                         view.timerSnippet?.onLifecycleStateChanged(payload)
                     }
-                    is TimerType6Event.ResetEvent -> {
+                    is TimerType6Event.ResetType6Timer -> {
                         // A reset drops the running countdown and nulls it so the timer can start
                         // a fresh one later.
                         view.timerSnippet?.data?.apply {

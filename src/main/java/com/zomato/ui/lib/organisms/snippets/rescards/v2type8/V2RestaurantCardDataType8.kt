@@ -69,4 +69,7 @@ data class V2RestaurantCardDataType8(
     // Always null, so this card never reports a position through this property.
     override val badgeCount: Int?
         get() = null
+
+    /** Set once the card's media carousel has been set up for this data; null until then. */
+    var carouselInitialised: Boolean? = null
 }

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type8
 
+import com.zomato.ui.lib.utils.show
+import com.zomato.ui.lib.utils.hide
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.graphics.Canvas
@@ -774,14 +776,14 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
             setupPriceContainer(it)
             setupBottomTag(it)
             if (currentData?.timerSnippetType6Data == null) {
-                timerSnippet?.let { timer -> ViewUtilsLib.hide(timer) }
+                timerSnippet?.let { timer -> timer.hide() }
             } else {
                 // The old timer listener is cleared before the new one is set, so a recycled card
                 // never reports to a listener left over from earlier data.
                 timerSnippet?.apply {
                     interaction = null
                     interaction = TimerTagListener(this@V2RestaurantCardType8View)
-                    ViewUtilsLib.show(this)
+                    show()
                 }
             }
             // setData runs even when the timer data is null, after the timer has already been

@@ -57,7 +57,7 @@ class SnippetClickDispatcher(
             0 -> with(this.target as SavingSnippetType2View) {
                 // this: SavingSnippetType2View
                 interaction?.onZSavingSnippetType2BottomButtonClicked(
-                    data?.bottomButton?.clickAction,
+                    data?.bottomButton?.clickAction ?: return,
                 )
             }
 
@@ -305,8 +305,8 @@ class SnippetClickDispatcher(
 
             24 -> with(this.target as ImageTextViewRendererType30.ImageTextClickHolder) {
                 // this: ImageTextViewRendererType30.ImageTextClickHolder
-                listener?.onImageTextType30RightIconClick(
-                    snippetData?.rightIcon?.clickAction,
+                interaction?.onImageTextType30RightButtonClick(
+                    data,
                 )
             }
 

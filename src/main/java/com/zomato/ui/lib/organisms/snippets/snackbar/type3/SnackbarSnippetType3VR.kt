@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class SnackbarSnippetType3VR(
-    interaction: SnackbarView.Interaction? = null,
+    interaction: SnackbarSnippetType3View.SnackbarInteraction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<SnackbarSnippetDataType3>(
         SnackbarSnippetDataType3::class.java,
@@ -19,7 +19,7 @@ class SnackbarSnippetType3VR(
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnackbarSnippetDataType3> {
         val view =
-            SnackbarView(parent.context, interaction = null).apply {
+            SnackbarSnippetType3View(parent.context, interaction = null).apply {
                 layoutParams =
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

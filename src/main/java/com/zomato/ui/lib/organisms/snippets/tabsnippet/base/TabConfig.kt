@@ -161,4 +161,12 @@ data class TabConfig(
     @SerializedName("reload_data_below_tab_rail")
     val reloadDataBelowTabRail: Boolean? = null
 
-) : Serializable
+) : Serializable {
+    @SerializedName("indicator_border_color")
+    @Expose
+    val indicatorBorderColor: ColorData? = null
+
+    @SerializedName("indicator_border_width")
+    @Expose
+    val indicatorBorderWidth: Int? = null
+}

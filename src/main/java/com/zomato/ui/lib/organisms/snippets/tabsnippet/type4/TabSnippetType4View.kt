@@ -220,7 +220,7 @@ class TabSnippetType4View @JvmOverloads constructor(
 
         val titleView = view.findViewById<ZTextView>(R.id.title)
         val iconData =
-            if (itemData.isSelected == true) itemData.selectedIconData else itemData.unselectedIconData
+            if (itemData.isSelected == true) itemData.selectedIconData else itemData.unSelectedIconData
 
         if (titleView != null) {
             ViewUtils.setTextData(
@@ -228,8 +228,14 @@ class TabSnippetType4View @JvmOverloads constructor(
                 ZTextData.create(
                     type = 24,
                     textData = itemData.titleData,
-                    prefixText = iconData?.trimmedCode.orEmptyString(),
-                    textSizeInPx = iconData?.let { icon ->
+                    textString = null,
+                    secondText = null,
+                    thirdText = null,
+                    textColor = null,
+                    text = null,
+                    textColorAttr = 0,
+                    iconStart = iconData?.trimmedCode.orEmptyString(),
+                    iconStartSize = iconData?.let { icon ->
                         icon.fontSize?.let {
                             val textStyle = ViewUtils.getTextStyle(icon)
                             resources.getDimensionPixelSize(ZTextView.TextStyleHelper.textSizeResFor(textStyle))

@@ -227,7 +227,7 @@ class TabSnippetType5View @JvmOverloads constructor(
                     textModel = data?.titleData,
                     maxLines = 1,
                     ellipsize =  TextUtils.TruncateAt.END,
-                    colorID = if (data != null && data.isSelected == true) data.subTabConfig?.selectedTextColorID
+                    colorId = if (data != null && data.isSelected == true) data.subTabConfig?.selectedTextColorID
                         ?: R.color.sushi_black else data?.subTabConfig?.unSelectedTextColorID
                         ?: R.color.sushi_grey_700
                 )

@@ -39,7 +39,7 @@ constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.tabStyleWithIndicatorAnimation,
-    private var interaction: TabSnippetInteraction? = null,
+    override var interaction: TabSnippetInteraction? = null,
     var layoutConfig: LayoutConfigData? = null,
     tabConfig: TabConfig? = null
 ) : TabSnippetLayout(context, attrs, defStyleAttr, interaction, tabConfig),
@@ -153,7 +153,7 @@ constructor(
 
             ViewUtils2.bindTextData(
                 textView, TextDataFactory.fromTextModel(
-                    style = 22,
+                    type = 22,
                     textModel = tabItemData.titleData,
                     colorInt = R.attr.color_text_inverse
                 )
@@ -166,9 +166,9 @@ constructor(
         // Set Tag
         val tagData: TagData? = if (tabItemData.isSelected == true) {
             // Only isSelected == true picks selectedTag. Null counts as unselected.
-            tabItemData.selectedTag
+            tabItemData.selectedTagData
         } else {
-            tabItemData.unselectedTag
+            tabItemData.unSelectedTagData
         }
 
         tagView?.apply {
@@ -466,10 +466,6 @@ constructor(
         }
     }
 
-    override fun getInteraction(): TabSnippetInteraction? {
-        return interaction
-    }
-
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Intercepting every event keeps touches from reaching the tabs, so taps can't change the
         // selection.
@@ -477,10 +473,6 @@ constructor(
         return super.onInterceptTouchEvent(ev)
     }
 
-    override fun setInteraction(interaction: TabSnippetInteraction?) {
-        this.interaction = interaction
-    }
-
-    override fun showTooltip(data: TooltipActionData?, position: Int, view: View?) {
+    override fun showTooltip(data: TooltipActionData, position: Int, view: View?) {
     }
 }

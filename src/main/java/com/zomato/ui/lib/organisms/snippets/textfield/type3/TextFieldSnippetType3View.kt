@@ -109,7 +109,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
         // are not clamped or dispatched as user input; it is re-added only after the text, cursor
         // and size are set.
         inputField.removeTextChangedListener(textWatcher)
-        inputLayout.isEndIconVisible = data?.endIconEnabled ?: false
+        inputLayout.isEndIconVisible = data?.isEndIconEnabled ?: false
         ZButton.setData(button, data?.buttonData)
         inputField.ApplyStyle(
             bgColor = ContextCompat.getColor(context, R.color.blur_view_background),
@@ -119,7 +119,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
         )
         // The prefix is kept so the watcher can restore it whenever an edit removes it; an absent
         // prefix becomes empty, which every string contains.
-        prefix = data?.preTextFieldText?.text ?: ""
+        prefix = data?.pre_textfieldText?.text ?: ""
         inputField.textAlignment = TEXT_ALIGNMENT_CENTER
         if ((data?.textField != null)) {
             inputField.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
 
         inputField.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ZTextView.dimensionOffsetFor(34, inputField.resources)
+            ZTextView.dimensionOffsetFor(34, inputField.resources).toFloat()
         )
         inputField.addTextChangedListener(textWatcher)
     }
@@ -188,7 +188,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                             // (default 100000) drops the last typed character instead of accepting
                             // it.
                             split[1].length > 2 -> removeLastCharacter(content)
-                            amount > (data?.maxEnterAmount ?: 100000) -> removeLastCharacter(content)
+                            amount > (data?.maxAmount ?: 100000) -> removeLastCharacter(content)
                             else -> {
                                 val inputContent = s.toString()
                                 // Debounce dispatching of the entered value
@@ -198,12 +198,12 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                         }
                     } else {
                         when {
-                            amount > (data?.maxEnterAmount ?: 100000) -> {
+                            amount > (data?.maxAmount ?: 100000) -> {
                                 removeLastCharacter(content)
                             }
                             // Whole amounts below the minimum (default 1) are rejected by dropping
                             // the last character, which also means a lone "0" cannot remain.
-                            amount < (data?.minEnterAmount ?: 1).toLong() -> {
+                            amount < (data?.minAmount ?: 1).toLong() -> {
                                 removeLastCharacter(content)
                             }
                             else -> {

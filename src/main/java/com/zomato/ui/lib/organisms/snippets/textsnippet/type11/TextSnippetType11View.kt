@@ -23,7 +23,7 @@ class TextSnippetType11View @JvmOverloads constructor(
         fun onRatingInfoClicked(clickAction: ActionItemData?)
     }
 
-    var data: TextSnippetType11Data? = null
+    @JvmField var data: TextSnippetType11Data? = null
 
     private val button = ZButton(context)
 

@@ -16,7 +16,7 @@ class TextSnippetType13View @JvmOverloads constructor(
     val interaction: TextSnippetType13Interaction? = null,
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<TextSnippetType13Data> {
 
-    var data: TextSnippetType13Data? = null
+    @JvmField var data: TextSnippetType13Data? = null
 
     init {
         setOnClickListener(SnippetClickListener(this, 21))

@@ -17,6 +17,7 @@ class TextSnippetType16View @JvmOverloads constructor(
     val interaction: TextSnippetType16Interaction? = null,
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<TextSnippetType16Data> {
 
+    @JvmField
     var data: TextSnippetType16Data? = null
 
     init {

@@ -17,6 +17,7 @@ class TextSnippetType22View @JvmOverloads constructor(
     val interaction: TextSnippetType22Interaction? = null,
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<TextSnippetType22Data> {
 
+    @JvmField
     var data: TextSnippetType22Data? = null
 
     init {

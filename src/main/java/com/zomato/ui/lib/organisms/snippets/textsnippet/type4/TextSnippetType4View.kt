@@ -23,7 +23,7 @@ class TextSnippetType4View @JvmOverloads constructor(
     val interaction: TextSnippetType4Marker? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<TextSnippetType4Data> {
 
-    var data: TextSnippetType4Data? = null
+    @JvmField var data: TextSnippetType4Data? = null
 
     private val spacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     private val titleView = ZTextView(context)

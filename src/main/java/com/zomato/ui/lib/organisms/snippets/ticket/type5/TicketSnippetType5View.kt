@@ -37,6 +37,10 @@ class TicketSnippetType5View @JvmOverloads constructor(
 
     private var ticketData: ZTicketSnippetType5Data? = null
 
+    /** The bound data, as the shared click listeners read it. */
+    val data: ZTicketSnippetType5Data?
+        get() = ticketData
+
     private val binding: TicketSnippetBinding
 
     interface TicketSnippetType5Listener {

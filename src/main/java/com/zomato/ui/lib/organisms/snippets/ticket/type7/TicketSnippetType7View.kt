@@ -215,7 +215,7 @@ class TicketSnippetType7View @JvmOverloads constructor(
      */
     override fun dispatchDraw(canvas: Canvas) {
         snippetData?.border?.let { border ->
-            val holeRadius = snippetData?.semicircleRadius?.let { ViewUtils.toPixels(it) } ?: resources.getDimension(
+            val holeRadius = snippetData?.semicircleRadius?.let { ViewUtils.toPixels(it).toFloat() } ?: resources.getDimension(
                 R.dimen.dimen_16
             )
             // A border width is converted to whole pixels. Without one, the default dimension is

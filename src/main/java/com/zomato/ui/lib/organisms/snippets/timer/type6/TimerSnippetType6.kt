@@ -30,7 +30,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     var interaction: TimerInteraction? = null
 ) : ConstraintLayout (context, attrs, defStyleAttr), DataBindable<TimerSnippetType6Data>  {
-    private val sizeDimen50 by lazy { ViewUtils.getDimenValue(R.dimen.size_50, context) }
+    private val sizeDimen50 by lazy { ViewUtils.getDimenPx(R.dimen.size_50, context) }
     @JvmField
     var data: TimerSnippetType6Data? = null
     @JvmField
@@ -260,7 +260,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
         titleText.bindText(buildTextData(data?.takeIf {it.timerType6BottomContainer!=null}?.timerType6BottomContainer?.title))
         subtitleText.bindText(buildTextData(data?.takeIf {it.timerType6BottomContainer!=null}?.timerType6BottomContainer?.subtitle))
         if (data?.shouldScaleFont == true)
-            subtitleText?.textSize = sizeDimen50.toFloat()
+            subtitleText?.setTextSize(sizeDimen50)
 
         val tagData = data?.takeIf {it.timerType6BottomContainer!=null}?.timerType6BottomContainer?.tagData
         tag?.setZTagDataWithVisibility(
@@ -313,7 +313,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
         titleText.bindText(buildTextData(data.title))
         subtitleText.bindText(buildTextData(data.subtitle))
         if (this.data?.shouldScaleFont == true)
-            subtitleText?.textSize = sizeDimen50.toFloat()
+            subtitleText?.setTextSize(sizeDimen50)
 
         tag?.setZTagDataWithVisibility(
             ZTagData.create(data.tagData)
@@ -336,11 +336,11 @@ class TimerSnippetType6 @JvmOverloads constructor(
                 secondsText.bindText(buildTextData(secondsContent))
                 this@TimerSnippetType6.secondsTitle.bindText(buildTextData(secondsTitle))
                 if (this@TimerSnippetType6.data?.shouldScaleFont == true) {
-                    separator1?.textSize = sizeDimen50.toFloat()
-                    hourText?.textSize = sizeDimen50.toFloat()
-                    minsText?.textSize = sizeDimen50.toFloat()
-                    separator2?.textSize = sizeDimen50.toFloat()
-                    secondsText?.textSize = sizeDimen50.toFloat()
+                    separator1?.setTextSize(sizeDimen50)
+                    hourText?.setTextSize(sizeDimen50)
+                    minsText?.setTextSize(sizeDimen50)
+                    separator2?.setTextSize(sizeDimen50)
+                    secondsText?.setTextSize(sizeDimen50)
                 }
                 // A separator is shown only when the units on both sides of it are present.
                 if (hasSeconds() && hasMinutes()) {

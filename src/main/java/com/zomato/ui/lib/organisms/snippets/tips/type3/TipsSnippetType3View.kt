@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.tips.type3
 
+import com.zomato.ui.lib.utils.setImageDimensions
 import android.animation.Animator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -185,7 +186,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
         snippetData?.isCustomTipCurrentlySelected = false
 
         // Top Image
-        ViewUtils2.setImageDimensions(topImage, data.topImageData, R.dimen.dimen_12, R.dimen.dimen_12)
+        topImage.setImageDimensions(data.topImageData, R.dimen.dimen_12, R.dimen.dimen_12)
         ViewUtils2.setImageData(topImage, data.topImageData, null)
 
         ViewUtils2.setTextData(
@@ -431,7 +432,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
             LottieCompositionFactory.fromUrl(checkboxLottie.context, url)
 
         // the failure listener is held in a ref so that it can refer to itself
-        val failureListenerRef = Ref.ObjectRef<LottieListener<Throwable>>()
+        val failureListenerRef = Ref.ObjectRef<LottieListener<Throwable>?>()
         failureListenerRef.element =
             V3ImageTextType34LottieFailureListener(
                 this,

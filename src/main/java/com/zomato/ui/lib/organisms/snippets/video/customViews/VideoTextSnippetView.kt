@@ -117,7 +117,7 @@ class VideoTextSnippetView @JvmOverloads constructor(
         // A fresh controls object is built on each bind from the network media, with live and
         // started forced off, so no play state carries over from an earlier item.
         controlsData = VideoSelectiveControlsType1Data().also {
-            BaseVideoData.VideoDataCopier.copyFromNetwork(it, snippetData?.media)
+            BaseVideoData.VideoDataCopier.copyFromNetwork(it, snippetData?.video)
             it.detailConfig?.displayMode = 1
             it.detailConfig?.controlsMode = 1
             it.isLive = false
@@ -197,7 +197,7 @@ class VideoTextSnippetView @JvmOverloads constructor(
             actionButton.visibility = View.GONE
         }
 
-        if (snippetData?.media?.shareData != null) {
+        if (snippetData?.video?.shareData != null) {
             videoControls.findViewById<ZIconFontTextView>(R.id.shareButton).visibility = View.VISIBLE
             videoControls.findViewById<ZIconFontTextView>(R.id.shareButton).setOnClickListener(TipsClickDispatcher(this, 2))
         } else {

@@ -13,7 +13,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.data.text.DisplayTextData
+import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -103,25 +103,25 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
                     val listener = ImageLoadListener(url, holder)
                     // The icon is requested at a square size_26 by size_26; the title is rebuilt
                     // when the listener reports completion.
-                    ZImageLoader.loadUrlWithSize(ZImageLoader.instance, url, 0, width, height, listener, null)
+                    ZImageLoader.loadUrlWithSize(holder.itemView.context, url, 0, width, height, listener, null)
                 }
             }
 
-            val titleTextData = DisplayTextData.fromTextModel(
+            val titleTextData = TextData3.fromTextModel(
                 type = 25,
                 model = item?.title,
                 colorAttr = R.attr.color_text_default,
             )
-            holder.titleView.setTextData(titleTextData)
+            holder.titleView?.setTextData(titleTextData)
             // Overwrites the text set just above so the icon span, if any, sits in front of the
             // title.
             holder.titleView?.text = holder.buildTitle()
-            val subtitleTextData = DisplayTextData.fromTextModel(
+            val subtitleTextData = TextData3.fromTextModel(
                 type = 13,
                 model = item?.subtitle,
                 colorAttr = R.attr.color_text_default,
             )
-            holder.subtitleView.setTextData(subtitleTextData)
+            holder.subtitleView?.setTextData(subtitleTextData)
 
             // Only items with a click action take taps.
             holder.itemView.isClickable = item?.clickAction != null

@@ -200,7 +200,7 @@ class ViewPagerType6Snippet @JvmOverloads constructor(
             ZTextData.create(25, data.topContainer?.titleData)
         )
         topTitle.gravity = getGravityFromAlignment(
-            data.topContainer?.titleData?.textAlignment.orEmpty()
+            data.topContainer?.titleData?.alignment.orEmpty()
         )
 
         setImageOrHide(topImage, 

@@ -15,8 +15,8 @@ class ZViewPagerSnippetType6Wrapper @JvmOverloads constructor(
     /**
      * The raw list is handed to ViewPagerType6Adapter unchanged.
      */
-    override fun createAdapter(data: List<*>): BaseViewPagerAdapter {
-        return ViewPagerType6Adapter(data)
+    override fun createAdapter(data: List<*>): BaseViewPagerAdapter<*> {
+        return ViewPagerType6Adapter(data.filterIsInstance<ViewPagerSnippetType6CombinedItemData>())
     }
 
     /**
@@ -25,4 +25,7 @@ class ZViewPagerSnippetType6Wrapper @JvmOverloads constructor(
     override fun onViewInflated(view: View) {
         // not required
     }
+
+    /** Shows the pages of the combined middle container. */
+    fun setData(data: ViewPagerSnippetType6CombinedMiddleContainer?) = setItems(data?.items)
 }

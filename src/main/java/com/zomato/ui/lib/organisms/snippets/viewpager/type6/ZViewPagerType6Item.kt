@@ -108,7 +108,7 @@ class ZViewPagerType6Item @JvmOverloads constructor(
         if (titleData?.isMarkdown == 1) {
             val markdownText = parseMarkdown(context, titleData.text, false, titleData.markdownConfig)
             title.setTextData(
-                ZTextData.create(23, titleData, customText = markdownText, maxLines = 3)
+                ZTextData.create(23, titleData, text = markdownText, maxLines = 3)
             )
             return
         }

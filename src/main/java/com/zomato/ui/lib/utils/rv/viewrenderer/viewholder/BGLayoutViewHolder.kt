@@ -126,6 +126,12 @@ class BGLayoutViewHolder(
   private var secondFlag: Int = 0
   private var videoViewModel: VideoPlayerViewModel? = null
 
+  /**
+   * The view model of the header's video, while one is bound.
+   */
+  val playbackViewModel: VideoPlayerViewModel?
+    get() = videoViewModel
+
   companion object {}
 
   init {
@@ -209,7 +215,7 @@ class BGLayoutViewHolder(
     container.setClipChildren(false)
     container.setCacheManager(CacheManager.DEFAULT)
     container.setPlayerSelector(PlayerSelector.DEFAULT)
-    container.I1 = false
+    container.selectWithPercentage = false
   }
 
   fun bindLottieType5(data: BGLayoutType5Data) {
@@ -260,7 +266,7 @@ class BGLayoutViewHolder(
               }
             }
             animator.start()
-            container.I0()
+            container.playbackStart()
           }
 
           override fun onAnimationRepeat(animation: Animator) {}
@@ -341,7 +347,7 @@ class BGLayoutViewHolder(
         ViewUtils.setTextData(
           it, ZTextData.create(
             34,
-            textDataSpanned = ViewUtils.getTextWithIcon(
+            text = ViewUtils.getTextWithIcon(
               context,
               data.title?.text,
               context.resources.getColor(R.color.sushi_grey_200),
@@ -501,7 +507,7 @@ class BGLayoutViewHolder(
   fun pauseVideo() {
     videoViewModel?.takeIf { it.playerHelper?.isPlaying() == false }?.let {
       it.pausePlayback()
-      videoViewModel?.playerHelper?.play()
+      videoViewModel?.playerHelper?.startPlayback()
     }
   }
 

@@ -184,7 +184,7 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                     visibility = View.VISIBLE
                     // The span handles clicks on the button text. The plain click listener on
                     // subtitleView also fires onSuffixButtonClicked.
-                    setTextWithSpan(currentData?.secondaryTextViewItemData?.text, subtitleSpan)
+                    setTextWithSpan(this@TextViewHolder.currentData?.secondaryTextViewItemData?.text, subtitleSpan)
                 }
 
             }

@@ -72,6 +72,12 @@ class TitleViewHolder @JvmOverloads constructor(
     private val spacingNano = resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
 
     var currentData: TitleRvData? = null
+
+    /**
+     * The listener of this row's taps.
+     */
+    val interaction: TitleInteraction?
+        get() = interactionListener
     override fun onViewInflated(view: View) {
         this.itemView = view
         textContainer = view.findViewById(R.id.llTextContainer)

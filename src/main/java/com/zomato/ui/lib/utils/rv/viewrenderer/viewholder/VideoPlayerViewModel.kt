@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerManager
 
 class VideoPlayerViewModel(
     val playerView: PlayerView,
-    data: VideoAllControlsType1Data?,
+    data: VideoAllControlsType1Data,
     val context: Context,
     val holder: BGLayoutViewHolder,
     playbackInfo: PlaybackInfo
@@ -22,22 +22,30 @@ class VideoPlayerViewModel(
      * Builds a player helper that neither starts nor prepares on init; a missing item URL parses
      * to an empty Uri.
      */
-    override fun createPlayerHelper(video: PlayerView): ZExoPlayerViewHelper? {
+    override fun createPlayerHelper(video: PlayerView?): ZExoPlayerViewHelper {
         val config = ZExoPlayerManager.getInstance(context)
-            .getConfig().newBuilder().setMediaSourceBuilder(MediaSourceBuilder.DEFAULT).build()
+            .getDefaultConfig().newBuilder().setMediaSourceBuilder(MediaSourceBuilder.DEFAULT).build()
 
-        val container = ZExoPlayerManager.getInstance(context).createFactory(config)
+        val container = ZExoPlayerManager.getInstance(context).createWrapper(config)
         return ZExoPlayerViewHelper.Builder().apply {
-            this.container = this@VideoPlayerViewModel.playerContainer
+            this.container = this@VideoPlayerViewModel.toroPlayer
             this.autoStart = false
             this.prepareOnInit = false
             this.uri = Uri.parse(this@VideoPlayerViewModel.currentItem?.url ?: "")
-            this.detailConfig = this@VideoPlayerViewModel.currentItem?.detailConfig
+            this@VideoPlayerViewModel.currentItem?.detailConfig
 
-        }.buildWithFactory(container)
+        }.buildWithFactory(container)!!
     }
 
     override fun onVideoStopped() {}
+
+    /**
+     * The current position and the duration (ms) of the playback, from the seek bar's data.
+     */
+    val progressData: ProgressData?
+        get() = getSeekbarData()?.let { ProgressData(it.position, it.duration) }
+
+    data class ProgressData(val currentPosition: Long, val duration: Long)
 
     /**
      * Always reports the error as handled; when the parent cannot fall back, playback recovers on
@@ -59,6 +67,6 @@ class VideoPlayerViewModel(
 
     override fun videoPlaybackEnded() {
         super.videoPlaybackEnded()
-        holder.onPlaybackEnded()
+        holder.trackVideoCompletion()
     }
 }

@@ -8,7 +8,7 @@ internal class AdapterChangeObserver(
 ) : (Triple<Int, Int, Int?>?) -> Unit {
     override fun invoke(data: Triple<Int, Int, Int?>?) {
         data?.let { (position, itemCount, payload) ->
-            val allItemsSelected = fragment.getInventoryViewModel().selectedTabId == "tab_all_items"
+            val allItemsSelected = fragment.inventoryViewModel.selectedTabId == "tab_all_items"
             // Only the all-items tab uses the primary adapter; every other tab uses the secondary
             // adapter.
             if (allItemsSelected)

@@ -146,7 +146,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                     (activity as? DeepLinkHandler)?.handleDeepLink(deeplinkString?.toUriSafe())
                     AnalyticsEvent(
                         "inventory_edit_menu_action_tap",
-                        inventoryViewModel.screenSource,
+                        inventoryViewModel.analyticsSource,
                         AppPreferences.resId,
                         deeplinkString ?: ""
                     ).track()
@@ -161,7 +161,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                         val sectionData = id.first as SubCategory
                         val currentList = inventoryAdapter?.currentList ?: mutableListOf()
                         inventoryViewModel.expandCollapseSubCategory(currentList, sectionData, position)
-                        val screenSource = inventoryViewModel.screenSource
+                        val screenSource = inventoryViewModel.analyticsSource
                         // Read after expandCollapseSubCategory, so this is the state after the
                         // toggle: a non-empty section means it is now expanded.
                         val isExpanded = !inventoryViewModel.dataCurator.isSectionEmpty(
@@ -188,7 +188,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                     (activity as? DeepLinkHandler)?.handleDeepLink(deeplinkString.toUriSafe())
                     AnalyticsEvent(
                         "inventory_menu_score_banner_tap",
-                        inventoryViewModel.screenSource,
+                        inventoryViewModel.analyticsSource,
                         AppPreferences.resId,
                         data.id.toString(),
                         deeplinkString.toString()
@@ -280,7 +280,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                     // The same parameters serve both category and sub category events. Only the
                     // event name differs by section.
                     val params = arrayOf(
-                        inventoryViewModel.screenSource,
+                        inventoryViewModel.analyticsSource,
                         AppPreferences.resId,
                         oosData.section,
                         oosData.itemId.toString(),
@@ -343,7 +343,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                     }
                     AnalyticsEvent(
                         "inventory_item_toggle_tap",
-                        inventoryViewModel.screenSource,
+                        inventoryViewModel.analyticsSource,
                         AppPreferences.resId,
                         oosData.section,
                         oosData.itemId.toString(),
@@ -523,7 +523,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                     setSwitchTabRVData(inventoryViewModel.dataCurator.getHeaderSnippet(inventoryViewModel.selectedTabId))
                 }
 
-                val screenSource = inventoryViewModel.screenSource
+                val screenSource = inventoryViewModel.analyticsSource
                 when (inventoryViewModel.selectedTabId) {
                     "tab_all_items" -> {
                         AnalyticsEvent(
@@ -559,7 +559,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
         binding = InventoryViewBinding.bind(view)
         addOnsViewModel = MenuAddOnsOOSViewModel.fromActivity(requireActivity())
         // Falls back to "source_inventory_view" when no source screen argument is passed.
-        inventoryViewModel.screenSource =
+        inventoryViewModel.analyticsSource =
             arguments?.getString("arg_source_screen") ?: "source_inventory_view"
         inventoryViewModel.run {
             inventoryData.observe(viewLifecycleOwner, LoadStateObserver(this@InventoryViewFragment))
@@ -717,9 +717,9 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
         Analytics.endScreen("inventory_home_screen")
         AnalyticsEvent(
             "inventory_screen_impression",
-            inventoryViewModel.screenSource,
+            inventoryViewModel.analyticsSource,
             AppPreferences.resId,
-            isEventImpression = true
+            isImpression = true
         ).track()
         // The search text is reset before the first load, so a query left from an earlier view
         // does not filter the new list.
@@ -736,7 +736,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
             "inventory_view_tap",
             "bottom_navigation",
             AppPreferences.resId,
-            isEventImpression = true
+            isImpression = true
         ).track()
         // The tab position comes as a Float and is truncated, so 2.7 becomes 2. A null position
         // falls back to 0.

@@ -8,6 +8,7 @@ import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
 import kotlinx.coroutines.launch
+import com.application.services.partner.utils.setupTabs
 
 /**
  * Maps the inventory load state onto the two spinners and, on success, rebuilds the screen.
@@ -19,25 +20,25 @@ internal class LoadStateObserver(
         // The full-screen progress view shows only for a normal load, so a pull-to-refresh does
         // not show both spinners.
         fragment.binding?.progressView?.setVisibility(
-            if (fragment.getInventoryViewModel().requestType == LoadState.NORMAL &&
+            if (fragment.inventoryViewModel.requestType == LoadState.NORMAL &&
                 resource.status == Resource.Status.LOADING
             ) View.VISIBLE else View.GONE
         )
         fragment.binding?.swipeRefreshLayout?.isRefreshing =
-            fragment.getInventoryViewModel().requestType == LoadState.PULL_TO_REFRESH &&
+            fragment.inventoryViewModel.requestType == LoadState.PULL_TO_REFRESH &&
                     resource.status == Resource.Status.LOADING
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 // Re-applies the current tab first so the lists match fresh data before the tabs
                 // and FAB are rebuilt.
-                fragment.getInventoryViewModel().onTabSelected(
-                    tabId = fragment.getInventoryViewModel().selectedTabId,
-                    orderType = fragment.getMenuViewModel()?.orderTypeName ?: "DELIVERY_TAKEAWAY"
+                fragment.inventoryViewModel.onTabSelected(
+                    tabId = fragment.inventoryViewModel.selectedTabId,
+                    orderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
                 )
                 fragment.updateOrderTypeView()
                 InventoryViewFragment.setupTabs(fragment)
                 // Scoped to the view lifecycle so the job is cancelled when the view is destroyed.
-                fragment.viewLifecycleOwner.lifecycleScope.launch(block = SetupFabItemsJob(fragment))
+                fragment.viewLifecycleOwner.lifecycleScope.launch { setupFabItems(fragment) }
                 fragment.onInventoryLoaded()
             }
             Resource.Status.ERROR -> {

@@ -21,10 +21,10 @@ internal class OosStateObserver(
             Resource.Status.SUCCESS -> {
                 // On success, inventory is reloaded with isOos set so the list reflects the new
                 // stock state.
-                fragment.getInventoryViewModel().loadInventory(
+                fragment.inventoryViewModel.loadInventory(
                     isRefresh = true,
                     isOos = true,
-                    orderType = fragment.getMenuViewModel()?.orderTypeName ?: "DELIVERY_TAKEAWAY"
+                    orderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
                 )
                 fragment.context?.showShortToast(message)
             }
@@ -32,7 +32,7 @@ internal class OosStateObserver(
             // null tab.
             Resource.Status.ERROR -> {
                 (resource.data as MenuOOSData?).let { data ->
-                    fragment.getInventoryViewModel().postScrollToItem(data?.itemPosition ?: -1, data?.tabId)
+                    fragment.inventoryViewModel.postScrollToItem(data?.itemPosition ?: -1, data?.tabId)
                 }
                 fragment.context?.showShortToast(message)
             }

@@ -8,9 +8,9 @@ internal class RefreshOnTrueAction(
 ) : (Boolean) -> Unit {
     override fun invoke(refresh: Boolean) {
         if (refresh)
-            fragment.getInventoryViewModel().loadInventory(
+            fragment.inventoryViewModel.loadInventory(
                 isRefresh = true,
-                orderType = fragment.getMenuViewModel()?.orderTypeName ?: "DELIVERY_TAKEAWAY"
+                orderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
             )
     }
 }

@@ -9,8 +9,8 @@ internal class RetryAction(
     private val fragment: InventoryViewFragment
 ) : (NoContentViewStateData?) -> Unit {
     override fun invoke(stateData: NoContentViewStateData?) {
-        fragment.getInventoryViewModel().loadInventory(
-            orderType = fragment.getMenuViewModel()?.orderTypeName ?: "DELIVERY_TAKEAWAY"
+        fragment.inventoryViewModel.loadInventory(
+            orderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
         )
     }
 }

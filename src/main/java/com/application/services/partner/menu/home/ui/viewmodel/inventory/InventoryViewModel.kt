@@ -46,7 +46,7 @@ class InventoryViewModel(
     var inventoryModel: InventoryDataCuratorModel? = null
     private var loadJob: Job? = null
 
-    private val addOnsOOSUseCases by lazy { MenuAddOnsOOSUseCases() }
+    private val addOnsOOSUseCases by lazy { MenuAddOnsOOSUseCases }
 
     var analyticsSource: String = "source_inventory_view"
 

@@ -7,7 +7,7 @@ import com.application.services.partner.order.models.OrdersV2PageDataResponse
 import com.application.services.partner.order.models.OrderItem2
 import com.application.services.partner.order.models.orders.OrderUIData
 import com.application.services.partner.order.repos.NewOrdersRepo
-import com.application.services.partner.order.ui.fragments.ordersv2.helper.FormElementUseCase
+import com.application.services.partner.order.ui.fragments.ordersv2.helper.OrderFormElementUseCase
 import com.application.services.partner.order.ui.fragments.ordersv2.helper.OrderStateHelper
 import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderAlertsUIConfig
 import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderStateManager
@@ -43,7 +43,7 @@ class OrderAlertsViewModel(
     private val orderStateHelper : OrderStateHelper,
     private val snippetCurator: SnippetCurator,
     private val accordionUseCase: AccordionUseCase,
-    private val orderFormElementUseCase: FormElementUseCase,
+    private val orderFormElementUseCase: OrderFormElementUseCase,
     private val actionDispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 ) : ViewModel() {
 

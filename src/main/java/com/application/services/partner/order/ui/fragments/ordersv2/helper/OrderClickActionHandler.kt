@@ -22,6 +22,7 @@ import com.application.services.uikit.utils.ClickAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.application.services.partner.order.ui.fragments.OrderPrinter
 
 /**
  * Routes order-specific click labels here and passes every other label to the base handler.

@@ -16,7 +16,6 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
-import kotlin.text.m
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,7 +39,7 @@ class RestaurantTimingsRepo(
                         // and blocking-error state are refreshed for failed responses too.
                         updateServerTimeOffset(it);saveAuthToken(it)
                         // A blocking error is only shown when it carries a non-blank title
-                        ApiErrorHandler.setBlockingError(checkForBlockingErrors()?.takeIf { data -> data.title?.let { title -> !m.F(title) } == true })
+                        ApiErrorHandler.setBlockingError(checkForBlockingErrors()?.takeIf { data -> data.title?.let { title -> !title.isBlank() } == true })
                     }
                     .let { response ->
                         when (response.isSuccessful) {
@@ -110,8 +109,8 @@ class RestaurantTimingsRepo(
                                     // characters.
                                     AnalyticsEvent(
                                         "api_contract_breach_error",
-                                        arrayOf("ErrorResponse: ${e.message?.let { m.h0(85, it) }}",
-                                            response.raw().request.url.toString().let { if (it.length >= 100) m.h0(100, it) else it },
+                                        arrayOf("ErrorResponse: ${e.message?.let { it.take(85) }}",
+                                            response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                                             PartnerSettings.resId)
                                     ).send()
                                     // A new exception carrying the original message, stack trace
@@ -151,7 +150,7 @@ class RestaurantTimingsRepo(
                         // and blocking-error state are refreshed for failed responses too.
                         updateServerTimeOffset(it);saveAuthToken(it)
                         // A blocking error is only shown when it carries a non-blank title
-                        ApiErrorHandler.setBlockingError(checkForBlockingErrors()?.takeIf { data -> data.title?.let { title -> !m.F(title) } == true })
+                        ApiErrorHandler.setBlockingError(checkForBlockingErrors()?.takeIf { data -> data.title?.let { title -> !title.isBlank() } == true })
                     }
                     .let { response ->
                         when (response.isSuccessful) {
@@ -221,8 +220,8 @@ class RestaurantTimingsRepo(
                                     // characters.
                                     AnalyticsEvent(
                                         "api_contract_breach_error",
-                                        arrayOf("ErrorResponse: ${e.message?.let { m.h0(85, it) }}",
-                                            response.raw().request.url.toString().let { if (it.length >= 100) m.h0(100, it) else it },
+                                        arrayOf("ErrorResponse: ${e.message?.let { it.take(85) }}",
+                                            response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                                             PartnerSettings.resId)
                                     ).send()
                                     // A new exception carrying the original message, stack trace

@@ -36,7 +36,7 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
         val isEmpty = slots == null || slots.isEmpty()
         var name: CharSequence? = item.dayTitle
         if (isEmpty) {
-            val dayName = nullToEmpty(item.dayTitle)
+            val dayName = item.dayTitle.nullToEmpty()
             val postfixText = "  •  "
             val spannable = SpannableStringBuilder(dayName)
             spannable.append(postfixText)
@@ -96,7 +96,7 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
                     // The tag carries the bound slot so the edit click set up in createViewHolder
                     // reads the current slot, not the one present when the listener was attached.
                     view.tag = diyTimeSlotRVData
-                    slotBinding.timeSlotTitle.text = AppContextHolder.getString(zmfeaturesupportR.string.slot_no, index + 1)
+                    slotBinding.timeSlotTitle.text = AppContextHolder.getStringFormatted(zmfeaturesupportR.string.slot_no, index + 1)
 
                     slotBinding.txtTimeDiff.setTextOrHide(diyTimeSlotRVData.timeDiff)
 
@@ -206,8 +206,8 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
             llBottomFooterContainer.isVisible = !isCollapsed
 
 
-            val radiusTop = AppContextHolder.getDimensionOffset(R.dimen.sushi_spacing_mini)
-            val radiusBottom = AppContextHolder.getDimensionOffset(
+            val radiusTop = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+            val radiusBottom = AppContextHolder.getDimensionPixelOffset(
                 if (isCollapsed) {
                     R.dimen.sushi_spacing_mini
                 } else {
@@ -237,7 +237,7 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
                     radiusBottom,
                     radiusBottom,
                 ),
-                AppContextHolder.getDimensionOffset(R.dimen.sushi_spacing_pico),
+                AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                 AppContextHolder.getColor(R.color.colorTertiary)
             )
 
@@ -305,7 +305,7 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
         holder.itemView.setCornerRadiusBackground(
             AppContextHolder.getColor(R.color.colorPrimary),
             AppContextHolder.getDimension(R.dimen.sushi_spacing_mini),
-            AppContextHolder.getDimensionOffset(R.dimen.sushi_spacing_pico),
+            AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
             AppContextHolder.getColor(R.color.colorTertiary)
         )
 

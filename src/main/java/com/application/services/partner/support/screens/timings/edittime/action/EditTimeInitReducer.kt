@@ -25,7 +25,7 @@ internal class EditTimeInitReducer(
                 timeSlots = timeSlots.takeIf { it.isNotEmpty() } ?: mutableListOf(DaySlotData(0, null, null)),
                 isAddTimeEnabled = fragmentData.daySlotList.size < 3,
                 serviceTypeText = fragmentData.serviceTypeText,
-                dayTitle = nullToEmpty(fragmentData.daySlotRVData?.dayTitle),
+                dayTitle = fragmentData.daySlotRVData?.dayTitle.nullToEmpty(),
                 fullDurationText = utils.getFullDurationText(timeSlots),
             )
         }

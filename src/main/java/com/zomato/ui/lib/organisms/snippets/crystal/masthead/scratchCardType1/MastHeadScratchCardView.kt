@@ -32,7 +32,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
      * ON_DESTROY.
      */
     private val handler = Handler(Looper.getMainLooper())
-    var currentData: MastHeadScratchCardDataType1? = null
+    @JvmField var currentData: MastHeadScratchCardDataType1? = null
     val imageTextSnippet: ZV2ImageTextSnippetType40
 
     init {
@@ -69,7 +69,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
                     // the fallback.
                     interaction?.handleMastHeadScratchCardClickEvent(
                         currentData?.clickAction
-                            ?: data?.bottomContainerData?.buttonData?.clickAction,
+                            ?: data?.bottomData?.buttonData?.clickAction,
                         currentData
                     )
                 }

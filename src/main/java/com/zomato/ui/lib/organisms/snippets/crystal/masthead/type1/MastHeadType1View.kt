@@ -33,8 +33,11 @@ class MastHeadType1View @JvmOverloads constructor(
     }
 
 
-    override var currentData: MastHeadSnippetDataType1? = null
+    var currentData: MastHeadSnippetDataType1? = null
+        @JvmName("getTypedCurrentData") get
         private set
+
+    override fun getCurrentData(): MastHeadSnippetDataType1? = currentData
 
     override fun setData(data: MastHeadSnippetDataType1?) {
         // Stored before super.setData so any base logic reading currentData sees the new item.

@@ -60,7 +60,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
         ViewUtils.setBackgroundWithStroke(
             soundIcon,
             soundIconBackgroundColor,
-            ViewUtils.getColor(context, ColorData(transparency = 0.9, bucket = BucketData(ColorToken.COLOR_BORDER_INTENSE))),
+            ViewUtils.getColor(context, ColorData(transparency = 0.9, bucket = BucketData(ColorToken.COLOR_BORDER_INTENSE))) ?: 0,
             resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
         )
     }

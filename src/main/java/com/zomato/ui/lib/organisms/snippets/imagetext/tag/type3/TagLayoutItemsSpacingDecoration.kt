@@ -14,7 +14,7 @@ class TagLayoutItemsSpacingDecoration : RecyclerView.ItemDecoration() {
 
         // RecyclerView.O and parent.h are short names whose code is not shown here; they are used
         // as they stand.
-        val position = RecyclerView.O(view)
+        val position = parent.getChildAdapterPosition(view)
         // Offsets stay untouched for any other adapter type, because the item count is read from
         // ItemAdapter.items.
         val adapter = parent.adapter as? ItemAdapter ?: return

@@ -54,7 +54,6 @@ class ResCardCarouselView @JvmOverloads constructor(
 ) : ResCardType11Snippet(ctx, attrs, defStyle, interaction), DataBindable<ZV2ResCardCarouselData11>,
     AttachAwareViewRenderer {
 
-    private var interaction: SnippetInteraction? = null
 
     lateinit var media: CarouselGalleryView
     lateinit var viewPager: EnhancedViewPager
@@ -76,7 +75,7 @@ class ResCardCarouselView @JvmOverloads constructor(
     private lateinit var imageView: ZRoundedImageView
 
     init {
-        setInteraction(interaction)
+        this.interaction = interaction
     }
 
     /**
@@ -139,10 +138,6 @@ class ResCardCarouselView @JvmOverloads constructor(
             context,
             R.animator.scale_animator
         )
-    }
-
-    override fun getInteraction(): SnippetInteraction? {
-        return interaction
     }
 
     fun onCarouselClick(isMediaClick: Boolean) {
@@ -441,10 +436,6 @@ class ResCardCarouselView @JvmOverloads constructor(
                 topLeftMediaContainer.setAlpha(1f)
             }
         }
-    }
-
-    override fun setInteraction(interaction: SnippetInteraction?) {
-        this.interaction = interaction
     }
 
     override fun setData(data: ZV2ResCardCarouselData11?) {

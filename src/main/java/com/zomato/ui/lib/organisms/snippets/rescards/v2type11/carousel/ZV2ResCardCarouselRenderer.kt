@@ -44,7 +44,7 @@ class ZV2ResCardCarouselRenderer(
             })?.apply {
                 // A pooled view was built without this renderer's interaction, so it is attached
                 // here.
-                setInteraction(interaction)
+                this.interaction = this@ZV2ResCardCarouselRenderer.interaction
             }
         } else null
 

@@ -36,20 +36,11 @@ class VideoResCardView : ResCardType11Snippet, DataBindable<ZV2ResCardVideoData1
     var videoVM: BaseVideoVM? = null
     var playerViewContainer: ZPlayerViewContainer
     var toroPlayerImplementation: VideoPlayable
-    private var interaction: SnippetInteraction? = null
     private lateinit var videoContainer: ConstraintLayout
     lateinit var playerView: PlayerView
     private lateinit var topLeftImage: ZRoundedImageView
     private lateinit var topOverlay: View
     private lateinit var muteButton: StaticIconView
-
-    override fun getInteraction(): SnippetInteraction? {
-        return interaction
-    }
-
-    override fun setInteraction(interaction: SnippetInteraction?) {
-        this.interaction = interaction
-    }
 
     @JvmOverloads
     constructor(

@@ -29,7 +29,7 @@ class ZV2ResCardVideoRenderer(
      * With autoPlay, a pooled view is reused when one is left; otherwise, or when the pool is used
      * up, a new card view is built.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardVideoData11> {
         val context: Context = parent.context
         val preInflateView =
             if (autoPlay == true) {
@@ -48,7 +48,7 @@ class ZV2ResCardVideoRenderer(
                     null
                 }?.apply {
                     // A pooled view gets this renderer's listener, since it was not built here.
-                    setInteraction(interaction)
+                    this.interaction = this@ZV2ResCardVideoRenderer.interaction
                 }
             } else {
                 null

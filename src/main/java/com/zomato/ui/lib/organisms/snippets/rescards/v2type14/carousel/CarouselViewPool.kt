@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel
 
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ResCardCarouselType14View as CarouselView
+
 // Prepared carousel views handed out one by one when view reuse is enabled
 object CarouselViewPool {
     /**

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel
 
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ResCardCarouselType14View as CarouselView
 import android.view.View
 import com.application.services.partner.atomic.TapTrackingEvent
 import com.facebook.internal.security.a_2
@@ -30,10 +31,10 @@ class ResCardCarouselGalleryListener(private val carouselView: CarouselView) : C
     override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
         carouselView.post { carouselView.performActualCloseAction() }
         // Auto-scroll is disabled before tracking so later ticks see the user's interaction.
-        carouselView.currentData?.autoScrollEnabled = false
+        (carouselView.currentData as? ZV2ResCardCarouselData14)?.autoScrollEnabled = false
         val selectedIndex = carouselView.getCurrentIndex()
         // getOrNull keeps an out-of-range index from throwing; tracking is then skipped.
-        val uiTrackingData = carouselView.currentData?.mediaCarousel?.getOrNull(selectedIndex)
+        val uiTrackingData = (carouselView.currentData as? ZV2ResCardCarouselData14)?.mediaCarousel?.getOrNull(selectedIndex)
 
         a_2.T?.apply {
             onDestroy()
@@ -85,7 +86,7 @@ class ResCardCarouselGalleryListener(private val carouselView: CarouselView) : C
      * Any touch stops auto-scroll for this item's data.
      */
     override fun onCarouselTouch() {
-        carouselView.currentData?.autoScrollEnabled = false
+        (carouselView.currentData as? ZV2ResCardCarouselData14)?.autoScrollEnabled = false
     }
 
     override fun onCarouselGalleryViewed(galleryData: ZCarouselGalleryRvData?) {

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.camera.view.s
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.application.services.partner.R
@@ -74,7 +73,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
                 // When position equals currentPage, the drag is towards the next page. Past the
                 // halfway offset the top container already shows that next item; for example,
                 // currentPage 2 with offset 0.6 makes displayedPage 3.
-                if (position == (data?.currentPage ?: DEFAULT_INDEX)) {
+                if (position == (data?.currentIndex ?: DEFAULT_INDEX)) {
                     if (positionOffset > 0.5) {
                         if (data?.displayedPage != position + 1) {
                             data?.displayedPage = position + 1
@@ -106,7 +105,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
                         // At or above halfway, either the current page is re-shown or
                         // displayedPage is restored to the base.
                         if (data?.displayedPage == basePosition) {
-                            updateTopContainer(postBindData = false, data?.currentPage)
+                            updateTopContainer(postBindData = false, data?.currentIndex)
 
                         } else {
                             data?.displayedPage = basePosition
@@ -119,7 +118,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
             // currentPage, overriding whatever the drag branches chose.
             if (listOf(ViewPager.SCROLL_STATE_SETTLING, ViewPager.SCROLL_STATE_IDLE).contains(data?.scrollState)) {
                 topLeftMediaContainer.alpha = 1F
-                updateTopContainer(postBindData = false, data?.currentPage)
+                updateTopContainer(postBindData = false, data?.currentIndex)
             }
         }
 
@@ -128,7 +127,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
             // metadata.swipe is added to the payload before sending.
             fun trackTapIfRequired(mediaSnippetType1Data: MediaSnippetType1Data?) {
                 mediaSnippetType1Data?.let {
-                    if (!it.isTracked()) {
+                    if (!it.isTracked) {
                         it.trackingDataList?.find {
                             it.tableName == "zsearch_events_log"
                         }?.let {
@@ -158,25 +157,25 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
                             }
                         }
                         // This runs even when a_2.T is null, so the item is then never retried.
-                        it.setTracked(true)
+                        it.isTracked = true
                     }
                 }
             }
             // Both indexes reset to the selected page and isSwiping is cleared, so the next drag
             // starts from the settled page.
-            data?.currentPage = position
+            data?.currentIndex = position
             data?.displayedPage = position
             isSwiping = false
             if (data?.skipDelayedPageAction == false) {
                 // This is posted 700 ms later on the main-thread handler, unless the data asks to
                 // skip it.
-                handler.postDelayed(s(position, this@ResCardCarouselType14View, 8), 700)
+                handler.postDelayed({ preloadNeighbours(position) }, 700)
             }
             updateTopLeftAlpha(0F)
             updateTopContainer(true, position)
-            (data?.mediaList?.size ?: 1).let { cardsCount ->
+            (data?.mediaCarousel?.size ?: 1).let { cardsCount ->
                 val item: MediaSnippetType1Data? = (position % cardsCount).let { index ->
-                    data?.mediaList?.let { ListUtils.getItemOrNull(index, it) }
+                    data?.mediaCarousel?.let { ListUtils.getItemOrNull(index, it) }
                 }
                 // The item is chosen as position modulo the list size. For example, position 7
                 // with 5 items tracks item 2.
@@ -201,11 +200,40 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
         const val DEFAULT_INDEX = 0
     }
 
+    constructor(ctx: Context, interaction: CarouselInteraction?) : this(ctx, null, 0, interaction)
+
+    val carouselGalleryView: CarouselGalleryView?
+        get() = if (::media.isInitialized) media else null
+
+    /** Inflates the layout at once (the renderer calls it on a new view). */
+    fun inflate() = inflate2 {}
+
+    fun getCurrentIndex(): Int = getNormalisedCurrentIndex()
+
+    /** A completely visible card restarts its gallery's auto scroll. */
+    fun resetVisibility() = resetGallery()
+
+    /** A gallery item tap is the card's tap with the current media item's action. */
+    fun performActualCloseAction() = handleRestaurantClick(true)
+
+    fun onCarouselClick(forceReload: Boolean) = handleRestaurantClick(true)
+
+    /** As ResCardCarouselType3View: restarts auto scroll only when the value changes. */
+    fun updateAutoScroll(autoScroll: Boolean) {
+        data?.apply {
+            if (autoScrollEnabled != autoScroll) {
+                autoScrollEnabled = autoScroll
+                media.cancelAutoScroll()
+                media.startAutoScroll()
+            }
+        }
+    }
+
     private fun getNormalisedCurrentIndex(): Int {
         // An empty or null list counts as one item so the modulo never divides by zero.
         // currentPage 7 with 3 items gives 1; a null currentPage gives 0.
-        val cardsCount = data?.mediaList?.size?.takeIf { it > 0 } ?: 1
-        val currentPage = data?.currentPage
+        val cardsCount = data?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
+        val currentPage = data?.currentIndex
         return if (currentPage == null) {
             DEFAULT_INDEX
         } else {
@@ -273,23 +301,15 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
 
     }
 
-    override fun getInteraction(): ResCardInteraction? {
-        return interaction13
-    }
-
-    override fun setInteraction(interaction: ResCardInteraction?) {
-        this.interaction13 = interaction
-    }
-
     override fun setData(data: ZV2ResCardCarouselData14?) {
         this.data = data
         if (data == null) return
         setBaseData(data)
-        if (!data.mediaList.isNullOrEmpty()) {
+        if (!data.mediaCarousel.isNullOrEmpty()) {
             imageView.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.setInteraction(WeakReference(CarouselGalleryListener(this)))
+            media.interaction = WeakReference(ResCardCarouselGalleryListener(this))
             media.setCurrentPageValue(getNormalisedCurrentIndex())
             media.setOnPageChangeListener(pageChangeListener)
             media.setData(null)
@@ -301,7 +321,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
         // onViewInflated.
         viewPager.setCurrentItem(getNormalisedCurrentIndex(), true)
         // The raw currentPage is passed because updateTopContainer applies the modulo itself.
-        updateTopContainer(postBindData = false, data.currentPage)
+        updateTopContainer(postBindData = false, data.currentIndex)
 
         val isFadeTransitionEnabled: Boolean? = null
         if (this.data != null && isFadeTransitionEnabled == true) {
@@ -312,16 +332,16 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
     }
 
     private fun handleRestaurantClick(hasMediaInteracted: Boolean) {
-        val itemData: MediaSnippetType1Data? = data?.mediaList?.let { ListUtils.getItemOrNull(getNormalisedCurrentIndex(), it) }
+        val itemData: MediaSnippetType1Data? = data?.mediaCarousel?.let { ListUtils.getItemOrNull(getNormalisedCurrentIndex(), it) }
         // hasMediaInteracted only decides whether the item's clickAction is sent.
         // secondaryClickAction is always sent.
-        getInteraction()?.onRestaurantClick(data, if(hasMediaInteracted){itemData?.clickAction}else{null},data?.secondaryClickAction)
+        interaction?.onRestaurantClick(data, if(hasMediaInteracted){itemData?.clickAction}else{null},data?.secondaryClickAction)
     }
 
     private fun resetGallery() {
         // Auto scroll is cancelled before it starts, so every reset begins from a stopped state;
         // nothing happens unless shouldAutoScroll is true.
-        if (data?.shouldAutoScroll == true) {
+        if (data?.autoScrollEnabled == true) {
             media.cancelAutoScroll()
             media.startAutoScroll()
         }
@@ -329,13 +349,13 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
 
     private fun updateTopContainer(postBindData: Boolean, pagingId: Int?) {
         val newIndex = pagingId ?: DEFAULT_INDEX
-        val oldIndex = data?.currentPage ?: DEFAULT_INDEX
+        val oldIndex = data?.currentIndex ?: DEFAULT_INDEX
         // Requests more than one page away from currentPage are ignored. For example, currentPage
         // 2 with pagingId 4 returns here, while 1, 2 or 3 pass. A null pagingId counts as 0.
         if (kotlin.math.abs(newIndex - oldIndex) > 1) {
             return
         }
-        val itemData: MediaSnippetType1Data? = data?.mediaList?.takeIf { it.isNotEmpty() }?.let {
+        val itemData: MediaSnippetType1Data? = data?.mediaCarousel?.takeIf { it.isNotEmpty() }?.let {
             // Indexes wrap by list size. For example, index 5 with 4 items shows item 1.
             ListUtils.getItemOrNull(newIndex % it.size, it)
         }
@@ -346,7 +366,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
                 topTagContainer.visibility = View.VISIBLE
 
                 val titleTextData = TextData3.fromTextModel(
-                    number = 11,
+                    type = 11,
                     data = it.titleData,
                     colorAttr = R.attr.color_base_grey_050,
                     defaultColor = R.color.sushi_grey_050,
@@ -354,14 +374,14 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
                     truncateAt = TextUtils.TruncateAt.END,
                 )
                 val rightTitleTextData = TextData3.fromTextModel(
-                    number = 11,
+                    type = 11,
                     data = it.rightTitleData,
                     colorAttr = R.attr.color_base_grey_050,
                     defaultColor = R.color.sushi_grey_050,
                     maxLines = it.rightTitleData?.maxLines ?: 1
                 )
                 val subtitleTextData = TextData3.fromTextModel(
-                    number = 1,
+                    type = 1,
                     data = it.subtitleData,
                     colorAttr = R.attr.color_base_grey_050,
                     defaultColor = R.color.sushi_grey_050,
@@ -413,7 +433,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
         }
 
         // A null or empty list hides both containers, whatever the branch above set.
-        if (data?.mediaList.isNullOrEmpty()) {
+        if (data?.mediaCarousel.isNullOrEmpty()) {
             topLeftMediaContainer.visibility = View.GONE
             topTagContainer.visibility = View.GONE
         }
@@ -442,4 +462,16 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
         }
     }
 
+    // Preloads the images of the neighbouring carousel items, then marks the data rendered.
+    // position + 1 at the last item wraps to 0; position - 1 at 0 stays -1 and is skipped.
+    private fun preloadNeighbours(position: Int) {
+        val mediaItems = data?.mediaCarousel
+        if (mediaItems != null) {
+            for (index in listOf(position - 1, position + 1)) {
+                val imageData = mediaItems.getOrNull(index % mediaItems.size)?.mediaContent?.content as? com.zomato.ui.atomiclib.data.image.ImageData2 ?: continue
+                com.zomato.zimageloader.ZImageLoader.loadWithScaleType(imageData.url, 7, android.widget.ImageView.ScaleType.FIT_CENTER, null)
+            }
+        }
+        data?.isRendered = true
+    }
 }

@@ -33,6 +33,19 @@ class ZV2ResCardCarouselData14(
     var autoScrollEnabled: Boolean? = null
     var currentIndex: Int? = null
     override var bgColor: ColorData? = null
+    /**
+     * Page the top container currently shows while a swipe is in progress; it may run one page
+     * ahead of or behind currentIndex until the pager settles.
+     */
+    var displayedPage: Int? = null
+    /**
+     * Last ViewPager scroll state reported for this item (ViewPager.SCROLL_STATE_*).
+     */
+    var scrollState: Int? = null
+    /**
+     * When true, the delayed action posted after a page is selected is skipped.
+     */
+    var skipDelayedPageAction: Boolean? = false
     override var spanLayoutConfig: SpanLayoutConfig? = null
 
     init {

@@ -338,7 +338,7 @@ class CarouselResCardView @JvmOverloads constructor(
 
             // The 700 ms callback goes on this view's handler, and onDetachedFromWindow drops it
             // if the view leaves the window first.
-            data?.let { handler.postDelayed(androidx.camera.view.a_2(position, 10, this@CarouselResCardView), 700) }
+            data?.let { handler.postDelayed({ prepareNeighbourImages(position) }, 700) }
             updateTopLeftAlpha(this@CarouselResCardView, 0f)
             updateMediaContainers(
                 scrollPosition = position,
@@ -354,13 +354,13 @@ class CarouselResCardView @JvmOverloads constructor(
                 val trackingDataList = item.trackingDataList
                 // Only a "zsearch_events_log" entry with a non-empty payload gets the swipe type
                 // written into its JSON "metadata" object.
-                val tData = trackingDataList?.find { it.c() == "zsearch_events_log" }?.takeIf { !it.a().isNullOrEmpty() }
+                val tData = trackingDataList?.find { it.tableName == "zsearch_events_log" }?.takeIf { !it.payload.isNullOrEmpty() }
                 tData?.let {
                     try {
-                        val data = it.a()!!
+                        val data = it.payload!!
                         val jsonObject = JSONObject(data)
                         jsonObject.getJSONObject("metadata").put("swipe", swipe)
-                        it.d(jsonObject.toString())
+                        it.payload = jsonObject.toString()
                     } catch (t: Exception) {
                         com.facebook.internal.security.a_2.T?.logThrowable(t)
                     }
@@ -392,6 +392,17 @@ class CarouselResCardView @JvmOverloads constructor(
      * This maps any pager position onto the media list with modulo. For example, index 9 with 3
      * items gives 0.
      */
+    // Prepares the images of the neighbouring cards, sized for the carousel's visible card count
+    // (a single card when that is unknown).
+    private fun prepareNeighbourImages(position: Int) {
+        for (index in listOf(position - 1, position + 1)) {
+            val mediaSnippets = data?.mediaCarousel ?: continue
+            val imageData = getOrNull(wrapIndex(index), mediaSnippets)?.mediaContent?.content as? com.zomato.ui.atomiclib.data.image.ImageData2 ?: continue
+            ImageLoadUtils.applyFallbackRatio(imageData, data?.visibleCards ?: 1.0f, null)
+            ImageLoadUtils.loadImage(imageData)
+        }
+    }
+
     private fun wrapIndex(index: Int): Int = data?.mediaCarousel?.size?.let { index % it } ?: DEFAULT_INDEX
 
     override fun onAttachToWindow() {

@@ -100,7 +100,7 @@ class VideoShowcaseViewRenderer(
      */
     fun onShowcaseClicked() {
         showcaseListener?.get()?.let {
-            it.onVideoShowcaseButtonClicked(snippetData?.clickAction, snippetData)
+            it.onVideoShowcaseButtonClicked(snippetData?.clickAction ?: return@let, snippetData ?: return@let)
         }
 
         videoVM.currentItem?.let {

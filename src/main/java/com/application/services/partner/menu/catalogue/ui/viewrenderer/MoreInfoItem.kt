@@ -1,0 +1,3 @@
+package com.application.services.partner.menu.catalogue.ui.viewrenderer
+
+typealias MoreInfoItem = CatalogueMoreInfoRvData

@@ -1,0 +1,22 @@
+package com.application.services.partner.menu.home.network.request
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A sub-category of a category request, with the entities (catalogue items) placed in it.
+ */
+class SubCategoryRequest(
+    @Expose
+    @SerializedName("subCategoryId")
+    var subCategoryId: String? = null,
+    @Expose
+    @SerializedName("name")
+    var name: String? = null,
+    @Expose
+    @SerializedName("type")
+    var type: String? = null,
+    @Expose
+    @SerializedName("entities")
+    var entities: List<EntityRequest>? = null,
+)

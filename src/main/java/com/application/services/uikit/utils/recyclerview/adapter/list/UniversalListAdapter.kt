@@ -1,0 +1,4 @@
+package com.application.services.uikit.utils.recyclerview.adapter.list
+
+/** The renderer-based list adapter under the name some renderers use. */
+typealias UniversalListAdapter = ListAdapter

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.utils.rv.interfaces
+
+/**
+ * Marks a RecyclerView holder that shows one snippet.
+ */
+interface SnippetViewHolder
