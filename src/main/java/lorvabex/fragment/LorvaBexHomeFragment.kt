@@ -43,6 +43,7 @@ import com.application.services.uikit.utils.ClickActionProvider
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.setBottomPadding
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.tracking.sendTracking
@@ -84,12 +85,12 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
         Analytics.trackScreen("owner_hub_home_screen")
         binding = OwnerHubHomeBinding.bind(view)
         // Loading starts before the adapter and observers are set up.
-        viewModel.loadHome()
+        viewModel.getHome()
         // The business report adapter comes first, so it sits above the items built by the
         // curator.
-        adapter = ListAdapter(mutableListOf<Any>().apply {
+        adapter = ListAdapter(mutableListOf<ItemViewBinder<*, *>>().apply {
             add(BusinessReportRvAdapter(this@LorvaBexHomeFragment))
-            addAll(viewModel.curator.buildItems(this@LorvaBexHomeFragment))
+            addAll(viewModel.curator.getViewRendererList(this@LorvaBexHomeFragment))
         })
         viewModel.homeResult.observe(viewLifecycleOwner, LambdaObserver(LorvaBexHomeStateObserver(this)))
         viewModel.noContentStateEvents.observe(
@@ -171,9 +172,9 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
                     height = size
                 }
             }
-            ivLocation.cornerRadius = size / 2
+            ivLocation.cornerRadius = size / 2f
             PartnerSettings.restaurant?.apply {
-                ZImageLoader.o(
+                ZImageLoader.loadUrlSimple(
                     ivLocation,
                     photo?.url ?: logo?.url ?: imageUrl,
                     null

@@ -58,7 +58,7 @@ class ReportingPagerBaseFragment : TabsBaseFragment() {
         viewModel?.tooltipObservable?.observe(viewLifecycleOwner, {
             // Every tooltip emission resets the toolbar title from the tab list header. This may
             // be null before the tabs load.
-            binding?.tbReporting?.title = viewModel?.reportingTabsList?.headerTitle
+            binding?.tbReporting?.title = viewModel?.reportingTabsList?.pageTitle
         })
         binding?.tbReporting?.apply {
             // Opened with "hide_back_arrow", the toolbar drops its arrow and shows the nav drawer
@@ -113,7 +113,7 @@ class ReportingPagerBaseFragment : TabsBaseFragment() {
                         putAll(it.bundleToMap())
                     }
             }
-            model.getReportingTabs(params).observe(viewLifecycleOwner, { reportingState ->
+            model.getReportingTabsList(params).observe(viewLifecycleOwner, { reportingState ->
                 binding?.pbReportingTabs?.isVisible = reportingState.status == Resource.Status.LOADING
                 when (reportingState.status) {
                     Resource.Status.SUCCESS -> {

@@ -137,7 +137,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
 
     // Report Section
     response.businessReportData?.let { businessReport ->
-        val titleTextData = businessReport.title?.toTextData()?.copyLayout(
+        val titleTextData = businessReport.title?.toTextData()?.copy(
             textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
             fontWeight = 600
         )?.apply {
@@ -148,7 +148,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                 paddingEnd = R.dimen.sushi_spacing_base
             )
         }
-        val date = businessReport.reportDetails?.dateTime?.toTextData()?.apply {
+        val date = businessReport.sales?.title?.toTextData()?.apply {
             layoutConfigData = LayoutConfigData(
                 paddingTop = R.dimen.sushi_spacing_extra,
                 paddingBottom = R.dimen.sushi_spacing_extra,
@@ -156,47 +156,47 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                 paddingEnd = R.dimen.sushi_spacing_base
             )
         }
-        val amountText = businessReport.reportDetails?.amount?.toTextData()?.apply {
+        val amountText = businessReport.sales?.subtitle?.toTextData()?.apply {
             layoutConfigData = LayoutConfigData(
                 paddingStart = R.dimen.sushi_spacing_base,
                 paddingEnd = R.dimen.sushi_spacing_base
             )
         }
-        val odText = businessReport.reportDetails?.orders?.toTextData()?.apply {
-            layoutConfigData = LayoutConfigData(
-                paddingBottom = R.dimen.spacing_secondary_large,
-                paddingStart = R.dimen.sushi_spacing_base,
-                paddingEnd = R.dimen.sushi_spacing_base
-            )
-        }
-        val incrementText = businessReport.reportDetails?.increment?.toTextData()?.apply {
-            layoutConfigData = LayoutConfigData(
-                paddingStart = R.dimen.sushi_spacing_base,
-                paddingEnd = R.dimen.sushi_spacing_base
-            )
-        }
-        val aovText = businessReport.reportDetails?.aov?.toTextData()?.apply {
+        val odText = businessReport.sales?.subtitle1?.toTextData()?.apply {
             layoutConfigData = LayoutConfigData(
                 paddingBottom = R.dimen.spacing_secondary_large,
                 paddingStart = R.dimen.sushi_spacing_base,
                 paddingEnd = R.dimen.sushi_spacing_base
             )
         }
-        // The report image URL is passed as the fin_access value; the arrow flag comes separately
-        // from finAccessForArrow.
+        val incrementText = businessReport.sales?.subtitle2?.toTextData()?.apply {
+            layoutConfigData = LayoutConfigData(
+                paddingStart = R.dimen.sushi_spacing_base,
+                paddingEnd = R.dimen.sushi_spacing_base
+            )
+        }
+        val aovText = businessReport.sales?.subtitle3?.toTextData()?.apply {
+            layoutConfigData = LayoutConfigData(
+                paddingBottom = R.dimen.spacing_secondary_large,
+                paddingStart = R.dimen.sushi_spacing_base,
+                paddingEnd = R.dimen.sushi_spacing_base
+            )
+        }
+        // The sales background image URL becomes the card image; the report deeplink is the card's
+        // deeplink.
         val hasFinancialAnalyticsAccess =
-            businessReport.reportDetails?.image?.url
-        val hashforArrow = businessReport.finAccessForArrow
+            businessReport.sales?.bgImage?.imageUrl
+        val hashforArrow = businessReport.deeplink
         val businessReportData = BusinessReportRvData(
-            title_data = titleTextData,
-            date__time_data = date,
-            amount_data = amountText,
-            orders_data = odText,
-            increment_data = incrementText,
-            aov_data = aovText,
-            fin_access = hasFinancialAnalyticsAccess,
-            hasFinAccessForArrow = hashforArrow,
-            sectionCategory = "lorvabex_home_business_report_widget"
+            heading = titleTextData,
+            title = date,
+            subtitle = amountText,
+            subtitle1 = odText,
+            subtitle2 = incrementText,
+            subtitle3 = aovText,
+            bgImage = hasFinancialAnalyticsAccess,
+            deeplink = hashforArrow,
+            id = "lorvabex_home_business_report_widget"
         ).apply {
             layoutConfigData = LayoutConfigData(
                 marginTop = R.dimen.sushi_spacing_base,

@@ -30,6 +30,9 @@ class LorvaBexHomeVM(
     private val homeLiveData = MutableLiveData<Resource<List<ListItem>>>()
     val homeResult: LiveData<Resource<List<ListItem>>> = homeLiveData
 
+    // The curator that builds the home list's view renderers.
+    val curator: LorvaBexHomeSnippetCurator get() = lorvaBexHomeSnippetCurator
+
     /**
      * Curates the final data for use by the UI components.
      *

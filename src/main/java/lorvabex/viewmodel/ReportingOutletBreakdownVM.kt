@@ -1,6 +1,9 @@
 package lorvabex.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.snippet.model.BottomContainerData
 import com.application.services.partner.ui.snippet.model.MultiLineTextSnippetType2Data
 import com.application.services.partner.ui.snippet.model.TopContainerData
@@ -84,6 +87,18 @@ class ReportingOutletBreakdownVM(
             }
         }
         return viewModels
+    }
+
+    // Loads the breakdown for the tab, date, time period and widget filter (passed in that order to
+    // the API); the fetch stores the header containers before it emits the rows.
+    fun getOutletBreakdownMetrics(
+        selectedTab: String?,
+        selectedDate: String?,
+        selectedTimePeriod: String?,
+        filter: String?
+    ): LiveData<Resource<Any>> = liveData {
+        OutletBreakdownFetchLambda(this@ReportingOutletBreakdownVM, selectedTab.orEmpty(), selectedDate, selectedTimePeriod, filter)
+            .invoke(this)
     }
 
     companion object {

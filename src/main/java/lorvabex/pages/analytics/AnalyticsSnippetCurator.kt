@@ -41,7 +41,7 @@ class AnalyticsSnippetCurator(private val markdownParser: MarkdownParser, privat
      * Returns true for every type handled here, even when the payload has the wrong class and
      * nothing is added. Other types return whatever the base class returns.
      */
-    override suspend fun parseSnippet(snippetDataObj: Any?, snippetType: String?, itemsList: MutableList<ListItem>, snippetLayoutConfig: SnippetLayoutConfigData): Boolean {
+    override suspend fun parseSnippet(snippetDataObj: Any?, snippetType: String?, itemsList: MutableList<ListItem>, snippetLayoutConfig: SnippetLayoutConfigData?): Boolean {
 
         return withContext(Dispatchers.Default) {
             val parsedItem : ListItem? = when(snippetType){
@@ -49,14 +49,14 @@ class AnalyticsSnippetCurator(private val markdownParser: MarkdownParser, privat
                     // A payload of the wrong class is dropped without falling back to super, and
                     // the snippet still counts as parsed.
                     val data = snippetDataObj as? BarGraphSnippetType1Data ?: return@withContext true
-                    // The bar graph builder object is passed as the block. Whatever it returns
+                    // The bar graph builder runs on the Default dispatcher. Whatever it returns
                     // becomes parsedItem.
-                    withContext(Dispatchers.Default, BarGraphSnippetCoroutine(snippetLayoutConfig, null, this@AnalyticsSnippetCurator, data))
+                    withContext(Dispatchers.Default) { BarGraphSnippetCoroutine(data, this@AnalyticsSnippetCurator, snippetLayoutConfig ?: SnippetLayoutConfigData())() }
                 }
 
                 "line_graph_snippet_type_1" -> {
                     val data = snippetDataObj as? LineGraphSnippetType1Data ?: return@withContext true
-                    withContext(Dispatchers.Default, LineGraphSnippetType1Continuation(null, this@AnalyticsSnippetCurator, data))
+                    withContext(Dispatchers.Default) { getLineGraphSnippetType1(data) }
                 }
                 "multi_line_text_snippet_type_5", "mx_multi_line_text_snippet_type_5" -> {
                     // Both type names share one parser, so a change here affects both.

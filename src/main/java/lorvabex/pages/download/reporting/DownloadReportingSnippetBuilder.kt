@@ -9,7 +9,7 @@ import com.application.services.uikit.snippet.FilterSnippetData
 import com.application.services.uikit.snippet.RadioButtonSnippetData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.ButtonData
-import com.application.services.uikit.utils.expandcollapse.PlaceholderData
+import com.application.services.uikit.utils.expandcollapse.DummyViewData2 as PlaceholderData
 
 /**
  * Converts download reporting data into UI snippet models.

@@ -302,7 +302,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
      */
     fun getSnippetCurator(): SnippetCurator = snippetCurator.value
 
-    fun getFuzzySearch(): FuzzySearch = fuzzySearch.value
+    internal fun getFuzzySearch(): FuzzySearch = fuzzySearch.value
 
     fun getLeadListRepo(): LeadListRepo = leadListRepo.value
 }

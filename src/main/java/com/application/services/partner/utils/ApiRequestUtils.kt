@@ -48,11 +48,12 @@ fun buildRequestBody(apiCallActionData: ApiCallActionData?): RequestBody {
 /**
  * Null, blank, or JSON parsing to null all yield an empty map. Malformed JSON still throws.
  */
-fun parseMap(json: String?): Map<*, *> {
+fun parseMap(json: String?): Map<String, String> {
     return if (!json.isNullOrBlank()) {
-        gsonLazy.value.fromJson(json, LinkedHashMap::class.java) as Map<*, *>?
+        (gsonLazy.value.fromJson(json, LinkedHashMap::class.java) as Map<*, *>?)
+            ?.entries?.associate { (key, value) -> key.toString() to (value?.toString() ?: "") }
     } else {
         null
-    } ?: emptyMap<Any?, Any?>()
+    } ?: emptyMap()
 }
 }

@@ -294,6 +294,13 @@ object PartnerSettings : BasePreferenceManager() {
         }
     }
 
+    fun getRestaurantId(): String = resId
+
+    // Records the model now in use; a model without a name has nothing to record.
+    fun saveCurrentModel(modelName: String?, activeVersion: String?) {
+        setMlModelActiveVersion(modelName ?: return, activeVersion)
+    }
+
     fun getMlModelDownloadRetryData(): List<MLModelDownloadRetryData> {
         return try {
             getString("ml_model_download_retry_data", "")
@@ -490,6 +497,11 @@ object PartnerSettings : BasePreferenceManager() {
     @JvmName("permissionGroupString")
     fun getPermissionGroup(): String = permissionGroup ?: ""
 
+    // The user's role is the permission group stored at login.
+    fun getUserRole(): String = getPermissionGroup()
+
+    fun isMenuScoreIntroShown(): Boolean = getBoolean("is_menu_score_intro_shown", false)
+
     @JvmName("restaurantOffTimeValue")
     fun setRestaurantOffTime(value: String) {
         restaurantOffTime = value
@@ -520,6 +532,14 @@ object PartnerSettings : BasePreferenceManager() {
     // The function forms of flags that callers ask as calls.
     @JvmName("isDeliveryEnabledNow")
     fun isDeliveryEnabled(): Boolean = isDeliveryEnabled
+
+    @JvmName("deliveryVersionNow")
+    fun getDeliveryVersion(): String = deliveryVersion
+
+    // The delivery menu's version under the names the menu screens use.
+    fun getMenuVersion(): String = deliveryVersion
+
+    fun getMenuVersionId(): String = deliveryVersion
 
     @JvmName("isDisableDeliveryToggleNow")
     fun isDisableDeliveryToggle(): Boolean = isDisableDeliveryToggle

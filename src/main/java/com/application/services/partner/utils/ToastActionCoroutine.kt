@@ -16,7 +16,7 @@ class ToastActionCoroutine(
      */
     suspend fun run() {
         val ctx = handler.host.getHostContext()
-        (action.data as? GenericToastAction)?.let { toast ->
+        (action.getData() as? GenericToastAction)?.let { toast ->
             ctx.showGenericToast(toast.toToastActionData(handler.markdownParserLazy))
         } ?: ctx.showGenericToast(null)
     }

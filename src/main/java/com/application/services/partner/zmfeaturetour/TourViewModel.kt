@@ -54,13 +54,13 @@ class TourViewModel(
      * unknown, the selection stays as it is.
      */
     fun navigateToNext(){
-        itemsByKey[this@TourViewModel.selectionEvent.d()?.nextStepID]?.let {
+        itemsByKey[this@TourViewModel.selectionEvent.value?.nextStepId]?.let {
             this@TourViewModel.selectionEvent.setValue(it)
         }
     }
 
     fun navigateToPrevious(){
-        itemsByKey[this@TourViewModel.selectionEvent.d()?.previousStepID]?.let {
+        itemsByKey[this@TourViewModel.selectionEvent.value?.previousStepId]?.let {
             this@TourViewModel.selectionEvent.setValue(it)
         }
     }
@@ -100,14 +100,14 @@ class TourViewModel(
         val response = toursRepo.fetchTourData()
         response.onSuccess {
             it?.let {
-                it.steps?.let {
+                it.stepsList?.let {
                     // putAll merges into the existing map without clearing it, so steps from an
                     // earlier fetch that are absent now are kept.
                     itemsByKey.putAll(it.associateBy { it.id ?: "" })
                 }
                 // The start step id is kept in toggleState, replacing the "toggle_on" default only
                 // when the response supplies one.
-                it.startStepId?.let {
+                it.startStepID?.let {
                     toggleState = it
                 }
                 // Each section replaces the cached value only when present, so a missing section

@@ -37,8 +37,17 @@ class DateRangeRenderer(
     }
 
     interface DateRangeListener : ItemActionListener {
-        fun onSearchSubmitted(fromDate: String, toDate: String)
-        fun onQueryChanged(query: String)
-        fun onClearClicked()
+        fun onSearchSubmitted(fromDate: String, toDate: String) {}
+        fun onQueryChanged(query: String) {}
+        fun onClearClicked() {}
+
+        /** The search bar's text changed (the screens filter their list on it). */
+        fun onSearchQueryChanged(query: String?) {}
+
+        /** The same, for a search bar bound to a request parameter ([key]). */
+        fun onSearchQueryChanged(query: String?, key: String?) {}
+
+        /** The search bar was tapped (for the screens' analytics). */
+        fun trackSearchTap() {}
     }
 }

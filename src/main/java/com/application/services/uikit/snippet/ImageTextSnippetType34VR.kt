@@ -40,11 +40,11 @@ class ImageTextSnippetType34VR(
         // Handlers are created once per holder and read the holder's current item at click time,
         // so they stay correct after rebinding. If binding is null, no clicks are wired.
         itemView.binding?.let {
-            it.root setDebouncedClick RootClickListener(this@ImageTextSnippetType34VR, viewHolder)
-            it.tvEnd setDebouncedClick ImageTextType34ClickListener(this@ImageTextSnippetType34VR, viewHolder)
-            it.subtitle1 setDebouncedClick ImageTextSnippetType34ClickHandler(this@ImageTextSnippetType34VR, viewHolder)
-            it.title setDebouncedClick ImageTextClickHandler(this@ImageTextSnippetType34VR, viewHolder)
-            it.endIcon setDebouncedClick ImageTextSnippetType34ClickListener(this@ImageTextSnippetType34VR, viewHolder)
+            it.root.setDebouncedClick(RootClickListener(this@ImageTextSnippetType34VR, viewHolder))
+            it.tvEnd.setDebouncedClick(ImageTextType34ClickListener(this@ImageTextSnippetType34VR, viewHolder))
+            it.subtitle1.setDebouncedClick(ImageTextSnippetType34ClickHandler(this@ImageTextSnippetType34VR, viewHolder))
+            it.title.setDebouncedClick(ImageTextClickHandler(this@ImageTextSnippetType34VR, viewHolder))
+            it.endIcon.setDebouncedClick(ImageTextSnippetType34ClickListener(this@ImageTextSnippetType34VR, viewHolder))
         }
 
         return viewHolder

@@ -35,8 +35,8 @@ class LargeStepperDelegate(
         )
         val viewBindingViewHolder = ViewBindingViewHolder<LargeStepperData>(binding)
 
-        binding.decrementIcon.setDebouncedClick(lambda = DecrementClickListener(viewBindingViewHolder, this))
-        binding.incrementIcon.setDebouncedClick(lambda = IncrementClickListener(viewBindingViewHolder, this))
+        binding.decrementIcon.setDebouncedClick(DecrementClickListener(viewBindingViewHolder, this))
+        binding.incrementIcon.setDebouncedClick(IncrementClickListener(viewBindingViewHolder, this))
 
         return viewBindingViewHolder
     }

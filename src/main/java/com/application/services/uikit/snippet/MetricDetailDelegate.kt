@@ -55,7 +55,7 @@ class MetricDetailDelegate(val listener: ItemActionListener,val actionListener: 
                 // dimension so the ratio decides the card's shape.
                 if (item.cardLayoutDimensionRatio!=null){
                     val layoutParams = cardViewMetricDetail.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.G = item.cardLayoutDimensionRatio!!
+                    layoutParams.dimensionRatio = item.cardLayoutDimensionRatio!!
                     layoutParams.width = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                     layoutParams.height = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                     cardViewMetricDetail.layoutParams = layoutParams

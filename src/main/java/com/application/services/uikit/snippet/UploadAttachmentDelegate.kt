@@ -37,15 +37,15 @@ class UploadAttachmentDelegate(
 
         // Handlers receive the holder rather than a model, so they act on whatever item the holder
         // shows when tapped, not the one it was created for.
-        binding.btnAttachment.setDebouncedClick(lambda = UploadDocumentTapHandler(this, holder))
+        binding.btnAttachment.setDebouncedClick(UploadDocumentTapHandler(this, holder))
         binding.clDownloadAttachmentContainer.setDebouncedClick(
             lambda = UploadDocumentClickHandler(
                 this,
                 holder
             )
         )
-        binding.icDeleteAttachment.setDebouncedClick(lambda = UploadDocumentClickListener(this, holder))
-        binding.clAttachmentContainer.setDebouncedClick(lambda = UploadDocumentClickHandler2(this, holder))
+        binding.icDeleteAttachment.setDebouncedClick(UploadDocumentClickListener(this, holder))
+        binding.clAttachmentContainer.setDebouncedClick(UploadDocumentClickHandler2(this, holder))
 
         return holder
     }

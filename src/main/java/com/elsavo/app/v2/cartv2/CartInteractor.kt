@@ -22,6 +22,7 @@ import com.elsavo.app.v2.beans.Nudge
 import com.elsavo.app.v2.beans.PopupResponse
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.Rails
+import com.elsavo.app.v2.cartv4.RailProductFlags
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartofferswidget.HPCartOffersWidgetConfig
@@ -41,6 +42,17 @@ import payments.zomato.paymentkit.models.PaymentInstrument
  */
 class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     override val title = "cart"
+
+    /** The layout flags of the product rail being built (see [RailProductFlags]). */
+    var offerCount: Int? = null
+    var hasTagText: Boolean? = null
+    var hasMultipleQuantity: Boolean? = null
+
+    fun updateOfferCount(products: List<ProductV2>) { offerCount = RailProductFlags.offerCount(products) }
+
+    fun updateTagTextFlag(products: List<ProductV2>) { hasTagText = RailProductFlags.hasTagText(products) }
+
+    fun updateMultipleQuantityFlag(products: List<ProductV2>) { hasMultipleQuantity = RailProductFlags.hasMultipleQuantity(products) }
 
     /**
      * Lateinit, so reading it before the first checkout response is assigned throws.

@@ -52,6 +52,17 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     var emptyCartState: EmptyCartState? = null
     var popupResponse: PopupResponse? = null
     var rails: List<Rails>? = null
+
+    /** The layout flags of the product rail being built (see [RailProductFlags]). */
+    var offerCount: Int? = null
+    var hasTagText: Boolean? = null
+    var hasMultipleQuantity: Boolean? = null
+
+    fun updateOfferCount(products: List<ProductV2>) { offerCount = RailProductFlags.offerCount(products) }
+
+    fun updateTagTextFlag(products: List<ProductV2>) { hasTagText = RailProductFlags.hasTagText(products) }
+
+    fun updateMultipleQuantityFlag(products: List<ProductV2>) { hasMultipleQuantity = RailProductFlags.hasMultipleQuantity(products) }
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */

@@ -19,6 +19,7 @@ import com.application.services.partner.ui.fragments.DispatchingClickListener
 import com.google.gson.Gson
 import com.elsavo.app.databinding.DialogDownloadStatementBinding
 import com.elsavo.app.v2.base.BaseHPActivity
+import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.beans.DownloadFileNotificationModel
 import com.elsavo.app.v2.beans.DownloadStatementResponse
 import com.elsavo.app.v2.beans.DownloadStatementResponsePOJO
@@ -90,8 +91,8 @@ class HPDownloadStatementActivity : BaseHPActivity() {
          * the request body is null.
          */
         suspend fun downloadStatementPDF(activity: HPDownloadStatementActivity): Pair<DownloadStatementResponse?, HPError?> {
-            val (s, hpError) = activity
-                .N0(NetworkConstants.Endpoints.statementPdf)
+            val (s, hpError) = BaseHPRepository()
+                .rawGet(NetworkConstants.Endpoints.statementPdf)
 
 
             return if (s != null) {

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.widgets.hpdeliveryprogressitem.HPDeliveryStatusWidgetCo
 
 fun deliveryPageLoaded(viewModel: OrderDetailsViewModel) {
     val interactor = viewModel.getInteractor() as HPOrderDetailsInteractor
-    val response = interactor.orderResponse
+    val response = interactor.orderedItemDetailsResponse
     // With no response or no delivery tab, the data stays null and the lists below stay empty.
     val deliveryTabData = (response?.buildOrderTabs() ?: ArrayList<OrderDetailsTab>())
         .firstOrNull { it.content is OrderDetailsTabData.DeliveryTabData }

@@ -45,6 +45,11 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
 
     var orderedItemDetailsResponse: OrderedItemDetailsResponse? = null
+
+    /** [orderedItemDetailsResponse] under the name the order screens read and set. */
+    var orderedItemDetails: OrderedItemDetailsResponse?
+        get() = orderedItemDetailsResponse
+        set(value) { orderedItemDetailsResponse = value }
     var orderDetailArgInfo: OrderDetailArgInfo? = null
     var selectedTabPosition: Int? = null
     var paymentInstrument: PaymentInstrument? = null

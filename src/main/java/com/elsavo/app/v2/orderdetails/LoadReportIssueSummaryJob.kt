@@ -21,7 +21,7 @@ fun OrderDetailsViewModel.loadReportIssueSummary() {
     }
 
     val title = interactor.orderedItemDetails?.buildOrderDetailsHeader()?.text
-    val tabData = HPOrderDetailsInteractor.buildIssuesTabData(interactor.orderedItemDetails?.buildOrderTabs())
+    val tabData = HPOrderDetailsInteractor.findIssuesTabData(interactor.orderedItemDetails?.buildOrderTabs())
     val items = ArrayList<HPWidgetConfig>()
     (interactor.reportIssueItems ?: arrayListOf()).forEach {
         items.add(HPReportIssuesSummaryItemWidgetConfig(it.product).apply {
@@ -30,18 +30,18 @@ fun OrderDetailsViewModel.loadReportIssueSummary() {
             span = items.size
         })
     }
-    val issueList = HPOrderDetailsInteractor.buildIssueList(issuesTabData = tabData, vm = this)
+    val issueList = HPOrderDetailsInteractor.buildIssueSummaryNotes(data = tabData, baseHPVM = this)
     // Pluralises only above one, so zero items reads "0 item".
     val footerText = items.size.let { "$it ${if (it > 1) "items" else "item"}" }
 
     reportIssueSummaryEvent.value = HPOrderDetailsInteractor.ReportIssueSummaryInfo(
-        titleText = CTA(text = "Summary"),
-        title = CTA(text = title),
-        items = items,
-        issues = issueList,
-        footerText = CTA(footerText),
-        backBtn = CTA("Dismiss", "#E03546", bgColor = "#FFFFFF", borderColor = "#E03546"),
-        nextBtn = CTA("Submit", "#FFFFFF", bgColor = "#E03546", borderColor = "#E03546"),
-        footerTotal = CTA("$rupeeSymbol${totalAmount?.formatMoney()}")
+        toolbarTitle = CTA(text = "Summary"),
+        toolbarSubtitle = CTA(text = title),
+        summaryProductConfigList = items,
+        noteConfigList = issueList,
+        issueCount = CTA(footerText),
+        dismissCTA = CTA("Dismiss", "#E03546", bgColor = "#FFFFFF", borderColor = "#E03546"),
+        nextCTA = CTA("Submit", "#FFFFFF", bgColor = "#E03546", borderColor = "#E03546"),
+        totalPrice = CTA("$rupeeSymbol${totalAmount?.formatMoney()}")
     )
 }

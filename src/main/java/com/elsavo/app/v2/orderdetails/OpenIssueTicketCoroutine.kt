@@ -12,14 +12,14 @@ class OpenIssueTicketCoroutine(private val viewModel: OrderDetailsViewModel) {
     suspend fun run() {
         val orIB = viewModel.interactor
         val argInfo = orIB.orderDetailArgInfo
-        val issueId = argInfo?.issueTag
+        val issueId = argInfo?.redirectionTicketId
         if (!issueId.isNullOrBlank()) {
             // Clears the tag before searching so a later resume does not reopen the same ticket,
             // even when no widget matches.
-            argInfo?.issueTag = null
-            val tab = HPOrderDetailsInteractor.buildIssuesTab(viewModel.interactor.orderedItemDetails?.buildOrderTabs())
+            argInfo?.redirectionTicketId = null
+            val tab = HPOrderDetailsInteractor.findIssuesTabData(viewModel.interactor.orderedItemDetails?.buildOrderTabs())
             val widgets =
-                HPOrderDetailsInteractor.buildTicketWidgets(tab, viewModel)
+                HPOrderDetailsInteractor.buildTicketItems(tab, viewModel)
             val target =
                 widgets.firstOrNull {
                     (it as HPReportIssuesTicketItemWidgetConfig).issueDetail?.ticketId?.let { id -> id == issueId } ?: false

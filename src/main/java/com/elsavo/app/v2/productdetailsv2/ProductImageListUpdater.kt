@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.productdetailsv2
 
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
 
 /**
@@ -12,12 +13,12 @@ class ProductImageListUpdater(
 
     override fun invoke(value: Any?) {
         // A null value submits null, clearing the adapter.
-        val list = value as List<*>?
+        val list = value as List<HPWidgetConfig?>?
 
         val configs = list?.extractWidgetConfigs()
         configs?.let {
             it.filterIsInstance<HPProductImageWidgetConfig>().forEach { img ->
-                img.imageSize = Math.round(52f * fragment.requireContext().resources.displayMetrics.density)
+                img.size = Math.round(52f * fragment.requireContext().resources.displayMetrics.density)
             }
         }
         fragment.relatedWidgetAdapter.submitList(configs)

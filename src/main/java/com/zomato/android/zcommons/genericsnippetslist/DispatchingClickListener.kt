@@ -181,7 +181,7 @@ class DispatchingClickListener(
                                 val trackingData = BaseTrackingData
                                     .fromTrackingDataList(type4Fragment.storyData?.trackingDataList)
                                 val exitAnalyticsMap = hashMapOf(Pair("var4", lastIndex))
-                                val trackingList = trackingData.getTrackingDataList()
+                                val trackingList = trackingData.trackingDataList
                                 if (trackingList != null) {
                                     // The tracking call runs on GlobalScope so it can still
                                     // complete after finish() tears down the activity.

@@ -37,6 +37,9 @@ class ReferralScratchCardRepoImpl(referralPageService: RewardsAPIService) : Refe
         const val SERVICE_TYPE_ZPL = "zpl"
         const val PLAN_NAME = "plan_name"
         const val GATEWAY = "gateway"
+        const val KEY_INTENTION_ID = "intention_id"
+        const val KEY_CRACK_TYPE = "crack_type"
+        const val KEY_SELECTED_EXIT_ACTION_TYPE = "selected_exit_action_type"
         const val TRIVIA_PAGE_DETAILS_PATH = "gw/gamification/trivia/coupons/page-details"
     }
 
@@ -53,6 +56,55 @@ class ReferralScratchCardRepoImpl(referralPageService: RewardsAPIService) : Refe
             multipartBodyBuilder.addFormDataPart(key, formParams[key].toString())
         }
         return multipartBodyBuilder.build()
+    }
+
+    /**
+     * Runs one rewards call on the IO dispatcher; a status other than "success" or a thrown
+     * exception becomes an error.
+     */
+    private suspend fun runRewardsCall(call: suspend () -> ReferralScratchCardDataWrapper): NetworkResource<ReferralScratchCardDataWrapper> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val response = call()
+                if (response.status == SUCCESS) NetworkResource.success(response) else NetworkResource.error()
+            } catch (e: Exception) {
+                NetworkResource.error(ResourceUtils.getString(R.string.something_went_wrong_generic))
+            }
+        }
+    }
+
+    override suspend fun fetchInitialData(
+        nextPage: String?,
+        queryParams: Bundle?
+    ): NetworkResource<ReferralScratchCardDataWrapper> {
+        val payload = HashMap<String, Any>()
+        nextPage?.let { payload[POSTBACK_PARAMS] = it }
+        payload.putAll(NetworkUtils.getDefaultParams())
+        val params = HashMap<String, String>(NetworkUtils.getDefaultParams())
+        queryParams?.keySet()?.forEach { key -> queryParams.getString(key)?.let { params[key] = it } }
+        return runRewardsCall { rewardsService.getRewardPageResponse(payload, params).body() ?: throw NullPointerException() }
+    }
+
+    override suspend fun fetchPageData(nextPage: String): NetworkResource<ReferralScratchCardDataWrapper> =
+        hitAndObserveReferralScratchCardApi(nextPage)
+
+    override suspend fun fetchRewardHistory(link: String): NetworkResource<ReferralScratchCardDataWrapper> =
+        runRewardsCall { rewardsService.fetchRewardsPage(link, NetworkUtils.getDefaultParams()) }
+
+    override suspend fun fetchScratchCardStatus(link: String): NetworkResource<ReferralScratchCardDataWrapper> =
+        runRewardsCall { rewardsService.fetchRewardsPage(link, NetworkUtils.getDefaultParams()) }
+
+    override suspend fun submitScratchCard(link: String): NetworkResource<ReferralScratchCardDataWrapper> =
+        runRewardsCall { rewardsService.postRewardsPage(link, HashMap<String, Any>(NetworkUtils.getDefaultParams()), NetworkUtils.getDefaultParams()) }
+
+    override suspend fun redeemScratchCard(
+        intentionId: String,
+        crackType: String,
+        selectedExitActionType: String
+    ): NetworkResource<ReferralScratchCardDataWrapper> {
+        val headers = HashMap<String, String>(NetworkUtils.getDefaultParams())
+        val formParams = hashMapOf(KEY_INTENTION_ID to intentionId, KEY_CRACK_TYPE to crackType, KEY_SELECTED_EXIT_ACTION_TYPE to selectedExitActionType)
+        return runRewardsCall { rewardsService.redeemScratchCard(headers, buildMultipartBody(formParams)) }
     }
 
     override suspend fun hitAndObserveNewUserRewardsApi(

@@ -52,6 +52,25 @@ interface RewardsAPIService {
         @QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>
     ): ReferralScratchCardDataWrapper?
 
+    @GET
+    suspend fun fetchRewardsPage(
+        @Url url: String,
+        @QueryMap params: Map<String, @JvmSuppressWildcards String>
+    ): ReferralScratchCardDataWrapper
+
+    @POST
+    suspend fun postRewardsPage(
+        @Url url: String,
+        @Body payload: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards String>
+    ): ReferralScratchCardDataWrapper
+
+    @POST("redeem_scratch_card")
+    suspend fun redeemScratchCard(
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards String>,
+        @Body reqBody: MultipartBody
+    ): ReferralScratchCardDataWrapper
+
     @POST("fetch_reward/{card_id}")
     suspend fun fetchReward(
         @Path("card_id") cardId: Int,

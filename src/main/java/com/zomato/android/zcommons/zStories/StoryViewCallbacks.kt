@@ -23,4 +23,8 @@ interface StoryViewCallbacks {
 
     fun setSwipeEnabled(swipeEnabled: Boolean)
 
+    fun setAutoPlay(status: Boolean)
+
+    fun setAnimationEnabled(enabled: Boolean)
+
 }

@@ -22,7 +22,7 @@ class ZStoriesPagerAdapter(fm: FragmentActivity, pagerAdapterCommunicator: ZStor
      */
     override fun getItemId(position: Int): Long {
         val storyTypeData = pagerCommunicator.getStoryTypeData(position)
-        val activeStory: ZStoriesNetworkData? = storyTypeData.storyList?.let { ListUtils2.getOrNull(0, it) }
+        val activeStory: ZStoriesNetworkData? = storyTypeData.vibesList?.let { ListUtils2.getOrNull(0, it) }
         val data = activeStory?.storyPageData as? ZStoryType4Data
         return data?.id?.hashCode()?.toLong() ?: position.toLong()
     }

@@ -24,7 +24,7 @@ import com.application.services.partner.R
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.baseinterface.BottomSheetHost
 import com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
-import com.zomato.android.zcommons.zStories.StoryRegistry
+import com.zomato.android.zcommons.zStories.data.ZStoryPiggybackData
 import com.zomato.android.zcommons.zStories.data.SwipeUpContainerData
 import com.zomato.android.zcommons.zStories.data.ZStoryType1Data
 import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
@@ -61,7 +61,7 @@ class ZStoriesParentFragment :
         // An empty payload (no ids, no postback params and no deeplink map) cannot be requested,
         // so the retry UI is shown instead of a request.
         if (lockdownData == null || (
-                lockdownData?.storyIds?.isEmpty() == true &&
+                lockdownData?.storyId?.isEmpty() == true &&
                     lockdownData?.postBackParams?.isEmpty() == true &&
                     lockdownData?.deeplinkParamsMap == null
                 )
@@ -75,7 +75,7 @@ class ZStoriesParentFragment :
         retryContainer?.visibility = View.GONE
         // When storyIds is null, no request is made and the shimmer stays visible.
         lockdownData?.let { data ->
-            data.storyIds?.let {
+            data.storyId?.let {
                 presenter?.getStory(
                     it,
                     postBackParams = data.postBackParams,
@@ -97,7 +97,7 @@ class ZStoriesParentFragment :
 
     var presenter: LockdownStoriesViewModel? = null
 
-    private var lockdownData: StoryRegistry? = null
+    private var lockdownData: ZStoryPiggybackData? = null
 
     var vibesList: ZVibesList? = null
 
@@ -107,7 +107,7 @@ class ZStoriesParentFragment :
 
     private var topRightCloseIconLl: ZIconFontTextView? = null
 
-    private var listener: ViewCallbacks? = null
+    private var listener: StoryViewCallbacks? = null
 
     private var childFragmentContainer: FrameLayout? = null
 
@@ -136,7 +136,7 @@ class ZStoriesParentFragment :
         topRightCloseIconLl = view.findViewById(R.id.top_right_close_icon_ll)
         val fl_loader = view.findViewById<FrameLayout>(R.id.fl_loader)
         @Suppress("DEPRECATION")
-        lockdownData = arguments?.get("lockdown_piggy_back_data") as? StoryRegistry
+        lockdownData = arguments?.get("lockdown_piggy_back_data") as? ZStoryPiggybackData
         @Suppress("DEPRECATION")
         vibesList = arguments?.get("vibes_list") as? ZVibesList
         // Vertical vibes are shown from the list passed in the arguments, so no presenter is
@@ -173,11 +173,11 @@ class ZStoriesParentFragment :
                 @Suppress("DEPRECATION")
                 presenter = LockdownStoriesViewModel(
                     ZStoriesRepositoryImpl(
-                        fragmentScope,
+                        commonsKitTag,
                         ZStoriesDataFetcher(),
-                        ZStoriesDb.getInstance(it).storiesDao()
+                        ZStoriesDb.getInstance(it).getZStoriesDao()
                     ),
-                    arguments?.get("lockdown_piggy_back_data") as? StoryRegistry
+                    arguments?.get("lockdown_piggy_back_data") as? ZStoryPiggybackData
                 )
             } ?: run {
                 activity?.finish()
@@ -224,7 +224,7 @@ class ZStoriesParentFragment :
     }
 
     override fun getCurrentIndex(): Int? {
-        return listener?.currentIndex
+        return listener?.getCurrentIndex()
     }
 
     override suspend fun updateStoryView(collectionId: String, storyId: Int) {
@@ -233,12 +233,12 @@ class ZStoriesParentFragment :
 
     override suspend fun fetchStoryTypeData(id: String?) {
         presenter?.run {
-            repository.fetchStoryTypeData(id)
+            repository.getStoryTypeData(id)
         }
     }
 
     override suspend fun fetchStoryData(id: String): ZStoryEntity? =
-        presenter?.repository?.fetchStoryData(id)
+        presenter?.repository?.getStoryData(id)
 
     override fun setAutoPlay(status: Boolean) {
         listener?.setAutoPlay(status)
@@ -248,7 +248,7 @@ class ZStoriesParentFragment :
      * The ids string from the piggyback data is returned as the story type; after a successful
      * load it holds the parent story id.
      */
-    override fun getStoryType(): String? = lockdownData?.storyIds
+    override fun getStoryType(): String? = lockdownData?.storyId
 
     override fun trackEvent(genericTrackingData: BaseTrackingData, counterValue: String) {
         // var3 is the time in ms since the story view last started, for example 1500 when tracked
@@ -350,10 +350,10 @@ class ZStoriesParentFragment :
         }
         when (result.status) {
             Status.SUCCESS -> {
-                listener?.onStoriesFetched(result.data)
+                result.data?.let { listener?.showStories(it) }
                 // The parent story id from the response replaces the requested ids, so a later
                 // retry or getStoryType call uses the server's id.
-                lockdownData?.storyIds = result.data?.parentStoryId
+                lockdownData?.storyId = result.data?.parentStoryId
 
                 type3Shimmer?.visibility = View.GONE
                 retryContainer?.visibility = View.GONE
@@ -544,7 +544,7 @@ class ZStoriesParentFragment :
         super.onAttach(context)
         // A parent fragment takes priority over the activity as the callback target. If neither
         // implements ViewCallbacks, the listener stays null and the forwarded calls do nothing.
-        listener = (parentFragment ?: context) as? ViewCallbacks
+        listener = (parentFragment ?: context) as? StoryViewCallbacks
         // Registration happens in onAttach because launchers must be registered before the
         // fragment is created. The result callback resumes a paused type 4 story.
         activityResultLauncher =

@@ -9,8 +9,8 @@ import com.zomato.commons.network.NetworkResource
  * Observer for the stories fetch; loading and error UI is shown only while no stories are held, so
  * a failed page fetch never hides stories already on screen.
  */
-class ZStoriesStateHandler(private val activity: ZStoriesActivity) : Function1<NetworkResource, Unit> {
-    override fun invoke(resource: NetworkResource) {
+class ZStoriesStateHandler(private val activity: ZStoriesActivity) : Function1<NetworkResource<*>, Unit> {
+    override fun invoke(resource: NetworkResource<*>) {
         when (resource.status) {
             NetworkResource.Status.LOADING -> if (activity.stories.size == 0) {
                 activity.loadingView?.visibility = View.VISIBLE

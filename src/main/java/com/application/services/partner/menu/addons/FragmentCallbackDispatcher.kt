@@ -39,8 +39,8 @@ class FragmentCallbackDispatcher(private val fragment: BaseFragment, private val
                 val inventoryViewFragment = fragment as InventoryViewFragment
 
                 inventoryViewFragment.inventoryViewModel.loadInventory(
-                    orderType = inventoryViewFragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY",
-                    showLoadingSpinner = true
+                    menuOrderType = inventoryViewFragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY",
+                    requestType = LoadState.NORMAL
                 )
             }
             // Only the first selected item's value is used. With no selection the order type falls

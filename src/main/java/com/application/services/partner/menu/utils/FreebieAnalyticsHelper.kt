@@ -39,3 +39,7 @@ object FreebieAnalyticsHelper {
         ).send()
     }
 }
+
+/** [FreebieAnalyticsHelper.trackFreebieEvent] as the inventory screen calls it. */
+fun trackFreebieEvent(eventName: String, sourceName: String, dialogData: DialogData?, itemName: String? = null) =
+    FreebieAnalyticsHelper.trackFreebieEvent(eventName, sourceName, dialogData, itemName)

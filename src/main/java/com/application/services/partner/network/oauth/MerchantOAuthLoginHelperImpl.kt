@@ -18,7 +18,7 @@ import com.zomato.loginkit.oauth.OauthApiClient
 import com.zomato.loginkit.oauth.OauthLoginService
 import java.io.Serializable
 
-class MerchantOAuthLoginHelperImpl(
+class MerchantOAuthLoginHelperImpl internal constructor(
         authLoginActions: AuthLoginActions? = null,
         fetcher: OauthApi<MerchantOTPVerificationResponse> = OauthApiClient(if (LoginKitManager.Session.getInstance().isCommonsNetworkEnabled()) {
             RetrofitHelper.createService("AUTH") as OauthLoginService

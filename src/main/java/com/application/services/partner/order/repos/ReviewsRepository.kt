@@ -14,7 +14,6 @@ import com.application.services.partner.screens.generic.model.GenericSnippetResp
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
 import java.util.HashMap
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.SettingsManager

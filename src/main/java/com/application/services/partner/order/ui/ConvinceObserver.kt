@@ -59,7 +59,7 @@ import com.google.android.play.core.appupdate.j0
 import com.google.android.play.core.appupdate.u0
 import com.google.android.play.core.splitinstall.f0
 import com.zomato.ui.lib.utils.a_2
-import kotlin.jvm.internal.o0
+import kotlin.jvm.internal.v.o0
 import kotlinx.coroutines.launch
 import java.util.TreeSet
 
@@ -504,7 +504,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 )
                             }
                             el.hasPendingChanges = true
-                            el.snippetAdapter.value.submitList(data.data as List<Nothing>?)
+                            el.snippetAdapter.submitList(data.data as List<Nothing>?)
                             el.binding?.primaryButton?.bindButton(
                                 el.viewModel.pageData?.primaryButtonConfig?.toButtonData()?.apply {
                                     layoutConfigData = o0(PrimaryButtonLayoutConfigurator)

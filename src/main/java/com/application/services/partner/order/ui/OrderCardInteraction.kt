@@ -216,9 +216,9 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                     orderItem.id ?: ""
                 ) { phone, error ->
                     if (error == null) {
-                        AppUtils2.dialPhoneNumber(getViewContext(), phone)
+                        AppUtils2.dialPhoneNumber(getHostContext(), phone)
                     } else {
-                        showLongToast(getViewContext(), error.message)
+                        showLongToast(getHostContext(), error.message)
                     }
                 }
             }
@@ -226,7 +226,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             // Call rider
             9 -> {
                 AppUtils2.dialPhoneNumber(
-                    getViewContext(),
+                    getHostContext(),
                     orderItem.orderState.primaryRider?.phone
                 )
             }
@@ -234,7 +234,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             // Open the creator's location on a map
             11 -> {
                 AppUtils2.openMap(
-                    getViewContext(),
+                    getHostContext(),
                     orderItem.creator?.address?.location?.latitude,
                     orderItem.creator?.address?.location?.longitude
                 )
@@ -247,7 +247,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 val contactPhone = (orderItem.receiver?.phone ?: orderItem.creator?.phone)
                     ?.takeIf { !it.isBlank() }
                 if (contactPhone != null) {
-                    l0.y0(getViewContext(), orderItem.orderState.buildContactLink(contactPhone))
+                    l0.y0(getHostContext(), orderItem.orderState.buildContactLink(contactPhone))
                 } else {
                     ordersViewModel?.fetchOrderDetails(
                         orderItem.id ?: ""
@@ -255,9 +255,9 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                         if (error == null) {
                             // A null fetched phone becomes an empty string, so the contact link is
                             // still built on success.
-                            l0.y0(getViewContext(), orderItem.orderState.buildContactLink(phone ?: ""))
+                            l0.y0(getHostContext(), orderItem.orderState.buildContactLink(phone ?: ""))
                         } else {
-                            showLongToast(getViewContext(), error.message)
+                            showLongToast(getHostContext(), error.message)
                         }
                     }
                 }
@@ -265,7 +265,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
 
             // Help line Call
             20 -> {
-                AppUtils2.dialPhoneNumber(getViewContext(), AppPreferences2.getString("ZOMATO_HELPLINE", ""))
+                AppUtils2.dialPhoneNumber(getHostContext(), AppPreferences2.getString("ZOMATO_HELPLINE", ""))
             }
 
             // Remove updated order
@@ -451,7 +451,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
 
             41 -> {
                 AppUtils2.dialPhoneNumber(
-                    getViewContext(),
+                    getHostContext(),
                     orderItem.orderState.additionalRider?.phone
                 )
                 AnalyticsEvent(
@@ -544,7 +544,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                     ).send()
 
                 } else showGreyToast(
-                    getViewContext(),
+                    getHostContext(),
                     AppContextHolder.mContext.resources.getString(R.string.delay_only_once)
                 )
             }
@@ -728,7 +728,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
 
     fun showBreakupInfo(breakupInfo: BreakupInfo) {
         BreakupInfoDialog(
-            getViewContext(), breakupInfo
+            getHostContext(), breakupInfo
         ).show()
     }
 

@@ -25,7 +25,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.TextData
 import com.google.android.play.core.splitinstall.l0
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import kotlin.jvm.internal.v
 
@@ -39,7 +39,7 @@ open class CustomerIssueUsecase {
     suspend fun buildIssueViewData(
         orderItem: OrderItem,
         isHelpLineFeatureEnabled: Boolean,
-        scope: d0,
+        scope: CoroutineScope,
         defaultRefundOption: ButtonData?,
         defaultPaybackOption: ButtonData?,
         isSlaExpired: Boolean,

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  */
 internal class ClickActionHandler(private val fragment: GenericSnippetFragment) : (ClickAction?) -> Unit {
     override fun invoke(clickAction: ClickAction?) {
-        if (clickAction?.label == "replace_list") {
-            (clickAction.data as? ReplaceListAction).let {
+        if (clickAction?.getLabel() == "replace_list") {
+            (clickAction.getData() as? ReplaceListAction).let {
                 fragment.viewModel.viewModelScope.launch { fragment.viewModel.replaceList(it) }
             }
         } else {

@@ -16,7 +16,7 @@ class GenericBottomSheetActions(
 ) : ClickActionHandler(viewInteractionListener, sheet, tag, handler) {
 
     override fun handleClick(action: ClickAction?): Boolean {
-        return if (action?.label == "dismiss") {
+        return if (action?.getLabel() == "dismiss") {
             // Dismissing with state loss allowed avoids a crash when the click lands after state
             // is saved.
             sheet.dismissAllowingStateLoss()

@@ -24,9 +24,9 @@ class FormSubmitClickHandler(
 
     override fun handleClick(clickAction: ClickAction?): Boolean {
         // Null-safe equals: a null action or label is simply not a form submit.
-        if (clickAction?.label.equals("form_submit")) {
+        if (clickAction?.getLabel().equals("form_submit")) {
             fragment.viewModel.apply {
-                val actionData = clickAction?.data
+                val actionData = clickAction?.getData()
                 if (actionData is ApiCallActionData) {
                     // The collected form inputs are sent along with the API call
                     actionData.addInputs(inputUseCase?.collectInputs() ?: emptyMap())

@@ -32,8 +32,8 @@ class DownloadClickHandler(
                     "download_payout_action_btn_tap",
                     PartnerSettings.getResId(),
                     "download_payout_screen",
-                    fragment.startDate.value,
-                    fragment.endDate.value,
+                    fragment.startDate,
+                    fragment.endDate,
                     fragment.payoutCycleType.value,
                     fragment.transactionType.value
                 ),

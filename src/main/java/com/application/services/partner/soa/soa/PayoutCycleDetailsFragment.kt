@@ -246,6 +246,20 @@ class PayoutCycleDetailsFragment :
     }
 
     companion object {
+        fun newInstance(
+            startDate: String?,
+            endDate: String?,
+            cycleType: String?,
+            transactionType: String?
+        ): PayoutCycleDetailsFragment = PayoutCycleDetailsFragment().apply {
+            arguments = Bundle().apply {
+                putString("start_date", startDate)
+                putString("end_date", endDate)
+                putString("cycle_type", cycleType)
+                putString("transaction_type", transactionType)
+            }
+        }
+
         /**
          * Takes the fragment explicitly; being inside the class it can read the private binding
          * and viewModel. With no bottom action data, both buttons are bound with null.

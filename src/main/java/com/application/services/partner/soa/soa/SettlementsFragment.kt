@@ -434,6 +434,8 @@ class SettlementsFragment : BaseFragment(com.application.services.partner.zmfeat
     }
 
     companion object {
+        fun newInstance(): SettlementsFragment = SettlementsFragment()
+
         /**
          * Used to match the storage permission result in onRequestPermissionsResult.
          */

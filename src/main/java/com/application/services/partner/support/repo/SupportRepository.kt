@@ -38,7 +38,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.p
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.data.ErrorResponse
@@ -234,7 +233,7 @@ class SupportRepository(
      * The upload goes to the link returned by getDocUploadPreSignedUrl, so that call must succeed
      * first and its link is used as given.
      */
-    suspend fun uploadDocument(preSignedUrlLink: String, body: p): Result<Any> =
+    suspend fun uploadDocument(preSignedUrlLink: String, body: RequestBody): Result<Any> =
         safeApiCall {
             supportApi.uploadDocument(preSignedUrlLink, body)
         }

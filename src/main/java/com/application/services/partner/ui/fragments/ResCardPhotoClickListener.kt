@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Handles the add-photo tap: the file is compressed first when it exceeds the allowed upload size.
  */
-class ResCardPhotoClickListener(
+internal class ResCardPhotoClickListener(
     val fragment: ResCardPreviewFragment
 ) : Lambda<Unit>(2), Function2<View, View, Unit> {
 

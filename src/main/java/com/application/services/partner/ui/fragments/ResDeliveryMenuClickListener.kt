@@ -67,7 +67,7 @@ class ResDeliveryMenuClickListener(
                     .send()
 
                 viewModel?.let { model ->
-                    model.viewModelScope.launch(block = ToggleRestaurantStatusRoutine("", 1, 0, "", 0, 0))
+                    model.viewModelScope.launch { ToggleRestaurantStatusRoutine()(1, "", 0, "", 0, 0) }
                 }
                 c_2.o0(activity, "partnerapp://more")
 

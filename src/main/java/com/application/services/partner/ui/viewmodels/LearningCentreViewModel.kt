@@ -56,7 +56,7 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
                 videosBySection.put(key = sectionId, value = section.videos?.toList())
         }
 
-        return withContext(Dispatchers.a) {
+        return withContext(Dispatchers.Default) {
             val items = mutableListOf<ListItem>()
             // Only the first section, index 0, gets the wider highlight thumbnails; every later
             // section uses the normal width.

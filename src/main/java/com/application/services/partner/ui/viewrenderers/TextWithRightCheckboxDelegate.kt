@@ -33,7 +33,7 @@ class TextWithRightCheckboxDelegate(
                 binding.subTitleTv setDebouncedClick SubTitleClickListener(this@TextWithRightCheckboxDelegate, viewHolder)
             }
         }
-        binding.root setDebouncedClick ItemClickListener(this@TextWithRightCheckboxDelegate, viewHolder)
+        binding.root.setDebouncedClick(ItemClickListener(this@TextWithRightCheckboxDelegate, viewHolder))
 
         return viewHolder
     }

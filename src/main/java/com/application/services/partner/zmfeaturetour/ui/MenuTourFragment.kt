@@ -40,7 +40,7 @@ class MenuTourFragment : TourBaseFragment() {
      * Only the "menu_tab" step counts as the growth tour.
      */
     override val isGrowthTour: Boolean
-        get() = viewModel.currentStep.d()?.id == "menu_tab"
+        get() = viewModel.selectionEvent.value?.id == "menu_tab"
 
     // Looks up a required child view; a missing one fails with its resource name
     private fun <T : View> View.requireChild(id: Int): T =
@@ -168,9 +168,9 @@ class MenuTourFragment : TourBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // menuBinding is already set here because onCreateView always runs first.
         bindStepContent(menuBinding!!.viewStepDetails)
-        viewModel.currentStep.f(viewLifecycleOwner, TourStateObserver(this, 0))
+        viewModel.selectionEvent.observe(viewLifecycleOwner, TourStateObserver(this, 0))
         // Also apply whatever step is current when the view is created.
-        viewModel.currentStep.d()?.let { applyStep(it) }
+        viewModel.selectionEvent.value?.let { applyStep(it) }
         view.post(TourLayoutRunnable(this, 0))
     }
 
@@ -179,11 +179,11 @@ class MenuTourFragment : TourBaseFragment() {
         when (step.id) {
             "menu_tab" -> {
                 bindStepContent(binding.viewStepDetails)
-                (binding.viewStepDetails.stepLayout.layoutParams as? ConstraintLayout.a_2)?.apply {
-                    l = -1
-                    j = -1
-                    k = binding.bottomTabs.root.id
-                    i = 0
+                (binding.viewStepDetails.stepLayout.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                    bottomToBottom = -1
+                    topToBottom = -1
+                    bottomToTop = binding.bottomTabs.root.id
+                    topToTop = 0
                     binding.viewStepDetails.stepLayout.layoutParams = this
                 }
                 binding.ivHandArrow.visibility = View.VISIBLE
@@ -200,11 +200,11 @@ class MenuTourFragment : TourBaseFragment() {
                     lorvaBexTabText.setTextColor(colorSelected)
                 }
                 bindStepContent(binding.viewStepDetails)
-                (binding.viewStepDetails.stepLayout.layoutParams as? ConstraintLayout.a_2)?.apply {
-                    l = -1
-                    j = -1
-                    k = binding.bottomTabs.root.id
-                    i = 0
+                (binding.viewStepDetails.stepLayout.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                    bottomToBottom = -1
+                    topToBottom = -1
+                    bottomToTop = binding.bottomTabs.root.id
+                    topToTop = 0
                     binding.viewStepDetails.stepLayout.layoutParams = this
                 }
                 binding.ivHandArrow.visibility = View.VISIBLE
@@ -220,11 +220,11 @@ class MenuTourFragment : TourBaseFragment() {
             "mark_ioos" -> {
                 bindStepContent(binding.viewStepDetails)
                 binding.ivHandArrow.visibility = View.VISIBLE
-                (binding.viewStepDetails.stepLayout.layoutParams as? ConstraintLayout.a_2)?.apply {
-                    l = 0
-                    j = -1
-                    k = -1
-                    i = -1
+                (binding.viewStepDetails.stepLayout.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                    bottomToBottom = 0
+                    topToBottom = -1
+                    bottomToTop = -1
+                    topToTop = -1
                     binding.viewStepDetails.stepLayout.layoutParams = this
                 }
                 // Start the toggle checked so the user's uncheck is what triggers

@@ -150,11 +150,11 @@ open class TourBaseFragment : BaseFragment() {
         binding.tvStepMessage.setTextOrHide(step.stepMessage)
 
         binding.btnBack.visibility =
-            if (step.previousStepID.isNullOrBlank()) View.GONE else View.VISIBLE
+            if (step.previousStepId.isNullOrBlank()) View.GONE else View.VISIBLE
         // Next is hidden on the last step and when the step waits for a user action, so the tour
         // only advances through that action.
         binding.btnNext.visibility =
-            if (step.nextStepID.isNullOrBlank() || step.userActionRequired) View.GONE else View.VISIBLE
+            if (step.nextStepId.isNullOrBlank() || step.userActionRequired) View.GONE else View.VISIBLE
 
         binding.btnBack.setOnDebouncedClickListener {
 

@@ -38,9 +38,9 @@ class TourLayoutRunnable2(val fragment: TourBaseFragment, val mode: Int) : Runna
                     if (layoutParams != null) {
                         // Points the arrow at the step view with no rotation, undoing the rotated
                         // placement set elsewhere.
-                        layoutParams.i = fragment.binding!!.stepDetails.stepView.id
-                        layoutParams.v = 0
-                        layoutParams.l = -1
+                        layoutParams.topToTop = fragment.binding!!.stepDetails.stepView.id
+                        layoutParams.endToEnd = 0
+                        layoutParams.bottomToBottom = -1
                         layoutParams.marginStart = 0
                         this.layoutParams = layoutParams
                     }

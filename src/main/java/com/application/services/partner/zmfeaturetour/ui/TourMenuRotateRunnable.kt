@@ -15,11 +15,11 @@ class TourMenuRotateRunnable(val fragment: MenuTourFragment, val mode: Int) : Ru
                     rotation = -180F
                     val layoutParams = this.layoutParams as? ConstraintLayout.LayoutParams
                     if (layoutParams != null) {
-                        // Value -1 clears a constraint, so the arrow is attached only through l to
+                        // Value -1 clears a constraint, so the arrow is attached only through bottomToBottom to
                         // the step view.
-                        layoutParams.i = -1
-                        layoutParams.l = fragment.binding!!.stepDetails.stepView.id
-                        layoutParams.v = -1
+                        layoutParams.topToTop = -1
+                        layoutParams.bottomToBottom = fragment.binding!!.stepDetails.stepView.id
+                        layoutParams.endToEnd = -1
                         // Centres the flipped arrow under the menu tab using the same
                         // half-width-difference offset.
                         layoutParams.marginStart = binding.bottomTabs.menuTab.let {
@@ -37,9 +37,9 @@ class TourMenuRotateRunnable(val fragment: MenuTourFragment, val mode: Int) : Ru
                     rotation = -180F
                     val layoutParams = this.layoutParams as? ConstraintLayout.LayoutParams
                     if (layoutParams != null) {
-                        layoutParams.i = -1
-                        layoutParams.l = fragment.binding!!.stepDetails.stepView.id
-                        layoutParams.v = -1
+                        layoutParams.topToTop = -1
+                        layoutParams.bottomToBottom = fragment.binding!!.stepDetails.stepView.id
+                        layoutParams.endToEnd = -1
                         // Same centring offset, measured against the order tab instead.
                         layoutParams.marginStart = binding.bottomTabs.orderTab.let {
                             val w = (it.width - width) / 2

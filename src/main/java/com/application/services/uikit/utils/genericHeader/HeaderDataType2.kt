@@ -62,15 +62,15 @@ data class HeaderDataType2(
     with(headerBinding.title1) {
       // The title, subtitle1 and navigationIcon send the whole header as click data, while the
       // icons send only their own IconData.
-      setOnClickListener(ActionClickListener(2, listener, callData = this@HeaderDataType2))
+      setOnClickListener(ActionClickListener(2, listener, payload = this@HeaderDataType2))
     }
     headerBinding.subtitle1.bindTextView(subtitle1)
     with(headerBinding.subtitle1) {
-      setOnClickListener(ClickDispatcher2(4, listener, callData = this@HeaderDataType2))
+      setOnClickListener(ClickDispatcher2(4, listener, extra = this@HeaderDataType2))
     }
     headerBinding.subtitle2.bindTextView(subtitle2)
     with(headerBinding.subtitle2) {
-      setOnClickListener(HeaderItemClickListener(listener, this@HeaderDataType2, 0))
+      setOnClickListener(HeaderClickListener(listener, this@HeaderDataType2, 0))
     }
 
     // Index 0, 1 and 2 map to icon1, icon2 and icon3. A short or null list gives null for the
@@ -82,7 +82,7 @@ data class HeaderDataType2(
     with(headerBinding.icon1) {
       // The click listener is attached even when iconData1 is null, so a click may dispatch null
       // data.
-      setOnClickListener(ClickDispatcher(3, listener, callData = iconData1))
+      setOnClickListener(ClickDispatcher(3, listener, payload = iconData1))
     }
 
     val iconData2 =
@@ -90,7 +90,7 @@ data class HeaderDataType2(
         ?.getOrNull(1)
     headerBinding.icon2.bindIconTextView(iconData2)
     with(headerBinding.icon2) {
-      setOnClickListener(ActionClickListener(3, listener, callData = iconData2))
+      setOnClickListener(ActionClickListener(3, listener, payload = iconData2))
     }
 
     val iconData3 =
@@ -98,12 +98,12 @@ data class HeaderDataType2(
         ?.getOrNull(2)
     headerBinding.icon3.bindIconTextView(iconData3)
     with(headerBinding.icon3) {
-      setOnClickListener(ClickDispatcher2(5, listener, callData = iconData3))
+      setOnClickListener(ClickDispatcher2(5, listener, extra = iconData3))
     }
 
     headerBinding.navigationIcon.bindIconTextView(navigationIcon)
     with(headerBinding.navigationIcon) {
-      setOnClickListener(HeaderItemClickListener(listener, this@HeaderDataType2, 1))
+      setOnClickListener(HeaderClickListener(listener, this@HeaderDataType2, 1))
     }
 
     // GONE rather than INVISIBLE, so a hidden progress bar takes up no space.

@@ -11,6 +11,7 @@ import com.elsavo.app.databinding.RecyclerListBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.orderdetails.OrderDetailsViewModel
+import com.elsavo.app.v2.orderdetails.loadReportIssueSummary
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import kotlinx.coroutines.launch
 

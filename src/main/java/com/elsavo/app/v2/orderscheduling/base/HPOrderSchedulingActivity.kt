@@ -37,7 +37,7 @@ import com.elsavo.app.hpuikit.utilities.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Hosts the order scheduling screens in one container. The PageIdentifier value chooses which
@@ -329,7 +329,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
                 top.bgColor
             ) ?: ContextCompat.getColor(binding.suffixIcon.context, R.color.color_transparent)
 
-            setRoundedBackground(
+            ViewUtils2.setRoundedBackground(
                 top.cornerRadius.dpFloatToPx(),
                 top.cornerRadius.dpFloatToPx(),
                 color,

@@ -11,10 +11,11 @@ import com.application.services.partner.screens.valueselection.CheckChangeDispat
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.CheckBoxItemBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.hpuikit.utilities.setCheckedSilently
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpadbanner.WidgetClickListener
-import com.zomato.ui.lib.utils.ContextUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2 as ContextUtils
 
 class HPCartV2ItemCbWidgetView : ConstraintLayout, HPWidgetView {
 
@@ -54,7 +55,7 @@ class HPCartV2ItemCbWidgetView : ConstraintLayout, HPWidgetView {
                 Glide.with(activity.applicationContext)
                     .load(imagePath)
                     .override(120, 120)
-                    .y(R.drawable.ic_product_placeholder)
+                    .placeholder(R.drawable.ic_product_placeholder)
                     .into(binding.image)
 
             binding.leftIcon.text = name
@@ -69,7 +70,7 @@ class HPCartV2ItemCbWidgetView : ConstraintLayout, HPWidgetView {
                 isEnabled = movementEnabled == true
                 // Sets the checked state without firing the listener, so rebinding a recycled view
                 // does not report a user change.
-                ViewUtils2.setCheckedSilently(this, config.isSelected == true)
+                setCheckedSilently(config.isSelected == true)
                 // The listener is attached after the silent check so only later user toggles reach
                 // the dispatcher for this config.
                 CheckChangeDispatcher(config, 3).let(::setOnCheckedChangeListener)

@@ -135,7 +135,7 @@ class CheckoutDeliveryItemWidget @JvmOverloads constructor(
             // bound above.
             binding.nudgeLayout.visibility = (viewModel?.slotData?.nudgeTag != null).toVisibility()
             // INVISIBLE, not GONE, so the last item keeps the separator's height.
-            binding.separatorView.visibility = if (config.isLastItem == true) View.INVISIBLE else View.VISIBLE
+            binding.separatorView.visibility = if (config.isLastItemOfList == true) View.INVISIBLE else View.VISIBLE
         }
 
     }

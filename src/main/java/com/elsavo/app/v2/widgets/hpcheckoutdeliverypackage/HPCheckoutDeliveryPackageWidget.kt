@@ -127,7 +127,7 @@ class HPCheckoutDeliveryPackageWidget @JvmOverloads constructor(
                     tag.imagePath.nullIfBlankSafe()?.let {
                         Glide.with(context)
                             .load(it)
-                            .e()
+                            .centerCrop()
                             .into(iconImage)
                     }
 
@@ -159,7 +159,7 @@ class HPCheckoutDeliveryPackageWidget @JvmOverloads constructor(
             // A new layout manager is set on every bind; the shared adapter is resubmitted with
             // the items.
             itemList.layoutManager = LinearLayoutManager(itemList.context)
-            adapter.submitList(config.items)
+            adapter.submitList(config.checkoutItemConfigList)
             itemList.adapter = adapter
         }
     }

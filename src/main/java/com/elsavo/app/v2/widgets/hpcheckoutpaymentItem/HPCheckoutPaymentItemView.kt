@@ -10,6 +10,7 @@ import com.application.services.partner.ui.viewrenderers.ActionClickListener
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.HpCheckoutPaymentItemBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.hpuikit.utilities.setCheckedSilently
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -65,8 +66,8 @@ class HPCheckoutPaymentItemView @JvmOverloads constructor(
                     tooltipText.applyData(
                         text = title,
                         textColor = textColor,
-                        paddingStart = (20f).toPx,
-                        paddingEnd = (20f).toPx,
+                        paddingStart = (20f).toPx(),
+                        paddingEnd = (20f).toPx(),
                         ignoreEllipsize = true
                     )
 
@@ -108,7 +109,7 @@ class HPCheckoutPaymentItemView @JvmOverloads constructor(
             paymentItemCb.let {
                 // checkSilently sets the state before the new listener is attached, so a rebind
                 // does not report the restored state as a user change.
-                ViewUtils2.checkSilently(it, paymentOption?.isCheckboxSelected ?: false)
+                it.setCheckedSilently(paymentOption?.isCheckboxSelected ?: false)
             }
             // The checkbox is disabled when the option or its flag is missing.
             paymentItemCb.isEnabled = paymentOption?.isCheckboxEnabled ?: false
@@ -138,8 +139,8 @@ class HPCheckoutPaymentItemView @JvmOverloads constructor(
             )
 
             amountHtv.applyData(
-                text = paymentOption?.amount,
-                visibility = !paymentOption?.amount.isNullOrEmpty()
+                text = paymentOption?.amountString,
+                visibility = !paymentOption?.amountString.isNullOrEmpty()
             )
 
            // Runs on every bind, so a row that is rebound without a nudge hides its tooltip again.

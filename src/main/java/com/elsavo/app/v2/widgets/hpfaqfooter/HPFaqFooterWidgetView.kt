@@ -38,7 +38,7 @@ class HPFaqFooterWidgetView @JvmOverloads constructor(context: Context,
     override fun bind(config: HPWidgetConfig) {
         config as HPFaqFooterWidgetConfig
 
-        val getConfig = GetConfigTask.getConfig()?.contactUsV2
+        val getConfig = GetConfigTask.getConfig()?.contactUsList
 
 
         // Clears rows from the previous bind so rebinding does not duplicate them.

@@ -50,15 +50,15 @@ class HPPlacedOrderHeaderItemView @JvmOverloads constructor(
         } else {
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         }
-        binding.headingText.text = config.heading
-        binding.statusHmv.bindMedia(config.statusMedia)
+        binding.headingText.text = config.listHeading
+        binding.statusHmv.bindMedia(config.statusIcon)
         // The 40dp top padding on the status media is applied only when no order card is shown,
         // and reset to 0 otherwise, because a recycled view keeps the previous padding.
         binding.statusHmv.setPadding(0, if (config.orderInfo == null) 40f.dpFloatToPxInt() else 0, 0, 0)
         binding.subtitleText.run {
             // Blank subtitles are hidden instead of shown as empty text; every bind sets
             // visibility both ways so a reused view holds no stale state.
-            config.subtitle.nullIfBlank()?.let { text ->
+            config.subtitleStr.nullIfBlank()?.let { text ->
                 visibility = View.VISIBLE
                 setText(text)
             } ?: run {
@@ -67,8 +67,8 @@ class HPPlacedOrderHeaderItemView @JvmOverloads constructor(
         }
         with(binding.infoHitv) {
             setIconText(
-                text = config.info,
-                visibility = config.info.isNullOrBlank().not(),
+                text = config.infoStr,
+                visibility = config.infoStr.isNullOrBlank().not(),
             )
             // A 100dp radius is larger than the view's height, so the info background draws as a
             // pill.
@@ -77,7 +77,7 @@ class HPPlacedOrderHeaderItemView @JvmOverloads constructor(
             )
         }
         binding.titleText.run {
-            config.title.nullIfBlank()?.let { text ->
+            config.titleStr.nullIfBlank()?.let { text ->
                 visibility = View.VISIBLE
                 setText(text)
             } ?: run {
@@ -85,7 +85,7 @@ class HPPlacedOrderHeaderItemView @JvmOverloads constructor(
             }
         }
         binding.descriptionText.run {
-            config.description.nullIfBlank()?.let { text ->
+            config.statusStr.nullIfBlank()?.let { text ->
                 visibility = View.VISIBLE
                 setText(text)
             } ?: run {
@@ -93,7 +93,7 @@ class HPPlacedOrderHeaderItemView @JvmOverloads constructor(
             }
         }
         binding.ctaButton.run {
-            config.cta?.let { item ->
+            config.subCTA?.let { item ->
                 setText(item.text)
                 visibility = View.VISIBLE
             } ?: run {

@@ -33,6 +33,9 @@ class HpProductCard1WidgetConfig(
     val productCardData: HPWidgetProductCard1Data?
         get() = productData
 
+    override val data: HPWidgetProductCard1Data?
+        get() = productData
+
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 

@@ -91,9 +91,9 @@ class HPReportIssuesItemView @JvmOverloads constructor(
 
         // Missing quantities fall back to 0.0, so an absent original and eligible both read as
         // equal and hide the struck-through badge.
-        val originalQty = model.detailsV2?.qtyOriginal?.qty ?: 0.0
-        val eligibleQty = model.detailsV2?.qtyEligible?.qty ?: 0.0
-        val price = model.detailsV2?.qtyEligible?.price ?: 0.0
+        val originalQty = model.detailsV2?.qtyOrdered?.getQty() ?: 0.0
+        val eligibleQty = model.detailsV2?.qtyEligible?.getQty() ?: 0.0
+        val price = model.detailsV2?.qtyEligible?.getPrice() ?: 0.0
         val unit = model.detailsV2?.unit
         // A null unit is concatenated as the text "null", e.g. "2 null".
         val originalUnit = formatMoney(originalQty) + " " + unit

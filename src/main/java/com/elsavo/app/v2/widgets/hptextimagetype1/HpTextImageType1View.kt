@@ -102,7 +102,7 @@ class HpTextImageType1View @JvmOverloads constructor(
             backgroundColorValue,
             border?.cornerRadius.dpFloatToPx(),
             strokeColor,
-            strokeWidth
+            strokeWidth.toInt()
         )
 
         // Set on every bind, replacing the listener from a previous config.

@@ -71,7 +71,7 @@ class OrderSuccessDeliveryItemView @JvmOverloads constructor(
                 dateText.text = it.deliverySlotStr
                 if (!it.productImageList.isNullOrEmpty()) {
                     itemsView.visible()
-                    itemsView.setImages("#EBEBEB", *it.productImageList.toTypedArray())
+                    itemsView.setImages("#EBEBEB", it.productImageList.toTypedArray())
                 } else {
                     itemsView.gone()
                 }

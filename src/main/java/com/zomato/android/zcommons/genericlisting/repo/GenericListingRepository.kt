@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * receiving return values.
  */
 interface GenericListingRepository {
-    fun deleteDocument(docId: String)
+    fun deleteDocument(docId: String?)
     val listingLiveData : MutableLiveData<NetworkResource<GenericListingData>>
     val actionLiveData : MutableLiveData<ActionItemData>
     val pageLiveData : MutableLiveData<NetworkResource<GenericListingData>>

@@ -40,7 +40,7 @@ class GenericListingRepositoryImpl(
     override val pageLiveData: MutableLiveData<NetworkResource<GenericListingData>> = MutableLiveData()
 
 
-    override fun deleteDocument(docId: String) {
+    override fun deleteDocument(docId: String?) {
         // Only the latest delete is kept; an earlier pending delete is cancelled before the new
         // one is sent.
         deleteCall?.cancel()

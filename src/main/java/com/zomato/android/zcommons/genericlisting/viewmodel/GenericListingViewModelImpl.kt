@@ -61,16 +61,16 @@ class GenericListingViewModelImpl constructor(private val repository: GenericLis
      * observer.
      */
     override val headerMediator: MediatorLiveData<*> =
-        repository.listingLiveData.map(DispatchingCallback(this, 4))
+        MediatorLiveData<Any?>().apply { addSource(repository.listingLiveData) { value = DispatchingCallback(this@GenericListingViewModelImpl, 4).apply(it) } }
 
     /**
      * A mediator built from the repository's page stream, kept apart from the header mediator.
      */
     override val bottomBarData: MediatorLiveData<*> =
-        repository.pageLiveData.map { resource ->
+        MediatorLiveData<List<SnippetItem>?>().apply { addSource(repository.pageLiveData.map { resource ->
             // Only a successful page is curated; a success without data gives an empty list.
             if (resource.status == NetworkResource.Status.SUCCESS) resource.data?.let { GenericListingCurator().curate(it) } ?: emptyList<SnippetItem>() else null
-        }
+        }) { value = it } }
 
     override val buttonData: MutableLiveData<ButtonData> = MutableLiveData()
 
@@ -170,7 +170,7 @@ class GenericListingViewModelImpl constructor(private val repository: GenericLis
             is AlertData -> {
                 // postValue is safe to call off the main thread, but it lands on a later frame.
                 // The setValue branches above deliver at once and must run on the main thread.
-                alertData.postValue(Event(data.actionData as? AlertData))
+                alertData.postValue(Event(data.actionData as AlertData))
                 true
             }
             is ToastActionData -> {

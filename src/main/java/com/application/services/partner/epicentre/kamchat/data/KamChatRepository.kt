@@ -22,7 +22,7 @@ import java.io.IOException
 /**
  * Every call runs on the injected dispatcher, which defaults to u0.b; tests can pass their own.
  */
-class KamChatRepository(
+class KamChatRepository internal constructor(
     internal val api: KamChatAPI,
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) :

@@ -65,7 +65,7 @@ class KamChatListViewModel(val repository: KamChatRepository,
         }
     }
 
-    val fuzzySearch by lazy { FuzzySearch() }
+    internal val fuzzySearch by lazy { FuzzySearch() }
 
     fun getKamChatList(data: Map<String, String>) {
         viewModelScope.launch {

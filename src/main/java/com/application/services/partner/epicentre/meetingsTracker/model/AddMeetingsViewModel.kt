@@ -84,16 +84,16 @@ class AddMeetingsViewModel(
         // indexOfFirst gives -1 when no row matches, so galleryIndex is never null after this; the
         // getOrNull lookups below are what stop a missing gallery row from doing anything.
         galleryIndex = currentList.indexOfFirst {
-            (it as? FormElementSelectorData)?.clickAction?.label == "open_gallery"
+            (it as? FormElementSelectorData)?.clickAction?.getLabel() == "open_gallery"
         }
         galleryIndex?.let { currentList.getOrNull(it) as? FormElementSelectorData }
         timePickerData = currentList.indexOfFirst {
-            (it as? FormElementSelectorData)?.clickAction?.label == "show_time_picker"
+            (it as? FormElementSelectorData)?.clickAction?.getLabel() == "show_time_picker"
         }.let { currentList.getOrNull(it) as? FormElementSelectorData }
         // Uses the last duration picker row, so when several match, the thumbnail copies its look
         // from the lowest one.
         durationPickerData = currentList.indexOfLast {
-            (it as? FormElementSelectorData)?.clickAction?.label == "duration_picker"
+            (it as? FormElementSelectorData)?.clickAction?.getLabel() == "duration_picker"
         }.let { currentList.getOrNull(it) as? FormElementSelectorData }
 
         viewModelScope.launch {

@@ -55,7 +55,7 @@ class MeetingsResSelectorViewModel(
      */
     var currentItems: List<ListItem>? = null
 
-    val fuzzySearch: FuzzySearch by lazy { FuzzySearch() }
+    internal val fuzzySearch: FuzzySearch by lazy { FuzzySearch() }
 
     init {
         viewModelScope.launch {

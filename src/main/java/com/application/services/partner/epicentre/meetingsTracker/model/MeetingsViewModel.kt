@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
-class MeetingsViewModel(
+class MeetingsViewModel internal constructor(
     val repo: MeetingsRepo,
     initialState: MeetingsState,
     val snippetCurator: SnippetCurator,
@@ -53,14 +53,14 @@ class MeetingsViewModel(
                     // query still goes through the search.
                     flowOf(allItems)
                 } else {
-                    withContext(Dispatchers.a) {
+                    withContext(Dispatchers.Default) {
                         // A failing search emits an empty list, which shows the no-content item
                         // rather than stopping collection.
                         ApplySearchCoroutine(allItems, multilineTextSnippetSearchUseCase, fuzzySearch, query).run()
                     }.let { flowOf(it) }
                         .catch { emitAll(flowOf(emptyList())) }
                 }
-            }.flowOn(Dispatchers.a).collect { filteredItems ->
+            }.flowOn(Dispatchers.Default).collect { filteredItems ->
                 if (filteredItems == null) return@collect
                 // A null result, as when allItems is not yet set, leaves the state untouched.
                 _state.update {

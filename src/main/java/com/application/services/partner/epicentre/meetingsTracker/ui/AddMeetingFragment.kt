@@ -196,7 +196,7 @@ class AddMeetingFragment :
                 viewModel.updateClickAction(item.clickAction)
                 // "open_gallery" opens the photo picker in single-select mode. Its result comes
                 // back through the "pick_photo_request" listener on the parent fragment manager.
-                if (item.clickAction?.label == "open_gallery") {
+                if (item.clickAction?.getLabel() == "open_gallery") {
                     if (activity != null && activity?.supportFragmentManager != null) {
                         (activity as? BaseActivity)?.showFragment(
                             SelectPhotoFragment.newInstance(

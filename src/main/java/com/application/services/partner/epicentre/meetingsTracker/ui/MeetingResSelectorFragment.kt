@@ -152,8 +152,8 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
         // the parent after this screen has started to leave.
         activity?.onBackPressed()
         val bundle = Bundle().apply {
-            putString("result_radio_id", filterRadioItem.identityConfig()?.id)
-            putString("result_radio_hash", filterRadioItem.identityConfig()?.hash)
+            putString("result_radio_id", filterRadioItem.identityConfig?.id)
+            putString("result_radio_hash", filterRadioItem.identityConfig?.hash)
             putString(
                 "result_radio_title",
                 filterRadioItem.getSnippetTitleText()?.toString().nullToEmpty()

@@ -19,10 +19,10 @@ internal class LeadListClickActionHandler(
 ) {
 
     override fun handleClick(clickAction: ClickAction?): Boolean {
-        when (clickAction?.label) {
+        when (clickAction?.getLabel()) {
             "replace_list" -> {
                 val viewModel = fragment.viewModel
-                val replaceListAction = clickAction?.data as? ReplaceListAction
+                val replaceListAction = clickAction?.getData() as? ReplaceListAction
                 viewModel.viewModelScope.launch {
                     viewModel.handleReplaceListAction(
                         replaceListAction = replaceListAction
@@ -32,7 +32,7 @@ internal class LeadListClickActionHandler(
             }
             "open_filter_bottom_sheet" -> {
                 fragment.viewModel.filterCategories = FilterCategoryMapper
-                    .mapByCategory(clickAction?.data as? List<*>)
+                    .mapByCategory(clickAction?.getData() as? List<*>)
             }
         }
 

@@ -18,10 +18,10 @@ class LeadListDetailsClickHandler(
      * the bottom sheet already sees the current filters.
      */
     override fun handleClick(clickAction: ClickAction?): Boolean {
-        if (clickAction?.label == "open_filter_bottom_sheet") {
+        if (clickAction?.getLabel() == "open_filter_bottom_sheet") {
             val viewModel = leadListDetailsFragment.viewModel
             // Data that is not a list maps as no filters
-            val filterMap = FilterCategoryMapper.mapByCategory(clickAction?.data as? List<*>)
+            val filterMap = FilterCategoryMapper.mapByCategory(clickAction?.getData() as? List<*>)
             viewModel.filterMap = filterMap
         }
         // Always delegates, so filter actions still get the base handling and the return value

@@ -15,11 +15,11 @@ class LeaderboardRankingClickActionHandler(
 ) : ClickActionHandler(viewInteractionListener, fragment, "epicentre_leaderboard_screen") {
 
     override fun handleClick(clickAction: ClickAction?): Boolean {
-        when (clickAction?.label) {
+        when (clickAction?.getLabel()) {
             "open_filter_bottom_sheet" -> {
                 // Data that is not a list becomes null here, and the mapper receives that null.
                 fragment.viewModel.filterCategories = FilterCategoryMapper
-                    .mapByCategory(clickAction?.data as? List<*>)
+                    .mapByCategory(clickAction?.getData() as? List<*>)
             }
         }
 

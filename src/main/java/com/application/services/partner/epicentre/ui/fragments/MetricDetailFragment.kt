@@ -25,7 +25,7 @@ import com.application.services.partner.utils.AppUtils2 as CommonUtils
 import com.application.services.partner.utils.JsonHelper
 import com.application.services.partner.zmfeatureepicentre.R
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
-import com.application.services.uikit.snippet.SearchBarSnippet
+import com.application.services.uikit.snippet.DateRangeRenderer
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickActionProvider
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * search bar listener and API-response callback for its own ClickActionHandler.
  */
 class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), ItemActionListener,
-    ClickActionHandler.ListAnchorProvider, ValueSelectionView, SearchBarSnippet.Interaction,
+    ClickActionHandler.ListAnchorProvider, ValueSelectionView, DateRangeRenderer.DateRangeListener,
     ClickActionHandler.ResponseCallback {
     /**
      * Held only between onViewCreated and onDestroyView, so every use is null-safe and does

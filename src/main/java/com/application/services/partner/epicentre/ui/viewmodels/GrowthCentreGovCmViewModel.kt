@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class GrowthCentreGovCmViewModel(
+class GrowthCentreGovCmViewModel internal constructor(
     private val repo: GrowthCentreRepo,
     val snippetCurator: SnippetCurator,
     initialState: GrowthCentreGovCmScreenState,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class LeadListDetailsViewModel(
+class LeadListDetailsViewModel internal constructor(
     val repo: LeadListRepo,
     val snippetCurator: SnippetCurator,
     initialState: LeadListState,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class LeadListResDrivesViewModel(
+class LeadListResDrivesViewModel internal constructor(
     private val repo: LeadListRepo,
     val snippetCurator: SnippetCurator,
     initialState: LeadListState,

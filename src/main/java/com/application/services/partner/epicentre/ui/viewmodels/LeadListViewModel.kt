@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.application.services.partner.utils.parseMap
 
-class LeadListViewModel(
+class LeadListViewModel internal constructor(
     private val repo: LeadListRepo,
     val snippetCurator: SnippetCurator,
     initialState: LeadListState,

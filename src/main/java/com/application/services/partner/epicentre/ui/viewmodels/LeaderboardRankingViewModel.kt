@@ -168,8 +168,8 @@ class LeaderboardRankingViewModel constructor(
         action?.let {
             // Only the filter sheet action refreshes filterCategories; every action, including
             // null, is still posted to clickAction.
-            if (it.label == FILTER_BOTTOM_SHEET_LABEL) {
-                filterCategories = FilterCategoryMapper.mapByCategory(it.data as? List<*>)
+            if (it.getLabel() == FILTER_BOTTOM_SHEET_LABEL) {
+                filterCategories = FilterCategoryMapper.mapByCategory(it.getData() as? List<*>)
             }
         }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
-class MetricDetailViewModel(
+class MetricDetailViewModel internal constructor(
     val repo: MetricDetailRepo,
     initialState: MetricDetailState,
     val snippetCurator: SnippetCurator,

@@ -88,7 +88,7 @@ import com.application.services.partner.ui.viewrenderers.TextWithRightRadioViewR
 import com.application.services.partner.utils.AppUtils2 as CommonUtils
 import com.application.services.partner.utils.MeatTypeMapToken
 import com.application.services.partner.utils.MenuDataUtils
-import com.application.services.partner.utils.PartnerPreferences
+import com.application.services.partner.utils.PartnerSettings as PartnerPreferences
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.zmfeaturemenu.R as FeatureR
 import com.application.services.uikit.snippet.ButtonVR

@@ -32,7 +32,7 @@ import com.application.services.partner.photoshoot.PhotoGuidelineFragment
 import com.application.services.partner.remoteconfig.FeatureFlags
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.AppUtils
-import com.application.services.partner.utils.NetworkUtils
+import com.zomato.commons.network.utils.NetworkUtils
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.machinelearning.MLModelIntegrationHelper
 import com.application.services.partner.utils.machinelearning.models.MLSupportData

@@ -5,6 +5,7 @@ import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setButtonState
 import com.application.services.uikit.utils.showToast
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,22 +17,22 @@ class ItemsSelectionStateCollector(
      * optional exit result.
      */
     override suspend fun emit(onBoardingState: ZomatoGalleryMenuItemsSelectionsState) {
-        fragment.adapter.value.submitList(onBoardingState.items)
+        fragment.adapter.value.submitList(onBoardingState.items.filterIsInstance<ListItem>())
 
         val selectedCatalogue = onBoardingState.selectedCatalogues
 
         // The primary button is enabled only when at least one catalogue is selected.
-        fragment.binding?.primaryButton?.setButtonState(selectedCatalogue.isNotEmpty())
+        fragment.binding?.buttonPrimary?.setButtonState(selectedCatalogue.isNotEmpty())
 
-        fragment.binding?.footerView?.isVisible = onBoardingState.isLoading
+        fragment.binding?.pbLoader?.isVisible = onBoardingState.isLoading
 
         // The toast message comes from errorMessage, which may be null.
         fragment.context?.showToast(
-            bgColorRes = R.color.sushi_merchant_grey_800,
-            toastMessage = onBoardingState.errorMessage?.getValue(),
+            toastColor = R.color.sushi_merchant_grey_800,
+            message = onBoardingState.errorMessage?.getValue(),
         )
 
-        (fragment.binding?.secondaryView as SushiTextView?)?.run {
+        (fragment.binding?.tvInfo as SushiTextView?)?.run {
             val secondaryCount = selectedCatalogue.size
 
             // The count label is hidden at zero, and its text still comes from the plural string.

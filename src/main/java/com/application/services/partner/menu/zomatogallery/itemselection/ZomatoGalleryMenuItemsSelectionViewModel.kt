@@ -127,6 +127,11 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
         }
     }
 
+    /** Maps the photo to the ticked catalogues (MapImageToItemsContinuation). */
+    fun mapImageToItems() {
+        viewModelScope.launch { MapImageToItemsContinuation(this@ZomatoGalleryMenuItemsSelectionViewModel).run() }
+    }
+
     override fun onSelectionCleared(first: String, second: String) {
 
     }

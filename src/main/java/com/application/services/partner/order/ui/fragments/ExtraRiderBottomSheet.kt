@@ -28,7 +28,7 @@ import com.application.services.uikit.utils.loadRoundedImage
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showToastResId
-import kotlin.jvm.internal.launchLiveData
+import androidx.lifecycle.liveData
 
 class ExtraRiderBottomSheet : BaseBottomSheetFragment() {
 
@@ -98,7 +98,7 @@ class ExtraRiderBottomSheet : BaseBottomSheetFragment() {
                 bottomSheet.viewModelLazy.value?.let {
                     // The result is observed on the view lifecycle owner, so this must be called
                     // only while the sheet's view exists.
-                    launchLiveData(null, RequestAdditionalRiderCoroutine(it, bottomSheet.orderId, riderAvailable, null), 3)
+                    liveData { RequestAdditionalRiderCoroutine(it, bottomSheet.orderId, riderAvailable).run(this) }
                             .observe(bottomSheet.viewLifecycleOwner, OrderScreenObserver(bottomSheet, 1))
                 }
             } else {

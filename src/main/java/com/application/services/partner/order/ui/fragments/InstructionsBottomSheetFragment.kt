@@ -32,7 +32,11 @@ class InstructionsBottomSheetFragment :
     private lateinit var mAdapter: ListAdapter
     private var binding: InstructionsBinding? = null
 
-    companion object {}
+    companion object {
+        fun newInstance(orderId: String?): InstructionsBottomSheetFragment = InstructionsBottomSheetFragment().apply {
+            arguments = Bundle().apply { putString("order_id", orderId) }
+        }
+    }
 
     override fun onViewCreated(
         view: View,

@@ -39,6 +39,13 @@ class KPTDelayBottomSheet :
     private var selectedTime: Int? = null
 
     companion object {
+        fun newInstance(orderId: String?, position: Int): KPTDelayBottomSheet = KPTDelayBottomSheet().apply {
+            arguments = Bundle().apply {
+                putString(ORDER_ID, orderId)
+                putInt(ITEM_POS, position)
+            }
+        }
+
         const val ORDER_ID = "order_id"
         const val ITEM_POS = "item_pos"
         const val SOURCE_KPT_DELAY_SCREEN = "source_kpt_delay_screen"

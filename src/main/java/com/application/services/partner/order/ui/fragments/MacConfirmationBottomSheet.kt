@@ -41,7 +41,11 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
     private var footerBinding: TitleBarBinding? = null
     private var orderId: String = ""
 
-    companion object {}
+    companion object {
+        fun newInstance(orderId: String?): MacConfirmationBottomSheet = MacConfirmationBottomSheet().apply {
+            arguments = Bundle().apply { putString("order_id", orderId) }
+        }
+    }
 
     override fun getPeekHeight(view: View): Int {
         return view.measuredHeight

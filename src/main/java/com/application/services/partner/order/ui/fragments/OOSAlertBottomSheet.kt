@@ -32,6 +32,10 @@ class OOSAlertBottomSheet : Fragment(FeatureR.layout.fragment_oos_alert_bottomsh
     EditableChecker {
 
     companion object {
+        fun newInstance(reason: String?): OOSAlertBottomSheet = OOSAlertBottomSheet().apply {
+            arguments = Bundle().apply { putString(reasonKey, reason) }
+        }
+
         const val reasonKey = "reason"
     }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
+import com.application.services.partner.data.Resource
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -188,11 +189,11 @@ class OrderReplacementInputFragment : Fragment() {
         orderItem.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             binding?.let {
                 // A null loading value counts as not false, so both buttons stay disabled.
-                it.btnNegative.isEnabled = isLoading == false
-                it.btnPositive.isEnabled = isLoading == false
+                it.btnNegative.isEnabled = isLoading != null && isLoading.status != Resource.Status.LOADING
+                it.btnPositive.isEnabled = isLoading != null && isLoading.status != Resource.Status.LOADING
                 // The loader is shown only for an explicit true, so a null value disables the
                 // buttons without showing progress.
-                it.pbLoader.visibility = if (isLoading == true) View.VISIBLE else View.GONE
+                it.pbLoader.visibility = if (isLoading?.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
             }
         }
         // Bundle.getInt returns 0 for a missing key, so this is non-null whenever arguments exist.

@@ -730,7 +730,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
     }
 
     override fun openOrderDetails(orderItem: OrderItem, referrer: String?) {
-        ExtraRiderBottomSheet.getInstance(
+        ExtraRiderBottomSheet.create(
             orderItem,
             referrer
         )?.let { showBottomSheet(it) }

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
+import com.application.services.partner.data.Resource
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -131,7 +132,7 @@ class PreRejectionFragment : BaseFragment() {
                 reasonData?.let { data ->
                     order?.let { item ->
                         item.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
-                            fragmentBinding?.pbLoader?.visibility = if (isLoading == true) View.VISIBLE else View.GONE
+                            fragmentBinding?.pbLoader?.visibility = if (isLoading?.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                         }
                         interactions?.onActionSelected(
                             data.rejectionMessageId,

@@ -23,6 +23,15 @@ class RBTConfirmationBottomSheet : BaseBottomSheetFragment() {
         const val TEMPERATURE_VALUE_KEY = "temp"
         const val ORDER_ID = "order_id"
         const val ITEM_POS = "item_pos"
+
+        fun newInstance(orderId: String, position: Int, temperature: String?): RBTConfirmationBottomSheet =
+            RBTConfirmationBottomSheet().apply {
+                arguments = Bundle().apply {
+                    putString(ORDER_ID, orderId)
+                    putInt(ITEM_POS, position)
+                    putString(TEMPERATURE_VALUE_KEY, temperature)
+                }
+            }
     }
 
     private var listener: OrderActionListener? = null

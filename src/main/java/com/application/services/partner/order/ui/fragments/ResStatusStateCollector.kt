@@ -34,6 +34,6 @@ class ResStatusStateCollector(private val fragment: ResStatusFragment) : FlowCol
             )
         }
         // The list is submitted last, after the surrounding views reflect the same state.
-        fragment.listAdapter.value.submitList(state.uiList)
+        fragment.listAdapter.submitList(state.uiList)
     }
 }

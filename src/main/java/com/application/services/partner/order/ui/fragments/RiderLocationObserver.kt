@@ -67,7 +67,7 @@ class RiderLocationObserver(
                     // An empty image string is treated like null, falling back to the fragment's
                     // cached image URL.
                     val imageUrl: String? = if (rawImage.isNullOrEmpty()) {
-                        fragment.imageUrl.value
+                        fragment.imageUrl
                     } else {
                         rawImage
                     }
@@ -77,7 +77,7 @@ class RiderLocationObserver(
                     // the generic string built from the rider name, which reads "null" when the
                     // name is missing.
                     val arrivingTextToShow: CharSequence = riderInfo?.riderArrivingText
-                        ?: (fragment.arrivingText.value
+                        ?: (fragment.arrivingText
                             ?: AppContextHolder.mContext.resources.getString(
                                 com.application.services.partner.zmfeatureorder.R.string.rider_on_the_way,
                                 riderInfo?.name.toString()

@@ -185,6 +185,17 @@ class TimeSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
         const val RBT_MAX_TIME: Int = 30
         const val RBT_STEP_SIZE: Int = 5
         private const val GRID_SPAN_COUNT = 4
+
+        fun newInstance(position: Int, orderId: String?, minTime: Int, maxTime: Int, stepSize: Int): TimeSelectorBottomSheet =
+            TimeSelectorBottomSheet().apply {
+                arguments = Bundle().apply {
+                    putInt("item_pos", position)
+                    putString("order_id", orderId)
+                    putInt("min_time", minTime)
+                    putInt("max_time", maxTime)
+                    putInt("step_size", stepSize)
+                }
+            }
     }
 
     interface TimeSelectionListener {

@@ -529,7 +529,7 @@ class CustomerIssuesVM(
             // done on Main because these LiveData values are set directly.
             if (orderItemCache.values.isEmpty()) {
                 withContext(Dispatchers.Main) {
-                    mutableItems.value = Resource.error(data = emptyList())
+                    mutableItems.value = Resource.error(null, data = emptyList())
                     handleLoadError(null)
                 }
             } else {

@@ -59,11 +59,11 @@ class GetAllOrdersRunner(
                 viewModel.messageEvent.value = Resource.success(null)
             } else {
                 viewModel.dataEvent.value = Resource.error(it.message)
-                viewModel.messageEvent.value = Resource.error()
+                viewModel.messageEvent.value = Resource.error(null)
             }
         }.onFailure {
             viewModel.dataEvent.value = Resource.error(it.message)
-            viewModel.messageEvent.value = Resource.error()
+            viewModel.messageEvent.value = Resource.error(null)
             viewModel.updateErrorState(it)
         }
     }

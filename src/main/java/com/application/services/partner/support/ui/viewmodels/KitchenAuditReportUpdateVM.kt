@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
@@ -195,14 +195,14 @@ class KitchenAuditReportUpdateVM(
 
     private suspend fun uploadAttachment(): Resource<Unit> {
         // With no attached file the upload fails at once, without any network call.
-        val file = getAttachedFileToUpload() ?: return Resource.error()
+        val file = getAttachedFileToUpload() ?: return Resource.error(null)
         val mimeType =
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.name))
                 ?: "*/*"
-        val part = file.asRequestBody(MediaType.a(mimeType))
+        val part = file.asRequestBody(mimeType.toMediaType())
         return repo.uploadDocument(uploadToken, part).fold(
             onSuccess = { Resource.success(Unit) },
-            onFailure = { Resource.error() }
+            onFailure = { Resource.error(null) }
         )
     }
 
@@ -223,7 +223,7 @@ class KitchenAuditReportUpdateVM(
         // Zero or negative progress ends the retries; the error message is set only when isLoading
         // is true.
         if (progress <= 0) {
-            mutableResult.value = Resource.error(data = isLoading)
+            mutableResult.value = Resource.error(null, data = isLoading)
             mutableState.update {
                 state.value.copy(
                     isLoading = false,

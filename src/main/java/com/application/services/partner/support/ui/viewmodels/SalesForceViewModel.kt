@@ -129,7 +129,7 @@ class SalesForceViewModel(val supportRepository: SupportRepository,
             }
             // exceptionOrNull is null on success, so only one of the two values is set.
             exceptionOrNull()?.let {
-                submitResult.value = Resource.error(msg = it.message)
+                submitResult.value = Resource.error(message = it.message)
             }
         }
     }
@@ -145,7 +145,7 @@ class SalesForceViewModel(val supportRepository: SupportRepository,
                 sendFeedback(null, request?.ticketId, null)
             }
             exceptionOrNull()?.let {
-                ticketResult.value = Resource.error(msg = it.message)
+                ticketResult.value = Resource.error(message = it.message)
             }
         }
     }

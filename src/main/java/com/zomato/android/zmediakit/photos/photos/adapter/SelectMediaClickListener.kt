@@ -28,15 +28,15 @@ class SelectMediaClickListener(val adapter: SelectMediaAdapter) : View.OnClickLi
             // SelectMediaDelegate; either cast throws otherwise.
             val viewModel = (photoListener as ActionCallback).viewModel
             // Without an interaction listener the click does nothing.
-            if (viewModel.interactionListener != null) {
-                val flowType = viewModel.getMediaFlowType()
-                var maxCount = viewModel.maxSelectionCount
+            if (viewModel.listener != null) {
+                val flowType = viewModel.getSource()
+                var maxCount = viewModel.maxSelectLimit
                 val limit: Int
                 // Profile editing takes a single picture, so both limit and maxCount become 1.
                 if (flowType == MediaFlowType.EDIT_PROFILE) {
                     limit = 1
                 } else {
-                    val selectedMedia = viewModel.selectionManager.selectedMedia
+                    val selectedMedia = viewModel.mediaSelector.selectedItems
                     // Remaining slots: maxCount 10 with 3 selected gives 7; a null selection
                     // counts as 0.
                     limit = maxCount - (selectedMedia?.size ?: 0)
@@ -44,7 +44,7 @@ class SelectMediaClickListener(val adapter: SelectMediaAdapter) : View.OnClickLi
                 if (flowType == MediaFlowType.EDIT_PROFILE) {
                     maxCount = 1
                 }
-                val activity = (viewModel.interactionListener as SelectMediaDelegate).activity
+                val activity = (viewModel.listener as SelectMediaDelegate).activity
                 if (activity.hasCameraPermission) {
                     // Cleared before launch, so later clicks take the permission branch until the
                     // flag is set again.

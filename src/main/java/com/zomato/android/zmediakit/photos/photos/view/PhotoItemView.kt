@@ -10,7 +10,7 @@ import com.application.services.partner.R
 import com.application.services.partner.databinding.ItemSelectMediaBinding
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.android.zmediakit.photos.photos.model.SelectedMedia
-import com.zomato.android.zmediakit.photos.photos.model.SelectedVideoMedia
+import com.zomato.android.zmediakit.photos.photos.model.VideoItem
 import com.zomato.android.zmediakit.photos.photos.viewmodel.PhotoItemInteractionImpl
 import com.zomato.android.zmediakit.photos.photos.viewmodel.PhotoItemViewModel
 import com.zomato.android.zmediakit.utils.FileUtils
@@ -42,13 +42,13 @@ class PhotoItemView @JvmOverloads constructor(
         binding = ItemSelectMediaBinding.bind(this)
 
         // Corner radius uses the icon width at construction, before layout, so it is usually 0.
-        binding.tickIcon.background = ViewUtils2.createRoundedBackground(
+        ViewUtils2.setRoundedBackground(binding.tickIcon,
             ThemeUtils.getColor(
                 context,
                 baseConfig?.let {
                     (it as PhotoItemInteractionImpl).data.configBundle.getInt("albumTickColor", R.color.sushi_green_500)
                 } ?: 0
-            ), 0, binding.tickIcon.width / 2, 0)
+            ), (binding.tickIcon.width / 2).toFloat(), 0, 0)
 
         ThemeUtils.getColor(binding.videoInfo.context, R.color.color_black_alpha_sixty).let { color ->
             ViewUtils2.setRoundedBackground(
@@ -71,13 +71,13 @@ class PhotoItemView @JvmOverloads constructor(
         item = model
         with(binding) {
 
-            ZImageLoader.loadImage(
+            ZImageLoader.loadUrlSimple(
                 imageView, model.imagePath, null
             )
 
-            tickIcon.visibility = if (model.isSelected) VISIBLE else GONE
+            tickIcon.visibility = if (model.selected) VISIBLE else GONE
 
-            (model as? SelectedVideoMedia)?.let {
+            (model as? VideoItem)?.let {
                 videoDuration.text = FileUtils.formatDuration(it.duration)
                 videoInfo.visibility = VISIBLE
             } ?: run {

@@ -196,8 +196,8 @@ class SelectMediaViewModel(
         ViewUtils2.setViewSize((listener as SelectMediaDelegate).activity.binding.cameraOverlay, itemSize, itemSize)
 
         adapter = SelectMediaAdapter()
-        adapter.setItemHeight(itemSize)
-        adapter.setPhotoListener(ActionCallback(this))
+        adapter.itemHeight = itemSize
+        adapter.photoListener = ActionCallback(this)
 
         mediaSelector = MediaSelector.getInstance(context, MediaUtils.parseMediaType(arguments.getString("media_type")))
         // An album already held by the selector wins over the one in the arguments.

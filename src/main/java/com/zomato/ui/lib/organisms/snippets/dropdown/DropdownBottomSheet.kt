@@ -33,7 +33,7 @@ class DropdownBottomSheet(
     context: Context,
     interaction: DropdownSnippetInteraction? = null
 ) : FrameLayout(context), DataBindable<ZDropdownLayoutData>, AdapterView.OnItemClickListener,
-    DropdownAutoCompleteTextView.FilterInteraction, DropdownData, DropdownSelectionHandler {
+    DropdownAutoCompleteTextView.Interaction, DropdownData, DropdownSelectionHandler {
 
     /** Currently bound data. */
     private var dropdownData: ZDropdownLayoutData? = null

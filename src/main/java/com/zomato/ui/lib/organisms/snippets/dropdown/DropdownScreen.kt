@@ -98,9 +98,9 @@ class DropdownScreen @JvmOverloads constructor(
 
     private val delayHandler: Handler = Handler()
     init {
-        val iconFrame = DropdownController.findEndIconFrame(textInputLayout)
+        val iconFrame = DropdownController.findInputFrame(textInputLayout)
         val progressBar = DropdownController.createProgressBar(context)
-        loaderContainer = DropdownController.createLoaderContainer(context)
+        loaderContainer = DropdownController.createEndIconFrame(context)
         val iconView = DropdownController.createIconView(context)
         loaderContainer.apply {
             addView(progressBar)
@@ -112,7 +112,7 @@ class DropdownScreen @JvmOverloads constructor(
         dropdownView.apply {
             onItemClickListener = this@DropdownScreen
             setOnFocusChangeListener { _, hasFocus -> handleFocusChange(hasFocus) }
-            setInteraction(this@DropdownScreen)
+            interaction = this@DropdownScreen
         }
         loaderContainer.setOnClickListener {
             onIconClicked()
@@ -148,13 +148,13 @@ class DropdownScreen @JvmOverloads constructor(
     }
 
     private fun onIconClicked() {
-        controller?.onClick(isLoading, canShowDropDown())
+        controller?.onIconClicked()
     }
 
     private fun focusInputAndShowKeyboard() {
         clearError()
         if (isFilterEnabled) {
-            controller?.onChipLayoutClick(focusChange = ::handleFocusChange)
+            controller?.focusInputAndShowKeyboard()
         } else {
             textInputLayout.editText?.requestFocus()
             // Posted so the focus request has taken effect first. The keyboard is shown only if
@@ -169,7 +169,7 @@ class DropdownScreen @JvmOverloads constructor(
     }
 
     override fun onDismiss() {
-        controller?.refresh(loading = isLoading, canShowDropDown = canShowDropDown(), isFilterEnabled = isFilterEnabled)
+        controller?.refresh(isDismiss = true)
     }
 
     /**
@@ -179,7 +179,7 @@ class DropdownScreen @JvmOverloads constructor(
     private val isFilterEnabled: Boolean
         get() = controller?.isSearchActive() == true || interaction?.isFilterEnabled(dropdownData) == true
 
-    override fun onFilterText(text: String?) {
+    override fun onFilterText(text: String) {
         // The flag is one-shot. It is reset on the first filter callback after a pick, so only
         // that single change is skipped.
         if (suppressTextChange) {
@@ -194,9 +194,9 @@ class DropdownScreen @JvmOverloads constructor(
     /**
      * Null leaves the forced-dropdown decision to the caller.
      */
-    override fun isDropDownForced(): Boolean? = null
+    fun isDropDownForced(): Boolean? = null
 
-    override fun fetchOptions() {
+    fun fetchOptions() {
         interaction?.fetchOptionsData(parentDropdown, dropdownData, textInputLayout.editText?.text.toString())
     }
 

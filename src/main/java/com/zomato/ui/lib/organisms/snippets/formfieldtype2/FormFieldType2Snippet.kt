@@ -835,7 +835,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                         // Each textbox gets its own listener, bound to this snippet and its
                         // TextFieldData.
                         val cb = FormFieldType2SnippetListener(this@FormFieldType2Snippet,textData,this)
-                        interaction = cb
+                        setInteraction(cb)
 
                     }
                     val id = View.generateViewId()

@@ -36,29 +36,50 @@ class TipOptionViewHolder @JvmOverloads constructor(
     val container = LinearLayout(context)
     var lastSelectedChildIndex = -1
     var previouslySelectedStateIndex = -1
-    override fun onPillToggled(
+    // TipPillSnippet's callbacks: a card tap is the pill tap, the right button the reset.
+    override fun onTipToggled(data: ZTipPillViewData?, isSelected: Boolean) = onPillTapped(data)
+
+    override fun onTipSubmitted(data: ZTipPillViewData?) = onPillReset(data)
+
+    override fun onTipEdited(data: ZTipPillViewData?) {
+        data?.let { onPillSelected(it) }
+    }
+
+    override fun onTipUpdated(data: ZTipPillViewData?, isEdited: Boolean) {
+        data?.let { onPillStateChanged(it, isEdited) }
+    }
+
+    override fun onTipCleared(data: ZTipPillViewData?) {
+        data?.let { onPillDeselected(it) }
+    }
+
+    override fun onTipFocused(data: ZTipPillViewData?) {
+        data?.let { onPillToggled(it, true) }
+    }
+
+    fun onPillToggled(
         data: ZTipPillViewData,
         isToggled: Boolean
     ) {
         listener?.onPillToggled(data, isToggled)
     }
 
-    override fun onPillSelected(data: ZTipPillViewData) {
+    fun onPillSelected(data: ZTipPillViewData) {
         listener?.onPillSelected(data)
     }
 
-    override fun onPillStateChanged(
+    fun onPillStateChanged(
         data: ZTipPillViewData,
         isChanged: Boolean
     ) {
         listener?.onPillStateChanged(data, isChanged)
     }
 
-    override fun onPillDeselected(data: ZTipPillViewData) {
+    fun onPillDeselected(data: ZTipPillViewData) {
         listener?.onPillDeselected(data)
     }
 
-    override fun onPillTapped(data: ZTipPillViewData?) {
+    fun onPillTapped(data: ZTipPillViewData?) {
         val pillData = data ?: return
         val childPill = container.getChildAt(pillData.viewIndex) as? TipPillSnippet
         var isExpanded: Boolean
@@ -134,7 +155,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         }
     }
 
-    override fun onPillReset(data: ZTipPillViewData?) {
+    fun onPillReset(data: ZTipPillViewData?) {
         // A null data or index falls back to the first child.
         val childPill = container.getChildAt(data?.viewIndex ?: 0) as? TipPillSnippet
         // When the text field's right button dismisses, only the bottom container closes;

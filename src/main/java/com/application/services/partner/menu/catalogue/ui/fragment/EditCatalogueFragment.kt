@@ -65,7 +65,7 @@ import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.GsonUtils
-import com.application.services.partner.utils.NetworkUtils
+import com.zomato.commons.network.utils.NetworkUtils
 import com.application.services.partner.utils.getDeeplinkPath
 import com.application.services.partner.utils.machinelearning.models.MLSupportData
 import com.application.services.partner.utils.parseUriSafe

@@ -49,7 +49,7 @@ internal class FragmentCallbackDispatcher(
                 // With no shared view model, the refresh falls back to the DELIVERY_TAKEAWAY order
                 // type instead of skipping the reload.
                 val orderType = f.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
-                vm.loadInventory(loadState = LoadState.PULL_TO_REFRESH, isRefresh = true, orderType = orderType)
+                vm.loadInventory(requestType = LoadState.PULL_TO_REFRESH, isRefresh = true, menuOrderType = orderType)
             }
         }
     }

@@ -117,14 +117,14 @@ class MenuFragmentObserver(
                     // formatted from the entity type and stock state.
                     Resource.Status.SUCCESS -> {
                         (resource.data as ItemStockUpdateData?)?.let { updateData ->
-                            fragment.getInventoryViewModel()
+                            fragment.inventoryViewModel
                                 .loadInventory(
-                                    forceRefresh = true,
-                                    isLoadMore = true,
-                                    orderType = fragment.getSharedViewModel()?.orderTypeName ?: "DELIVERY_TAKEAWAY"
+                                    isRefresh = true,
+                                    isOos = true,
+                                    menuOrderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
                                 )
                             fragment.context?.let {
-                                fragment.getInventoryViewModel()
+                                fragment.inventoryViewModel
                                     .useCases.format(updateData.entityType to updateData.inStock)
                                     .let { message -> showShortToast(it, message) }
                             }
@@ -135,7 +135,7 @@ class MenuFragmentObserver(
                     Resource.Status.ERROR -> {
                         fragment.binding?.loadingView?.visibility = View.GONE
                         (resource.data as ItemStockUpdateData?)?.let { updateData ->
-                            fragment.getInventoryViewModel()
+                            fragment.inventoryViewModel
                                 .postScrollToItem(updateData.itemPosition, updateData.parentEntityId)
                         } ?: run {
                             fragment.binding?.contentView?.post(

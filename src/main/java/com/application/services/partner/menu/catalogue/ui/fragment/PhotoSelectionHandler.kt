@@ -18,9 +18,9 @@ import com.application.services.partner.menu.home.ui.fragment.MenuItemInfoCovera
 import com.application.services.partner.menu.home.ui.fragment.PhotoPickerBottomSheet
 import com.application.services.partner.menu.home.ui.renderer.ImageSnippetWithOverlayRightTextData
 import com.application.services.partner.ui.viewrenderers.TextRendererData
-import com.application.services.partner.utils.Prefs
-import com.application.services.partner.utils.PrefsGenericUtils
-import com.application.services.partner.utils.machinelearning.models.MLDownloadRetryData
+import com.application.services.partner.utils.PartnerSettings as Prefs
+import com.application.services.partner.utils.AppUtils2 as PrefsGenericUtils
+import com.application.services.partner.utils.machinelearning.models.MLModelDownloadRetryData as MLDownloadRetryData
 import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.snippet.HorizontalSnippetListData
 import com.application.services.uikit.snippet.ImageSnippetData
@@ -364,11 +364,11 @@ class PhotoSelectionHandler(
                         val zoomRetryData = retryDataList.firstOrNull { data -> data.modelName == "zoom" }
                         if (zoomRetryData != null) {
                             // The retry count starts over once a day has passed since the last reset
-                            if (System.currentTimeMillis() - zoomRetryData.lastRetryTime > TimeUnit.DAYS.toMillis(1L)) {
-                                zoomRetryData.errorCount = 1
-                                zoomRetryData.lastRetryTime = System.currentTimeMillis()
+                            if (System.currentTimeMillis() - zoomRetryData.firstDownloadTryTimestamp > TimeUnit.DAYS.toMillis(1L)) {
+                                zoomRetryData.modelRetryCount = 1
+                                zoomRetryData.firstDownloadTryTimestamp = System.currentTimeMillis()
                             } else {
-                                zoomRetryData.errorCount++
+                                zoomRetryData.modelRetryCount++
                             }
                         } else {
                             retryDataList.add(

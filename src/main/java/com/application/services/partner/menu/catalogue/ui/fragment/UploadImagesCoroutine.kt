@@ -10,7 +10,7 @@ import com.application.services.partner.menu.home.network.request.UpdateCatalogu
 import com.application.services.partner.menu.home.network.request.UploadedMenuImage
 import com.application.services.partner.menu.home.network.request.VariantModerationData
 import com.application.services.partner.menu.home.network.request.VariantModerationRequest
-import com.application.services.partner.utils.PartnerPreferences
+import com.application.services.partner.utils.PartnerSettings as PartnerPreferences
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils

@@ -6,7 +6,7 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.customviews.MaterialDialog
-import com.application.services.uikit.utils.AppResources
+import com.application.services.uikit.utils.AppContextHolder as AppResources
 import kotlin.jvm.internal.Lambda
 
 internal class ManageVariantsOutOfStockClickHandler(
@@ -35,15 +35,15 @@ internal class ManageVariantsOutOfStockClickHandler(
             val materialDialog =
                 MaterialDialog(
                     context = activity,
-                    title = AppResources.formattedString(R.string.turn_off_all_variants_alert, data.itemName ?: "item"),
+                    title = AppResources.getStringFormatted(R.string.turn_off_all_variants_alert, data.itemName ?: "item"),
                 )
 
-            materialDialog.setIcon(AppResources.string(R.string.iconfont_power_off))
+            materialDialog.setIcon(AppResources.getString(R.string.iconfont_power_off))
             materialDialog.setPositiveButtonWithLambda(
-                AppResources.string(com.application.services.partner.zmfeaturemenu.R.string.continue_text),
+                AppResources.getString(com.application.services.partner.zmfeaturemenu.R.string.continue_text),
                 ManageVariantsOutOfStockDialogCallback(fragment, data),
             )
-            materialDialog.setNegativeButtonWithLambda(AppResources.string(R.string.cancel))
+            materialDialog.setNegativeButtonWithLambda(AppResources.getString(R.string.cancel))
             // The dialog is only shown once the fragment is at least resumed; a click arriving
             // earlier is silently dropped.
             if (fragment.lifecycle.currentState >= Lifecycle.State.RESUMED) {

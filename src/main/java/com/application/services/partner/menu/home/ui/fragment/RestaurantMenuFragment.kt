@@ -72,12 +72,12 @@ import com.application.services.partner.ui.listeners.TextInputListener
 import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.partner.ui.viewinteractions.EditableChecker
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
-import com.application.services.partner.ui.viewmodels.MenuRequestType
+import com.application.services.partner.ui.viewmodels.LoadState as MenuRequestType
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.DialogDataUtils
 import com.application.services.partner.utils.GlobalEvents
-import com.application.services.partner.utils.NetworkUtils
-import com.application.services.partner.utils.UserPreferences
+import com.zomato.commons.network.utils.NetworkUtils
+import com.application.services.partner.utils.PartnerSettings as UserPreferences
 import com.application.services.partner.utils.UuidUtils
 import com.application.services.partner.zmfeaturemenu.R as MenuR
 import com.application.services.uikit.customviews.ConfirmationDialog
@@ -737,10 +737,10 @@ class RestaurantMenuFragment :
     private fun loadMenu(isMenuTabTapped: Boolean, shouldFetch: Boolean) {
         if (!shouldFetch) return
         val viewModel = viewModel ?: return
-        viewModel.fetchMenu(
+        viewModel.fetchRestaurantMenu(
             requireContext(),
             MenuRequestType.AUTO_REFRESH,
-            viewModel.getMenuType(sharedViewModel?.orderTypeName)
+            viewModel.getOrderType(sharedViewModel?.orderTypeName)
         )
         if (isMenuTabTapped) {
             binding.restaurantMenuRecyclerView.scrollToPosition(0)
@@ -1064,10 +1064,10 @@ class RestaurantMenuFragment :
             val viewModel = viewModel
             viewModel?.searchQuery = ""
             if (viewModel != null) {
-                viewModel.fetchMenu(
+                viewModel.fetchRestaurantMenu(
                     requireContext(),
                     MenuRequestType.AUTO_REFRESH,
-                    this@RestaurantMenuFragment.viewModel?.getMenuType(sharedViewModel?.orderTypeName)
+                    this@RestaurantMenuFragment.viewModel?.getOrderType(sharedViewModel?.orderTypeName)
                 )
             }
         }

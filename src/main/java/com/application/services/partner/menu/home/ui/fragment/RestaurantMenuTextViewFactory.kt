@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ViewSwitcher
 import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.R
-import com.application.services.uikit.utils.AppResources
+import com.application.services.uikit.utils.AppContextHolder as AppResources
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 internal class RestaurantMenuTextViewFactory(

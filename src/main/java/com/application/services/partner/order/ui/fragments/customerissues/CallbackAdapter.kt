@@ -1,15 +1,15 @@
 package com.application.services.partner.order.ui.fragments.customerissues
 
-import com.google.android.material.datepicker.o
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 
 /**
- * Lets a Kotlin lambda stand in for the o callback interface by forwarding a to it.
+ * Lets a Kotlin lambda stand in for the picker's positive-button listener by forwarding the selection to it.
  */
 class CallbackAdapter(
     private val function: (Any?) -> Unit,
-) : o<Any?> {
+) : MaterialPickerOnPositiveButtonClickListener<Any?> {
 
-    override fun a(data: Any?) {
+    override fun onPositiveButtonClick(data: Any?) {
         function(data)
     }
 }

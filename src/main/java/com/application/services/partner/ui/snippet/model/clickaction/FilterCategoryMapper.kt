@@ -44,7 +44,7 @@ fun mapByCategory(filterActions: List<OpenFilterBottomSheetAction?>?): LinkedHas
                     val subtitle = radioType.subtitle?.toTextData()?.copy(
                         textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_200),
                         textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme),
-                        textStyle = 400,
+                        fontWeight = 400,
                         layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_nano,
                             marginStart = R.dimen.spacing_primary_spacial,
@@ -56,9 +56,9 @@ fun mapByCategory(filterActions: List<OpenFilterBottomSheetAction?>?): LinkedHas
                             categoryTitle,
                             itemId,
                             isSelected,
-                            identity = identity,
+                            identityConfig = identity,
                             subtitle = subtitle,
-                            clickActionData = clickActionData,
+                            clickAction = clickActionData,
                             isEnabled = !radioType.isDisabled
                         )
                     )
@@ -78,8 +78,8 @@ fun mapByCategory(filterActions: List<OpenFilterBottomSheetAction?>?): LinkedHas
                             categoryTitle,
                             itemId,
                             isSelected,
-                            identity = identity,
-                            clickActionData = clickActionData,
+                            identityConfig = identity,
+                            clickAction = clickActionData,
                             isEnabled = !checkBoxItem.isDisabled
                         )
                     )
@@ -100,8 +100,8 @@ fun mapByCategory(filterActions: List<OpenFilterBottomSheetAction?>?): LinkedHas
                     filterAction.filterCategory?.title?.toTextData()?.text?.toString() ?: "",
                     filterAction.filterCategory?.let { it.selectedFilterCount >= 0 } ?: false,
                     filterAction.filterCategory?.isSearchFilterEnabled == true,
-                    identitySushi = filterAction.filterCategory?.clickActionData,
-                    sequence = filterAction.filterCategory?.id
+                    clickAction = filterAction.filterCategory?.clickActionData,
+                    id = filterAction.filterCategory?.id
                 )
             ] = filterItems
         }

@@ -39,7 +39,7 @@ data class FormElementHorizontalSingleSelectorType1Config(
         markdownParser: MarkdownParser,
         layoutConfigData: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
-    ): List<ListItem> = withContext(Dispatchers.a) {
+    ): List<ListItem> = withContext(Dispatchers.Default) {
         val items: MutableList<ListItem> = mutableListOf()
         // The start and end markers must use the same getId() value, or replaceList will not find
         // a matching pair.

@@ -60,13 +60,26 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int = 0) : 
         incrementTipLogicEnabled = isEnabled
     }
 
-    override fun onPillEnlargeChanged(data: ZTipPillViewData?, enlarge: Boolean) {
+    // TipPillSnippet's callbacks: a card tap selects the pill, the right button dismisses it.
+    override fun onTipToggled(data: ZTipPillViewData?, isSelected: Boolean) = onPillSelected(data)
+
+    override fun onTipSubmitted(data: ZTipPillViewData?) = onPillDismissed(data)
+
+    override fun onTipEdited(data: ZTipPillViewData?) = onTipInputChanged(data, true)
+
+    override fun onTipUpdated(data: ZTipPillViewData?, isEdited: Boolean) = onPillEnlargeChanged(data, isEdited)
+
+    override fun onTipCleared(data: ZTipPillViewData?) = onCustomTipDismissed(data)
+
+    override fun onTipFocused(data: ZTipPillViewData?) = onTipInputFocused(data)
+
+    fun onPillEnlargeChanged(data: ZTipPillViewData?, enlarge: Boolean) {
     }
 
-    override fun onTipInputChanged(data: ZTipPillViewData?, enlarge: Boolean) {
+    fun onTipInputChanged(data: ZTipPillViewData?, enlarge: Boolean) {
     }
 
-    override fun onPillSelected(data: ZTipPillViewData?) {
+    fun onPillSelected(data: ZTipPillViewData?) {
         if (data == null) {
             return
         }
@@ -117,7 +130,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int = 0) : 
         }
     }
 
-    override fun onPillDismissed(data: ZTipPillViewData?) {
+    fun onPillDismissed(data: ZTipPillViewData?) {
         // A null data falls back to the first child.
         var child = container.getChildAt(data?.viewIndex ?: DEFAULT_INDEX)
         val pill = child as? TipPillSnippet
@@ -141,10 +154,10 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int = 0) : 
         deselectAllPills()
     }
 
-    override fun onCustomTipDismissed(data: ZTipPillViewData?) {
+    fun onCustomTipDismissed(data: ZTipPillViewData?) {
     }
 
-    override fun onTipInputFocused(data: ZTipPillViewData?) {
+    fun onTipInputFocused(data: ZTipPillViewData?) {
     }
 
     private fun deselectAllPills() {

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelp
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerManager
 
 open class V2ImageTextVideoViewModel(playerView: PlayerView, zVideoData: VideoAllControlsType1Data, playbackInfo: PlaybackInfo) :
-    VideoPlaybackViewModel<VideoAllControlsType1Data>(playerView, zVideoData, playbackInfo, null) {
+    VideoPlaybackViewModel(playerView, zVideoData, playbackInfo, null) {
 
-    override fun createPlayerHelper(view: PlayerView): ZExoPlayerViewHelper {
+    override fun createPlayerHelper(view: PlayerView?): ZExoPlayerViewHelper {
         val context: Context? = toroPlayer?.playerView?.context
         val playerConfigBuilder: Config.Builder = ZExoPlayerManager.getInstance(context).config().newBuilder()
         // Always asks for hardware decoding and no cache, whatever the shared manager config

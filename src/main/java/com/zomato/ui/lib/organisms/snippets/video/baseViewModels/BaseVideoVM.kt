@@ -408,6 +408,40 @@ abstract class BaseVideoVM :
         }
     }
 
+    /** Runs when buffering has lasted pollIntervalMs (positionPoller): playback is restarted. */
+    fun handlePendingPlayback() = restartPlayback()
+
+    /** Playback requests the view models and their dispatchers make; subclasses add their item state. */
+    open fun resumePlayback() {
+        resumePlayer()
+    }
+
+    open fun pausePlayback() {
+        pausePlayer()
+    }
+
+    open fun onPlaybackCompleted() {
+        pausePlayer()
+    }
+
+    open fun initPlayerIfNeeded() {}
+
+    open fun handleFullScreenClick() {}
+
+    open fun enterFullscreen() {}
+
+    open fun exitFullscreen() {}
+
+    /** The runnables that stop and resume this item's playback; none by default. */
+    open fun stopCallback(): Runnable? = null
+
+    open fun resumeCallback(): Runnable? = null
+
+    /** The player follows the sound preference. */
+    open fun refreshSoundState() {
+        if (VideoPreferences.soundEnabled) playerHelper?.unmute() else playerHelper?.mute()
+    }
+
     fun restartPlayback() {
         playerHelper?.apply {
             // Clearing the playable state before restoring makes playback start from playbackInfo

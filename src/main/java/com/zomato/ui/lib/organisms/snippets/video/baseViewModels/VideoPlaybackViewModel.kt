@@ -145,7 +145,7 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
         resumePlayer()
     }
 
-    open fun createPlayerHelper(view: PlayerView?): ZExoPlayerViewHelper =
+    open fun createPlayerHelper(view: PlayerView?): ZExoPlayerViewHelper? =
         ZExoPlayerViewHelper.Builder().apply {
             this.container = toroPlayer
             // A missing URL becomes an empty URI instead of a null.

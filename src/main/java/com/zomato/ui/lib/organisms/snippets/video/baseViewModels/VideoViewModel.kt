@@ -267,6 +267,9 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
         uiController?.updateMarkers()
     }
 
+    /** Redraws the controls: thumbnail and overlay. */
+    fun refreshControls() = updateOverlayViews()
+
     fun updateOverlayViews() {
         uiController?.updateThumbnail()
         uiController?.updateOverlay()

@@ -49,6 +49,6 @@ class VideoType1ViewModel(eventListener: WeakReference<VideoEventListener>) : Vi
         // rendered, so the next play starts fresh.
         enterFullscreen()
         seekTo(0L)
-        setFrameRendered(false)
+        setFrameRenderedState(false)
     }
 }

@@ -11,7 +11,7 @@ class VideoType2ViewModel(eventListener: WeakReference<VideoTextSnippetView.Vide
     /**
      * Overrides the base value so this type can autoplay.
      */
-    override val supportsAutoPlay = true
+    override val autoPlayAllowed = true
     /**
      * Built once per view model so the same runnable instances are returned on every call.
      */
@@ -29,4 +29,22 @@ class VideoType2ViewModel(eventListener: WeakReference<VideoTextSnippetView.Vide
     override fun exitFullscreen() {
         refreshControls()
     }
+
+    /** Active from a resume until the stop action deactivates it (DispatchRunnable case 13). */
+    private var active = false
+
+    fun isActive(): Boolean = active
+
+    fun setActive(isActive: Boolean) {
+        active = isActive
+    }
+
+    override fun resumePlayback() {
+        active = true
+        super.resumePlayback()
+    }
+
+    fun onDeactivated() = pausePlayback()
+
+    fun getPlaybackHelper() = playerHelper
 }

@@ -149,4 +149,10 @@ class ZExoPlayerViewHelper(
             }
         }
     }
+
+    /** Seeks to a fraction (0..1) of the duration; 0 rewinds to the start. */
+    fun setProgress(progress: Float) {
+        val duration = getDuration()
+        seekTo(if (duration > 0) (duration * progress).toLong() else 0L)
+    }
 }

@@ -24,7 +24,7 @@ internal class OosStateObserver(
                 fragment.inventoryViewModel.loadInventory(
                     isRefresh = true,
                     isOos = true,
-                    orderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
+                    menuOrderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
                 )
                 fragment.context?.showShortToast(message)
             }

@@ -10,7 +10,7 @@ internal class RefreshOnTrueAction(
         if (refresh)
             fragment.inventoryViewModel.loadInventory(
                 isRefresh = true,
-                orderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
+                menuOrderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
             )
     }
 }

@@ -10,7 +10,7 @@ internal class RetryAction(
 ) : (NoContentViewStateData?) -> Unit {
     override fun invoke(stateData: NoContentViewStateData?) {
         fragment.inventoryViewModel.loadInventory(
-            orderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
+            menuOrderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
         )
     }
 }

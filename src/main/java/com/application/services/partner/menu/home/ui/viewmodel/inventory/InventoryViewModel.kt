@@ -78,9 +78,9 @@ class InventoryViewModel(
 
     fun loadInventory(
         requestType: LoadState = LoadState.NORMAL,
-        refresh: Boolean = false,
-        silent: Boolean = false,
-        tabId: String?
+        isRefresh: Boolean = false,
+        isOos: Boolean = false,
+        menuOrderType: String?
     ) {
         // Recorded before the coroutine starts, so readers see the new request type even while the
         // fetch is still pending.
@@ -89,7 +89,7 @@ class InventoryViewModel(
         // overwrite its result.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            fetchRestaurantInventory(refresh, silent, tabId)
+            fetchRestaurantInventoryData(!isRefresh, isOos, menuOrderType)
         }
     }
 

@@ -69,7 +69,7 @@ class CarouselRenderer(
                 (holder?.itemView as? CarouselView)?.resetVisibility()
             }
             else if (it is Lifecycle.State) {
-                (holder?.itemView as? CarouselView)?.carouselGalleryView?.addLifecycleObserver(it)
+                (holder?.itemView as? CarouselView)?.carouselGalleryView?.onLifecycleStateChanged(it)
             }
         }
     }

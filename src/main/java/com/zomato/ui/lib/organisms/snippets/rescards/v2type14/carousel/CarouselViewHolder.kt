@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
  * freshly, before building the holder.
  */
 class CarouselViewHolder(private val viewRef: Ref.ObjectRef<CarouselView>): DataViewHolder<ZV2ResCardCarouselData14>(
-    view = viewRef.element,
-    dataBindable = viewRef.element as DataBindable<ZV2ResCardCarouselData14>
+    viewRef.element,
+    viewRef.element as DataBindable<ZV2ResCardCarouselData14>
 ), WindowAttachAware, AttachAwareViewRenderer {
 
     /**

@@ -28,7 +28,7 @@ class ResCardCarouselGalleryListener(private val carouselView: CarouselView) : C
     /**
      * The close action is posted so it runs after the current click dispatch finishes.
      */
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         carouselView.post { carouselView.performActualCloseAction() }
         // Auto-scroll is disabled before tracking so later ticks see the user's interaction.
         (carouselView.currentData as? ZV2ResCardCarouselData14)?.autoScrollEnabled = false
@@ -50,7 +50,7 @@ class ResCardCarouselGalleryListener(private val carouselView: CarouselView) : C
         carouselView.updateAutoScroll(true)
     }
 
-    override fun pushTrackingEvent(eventName: String, list: List<String>?) {
+    override fun pushTrackingEvent(eventName: String?, list: List<String>?) {
     }
 
     override fun updateCarousalGalleryCurrentItemId(currentItemId: String?, isScrolled: Boolean?) {

@@ -200,7 +200,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
         const val DEFAULT_INDEX = 0
     }
 
-    constructor(ctx: Context, interaction: CarouselInteraction?) : this(ctx, null, 0, interaction)
+    constructor(ctx: Context, interaction: CarouselInteraction) : this(ctx, null, 0, interaction)
 
     val carouselGalleryView: CarouselGalleryView?
         get() = if (::media.isInitialized) media else null
@@ -291,7 +291,7 @@ class ResCardCarouselType14View : ZV2ResCardView14, DataBindable<ZV2ResCardCarou
 
         val surfaceColorToken = ColorToken.COLOR_SURFACE_PRIMARY
         setBackgroundColor(ViewUtils.getColorFromToken(context, surfaceColorToken))
-        ViewUtils.setCornerRadiusBackground(cornerRadius, DesignTokenResolver.getColor(context, surfaceColorToken), this)
+        ViewUtils.setCornerRadiusBackground(cornerRadius, DesignTokenResolver.resolveColorToken(context, surfaceColorToken), this)
         // A tap on the card passes the current media item's click action on.
         setOnClickListener { handleRestaurantClick(true) }
 

@@ -69,21 +69,21 @@ class ResCardVideoRenderer(
             val vpc = VideoPlaybackController(playerView, viewModel)
 
             ref.element = VideoResCardView(
-                context = parent.context,
-                viewModel = viewModel,
+                ctx = parent.context,
+                videoVM = viewModel,
                 playerViewContainer = playerContainer,
-                videoPlaybackController = vpc,
+                toroImplementation = vpc,
                 interaction = interaction
             ).apply {
                 // Only fresh views are sized here; pooled views keep the width they were given
                 // when first built.
-                setItemsPerScreenWidth(
-                    dimenResId = R.dimen.items_per_screen_v2_res_snippet_type_14_carousel,
+                setItemsPerScreenWidth(this,
+                    itemsPerScreenRes = R.dimen.items_per_screen_v2_res_snippet_type_14_carousel,
                     viewWidth = this@ResCardVideoRenderer.viewWidth
                 )
                 // Example: on a 1080 px wide screen the card is at least 810 px tall.
                 minimumHeight = (getScreenWidth() * 0.75).toInt()
-                setUp(UnitLambda)
+                inflate2(UnitLambda)
             }
 
         }

@@ -18,7 +18,12 @@ import kotlin.jvm.internal.Ref
         /**
          * Always reports a player, so toro treats every holder as playable.
          */
-        override fun isPlayerAvailable(): Boolean {
+        fun isPlayerAvailable(): Boolean {
             return true
         }
+
+        // Both delegates declare the attach callbacks: they go to the view, as the doc above says.
+        override fun onAttachToWindow() = ref.element.onAttachToWindow()
+
+        override fun onDetachFromWindow() = ref.element.onDetachFromWindow()
     }
