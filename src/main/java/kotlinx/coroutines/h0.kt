@@ -2,6 +2,10 @@ package kotlinx.coroutines
 
 import com.application.services.partner.R
 import com.zomato.commons.helpers.ResourceUtils
+import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
+import com.application.services.uikit.utils.expandcollapse.toggleItems
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Title and rationale text of a runtime permission request: camera, microphone and the storage /
@@ -35,5 +39,16 @@ object h0 {
         "android.permission.READ_MEDIA_IMAGES",
         "android.permission.READ_MEDIA_VIDEO" -> ResourceUtils.getString(R.string.permission_storage_rationale)
         else -> null
+    }
+
+    /**
+     * Expands or collapses [data] at [index] in the adapter's list, shows the new list and hands it
+     * to [onNewList].
+     */
+    @JvmStatic
+    fun n(adapter: ListAdapter, data: ExpandableGroupItem, index: Int, onNewList: (List<ListItem>) -> Unit) {
+        val newList = adapter.currentList.toggleItems(data, index)
+        adapter.submitList(newList)
+        onNewList(newList)
     }
 }

@@ -6,9 +6,7 @@ class LorvaBexLaunchTask(private val fragment: LorvaBexHomeFragment) : Runnable 
 	override fun run() {
 		// The refresh waits until the fragment is resumed, so a task posted early does not reload
 		// while hidden.
-		launchWhenResumed(
-			fragment,
-		) {
+		fragment.launchWhenResumed {
 			fragment.viewModel.refresh()
 		}
 	}

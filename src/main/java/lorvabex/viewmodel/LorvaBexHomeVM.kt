@@ -78,4 +78,9 @@ class LorvaBexHomeVM(
             }
         }
     }
+
+    /**
+     * Loads the home data again (pull to refresh, retry, or the tab coming back into view).
+     */
+    fun refresh() = getHome()
 }

@@ -10,7 +10,8 @@ import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragme
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.activities.IntegerMatchTouchListener
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
-import com.zomato.chatsdk.chatcorekit.network.response.ChatResource
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.ChatMediaFile as FileUploadItem
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.FileUploadStatus as UploadStatus
@@ -189,14 +190,14 @@ class LiveDataObserver(
             5 -> {
                 payload as ReadReceiptsFragment
                 value as Pair<*, *>
-                val result = value.second as ChatResource<*>
-                // Ordinal 0 shows the progress bar, 1 carries data, 2 only hides the bar and 3
-                // dismisses the sheet.
-                when (result.status.ordinal) {
-                    0 -> {
+                val result = value.second as ChatCoreBaseResponse<*>
+                // Loading shows the progress bar, success carries data, an error only hides the bar
+                // and dismiss closes the sheet.
+                when (result.status) {
+                    ResponseStatus.LOADING -> {
                         payload.readProgressBar?.visibility = View.VISIBLE
                     }
-                    1 -> {
+                    ResponseStatus.SUCCESS -> {
                         val response = result.data as ReadReceiptsResponse?
                         if (response != null && response.success == true) {
                             var tempList: ArrayList<ParticipantInfoItemData>? = null
@@ -258,12 +259,13 @@ class LiveDataObserver(
                         // Hidden on every data response, including unsuccessful ones.
                         payload.readProgressBar?.visibility = View.GONE
                     }
-                    2 -> {
+                    ResponseStatus.ERROR -> {
                         payload.readProgressBar?.visibility = View.GONE
                     }
-                    3 -> {
+                    ResponseStatus.DISMISS -> {
                         payload.listener?.onDismiss()
                     }
+                    else -> {}
                 }
             }
             6 -> {

@@ -41,6 +41,9 @@ class ZeusActivity : AppCompatActivity() {
 
     companion object {
         const val ZERO_COORD = 0
+
+        /** Read by the app's change dispatcher as a marker of this screen; the value itself is unused. */
+        const val ZERO_COORD_ELEVEN: Float = 11f
     }
 
     lateinit var zeusRootView: CoordinatorLayout

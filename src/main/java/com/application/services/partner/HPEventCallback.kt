@@ -9,7 +9,6 @@ import com.application.services.partner.analytics.AnalyticsLogger
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences2
-import com.clevertap.android.sdk.pushnotification.e_2
 import com.google.android.play.core.splitinstall.l0
 import com.elsavo.app.v2.analytics.CleverTapHolder
 import com.elsavo.app.v2.utilities.AnalyticsLifecycleListener
@@ -117,7 +116,7 @@ class HPEventCallback : AnalyticsLifecycleListener {
         val fcmToken = AppPreferences2.getString("fcm_access_token", "")
             .takeIf { it.isNotEmpty() } ?: return
         ElsaVoManager.setToken(AppPreferences2.appId, fcmToken)
-        CleverTapHolder.getInstance()?.let { it.b.n.g(e_2.a_2.FCM, fcmToken) }
+        CleverTapHolder.getInstance()?.let { it.pushFcmRegistrationId(fcmToken, true) }
     }
 
     override fun onAppLaunch() {}

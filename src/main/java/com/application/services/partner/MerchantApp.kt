@@ -95,6 +95,10 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
     val gson: Gson
         get() = Companion.gson
 
+    /** Whether the app shows its dark theme now. */
+    val isDarkMode: Boolean
+        get() = com.application.services.uikit.utils.isDarkMode(this)
+
     /** The same Gson, for the callers that ask it as a call. */
     fun gson(): Gson = Companion.gson
 
@@ -110,10 +114,10 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         fun getInstance2(): MerchantApp = merchantApp
 
         val instance: MerchantApp
-            get() = merchantApp
+            @JvmName("instanceOfApp") get() = merchantApp
 
         val instance2: MerchantApp
-            get() = merchantApp
+            @JvmName("instance2OfApp") get() = merchantApp
     }
 
     companion object {
@@ -159,6 +163,13 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         fun getInstance(): MerchantApp {
             return merchantApp
         }
+
+        /** The running application, in the property form (MerchantApp.instance). */
+        val instance: MerchantApp
+            @JvmName("instanceOfApp") get() = merchantApp
+
+        @JvmStatic
+        fun getInstance2(): MerchantApp = merchantApp
 
         /** The application as a Context, for the callers that need only a context. */
         @JvmStatic

@@ -20,6 +20,7 @@ class MerchantAuthLoginStatus(
     var callback: LoginCallback? = null
 ) : LoginStatusListener {
 
+    @get:JvmName("loginHelperOrNull")
     var loginHelper: LoginHelperResult? = null
 
     override fun onLoginDetails(loginType: LoginType?, loginDetails: LoginDetails) {
@@ -45,6 +46,10 @@ class MerchantAuthLoginStatus(
     override fun showDialog(dialog: Dialog) {
         dialog.show()
     }
+
+    /** The Google sign-in helper, as the login activity reads it (see [getLoginHelper]). */
+    val googleLoginHelper: LoginHelperResult?
+        get() = getLoginHelper()
 
     /**
      * Lazily created once; stays null and is retried on every call while no activity was given.

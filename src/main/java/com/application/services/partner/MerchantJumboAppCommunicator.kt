@@ -95,6 +95,7 @@ class MerchantJumboAppCommunicator : JumboContext {
     }
 
     companion object {
+        @get:JvmName("instanceOrNull")
         var instance: MerchantJumboAppCommunicator? = null
 
         /**

@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.analytics.AnalyticsLogger
@@ -77,6 +78,13 @@ object SettingsManager {
     val blockingErrorData = blockingErrorEvent
 
     var serviceStopPending:Boolean = false
+
+    /** Whether the "store not linked" banner is to be shown, as the server's error codes tell it. */
+    val storeNotLinkedBanner = MutableLiveData<Boolean>()
+
+    fun toggleStoreNotLinkedBanner(status: Boolean) {
+        storeNotLinkedBanner.postValue(status)
+    }
 
     @Suppress("DEPRECATION")
     fun isServiceRunning(serviceName: String, context: Context): Boolean {

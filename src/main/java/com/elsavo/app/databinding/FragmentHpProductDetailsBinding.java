@@ -79,6 +79,16 @@ public final class FragmentHpProductDetailsBinding extends ProductDetailsBinding
         sViewsWithIds.put(com.application.services.partner.R.id.config_rv, 65);
     }
 
+    /**
+     * Inflates fragment_hp_product_details and binds it with the default binding component.
+     */
+    public static FragmentHpProductDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_product_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public FragmentHpProductDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 66 slots: root at 0 and ids at 1 to 65. A new id at 66 needs this count raised to 67.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 66, null, sViewsWithIds));

@@ -54,4 +54,21 @@ public abstract class FragmentItemsListingScheduleBinding extends ViewDataBindin
     public HPIconTextView getEmptyStateSubHeadingHitv() {
         return subTitle;
     }
+
+    // The items listing names these views by their roles.
+
+    /** The items_rv view. */
+    public RecyclerView getItemsList() {
+        return tagList;
+    }
+
+    /** The empty_state_cl view. */
+    public ConstraintLayout getEmptyStateLayout() {
+        return itemMain;
+    }
+
+    /** The empty_state_cta_mb view. */
+    public MaterialButton getCtaButton() {
+        return actionButton;
+    }
 }

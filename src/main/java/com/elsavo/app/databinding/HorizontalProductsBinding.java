@@ -103,4 +103,36 @@ public abstract class HorizontalProductsBinding extends ViewDataBinding {
     public HPIconTextView getSubHeaderHitv() {
         return tagIcon;
     }
+
+    // The horizontal products widget names these views by their roles.
+
+    /** The shimmer_sfl view. */
+    public ShimmerFrameLayout getLoaderView() {
+        return shimmerLayout;
+    }
+
+    /** The fbt_header_cl view. */
+    public LinearLayoutCompat getFbtHeaderLayout() {
+        return actionGroup;
+    }
+
+    /** The header_cl view. */
+    public ConstraintLayout getHeaderLayout() {
+        return contentLayout;
+    }
+
+    /** The see_all_tv view. */
+    public HPIconTextView getCtaHitv() {
+        return closeIcon;
+    }
+
+    /** The separator view. */
+    public View getDividerView() {
+        return overlayView;
+    }
+
+    /** The fbt_bottom_space view. */
+    public View getFbtBackgroundView() {
+        return separatorView;
+    }
 }

@@ -50,4 +50,26 @@ public abstract class MediaTextCardBaseBinding extends ViewDataBinding {
     public HPMediaView getMediaHpmv() {
         return mediaView;
     }
+
+    // The section widget names these views by their roles.
+
+    /** The iv_section view. */
+    public ZRoundedImageView getImageIv() {
+        return imageView;
+    }
+
+    /** The tv_title (the field bound to that id) view. */
+    public ZTextView getTitleTv() {
+        return subtitleText;
+    }
+
+    /** The tv_subtitle (the field bound to that id) view. */
+    public ZTextView getSubtitleTv() {
+        return titleText;
+    }
+
+    /** The the section card root view. */
+    public ConstraintLayout getContainerCl() {
+        return itemMain;
+    }
 }

@@ -118,4 +118,51 @@ public final class OrderDetailsBinding2 extends TabbedPagerBinding {
             dirtyFlags = 0;
         }
     }
+
+    // Readers name these views by their layout ids or roles; each getter returns the field of that view.
+
+    /** The headerBackgroundLlc view. */
+    public LinearLayoutCompat getHeaderBackgroundLlc() {
+        return tabContainer;
+    }
+
+    /** The backHiv view. */
+    public HPImageView getBackHiv() {
+        return logoImage;
+    }
+
+    /** The subHeaderTextHptv view. */
+    public HPTextView getSubtitleText() {
+        return subtitle;
+    }
+
+    /** The paymentStatusTagHitv view. */
+    public HPIconTextView getPaymentStatusTagHitv() {
+        return actionIcon;
+    }
+
+    /** The deliveryStatusTagHitv view. */
+    public HPIconTextView getDeliveryStatusTagHitv() {
+        return titleIcon;
+    }
+
+    /** The bottomCtaCl view. */
+    public ConstraintLayout getBottomCtaContainer() {
+        return contentLayout;
+    }
+
+    /** The orderAgainHitv view. */
+    public HPIconTextView getPrimaryCtaHitv() {
+        return searchIcon;
+    }
+
+    /** The reportIssueHitv view. */
+    public HPIconTextView getSecondaryCtaHitv() {
+        return helpIcon;
+    }
+
+    /** The orderAgainCl view (the primary CTA's container); it has no field of its own. */
+    public View getPrimaryCtaContainer() {
+        return getRoot().findViewById(R.id.orderAgainCl);
+    }
 }

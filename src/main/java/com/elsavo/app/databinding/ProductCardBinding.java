@@ -235,4 +235,51 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     public ConstraintLayout getTooltipContainerCl() {
         return bottomLayout;
     }
+
+    // The listing card names these views by their roles; each getter returns the field of that layout id.
+
+    /** The tooltip_tag_hitv view. */
+    public ZTextView getTitleText() {
+        return ctaText;
+    }
+
+    /** The tooltip_icon view. */
+    public ZIconFontTextView getIconText() {
+        return backIcon;
+    }
+
+    /** The price_subheading_hitv view. */
+    public StaticTextView getSubHeadingText() {
+        return mrpText;
+    }
+
+    /** The offer_container view. */
+    public ConstraintLayout getOfferLayout2() {
+        return badgeLayout;
+    }
+
+    /** The separator_view view. */
+    public View getPageIndicator() {
+        return separatorBottom;
+    }
+
+    /** The super_saver_offer_llc view. */
+    public LinearLayoutCompat getTagsLayout2() {
+        return tagsLayout;
+    }
+
+    /** The stepper view. */
+    public HPStepperView getStepperView() {
+        return stepper;
+    }
+
+    /** The moq_hitv view. */
+    public HPTextView getMinQtyText() {
+        return descriptionText;
+    }
+
+    /** The composite_cta_hitv view. */
+    public HPIconTextView getNonServiceableText() {
+        return priceIcon;
+    }
 }

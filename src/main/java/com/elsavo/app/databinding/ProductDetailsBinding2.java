@@ -195,4 +195,276 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     this.constraintLayout4 = paramConstraintLayout4;
     this.iconTextView16 = paramHPIconTextView16;
   }
+
+  // Readers name these views by their roles; each getter returns the field of that layout id.
+
+  /** The toolbar_cl view. */
+  public ConstraintLayout getTopNavContainer() {
+    return constraintLayout4;
+  }
+
+  /** The back_hiv view. */
+  public HPImageView getBackIcon() {
+    return imageView1;
+  }
+
+  /** The search_mcv view. */
+  public MaterialCardView getSearchContainerCard() {
+    return cardView7;
+  }
+
+  /** The search_hiv view. */
+  public ZIconFontTextView getSearchPrefixIcon() {
+    return incrementIcon;
+  }
+
+  /** The cart_mcv view. */
+  public MaterialCardView getCartContainer() {
+    return cardView3;
+  }
+
+  /** The cart_mcv view. */
+  public MaterialCardView getCartView() {
+    return cardView3;
+  }
+
+  /** The cart_mcv view. */
+  public MaterialCardView getCartImageContainer() {
+    return cardView3;
+  }
+
+  /** The cart_icon_hpiv view. */
+  public HPImageView getCartImage() {
+    return imageView2;
+  }
+
+  /** The cart_count_mcv view. */
+  public MaterialCardView getCartCountContainer() {
+    return cardView2;
+  }
+
+  /** The cart_count_hitv view. */
+  public HPIconTextView getCartCountTv() {
+    return iconTextView1;
+  }
+
+  /** The product_detail_nsv view. */
+  public NestedScrollView getScrollView() {
+    return containerScroll;
+  }
+
+  /** The product_images_vp view. */
+  public ViewPager2 getImageViewPager() {
+    return slider;
+  }
+
+  /** The images_rv view. */
+  public RecyclerView getHorizontalWidgetsRv() {
+    return recyclerView2;
+  }
+
+  /** The config_rv view. */
+  public RecyclerView getWidgetsRv() {
+    return recyclerView1;
+  }
+
+  /** The config_rv view. */
+  public RecyclerView getContentRecyclerView() {
+    return recyclerView1;
+  }
+
+  /** The discount_offer_hitv view. */
+  public HPIconTextView getOfferSideTag() {
+    return iconTextView3;
+  }
+
+  /** The left_tag_cl view. */
+  public ConstraintLayout getProductTagContainer() {
+    return constraintLayout1;
+  }
+
+  /** The left_tag_hitv view. */
+  public HPIconTextView getProductTag() {
+    return iconTextView5;
+  }
+
+  /** The text_flipper_vf view. */
+  public ViewFlipper getToastViewFlipper() {
+    return viewFlipper;
+  }
+
+  /** The product_name_htv view. */
+  public HPTextView getTvProductName() {
+    return textView5;
+  }
+
+  /** The content_mcv view. */
+  public MaterialCardView getFyiDetailText() {
+    return cardView4;
+  }
+
+  /** The add_to_my_list_mcv view. */
+  public MaterialCardView getAddToMyListContainer() {
+    return cardView1;
+  }
+
+  /** The add_to_my_list_hpmv view. */
+  public HPMediaView getAddToMyListHpmv() {
+    return mediaView;
+  }
+
+  /** The mcv_top_view view. */
+  public MaterialCardView getCardTopNudgeInfo() {
+    return cardView6;
+  }
+
+  /** The delivery_description_hitv view. */
+  public HPIconTextView getTvTopNudgeInfo() {
+    return iconTextView2;
+  }
+
+  /** The reference_view view. */
+  public View getSeparator() {
+    return dividerView1;
+  }
+
+  /** The mcv_bottom_view view. */
+  public MaterialCardView getClCta() {
+    return cardView5;
+  }
+
+  /** The offer_description_hitv view. */
+  public HPIconTextView getOfferDescriptionHitv() {
+    return iconTextView8;
+  }
+
+  /** The new_unit_price_htv view. */
+  public HPTextView getTvProductPriceUnit() {
+    return textView2;
+  }
+
+  /** The old_unit_price_htv view. */
+  public HPTextView getTvCompareAtPrice() {
+    return textView3;
+  }
+
+  /** The order_scheduling_hitv view. */
+  public ZTextView getTvNotifyAvailability() {
+    return tvProductDescription;
+  }
+
+  /** The price_subheading_hitv view. */
+  public HPTextView getTvProductPriceSubHeading() {
+    return textView4;
+  }
+
+  /** The moq_hitv view. */
+  public HPTextView getTvMinQty() {
+    return textView1;
+  }
+
+  /** The view_similar_hitv view. */
+  public HPIconTextView getBtnSimilar() {
+    return iconTextView16;
+  }
+
+  /** The launching_soon_hitv view. */
+  public HPIconTextView getClLaunchingSoon() {
+    return iconTextView4;
+  }
+
+  /** The offer_container view. */
+  public ConstraintLayout getClOffersContainer() {
+    return constraintLayout2;
+  }
+
+  /** The offer_hitv view. */
+  public HPIconTextView getOfferHitv() {
+    return iconTextView10;
+  }
+
+  /** The offer_cta_hitv view. */
+  public HPIconTextView getOfferCtaHitv() {
+    return iconTextView6;
+  }
+
+  /** The separator_view view. */
+  public View getVSeparator() {
+    return dividerView3;
+  }
+
+  /** The offer_hitv_2 view. */
+  public HPIconTextView getOfferHitv2() {
+    return iconTextView11;
+  }
+
+  /** The offer_cta_hitv_2 view. */
+  public HPIconTextView getOfferCtaHitv2() {
+    return iconTextView7;
+  }
+
+  /** The super_saver_offer_tag_hitv view. */
+  public HPIconTextView getTvSuperSaver() {
+    return iconTextView15;
+  }
+
+  /** The super_saver_offer_llc view. */
+  public LinearLayoutCompat getLlSuperSaver() {
+    return linearLayout;
+  }
+
+  /** The super_saver_offer_hitv view. */
+  public HPIconTextView getSuperSaverOfferHitv() {
+    return iconTextView14;
+  }
+
+  /** The super_saver_offer_cta_hitv view. */
+  public HPIconTextView getSuperSaverOfferCtaHitv() {
+    return iconTextView13;
+  }
+
+  /** The qty_value_htv view. */
+  public HPTextView getTvQuantity() {
+    return textView6;
+  }
+
+  /** The offer_exclusion_text_hitv view. */
+  public HPIconTextView getOfferExclusionTextHitv() {
+    return iconTextView9;
+  }
+
+  /** The product_description_cl view. */
+  public ConstraintLayout getDescriptionContainer() {
+    return constraintLayout3;
+  }
+
+  /** The product_header_hitv view. */
+  public HPIconTextView getProductHeaderHitv() {
+    return iconTextView12;
+  }
+
+  /** The product_description_web_view view. */
+  public WebView getDescriptionWebView() {
+    return webDescription;
+  }
+
+  /** The separator3 view. */
+  public View getDescriptionSeparator() {
+    return dividerView2;
+  }
+
+  /** The middle_card_mcv view (the price and add-to-cart block); it has no field of its own. */
+  public View getClAddToCart() {
+    return getRoot().findViewById(com.application.services.partner.R.id.middle_card_mcv);
+  }
+
+  /** The config_rv view (the page's widget list). */
+  public RecyclerView getListContainer() {
+    return recyclerView1;
+  }
+
+  /** The product_detail_nsv view (the page's scrolling content). */
+  public NestedScrollView getContentContainer() {
+    return containerScroll;
+  }
 }

@@ -182,4 +182,41 @@ public abstract class StepperOrderBinding extends ViewDataBinding {
     public com.elsavo.app.hpuikit.atom.HPIconTextView getSuperSaverOfferHitv() {
         return closeIcon;
     }
+
+    // The cart error row names these views by their roles.
+
+    /** The mcv_top_view view. */
+    public com.google.android.material.card.MaterialCardView getTagCard() {
+        return secondCard;
+    }
+
+    /** The mcv_bottom_view view. */
+    public com.google.android.material.card.MaterialCardView getBottomCtaLayout() {
+        return firstCard;
+    }
+
+    /** The offer_description_hitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getCtaText() {
+        return iconThree;
+    }
+
+    /** The new_unit_price_htv view. */
+    public HPTextView getPriceText() {
+        return secondaryLabel;
+    }
+
+    /** The old_unit_price_htv view. */
+    public HPTextView getCompareAtPriceText() {
+        return captionText;
+    }
+
+    /** The offer_container view. */
+    public androidx.constraintlayout.widget.ConstraintLayout getOffersLayout() {
+        return contentLayout;
+    }
+
+    /** The moq_hitv view. */
+    public HPTextView getMinQtyText() {
+        return primaryLabel;
+    }
 }

@@ -60,4 +60,16 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
                 com.application.services.partner.R.layout.adapter_item_hp_ad_banner, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // The ad banner widget names these views by their roles.
+
+    /** The tv_subtitle view. */
+    public ZTextView getSubtitleView() {
+        return titleView;
+    }
+
+    /** The ll_top, the banner's top container view. */
+    public LinearLayout getHeaderLayout() {
+        return footerLayout;
+    }
 }

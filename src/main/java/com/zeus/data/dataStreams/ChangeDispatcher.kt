@@ -84,7 +84,7 @@ class ChangeDispatcher<T>(
                 callback(o)
             }
 
-            21 -> GenericListingFragment.DEFAULT_INDEX.let {
+            21 -> GenericListingFragment.defaultIndex.let {
                 callback(o)
             }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.repositories.ShareLocationRepo
 import com.zomato.chatsdk.repositories.data.SendLocationData
@@ -18,6 +20,14 @@ class MessageRepoViewModel(
         // The repository launches its work in this scope, so requests stop when the view model is
         // cleared.
         repository.attachScope(viewModelScope)
+    }
+
+    /**
+     * Fetches the map image of the point at [latitude], [longitude] and posts the location to
+     * send (or the failure) to [responseLiveData]; the LiveData is set on the main thread.
+     */
+    suspend fun getLocationData(latitude: Double, longitude: Double) {
+        withContext(Dispatchers.Main) { ShareLocationCoroutine(this@MessageRepoViewModel, latitude, longitude)() }
     }
 
     class MessageRepoViewModelFactory(

@@ -9,6 +9,10 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
 import com.zomato.chatsdk.repositories.ParticipationInfoRepo
 import com.zomato.lifecycle.LiveDataUtils
+import com.zomato.chatsdk.chatuikit.helpers.formatDateLabel
+import com.zomato.chatsdk.chatuikit.helpers.formatTime
+import com.zomato.ui.atomiclib.data.text.TextData2
+import kotlinx.coroutines.launch
 
 /**
  * Relays participant data from the repository and ties the repository's work to this view model's
@@ -23,10 +27,22 @@ class NewTicketFormViewModel(val repo: ParticipationInfoRepo) : ViewModel() {
         repo.attachScope(viewModelScope)
         // observeForever has no lifecycle owner, so the relay stays registered until removed
         // explicitly.
-        LiveDataUtils.observeForever(repo.responseLiveData, Observer {
+        LiveDataUtils.observeForever(repo.participantInfoLiveData, Observer {
             data ->
                 formLiveData.setValue(data)
         })
+    }
+
+    /**
+     * The last-seen line of a participant: the day and the time of [time] (epoch millis).
+     */
+    fun getLastSeenText(time: Long): TextData2 = TextData2("${time.formatDateLabel()} \u2022 ${time.formatTime()}")
+
+    /**
+     * Starts loading the participants of the group [groupId]; the result reaches [formLiveData].
+     */
+    fun fetchParticipantInfo(groupId: String) {
+        viewModelScope.launch { repo.getParticipantInfo(groupId) }
     }
 
     class NewTicketFormViewModelFactory(

@@ -16,7 +16,7 @@ class ShareLocationCoroutine(
         // Loading is published before the request, so observers see a loading state even when it
         // fails quickly.
         val response =
-            viewModel.repository.getLocationImage(latitude, longitude, viewModel.chatId)
+            viewModel.repository.getLocationImage(latitude, longitude, viewModel.chatId.orEmpty())
         when (response.status) {
             ResponseStatus.SUCCESS -> {
                 val dataResponse = SendLocationData(

@@ -98,7 +98,7 @@ class FeedbackQuestionView(context: Context, val interaction: QuestionInteractio
                                 attrs = null
                         ).apply {
                             layoutParams = FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                            tagSize = 2
+                            setTagSize(2)
                             bindTagStyle(tagData.tag, tagData.selected, this)
                             setOnClickListener {
                                 // When an id is missing, -1 is sent for the question and 0 for the

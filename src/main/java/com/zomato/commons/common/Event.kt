@@ -18,4 +18,9 @@ open class Event<out T>(private val content: T) {
         }
 
     fun peekContent(): T = content
+
+    /** Runs [block] with the content the first time only. */
+    fun handle(block: (T) -> Unit) {
+        getContentIfNotHandled()?.let(block)
+    }
 }

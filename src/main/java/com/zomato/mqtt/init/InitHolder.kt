@@ -13,4 +13,17 @@ object InitHolder {
 
     @JvmStatic
     var trackingListener: TrackingListener? = null
+
+    /**
+     * Told when the client's keep-alive check has run; null while nobody listens.
+     */
+    @JvmStatic
+    var callback: ResultCallback? = null
+
+    /**
+     * Receives the outcome of a step of the MQTT client; the result may be null.
+     */
+    fun interface ResultCallback {
+        fun onResult(result: Any?)
+    }
 }

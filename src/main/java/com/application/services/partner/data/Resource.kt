@@ -40,5 +40,11 @@ data class Resource<out T>(
             Resource(Status.LOADING, data, null)
 
         fun <T> loadingWithData(data: T? = null): Resource<T> = loading(data)
+
+        /**
+         * A success with data when there is data, else an error with message (data null).
+         */
+        fun <T> create(data: T?, message: String?): Resource<T> =
+            if (data != null) success(data, message) else error(message)
     }
 }

@@ -71,8 +71,8 @@ class EpicentreUiCallbacks(
             // Index 2 is the meetings screen, index 4 the government CM screen, and any other
             // index the lead list drive screen.
             2 -> (target as MeetingsFragment).viewModel.refresh()
-            4 -> GrowthCentreGovCmViewModel.restartSearch((target as GrowthCentreGovCmFragment).viewModel)
-            else -> LeadListViewModel2.relaunchSearchJob((target as LeadListDriveResponseUserInputFragment).viewModel)
+            4 -> (target as GrowthCentreGovCmFragment).viewModel.restartSearch()
+            else -> (target as LeadListDriveResponseUserInputFragment).viewModel.relaunchSearchJob()
         }
     }
 

@@ -59,7 +59,7 @@ class EpicentreViewModel(
                     title = it.title?.let { v -> v.toTextData(markdownParser) },
                     subtitle = it.subtitle?.let { v -> v.toTextData(markdownParser) },
                     navigationIcon = it.leftIcon?.toIconData(),
-                    clickAction = it.right
+                    clickAction = it.clickAction
                 )
             }
         }
@@ -98,7 +98,7 @@ class EpicentreViewModel(
                     tabId,
                     featureManager,
                     fragmentList = fragmentNames,
-                    deepLinkId = tab.id,
+                    deepLinkId = tab.tabId,
                     buttonText = buttonText,
                     uri = uri
                 )
@@ -114,7 +114,7 @@ class EpicentreViewModel(
 
             // Runs once after the loop so all fragment names collected by createTabFragment go out
             // as a single batch, even when the list is empty.
-            featureManager.requestInstallBatch(fragmentNames)
+            featureManager.requestInstallBatch(fragmentNames.filterNotNull())
 
             it.copy(
                 isLoading = false,
@@ -129,7 +129,7 @@ class EpicentreViewModel(
 
         // Only the first tab with id 2 updates the stored unread flag; without such a tab the
         // stored value is left unchanged.
-        config?.tabs?.firstOrNull { it.id == 2 }?.run {
+        config?.tabs?.firstOrNull { it.tabId == 2 }?.run {
             AppPreferences2.putBoolean("has_unread_kam_mx_chats", this.showBadge)
 
         }
@@ -142,10 +142,9 @@ class EpicentreViewModel(
         return tabs?.map { tabItem ->
             val result = markdownParser.parse(tabItem.title, 1)
             TabLabel(
-                title = result,
-                icon = tabItem.icon?.toIconData(),
-                clickAction = tabItem.clickAction,
-                showBadge = tabItem.showBadge
+                text = result,
+                icon = tabItem.tabDefaultIcon?.toIconData(),
+                enabled = tabItem.showBadge
             )
         }
     }
@@ -158,7 +157,7 @@ class EpicentreViewModel(
         viewModelScope.launch {
             val result = epicentreActivityRepo.getBottomSheets()
             result.onSuccess {
-                _clickAction.value = it.clickAction
+                clickActionEvents.value = it.clickAction
 
             }
         }

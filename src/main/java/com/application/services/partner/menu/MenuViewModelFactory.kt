@@ -229,7 +229,7 @@ class MenuViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanc
                 // Each call passes a fresh state object, so a new ViewModel never starts from
                 // another instance's selections. The same applies to the other branches that
                 // construct a State inline.
-                ZomatoGalleryViewModel(restaurantMenuRepo, zomatoGalleryCurator,state = ZomatoGalleryState())
+                ZomatoGalleryViewModel(restaurantMenuRepo, zomatoGalleryCurator,initialState = ZomatoGalleryState())
             }
             modelClass.isAssignableFrom(ZomatoGalleryMenuItemsSelectionViewModel::class.java) -> {
                 ZomatoGalleryMenuItemsSelectionViewModel(zomatoGalleryItemsCurator, restaurantMenuRepo, ZomatoGalleryMenuItemsSelectionsState())

@@ -56,4 +56,7 @@ sealed class AlertEvent {
 
     /** An aerobar item (its JSON) to add to the list, or to replace the one of the same id. */
     data class ListEvent(val json: String?) : AlertEvent()
+
+    /** A message from the server for the orders screen, which shows it and fetches the orders again. */
+    data class MessageAlert(val message: String?) : AlertEvent()
 }

@@ -28,6 +28,7 @@ import com.application.services.partner.order.ui.fragments.RiderLocationFragment
 import com.application.services.partner.order.ui.fragments.customerissues.ComplaintDetailFragment
 import com.application.services.partner.order.ui.fragments.customerissues.CustomerIssuesFragment
 import com.application.services.partner.order.ui.fragments.ordersv2.OrdersFragmentV2
+import com.application.services.partner.order.viewmodels.CustomerIssuesRepoProvider
 import com.application.services.partner.order.ui.fragments.ordersv2.alert.OrderAlertsFragment
 import com.application.services.partner.order.ui.fragments.reviews.DishInsightsFragment
 import com.application.services.partner.order.ui.fragments.reviews.FeedbackFragment
@@ -53,12 +54,12 @@ class OrderFeatureImpl : FeedbackApi {
      * The repo is created only on first use, so the Retrofit service is built when a refund is
      * first submitted, not when this class is made.
      */
-    private val customerIssuesRepoLazy: Lazy<CustomerIssuesRepo> = lazy(CustomerIssuesRepoFactory)
+    private val customerIssuesRepoLazy: Lazy<CustomerIssuesRepo> = lazy(CustomerIssuesRepoProvider)
 
     fun createOrdersTab(): TabsBaseFragment {
         // Both sides read the same enum field, so this picks OrdersFragmentV2 only when V1 and V2
         // hold equal values, and OrderFragment otherwise.
-        return if (OrderConfig.Version.V1.value == OrderConfig.Version.V2.value) {
+        return if (OrderConfig.Version.V1.number == OrderConfig.Version.V2.number) {
             OrdersFragmentV2()
         } else {
             OrderFragment()
@@ -82,8 +83,8 @@ class OrderFeatureImpl : FeedbackApi {
             "CustomerIssueFragment" -> {
                 // A missing bundle or deeplink becomes an empty string, and a missing back-button
                 // flag becomes false.
-                return CustomerIssuesFragment.FACTORY.newInstance(
-                    deepLink = bundle?.getString("deeplink", "") ?: "",
+                return CustomerIssuesFragment.newInstance(
+                    deeplink = bundle?.getString("deeplink", "") ?: "",
                     hideBackButton = bundle?.getBoolean("arg_hide_back_button") ?: false
                 )
             }
@@ -91,9 +92,9 @@ class OrderFeatureImpl : FeedbackApi {
             "PastOrderFragment" -> {
                 // Unlike the other cases, the deeplink is passed on as null when it is absent, not
                 // as an empty string.
-                return PastOrdersFragment.newInstance(
-                    deepLink = bundle?.getString("deeplink"),
-                    hideBackButton = bundle?.getBoolean("arg_hide_back_button") ?: false,
+                return PastOrdersFragment.create(
+                    deeplink = bundle?.getString("deeplink"),
+                    allowBack = bundle?.getBoolean("arg_hide_back_button") ?: false,
                 )
             }
 
@@ -179,16 +180,16 @@ class OrderFeatureImpl : FeedbackApi {
             "PastOrderFragment" -> {
                 // This takes filters and a deeplink, while the tab version takes a back-button
                 // flag; the same key reads different arguments in each method.
-                PastOrdersFragment.newInstance(
-                    filters = bundle?.getBundle("arg_selected_filters_bundle"),
-                    deepLink = bundle?.getString("deeplink", "") ?: ""
+                PastOrdersFragment.create(
+                    filterSelectedBundle = bundle?.getBundle("arg_selected_filters_bundle"),
+                    deeplink = bundle?.getString("deeplink", "") ?: ""
                 )
             }
 
             "CustomerIssueFragment" -> {
-                return CustomerIssuesFragment.FACTORY.newInstance(
-                    filterIds = bundle?.getBundle("arg_selected_filters_bundle"),
-                    deepLink = bundle?.getString("deeplink", "") ?: ""
+                return CustomerIssuesFragment.newInstance(
+                    selectedFilters = bundle?.getBundle("arg_selected_filters_bundle"),
+                    deeplink = bundle?.getString("deeplink", "") ?: ""
                 )
             }
 
@@ -206,10 +207,10 @@ class OrderFeatureImpl : FeedbackApi {
                     return null
                 }
                 val source = bundle.getString("arg_source_screen")
-                ComplaintDetailFragment.FACTORY.newInstance(
+                ComplaintDetailFragment.newInstance(
                     null,
                     orderId,
-                    source,
+                    source.orEmpty(),
                     bundle.getString("res_id") ?: PartnerSettings.getResId()
                 )
             }
@@ -221,19 +222,19 @@ class OrderFeatureImpl : FeedbackApi {
                 }
                 OrderRejectionFragment.newInstance(
                     orderId = orderId,
-                    orderRejectionLabel = bundle.getString("title"),
-                    source = bundle.getString("source"),
+                    title = bundle.getString("title"),
+                    sourceScreen = bundle.getString("source"),
                 )
             }
 
             "OrderRefundBottomSheet" -> {
-                OrderRefundBottomSheet.FACTORY.newInstance(
-                    deepLink = "deeplink",
+                OrderRefundBottomSheet.newInstance(
+                    sourceScreen = "deeplink",
                     screenType = bundle?.getString("screen_type")
                         ?: "screen_type_reviews",
                     showNoRefund = bundle?.getBoolean("show_no_refund") ?: false,
                     resId = bundle?.getString("res_id") ?: "",
-                    reviewId = bundle?.getString("review_id").toString()
+                    reviewID = bundle?.getString("review_id").toString()
                 )
             }
 
@@ -321,7 +322,7 @@ class OrderFeatureImpl : FeedbackApi {
                 // then an empty string.
                 val resId = bundle?.getString("res_id") ?: bundle?.getString("resId")
                 ?: PartnerSettings.getOrderResIdsOrDefault().firstOrNull() ?: ""
-                RiderLocationFragment.newInstance(tabId = tabId, resId = resId)
+                RiderLocationFragment.newInstance(orderId = tabId, resID = resId)
             }
 
             else -> {

@@ -110,6 +110,11 @@ object FeatureFlags {
      */
     fun isStockImageCheckEnabled() = isFeatureWithPartnerSettingsEnabled("should_show_image_score_moderation", "is_stock_image_check_enabled")
     fun isOneSupportChatEnabled() = PartnerSettings.getBoolean("one_support_chat_enabled", false) && RemoteConfigHelper.getRemoteFlag("is_one_support_chat_enabled")
+    fun isImageScoreEnabled() = RemoteConfigHelper.getRemoteFlag("is_image_score_enabled")
+    /** The system photo picker: the same check as isAndroidPhotoPickerEnabled. */
+    fun isSystemPhotoPickerEnabled() = isAndroidPhotoPickerEnabled()
+    fun isPhotoPickerBottomSheetEnabled() = RemoteConfigHelper.getRemoteFlag("is_photo_picker_bottom_sheet_enabled")
+    fun isBoosterPackEnabled() = RemoteConfigHelper.getRemoteFlag("is_booster_pack_enabled")
 
     /**
      * Reading the value triggers the one-time parse on first access.

@@ -38,6 +38,14 @@ object RemoteConfigHelper {
     /**
      * The string value of the given key, falling back to the XML default (empty when none).
      */
+    fun getBoolean(key: String): Boolean = getRemoteFlag(key)
+
+    fun isAndroidPhotoPickerEnabled(): Boolean = FeatureFlags.isAndroidPhotoPickerEnabled()
+
+    fun isAddUserPhotoShootFlowEnabled(): Boolean = getRemoteFlag("is_add_user_photo_shoot_flow_enabled")
+
+    fun isOrderTtsEnabled(): Boolean = getRemoteFlag("is_order_tts_enabled")
+
     fun getRemoteString(key: String): String {
         return FirebaseRemoteConfig.getInstance().getString(key)
     }

@@ -37,7 +37,7 @@ class SOARepository(
         return withContext(dispatcher) {
             // Any exception from the call becomes a Result failure instead of propagating, so
             // callers must check isFailure or use onFailure.
-            runCatching { service.getTransactions(order_id, limit, from, to, filters) }
+            safeApiCall { service.getTransactions(order_id, limit, from, to, filters) }
         }
     }
 
@@ -48,7 +48,7 @@ class SOARepository(
         to: String
     ): Result<TransactionsData> {
         return withContext(dispatcher) {
-            runCatching { service.getUTROrders(utr, limit, from, to) }
+            safeApiCall { service.getUTROrders(utr, limit, from, to) }
         }
     }
 
@@ -59,13 +59,13 @@ class SOARepository(
         to: String
     ): Result<TransactionsData> {
         return withContext(dispatcher) {
-            runCatching { service.getUTRExpenses(utr, limit, from, to) }
+            safeApiCall { service.getUTRExpenses(utr, limit, from, to) }
         }
     }
 
     suspend fun getSettlements(from: String, to: String): Result<SettlementResponse> {
         return withContext(dispatcher) {
-            runCatching { service.getSettlements(from, to) }
+            safeApiCall { service.getSettlements(from, to) }
         }
     }
 
@@ -76,7 +76,7 @@ class SOARepository(
         to: String
     ): Result<PayoutReport> {
         return withContext(dispatcher) {
-            runCatching { service.getS3UrlDownloadSettlement(order_id, limit, from, to) }
+            safeApiCall { service.getS3UrlDownloadSettlement(order_id, limit, from, to) }
         }
     }
 
@@ -90,7 +90,7 @@ class SOARepository(
         return withContext(dispatcher) {
             // filters is nullable only here, unlike getTransactions, and is passed through
             // unchanged, so the source decides how a missing filter is sent.
-            runCatching { service.getSOAReport(order_id, limit, from, to, filters) }
+            safeApiCall { service.getSOAReport(order_id, limit, from, to, filters) }
         }
     }
 
@@ -98,7 +98,7 @@ class SOARepository(
         request: InvoiceRequest
     ): Result<InvoicesResponse> {
         return withContext(dispatcher) {
-            runCatching { service.getInvoices(request) }
+            safeApiCall { service.getInvoices(request) }
         }
     }
 
@@ -108,13 +108,13 @@ class SOARepository(
      */
     suspend fun getInvoices(id: String): Result<InvoicesResponse> {
         return withContext(dispatcher) {
-            runCatching { service.getInvoices(id) }
+            safeApiCall { service.getInvoices(id) }
         }
     }
 
     suspend fun getO2Invoices(): Result<InvoicesResponse> {
         return withContext(dispatcher) {
-            runCatching { service.getO2Invoices() }
+            safeApiCall { service.getO2Invoices() }
         }
     }
 
@@ -129,7 +129,7 @@ class SOARepository(
      */
     suspend fun downloadCertificateS3Url(request: CertificateRequest): Result<CertificateResponse?> {
         return withContext(dispatcher) {
-            runCatching {
+            safeApiCall {
                 service.downloadCertificateS3Url(request)
             }
         }
@@ -137,7 +137,7 @@ class SOARepository(
 
     suspend fun downloadCertificateS3Url(order_id: String): Result<CertificateResponse?> {
         return withContext(dispatcher) {
-            runCatching {
+            safeApiCall {
                 service.downloadCertificateS3Url(order_id)
             }
         }
@@ -145,7 +145,7 @@ class SOARepository(
 
     suspend fun getTDS(): Result<TaxesResponse> {
         return withContext(dispatcher) {
-            runCatching { service.getTDS() }
+            safeApiCall { service.getTaxes() }
         }
     }
 
@@ -155,8 +155,8 @@ class SOARepository(
      */
     suspend fun generateSOAReport(map: HashMap<String, String>): Result<PayoutReport> {
         return withContext(dispatcher) {
-            runCatching {
-                service.generateSOAReport(map)
+            safeApiCall {
+                service.generateSOAReport(HashMap<String, String?>(map))
             }
         }
     }
@@ -169,7 +169,7 @@ class SOARepository(
         to: String
     ): Result<TransactionsData> {
         return withContext(dispatcher) {
-            runCatching { service.getExpenses(order_id, limit, from, to) }
+            safeApiCall { service.getExpenses(order_id, limit, from, to) }
         }
     }
 
@@ -179,7 +179,7 @@ class SOARepository(
      */
     suspend fun updatePayoutDayPreference(request: PayoutDayPreferenceRequest): Result<BaseResponse> {
         return withContext(dispatcher) {
-            runCatching { service.updatePayoutDayPreference(request) }
+            safeApiCall { service.updatePayoutDayPreference(request) }
         }
     }
 }

@@ -34,6 +34,7 @@ import com.application.services.partner.support.utils.SupportUtils
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.dynamicfeatures.SupportFeedbackApi
@@ -55,16 +56,16 @@ class SupportFeatureImpl : SupportFeedbackApi {
         return NewSupportFragment
             .newInstance(
                 bundle?.getString("support_option_id")
-                        ?: PartnerSettings.getSupportData()?.rootOptionId,
+                        ?: PartnerSettings.supportData?.rootOptionId,
                 bundle?.getString("order_id"),
                 null,
-                bundle?.getParcelable("issue_detail"),
-                null,
-                isOrderSupport = isOrderSupport,
-                bundle?.getStringArrayList("source_list"),
-                addNPSEventListener = true,
-                bundle?.getBoolean("arg_hide_back_button") ?: false,
-                null
+                issueDetail = bundle?.getParcelable("issue_detail"),
+                optionType = null,
+                shouldShowOrderItem = isOrderSupport,
+                source = bundle?.getStringArrayList("source_list"),
+                shouldEnableSwipeRefresh = true,
+                hideBackButton = bundle?.getBoolean("arg_hide_back_button") ?: false,
+                params = null
             )
     }
 
@@ -86,7 +87,7 @@ class SupportFeatureImpl : SupportFeedbackApi {
         optionId: String?
     ): BaseBottomSheetFragment {
         return RaiseTicketBottomSheet
-            .newInstanceWithoutTitle(
+            .newInstance(
                 subject,
                 issue,
                 subIssue,
@@ -110,14 +111,14 @@ class SupportFeatureImpl : SupportFeedbackApi {
                         bundle?.getString("support_option_id"),
                         bundle?.getString("order_id"),
                         null,
-                        null,
-                        null,
-                        isOrderSupport = false,
-                        arrayListOf("deeplink"),
-                        addNPSEventListener = false,
-                        false,
-                        bundle?.let { tapsBaseArgs->
-                            ListUtils2.toHashMap(tapsBaseArgs)
+                        issueDetail = null,
+                        optionType = null,
+                        shouldShowOrderItem = false,
+                        source = arrayListOf("deeplink"),
+                        shouldEnableSwipeRefresh = false,
+                        hideBackButton = false,
+                        params = bundle?.let { tapsBaseArgs->
+                            AppUtils2.bundleToHashMap(tapsBaseArgs)
                         }
                     )
             }
@@ -159,7 +160,7 @@ class SupportFeatureImpl : SupportFeedbackApi {
             }
 
             "SupportEscalationFragment" -> {
-                fragment = SupportEscalationFragment.Args.newInstance(
+                fragment = SupportEscalationFragment.newInstance(
                     "deeplink",
                 )
             }
@@ -172,7 +173,7 @@ class SupportFeatureImpl : SupportFeedbackApi {
                     arguments = Bundle().apply {
                         // The option id comes from stored support data, not the deeplink, and is
                         // null when that data has not been loaded.
-                        putString("option_id", PartnerSettings.getSupportData()?.fssaiOptionId)
+                        putString("option_id", PartnerSettings.supportData?.fssaiOptionId)
                         putString("key_ticket_subject", null)
                     }
                 }
@@ -276,7 +277,7 @@ class SupportFeatureImpl : SupportFeedbackApi {
     /**
      * Opening the order issue is delegated entirely to the shared support utilities.
      */
-    override fun handleOrderIssue(
+    override fun reportOrderIssue(
         orderIssueDetail: SupportOrderIssueDetail,
         source: String,
         activityInteraction: ViewInteractionListener
@@ -284,7 +285,7 @@ class SupportFeatureImpl : SupportFeedbackApi {
         supportUtils.openOrderSupport(orderIssueDetail, source, activityInteraction)
     }
 
-    override fun postComplaintFeedback(
+    override fun requestSupportFeedback(
         orderId: String?,
         supportOption: String?,
         supportSubOption: String?,

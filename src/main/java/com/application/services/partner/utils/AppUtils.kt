@@ -32,6 +32,29 @@ object AppUtils {
 
     /** The string, or "" for null. */
     fun nullToEmpty(value: String?): String = value ?: ""
+
+    // AppUtils2's helpers in the AppUtils.x(...) form the menu, stats, support and trouble-shooting
+    // screens call them by.
+
+    fun getPlayAdId(): String = getAdvertisingId()
+
+    fun getUserId(): String = PartnerSettings.userId
+
+    fun getGson(): com.google.gson.Gson = AppUtils2.getGson()
+
+    fun createDateFormat(timeZone: java.util.TimeZone? = null): java.text.SimpleDateFormat =
+        AppUtils2.createDateFormat(timeZone)
+
+    fun openWebViewFragment(
+        actionUrl: String,
+        supportFragmentManager: androidx.fragment.app.FragmentManager,
+        contentFrame: Int,
+        title: String?,
+    ) = AppUtils2.openWebViewFragment(actionUrl, supportFragmentManager, contentFrame, title)
+
+    fun restartApp(context: Context, delay: Boolean) = AppUtils2.restartAppDelayed(context, delay)
+
+    fun openAppSettings(context: Context) = AppUtils2.openAppSettings(context as? androidx.fragment.app.FragmentActivity)
    /**
     * Suspends until the Firebase short link task completes; on success the link is also copied to
     * the clipboard, on failure the exception is rethrown to the caller.
@@ -48,7 +71,7 @@ object AppUtils {
 
             val shortLink = it.shortLink
             continuation.resume(shortLink.toString().toSafeString())
-            L("Short dynamic link for $url : $shortLink")
+            android.util.Log.d(TAG, "Short dynamic link for $url : $shortLink")
             copyToClipboard(
                 MerchantApp.getInstance(),
                 shortLink?.toString().toSafeString()

@@ -609,6 +609,13 @@ object AppUtils2 {
     /** [url] parsed; null when it is null or cannot be parsed. */
     fun parseUriSafe(url: String?): Uri? = url?.let { runCatching { Uri.parse(it) }.getOrNull() }
 
+    /**
+     * Whether this is an internal (debuggable) build: web content debugging and the request
+     * interceptor are turned on only there.
+     */
+    fun isInternalBuild(): Boolean =
+        (AppContextHolder.mContext.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
     /** Same as [dialPhoneNumber]. */
     fun dialNumber(context: Context, phoneNumber: String?) = dialPhoneNumber(context, phoneNumber)
 }

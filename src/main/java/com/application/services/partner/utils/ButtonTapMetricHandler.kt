@@ -12,10 +12,10 @@ class ButtonTapMetricHandler(
         view: View,
         video: View,
     ) {
-        // When the screen tracker handles the click, the player's S is called with false.
+        // When the screen tracker handles the click, the player stops playing (playWhenReady false).
         buttonData.clickAction?.let { clickAction ->
             if (fragment.screenTracker.handleClick(clickAction)) {
-                fragment.player?.S(false)
+                fragment.player?.playWhenReady = false
             }
         }
         MerchantAppMetric(

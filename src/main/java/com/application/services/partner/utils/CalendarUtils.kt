@@ -268,4 +268,40 @@ object CalendarUtils {
 
     fun parseToMillis(utcString: String?): Long? =
         com.application.services.partner.utils.parseToMillis(utcString)
+
+    /** Same as [parseToMillis]. */
+    fun parse(utcString: String?): Long? = parseToMillis(utcString)
+
+    /** The time of day of millis in the device time zone, as "h:mm a". */
+    fun formatTime(millis: Long): String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(millis))
+
+    /** A "HH:mm" time as "h:mm a"; "" for null or empty. */
+    fun formatTime(time: String?): String = reformatTime24h(time)
+
+    /** A "yyyy-MM-dd HH:mm:ss" date time in requiredFormat. */
+    fun formatTime(requiredFormat: SimpleDateFormat, inputDate: String?): String =
+        reformatDefaultDateTime(requiredFormat, inputDate)
+
+    fun formatTime(requiredFormat: SimpleDateFormat, inputDate: String?, currentDateFormat: SimpleDateFormat): String =
+        reformatDate(requiredFormat, inputDate, currentDateFormat)
+
+    /** A "yyyy-MM-dd HH:mm:ss" date time in requiredFormat. */
+    fun formatDate(requiredFormat: SimpleDateFormat, inputDate: String?): String =
+        reformatDefaultDateTime(requiredFormat, inputDate)
+
+    fun formatDate(requiredFormat: SimpleDateFormat, inputDate: String?, currentDateFormat: SimpleDateFormat): String =
+        reformatDate(requiredFormat, inputDate, currentDateFormat)
+
+    /** A UTC "yyyy-MM-dd'T'HH:mm:ss'Z'" time as "h:mm a". */
+    fun getFormattedTime(utcString: String?): String = formatTime12h(utcString)
+
+    fun formatMillis(milliseconds: Long): String = formatDuration(milliseconds)
+
+    fun isYesterday(date: Date): Boolean = DateUtils.isToday(date.time + 24 * 60 * 60 * 1000L)
+
+    fun getFourHoursFromNow(): Date = com.application.services.partner.utils.getFourHoursFromNow()
+
+    fun currentDate(): Date = Date()
+
+    fun getCurrentDate(): Date = Date()
 }

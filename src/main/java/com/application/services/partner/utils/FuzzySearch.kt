@@ -88,6 +88,16 @@ internal class FuzzySearch {
      */
     fun splitWords(text: String): List<String> = text.split("\\s+".toRegex())
 
+    /** The text as normalizeText gives it. */
+    fun normalizeString(text: String): String = normalizeText(text)
+
+    /** The text without surrounding blanks. */
+    fun cleanupString(text: String): String = text.trim()
+
+    /** The token similarity of two texts, 0 to 1. */
+    fun similarity(query: String, text: String): Float =
+        tokenSimilarity(splitWords(query), splitWords(text)).toFloat()
+
     /**
      * Oblicza średnie podobieństwo pomiędzy tokenami zapytania a tokenami tekstu.
      * Dla każdego tokena z zapytania szukamy najlepszego dopasowania (na podstawie odległości edycyjnej).

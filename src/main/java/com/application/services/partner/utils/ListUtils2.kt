@@ -45,6 +45,7 @@ import com.application.services.partner.ui.widget.BusinessReportWidgetProvider
 import com.application.services.partner.utils.downloader.ZFileDownloader
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder
+import com.zomato.commons.helpers.ResourceUtils
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.applyPaddingFromDimensShape
 import com.application.services.uikit.utils.createIconDrawable2
@@ -177,7 +178,7 @@ fun Context.sendSupportEmail(recipient: String, subject: String? = null, cc: Arr
     val intent = Intent(Intent.ACTION_SENDTO).apply {
         data = Uri.parse("mailto:")
         putExtra(Intent.EXTRA_EMAIL, arrayOf(recipient))
-        putExtra(Intent.EXTRA_SUBJECT, "Restaurant ID: " + PartnerSession.getRestaurantId() + " ${subject.nullToEmpty()}")
+        putExtra(Intent.EXTRA_SUBJECT, "Restaurant ID: " + PartnerSettings.getRestaurantId() + " ${subject.nullToEmpty()}")
         // CC is added only when given; an empty array still adds the extra.
         cc?.let {
             putExtra(Intent.EXTRA_CC, it)
@@ -429,8 +430,8 @@ fun Bundle.bundleToMap(): HashMap<String, String> {
     return map
 }
 
-fun Map<*, *>.filterNonNullEntries(): LinkedHashMap<Any, Any> {
-    val map = LinkedHashMap<Any, Any>()
+fun <K : Any, V : Any> Map<out K?, V?>.filterNonNullEntries(): LinkedHashMap<K, V> {
+    val map = LinkedHashMap<K, V>()
 
     entries.forEach {
         val key = it.key
@@ -487,7 +488,7 @@ fun buildServerUrlPrefix(prefix: String, optimizedUrlPrefix: String?): String {
         // The server part is cut so prefix plus server stays within 99 characters; example: a
         // 20-character prefix leaves 79 for the server.
         val selectorMaxLength = totalMaxLength - (optimizedUrlPrefix?.length ?: 0)
-        var resDomain: String = NetworkConfigHolder2.networkConfig.server
+        var resDomain: String = NetworkConfigHolder2.networkClient.server.orEmpty()
 
         resDomain = resDomain.removePrefix(prefix)
         // A prefix longer than 99 makes the limit negative and substring then throws for any
@@ -891,4 +892,55 @@ object ListUtils2 {
 
     fun <T> replaceOrAppendInLiveList(liveData: MutableLiveData<MutableList<T>>, item: T, condition: (T) -> Boolean) =
         com.application.services.partner.utils.replaceOrAppendInLiveList(liveData, item, condition)
+
+    // The top-level helpers of this file, in the ListUtils2.x(...) form the screens call them by.
+
+    fun fileSizeInMb(file: File?): Double = file?.fileSizeInMb() ?: 0.0
+
+    fun getMediaTypeForFile(file: File?): String = file.getMediaTypeForFile()
+
+    fun uriWithoutQuery(uri: Uri?): String = uri?.let { com.application.services.partner.utils.uriWithoutQuery(it) } ?: ""
+
+    fun queryParamsToMap(uri: Uri?): HashMap<String, String> = uri?.queryParamsToMap() ?: HashMap()
+
+    fun applyTextData(view: SushiTextView, data: SimpleStringModel?) = view.applyTextData(data)
+
+    fun isEmptyText(text: TextData?): Boolean = text.isEmptyText()
+
+    fun copyToClipboard(context: Context, text: Any?) =
+        com.application.services.partner.utils.copyToClipboard(context, text?.toString().orEmpty())
+
+    fun showStoragePermissionDialog(activity: Activity?, onAllow: () -> Unit) =
+        com.application.services.partner.utils.showStoragePermissionDialog(activity, onAllow)
+
+    /** The value as text; "" for null. */
+    fun toNonNullString(value: Any?): String = value?.toString() ?: ""
+
+    fun formatText(text: String?): String = text ?: ""
+
+    fun toAllCaps(text: String): String = text.uppercase()
+
+    /** The search text as the lead lists match it: without surrounding blanks, "" for null. */
+    fun normalizeQuery(query: String?): String = query?.trim() ?: ""
+
+    fun mapToBundle(map: Map<String, Any?>?): Bundle = Bundle().apply {
+        map?.forEach { (key, value) -> putString(key, value?.toString()) }
+    }
+
+    fun <K, V> getOrDefault(map: Map<out K, V>?, key: K, defaultValue: V): V = map?.get(key) ?: defaultValue
+
+    /** The entries whose value is not null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <K, V> filterNonNullEntries(map: Map<K, V?>): Map<K, V> = map.filterValues { it != null } as Map<K, V>
+
+    fun getDummyViewId(id: String?): String = id ?: ""
+
+    fun getIntentForUrl(url: String?): Uri = com.application.services.partner.utils.parseUriSafe(url)
+
+    /** The screen a deeplink names: its host. */
+    fun getDeepLinkTarget(uri: Uri?): String? = uri?.host
+
+    fun readBundle(bundle: Bundle?): Bundle? = bundle
+
+    fun getString(bundle: Bundle?, key: String, defaultValue: String?): String? = bundle?.getString(key) ?: defaultValue
 }

@@ -13,4 +13,9 @@ class OneShotValue<out T>(private val value: T) {
         consumed = true
         return value
     }
+
+    /** getValue() under the names the screens use. */
+    fun getContentIfNotHandled(): T? = getValue()
+
+    fun consume(): T? = getValue()
 }

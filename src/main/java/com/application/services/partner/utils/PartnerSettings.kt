@@ -26,6 +26,7 @@ import java.util.ConcurrentModificationException
 object PartnerSettings : BasePreferenceManager() {
     const val SHOW_NEW_ORDER_LIST_KEY = "should_show_new_order_list"
     const val PREF_RES_ID = "res_id"
+    const val PREF_APP_ID = "app_id"
 
     // Falls back to the single res_id when the stored id set has no usable entries.
     val stringSet: Set<String>
@@ -54,6 +55,12 @@ object PartnerSettings : BasePreferenceManager() {
                 setOf(resId)
             }
         }
+
+    /** The ids the order screens and the socket work with: resIds, which falls back to resId. */
+    val orderResIds: Set<String>
+        get() = resIds
+
+    fun getOrderResIdsOrDefault(): Set<String> = resIds
 
     val appUpdateAvailable: Boolean
         get() = getBoolean("is_app_update_available", false)
@@ -549,4 +556,98 @@ object PartnerSettings : BasePreferenceManager() {
 
     @JvmName("isAutoPrintKotEnabledNow")
     fun isAutoPrintKotEnabled(): Boolean = isAutoPrintKotEnabled
+
+    // The names the order, menu, support, stats and tour screens read these values by. The ids all
+    // stand for the selected restaurant (resId) or the signed-in user (userId); the flags are stored
+    // under the keys given here.
+
+    fun getEntityId(): String = resId
+
+    fun getCurrentEntityId(): String = resId
+
+    fun getOutletId(): String = resId
+
+    fun getPrimaryTrackingId(): String = resId
+
+    fun getSecondaryTrackingId(): String = userId
+
+    fun getTrackingId(): String = resId
+
+    fun getTrackingContext(): String = userId
+
+    fun getTrackingInfo(): String = resId
+
+    fun getAnalyticsId(): String = resId
+
+    fun getAnalyticsValue(): String = resId
+
+    fun getAccountId(): String = userId
+
+    val KIT_ID: String
+        get() = resId
+
+    val resID: String
+        get() = resId
+
+    val res_id: String
+        get() = resId
+
+    val user_id: String
+        get() = userId
+
+    val merchantId: String
+        get() = resId
+
+    val merchantResId: String
+        get() = resId
+
+    val appResId: String
+        get() = resId
+
+    val restaurantId: String
+        @JvmName("restaurantIdValue") get() = resId
+
+    fun getOrdersResIds(): Set<String> = resIds
+
+    fun getResOrDefault(): Set<String> = resIds
+
+    val homePageType: String
+        get() = getString("home_page_type", "")
+
+    val runbookId: String
+        get() = getString("runbook_id", "")
+
+    fun isGrocery(): Boolean = getBoolean("is_grocery", false)
+
+    fun isDineInEnabled(): Boolean = getBoolean("is_dine_in_enabled", false)
+
+    fun isInventoryViewEnabled(): Boolean = getBoolean("is_inventory_view_enabled", false)
+
+    val isPartnerSupportEnabled: Boolean
+        get() = getBoolean("is_partner_support_enabled", false)
+
+    val isPackagingTimeEnabled: Boolean
+        get() = getBoolean("is_packaging_time_enabled", false)
+
+    val isAppointmentAllowed: Boolean
+        get() = getBoolean("is_appointment_allowed", false)
+
+    fun isAppUpdateAvailable(): Boolean = appUpdateAvailable
+
+    val customerResponse: CustomerIssueOptionsResponse?
+        @JvmName("customerResponseValue") get() = getCustomerResponse()
+
+    @JvmName("supportDataValue")
+    fun getSupportData(): SupportData? = supportData
+
+    val sharedPreferences: SharedPreferences?
+        @JvmName("sharedPreferencesValue") get() = getSharedPreferences()
+
+    fun setShowAutoPrintFailureStrip(value: Boolean) = setShouldShowAutoPrintFailureStrip(value)
+
+    fun setString(key: String, value: String) = putString(key, value)
+
+    fun putInt2(value: Int, key: String) = putInt(key, value)
+
+    fun putModelVersion(modelName: String?, activeVersion: String?) = saveCurrentModel(modelName, activeVersion)
 }

@@ -26,4 +26,8 @@ object RemoteConfigFlags : CommonsConfig {
         FirebaseRemoteConfig.getInstance().getBoolean("should_enable_curl_logging_key")
     override val curlResponseLogging: Boolean =
         FirebaseRemoteConfig.getInstance().getBoolean("should_add_response_to_curl_logger_key")
+
+    // The orders list shows the outlet-paused empty state (read on each call).
+    fun isOutletStatusEmptyStateEnabled(): Boolean =
+        FirebaseRemoteConfig.getInstance().getBoolean("is_outlet_status_empty_state_enabled")
 }

@@ -46,6 +46,10 @@ object ResourceResolver : ImageLoaderCallback {
         } ?: ((fontSize?.toFloat() ?: 0f) * AppContextHolder.mContext.resources.displayMetrics.scaledDensity)
     }
 
+    /** The text size in px for a font size; the same as getScaledTextSize. */
+    @JvmStatic
+    fun getTextSizePx(fontSize: Int?): Float = getScaledTextSize(fontSize)
+
     /**
      * Unlike getScaledTextSize, no value here is taken as raw. Any value not listed, null
      * included, gives the 300 text dimension.

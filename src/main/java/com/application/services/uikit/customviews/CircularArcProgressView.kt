@@ -74,13 +74,12 @@ class CircularArcProgressView : View {
         }
     private var suffixTextSize = 0f
     var bottomText: String? = null
-        private set
     var bottomTextSize = 0f
         set(bottomTextSize) {
             field = bottomTextSize
             invalidate()
         }
-    private var bottomTextColor = 0
+    var bottomTextColor = 0
     private var viewWidth = 0
     private var viewHeight = 0
     private var arcPaint: Paint = Paint()
@@ -88,9 +87,8 @@ class CircularArcProgressView : View {
     private val arcBounds = RectF()
     private var bottomTextOffset = 0f
     private var prefixTextSize = 0f
-    private var maxScoreTextSize = 0f
+    var maxScoreTextSize = 0f
     var maxScoreText: String? = null
-        private set
 
     var progressStepper = 1F
     var text: String? = null

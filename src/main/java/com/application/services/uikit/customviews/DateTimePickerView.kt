@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
 import com.application.services.partner.databinding.DateTimePickerBinding
@@ -99,12 +100,12 @@ class DateTimePickerView @JvmOverloads constructor(
     fun bindData(data: DateTimeSelectorRVData) {
         this.data = data
         // Resets the shared calendar, so any earlier picked but unsaved date or time is replaced.
-        calendar.time = data.selectedDate
+        calendar.time = data.defaultSelectedDate
 
         binding?.let { binding ->
             binding.root.applyLayoutMargins(data.layoutConfigData)
-            binding.dateButton.text = dateFormat.format(data.selectedDate)
-            binding.timeButton.text = timeFormat.format(data.selectedDate)
+            (binding.dateButton as TextView).text = dateFormat.format(data.defaultSelectedDate)
+            (binding.timeButton as TextView).text = timeFormat.format(data.defaultSelectedDate)
 
             binding.dateButton.setButtonState(data.isEnabled)
             binding.timeButton.setButtonState(data.isEnabled)
@@ -115,8 +116,8 @@ class DateTimePickerView @JvmOverloads constructor(
             val textColor = AppContextHolder.mContext.resources.getColor(
                 textColorRes, AppContextHolder.mContext.theme
             )
-            binding.dateHeadingView.setTextColor(textColor)
-            binding.timeHeadingView.setTextColor(textColor)
+            (binding.dateHeadingView as TextView).setTextColor(textColor)
+            (binding.timeHeadingView as TextView).setTextColor(textColor)
         }
     }
 

@@ -135,6 +135,14 @@ class MaterialDialog(
         positiveListener = listener
     }
 
+    /** The positive button with its listener and the default colour. */
+    fun setPositiveButton(text: CharSequence?, listener: OnButtonClickListener?) =
+        setPositiveButton(text, null, listener)
+
+    /** The negative button with its listener and the default colour. */
+    fun setNegativeButton(text: CharSequence?, listener: OnButtonClickListener?) =
+        setNegativeButton(text, null, listener)
+
     fun setPositiveButtonWithLambda(
         text: String?,
         @ColorInt color: Int?,

@@ -69,7 +69,7 @@ class MinuteStepTimePickerDialog(
         val dialogWidth = (context.resources.displayMetrics.widthPixels * 0.8).toInt()
         window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        val timePicker = binding?.timePicker
+        val timePicker = binding?.titleView as? TimePicker
         timePicker?.let { picker ->
             try {
                 // The platform minute spinner is found through its system id; if it is missing or
@@ -105,8 +105,8 @@ class MinuteStepTimePickerDialog(
             picker.setCurrentMinute(roundedMinute / minuteInterval)
         }
 
-        binding?.positiveButton?.setDebouncedClick {
-            binding?.timePicker?.let {
+        binding?.seeAllView?.setDebouncedClick {
+            (binding?.titleView as? TimePicker)?.let {
                 val hour = it.currentHour
                 // Turns the spinner index back into minutes, e.g. index 3 with interval 15 gives
                 // 45.

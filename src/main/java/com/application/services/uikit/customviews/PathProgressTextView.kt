@@ -15,11 +15,12 @@ import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.timer.GlobalTimerManager
 import com.application.services.uikit.utils.timer.GlobalTimerManagerFactory
-import com.application.services.uikit.utils.timer.OnTimerTickCollector
+import com.application.services.uikit.utils.timer.onTimerComplete
+import com.application.services.uikit.utils.timer.onTimerTick
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlinx.coroutines.flow.i0
-import kotlinx.coroutines.x1
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 
 class PathProgressTextView @JvmOverloads constructor(
     context: Context,
@@ -28,7 +29,7 @@ class PathProgressTextView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: FrameVariantBinding = bindViews()
-    private var progressJob: kotlinx.coroutines.x1? = null
+    private var progressJob: Job? = null
 
     /**
      * Inflated with attachToRoot false and added by hand, so the root is a ConstraintLayout that
@@ -74,16 +75,11 @@ class PathProgressTextView @JvmOverloads constructor(
             progressJob?.cancel()
             // Collection runs only while the owner is at least STARTED and ends with the owner's
             // scope.
-            progressJob = kotlin.jvm.internal.v.n0(
-                l0.x0(
-                    i0(
-                        GlobalTimerManagerFactory.get(GlobalTimerManager).getTimerFlow(remainingTime),
-                        OnTimerTickCollector(PathTimeUpdater(this, progressData), null),
-                    ),
-                    PathProgressResetAction(this, progressData),
-                ).flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED),
-                l0.f0(lifecycleOwner),
-            )
+            progressJob = GlobalTimerManagerFactory.get(GlobalTimerManager).getTimerFlow(remainingTime)
+                .onTimerTick(PathTimeUpdater(this, progressData))
+                .onTimerComplete(PathProgressResetAction(this, progressData))
+                .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .launchIn(l0.f0(lifecycleOwner))
         }
 
         (binding.firstView as PathProgressView?)?.visibility = View.VISIBLE

@@ -24,12 +24,13 @@ import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.timer.GlobalTimerManager
 import com.application.services.uikit.utils.timer.GlobalTimerManagerFactory
-import com.application.services.uikit.utils.timer.OnTimerTickCollector
+import com.application.services.uikit.utils.timer.onTimerComplete
+import com.application.services.uikit.utils.timer.onTimerTick
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlinx.coroutines.flow.i0
-import kotlinx.coroutines.x1
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 
 class ProgressButton @JvmOverloads constructor(
     context: Context,
@@ -39,7 +40,7 @@ class ProgressButton @JvmOverloads constructor(
 
     val binding: QuantityCounterBinding = bindViews()
 
-    private var progressJob: kotlinx.coroutines.x1? = null
+    private var progressJob: Job? = null
     private var expireListener: ExpireListener? = null
     private var colorAnimator: ValueAnimator?= null
     var currentState: ButtonStateType = ButtonStateType.SOLID
@@ -100,14 +101,14 @@ class ProgressButton @JvmOverloads constructor(
                 TextData(
                     text = it.text,
                     textSize = it.textSize,
-                    textColor = it.textColor ?: AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme),
+                    textColor = it.buttonTextColor ?: AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme),
                     layoutConfigData = it.layoutConfigData,
                     fontWeight = it.textFontWeight,
                     bgConfigData = it.bgConfigData,
-                    startIcon = it.startIconData,
+                    startIconData = it.startIconData,
                     startDrawable = it.startDrawable,
                     endDrawable = it.endDrawable,
-                    endIcon = it.endIconData,
+                    endIconData = it.endIconData,
                     gravity = Gravity.CENTER,
                 )
             }
@@ -161,19 +162,14 @@ class ProgressButton @JvmOverloads constructor(
                     // active ticker.
                     progressJob?.cancel()
                     // Ticks are collected only while the owner is STARTED and stop with its scope.
-                    progressJob = kotlin.jvm.internal.v.n0(
-                        l0.x0(
-                            i0(
-                                GlobalTimerManagerFactory.get(GlobalTimerManager).getTimerFlow(remainingTime),
-                                OnTimerTickCollector(ProgressUpdateAction(this, data, properties), null),
-                            ),
-                            ProgressCompleteAction(this),
-                        ).flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED),
-                        l0.f0(lifecycleOwner),
-                    )
+                    progressJob = GlobalTimerManagerFactory.get(GlobalTimerManager).getTimerFlow(remainingTime)
+                        .onTimerTick(ProgressUpdateAction(this, data, properties))
+                        .onTimerComplete(ProgressCompleteAction(this))
+                        .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                        .launchIn(l0.f0(lifecycleOwner))
                 }
             }
-            ButtonStateType.NON_EAGER, ButtonStateType.SOLID -> {
+            else -> {
                 (binding?.decrementView as SushiTextView?)?.visibility = View.GONE
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.application.services.partner.R
 import com.application.services.partner.databinding.QuantityCounterBinding
 import com.application.services.uikit.utils.AppContextHolder
@@ -31,14 +32,14 @@ class ZStepper @JvmOverloads constructor(
             with(binding) {
                 // The count text is written to decrementView, following the view names of the
                 // bound layout.
-                decrementView?.text = value.toString()
+                (decrementView as? TextView)?.text = value.toString()
 
                 val isValid = stepCount > 0
                 val primaryBlue = AppContextHolder.getColor(R.color.sushi_blue_500)
                 var textColor: Int = primaryBlue
 
-                linearLayout?.setCornerRadiusBackground(
-                    color = if (isValid) primaryBlue else AppContextHolder.getColor(R.color.sushi_blue_050),
+                linearRoot.setCornerRadiusBackground(
+                    normalColor = if (isValid) primaryBlue else AppContextHolder.getColor(R.color.sushi_blue_050),
                     cornerRadius = AppContextHolder.getDimension(R.dimen.sushi_spacing_mini),
                     strokeWidth = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                     strokeColor = primaryBlue
@@ -47,9 +48,9 @@ class ZStepper @JvmOverloads constructor(
                 if (isValid) {
                     textColor = AppContextHolder.getColor(R.color.sushi_white)
                 }
-                countView?.setTextColor(textColor)
-                decrementView?.setTextColor(textColor)
-                incrementView?.setTextColor(textColor)
+                (countView as? TextView)?.setTextColor(textColor)
+                (decrementView as? TextView)?.setTextColor(textColor)
+                (incrementView as? TextView)?.setTextColor(textColor)
             }
 
 
@@ -71,7 +72,7 @@ class ZStepper @JvmOverloads constructor(
     )
 
     init {
-        binding.linearLayout?.let { addView(it) }
+        binding.linearRoot.let { addView(it) }
 
         // Must run after binding is created, since the setter touches the bound views.
         stepCount = DEFAULT_VALUE

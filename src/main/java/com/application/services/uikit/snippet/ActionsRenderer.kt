@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.utils.gallery.GalleryTouchListener
+import com.application.services.uikit.databinding.CardRecyclerBinding
 import com.application.services.uikit.databinding.LayoutCardContainerBinding
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.GestureHandler
@@ -44,9 +45,9 @@ class ActionsRenderer(
             // state, so each bind picks j or o0 from searchData.
             itemTouchHelper?.let {
                 if (data.searchData != null) {
-                    cardRv.j(it)
+                    cardRv.addOnItemTouchListener(it)
                 } else {
-                    cardRv.o0(it)
+                    cardRv.removeOnItemTouchListener(it)
                 }
             }
 
@@ -64,7 +65,7 @@ class ActionsRenderer(
                 applyBackgroundConfig(data.bgConfigData)
                 // Calculate and set the span count
                 val spanCount = SpanLayoutConfigGridLayoutManager.calculateSpanCount(data.childDataList)
-                (layoutManager as? SpanLayoutConfigGridLayoutManager)?.L1(spanCount)
+                (layoutManager as? SpanLayoutConfigGridLayoutManager)?.spanCount = spanCount
 
                 // Set the list
                 (adapter as? ListAdapter)?.submitList(data.childDataList)
@@ -74,14 +75,14 @@ class ActionsRenderer(
             // data.elevation is used only when that is absent.
             root.cardElevation = data.containerBgConfigData?.elevation?.let {
                 AppContextHolder.mContext.resources.getDimension(it)
-            } ?: data.elevation
+            } ?: data.elevation.toFloat()
 
             // Skipped once impressionTracked is set, so rebinding a tracked card does not hand it
             // to the listener again.
             if (!data.impressionTracked) listener?.setListener(data)
 
             // Set item animations based on data configuration
-            if (!data.itemAnimatorEnabled) {
+            if (!data.isItemAnimatorEnabled) {
                 // A recycled holder keeps the animator from its previous bind, so both branches
                 // set it explicitly.
                 cardRv.itemAnimator = null
@@ -122,15 +123,15 @@ class ActionsRenderer(
                 val woolItemProvider = CurrentListItemProvider(this)
                 layoutManager = SpanLayoutConfigGridLayoutManager(
                     context,
-                    itemCountProvider = woolItemProvider
+                    provider = woolItemProvider
                 )
                 itemTouchHelper = RecyclerTouchListener(gestureHandler)
             }
             cardRv.setOnTouchListener(
                 GalleryTouchListener(
-                    galleryTouchType = 1,
-                    cardBinding = this,
-                    gestureHandler = gestureHandler
+                    1,
+                    CardRecyclerBinding(root, cardRv),
+                    gestureHandler
                 )
             )
         }
@@ -156,7 +157,7 @@ class ActionsRenderer(
                     }
                 }
                 is SnippetUiModel -> {
-                    if (data.cardId in it.snippetId && it is SnippetUiModel.UiListModel) {
+                    if (data.getCardId() in it.snippetId.orEmpty() && it is SnippetUiModel.UIList) {
                         ((holder.binding as? LayoutCardContainerBinding)?.cardRv?.adapter as? ListAdapter)?.submitList(
                             it.uiList
                         )

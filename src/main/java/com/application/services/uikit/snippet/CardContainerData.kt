@@ -36,7 +36,7 @@ data class CardContainerData(
     override var payload: Any? = null,
     override val clickAction: ClickAction? = null,
     override var searchData: SearchData? = null,
-    private val isItemAnimatorEnabled: Boolean = true
+    val isItemAnimatorEnabled: Boolean = true
 ) : ListItemsSnippet, LayoutConfigurable, BackgroundConfigurable, HasPairs, TrackableItem,
     ClickActionProvider,
     ImpressionData2 {

@@ -27,9 +27,8 @@ data class CardMetricDetailRvData(
     val topMessage: TextData? = null,
     val tagTextData: TextData? = null,
     val tagBgConfigData: BgConfigData = BgConfigData(
-        bgColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_orange_500, AppContextHolder.mContext.theme),
-        cornerRadius = R.dimen.sushi_spacing_base,
-        padding = R.dimen.sushi_spacing_femto
+        bckColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_orange_500, AppContextHolder.mContext.theme),
+        cornerRadius = R.dimen.sushi_spacing_base
     ),
     val targetSteps: Float,
     val completedSteps: Float,
@@ -58,19 +57,19 @@ data class CardMetricDetailRvData(
 
     // Holders live in the class body, so they stay out of equals, hashCode and copy; a copy starts
     // with no layout or background config.
-    val layoutConfigHolder = ConfigHolder<LayoutConfigData>()
-    override fun getLayoutConfigData(): LayoutConfigData? = layoutConfigHolder.layoutConfig
+    val layoutConfigHolder = ConfigHolder()
+    override var layoutConfigData: LayoutConfigData
+        get() = layoutConfigHolder.layoutConfig
+        set(config) {
+            layoutConfigHolder.layoutConfig = config
+        }
 
     val bgConfigHolder = BgConfigHolder()
-    override fun getBgConfigData(): BgConfigData? = bgConfigHolder.config
-
-    override fun setLayoutConfigData(config: LayoutConfigData?) {
-        layoutConfigHolder.layoutConfig = config
-    }
-
-    override fun setBgConfigData(config: BgConfigData?) {
-        bgConfigHolder.config = config
-    }
+    override var bgConfigData: BgConfigData
+        get() = bgConfigHolder.config
+        set(config) {
+            bgConfigHolder.config = config
+        }
 
 
     // Declared in the body, so it is not part of equality and a copy resets it to false, letting

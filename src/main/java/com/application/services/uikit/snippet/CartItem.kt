@@ -40,13 +40,13 @@ data class CartItem(
     /**
      * A null key becomes an empty string, giving one pair such as ("", "3").
      */
-    override val pairs: List<Pair<String, String>>
+    val pairs: List<Pair<String, String>>
         get() = listOf(Pair(key.orEmpty(), count.toString()))
 
-    override val trackingPairs: List<Pair<String, String>>
+    val trackingPairs: List<Pair<String, String>>
         get() = pairs
 
-    override val isSelectable: Boolean
+    val isSelectable: Boolean
         get() = true
 
     /**
@@ -57,7 +57,7 @@ data class CartItem(
     /**
      * Both bounds are inclusive; with the defaults any count from 0 upward is valid.
      */
-    override fun isCountValid(): Boolean = count in minCount..maxCount
+    fun isCountValid(): Boolean = count in minCount..maxCount
 
     override fun toString(): String =
         "CartItemData(id=$itemId, title=$title, subtitle=$subtitle, finalPrice=$finalPrice, unitCost=$unitCost, " +

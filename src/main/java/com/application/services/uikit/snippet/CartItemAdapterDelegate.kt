@@ -38,9 +38,9 @@ class CartItemAdapterDelegate(val clickListener: ItemActionListener?) : ItemView
                 subtitle.setTextOrHide(item.subtitle)
                 // Min and max are set before the count, so the count is applied against this
                 // item's bounds rather than those left by a recycled row.
-                stepper.setMinCount(item.minCount)
-                stepper.setMaxCount(item.maxCount)
-                stepper.setStepCount(item.count)
+                stepper.minCount = item.minCount
+                stepper.maxCount = item.maxCount
+                stepper.stepCount = item.count
                 itemCost.setTextOrHide(item.finalPrice)
             }
         }
@@ -58,7 +58,7 @@ class CartItemAdapterDelegate(val clickListener: ItemActionListener?) : ItemView
                         val cartItemBinding = binding as? LayoutCartItemBinding
                         // Only the count and price are refreshed; title, subtitle, bounds and
                         // configs keep their last full bind.
-                        cartItemBinding?.stepper?.setStepCount(snippetState.data.count)
+                        cartItemBinding?.stepper?.stepCount = snippetState.data.count
                         cartItemBinding?.itemCost?.setTextOrHide(snippetState.data.finalPrice)
                     }
                 }

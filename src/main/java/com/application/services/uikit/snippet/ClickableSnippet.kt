@@ -1,5 +1,7 @@
 package com.application.services.uikit.snippet
 
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -23,6 +25,29 @@ data class ClickableSnippet(
         get() = key
 
     override var payload: Any? = null
+
+    /** Row margins, paddings and title gravity. */
+    var layoutConfigData: LayoutConfigData = LayoutConfigData()
+
+    var bgConfigData: BgConfigData? = null
+
+    /** Whether a payload re-bind turns the arrow with an animation. */
+    var shouldAnimate: Boolean = false
+
+    /** Set to snap the arrow to its state on the next bind only. */
+    var skipAnimation: Boolean = false
+
+    /** Arrow glyph (icon font text); null uses the down arrow. */
+    var expandableIconFont: String? = null
+
+    /** Set when the arrow sits at the start of the row instead of the end. */
+    var expandableStartIconFont: String? = null
+
+    var expandableIconFontConfigData: LayoutConfigData? = null
+
+    /** A disabled header takes no taps. */
+    val isClickable: Boolean
+        get() = isEnabled
 
     override fun setExpanded(isExpanded: Boolean) {
         this.isExpanded = isExpanded

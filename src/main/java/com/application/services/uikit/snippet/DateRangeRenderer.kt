@@ -49,5 +49,11 @@ class DateRangeRenderer(
 
         /** The search bar was tapped (for the screens' analytics). */
         fun trackSearchTap() {}
+
+        /** SearchBarView's text changed; by default the same as [onSearchQueryChanged]. */
+        fun onSearchTextChanged(text: String?) = onSearchQueryChanged(text)
+
+        /** SearchBarView's field was touched. */
+        fun onSearchBarTouched() {}
     }
 }

@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.TextData
 data class DownloadDocInfoData(
     val docName: TextData?,
     override var bgConfigData: BgConfigData = BgConfigData(
-        backgroundColor = AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme),
+        bckColor = AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme),
         strokeColor = AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme)
     ),
 ) : BackgroundConfigurable {
@@ -22,5 +22,5 @@ data class DownloadDocInfoData(
      * The holder is declared outside the constructor, so two instances with equal fields are still
      * equal even if their holders differ.
      */
-    override val bgConfigHolder: BgConfigHolder = BgConfigHolder()
+    val bgConfigHolder: BgConfigHolder = BgConfigHolder()
 }

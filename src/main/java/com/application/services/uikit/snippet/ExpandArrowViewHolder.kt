@@ -26,7 +26,7 @@ class ExpandArrowViewHolder(
     fun bindArrow(snippet: ClickableSnippet, shouldAnimate: Boolean, arrow: IconFont) {
         if (binding is ExpandArrowSnippetBinding) {
             val currentRotation = arrow.rotation
-            val targetRotation = if (snippet.isExpanded) 180f else 0f
+            val targetRotation = if (snippet.isExpanded()) 180f else 0f
             // A one-off skipAnimation or a caller opting out snaps the arrow straight to its
             // target rotation.
             if (snippet.skipAnimation || !shouldAnimate) {

@@ -51,7 +51,7 @@ data class FormElementSelectorData(
      */
     fun getId() = if (this.id != null) this.id else this.hashCode().toString()
 
-    override fun buildValuePairs(): List<Pair<String, String>> {
+    fun buildValuePairs(): List<Pair<String, String>> {
         // A null key or display text becomes an empty string, so the result always holds exactly
         // one pair.
         val val_ = this.displayText?.toString() ?: ""
@@ -59,7 +59,7 @@ data class FormElementSelectorData(
         return listOf(key_ to val_)
     }
 
-    override fun getValueList(): List<Pair<String, String>> {
+    fun getValueList(): List<Pair<String, String>> {
         // Return list of key-value pairs
         // If empty then return pairs of [{key,value}]
         val realList = valueList.orEmpty()
@@ -75,7 +75,17 @@ data class FormElementSelectorData(
         }
     }
 
-    override fun hasValue(): Boolean {
+    /**
+     * A copy showing [text] in the selector, holding [subText] as its value, with the selector's
+     * stroke in [colorTint].
+     */
+    fun copyWith(
+        text: CharSequence? = displayText,
+        subText: String? = value,
+        colorTint: Int = selectorStrokeColor
+    ): FormElementSelectorData = copy(displayText = text, value = subText, selectorStrokeColor = colorTint)
+
+    fun hasValue(): Boolean {
         // True if value has non-blank text or any pair in valueList has a non-blank second
         // element; blank keys are ignored.
         return value.isNullOrBlank().not() || valueList.orEmpty().any { it.second.isNotBlank() }

@@ -74,7 +74,7 @@ class ImageWithRadioVR(
             if (payload !is SelectionState.IsSelected) continue
             // A selection payload for another id stops the loop, so any later payloads in the list
             // are not applied to this item.
-            if (!payload.id.equals(item.id)) break
+            if (!payload.id.equals(item.getId())) break
             with((holder.binding as? ImageWithRadioBinding)) {
 
                 val isSelected = payload.isSelected

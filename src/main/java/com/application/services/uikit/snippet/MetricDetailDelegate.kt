@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.application.services.partner.R
-import com.application.services.uikit.databinding.ProgressCardBinding
+import com.application.services.uikit.databinding.CardMetricDetailBinding
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.snippet.DebouncedCallbackLambda
 import com.application.services.uikit.utils.applyBackgroundConfig
@@ -40,9 +40,9 @@ class MetricDetailDelegate(val listener: ItemActionListener,val actionListener: 
 
     override fun bind(item: CardMetricDetailRvData, holder: ViewBindingViewHolder<CardMetricDetailRvData>) {
 
-        if (holder.binding !is ProgressCardBinding) return
+        if (holder.binding !is CardMetricDetailBinding) return
 
-        with(holder.binding) {
+        with(holder.binding as CardMetricDetailBinding) {
                 val layoutConfig = item.layoutConfigHolder.layoutConfigData
                 applySizeConfig(cardViewMetricDetail, layoutConfig)
                 // A supplied gradient drawable takes precedence over the background config.
@@ -73,28 +73,28 @@ class MetricDetailDelegate(val listener: ItemActionListener,val actionListener: 
                 btnAddInfo.bindButton(item.addInfoActionBtnData)
 
                 // Progress is drawn in steps of 0.1 toward targetSteps.
-                menuScoreProgressView.setProgressStepper(0.1f)
-                menuScoreProgressView.setMax(item.targetSteps)
+                menuScoreProgressView.progressStepper = 0.1f
+                menuScoreProgressView.max = item.targetSteps
                 val scoreProgressViewUIData = item.scoreProgressViewUIData
                 // Both fallbacks use the same width dimension, so the default view size is square.
                 menuScoreProgressView.setViewSize(scoreProgressViewUIData?.width?:AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.menu_score_progress_action_width),
                     scoreProgressViewUIData?.height?:AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.menu_score_progress_action_width))
                 item.progressTitleText?.let {
-                    menuScoreProgressView.setBottomText(it.text?.toString()?:"")
-                    menuScoreProgressView.setBottomTextColor(it.textColor)
+                    menuScoreProgressView.bottomText = it.text?.toString()?:""
+                    menuScoreProgressView.bottomTextColor = it.textColor
                     menuScoreProgressView.invalidate()
                     var size = scoreProgressViewUIData?.progressTitleTextSize?:it.textSize
-                    menuScoreProgressView.setBottomTextSize(size)
+                    menuScoreProgressView.bottomTextSize = size
                 }
-                menuScoreProgressView.setStrokeWidth(scoreProgressViewUIData?.strokeWidth?:AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_macro))
-                menuScoreProgressView.setTextColor(item.progressBarCountTextColor)
-                menuScoreProgressView.setTextSize(scoreProgressViewUIData?.progressTextSize?:AppContextHolder.mContext.resources.getDimension(R.dimen.spacing_big))
+                menuScoreProgressView.strokeWidth = scoreProgressViewUIData?.strokeWidth?:AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_macro)
+                menuScoreProgressView.textColor = item.progressBarCountTextColor
+                menuScoreProgressView.textSize = scoreProgressViewUIData?.progressTextSize?:AppContextHolder.mContext.resources.getDimension(R.dimen.spacing_big)
                 // targetSteps is truncated for display, e.g. 7.9 shows as "/ 7".
-                menuScoreProgressView.setMaxScoreText(("/ ").plus(item.targetSteps.toInt()))
-                menuScoreProgressView.setMaxScoreTextSize(scoreProgressViewUIData?.maxScoreTextSize?:AppContextHolder.mContext.resources.getDimension(R.dimen.spacing_medium))
+                menuScoreProgressView.maxScoreText = ("/ ").plus(item.targetSteps.toInt())
+                menuScoreProgressView.maxScoreTextSize = scoreProgressViewUIData?.maxScoreTextSize?:AppContextHolder.mContext.resources.getDimension(R.dimen.spacing_medium)
                 menuScoreProgressView.invalidate()
-                menuScoreProgressView.setUnfinishedStrokeColor(item.progressBarBgColor)
-                menuScoreProgressView.setFinishedStrokeColor(item.progressBarFinishedColor)
+                menuScoreProgressView.unfinishedStrokeColor = item.progressBarBgColor
+                menuScoreProgressView.finishedStrokeColor = item.progressColor
                 // The animation flag is read here and cleared at the end of bind, so the progress
                 // animates only on the first bind of an item.
                 menuScoreProgressView.setProgress(item.shouldShowProgressAnim,item.completedSteps)
@@ -116,18 +116,11 @@ class MetricDetailDelegate(val listener: ItemActionListener,val actionListener: 
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<CardMetricDetailRvData> {
-        val binding = ProgressCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CardMetricDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = ViewBindingViewHolder<CardMetricDetailRvData>(binding)
         binding.run {
             root.setDebouncedClick(ItemClickListener(this@MetricDetailDelegate,holder))
-            tvCross.setDebouncedClick(object : DebouncedCallbackLambda() {
-                override fun onDebouncedClick(v: View?) {
-                    // A null view means no real click, so nothing is logged or forwarded.
-                    if(v==null)return
-                    listener.logItemAction<Unit>("close_btn_clicked_offline_metric_card","",null)
-                    actionListener?.onAction()
-                }
-            })
+            tvCross.setDebouncedClick(DebouncedCallbackLambda(this@MetricDetailDelegate))
             btnAddInfo.setDebouncedClick(InfoRowTapHandler(this@MetricDetailDelegate,holder))
             rvCardMetricFooter.layoutManager = LinearLayoutManager(
                 parent.context,
@@ -139,7 +132,7 @@ class MetricDetailDelegate(val listener: ItemActionListener,val actionListener: 
             // attach while one is set.
             rvCardMetricFooter.onFlingListener = null
             PagerSnapHelper().attachToRecyclerView(rvCardMetricFooter)
-            rvCardMetricFooter.k(scrollListener)
+            rvCardMetricFooter.addOnScrollListener(scrollListener)
             // Starts the carousel's automatic scrolling once, when the holder is created.
             rvCardMetricFooter.scheduleNextScroll()
         }

@@ -24,14 +24,14 @@ data class PackageSelectionRVData(
     val extraData: Any? = null
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
 
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
     override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfigData
         set(value) {
             configHolder.layoutConfigData = value
         }
 
-    private val bgConfigHolder = BgConfigHolder()
+    val bgConfigHolder = BgConfigHolder()
     override var bgConfigData: BgConfigData
         get() = bgConfigHolder.config
         set(value) {

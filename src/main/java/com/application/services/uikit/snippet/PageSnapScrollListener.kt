@@ -12,7 +12,7 @@ class PageSnapScrollListener : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
         val manager = recyclerView.layoutManager as LinearLayoutManager
-        val realCount = manager.T()
+        val realCount = manager.itemCount
 
         // With zero or one item there is nothing to wrap.
         if (realCount <= 1) return
@@ -20,11 +20,11 @@ class PageSnapScrollListener : RecyclerView.OnScrollListener() {
         // Half the item count is the length of one copy, e.g. 8 items give 4.
         val middleIndex = realCount / 2
 
-        val firstVisible = manager.h1()
+        val firstVisible = manager.findFirstVisibleItemPosition()
 
         // A later copy of position 1 was reached: wrap back to position 1
         if (firstVisible != 1 && firstVisible % middleIndex == 1) {
-            manager.J0(1)
+            manager.scrollToPosition(1)
             return
         }
 
@@ -34,14 +34,14 @@ class PageSnapScrollListener : RecyclerView.OnScrollListener() {
             // before and by skipping 0.
             val mappedPos = firstVisible % middleIndex
             if (mappedPos > 1) {
-                manager.J0(mappedPos)
+                manager.scrollToPosition(mappedPos)
                 return
             }
         }
 
         // Never rest on position 0
         if (firstVisible == 0) {
-            manager.J0(1)
+            manager.scrollToPosition(1)
         }
     }
 }

@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  * Binder for ClickableSnippet items: a title, a secondary title and an expand arrow that sits
  * either at the end or at the start.
  */
-class RestaurantListItemVR(override val itemListener: ItemActionListener) :
+class RestaurantListItemVR(val itemListener: ItemActionListener) :
   ItemViewBinder<ListItem, RecyclerView.ViewHolder>(
     ClickableSnippet::class.java
   ) {
@@ -41,14 +41,14 @@ class RestaurantListItemVR(override val itemListener: ItemActionListener) :
    * Partial bind is to be called with [ExpandStateTag] when arrow or rotation state changes to an existing view holder
    *
    */
-  override fun partialBindViewHolder(item: ListItem, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
-    // A payload only counts when it is an ExpandStateTag whose id matches this item's headerId and
-    // is the ExpandStateTagValue kind. Anything else leaves the holder untouched.
+  override fun bindWithPayloads(item: ListItem, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    // A payload only counts when it is an ExpandStateTag whose id matches this item's id and
+    // is the ExpandState kind. Anything else leaves the holder untouched.
     val snippetData = (item as ClickableSnippet)
     val holder: ExpandArrowViewHolder = viewHolder as ExpandArrowViewHolder
     payloads.forEach { payload ->
-      if ((payload as? ExpandStateTag)?.id == snippetData.headerId) {
-        (payload as? ExpandStateTag.ExpandStateTagValue)?.let {
+      if ((payload as? ExpandStateTag)?.id == snippetData.id) {
+        (payload as? ExpandStateTag.ExpandState)?.let {
           (holder.binding as? LayoutTitleExpandableBinding)?.let {
             // Both arrows are re-bound because which one is visible depends on
             // expandableStartIconFont. The hidden one is simply updated while GONE.
@@ -81,14 +81,14 @@ class RestaurantListItemVR(override val itemListener: ItemActionListener) :
         layoutParams = (layoutParams as LinearLayout.LayoutParams).also {
           it.gravity = snippetData.layoutConfigData.gravity
         }
-        bindTextView(expandableTitleText, snippetData.title)
+        bindTextView(expandableTitleText, snippetData.nameData)
       }
 
       expandableTitleSecondaryText.apply {
         layoutParams = (layoutParams as LinearLayout.LayoutParams).also {
           it.gravity = snippetData.layoutConfigData.gravity
         }
-        bindTextView(expandableTitleSecondaryText, snippetData.secondaryTitle)
+        bindTextView(expandableTitleSecondaryText, snippetData.statusData)
       }
 
       // title icon
@@ -100,7 +100,7 @@ class RestaurantListItemVR(override val itemListener: ItemActionListener) :
         // expandableStartIconFont is set, otherwise the end arrow. When it is not expandable,
         // neither shows.
         visibility =
-          if (snippetData.isExpandable && snippetData.expandableStartIconFont == null) View.VISIBLE else View
+          if (snippetData.isExpandable() && snippetData.expandableStartIconFont == null) View.VISIBLE else View
           .GONE
         // Without an expandableIconFont, the arrow falls back to the down-arrow iconfont string
         // resource.
@@ -116,7 +116,7 @@ class RestaurantListItemVR(override val itemListener: ItemActionListener) :
           applySizeConfig(this)
         }
         visibility =
-          if (snippetData.isExpandable && snippetData.expandableStartIconFont != null) View.VISIBLE else View.GONE
+          if (snippetData.isExpandable() && snippetData.expandableStartIconFont != null) View.VISIBLE else View.GONE
         text =
           snippetData.expandableIconFont
             ?: AppContextHolder.mContext.getString(R.string.iconfont_down_arrow_filled)

@@ -67,14 +67,21 @@ data class TextInputData(
                 pairs
             }
         }
-    override val extraKeyValuePairs: List<Pair<String, String>>
+    val extraKeyValuePairs: List<Pair<String, String>>
         get() = emptyList()
 
-    override val payloadHolder: PayloadHolder = PayloadHolder()
+    val payloadHolder: PayloadHolder = PayloadHolder()
+
+    /** The pending change payload, kept in [payloadHolder]. */
+    override var payload: Any?
+        get() = payloadHolder.payload
+        set(value) {
+            payloadHolder.payload = value
+        }
 
 
     /**
      * Whitespace-only input counts as no new value.
      */
-    override fun hasNewValue(): Boolean = !newValue.isNullOrBlank()
+    fun hasNewValue(): Boolean = !newValue.isNullOrBlank()
 }

@@ -35,7 +35,7 @@ class TextInputWithRightTypeSelectorDelegate(val listener: TypeSelectorListener)
         holder: ViewBindingViewHolder<TextInputWithRightTypeData>
     ) = holder.runWithBinding<LayoutTextInputWithRightTypeSelectorBinding> {
 
-        root.applySizeConfig(item.configHolder.layoutConfig)
+        root.applySizeConfig(item.layoutConfigData)
 
         etInputText.isEnabled = item.isEnabled
         tvInputTypeData.isEnabled = item.isEnabled
@@ -82,7 +82,7 @@ class TextInputWithRightTypeSelectorDelegate(val listener: TypeSelectorListener)
         with(LayoutTextInputWithRightTypeSelectorBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
             val holder = ViewBindingViewHolder<TextInputWithRightTypeData>(this)
             etInputText.addTextChangeListener(
-                TextChangeListener(
+                EditTextChangeHandler(
                     holder,
                     etInputText,
                     this@TextInputWithRightTypeSelectorDelegate,

@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class ThreeCardWithImageRVData(
-    private val title: TextData?,
+    val title: TextData?,
     val card1: CardWithImageData?,
     val card2: CardWithImageData?,
     val card3: CardWithImageData?

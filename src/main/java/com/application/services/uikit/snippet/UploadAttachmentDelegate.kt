@@ -39,7 +39,7 @@ class UploadAttachmentDelegate(
         // shows when tapped, not the one it was created for.
         binding.btnAttachment.setDebouncedClick(UploadDocumentTapHandler(this, holder))
         binding.clDownloadAttachmentContainer.setDebouncedClick(
-            lambda = UploadDocumentClickHandler(
+            UploadDocumentClickHandler(
                 this,
                 holder
             )
@@ -59,22 +59,22 @@ class UploadAttachmentDelegate(
         val layoutConfigHolder = model.layoutConfigHolder
 
         binding.root.applyLayoutMargins(layoutConfigData = layoutConfigHolder.layoutConfig)
-        binding.root.applyPaddingConfig(layoutConfig = layoutConfigHolder.layoutConfig)
+        binding.root.applyPaddingConfig(layoutConfigData = layoutConfigHolder.layoutConfig)
 
         model.uploadBtnData?.let {
             binding.btnAttachment.apply {
-                text = ColorUtils.buildTextWithIcon(
+                text = ColorUtils.buildIconText(
                     context = context,
-                    label = it.text,
-                    icon = AppContextHolder.mContext.getString(R.string.iconfont_upload),
-                    tagColor = it.color
+                    text = it.text,
+                    leftIcon = AppContextHolder.mContext.getString(R.string.iconfont_upload),
+                    leftIconColor = it.textColor
                 )
 
                 // Hidden when the label is null or blank, but the assignment after this block
                 // overrides that whenever uploadBtnData is non-null.
                 visibility = if (it.text.isNullOrBlank()) View.GONE else View.VISIBLE
                 background = AppContextHolder.mContext.resources.getDrawable(R.drawable.bg_dotted_blue, AppContextHolder.mContext.theme)
-                setTextColor(it.color)
+                setTextColor(it.textColor)
             }
         }
         // Runs after the block above, so a non-null uploadBtnData always ends visible, even with a
@@ -97,13 +97,13 @@ class UploadAttachmentDelegate(
         // shown but keeps its previous colours and text from a recycled row.
         model.downloadDocTextData?.let { downloadData ->
             downloadData.docName?.let {
-                binding.clDownloadAttachmentContainer.applyBackgroundConfig(bgConfigData = downloadData.bgConfigData)
-                binding.tvDownloadDescription.setTextColor(it.color)
+                binding.clDownloadAttachmentContainer.applyBackgroundConfig(downloadData.bgConfigData)
+                binding.tvDownloadDescription.setTextColor(it.textColor)
                 binding.tvDownloadName.apply {
                     text = it.text
-                    setTextColor(it.color)
+                    setTextColor(it.textColor)
                 }
-                binding.tvDownloadFormat.setTextColor(it.color)
+                binding.tvDownloadFormat.setTextColor(it.textColor)
             }
         }
 

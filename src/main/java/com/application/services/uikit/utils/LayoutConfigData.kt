@@ -28,6 +28,12 @@ data class LayoutConfigData(
      */
     companion object Presets {
 
+        /** The default config (every margin and padding sushi_spacing_femto, gravity START). */
+        fun defaultConfig(): LayoutConfigData = LayoutConfigData()
+
+        /** A config with nothing of its own set: the defaults, as [defaultConfig]. */
+        fun emptyConfig(): LayoutConfigData = LayoutConfigData()
+
         /**
          * Values are dimension resource ids, not pixels; fields not passed keep the
          * sushi_spacing_femto default, and gravity stays Gravity.START.

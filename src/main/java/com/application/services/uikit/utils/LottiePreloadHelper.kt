@@ -11,7 +11,7 @@ class LottiePreloadHelper {
         val cacheLazy = lazy { LottieCache() }
 
         // load these from raw resources rather than from the url
-        private val rawResourceByUrl = lazy {
+        val rawResourceByUrl = lazy {
             mapOf(
                 "https://cdn.example/data/file_assets/f70e978694868f2ec9fc8d63b43dfa7a1733853579.json" to R.raw.snackshot_intro,
                 "https://cdn.example/data/o2_assets/4eefcd7543442086def9246e53e544141733647683.lottie" to R.raw.menu_views,

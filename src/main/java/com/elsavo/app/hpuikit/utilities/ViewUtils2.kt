@@ -207,4 +207,12 @@ object ViewUtils2 {
      */
     @JvmStatic
     fun isProgrammaticCheck(view: View): Boolean = view.isClickBlocked()
+
+    /** [HPImageView.setGrayscale] in the static form: the image drawn without colour. */
+    @JvmStatic
+    fun setGrayscale(view: com.elsavo.app.hpuikit.atom.HPImageView) = view.setGrayscale()
+
+    /** [HPImageView.clearGrayscale] in the static form: the image's colours back. */
+    @JvmStatic
+    fun clearGrayscale(view: com.elsavo.app.hpuikit.atom.HPImageView) = view.clearGrayscale()
 }

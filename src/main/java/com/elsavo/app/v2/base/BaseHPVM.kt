@@ -212,6 +212,9 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
     fun updateCartCount(oldCount: Int?, newCount: Int) = Companion.updateCartCount(oldCount, newCount)
 
     companion object {
+        /** The app's current ordering mode ("EXPRESS" or the standard one), as the server names it. */
+        fun currentMode(): String? = com.google.android.play.core.appupdate.c_2.d
+
         /**
          * The cart count changed from [oldCount] to [newCount]: the screens showing it are told
          * (they read the new count from the signed-in user), only when it really changed.

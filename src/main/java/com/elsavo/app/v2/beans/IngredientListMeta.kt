@@ -26,6 +26,10 @@ data class IngredientListMeta(
     val sourcePage: String? = null
     ) : Parcelable {
 
+    /** The media (image or animation) of the add-to-my-list card: [imageIcon]. */
+    val mediaUrl: String?
+        get() = imageIcon
+
     /**
      * Builds a fresh object on every read. Only the exact strings "ADD" and "REMOVE" match
      * (case-sensitive); anything else, including null, gives null.

@@ -7,6 +7,10 @@ import com.google.gson.annotations.SerializedName
 data class Segment(@SerializedName("SelectedView") val selectedView: SelectedView? = null,
                    @SerializedName("NotSelectedView") val notSelectedView: SelectedView? = null,
                    @SerializedName("IsSelected") var isSelected: Boolean? = null) : Parcelable{
+
+    /** [notSelectedView] under the name the cart tabs read it by. */
+    val unselectedView: SelectedView?
+        get() = notSelectedView
     /**
      * Each view is preceded by a 0 or 1 flag, so the flag must be read before the creator is
      * called or the view's fields are misread.

@@ -56,6 +56,14 @@ data class SelectedView(
     }
     override fun describeContents(): Int { return 0 }
 
+    /** [borderV2] under the name the cart tabs read it by. */
+    val border: HPBorderData?
+        get() = borderV2
+
+    /** [gradientV2] under the name the cart tabs read it by. */
+    val gradient: GradientColorData?
+        get() = gradientV2
+
     // The companion is named CREATOR so Android finds the static creator field it needs to rebuild
     // a parcelled instance.
     companion object CREATOR : Parcelable.Creator<SelectedView>

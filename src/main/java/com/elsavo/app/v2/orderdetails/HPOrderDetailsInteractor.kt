@@ -50,6 +50,11 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     var orderedItemDetails: OrderedItemDetailsResponse?
         get() = orderedItemDetailsResponse
         set(value) { orderedItemDetailsResponse = value }
+
+    /** [orderedItemDetailsResponse] under the name the polling reads and sets. */
+    var orderDetailsBean: OrderedItemDetailsResponse?
+        get() = orderedItemDetailsResponse
+        set(value) { orderedItemDetailsResponse = value }
     var orderDetailArgInfo: OrderDetailArgInfo? = null
     var selectedTabPosition: Int? = null
     var paymentInstrument: PaymentInstrument? = null
@@ -58,6 +63,31 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     var selectedProductId: Int? = null
     var isReportIssueFlow = false
     var ticketItemConfig: HPReportIssuesTicketItemWidgetConfig? = null
+
+    /** Set once polling sees the order change, so the screen that opened it reloads on return. */
+    var shouldRefreshParent = false
+
+    /** Whether the order changed while it was shown ([shouldRefreshParent]). */
+    val isUpdated: Boolean
+        get() = shouldRefreshParent
+
+    /** [selectedProductId] under the name the report-issue summary edits set and read. */
+    var orderItemID: Int?
+        get() = selectedProductId
+        set(value) { selectedProductId = value }
+
+    /** [reportIssueItems] under the name the report-issue summary reads. */
+    val issueList: List<ReportIssueItemInfo>?
+        get() = reportIssueItems
+
+    /** [findReportIssueItemByProductId] in the instance form the view model calls. */
+    fun findReportIssueItem(productId: Int?, items: List<ReportIssueItemInfo>?): ReportIssueItemInfo? =
+        findReportIssueItemByProductId(productId, items)
+
+    /** [selectedTabPosition] under the name the tab listener sets. */
+    var tabIndex: Int?
+        get() = selectedTabPosition
+        set(value) { selectedTabPosition = value }
 
     /**
      * Carried between screens as a Parcelable. Every field is optional, and null is preserved

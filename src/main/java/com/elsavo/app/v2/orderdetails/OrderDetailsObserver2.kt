@@ -60,7 +60,7 @@ internal class OrderDetailsObserver2(
             }
             // Titles are set after the adapter is attached, so the notify call below is needed to
             // refresh the pages.
-            tabs.map { it.fragmentTitle }.also { list -> tabsAdapter?.tabTitle = list }
+            tabs.map { it.title }.also { list -> tabsAdapter?.tabTitle = list }
             tabsAdapter?.notifyDataSetChanged()
             // The default tab is selected last, once the adapter holds the tabs.
             binding?.viewPager?.currentItem = defaultSelectedTabPosition

@@ -22,6 +22,7 @@ import com.elsavo.app.v2.beans.ToolbarData
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.beans.OrderedItemDetailsResponse
 import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpdeliveryprogressitem.HPDeliveryStatusWidgetConfig
@@ -57,7 +58,7 @@ class OrderDetailsViewModel(val app: Application) :
     val badgeCountEvent = SingleLiveEvent<Int>()
     val tabsLiveData = SingleLiveEvent<List<OrderDetailsTab>>()
     val bottomCtaEvent = SingleLiveEvent<HPOrderDetailsInteractor.OrderDetailsBottomCTA>()
-    val toolbarEvent = SingleLiveEvent<Pair<String, ToolbarData>>()
+    val toolbarEvent = SingleLiveEvent<Pair<String?, ToolbarData?>>()
     val summaryInfoEvent = SingleLiveEvent<HPOrderDetailsInteractor.OrderDetailsSummaryInfo>()
     val headerEvent = SingleLiveEvent<OrderDetailsHeader>()
     val deliveryInfoEvent = SingleLiveEvent<HPOrderDetailsInteractor.OrderDetailDeliveryInfo>()
@@ -86,6 +87,9 @@ class OrderDetailsViewModel(val app: Application) :
     val productEvent = SingleLiveEvent<ProductV2?>()
     val cartErrorEvent = SingleLiveEvent<HPError?>()
 
+    /** The loaded order's details; cleared (null) while another order loads. */
+    val orderDetailsEvent = SingleLiveEvent<OrderedItemDetailsResponse?>()
+
     init {
         repository = HPOrderDetailsRepository(viewModelScope)
         interactor = HPOrderDetailsInteractor(viewModelScope)
@@ -101,6 +105,10 @@ class OrderDetailsViewModel(val app: Application) :
      */
     val lifecycleBoundCoroutineContext: kotlin.coroutines.CoroutineContext
         get() = dispatcher
+
+    /** The interactor, under the name the order screens read it by. */
+    val orderDetailsInteractor: HPOrderDetailsInteractor
+        get() = interactor
 
     /*
      * Compresses the image at the given path into a JPEG in the app's pictures folder;
@@ -141,9 +149,9 @@ class OrderDetailsViewModel(val app: Application) :
                 )
             // The first valid argInfo is kept: later bundles are parsed but ignored once
             // interactor.argInfo is marked valid, so re-delivered arguments never overwrite it.
-            if (interactor.argInfo?.isValid != true) {
-                interactor.argInfo = argInfo
-                interactor.argInfo?.isValid = true
+            if (interactor.orderDetailArgInfo?.isValueSet != true) {
+                interactor.orderDetailArgInfo = argInfo
+                interactor.orderDetailArgInfo?.isValueSet = true
             }
         } catch (ex: Exception) {
 
@@ -160,7 +168,7 @@ class OrderDetailsViewModel(val app: Application) :
                         null
                     }
                 viewModelScope.launch(launchContext) {
-                    OpenIssueTicketCoroutine(config)
+                    if (config != null) HandleTicketClickCoroutine(this@OrderDetailsViewModel, config).run()
                 }
             }
 
@@ -203,8 +211,8 @@ class OrderDetailsViewModel(val app: Application) :
                 // The edited item's id is stored on the interactor first, because
                 // findReportIssueItem and quantityEvent both read it from there.
                 val orderItem =
-                    (input as? HPReportIssuesSummaryItemWidgetConfig)?.orderItem
-                val orderItemId = orderItem?.orderItemId
+                    (input as? HPReportIssuesSummaryItemWidgetConfig)?.product
+                val orderItemId = orderItem?.productId
                 interactor.orderItemID = orderItemId
 
                 val reportIssue =

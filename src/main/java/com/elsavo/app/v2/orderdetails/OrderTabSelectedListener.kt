@@ -21,7 +21,7 @@ class OrderTabSelectedListener(
             // when tabs switch quickly.
             secondaryJob?.cancel()
             secondaryJob = viewModelScope.launch(dispatcher) {
-                updateBottomCTAs(this@apply, position)
+                updateBottomCTAsCoroutine(this@apply, position)
             }
         }
     }

@@ -16,7 +16,7 @@ class ResumeOrderDetailsCoroutine(private val viewModel: OrderDetailsViewModel) 
         val orIB = viewModel.interactor
 
         val (orderDetailsResponse, error) =
-            viewModel.repository.getOrderDetails(orIB.orderDetailArgInfo?.id, orIB.orderDetailArgInfo?.orderNo)
+            viewModel.repository.getOrderDetails(orIB.orderDetailArgInfo?.orderId, orIB.orderDetailArgInfo?.orderNo)
         val (paymentOptions, paymentError) =
             viewModel.repository.getPaymentOptions(BaseHPVM.currentMode())
 
@@ -30,19 +30,19 @@ class ResumeOrderDetailsCoroutine(private val viewModel: OrderDetailsViewModel) 
                 Pair(orderDetailsResponse.orderType, orderDetailsResponse.toolbar)
 
             // Update args with fresh IDs from backend
-            orIB.orderDetailArgInfo?.id = orderDetailsResponse.orderId
+            orIB.orderDetailArgInfo?.orderId = orderDetailsResponse.orderId
             orIB.orderDetailArgInfo?.orderNo = orderDetailsResponse.orderNo
 
             val kdsLayoutBeans = viewModel.interactor.orderedItemDetails?.buildOrderDetailsHeader()
             val orderTabs = viewModel.interactor.orderedItemDetails?.buildOrderTabs()
             // Tab chosen from the argument tag, then the pending index, then the first tab.
             val resolvedTabIndex =
-                HPOrderDetailsInteractor.findTabIndex(orIB.orderDetailArgInfo?.selectedTabTag, orderTabs)
-                    ?: viewModel.interactor.pendingTabIndex
+                HPOrderDetailsInteractor.findTabIndexByTitle(orIB.orderDetailArgInfo?.redirectionTab, orderTabs)
+                    ?: viewModel.interactor.selectedTabPosition
                     ?: 0
 
             // Tag cleared so the next resume keeps the tab chosen here instead of jumping back.
-            orIB.orderDetailArgInfo?.selectedTabTag = null
+            orIB.orderDetailArgInfo?.redirectionTab = null
             if (kdsLayoutBeans != null && orderTabs != null) {
                 viewModel.repositoryEvent.value =
                     HPOrderDetailsInteractor.OrderDetailsSnapshot(
@@ -56,7 +56,7 @@ class ResumeOrderDetailsCoroutine(private val viewModel: OrderDetailsViewModel) 
             // Restart the polling job
             viewModel.primaryJob?.cancel()
             // Cancelled before relaunch so only one polling job runs per view model.
-            viewModel.primaryJob = viewModel.viewModelScope.launch(viewModel.dispatcher) {  StartPollingCoroutine(viewModel).run() }
+            viewModel.primaryJob = viewModel.viewModelScope.launch(viewModel.dispatcher) {  startPollingCoroutine(viewModel) }
 
             BaseHPVM.trackEvent("hp_order_details_shown", null)
         } else {
@@ -65,13 +65,13 @@ class ResumeOrderDetailsCoroutine(private val viewModel: OrderDetailsViewModel) 
             }
         }
 
-        // Only act on openIssueTicket when the loaded order has reportIssueEnable set.
+        // Only act on startReportIssueFlow when the loaded order has reportIssueEnable set.
         val isEligible = viewModel.interactor.orderedItemDetails?.reportIssueEnable == true
 
         // The flag is consumed only when the order allows issue reporting; otherwise it stays set
         // for a later resume.
-        if (orIB.orderDetailArgInfo?.openIssueTicket == true && isEligible) {
-            orIB.orderDetailArgInfo?.openIssueTicket = false
+        if (orIB.orderDetailArgInfo?.startReportIssueFlow == true && isEligible) {
+            orIB.orderDetailArgInfo?.startReportIssueFlow = false
             viewModel.refreshEvent.value = null
         }
 

@@ -10,24 +10,24 @@ import kotlinx.coroutines.launch
  */
 suspend fun startPollingCoroutine(viewModel: OrderDetailsViewModel) {
     val interactor = viewModel.orderDetailsInteractor as HPOrderDetailsInteractor
-    val pollingEnabled = interactor.orderDetailsBean?.pollObject?.hasPollingEnabled
+    val pollingEnabled = interactor.orderDetailsBean?.pollObject?.getPoll
     // Defaults to 15000 ms (15 s) when the response carries no poll time.
     val pollingTime = interactor.orderDetailsBean?.pollObject?.pollTime ?: 15000L
 
     if (pollingEnabled == true && pollingTime > 0) {
         delay(pollingTime)
 
-        val result = viewModel.orderDetailsRepository.fetchOrderDetails(
-            interactor.hpOnCreateBean?.orderId,
-            interactor.hpOnCreateBean?.orderNumber
+        val result = viewModel.repository.getOrderDetails(
+            interactor.orderDetailArgInfo?.orderId,
+            interactor.orderDetailArgInfo?.orderNo
         )
 
         // A failed fetch skips the update but still reschedules below, so one failure does not
         // stop polling.
         if (result.first != null) {
-            val previousCta = interactor.orderDetailsBean?.buildOrderDetailsHeader()?.cta?.text
+            val previousCta = interactor.orderDetailsBean?.buildOrderDetailsHeader()?.status
             val newOrderDetails = result.first
-            val newCta = newOrderDetails?.buildOrderDetailsHeader()?.cta?.text
+            val newCta = newOrderDetails?.buildOrderDetailsHeader()?.status
             // A changed header CTA text marks the parent screen as needing a refresh when this
             // screen closes.
             if (previousCta != newCta) {
@@ -37,24 +37,24 @@ suspend fun startPollingCoroutine(viewModel: OrderDetailsViewModel) {
 
             // Rebinds the open issue to the fresh copy with the same ticketId; it becomes null if
             // that ticket is no longer listed.
-            interactor.openIssueHistoryObject?.let { openIssue ->
-                openIssue.issueDetail = interactor.orderDetailsBean?.getIssueHistory()?.issueDetails?.firstOrNull {
+            interactor.ticketItemConfig?.let { openIssue ->
+                openIssue.issueDetail = interactor.orderDetailsBean?.issueHistory?.issueDetails?.firstOrNull {
                     it.ticketId == openIssue.issueDetail?.ticketId
                 }
             }
 
             viewModel.tabsLiveData.setValue(interactor.orderDetailsBean?.buildOrderTabs())
             viewModel.viewModelScope.launch(viewModel.lifecycleBoundCoroutineContext) {
-                secondClickListener(viewModel)
+                viewModel.issuesPageLoaded()
             }
             viewModel.viewModelScope.launch(viewModel.lifecycleBoundCoroutineContext) {
-                orderSummaryLoadCoroutine(viewModel)
+                OrderSummaryLoadCoroutine(viewModel).invoke(this)
             }
             viewModel.viewModelScope.launch(viewModel.lifecycleBoundCoroutineContext) {
-                deliveryPageLoadedCoroutine(viewModel)
+                deliveryPageLoaded(viewModel)
             }
             viewModel.viewModelScope.launch(viewModel.lifecycleBoundCoroutineContext) {
-                reportIssuesTicketDetailsBuilder(viewModel)
+                ReportIssuesTicketDetailsBuilder(viewModel).build()
             }
 
             viewModel.headerEvent.setValue(interactor.orderDetailsBean?.buildOrderDetailsHeader())

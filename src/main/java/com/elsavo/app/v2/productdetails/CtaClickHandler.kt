@@ -31,14 +31,14 @@ class CtaClickHandler(
             (try {
                 // Any parse failure or type mismatch while reading "InputType" falls back to null
                 // instead of throwing.
-                if (actionTypeProceed.a.containsKey("InputType")) {
+                if (actionTypeProceed.has("InputType")) {
                     if (GsonHolder.gson == null) {
                         GsonHolder.gson = Gson()
                     }
                     val inputGson = GsonHolder.gson!!
-                    val element = actionTypeProceed.q("InputType")
+                    val element = actionTypeProceed.get("InputType")
                     inputGson.fromJson<Any?>(
-                        element?.i(),
+                        element?.asString,
                         object : TypeToken<String>() {}.type
                     )
                 } else {
@@ -56,14 +56,14 @@ class CtaClickHandler(
             (try {
                 // "Quantity" is read as an Int; if it is absent or malformed, the catch below
                 // returns null.
-                if (actionTypeProceed.a.containsKey("Quantity")) {
+                if (actionTypeProceed.has("Quantity")) {
                     if (GsonHolder.gson == null) {
                         GsonHolder.gson = Gson()
                     }
                     val quantityGson = GsonHolder.gson!!
-                    val element = actionTypeProceed.q("Quantity")
+                    val element = actionTypeProceed.get("Quantity")
                     quantityGson.fromJson<Any?>(
-                        element?.i(),
+                        element?.asString,
                         object : TypeToken<Int>() {}.type
                     )
                 } else {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
-import com.elsavo.app.databinding.ProductDetailsBinding
+import com.elsavo.app.databinding.FragmentHpProductDetailsBinding
 import com.elsavo.app.hpuikit.utilities.setTintFromResource
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -30,15 +30,15 @@ import com.elsavo.app.v2.utilities.SpringInterpolator
 import com.elsavo.app.v2.utilities.nullIfBlankSafe
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.loadImageFromImageData
-import com.zomato.ui.atomiclib.utils.toPx
+import com.zomato.ui.atomiclib.utils.loadImage as loadImageFromImageData
+import com.elsavo.app.v2.utilities.toPx
 import com.elsavo.app.v2.utilities.toPxInt
 import kotlinx.coroutines.launch
 
 class HPProductDetailsFragment : BaseHPFragment() {
 
     lateinit var viewModel: HPProductDetailsVM
-    lateinit var binding: ProductDetailsBinding
+    lateinit var binding: FragmentHpProductDetailsBinding
 
     override fun getViewModels(): List<HPProductDetailsVM> = listOf(viewModel)
 
@@ -52,7 +52,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
         ).apply { interpolator = SpringInterpolator(0.4, 20.0) }
     }
 
-    private val widgetAdapter by lazy {
+    val widgetAdapter by lazy {
         HPWidgetAdapter()
     }
 
@@ -127,7 +127,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ProductDetailsBinding.inflate(getThemedInflater(inflater), container, false)
+        binding = FragmentHpProductDetailsBinding.inflate(getThemedInflater(inflater), container, false)
         return binding.root
     }
 
@@ -174,33 +174,33 @@ class HPProductDetailsFragment : BaseHPFragment() {
         }
 
         viewLifecycleOwner.apply {
-            viewModel.pageDataEvent.observe(this, ProductDetailsObserver(this@HPProductDetailsFragment, 0))
+            viewModel.toastEvent.observe(this, ProductDetailsObserver(this@HPProductDetailsFragment, 0))
 
-            viewModel.popupEvent.observe(this, ProductDetailsObserver(this@HPProductDetailsFragment, 1))
+            viewModel.errorEvent.observe(this, ProductDetailsObserver(this@HPProductDetailsFragment, 1))
 
-            viewModel.widgetsData.observe(this, ProductContentObserver(this@HPProductDetailsFragment, 1))
+            viewModel.loadingLiveData.observe(this, ProductDetailsObserver2(1, this@HPProductDetailsFragment))
 
-            viewModel.unitDropdownEvent.observe(this, UnitDropdownHandler(this@HPProductDetailsFragment, 1))
+            viewModel.errorBundleEvent.observe(this, ProductDetailsObserver3(this@HPProductDetailsFragment, 1))
 
             observeCommonVm(viewModel)
 
-            viewModel.selectedIndexEvent.observe(this, ProductSelectionObserver(this@HPProductDetailsFragment, 1))
+            viewModel.redirectionEvent.observe(this, FragmentLiveDataObserver(this@HPProductDetailsFragment, 1))
 
             viewModel.productMedia.observe(this, ProductDetailsObserver(this@HPProductDetailsFragment, 2))
 
-            viewModel.mediaPosition.observe(this, ProductContentObserver(this@HPProductDetailsFragment, 2))
+            viewModel.mediaPosition.observe(this, ProductDetailsObserver2(2, this@HPProductDetailsFragment))
 
-            viewModel.widgetConfigs.observe(this, UnitDropdownHandler(this@HPProductDetailsFragment, 2))
+            viewModel.widgetConfigs.observe(this, ProductDetailsObserver3(this@HPProductDetailsFragment, 2))
 
-            viewModel.selectedIndex.observe(this, ProductSelectionObserver(this@HPProductDetailsFragment, 2))
+            viewModel.selectedIndex.observe(this, FragmentLiveDataObserver(this@HPProductDetailsFragment, 2))
 
             viewModel.productInfoEvent.observe(this, ProductDetailsObserver(this@HPProductDetailsFragment, 3))
 
-            viewModel.ingredientListEvent.observe(this, ProductContentObserver(this@HPProductDetailsFragment, 0))
+            viewModel.ingredientListEvent.observe(this, ProductDetailsObserver2(0, this@HPProductDetailsFragment))
 
-            viewModel.descriptionInfoEvent.observe(this, UnitDropdownHandler(this@HPProductDetailsFragment, 0))
+            viewModel.descriptionInfoEvent.observe(this, ProductDetailsObserver3(this@HPProductDetailsFragment, 0))
 
-            viewModel.widgetsEvent.observe(this, ProductSelectionObserver(this@HPProductDetailsFragment, 0))
+            viewModel.widgetsEvent.observe(this, FragmentLiveDataObserver(this@HPProductDetailsFragment, 0))
 
             viewModel.flagEvent.observe(this,
                 ProgressVisibilityHandler(this@HPProductDetailsFragment)
@@ -281,7 +281,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
         // Animation needs four things: the caller asked for it, there is a count to show, the
         // shown count changed, and the fragment is still active.
-        if(shouldAnimate && appTextCount.isNotBlank() && shouldUpdateCartCount && isActive()) {
+        if(shouldAnimate && appTextCount.isNotBlank() && shouldUpdateCartCount && isViewActive()) {
             // Play Animation
             binding.cartCountTv.post {
                 cartAnimation?.let {

@@ -14,10 +14,12 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.IngredientListMeta
 import com.elsavo.app.v2.beans.ProductMedia
+import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.ResponseActionPOJO
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.zomato.commons.common.SingleLiveEvent
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproducts.HPHorizontalProductsWidgetConfig
@@ -311,6 +313,22 @@ class HPProductDetailsVM(val app: Application) :
             }
         }
     }
+
+    /**
+     * The big image pager moved to [position]: the matching thumbnail becomes the selected one and
+     * the page's media follows, as when the small pager is swiped.
+     */
+    fun swipeProductImage(position: Int) {
+        pendingItems.filterIsInstance<HPProductImageWidgetConfig>().forEachIndexed { idx, item ->
+            item.isSelected = idx == position
+        }
+        widgetConfigs.postValue(pendingItems.filterIsInstance<HPWidgetConfig>().extractWidgetConfigs())
+        selectedIndex.postValue(position)
+        mediaPosition.postValue(position)
+    }
+
+    /** Replaces the shown product, and its cards in the horizontal lists, with [product]. */
+    fun updateProduct(product: ProductV2) = updateProductJob(this, product)
 
     fun onResume() {
         viewModelScope.launch(dispatcher) {

@@ -13,9 +13,9 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.ButtonClickListener
 import com.application.services.partner.ui.viewrenderers.ClickDispatcher
 import com.elsavo.app.databinding.ViewIconTextViewWithUnderlineBinding
-import com.elsavo.app.hpuikit.ActionClickListener
+import com.elsavo.app.hpuikit.ActionClickListener2 as ActionClickListener
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.utilities.getStringOrNull
+import com.elsavo.app.hpuikit.utilities.ViewUtils2.getStringOrNull
 import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.hpuikit.utilities.parseHexChar
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.intDpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientColorBackground
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground as setRoundedBackgroundColor
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.elsavo.app.v2.beans.ProductMedia
 
@@ -505,7 +505,7 @@ class ProductDetailsObserver(private val fragment: HPProductDetailsFragment, pri
                                     )
 
                                     offerDescriptionHitv.setOnViewClick(
-                                        BottomCtaClickHandler(
+                                        CtaClickHandler(
                                             it,
                                             productInfo,
                                             fragment
@@ -533,7 +533,7 @@ class ProductDetailsObserver(private val fragment: HPProductDetailsFragment, pri
 
                             // Ingredient metadata is handed to the fragment last, after all the
                             // header and price views are bound.
-                            fragment.showIngredientListMeta(it.ingredientListMeta)
+                            fragment.bindIngredients(it.ingredientListMeta)
                         }
                     }
                 }

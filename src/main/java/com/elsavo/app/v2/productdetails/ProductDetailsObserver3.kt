@@ -6,6 +6,7 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
 import kotlin.math.roundToInt
 
@@ -25,11 +26,11 @@ class ProductDetailsObserver3(val fragment: HPProductDetailsFragment, val mode: 
                 val web = info?.productDescription
                 // A null info, null description or blank HTML all count as no description, hiding
                 // the container.
-                val hasDescription = !web?.htmlDescription.isNullOrBlank()
+                val hasDescription = !web?.getHtmlDescription().isNullOrBlank()
                 val vis = ViewUtils2.toVisibility(hasDescription)
                 binding.descriptionContainer.visibility = vis
                 binding.productHeaderHitv.setData(web?.heading)
-                val pb = web?.htmlDescription
+                val pb = web?.getHtmlDescription()
                 // When there is no HTML to render, the completion callback fires at once so anyone
                 // waiting on page processing is not left hanging.
                 if (web != null && pb != null) {
@@ -61,18 +62,18 @@ class ProductDetailsObserver3(val fragment: HPProductDetailsFragment, val mode: 
 
             else -> {
                 val b = fragment
-                val list = t as List<*>?
+                val list = t as List<HPWidgetConfig?>?
 
                 val confs = list?.extractWidgetConfigs()
 
                 // Product image widgets are resized to 52dp in pixels before submission; at
                 // density 3.0 that is 156 px.
                 confs?.filterIsInstance<HPProductImageWidgetConfig>()?.forEach { w ->
-                    w.imageSize = (52f *
+                    w.size = (52f *
                             b.requireContext().resources.displayMetrics.density).roundToInt()
                 }
 
-                (b.widgetAdapter.value as HPWidgetAdapter).submitList(confs)
+                b.widgetAdapter.submitList(confs)
             }
         }
     }

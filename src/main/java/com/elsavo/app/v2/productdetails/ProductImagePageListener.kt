@@ -3,6 +3,7 @@ package com.elsavo.app.v2.productdetails
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ class ProductImagePageListener(
             }
             // Posts run off the main thread; widget configs go out before the selection index and
             // media position are set.
-            viewModel.widgetConfigs.postValue(viewModel.pendingItems.extractWidgetConfigs())
+            viewModel.widgetConfigs.postValue(viewModel.pendingItems.filterIsInstance<HPWidgetConfig>().extractWidgetConfigs())
             viewModel.selectedIndex.postValue(position)
             viewModel.mediaPosition.postValue(position)
         }

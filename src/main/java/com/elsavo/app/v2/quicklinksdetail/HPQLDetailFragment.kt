@@ -72,7 +72,7 @@ class HPQLDetailFragment : BaseHPFragment() {
     val transparentColor = ResourceUtils.getColor(R.color.color_transparent)
     val whiteColor = ResourceUtils.getColor(R.color.sushi_white)
 
-    private val cartAnimation: Animation by lazy {
+    val cartAnimation: Animation by lazy {
         val bounce = AnimationUtils.loadAnimation(activity, R.anim.cart_anim)
         val spring = SpringInterpolator(0.4, 20.0)
         bounce.setInterpolator(spring)

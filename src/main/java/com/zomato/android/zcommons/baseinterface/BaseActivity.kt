@@ -18,6 +18,7 @@ import com.zomato.android.zcommons.utils.ClassNameEventKey
 import com.zomato.android.zcommons.utils.isFollowSystemTheme
 import com.zomato.android.zcommons.utils.setDarkMode
 import com.zomato.android.zcommons.utils.setLightMode
+import com.zomato.commons.events.AppEvent
 import com.zomato.commons.events.CommonsEvent
 import com.zomato.commons.events.EventBusHolder
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -383,5 +384,19 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
     companion object {
         const val RECREATED_ACTIVITY = "recreated_for_theme_switch"
         const val RECREATED_ACTIVITY_EXTRA_DATA = "recreated_for_theme_switch_data"
+
+        /**
+         * Handles a page event of the app's event bus for [activity] as the commons event is
+         * handled: the screen is recreated on the UI thread, with the event's extra page data on
+         * its intent. A null event does nothing.
+         */
+        @JvmStatic
+        fun onPageEvent(activity: BaseActivity, event: AppEvent?) {
+            if (event == null) return
+            activity.runOnUiThread {
+                activity.addExtraPageDataToIntent(CommonsEvent(event.key, event.data))
+                activity.recreate()
+            }
+        }
     }
 }

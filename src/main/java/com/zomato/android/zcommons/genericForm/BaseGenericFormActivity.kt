@@ -115,7 +115,7 @@ open class BaseGenericFormActivity :
                     position,
                     FormFieldType2ViewRenderer.FormFieldEvent.DataMapFillEvent(
                         key,
-                        viewModel.formValues
+                        viewModel.formValues.mapNotNull { (k, v) -> if (k != null && v != null) k to v else null }.toMap()
                     )
                 )
             }
@@ -200,12 +200,12 @@ open class BaseGenericFormActivity :
                 // An edited field listed in the action runs its confirm action instead of the success action
                 formData.fields?.let { fields ->
                     fields.forEach { fieldData ->
-                        val formFieldData = currentDataMap[fieldData.fieldId]?.payload as? TextFieldData
+                        val formFieldData = currentDataMap[fieldData.fieldID]?.payload as? TextFieldData
                         // The first listed field that exists in the form and reports an edited
                         // value runs only its confirm action and returns, so no later field is
                         // checked and the success action is skipped; a field with no confirm
                         // action still returns without doing anything.
-                        if (currentDataMap.containsKey(fieldData.fieldId) &&
+                        if (currentDataMap.containsKey(fieldData.fieldID) &&
                             formFieldData?.isValueChanged == true
                         ) {
                             fieldData.confirmAction?.let {
@@ -376,6 +376,9 @@ open class BaseGenericFormActivity :
     }
 
     companion object {
+        /** Read by the app's change dispatcher as a marker of this screen; the value itself is unused. */
+        const val ACTION_SUCCESS: Int = 0
+
         const val queryParamsKey: String = "queryParams"
         const val openKycActionDataKey: String = "open_kyc_action_data"
         const val thumbUrlKey = "thumbURL"

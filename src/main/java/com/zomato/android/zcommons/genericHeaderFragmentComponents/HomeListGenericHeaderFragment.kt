@@ -294,6 +294,8 @@ open class HomeListGenericHeaderFragment :
     }
 
     companion object {
+        /** Read by the app's change dispatcher as a marker of this screen; the value itself is unused. */
+        const val INTER_COORD: Int = 0
 
         /**
          * Both adapters use the same renderer set and share the fragment's viewModel and

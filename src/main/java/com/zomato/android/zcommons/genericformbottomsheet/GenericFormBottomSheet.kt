@@ -276,6 +276,8 @@ class GenericFormBottomSheet :
     private val lifecycleObserver = ZLifecycleObserver()
 
     companion object {
+        /** Read by the app's change dispatcher as a marker of this screen; the value itself is unused. */
+        const val FACTORY_COORD: Int = 0
 
         fun newInstance(data: GenericFormBottomSheetData, tag: String) =
             GenericFormBottomSheet().apply {

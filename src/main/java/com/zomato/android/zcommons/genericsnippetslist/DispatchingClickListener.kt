@@ -418,7 +418,7 @@ class DispatchingClickListener(
                 if (v != null) {
                     performHaptic(v)
                 }
-                banner.interaction?.onAction(banner.bannerData?.actionableButton?.action)
+                banner.actionButton.performClick()
             }
             25 -> {
                 val input = target as ChatInputSnippet

@@ -44,7 +44,7 @@ class BaseOTPBottomSheet :
 
     var timeoutSeconds: Int? = null
     var bottomSheetData: OtpBottomSheetData? = null
-    private var subtext: String? = null
+    var subtext: String? = null
 
     lateinit var otpEditText: ZOtpEditText
     lateinit var titleTV: ZTextView

@@ -49,17 +49,17 @@ class ParticipantInfoFragment :
 
     companion object {}
 
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     private lateinit var numberOfParticipants: ZTextView
     private lateinit var recyclerView: RecyclerView
     private lateinit var backArrow: ZIconFontTextView
     private lateinit var title: ZTextView
     private lateinit var pageTitle: ZTextView
     
-    private var viewModel: NewTicketFormViewModel? = null
+    var viewModel: NewTicketFormViewModel? = null
     private var callbacks: ParticipantInfoCallbacks? = null
 
-    private val adapter = ItemAdapter(listOf(ParticipantInfoItemVR()))
+    val adapter = ItemAdapter(listOf(ParticipantInfoItemVR()))
 
     private val fragmentTag: String = "ParticipantInfoFragment"
 
@@ -101,7 +101,7 @@ class ParticipantInfoFragment :
 
         // Observing with viewLifecycleOwner stops delivery once this fragment's view is destroyed,
         // even though the view model lives on with the activity.
-        viewModel?.getFormLiveData()?.let { liveData ->
+        viewModel?.formLiveData?.let { liveData ->
             LifecycleObservers.observe(
                 liveData,
                 viewLifecycleOwner,
@@ -141,7 +141,7 @@ class ParticipantInfoFragment :
         // The participant list is requested only when a conversation id was passed in arguments.
         // Results reach the screen only through the observed live data, not through this call.
         arguments?.getString("ARG_CONVERSATION_ID")?.let { convId ->
-            viewModel?.repo?.getParticipantInfo(convId)
+            viewModel?.fetchParticipantInfo(convId)
         }
     }
 
@@ -241,7 +241,7 @@ class ParticipantInfoFragment :
                 val lastSeenText = data.lastSeenTime?.let { time -> viewModel?.getLastSeenText(time.toLong()) }
                 // The payload lets the renderer refresh just the online state and last-seen text
                 // instead of rebinding the whole row.
-                adapter.notifyItemChanged(indexToUpdate, ParticipantInfoItemVR.Payload.ParticipantUpdatePayload(isOnline, lastSeenText))
+                adapter.notifyItemChanged(indexToUpdate, ParticipantInfoItemVR.ParticipantInfoPayload.ParticipantUpdatePayload(isOnline, lastSeenText))
             }
         }
     }

@@ -39,13 +39,14 @@ class ResponseStatusHandler(val fragment: ChatMainWindowFragment) :
                 // An error status closes the chat through the listener, if one is set.
                 fragment.listener?.onDismiss()
             }
-            ResponseStatus.refresh -> {
+            ResponseStatus.REFRESH -> {
                 fragment.refreshChat()
             }
             // A null status, meaning no response, does nothing.
             null -> {
                 // no-op
             }
+            else -> {}
         }
     }
 }

@@ -14,6 +14,9 @@ internal class AnalyticsEventObserver<T>(private val snippet: AudioPlayerView2) 
             // event is logged unchanged.
             analyticsData.second?.put("internal_message_id", internalMessageId)
         }
-        ChatUiKitAccessor.provider.logEvent(analyticsData.first, analyticsData.second)
+        // The provider takes text values only; params without a value are left out.
+        val props = HashMap<String, String>()
+        analyticsData.second?.forEach { (key, value) -> if (value != null) props[key] = value.toString() }
+        ChatUiKitAccessor.getProvider().sendEvent(analyticsData.first, props)
     }
 }

@@ -62,7 +62,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
         // The loader is tinted with the primary color through SRC_ATOP, so its shape is kept and
         // only its color changes. If indeterminateDrawable is null, this step is skipped.
         progressBar.indeterminateDrawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-            ChatUiKitAccessor.getPrimaryColorInt(context),
+            ChatUiKitAccessor.getColor(context),
             BlendModeCompat.SRC_ATOP
         )
 

@@ -9,6 +9,11 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 
@@ -34,6 +39,11 @@ open class IconDrawable(context: Context) : Drawable() {
         paint.color = color
         invalidateSelf()
     }
+
+    /**
+     * [setColor] under the name the text box's icon uses.
+     */
+    fun setIconColor(color: Int) = setColor(color)
 
     /**
      * [setColor] under the name the icon builders' callers use.
@@ -96,6 +106,63 @@ open class IconDrawable(context: Context) : Drawable() {
             drawable.setColor(color)
             return this
         }
+
+        fun build(): IconDrawable = drawable
+    }
+
+    /**
+     * Builds an [IconDrawable] from a context, taking the glyph, colour and size either as values or as
+     * resource ids; [drawable] is the one being built.
+     */
+    open class Builder(private val context: Context) {
+        val drawable: IconDrawable = IconDrawable(context)
+
+        val iconDrawable: IconDrawable
+            get() = drawable
+
+        fun icon(text: String?): Builder = apply { drawable.setIcon(text) }
+
+        fun icon(@StringRes textRes: Int): Builder = icon(context.getString(textRes))
+
+        fun iconText(text: String?): Builder = icon(text)
+
+        fun iconic(text: String?): Builder = icon(text)
+
+        fun iconChar(text: String?): Builder = icon(text)
+
+        fun setIcon(text: String?): Builder = icon(text)
+
+        fun setIconText(text: String?): Builder = icon(text)
+
+        fun setIconCode(text: String?): Builder = icon(text)
+
+        fun iconColor(@ColorInt color: Int): Builder = apply { drawable.setColor(color) }
+
+        fun color(@ColorRes colorRes: Int): Builder = iconColor(ContextCompat.getColor(context, colorRes))
+
+        fun colorRes(@ColorRes colorRes: Int): Builder = color(colorRes)
+
+        fun setColorRes(@ColorRes colorRes: Int): Builder = color(colorRes)
+
+        fun setColor(@ColorRes colorRes: Int): Builder = color(colorRes)
+
+        fun sizePx(sizePx: Int): Builder = apply { drawable.setTextSize(sizePx) }
+
+        fun textSize(sizePx: Int): Builder = sizePx(sizePx)
+
+        fun iconSizePx(sizePx: Int): Builder = sizePx(sizePx)
+
+        fun setSize(sizePx: Int): Builder = sizePx(sizePx)
+
+        fun setIconSize(sizePx: Int): Builder = sizePx(sizePx)
+
+        fun setTextSize(sizePx: Int): Builder = sizePx(sizePx)
+
+        fun size(@DimenRes sizeRes: Int): Builder = sizePx(context.resources.getDimensionPixelSize(sizeRes))
+
+        fun iconSize(@DimenRes sizeRes: Int): Builder = size(sizeRes)
+
+        fun setTextSizeRes(@DimenRes sizeRes: Int): Builder = size(sizeRes)
 
         fun build(): IconDrawable = drawable
     }

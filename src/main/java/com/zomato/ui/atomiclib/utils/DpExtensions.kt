@@ -41,3 +41,9 @@ fun dpToPx(dp: Int): Int = ViewUtils2.dpToPx(dp)
 
 @JvmName("dpFloatToPxOf")
 fun dpToPx(dp: Float): Int = ViewUtils2.dpToPx(dp)
+
+/**
+ * [this] dp in pixels of the device's display, unrounded.
+ */
+@JvmName("toFloatPxOf")
+fun Float.toFloatPx(): Float = ViewUtils2.dpToPxFloat(this)

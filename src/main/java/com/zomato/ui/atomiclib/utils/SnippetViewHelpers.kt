@@ -93,6 +93,14 @@ fun ZButton.bindButton(dataProvider: () -> ButtonData?, listener: View.OnClickLi
 }
 
 /**
+ * Binds [data] (shown only when it has something to show) and runs [onClick] on each tap.
+ */
+fun ZButton.bindButtonWithClick(data: ButtonData?, onClick: () -> Unit) {
+    ZButton.setButtonData(this, data)
+    setOnClickListener { onClick() }
+}
+
+/**
  * Sets the margins given as dimension resources; a side left null keeps its margin.
  */
 fun View.setMarginAndPadding(

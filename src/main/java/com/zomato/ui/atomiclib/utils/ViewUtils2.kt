@@ -4439,6 +4439,14 @@ object ViewUtils2 {
     ) = setPaddingDimens(view, start, top, end, bottom)
 
     /**
+     * Sets the start and end padding of [view] in pixels; top and bottom keep theirs.
+     */
+    @JvmStatic
+    fun setPaddingStartEnd(start: Int, end: Int, view: View?) {
+        view?.setPaddingRelative(start, view.paddingTop, end, view.paddingBottom)
+    }
+
+    /**
      * A rectangle of [bgColor] with corners of [radius] px and a [strokeWidth] px border of
      * [strokeColor].
      */
@@ -6554,4 +6562,685 @@ object ViewUtils2 {
      */
     @JvmName("setImageOn")
     fun ImageView?.setImage(imageData: ZImageData?, aspectRatio: Float?) = setImage(this, imageData, aspectRatio)
+
+    /**
+     * Vertical subtitles into [verticalSubtitleView]; [defaultColorTheme] is the text colour attr,
+     * [verticalSpace] the dimen between icon and text (see VerticalSubtitleUtils).
+     */
+    fun bindVerticalSubtitles(
+        context: Context,
+        verticalSubtitles: List<com.zomato.ui.lib.data.listing.VerticalSubtitleListingData>,
+        parentLayout: LinearLayout,
+        textSize: Int,
+        defaultColorTheme: Int,
+        verticalSpace: Int? = null,
+        verticalSubtitleView: com.zomato.ui.lib.utils.VerticalSubtitleView? = null,
+    ) = com.zomato.ui.lib.utils.VerticalSubtitleUtils.bindVerticalSubtitles(
+        context, verticalSubtitles, parentLayout, textSize, defaultColorTheme, verticalSpace,
+        expandableTextView = verticalSubtitleView
+    )
+
+    /**
+     * VerticalSubtitleUtils.bindVerticalSubtitles under the name the res cards call.
+     */
+    fun bindSubtitles(
+        context: Context,
+        verticalSubtitles: List<com.zomato.ui.lib.data.listing.VerticalSubtitleListingData>,
+        parentLayout: LinearLayout,
+        textSize: Int,
+        textColor: Int,
+        startMargin: Int?,
+        endMargin: Int?,
+        lineLimit: Int,
+        expandableTextView: com.zomato.ui.lib.utils.VerticalSubtitleView?,
+        endIcon: Int?,
+        topPaddingRes: Int?,
+        availableWidth: Int?,
+        isFilterEnabled: Boolean?,
+        showTitle: Boolean,
+    ) = com.zomato.ui.lib.utils.VerticalSubtitleUtils.bindVerticalSubtitles(
+        context, verticalSubtitles, parentLayout, textSize, textColor, startMargin, endMargin, lineLimit,
+        expandableTextView, endIcon, topPaddingRes, availableWidth, isFilterEnabled, showTitle
+    )
+
+    /**
+     * Clips [view] to an outline rounded by [radius] on the two corners of [side] only.
+     */
+    fun roundCorners(view: View, radius: Float, side: CornerSide) {
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: Outline) {
+                val extra = radius.toInt()
+                if (side == CornerSide.RIGHT) {
+                    outline.setRoundRect(-extra, 0, v.width, v.height, radius)
+                } else {
+                    outline.setRoundRect(0, 0, v.width + extra, v.height, radius)
+                }
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    /**
+     * [setGradientBackground] with per-corner [radius] (8 values) and a [borderWidth] px stroke of
+     * [strokeColor].
+     */
+    @JvmStatic
+    fun setGradientBackgroundWithStroke(
+        view: View,
+        gradientData: GradientColorData,
+        radius: FloatArray,
+        orientation: GradientDrawable.Orientation,
+        strokeColor: Int,
+        borderWidth: Int
+    ) {
+        view.background = GradientColorData.createBackgroundDrawable(gradientData, view.context, orientation)
+            ?.apply {
+                setCornerRadii(radius)
+                setStroke(borderWidth, strokeColor)
+            }
+    }
+
+    /**
+     * [setTextData] in the form the form fields call: [emptyVisibility] for a view without text; a
+     * [externalText] given is shown in place of the model's text.
+     */
+    @JvmStatic
+    fun setTextData(
+        textView: ZTextView?,
+        textData: TextData3?,
+        emptyVisibility: Int,
+        @Suppress("UNUSED_PARAMETER") isMarkdown: Boolean,
+        externalText: CharSequence?,
+        @Suppress("UNUSED_PARAMETER") extra: Any?
+    ) = bindText(textView, textData, emptyVisibility, externalText)
+
+    /**
+     * [getFormattedText] with links parsed when [parseLinks], drawn in [color] when it resolves.
+     */
+    @JvmStatic
+    fun getFormattedText(
+        context: Context?,
+        text: String?,
+        parseLinks: Boolean,
+        color: ColorData?,
+        @Suppress("UNUSED_PARAMETER") extra: Any?
+    ): CharSequence {
+        val formatted = getMarkdownText(context, text, parseLinks, 0)
+        val resolved = context?.let { resolveColorData(it, color) } ?: return formatted
+        return SpannableString(formatted).apply {
+            setSpan(android.text.style.ForegroundColorSpan(resolved), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+
+    /**
+     * Vertical subtitles into [verticalSubtitleView] (see VerticalSubtitleUtils); [margin] is the dimen
+     * between icon and text, [dotSize] the dimen above each row.
+     */
+    fun setupVerticalSubtitleViews(
+        context: Context,
+        verticalSubtitle: List<com.zomato.ui.lib.data.listing.VerticalSubtitleListingData>,
+        verticalSubtitlesLL: LinearLayout,
+        textSize: Int,
+        textColor: Int,
+        margin: Int? = null,
+        dotSize: Int? = null,
+        verticalSubtitleView: com.zomato.ui.lib.utils.VerticalSubtitleView? = null,
+    ) = com.zomato.ui.lib.utils.VerticalSubtitleUtils.bindVerticalSubtitles(
+        context, verticalSubtitle, verticalSubtitlesLL, textSize, textColor, margin,
+        expandableTextView = verticalSubtitleView, topPaddingRes = dotSize
+    )
+
+    /**
+     * Vertical subtitles into [verticalSubtitleView] (see VerticalSubtitleUtils); [minDimension] is
+     * the dimen between icon and text, [maxDimension] the view's start and end padding in px. A
+     * null list or layout binds nothing.
+     */
+    fun addVerticalSubtitleViews(
+        context: Context,
+        verticalSubtitles: List<com.zomato.ui.lib.data.listing.VerticalSubtitleListingData>?,
+        parentLayout: LinearLayout?,
+        textSize: Int,
+        textColor: Int,
+        startMargin: Int? = null,
+        minDimension: Int? = null,
+        verticalSubtitleView: com.zomato.ui.lib.utils.VerticalSubtitleView? = null,
+        maxDimension: Int? = null,
+    ) {
+        if (verticalSubtitles == null || parentLayout == null) return
+        com.zomato.ui.lib.utils.VerticalSubtitleUtils.bindVerticalSubtitles(
+            context, verticalSubtitles, parentLayout, textSize, textColor, minDimension ?: startMargin,
+            expandableTextView = verticalSubtitleView, availableWidth = maxDimension
+        )
+    }
+
+    /**
+     * Appends each vertical subtitle's horizontal subtitle texts to [builder], the texts of one row
+     * joined by [separator] and the rows one per line; each text takes its own colour when it resolves.
+     */
+    fun appendVerticalSubtitles(
+        builder: SpannableStringBuilder,
+        context: Context,
+        verticalSubtitles: List<com.zomato.ui.lib.data.listing.VerticalSubtitleListingData>,
+        separator: String = " ",
+    ): SpannableStringBuilder {
+        verticalSubtitles.forEachIndexed { row, item ->
+            if (row > 0) builder.append("\n")
+            item.horizontalSubtitles?.filter { !it.text.isNullOrEmpty() }?.forEachIndexed { index, textData ->
+                if (index > 0) builder.append(separator)
+                val start = builder.length
+                builder.append(textData.text)
+                resolveColorData(context, textData.color)?.let {
+                    builder.setSpan(android.text.style.ForegroundColorSpan(it), start, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+            }
+        }
+        return builder
+    }
+
+    /**
+     * [appendVerticalSubtitles] into a cleared [verticalSubtitleText]; [textSize] and
+     * [isImageAlignmentCenter] are for icon spans, which these rows do not carry.
+     */
+    fun buildVerticalSubtitleText(
+        verticalSubtitleText: SpannableStringBuilder,
+        context: Context,
+        verticalSubtitles: List<com.zomato.ui.lib.data.listing.VerticalSubtitleListingData>,
+        @Suppress("UNUSED_PARAMETER") textSize: Float,
+        separator: String,
+        @Suppress("UNUSED_PARAMETER") isImageAlignmentCenter: Boolean,
+    ): SpannableStringBuilder {
+        verticalSubtitleText.clear()
+        return appendVerticalSubtitles(verticalSubtitleText, context, verticalSubtitles, separator)
+    }
+
+    /**
+     * [setRoundedBackgroundWithBorder] on this view, the radius given in px as any number; a
+     * [dashGap] draws the border dashed.
+     */
+    fun View.setRoundedBackgroundWithBorder(color: Int, cornerRadius: Number, strokeColor: Int, strokeWidth: Int, dashGap: Float?) =
+        setCornerRadiiBackground(this, color, FloatArray(8) { cornerRadius.toFloat() }, strokeColor, strokeWidth, dashGap, dashGap)
+
+    /**
+     * A [bgType] background rounded by [topCornerRadius] px at the two top corners only, with a
+     * [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun applyTopRoundedBackground(view: View, bgType: Int, topCornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setCornerRadiiBackground(
+            view, bgType,
+            floatArrayOf(topCornerRadius, topCornerRadius, topCornerRadius, topCornerRadius, 0f, 0f, 0f, 0f),
+            strokeColor, strokeWidth
+        )
+
+    /**
+     * A [bgColor] background rounded by [radius] px with a [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun handleBorders(view: View, bgColor: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
+        applyBackground(view, bgColor, radius, strokeColor, strokeWidth)
+
+    /**
+     * [applyImageAspectRatio] under the names the tab snippets pass.
+     */
+    @JvmStatic
+    fun updateImageDimensions(zRoundedImageView: ImageView?, imageData: ImageData2?, defaultAspectRatio: Float, @DimenRes defaultSizeRes: Int) =
+        applyImageAspectRatio(zRoundedImageView, imageData, defaultAspectRatio, defaultSizeRes)
+
+    /**
+     * Binds [data] into [button] (hidden when it has nothing to show) and runs [onClick] on each tap.
+     */
+    @JvmStatic
+    fun setButtonDataOrHideWithClick(button: ZButton?, data: com.zomato.ui.atomiclib.data.button.ButtonData?, onClick: () -> Unit) {
+        ZButton.setButtonData(button, data)
+        button?.setOnClickListener { onClick() }
+    }
+
+    /**
+     * Lifts [view] by [elevation] px; the shadow takes [ambientColor] and [spotColor] when given.
+     */
+    @JvmStatic
+    fun setShadow(view: View, elevation: Int, ambientColor: Int?, spotColor: Int?) {
+        view.elevation = elevation.toFloat()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            ambientColor?.let { view.outlineAmbientShadowColor = it }
+            spotColor?.let { view.outlineSpotShadowColor = it }
+        }
+    }
+
+    /**
+     * A [bgColor] background rounded by [cornerRadius] px with a [strokeWidth] px border of [borderColor].
+     */
+    @JvmStatic
+    fun setRoundedBorderBackground(view: View, bgColor: Int, borderColor: Int, strokeWidth: Int, cornerRadius: Float) =
+        applyBackground(view, bgColor, cornerRadius, borderColor, strokeWidth)
+
+    /**
+     * Runs [action] on [view]'s message queue, after its pending layout.
+     */
+    @JvmStatic
+    fun runOnView(view: View, action: () -> Unit) {
+        view.post { action() }
+    }
+
+    /**
+     * The text type (as [ZTextView] takes it) of [textSize] (see [buildTextSize]).
+     */
+    @JvmStatic
+    fun getTextStyleForSize(textSize: TextSizeData): Int = buildTextSize(textSize)
+
+    /**
+     * Same as [getTextStyleForSize].
+     */
+    @JvmStatic
+    fun resolveTextStyle(textSize: TextSizeData): Int = buildTextSize(textSize)
+
+    /**
+     * [text] with its markdown (bold, links) turned into spans.
+     */
+    @JvmStatic
+    fun getSpannableText(context: Context?, text: String): CharSequence = getMarkdownText(context, text, true, 0)
+
+    /**
+     * [origin] with every occurrence of [query] (ignoring case) drawn in [color]; null when either
+     * is empty.
+     */
+    @JvmStatic
+    fun highlightSpan(@ColorInt color: Int, origin: String?, query: String?): SpannableString? {
+        if (origin.isNullOrEmpty() || query.isNullOrEmpty()) return null
+        val spannable = SpannableString(origin)
+        var start = origin.indexOf(query, ignoreCase = true)
+        while (start >= 0) {
+            spannable.setSpan(android.text.style.ForegroundColorSpan(color), start, start + query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            start = origin.indexOf(query, start + query.length, ignoreCase = true)
+        }
+        return spannable
+    }
+
+    /**
+     * [setTextData] for callers that bind plain text models.
+     */
+    @JvmStatic
+    fun bindTextDataSimple(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    /**
+     * A [bgColor] background on [view] that shows a [rippleColor] ripple when pressed.
+     */
+    @JvmStatic
+    fun applyRipple(view: View, @ColorInt bgColor: Int, @ColorInt rippleColor: Int) {
+        view.background = RippleDrawable(ColorStateList.valueOf(rippleColor), android.graphics.drawable.ColorDrawable(bgColor), null)
+    }
+
+    /**
+     * Sets [view]'s start and end padding in px; a null side keeps its padding.
+     */
+    @JvmStatic
+    fun applyPaddings(view: View?, paddingStart: Int? = null, paddingEnd: Int? = null) {
+        view ?: return
+        view.setPaddingRelative(paddingStart ?: view.paddingStart, view.paddingTop, paddingEnd ?: view.paddingEnd, view.paddingBottom)
+    }
+
+    /**
+     * A card background: [bgColor] rounded by [cornerRadius] px with a [strokeWidth] px border of
+     * [borderColor], dashed by [dashGap] when given.
+     */
+    @JvmStatic
+    fun applyCardStyle(view: View, @ColorInt bgColor: Int, cornerRadius: Number, @ColorInt borderColor: Int, strokeWidth: Int, dashGap: Float? = null) =
+        applyBackground(view, bgColor, cornerRadius.toFloat(), borderColor, strokeWidth, dashGap, dashGap)
+
+    /**
+     * A plain [color] placeholder background for a loading view, its corners rounded by [radiusX] x [radiusY] px.
+     */
+    @JvmStatic
+    fun applyShimmerStyle(radiusX: Float, radiusY: Float, @ColorInt color: Int, view: View) {
+        view.background = GradientDrawable().apply {
+            setColor(color)
+            cornerRadii = floatArrayOf(radiusX, radiusY, radiusX, radiusY, radiusX, radiusY, radiusX, radiusY)
+        }
+    }
+
+    /**
+     * A background on [view] rounded by [radius] px: [normalColor] at rest, [pressedColor] while pressed.
+     */
+    @JvmStatic
+    fun addPressedState(view: View, radius: Int, @ColorInt normalColor: Int, @ColorInt pressedColor: Int) {
+        fun shape(color: Int) = GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = radius.toFloat()
+        }
+        view.background = android.graphics.drawable.StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_pressed), shape(pressedColor))
+            addState(intArrayOf(), shape(normalColor))
+        }
+    }
+
+    /**
+     * Sets [view]'s padding in px (start, top, end, bottom).
+     */
+    @JvmStatic
+    fun updatePadding(view: View?, start: Int, top: Int, end: Int, bottom: Int) {
+        view?.setPaddingRelative(start, top, end, bottom)
+    }
+
+    /**
+     * Same as [updatePadding].
+     */
+    @JvmStatic
+    fun setPaddingAll(view: View?, start: Int, top: Int, end: Int, bottom: Int) = updatePadding(view, start, top, end, bottom)
+
+    /**
+     * Sets the given sides of [view]'s padding in px; a null side keeps its padding.
+     */
+    @JvmStatic
+    fun updatePaddings(view: View?, startSpacing: Int? = null, topSpacing: Int? = null, endSpacing: Int? = null, bottomSpacing: Int? = null) {
+        view ?: return
+        view.setPaddingRelative(
+            startSpacing ?: view.paddingStart,
+            topSpacing ?: view.paddingTop,
+            endSpacing ?: view.paddingEnd,
+            bottomSpacing ?: view.paddingBottom
+        )
+    }
+
+    /**
+     * Sets [view]'s margins in px; a null side keeps its margin.
+     */
+    @JvmStatic
+    fun setRelativeMargins(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) = setMarginsPx(view, start, top, end, bottom)
+
+    /**
+     * Sets the margins given as dimension resources; a null side keeps its margin.
+     */
+    @JvmStatic
+    fun setMarginRes(
+        view: View?,
+        @DimenRes startRes: Int? = null,
+        @DimenRes topRes: Int? = null,
+        @DimenRes endRes: Int? = null,
+        @DimenRes bottomRes: Int? = null
+    ) = setMarginDimens(view, startRes, topRes, endRes, bottomRes)
+
+    /**
+     * Lifts [view] by [elevation] px; the shadow takes [ambientColor] and [spotColor] when given.
+     */
+    @JvmStatic
+    fun setViewElevation(view: View, elevation: Float, ambientColor: Int?, spotColor: Int?) {
+        view.elevation = elevation
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            ambientColor?.let { view.outlineAmbientShadowColor = it }
+            spotColor?.let { view.outlineSpotShadowColor = it }
+        }
+    }
+
+    /**
+     * Same as [applyRipple].
+     */
+    @JvmStatic
+    fun setTouchColors(view: View, @ColorInt bgColor: Int, @ColorInt rippleColor: Int) = applyRipple(view, bgColor, rippleColor)
+
+    /**
+     * Rounds only the top corners of [view] by [radius] px, the outline moved by [offset] px.
+     */
+    @JvmStatic
+    fun setTopRoundedOutline(radius: Float, offset: Int, view: View?) {
+        view ?: return
+        applyRoundedOutline(view, radius, OutlineType.TOP, offset)
+    }
+
+    /**
+     * Binds the button data [dataProvider] gives now and sets [listener] as the click listener.
+     */
+    @JvmStatic
+    fun setupButton(button: ZButton, dataProvider: () -> ButtonData?, listener: View.OnClickListener?) =
+        button.bindButton(dataProvider, listener)
+
+    /**
+     * Taps on [another] run [onClickListener] while [dataProvider] gives an icon.
+     */
+    @JvmStatic
+    fun setupRightIcon(another: View, dataProvider: () -> IconData?, onClickListener: () -> Unit) {
+        another.setOnClickListener { if (dataProvider() != null) onClickListener() }
+    }
+
+    /**
+     * Shows [iconData] in [icon] (see [bindIconData]).
+     */
+    @JvmStatic
+    fun setUIData(icon: ZIconFontTextView?, iconData: IconData?) = bindIconData(icon, iconData)
+
+    /**
+     * Sets [view]'s layer type (no paint).
+     */
+    @JvmStatic
+    fun setLayerTypeCompat(layerType: Int, view: View?) {
+        view?.setLayerType(layerType, null)
+    }
+
+    /**
+     * Rounds only the bottom corners of [view] by [radius] px.
+     */
+    @JvmStatic
+    fun setBottomRoundedOutline(view: View?, radius: Float) {
+        view ?: return
+        applyRoundedOutline(view, radius, OutlineType.BOTTOM)
+    }
+
+    /**
+     * Sets the start and end margins given as dimension resources; a null side keeps its margin.
+     */
+    @JvmStatic
+    fun setDefaultDimens(view: View?, @DimenRes marginStart: Int? = null, @DimenRes marginEnd: Int? = null) =
+        setMarginDimens(view, start = marginStart, end = marginEnd)
+
+    /**
+     * Runs [onClick] on each tap on [view]; [data] is what the tap is about.
+     */
+    @JvmStatic
+    fun <T> setClickListener(view: View?, @Suppress("UNUSED_PARAMETER") data: T?, onClick: () -> Unit) {
+        view?.setOnClickListener { onClick() }
+    }
+
+    /**
+     * Binds the button data [dataProvider] gives now and sets [listener] as the click listener.
+     */
+    @JvmStatic
+    fun setButtonClickListener(button: ZButton, dataProvider: () -> ButtonData?, listener: View.OnClickListener?) =
+        button.bindButton(dataProvider, listener)
+
+    /**
+     * Same as [setButtonDataOrHideWithClick].
+     */
+    @JvmStatic
+    fun setButtonAction(button: ZButton?, data: ButtonData?, onClick: () -> Unit) = setButtonDataOrHideWithClick(button, data, onClick)
+
+    /**
+     * A square [fillColor] background with a [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun setBackgroundStroke(view: View, strokeWidth: Int, @ColorInt fillColor: Int, @ColorInt strokeColor: Int) =
+        applyBackground(view, fillColor, 0f, strokeColor, strokeWidth)
+
+    /**
+     * A rounded, bordered [backgroundColor] background drawn [leftMargin] and [rightMargin] px in from
+     * the view's sides.
+     */
+    @JvmStatic
+    fun setBackgroundForBottomContainer(
+        view: View,
+        @ColorInt backgroundColor: Int,
+        cornerRadius: Float,
+        @ColorInt strokeColor: Int,
+        strokeSize: Int,
+        leftMargin: Float,
+        rightMargin: Float
+    ) {
+        val shape = GradientDrawable().apply {
+            setColor(backgroundColor)
+            this.cornerRadius = cornerRadius
+            setStroke(strokeSize, strokeColor)
+        }
+        view.background = android.graphics.drawable.InsetDrawable(shape, leftMargin.toInt(), 0, rightMargin.toInt(), 0)
+    }
+
+    /**
+     * A [bgColor] background rounded by [cornerRadius] px with a [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun setBorderBackground(view: View, @ColorInt bgColor: Int, strokeWidth: Number, @ColorInt strokeColor: Int, cornerRadius: Number) =
+        applyBackground(view, bgColor, cornerRadius.toFloat(), strokeColor, strokeWidth.toInt())
+
+    /**
+     * A [bgColor] background rounded by [radius] px with a [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun setCircularBackground(view: View, @ColorInt bgColor: Int, radius: Float, @ColorInt strokeColor: Int, strokeWidth: Int) =
+        applyBackground(view, bgColor, radius, strokeColor, strokeWidth)
+
+    /**
+     * A [bgColor] background for an icon, rounded by [cornerRadius] px, with a [borderWidth] px
+     * border of [borderColor].
+     */
+    @JvmStatic
+    fun setIconBorder(view: View, @ColorInt bgColor: Int, cornerRadius: Number, @ColorInt borderColor: Int, borderWidth: Int) =
+        applyBackground(view, bgColor, cornerRadius.toFloat(), borderColor, borderWidth)
+
+    /**
+     * Removes [view]'s background.
+     */
+    @JvmStatic
+    fun resetBackground(view: View?) {
+        view?.background = null
+    }
+
+    /**
+     * Same as [setImageWithSize].
+     */
+    @JvmStatic
+    fun loadImageWithSize(imageView: ImageView?, imageData: ImageData2?, @DimenRes widthRes: Int, @DimenRes heightRes: Int) =
+        setImageWithSize(imageView, imageData, widthRes, heightRes)
+
+    /**
+     * Sizes [imageView] by [imageData]'s aspect ratio (else [fallbackAspectRatio]) and [dimenRes],
+     * then loads the image.
+     */
+    @JvmStatic
+    fun loadImageWithAspectRatio(imageView: ImageView?, imageData: ImageData2?, fallbackAspectRatio: Float, @DimenRes dimenRes: Int) {
+        applyImageAspectRatio(imageView, imageData, fallbackAspectRatio, dimenRes)
+        loadImage(imageView, imageData, null)
+    }
+
+    /**
+     * The text type (as [ZTextView] takes it) of [font] (see [buildTextSize]).
+     */
+    @JvmStatic
+    fun getFontSizeType(font: TextSizeData): Int = buildTextSize(font)
+
+    /**
+     * A [bgColor] shape rounded by [cornerRadius] px with a [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun getRoundedStrokeDrawable(@ColorInt bgColor: Int, cornerRadius: Float, @ColorInt strokeColor: Int, strokeWidth: Int): GradientDrawable =
+        GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadius = cornerRadius
+            setStroke(strokeWidth, strokeColor)
+        }
+
+    /**
+     * A [colorFalseState] shape rounded by [cornerRadius] px with a [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun getRoundedRectDrawable(@ColorInt colorFalseState: Int, cornerRadius: Float, @ColorInt strokeColor: Int, strokeWidth: Number): GradientDrawable =
+        getRoundedStrokeDrawable(colorFalseState, cornerRadius, strokeColor, strokeWidth.toInt())
+
+    /**
+     * [dp] in whole pixels.
+     */
+    @JvmStatic
+    fun dimenFromFloat(dp: Float): Int = dpToPx(dp)
+
+    /**
+     * [dp] in whole pixels.
+     */
+    @JvmStatic
+    fun dimenFromInt(dp: Int): Int = dpToPx(dp)
+
+    /**
+     * [dp] in whole pixels.
+     */
+    @JvmStatic
+    fun floatToIntPx(dp: Float): Int = dpToPx(dp)
+
+    /**
+     * Binds the button data [dataProvider] gives now and runs [onClick] on each tap.
+     */
+    @JvmStatic
+    fun bindButtonClick(button: ZButton?, dataProvider: () -> ButtonData?, onClick: () -> Unit) {
+        button ?: return
+        ZButton.setButtonData(button, dataProvider())
+        button.setOnClickListener { onClick() }
+    }
+
+    /**
+     * Rounds only the top corners of [view] by [radius] px, the outline moved by [offset] px.
+     */
+    @JvmStatic
+    fun applyTopImageCorners(radius: Float, offset: Int, view: View?) = setTopRoundedOutline(radius, offset, view)
+
+    /**
+     * Rounds only the bottom corners of [view] by [radius] px.
+     */
+    @JvmStatic
+    fun applyBottomImageCorners(view: View?, radius: Float) = setBottomRoundedOutline(view, radius)
+
+    /**
+     * Rounds only the left corners of [view] by [radius] px.
+     */
+    @JvmStatic
+    fun applyLeftImageCorners(view: View?, radius: Float) {
+        view?.let { roundCorners(it, radius, CornerSide.LEFT) }
+    }
+
+    /**
+     * Rounds only the right corners of [view] by [radius] px.
+     */
+    @JvmStatic
+    fun applyRightImageCorners(view: View?, radius: Float) {
+        view?.let { roundCorners(it, radius, CornerSide.RIGHT) }
+    }
+
+    /**
+     * Sets the given sides of [view]'s padding from dimension resources; a null side keeps its padding.
+     */
+    @JvmStatic
+    fun applyDimenPadding(view: View?, @DimenRes start: Int? = null, @DimenRes top: Int? = null, @DimenRes end: Int? = null, @DimenRes bottom: Int? = null) =
+        setPaddingDimens(view, start, top, end, bottom)
+
+    /**
+     * [gradient] as [view]'s background (see [setGradientBackground]).
+     */
+    @JvmStatic
+    fun applyGradientColorData(view: View, gradient: GradientColorData?) = setGradientBackground(view, gradient)
+
+    /**
+     * [gradient] drawn in [defaultOrientation] as [view]'s background; a gradient without colours clears it.
+     */
+    @JvmStatic
+    fun applyGradient(
+        view: View,
+        gradient: GradientColorData?,
+        defaultOrientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+    ) {
+        view.background = gradient?.let { GradientColorData.createBackgroundDrawable(it, view.context, defaultOrientation) }
+    }
+
+    /**
+     * [gradient] (in its own orientation, else left to right) as [view]'s background, its corners
+     * rounded by [radius] px.
+     */
+    @JvmStatic
+    fun setGradientBackgroundRadius(view: View, gradient: GradientColorData, radius: Float) {
+        val orientation = findOrientation(gradient) ?: GradientDrawable.Orientation.LEFT_RIGHT
+        view.background = GradientColorData.createBackgroundDrawable(gradient, view.context, orientation)
+            ?.apply { cornerRadius = radius }
+    }
 }

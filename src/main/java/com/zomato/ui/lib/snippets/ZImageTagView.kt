@@ -117,6 +117,26 @@ open class ZImageTagView @JvmOverloads constructor(
      */
     fun bind(tag: TagSnippetData?, width: Int = defaultMargin, height: Int = defaultMargin) = bind(this, tag, width, height)
 
+    /**
+     * [bind] with the default image size.
+     */
+    fun setTagData(tag: TagSnippetData?) = bind(this, tag)
+
+    /**
+     * Binds only [tag]'s title (single line, ellipsized); the image and animation are hidden.
+     */
+    fun bindTextOnlySnippetTag(tag: TagSnippetData?) {
+        image.visibility = View.GONE
+        lottieAnimationView?.visibility = View.GONE
+        val title = tag?.title
+        if (title?.text.isNullOrEmpty()) {
+            text.visibility = View.GONE
+            return
+        }
+        text.visibility = View.VISIBLE
+        text.bind(TextData3.TextDataFactory.fromTextModel(21, title, maxLines = 1, ellipsize = TextUtils.TruncateAt.END))
+    }
+
     fun bindData(tag: TagSnippetData?, shouldAddPadding: Boolean, imageScaleType: ScaleType) =
             with(tag) {
                 // The tag stays visible with only an image or only a title. Background and padding
@@ -338,6 +358,12 @@ open class ZImageTagView @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * [bind] with the default image size.
+         */
+        @JvmStatic
+        fun setTagData(view: ZImageTagView, tag: TagSnippetData?) = bind(view, tag)
 
         /**
          * Compact binding with a single-line label ellipsized at the end. The image and animation

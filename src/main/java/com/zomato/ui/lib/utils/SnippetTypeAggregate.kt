@@ -78,6 +78,7 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.utils.ArSource,
     com.zomato.ui.lib.organisms.snippets.viewpager2.vh.BillBoardType1Pager.PagerInteraction,
     com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.CarouselResCardView.CarouselInteraction,
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ResCardCarouselType14View.CarouselInteraction,
     com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4View.CheckBoxSnippetType4Interaction,
     com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5View.CheckBoxInteraction,
     com.zomato.ui.lib.organisms.snippets.checkbox.type6.CheckBoxSnippetType6.CheckBoxSnippetType6Interaction,

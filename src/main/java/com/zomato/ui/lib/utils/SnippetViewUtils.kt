@@ -91,4 +91,25 @@ object SnippetViewUtils {
     @JvmStatic
     fun setImageDimensions(imageView: ImageView?, imageData: ImageData2?, aspectRatio: Float, @DimenRes defaultImageSize: Int) =
         ViewUtils2.setImageDimensions(imageView, imageData, aspectRatio, defaultImageSize)
+
+    /**
+     * Vertical subtitles into [verticalSubtitleView] (see [VerticalSubtitleUtils]): [zType] is the
+     * rows' text type, [leftMargin] the view's start and end padding in px.
+     */
+    @JvmStatic
+    fun setupVerticalSubtitles(
+        context: android.content.Context,
+        verticalSubtitles: List<com.zomato.ui.lib.data.listing.VerticalSubtitleListingData>,
+        parentLayout: android.widget.LinearLayout,
+        zType: Int,
+        textColor: Int,
+        @DimenRes spacingBetweenIconAndText: Int? = null,
+        @DimenRes bigLabelBottomMargin: Int? = null,
+        titleMaxLines: Int = 2,
+        verticalSubtitleView: VerticalSubtitleView? = null,
+        leftMargin: Int? = null,
+    ) = VerticalSubtitleUtils.bindVerticalSubtitles(
+        context, verticalSubtitles, parentLayout, zType, textColor, spacingBetweenIconAndText,
+        bigLabelBottomMargin, titleMaxLines, verticalSubtitleView, availableWidth = leftMargin
+    )
 }

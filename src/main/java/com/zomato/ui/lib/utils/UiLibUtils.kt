@@ -39,4 +39,17 @@ object UiLibUtils {
         cornerRadius: Float,
         orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
     ) = ViewUtils2.setGradientBackground(view, gradientData, orientation = orientation, cornerRadius = cornerRadius)
+
+    /**
+     * [ViewUtils2.setGradientBackgroundWithStroke] as the res cards call it.
+     */
+    @JvmStatic
+    fun setGradientBackgroundWithStroke(
+        view: View,
+        gradientData: GradientColorData,
+        radius: FloatArray,
+        orientation: GradientDrawable.Orientation,
+        strokeColor: Int,
+        borderWidth: Int
+    ) = ViewUtils2.setGradientBackgroundWithStroke(view, gradientData, radius, orientation, strokeColor, borderWidth)
 }

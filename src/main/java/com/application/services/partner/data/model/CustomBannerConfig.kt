@@ -118,7 +118,7 @@ data class CustomBannerConfig(
             val bannerData = getCustomBannerData("")
             // Same banner data, but with the title and subtitle parsed as markdown
             CustomBannerData(
-                bannerData.bannerId,
+                bannerData.id,
                 title?.toTextData(markdownParser),
                 subtitle?.toTextData(markdownParser),
                 bannerData.buttonData,

@@ -1,6 +1,8 @@
 package com.application.services.partner.data.model
 
 import com.application.services.partner.ui.snippet.model.ZMTextConfig
+import com.application.services.partner.data.model.order.AmDetails
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -127,4 +129,8 @@ data class Restaurant(
     @SerializedName("onboarding_completed")
     @Expose
     val onboardingCompleted: Boolean? = null
-)
+) {
+    /** The account manager block read as the support screens show it. */
+    val amDetails: AmDetails?
+        get() = accountManager?.let { Gson().fromJson(it, AmDetails::class.java) }
+}

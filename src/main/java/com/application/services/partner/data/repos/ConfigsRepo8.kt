@@ -23,13 +23,13 @@ suspend fun BaseRepo.getMxChatPayloadToken(
     queryMap: HashMap<String, Any>
 ): Result<ChatAccessTokenResponse> {
     return try {
-        val response = configsRepo.configsApi.getMxChatPayloadToken(queryMap)
+        val response = configsRepo.configsApi.getMxChatPayloadToken(HashMap(queryMap.mapValues { it.value.toString() })).execute()
         // Server time offset and auth token are taken from every response, successful or not,
         // before the status is checked.
         updateServerTimeOffset(response)
         saveAuthToken(response)
         // A blocking error without a title is cleared
-        SettingsManager.setBlockingError(blockingErrorData?.takeIf { !it.title.isNullOrBlank() })
+        SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
         if (response.isSuccessful) {
             // An empty body fails the cast and ends up as an IOException failure
             return Result.success(response.body() ?: (Unit as ChatAccessTokenResponse))
@@ -140,8 +140,8 @@ private fun BaseRepo.failureFor(e: Throwable): Result<Nothing> =
 private fun checkNetworkClients() {
     try {
         // Both clients are tried under one catch; a failure on the first skips the second.
-        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")?.client?.cache?.close()
-        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")?.client?.cache?.close()
+        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.close()
+        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.close()
     } catch (ex: Exception) {
         l0.J("MerchantLogger", "Error occured", ex)
     }

@@ -25,13 +25,13 @@ internal suspend fun fetchCountriesSafeCall(repo: BaseRepo, settingsRepo: Settin
     // Every Throwable, including cancellation, is caught and becomes a failure; only
     // NoConnectivityException keeps its own type.
     return try {
-        val response: Response<CountryResponse> = settingsRepo.settingsApi.getCountries()
+        val response: Response<CountryResponse> = settingsRepo.settingsAPI.fetchCountries()
         // Token and server time offset are recorded before the success check, so error responses
         // update them too.
         handleRawResponse(repo, response)
         // A blocking error with a blank title is passed as null rather than shown.
         SettingsManager.setBlockingError(
-            repo.blockingErrorData?.takeUnless { it.title.isNullOrBlank() },
+            repo.getBlockingErrorData()?.takeUnless { it.title.isNullOrBlank() },
         )
         if (response.isSuccessful) {
             // A missing body falls back to Unit, which only fits Unit responses.
@@ -97,8 +97,8 @@ private suspend fun handleErrorResponse(repo: BaseRepo, response: Response<Count
             // Clearing stored client state is best effort; a failure is logged and the error is
             // still returned.
             try {
-                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.clearAll()
-                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.clearAll()
+                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
             } catch (e2: Exception) {
                 l0.J("MerchantLogger", "Error occured", e2)
             }

@@ -73,8 +73,8 @@ class GenericApiRepository(
                                     // Cache clearing failures are logged and swallowed so they
                                     // never replace the server error being returned.
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cacheManager.clearCache()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cacheManager.clearCache()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -166,8 +166,8 @@ class GenericApiRepository(
                                 950, 954, 955 -> {
                                     SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cacheManager.clearCache()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cacheManager.clearCache()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }

@@ -89,8 +89,8 @@ class GenericBottomSheetRepo(
                                     // Both the pinning and the non-pinning client are rebuilt. A
                                     // failure here is only logged, so the ServerException is still
                                     // returned.
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.invalidateAndRebuild()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.invalidateAndRebuild()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }
@@ -226,8 +226,8 @@ class GenericBottomSheetRepo(
                                 val isInHypersurge = errorResponse?.displayData == null
                                 SettingsManager.isElsaVo = isInHypersurge
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.invalidateAndRebuild()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.invalidateAndRebuild()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }

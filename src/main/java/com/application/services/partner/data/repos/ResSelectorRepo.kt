@@ -73,7 +73,7 @@ class ResSelectorRepo(
                     1008 -> SettingsManager.isElsaVo = true
                     950, 954, 955 -> {
                         // The flag is true only when the error carries no errorData.
-                        SettingsManager.isElsaVo = errorResponse?.errorData == null
+                        SettingsManager.isElsaVo = errorResponse?.displayData == null
                         try {
                             // Both cancels share one try, so if the first throws, the second is
                             // skipped. The error is logged, not rethrown.
@@ -97,7 +97,7 @@ class ResSelectorRepo(
                 }
                 // This runs after the blocking error update in the caller, so errorData from the
                 // body replaces the value set there.
-                errorResponse?.errorData?.let { data ->
+                errorResponse?.displayData?.let { data ->
                     SettingsManager.updateBlockingError(data)
                 }
             } ?: run {

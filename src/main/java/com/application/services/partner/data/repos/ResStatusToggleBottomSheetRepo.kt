@@ -108,7 +108,7 @@ class ResStatusToggleBottomSheetRepo(
                             "api_contract_breach_error",
                             arrayOf(
                                 "ErrorResponse: ${e.message?.take(85)}",
-                                response.raw().a_5.a.b().let { if (it.length >= 100) it.take(100) else it },
+                                response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                                 PartnerSettings.resId
                             )
                         ).send()

@@ -33,7 +33,7 @@ class SharedRepo(
     /*returns response from api call of learning centre*/
     suspend fun fetchLearningCentreData(): Result<LearningCentreDataResponse> =
         withContext(coroutineDispatcher) {
-            safeApiCall {
+            safeSharedApiCall {
                 networkSource.fetchLearningCentreDataOpenIssueIds()
             }
         }
@@ -41,7 +41,7 @@ class SharedRepo(
     /*returns learning centre data for the requested issue ids*/
     suspend fun fetchNewLearningCentreData(requestedIssueIds: String): Result<LearningCentreDataResponse> =
         withContext(coroutineDispatcher) {
-            safeApiCall {
+            safeSharedApiCall {
                 networkSource.fetchNewLearningCentreData(requestedIssueIds)
             }
         }
@@ -58,10 +58,10 @@ class SharedRepo(
         useCache: Boolean
     ): Result<GetAllCustomerIssuesResponse> =
         withContext(coroutineDispatcher) {
-            safeApiCall {
+            safeSharedApiCall {
                 // Without the cache flag the network result is returned as is and is not written
                 // to the cache either.
-                if (!useCache) return@safeApiCall networkSource.getOpenIssueIds(catalogIds)
+                if (!useCache) return@safeSharedApiCall networkSource.getOpenIssueIds(catalogIds)
                 else {
                     val cacheConfig = CacheConfig.PreferenceManagerCache(
                         key = "customer_issues_config",
@@ -75,14 +75,14 @@ class SharedRepo(
                     // entry is never read from preferences at all.
                     val cacheResponse by lazy { getCachedResponse(cacheConfig) }
                     if (!cacheConfig.isExpired() && cacheResponse != null) {
-                        return@safeApiCall Response.success(cacheResponse)
+                        return@safeSharedApiCall Response.success(cacheResponse)
                     }
 
                     // Reached when the entry has expired or nothing is stored; the fresh body is
                     // then stored under the same key and timestamp key.
                     val response = networkSource.getOpenIssueIds(catalogIds)
                     putCachedResponse(response.body(), cacheConfig)
-                    return@safeApiCall response
+                    return@safeSharedApiCall response
                 }
             }
         }
@@ -90,11 +90,11 @@ class SharedRepo(
     // API to fetch Search Results
     suspend fun getSearchResults(catalogId: String): Result<SearchResponse> =
         withContext(coroutineDispatcher) {
-            safeApiCall { networkSource.getSearchResults(catalogId) }
+            safeSharedApiCall { networkSource.getSearchResults(catalogId) }
         }
 
     // Runs the call and maps the response or any failure to a Result, handling server error codes on the way
-    private suspend inline fun <reified T : Any> safeApiCall(call: suspend () -> Response<T>): Result<T> {
+    private suspend inline fun <reified T : Any> safeSharedApiCall(call: suspend () -> Response<T>): Result<T> {
         return try {
             val response = call.invoke()
             // These run before the success check, so error responses also update the server time
@@ -158,7 +158,7 @@ class SharedRepo(
                             "api_contract_breach_error",
                             arrayOf(
                                 "ErrorResponse: ${e.message?.take(85)}",
-                                (response.raw().a_5.a.b()).let {
+                                (response.raw().request.url.toString()).let {
                                     // Keeps at most 100 characters for the event, so a
                                     // 250-character value is cut to its first 100.
                                     if (it.length >= 100) it.take(100) else it

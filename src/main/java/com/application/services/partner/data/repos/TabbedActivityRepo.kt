@@ -21,7 +21,7 @@ import com.application.services.partner.utils.NoConnectivityException
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.zomato.commons.network.c_2
+import com.zomato.commons.network.NetworkClientProvider
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -130,8 +130,8 @@ class TabbedActivityRepo(
                             955, 950, 954 -> {
                                 AuthManager.applyElsaVoSync(isLogoutCall = errorResponse?.displayData == null)
                                 try {
-                                    c_2.e("Zomato-Android-Merchant").a.a()
-                                    c_2.c("Zomato-Android-Merchant").a.a()
+                                    NetworkClientProvider.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientProvider.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }

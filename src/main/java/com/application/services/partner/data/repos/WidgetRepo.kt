@@ -60,13 +60,13 @@ class WidgetRepo(private val widgetsApi: WidgetsApi): BaseRepo(Dispatchers.IO) {
                                 954 -> {
                                     // Auth failure is flagged only when the server sent no display
                                     // data; with display data the blocking error is shown instead.
-                                    SettingsManager.isAuthFail = errorModel?.errorData == null
+                                    SettingsManager.isAuthFail = errorModel?.displayData == null
                                     try {
                                         // Both clients are cleared independently of the flag, and
                                         // a failure here is logged without stopping the error
                                         // handling.
-                                        NetworkClientFactory.getClient("Zomato-Android-Merchant").cookieStore.clear()
-                                        NetworkClientFactory.getAuthClient("Zomato-Android-Merchant").cookieStore.clear()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -87,7 +87,7 @@ class WidgetRepo(private val widgetsApi: WidgetsApi): BaseRepo(Dispatchers.IO) {
                             }
                             // Server-supplied display data overrides the remote-config blocking
                             // error set earlier.
-                            errorModel?.errorData?.let { SettingsManager.updateBlockingError(it) }
+                            errorModel?.displayData?.let { SettingsManager.updateBlockingError(it) }
                         }
                         // An empty error body on a 401 still marks auth failure, since the block
                         // above never ran.

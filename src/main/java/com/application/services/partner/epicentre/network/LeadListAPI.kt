@@ -20,7 +20,7 @@ interface LeadListAPI {
     @POST(value = "merchant-gw/app/epicentre/lead-lists/get-home-page")
     suspend fun getLeadListData(
         @QueryMap(encoded = true) queryParams: Map<String, String>,
-        @Body filterRequestData: FilterRequestData
+        @Body filterRequestData: FilterRequestData?
     ): Response<LeadListApiResponse>
 
     /**
@@ -38,20 +38,20 @@ interface LeadListAPI {
     @POST(value = "merchant-gw/app/epicentre/lead-lists/get-lead-list-view")
     suspend fun getLeadListDetailsData(
         @QueryMap(encoded = true) queryParams: Map<String, String>,
-        @Body filterRequestData: FilterRequestData
+        @Body filterRequestData: FilterRequestData?
     ): Response<LeadListApiResponse>
 
     @POST(value = "merchant-gw/app/epicentre/lead-lists/get-res-lead-list-view")
     suspend fun getResLeadListDrives(
         @QueryMap(encoded = true) queryParams: Map<String, String>,
-        @Body filterRequestData: FilterRequestData
+        @Body filterRequestData: FilterRequestData?
     ): Response<LeadListApiResponse>
 
     /**
      * Writes the entered response and returns a generic result rather than list data.
      */
     @POST("merchant-gw/app/epicentre/lead-lists/update-lead-list-kam-response")
-    suspend fun saveDriveResponse(@Body leadListSaveInputData: LeadListSaveInputData): Response<GenericApiResponse>
+    suspend fun saveDriveResponse(@Body leadListSaveInputData: LeadListSaveInputData?): Response<GenericApiResponse>
 
     companion object {
         const val INITIAL_VALUE = 0

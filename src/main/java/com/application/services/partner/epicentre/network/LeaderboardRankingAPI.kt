@@ -24,7 +24,7 @@ interface LeaderboardRankingAPI {
     @POST(value = "merchant-gw/app/epicentre/lead-lists/get-lead-list-view")
     suspend fun getLeadListLeaderboard(
         @QueryMap(encoded = true) queryParams: Map<String, String>,
-        @Body filterRequestData: FilterRequestData,
+        @Body filterRequestData: FilterRequestData?,
     ): Response<LeaderboardRankingApiResponse>
 
     companion object {

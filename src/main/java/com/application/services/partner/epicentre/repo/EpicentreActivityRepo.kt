@@ -42,7 +42,7 @@ class EpicentreActivityRepo(
                 } else {
                     // Stays the default error message unless the error body parses and carries its
                     // own message.
-                    var message: String? = getErrorMessage()
+                    var message: String = getErrorMessage()
                     var errorResponse: ErrorResponse? = null
                     try {
                         response.errorBody()?.let { body ->
@@ -116,8 +116,8 @@ class EpicentreActivityRepo(
                     Result.failure(
                         ServerException(
                             message,
-                            serverErrorResponse = errorResponse,
-                            serverResponseCode = response.code()
+                            errorResponse = errorResponse,
+                            httpResponseCode = response.code()
                         )
                     )
                 }

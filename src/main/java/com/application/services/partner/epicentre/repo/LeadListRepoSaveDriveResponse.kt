@@ -11,7 +11,7 @@ import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
-import com.google.android.play.core.splitinstall.MLogger
+import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
@@ -25,7 +25,7 @@ private suspend fun BaseRepo.saveDriveResponseSafely(
     try {
         // Server time offset and auth token are taken from every response, successful or not,
         // before the status is checked.
-        repo.api.saveDriveResponse(input).let { response ->
+        repo.service.saveDriveResponse(input).let { response ->
             updateServerTimeOffset(response)
             saveAuthToken(response)
 
@@ -79,16 +79,16 @@ private suspend fun BaseRepo.saveDriveResponseSafely(
                                 try {
                                     NetworkClientFactory
                                         .getPinningClient("Zomato-Android-Merchant")
-                                        .connectionPool()
+                                        .connectionPool
                                         .evictAll()
                                     NetworkClientFactory
                                         .getNonPinningClient("Zomato-Android-Merchant")
-                                        .connectionPool()
+                                        .connectionPool
                                         .evictAll()
                                 } catch (e: Exception) {
                                     // Eviction failures are logged only, so the request still ends
                                     // in a ServerException.
-                                    MLogger.e(
+                                    l0.J(
                                         "MerchantLogger",
                                         "Error occured",
                                         e
@@ -139,13 +139,13 @@ private suspend fun BaseRepo.saveDriveResponseSafely(
                                 // before being sent as analytics values.
                                 if (it != null && it.length >= 85) it.take(85) else it
                             },
-                            response.raw().request().url().toString().let {
+                            response.raw().request.url.toString().let {
                                 if (it.length >= 100) it.take(100) else it
                             },
                             PartnerSettings.getResId()
                         )
                     ).send()
-                    MLogger.e(
+                    l0.J(
                         TAG,
                         "Error occured",
                         JsonSyntaxException(e.message.toString()).apply {

@@ -47,7 +47,7 @@ class LeaderboardRankingRepo(
      * HTTP errors, the NoConnectivityException itself, or an IOException wrapping anything else.
      */
     private suspend fun safeApiCall(apiCall: suspend () -> Response<LeaderboardRankingApiResponse>): Result<LeaderboardRankingApiResponse> =
-        withContext(coroutineDispatcher) {
+        withContext(dispatcher) {
             try {
                 val resp = apiCall()
 
@@ -86,16 +86,16 @@ class LeaderboardRankingRepo(
                                 errorCode == 955 || errorCode == 950 || errorCode == 954 -> {
                                     SettingsManager.setSessionExpired(errorData?.errorDisplayData == null)
                                     try {
-                                        NetworkClientFactory.getHttpClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                        NetworkClientFactory.getBaseHttpClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (ex: Exception) {
                                         l0.J("MerchantLogger", "Error occured", ex)
                                     }
                                 }
                                 // Codes 1020 and 715 clear the stored user session and config.
                                 errorCode == 1020 || errorCode == 715 -> {
-                                    SettingsManager.clearUserSession()
-                                    ConfigManager.clear()
+                                    SettingsManager.stopSocketServiceFromApp()
+                                    ConfigManager.clearPreferences()
                                 }
                                 else -> if (resp.code() == 401) SettingsManager.setSessionExpired(true)
                             }

@@ -11,7 +11,7 @@ import com.application.services.partner.screens.generic.model.GenericSnippetResp
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
-import com.application.services.partner.utils.filterNonNullEntries
+import com.application.services.partner.utils.ListUtils2
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -28,11 +28,11 @@ class MetricDetailRepo(
 
     suspend fun getEpicenterMetricDetail(requestBody: Map<String, String>?):
             Result<GenericSnippetResponse> {
-        return withContext(ioDispatcher) {
+        return withContext(dispatcher) {
             try {
                 // A null request body is sent as an empty map.
                 val response = service.getEpicenterMetricDetail(
-                    requestBody?.let { filterNonNullEntries(it) } ?: emptyMap()
+                    requestBody?.let { ListUtils2.filterNonNullEntries(it) } ?: emptyMap()
                 )
 
                 // The token, server time offset and blocking error are updated before success is

@@ -6,7 +6,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
-import com.application.services.partner.utils.AppStateUtils
+import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
 import com.google.android.play.core.splitinstall.l0
@@ -28,7 +28,7 @@ class TabConfigRepository(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
     suspend fun getTabConfig(viewMode: String): Result<TabConfigResponseV2> =
-        withContext(coroutineDispatcher) {
+        withContext(dispatcher) {
             return@withContext try {
                 val response = api.getConfigurableTabs(viewMode)
                 // Server time, auth token and blocking error are refreshed before the status
@@ -37,7 +37,7 @@ class TabConfigRepository(
                 saveAuthToken(response)
                 // A blocking error whose title is null or blank is stored as null, clearing any
                 // earlier one.
-                SettingsManager.setBlockingError(getBlockingErrorData().takeUnless { it?.getTitle().isNullOrBlank() })
+                SettingsManager.setBlockingError(getBlockingErrorData().takeUnless { it?.title.isNullOrBlank() })
                 if (response.isSuccessful) {
                     // A missing body fails this cast and ends up as an IOException result
                     Result.success(response.body() ?: Unit as TabConfigResponseV2)
@@ -102,7 +102,7 @@ class TabConfigRepository(
                             arrayOf(
                                 "ErrorResponse: " + e.message?.take(85),
                                 if (url.length >= 100) url.take(100) else url,
-                                AppStateUtils.getStateInfo()
+                                PartnerSettings.getResId()
                             )
                         ).track()
                         // Rewraps the parse error under the same trace and cause before logging

@@ -26,8 +26,8 @@ class FragmentAttachCallback(
                     is MenuTimingScheduleSelectionBottomSheet -> {
                         val menuTimingScheduleSelectionBottomSheet = targetFragment as MenuTimingScheduleSelectionBottomSheet
 
-                        menuTimingScheduleSelectionBottomSheet.timingScheduleSelectionListener =
-                            addOnsFragment.timingScheduleSelectionListener
+                        menuTimingScheduleSelectionBottomSheet.listener =
+                            addOnsFragment.bottomSheetListener
                     }
                 }
             }

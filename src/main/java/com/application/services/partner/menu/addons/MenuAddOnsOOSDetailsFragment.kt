@@ -39,7 +39,7 @@ class MenuAddOnsOOSDetailsFragment : BaseFragment() {
         )
     }
 
-    private val bottomSheetListener = object : MenuTimingScheduleSelectionBottomSheet.SheetCallback {
+    val bottomSheetListener = object : MenuTimingScheduleSelectionBottomSheet.SheetCallback {
         override fun onStockUpdated(oosData: MenuOOSData?) {
             viewModel.markAddOnOOS(oosData)
         }

@@ -84,6 +84,11 @@ class MenuAddOnsOOSViewModel(
     resultsMediator.removeObserver(resultsObserver)
   }
 
+  /** Shows [list] as the screen's items (null rows dropped). */
+  fun submitData(list: List<ListItem?>) {
+    itemsLiveData.value = list.filterNotNull()
+  }
+
   fun curateUIData() {
     viewModelScope.launch {
       // Nothing is curated until an add-on is selected.

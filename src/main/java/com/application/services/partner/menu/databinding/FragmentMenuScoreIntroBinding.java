@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
@@ -27,7 +28,7 @@ public final class FragmentMenuScoreIntroBinding implements ViewBinding {
 
     public final SushiButton actionButton;
 
-    public final View tbMenuScoreIntro;
+    public final Toolbar tbMenuScoreIntro;
 
     public final ProgressBar flProgressBar;
 
@@ -43,7 +44,7 @@ public final class FragmentMenuScoreIntroBinding implements ViewBinding {
 
     public final NoContentView noContentView;
 
-    public FragmentMenuScoreIntroBinding(@NonNull FrameLayout rootView, SushiTextView tvTitle, ImageView ivClose, SushiButton actionButton, View tbMenuScoreIntro, ProgressBar flProgressBar, ImageView ivTop, SushiButton btnPositive, SushiButton btnNegative, View cardOne, View cardTwo, NoContentView noContentView) {
+    public FragmentMenuScoreIntroBinding(@NonNull FrameLayout rootView, SushiTextView tvTitle, ImageView ivClose, SushiButton actionButton, Toolbar tbMenuScoreIntro, ProgressBar flProgressBar, ImageView ivTop, SushiButton btnPositive, SushiButton btnNegative, View cardOne, View cardTwo, NoContentView noContentView) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.ivClose = ivClose;
@@ -83,7 +84,7 @@ public final class FragmentMenuScoreIntroBinding implements ViewBinding {
         SushiTextView tvTitle = rootView.findViewById(R.id.tvTitle);
         ImageView ivClose = rootView.findViewById(R.id.ivClose);
         SushiButton actionButton = rootView.findViewById(R.id.actionButton);
-        View tbMenuScoreIntro = rootView.findViewById(R.id.tbMenuScoreIntro);
+        Toolbar tbMenuScoreIntro = rootView.findViewById(R.id.tbMenuScoreIntro);
         ProgressBar flProgressBar = rootView.findViewById(R.id.flProgressBar);
         ImageView ivTop = rootView.findViewById(R.id.ivTop);
         SushiButton btnPositive = rootView.findViewById(R.id.btnPositive);

@@ -7,10 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.application.services.partner.ui.customviews.fab.MenuFab;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
@@ -26,13 +28,13 @@ public final class InventoryViewBinding implements ViewBinding {
 
     public final View tabView;
 
-    public final View tbInventory;
+    public final Toolbar tbInventory;
 
     public final SushiTextView tvSwitchMenu;
 
     public final RecyclerView rvInventoryView;
 
-    public final View menuFab;
+    public final MenuFab menuFab;
 
     public final RecyclerView rvAddonsView;
 
@@ -56,7 +58,7 @@ public final class InventoryViewBinding implements ViewBinding {
 
     public final View loadingView;
 
-    public InventoryViewBinding(@NonNull FrameLayout rootView, SwipeRefreshLayout swipeRefresh, View tabView, View tbInventory, SushiTextView tvSwitchMenu, RecyclerView rvInventoryView, View menuFab, RecyclerView rvAddonsView, View menu, ProgressBar progressView, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, NoContentView noContentView, View contentView, ProgressBar progressBar, SushiTextView footerText, SushiButton primaryButton, View loadingView) {
+    public InventoryViewBinding(@NonNull FrameLayout rootView, SwipeRefreshLayout swipeRefresh, View tabView, Toolbar tbInventory, SushiTextView tvSwitchMenu, RecyclerView rvInventoryView, MenuFab menuFab, RecyclerView rvAddonsView, View menu, ProgressBar progressView, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, NoContentView noContentView, View contentView, ProgressBar progressBar, SushiTextView footerText, SushiButton primaryButton, View loadingView) {
         this.rootView = rootView;
         this.swipeRefresh = swipeRefresh;
         this.tabView = tabView;
@@ -101,10 +103,10 @@ public final class InventoryViewBinding implements ViewBinding {
     public static InventoryViewBinding bind(@NonNull View rootView) {
         SwipeRefreshLayout swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
         View tabView = rootView.findViewById(R.id.tabView);
-        View tbInventory = rootView.findViewById(R.id.tbInventory);
+        Toolbar tbInventory = rootView.findViewById(R.id.tbInventory);
         SushiTextView tvSwitchMenu = rootView.findViewById(R.id.tvSwitchMenu);
         RecyclerView rvInventoryView = rootView.findViewById(R.id.rvInventoryView);
-        View menuFab = rootView.findViewById(R.id.menuFab);
+        MenuFab menuFab = rootView.findViewById(R.id.menuFab);
         RecyclerView rvAddonsView = rootView.findViewById(R.id.rvAddonsView);
         View menu = rootView.findViewById(R.id.menu);
         ProgressBar progressView = rootView.findViewById(R.id.progressView);

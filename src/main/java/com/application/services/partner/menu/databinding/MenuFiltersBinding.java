@@ -135,13 +135,13 @@ public final class MenuFiltersBinding implements ViewBinding {
 
     public RecyclerView restaurantMenuRecyclerView;
 
-    public View tbMenu;
+    public Toolbar tbMenu;
 
     public SushiTextView tvSwitchMenu;
 
     public ConstraintLayout clHeader;
 
-    public View filtersListView;
+    public FiltersListView filtersListView;
 
     public ProgressBar menuProgressBar;
 
@@ -153,9 +153,9 @@ public final class MenuFiltersBinding implements ViewBinding {
 
     public View fabAddItem;
 
-    public View fabScrollToTop;
+    public SushiTextView fabScrollToTop;
 
-    public View fabScrollToCategory;
+    public SushiTextView fabScrollToCategory;
 
     public View snackbar;
 

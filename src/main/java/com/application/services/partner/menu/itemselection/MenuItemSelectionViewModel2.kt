@@ -7,7 +7,7 @@ import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.uikit.snippet.ClickableSnippet
 import com.application.services.uikit.snippet.DateRangeRenderer
-import com.application.services.uikit.utils.expandcollapse.ExpandCollapseUtils
+import com.application.services.uikit.utils.expandcollapse.toggleItems
 import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -55,7 +55,7 @@ class MenuItemSelectionViewModel2(
     override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ClickableSnippet) {
             mutableState.value = mutableState.value.copy(
-                menuItems = ExpandCollapseUtils.toggleItems(mutableState.value.menuItems, item, position)
+                menuItems = mutableState.value.menuItems.toggleItems(item, position)
             )
         } else if (item is TextWithRightRadioModel) {
             mutableState.value = mutableState.value.copy(

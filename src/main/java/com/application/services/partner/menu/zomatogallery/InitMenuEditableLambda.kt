@@ -15,7 +15,7 @@ internal class InitMenuEditableLambda (private val fragment: ZomatoGalleryFragme
             // A missing argument or missing bundle turns selection off.
             it.selectionEnabled = fragment.arguments?.getBoolean("arg_is_menu_editable") == true
             // Loading runs in viewModelScope, so it outlives this click handler.
-            it.viewModelScope.launch { it.loadZomatoGallery() }
+            it.viewModelScope.launch { it.getZomatoGallery() }
         }
     }
 

@@ -10,12 +10,12 @@ import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfig
  */
 class RecyclerViewItemProvider (private val recyclerView: RecyclerView):
 
-    SpanLayoutConfigGridLayoutManager.SpanLayoutProvider{
+    SpanLayoutConfigGridLayoutManager.ItemProvider{
 
     override fun getItemAtPosition(position: Int): ListItem? {
         // Returns null when the adapter is not a ListAdapter, the position is out of range, or the
         // item is not a ListItem.
-        return recyclerView.adapter.let { it as? ListAdapter<*, *> }?.currentList.let { it?.getOrNull(position) as? ListItem }
+        return recyclerView.adapter.let { it as? ListAdapter }?.currentList.let { it?.getOrNull(position) as? ListItem }
     }
 
 }

@@ -15,10 +15,10 @@ internal class UpdateNoContentViewLambda (private val fragment: ZomatoGalleryFra
         // nulls.
         val show = action == 3 || action == 0
         fragment.binding?.emptyView?.updateContent(
-            action = action,
-            noContentText = if (show) AppContextHolder.mContext.resources.getString(R.string.no_images_available) else null,
-            buttonText = if (show) AppContextHolder.mContext.resources.getString(R.string.try_again) else null,
-            buttonAction = InitMenuEditableLambda(fragment)
+            viewType = action,
+            pHeader = if (show) AppContextHolder.mContext.resources.getString(R.string.no_images_available) else null,
+            pButtonText = if (show) AppContextHolder.mContext.resources.getString(R.string.try_again) else null,
+            pListener = InitMenuEditableLambda(fragment)
         )
     }
 

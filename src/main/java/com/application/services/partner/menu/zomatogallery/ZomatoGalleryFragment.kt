@@ -177,17 +177,17 @@ class ZomatoGalleryFragment : BaseFragment(), EditableChecker {
         arguments?.let { bundle ->
 
             bundle.getString("arg_filter")
-                ?.takeIf { it.isNotBlank() }?.let { viewModel.updateFilter(it) }
+                ?.takeIf { it.isNotBlank() }?.let { viewModel.applyFilter(it) }
 
         }
 
         // False when arguments are missing or the flag is absent.
-        viewModel.isSelectionEnabled =
+        viewModel.selectionEnabled =
             arguments?.getBoolean("arg_is_menu_editable") == true
 
         // Runs in the view model's scope, so loading is not cancelled when this view is destroyed;
         // it runs again on every view recreation.
-        viewModel.viewModelScope.launch { viewModel.loadMediaGallery() }
+        viewModel.viewModelScope.launch { viewModel.getZomatoGallery() }
 
 
         val eventParams = arrayOf("menu_z_gallery", PartnerSettings.resId)

@@ -75,7 +75,7 @@ class ZomatoGalleryMedia(
      * carried over unchanged.
      */
     fun copyWithEntity(
-        entityType: String, entityId: String, order: String?
+        entityType: String, entityId: String?, order: String?
     ): ZomatoGalleryMedia {
 
         return ZomatoGalleryMedia(
@@ -181,7 +181,7 @@ class ZomatoGalleryMedia(
          * has none.
          */
         fun copyForCatalogue(
-            media: ZomatoGalleryMedia, itemId: String
+            media: ZomatoGalleryMedia, itemId: String?
         ): ZomatoGalleryMedia {
 
             return media.copyWithEntity(

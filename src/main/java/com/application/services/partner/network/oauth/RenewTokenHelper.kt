@@ -41,9 +41,9 @@ object RenewTokenHelper {
                     val source = response.errorBody()?.source()
                     // Requesting Long.MAX_VALUE bytes loads the whole error body before it is read
                     // as text.
-                    source?.s(Long.MAX_VALUE) // Buffer the entire body.
-                    val buffer = source?.q()
-                    val error = buffer?.A()?.J()
+                    source?.request(Long.MAX_VALUE) // Buffer the entire body.
+                    val buffer = source?.buffer
+                    val error = buffer?.clone()?.readUtf8()
                     // A body that is not JSON or has no message throws and falls back to the
                     // generic string.
                     if (error != null) JSONObject(error).getString("message") else AppContextHolder.mContext.getString(

@@ -6,7 +6,7 @@ import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.network.LiveConnectionManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.isOne
-import com.application.services.partner.utils.jsonToBundle
+import com.application.services.partner.utils.toBundle as jsonToBundle
 import com.google.android.play.core.splitinstall.J
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.socket.emitter.Emitter

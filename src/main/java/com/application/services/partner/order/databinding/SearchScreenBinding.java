@@ -79,6 +79,34 @@ public final class SearchScreenBinding implements ViewBinding {
 
   @NonNull public final SushiTextView footnoteText;
 
+  // The refund sheet's names for the same views (as its layout ids and its screens read them).
+  public final SushiButton btnConfirm;
+  public final SushiButton btnNoRefund;
+  public final SushiTextInputField etCustomAmount;
+  public final EditText etReviewText;
+  public final Group grpButtons;
+  public final Group grpProgressbar;
+  public final NoContentView ncv;
+  public final NestedScrollView nestedScrollView;
+  public final ProgressBar pbRefund;
+  public final FrameLayout refundLoader;
+  public final RecyclerView refundOptionsRV;
+  public final Group refundPromoGrp;
+  public final Group refundSourceCustomGrp;
+  public final Group refundSourceDefaultGrp;
+  public final Group reviewTextGroup;
+  public final SushiTextView reviewTextTitle;
+  public final Group separatorOneGrp;
+  public final Group separatorTwoGrp;
+  public final SushiTextView tvCancelRefund;
+  public final SushiTextView tvCompensationNote;
+  public final SushiTextView tvCouponDiscountOption;
+  public final SushiTextView tvCustomAmount;
+  public final SushiTextView tvNote;
+  public final SushiTextView tvPromoTitle;
+  public final SushiTextView tvRefundQuestion;
+  public final SushiTextView tvSelectRefundAmt;
+
   /**
    * Stores each view as given; nothing is checked, so callers must pass the views in the declared
    * order, since several neighbours share a type and a swap would still compile.
@@ -140,6 +168,32 @@ public final class SearchScreenBinding implements ViewBinding {
     this.errorText = errorText;
     this.actionText = actionText;
     this.footnoteText = footnoteText;
+    this.btnConfirm = submitButton;
+    this.btnNoRefund = cancelButton;
+    this.etCustomAmount = inputField;
+    this.etReviewText = searchEditText;
+    this.grpButtons = emptyGroup;
+    this.grpProgressbar = contentGroup;
+    this.ncv = noContentView;
+    this.nestedScrollView = scrollView;
+    this.pbRefund = progressBar;
+    this.refundLoader = container;
+    this.refundOptionsRV = recyclerView;
+    this.refundPromoGrp = headerGroup;
+    this.refundSourceCustomGrp = footerGroup;
+    this.refundSourceDefaultGrp = filterGroup;
+    this.reviewTextGroup = resultGroup;
+    this.reviewTextTitle = titleText;
+    this.separatorOneGrp = bottomGroup;
+    this.separatorTwoGrp = stateGroup;
+    this.tvCancelRefund = subtitleText;
+    this.tvCompensationNote = descriptionText;
+    this.tvCouponDiscountOption = labelText;
+    this.tvCustomAmount = valueText;
+    this.tvNote = hintText;
+    this.tvPromoTitle = errorText;
+    this.tvRefundQuestion = actionText;
+    this.tvSelectRefundAmt = footnoteText;
   }
 
   /**

@@ -99,12 +99,10 @@ class PastOrderDataCurator {
         return PastOrderCardRvData(
             id = headerItemId,
             // build data
-            primaryTagData = TextData(
+            primaryTag = TextData(
                 markdownParser.parse(
                     primaryTag?.label?.value, primaryTag?.label?.markdownParserVersion ?: 1
                 ),
-                padding = tagMargin,
-                isShrinkable = true
             ).apply {
                 // Primary tag uses the shared preset object itself, while the secondary tag uses a
                 // copy of it with an added start margin.
@@ -116,13 +114,11 @@ class PastOrderDataCurator {
                     cornerRadius = R.dimen.sushi_tag_rounded_corner_radius
                 )
             },
-            secondaryTagData = TextData(
+            secondaryTag = TextData(
                 markdownParser.parse(
                     secondaryTag?.label?.value, secondaryTag?.label?.markdownParserVersion ?: 1
                 ),
-                rightIcon = secondaryTag?.label?.rightIcon?.toIconData(),
-                padding = tagMargin,
-                isShrinkable = true
+                endIconData = secondaryTag?.label?.rightIcon?.toIconData(),
             ).apply {
                 // copy leaves the shared preset unchanged while adding space between the two tags.
                 this.layoutConfigData = this@PastOrderDataCurator.layoutConfig.copy(marginStart = R.dimen.sushi_spacing_micro)
@@ -138,10 +134,9 @@ class PastOrderDataCurator {
                 text = markdownParser.parse(
                     topRightText?.value, topRightText?.markdownParserVersion ?: 1
                 ),
-                textConfig = topRightText,
             ).apply { layoutConfigData = LayoutConfigData(gravity = Gravity.END) },
-            pastOrderTitleWithIcons = item.titleWithIconsSnippet,
-            pastOrderInfoListRVModels = buildSnippets(item.infoList?.let { ArrayList(it) }),
+            titleWithIconsSnippet = item.titleWithIconsSnippet,
+            infoListRvData = buildSnippets(item.infoList?.let { ArrayList(it) }),
             layoutConfigData = v.o0(LayoutConfigSpacingLambda),
             bgConfigData = BgConfigData(
                 strokeColor = AppContextHolder.mContext.run {

@@ -67,19 +67,19 @@ data class OrderAlertsServerConfig(
         val alertConfigByAlertType = alertTypeConfig?.associateBy { it.alertType ?: "" }
             ?.mapValues { (_, config) ->
                 OrderAlertsUIConfig.AlertConfig(
-                    title = config.alertTitle?.toQuantityTextData() ?: QuantityTextData(),
-                    titleColor = config.alertTitleColor?.resolveColor() ?: 0,
-                    background = config.alertBgColor?.resolveColor() ?: 0,
+                    alertTitle = config.alertTitle?.toQuantityTextData() ?: QuantityTextData(),
+                    alertTitleColor = config.alertTitleColor?.resolveColor() ?: 0,
+                    alertColor = config.alertBgColor?.resolveColor() ?: 0,
                     shouldRing = config.shouldRing
                 )
             } ?: emptyMap()
 
         return OrderAlertsUIConfig(
-            alertConfigByAlertType = alertConfigByAlertType,
-            fallbackTitle = fallbackAlertTitle?.toQuantityTextData() ?: QuantityTextData(),
-            fallbackTitleColor = fallbackAlertTitleColor?.resolveColor() ?: 0,
-            fallbackBackground = fallbackAlertBgColor?.resolveColor() ?: 0,
-            alertType = alertTypeConfig?.map { it.alertType ?: "" } ?: emptyList(),
+            alertConfigMap = alertConfigByAlertType,
+            alertTitle = fallbackAlertTitle?.toQuantityTextData() ?: QuantityTextData(),
+            alertTitleColor = fallbackAlertTitleColor?.resolveColor() ?: 0,
+            alertColor = fallbackAlertBgColor?.resolveColor() ?: 0,
+            alertPriority = alertTypeConfig?.map { it.alertType ?: "" } ?: emptyList(),
         )
     }
 

@@ -2,7 +2,7 @@ package com.application.services.partner.order.repos
 
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.data.CacheConfig
-import com.application.services.partner.order.models.GetAllOrdersResponse2
+import com.application.services.partner.order.models.GetAllOrdersResponse as GetAllOrdersResponse2
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.nullToEmpty
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -52,7 +52,7 @@ class NewOrdersRepo(
     suspend fun getDelayData(
         userId: String
     ): Result<PickupDelayResponse> {
-        return withContext(ioDispatcher) {
+        return withContext(dispatcher) {
             safeApiCall { networkDataSource.getDelayData(userId) }
         }
     }
@@ -112,7 +112,7 @@ class NewOrdersRepo(
     }
 
     suspend fun getOrderTimeline(orderId: String, subPartnerId: String): Result<OrderTimelineResponse> {
-        return withContext(ioDispatcher) {
+        return withContext(dispatcher) {
             safeApiCall { networkDataSource.getOrderTimeline(orderId, subPartnerId) }
         }
     }
@@ -133,7 +133,7 @@ class NewOrdersRepo(
         customerUserId: String,
         itemId: String
     ): Result<PolicyDetailsResponse> {
-        return withContext(ioDispatcher) {
+        return withContext(dispatcher) {
             safeApiCall {
                 networkDataSource.getPolicyDetails(orderId, customerUserId, itemId)
             }
@@ -196,7 +196,7 @@ class NewOrdersRepo(
     }
 
     suspend fun orderInstructionClicked(obj: InstructionRequest): Result<BaseResponse?> {
-        return withContext(ioDispatcher) {
+        return withContext(dispatcher) {
             safeApiCall { networkDataSource.orderInstruction(obj) }
         }
     }
@@ -256,7 +256,7 @@ class NewOrdersRepo(
     }
 
     suspend fun updateMeta(request: UpdateMetaModel): Result<Any> {
-        return withContext(ioDispatcher) {
+        return withContext(dispatcher) {
             safeApiCall { networkDataSource.updateMeta(request) }
         }
     }
@@ -299,7 +299,7 @@ class NewOrdersRepo(
     }
 
     suspend fun fetchRejectionInfo(orderId: String): Result<OrderRejectionDetailsResponse> {
-        return withContext(ioDispatcher) {
+        return withContext(dispatcher) {
             safeApiCall { networkDataSource.fetchRejectionInfo(orderId) }
         }
     }

@@ -1,7 +1,7 @@
 package com.application.services.partner.order.repos
 
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.order.models.GetAllOrdersResponse2
+import com.application.services.partner.order.models.GetAllOrdersResponse as GetAllOrdersResponse2
 import com.application.services.partner.order.models.OrderEntity2
 import com.application.services.partner.utils.PartnerSettings
 

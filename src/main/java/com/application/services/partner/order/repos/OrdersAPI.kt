@@ -16,7 +16,7 @@ import com.application.services.partner.order.models.AdditionalRiderRequest
 import com.application.services.partner.order.models.AdditionalRiderResponse
 import com.application.services.partner.order.models.AlertOrderItem
 import com.application.services.partner.order.models.FetchOrderResponse
-import com.application.services.partner.order.models.GetAllOrdersResponse2
+import com.application.services.partner.order.models.GetAllOrdersResponse as GetAllOrdersResponse2
 import com.application.services.partner.order.models.MarkIOOSRequest
 import com.application.services.partner.order.models.OrderRejectionDetailsResponse
 import com.application.services.partner.order.models.OrderStatusUpdateResponse

@@ -7,7 +7,7 @@ import com.application.services.partner.data.CacheConfig
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
-import com.application.services.partner.order.models.GetAllOrdersResponse2
+import com.application.services.partner.order.models.GetAllOrdersResponse as GetAllOrdersResponse2
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.SessionHandler

@@ -89,11 +89,11 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 // Acceptance carries the delivery params from the view model; when the view model
                 // is null the whole call is skipped, and a null params result falls back to an
                 // empty map.
-                ordersViewModel?.sendOrderUpdate(
+                ordersViewModel?.performOrderAction(
                     1,
                     orderItem,
                     position,
-                    ordersViewModel?.buildDeliveryParams(
+                    ordersViewModel?.getAcceptOrderParams(
                         orderItem
                     ) ?: mapOf()
                 )
@@ -145,7 +145,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                         fragment.arguments = bundle
                         showBottomSheet(fragment)
 
-                    } else if (ordersViewModel?.hasCustomInstructions(orderItem) == true) {
+                    } else if (ordersViewModel?.hasSpecialInstruction(orderItem) == true) {
                         val sheet = OrderMessageBottomSheet.newInstance(position, orderItem.id)
                         showBottomSheet(sheet)
                     } else {
@@ -160,7 +160,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
 
             // Order Dispatched / Delivered
             4, 5 -> {
-                ordersViewModel?.sendOrderUpdate(actionId, orderItem, position)
+                ordersViewModel?.performOrderAction(actionId, orderItem, position, mapOf())
                 when (actionId) {
                     4 -> AnalyticsEvent(
                         eventName = "order_dispatched_tap",
@@ -212,7 +212,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             8 -> {
                 // No number is held locally here, so it is fetched first. On error the user sees a
                 // toast and no dialer opens.
-                ordersViewModel?.fetchOrderDetails(
+                ordersViewModel?.callCustomerClicked(
                     orderItem.id ?: ""
                 ) { phone, error ->
                     if (error == null) {
@@ -249,7 +249,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 if (contactPhone != null) {
                     l0.y0(getHostContext(), orderItem.orderState.buildContactLink(contactPhone))
                 } else {
-                    ordersViewModel?.fetchOrderDetails(
+                    ordersViewModel?.callCustomerClicked(
                         orderItem.id ?: ""
                     ) { phone, error ->
                         if (error == null) {
@@ -308,7 +308,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                     )
                     showDialog(sheet)
                 } else {
-                    ordersViewModel?.sendOrderUpdate(actionId, orderItem, position)
+                    ordersViewModel?.performOrderAction(actionId, orderItem, position, mapOf())
                 }
             }
             // Toggle bill expansion
@@ -343,7 +343,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             }
 
             26, 27, 29, 34 -> {
-                ordersViewModel?.sendOrderUpdate(actionId, orderItem, position)
+                ordersViewModel?.performOrderAction(actionId, orderItem, position, mapOf())
                 when (actionId) {
                     34 -> {
                         if (orderItem.isScheduled)
@@ -364,7 +364,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 // The KOT prints directly when the auto-print feature is off, when auto-print is
                 // already enabled, or when the auto-print prompt has been turned off. Only
                 // otherwise does the user go through onOrderReasonChosen.
-                if (!FeatureFlags.isAutoPrintKotEnabled || AppPreferences2.isAutoPrintKotEnabled
+                if (!FeatureFlags.isAutoPrintKotEnabled() || AppPreferences2.isAutoPrintKotEnabled
                     || !AppPreferences2.getBoolean("show_auto_print_kot_dialog", true)
                 ) {
                     showOrderAction(
@@ -616,7 +616,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
         displayName: String?
     ) {
         // Nothing is shown when the view model is null or returns no sheet.
-        ordersViewModel?.getMenuItemFragment(
+        ordersViewModel?.getMenuItemDetailsSheet(
             orderId,
             displayName,
             resId = AppPreferences2.resId
@@ -636,9 +636,9 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
     ) {
         // Event 2 is sent with query params built from the auto turn-on choices. Inventory for all
         // items is never kept here, and a null params result becomes an empty map.
-        ordersViewModel?.sendOrderUpdate(
-            orderEvent = 2, orderItem = item, position = position,
-            queryParams = ordersViewModel?.buildQueryParams(
+        ordersViewModel?.performOrderAction(
+            actionType = 2, orderItem = item, position = position,
+            hashMap = ordersViewModel?.buildQueryParams(
                 orderId = item.id,
                 autoTurnOnDuration = autoTurnOnDuration,
                 selectedSlotId = selectedIds,
@@ -708,7 +708,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
         } else {
             // The update is sent before onOrderSelected, so the view model already holds the
             // request by the time the selection callback runs.
-            ordersViewModel?.sendOrderUpdate(actionType, orderItem, position)
+            ordersViewModel?.performOrderAction(actionType, orderItem, position, mapOf())
             onOrderSelected(orderItem)
             AnalyticsEvent(
                 "order_ready_tap",

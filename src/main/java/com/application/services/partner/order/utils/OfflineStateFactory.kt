@@ -39,7 +39,7 @@ object OfflineStateFactory {
                     )
                 }
 
-                val ncv = NoContentViewStateData.factory.create(
+                val ncv = NoContentViewStateData.create(
                     type = 6,
                     title = title,
                     subTitle = subTitle,
@@ -66,11 +66,11 @@ object OfflineStateFactory {
                 // A blank stored lottie URL becomes null so the bundled online animation is used.
                 val lottieResUrl = PartnerSettings.getString("theme_lottie_url", "")
 
-                return NoContentViewStateData.factory.create(
+                return NoContentViewStateData.create(
                     type = 7,
                     title = title,
                     subTitle = subTitle,
-                    lottieUrl = lottieResUrl.ifBlank { null },
+                    animationUrl = lottieResUrl.ifBlank { null },
                     animationRes = R.raw.lottie_you_are_online
                 )
             }
@@ -108,7 +108,7 @@ object OfflineStateFactory {
 
                 subTitle.append(moreDetailsSpan)
 
-                val ncv = NoContentViewStateData.factory.create(
+                val ncv = NoContentViewStateData.create(
                     type = 10,
                     title = title,
                     subTitle = subTitle,

@@ -29,8 +29,8 @@ import com.application.services.partner.zmfeatureorder.R as OrderR
 import com.application.services.uikit.snippet.TwoTextHorizontalData
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ColorUtils
-import com.application.services.uikit.utils.HelperClass
-import com.application.services.uikit.utils.HelperClass.mContext
+import com.application.services.uikit.utils.AppContextHolder as HelperClass
+import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
@@ -44,7 +44,7 @@ import java.util.Locale
 /**
  * Builds the list of view renderer models shown on the order details page.
  */
-internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
+internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
     order: OrderItem,
     context: Context
 ): List<Any> = withContext(Dispatchers.Default) {
@@ -54,7 +54,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
     val headerTextSize = mContext.resources.getDimension(R.dimen.sushi_textsize_300)
     val subHeaderTextSize = mContext.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_500)
 
-    if (!data.isEmpty()) data.add(SpaceVRModel(heightPx = tinySpace))
+    if (!data.isEmpty()) data.add(SpaceVRModel(height = tinySpace))
 
     //status details--------------
     var statusText = SpannableStringBuilder()
@@ -94,13 +94,13 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
     }
 
     //status change-------------
-    val timeline = if (FeatureFlags.isOrderStatesTimelineEnabled)
+    val timeline = if (FeatureFlags.isOrderStatesTimelineEnabled())
         TextData(
             HelperClass.getString(R.string.timeline),
             textSize = HelperClass.getDimension(R.dimen.sushi_textsize_200),
             textColor = HelperClass.getColor(R.color.sushi_blue_500),
             fontWeight = 500,
-            rightDrawable = HelperClass.loadDrawable(OrderR.drawable.ic_watch_timer),
+            rightDrawable = HelperClass.getDrawable(OrderR.drawable.ic_watch_timer),
             drawablePadding = HelperClass.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
             rightDrawableTint = HelperClass.getColor(R.color.sushi_blue_500),
             actionType = 45
@@ -171,7 +171,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
     order.returnDetails?.otp?.takeIf { it.isNotBlank() }?.let { otp ->
         data.add(
             SpaceVRModel(
-                heightPx = tinySpace
+                height = tinySpace
             )
         )
         data.add(
@@ -195,7 +195,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
 
     //Penalty text--------------
     order.rejectionDetails?.penaltyText?.let { penaltyText ->
-        data.add(SpaceVRModel(heightPx = tinySpace))
+        data.add(SpaceVRModel(height = tinySpace))
         data.add(
             SimpleStringModel(
                 penaltyText,
@@ -223,7 +223,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
 
     //Cancellation text--------------
     order.rejectionDetails?.cancellationText?.let { cancellationText ->
-        data.add(SpaceVRModel(heightPx = tinySpace))
+        data.add(SpaceVRModel(height = tinySpace))
         data.add(
             SimpleStringModel(
                 cancellationText,
@@ -260,7 +260,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
     }
     // A spacer and the message list are added only when at least one terminal message exists.
     if (messages.isNotEmpty()) {
-        data.add(SpaceVRModel(heightPx = tinySpace))
+        data.add(SpaceVRModel(height = tinySpace))
         data.add(
             MessagesListData(messages)
         )
@@ -283,7 +283,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
         recoupment.title?.let {
             // The recoupment title is framed by spacers above and below it and shown as a
             // single-item message list.
-            data.add(SpaceVRModel(heightPx = tinySpace))
+            data.add(SpaceVRModel(height = tinySpace))
             val messages = mutableListOf(
                 MessagesListData.MessageItem(
                     it.message ?: "", AppMessageType.resolveDefaultTypeColor(it.type),
@@ -291,7 +291,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
                 )
             )
             data.add(MessagesListData(messages))
-            data.add(SpaceVRModel(heightPx = tinySpace))
+            data.add(SpaceVRModel(height = tinySpace))
         }
         recoupment.details?.forEachIndexed { index, details ->
             data.add(
@@ -345,10 +345,10 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
     //separator when there is no image row--------------
     if (!orderTitleImagesLayout) data.add(
         SpaceVRModel(
-            bgColor = mContext.resources.getColor(
+            bckColorInt = mContext.resources.getColor(
                 R.color.colorSecondaryVariant,
                 mContext.theme
-            ), heightPx = tinySpace
+            ), height = tinySpace
         )
     )
 
@@ -370,10 +370,10 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
         if (tipForKitchenStaff?.value?.message.isNullOrBlank())
             data.add(
                 SpaceVRModel(
-                    bgColor = mContext.resources.getColor(
+                    bckColorInt = mContext.resources.getColor(
                         R.color.colorSecondaryVariant,
                         mContext.theme
-                    ), heightPx = tinySpace
+                    ), height = tinySpace
                 )
             )
     }
@@ -394,7 +394,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
                     }
                 }
             )
-            data.add(SpaceVRModel(heightPx = tinySpace))
+            data.add(SpaceVRModel(height = tinySpace))
         }
     }
 
@@ -443,7 +443,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
         textColor = HelperClass.getColor(R.color.sushi_blue_500),
         dividerColor = HelperClass.getColor(R.color.colorSecondaryVariant),
         fontWeight = 600,
-        rightDrawable = HelperClass.loadDrawable(R.drawable.ic_print_icon),
+        rightDrawable = HelperClass.getDrawable(R.drawable.ic_print_icon),
         rightDrawableTint = HelperClass.getColor(R.color.sushi_blue_500),
         drawablePadding = HelperClass.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
         actionType = 37
@@ -468,8 +468,8 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
     data.add(orderDetailLine)
     data.add(
         SpaceVRModel(
-            bgColor = HelperClass.getColor(R.color.colorPrimary),
-            heightPx = smallSpace
+            bckColorInt = HelperClass.getColor(R.color.colorPrimary),
+            height = smallSpace
         )
     )
 
@@ -490,7 +490,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
         if (metaOnlyAtEnd) {
             data.add(
                 SpaceVRModel(
-                    heightPx = mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
+                    height = mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                     topLineMargin = smallSpace, bottomLineMargin = smallSpace, highlightDivider = true
                 )
             )
@@ -533,7 +533,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
             }
         )
     } else if (metaOnlyAtEnd.not()) {
-        data.add(SpaceVRModel(heightPx = tinySpace, topLineMargin = smallSpace))
+        data.add(SpaceVRModel(height = tinySpace, topLineMargin = smallSpace))
     }
 
     // The view-model rows are appended after the instruction block and before the draggable
@@ -541,7 +541,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
     data.addAll(order.itemViewModel.rows)
 
     // A draggable, highlighted divider ends the items section.
-    data.add(SpaceVRModel(heightPx = tinySpace, topLineMargin = smallSpace, bottomLineMargin = smallSpace, highlightDivider = true, draggable = true))
+    data.add(SpaceVRModel(height = tinySpace, topLineMargin = smallSpace, bottomLineMargin = smallSpace, highlightDivider = true, draggable = true))
 
     //payment section--------------
     order.cart?.total?.let {
@@ -604,7 +604,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
     if (order.itemViewModel.trackingEnabled) {
         data.add(
             SpaceVRModel(
-                heightPx = tinySpace,
+                height = tinySpace,
                 topLineMargin = smallSpace,
                 bottomLineMargin = smallSpace,
                 highlightDivider = true,
@@ -647,7 +647,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
         }
         data.add(
             SpaceVRModel(
-                bgColor = mContext.resources.getColor(R.color.color_transparent, mContext.theme)
+                bckColorInt = mContext.resources.getColor(R.color.color_transparent, mContext.theme)
             )
         )
     }
@@ -911,7 +911,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
 
                 data.add(
                     SpaceVRModel(
-                        heightPx = tinySpace
+                        height = tinySpace
                     )
                 )
 
@@ -950,7 +950,7 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
                     settlement.amount?.let { value ->
                         data.add(
                             SpaceVRModel(
-                                heightPx = tinySpace
+                                height = tinySpace
                             )
                         )
                         val key = order.billingDetails?.billingDetailsMeta?.settledAmountTitle ?: ""
@@ -983,13 +983,13 @@ internal suspend fun OrderDetailsViewModel.curateOrderDetailsPage(
         }
         // With billing details the page ends with a plain small spacer; without them it ends with
         // a coloured, highlighted divider.
-        data.add(SpaceVRModel(heightPx = smallSpace))
+        data.add(SpaceVRModel(height = smallSpace))
     } else {
         data.add(
             SpaceVRModel(
-                bgColor = mContext.resources.getColor(
+                bckColorInt = mContext.resources.getColor(
                     R.color.colorSecondaryVariant, mContext.theme
-                ), heightPx = smallSpace,
+                ), height = smallSpace,
                 bottomLineMargin = smallSpace,
                 highlightDivider = true
             )
@@ -1018,7 +1018,7 @@ private fun MutableList<Any>.addSettlementRow(key: String, value: String, isStat
                 textSize = HelperClass.getDimension(R.dimen.sushi_textsize_300),
                 textColor = HelperClass.getColor(R.color.textColorSecondaryVariant),
                 fontWeight = 500,
-                rightDrawable = HelperClass.loadDrawable(R.drawable.ic_outline_single_tick),
+                rightDrawable = HelperClass.getDrawable(R.drawable.ic_outline_single_tick),
                 drawablePadding = HelperClass.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 rightDrawableTint = HelperClass.getColor(R.color.sushi_green_500)
             )
@@ -1091,7 +1091,7 @@ private fun MutableList<Any>.addBillingLineRow(key: String, value: String, index
         if (index == itemList.lastIndex) {
             add(
                 SpaceVRModel(
-                    heightPx = tinySpace
+                    height = tinySpace
                 )
             )
         }
@@ -1124,7 +1124,7 @@ private fun MutableList<Any>.addBillingRow(key: String, value: String, tinySpace
         )
         add(
             SpaceVRModel(
-                heightPx = tinySpace
+                height = tinySpace
             )
         )
     }

@@ -17,8 +17,8 @@ private suspend fun CoroutineScope.insertDelayedOrder(
     if (coroutineContext.isActive) {
         // Position is taken from the list passed in, so it is -1 when the item is not in it.
         val pos = uiList.indexOf(item)
-        vm.sortedItems.add(item to pos)
-        vm.itemsSource.value = vm.sortedItems
+        vm.pendingOrderSet.add(item to pos)
+        vm.pendingOrdersData.value = vm.pendingOrderSet
         // Called after the source update so the ringing sees the new item.
         vm.updateDelayedOrderRinging()
     }

@@ -26,7 +26,7 @@ internal suspend fun OrdersVM.doFiltering() {
         delayedOrders.clear()
 
         PartnerNetworkCache.reset(false)
-        sortedItems.clear()
+        pendingOrderSet.clear()
 
         val newOrders by lazy { mutableListOf<OrderItem>() }
         val activeOrders by lazy { mutableListOf<OrderItem>() }
@@ -62,63 +62,63 @@ internal suspend fun OrdersVM.doFiltering() {
 
         // Sorting by id gives each list a stable order across passes, because the map's own order
         // is not relied on.
-        getOrderMap().values
+        orderMap.values
             .asSequence()
-            .filter { it.getStatus() != null }
-            .sortedBy { it.getId() }
+            .filter { it.status != null }
+            .sortedBy { it.id }
             .forEach {
-                if (it.getStatus() != "NEW") {
-                    PartnerNetworkCache.activeKeys += it.getId()
+                if (it.status != "NEW") {
+                    PartnerNetworkCache.activeKeys += it.id
                 }
 
                 if (!it.getStatusFlags().isCompleted()) {
-                    val pendingOrderCount = this.pendingOrders[it.getStatus()] ?: 0
+                    val pendingOrderCount = this.pendingOrders[it.status] ?: 0
                     // Counts are keyed by status text. A rider that is missing or has no status is
                     // counted under the string "null".
-                    this.pendingOrders[it.getStatus().toString()] = pendingOrderCount + 1
+                    this.pendingOrders[it.status.toString()] = pendingOrderCount + 1
 
-                    val rider = it.getRiderDetails()?.firstOrNull()
-                    val delayedOrderCount = delayedOrders[rider?.getRiderStatus().toString()] ?: 0
-                    delayedOrders[rider?.getRiderStatus().toString()] = delayedOrderCount + 1
+                    val rider = it.riderDetails?.firstOrNull()
+                    val delayedOrderCount = delayedOrders[rider?.riderStatus.toString()] ?: 0
+                    delayedOrders[rider?.riderStatus.toString()] = delayedOrderCount + 1
                 }
 
                 // The branches are exclusive and checked in order, so an order lands in the first
                 // list whose condition it meets.
                 if (it.getStatusFlags().isCompleted()) {
                     pendingOrders += it
-                    checkAndUpdateSoundPolicy(it.getOrderAlert())
-                } else if (it.isScheduled() &&
-                    (it.getStatus() == "NEW" || it.getNextStates()?.firstOrNull() == "PREPARING")
+                    checkAndUpdateSoundPolicy(it.orderAlert)
+                } else if (it.isScheduled &&
+                    (it.status == "NEW" || it.nextStates?.firstOrNull() == "PREPARING")
                 ) {
                     activeOrders += it
-                    checkAndUpdateSoundPolicy(it.getOrderAlert())
-                    if (it.getStatus() != "NEW" && it.getNextStates()?.firstOrNull() == "PREPARING") {
+                    checkAndUpdateSoundPolicy(it.orderAlert)
+                    if (it.status != "NEW" && it.nextStates?.firstOrNull() == "PREPARING") {
                         AnalyticsEvent(
                             eventName = "start_preparing_alert",
                             tags = arrayOf(
                                 "new_orders_screen",
-                                it.getId(),
-                                it.getResId()
+                                it.id,
+                                it.resId
                             ),
                         ).send()
                     }
-                } else if (it.getStatus() == "NEW") {
+                } else if (it.status == "NEW") {
                     newOrders += it
-                    PartnerNetworkCache.pendingKeys += it.getId()
-                    checkAndUpdateSoundPolicy(it.getOrderAlert())
-                } else if ((it.getStatusFlags().isFinal() || it.getStatus() == "UNDER_REVIEW" || it.getStatus() == "RETURN_ACK") && matchesSearchQuery(searchQuery.value, it)) {
+                    PartnerNetworkCache.pendingKeys += it.id
+                    checkAndUpdateSoundPolicy(it.orderAlert)
+                } else if ((it.getStatusFlags().isFinal() || it.status == "UNDER_REVIEW" || it.status == "RETURN_ACK") && matchesSearchQuery(searchQuery.value, it)) {
                     otherOrders += it
-                } else if (it.getStatus() == "RETURN_INIT") {
+                } else if (it.status == "RETURN_INIT") {
                     returnInitiatedOrders += it
-                    checkAndUpdateSoundPolicy(it.getOrderAlert())
+                    checkAndUpdateSoundPolicy(it.orderAlert)
                 } else if (!it.getStatusFlags().isOngoing()) {
                     if (it.getStatusFlags().isCancelled()) {
-                        checkAndUpdateSoundPolicy(it.getOrderAlert())
+                        checkAndUpdateSoundPolicy(it.orderAlert)
                         cancelledOrders += it
-                    } else if (it.getStatus() == "RETURN_CANCELLED") {
+                    } else if (it.status == "RETURN_CANCELLED") {
                         returnCancelledOrders += OrdersVM.toAeroBarRvData(it)
                     } else if (searchQuery.value.isBlank()) {
-                        val orderId = it.getId()
+                        val orderId = it.id
                         withContext(Dispatchers.IO) {
                             removeOrderId(orderId)
                         }
@@ -127,23 +127,23 @@ internal suspend fun OrdersVM.doFiltering() {
                     deliveredOrders += it
                 }
 
-                if (it.getStatus() == "PREPARING" || it.getStatus() == "READY") {
+                if (it.status == "PREPARING" || it.status == "READY") {
                     getOrderInstruction(it)?.let { it1 ->
                         instructionList += it1
-                        checkAndUpdateSoundPolicy(it.getOrderAlert())
+                        checkAndUpdateSoundPolicy(it.orderAlert)
                     }
                 }
             }
 
-        this.updatingOrders.values
+        this.updatedOrderMap.values
             .asSequence()
-            .filter { it.getStatus() != null }
-            .sortedBy { it.getId() }
+            .filter { it.status != null }
+            .sortedBy { it.id }
             .forEach {
                 // A missing alert compares as false here, which never clears an earlier true.
-                val ring = it.getOrderAlert()?.getAlertType().equals("RING", true)
+                val ring = it.orderAlert?.getAlertType().equals("RING", true)
                 playRingSound = ring || (playRingSound == true)
-                PartnerNetworkCache.retryKeys += it.getId()
+                PartnerNetworkCache.retryKeys += it.id
                 priorityDispatchedOrders += it
             }
 
@@ -156,7 +156,7 @@ internal suspend fun OrdersVM.doFiltering() {
 
             val delayedOrders = sectionItems
                 .filterIsInstance<OrderItem>()
-                .filter { it.getDelayInfo() != null }
+                .filter { it.delayInfo != null }
 
 
             // Only orders in sectionItems with delay info are scheduled, which means only orders
@@ -167,19 +167,19 @@ internal suspend fun OrdersVM.doFiltering() {
         // These values are positions in sectionItems, or -1 when no order has the status. The
         // banner shifts every position by one.
         this.preparingOrderCount = sectionItems.indexOfFirst {
-            it is OrderItem && (it.getStatus() == "PREPARING" || it.getStatus() == "UNDER_REVIEW")
+            it is OrderItem && (it.status == "PREPARING" || it.status == "UNDER_REVIEW")
         }
         this.readyOrderCount = sectionItems.indexOfFirst {
-            it is OrderItem && it.getStatus() == "READY"
+            it is OrderItem && it.status == "READY"
         }
         this.dispatchedOrderCount = sectionItems.indexOfFirst {
-            it is OrderItem && it.getStatus() == "DISPATCHED"
+            it is OrderItem && it.status == "DISPATCHED"
         }
         this.returnAckOrderCount = sectionItems.indexOfFirst {
-            it is OrderItem && it.getStatus() == "RETURN_ACK"
+            it is OrderItem && it.status == "RETURN_ACK"
         }
         this.acceptedOrderCount = sectionItems.indexOfFirst {
-            it is OrderItem && it.getStatus() == "ACCEPTED"
+            it is OrderItem && it.status == "ACCEPTED"
         }
 
         val sound = playRingSound ?: true

@@ -97,25 +97,25 @@ class OrderViewModelFactory(
         when {
             modelClass.isAssignableFrom(OrdersVM::class.java) -> {
                 viewModel = OrdersVM(
-                    orderRepo = newOrdersRepo,
+                    repository = newOrdersRepo,
                     markdownParser = markdownParser,
-                    featureInstaller = dynamicFeatureManager,
+                    featureManager = dynamicFeatureManager,
                     outletAutoTurnOnUseCase = outletAutoTurnOnUseCase,
-                    customerIssuesUsecase = customerIssueUsecase
+                    customerIssueUsecase = customerIssueUsecase
                 )
             }
 
             modelClass.isAssignableFrom(OrderInstructionViewModel::class.java) -> {
                 viewModel = OrderInstructionViewModel(
-                    orderInstructionRepo = orderInstructionRepo,
-                    orderInstructionState = OrderInstructionState(),
+                    repo = orderInstructionRepo,
+                    initialState = OrderInstructionState(),
                     snippetCurator = snippetCurator
                 )
             }
 
             modelClass.isAssignableFrom(CustomerIssuesVM::class.java) -> {
                 viewModel = CustomerIssuesVM(
-                    repo = customerIssuesRepo,
+                    repository = customerIssuesRepo,
                     markdownParser = markdownParser,
                     customerIssueUsecase = customerIssueUsecase
                 )
@@ -134,14 +134,14 @@ class OrderViewModelFactory(
             }
             modelClass.isAssignableFrom(PastOrdersVM::class.java) -> {
                 viewModel = PastOrdersVM(
-                    pastOrdersRepo = pastOrdersRepo,
-                    pastOrderDataCurator = pastOrderDataCurator,
-                    markdownCuratorWrapper = markdownCurator
+                    repository = pastOrdersRepo,
+                    dataCurator = pastOrderDataCurator,
+                    bannerCurator = markdownCurator
                 )
             }
             modelClass.isAssignableFrom(RefundOptionsViewModel::class.java) -> {
                 viewModel = RefundOptionsViewModel(
-                    refundRepo = orderRefundRepo,
+                    orderRefundRepo = orderRefundRepo,
                     markdownParser = markdownParser
                 )
             }
@@ -160,7 +160,7 @@ class OrderViewModelFactory(
                 viewModel = OrderOptionsVM(
                     repo = newOrdersRepo,
                     markdownParser = markdownParser,
-                    extraRiderBottomSheetStateV2 = ExtraRiderBottomSheetStateV2()
+                    initialState = ExtraRiderBottomSheetStateV2()
                 )
             }
             modelClass.isAssignableFrom(RiderLocationVM::class.java) -> {
@@ -176,7 +176,7 @@ class OrderViewModelFactory(
             }
             modelClass.isAssignableFrom(ReviewsViewModel::class.java) -> {
                 viewModel = ReviewsViewModel(
-                    reviewsRepo = reviewsRepo,
+                    reviewsRepository = reviewsRepo,
                     markdownParser = markdownParser
                 )
             }
@@ -189,15 +189,15 @@ class OrderViewModelFactory(
             }
             modelClass.isAssignableFrom(DelightSelectionViewModel::class.java) -> {
                 viewModel = DelightSelectionViewModel(
-                    orderRepo = newOrdersRepo,
+                    ordersRepo = newOrdersRepo,
                     markdownParser = markdownParser,
-                    markdownCurator = markdownCurator
+                    bannerCurator = markdownCurator
                 )
             }
             modelClass.isAssignableFrom(DishInsightsViewModel::class.java) -> {
                 viewModel = DishInsightsViewModel(
-                    reviewsRepo = reviewsRepo,
-                    dishInsightsState = DishInsightsState(),
+                    repository = reviewsRepo,
+                    initialState = DishInsightsState(),
                     snippetCurator = snippetCurator,
                     markdownParser = markdownParser
                 )
@@ -229,8 +229,8 @@ class OrderViewModelFactory(
             }
             modelClass.isAssignableFrom(ResStatusViewModel::class.java) -> {
                 viewModel = ResStatusViewModel(
-                    resStatusRepo = resStatusRepo,
-                    resStatusState = ResStatusState(),
+                    repo = resStatusRepo,
+                    initialState = ResStatusState(),
                     snippetCurator = snippetCurator,
                     fuzzySearch = fuzzySearch
                 )

@@ -11,7 +11,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
-import com.application.services.partner.SessionData
+import com.application.services.partner.SettingsManager
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.common.CarouselBannerRVData
 import com.application.services.partner.data.model.order.DeliveryStatusRVData
@@ -21,14 +21,14 @@ import com.application.services.partner.data.model.order.OrderInstructionRVData
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.network.AlertEventsManager
-import com.application.services.partner.network.OrderAlertsManager
+import com.application.services.partner.network.LiveConnectionManager
 import com.application.services.partner.order.models.AlertData
 import com.application.services.partner.order.models.OrderEventType
-import com.application.services.partner.order.models.OrderTab
+import com.application.services.partner.order.models.OrdersTabConfig as OrderTab
 import com.application.services.partner.order.repos.NewOrdersRepo
 import com.application.services.partner.order.ui.fragments.OrderIndexComparator
 import com.application.services.partner.order.usecases.CustomerIssueUsecase
-import com.application.services.partner.order.utils.OrderEmptyStates
+import com.application.services.partner.order.utils.OfflineStateFactory
 import com.application.services.partner.utils.RemoteConfigFlags
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
@@ -36,10 +36,10 @@ import com.application.services.partner.ui.snippet.model.AerobarData
 import com.application.services.partner.ui.snippet.model.CommunicationsData
 import com.application.services.partner.ui.usecase.OutletAutoTurnOnUseCase
 import com.application.services.partner.ui.viewmodels.BaseViewModel
-import com.application.services.partner.ui.viewmodels.LoaderType
+import com.application.services.partner.ui.viewmodels.LoadState as LoaderType
 import com.application.services.partner.ui.viewrenderers.AeroBarRvData
 import com.application.services.partner.ui.viewrenderers.SectionHeaderData
-import com.application.services.partner.utils.AlertRingManager
+import com.application.services.partner.utils.NotificationSoundPlayer
 import com.zomato.commons.network.utils.NetworkUtils
 import com.application.services.partner.utils.PreferencesManager
 import com.application.services.partner.utils.SingleLiveEvent
@@ -125,8 +125,10 @@ class OrdersVM(
     val delayedOrderJobs = ArrayList<Job>()
 
     val pendingOrdersData = MutableLiveData<TreeSet<Pair<OrderItem, Int>>>()
-    val pendingOrders = pendingOrdersData
-    private val pendingOrderSet: TreeSet<Pair<OrderItem, Int>> =
+    // Order counts per status and, for delayed orders, per rider status (filled by doFiltering).
+    val pendingOrders = HashMap<String, Int>()
+    val delayedOrders = HashMap<String, Int>()
+    internal val pendingOrderSet: TreeSet<Pair<OrderItem, Int>> =
         sortedSetOf<Pair<OrderItem, Int>>(OrderIndexComparator(1))
 
     val searchQuery = MutableStateFlow("")
@@ -135,7 +137,7 @@ class OrdersVM(
 
     val mutex = Mutex()
     val orderMap = ConcurrentHashMap<String, OrderItem>()
-    private val updatedOrderMap = ConcurrentHashMap<String, OrderItem>()
+    internal val updatedOrderMap = ConcurrentHashMap<String, OrderItem>()
     val complaintFetchIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
     val orderFetchIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
 
@@ -165,35 +167,36 @@ class OrdersVM(
 
     // Reacts to alert events, delivery status updates and refresh requests
     val alertsData: MediatorLiveData<AlertData> = MediatorLiveData<AlertData>().apply {
-        addSource(AlertEventsManager.alertEvents) { event ->
+        addSource(LiveConnectionManager.alertEvent) { event ->
             when (event) {
-                is AlertEvent.NewOrder -> {
+                is AlertEvent.NewOrderEvent -> {
                     // New-order and update alerts with a null or blank order id are ignored.
                     event.orderId?.takeIf { !it.isBlank() }?.let { onNewOrderAlert(it) }
                 }
-                is AlertEvent.OrderUpdate -> {
+                is AlertEvent.OrderUpdateEvent -> {
                     event.orderId?.takeIf { !it.isBlank() }?.let { onNewOrderAlert(it) }
                 }
-                is AlertEvent.CustomerIssue -> {
+                is AlertEvent.AlertExpiryEvent -> {
                     val orderId = event.orderId?.takeIf { !it.isBlank() }
                     if (orderId != null) {
                         // Complaint alerts fetch the complaint itself; other customer-issue types
                         // fetch the whole order again.
-                        when (event.type) {
+                        when (event.action) {
                             "live_customer_complaint" -> fetchCustomerComplaint(orderId, true)
                             "live_customer_complaint_action" -> viewModelScope.launch { }
                             else -> fetchOrder(orderId, true)
                         }
                     }
                 }
-                is AlertEvent.DeliveryStatus -> {
+                is AlertEvent.DeliveryStatusAlert -> {
                     // A blank alert id falls back to the stored session alert. If both are
                     // missing, deliveryAlertId becomes the text "null" through toString.
-                    val alertId = event.alertId.takeIf { !it.isBlank() }
-                        ?: SessionData.deliveryStatusAlert?.alertId
+                    val alertId = event.refId?.takeIf { !it.isBlank() }
+                        ?: SettingsManager.deliveryAlertData?.refId
                     deliveryAlertId = alertId.toString()
                     viewModelScope.launch { doFiltering() }
                 }
+                else -> Unit
             }
         }
         addSource(AlertEventsManager.deliveryStatusUpdates) { value: Int? ->
@@ -211,10 +214,12 @@ class OrdersVM(
 
     val orderActionResult = MutableLiveData<Resource<Triple<Int, OrderItem, Int>>>()
     var isFirstLoad = true
+    // Cleared when the new orders sheet is closed or collapsed, so the alert stops ringing.
+    var isRingEnabled = true
     val newOrdersAdded = SingleLiveEvent<Boolean>()
     val orderEvent = SingleLiveEvent<OrderEventType>()
     val selectedStatus = MutableLiveData("PREPARING")
-    val orderComparator: Comparator<OrderItem> = OrderItemComparator()
+    val orderComparator: Comparator<OrderItem> = OrderStatusComparator()
 
     init {
         fetchOrders(LoaderType.NORMAL)
@@ -252,14 +257,14 @@ class OrdersVM(
                     // This ring job runs in GlobalScope, not viewModelScope, so it outlives this
                     // ViewModel. It is keyed by order id in delayedRingJobs, which leaves it
                     // reachable for cancellation from outside this class.
-                    OrderAlertsManager.delayedRingJobs[id] = GlobalScope.launch {
+                    PartnerNetworkCache.jobs[id] = GlobalScope.launch {
                         delay(delayMillis)
-                        OrderAlertsManager.delayedOrderIds.add(id)
+                        PartnerNetworkCache.blockedKeys.add(id)
                     }
                 }
             } else {
                 if (PreferencesManager.getBoolean("should_ring_on_delayed_orders", false)) {
-                    OrderAlertsManager.delayedOrderIds.add(id)
+                    PartnerNetworkCache.blockedKeys.add(id)
                 }
                 pendingOrderSet.add(Pair(item, allOrders.indexOf(item)))
             }
@@ -292,7 +297,7 @@ class OrdersVM(
         if (orderMap[orderId] == null) {
             fetchOrder(orderId, true)
         }
-        for (id in OrderAlertsManager.newOrderIds) {
+        for (id in PartnerNetworkCache.pendingKeys) {
             if (id != orderId && orderMap[id] == null) {
                 fetchOrder(id, true)
             }
@@ -361,7 +366,7 @@ class OrdersVM(
         )
         var sectionCount = 0
         var hasDeliveryStatus = false
-        val alertItems = ArrayList<Any>()
+        val alertItems = ArrayList<ListItem>()
 
         newOrders.takeIf { it.isNotEmpty() }?.let { orders ->
             sectionCount++
@@ -381,7 +386,7 @@ class OrdersVM(
 
         scheduledOrders.takeIf { it.isNotEmpty() }?.let { orders ->
             sectionCount++
-            val allNew = orders.all { it.state == "NEW" }
+            val allNew = orders.all { it.status == "NEW" }
             val text = String.format(
                 "%d %s %s",
                 orders.size,
@@ -465,28 +470,26 @@ class OrdersVM(
         // adjusted current time. Once it has expired, or when there is none,
         // SessionData.deliveryStatusAlert is cleared below so the expired alert is not checked
         // again on the next render.
-        val deliveryStatusShown = SessionData.deliveryStatusAlert
-            ?.takeIf { it.expiryTime > System.currentTimeMillis() + kotlin.jvm.internal.k_2.a }
+        val deliveryStatusShown = SettingsManager.deliveryAlertData
+            ?.takeIf { it.expiryEpochMs > System.currentTimeMillis() + kotlin.jvm.internal.k_2.a }
             ?.let { alert ->
-                val primaryButton = alert.primaryButton?.toButtonData()?.apply {
+                val primaryButton = alert.positiveButton?.toButtonData()?.apply {
                     layoutConfigData = kotlin.jvm.internal.v.o0(PrimaryButtonLayout)
                 }
-                val secondaryButton = alert.secondaryButton?.toButtonData()?.apply {
+                val secondaryButton = alert.negativeButton?.toButtonData()?.apply {
                     layoutConfigData = kotlin.jvm.internal.v.o0(SecondaryButtonLayout)
                 }
                 val statusData = DeliveryStatusRVData(
                     alert.title,
-                    alert.subtitle,
-                    alert.description,
                     alert.imageUrl,
-                    alert.tags,
+                    alert.negativeBtnText,
+                    alert.positiveBtnText,
+                    alert.descText,
                     primaryButton,
                     secondaryButton,
-                    alertId = alert.alertId
+                    refID = alert.refId
                 )
-                statusData.countdownTime = alert.countdownTime
-                statusData.statusColor = alert.statusColor
-                statusData.setTracked(alert.tracked)
+                statusData.isTracked = alert.isTracked
                 sectionCount++
                 val text = ResourceUtils.getString(OrderR.string.restaurant_delivery_status)
                 if (alertItems.isEmpty()) {
@@ -503,7 +506,7 @@ class OrdersVM(
                 Unit
             }
         if (deliveryStatusShown == null) {
-            SessionData.deliveryStatusAlert = null
+            SettingsManager.deliveryAlertData = null
         }
 
         instructionItems.takeIf { it.isNotEmpty() }?.let { items ->
@@ -542,17 +545,17 @@ class OrdersVM(
             for (order in complaints) {
                 val refundButton = ButtonData(
                     text = ResourceUtils.getString(R.string.give_refund_text),
-                    color = ResourceUtils.getColor(R.color.sushi_blue_500),
-                    textColor = ResourceUtils.getColor(R.color.sushi_white),
-                    buttonSize = 0,
+                    buttonColor = ResourceUtils.getColor(R.color.sushi_blue_500),
+                    buttonTextColor = ResourceUtils.getColor(R.color.sushi_white),
+                    buttonDimension = 0,
                     buttonType = 0,
                     layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base, gravity = 17)
                 )
                 val denyButton = ButtonData(
                     text = ResourceUtils.getString(R.string.deny),
-                    color = ResourceUtils.getColor(R.color.sushi_blue_500),
-                    textColor = ResourceUtils.getColor(R.color.sushi_blue_500),
-                    buttonSize = 0,
+                    buttonColor = ResourceUtils.getColor(R.color.sushi_blue_500),
+                    buttonTextColor = ResourceUtils.getColor(R.color.sushi_blue_500),
+                    buttonDimension = 0,
                     buttonType = 1,
                     layoutConfigData = LayoutConfigData(marginEnd = R.dimen.sushi_spacing_base, gravity = 17)
                 )
@@ -667,7 +670,7 @@ class OrdersVM(
         val color = ResourceUtils.getColor(R.color.sushi_color_white)
         val size = ResourceUtils.getDimension(R.dimen.sushi_textsize_200)
         val data = TextData(text = text, textSize = size, textColor = color, fontWeight = 400)
-        val layoutConfig = LayoutConfigData.getDefault()
+        val layoutConfig = LayoutConfigData()
         layoutConfig.marginTop = R.dimen.sushi_spacing_mini
         layoutConfig.marginBottom = R.dimen.sushi_spacing_mini
         data.layoutConfigData = layoutConfig
@@ -691,8 +694,8 @@ class OrdersVM(
     }
 
     fun removeDeliveryStatusAlert() {
-        if (SessionData.deliveryStatusAlert != null) {
-            SessionData.deliveryStatusAlert = null
+        if (SettingsManager.deliveryAlertData != null) {
+            SettingsManager.deliveryAlertData = null
             viewModelScope.launch { doFiltering() }
         }
     }
@@ -721,12 +724,12 @@ class OrdersVM(
         }
         // Any current ring is stopped first, so the ring restarts only if pending orders remain
         // and never overlaps with the previous one.
-        AlertRingManager.getInstance(MerchantApp.getInstance()).stopRinging(MerchantApp.getInstance())
+        NotificationSoundPlayer.playIncomingOrderSound2(MerchantApp.getInstance(), false)
         if (pendingOrderSet.isNotEmpty()) {
-            OrderAlertsManager.ringJob?.cancel()
-            OrderAlertsManager.ringJob = GlobalScope.launch { }
+            PartnerNetworkCache.refreshJob?.cancel()
+            PartnerNetworkCache.refreshJob = GlobalScope.launch { }
         } else {
-            OrderAlertsManager.ringJob?.cancel()
+            PartnerNetworkCache.refreshJob?.cancel()
         }
     }
 
@@ -813,7 +816,7 @@ class OrdersVM(
         return !(warningTime > timeLeft)
     }
 
-    private fun updateOrderItemInstruction(orderId: String, statusMap: Map<String, Boolean>) {
+    fun updateOrderItemInstruction(orderId: String, statusMap: Map<String, Boolean>) {
         // The instruction statuses are changed on a deep copy, so the OrderItem held in orderMap
         // is not modified in place.
         val order = getOrderById(orderId)?.let { OrderItem.deepCopy(it) }
@@ -848,7 +851,7 @@ class OrdersVM(
                 if (entry is OrderItem) {
                     // An order matches when either its own state or its first rider's status
                     // equals the selected status, so ARRIVED matches through the rider status.
-                    if (entry.state != status && entry.riderDetails?.firstOrNull()?.status != status) {
+                    if (entry.status != status && entry.riderDetails?.firstOrNull()?.riderStatus != status) {
                         kept = null
                     }
                     // hasOrders becomes true when any OrderItem is present in the source list,
@@ -865,7 +868,7 @@ class OrdersVM(
         // status switches to PREPARING to match.
         if (filteredItems.filterIsInstance<OrderItem>().isEmpty() && (status == "ARRIVED" || status == "ACCEPTED")) {
             val fallbackItems = items ?: allOrdersData.value?.data
-            filteredItems = fallbackItems?.filter { it !is OrderItem || it.state == "PREPARING" } ?: emptyList()
+            filteredItems = fallbackItems?.filter { it !is OrderItem || it.status == "PREPARING" } ?: emptyList()
             currentStatus = "PREPARING"
         } else if (status == "ARRIVED") {
             // ARRIVED orders are ordered by ascending showAt. Entries that are not orders have a
@@ -882,9 +885,9 @@ class OrdersVM(
             val statuses = mutableSetOf("PREPARING", "READY", "DISPATCHED")
             allOrdersData.value?.data?.forEach { entry ->
                 val order = entry as? OrderItem
-                if (order?.state == "ACCEPTED") {
+                if (order?.status == "ACCEPTED") {
                     statuses.add(ResourceUtils.getString(R.string.tag_scheduled))
-                } else if (order?.riderDetails?.firstOrNull()?.status.equals("ARRIVED", true)) {
+                } else if (order?.riderDetails?.firstOrNull()?.riderStatus.equals("ARRIVED", true)) {
                     statuses.add("ARRIVED")
                 }
             }
@@ -899,24 +902,23 @@ class OrdersVM(
             val previous = neighbours.first
             val previousText = if (previous != null) {
                 TextData(
-                    text = getDisplayStatus(previous).toTitleCase(),
+                    text = getDisplayStatus(previous).toTitleCase().orEmpty(),
                     textSize = ResourceUtils.getDimension(R.dimen.sushi_textsize_500),
                     textColor = ResourceUtils.getColor(R.color.sushi_blue_500),
                     fontWeight = 600,
-                    prefixIcon = IconData(
+                    startIconData = IconData(
                         iconSize = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_500),
                         iconColor = ResourceUtils.getColor(R.color.sushi_blue_500),
                         iconChar = ResourceUtils.getString(R.string.iconfont_arrow_previous_circle)
                     ),
-                    iconPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+                    drawablePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     layoutConfigData = kotlin.jvm.internal.v.o0 { },
                     tag = Pair("order_filter", previous),
-                    isClickable = true,
-                    bgConfig = BgConfigData(
+                    bgConfigData = BgConfigData(
                         bckColor = ResourceUtils.getColor(R.color.sushi_blue_500),
                         strokeWidth = R.dimen.sushi_spacing_pico,
                         cornerRadii = listOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f),
-                        strokeSides = listOf(-1, 0, 0, 0)
+                        insets = listOf(-1, 0, 0, 0)
                     )
                 )
             } else {
@@ -926,24 +928,23 @@ class OrdersVM(
             val next = neighbours.second
             val nextText = if (next != null) {
                 TextData(
-                    text = getDisplayStatus(next).toTitleCase(),
+                    text = getDisplayStatus(next).toTitleCase().orEmpty(),
                     textSize = ResourceUtils.getDimension(R.dimen.sushi_textsize_500),
                     textColor = ResourceUtils.getColor(R.color.sushi_blue_500),
                     fontWeight = 600,
-                    suffixIcon = IconData(
+                    endIconData = IconData(
                         iconSize = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_500),
                         iconColor = ResourceUtils.getColor(R.color.sushi_blue_500),
                         iconChar = ResourceUtils.getString(R.string.iconfont_arrow_next_circle)
                     ),
-                    iconPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+                    drawablePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     layoutConfigData = kotlin.jvm.internal.v.o0 { },
                     tag = Pair("order_filter", next),
-                    isClickable = true,
-                    bgConfig = BgConfigData(
+                    bgConfigData = BgConfigData(
                         bckColor = ResourceUtils.getColor(R.color.sushi_blue_500),
                         strokeWidth = R.dimen.sushi_spacing_pico,
                         cornerRadii = listOf(cornerRadius, cornerRadius, 0f, 0f, 0f, 0f, cornerRadius, cornerRadius),
-                        strokeSides = listOf(0, 0, -1, 0)
+                        insets = listOf(0, 0, -1, 0)
                     )
                 )
             } else {
@@ -973,39 +974,39 @@ class OrdersVM(
         // filter bar alone still count as empty.
         val orderItems = ordersData.value?.data?.filterIsInstance<OrderItem>()
         if (orderItems != null && orderItems.isNotEmpty()) {
-            setNoContentViewState(null)
+            showNoContent(null)
             return
         }
         val loader = loaderStateData.value
         // A normal full-screen load hides the empty state; other loader types still allow it to
         // show.
         if (loader?.status == Resource.Status.LOADING && loader.data == LoaderType.NORMAL) {
-            setNoContentViewState(null)
+            showNoContent(null)
             return
         }
         // The checks run in priority order: an active search, then no network, then an error
         // result, then the outlet-status states.
         if (!searchQuery.value.isBlank()) {
-            setNoContentViewState(NoContentViewStateMapper.forType(4))
+            showNoContent(NoContentViewStateMapper.forType(4))
         } else if (!NetworkUtils.isNetworkAvailable()) {
-            setNoContentViewState(NoContentViewStateMapper.forType(1))
+            showNoContent(NoContentViewStateMapper.forType(1))
         } else if (ordersData.value?.status == Resource.Status.ERROR) {
-            setNoContentViewState(NoContentViewStateMapper.forType(2))
-            ordersData.value?.error?.let { handleError(it) }
+            showNoContent(NoContentViewStateMapper.forType(2))
+            ordersData.value?.throwable?.let { showError(it) }
         } else {
             val state: NoContentViewStateData? =
                 if (RemoteConfigFlags.isOutletStatusEmptyStateEnabled() && PreferencesManager.isOutletPaused()) {
-                    OrderEmptyStates.create(10)
+                    OfflineStateFactory.buildNoContentViewState(10)
                 } else if (!PreferencesManager.isOutletOnline()) {
-                    OrderEmptyStates.create(6)
+                    OfflineStateFactory.buildNoContentViewState(6)
                 } else if (communicationsData.value?.emptyStateConfig != null) {
-                    communicationsData.value?.emptyStateConfig?.toNoContentViewStateData()
+                    communicationsData.value?.emptyStateConfig?.toViewStateData()
                 } else {
                     // This branch is reached only when the outlet is online, since the offline
                     // case is handled earlier, so state 7 is the result in practice.
-                    if (PreferencesManager.isOutletOnline()) OrderEmptyStates.create(7) else OrderEmptyStates.create(6)
+                    if (PreferencesManager.isOutletOnline()) OfflineStateFactory.buildNoContentViewState(7) else OfflineStateFactory.buildNoContentViewState(6)
                 }
-            setNoContentViewState(state)
+            showNoContent(state)
         }
     }
 
@@ -1063,7 +1064,7 @@ class OrdersVM(
         params["method"] = "deliverytabresponse"
         params["action"] = "accept"
         // Missing values become the text "null" through toString rather than leaving the key out.
-        params["delivery_time"] = orderItem.handoverDetails?.deliveryTime.toString()
+        params["delivery_time"] = orderItem.handoverDetails?.time.toString()
         params["dest_lat"] = orderItem.creator?.address?.location?.latitude.toString()
         params["dest_lng"] = orderItem.creator?.address?.location?.latitude.toString()
         params["origin_lat"] = restaurant?.latitude.toString()
@@ -1078,7 +1079,7 @@ class OrdersVM(
     fun getMenuItemDetailsSheet(catalogueId: String?, serviceRole: String?, resId: String?): BottomSheetDialogFragment? {
         if (catalogueId == null) return null
 
-        val fragment: Fragment? = featureManager.X("zmfeaturemenu")?.getFragment(
+        val fragment: Fragment? = com.google.android.play.core.appupdate.c_2.X(featureManager, "zmfeaturemenu")?.getFragment(
             "MenuItemDetailsBottomSheet",
             Bundle().apply {
                 putString("catalogue_id", catalogueId)
@@ -1093,6 +1094,35 @@ class OrdersVM(
     fun getOrderStateMap(): LinkedHashMap<Any, Any> = orderStateMap
 
     fun getOrderById(orderId: String): OrderItem? = orderMap[orderId]
+
+    /** Reruns the list filtering (the sections, the counts, the alerts) in the view model scope. */
+    fun runFiltering() {
+        viewModelScope.launch { doFiltering() }
+    }
+
+    /** Drops the order from the map and the local store; null when it was not there. */
+    suspend fun removeOrderId(orderId: String): Unit? = RemoveOrderIdCoroutine(this, orderId).run()
+
+    /**
+     * Loads one order for the order detail screen: the cached copy while loading, then the
+     * fetched order, or an error with the cached copy when the fetch fails.
+     */
+    fun fetchOrderViewDefault(
+        orderId: String,
+        status: String?,
+        markdownParser: MarkdownParser?,
+        filterKey: String?
+    ): LiveData<Resource<OrderItem>> = liveData {
+        emit(Resource.loading(getOrderById(orderId)))
+        val result = repository.fetchNewOrder(orderId)
+        val order = result.getOrNull()?.getOrder()
+        if (order != null) {
+            emit(Resource.success(order))
+        } else {
+            val error = result.exceptionOrNull()
+            emit(Resource.error(error?.message, getOrderById(orderId), error))
+        }
+    }
 
     fun getOrderPositionMap(): LinkedHashMap<Any, Any> = orderPositionMap
 
@@ -1114,13 +1144,20 @@ class OrdersVM(
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) { }
 
     companion object {
+        /** The text of the orders screen's status strip (downtime or info message). */
+        fun buildStatusText(text: String): TextData = TextData(
+            text = text,
+            textSize = ResourceUtils.getDimension(R.dimen.sushi_textsize_300),
+            textColor = ResourceUtils.getColor(R.color.sushi_white)
+        )
+
         fun getInstance(owner: ViewModelStoreOwner): OrdersVM {
             val vmFactory = OrderViewModelFactory(MerchantApp.getInstance())
             return ViewModelProvider(owner, vmFactory)[OrdersVM::class]
         }
 
         fun getRejectedOrderAeroBar(item: OrderItem): AeroBarRvData {
-            val title = if (item.state == "RETURN_CANCELLED") {
+            val title = if (item.status == "RETURN_CANCELLED") {
                 ResourceUtils.getString(OrderR.string.order_return_cancelled)
             } else {
                 ResourceUtils.getString(R.string.order_rejected)
@@ -1130,7 +1167,7 @@ class OrdersVM(
             val returnCancelledIcon = ResourceUtils.getDrawable(R.drawable.ic_aerobar_return_cancelled)
             // Only RETURN_CANCELLED orders use the return-cancelled icon; every other state uses
             // the rejected-order icon.
-            val icon = (if (item.state == "RETURN_CANCELLED") returnCancelledIcon else null)
+            val icon = (if (item.status == "RETURN_CANCELLED") returnCancelledIcon else null)
                 ?: ResourceUtils.getDrawable(R.drawable.ic_aerobar_rejected_order)
             // Every bar built here is grouped under the RETURN_CANCELLED key, whatever the order
             // state.
@@ -1259,7 +1296,7 @@ class OrdersVM(
         // The launch is tied to viewModelScope. If the ViewModel is cleared first, the callback
         // may never run.
         viewModelScope.launch {
-            repository.dialCustomer(phoneNumber)
+            repository.getCustomerContact(phoneNumber)
                 .onSuccess {
                     // On success the result is passed and the error is null. On failure it is the
                     // reverse, so exactly one argument is set.
@@ -1281,7 +1318,7 @@ class OrdersVM(
         } ?: when (toOrderStage) {
             // stage 19 keeps the order when no updated order came back
             19 -> Unit
-            else -> withContext(Dispatchers.b) {
+            else -> withContext(Dispatchers.IO) {
                 removeOrderId(item.id)
             }
         }
@@ -1318,7 +1355,7 @@ class OrdersVM(
                 OrderCardActionResult(action = index, dialogData = null)
             ))
 
-            vm.repository.updateOrderStatus(index, item, map).onSuccess { result ->
+            vm.repository.orderActionClicked(index, item, map).onSuccess { result ->
                 if (result != null) {
                     val parsed: OrderStatusUpdateResponse = result
 
@@ -1419,13 +1456,13 @@ class OrdersVM(
 
         suspend fun run() {
             // Fetch active orders from repository
-            val activeResult = vm.repository.getActiveOrders()
+            val activeResult = vm.repository.getAllActiveOrderIds()
                 if (activeResult.status == Resource.Status.SUCCESS) {
                     // The pending keys are cleared only when the active fetch succeeds; a failed
                     // fetch leaves them for a later attempt.
                     PartnerNetworkCache.pendingKeys.clear()
                     activeResult.data?.let { response ->
-                        val ordersList = response.entities?.filter { !it.tabId.isNullOrBlank() }?.mapNotNull { it.tabId } ?: emptyList()
+                        val ordersList = response.orderEntityList?.filter { !it.orderId.isNullOrBlank() }?.mapNotNull { it.orderId } ?: emptyList()
                         fetchedTabIds.addAll(ordersList)
                     }
                 }
@@ -1440,11 +1477,11 @@ class OrdersVM(
 
         suspend fun run() {
                 // Fetch cancelled orders from repository
-                val cancelledResult = vm.repository.getCancelledOrders()
+                val cancelledResult = vm.repository.getCancelledOrderIds()
 
             if (cancelledResult.status == Resource.Status.SUCCESS) {
                 cancelledResult.data?.let { response ->
-                    val ordersList = response.entities?.filter { !it.tabId.isNullOrBlank() }?.mapNotNull { it.tabId } ?: emptyList()
+                    val ordersList = response.orderEntityList?.filter { !it.orderId.isNullOrBlank() }?.mapNotNull { it.orderId } ?: emptyList()
                     currentCancelledIds.addAll(ordersList)
                 }
             }

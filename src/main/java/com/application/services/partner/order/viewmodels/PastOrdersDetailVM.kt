@@ -9,7 +9,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 
 class PastOrdersDetailVM(
     pastOrdersRepo: PastOrdersRepo? = null,
-    private val markdownParser: MarkdownParser
+    val markdownParser: MarkdownParser
 ) : BaseViewModel() {
 
     var dateRange: Pair<String, String> = "" to ""

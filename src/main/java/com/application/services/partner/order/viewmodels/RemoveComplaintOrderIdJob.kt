@@ -10,7 +10,7 @@ import com.application.services.partner.network.PartnerNetworkCache
     PartnerNetworkCache.retryKeys
         .remove(orderId)
 
-    updatingOrders.remove(orderId)
+    updatedOrderMap.remove(orderId)
     complaintOrderIds.remove(orderId)
     runFiltering()
 }

@@ -10,7 +10,7 @@ class RemoveOrderAlertCoroutine(
         // All three sets are cleared before filtering so the rerun no longer sees this order.
         PartnerNetworkCache.retryKeys.remove(orderId)
         viewModel.complaintOrderIds.remove(orderId)
-        viewModel.updatingOrders.remove(orderId)
+        viewModel.updatedOrderMap.remove(orderId)
         viewModel.runFiltering()
     }
 }

@@ -14,17 +14,18 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * to it when present.
  */
 data class RadioChoiceRVData(
-    val id: String?,
+    @get:JvmName("idValue") val id: String?,
     val title: CharSequence?,
     val subtitle: CharSequence?,
     var selectedValueText: CharSequence?,
-    var selected: Boolean,
+    @set:JvmName("setSelectedState") var selected: Boolean,
     override val value:String?,
     val isRecommended:Boolean = false,
     val showDivider: Boolean = true,
     private val data: ChoiceMetadata? = null,
     val insightKey:String?,
     val type: String? = null,
+    @get:JvmName("layoutConfigDataValue") @set:JvmName("setLayoutConfigDataValue")
     var layoutConfigData: LayoutConfigData = LayoutConfigData(
         start = R.dimen.sushi_spacing_macro,
         end = R.dimen.sushi_spacing_macro

@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
  * result runs.
  */
 internal suspend fun LiveDataScope<Resource<Any?>>.getImportantContacts(
-    viewModel: ImportantContactsVM,
-    context: Context
+    viewModel: ContactDetailsViewModel2,
+    context: Context?
 ) {
     viewModel.updateConnectionState(true, false)
 
@@ -34,7 +34,7 @@ internal suspend fun LiveDataScope<Resource<Any?>>.getImportantContacts(
                 pair,
                 curator,
                 context
-            )
+            ).run()
         }
         emit(Resource.success(curated))
         viewModel.query = title

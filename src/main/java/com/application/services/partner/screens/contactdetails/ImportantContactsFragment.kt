@@ -66,7 +66,7 @@ class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_conta
             // Items shown inside an ActionsRenderer get their own renderers, while a bare
             // TitleData uses the top-level TitleVR.
             adapter = ListAdapter(renderers = arrayListOf(
-                ActionsRenderer(renderers = arrayListOf(
+                ActionsRenderer(vrList = arrayListOf(
                     MultiLineTextSnippetVR(this@ImportantContactsFragment),
                     SpaceVR(),
                     TitleVR(this@ImportantContactsFragment)
@@ -86,7 +86,7 @@ class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_conta
         binding?.run {
             // This only sets a first title from the view model; observeContacts sets it again
             // after each successful load.
-            toolbar.title = viewModel?.title
+            toolbar.title = viewModel?.query
             toolbar.setNavigationOnClickListener {
                 onBack()
             }
@@ -123,7 +123,7 @@ class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_conta
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         binding?.run {
-                            toolbar.title = viewModel?.title
+                            toolbar.title = viewModel?.query
                         }
                         adapter?.submitList(it.data)
                     }

@@ -139,7 +139,7 @@ class LocationAudioTouchListener(
     }
 
     private fun onSearchBarTouch(searchBar: SearchBarView): Boolean {
-        searchBar.interaction?.onSearchBarTouched()
+        searchBar.interactionListener?.onSearchBarTouched()
         return false
     }
 

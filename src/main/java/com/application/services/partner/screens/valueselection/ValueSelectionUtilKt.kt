@@ -4,7 +4,6 @@
 package com.application.services.partner.screens.valueselection
 
 import android.content.res.Resources
-import com.google.android.gms.internal.vision.zzgf
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.google.gson.JsonElement
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -13,7 +12,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.StarsRatingView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import kotlin.collections.builders.ListBuilder
 import kotlin.jvm.internal.ReflectionFactory
 
 /**
@@ -21,17 +19,17 @@ import kotlin.jvm.internal.ReflectionFactory
  * computed.
  */
 fun sumTagSizes(value: Int, firstSize: Int, secondSize: Int, thirdSize: Int): Int {
-    return zzgf.zzbd(value) + firstSize + secondSize + thirdSize
+    return CodedOutputStream.computeUInt32SizeNoTag(value) + firstSize + secondSize + thirdSize
 }
 
 fun ZTextView.TextStyleHelper.dimensionOffsetFor(
     typography: Int, res: Resources
-) = getDimenRes(typography).run(res::getDimensionPixelOffset)
+) = getTextSizeDimenRes(typography).run(res::getDimensionPixelOffset)
 
 /**
  * The string argument is ignored. Only default is converted, using this view's context.
  */
-fun StarsRatingView.dpToPixels(s: String, default: Int) = ViewUtils2.toPixels(default, context)
+fun StarsRatingView.dpToPixels(s: String, default: Int) = ViewUtils2.dpToPx(default, context)
 
 /**
  * Capacity only presizes the buffer. For example "id" and 7 give "id7".
@@ -63,7 +61,7 @@ fun StringBuilder.appendInteger(planName: Int?, title: Char): String {
 }
 
 fun appendClassName(factory: ReflectionFactory, clazz: Class<*>, builder: StringBuilder): String {
-    builder.append(factory.b(clazz))
+    builder.append(factory.getOrCreateKotlinClass(clazz))
     return builder.toString()
 }
 
@@ -98,13 +96,12 @@ fun appendStringsAndImage(
     return StringBuilder(prefix).append(subtitle).append(caption).append(description).append(suffix)
 }
 
-fun newListBuilder(instance: Any?): ListBuilder<Any?> {
-    // instance goes to b before an empty builder is returned. The builder does not hold instance.
-    kotlin.j_2.b(instance)
-    return ListBuilder()
+fun newListBuilder(instance: Any?): MutableList<Any?> {
+    // The builder does not hold instance.
+    return mutableListOf()
 }
 
 fun sumVarintSizes(int32Size: Int, tagSize: Int, dataSize: Int, dataSize1: Int): Int {
     // Adds the size from CodedOutputStream.v to the given tag and data sizes.
-    return CodedOutputStream.v(int32Size) + tagSize + dataSize + dataSize1
+    return CodedOutputStream.computeInt32SizeNoTag(int32Size) + tagSize + dataSize + dataSize1
 }

@@ -94,8 +94,8 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                     Resource.Status.ERROR -> {
                         context?.let {
                             showToast(
-                                color = com.application.services.partner.R.color.sushi_merchant_grey_800,
-                                context = it, text = it.resources.getString(R.string.recovery_invoice_failed)
+                                toastColor = com.application.services.partner.R.color.sushi_merchant_grey_800,
+                                conmessage = it, message = it.resources.getString(R.string.recovery_invoice_failed)
                             )
                         }
                     }
@@ -170,8 +170,8 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                     Resource.Status.ERROR -> {
                         context?.let {
                             showToast(
-                                color = com.application.services.partner.R.color.sushi_merchant_grey_800,
-                                context = it, text = resource.message
+                                toastColor = com.application.services.partner.R.color.sushi_merchant_grey_800,
+                                conmessage = it, message = resource.message
                             )
                         }
                         binding?.rvInvoices?.visibility = View.GONE

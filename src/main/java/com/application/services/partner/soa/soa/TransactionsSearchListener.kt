@@ -6,12 +6,12 @@ import androidx.appcompat.widget.SearchView
 
 class TransactionsSearchListener(
     private val fragment: TransactionsFragment
-) : SearchView.l_2 {
+) : SearchView.OnCloseListener {
 
     /**
      * Shows the search icon again before reloading.
      */
-    override fun l() {
+    override fun onClose(): Boolean {
         fragment.binding?.searchIcon?.run {
             (this as? ImageView)?.visibility = View.VISIBLE
         }
@@ -35,5 +35,6 @@ class TransactionsSearchListener(
                 )
             }
         }
+        return false
     }
 }

@@ -28,75 +28,75 @@ class StatisticsHomeRepository(
 ) : BaseRepo(coroutineDispatcher) {
 
     /**
-     * runCatching also catches CancellationException, so a cancelled call comes back as a failed
+     * safeApiCall also catches CancellationException, so a cancelled call comes back as a failed
      * Result rather than cancelling the caller; keep this in mind before retrying on failure.
      */
     suspend fun updateTopDishes(dateRangeCursor: ResOpsDateRange): Result<UpdatedTopDishes> =
-        withContext(coroutineDispatcher) { runCatching { service.updateTopDishes(dateRangeCursor) } }
+        withContext(coroutineDispatcher) { safeApiCall { service.updateTopDishes(dateRangeCursor) } }
 
     suspend fun updateResOps(dateRangeCursor: ResOpsDateRange): Result<ResOpsResponse> =
-        withContext(coroutineDispatcher) { runCatching { service.updateResOps(dateRangeCursor) } }
+        withContext(coroutineDispatcher) { safeApiCall { service.updateResOps(dateRangeCursor) } }
 
     /**
      * Worst dishes reuse the UpdatedTopDishes model; only the endpoint differs from
      * updateTopDishes.
      */
     suspend fun updateWorstDishes(dateRangeCursor: ResOpsDateRange): Result<UpdatedTopDishes> =
-        withContext(coroutineDispatcher) { runCatching { service.updateWorstDishes(dateRangeCursor) } }
+        withContext(coroutineDispatcher) { safeApiCall { service.updateWorstDishes(dateRangeCursor) } }
 
     suspend fun getCustomerIssuesData(dateRangeCursor: ResOpsDateRange): Result<CustomerIssuesResponse> =
-        withContext(coroutineDispatcher) { runCatching { service.getCustomerIssuesData(dateRangeCursor) } }
+        withContext(coroutineDispatcher) { safeApiCall { service.getCustomerIssuesData(dateRangeCursor.startDate, dateRangeCursor.endDate) } }
 
     /**
      * Switching context inside each method lets callers invoke these from the main thread;
      * removing withContext would run the network call on the caller's dispatcher.
      */
     suspend fun getStatisticsHome(): Result<StatsHomeFeed> =
-        withContext(coroutineDispatcher) { runCatching { service.getStatisticsHome() } }
+        withContext(coroutineDispatcher) { safeApiCall { service.getStatistics() } }
 
     suspend fun getResGrowthTipsData(): Result<ResGrowthTipsData> =
-        withContext(coroutineDispatcher) { runCatching { service.getResGrowthTipsData() } }
+        withContext(coroutineDispatcher) { safeApiCall { service.getGrowthTipsData() } }
 
     /**
      * Failures, including network errors, surface only as Result.failure; nothing is rethrown.
      */
     suspend fun removeGrowthTips(): Result<BaseResponse> =
-        withContext(coroutineDispatcher) { runCatching { service.removeGrowthTips() } }
+        withContext(coroutineDispatcher) { safeApiCall { service.removeGrowthTips() } }
 
     /**
      * Delivered and rejected details share DeliveredOrdersDetailsFeed, as do the three trend calls
      * below, so a model change affects all of them.
      */
     suspend fun getDeliveredOrdersDetails(): Result<DeliveredOrdersDetailsFeed> =
-        withContext(coroutineDispatcher) { runCatching { service.getDeliveredOrdersDetails() } }
+        withContext(coroutineDispatcher) { safeApiCall { service.getDeliveredOrderDetails() } }
 
     suspend fun getRejectedOrderDetails(): Result<DeliveredOrdersDetailsFeed> =
-        withContext(coroutineDispatcher) { runCatching { service.getRejectedOrderDetails() } }
+        withContext(coroutineDispatcher) { safeApiCall { service.getRejectedOrderDetails() } }
 
     suspend fun updateOrderDeliveredTrends(interval: TimeInterval): Result<DeliveredOrdersDetailsFeed> =
-        withContext(coroutineDispatcher) { runCatching { service.updateOrderDeliveredTrends(interval) } }
+        withContext(coroutineDispatcher) { safeApiCall { service.updateOrderDeliveredTrends(interval) } }
 
     suspend fun updateRejectedOrderTrends(interval: TimeInterval): Result<DeliveredOrdersDetailsFeed> =
-        withContext(coroutineDispatcher) { runCatching { service.updateRejectedOrderTrends(interval) } }
+        withContext(coroutineDispatcher) { safeApiCall { service.updateRejectedOrderTrends(interval) } }
 
     suspend fun updateMealtimeDistribution(dateRangeCursor: ResOpsDateRange): Result<UpdatedMealtimeDistribution> =
-        withContext(coroutineDispatcher) { runCatching { service.updateMealtimeDistribution(dateRangeCursor) } }
+        withContext(coroutineDispatcher) { safeApiCall { service.updateMealtimeDistribution(dateRangeCursor) } }
 
     /**
      * Rejection reasons reuse UpdatedMealtimeDistribution, the same type as
      * updateMealtimeDistribution.
      */
     suspend fun updateRejectionReasonDistribution(dateRangeCursor: ResOpsDateRange): Result<UpdatedMealtimeDistribution> =
-        withContext(coroutineDispatcher) { runCatching { service.updateRejectionReasonDistribution(dateRangeCursor) } }
+        withContext(coroutineDispatcher) { safeApiCall { service.updateRejectionReasonDistribution(dateRangeCursor) } }
 
     suspend fun updateRejectionReasonTrends(interval: TimeInterval): Result<DeliveredOrdersDetailsFeed> =
-        withContext(coroutineDispatcher) { runCatching { service.updateRejectionReasonTrends(interval) } }
+        withContext(coroutineDispatcher) { safeApiCall { service.updateRejectionReasonTrends(interval) } }
 
     /**
      * Dates go to the service as raw strings with no format check here; the caller must supply the
      * format the API expects.
      */
     suspend fun updateForKpt(startDate: String, endDate: String): Result<UpdatedForKpt> =
-        withContext(coroutineDispatcher) { runCatching { service.updateForKpt(startDate, endDate) } }
+        withContext(coroutineDispatcher) { safeApiCall { service.updateForKpt(startDate, endDate) } }
 
 }

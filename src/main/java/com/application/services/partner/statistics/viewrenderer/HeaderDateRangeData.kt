@@ -16,7 +16,7 @@ data class HeaderDateRangeData(
         var endDate: String? = null,
         val minDate: String? = null,
         ) : ListItem, TrackableItem {
-    override fun getWidgetId() = widgetId.toString()
+    fun getWidgetId() = widgetId.toString()
     /**
      * The flag is outside the constructor, so equals, hashCode and copy ignore it and a copied
      * item tracks its impression again.
@@ -45,19 +45,19 @@ data class HeaderDateRangeData(
             when (widgetId) {
         1 -> AnalyticsEvent(
         eventName = "date_range_impression",
-        eventKeys = arrayOf("mx_stats",widgetId.toString(),storeType,userID,"560"),
+        tags = arrayOf("mx_stats",widgetId.toString(),storeType,userID,"560"),
         ).track()
         2 -> AnalyticsEvent(
         eventName = "date_range_impression",
-        eventKeys = arrayOf("mx_stats",widgetId.toString(),storeType,userID,"560"),
+        tags = arrayOf("mx_stats",widgetId.toString(),storeType,userID,"560"),
         ).track()
         3 -> AnalyticsEvent(
         eventName = "date_range_impression",
-        eventKeys = arrayOf("stats_delivered_order_details",widgetId.toString(),storeType,userID,"560"),
+        tags = arrayOf("stats_delivered_order_details",widgetId.toString(),storeType,userID,"560"),
         ).track()
         4 -> AnalyticsEvent(
         eventName = "date_range_impression",
-        eventKeys = arrayOf("stats_rejected_order_details",widgetId.toString(),storeType,userID,"560"),
+        tags = arrayOf("stats_rejected_order_details",widgetId.toString(),storeType,userID,"560"),
         ).track()
     }
     }

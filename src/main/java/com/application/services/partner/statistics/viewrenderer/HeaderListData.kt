@@ -49,7 +49,7 @@ data class HeaderListData(
         // The event is the same for every widgetId, which is not among the keys.
         AnalyticsEvent(
             eventName = "insights_customer_complaints_impression",
-            eventKeys = arrayOf(
+            tags = arrayOf(
                 "mx_stats",
                 PartnerSettings.resId,
                 PartnerSettings.userId

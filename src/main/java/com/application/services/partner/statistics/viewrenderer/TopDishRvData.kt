@@ -25,7 +25,7 @@ data class TopDishRvData(
     override fun shouldTrack(): Boolean {
         return !tracked
     }
-    override val typeString: String?
+    val typeString: String?
         get() = "$type"
 
     var tracked = false
@@ -46,13 +46,13 @@ data class TopDishRvData(
     val configHolder: ConfigHolder = ConfigHolder()
     val bgConfigHolder: BgConfigHolder = BgConfigHolder()
 
-    override var layoutConfigData: LayoutConfigData?
-        get() = configHolder.layoutConfig
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfig ?: LayoutConfigData()
         set(value) {
             configHolder.layoutConfig = value
         }
-    override var bgConfigData: BgConfigData?
-        get() = bgConfigHolder.config
+    override var bgConfigData: BgConfigData
+        get() = bgConfigHolder.config ?: BgConfigData()
         set(value) {
             bgConfigHolder.config = value
         }

@@ -48,7 +48,7 @@ public final class HeaderToolbarBinding implements ViewBinding {
 
   public final View tvTag;
 
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   public final View viewLine;
 
@@ -117,7 +117,7 @@ public final class HeaderToolbarBinding implements ViewBinding {
    */
   public HeaderToolbarBinding(@NonNull ConstraintLayout root, @NonNull SushiButton ivLanguageOption,
       @NonNull View ivMore, @NonNull Group tvAction, @NonNull NoContentView ivClose,
-      @NonNull FrameLayout tvTitle, @NonNull ProgressBar tvTag, @NonNull RecyclerView viewLine,
+      @NonNull TextView tvTitle, @NonNull ProgressBar tvTag, @NonNull RecyclerView viewLine,
       @NonNull Toolbar ivBack) {
     this.layoutVariant = 2;
     this.root = root;

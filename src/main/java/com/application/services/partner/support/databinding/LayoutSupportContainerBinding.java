@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
  * View references of the layout_support_container layout; a view whose id the inflated layout lacks stays null.
@@ -19,6 +21,11 @@ public final class LayoutSupportContainerBinding implements ViewBinding {
     public LayoutSupportContainerBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
+
+    /** The container's title and its list; null when the layout lacks them. */
+    public SushiTextView supportContainerTitle;
+
+    public RecyclerView supportContainerRv;
 
     @Override
     @NonNull
@@ -42,6 +49,9 @@ public final class LayoutSupportContainerBinding implements ViewBinding {
 
     @NonNull
     public static LayoutSupportContainerBinding bind(@NonNull View rootView) {
-        return new LayoutSupportContainerBinding((FrameLayout) rootView);
+        LayoutSupportContainerBinding binding = new LayoutSupportContainerBinding((FrameLayout) rootView);
+        binding.supportContainerTitle = rootView.findViewById(R.id.supportContainerTitle);
+        binding.supportContainerRv = rootView.findViewById(R.id.supportContainerRv);
+        return binding;
     }
 }

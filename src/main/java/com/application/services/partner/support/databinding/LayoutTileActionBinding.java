@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
  * View references of the layout_tile_action layout; a view whose id the inflated layout lacks stays null.
@@ -18,6 +19,9 @@ public final class LayoutTileActionBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final SushiButton tileActionButton;
+
+    /** The tile's title; null when the layout lacks it. */
+    public SushiTextView tileActionTitle;
 
     public LayoutTileActionBinding(@NonNull FrameLayout rootView, SushiButton tileActionButton) {
         this.rootView = rootView;
@@ -47,6 +51,8 @@ public final class LayoutTileActionBinding implements ViewBinding {
     @NonNull
     public static LayoutTileActionBinding bind(@NonNull View rootView) {
         SushiButton tileActionButton = rootView.findViewById(R.id.tileActionButton);
-        return new LayoutTileActionBinding((FrameLayout) rootView, tileActionButton);
+        LayoutTileActionBinding binding = new LayoutTileActionBinding((FrameLayout) rootView, tileActionButton);
+        binding.tileActionTitle = rootView.findViewById(R.id.tileActionTitle);
+        return binding;
     }
 }

@@ -22,7 +22,7 @@ import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
- * Form binding with three option slots typed BaseRepo, followed by the radio group and a scroll
+ * Form binding with three image option slots, followed by the radio group and a scroll
  * container.
  */
 public final class RadioGroupFormBinding implements ViewBinding {
@@ -31,9 +31,9 @@ public final class RadioGroupFormBinding implements ViewBinding {
     public final ImageView imageView;
     public final SushiButton actionButton;
     public final EditText inputText;
-    public final BaseRepo firstOption;
-    public final BaseRepo secondOption;
-    public final BaseRepo thirdOption;
+    public final ImageUploadSlotBinding firstOption;
+    public final ImageUploadSlotBinding secondOption;
+    public final ImageUploadSlotBinding thirdOption;
     public final SushiTextView helperText;
     public final LinearLayout contentLayout;
     public final NoContentView emptyView;
@@ -43,7 +43,7 @@ public final class RadioGroupFormBinding implements ViewBinding {
     public final Toolbar toolbar;
 
     /**
-     * Stores every view unchanged. The three BaseRepo arguments share a type, so their order
+     * Stores every view unchanged. The three slot arguments share a type, so their order
      * decides which one becomes the first, second and third option.
      */
     public RadioGroupFormBinding(
@@ -52,9 +52,9 @@ public final class RadioGroupFormBinding implements ViewBinding {
             ImageView imageView,
             SushiButton actionButton,
             EditText inputText,
-            BaseRepo firstOption,
-            BaseRepo secondOption,
-            BaseRepo thirdOption,
+            ImageUploadSlotBinding firstOption,
+            ImageUploadSlotBinding secondOption,
+            ImageUploadSlotBinding thirdOption,
             SushiTextView helperText,
             LinearLayout contentLayout,
             NoContentView emptyView,
@@ -100,7 +100,7 @@ public final class RadioGroupFormBinding implements ViewBinding {
 
     /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
     public static RadioGroupFormBinding bind(View rootView) {
-        RadioGroupFormBinding binding = new RadioGroupFormBinding((ConstraintLayout) rootView, (Group) rootView.findViewById(R.id.groupView), (ImageView) rootView.findViewById(R.id.imageView), (SushiButton) rootView.findViewById(R.id.actionButton), (EditText) rootView.findViewById(R.id.inputText), (BaseRepo) rootView.findViewById(R.id.firstOption), (BaseRepo) rootView.findViewById(R.id.secondOption), (BaseRepo) rootView.findViewById(R.id.thirdOption), (SushiTextView) rootView.findViewById(R.id.helperText), (LinearLayout) rootView.findViewById(R.id.contentLayout), (NoContentView) rootView.findViewById(R.id.emptyView), (ProgressBar) rootView.findViewById(R.id.progressBar), (RadioGroupWithTextLeft) rootView.findViewById(R.id.radioGroup), (NestedScrollView) rootView.findViewById(R.id.scrollView), (Toolbar) rootView.findViewById(R.id.toolbar));
+        RadioGroupFormBinding binding = new RadioGroupFormBinding((ConstraintLayout) rootView, (Group) rootView.findViewById(R.id.groupView), (ImageView) rootView.findViewById(R.id.imageView), (SushiButton) rootView.findViewById(R.id.actionButton), (EditText) rootView.findViewById(R.id.inputText), ImageUploadSlotBinding.bind(rootView.findViewById(R.id.firstOption)), ImageUploadSlotBinding.bind(rootView.findViewById(R.id.secondOption)), ImageUploadSlotBinding.bind(rootView.findViewById(R.id.thirdOption)), (SushiTextView) rootView.findViewById(R.id.helperText), (LinearLayout) rootView.findViewById(R.id.contentLayout), (NoContentView) rootView.findViewById(R.id.emptyView), (ProgressBar) rootView.findViewById(R.id.progressBar), (RadioGroupWithTextLeft) rootView.findViewById(R.id.radioGroup), (NestedScrollView) rootView.findViewById(R.id.scrollView), (Toolbar) rootView.findViewById(R.id.toolbar));
         binding.closeIcon = rootView.findViewById(R.id.closeIcon);
         binding.loadingView = rootView.findViewById(R.id.loadingView);
         binding.imageUploadLayout = rootView.findViewById(R.id.imageUploadLayout);

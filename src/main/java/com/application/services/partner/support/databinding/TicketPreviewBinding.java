@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
+import com.zomato.sushilib.molecules.tags.SushiTag;
 
 /**
  * View references of the layout_ticket_preview layout; a view whose id the inflated layout lacks stays null.
@@ -19,6 +21,19 @@ public final class TicketPreviewBinding implements ViewBinding {
     public TicketPreviewBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
+
+    /** The ticket card's views; null when the layout lacks them. */
+    public SushiTextView ticketPreviewID;
+
+    public SushiTextView ticketPreviewDate;
+
+    public SushiTag ticketPreviewTag;
+
+    public SushiTextView ticketPreviewMessageCount;
+
+    public SushiTextView ticketPreviewTitle;
+
+    public SushiTextView ticketPreviewSubtitle;
 
     @Override
     @NonNull
@@ -42,6 +57,13 @@ public final class TicketPreviewBinding implements ViewBinding {
 
     @NonNull
     public static TicketPreviewBinding bind(@NonNull View rootView) {
-        return new TicketPreviewBinding((FrameLayout) rootView);
+        TicketPreviewBinding binding = new TicketPreviewBinding((FrameLayout) rootView);
+        binding.ticketPreviewID = rootView.findViewById(R.id.ticketPreviewID);
+        binding.ticketPreviewDate = rootView.findViewById(R.id.ticketPreviewDate);
+        binding.ticketPreviewTag = rootView.findViewById(R.id.ticketPreviewTag);
+        binding.ticketPreviewMessageCount = rootView.findViewById(R.id.ticketPreviewMessageCount);
+        binding.ticketPreviewTitle = rootView.findViewById(R.id.ticketPreviewTitle);
+        binding.ticketPreviewSubtitle = rootView.findViewById(R.id.ticketPreviewSubtitle);
+        return binding;
     }
 }

@@ -67,6 +67,7 @@ import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
 import com.application.services.partner.utils.fileuploadhelper.FileUploadHelper
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.PhoneNumberValidator
+import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.util.Calendar
 import java.util.Date
@@ -125,8 +126,8 @@ class SupportViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
             RetrofitHelper.createService(
                 ManageContactDetailsAPI::class.java,
                 "Zomato-Android-Merchant"
-            )
-
+            ),
+            ChatSdkInitializer.initInterface
         )
     }
 
@@ -213,12 +214,12 @@ class SupportViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
         // might be requested by.
         if (modelClass.isAssignableFrom(SupportOrdersViewModel::class.java)) {
             viewModel = SupportOrdersViewModel(
-                dynamicFeatureManager = dynamicFeatureManager.value,
+                featureManager = dynamicFeatureManager.value,
                 supportRepository = getSupportRepository(),
-                dfuc = DateFilterUseCase()
+                dateFilterUseCase = DateFilterUseCase()
             )
         } else if (modelClass.isAssignableFrom(NewSupportViewModel::class.java)) {
-            viewModel = NewSupportViewModel(supportRepository = getSupportRepository())
+            viewModel = NewSupportViewModel(repository = getSupportRepository())
         } else if (modelClass.isAssignableFrom(SalesForceViewModel::class.java)) {
             viewModel = SalesForceViewModel(
                 getSupportRepository(),
@@ -268,12 +269,12 @@ class SupportViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
             viewModel = EditTimeViewModel(
                 store = UniversalReduxStore(
                     EditTimeState(
-                        timingsList = emptyList(),
-                        resolutionsList = emptyList(),
-                        isEditTimingVisible = true,
-                        isAddResolutionVisible = false,
-                        isSaveTimingsVisible = false,
-                        copyTimingsEvent = OneShotValue(false),
+                        initialTimeSlots = emptyList(),
+                        timeSlots = emptyList(),
+                        isAddTimeEnabled = true,
+                        shouldCopyTimings = false,
+                        isSaveEnabled = false,
+                        overlappingEvent = OneShotValue(false),
                         null,
                         "",
                         "",
@@ -282,7 +283,7 @@ class SupportViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
                         OneShotValue(null)
                     )
                 ),
-                actionUtils = EditTimeActionUtils(),
+                timingsUtils = EditTimeActionUtils(),
                 markdownParser = markdownParser.value
             )
         } else if (modelClass.isAssignableFrom(SupportItemOOSViewModel::class.java)) {
@@ -334,23 +335,23 @@ class SupportViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
             viewModel = TapeCartViewModel(
                 UniversalReduxStore(
                     TapeCartState(
-                        tapesAPICurrentUnitList = emptyList(),
-                        tapesAPIAllUnitList = emptyList(),
-                        defaultUnitIndex = -1,
-                        unitSelectionEvent = OneShotValue(value = null),
-                        errorMessage = emptyList(),
-                        isDataCurated = true,
-                        tapesListStatus = Resource.ResourceFactory.loading(Resource.initial),
-                        nestedTapeData = null,
-                        tapeData = null,
-                        tapeQuotePriceStatus = null,
-                        addAddressStatus = Resource.ResourceFactory.success(null),
-                        placeOrderEvent = OneShotValue(value = null),
-                        addressInputNavigationEvent = OneShotValue(value = null)
+                        tapesMenu = emptyList(),
+                        tapeSizeList = emptyList(),
+                        previousTapeSizeSelectionIndex = -1,
+                        tapeUnitSelectionEvent = OneShotValue(value = null),
+                        tapeCartItems = emptyList(),
+                        isCartEmpty = true,
+                        tapeOrderSummary = Resource.ResourceFactory.loading(emptyList()),
+                        tapeOrderSummaryJob = null,
+                        orderSummaryInfo = null,
+                        addressData = null,
+                        tapeOrderConfirmationState = Resource.ResourceFactory.success(null),
+                        editAddressAction = OneShotValue(value = null),
+                        orderConfirmationEvent = OneShotValue(value = null)
 
                     )
                 ),
-                tapesRepo = tapesRepo.value,
+                repo = tapesRepo.value,
                 markdownParser = markdownParser.value
             )
         } else if (modelClass.isAssignableFrom(TicketFeedbackViewModel::class.java)) {
@@ -365,18 +366,18 @@ class SupportViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
             viewModel = EscalationViewModel(getSupportRepository(), markdownParser.value)
         } else if (modelClass.isAssignableFrom(CustomerIssuesViewModel::class.java)) {
             viewModel = CustomerIssuesViewModel(
-                supportRepository = getSupportRepository(),
+                customerIssuesRepo = getSupportRepository(),
                 markdownParser = markdownParser.value,
                 fileUploadHelper = getFileUploadHelper()
             )
         } else if (modelClass.isAssignableFrom(SupportLocationViewModel::class.java)) {
             viewModel = SupportLocationViewModel(
-                repo = getSupportRepository(),
+                supportRepository = getSupportRepository(),
             )
         } else if (modelClass.isAssignableFrom(OutletDetailsViewModel::class.java)) {
             viewModel = OutletDetailsViewModel(
-                outletInfoRepo = outletInfoRepo.value,
-                dynamicFeatureManager = dynamicFeatureManager.value
+                repo = outletInfoRepo.value,
+                featureManager = dynamicFeatureManager.value
             )
         } else if (modelClass.isAssignableFrom(KitchenAuditReportUpdateViewModel::class.java)) {
             // contextUtils.value is the same instance getContextUtils() returns.

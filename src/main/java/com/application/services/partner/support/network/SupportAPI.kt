@@ -83,7 +83,7 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
 
 
     @POST("merchant-app/support/fetch")
-    suspend fun getOptions(@Body optionId: SupportOptionsRequest?): Response<OptionsResponse?>?
+    suspend fun getOptions(@Body optionId: SupportOptionsRequest?): Response<OptionsResponse>
 
     @GET("v2/merchant/liveLocationSuggest")
     suspend fun getSearchData(
@@ -92,14 +92,14 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
         @Query("country_specific_results") countrySpecificResult: Boolean,
         @Query("google_places_only") googlePlacesOnly: Int,
         @Query("type") type: String?
-    ): Response<LocationSearchResponse?>?
+    ): Response<LocationSearchResponse>
 
     @POST("merchant-app/support/feedback")
-    suspend fun postSupportFeedback(@Body supportFeedbackRequest: SupportFeedbackRequest?): Response<SupportFeedbackResponse?>?
+    suspend fun postSupportFeedback(@Body supportFeedbackRequest: SupportFeedbackRequest?): Response<SupportFeedbackResponse>
 
     @Headers("Content-Type: application/json")
     @POST("merchant-app/support/chat/feedback")
-    suspend fun postChatFeedBack(@Body chatFeedBackRequest: ChatFeedbackRequest?): Response<FeedbackResponse2?>?
+    suspend fun postChatFeedBack(@Body chatFeedBackRequest: ChatFeedbackRequest?): Response<FeedbackResponse2>
 
     @POST("merchant-app/orders/v3/fetch-orders-by-states")
     suspend fun getAllOrders(@Body queryMap: GetAllOrderRequest): Response<OrderHistoryResponse>
@@ -143,11 +143,11 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
      * the two are not interchangeable.
      */
     @POST("merchant-gw/app/support/update-ticket")
-    suspend fun updateOneSupportTicketDetail(@Body updateSFTicketRequest: UpdateSFTicketRequest): Response<BaseResponse?>?
+    suspend fun updateOneSupportTicketDetail(@Body updateSFTicketRequest: UpdateSFTicketRequest): Response<BaseResponse>
 
     @Headers("Content-Type: application/json")
     @POST("merchant-app/support/ticket/update")
-    suspend fun updateTicketDetail(@Body updateSFTicketRequest: UpdateSFTicketRequest): Response<BaseResponse?>?
+    suspend fun updateTicketDetail(@Body updateSFTicketRequest: UpdateSFTicketRequest): Response<BaseResponse>
 
     @Headers("Content-Type: application/json")
     @POST("merchant-app/support/ticket/create")
@@ -159,7 +159,7 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
      */
     @Headers("Content-Type: application/json")
     @GET("merchant-app/support/ticket/get")
-    suspend fun getSFTicketDetail(@Query("ticket_id") ticketId: String?, @Query("is_expired") isExpired: Boolean): Response<SFTicketDetailsResponse?>?
+    suspend fun getSFTicketDetail(@Query("ticket_id") ticketId: String?, @Query("is_expired") isExpired: Boolean): Response<SFTicketDetailsResponse>
 
 
     @Headers("Content-Type: application/json")
@@ -168,10 +168,10 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
         @Query("start_date") startDate: String?,
         @Query("end_date") endDate: String?,
         @Query("is_expired") isExpired: Boolean
-    ): Response<SfTicketsResponse?>?
+    ): Response<SfTicketsResponse>
 
     @POST("merchant-app/restaurant/validate-legal-details")
-    suspend fun validateLegalDetails(@Body validatorData: ValidatorData?): Response<DocumentValidatorResponse?>?
+    suspend fun validateLegalDetails(@Body validatorData: ValidatorData?): Response<DocumentValidatorResponse>
 
     @Multipart
     @POST("merchant-app/restaurant/validate-legal-docs")
@@ -181,16 +181,16 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
         @Part("expiryDate") expiryDate: RequestBody?,
         @Part("type") type: RequestBody?,
         @Part imagePart: MultipartBody.Part?
-    ): Response<LegalDocResponse?>?
+    ): Response<LegalDocResponse>
 
     @POST("merchant-app/restaurant/get-legal-docs-validation-status")
-    suspend fun getLegalDocsValidationStatus(@Body validatorData: ValidatorData?): Response<DocumentValidatorResponse?>?
+    suspend fun getLegalDocsValidationStatus(@Body validatorData: ValidatorData?): Response<DocumentValidatorResponse>
 
     @GET("merchant-app/restaurant/fssai/get")
-    suspend fun getFSSAIDetails(): Response<FssaiDetailsResponse?>?
+    suspend fun getFSSAIDetails(): Response<FssaiDetailsResponse>
 
     @POST("merchant-app/restaurant/fssai/update-after-ocr-verification")
-    suspend fun updateFssaiDetails(@Body validatorData: ValidatorData?): Response<BaseResponse?>?
+    suspend fun updateFssaiDetails(@Body validatorData: ValidatorData?): Response<BaseResponse>
 
     @GET("merchant-gw/app/support/get-dispute-options")
     suspend fun getWinbackDisputeOption(
@@ -203,13 +203,13 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
      * nothing. Both layers must be null-checked.
      */
     @POST("merchant-gw/app/support/auto-update-location")
-    suspend fun updateCoordinates(@Body coordinates: CoordinateRequest?): Response<GenericBaseResponse<ClickActionData?>?>?
+    suspend fun updateCoordinates(@Body coordinates: CoordinateRequest?): Response<GenericBaseResponse<ClickActionData?>>
 
     @GET("merchant-gw/app/support/access-permission")
-    suspend fun getAccessPermission(@Query("ticket_id") ticketId: String?): Response<BaseResponse?>?
+    suspend fun getAccessPermission(@Query("ticket_id") ticketId: String?): Response<BaseResponse>
 
     @GET("merchant-gw/app/support/get-ticket-details")
-    suspend fun getOneSupportTicketDetail(@Query("issue_id") issueId: String?): Response<SFTicketDetailsResponse?>?
+    suspend fun getOneSupportTicketDetail(@Query("issue_id") issueId: String?): Response<SFTicketDetailsResponse>
 
     @POST("merchant-gw/app/support/create-ticket")
     suspend fun raiseOneSupportTicket(@Body createOneSupportTicketRequest: CreateSalesForceTicketRequest): Response<TicketResponse>
@@ -218,10 +218,10 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
      * Replies reuse SupportFeedbackResponse, so success is read from that model's fields.
      */
     @POST("merchant-app/support/schedule-appointment")
-    suspend fun scheduleAppointment(@Body scheduleAppointmentRequest: ScheduleAppointmentRequest?): Response<SupportFeedbackResponse?>?
+    suspend fun scheduleAppointment(@Body scheduleAppointmentRequest: ScheduleAppointmentRequest?): Response<SupportFeedbackResponse>
 
     @GET("merchant-app/restaurant/bank/get")
-    suspend fun getBankDetails(): Response<BankDetailsResponse?>?
+    suspend fun getBankDetails(): Response<BankDetailsResponse>
 
     @POST("merchant-app/validate-pincode")
     suspend fun validatePincode(@Body request: ValidatePincodeRequest): Response<PincodeValidationResponse>
@@ -231,7 +231,7 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
      * be null.
      */
     @GET("merchant-app/support/escalation-metric/get")
-    suspend fun fetchEscalationData(): Response<EscalationResponse?>
+    suspend fun fetchEscalationData(): Response<EscalationResponse>
 
     /**
      * READ_TIMEOUT is not a standard HTTP header. Retrofit sends it as-is unless a client

@@ -70,7 +70,7 @@ private suspend fun BaseRepo.fetchLegalDocsValidation(
                 // These codes stop the socket service and clear preferences; 1008 and the 95x
                 // group toggle ElsaVo sync instead.
                 1020, 715 -> {
-                    SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                    SettingsManager.stopSocketServiceFromApp()
                     ConfigManager.clearPreferences()
                 }
                 1008 -> SettingsManager.applyElsaVoSync(true)

@@ -54,7 +54,7 @@ suspend fun BaseRepo.raiseSFTicketSafeApi(
                             // Codes 1020 and 715 stop the socket service and clear stored
                             // preferences.
                             1020, 715 -> {
-                                SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                SettingsManager.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                             }
                             1008 -> {

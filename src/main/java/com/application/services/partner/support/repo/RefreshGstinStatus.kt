@@ -2,6 +2,7 @@ package com.application.services.partner.support.repo
 
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.SettingsManager
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.repos.BaseRepo
@@ -32,7 +33,7 @@ suspend fun refreshGstinStatus(
     }
     // A blocking error counts only when it has a non-blank title; otherwise null is stored, which
     // clears any earlier blocking error on every response.
-    val errorDisplayData = baseRepo.getBlockingErrorData()?.takeIf { it.getTitle()?.isNotBlank() == true }
+    val errorDisplayData = baseRepo.getBlockingErrorData()?.takeIf { it.title?.isNotBlank() == true }
     SettingsManager.setBlockingError(errorDisplayData)
     if (response.isSuccessful) {
         // An empty body cannot be cast to the response type and ends up as an IOException below
@@ -78,7 +79,7 @@ suspend fun refreshGstinStatus(
                         }
                     }
                     1020, 715 -> {
-                        SettingsManager.resetConfigsAndDB()
+                        SettingsManager.resetConfigsAndDB(AppContextHolder.mContext, false)
                         ConfigManager.clearPreferences()
                     }
                     else -> {

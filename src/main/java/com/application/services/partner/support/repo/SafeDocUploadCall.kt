@@ -85,7 +85,7 @@ internal suspend fun failedResponse(
                 }
 
                 715, 1020 -> {
-                    SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                    SettingsManager.stopSocketServiceFromApp()
                     ConfigManager.clearPreferences()
                 }
 

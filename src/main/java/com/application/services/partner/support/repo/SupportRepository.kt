@@ -32,6 +32,8 @@ import com.application.services.partner.support.model.responses.updategstindiy.G
 import com.application.services.partner.support.model.responses.updategstindiy.ResGSTINResponse
 import com.application.services.partner.support.model.responses.updategstindiy.UpdateResGSTINMappingResponse
 import com.application.services.partner.support.network.SupportAPI
+import com.application.services.partner.support.ui.fragments.com.application.services.partner.support.model.requests.CoordinateRequest
+import com.application.services.partner.support.model.requests.ValidatePincodeRequest
 import com.application.services.partner.support.screens.resoffline.data.ResOfflineData
 import com.application.services.partner.ui.snippet.model.ClickActionData
 import kotlinx.coroutines.CoroutineDispatcher
@@ -54,8 +56,6 @@ import kotlinx.coroutines.withContext
 import java.io.IOException
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.data.model.CustomerContactAPI
-import com.application.services.partner.MerchantAppInstance
-import okhttp3.logging.HttpLoggingInterceptor
 
 
 
@@ -74,7 +74,7 @@ class SupportRepository(
         safeApiCall { supportApi.getOptions(body) }
 
     suspend fun raiseSFTicket(body: CreateSalesForceTicketRequest): Result<Any> =
-        safeApiCall { supportApi.raiseSFTicket(body) }
+        safeApiCall { supportApi.raiseSalesForceTicket(body) }
 
     suspend fun getSFTicketsList(emailId: String, phoneNumber: String): Result<SfTicketsResponse> =
         safeApiCall {
@@ -86,7 +86,7 @@ class SupportRepository(
         partnerId: String,
     ): Result<WinbackRaiseConcern> =
         safeApiCall {
-            supportApi.getRaiseConcernOptions(orderId, partnerId)
+            supportApi.getWinbackDisputeOption(orderId, partnerId)
         }
 
     /**
@@ -109,7 +109,7 @@ class SupportRepository(
 
     suspend fun validateDocumentNumber(body: ValidatorData): Result<DocumentValidatorResponse> =
         safeApiCall {
-            supportApi.validateDocumentNumber(body)
+            supportApi.validateLegalDetails(body)
         }
 
     suspend fun getAllOrders(body: GetAllOrderRequest): Result<OrderHistoryResponse> =
@@ -126,12 +126,12 @@ class SupportRepository(
         isNewFlow: Boolean?
     ): Result<BaseResponse> =
         safeApiCall {
-            supportApi.updateTicketDetail(body, isNewFlow)
+            if (isNewFlow == true) supportApi.updateOneSupportTicketDetail(body) else supportApi.updateTicketDetail(body)
         }
 
     suspend fun validatePincode(pin: String): Result<PincodeValidationResponse> =
         safeApiCall {
-            supportApi.validatePincode(pin)
+            supportApi.validatePincode(ValidatePincodeRequest(pin, PartnerSettings.getRestaurant()?.countryId))
         }
 
     /**
@@ -146,14 +146,14 @@ class SupportRepository(
     suspend fun updateCoordinates(
         latitude: String,
         longitude: String
-    ): Result<com.application.services.partner.data.model.GenericBaseResponse<ClickActionData>> =
+    ): Result<com.application.services.partner.data.model.GenericBaseResponse<ClickActionData?>> =
         safeApiCall {
-            supportApi.updateCoordinates(latitude, longitude)
+            supportApi.updateCoordinates(CoordinateRequest(latitude, longitude))
         }
 
     suspend fun getKitchenHygieneAuditReportResponse(): Result<HygieneAuditReportResponse> =
         safeApiCall {
-            supportApi.getKitchenHygieneAuditReport()
+            supportApi.getKitchenHygieneAuditReportResponse()
         }
 
     suspend fun getBankDetails(): Result<BankDetailsResponse> =
@@ -173,12 +173,12 @@ class SupportRepository(
 
     suspend fun fetchEscalationData(): Result<EscalationResponse> =
         safeApiCall {
-            supportApi.getEscalationData()
+            supportApi.fetchEscalationData()
         }
 
     suspend fun updateOutletDetailsDiy(outletId: String): Result<UpdateOutletDetailsResponse> =
         safeApiCall {
-            supportApi.updateOutletDetailsDiy(outletId = outletId)
+            supportApi.updateOutletDetailsDiy(optionID = outletId)
         }
 
     suspend fun postSupportFeedback(body: SupportFeedbackRequest): Result<SupportFeedbackResponse> =
@@ -208,17 +208,17 @@ class SupportRepository(
 
     suspend fun getCustomerContact(orderId: String): Result<String> =
         safeApiCall {
-            supportApi.getCustomerContact(orderId)
+            supportApi.getCustomerContact("view_phone_number", orderId)
         }.map { it.number }
 
     suspend fun refreshGSTINStatus(partnerId: String): Result<UpdateResGSTINMappingResponse> =
         safeApiCall {
-            supportApi.refreshGSTINStatus(partnerId)
+            supportApi.refreshGSTINStatus(mapOf("office_id" to partnerId))
         }
 
     suspend fun saveResGSTMapping(partnerId: String): Result<UpdateResGSTINMappingResponse> =
         safeApiCall {
-            supportApi.saveResGSTMapping(partnerId)
+            supportApi.saveResGSTMapping(mapOf("office_id" to partnerId))
         }
 
     suspend fun getDocUploadPreSignedUrl(
@@ -235,7 +235,7 @@ class SupportRepository(
      */
     suspend fun uploadDocument(preSignedUrlLink: String, body: RequestBody): Result<Any> =
         safeApiCall {
-            supportApi.uploadDocument(preSignedUrlLink, body)
+            supportApi.uploadDocument(preSignedUrlLink, HashMap(), body)
         }
 
     suspend fun getGSTINDetails(): Result<ResGSTINResponse> =
@@ -289,7 +289,7 @@ class SupportRepository(
      */
     suspend fun fetchVerificationStatus(body: ValidatorData): Result<com.application.services.partner.support.model.responses.fssai.DocumentValidatorResponse> =
         safeApiCall {
-            supportApi.getVerificationStatus(body)
+            supportApi.getLegalDocsValidationStatus(body)
         }
 
     /**
@@ -353,8 +353,8 @@ class SupportRepository(
                             // A failure to cancel in-flight calls is logged and does not stop the
                             // failure result from being built.
                             try {
-                                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (ex: Exception) {
                                 l0.J("MerchantLogger", "Error occured", ex)
                             }
@@ -390,7 +390,7 @@ class SupportRepository(
                     arrayOf(
                         "ErrorResponse: " + ex.message?.take(85),
                         if (url.length >= 100) url.take(100) else url,
-                        PartnerSettings.getSessionInfo()
+                        PartnerSettings.getResId()
                     )
                 ).send()
                 val tag = baseRepo.TAG
@@ -439,7 +439,7 @@ class SupportRepository(
                 var error: ErrorResponse? = null
                 // Starts from the generic message and is replaced only by a non-null server
                 // message.
-                var errorStr: String? = baseRepo.getErrorMessage()
+                var errorStr: String = baseRepo.getErrorMessage()
                 try {
                     val errorBodyStr = response.errorBody()
                     val blockingErrorShown = if(errorBodyStr != null) {
@@ -464,7 +464,7 @@ class SupportRepository(
                                 }
                             }
                             1020, 715 -> {
-                                SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                SettingsManager.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                             }
                             else -> {
@@ -489,7 +489,7 @@ class SupportRepository(
                     }
                     AnalyticsEvent(
                         "api_contract_breach_error",
-                        arrayOf("ErrorResponse: " + e.message?.take(85), response.raw().request.url.toString().let { it.take(100.coerceAtMost(it.length)) }, AppUtils.getResId())
+                        arrayOf("ErrorResponse: " + e.message?.take(85), response.raw().request.url.toString().let { it.take(100.coerceAtMost(it.length)) }, PartnerSettings.getResId())
                     ).send()
                     // Log a copy that keeps the original stack trace and cause
                     val loggedError = JsonSyntaxException(e.message.toString())
@@ -537,7 +537,7 @@ class SupportRepository(
                 val errorBodyText = apiResponse.errorBody()
                 errorBodyText?.let { responseBody ->
                     try {
-                        errorResponse = MerchantApp.instance.gson.fromJson(
+                        errorResponse = MerchantApp.gson.fromJson(
                             responseBody.charStream(),
                             object : TypeToken<ErrorResponse?>() {}.type
                         )
@@ -587,7 +587,7 @@ class SupportRepository(
                             }
                         }
                         1020, 715 -> {
-                            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> {
@@ -649,8 +649,8 @@ class SupportRepository(
                 try {
                   // Failures while resetting the network clients are logged and never stop the
                   // failure Result.
-                  NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                  NetworkClientFactory.getAlternateClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                  NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                  NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                 } catch (err: Exception) {
                   l0.J("MerchantLogger", "Error occured", err)
                 }
@@ -699,14 +699,5 @@ class SupportRepository(
           t.also { it.printStackTrace() })
       )
     }
-  }
-
-  init {
-    supportApi = NetworkClientFactory.create(
-      baseUrl = MerchantApp.appInstance.environments.baseUrl,
-      authKeyProvider = { MerchantAppInstance.authToken },
-      includeInterceptors = true,
-      logLevel = HttpLoggingInterceptor.Level.BODY
-    ).createService(SupportAPI::class.java)
   }
 }

@@ -80,7 +80,7 @@ suspend fun postComplaintFeedbackSafe(
                     }
 
                     715, 1020 -> {
-                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
 
@@ -101,7 +101,7 @@ suspend fun postComplaintFeedbackSafe(
                 }
                 // Keeps at most the first 100 characters of the raw response for the analytics
                 // event.
-                val responseSnippet = response.raw().a.a.b().let { body ->
+                val responseSnippet = response.raw().request.url.toString().let { body ->
                     if (body.length >= 100) body.take(100) else body
                 }
                 AnalyticsEvent(

@@ -67,7 +67,7 @@ internal suspend fun SupportRepository.getGstinDetailsSafeCall(baseRepo: BaseRep
                             l0.J("MerchantLogger", "Error occured", exception)
                         }
                     } else if (errorCode == 1020 || errorCode == 715) {
-                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     } else if (response.code() == 401) {
                         SettingsManager.applyElsaVoSync(true)

@@ -82,7 +82,7 @@ suspend fun updateTicketDetailCall(
                             )
                         }
                     } else if (errorCode == 1020 || errorCode == 715) {
-                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     } else if (res.code() == 401) {
                         SettingsManager.applyElsaVoSync(true)

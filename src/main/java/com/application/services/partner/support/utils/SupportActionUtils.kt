@@ -1,5 +1,6 @@
 package com.application.services.partner.support.utils
 
+import com.application.services.partner.utils.AppUtils2
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -89,7 +90,7 @@ class SupportActionUtils {
         ) {
             val supportOption = supportOptionData.option
 
-            when (supportOption?.optionAction?.type) {
+            when (supportOption?.type) {
                 "input_bank_details" -> {
                     val fragmentActivity = fragment.activity as? BaseActivity
                     fragmentActivity?.showFragment(BankDetailsFragment().apply {
@@ -152,8 +153,8 @@ class SupportActionUtils {
                         // The order of these checks decides the screen. Both flags select the
                         // migrated screen, the DIY flag alone selects the older one, and only the
                         // fallback receives the support option.
-                        FeatureFlags.isSupportDiyEnabled && FeatureFlags.isContactsMigrated -> ManageContactDetailsFragment()
-                        FeatureFlags.isSupportDiyEnabled -> ContactDetailsFragment()
+                        FeatureFlags.isSupportDiyEnabled() && FeatureFlags.isContactsMigrated() -> ManageContactDetailsFragment()
+                        FeatureFlags.isSupportDiyEnabled() -> ContactDetailsFragment()
                         else -> SupportContactDetailsFragment().apply {
                             arguments = Bundle().apply {
                                 putParcelable("support_option", supportOption)
@@ -164,7 +165,7 @@ class SupportActionUtils {
                     fragmentActivity?.showFragment(contactDetailsFragment)
                 }
                 "radio_list", "option_detail" -> {
-                    val deeplink = supportOption?.deeplink
+                    val deeplink = supportOption?.text?.deeplink
                     val context = fragment.context
                     // A deep link on the option takes precedence. The detail fragment is shown
                     // only when there is no link or no context.
@@ -207,10 +208,10 @@ class SupportActionUtils {
                             supportOption?.optionId,
                             orderId,
                             customerNumber,
-                            null,
-                            supportOption?.optionType,
-                            false,
-                            sources
+                            issueDetail = null,
+                            optionType = supportOption?.type,
+                            shouldShowOrderItem = false,
+                            source = sources
                         )
                     )
                 }
@@ -226,7 +227,7 @@ class SupportActionUtils {
                             )
                         }
                         fragmentActivity.showFragment(
-                            PastOrdersFragment.newInstance(
+                            PastOrdersFragment.create(
                                 arguments,
                                 supportOption?.text?.textVal
                             )
@@ -242,7 +243,7 @@ class SupportActionUtils {
                             orderId,
                             supportOption?.text?.textVal
                         ),
-                        shouldSendImmediately = true
+                        sendImmediately = true
                     ).send()
                     // This sheet is shown in the child fragment manager, so it is tied to this
                     // fragment's lifecycle rather than to the activity's.
@@ -281,10 +282,10 @@ class SupportActionUtils {
                             supportOption?.optionId,
                             orderId,
                             customerNumber,
-                            fragment.arguments?.getParcelable<SupportOrderIssueDetail>("issue_detail"),
-                            supportOption?.optionType,
-                            true,
-                            sources
+                            issueDetail = fragment.arguments?.getParcelable<SupportOrderIssueDetail>("issue_detail"),
+                            optionType = supportOption?.type,
+                            shouldShowOrderItem = true,
+                            source = sources
                         )
                     )
                 }
@@ -301,7 +302,7 @@ class SupportActionUtils {
                 "customer_compensation" -> {
                     val fragmentActivity = fragment.activity as? BaseActivity
                     fragmentActivity?.showFragment(
-                        ComplaintDetailFragment.newInstance(orderId, sourceScreen, PartnerSettings.getResId())
+                        ComplaintDetailFragment.newInstance(orderId = orderId ?: "", sourceScreen = sourceScreen ?: "", resId = PartnerSettings.getResId() ?: "")
                     )
                 }
                 "update_fssai_details" -> {
@@ -321,7 +322,7 @@ class SupportActionUtils {
                     ).send()
                 }
                 "raise_ticket_pop_up" -> {
-                    RaiseTicketBottomSheet.newInstanceWithoutTitle(
+                    RaiseTicketBottomSheet.newInstance(
                         supportOption?.metaData?.subject,
                         supportOption?.metaData?.issue,
                         supportOption?.metaData?.subIssue,
@@ -335,7 +336,7 @@ class SupportActionUtils {
                     // A blank value is treated the same as null and shows the error. A non-blank
                     // value with a null context, however, shows nothing, because the let returns
                     // null only when the inner let does.
-                    supportOption?.optionAction?.value?.takeIf { it.isNotBlank() }?.let { deeplink ->
+                    supportOption?.action?.value?.takeIf { it.isNotBlank() }?.let { deeplink ->
                         fragment.context?.let { context ->
                             c_2.n0(context, deeplink, null)
                         }
@@ -344,7 +345,7 @@ class SupportActionUtils {
                 "ticket_detail" -> {
                     // When the action value is null, neither the analytics event nor the screen
                     // happens.
-                    supportOption?.optionAction?.value?.let { ticketId ->
+                    supportOption?.action?.value?.let { ticketId ->
                         val ticketName = supportOption?.text?.textVal
                         AnalyticsEvent(
                             "event_duplicate_ticket_click",
@@ -354,10 +355,10 @@ class SupportActionUtils {
                         val fragmentActivity = fragment.activity as? BaseActivity
                         fragmentActivity?.showFragment(
                             SalesforceTicketDetailFragment.newInstance(
-                                ticketId = ticketId,
-                                ticketName = ticketName,
-                                needsAPICall = true,
-                                comment = supportOption?.metaData?.comment
+                                ticketID = ticketId,
+                                selectedOption = ticketName,
+                                isDuplicateTicket = true,
+                                ticketComment = supportOption?.metaData?.comment
                             )
                         )
                     }
@@ -371,7 +372,7 @@ class SupportActionUtils {
                 "deeplink" -> {
                     // Nothing happens unless the value is present and the host activity implements
                     // DeepLinkHandler.
-                    supportOption?.optionAction?.value?.let { deeplink ->
+                    supportOption?.action?.value?.let { deeplink ->
                         (fragment.activity as? DeepLinkHandler)?.let { handler ->
                             t.g(
                                 handler,
@@ -389,7 +390,7 @@ class SupportActionUtils {
                     }
                 }
                 "call" -> {
-                    supportOption?.optionAction?.value?.let { number ->
+                    supportOption?.action?.value?.let { number ->
                         dialNumber(fragment.context, number)
                     }
                 }
@@ -415,7 +416,7 @@ class SupportActionUtils {
         @JvmStatic
         fun dialNumber(context: Context?, number: String?) {
             context?.let {
-                AppUtils.dialPhoneNumber(context, number)
+                AppUtils2.dialPhoneNumber(context, number)
             }
 
             // This event is sent even when the context is null and nothing is dialled. It always
@@ -504,13 +505,12 @@ class SupportActionUtils {
                 } else if (action == "chat") {
                     // When the chat flag is off, "chat" does nothing: no fallback screen and no
                     // error toast.
-                    if (FeatureFlags.isOneSupportChatEnabled) {
+                    if (FeatureFlags.isOneSupportChatEnabled()) {
                         val chatSdkApplication = ChatSdkInitializer.application
                         // Each metadata value falls back to an empty string, so the chat intent
                         // always carries all five keys.
-                        val intent = ChatSdkInitializer.createIntent(
-                            this,
-                            metaData = hashMapOf(
+                        val intent = with(ChatSdkInitializer) { createIntent(
+                            payloadApiVars = hashMapOf(
                                 Pair(
                                     "issue_id",
                                     supportOption?.optionId.orEmpty()
@@ -520,7 +520,7 @@ class SupportActionUtils {
                                 Pair("issue_sub_type", issueSubType.orEmpty()),
                                 Pair("order_id", orderId.orEmpty())
                             )
-                        )
+                        ) }
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                         // SINGLE_TOP reuses an existing chat activity at the top of the stack
                         // instead of stacking a duplicate when the button is tapped again.
@@ -536,7 +536,7 @@ class SupportActionUtils {
                         c_2.n0(this@apply, redirectUrl, null)
                     } else if (showAsSheet) {
                         fragmentManager?.let {
-                            RaiseTicketBottomSheet.newInstanceWithoutTitle(
+                            RaiseTicketBottomSheet.newInstance(
                                 subject,
                                 issueType,
                                 issueSubType,
@@ -568,7 +568,7 @@ class SupportActionUtils {
                     // passed to the dialler unchanged.
                     dialNumber(this, PartnerSettings.getString("ZOMATO_HELPLINE", ""))
                 } else if (action == "send_email") {
-                    AppUtils.sendEmail(
+                    AppUtils2.sendEmail(
                         this@apply,
                         PartnerSettings.getString("support_email_adress", ""),
                         PartnerSettings.getHelplineSubject(),

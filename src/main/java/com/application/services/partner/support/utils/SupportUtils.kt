@@ -23,7 +23,7 @@ object SupportUtils {
         // the fragment navigation.
         if(!PartnerSettings.getString("order_support_email", "").isBlank()) {
             AppUtils2.sendEmail(
-                activityInteraction.getHostActivity(),
+                activityInteraction.getHostContext(),
                 PartnerSettings.getString("order_support_email", ""),
                 PartnerSettings.getString("order_support_subject", ""),
                 PartnerSettings.getString("order_support_body", "")
@@ -41,12 +41,13 @@ object SupportUtils {
                 PartnerSettings.supportData?.customerComplaintsOptionId else PartnerSettings.supportData?.supportOrderOptionId
             activityInteraction.openFragment(RaiseSupportTicketFragment.Factory.newInstance(
                 "$orderRelatedIssues: $issueType",
-                subHeader = orderRelatedIssues,
-                issueType = issueType,
+                issue = orderRelatedIssues,
+                subIssue = issueType,
+                option = null,
                 orderId = orderIssueDetail.orderId,
                 customerNumber = orderIssueDetail.customerNumber,
-                source = arrayListOf(source),
-                subOptionId = optionId
+                sourceList = arrayListOf(source),
+                optionId = optionId
             ))
         } else {
             // The new support screen opens only when the remote flag is on and the support data
@@ -58,10 +59,9 @@ object SupportUtils {
                     optionId = PartnerSettings.supportData?.supportOrderOptionId
                         ?: PartnerSettings.supportData?.rootOptionId,
                     orderId = orderIssueDetail.orderId,
-                    orderIssueDetail = orderIssueDetail,
-                    isOrderSupport = orderIssueDetail.orderId != null,
-                    source = arrayListOf(source),
-                    isNavigatedFromNotification = true
+                    issueDetail = orderIssueDetail,
+                    shouldShowOrderItem = orderIssueDetail.orderId != null,
+                    source = arrayListOf(source)
                 )
             } else SupportFragment()
             activityInteraction.openFragment(fragment)

@@ -33,7 +33,7 @@ object SupportViewStyler {
     fun TextView.bindSupportText(supportText: SupportText?, mode : String?=null,shouldAddIcon:Boolean = true) {
         try {
             // Parsed text wins over the raw value, and blank text hides the view.
-            var displayText: CharSequence? = supportText?.getParsedText() ?: supportText?.textVal
+            var displayText: CharSequence? = supportText?.parsedText ?: supportText?.textVal
             visibility =
                 if (displayText.isNullOrBlank()) View.GONE
                 else View.VISIBLE
@@ -44,9 +44,9 @@ object SupportViewStyler {
 
             supportText?.iconHex?.let {
                 if(shouldAddIcon) {
-                    displayText = ColorUtils.appendIcon(
+                    displayText = ColorUtils.buildIconText(
                         context, displayText, textSize.toInt(),
-                        supportText.iconHex, AppContextHolder.getColor(R.color.sushi_blue_500)
+                        rightIcon = supportText.iconHex, leftIconColor = AppContextHolder.getColor(R.color.sushi_blue_500)
                     )
                 }
             }
@@ -90,7 +90,7 @@ object SupportViewStyler {
             // textColor is passed as the icon code, and the icon takes the button's current text
             // colour.
             this.text = if (textColor != null)
-                ColorUtils.appendIcon(context, text, iconCode = textColor, iconColor = currentTextColor)
+                ColorUtils.buildIconText(context, text, rightIcon = textColor, leftIconColor = currentTextColor)
             else text
         } catch (e: Exception) {
             l0.J("MerchantLogger", "Error occured", e)

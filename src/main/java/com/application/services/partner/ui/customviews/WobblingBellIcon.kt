@@ -55,7 +55,7 @@ class WobblingBellIcon @JvmOverloads constructor(
     private var isPulsing = false
 
     val notificationPulseHandler = Handler(Looper.getMainLooper())
-    private val pulseRunnable = PulseRunnable(context)
+    val pulseRunnable: Runnable = PulseRunnable(context)
     private fun updateBellVisibility() {
         // A count of zero or less hides the badge and stops the pulse loop.
         val isNotificationBellVisible = notificationCount > 0

@@ -137,7 +137,7 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
                 radioGroup.addView(radioButton)
             }
         }
-        binding!!.ibCloseDates.setOnClickListener {
+        binding!!.root.findViewById<View>(R.id.ibCloseDates).setOnClickListener {
             dismiss();
             // Closing reports the range for selectedDateType, which starts as TODAY and is never
             // changed here; CUSTOM_DATE reports nothing.

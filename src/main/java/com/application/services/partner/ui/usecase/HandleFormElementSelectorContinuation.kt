@@ -18,11 +18,10 @@ class HandleFormElementSelectorContinuation(
         // True when the field is fine: it has a value or is optional; only an empty mandatory
         // field is flagged.
         val mandatoryElement =
-            element.hasValue() || !element.mandatory
+            element.hasValue() || !element.isMandatory
         val alertColor =
             if (mandatoryElement) R.color.colorTertiaryVariant else R.color.form_element_alert_color
         items[index] = element.copyWith(
-            alert = mandatoryElement.not(),
             colorTint = ResourceUtils.getColor(alertColor)
         )
     }

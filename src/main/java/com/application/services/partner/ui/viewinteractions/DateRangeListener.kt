@@ -7,4 +7,14 @@ import java.util.Date
  */
 interface DateRangeListener {
     fun onDateRangeChanged(startDate: Date, endDate: Date)
+
+    /** The custom-date option was chosen: the host opens its own date picker. */
+    fun showDateBottomSheet() {}
+
+    /**
+     * A preset option ([dateType], one of DateBottomSheetFragment.DateTypes) was chosen with its
+     * range; by default only the range is reported.
+     */
+    fun selectDate(dateType: Int, selectedType: Int, startDate: Date, endDate: Date) =
+        onDateRangeChanged(startDate, endDate)
 }

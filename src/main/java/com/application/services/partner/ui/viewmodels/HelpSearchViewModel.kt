@@ -51,10 +51,10 @@ class HelpSearchViewModel(private val repository: SharedRepo) : BaseViewModel() 
                 .collect { resource ->
                     when (resource.status) {
                         Status.LOADING -> {
-                            updateConnectionState(isLoading = true, showContent = true)
+                            updateConnectionState(true, true)
                         }
                         Status.SUCCESS -> {
-                            updateConnectionState(isLoading = false, showContent = false)
+                            updateConnectionState(false, false)
                         }
                         Status.ERROR -> {
                             connectionState.value = 5

@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 internal suspend fun LiveDataScope<Resource<List<ListItem>>>.fetchLearningCentreData(viewModel: LearningCentreViewModel) {
     // Clears any earlier failure state before loading, so a retry does not keep showing the
     // no-internet layout.
-    viewModel.updateConnectionState(isConnectionFailed = false, isNoIntenetLayout = false)
+    viewModel.updateConnectionState(false, false)
     emit(Resource.ResourceFactory.loadingWithData<List<ListItem>>())
     // The feature flag picks the endpoint; only the new endpoint is language-aware.
     val respFlow: Result<LearningCentreDataResponse> = if (FeatureFlags.isNewLearningCenterEnabled) {
@@ -21,14 +21,14 @@ internal suspend fun LiveDataScope<Resource<List<ListItem>>>.fetchLearningCentre
         onSuccess = {
             val list = viewModel.processLearningCentreResponse(it)
             if (list.isEmpty()) {
-                viewModel.updateConnectionState(isConnectionFailed = true, isNoIntenetLayout = true)
+                viewModel.updateConnectionState(true, true)
             } else {
-                viewModel.updateConnectionState(isConnectionFailed = false, isNoIntenetLayout = false)
+                viewModel.updateConnectionState(false, false)
                 emit(Resource.ResourceFactory.success(list))
             }
         },
         onFailure = {
-            viewModel.updateConnectionState(isConnectionFailed = true, isNoIntenetLayout = true)
+            viewModel.updateConnectionState(true, true)
             emit(Resource.ResourceFactory.error(message = it.message))
         }
     )

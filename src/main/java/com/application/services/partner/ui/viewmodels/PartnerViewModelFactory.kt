@@ -386,8 +386,8 @@ class PartnerViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
                     PosMenuPlaceHolderViewModel(posRepo.value)
                 }
 
-                modelClass.isAssignableFrom(RestaurantMenuViewModel::class.java) -> {
-                    RestaurantMenuViewModel(sharedRepo.value)
+                modelClass.isAssignableFrom(HelpSearchViewModel::class.java) -> {
+                    HelpSearchViewModel(sharedRepo.value)
                 }
 
                 modelClass.isAssignableFrom(DeliverySettingsViewModel::class.java) -> {

@@ -11,10 +11,12 @@ import com.application.services.partner.ui.fragments.stories.StoryNavigation
 import com.application.services.partner.ui.fragments.stories.StoryUiState
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.mediaCaching.VideoPreloader
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class StoriesViewModel(
-    private val storiesRepo: StoriesRepo
+    val repo: StoriesRepo
 ) : BaseViewModel() {
 
     /**
@@ -41,6 +43,11 @@ class StoriesViewModel(
 
     val navigationEvents = LiveEvent<StoryNavigation>()
 
+
+    /** Loads the stories assets into [storiesAssets] (loading first, then the response or the error). */
+    fun loadStories() {
+        viewModelScope.launch { StoriesLoadCoroutine(this@StoriesViewModel).invokeSuspend() }
+    }
 
     fun getCampaign(index: Int): StoriesCampaign? {
         return storiesAssets.value?.data?.campaigns?.getOrNull(index)

@@ -126,7 +126,7 @@ class CheckedChangeHandler(
                 val view = owner as CheckBoxSnippetType1View
                 // The item is updated first so the action below is picked from the new state.
                 item.setChecked(checked)
-                val actionData = if (checked) item.checkedClickAction else item.uncheckedClickAction
+                val actionData = if (checked) item.getCheckedClickAction() else item.getUncheckedClickAction()
                 if (actionData != null) {
                     view.listener?.handleClickAction(actionData)
                     val providers = AtomicLibUtils.providers

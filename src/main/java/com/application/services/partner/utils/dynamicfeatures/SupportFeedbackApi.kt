@@ -11,33 +11,32 @@ import kotlin.coroutines.CoroutineContext
 
 interface SupportFeedbackApi : FeatureNavigation {
     /**
-     * Builds the support bottom sheet. Only entityId is required, and both the reasons list and
-     * its entries may be null.
+     * Builds the raise-ticket bottom sheet; every field may be null.
      */
-    fun showSupportSheet(
-        entityId: String,
-        merchantName: String?,
-        merchantNo: String?,
-        driverName: String?,
-        issueReasons: ArrayList<String?>?,
-        subLabelText: String?,
-        complaintType: String?,
+    fun createRaiseTicketSheet(
+        subject: String?,
+        issue: String?,
+        subIssue: String?,
+        orderId: String?,
+        sourceList: ArrayList<String>?,
+        description: String?,
+        optionId: String?
     ): BaseBottomSheetFragment
 
     /**
-     * Unlike the sheet builder, complaint fields and consent are required here. The caller
-     * supplies the coroutine context that the request runs in.
+     * Posts the feedback on a complaint. The caller supplies the coroutine context that the
+     * request runs in.
      */
     fun requestSupportFeedback(
-        entityId: String,
-        complaintType: String,
-        complaintText: String,
-        addToBlockList: Boolean,
-        issueType: String,
-        additionalIssue: String?,
-        context: CoroutineContext,
-        consent: String,
-    ): LiveData<Resource<FeedbackResponse>>
+        orderId: String?,
+        supportOption: String?,
+        supportSubOption: String?,
+        isPositiveFeedback: Boolean,
+        description: String?,
+        categoryId: String?,
+        coroutineContext: CoroutineContext,
+        redressalType: String?
+    ): LiveData<Resource<FeedbackResponse>?>
 
     /**
      * Returns nothing, so the listener argument is how the caller hears about the report.

@@ -10,9 +10,8 @@ import com.application.services.partner.data.model.stories.Story
 import com.application.services.partner.data.model.stories.StoryPageType
 import com.application.services.partner.data.model.stories.StoryPageType7Data
 import com.application.services.partner.network.thumbnail.MemoryCache
-import com.application.services.partner.utils.BitmapDownloader
+import com.application.services.partner.utils.getBitmapFromUrl
 import com.application.services.uikit.utils.LottieFailureListener
-import com.application.services.uikit.utils.LottieLoadListener
 import com.application.services.uikit.utils.LottiePreloadHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +47,7 @@ class StoriesPreloader {
         this.story = story
 
         if (this::context.isInitialized && this::coroutineScope.isInitialized) {
-            when (val backGroundMedia = story.pageData?.backgroundMedia) {
+            when (val backGroundMedia = story.pageData?.getBackgroundMedia()) {
                 is BackgroundMedia.Image -> {
                     preloadImage(backGroundMedia.imageUrl)
                 }
@@ -121,7 +120,7 @@ class StoriesPreloader {
             if (memoryCache.getBitmap(value) == null) {
                 coroutineScope.launch {
                     val bitmap = withContext(Dispatchers.IO) {
-                        BitmapDownloader(context, value)
+                        getBitmapFromUrl(context, value)
                     }
                     // A failed download leaves the cache untouched, so the next call retries.
                     if (bitmap == null) return@launch
@@ -138,10 +137,10 @@ class StoriesPreloader {
      */
     fun preloadLottie(url: String?) {
         val cacheVal = LottiePreloadHelper.cacheLazy.value
-        val composition = url?.let { cacheVal.getCompositions()[url] }
+        val composition = url?.let { cacheVal.compositions[url] }
 
         if (composition == null) {
-            val rawResourceByUrl = LottiePreloadHelper.getRawResourceByUrl().value
+            val rawResourceByUrl = LottiePreloadHelper.rawResourceByUrl.value
             // A null url is looked up too, so it is loaded only when no raw resource is mapped to
             // null.
             val isNotPresent = rawResourceByUrl[url] == null
@@ -151,13 +150,13 @@ class StoriesPreloader {
                     val context = this@StoriesPreloader.context
 
                     val lottieCompositionTask: LottieTask<LottieComposition> =
-                        LottieCompositionFactory.f(context, url)
+                        LottieCompositionFactory.fromUrl(context, url)
 
-                    lottieCompositionTask.b(
-                        LottieLoadListener(url)
+                    lottieCompositionTask.addListener(
+                        LottieCacheListener(url)
                     )
 
-                    lottieCompositionTask.a(
+                    lottieCompositionTask.addFailureListener(
                         LottieFailureListener()
                     )
                 }

@@ -12,6 +12,7 @@ import androidx.media3.datasource.cache.SimpleCache
 import com.application.services.partner.MerchantApp
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.parseUriSafe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,23 +35,23 @@ class VideoPreloader {
 
     private val cacheDataSourceFactory by lazy {
         CacheDataSource.Factory().apply {
-            a = cache
-            f = upstreamFactory
+            setCache(VideoPreloader.cache)
+            setUpstreamDataSourceFactory(upstreamFactory)
             // On a cache read or write error the data is taken from the network instead of
             // failing.
-            g = CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR
+            setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         }
     }
 
     private val cacheDataSource by lazy {
-        cacheDataSourceFactory.a()
+        cacheDataSourceFactory.createDataSource()
     }
 
     suspend fun cacheVideo(videoUrl: String) {
         // Only urls whose earlier write succeeded are skipped; failed ones are retried.
         if (cachedUrls.contains(videoUrl)) return
 
-        val videoUri = ListUtils2.parseUriSafe(videoUrl)
+        val videoUri = parseUriSafe(videoUrl)
 
         // Urls that parse to Uri.EMPTY are dropped without any request.
         if (videoUri == Uri.EMPTY) {
@@ -68,7 +69,7 @@ class VideoPreloader {
     suspend fun cacheVideo(dataSpec: DataSpec, videoUrl: String) = withContext(Dispatchers.IO) {
         val result = runCatching {
             // No progress listener and no temp buffer are passed.
-            CacheWriter(cacheDataSource, dataSpec, null, null).a()
+            CacheWriter(cacheDataSource, dataSpec, null, null).cache()
         }
 
         result.onFailure {

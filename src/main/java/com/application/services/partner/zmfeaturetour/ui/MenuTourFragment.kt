@@ -187,7 +187,7 @@ class MenuTourFragment : TourBaseFragment() {
                     binding.viewStepDetails.stepLayout.layoutParams = this
                 }
                 binding.ivHandArrow.visibility = View.VISIBLE
-                binding.root.post(TourRotateRunnable(this, 0))
+                binding.root.post(TourMenuRotateRunnable(this, 0))
             }
 
             "owner_hub_tab" -> {
@@ -208,7 +208,7 @@ class MenuTourFragment : TourBaseFragment() {
                     binding.viewStepDetails.stepLayout.layoutParams = this
                 }
                 binding.ivHandArrow.visibility = View.VISIBLE
-                binding.root.post(TourRotateRunnable(this, 1))
+                binding.root.post(TourMenuRotateRunnable(this, 1))
             }
 
             "marked_ioos" -> {
@@ -233,7 +233,7 @@ class MenuTourFragment : TourBaseFragment() {
                 // Posted to the root's queue so these runnables run after the layout params set
                 // above, not during this call.
                 binding.root.post(TourLayoutRunnable(this, 1))
-                binding.root.post(TourPostLayoutRunnable(this, 1))
+                binding.root.post(TourLayoutRunnable2(this, 1))
             }
 
             else -> binding.ivHandArrow.visibility = View.GONE

@@ -210,11 +210,11 @@ open class TourBaseFragment : BaseFragment() {
                 setPositiveButtonWithLambda(
                     AppContextHolder.getString(R.string.yes_exit),
                     AppContextHolder.getColor(R.color.textColorTertiary),
-                    ExitTourConfirmListener(this@TourBaseFragment)
+                    TourExitConfirmHandler(this@TourBaseFragment)
                 )
                 setNegativeButtonWithLambda(
                     AppContextHolder.getString(R.string.cancel), AppContextHolder.getColor(R.color.sushi_blue_500),
-                    ExitTourCancelListener(this@TourBaseFragment)
+                    TourExitCancelHandler(this@TourBaseFragment)
                 )
             }
             // Showing a dialog after the fragment has paused or the activity is finishing can

@@ -103,12 +103,12 @@ class FloatingBottomNav(ctx: Context, attr: AttributeSet) : ConstraintLayout(ctx
                     } else {
                         // Both tints are built once so a state change swaps drawables instead of
                         // re-tinting.
-                        val activeDrawable = view.createIconDrawable(view.activeTextColor, itemData.iconCode)
+                        val activeDrawable = view.createIconDrawable(view.activeTextColor, itemData.icon.orEmpty())
                         iconView.setImageDrawable(activeDrawable)
-                        view.activeIconDrawable = activeDrawable
-                        view.inactiveIconDrawable = view.createIconDrawable(view.inactiveTextColor, itemData.iconCode)
+                        view.activeIcon = activeDrawable
+                        view.inactiveIcon = view.createIconDrawable(view.inactiveTextColor, itemData.icon.orEmpty())
                     }
-                    val iconPadding = FloatingBottomNavView.iconPadding.toInt()
+                    val iconPadding = FloatingBottomNavView.spacingNano.toInt()
                     iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
                     val iconSize = FloatingBottomNavView.spacingLarge.toInt()
                     val iconParams = RelativeLayout.LayoutParams(iconSize, iconSize)
@@ -122,15 +122,15 @@ class FloatingBottomNav(ctx: Context, attr: AttributeSet) : ConstraintLayout(ctx
                 view.itemData?.let { itemData ->
                     labelView.bindTextView(
                         TextData(
-                            itemData.title ?: "",
+                            itemData.label ?: "",
                             FloatingBottomNavView.labelTextSize,
                             itemData.inactiveTextColor,
                             fontWeight = 500,
-                            prefixIcon = itemData.iconData,
+                            endIconData = itemData.rightIcon,
                             maxLines = 1
                         )
                     )
-                    val labelPadding = FloatingBottomNavView.labelHorizontalPadding.toInt()
+                    val labelPadding = FloatingBottomNavView.spacingMicro.toInt()
                     labelView.setPadding(labelPadding, 0, labelPadding, 0)
                     val labelParams = RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -149,15 +149,15 @@ class FloatingBottomNav(ctx: Context, attr: AttributeSet) : ConstraintLayout(ctx
                 view.addBadge()
 
                 view.itemData?.let { itemData ->
-                    val bgConfig = itemData.bgConfigData
+                    val bgConfig = itemData.activeBgConfigData
                     val unselectedBg = GradientDrawable().apply {
-                        setColor(FloatingBottomNavView.unselectedBgColor)
+                        setColor(FloatingBottomNavView.transparentColor)
                     }
                     val selectedBg = GradientDrawable().apply {
-                        setColor(bgConfig.bgColor)
+                        setColor(bgConfig.bckColor)
                         shape = GradientDrawable.RECTANGLE
-                        cornerRadius = FloatingBottomNavView.tabCornerRadius
-                        val strokeWidthRes = bgConfig.strokeWidthRes ?: R.dimen.sushi_spacing_femto
+                        cornerRadius = FloatingBottomNavView.itemRadius
+                        val strokeWidthRes = bgConfig.strokeWidth ?: R.dimen.sushi_spacing_femto
                         setStroke(
                             AppContextHolder.mContext.resources.getDimensionPixelSize(strokeWidthRes),
                             bgConfig.strokeColor
@@ -192,14 +192,14 @@ class FloatingBottomNav(ctx: Context, attr: AttributeSet) : ConstraintLayout(ctx
                                 // The newly chosen tab expands and the previously selected one
                                 // collapses; each flag clears when its own animation ends.
                                 nav.isAnimatingLeft = true
-                                newView.toggleExpanded(onAnimationEnd = {
+                                newView.toggleExpanded(callback = {
                                     nav.isAnimatingLeft = false
                                 })
                             }
 
                             if (prevView != null) {
                                 nav.isAnimatingRight = true
-                                prevView.toggleExpanded(onAnimationEnd = {
+                                prevView.toggleExpanded(callback = {
                                     nav.isAnimatingRight = false
                                 })
                             }

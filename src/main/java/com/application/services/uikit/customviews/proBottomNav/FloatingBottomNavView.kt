@@ -71,11 +71,11 @@ class FloatingBottomNavView : RelativeLayout {
             badge.translationX = microSpacing.toFloat()
             badge.translationY = -microSpacing.toFloat()
             badge.layoutParams = layout
-            bindTextView(badge, badgeData.copy(textSize = badgeNumberSize))
+            bindTextView(badge, badgeData.copy(textSize = badgeNumberSize.toFloat()))
 
             val backgroundDrawable = GradientDrawable().apply {
                 cornerRadius = extraSpacing.toFloat()
-                setColor(badgeData.backgroundColor.color)
+                setColor(badgeData.backgroundColor)
                 shape = GradientDrawable.OVAL
             }
             badge.background = backgroundDrawable
@@ -96,35 +96,38 @@ class FloatingBottomNavView : RelativeLayout {
             AppContextHolder.getDimen(R.dimen.spacing_secondary_large) * dpScale
         val spacingNano =
             AppContextHolder.getDimen(R.dimen.sushi_spacing_nano) * dpScale
-        private val spacingMicro =
+        val spacingMicro =
             AppContextHolder.getDimen(R.dimen.sushi_spacing_micro) * dpScale
         private val spacingBase =
             AppContextHolder.getDimen(R.dimen.sushi_spacing_base) * dpScale
         private val separatorHeight: Int =
-            AppContextHolder.getDimen(R.dimen.separator_thin_height)
+            AppContextHolder.getDimen(R.dimen.separator_thin_height).toInt()
         private val badgeNumberSize: Int =
-            AppContextHolder.getDimen(R.dimen.notification_badge_number)
+            AppContextHolder.getDimen(R.dimen.notification_badge_number).toInt()
         private val white: Int = AppContextHolder.getColor(R.color.sushi_color_white)
         private val lightBlue: Int = AppContextHolder.getColor(R.color.sushi_blue_500)
         private val extraSpacing = AppContextHolder.getDimen(R.dimen.sushi_spacing_extra)
         private val microSpacing = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro)
         val normalSpacing = AppContextHolder.getDimen(R.dimen.spacing_normal) * dpScale
-        private val transparentColor = AppContextHolder.getColor(R.color.color_transparent)
+        val transparentColor = AppContextHolder.getColor(R.color.color_transparent)
+
+        /** Text size of a tab's label (px). */
+        val labelTextSize: Float = AppContextHolder.getDimen(R.dimen.sushi_textsize_300)
         /**
          * Item edge length is padding on both sides plus the icon size, so itemRadius is half of
          * it.
          */
         val itemSize = normalSpacing * 2.0f + spacingLarge
-        private val itemRadius = itemSize / 2.0f
+        val itemRadius = itemSize / 2.0f
     }
 
     fun createIconDrawable(colorResId: Int, icon: String): IconDrawable {
         val builder = IconDrawable.IconDrawableBuilder(context)
-        builder.setIcon(c_2.u0(icon))
+        builder.setText(c_2.u0(icon))
         // The value is passed straight to setColor, so it is treated as a colour rather than as a
         // resource id.
         builder.drawable.setColor(colorResId)
-        builder.setSize(spacingLarge.toInt())
+        builder.setTextSize(spacingLarge.toInt())
         return builder.drawable
     }
 

@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardA
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import android.animation.ArgbEvaluator
-import com.zomato.ui.atomiclib.utils.setViewWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class TabAnimatorUpdateListener(
     private val kind: Int,
@@ -38,7 +38,7 @@ class TabAnimatorUpdateListener(
                     if (!data.shouldShowIconInActiveState) {
                         // At ratio 0 the icon has its full width and at 1 none, so the label takes
                         // the icon's place.
-                        wrapper.iconView?.setViewWidth((1F - ratio) * FloatingBottomNavView.spacingLarge)
+                        wrapper.iconView?.let { ViewUtils2.setViewWidth(it, (1F - ratio) * FloatingBottomNavView.spacingLarge) }
                     }
                 }
             }

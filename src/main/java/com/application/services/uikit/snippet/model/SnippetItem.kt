@@ -37,6 +37,9 @@ class SnippetItem(
     // equal-looking items get different ids.
     override fun getItemId() = id ?: hashCode().toString()
 
+    /** The query typed in the search bar bound to this item. */
+    var query: String? = null
+
     fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         this.layoutConfigData = layoutConfig
     }

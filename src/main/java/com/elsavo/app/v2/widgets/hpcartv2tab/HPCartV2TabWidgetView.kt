@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setIcon
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientColorBackground
 
 /**
  * Cart widget with two segment tabs. One tab is drawn highlighted from its selectedView and the
@@ -93,10 +94,10 @@ class HPCartV2TabWidgetView : ConstraintLayout, HPWidgetView {
             // The gradient object from the config is mutated in place with a pixel radius and
             // stroke. Binding the same config again sets the same values again.
             selectedView?.gradient?.let { gradient ->
-                gradient.setCornerRadius(tabCornerRadius)
-                gradient.strokeColor = ColorResolver.resolveColor(borderColorTemp)
-                gradient.setStrokeWidth(borderWidth.dpFloatToPxInt())
-                binding.tab1.setGradientBackground(gradient, GradientDrawable.Orientation.LEFT_RIGHT, tabCornerRadius.toInt())
+                gradient.cornerRadius = tabCornerRadius
+                gradient.strokeColor = ColorResolver.create(borderColorTemp)
+                gradient.strokeWidth = borderWidth.dpFloatToPxInt()
+                binding.tab1.setGradientColorBackground(gradient, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
             }
 
             binding.tabText1.setData(ZTextData.create(13, selectedView?.title))
@@ -160,10 +161,10 @@ class HPCartV2TabWidgetView : ConstraintLayout, HPWidgetView {
             val borderWidth = selectedView?.border?.strokeWidth
 
             selectedView?.gradient?.let { gradient ->
-                gradient.setCornerRadius(tabCornerRadius)
-                gradient.strokeColor = ColorResolver.resolveColor(borderColorTemp)
-                gradient.setStrokeWidth(borderWidth.dpFloatToPxInt())
-                binding.tab2.setGradientBackground(gradient, GradientDrawable.Orientation.LEFT_RIGHT, tabCornerRadius.toInt())
+                gradient.cornerRadius = tabCornerRadius
+                gradient.strokeColor = ColorResolver.create(borderColorTemp)
+                gradient.strokeWidth = borderWidth.dpFloatToPxInt()
+                binding.tab2.setGradientColorBackground(gradient, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
             }
 
             binding.tabText2.setData(ZTextData.create(13, selectedView?.title))

@@ -129,4 +129,22 @@ object c_2 {
             question.answerText
         )
     }
+
+    /**
+     * text with the first occurrence of highlight in bold, and in color when one is given; text as
+     * it is when highlight is null, blank or not found.
+     */
+    @JvmStatic
+    fun j0(text: CharSequence, highlight: String?, color: Int?): CharSequence {
+        if (highlight.isNullOrBlank()) return text
+        val start = text.indexOf(highlight)
+        if (start < 0) return text
+        val end = start + highlight.length
+        val result = android.text.SpannableStringBuilder(text)
+        if (color != null) {
+            result.setSpan(android.text.style.ForegroundColorSpan(color), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        result.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return result
+    }
 }

@@ -145,4 +145,9 @@ class GenericFaqFragment : BaseFragment() {
         viewModel.fetchFaqData()
 
     }
+
+    companion object {
+        /** Read by the app's change dispatcher as a marker of this screen; the value itself is unused. */
+        const val ZERO_COORD_ELEVEN: Float = 11f
+    }
 }

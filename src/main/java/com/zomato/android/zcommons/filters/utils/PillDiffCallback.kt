@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.filters.utils
 
+import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
@@ -21,9 +22,9 @@ class PillDiffCallback: UniversalDiffCallback<SnippetItem>() {
         oldItem as PillRenderer.PillData2
         newItem as PillRenderer.PillData2
 
-        val key1 = oldItem.filterObject.ID
+        val key1 = (oldItem.filterObject as? FilterObject.FilterItem)?.id.orEmpty()
 
-        val key2 =  newItem.filterObject.ID
+        val key2 =  (newItem.filterObject as? FilterObject.FilterItem)?.id.orEmpty()
 
         // An empty ID on either side always means changed. Otherwise matching is a
         // case-insensitive suffix test, so "A" against "xa" counts as unchanged.

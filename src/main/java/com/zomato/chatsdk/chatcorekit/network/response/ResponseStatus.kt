@@ -5,7 +5,7 @@ package com.zomato.chatsdk.chatcorekit.network.response
  * a successful HTTP response, ERROR for a failed one, FAILURE for a failure reported to the screen,
  * and LOGOUT_USER_ERROR when refreshing the token itself is refused, so the user must log in again.
  * DISMISS asks the screen to close, FINISHED_WITH_SUCCESS that the flow is done and the screen
- * finishes with a result.
+ * finishes with a result. REFRESH asks the screen to load its content again.
  */
 enum class ResponseStatus {
     SUCCESS,
@@ -14,5 +14,6 @@ enum class ResponseStatus {
     FAILURE,
     LOGOUT_USER_ERROR,
     DISMISS,
-    FINISHED_WITH_SUCCESS
+    FINISHED_WITH_SUCCESS,
+    REFRESH
 }

@@ -28,6 +28,11 @@ open class AnimationData(
      */
     @Expose @SerializedName("asset_name") var assetName: String? = null
 
+    /**
+     * Whether the animation starts by itself once shown; false leaves it at its first frame.
+     */
+    @Expose @SerializedName("autoplay") var autoPlay: Boolean = true
+
     @Transient
     var playCount: Int? = null
 

@@ -51,6 +51,15 @@ data class ZDropdownLayoutData @JvmOverloads constructor(
     val defaultSelected: Boolean?
         get() = isDefaultSelected
 
+    // The field's label, shown above the selected chips.
+    @Expose @SerializedName("title") var title: TextData? = null
+
+    // Fetch the options as soon as the field is bound, before any typing.
+    @Expose @SerializedName("fetch_on_load") var fetchOnLoad: Boolean? = null
+
+    // Label shown once options are picked; each "@" stands for the number picked.
+    @Expose @SerializedName("custom_label") var customLabel: String? = null
+
     // Response body for an API call that fetches dropdown options. The options list is private, so
     // callers outside this class cannot read it directly.
     data class FetchOptionsApiData @JvmOverloads constructor(

@@ -30,7 +30,7 @@ import com.zomato.ui.lib.snippets.LinearProgressBar
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollHandler
 import io.grpc.internal.e2
 import io.grpc.internal.j_2
-import org.eclipse.paho.client.mqttv3.MqttException
+import org.eclipse.paho.client.mqttv3.internal.ClientComms
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 
 /**
@@ -124,27 +124,14 @@ class ActionRunnable(private val target: Any, private val actionId: Int) : Runna
             (b as j_2).a(this.a_2())
             }
 
-            22 -> (target as org.eclipse.paho.android.service.a_2).apply {
+            22 -> (target as ClientComms).apply {
                 System.currentTimeMillis()
                 InitHolder.callback?.onResult(null)
-                val comms = a
-                if (comms != null) {
-                    val action = org.eclipse.paho.android.service.a_2.b()
-                    // Both MQTT and general failures go to the same error handler; a null result
-                    // falls through to notify the callback.
-                    val result = try {
-                        comms.i.a(action)
-                    } catch (e: MqttException) {
-                        comms.e(e)
-                        null
-                    } catch (e: Exception) {
-                        comms.e(e)
-                        null
-                    }
-                    // The callback is only notified again when no result was obtained or there was
-                    // no connection.
-                    if (result != null) return
-                }
+                // checkForActivity hands both MQTT and general failures to the client's error
+                // handler and returns null then, which falls through to notify the callback.
+                val result = checkForActivity(null)
+                // The callback is only notified again when no result was obtained.
+                if (result != null) return
                 // The callback may therefore receive onResult twice on the failure path.
                 InitHolder.callback?.onResult(null)
             }

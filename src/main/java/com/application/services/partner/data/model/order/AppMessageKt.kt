@@ -5,6 +5,7 @@ package com.application.services.partner.data.model.order
 import android.content.Context
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.view.isVisible
 import com.application.services.partner.R
@@ -28,9 +29,9 @@ fun AppMessage.buildIconDrawable(
         val iconColor = AppMessageType.resolveTypeColor(defaultTypeTextColor, iconType)
         IconDrawable
             .IconDrawableBuilder(context)
-            .setIconFont(c_2.u0(it).ifBlank { null } ?: it)
-            .setIconColor(iconColor)
-            .setIconSize(iconSize)
+            .setText(c_2.u0(it).ifBlank { null } ?: it)
+            .setColor(iconColor)
+            .setTextSize(iconSize)
             .build()
     }
 }
@@ -91,8 +92,45 @@ fun SushiTextView.applyToSushiTv(appMessage: AppMessage?) {
         // A blank icon sets no drawable and leaves any earlier compound drawable in place.
         it.icon?.let { icon ->
             if (icon.isBlank()) return@let
-            setIconDrawable(this, c_2.u0(icon), iconColor, textSize.toInt())
+            setIconDrawable(c_2.u0(icon), iconColor, textSize.toInt())
             setCompoundDrawableColor(iconColor)
         }
     }
 }
+
+/**
+ * The highlighted message in the default primary text colour.
+ */
+fun AppMessage?.buildDefaultHighlightedMessage(): CharSequence? = buildHighlightedMessage()
+
+/** The call form buildHighlightedMessage(message, color) of the extension. */
+@JvmName("buildHighlightedMessageOf")
+fun buildHighlightedMessage(message: AppMessage?, @ColorInt defaultTypeTextColor: Int): CharSequence? =
+    message.buildHighlightedMessage(defaultTypeTextColor)
+
+@JvmName("buildDefaultHighlightedMessageOf")
+fun buildDefaultHighlightedMessage(message: AppMessage?): CharSequence? = message.buildHighlightedMessage()
+
+fun buildDefaultIconDrawable(message: AppMessage, context: Context, iconSize: Int = -1): IconDrawable? =
+    message.buildIconDrawable(context, iconSize)
+
+/**
+ * Shows appMessage on any text view: a SushiTextView gets the full styling of applyToSushiTv, another
+ * text view the highlighted text in its own colour. A null message hides the view.
+ */
+fun TextView.applyToView(appMessage: AppMessage?) {
+    if (this is SushiTextView) {
+        applyToSushiTv(appMessage)
+        return
+    }
+    if (appMessage == null) {
+        isVisible = false
+        return
+    }
+    setTextOrHide(appMessage.buildHighlightedMessage(currentTextColor))
+}
+
+@JvmName("applyToViewOf")
+fun applyToView(textView: TextView, appMessage: AppMessage?) = textView.applyToView(appMessage)
+
+fun TextView.setAppMessage(appMessage: AppMessage?) = applyToView(appMessage)

@@ -72,6 +72,10 @@ annotation class AppMessageType {
          * fallback.
          */
         @ColorInt
+        fun getColorForType(@ColorInt defaultColor: Int, appMessageTypeString: String?): Int =
+            resolveTypeColor(defaultColor, appMessageTypeString)
+
+        @ColorInt
         fun resolveDefaultTypeColor(appMessageTypeString: String?): Int {
             val defaultColor =
                 AppContextHolder.mContext.resources.getColor(

@@ -54,7 +54,7 @@ fun DialogData.showDialog(
     if (activity is FragmentActivity) {
         // Showing a dialog before the activity is resumed can fail or leak; in that case nothing
         // is shown and no callbacks are wired.
-        if (activity.lifecycle.currentState.isBefore(Lifecycle.State.RESUMED)) {
+        if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             return
         }
     }
@@ -187,7 +187,7 @@ fun DialogData.showDialog(
 
     // The delay comes from dismissTimeMillis when set, otherwise defaultDismissMillis (3000 ms, so
     // three seconds).
-    if (isAutoClosable || autoClose) {
+    if (autoClosable || autoClose) {
         handler.postDelayed(dismissRunnable, dismissTimeMillis?.toLong() ?: defaultDismissMillis)
     }
 

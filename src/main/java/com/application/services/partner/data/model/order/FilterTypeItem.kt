@@ -66,7 +66,7 @@ sealed class FilterTypeItem(
         return result
     }
 
-    override fun getQuery(): String = query
+    open fun getQuery(): String = query
 
     override val clickAction: ClickAction?
         get() = clickActionData

@@ -51,7 +51,7 @@ data class ScoreMetricBannerInfo(
         parcel.readInt().let { if (it == 0) null else parcelableCreator<AppMessage>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else parcelableCreator<AppMessage>().createFromParcel(parcel) },
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else ButtonData.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<ButtonData>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.readInt().let { if (it == 0) null else parcel.readFloat() },
         parcel.readString(),

@@ -87,23 +87,23 @@ class BaseStoryPageData(
         return when (this.media?.type ?: return null) {
             MediaType.IMAGE -> {
                 BackgroundMedia.Image(
-                    url = this.media.image?.imageUrl ?: this.bgImage?.imageUrl,
+                    imageUrl = this.media.image?.imageUrl ?: this.bgImage?.imageUrl,
                     backgroundColor = this.media.bgColor?.resolveColor()
                 )
             }
             MediaType.VIDEO -> {
                 BackgroundMedia.Video(
-                    url = this.media.video?.url,
-                    thumbnailUrl = this.media.video?.thumbnail?.url,
-                    isPreloadVideo = this.media.video?.preloadVideo ?: true
+                    videoUrl = this.media.video?.url,
+                    thumbnail = this.media.video?.thumbnail?.url,
+                    shouldPreload = this.media.video?.preloadVideo ?: true
                 )
             }
 
             MediaType.LOTTIE -> {
                 BackgroundMedia.Lottie(
-                    url = this.media.lottie?.url ?: this.animation?.url,
+                    lottieUrl = this.media.lottie?.url ?: this.animation?.url,
                     repeatCount = this.media.lottie?.repeatCount ?: this.animation?.repeatCount ?: -1,
-                    bgColor = this.media.bgColor?.resolveColor()
+                    backgroundColor = this.media.bgColor?.resolveColor()
                 )
             }
         }

@@ -33,9 +33,9 @@ class KamChatRepository internal constructor(
      * NoConnectivityException or IOException. Exceptions never escape to the caller.
      */
     suspend fun getKamChatList(data: Map<String, String>): Result<KamChatListResponse> =
-        withContext(coroutineDispatcher) {
+        withContext(dispatcher) {
             try {
-                val kamChatList = api.getKamChatList(data)
+                val kamChatList = api.getKamChatList(data.toMutableMap())
                 updateServerTimeOffset(kamChatList)
                 saveAuthToken(kamChatList)
                 // The blocking error is refreshed on every response, success or failure, before
@@ -88,7 +88,7 @@ class KamChatRepository internal constructor(
                             1020, 715 -> {
                                 // On these codes the socket service stops before the stored
                                 // preferences are cleared.
-                                SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                SettingsManager.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                             }
                             else -> {
@@ -117,7 +117,7 @@ class KamChatRepository internal constructor(
                     if (kamChatList.code() == 401) SettingsManager.applyElsaVoSync(true)
                     // The raw response text feeds the analytics event below, cut to its first 100
                     // characters so the payload stays bounded; the parser message is cut to 85.
-                    val res = kamChatList.raw().a.a.b()
+                    val res = kamChatList.raw().request.url.toString()
                     AnalyticsEvent(
                         "api_contract_breach_error",
                         arrayOf(
@@ -142,7 +142,7 @@ class KamChatRepository internal constructor(
                 // which stays null when parsing failed or there was no body.
                 Result.failure(
                     ServerException(
-                        httpErrorMessage = errorMessage,
+                        errorMessage,
                         errorResponse as ErrorResponse?,
                         kamChatList.code()
                     )
@@ -166,7 +166,7 @@ class KamChatRepository internal constructor(
      * the search endpoint with no request parameters.
      */
     suspend fun getSearchList(): Result<KamChatListResponse> =
-        withContext(coroutineDispatcher) {
+        withContext(dispatcher) {
             try {
                 val searchList = api.getSearchList()
                 updateServerTimeOffset(searchList)
@@ -207,7 +207,7 @@ class KamChatRepository internal constructor(
                                 }
                             }
                             1020, 715 -> {
-                                SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                SettingsManager.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                             }
                             else -> {
@@ -225,7 +225,7 @@ class KamChatRepository internal constructor(
                     }
                 } catch (e: JsonSyntaxException) {
                     if (searchList.code() == 401) SettingsManager.applyElsaVoSync(true)
-                    val res = searchList.raw().a.a.b()
+                    val res = searchList.raw().request.url.toString()
                     AnalyticsEvent(
                         "api_contract_breach_error",
                         arrayOf(
@@ -245,7 +245,7 @@ class KamChatRepository internal constructor(
                 }
                 Result.failure(
                     ServerException(
-                        httpErrorMessage = errorMessage,
+                        errorMessage,
                         errorResponse as ErrorResponse?,
                         searchList.code()
                     )

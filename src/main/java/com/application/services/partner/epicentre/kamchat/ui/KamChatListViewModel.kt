@@ -88,7 +88,7 @@ class KamChatListViewModel(val repository: KamChatRepository,
                         state = state.copy(
                             uiList = emptyList(),
                             isLoading = false,
-                            errorMessage = OneShotValue(error.message),
+                            errorMessage = error.message?.let { OneShotValue(it) },
                             emptyStateConfig = NoContentViewStateMapper.forException(error)
                         )
                     }

@@ -141,7 +141,7 @@ class MeetingsResSelectorViewModel(
                 state.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = OneShotValue(exception.message),
+                        errorMessage = exception.message?.let { OneShotValue(it) },
                         ncv = if (it.uiList.isEmpty())
                             NoContentViewStateMapper.forException(exception) else null
                     )

@@ -5,7 +5,7 @@ import com.application.services.partner.R
 import com.application.services.partner.epicentre.meetingsTracker.repo.MeetingsRepo
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
 import com.application.services.partner.ui.snippet.SnippetCurator
-import com.application.services.partner.ui.usecase.ApplySearchCoroutine
+import com.application.services.partner.ui.usecase.applySearch
 import com.application.services.partner.ui.usecase.MultilineTextSnippetSearchUseCase
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.FuzzySearch
@@ -56,7 +56,7 @@ class MeetingsViewModel internal constructor(
                     withContext(Dispatchers.Default) {
                         // A failing search emits an empty list, which shows the no-content item
                         // rather than stopping collection.
-                        ApplySearchCoroutine(allItems, multilineTextSnippetSearchUseCase, fuzzySearch, query).run()
+                        applySearch(allItems, multilineTextSnippetSearchUseCase, fuzzySearch, query)
                     }.let { flowOf(it) }
                         .catch { emitAll(flowOf(emptyList())) }
                 }

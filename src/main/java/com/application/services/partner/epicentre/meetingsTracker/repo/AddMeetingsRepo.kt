@@ -95,8 +95,8 @@ class AddMeetingsRepo(
                                 // Clearing the client stores may throw; it is logged and skipped
                                 // so the failure result is still returned.
                                 try {
-                                    NetworkClientProvider.getPrimaryClient("Zomato-Android-Merchant").store.clear()
-                                    NetworkClientProvider.getSecondaryClient("Zomato-Android-Merchant").store.clear()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }
@@ -202,9 +202,9 @@ class AddMeetingsRepo(
                                 // A failure while clearing the clients is only logged, so the
                                 // ServerException below is still returned.
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").proxy.clearTwistMessage()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").proxy
-                                        .clearTwistMessage()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher
+                                        .cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }
@@ -237,14 +237,14 @@ class AddMeetingsRepo(
                         "api_contract_breach_error",
                         arrayOf(
                             "ErrorResponse: ${jse.message?.take(85)}",
-                            response.raw().a.a.b().let {
+                            response.raw().request.url.toString().let {
                                 // Caps the logged value at 100 characters, so a 250-character
                                 // value is sent as its first 100.
                                 if (it.length >= 100) it.take(100) else it
                             },
                             PartnerSettings.resId
                         )
-                    ).push()
+                    ).send()
                     l0.J(
                         TAG,
                         "Error occured",

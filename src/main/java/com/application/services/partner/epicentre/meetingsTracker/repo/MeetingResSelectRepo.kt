@@ -29,7 +29,7 @@ class MeetingResSelectRepo (private val service: MeetingResSelectorAPI,
         return withContext(dispatcher) {
             val rawParams = HashMap<String, String>()
             try {
-                val response = service.getMeetingResSelectorData(rawParams = rawParams)
+                val response = service.getMeetingResSelectorData(params = rawParams)
                 // Token and server-time bookkeeping run before the status check, so they happen on
                 // error responses too.
                 saveAuthToken(response)
@@ -43,7 +43,7 @@ class MeetingResSelectRepo (private val service: MeetingResSelectorAPI,
                     // the outer catch then turns that into an IOException failure.
                     return@withContext Result.success(response.body() ?: Unit as MeetingResSelectorResponse)
                 } else {
-                    var message: String? = getErrorMessage()
+                    var message: String = getErrorMessage()
                     var errorResponse: ErrorResponse? = null
                     var pref: ErrorDisplayData?
                     try {
@@ -86,7 +86,7 @@ class MeetingResSelectRepo (private val service: MeetingResSelectorAPI,
                     } catch (e: JsonSyntaxException) {
                         if (response.code() == 401) ApiErrorHandler.applyElsaVoSync(true)
                         val errorData = "ErrorResponse: ${e.message?.take(85)}"
-                        var rawErrorData = response.raw().a.a.b()
+                        var rawErrorData = response.raw().request.url.toString()
                         if (rawErrorData.length >= 100)
                             rawErrorData = rawErrorData.take(100)
                         AnalyticsEvent("api_contract_breach_error", arrayOf(errorData, rawErrorData, PartnerSettings.resId)).send()

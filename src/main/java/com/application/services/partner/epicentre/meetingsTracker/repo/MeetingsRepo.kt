@@ -37,11 +37,11 @@ class MeetingsRepo(
             }
             // Offset, token and blocking error are updated from every response that arrives,
             // successful or not, before its status is checked.
-            response.updateServerTimeOffset()
-            response.saveAuthToken()
+            updateServerTimeOffset(response)
+            saveAuthToken(response)
             // A blocking error with a null or blank title is stored as null, which clears any
             // earlier one.
-            SettingsManager.setBlockingError(response.blockingErrorData.takeUnless { it?.title.isNullOrBlank() })
+            SettingsManager.setBlockingError(getBlockingErrorData().takeUnless { it?.title.isNullOrBlank() })
             response
         } catch (throwable: Throwable) {
             // A missing connection is passed through unwrapped so callers can tell it apart from
@@ -82,12 +82,12 @@ class MeetingsRepo(
                             try {
                                 NetworkClientFactory.getPinningClient(
                                     "Zomato-Android-Merchant"
-                                ).a
-                                    .a()
+                                ).dispatcher
+                                    .cancelAll()
                                 NetworkClientFactory.getNonPinningClient(
                                     "Zomato-Android-Merchant"
-                                ).a
-                                    .a()
+                                ).dispatcher
+                                    .cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

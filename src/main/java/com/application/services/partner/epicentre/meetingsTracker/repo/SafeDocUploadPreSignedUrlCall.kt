@@ -67,7 +67,7 @@ suspend fun safeGetDocUploadPreSignedUrl(
                         }
 
                         1020, 715 -> {
-                            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
 

@@ -134,7 +134,7 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
         // 5. Analytics
         AnalyticsEvent(
             "screen_impression",
-            arrayOf("meeting_res_select_page", PartnerSettings.appResId)
+            arrayOf("meeting_res_select_page", PartnerSettings.resId)
         ).send()
     }
 

@@ -10,10 +10,10 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 class MeetingsSearchListener(private val fragment: MeetingsFragment) :
     DateRangeRenderer.DateRangeListener {
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, actionValue: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, actionValue: String?) {
     }
 
     override fun onSearchTextChanged(text: String?) {

@@ -53,11 +53,4 @@ data class LeadListApiResponse(
     fun getGetParams(): String? {
         return getParams
     }
-
-    /**
-     * Refresh behaviour comes from the server. A null value means no refresh config was sent.
-     */
-    fun getRefreshConfig(): RefreshPageConfig? {
-        return refreshConfig
-    }
 }

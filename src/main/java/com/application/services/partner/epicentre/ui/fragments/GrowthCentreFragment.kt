@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.ui.fragments
 
+import com.application.services.partner.utils.bundleToMap
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -89,7 +90,7 @@ class GrowthCentreFragment : TabsBaseFragment(), PageDataSource {
         }
         // Bundle entries are merged after the string params, so a key present in both takes the
         // bundle value, and no blank-value removal is applied to them.
-        deeplinkBundle?.let { requestParams.putAll(ListUtils2.bundleToMap(it)) }
+        deeplinkBundle?.let { requestParams.putAll(it.bundleToMap()) }
         // Loading starts only after all deep link params are applied, so the first request already
         // carries them.
         viewModel.loadData()

@@ -10,12 +10,12 @@ import androidx.lifecycle.viewModelScope
 
 internal class LeadListClickActionHandler(
     private val fragment: LeadListFragment,
-    viewInteractionListener: ViewInteractionListener,
+    viewInteractionListener: ViewInteractionListener?,
 ) : ClickActionHandler(
-    viewInteractionListener = viewInteractionListener,
-    dependencyProvider = fragment,
-    screenTrackingLabel = "leadlist_homepage",
-    viewModel = fragment
+    host = viewInteractionListener,
+    interactions = fragment,
+    pageId = "leadlist_homepage",
+    responseCallback = fragment
 ) {
 
     override fun handleClick(clickAction: ClickAction?): Boolean {

@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.ClickAction
  */
 class LeadListDetailsClickHandler(
     private val leadListDetailsFragment: LeadListDetailsFragment,
-    interactions: ViewInteractionListener
+    interactions: ViewInteractionListener?
 ) : ClickActionHandler((interactions), (leadListDetailsFragment), ("leadlist_details_homepage"), (leadListDetailsFragment)) {
     /**
      * Filter data is captured into the view model before the base handling runs, so whatever opens

@@ -108,8 +108,7 @@ class LeadListDetailsTabFragment : TabsBaseFragment(), PageDataSource {
                 "leadlist_details_homepage_tab",
                 navParams.toString(),
                 tabId.toString()
-            ),
-            shouldNotClearNextTime = true
+            )
         ).send()
     }
 

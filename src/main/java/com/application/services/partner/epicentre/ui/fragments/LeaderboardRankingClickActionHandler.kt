@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.ClickAction
  */
 class LeaderboardRankingClickActionHandler(
     private val fragment: LeaderboardRankingFragment,
-    viewInteractionListener: ViewInteractionListener,
+    viewInteractionListener: ViewInteractionListener?,
 ) : ClickActionHandler(viewInteractionListener, fragment, "epicentre_leaderboard_screen") {
 
     override fun handleClick(clickAction: ClickAction?): Boolean {

@@ -33,7 +33,7 @@ internal suspend fun LeadListViewModel.runGetLeadListData(params: Map<String, St
         if (stateFlow.value.uiList.isEmpty()) {
             showNoContent(it.getEmptyState()?.toViewStateData())
         }
-        refreshConfig = it.getRefreshConfig()
+        refreshConfig = it.refreshConfig
         // Filters are rebuilt from the server's getParams, so ones that did not come back in the
         // response are dropped.
         activeFilters.clear()

@@ -3,7 +3,7 @@ package com.application.services.partner.epicentre.ui.viewmodels
 import com.application.services.partner.epicentre.network.model.GrowthCentreApiResponse
 import com.application.services.partner.ui.snippet.CurateSnippetsCoroutine
 import com.application.services.partner.ui.snippet.SearchBarDataContinuation
-import com.application.services.partner.utils.Event
+import com.application.services.partner.utils.OneShotValue
 import com.application.services.partner.zmfeatureepicentre.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2
@@ -20,8 +20,8 @@ class GrowthCentreDataLoader2(
         // Clears any previous empty state before loading so a stale no-content view is not left
         // over from an earlier request.
         viewModel.showNoContent(null)
-        viewModel.screenState.update { it.copy(isLoading = true) }
-        val apiResult = viewModel.repository.getGrowthCentreData(requestParams)
+        viewModel._screenState.update { it.copy(isLoading = true) }
+        val apiResult = viewModel.repo.getGrowthCentreData(requestParams)
         // A success and a failure are handled by separate branches; at most one of them runs for a
         // given result.
         apiResult.getOrNull()?.let { response ->
@@ -29,8 +29,8 @@ class GrowthCentreDataLoader2(
             // The header goes in before the list is published to the view model.
             items.addAll(0, buildHeader(response))
             viewModel.tabItems = items
-            val filterList = viewModel.filterSnippets(viewModel.searchQuery.value)
-            viewModel.screenState.update {
+            val filterList = viewModel.filterSnippets(viewModel._searchQuery.value)
+            viewModel._screenState.update {
                 it.copy(
                     uiList = viewModel.tabItems,
                     isLoading = false,
@@ -46,13 +46,13 @@ class GrowthCentreDataLoader2(
             // Filters are rebuilt from this response's params, so entries from an earlier load are
             // cleared first.
             viewModel.filterMap.clear()
-            viewModel.applyFilterParams(response.getParams)
+            viewModel.applyFilterParams(response.getGetParams())
         }
         apiResult.exceptionOrNull()?.let { error ->
-            viewModel.screenState.update {
+            viewModel._screenState.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = Event(error.message)
+                    errorMessage = error.message?.let { OneShotValue(it) }
                 )
             }
             // When earlier content is still on screen, the failure only raises the one-shot error
@@ -73,7 +73,7 @@ class GrowthCentreDataLoader2(
                 val mContext = AppContextHolder.mContext
                 val hint = mContext.resources.getString(R.string.res_name_or_id_or_location)
                 // The current search query seeds the bar so a reload keeps what the user typed.
-                add(withContext(Dispatchers.Default, SearchBarDataContinuation(hint, viewModel.searchQuery.value)))
+                add(withContext(Dispatchers.Default, SearchBarDataContinuation(hint, viewModel._searchQuery.value)))
                 withContext(Dispatchers.Default, CurateSnippetsCoroutine(response.filterInfo, viewModel.snippetCurator))?.let { add(it) }
                 add(DummyViewData2("res_list_start_dummy_view_id"))
             }

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
+import com.application.services.partner.utils.bundleToMap
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.epicentre.network.model.GrowthCentreGovCmDetailsScreenState
@@ -51,7 +52,7 @@ class GrowthCentreGovCmDetailsVM(
                 queryParams.clear()
                 updateQueryParams(getParams = it.getGetParams())
             }.onFailure {
-                _details.update { state -> state.copy(isLoading = false, errorMessage = OneShotValue(it.message)) }
+                _details.update { state -> state.copy(isLoading = false, errorMessage = it.message?.let { OneShotValue(it) }) }
                 if (_details.value.uiList.isEmpty()) showError(it)
             }
         }
@@ -70,6 +71,6 @@ class GrowthCentreGovCmDetailsVM(
                 queryParams.remove(it.key)
             }
         }
-        bundle?.let { queryParams.putAll(ListUtils2.bundleToMap(it)) }
+        bundle?.let { queryParams.putAll(it.bundleToMap()) }
     }
 }

@@ -31,13 +31,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class GrowthCentreGovCmViewModel internal constructor(
-    private val repo: GrowthCentreRepo,
+    internal val repo: GrowthCentreRepo,
     val snippetCurator: SnippetCurator,
     initialState: GrowthCentreGovCmScreenState,
     private val fuzzySearch: FuzzySearch
 ) : BaseViewModel() {
 
-    private val _screenState = MutableStateFlow(initialState)
+    internal val _screenState = MutableStateFlow(initialState)
     val screenState: StateFlow<GrowthCentreGovCmScreenState> = _screenState.asStateFlow()
 
     var tabItems: List<ListItem> = listOf()
@@ -46,7 +46,7 @@ class GrowthCentreGovCmViewModel internal constructor(
 
     private var searchJob: Job? = null
 
-    private val _searchQuery = MutableStateFlow("")
+    internal val _searchQuery = MutableStateFlow("")
 
     /**
      * Blank queries pass through at once so clearing the search empties the results without
@@ -76,8 +76,8 @@ class GrowthCentreGovCmViewModel internal constructor(
         searchJob = viewModelScope.launch {
             GrowthCentreDataLoader2(
                 viewModel = this@GrowthCentreGovCmViewModel,
-                filterParams = filterMap
-            )
+                requestParams = filterMap
+            ).load()
         }
     }
 
@@ -112,7 +112,7 @@ class GrowthCentreGovCmViewModel internal constructor(
                         item1.title?.text ?: "",
                         item1.subtitle?.text ?: ""
                     )
-                    if(concatString.fuzzyMatches(fuzzySearch, query)) {
+                    if(fuzzyMatches(concatString, fuzzySearch, query)) {
                         allItems.add(item1)
                     }
                 }
@@ -139,7 +139,7 @@ class GrowthCentreGovCmViewModel internal constructor(
                     text = AppContextHolder.mContext.resources.getString(msg)
                         .format(query),
                     textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
-                    textAlignment = 17,
+                    gravity = 17,
                     fontWeight = 500
                 )
 
@@ -147,7 +147,7 @@ class GrowthCentreGovCmViewModel internal constructor(
             val layoutConfig = LayoutConfigData.Presets.createBasePaddings()
             layoutConfig.marginTop = R.dimen.sushi_spacing_base
             layoutConfig.marginBottom = R.dimen.sushi_spacing_base
-            title.layoutConfig = layoutConfig
+            title.layoutConfigData = layoutConfig
             filterResList.add(title)
             filterResList.addAll(allItems)
         }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.update
  * Fetches the lead list for the given params and applies either the data or the error to the
  * search state; the no-content view is cleared first so a stale one never stays up during loading.
  */
-suspend fun LeadListDriveResponseUserInputVM.getLeadListDriveResponseUserInputData(userInputParams: Map<String, String>) {
+suspend fun LeadListViewModel2.getLeadListDriveResponseUserInputData(userInputParams: Map<String, String>) {
     showNoContent(null)
     searchStateFlow.update { it.copy(isLoading = true) }
-    leadListRepo.fetchLeadList(userInputParams)
+    repo.getLeadListDriveResponseUserInputData(HashMap<String?, String?>(userInputParams))
         .also { result ->
             result.getOrNull()?.let { data ->
                 items = snippetCurator.curate(data.results)
@@ -24,7 +24,7 @@ suspend fun LeadListDriveResponseUserInputVM.getLeadListDriveResponseUserInputDa
                         pageTitle = data.title,
                         pageSubtitle = data.subtitle,
                         primaryBtn = data.primaryButton?.toButtonData(),
-                        infoLooseDialogPromptData = data.alertData,
+                        infoLooseDialogPromptData = data.getAlertData(),
                     )
                 }
                 refreshPageConfig = data.refreshConfig
@@ -34,7 +34,7 @@ suspend fun LeadListDriveResponseUserInputVM.getLeadListDriveResponseUserInputDa
                 // Old filter params are dropped before the response's params are applied, so none
                 // carry over between loads.
                 filterParams.clear()
-                applyQueryParams(params = data.getParams)
+                applyQueryParams(null, data.getGetParams().orEmpty())
             }
             result.exceptionOrNull()?.let { ex ->
                 searchStateFlow.update {

@@ -5,17 +5,17 @@ import com.application.services.partner.epicentre.network.model.FilterRequestDat
 import com.application.services.partner.utils.OneShotValue
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.createToastData
+import com.application.services.uikit.utils.ToastFactory
 import kotlinx.coroutines.flow.update
 
 internal suspend fun LeadListDetailsViewModel.getLeadListDetailsData(params: Map<String, String>) {
     // The no-content view is cleared before loading so an empty state from an earlier load does
     // not remain over fresh data.
-    showNoContent(ncvData = null)
+    showNoContent(null)
     stateFlow.update { it.copy(isLoading = true) }
     val filterData = selectedFilters
 
-    val responseResult = repo.getLeadList(params, filterRequestData = FilterRequestData(filterData))
+    val responseResult = repo.getLeadListDetailsData(HashMap<String?, String?>(params), filterRequestData = FilterRequestData(filterData))
 
     responseResult.onSuccess { response ->
         val curatedUiList = snippetCurator.curate(response.results)
@@ -32,17 +32,17 @@ internal suspend fun LeadListDetailsViewModel.getLeadListDetailsData(params: Map
         // The empty state is shown only after the new list is published, and only when the
         // response had no items.
         if (stateFlow.value.uiList.isEmpty()) {
-            showNoContent(ncvData = response.emptyState?.toViewStateData())
+            showNoContent(response.emptyState?.toViewStateData())
         }
         refreshConfig = response.refreshConfig
         // Old filter params are cleared before restoring them from the response, so keys the
         // server no longer returns do not persist.
         filterParams.clear()
-        restoreFilterState(getParams = response.getParams)
+        restoreFilterState(null, response.getGetParams().orEmpty())
     }
 
     responseResult.onFailure { error ->
-        val toastData = error.message.createToastData(
+        val toastData = ToastFactory.create(error.message,
             AppContextHolder.mContext.resources.getString(R.string.iconfont_exclamation_new)
         )
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
+import com.application.services.partner.utils.bundleToMap
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
@@ -122,7 +123,7 @@ class LeadListResDrivesViewModel internal constructor(
 
         // Bundle entries go in after the parsed ones, so they win on a shared key.
         filterByData?.let {
-            val filter = ListUtils2.bundleToMap(it)
+            val filter = it.bundleToMap()
             filterParams.putAll(filter)
         }
     }

@@ -15,6 +15,6 @@ fun LeadListDetailsViewModel.setTabData(tabData: GenericTabData) {
         )
     }
     if (items.isEmpty()) {
-        showNoContent(ncvData = tabData.emptyStateNCVData)
+        showNoContent(tabData.emptyStateNCVData)
     }
 }

@@ -73,7 +73,7 @@ class LeadListTabViewModel(
                     tabState.update { current -> LeadListTabState(current.tabs) }
 
                     screenState.update { current ->
-                        current.copy(isLoading = false, errorMessage = OneShotValue(it.message))
+                        current.copy(isLoading = false, errorMessage = it.message?.let { OneShotValue(it) })
                     }
 
                     // The full error view is shown only when nothing is listed; otherwise the

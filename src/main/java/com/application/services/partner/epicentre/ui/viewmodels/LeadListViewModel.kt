@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.application.services.partner.utils.parseMap
 
 class LeadListViewModel internal constructor(
     private val repo: LeadListRepo,
@@ -146,7 +145,7 @@ class LeadListViewModel internal constructor(
      * @param query Query string with filter parameters.
      */
     fun restoreFilters(arguments: Bundle?, query: String) {
-        val queryMap = query.parseMap()
+        val queryMap = parseMap(query)
 
         for ((key, value) in queryMap) {
             if (key.isNotBlank() && value.isNotBlank()) {

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
+import com.application.services.partner.utils.bundleToMap
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.model.RefreshPageConfig
@@ -16,8 +17,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class LeadListViewModel2(
-    private val repo: LeadListRepo,
-    private val snippetCurator: SnippetCurator,
+    internal val repo: LeadListRepo,
+    internal val snippetCurator: SnippetCurator,
     initialState: LeadListState
 ) : BaseViewModel() {
 
@@ -25,16 +26,16 @@ class LeadListViewModel2(
         const val DEFAULT_FLAG = 0
     }
 
-    private val searchStateFlow = MutableStateFlow(initialState)
+    internal val searchStateFlow = MutableStateFlow(initialState)
     val stateFlow = searchStateFlow.asStateFlow()
 
-    private var items: List<ListItem> = emptyList()
+    internal var items: List<ListItem> = emptyList()
     private var currentJob: Job? = null
 
-    private val filterParams = mutableMapOf<String, String>()
-    private var refreshPageConfig: RefreshPageConfig? = null
+    internal val filterParams = mutableMapOf<String, String>()
+    internal var refreshPageConfig: RefreshPageConfig? = null
 
-    private var hasPendingRefresh = false
+    internal var hasPendingRefresh = false
 
     fun relaunchSearchJob() {
         // The map itself is passed, not a copy, so later applyQueryParams calls are visible to a
@@ -44,7 +45,7 @@ class LeadListViewModel2(
         // a newer one.
         currentJob?.cancel()
         currentJob = viewModelScope.launch {
-            LeadListDataLoader(this@LeadListViewModel2, params)
+            getLeadListDriveResponseUserInputData(params)
         }
     }
 
@@ -61,7 +62,7 @@ class LeadListViewModel2(
 
         // Bundle entries go in after the parsed ones, so they win on a shared key.
         filterByData?.let {
-            val filter = ListUtils2.bundleToMap(it)
+            val filter = it.bundleToMap()
             filterParams.putAll(filter)
         }
     }

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
+import com.application.services.partner.utils.bundleToMap
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.model.RefreshPageConfig
@@ -110,7 +111,7 @@ class LeaderboardRankingViewModel constructor(
             mutableState.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = OneShotValue(error.message)
+                    errorMessage = error.message?.let { OneShotValue(it) }
                 )
             }
             if (mutableState.value.uiList.isEmpty()) {
@@ -190,7 +191,7 @@ class LeaderboardRankingViewModel constructor(
 
         // Bundle entries are applied after the query string, so they win on equal keys.
         extras?.let {
-            currentParams.putAll(ListUtils2.bundleToMap(it))
+            currentParams.putAll(it.bundleToMap())
         }
     }
 

@@ -72,8 +72,8 @@ class MetricDetailViewModel internal constructor(
                 // still match on the other.
                 val sequences = arrayOf(item.title?.text ?: "", item.subtitle?.text ?: "")
 
-                val joinStr = FuzzySearch.joinWithSpaces(sequences)
-                if (joinStr.fuzzyMatches(fuzzySearch, query)) {
+                val joinStr = FuzzySearch.joinWithSpaces(*sequences)
+                if (fuzzyMatches(joinStr, fuzzySearch, query)) {
                     val endIndex = curated.indexOfFirst {
                         it is DummyViewData2 && it.id.contentEquals("snippet_id_end_${item.id}")
                     }
@@ -110,7 +110,7 @@ class MetricDetailViewModel internal constructor(
                     text = titleText,
                     textSize = mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                     fontWeight = 500,
-                    alignment = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL,
+                    gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL,
                 ),
             ).apply {
                 layoutConfigData = LayoutConfigData.Presets.createBasePaddings()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * A null action does nothing. Each call swaps newList and extraDataList, so repeated clicks
  * alternate between the two lists.
  */
-suspend fun LeadListDriveResponseUserInputVM.handleReplaceListAction(action: ReplaceListAction?) {
+suspend fun LeadListViewModel2.handleReplaceListAction(action: ReplaceListAction?) {
     action ?: return
     searchStateFlow.update { state ->
         state.copy(uiList = action.z0(state.uiList))

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Checks mandatory fields, then sends the collected input with the primary button's postback
  * params and reports the result as a toast.
  */
-suspend fun LeadListDriveResponseUserInputVM.saveUserInput() {
+suspend fun LeadListViewModel2.saveUserInput() {
     showNoContent(null)
     searchStateFlow.update { it.copy(isLoading = true) }
     val items = stateFlow.value.uiList
@@ -51,7 +51,7 @@ suspend fun LeadListDriveResponseUserInputVM.saveUserInput() {
         ((stateFlow.value.primaryBtn?.clickAction?.data as? ApiCallActionData))?.postbackParams
     LeadListSaveInputData(uiMap, postbackParams)
         .also { leadListSaveInputData ->
-            leadListRepo.saveUserInputData(leadListSaveInputData)
+            repo.saveDriveResponse(leadListSaveInputData)
                 .also { result ->
                     result.getOrNull()?.let { resp ->
                         searchStateFlow.update {
@@ -70,7 +70,7 @@ suspend fun LeadListDriveResponseUserInputVM.saveUserInput() {
                         hasPendingRefresh = false
                         // Hands the response action on for handling after the success toast is
                         // set.
-                        clickAction.value = resp.actionData
+                        clickActionEvents.value = resp.actionData
                     }
                     result.exceptionOrNull()?.let { ex ->
                         searchStateFlow.update {

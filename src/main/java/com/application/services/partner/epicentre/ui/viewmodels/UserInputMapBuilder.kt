@@ -11,7 +11,7 @@ import com.application.services.uikit.snippet.TextInputData
  * Builds a key to value map from the form cards in the current list; non-card items and other
  * child types are skipped.
  */
-fun LeadListDriveResponseUserInputVM.getUserInputMapData(): MutableMap<String, String> {
+fun LeadListViewModel2.getUserInputMapData(): MutableMap<String, String> {
     val uiMap = mutableMapOf<String, String>()
     stateFlow.value.uiList.forEach {
         if (it is CardContainerData) {

@@ -80,7 +80,7 @@ class PhoneLoginActivity : AppCompatActivity() {
          * login sound, opens the launch intent, then finishes so back does not return to login.
          */
         fun completeLogin(activity: PhoneLoginActivity) {
-            if (PartnerSettings.isElsavoEnabled() && ElsaVoManager.isEnabled && hasElsavoAccount()) {
+            if (PartnerSettings.isElsavoEnabled && ElsaVoManager.isEnabled && hasElsavoAccount()) {
                 ElsaVoManager.syncUser()
             }
             NotificationSoundPlayer.playNotificationSound2(
@@ -120,7 +120,7 @@ class PhoneLoginActivity : AppCompatActivity() {
 
         val callback = object : OtpLoginCallbacks {
             override fun onFailure(message: String?, errorCode: String?) {
-                showGreyToast(this@PhoneLoginActivity, message.toString())
+                this@PhoneLoginActivity.showGreyToast(message.toString())
                 // Only the "not_registered" code opens email signup, prefilled with the address
                 // that failed; every failure shows the server message as a toast first.
                 if (errorCode == "not_registered") {
@@ -155,7 +155,7 @@ class PhoneLoginActivity : AppCompatActivity() {
 
         val actions = LoginActionRequest.OtpRequestAction(otpData, callback, isResend)
         val helper = OauthLoginHelperImpl(mInstance)
-        helper.handleAction(actions)
+        helper.onLoginAction(actions)
     }
 
 
@@ -235,7 +235,7 @@ class PhoneLoginActivity : AppCompatActivity() {
     fun loginWithSocial(request: SendOTPRequest, callbacks: LoginActionCallbacks) {
         val mInstance = merchantAuthStatus ?: return
         val helper = OauthLoginHelperImpl(mInstance)
-        helper.handleAction(LoginActionRequest.SendOtpAction(request, callbacks))
+        helper.onLoginAction(LoginActionRequest.SendOtpAction(request, callbacks))
     }
 
     fun setLoading(loading: Boolean) {
@@ -244,6 +244,9 @@ class PhoneLoginActivity : AppCompatActivity() {
         else
             binding.pbLoader.visibility = View.GONE
     }
+
+    /** Same as [setLoading], in the name the login fragments' observers call. */
+    fun showLoader(show: Boolean) = setLoading(show)
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -43,7 +43,7 @@ class PlaceOrderRepository(val fragment: BaseFragment, val type: Int) : Observer
                         // Loading is cleared before any branching so it is reset on every SUCCESS,
                         // including the unsuccessful-body path.
                         fragment.viewModel?.loadingLiveData?.value = false
-                        val otpResponse = response?.response
+                        val otpResponse = response?.data
 
                         if (otpResponse != null && otpResponse.success) {
                             PartnerSettings.putString("login_method", "OTP")
@@ -51,7 +51,7 @@ class PlaceOrderRepository(val fragment: BaseFragment, val type: Int) : Observer
                             var shouldReturn = false
 
                             otpResponse.token?.let { token ->
-                                OAuthLoginKitDelegate.saveTokens(token, otpResponse.expiry)
+                                OAuthLoginKitDelegate.saveTokens(token, otpResponse.userId)
                                 // True means this branch finished the flow and the name-based
                                 // navigation below is skipped; with a null token it stays false,
                                 // so nextStep still decides the screen.
@@ -190,6 +190,8 @@ class PlaceOrderRepository(val fragment: BaseFragment, val type: Int) : Observer
                         (fragment.activity as? PhoneLoginActivity)?.showLoader(true)
                         (fragment.activity as? TabbedMainActivity)?.showLoader(true)
                     }
+
+                    null -> Unit
 
                 }
             }
@@ -353,7 +355,7 @@ class PlaceOrderRepository(val fragment: BaseFragment, val type: Int) : Observer
                         showToast(
                             message = resource.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong),
                             context = fragment.requireContext(),
-                            color = R.color.sushi_merchant_grey_800
+                            toastColor = R.color.sushi_merchant_grey_800
                         )
                     }
                     else -> Unit

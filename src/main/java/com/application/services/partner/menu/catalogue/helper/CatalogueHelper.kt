@@ -8,7 +8,7 @@ import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddCustom
 import com.application.services.partner.menu.home.network.request.AddUpdateCategoryRequest
 import com.application.services.partner.menu.home.network.request.UpdateCatalogueRequest
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
-import com.application.services.partner.menu.home.ui.model.MenuItemData
+import com.application.services.partner.menu.home.ui.model.MeatTypeItemData as MenuItemData
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.model.MeatTypeItemData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem

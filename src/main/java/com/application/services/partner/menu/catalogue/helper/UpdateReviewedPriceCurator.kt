@@ -2,7 +2,6 @@ package com.application.services.partner.menu.catalogue.helper
 
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddPhotoRVData
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.MenuPhotoRvData
-import kotlin.collections.m
 
 class UpdateReviewedPriceCurator{
     companion object{
@@ -19,7 +18,7 @@ class UpdateReviewedPriceCurator{
             // null or empty.
             list.add(AddPhotoRVData())
             if(srcList != null) {
-                val iterable: Iterable<String>? = m.s(srcList).takeIf { it.isNotEmpty() }
+                val iterable: Iterable<String>? = srcList.toList().takeIf { it.isNotEmpty() }
                 if (iterable != null) {
                     for (t in iterable) {
                         list.add(

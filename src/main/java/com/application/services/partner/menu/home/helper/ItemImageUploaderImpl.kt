@@ -352,7 +352,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
             val zomatoGalleryFragment = ZomatoGalleryFragment().apply {
                 arguments = arg
             }
-            activity.openFragment(zomatoGalleryFragment)
+            activity.showFragment(zomatoGalleryFragment)
         }
 
     }
@@ -487,7 +487,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
             currentTabHeader,
             info
         )
-        (fragment.activity as? BaseActivity)?.openFragment(fragmentObj)
+        (fragment.activity as? BaseActivity)?.showFragment(fragmentObj)
     }
 
     fun launchPhotoSelector(
@@ -560,7 +560,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                         isAddPhoto,
                         source = source
                     )
-                activity.openFragment(
+                activity.showFragment(
                     fragment = selectPhotoFragment,
                 )
             }
@@ -598,7 +598,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
             // The fragment is passed as a NextStepListener only when it implements that interface,
             // otherwise null.
             imageGuideline?.let { guideline ->
-                (fragment.activity as? BaseActivity)?.openFragment(
+                (fragment.activity as? BaseActivity)?.showFragment(
                     fragment = PhotoGuidelineFragment.createInstance(
                         guideline,
                         source,

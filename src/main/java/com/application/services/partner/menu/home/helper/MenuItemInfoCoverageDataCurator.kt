@@ -9,7 +9,7 @@ import com.application.services.partner.menu.home.ui.model.MenuItemRVData
  */
 class MenuItemInfoCoverageDataCurator() {
 
-    var catalogues: ArrayList<Catalogue> = ArrayList()
+    var catalogues: MutableList<Catalogue> = ArrayList()
 
     /**
      * Start index into catalogues of the next page; buildPage reads it but does not advance it.
@@ -46,29 +46,29 @@ class MenuItemInfoCoverageDataCurator() {
         val paginatedList = catalogues.subList(offset, endPos)
         paginatedList.forEach(
             fun (catalogue:Catalogue) {
-                val menuItemData = MenuItemRVData(catalogue.getId() ?: "")
-                menuItemData.shortName = catalogue.getName()
-                menuItemData.name = catalogue.getMedia()?.getOrNull(0)?.getImageUrl()
-                menuItemData.code = catalogue.getImageHash()
-                menuItemData.category = catalogue.getMedia()?.getOrNull(0)?.getThumbUrl()
-                menuItemData.media = catalogue.getMedia()
+                val menuItemData = MenuItemRVData(catalogue.id ?: "")
+                menuItemData.shortName = catalogue.name
+                menuItemData.name = catalogue.media?.getOrNull(0)?.imageUrl
+                menuItemData.code = catalogue.imageHash
+                menuItemData.category = catalogue.media?.getOrNull(0)?.thumbUrl
+                menuItemData.media = catalogue.media
                 menuItemData.barcode = catalogue.getBarcode()
                 // An on-hold status of anything except zero sets active, and a missing status
                 // gives false.
-                menuItemData.active = catalogue.getMedia()?.getOrNull(0)?.getOnHoldStatus()?.let { it != 0 } ?: false
-                menuItemData.imageLabel = catalogue.getMedia()?.getOrNull(0)?.getComment()
+                menuItemData.active = catalogue.media?.getOrNull(0)?.onHoldStatus?.let { it != 0 } ?: false
+                menuItemData.imageLabel = catalogue.media?.getOrNull(0)?.comment
                 menuItemData.guidelineImages =
-                    catalogue.getMedia()?.getOrNull(0)?.getImageGuidelines()
-                menuItemData.heading = catalogue.getMedia()?.getOrNull(0)?.getId()
+                    catalogue.media?.getOrNull(0)?.imageGuidelines
+                menuItemData.heading = catalogue.media?.getOrNull(0)?.id
                 menuItemData.vegetarian =
                     restaurantMenuDataCurator.value
-                        .shouldShowSection((catalogue.getIsEditable() == null || catalogue.getIsEditable() == true), menuItemData.kind)
+                        .shouldShowSection((catalogue.isEditable == null || catalogue.isEditable == true), menuItemData.kind)
 
                 // Without menu settings every field is treated as editable.
-                menuItemData.hidden = menuSettings?.getItemAllFieldsEditable() ?: true
-                menuItemData.foodType = MenuItemHelper.getFoodTypeFromTags(catalogue.getTags())
-                menuItemData.isHalal = catalogue.getHasProperties()
-                menuItemData.kind = OrderType2.fromValue(catalogue.getServiceRole())
+                menuItemData.hidden = menuSettings?.isAllPropertiesEditable ?: true
+                menuItemData.foodType = MenuItemHelper.getFoodTypeFromTags(catalogue.tags)
+                menuItemData.isHalal = catalogue.hasProperties
+                menuItemData.kind = OrderType2.fromValue(catalogue.serviceRole)
                 menuItemData.isLoaded = false
                 newPage.add(menuItemData)
             }

@@ -28,8 +28,8 @@ import com.application.services.partner.menu.menuscore.ui.model.MenuBoosterPackP
 import com.application.services.partner.menu.menuscore.ui.model.MenuBoosterPackSubscriptionRequest
 import com.application.services.partner.menu.menuscore.ui.model.MenuBoosterPackSubscriptionResponse
 import com.application.services.partner.menu.menuscore.ui.model.MenuScoreDetailsResponse
-import com.application.services.partner.menu.zomatogallery.ImageGalleryRequest
-import com.application.services.partner.menu.zomatogallery.ImageGalleryResponse
+import com.application.services.partner.menu.zomatogallery.ZomatoGalleryRequest as ImageGalleryRequest
+import com.application.services.partner.menu.zomatogallery.ZomatoGalleryResponse as ImageGalleryResponse
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.PartnerSettings
 

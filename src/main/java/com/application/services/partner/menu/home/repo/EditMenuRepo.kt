@@ -12,10 +12,7 @@ interface EditMenuRepo {
         entityType: String
     ): Result<ItemInfoSuggestionData?>
 
-    /**
-     * Both the Result and the outer value may be null, so callers handle two null levels.
-     */
-    suspend fun suggestDescription(
+    suspend fun getSuggestedDescription(
         request: SuggestedDescriptionRequest
-    ): Result<ItemInfoSuggestionData?>?
+    ): Result<ItemInfoSuggestionData?>
 }

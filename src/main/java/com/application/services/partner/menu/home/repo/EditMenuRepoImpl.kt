@@ -32,7 +32,7 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
     override suspend fun getMenuItemInfoSuggestions(
             itemId: String,
             itemType: String
-    ): Result<ItemInfoSuggestionData?> = withContext(coroutineDispatcher) {
+    ): Result<ItemInfoSuggestionData?> = withContext(dispatcher) {
         try {
             val response = editMenuApi.getMenuItemInfoSuggestions(itemId, itemType)
             // Server time offset and auth token are taken from every response, before the success
@@ -82,11 +82,11 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
                                     // failure here is only logged and never replaces the
                                     // ServerException built below.
                                     NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                                            .a
-                                            .a()
+                                            .dispatcher
+                                            .cancelAll()
                                     NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                            .a
-                                            .a()
+                                            .dispatcher
+                                            .cancelAll()
                                 } catch (exception: Exception) {
                                     l0.J("MerchantLogger", "Error occured", exception)
                                 }
@@ -94,7 +94,7 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
                             1020,
                             715 -> {
                                 // The socket service is stopped before preferences are cleared.
-                                SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                SettingsManager.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                             }
                             else -> {
@@ -132,7 +132,7 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
                                                 PartnerSettings.getResId()
                                         )
                                 )
-                                .apply()
+                                .track()
                         // The exception is rebuilt from the message, stack trace and cause of the
                         // original so the logged copy keeps where it was thrown while standing
                         // apart from it.
@@ -170,7 +170,7 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
      * Same contract as getMenuItemInfoSuggestions, including the fixed handling of server error
      * codes, and the two should stay in step when either changes.
      */
-    override suspend fun getSuggestedDescription(request: SuggestedDescriptionRequest): Result<ItemInfoSuggestionData?> = withContext(coroutineDispatcher) {
+    override suspend fun getSuggestedDescription(request: SuggestedDescriptionRequest): Result<ItemInfoSuggestionData?> = withContext(dispatcher) {
         try {
             val response = editMenuApi.getSuggestedDescription(request)
             updateServerTimeOffset(response)
@@ -206,18 +206,18 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
                                 SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                 try {
                                     NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                                        .a
-                                        .a()
+                                        .dispatcher
+                                        .cancelAll()
                                     NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                        .a
-                                        .a()
+                                        .dispatcher
+                                        .cancelAll()
                                 } catch (exception: Exception) {
                                     l0.J("MerchantLogger", "Error occured", exception)
                                 }
                             }
                             1020,
                             715 -> {
-                                SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                SettingsManager.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                             }
                             else -> {
@@ -245,7 +245,7 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
                                     },
                                 PartnerSettings.getResId()
                             )
-                        ).apply()
+                        ).track()
                         val exception = JsonSyntaxException(e.message.toString()).apply {
                             this.stackTrace = e.stackTrace
                             this.initCause(e.cause)

@@ -4,8 +4,8 @@ import com.application.services.partner.menu.home.network.model.filteredmenu.Fil
 import com.application.services.partner.menu.home.network.request.DeleteItemRequest
 import com.application.services.partner.menu.home.network.response.MenuStatusResponse
 import com.application.services.partner.menu.home.network.response.UploadCatalogueImageResponse
-import com.application.services.partner.menu.zomatogallery.GalleryRequest
-import com.application.services.partner.menu.zomatogallery.GalleryResponse
+import com.application.services.partner.menu.zomatogallery.ZomatoGalleryRequest as GalleryRequest
+import com.application.services.partner.menu.zomatogallery.ZomatoGalleryResponse as GalleryResponse
 
 /**
  * Extends MenuRepository, so one implementation serves both the out-of-stock calls and the full
@@ -18,7 +18,7 @@ interface FullMenuRepository : MenuRepository {
      */
     suspend fun updateMenuDetails(type: String, params: Map<String, String>): Any
     suspend fun uploadCatalogue(request: DeleteItemRequest): Result<MenuStatusResponse>
-    suspend fun fetchFilteredMenu(resId: String): Result<FilteredMenuContent>
+    suspend fun fetchFilteredMenu(resId: String): Result<FilteredMenuContent?>
     /**
      * Takes a GalleryRequest but returns an UploadCatalogueImageResponse; the request and response
      * types differ in naming.

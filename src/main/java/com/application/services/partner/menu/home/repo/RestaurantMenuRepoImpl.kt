@@ -47,6 +47,9 @@ class RestaurantMenuRepoImpl(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher), FullMenuRepository {
 
+    /** The menu API, under the name the repository's call helpers use. */
+    val menuApi: RestaurantMenuAPI get() = restaurantMenuAPI
+
     /**
      * Any completed call is returned as success, whatever status the response carries. Only a
      * failed call yields a failure result.
@@ -112,7 +115,7 @@ class RestaurantMenuRepoImpl(
         )
     }
 
-    override suspend fun getItemDetailsUIData(
+    override suspend fun fetchMenuCatalogue(
         restaurantId: String,
         outletId: String,
         menuVersion: String
@@ -120,17 +123,17 @@ class RestaurantMenuRepoImpl(
         restaurantMenuAPI.getItemDetailsUIData(restaurantId, outletId, menuVersion)
     }
 
-    override suspend fun getImageGallery(): Result<ZomatoGalleryResponse> = safeApiCall {
-        restaurantMenuAPI.getImageGallery()
+    override suspend fun fetchGalleryList(): Result<ZomatoGalleryResponse> = safeApiCall {
+        restaurantMenuAPI.getImageGallery("ALL", 0, Int.MAX_VALUE)
     }
 
     /**
      * The query map is forwarded as given, and the response comes back untyped with no status
      * check.
      */
-    override suspend fun getFilteredMenuGW(
+    override suspend fun updateMenuDetails(
         resId: String,
-        new_name: Map<String, Any>
+        new_name: Map<String, String>
     ): Result<Any> = safeApiCall {
         restaurantMenuAPI.getFilteredMenuGW(resId, new_name)
     }
@@ -140,7 +143,7 @@ class RestaurantMenuRepoImpl(
      * carrying an IOException. That exception holds the server message, or the generic string when
      * no message is present.
      */
-    override suspend fun deleteItem(request: DeleteItemRequest): Result<MenuStatusResponse> {
+    override suspend fun uploadCatalogue(request: DeleteItemRequest): Result<MenuStatusResponse> {
         val result = safeApiCall { restaurantMenuAPI.deleteItemAsync(request) }
         if (result.isSuccess && result.getOrNull()?.status == "success") {
             return result
@@ -158,7 +161,7 @@ class RestaurantMenuRepoImpl(
      * A completed call can still carry a null FilteredMenuContent, so callers must handle a
      * successful result with no content.
      */
-    override suspend fun getFilteredMenu(restaurantId: String): Result<FilteredMenuContent?> = safeApiCall {
+    override suspend fun fetchFilteredMenu(restaurantId: String): Result<FilteredMenuContent?> = safeApiCall {
         restaurantMenuAPI.getFilteredMenu(restaurantId)
     }
 
@@ -166,7 +169,7 @@ class RestaurantMenuRepoImpl(
      * Any completed call is passed through, so status values inside StatusResponse must be checked
      * by the caller.
      */
-    override suspend fun toggleInStockVisibility(request: OutOfStockRequest): Result<StatusResponse> {
+    override suspend fun updateMenu(request: OutOfStockRequest): Result<StatusResponse> {
         val result = safeApiCall { restaurantMenuAPI.toggleStockVisibilityAsync(request) }
         if (result.isSuccess) {
             return result
@@ -178,7 +181,7 @@ class RestaurantMenuRepoImpl(
         )
     }
 
-    override suspend fun mapImageGalleryToItems(request: ZomatoGalleryRequest): Result<UploadCatalogueImageResponse> = safeApiCall {
+    override suspend fun saveMenuSettings(request: ZomatoGalleryRequest): Result<UploadCatalogueImageResponse> = safeApiCall {
         restaurantMenuAPI.mapImageGalleryToItems(request)
     }
 

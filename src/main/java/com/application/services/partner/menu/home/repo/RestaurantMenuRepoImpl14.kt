@@ -6,7 +6,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
-import com.application.services.partner.menu.home.network.response.MapImageGalleryResponse
+import com.application.services.partner.menu.home.network.response.UploadCatalogueImageResponse as MapImageGalleryResponse
 import com.application.services.partner.menu.zomatogallery.ZomatoGalleryRequest
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ConfigManager
@@ -43,7 +43,7 @@ internal suspend fun BaseRepo.mapImageGalleryToItems(
     updateServerTimeOffset(response)
     // Read once into a local so the null/blank check and the value passed on refer to the same
     // snapshot.
-    val blockingErrorData = blockingErrorData
+    val blockingErrorData = getBlockingErrorData()
     // A blocking error without a title is passed on as null
     SettingsManager.setBlockingError(
       if (blockingErrorData?.title.isNullOrBlank()) null else blockingErrorData,
@@ -77,14 +77,7 @@ internal suspend fun BaseRepo.mapImageGalleryToItems(
               SettingsManager.applyElsaVoSync(serverErrorResponse?.displayData == null)
               // A failing session reset is only logged, so the failure result is still returned.
               try {
-                NetworkClientFactory
-                  .getPinningClient("Zomato-Android-Merchant")
-                  .session
-                  .reset()
-                NetworkClientFactory
-                  .getNonPinningClient("Zomato-Android-Merchant")
-                  .session
-                  .reset()
+                NetworkClientFactory.resetClient("Zomato-Android-Merchant")
               } catch (e9: Exception) {
                 l0.J("MerchantLogger", "Error occured", e9)
               }
@@ -125,7 +118,7 @@ internal suspend fun BaseRepo.mapImageGalleryToItems(
         val normalised = JsonSyntaxException(contractBreachEx.message.toString())
         normalised.stackTrace = contractBreachEx.stackTrace
         normalised.initCause(contractBreachEx.cause)
-        l0.J(this.tag, "Error occured", normalised)
+        l0.J(this.TAG, "Error occured", normalised)
       } else {
         // Display data from the error body replaces the blocking error set above; the 401 handling
         // applies only when there is none.

@@ -9,7 +9,7 @@ import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddCustom
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueItemTagSelection
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueMetaInfoItem
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueRenderData
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.MenuMeatTypeSelection
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.MeatTypeSelection as MenuMeatTypeSelection
 import com.application.services.partner.menu.home.network.model.MenuScoreBannerData
 import com.application.services.partner.menu.home.network.model.SuperTaxGroup
 import com.application.services.partner.menu.home.network.model.TaxGroups
@@ -37,10 +37,7 @@ sealed class HomeAction {
     class ListData(val listData : ListItem?, val listPosition : Int) : HomeAction()
     class ListRow(val rowData: ListItem?,position: Int) : HomeAction()
     class EntityAction(val entityType : String,val entityData : ListItem?,val entitySubtype: String? = null) : HomeAction()
-    /**
-     * Only data is kept here. The listPosition argument is dropped after construction.
-     */
-    class ListRowCount(val data : ListItem, listPosition : Int) : HomeAction()
+    class ListRowCount(val data : ListItem, val listPosition : Int) : HomeAction()
     class ListItemFlag(val listData : ListItem?, val listPosition : Int,val flag: Boolean?) : HomeAction()
     class BasicInfo(val basicInfoRVData: BasicInfoData) : HomeAction()
     class ItemRow(val rowData: ListItem?,position: Int) : HomeAction()

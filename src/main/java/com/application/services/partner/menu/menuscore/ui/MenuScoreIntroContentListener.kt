@@ -12,7 +12,7 @@ class MenuScoreIntroContentListener(
      */
     override fun invoke(layoutRes: Int?) {
         (fragment.binding?.noContentView as NoContentView?)?.updateContent(
-            layoutRes = layoutRes,
+            viewType = layoutRes,
             pListener = MenuScoreIntroRetryListener(fragment)
         )
     }

@@ -7,7 +7,7 @@ class NoContentBinder(val fragment : MenuBoosterPackPurchaseFragment) : ((Int?) 
     override fun invoke(contentType: Int?) {
         fragment.binding?.noContentView?.updateContent(
             contentType,
-            actionButtonClick = RetryAction(fragment)
+            pListener = RetryAction(fragment)
         )
     }
 }

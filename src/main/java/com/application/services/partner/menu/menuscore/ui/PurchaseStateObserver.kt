@@ -28,8 +28,8 @@ class PurchaseStateObserver(
                     it.showDialog(
                         context = fragment.requireContext(),
                         deepLinkHandler = fragment.activity as? DeepLinkHandler,
-                        actionData = DialogActionTracker(resource,fragment),
-                        iconBgSize = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
+                        onAction = { _, _ -> DialogActionTracker(resource,fragment)() },
+                        iconSize = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
                     )
                 }
 

@@ -40,14 +40,14 @@ class MapImageToItemsContinuation(private val viewModel: ZomatoGalleryMenuItemsS
             // Navigation is emitted before the returned version is stored.
             viewModel._state.value =
                 viewModel._state.value.copy(isLoading = false, navigation = OneShotValue(Bundle()))
-            val menuVersion = response.version
+            val menuVersion = response.menuVersion
             if (!menuVersion.isNullOrEmpty()) {
                 // Every non-DELIVERY order type writes the single-serve key, even though reading
                 // fell back to the general menu version for them.
                 if (orderType == OrderType.DELIVERY) {
-                    AppPreferences.setString("delivery_version", menuVersion)
+                    AppPreferences.putString("delivery_version", menuVersion)
                 } else {
-                    AppPreferences.setString("delivery_single_serve_version", menuVersion)
+                    AppPreferences.putString("delivery_single_serve_version", menuVersion)
                 }
             }
         }

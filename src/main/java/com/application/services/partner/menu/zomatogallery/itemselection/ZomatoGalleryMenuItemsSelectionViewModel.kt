@@ -11,7 +11,7 @@ import com.application.services.uikit.snippet.ClickableSnippet
 import com.application.services.uikit.snippet.DateRangeRenderer
 import com.application.services.uikit.snippet.TextWithCheckBoxData
 import com.application.services.uikit.snippet.model.SnippetItem
-import com.application.services.uikit.utils.expandcollapse.ExpandCollapseUtils
+import com.application.services.uikit.utils.expandcollapse.toggleItems
 import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -51,7 +51,7 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
             val state = _state.value
             val items = state.items
             _state.value = state.copy(
-                items = ExpandCollapseUtils.toggleItems(items, item as ExpandableGroupItem, position)
+                items = items.filterIsInstance<ListItem>().toggleItems(item as ExpandableGroupItem, position)
             )
         } else if (item is TextWithCheckBoxData) {
             val state = _state.value
@@ -85,12 +85,12 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
         val galleryId = ListUtils.nullToEmpty(media?.galleryId)
         val catalogueIds = state.selectedCatalogues.mapNotNull { it.id }
         val items = withContext(Dispatchers.Default) {
-            curator.curateMenuItemsForSelectionCoroutine(menu, galleryId, query, catalogueIds)
+            curator.curateMenuItemsForSelectionCoroutine(menu, galleryId, ListUtils.nullToEmpty(query), catalogueIds)
         }
         _state.value = state.copy(items = items)
     }
 
-    override fun onSearchTextChanged(query: String) {
+    override fun onSearchTextChanged(query: String?) {
         viewModelScope.launch {
             // Captured before the background work; the final copy keeps this snapshot's other
             // fields.
@@ -132,7 +132,7 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
         viewModelScope.launch { MapImageToItemsContinuation(this@ZomatoGalleryMenuItemsSelectionViewModel).run() }
     }
 
-    override fun onSelectionCleared(first: String, second: String) {
+    fun onSelectionCleared(first: String, second: String) {
 
     }
 }

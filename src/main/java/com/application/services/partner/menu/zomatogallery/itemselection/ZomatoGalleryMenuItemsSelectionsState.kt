@@ -14,5 +14,5 @@ data class ZomatoGalleryMenuItemsSelectionsState(
     val selectedCatalogues: List<Catalogue> = emptyList(),
     val isLoading: Boolean = false,
     val navigation: OneShotValue<Bundle>? = null,
-    val errorMessage: OneShotValue<String>? = null
+    val errorMessage: OneShotValue<String?>? = null
 )

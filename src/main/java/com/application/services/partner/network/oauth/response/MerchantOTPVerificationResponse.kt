@@ -3,6 +3,7 @@ package com.application.services.partner.network.oauth.response
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
+import com.zomato.loginkit.model.OauthToken
 import java.io.Serializable
 
 /**
@@ -12,4 +13,24 @@ class MerchantOTPVerificationResponse : LoginOTPVerificationResponse(), Serializ
     @Expose
     @SerializedName("mx_token")
     val mxToken: String? = null
+
+    /** What the login screens read of the answer: the verified flag, the tokens and the next step. */
+    val success: Boolean
+        get() = isSuccess
+
+    val token: OauthToken?
+        get() = oauthToken
+
+    val errorMessage: String?
+        get() = message
+
+    /** The user's name, shown on the name step. */
+    @Expose
+    @SerializedName("name")
+    val name: String? = null
+
+    /** The step after the OTP: 1 asks for the name, 3 links accounts. */
+    @Expose
+    @SerializedName("next_step")
+    val nextStep: Int? = null
 }

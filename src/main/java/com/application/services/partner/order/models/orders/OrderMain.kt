@@ -75,11 +75,11 @@ class OrderMain(
     suspend fun buildUiData( snippetCurator: SnippetCurator ) : OrderUIData {
 
         return OrderUIData(
-            items = snippetCurator.buildOrderItems(orderId, results),
+            childDataList = snippetCurator.buildOrderItems(orderId, results),
             orderId = orderId,
             tabId = parentTabId,
             tags = tags.orEmpty(),
-            createdAtMillis = createdAtMillis ?: 0,
+            sortTimeStamp = createdAtMillis ?: 0,
             overLayConfig = overLayConfig?.getData(snippetCurator),
             alertConfig = alertConfig?.run{
 
@@ -87,14 +87,14 @@ class OrderMain(
                 // curator path as the main results.
                 OrderUIData.AlertConfig(
                     alertType = alertType,
-                    items = snippetCurator.buildOrderItems(orderId, this.items),
-                    zigZagConfig = if(shouldClipZigZag){
+                    alertUIList = snippetCurator.buildOrderItems(orderId, this.items),
+                    zigzagData = if(shouldClipZigZag){
 
                         ZigzagLayoutData(
-                            waveHeight = AppContextHolder.mContext.resources.run {
+                            height = AppContextHolder.mContext.resources.run {
                                 getDimension(R.dimen.spacing_less)
                             },
-                            waveWidth = AppContextHolder.mContext.resources.run {
+                            width = AppContextHolder.mContext.resources.run {
                                 getDimension(R.dimen.sushi_spacing_micro)
                             },
                         )
@@ -105,9 +105,9 @@ class OrderMain(
                 )
 
             },
-            searchParams = searchConfig?.run { this.toSearchData() } ?: SearchData(orderId = orderId),
+            searchData = searchConfig?.run { this.toSearchData() } ?: SearchData(searchId = orderId),
             bgConfigData = BgConfigData(
-                radiusRes = borderConfig
+                cornerRadius = borderConfig
                     ?.run { cornerRadius?.let { SpacingConfig.getDimenForIndex(it) } } ?: R.dimen.corner_radius,
                 bckColor = bgColor?.resolveColor()
                     ?: AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme)

@@ -15,7 +15,7 @@ class AdAlertCancelHandler(
     private val adAlertTag: String,
     private val fragment: NewOrdersListFragment,
     private val dialogData: DialogData
-) : Lambda(1), Function1<Int, Unit> {
+) : Lambda<Unit>(1), Function1<Int, Unit> {
     override fun invoke(which: Int) {
         // Tracking happens before the confirmation so the tap is recorded even if the fragment's
         // scope is already cancelled.

@@ -9,6 +9,6 @@ internal class CommunicationsDataObserver(
         val f = fragment
         // Posted to the container, so the task runs after the current layout pass and not inside
         // this callback.
-        f.binding?.listContainer?.post(OrderScreenPostDelayTask(f))
+        f.binding?.listContainer?.post(OrderScreenPostDelayTask(f, 0))
     }
 }

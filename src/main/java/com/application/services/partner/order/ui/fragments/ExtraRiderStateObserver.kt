@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.partner.order.viewmodels.ExtraRiderBottomSheetStateV2
 import kotlin.jvm.internal.Lambda
 
-class ExtraRiderStateObserver(private val sheet: ExtraRiderBottomSheetV2) : Lambda(1),
+class ExtraRiderStateObserver(private val sheet: ExtraRiderBottomSheetV2) : Lambda<Unit>(1),
     Function1<Int?, Unit> {
     override fun invoke(value: Int?) {
         val message = value

@@ -30,8 +30,8 @@ class FragmentDeferredAction(
             // Hiding goes through only when the behavior is set to allow it.
             1 -> {
                 with(fragment as NewOrdersListFragment) {
-                    bottomSheetBehavior?.W(true)
-                    bottomSheetBehavior?.Y(BottomSheetBehavior.STATE_HIDDEN)
+                    bottomSheetBehavior?.isHideable = true
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 }
             }
 

@@ -47,7 +47,7 @@ class FragmentListenerAdapter(
                 val it = value as Boolean?
                 val fragment = target as OrderDetailFragment
                 if (it == true) {
-                    FileUtils2.downloadOrderImages(fragment.activity, fragment.pastOrdersViewModel?.dateRange)
+                    FileUtils2.downloadOrderImages(fragment.activity, fragment.pastOrdersDetailVM?.dateRange)
                 } else {
                     fragment.context?.let {
                         showShortToast(

@@ -69,7 +69,7 @@ class FragmentStateObserver(
                     Resource.Status.SUCCESS -> {
                         // The state is posted before the null check, so a SUCCESS with null data
                         // is posted as well.
-                        f.viewModel?.postOrderState(nullableOrder)
+                        f.pastOrdersDetailVM?.postOrderState(nullableOrder)
                         val order = nullableOrder as OrderItem?
                         f.selectedOrder = order
                         f.buildUI(order)
@@ -80,7 +80,7 @@ class FragmentStateObserver(
                     }
                     Resource.Status.ERROR -> {
                         // An error also posts its data, which may be null.
-                        f.viewModel?.postOrderState(nullableOrder)
+                        f.pastOrdersDetailVM?.postOrderState(nullableOrder)
                         f.context?.showShortToast(resource.message)
                     }
                     else -> {}
@@ -93,7 +93,7 @@ class FragmentStateObserver(
                     f.binding?.noContentView?.updateContent(step)
                 } else {
                     val handler = RefundStateHandler(f)
-                    f.binding?.noContentView?.updateContent(step, listener = handler)
+                    f.binding?.noContentView?.updateContent(step, pListener = handler)
                 }
             }
             2 -> {
@@ -355,9 +355,9 @@ class FragmentStateObserver(
                         // State 1 is chosen when no network is available and state 2 otherwise.
                         // RefreshListener is attached so the user can retry from the error view.
                         f.binding?.noContentView?.updateContent(
-                            state = if (!isNetworkAvailable()) 1 else 2,
-                            message = resource.message,
-                            listener = RefreshListener(f)
+                            viewType = if (!isNetworkAvailable()) 1 else 2,
+                            pHeader = resource.message,
+                            pListener = RefreshListener(f)
                         )
                     }
                     else -> {}

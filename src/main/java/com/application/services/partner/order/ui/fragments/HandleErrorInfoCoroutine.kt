@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * When fetchedTextData is null or could not be shown, it reads the error info config from
  * Remote Config and shows its text (or the downtime message) when the ViewModel is present.
  */
-private suspend fun OrderFragment.handleErrorInfoCoroutine(fetchedTextData: TextData?) {
+internal suspend fun OrderFragment.handleErrorInfoCoroutine(fetchedTextData: TextData?) {
     // A non-null fetchedTextData is tried first; Remote Config is read only when there is none or
     // it could not be bound.
     if (fetchedTextData != null) {

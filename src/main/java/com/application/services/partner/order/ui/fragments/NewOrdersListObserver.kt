@@ -7,7 +7,7 @@ import com.application.services.partner.order.models.AlertData
 import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.NotificationSoundPlayer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlin.jvm.internal.ClockOffset
+import kotlin.jvm.internal.k_2
 
 /**
  * Applies each alert snapshot to the new-orders sheet: list, colours, sheet state, expiry timer
@@ -39,7 +39,7 @@ internal class NewOrdersListObserver(
                     headerBackground.setBackgroundColor(f.alertColor)
                     toolbar.setBackgroundColor(f.alertColor)
                 }
-                f.behavior?.run {
+                f.bottomSheetBehavior?.run {
                     val ziggyAlerts = f.ordersViewModel?.alertsPollingLiveData?.value?.data
 
                     // With no polled alerts, or no view model, the sheet is forced open and
@@ -73,30 +73,30 @@ internal class NewOrdersListObserver(
                 } else {
                     // Remaining time uses the device clock plus the offset, e.g. expiry 10000, now
                     // 7000, offset 500 gives 2500 ms.
-                    val millisToShowMessageView = orderItem.timing.expiryTime.minus(System.currentTimeMillis() + ClockOffset.millis)
+                    val millisToShowMessageView = orderItem.timing.expiryTime.minus(System.currentTimeMillis() + k_2.a)
                     // An expiry that is already past shows the view at once instead of posting a
                     // timer.
                     if (millisToShowMessageView <= 0L) {
                         f.emptyView?.visibility = View.VISIBLE
                     } else {
                         f.emptyView?.visibility = View.GONE
-                        postDelayed(ShowOrHideRunnable(f), millisToShowMessageView)
+                        postDelayed(ShowOrHideRunnable(f, 0), millisToShowMessageView)
                     }
                 }
 
                 f.context?.let {
-                    NotificationSoundPlayer.ringAndVibrate(it, callFor = 0, notVibrateOnError = true)
+                    NotificationSoundPlayer.ringAndVibrate(it, 0, true)
                 }
 
-                f.binding?.contentView?.post(DeferredUiRunnable(f))
+                f.binding?.contentView?.post(DeferredUiRunnable(f, 0))
 
                 f.ordersViewModel?.let {
                     alertOrdersList.size
                 }
             } else {
                 f.context?.let {
-                    NotificationSoundPlayer.ringAndVibrate(it, callFor = 0, notVibrateOnError = false)
-                    NotificationHelper.getInstance().forContext(it).cancelNotification(1008)
+                    NotificationSoundPlayer.ringAndVibrate(it, 0, false)
+                    NotificationHelper.getInstance(it).cancelNotification(1008)
                 }
                 // An empty list also cancels pending timers and the notification with id 1008.
                 removeCallbacksAndMessages(null)

@@ -32,7 +32,7 @@ class NoContentActionHandler(val fragment: OrderFragment) : (NoContentViewStateD
                 arrayOf(AppPreferences2.getResId(), if (AppPreferences2.isDisableDeliveryToggle()) "DISABLED" else "OFF")
             )
             analyticsEvent.send()
-            val restaurantViewModel = fragment.getRestaurantViewModel()
+            val restaurantViewModel = fragment.restaurantViewModel
             if (restaurantViewModel != null) {
                 restaurantViewModel.showErrorState(1, "")
             }

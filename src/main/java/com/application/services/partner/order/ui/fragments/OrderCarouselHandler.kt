@@ -26,7 +26,7 @@ class OrderCarouselHandler(val fragment: OrderFragment) :
                 ordersViewModel.setCarouselBanner(data)
                 ordersViewModel.onBannerItemChanged()
             }
-        } else if ((fragment.binding?.S?.adapter?.itemCount ?: 1) < 1) {
+        } else if ((fragment.binding?.carouselView?.adapter?.itemCount ?: 1) < 1) {
             // without the flag, banners are only shown while the order list is empty
             val ordersViewModel = fragment.ordersViewModel
             if (ordersViewModel != null) {

@@ -12,6 +12,6 @@ class OrderDetailEmptyStateObserver(
             2, 8, 1 -> OrderDetailRefreshAction(a)
             else -> null
         }
-        (a.binding?.noContentView as NoContentView?)?.showState(type, onRetryClick = action)
+        (a.binding?.noContentView as NoContentView?)?.updateContent(type, pListener = action)
     }
 }

@@ -11,12 +11,12 @@ class OrderDetailRefreshAction(
         val f = fragment
         // Observes with the view lifecycle owner so the observer is dropped when the view is
         // destroyed.
-        f.getOrdersViewModel()
+        f.viewModel
             .fetchOrderViewDefault(
                 f.orderId,
                 f.status,
-                f.pastDetailVm?.markdownParser,
-                f.pastDetailVm?.selectedFilterKey
+                f.pastOrdersDetailVM?.markdownParser,
+                f.pastOrdersDetailVM?.selectedFilterKey
             )
             .observe(f.getViewLifecycleOwner(), f.loadingObserver)
     }

@@ -5,6 +5,6 @@ class OrderFragmentLambda(val fragment: OrderFragment) : (Int) -> Unit {
      * The count is ignored; every call recomputes the empty state.
      */
     override fun invoke(count: Int) {
-        fragment.viewModel?.updateEmptyState()
+        fragment.ordersViewModel?.updateEmptyState()
     }
 }

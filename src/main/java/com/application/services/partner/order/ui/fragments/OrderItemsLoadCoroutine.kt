@@ -20,7 +20,7 @@ class OrderItemsLoadCoroutine(val fragment: OrderDetailFragment, val item: Order
             if (pastOrdersDetailVM != null) {
                 // The order detail page items are built off the main thread.
                 list = withContext(Dispatchers.Default) {
-                    curateOrderDetailsPage(item, context2, pastOrdersDetailVM)
+                    pastOrdersDetailVM.curateOrderDetailsPage(item, context2).filterIsInstance<ListItem>()
                 }
             }
         }

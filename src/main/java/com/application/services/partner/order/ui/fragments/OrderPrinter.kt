@@ -42,8 +42,8 @@ class OrderPrinter(
             1 -> {
                 target as NewOrdersListFragment
                 val bottomSheetBehavior = argument as BottomSheetBehavior<*>
-                target.bottomSheetBehavior?.W(true)
-                bottomSheetBehavior.Y(5)
+                target.bottomSheetBehavior?.isHideable = true
+                bottomSheetBehavior.state = 5
             }
             2 -> {
                 target as OrderFragment
@@ -57,7 +57,7 @@ class OrderPrinter(
 
                     if (stateData != null) {
                         val buttonBarHeight = (2 * AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
-                        val carouselBannerHeight = target.adapter.currentList.getOrNull(0)?.let {
+                        val carouselBannerHeight = target.mAdapter.currentList.getOrNull(0)?.let {
                             if (it is CarouselBannerRVData) {
                                 // The margin clears a leading carousel banner. With spacing 16px
                                 // and width 1080px it is 32 + (1080 - 32) / 3 = 32 + 349 = 381px,

@@ -242,19 +242,19 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         autoTurnOnOptionId: String) {
         ordersVM?.let { orderItemViewModel ->
             val queryParams = orderItemViewModel
-                .buildQueryParams(
+                .getRejectOrderParams(
                     orderId = orderItem.id,
-                    rejectionId = rejectionMessageId,
-                    itemIds = itemIds,
-                  needsConfirm =false,
-                    performRelatedAction = performRelatedAction,
+                    messageId = rejectionMessageId,
+                    rejectedItems = itemIds,
+                  isRejectConfirmed =false,
+                    isTriggerReplacementFlowNeeded = performRelatedAction,
                     autoTurnOnTime = autoTurnOnTime,
                     autoTurnOnOptionId = autoTurnOnOptionId,
-                    source = sourceScreen)
+                    sourceScreen = sourceScreen)
 
             orderItemViewModel
-                .sendOrderUpdate(2, orderItem, position = viewHolderIndex,
-                    queryParams = queryParams)
+                .performOrderAction(2, orderItem, position = viewHolderIndex,
+                    hashMap = queryParams)
         }
     }
 
@@ -310,19 +310,19 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         } else {
             ordersVM?.let { orderItemViewModel ->
                 val queryParams = orderItemViewModel
-                    .buildQueryParams(
+                    .getRejectOrderParams(
                         orderId = orderItem.id,
-                        rejectionId = rejectionMessageId,
-                        itemIds = itemIds,
-                      needsConfirm =false,
-                        performRelatedAction = performRelatedAction,
+                        messageId = rejectionMessageId,
+                        rejectedItems = itemIds,
+                      isRejectConfirmed =false,
+                        isTriggerReplacementFlowNeeded = performRelatedAction,
                         autoTurnOnTime = autoTurnOnTime,
                         autoTurnOnOptionId = autoTurnOnOptionId,
-                        source = sourceScreen)
+                        sourceScreen = sourceScreen)
 
                 orderItemViewModel
-                    .sendOrderUpdate(2, orderItem, position = viewHolderIndex,
-                        queryParams = queryParams)
+                    .performOrderAction(2, orderItem, position = viewHolderIndex,
+                        hashMap = queryParams)
             }
         }
     }

@@ -35,19 +35,19 @@ class OrderScreenPostDelayTask(
 				// Branches are checked in order and only the first match runs, so a stored info
 				// header outranks downtime, banner and notification prompts.
 				when {
-					AppPreferences2.getInfoHeader() != null -> {
-						fragment.launchWhenResumed(TopStripBannerStyleCoroutine(fragment))
+					AppPreferences2.infoHeader != null -> {
+						fragment.launchWhenResumed { topStripBannerStyleCoroutine(fragment) }
 					}
 
 					// Either the remote flag or a non-blank stored info message is enough to show
 					// the downtime strip.
 					FirebaseRemoteConfig.getInstance().getBoolean("should_show_error_info") ||
 						!AppPreferences2.getString("info_message", "").isBlank() -> {
-						fragment.launchWhenResumed(TopStripDowntimeCoroutine(fragment))
+						fragment.launchWhenResumed { topStripDowntimeCoroutine(fragment) }
 					}
 
-					fragment.ordersViewModel?.communicationsView?.value?.topStripBanner != null -> {
-						fragment.showStripBanner(fragment.ordersViewModel?.communicationsView?.value?.topStripBanner)
+					fragment.ordersViewModel?.communications?.value?.topStripBanner != null -> {
+						fragment.showStripBanner(fragment.ordersViewModel?.communications?.value?.topStripBanner)
 					}
 
 					// The permission prompt shows only when order notifications are on in

@@ -19,8 +19,7 @@ internal class OrderTabHighlighter(private val orderFragment: OrderFragment) : (
         val targetIndex = orderFragment.binding
             ?.tabLayout
             ?.let { tabLayout ->
-                findTabIndexByTag(
-                    tabLayout,
+                tabLayout.findTabIndexByTag(
                     "ARRIVED"
                 )
             }
@@ -28,7 +27,7 @@ internal class OrderTabHighlighter(private val orderFragment: OrderFragment) : (
         if (targetIndex != null) {
             when (it) {
                 OrderEventType.TYPE_NEW_ITEM_ADDED -> {
-                    orderFragment.binding?.tabLayout?.getTabAt(targetIndex)?.f?.let { tabView ->
+                    orderFragment.binding?.tabLayout?.getTabAt(targetIndex)?.customView?.let { tabView ->
                         // Animates a red highlight across the tab
                         val color = AppContextHolder.mContext.resources.getColor(
                             R.color.sushi_red_500,

@@ -184,7 +184,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         }
         viewModel?.apply {
             emptyStateData?.observe(viewLifecycleOwner) {
-                binding?.ncv?.visibility = if (it != null) View.VISIBLE else View.GONE
+                binding?.noContentView?.visibility = if (it != null) View.VISIBLE else View.GONE
             }
         }
         binding?.swipeRefresh?.setOnRefreshListener {
@@ -254,7 +254,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                 )).send()
         }
         // Set the adapter
-        val list = binding?.list
+        val list = binding?.itemContainer
         // columnCount is fixed at 1, so this always picks the linear layout.
         list?.layoutManager = when {
             columnCount <= 1 -> LinearLayoutManager(context)
@@ -385,7 +385,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
     fun applyBottomPadding(topInset: Float?) {
         if (topInset != null) {
             val padding = topInset.toInt()
-            binding?.list?.let { list ->
+            binding?.itemContainer?.let { list ->
                 list.clipToPadding = false
                 list.setBottomPadding(
                     padding + ResourceUtils.mContext.resources.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_base)
@@ -408,7 +408,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             vm.getOrderItem(orderItem.id).observe(
                 viewLifecycleOwner
             ) { result ->
-                binding?.pbLoader?.visibility =
+                binding?.progressView?.visibility =
                     if (result.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                 if (result.status == Resource.Status.SUCCESS) {
                     viewModel?.let { currentVm ->
@@ -824,7 +824,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         }
         val searchVm = viewModel ?: return
         searchVm.getOrderItem(query).observe(viewLifecycleOwner) { result ->
-            binding?.pbLoader?.visibility =
+            binding?.progressView?.visibility =
                 if (result.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
             if (result.status == Resource.Status.SUCCESS) {
                 val currentVm = viewModel
@@ -866,7 +866,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                     ?.takeIf { it.getBoolean("order_history_should_send_result") }
                 if (supportBundle != null) {
                     ordersVmLazy.value.getOrderItem(orderId.toSafeOrderId()).observe(viewLifecycleOwner) { result ->
-                        binding?.pbLoader?.visibility =
+                        binding?.progressView?.visibility =
                             if (result.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                         if (result.status == Resource.Status.SUCCESS) {
                             val order = result.result
@@ -897,10 +897,10 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                     val deeplinkBundle = arguments?.getString("deeplink")?.let {
                         (it.asUri().queryParamsToMap()).mapToBundle()
                     }
-                    val orderDetailFragment = OrderDetailFragment.create(
+                    val orderDetailFragment = OrderDetailFragment.newInstance(
                         orderId,
                         "order_history_screen",
-                        extras = deeplinkBundle
+                        callbackData = deeplinkBundle
                     )
                     // Details are added only while the child manager can still commit. Taps after
                     // the state is saved are dropped, which avoids an IllegalStateException on

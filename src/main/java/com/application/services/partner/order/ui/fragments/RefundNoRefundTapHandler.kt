@@ -5,7 +5,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.order.ui.fragments.customerissues.ReasonSelectionBottomSheet
 import kotlin.jvm.internal.Lambda
 
-class RefundNoRefundTapHandler(private val refundSheet: OrderRefundBottomSheet) : Lambda(2),
+class RefundNoRefundTapHandler(private val refundSheet: OrderRefundBottomSheet) : Lambda<Unit>(2),
     Function2<View, View, Unit> {
     override fun invoke(
         view: View,

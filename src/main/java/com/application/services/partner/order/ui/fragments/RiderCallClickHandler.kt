@@ -6,7 +6,7 @@ import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.AppUtils2
 import kotlin.jvm.internal.Lambda
 
-class RiderCallClickHandler(private val fragment: RiderLocationFragment) : Lambda(2),
+class RiderCallClickHandler(private val fragment: RiderLocationFragment) : Lambda<Unit>(2),
     Function2<View, View, Unit> {
     override fun invoke(
         view: View,

@@ -3,7 +3,7 @@ package com.application.services.partner.order.ui.fragments
 import com.application.services.partner.utils.NotificationSoundPlayer
 import kotlin.jvm.internal.Lambda
 
-class RingTypeObserver(private val fragment: OrderFragment) : Lambda(1),
+class RingTypeObserver(private val fragment: OrderFragment) : Lambda<Unit>(1),
     Function1<Boolean?, Unit> {
     override fun invoke(value: Boolean?) {
         val shouldPlayRing = value

@@ -7,9 +7,9 @@ class ShowOrHideRunnable(private val fragment: NewOrdersListFragment, private va
     override fun run() {
         // Action zero shows the placeholder; every other value calls the behaviour with false.
         when (action) {
-            0 -> fragment.placeholderView?.visibility = View.VISIBLE
+            0 -> fragment.emptyView?.visibility = View.VISIBLE
             else -> {
-                fragment.bottomSheetBehavior?.W(false)
+                fragment.bottomSheetBehavior?.isHideable = false
             }
         }
     }

@@ -5,7 +5,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
 import kotlin.jvm.internal.Lambda
 
-class StoragePermissionErrorObserver(private val fragment: OrderFragment) : Lambda(1),
+class StoragePermissionErrorObserver(private val fragment: OrderFragment) : Lambda<Unit>(1),
     Function1<Int, Unit> {
     override fun invoke(which: Int) {
         // No toast is shown when the fragment has no context. The text is still read from the

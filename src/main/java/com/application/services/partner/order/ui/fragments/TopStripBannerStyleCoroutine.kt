@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun topStripBannerStyleCoroutine(fragment: OrderFragment) {
     // With no info header stored there is no banner to style, so the function returns before any
     // padding or dispatch.
-    val text = AppPreferences2.getInfoHeader()?.toTextData() ?: return
+    val text = AppPreferences2.infoHeader?.toTextData() ?: return
     text.layoutConfig = LayoutConfigData.Presets.createBasePaddings().apply {
         paddingTop = R.dimen.sushi_spacing_mini
         paddingBottom = R.dimen.sushi_spacing_mini
@@ -17,6 +17,6 @@ internal suspend fun topStripBannerStyleCoroutine(fragment: OrderFragment) {
     // The padding is set on the text before it is handed on, so the handler receives the already
     // styled value.
     withContext(Dispatchers.Default) {
-        HandleErrorInfoCoroutine(fragment, text)
+        fragment.handleErrorInfoCoroutine(text)
     }
 }

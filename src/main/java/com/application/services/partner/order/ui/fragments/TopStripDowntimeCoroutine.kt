@@ -21,5 +21,5 @@ internal suspend fun topStripDowntimeCoroutine(fragment: OrderFragment) {
                 ?: AppContextHolder.mContext.resources.getString(R.string.zomato_downtime_message)
         )
     }
-    withContext(Dispatchers.Default) { HandleErrorInfoCoroutine(fragment, data) }
+    withContext(Dispatchers.Default) { fragment.handleErrorInfoCoroutine(data) }
 }

@@ -18,7 +18,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
-import com.zomato.ui.atomiclib.utils.i0
+import com.application.services.uikit.utils.setTextOrHide
 
 class AssignRiderVR(val interaction: ItemActionListener) :
     ItemViewBinder<DeliveryStaffListRVData, ViewBindingViewHolder<DeliveryStaffListRVData>>(
@@ -53,8 +53,8 @@ class AssignRiderVR(val interaction: ItemActionListener) :
                 } else {
                     radioRiderName.setTextColor(textColorTertiary)
                 }
-                i0.n2(tvRiderStatus, data.statusMessage)
-                i0.n2(tvDescription, data.description)
+                setTextOrHide(tvRiderStatus, data.statusMessage)
+                setTextOrHide(tvDescription, data.description)
             }
         }
     }

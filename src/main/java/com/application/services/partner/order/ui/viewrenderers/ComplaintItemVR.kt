@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.order.databinding.OrderDetailsBinding
 import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
-import com.application.services.partner.ui.viewrenderers.ImageVR
+import com.application.services.uikit.snippet.ImageVR
 import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.CalendarUtils

@@ -97,19 +97,17 @@ class OrderOverflowClickListener(
                         add(
                             TitleData(
                                 id = 51.toString(),
-                                titleRacData1 = TextData(
+                                title = TextData(
                                     AppContextHolder.mContext.resources.getString(FeatureOrderR.string.live_order_support),
                                     textSize
                                 ).apply {
                                     layoutConfigData = marginalPaddingConfig
                                 },
-                                typeId = 51,
                                 startIconFontData =
                                 IconData(
-                                    drawableId = null,
-                                    width = iconSize,
+                                    iconSize = iconSize,
                                     iconColor = iconColor,
-                                    iconLabel =
+                                    iconChar =
                                     AppContextHolder.mContext.resources.getString(
                                         R.string.icon_chat
                                     )
@@ -126,18 +124,16 @@ class OrderOverflowClickListener(
                         add(
                             TitleData(
                                 id = 14.toString(),
-                                titleRacData1 = TextData(
+                                title = TextData(
                                     AppContextHolder.mContext.resources.getString(R.string.need_help),
                                     textSize
                                 ).apply {
                                     layoutConfigData = marginalPaddingConfig
                                 },
-                                typeId = 14,
                                 startIconFontData = IconData(
-                                    drawableId = null,
-                                    width = iconSize,
+                                    iconSize = iconSize,
                                     iconColor = iconColor,
-                                    iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_help)
+                                    iconChar = AppContextHolder.mContext.resources.getString(R.string.iconfont_help)
                                 )
                             ).apply {
                                 layoutConfigData = nonMarginalPaddingConfig
@@ -145,22 +141,20 @@ class OrderOverflowClickListener(
                         )
                     }
 
-                    if (FeatureFlags.isOrderStatesTimelineEnabled) {
+                    if (FeatureFlags.isOrderStatesTimelineEnabled()) {
                         add(
                             TitleData(
                                 id = 45.toString(),
-                                titleRacData1 = TextData(
+                                title = TextData(
                                     AppContextHolder.mContext.resources.getString(R.string.order_timeline),
                                     textSize
                                 ).apply {
                                     layoutConfigData = marginalPaddingConfig
                                 },
-                                typeId = 45,
                                 startIconFontData = IconData(
-                                    drawableId = null,
-                                    width = iconSize,
+                                    iconSize = iconSize,
                                     iconColor = iconColor,
-                                    iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_clock_on_time)
+                                    iconChar = AppContextHolder.mContext.resources.getString(R.string.iconfont_clock_on_time)
                                 )
                             ).apply {
                                 layoutConfigData = nonMarginalPaddingConfig
@@ -171,18 +165,16 @@ class OrderOverflowClickListener(
                         add(
                             TitleData(
                                 id = 8.toString(),
-                                titleRacData1 = TextData(
+                                title = TextData(
                                     AppContextHolder.mContext.resources.getString(R.string.call_customer),
                                     textSize
                                 ).apply {
                                     layoutConfigData = marginalPaddingConfig
                                 },
-                                typeId = 8,
                                 startIconFontData = IconData(
-                                    drawableId = null,
-                                    width = iconSize,
+                                    iconSize = iconSize,
                                     iconColor = iconColor,
-                                    iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_call_line)
+                                    iconChar = AppContextHolder.mContext.resources.getString(R.string.iconfont_call_line)
                                 )
                             ).apply {
                                 layoutConfigData = nonMarginalPaddingConfig
@@ -197,18 +189,16 @@ class OrderOverflowClickListener(
                         add(
                             TitleData(
                                 id = 31.toString(),
-                                titleRacData1 = TextData(
+                                title = TextData(
                                     AppContextHolder.mContext.resources.getString(FeatureOrderR.string.print_kot),
                                     textSize
                                 ).apply {
                                     layoutConfigData = marginalPaddingConfig
                                 },
-                                typeId = 31,
                                 startIconFontData = IconData(
-                                    drawableId = null,
-                                    width = iconSize,
+                                    iconSize = iconSize,
                                     iconColor = iconColor,
-                                    iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_print_line)
+                                    iconChar = AppContextHolder.mContext.resources.getString(R.string.iconfont_print_line)
                                 )
                             ).apply {
                                 layoutConfigData = nonMarginalPaddingConfig
@@ -220,18 +210,16 @@ class OrderOverflowClickListener(
                         add(
                             TitleData(
                                 id = 37.toString(),
-                                titleRacData1 = TextData(
+                                title = TextData(
                                     AppContextHolder.mContext.resources.getString(FeatureOrderR.string.print_order),
                                     textSize
                                 ).apply {
                                     layoutConfigData = marginalPaddingConfig
                                 },
-                                typeId = 37,
                                 startIconFontData = IconData(
-                                    drawableId = null,
-                                    width = iconSize,
+                                    iconSize = iconSize,
                                     iconColor = iconColor,
-                                    iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_print_line)
+                                    iconChar = AppContextHolder.mContext.resources.getString(R.string.iconfont_print_line)
                                 )
                             ).apply {
                                 layoutConfigData = nonMarginalPaddingConfig
@@ -245,18 +233,16 @@ class OrderOverflowClickListener(
                         add(
                             TitleData(
                                 id = 47.toString(),
-                                titleRacData1 = TextData(
+                                title = TextData(
                                     AppContextHolder.mContext.resources.getString(FeatureOrderR.string.view_tax_invoice),
                                     textSize
                                 ).apply {
                                     layoutConfigData = marginalPaddingConfig
                                 },
-                                typeId = 47,
                                 startIconFontData = IconData(
-                                    drawableId = null,
-                                    width = iconSize,
+                                    iconSize = iconSize,
                                     iconColor = iconColor,
-                                    iconLabel = AppContextHolder.mContext.resources.getString(R.string.iconfont_document)
+                                    iconChar = AppContextHolder.mContext.resources.getString(R.string.iconfont_document)
                                 )
                             ).apply {
                                 layoutConfigData = nonMarginalPaddingConfig

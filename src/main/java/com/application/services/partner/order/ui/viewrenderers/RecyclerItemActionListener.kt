@@ -42,7 +42,7 @@ class RecyclerItemActionListener(
                         arrayOf("order_screen", AppPreferences2.getResId(), order.id, order.status, order.rejectionDetails?.cancellationText)
                     ).track()
                 } else {
-                    handleBillDetailsClick(eb, holder, item)
+                    eb.handleBillDetailsClick(holder, item)
                 }
             }
 
@@ -58,45 +58,45 @@ class RecyclerItemActionListener(
 
                     45 -> {
                         eb.orderCardInteraction?.let { b_2.G(it, 45, holder.adapterPosition, order, null, 8) }
-                        trackOrderAction(45, order.status , order.id)
+                        OrderItemCardVR.trackOrderAction(45, order.status , order.id)
 
                     }
 
                     8 -> {
                         eb.orderCardInteraction?.let { b_2.G(it, 8, holder.adapterPosition, order, null, 8) }
-                        trackOrderAction(8, order.status, order.id)
+                        OrderItemCardVR.trackOrderAction(8, order.status, order.id)
                     }
 
                     14 -> {
                         eb.orderCardInteraction?.let { b_2.G(it, 14, holder.adapterPosition, order, null, 8) }
-                        trackOrderAction(14, order.status, order.id)
+                        OrderItemCardVR.trackOrderAction(14, order.status, order.id)
                     }
 
                     51 -> {
                         eb.orderCardInteraction?.let { b_2.G(it, 51, holder.adapterPosition, order, null, 8) }
-                        trackOrderAction(51, order.status, order.id)
+                        OrderItemCardVR.trackOrderAction(51, order.status, order.id)
                     }
                     31 -> {
                         eb.orderCardInteraction?.let { b_2.G(it, 31, holder.adapterPosition, order, null, 8) }
-                        trackOrderAction(31, order.status, order.id)
+                        OrderItemCardVR.trackOrderAction(31, order.status, order.id)
                     }
                     37 -> {
                         eb.orderCardInteraction?.let { b_2.G(it, 37, holder.adapterPosition, order, null, 8) }
-                        trackOrderAction(37, order.status, order.id)
+                        OrderItemCardVR.trackOrderAction(37, order.status, order.id)
                     }
 
                     47 -> {
                         eb.orderCardInteraction?.let { b_2.G(it, 47, holder.adapterPosition, order, null, 8) }
-                        trackOrderAction(47, order.status, order.id)
+                        OrderItemCardVR.trackOrderAction(47, order.status, order.id)
                     }
 
-                    else -> handleBillDetailsClick(eb, holder, item)
+                    else -> eb.handleBillDetailsClick(holder, item)
                 }
             }
             is PastOrderRiderRvData -> {
                 // A rider row always dispatches action 9, whatever the row holds.
                 eb.orderCardInteraction?.let { b_2.G(it, 9, holder.adapterPosition, order, null, 8) }
-                trackOrderAction(9, order.status, order.id)
+                OrderItemCardVR.trackOrderAction(9, order.status, order.id)
             }
             is ImageTextSnippetType33Data -> {
                 // Only the "add_gift" label opens the delight screen directly; other labels go to
@@ -108,20 +108,20 @@ class RecyclerItemActionListener(
                     val isDestinationFound = eb.orderCardInteraction?.handleClickAction(item.clickAction)
                     // Bill details handling runs only when the listener reports false, not when
                     // there is no listener and the result is null.
-                    if (isDestinationFound == false) handleBillDetailsClick(eb, holder, item)
+                    if (isDestinationFound == false) eb.handleBillDetailsClick(holder, item)
                 }
             }
             is ClickActionProvider -> {
                 // Any ClickActionProvider row without an action behaves like an unhandled row.
                 if (item.clickAction == null) {
-                    handleBillDetailsClick(eb, holder, item)
+                    eb.handleBillDetailsClick(holder, item)
                 } else {
                     eb.clickActionHandler.handleClickAction(item.clickAction)
                 }
             }
             else -> {
                 // Fallback for any other types
-                handleBillDetailsClick(eb, holder, item)
+                eb.handleBillDetailsClick(holder, item)
             }
         }
     }
@@ -185,7 +185,7 @@ class RecyclerItemActionListener(
                 // Uses position 0 and a source of "order_screen" with a mask of 2, unlike the
                 // click path which passes the adapter position.
                 eb.orderCardInteraction?.let { b_2.G(it, 8, 0, order, "order_screen", 2) }
-                trackOrderAction(8, order.status, order.id)
+                OrderItemCardVR.trackOrderAction(8, order.status, order.id)
             }
             "46" -> {
                 val order = holder.item ?: return
@@ -207,14 +207,14 @@ class RecyclerItemActionListener(
                                 if (order.isIntercityOrder) "INTERCITY_ROLE" else null
                             )
                         } else {
-                            handleBillDetailsClick(eb, holder, item)
+                            eb.handleBillDetailsClick(holder, item)
                         }
                     }
                 } else {
-                    handleBillDetailsClick(eb, holder, item)
+                    eb.handleBillDetailsClick(holder, item)
                 }
             }
-            else -> handleBillDetailsClick(eb, holder, item)
+            else -> eb.handleBillDetailsClick(holder, item)
 
         }
     }

@@ -34,7 +34,7 @@ class RiderActionClickListener(
                     )
                     OrderItemCardVR.trackOrderAction(
                         9,
-                        order.new_status,
+                        order.status,
                         order.id
                     )
                 }
@@ -64,7 +64,7 @@ class RiderActionClickListener(
                     )
                     OrderItemCardVR.trackOrderAction(
                         30,
-                        order.new_status,
+                        order.status,
                         order.id
                     )
                 }

@@ -92,24 +92,23 @@ class CustomerIssuesVM(
         private fun createNoOpenComplaintsState() = NoContentViewStateData(
             type = 3,
             title = TextData(
-                mTxt = AppContextHolder.getString(R.string.no_open_complaints),
-                mSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+                text = AppContextHolder.getString(R.string.no_open_complaints),
+                textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                 fontWeight = 600,
             ).apply {
                 layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_base)
             },
-            buttonData = ButtonData(
-                mTxt = AppContextHolder.getString(R.string.see_all_complaints),
-                txtColor = AppContextHolder.getColor(R.color.sushi_blue_500),
-                btnStyleType = 2,
-                txtAllCaps = true,
+            primaryBtnData = ButtonData(
+                text = AppContextHolder.getString(R.string.see_all_complaints),
+                buttonTextColor = AppContextHolder.getColor(R.color.sushi_blue_500),
+                buttonType = 2,
                 isEnabled = true
             ).apply {
                 layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
                     marginTop = R.dimen.sushi_spacing_macro
                 }
             },
-            imageData = ImageData(imageRsc = R.drawable.ic_no_complaints)
+            imageData = ImageData(imageResDrawable = R.drawable.ic_no_complaints)
         ).apply {
             layoutConfigData = LayoutConfigData(R.dimen.spacing_spacial)
         }
@@ -200,7 +199,7 @@ class CustomerIssuesVM(
                     NoContentViewStateData.create(
                         type = 3,
                         title = AppContextHolder.getString(R.string.no_issues_reported),
-                        imageRsc = R.drawable.ic_emptyfood
+                        imageRes = R.drawable.ic_emptyfood
                     )
                 )
             } else {
@@ -212,7 +211,7 @@ class CustomerIssuesVM(
                     else -> NoContentViewStateData.create(
                         type = 3,
                         title = AppContextHolder.getString(R.string.currently_no_issue),
-                        imageRsc = R.drawable.ic_emptyfood
+                        imageRes = R.drawable.ic_emptyfood
                     )
                 }
 
@@ -464,13 +463,13 @@ class CustomerIssuesVM(
         return NoContentViewStateData(
             type = 3,
             title = TextData(
-                mTxt = AppContextHolder.getString(messageRes),
-                mSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+                text = AppContextHolder.getString(messageRes),
+                textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                 fontWeight = 600,
             ).apply {
                 layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_base)
             },
-            imageData = ImageData(imageRsc = R.drawable.ic_emptyfood)
+            imageData = ImageData(imageResDrawable = R.drawable.ic_emptyfood)
         ).apply {
             layoutConfigData = layoutConfig
         }

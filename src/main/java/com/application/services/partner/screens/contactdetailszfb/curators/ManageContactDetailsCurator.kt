@@ -56,12 +56,10 @@ class ManageContactDetailsCurator {
      * unverified users, with thin dividers only between non-empty neighbouring groups.
      */
     fun buildItems(items: ArrayList<ListItem>, data: ContactEntityData, hasMoreUsers: Boolean) {
-        items.add(TwoTextIconModel(title = SimpleStringModel(title = data.title ?: "",
+        items.add(TwoTextIconModel(startTitleModel = SimpleStringModel(title = data.title ?: "",
             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
             textColor = AppContextHolder.getColor(R.color.textColorPrimary),
-            secondaryTextColor = AppContextHolder.getColor(R.color.colorSecondary),
-            primaryTextFontWeight = 600,
-            isItalic = true).apply {
+            textFontWeight = 600).apply {
             layoutConfigData = LayoutConfigData(
                 marginTop = R.dimen.sushi_spacing_extra,
                 marginBottom = R.dimen.sushi_spacing_extra,
@@ -98,8 +96,8 @@ class ManageContactDetailsCurator {
                        append(AppContextHolder.getString(R.string.invite_someone))
                    }
                }),
-                   actionCta = "invite_user",
-                   layoutConfig =  LayoutConfigData.createBasePaddings()
+                   id = "invite_user",
+                   layoutConfigData =  LayoutConfigData.createBasePaddings()
                )
            )
         }

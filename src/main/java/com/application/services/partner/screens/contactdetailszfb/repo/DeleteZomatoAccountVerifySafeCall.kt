@@ -65,8 +65,8 @@ suspend fun deleteZomatoAccountVerifySafeCall(
                             // Sync is only applied when the server sent no display data to show.
                             ApiErrorHandler.applyElsaVoSync(data == null)
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.a()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: java.lang.Exception) {
                                 l0.J(
                                     "MerchantLogger",

@@ -75,7 +75,7 @@ suspend fun BaseRepo.initiateEmailUpdateCall(
                             ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
                                 // Reset the state held by both network clients
-                                NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)

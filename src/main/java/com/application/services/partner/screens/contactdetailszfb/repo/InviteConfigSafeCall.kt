@@ -52,8 +52,8 @@ suspend fun safeInviteConfigCall(baseRepo: BaseRepo, repo: ManageContactDetailsR
                         // A failure to evict connections is only logged, so the call still ends
                         // with the failure result below.
                         try {
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.evictAll()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.evictAll()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

@@ -4,6 +4,7 @@ import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.screens.contactdetailszfb.service.ManageContactDetailsAPI
 import com.application.services.partner.utils.PartnerSettings
+import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.init.ChatSdkUiConfig
 import com.application.services.partner.analytics.AnalyticsEvent
 import kotlin.Result
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 
 class ManageContactDetailsRepo(
 	val service: ManageContactDetailsAPI,
-	private val chatSdkUiConfig: ChatSdkUiConfig
+	private val chatSdkUiConfig: ChatSdkUiConfig = ChatSdkInitializer.initInterface
 ) : BaseRepo(Dispatchers.IO) {
 
 	private val analyticsEventHelper = AnalyticsEventHelper()

@@ -70,8 +70,8 @@ internal suspend inline fun ManageContactDetailsRepo.safeInitiateMobileUpdate(
                             // instead.
                             AppStateManager.setElsaVoSync(parsedResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").certificateStore.clearAllCertificates()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").certificateStore.clearAllCertificates()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 // A failure clearing certificates is only logged and does not
                                 // change the returned failure.

@@ -57,8 +57,8 @@ internal suspend fun ManageContactDetailsRepo.verifySfaSafeCall(otp: String, has
                             val shouldShowPartialPure = errorBody?.displayData == null
                             ApiErrorHandler.applyElsaVoSync(shouldShowPartialPure)
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").retrofit.invalidateAppConsentTokenHeader()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").retrofit.invalidateAppConsentTokenHeader()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -70,8 +70,8 @@ class SendMultiInviteSafeCall(
                                     errorResponse?.displayData == null
                                 )
                                 try {
-                                    NetworkClientFactory.clientFor("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                    NetworkClientFactory.secondaryClientFor("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J(
                                         "MerchantLogger",

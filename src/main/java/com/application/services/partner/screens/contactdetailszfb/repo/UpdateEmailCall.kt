@@ -88,8 +88,8 @@ internal class UpdateEmailCall(
                         try {
                             // Cancels every queued and running request on both clients, including
                             // other screens' calls, not just this one.
-                            NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                            NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

@@ -65,8 +65,8 @@ suspend fun uploadProfilePhotoCall(
                             SettingsManager.applyElsaVoSync(errResp?.displayData == null)
                             // cancel calls pending on the shared network clients
                             try {
-                                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (ex: Exception) {
                                 l0.J("MerchantLogger", "Error occured", ex)
                             }

@@ -29,7 +29,7 @@ class OnBoardingPlaceholderRepo(
      * Maps every outcome to a Result: success body, NoConnectivityException as is, other
      * throwables wrapped in IOException, and server errors as ServerException with the HTTP code.
      */
-    suspend fun getOnBoardingDetails(): Result<GrowthHomeData> = withContext(coroutineDispatcher) {
+    suspend fun getOnBoardingDetails(): Result<GrowthHomeData> = withContext(dispatcher) {
         var response: Response<GrowthHomeData>
         try {
             response = api.getOnBoardingDetails()
@@ -53,7 +53,7 @@ class OnBoardingPlaceholderRepo(
             }
         }
         var errorResponse: ErrorResponse? = null
-        var exceptionMessage: String? = errorMessage
+        var exceptionMessage: String = errorMessage
         try {
             // With no error body there is nothing to parse, so a 401 still triggers the sync flag
             // and the call fails immediately with the default message.
@@ -79,8 +79,8 @@ class OnBoardingPlaceholderRepo(
                     try {
                         // Failures while touching the shared network clients are logged and
                         // ignored so the original server error is still returned.
-                        NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                        NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }

@@ -38,7 +38,7 @@ class TroubleshootDetailsRepository(
             updateServerTimeOffset(response)
             // This runs on every call. A blocking error with a null or blank message is stored as
             // null, which clears any earlier one.
-            SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.message.isNullOrBlank() })
+            SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
             if (response.isSuccessful)
                 Result.success(response.body() ?: (Unit as GenericPageUIResponse))
             else {
@@ -72,8 +72,8 @@ class TroubleshootDetailsRepository(
                                 // A failed client reset is only logged, so the ServerException
                                 // below is still returned.
                                 try {
-                                    NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").client.reset()
-                                    NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").client.reset()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }
@@ -183,8 +183,8 @@ class TroubleshootDetailsRepository(
                                     errResponse?.displayData == null
                                 )
                                 try {
-                                    NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").client.reset()
-                                    NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").client.reset()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }

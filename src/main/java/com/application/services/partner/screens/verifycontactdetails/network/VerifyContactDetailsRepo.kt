@@ -42,7 +42,7 @@ class VerifyContactDetailsRepo(
                 // Only a blocking error with a non-blank title is shown; otherwise null is passed,
                 // clearing any earlier one.
                 SettingsManager.setBlockingError(
-                    blockingErrorData?.takeIf { it.titleText.isNullOrBlank().not() })
+                    blockingErrorData?.takeIf { it.title.isNullOrBlank().not() })
                 if (response.isSuccessful) {
                     val responseBody = response.body()
                     // Unit cast to BaseResponse throws ClassCastException on an empty success
@@ -89,8 +89,8 @@ class VerifyContactDetailsRepo(
                                     SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
                                         // drop pooled connections of both network clients
-                                        NetworkClientFactory.getClient("Zomato-Android-Merchant").connectionPool.evictAll()
-                                        NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").connectionPool.evictAll()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
                                     } catch (ex: Exception) {
                                         l0.J(
                                             "MerchantLogger", "Error occured", ex
@@ -179,7 +179,7 @@ class VerifyContactDetailsRepo(
                 updateServerTimeOffset(response)
                 val blockingErrorData = getBlockingErrorData()
                 SettingsManager.setBlockingError(
-                    blockingErrorData?.takeIf { it.titleText.isNullOrBlank().not() })
+                    blockingErrorData?.takeIf { it.title.isNullOrBlank().not() })
                 if (response.isSuccessful) {
                     val responseBody = response.body()
                     // Unit cast to BaseResponse throws ClassCastException on an empty success
@@ -219,8 +219,8 @@ class VerifyContactDetailsRepo(
                                     SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
                                         // drop pooled connections of both network clients
-                                        NetworkClientFactory.getClient("Zomato-Android-Merchant").connectionPool.evictAll()
-                                        NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").connectionPool.evictAll()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
                                     } catch (ex: Exception) {
                                         l0.J(
                                             "MerchantLogger", "Error occured", ex

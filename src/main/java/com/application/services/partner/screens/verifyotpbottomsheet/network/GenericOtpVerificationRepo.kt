@@ -38,7 +38,7 @@ class GenericOtpVerificationRepo(
     ): Result<GenericOtpVerificationResponse> {
         return withContext(dispatcher) {
             try {
-                val req = HashMap<String, Any>()
+                val req = HashMap<String, Any?>()
                 req["txn_id"] = ListUtils2.nullToEmpty(txnId)
                 req["context_id"] = ListUtils2.nullToEmpty(feature)
                 // Merged after the defaults, so a "txn_id" or "context_id" key in params overrides
@@ -129,7 +129,7 @@ class GenericOtpVerificationRepo(
                             val e = JsonSyntaxException(te.message.toString())
                             e.stackTrace = te.stackTrace
                             e.initCause(te.cause)
-                            l0.J(tag, "Error occured", e)
+                            l0.J(TAG, "Error occured", e)
                             return@withContext Result.failure(
                                 ServerException(
                                     errMsg,

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.application.services.partner.support.ui.viewrenderers.CarouselItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Carousel section: a title plus an optional list of items, each item parcelled inline.
@@ -40,7 +41,7 @@ data class CarouselTile(
                 // negative size would throw here.
                 val carouselItems = ArrayList<CarouselItemData>(size)
                 for (i in 0 until size) {
-                    val item = CarouselItemData.createFromParcel(parcel)
+                    val item = parcelableCreator<CarouselItemData>().createFromParcel(parcel)
                     carouselItems.add(item)
                 }
                 carouselItems

@@ -63,7 +63,7 @@ data class SupportMeta(
     @Expose val menu : List<SupportMenuItem>?,
 
     @SerializedName("form_data")
-    @Expose val formData : SupportMetaFormData?,
+    @Expose var formData : SupportMetaFormData?,
 
     @SerializedName("action_disable_text")
     @Expose val actionDisableText : String?,
@@ -107,7 +107,7 @@ data class SupportMeta(
                     tmpTiles
                 },
                 if(parcel.readInt() == 0) null else SupportWidget.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else SupportButton.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else SupportButton.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 if(parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -203,7 +203,7 @@ data class SupportMeta(
         }
         if(formData == null) dest?.writeInt(0) else{
             dest?.writeInt(1)
-            formData.writeToParcel(dest, flags)
+            formData?.writeToParcel(dest, flags)
         }
         dest?.writeString(actionDisableText)
         if(isCartEnabled == null) dest?.writeInt(0) else {

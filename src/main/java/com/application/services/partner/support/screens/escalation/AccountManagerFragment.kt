@@ -81,7 +81,7 @@ class AccountManagerFragment : Fragment(R.layout.fragment_account_manager) {
         // The flags are read once per view creation, so a change takes effect only when the view
         // is next created.
         binding?.cardUnhappy?.visibility =
-            if (FeatureFlags.isSupportEscalationEnabled) View.VISIBLE else View.GONE
+            if (FeatureFlags.isSupportEscalationEnabled()) View.VISIBLE else View.GONE
 
         // The activity must be a BaseActivity. Otherwise the tap does nothing but still logs the
         // analytics event.

@@ -58,7 +58,7 @@ class EscalationViewModel(
                 connectionState.setValue(null)
             }.onFailure {
                 escalationResult.setValue(data = Resource.error(it.message))
-                updateConnectionState(showFullScreenLoader = true, isFailure = true)
+                updateConnectionState(true, true)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.application.services.partner.utils.AppPreferences2
  */
 class UploadAttachmentLambda(private val sheet: RaiseTicketBottomSheet) : Function2<View, View, Unit> {
     override fun invoke(view: View, clickedView: View) {
-        sheet.attachmentLauncher?.launch(SalesForceViewModel.createDefaultFileChooserIntent(sheet.viewModel))
+        sheet.attachmentLauncher?.launch(sheet.viewModel.createDefaultFileChooserIntent())
         AnalyticsEvent(
             "upload_attachment_tap",
             arrayOf(

@@ -20,21 +20,20 @@ internal class ResOfflineChatHandler(
 
     override fun invoke(supportText: SupportText?) {
         // When chat is disabled no screen opens, but the tap event below is still sent.
-        if (FeatureFlags.isChatEnabled()) {
-            ChatSdkInitializer.createIntent(
-                fragment.requireContext(),
-                queryMap = hashMapOf(
+        if (FeatureFlags.isOneSupportChatEnabled()) {
+            with(ChatSdkInitializer) { fragment.requireContext().createIntent(
+                payloadApiVars = hashMapOf(
                     "issue_id" to ListUtils2.nullToEmpty(fragment.viewModel.resOfflineState.value?.data?.issueId),
-                    "subject" to ListUtils2.nullToEmpty(supportText?.getSubject()),
-                    "issue_type" to ListUtils2.nullToEmpty(supportText?.getIssue()),
-                    "issue_sub_type" to ListUtils2.nullToEmpty(supportText?.getSubIssue())
+                    "subject" to ListUtils2.nullToEmpty(supportText?.subject),
+                    "issue_type" to ListUtils2.nullToEmpty(supportText?.issue),
+                    "issue_sub_type" to ListUtils2.nullToEmpty(supportText?.subIssue)
                 )
             ).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 // SINGLE_TOP reuses an existing chat activity at the top of the stack instead of
                 // stacking a second one on repeated taps.
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            }.also { fragment.startActivity(it) }
+            }.also { fragment.startActivity(it) } }
         }
         // The label is built with toString on a nullable chain, so a missing header sends "null".
         AnalyticsEvent(

@@ -16,7 +16,7 @@ internal class ResOfflineDialogHandler(
     override fun invoke(data: DialogData?) {
         data?.showDialog(
             context = fragment.requireContext(),
-            onPrimaryCta = ResOfflineRefreshHandler(fragment)
+            onPositiveButtonClick = ResOfflineRefreshHandler(fragment)
         )
     }
 }

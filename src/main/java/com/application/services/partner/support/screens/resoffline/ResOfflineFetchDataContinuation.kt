@@ -17,7 +17,7 @@ internal fun ResOfflineViewModel.fetchData() {
                 resOfflineState.value = Resource.success(data = data)
                 // A null list of meta tiles builds from an empty list.
                 contactItems.value =
-                    supportDataHelper.commonSupportCurator.buildContactItems(data.metaTiles.orEmpty())
+                    commonSupportCurator.buildContactItems(data.metaTiles.orEmpty())
                 // Screen state is posted after the resource and contact items are set, so it reads
                 // the new values.
                 postScreenState()

@@ -18,7 +18,7 @@ internal class ResOfflineNoContentRunnable(
         // queued.
         if (fragment.lifecycle.currentState >= Lifecycle.State.RESUMED) {
             val noContentView: NoContentView = binding.resOfflineNCV
-            noContentView.updateContent(titleRes, onRetry = onRetry)
+            noContentView.updateContent(titleRes, pListener = onRetry)
         }
     }
 }

@@ -25,7 +25,7 @@ internal class ResOfflineTicketClickHandler(
             *arrayOf(
                 "support_res_offline_screen",
                 PartnerSettings.getResId(),
-                ticket.getTicketId(),
+                ticket.ticketId,
                 fragment.includedBinding?.tvTitle?.text.toString()
             )
         ).send()
@@ -40,7 +40,7 @@ internal class ResOfflineTicketClickHandler(
         } else {
             (fragment.activity as? BaseActivity)?.showFragment(
                 SalesforceTicketDetailFragment.newInstance(
-                    ticket.getTicketId().orEmpty(),
+                    ticket.ticketId.orEmpty(),
                     fragment.includedBinding?.tvTitle?.text.toString(),
                     true
                 )

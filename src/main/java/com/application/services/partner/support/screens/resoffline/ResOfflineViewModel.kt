@@ -70,7 +70,7 @@ class ResOfflineViewModel(
 
     init {
         viewModelScope.launch {
-            ResOfflineFetchDataContinuation(this@ResOfflineViewModel)
+            fetchData()
         }
     }
 
@@ -173,7 +173,7 @@ class ResOfflineViewModel(
                     }
                 }
                 is SupportTileActionData -> {
-                    val action = item.actionType as? String
+                    val action = item.extraData as? String
                     when (action) {
                         "raise_ticket" -> {
                             // Tiles without support text are ignored rather than opening an empty

@@ -28,6 +28,6 @@ class ContactDetailsClickListener(
     }
 
     override fun onItemChanged(
-        item: ListItem?, position: Int, actionType: String
+        item: ListItem?, position: Int, actionType: String?
     ) {}
 }

@@ -125,8 +125,8 @@ class SelectContactDetailsCurator {
                 iconData =
                     IconData(
                         iconColor = AppContextHolder.getColor(R.color.textColorTertiary),
-                        iconText = AppContextHolder.getIconChar(iconId),
-                        iconSize = AppContextHolder.getDimensionSize(R.dimen.sushi_spacing_base),
+                        iconText = AppContextHolder.getString(iconId),
+                        iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                     ),
                 drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             ).apply {

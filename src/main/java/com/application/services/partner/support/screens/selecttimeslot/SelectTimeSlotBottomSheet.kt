@@ -87,7 +87,7 @@ class SelectTimeSlotBottomSheet : BaseBottomSheetFragment() {
                                     ListUtils.nullToEmpty(it.first),
                                     AppContextHolder.mContext.resources
                                             .getDimension(com.application.services.partner.R.dimen.sushi_textsize_400),
-                                    fontType = 500
+                                    fontWeight = 500
                             ).apply {
                                 layoutConfigData = LayoutConfigData.createBasePaddings()
                             },

@@ -21,7 +21,7 @@ data class TapeCartState(
         val tapesMenu: List<SupportMenuItem>,
         val tapeSizeList: List<ImageRadioSelectionData>,
         val previousTapeSizeSelectionIndex: Int,
-        val tapeUnitSelectionEvent: OneShotValue<Unit>,
+        val tapeUnitSelectionEvent: OneShotValue<Unit?>,
         val tapeCartItems: List<CartItem>,
         val isCartEmpty: Boolean,
         val tapeOrderSummary: Resource<List<ListItem>>,
@@ -29,8 +29,8 @@ data class TapeCartState(
         val orderSummaryInfo: ConfirmationInfo?,
         val addressData: TapeAddressData?,
         val tapeOrderConfirmationState: Resource<BaseResponse>,
-        val editAddressAction: OneShotValue<Unit>,
-        val orderConfirmationEvent: OneShotValue<Unit>
+        val editAddressAction: OneShotValue<Unit?>,
+        val orderConfirmationEvent: OneShotValue<Unit?>
 ): State2
 {
     // Only items with a positive count become request lines, so removed sizes are dropped rather
@@ -41,7 +41,7 @@ data class TapeCartState(
             it.count > 0
         }.map {
             TapeCartRequestItem(
-                tape_size_id = it.itemId,
+                itemId = it.itemId,
                 quantity = it.count
             )
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.support.screens.tapes.actions.GetOrderSummaryAction as LoadOrderSummary
 import com.application.services.partner.support.screens.tapes.actions.SetCartItemQuantityAction
 import com.application.services.partner.support.screens.tapes.data.TapesRepo
-import com.application.services.partner.ui.redux.InitSuspendReducibleJob
+import com.application.services.partner.ui.redux.initSuspendReducibleJob
 import com.application.services.partner.ui.redux.UniversalReduxStore
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.markdown.MarkdownParser
@@ -28,7 +28,7 @@ class TapeCartViewModel(
      */
     init {
         viewModelScope.launch {
-            InitSuspendReducibleJob(store)
+            store.initSuspendReducibleJob()
         }
 
     }
@@ -57,11 +57,11 @@ class TapeCartViewModel(
                 // The quantity is taken from the clicked item itself, so the adapter is expected
                 // to have updated count before calling back.
                 store.dispatch(SetCartItemQuantityAction(
-                    tapeSizeId = clickedItem.itemId, quantity = clickedItem.count))
+                    itemId = clickedItem.itemId, quantity = clickedItem.count))
 
                 // Order summary is reloaded only when the item asks for it; the view model passes
                 // itself as analytics agent.
-                if (clickedItem.refreshOrderSummary)
+                if (clickedItem.updateSummary)
                     store.dispatch(
                         LoadOrderSummary(
                         repo = repo,

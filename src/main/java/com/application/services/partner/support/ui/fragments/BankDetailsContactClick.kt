@@ -39,7 +39,7 @@ class BankDetailsContactClick(
             }
         }
         if (!handled) {
-            RaiseTicketBottomSheet.newInstanceWithoutTitle(
+            RaiseTicketBottomSheet.newInstance(
                 params?.subject,
                 params?.issue,
                 null,

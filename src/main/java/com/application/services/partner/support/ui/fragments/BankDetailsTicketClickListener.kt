@@ -11,7 +11,7 @@ class BankDetailsTicketClickListener(private val response: BankDetailsResponse, 
     Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
         // The event is logged before any branch, so every tap is counted whatever screen opens.
-        AnalyticsEvent("old_ticket_tap", arrayOf("support_bank_details_screen", AppPreferences2.getResId())).analyticsEvent()
+        AnalyticsEvent("old_ticket_tap", arrayOf("support_bank_details_screen", AppPreferences2.getResId())).send()
         // A blank ticket id counts as absent, so the full ticket list is opened instead.
         val ticketId = response.oldTicketDetails?.ticketId?.takeIf { it.isNotBlank() }
         if (ticketId != null) {
@@ -28,7 +28,7 @@ class BankDetailsTicketClickListener(private val response: BankDetailsResponse, 
                 )
             }
         } else {
-            (fragment.activity as? BaseActivity)?.showFragment(SalesforceTicketsListFragment.newInstance())
+            (fragment.activity as? BaseActivity)?.showFragment(SalesforceTicketsListFragment.newInstance(arrayOf()))
         }
     }
 }

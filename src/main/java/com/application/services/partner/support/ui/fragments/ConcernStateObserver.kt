@@ -8,6 +8,7 @@ import com.application.services.partner.data.Status
 import com.application.services.partner.support.model.responses.TicketResponse
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showAlertDialog
+import com.application.services.uikit.utils.showShortToast
 import com.application.services.uikit.utils.showToast
 
 /**
@@ -23,10 +24,10 @@ class ConcernStateObserver(
                 val ticketResponse = resource.data
                 // With no dialog data, a successful request just hides the progress bar and shows
                 // no confirmation.
-                ticketResponse?.getDialogData()?.let { dialogData ->
-                    val title = dialogData.getTitle()
+                ticketResponse?.dialogData?.let { dialogData ->
+                    val title = dialogData.title
                         ?: AppContextHolder.mContext.resources.getString(R.string.complaint_raised_succesfully)
-                    val message = dialogData.getMessage()
+                    val message = dialogData.subTitle
                         ?: AppContextHolder.mContext.resources.getString(R.string.allow_some_time)
                     val handler = Handler(Looper.getMainLooper())
                     val okay = AppContextHolder.mContext.resources.getString(R.string.okay)
@@ -53,7 +54,7 @@ class ConcernStateObserver(
             Status.ERROR -> {
                 // The toast is skipped when the sheet has no context.
                 sheet.context?.let { context ->
-                    context.showToast(resource.message)
+                    context.showShortToast(resource.message)
                 }
                 sheet.binding?.progressBar?.visibility = 8
             }

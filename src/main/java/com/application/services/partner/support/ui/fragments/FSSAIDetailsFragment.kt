@@ -124,9 +124,9 @@ class FSSAIDetailsFragment : BaseFragment(R.layout.fragment_fssai_details) {
         // stops when the view model is cleared.
         viewModel?.let { viewModel ->
             val context = requireContext()
-            viewModel.viewModelScope.launch(
-                block = FssaiDetailsRunner(viewModel, subject, context)
-            )
+            viewModel.viewModelScope.launch {
+                FssaiDetailsRunner(viewModel, subject.orEmpty(), context)()
+            }
         }
         // Sent on every view creation, including the one after returning from the back stack.
         AnalyticsEvent(

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.partner.support.ui.viewmodels.FssaiDetailsRunner
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,7 @@ class FssaiDetailsSubmitHandler(
         val context = fragment.requireContext()
         // The work runs in viewModelScope, so it survives the fragment view but is cancelled when
         // the view model is cleared.
-        viewModel.viewModelScope.launch { FSSAIDetailsUseCase.runFssaiDetails(viewModel, label, context) }
+        viewModel.viewModelScope.launch { FssaiDetailsRunner(viewModel, label, context)() }
         return Unit
     }
 }

@@ -25,7 +25,7 @@ internal class FssaiOcrTimeoutHandler(
             resId = AppPreferences.getResId(),
             screenName = "fssai_details_screen",
             restaurantId = fragment.restaurantId,
-            eventId = "fssai_ocr_timed_out"
+            eventName = "fssai_ocr_timed_out"
         ).send()
     }
 }

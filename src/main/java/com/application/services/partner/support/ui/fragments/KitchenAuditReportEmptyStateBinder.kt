@@ -12,7 +12,7 @@ class KitchenAuditReportEmptyStateBinder(private val fragment: KitchenAuditRepor
             if (d != null) {
                 // Tapping the empty-state action hands control to the kitchen audit refresh
                 // handler.
-                d.updateContent(integer, onActionClick = KitchenAuditRefreshHandler(a))
+                d.updateContent(integer, pListener = KitchenAuditRefreshHandler(a))
             }
         }
     }

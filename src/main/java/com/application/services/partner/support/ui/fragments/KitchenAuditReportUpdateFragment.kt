@@ -124,9 +124,9 @@ class KitchenAuditReportUpdateFragment :
                         ).send()
                     }
 
-                    override fun onItemClicked(item: ListItem, position: Int) = Unit
+                    override fun onItemClicked(item: ListItem?, position: Int) = Unit
 
-                    override fun onItemChanged(item: ListItem, position: Int, payloadKey: String?) {
+                    override fun onItemChanged(item: ListItem?, position: Int, payloadKey: String?) {
                         // Only the "preview_file" payload is handled. The preview analytics event
                         // is still sent when no file is attached.
                         if (payloadKey == "preview_file") {

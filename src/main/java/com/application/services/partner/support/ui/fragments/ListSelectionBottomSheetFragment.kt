@@ -115,7 +115,7 @@ class ListSelectionBottomSheetFragment : BaseBottomSheetFragment() {
             "screen_impression", arrayOf(
                 "support_filter_screen",
                 AppPreferences2.resId, "", title
-            ), sendToMoEngage = true
+            )
         ).track()
     }
 }

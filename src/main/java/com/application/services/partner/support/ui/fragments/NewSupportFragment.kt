@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.partner.utils.AppUtils2
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -50,10 +51,12 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setCornerRadiusBackground
 import com.application.services.uikit.utils.setMarginsFromDimens
 import com.application.services.uikit.utils.setPaddingFromDimens
+import com.application.services.uikit.utils.setCornerRadiiBackground
 import com.application.services.uikit.utils.setRoundedOutline
-import com.application.services.uikit.utils.setSafeOnClickListener
+import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showLongToast
+import com.application.services.uikit.utils.showToast
 import com.application.services.uikit.utils.showTitledDialog
 import io.perfmark.c_2
 import kotlinx.coroutines.launch
@@ -172,7 +175,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             "screen_impression",
             "support_list_screen",
             AppPreferences.getResId(),
-            orderId, shouldSendSdkValues = true
+            orderId
         ).send()
         // Deeplinks are handled after the first load and the impression event, so this screen is
         // already populated beneath any screen the deeplink opens.
@@ -222,7 +225,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                         orderItemSelectIssueText.setTextOrHide(option.metaData?.bodyText?.firstOrNull()?.textVal)
                         orderItemSelectIssueText.setTextFontWeight(500)
                         orderItemSelectIssueTextDivider.isVisible = true
-                        orderItemSelectIssueText.setRoundedOutline(
+                        orderItemSelectIssueText.setCornerRadiiBackground(
                             ResourceUtils.getColor(R.color.colorPrimary),
                             floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f),
                             null,
@@ -231,7 +234,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                         optionContainer.setCornerRadiusBackground(
                             ResourceUtils.getColor(R.color.colorPrimary),
                             0f,
-                            ResourceUtils.getDimens(R.dimen.sushi_spacing_femto),
+                            ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
                             ResourceUtils.getColor(R.color.colorPrimary)
                         )
                         optionContainer.setMarginsFromDimens(
@@ -265,7 +268,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                         }
                     )
                     binding?.optionYoutubePreviewView?.setData(previewData)
-                    binding?.optionYoutubePreviewView?.setSafeOnClickListener { }
+                    binding?.optionYoutubePreviewView?.setDebouncedClick { }
                 } else {
                     binding?.optionYoutubePreviewView?.isVisible = false
                 }
@@ -282,7 +285,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
     fun isCurrentOption(): Boolean {
         // When no support data is stored, this compares optionId with null. A fragment created
         // with a null optionId then counts as the root screen.
-        return optionId == AppPreferences.getSupportData()?.rootOptionId
+        return optionId == AppPreferences.supportData?.rootOptionId
     }
 
     fun loadOptions() {
@@ -290,7 +293,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             isHome = isCurrentOption(),
             optionId = optionId,
             orderId = orderId,
-            params = arguments?.getBundle(ARG_BUNDLE)?.let { ListUtils.mapToBundleReverse(it) } ?: emptyMap()
+            params = arguments?.getBundle(ARG_BUNDLE)?.let { AppUtils2.bundleToHashMap(it) } ?: emptyMap()
         )
     }
 
@@ -298,7 +301,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         // Nullable; only an explicit true hides the back button and shows the overflow icon.
         val hideBackButton = arguments?.getBoolean(ARG_HIDE_BACK_BUTTON)
         toolbarBinding?.apply {
-            ivBack.setSafeOnClickListener { this@NewSupportFragment.activity?.onBackPressed() }
+            ivBack.setDebouncedClick { this@NewSupportFragment.activity?.onBackPressed() }
             // This reads the language list once, at setup. A later change in supported languages
             // does not re-toggle the icon.
             val hasLanguages = optionViewModel?.supportedLanguages?.value?.isNotEmpty() == true
@@ -306,16 +309,16 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             if (hideBackButton == true) {
                 ivBack.isVisible = false
                 ivMore.isVisible = true
-                ivMore.setSafeOnClickListener {
+                ivMore.setDebouncedClick {
                 }
             } else {
                 ivBack.isVisible = true
                 ivMore.isVisible = false
             }
             tvAction.isVisible = isCurrentOption()
-            ivLanguageOption.setSafeOnClickListener {
+            ivLanguageOption.setDebouncedClick {
             }
-            tvAction.setSafeOnClickListener {
+            tvAction.setDebouncedClick {
             }
         }
 
@@ -345,8 +348,8 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             binding?.apply {
                 orderItemSelectIssueText.visibility = View.VISIBLE
 
-                val borderRadius = ResourceUtils.getDimens(R.dimen.sushi_spacing_micro)
-                orderItemSelectIssueText.setRoundedOutline(
+                val borderRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)
+                orderItemSelectIssueText.setCornerRadiiBackground(
                     ResourceUtils.getColor(R.color.colorSecondary),
                     floatArrayOf(borderRadius, borderRadius, borderRadius, borderRadius, 0f, 0f, 0f, 0f),
                     null,
@@ -355,7 +358,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                 optionContainer.setCornerRadiusBackground(
                     ResourceUtils.getColor(R.color.colorPrimary),
                     borderRadius,
-                    ResourceUtils.getDimens(R.dimen.sushi_spacing_pico),
+                    ResourceUtils.getDimension(R.dimen.sushi_spacing_pico),
                     ResourceUtils.getColor(R.color.colorTertiary)
                 )
                 optionContainer.setMarginsFromDimens(
@@ -374,9 +377,9 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         }
         binding?.apply {
             optionRaiseTicketIssueInput.addTextChangeListener { }
-            optionRaiseTicketAttachmentAction.setSafeOnClickListener {
+            optionRaiseTicketAttachmentAction.setDebouncedClick {
             }
-            optionRaiseTicketAttachmentDeleteAction.setSafeOnClickListener {
+            optionRaiseTicketAttachmentDeleteAction.setDebouncedClick {
             }
         }
         childFragmentManager.setFragmentResultListener(
@@ -393,9 +396,9 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             ResourceUtils.getFormattedString(R.string.ticket_raised_successfully, s),
             false,
             Handler(),
-            actionText = ResourceUtils.getString(R.string.check_status_all_tickets_support),
-            actionClick = this::onRaiseTicketSuccess,
-            negativeAction = ResourceUtils.getString(R.string.okay)
+            positiveText = ResourceUtils.getString(R.string.check_status_all_tickets_support),
+            onPositive = this::onRaiseTicketSuccess,
+            negativeText = ResourceUtils.getString(R.string.okay)
         )
     }
 
@@ -564,7 +567,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                     )
                 } else {
                     context?.also {
-                        showLongToast(
+                        showToast(
                             R.color.sushi_merchant_grey_800,
                             it,
                             ResourceUtils.mContext.resources.getString(R.string.something_went_wrong)
@@ -654,7 +657,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                     putBoolean(ARG_HIDE_BACK_BUTTON, hideBackButton)
                     // A null params map is passed through ListUtils.mapToBundle as well. What
                     // comes back is read again by loadOptions.
-                    putBundle(ARG_BUNDLE, ListUtils.mapToBundle(params))
+                    putBundle(ARG_BUNDLE, AppUtils2.mapToBundle(params))
                 }
             }
         }

@@ -23,16 +23,16 @@ class NoContentViewUpdater(
                 // the cast.
                 if ((fragment as NewSupportFragment).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                     fragment.binding!!.ncvZSupport.updateContent(
-                        message = messageRes,
-                        actionCallback = retryAction
+                        viewType = messageRes,
+                        pListener = { retryAction(fragment.binding!!.ncvZSupport) }
                     )
             }
 
             else -> {
                 if ((fragment as SalesforceTicketsListFragment).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                     fragment.binding!!.ncvZSupport.updateContent(
-                        message = messageRes,
-                        actionCallback = retryAction
+                        viewType = messageRes,
+                        pListener = { retryAction(fragment.binding!!.ncvZSupport) }
                     )
             }
         }

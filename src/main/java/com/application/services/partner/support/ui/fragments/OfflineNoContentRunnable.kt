@@ -14,7 +14,7 @@ class OfflineNoContentRunnable(
         // Skipped unless resumed, since it may run after the view has gone away.
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val ncvResOffline = fragment.viewBinding!!.ncvResOffline
-            ncvResOffline.updateContent(code, retryListener = callback)
+            ncvResOffline.updateContent(code, pListener = callback)
         }
     }
 }

@@ -151,7 +151,7 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
         // bound.
         val tabId = tabId ?: return
         viewModel.getWinbackDisputeOptions(tabId, type).observe(viewLifecycleOwner) { resource ->
-            binding?.loadingView?.isVisible = resource.isLoading
+            binding?.loadingView?.isVisible = resource.isLoading()
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     viewModel.ticketParams = resource.data?.getTicketParams()
@@ -175,12 +175,12 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
 
     fun bindImagePlaceholders(list: List<ReviewSubmission>) = binding?.apply {
         imagePlaceholders.forEachIndexed { index, item ->
-            ZImageLoader.loadUrlSimple(item?.thumbnail, list.getOrNull(index)?.getText(), null)
+            ZImageLoader.loadUrlSimple(item?.thumbnail, list.getOrNull(index)?.text, null)
             item?.thumbnail?.isVisible = list.getOrNull(index) != null
             // The remove icon and placeholder group are exact opposites: a non-blank text shows
             // the remove icon, anything else shows the placeholder.
-            item?.removeIcon?.isVisible = list.getOrNull(index)?.getText()?.isNotBlank() == true
-            item?.placeholderGroup?.isVisible = list.getOrNull(index)?.getText()?.isNotBlank() != true
+            item?.removeIcon?.isVisible = list.getOrNull(index)?.text?.isNotBlank() == true
+            item?.placeholderGroup?.isVisible = list.getOrNull(index)?.text?.isNotBlank() != true
             // Shows the filled slots plus the next empty one, at most three
             item?.root?.isVisible = list.size >= index && index < 3
             // Loading and error indicators follow each submission's own state, so slots can upload

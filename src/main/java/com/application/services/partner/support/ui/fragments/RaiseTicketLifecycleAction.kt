@@ -15,7 +15,7 @@ class RaiseTicketLifecycleAction (
 		if (fragment.lifecycle.currentState >= Lifecycle.State.RESUMED) {
 			val viewLifecycleOwner = fragment.getViewLifecycleOwner()
 			val coroutineScope = l0.f0(viewLifecycleOwner)
-			coroutineScope.b(RaiseTicketSuccessCoroutine(fragment, null))
+			coroutineScope.launchWhenStarted { RaiseTicketSuccessCoroutine(fragment).execute() }
 		}
 	}
 }

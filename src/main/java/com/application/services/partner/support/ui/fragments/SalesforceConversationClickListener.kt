@@ -22,7 +22,7 @@ class SalesforceConversationClickListener(
             // anything else is ignored silently.
             if (!item.attachment.isNullOrBlank() && URLUtil.isValidUrl(item.attachment)) {
                 (fragment.activity as? BaseActivity)?.let { activity ->
-                    ContentOpener.openUrl(
+                    ContentOpener.openUrlInContainer(
                         item.attachment.orEmpty(),
                         AppContextHolder.mContext.resources.getString(R.string.attachment),
                         activity

@@ -9,7 +9,7 @@ class SalesforceTicketLaunchClickListener(private val fragment: SalesforceTicket
         // Opens the file chooser only when the view model exists; otherwise the click does
         // nothing.
         if (viewModel != null) {
-            val intent = SalesForceViewModel.createFileChooserIntent(null)
+            val intent = viewModel.createFileChooserIntent(null)
             fragment.resultLauncher?.launch(intent, null)
         }
     }

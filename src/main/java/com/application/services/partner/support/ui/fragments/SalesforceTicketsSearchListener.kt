@@ -12,7 +12,7 @@ class SalesforceTicketsSearchListener(val fragment: SalesforceTicketsListFragmen
     override fun onQueryTextChange(text: String?): Boolean {
         // Search runs on every keystroke; a null query is treated as empty so clearing the box
         // resets the list.
-        fragment.viewModel?.searchTickets(newText = text ?: "")
+        fragment.viewModel?.searchTickets(query = text ?: "")
         return true
     }
 }

@@ -14,7 +14,7 @@ class ShareLinkClickHandler(private val fragment: OutletInfoFragment) : Function
     override fun invoke(view: View, it: View) {
         val share = Intent()
         share.action = Intent.ACTION_SEND
-        val res_id = AppPreferences2.res_id
+        val res_id = AppPreferences2.resId
         share.putExtra(Intent.EXTRA_TEXT, "https://shortlink.example/r/$res_id")
         share.type = "text/plain"
         val context = AppContextHolder.context

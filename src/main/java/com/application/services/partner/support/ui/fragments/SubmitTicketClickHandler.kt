@@ -48,7 +48,7 @@ class SubmitTicketClickHandler(private val fragment: RaiseSupportTicketFragment)
             AnalyticsEvent(
                 "raise_ticket_tap",
                 "support_raise_ticket_screen",
-                AppPreferences2.res_id,
+                AppPreferences2.resId,
                 fragment.orderId,
                 issue,
                 subIssue,

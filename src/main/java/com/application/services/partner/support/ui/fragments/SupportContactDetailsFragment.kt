@@ -97,7 +97,7 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
         AnalyticsEvent(
             "screen_impression",
             arrayOf(
-                "support_contact_details_screen", AppPreferences2.restaurantIdForAnalytics
+                "support_contact_details_screen", AppPreferences2.resId
             ),
             observeEvent = true
         ).send()

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.partner.utils.AppUtils2
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -107,7 +108,7 @@ class SupportOptionDetailFragment :
          * The argument keys set here are the ones read back through arguments elsewhere in this
          * fragment. Renaming one on only one side silently yields null.
          */
-        fun newInstance(optionId:String, option: SupportOption?, orderId:String?, customerNumber:String?, issueDetail:SupportOrderIssueDetail?, source:ArrayList<String>?, parentOptionId:String?):SupportOptionDetailFragment {
+        fun newInstance(optionId:String?, option: SupportOption?, orderId:String?, customerNumber:String?, issueDetail:SupportOrderIssueDetail?, source:ArrayList<String>?, parentOptionId:String?):SupportOptionDetailFragment {
             val optionFragment = SupportOptionDetailFragment()
             val bundle = Bundle().apply {
                 putString("option_id", optionId)
@@ -130,7 +131,7 @@ class SupportOptionDetailFragment :
     var supportOption:SupportOption? = null
     var supportViewModel: NewSupportViewModel? = null
     private val contactDetailsViewModel: SelectContactDetailsViewModel by lazy {
-        SelectContactDetailsViewModel.getInstance(this)
+        SelectContactDetailsViewModel.create(this)
     }
     private val ordersViewModel: OrdersVM by lazy {
         OrdersVM.getInstance(requireActivity())
@@ -303,7 +304,7 @@ class SupportOptionDetailFragment :
                     }.toString()
                 )
                 binding.optionDetailAMCard.setEmailBody(
-                    AppContextHolder.formatString(
+                    AppContextHolder.getStringFormatted(
                         FeatureR.string.support_am_card_body,
                         AppPreferences.getUserId(),
                         AppUtils.nullToEmpty(AppPreferences.getRestaurant()?.name),
@@ -352,7 +353,7 @@ class SupportOptionDetailFragment :
                                         val deepLinkHandler = activity as? DeepLinkHandler
                                         val buttonText = data.text
                                         deeplink?.let { url ->
-                                            val uri = AppUtils.parseUri(url)
+                                            val uri = AppUtils2.parseUri(url)
                                             // Links with the app's own scheme are routed in-app,
                                             // matching the scheme case-insensitively. Everything
                                             // else opens through ContentOpener in the container
@@ -410,7 +411,7 @@ class SupportOptionDetailFragment :
                             is SupportTileActionData -> {
                                 // Only "chat" and "raise_ticket" actions are handled; other values
                                 // do nothing.
-                                when (data.action as? String) {
+                                when (data.extraData as? String) {
                                     "chat" -> {
                                         // The tap is logged even when chat is disabled and no chat
                                         // screen opens.
@@ -1094,7 +1095,7 @@ class SupportOptionDetailFragment :
         // Shown only while resumed. Tapping the action refreshes the parent and closes this
         // screen.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            val message = AppContextHolder.formatString(R.string.ticket_raised_successfully, text)
+            val message = AppContextHolder.getStringFormatted(R.string.ticket_raised_successfully, text)
             val actionText = AppContextHolder.getString(R.string.check_status_all_tickets_support)
             showSnackbar(
                 message,

@@ -72,7 +72,7 @@ class SupportOrderDetailFragment : BaseFragment(R.layout.fragment_support_order_
     ) {
         // The event is tracked before routing, so it fires even when the host is not a
         // ViewInteractionListener and only the error toast shows.
-        AnalyticsEvent("raise_ticket_tap", arrayOf("support_screen", AppPreferences.merchantResId)).track()
+        AnalyticsEvent("raise_ticket_tap", arrayOf("support_screen", AppPreferences.resId)).track()
         (context as? ViewInteractionListener)?.also {
             supportUtils.openOrderSupport(orderIssueDetail, source, it)
         } ?: showToast(
@@ -152,7 +152,7 @@ class SupportOrderDetailFragment : BaseFragment(R.layout.fragment_support_order_
                             "screen_impression",
                             arrayOf(
                                 "support_order_detail_screen",
-                                AppPreferences.merchantResId,
+                                AppPreferences.resId,
                                 orderId,
                                 helpFulWidget?.title?.text
                             ),

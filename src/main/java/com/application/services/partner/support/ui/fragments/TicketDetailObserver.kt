@@ -16,6 +16,7 @@ import com.application.services.uikit.utils.setCornerRadiusBackground
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showToast
 import com.google.android.play.core.splitinstall.l0
+import com.zomato.sushilib.molecules.tags.SushiTag
 
 /**
  * One observer type serves two sources: kind 0 expects a Resource of the ticket, any other kind a
@@ -37,8 +38,8 @@ internal class TicketDetailObserver(private val fragment: SalesforceTicketDetail
                 Resource.Status2.SUCCESS -> {
                     val ticket = resource.data as? SFTicket
                     if (ticket != null) {
-                        fragment.issue = ticket.getIssue()
-                        fragment.subIssue = ticket.getSubIssue()
+                        fragment.issue = ticket.issue
+                        fragment.subIssue = ticket.subIssue
                         // Closed or solved tickets hide the reply input so no further comments can
                         // be added.
                         binding.ticketDetailsInputGroup.visibility = if (ticket.status == "Closed" || ticket.status == "Solved") View.GONE else View.VISIBLE
@@ -55,18 +56,18 @@ internal class TicketDetailObserver(private val fragment: SalesforceTicketDetail
                         }
                         toolbarBinding.tvTitle.text = title
                         toolbarBinding.tvTag.visibility = View.VISIBLE
-                        toolbarBinding.tvTag.text = ticket.getStatusText()
-                        toolbarBinding.tvTag?.setTagColor(SupportViewStyler.getStatusColor(ticket.status))
-                        toolbarBinding.tvTag?.isAllCaps = true
+                        (toolbarBinding.tvTag as? SushiTag)?.text = ticket.statusText
+                        (toolbarBinding.tvTag as? SushiTag)?.setTagColor(SupportViewStyler.getStatusColor(ticket.status))
+                        (toolbarBinding.tvTag as? SushiTag)?.isAllCaps = true
                         // Subtitle priority is caller value, then ticket title, then issue; the
                         // view is hidden when all are blank.
-                        val subTitle = fragment.ticketSubtitle.value ?: ticket.getTicketTitle() ?: ticket.getIssue() ?: ""
+                        val subTitle = fragment.ticketSubtitle.value ?: ticket.ticketTitle ?: ticket.issue ?: ""
                         binding.tvTicketTitle.text = subTitle
                         binding.tvTicketTitle.visibility = if (subTitle.isNotBlank()) View.VISIBLE else View.GONE
                         // The created-on line is only shown for a non-blank date and is never
                         // hidden again here.
-                        if (!ticket.getTicketDate().isNullOrBlank()) {
-                            val s2 = ListUtils2.nullToEmpty(CalendarUtils.formatDate(ticket.getTicketDate()))
+                        if (!ticket.ticketDate.isNullOrBlank()) {
+                            val s2 = ListUtils2.nullToEmpty(CalendarUtils.formatDate(ticket.ticketDate))
                             binding.tvTicketCreatedAt.text = AppContextHolder.mContext.resources.getString(
                                 com.application.services.partner.zmfeaturesupport.R.string.created_on,
                                 s2

@@ -12,7 +12,7 @@ class UpdateGstinEmptyStateBinder(private val fragment: UpdateGSTINFragment) : L
             val d = b.noContentView as NoContentView?
             if (d != null) {
                 // Tapping the empty-state action retries by observing the view model again.
-                d.updateContent(integer, onActionClick = UpdateGstinRetryListener(a))
+                d.updateContent(integer, pListener = UpdateGstinRetryListener(a))
             }
         }
     }

@@ -28,7 +28,7 @@ class UploadAttachmentClickListener(
         // Without a view model no chooser is launched; a null launcher also skips the launch.
         if (fragment.viewModel != null) {
             val intent = fragment.viewModel?.createFileChooserIntent(null)
-            fragment.attachmentLauncher?.launch(intent)
+            intent?.let { fragment.attachmentLauncher?.launch(it) }
         }
     }
 }

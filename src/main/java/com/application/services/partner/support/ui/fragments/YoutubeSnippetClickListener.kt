@@ -38,7 +38,7 @@ class YoutubeSnippetClickListener(
             "youtube_video_snippet_tap",
             arrayOf(
                 "support_detail_screen",
-                AppPreferences.userRole,
+                AppPreferences.getUserRole(),
                 videoData.videoTitle,
                 fragment.supportOption?.text?.textVal,
             ),

@@ -61,7 +61,7 @@ class CommonSupportCurator {
         }
 
         data?.tiles?.let { tiles ->
-            val curatedTiles = markdownRenderer.curateTiles(tiles)
+            val curatedTiles = markdownRenderer.getTileData(tiles)
             optionBodyDetailsList.addAll(curatedTiles)
         }
 
@@ -88,14 +88,12 @@ class CommonSupportCurator {
                 } else {
                     Html.fromHtml(str)
                 }
-            // allowUrls together with LinkMovementMethod lets links in the HTML title respond to
-            // taps.
+            // LinkMovementMethod lets links in the HTML title respond to taps.
             return TitleData(
-                headTitle = TextData(
+                title = TextData(
                     text= html,
                     textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                     fontWeight = 500,
-                    allowUrls = true,
                     movementMethod = LinkMovementMethod.getInstance()
                 ).apply {
                     layoutConfigData = LayoutConfigData(

@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.valueIfTrue
 import com.application.services.partner.utils.nullToEmpty
 
-internal fun OutletInfoViewModel.curateRvDataList() {
+internal fun OutletDetailsViewModel.curateRvDataList() {
     val liveData = itemsLiveData
     val finalRVDataList = mutableListOf<ListItem>()
     // The restaurant is re-read from settings on every rebuild, so edits saved elsewhere show up
@@ -31,8 +31,8 @@ internal fun OutletInfoViewModel.curateRvDataList() {
     val titleData = TextData(
         AppContextHolder.getString(com.application.services.partner.zmfeaturesupport.R.string.restaurant_information),
         textColor = AppContextHolder.getColor(com.application.services.partner.R.color.textColorSecondary),
-        sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_500),
-        fontType = 600
+        textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_500),
+        fontWeight = 600
     )
     titleData.layoutConfigData = LayoutConfigData(
         marginStart = com.application.services.partner.R.dimen.sushi_spacing_micro,
@@ -89,9 +89,9 @@ internal fun OutletInfoViewModel.curateRvDataList() {
         imageData = addressImageData,
         title = TextData(
             restaurant?.address ?: "",
-            sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_400),
+            textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_400),
             textColor = AppContextHolder.getColor(com.application.services.partner.R.color.textColorSecondary),
-            fontType = 500,
+            fontWeight = 500,
             maxLines = 2
         ).apply {
             layoutConfigData = LayoutConfigData(
@@ -102,17 +102,17 @@ internal fun OutletInfoViewModel.curateRvDataList() {
         rightSubTitle = TextData(
             "${AppContextHolder.getString(com.application.services.partner.R.string.view_on_map).lowercase()}".capitalizeFirst(),
             textColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_blue_500),
-            fontType = 500,
+            fontWeight = 500,
             onClickActionData = ClickActionData("view_on_maps")
         ).apply {
             layoutConfigData = LayoutConfigData(paddingTop = com.application.services.partner.R.dimen.sushi_spacing_macro)
         },
         rightImageData5 = TextData(
             text = AppContextHolder.getString(R.string.edit).lowercase(),
-            sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
+            textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
             textColor = AppContextHolder.getColor(if (isOutletEditAllowed) com.application.services.partner.R.color.sushi_blue_500
             else com.application.services.partner.R.color.textColorDisabled),
-            fontType = 500,
+            fontWeight = 500,
             layoutConfigData = LayoutConfigData(
                 marginTop = com.application.services.partner.R.dimen.sushi_spacing_base,
                 paddingBottom = com.application.services.partner.R.dimen.sushi_spacing_base
@@ -134,7 +134,7 @@ internal fun OutletInfoViewModel.curateRvDataList() {
     // The outlines of neighbouring pieces then overlap into a single border instead of doubling.
     addressItem.bgConfigData = BgConfigData(
         strokeColor = AppContextHolder.getColor(com.application.services.partner.zmfeaturesupport.R.color.option_stroke_color),
-        colorStart = AppContextHolder.getColor(com.application.services.partner.zmfeaturesupport.R.color.option_bg_color),
+        bckColor = AppContextHolder.getColor(com.application.services.partner.zmfeaturesupport.R.color.option_bg_color),
         strokeWidth = com.application.services.partner.R.dimen.sushi_spacing_femto,
         insets = listOf(
             0,
@@ -148,8 +148,8 @@ internal fun OutletInfoViewModel.curateRvDataList() {
         title = TextData(
             textColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_merchant_grey_500),
             text = AppContextHolder.getString(R.string.address),
-            sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
-            fontType = 500,
+            textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
+            fontWeight = 500,
         )
     ).apply {
         // The base paddings preset is adjusted in place. Extra top padding separates this card
@@ -167,7 +167,7 @@ internal fun OutletInfoViewModel.curateRvDataList() {
             strokeColor = AppContextHolder.getColor(
                 strokeRes
             ),
-            colorStart = AppContextHolder.getColor(bgColorRes),
+            bckColor = AppContextHolder.getColor(bgColorRes),
             cornerRadii = listOf(
                 AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_spacing_macro),
                 AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_spacing_macro),
@@ -213,14 +213,14 @@ internal fun OutletInfoViewModel.curateRvDataList() {
         title = TextData(
             textColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_merchant_grey_500),
             text = AppContextHolder.getString(R.string.pickup_instructions),
-            sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
-            fontType = 500,
+            textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
+            fontWeight = 500,
         ),
         subtitleData = TextData(
             textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
             text = AppContextHolder.getString(R.string.add_instructions_subtitle),
-            sizeDimen = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
-            fontType = 500,
+            textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
+            fontWeight = 500,
         ).apply {
             layoutConfigData = LayoutConfigData(paddingTop = com.application.services.partner.R.dimen.sushi_spacing_micro)
         }
@@ -240,7 +240,7 @@ internal fun OutletInfoViewModel.curateRvDataList() {
             strokeColor = AppContextHolder.getColor(
                 strokeRes
             ),
-            colorStart = AppContextHolder.getColor(bgColorRes),
+            bckColor = AppContextHolder.getColor(bgColorRes),
             strokeWidth = com.application.services.partner.R.dimen.sushi_spacing_femto,
             insets = listOf(
                 0,
@@ -285,7 +285,7 @@ internal fun OutletInfoViewModel.curateRvDataList() {
                 strokeColor = AppContextHolder.getColor(
                     com.application.services.partner.zmfeaturesupport.R.color.option_stroke_color
                 ),
-                colorStart = AppContextHolder.getColor(com.application.services.partner.zmfeaturesupport.R.color.option_bg_color),
+                bckColor = AppContextHolder.getColor(com.application.services.partner.zmfeaturesupport.R.color.option_bg_color),
                 cornerRadii = listOf(
                     AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_spacing_femto),
                     AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_spacing_femto),
@@ -336,8 +336,8 @@ internal fun OutletInfoViewModel.curateRvDataList() {
                         restaurant?.isAccessCxOn.valueIfTrue(R.color.sushi_green_500) ?: R.color.textColorPrimary,
                         AppContextHolder.mContext.theme
                     ),
-                    sizeDimen = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_200),
-                    fontType = 500
+                    textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_200),
+                    fontWeight = 500
                 ).apply {
                     layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
                 }

@@ -25,7 +25,7 @@ import java.text.ParseException
 class FssaiDetailsCurateRvData(
     val fssaiResponse: FssaiDetailsResponse?,
     val rvList: ArrayList<ListItem>,
-    val viewModel: FSSAIDetailsVM
+    val viewModel: FssaiDetailsViewModel
 ) {
     /**
      * Returns null when fssaiResponse is null and nothing is added. Otherwise it returns the
@@ -75,11 +75,8 @@ class FssaiDetailsCurateRvData(
                     fssaiResponse.licenseNumberText?:"",
                     textColor = AppContextHolder.colorValue(R.color.textColorSecondaryVariant),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
-                    isUnderlined = false,
-                    weight = 400,
+                    textFontWeight = 400,
                     letterSpacing = 0.2f,
-                    isVisible = true,
-                    isEnabled = true
                 )
                 stringModel.layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_extra,
@@ -91,10 +88,7 @@ class FssaiDetailsCurateRvData(
                     it,
                     textColor = AppContextHolder.colorValue(R.color.textColorPrimary),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                    isAllCaps = false,
-                    weight = 500,
-                    isVisible = true,
-                    isEnabled = true
+                    textFontWeight = 500,
                 )
                 stringModel2.layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_macro,
@@ -118,11 +112,8 @@ class FssaiDetailsCurateRvData(
                     fssaiResponse.applicationNumberText?:"",
                     textColor = AppContextHolder.colorValue(R.color.textColorSecondaryVariant),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
-                    isUnderlined = false,
-                    weight = 400,
+                    textFontWeight = 400,
                     letterSpacing = 0.2f,
-                    isVisible = true,
-                    isEnabled = true
                 )
                 stringModel.layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_extra,
@@ -134,10 +125,7 @@ class FssaiDetailsCurateRvData(
                     it,
                     textColor = AppContextHolder.colorValue(R.color.textColorPrimary),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                    isAllCaps = false,
-                    weight = 500,
-                    isVisible = true,
-                    isEnabled = true
+                    textFontWeight = 500,
                 )
                 stringModel2.layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_macro,
@@ -160,11 +148,8 @@ class FssaiDetailsCurateRvData(
                     fssaiResponse.expiryDateText?:"",
                     textColor = context.resources.getColor(R.color.textColorSecondaryVariant,context.theme),
                     textSize = context.resources.getDimension(R.dimen.sushi_textsize_200),
-                    isUnderlined = false,
-                    weight = 400,
+                    textFontWeight = 400,
                     letterSpacing = 0.2f,
-                    isVisible = true,
-                    isEnabled = true
                 )
                 stringModel.layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_extra,
@@ -188,10 +173,7 @@ class FssaiDetailsCurateRvData(
                     origDate,
                     textColor = AppContextHolder.colorValue(R.color.textColorPrimary),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                    isAllCaps = false,
-                    weight = 500,
-                    isVisible = true,
-                    isEnabled = true
+                    textFontWeight = 500,
                 )
                 stringModel2.layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_macro,
@@ -215,11 +197,8 @@ class FssaiDetailsCurateRvData(
                     fssaiResponse.docText?:"",
                     textColor = AppContextHolder.colorValue(R.color.textColorSecondaryVariant),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
-                    isUnderlined = false,
-                    weight = 500,
+                    textFontWeight = 500,
                     letterSpacing = 0.2f,
-                    isVisible = true,
-                    isEnabled = true
                 )
                 stringModel.layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_extra,
@@ -230,8 +209,6 @@ class FssaiDetailsCurateRvData(
                 var stringModel2 = SimpleStringModel (
                     fssaiResponse.downloadBtnText?:"",
                     textColor = AppContextHolder.colorValue( R.color.textColorSecondaryVariant),
-                    isVisible = true,
-                    isEnabled = true,
                     maxLines = 4
                 )
 
@@ -289,11 +266,8 @@ class FssaiDetailsCurateRvData(
                     fssaiResponse.docText?:"",
                     textColor = AppContextHolder.colorValue(R.color.textColorSecondaryVariant),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
-                    isUnderlined = false,
-                    weight = 400,
+                    textFontWeight = 400,
                     letterSpacing = 0.2f,
-                    isVisible = true,
-                    isEnabled = true
                 )
                 stringModel.layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_extra,
@@ -305,10 +279,7 @@ class FssaiDetailsCurateRvData(
                     "NA",
                     textColor = AppContextHolder.colorValue(R.color.textColorPrimary),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                    isAllCaps = false,
-                    weight = 500,
-                    isVisible = true,
-                    isEnabled = true
+                    textFontWeight = 500,
                 )
                 stringModel2.layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_macro,

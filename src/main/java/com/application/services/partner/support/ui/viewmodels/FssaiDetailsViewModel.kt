@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FssaiDetailsViewModel(
-    private val repository: SupportRepository
+    internal val repository: SupportRepository
 ) : BaseViewModel() {
 
     var fssaiDetails: FssaiDetailsResponse? = null
@@ -23,33 +23,33 @@ class FssaiDetailsViewModel(
      * SimpleDateFormat is not thread-safe, so these formatters must not be shared across
      * concurrent coroutines.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    private val displayDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+    internal val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    internal val displayDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
     var currentFilter = ""
 
-    private val _rvDataLiveData = MutableLiveData<Resource<List<ListItem>>>()
+    internal val _rvDataLiveData = MutableLiveData<Resource<List<ListItem>>>()
     val rvDataResult = _rvDataLiveData
 
-    private val _videoDetailsLiveData = MutableLiveData<YoutubeVideoDetails?>(null)
+    internal val _videoDetailsLiveData = MutableLiveData<YoutubeVideoDetails?>(null)
     val videoDetailsResult: LiveData<YoutubeVideoDetails?> = _videoDetailsLiveData
 
-    private suspend fun curateRvData(
+    internal suspend fun curateRvData(
         fssaiDetails: FssaiDetailsResponse
     ): List<ListItem> {
-        val result = mutableListOf<ListItem>()
+        val result = ArrayList<ListItem>()
         // Curation runs on Dispatchers.Default so building the list stays off the main thread; the
         // caller resumes only after it is filled.
         withContext(Dispatchers.Default) {
             // The lambda hands the curator this view model as its receiver context.
-            FssaiDetailsCurateRvData(fssaiDetails, result) {
+            FssaiDetailsCurateRvData(fssaiDetails, result,
                 this@FssaiDetailsViewModel
-            }
+            ).curateRvData()
         }
         return result
     }
 
     // Connection state codes: 1 no network, 2 loading failed, 3 nothing to show
-    private fun updateViewState() {
+    internal fun updateViewState() {
         // Both null and an empty list count as nothing to show, so a successful empty load still
         // yields a connection state.
         if (_rvDataLiveData.value?.data.isNullOrEmpty()) {

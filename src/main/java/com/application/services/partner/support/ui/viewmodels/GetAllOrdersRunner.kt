@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.AppContextHolder
  * when the page is non-empty.
  */
 class GetAllOrdersRunner(
-    private val viewModel: SupportAllOrderVM,
+    private val viewModel: SupportOrdersViewModel,
     private val filterItems: Boolean
 ) {
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveDataScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.OutletInfoResponse
 
-private suspend fun LiveDataScope<Resource<OutletInfoResponse>>.getOutletDetails(viewModel: OutletInfoViewModel) {
+private suspend fun LiveDataScope<Resource<OutletInfoResponse>>.getOutletDetails(viewModel: OutletDetailsViewModel) {
 
     emit(Resource.loading())
 
-    val response = viewModel.repository.getOutletInfo()
+    val response = viewModel.repo.getOutletInfo()
 
     // Stores the outlet and, when present, its edit deeplink before emitting, so observers of
     // success can read them from the view model.

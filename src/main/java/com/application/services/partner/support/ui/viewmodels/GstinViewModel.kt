@@ -157,7 +157,7 @@ class GstinViewModel(
                     text = addNewText,
                     textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
                 ).apply {
-                    layoutConfig = LayoutConfigData.Presets.createBasePaddings().apply {
+                    layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
                         paddingTop = R.dimen.sushi_spacing_extra
                         paddingBottom = R.dimen.sushi_spacing_extra
                         marginTop = R.dimen.sushi_spacing_base
@@ -250,7 +250,7 @@ class GstinViewModel(
                 text = optionText,
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
             ).apply {
-                layoutConfig = LayoutConfigData.Presets.createBasePaddings().apply {
+                layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
                     paddingTop = R.dimen.sushi_spacing_extra
                     paddingBottom = R.dimen.sushi_spacing_extra
                     marginTop = R.dimen.sushi_spacing_base
@@ -460,7 +460,7 @@ private fun buildAddressTitle(
         ),
         isBoldUnderLine = isBoldUnderLine
     ).apply {
-        layoutConfig = LayoutConfigData(
+        layoutConfigData = LayoutConfigData(
             marginStart = R.dimen.sushi_spacing_base,
             marginEnd = R.dimen.sushi_spacing_base,
             paddingTop = R.dimen.sushi_spacing_base,

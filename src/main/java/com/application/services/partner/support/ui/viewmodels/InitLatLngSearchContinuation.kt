@@ -30,15 +30,11 @@ private suspend fun SearchLocationViewModel.initLatLngSearch() {
         }.collect {
             when (it.status) {
                 Status.LOADING -> {
-                    updateConnectionState(
-                        showsConnectionTrouble = false, isRetryVisible = false
-                    )
+                    updateConnectionState(false, false)
                 }
 
                 Status.SUCCESS -> {
-                    updateConnectionState(
-                        showsConnectionTrouble = true, isRetryVisible = true
-                    )
+                    updateConnectionState(true, true)
                 }
 
                 else -> {

@@ -37,7 +37,7 @@ class KitchenAuditReportUpdateVM(
     val markdownParser: MarkdownParser,
     initialState: KitchenAuditReportUpdateState,
     fileUploadHelper: FileUploadHelper,
-) : BaseUploadViewModel(repo, fileHelper, fileUploadHelper) {
+) : SalesForceViewModel(repo, fileHelper, fileUploadHelper) {
 
     private val mutableState = MutableStateFlow(initialState)
     val state: StateFlow<KitchenAuditReportUpdateState> = mutableState.asStateFlow()
@@ -70,7 +70,7 @@ class KitchenAuditReportUpdateVM(
                 // The action button stays visible during a reload only if items are already shown.
                 state.value.copy(isLoading = true, showActionBtn = state.value.uiList.isNotEmpty())
             }
-            updateConnectionState(isLoading = false, hasError = false)
+            updateConnectionState(false, false)
             repo.getKitchenHygieneAuditReportResponse()
                 .onSuccess { onGetKitchenHygieneAuditReportSuccess(it) }
                 .onFailure(::onGetKitchenHygieneAuditReportFailure)
@@ -96,19 +96,19 @@ class KitchenAuditReportUpdateVM(
             showActionBtn = true,
         )
         // An empty item list is reported as still loading rather than as an error.
-        updateConnectionState(isLoading = items.isEmpty(), hasError = false)
+        updateConnectionState(items.isEmpty(), false)
     }
 
     private fun onGetKitchenHygieneAuditReportFailure(throwable: Throwable) {
         // The connection state is set both before and after the state copy, so observers see the
         // error on both sides of that update.
-        updateConnectionState(isLoading = true, hasError = true)
+        updateConnectionState(true, true)
         mutableState.value = mutableState.value.copy(
             isLoading = false,
-            errorMessage = OneShotValue(throwable.message),
+            errorMessage = throwable.message?.let { OneShotValue(it) },
             showActionBtn = state.value.uiList.isNotEmpty(),
         )
-        updateConnectionState(isLoading = true, hasError = true)
+        updateConnectionState(true, true)
     }
 
     private suspend fun buildItemList(response: HygieneAuditReportResponse): List<ListItem> {

@@ -51,7 +51,7 @@ class NewSupportViewModel(
         connectionState.postValue(null)
 
         // Both bounds are null, so the curator's default date range is used.
-        val datePair = curator.formatDateRange(null, null)
+        val datePair = CommonSupportCurator.formatDateRange(null, null)
 
         repository.getSFTicketsList(datePair.first, datePair.second)
             .onSuccess { ticketsList ->

@@ -85,7 +85,7 @@ class OutletDetailsViewModel(
         // Runs on the default dispatcher, so any list updates made from here have to use postValue
         // instead of setValue.
         viewModelScope.launch(Dispatchers.Default) {
-            curateRvDataList(this@OutletDetailsViewModel)
+            curateRvDataList()
         }
     }
 
@@ -242,7 +242,7 @@ class OutletDetailsViewModel(
                         ),
                 fontWeight = 500,
             ).apply {
-                layoutConfig =
+                layoutConfigData =
                     LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_macro,
                     )
@@ -268,7 +268,7 @@ class OutletDetailsViewModel(
                         ),
                 fontWeight = 500,
             ).apply {
-                layoutConfig =
+                layoutConfigData =
                     LayoutConfigData(
                         marginEnd = R.dimen.sushi_spacing_base,
                         paddingTop = R.dimen.sushi_spacing_mini,
@@ -296,7 +296,7 @@ class OutletDetailsViewModel(
             ).apply {
                 // Replaces any layout config the TextData had with only these paddings and
                 // gravity.
-                layoutConfig =
+                layoutConfigData =
                     LayoutConfigData(
                         paddingTop = R.dimen.sushi_spacing_base,
                         paddingBottom = R.dimen.sushi_spacing_macro,
@@ -349,15 +349,15 @@ class OutletDetailsViewModel(
                     ).apply {
                         // copy may not carry over the layout and background config, so they are
                         // set again from the source.
-                        setLayoutConfigData(td.layoutConfig)
-                        setBgConfigData(td.bgConfig)
+                        setLayoutConfigData(td.layoutConfigData)
+                        setBgConfigData(td.bgConfigData)
                     }
                 } ?: TextData(
                 text = "",
                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                 rightIconData = rightIconData,
             ).apply {
-                layoutConfig =
+                layoutConfigData =
                     LayoutConfigData(
                         marginStart = R.dimen.sushi_spacing_base,
                     )

@@ -165,14 +165,14 @@ class SalesForceTicketListViewModel(
                             val status = statusFilter
                             // Search only looks inside the currently selected status; a ticket
                             // with another status never matches.
-                            if (status != null && ticket.getStatus() != status)
+                            if (status != null && ticket.status != status)
                                 false
                             else {
                                 // Ticket IDs match case-sensitively and titles case-insensitively,
                                 // so "abc" finds title "ABC" but not ID "ABC".
-                                ticket.getTicketId()?.contains(
+                                ticket.ticketId?.contains(
                                     searchQuery
-                                ) == true || ticket.getTicketTitle()?.contains(
+                                ) == true || ticket.ticketTitle?.contains(
                                     searchQuery,
                                     true
                                 ) == true

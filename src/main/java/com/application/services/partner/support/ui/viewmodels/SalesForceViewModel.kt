@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  * Holds the state for raising and updating tickets and for picking an attachment; fileNameResolver
  * may be null, and then the picked file's name is null.
  */
-class SalesForceViewModel(val supportRepository: SupportRepository,
+open class SalesForceViewModel(val supportRepository: SupportRepository,
                           val fileNameResolver: FileHelper? = null,
                           val fileUploadHelper: FileUploadHelper): BaseViewModel() {
     var selectedUri : Uri? = null

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 class SupportOrdersViewModel(
     val featureManager: FeatureInstaller,
-    private val supportRepository: SupportRepository,
-    private val dateFilterUseCase: DateFilterUseCase
+    internal val supportRepository: SupportRepository,
+    internal val dateFilterUseCase: DateFilterUseCase
 ) : BaseViewModel() {
 
     companion object {
@@ -33,8 +33,8 @@ class SupportOrdersViewModel(
 
     private var isFiltering: Boolean = false
     val orderItems = ArrayList<OrderItem>()
-    private var pageNumber = 0
-    private val orderIds = TreeSet<String>()
+    internal var pageNumber = 0
+    internal val orderIds = TreeSet<String>()
 
     private val unitObserver: Observer<Unit> = UnitObserver()
 
@@ -53,7 +53,7 @@ class SupportOrdersViewModel(
             viewModelScope.launch {
                 // Loading runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                GetAllOrdersRunner(filtering)
+                GetAllOrdersRunner(this@SupportOrdersViewModel, filtering).invoke()
             }
         })
     }
@@ -70,8 +70,8 @@ class SupportOrdersViewModel(
      * dataEvent is declared after the mediator, but it is only read inside the source callback,
      * which fires after construction finishes.
      */
-    private val dataEvent: SingleLiveEvent<Resource<Any>> = SingleLiveEvent()
-    private val messageEvent = SingleLiveEvent<Resource<Any>>()
+    internal val dataEvent: SingleLiveEvent<Resource<Any>> = SingleLiveEvent()
+    internal val messageEvent = SingleLiveEvent<Resource<Any>>()
 
     private val commonCurator by lazy {
         CommonSupportCurator()
@@ -86,7 +86,7 @@ class SupportOrdersViewModel(
 
 
     // Connection state codes: 1 no network, 2 loading failed
-    private fun updateErrorState(it: Throwable?) {
+    internal fun updateErrorState(it: Throwable?) {
         connectionState.postValue(
             when {
                 // Offline takes priority over a reported error; null clears the state.

@@ -59,8 +59,8 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
         // copy leaves the parsed SupportText unchanged. With no config, an empty LayoutConfigData
         // is used instead of the default margins.
         return parseSupportText(data)?.copy(
-            showBullets = true,
-            layoutConfig = config?.toLayoutConfig() ?: LayoutConfigData()
+            showBulletPoint = true,
+            layoutConfigData = config?.toLayoutConfig() ?: LayoutConfigData()
         )
     }
 
@@ -69,7 +69,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
         val appMessage = data as? AppMessage ?: return null
         val message = markdownParser.parse(appMessage.message, 1)
         val text = TextData(message).apply {
-            layoutConfig = LayoutConfigData(marginStart = R.dimen.sushi_spacing_macro)
+            layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_macro)
         }
         val icon = appMessage.icon
         val iconType = appMessage.iconType
@@ -79,12 +79,12 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
         val iconColor = AppMessageType.resolveTypeColor(defaultColor, iconType)
         val iconSize = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
         val iconData = IconData(icon, iconSize, iconColor).apply {
-            layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_micro)
+            layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_micro)
         }
         return TitleData(title = text, startIconFontData = iconData).apply {
             // Without a config, this falls back to the shared default margins, unlike
             // buildBulletList.
-            layoutConfig = config?.toLayoutConfig() ?: defaultLayoutConfig()
+            layoutConfigData = config?.toLayoutConfig() ?: defaultLayoutConfig()
         }
     }
 
@@ -125,7 +125,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                                 textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant)
                             ).apply {
                                 // Less space below the description when an action button follows it
-                                layoutConfig = LayoutConfigData(
+                                layoutConfigData = LayoutConfigData(
                                     marginBottom = if (item.actionButton == null) R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_femto,
                                     marginStart = R.dimen.sushi_spacing_base,
                                     marginEnd = R.dimen.sushi_spacing_base
@@ -149,32 +149,31 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                                 val buttonText = ListUtils2.nullToEmpty(button.value)
                                 // Feedback buttons show a tick once done and an arrow while still available
                                 val prefixIcon = if (isFeedback && !isEnabled) {
-                                    baseIcon.copy(code = AppContextHolder.getString(R.string.iconfont_double_tick))
+                                    baseIcon.copy(parsedIconChar = AppContextHolder.getString(R.string.iconfont_double_tick))
                                 } else {
                                     null
                                 }
                                 val suffixIcon = if (isFeedback && isEnabled) {
-                                    baseIcon.copy(code = AppContextHolder.getString(R.string.iconfont_right_arrow_filled_small))
+                                    baseIcon.copy(parsedIconChar = AppContextHolder.getString(R.string.iconfont_right_arrow_filled_small))
                                 } else {
                                     null
                                 }
                                 val buttonData = ButtonData(
                                     text = buttonText,
-                                    maxLines = 2,
-                                    fontWeight = 500,
+                                    textFontWeight = 500,
                                     isEnabled = true,
-                                    actionData = button,
-                                    prefixIcon = prefixIcon,
-                                    suffixIcon = suffixIcon
+                                    extraData = button,
+                                    startIconData = prefixIcon,
+                                    endIconData = suffixIcon
                                 )
-                                buttonData.layoutConfig = LayoutConfigData(
+                                buttonData.layoutConfigData = LayoutConfigData(
                                     marginStart = R.dimen.sushi_spacing_base,
                                     marginEnd = R.dimen.sushi_spacing_base
                                 ).apply { layoutGravity = 16 }
                                 children.add(buttonData)
                             }
                             val headerText = TextData(header).apply {
-                                layoutConfig = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
+                                layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
                             }
                             // The header is passed both as the first argument and as the header
                             // text. Two entries with the same header text therefore share the same
@@ -228,10 +227,10 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                     val buttonData = buttonConfig?.let {
                         // The button is forced to full width and enabled whatever the server sent.
                         // The copy leaves the buttonData inside ButtonConfig unchanged.
-                        it.buttonData.copy(isFullWidth = true, isEnabled = true).apply {
+                        it.toButtonData().copy(isEnabled = true).apply {
                             // The tile config is copied before the gravity is set, so the config
                             // object itself is not changed.
-                            layoutConfig = (tileConfig?.toLayoutConfig() ?: defaultLayoutConfig()).copy(gravity = 17)
+                            layoutConfigData = (tileConfig?.toLayoutConfig() ?: defaultLayoutConfig()).copy(gravity = 17, width = -1)
                         }
                     }
                     buttonData?.let { items.add(it) }
@@ -244,7 +243,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                     // The config is applied to the incoming RatingTileData object itself, not to a
                     // copy.
                     val ratingData = (tile.data as? RatingTileData)?.apply {
-                        layoutConfig = tileConfig?.toLayoutConfig() ?: defaultLayoutConfig()
+                        layoutConfigData = tileConfig?.toLayoutConfig() ?: defaultLayoutConfig()
                     }
                     ratingData?.let { items.add(it) }
                 }
@@ -281,11 +280,11 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                             // options, indices 0 and 1 get true and index 2 gets false.
                             SupportOptionData(option.text, true, option, option.icon, index != options.lastIndex, option.subtitle)
                         }
-                        CardContainerData(items = optionItems).apply {
-                            layoutConfig = tileConfig?.toLayoutConfig() ?: defaultLayoutConfig()
+                        CardContainerData(childDataList = optionItems).apply {
+                            layoutConfigData = tileConfig?.toLayoutConfig() ?: defaultLayoutConfig()
                             val primaryColor = AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme)
                             val secondaryColor = AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme)
-                            bgConfig = BgConfigData(secondaryColor, primaryColor, cornerRadius = R.dimen.sushi_spacing_macro)
+                            bgConfigData = BgConfigData(secondaryColor, primaryColor, cornerRadius = R.dimen.sushi_spacing_macro)
                         }
                     } else {
                         null
@@ -305,7 +304,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                                     textColor = AppContextHolder.getColor(R.color.textColorSecondary),
                                     fontWeight = 500
                                 ).apply {
-                                    layoutConfig = LayoutConfigData(
+                                    layoutConfigData = LayoutConfigData(
                                         marginTop = R.dimen.sushi_spacing_base,
                                         marginBottom = R.dimen.sushi_spacing_base,
                                         paddingStart = R.dimen.sushi_spacing_base,
@@ -333,11 +332,10 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                                     true,
                                     stepIcon,
                                     AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
-                                    AppContextHolder.getColor(R.color.colorSecondaryVariant),
-                                    circleColor = AppContextHolder.getColor(R.color.colorSecondaryVariant)
+                                    AppContextHolder.getColor(R.color.colorSecondaryVariant)
                                 ).apply {
-                                    layoutConfig = LayoutConfigData()
-                                    bgConfigHolder.bgConfig = BgConfigData(
+                                    layoutConfigData = LayoutConfigData()
+                                    bgConfigData = BgConfigData(
                                         AppContextHolder.getColor(R.color.colorSecondaryVariant),
                                         AppContextHolder.getColor(R.color.colorPrimary),
                                         R.dimen.sushi_spacing_mini
@@ -345,9 +343,9 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                                 }
                             }
                         } ?: emptyList()
-                        timelineData.items = steps
+                        timelineData.timelineList = steps
                         timelineData.isExpanded = false
-                        timelineData.layoutConfig = tileConfig?.toLayoutConfig() ?: LayoutConfigData(
+                        timelineData.layoutConfigData = tileConfig?.toLayoutConfig() ?: LayoutConfigData(
                             paddingTop = R.dimen.sushi_spacing_macro,
                             paddingBottom = R.dimen.sushi_spacing_macro,
                             paddingStart = R.dimen.sushi_spacing_base,
@@ -362,8 +360,8 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                     val carouselData = carouselTile?.let {
                         // A null items list becomes an empty carousel rather than dropping the
                         // tile.
-                        SupportCarouselData(it.title, it.items ?: emptyList()).apply {
-                            applyLayoutConfig(tileConfig?.toLayoutConfig() ?: configHolder.layoutConfig)
+                        SupportCarouselData(it.title, it.getCarouselList() ?: emptyList()).apply {
+                            configHolder.layoutConfig = tileConfig?.toLayoutConfig() ?: configHolder.layoutConfig
                         }
                     }
                     carouselData?.let { items.add(it) }
@@ -372,7 +370,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                     (tile.data as? SupportTileActionData)?.let {
                         // The tile's own type string is written onto the data. Items from "chat"
                         // and "raise_ticket" tiles keep the type they arrived under.
-                        it.type = tile.type
+                        it.extraData = tile.type
                         items.add(it)
                     }
                 }
@@ -383,8 +381,8 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                     val tileConfig = tile.config
                     val imageConfig = tile.data as? ImageConfig
                     val imageData = imageConfig?.let {
-                        ImageSnippetData(it.url, dimensionRatio = it.aspectRatio).apply {
-                            applyLayoutConfig(tileConfig?.toLayoutConfig() ?: configHolder.layoutConfig)
+                        ImageSnippetData(it.imageUrl).apply {
+                            tileConfig?.toLayoutConfig()?.let { config -> layoutConfigData = config }
                         }
                     }
                     imageData?.let { items.add(it) }
@@ -405,7 +403,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
                                 // left, 1 is right, 2 is left again. Other tiles placed before
                                 // this one do not shift the parity, because index counts only this
                                 // tile's options.
-                                layoutConfig = LayoutConfigData(
+                                layoutConfigData = LayoutConfigData(
                                     R.dimen.sushi_spacing_mini,
                                     R.dimen.sushi_spacing_mini,
                                     if (isLeftColumn) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_mini,
@@ -438,8 +436,7 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
     }
 
     /**
-     * isThick chooses both the height and the horizontal margin resource. Rounded corners are
-     * applied only when a config is passed. Without one, the view keeps its own layout config.
+     * isThick chooses both the height and the horizontal margin resource.
      */
     private fun createSpaceView(isThick: Boolean, spaceConfig: LayoutConfigData?): SpaceView {
         val height = AppContextHolder.mContext.resources.getDimensionPixelSize(
@@ -448,14 +445,10 @@ class SupportTileCurator(val markdownParser: MarkdownParser) {
         val marginHorizontal = AppContextHolder.mContext.resources.getDimensionPixelSize(
             if (isThick) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_base
         )
-        val cornerRadius = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
         return SpaceView(
             height = height,
-            marginHorizontal = marginHorizontal,
-            cornerRadius = cornerRadius,
-            shouldApplyRoundedCorner = spaceConfig != null
-        ).apply {
-            applyLayoutConfig(spaceConfig ?: configHolder.layoutConfig)
-        }
+            marginStart = marginHorizontal,
+            marginEnd = marginHorizontal
+        )
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 suspend fun uploadResImageCoroutine(
-  viewModel: OutletInfoViewModel,
+  viewModel: OutletDetailsViewModel,
   resId: String,
   resImage: File,
   progressListener: FileRequestBody.UploadProgressListener?,
@@ -31,7 +31,7 @@ suspend fun uploadResImageCoroutine(
   }
 }
 
-internal suspend fun OutletInfoViewModel.requestResImageUpload(
+internal suspend fun OutletDetailsViewModel.requestResImageUpload(
   resId: String,
   resImage: File,
   progressListener: FileRequestBody.UploadProgressListener?

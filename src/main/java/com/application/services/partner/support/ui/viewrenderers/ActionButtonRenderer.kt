@@ -32,7 +32,7 @@ class ActionButtonRenderer(
         return ViewBindingViewHolder(binding)
     }
 
-    override fun bindView(
+    override fun bindItem(
         item: SupportButton,
         holder: ViewBindingViewHolder<SupportButton>
     ) {

@@ -145,7 +145,7 @@ class ExpandableTimelineTileRenderer(
         return holder
     }
 
-    override fun bindView(
+    override fun bindItem(
         item: ExpandableTimelineTileData,
         holder: ViewBindingViewHolder<ExpandableTimelineTileData>
     ) {

@@ -3,6 +3,7 @@ package com.application.services.partner.support.ui.viewrenderers
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.SpanConfig
+import com.application.services.uikit.utils.recyclerview.helper.SpanConfigDefaults
 
 /**
  * Selectable image tile. The id is the title, and a null title becomes an empty string.
@@ -22,13 +23,13 @@ data class ImageRadioSelectionData(
          */
         fun ImageRadioSelectionData.withSelection(isSelected: Boolean) = ImageRadioSelectionData(image, isSelected, title, extraData,layoutSectionCount)
     }
-    override val id: String
+    val id: String
         get() = ListUtils2.nullToEmpty(this.title)
 
     /**
      * The span width comes from layoutSectionCount, which defaults to 2.
      */
-    override fun getSpanSize(spanCount: Int): Int = SpanConfig.SpanConfigDefaults.divideBySpanCount(this, spanCount)
+    override fun getSpanSize(spanCount: Int): Int = SpanConfigDefaults.divideBySpanCount(this, spanCount)
 
     override fun getSpanCount(): Int? = this.layoutSectionCount
 }

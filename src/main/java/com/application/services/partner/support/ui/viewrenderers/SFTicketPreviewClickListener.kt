@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 class SFTicketPreviewClickListener(
     private val previewRenderer: SFTicketPreviewVR,
     private val ticket: SFTicket?,
-    private val holder: ViewBindingViewHolder<SFTicket>
+    private val holder: ViewBindingViewHolder<*>
 ) : (View, View) -> Unit {
 
     override fun invoke(view: View, target: View) {

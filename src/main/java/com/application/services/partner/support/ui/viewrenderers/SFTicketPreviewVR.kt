@@ -53,7 +53,7 @@ class SFTicketPreviewVR(val interactionListener: ItemActionListener? = null, val
 
         // A new listener is attached on every bind so clicks report this item and holder, not a
         // previously recycled one.
-        binding.root setDebouncedClick SFTicketPreviewClickListener(this, item, holder)
+        binding.root.setDebouncedClick(SFTicketPreviewClickListener(this, item, holder))
     }
 
     /**

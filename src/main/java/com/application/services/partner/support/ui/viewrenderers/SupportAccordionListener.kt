@@ -44,7 +44,7 @@ class SupportAccordionListener(
                     PartnerSettings.resId,
                     PartnerSettings.userId,
                     data?.title,
-                    if (item.isExpanded) "open" else "close"
+                    if (item.isExpanded()) "open" else "close"
                 )
             ).track()
         }

@@ -22,7 +22,7 @@ data class SupportContainerData(
      */
     val configHolder = ConfigHolder()
 
-    override var layoutConfig: LayoutConfigData?
+    override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfig
         set(value) {
             configHolder.layoutConfig = value

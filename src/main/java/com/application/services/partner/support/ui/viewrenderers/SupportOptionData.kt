@@ -7,6 +7,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LayoutConfigurable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.SpanConfig
+import com.application.services.uikit.utils.recyclerview.helper.SpanConfigDefaults
 
 /**
  * Option cell for a grid. It defaults to two sections and mini margins on all four sides.
@@ -20,7 +21,7 @@ class SupportOptionData(
     val subtitle: SupportText? = null,
     val isDefault:Boolean? = false,
     val layoutSectionCount:Int? = 2,
-    override var layoutConfig : LayoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_mini,R.dimen.sushi_spacing_mini,
+    override var layoutConfigData : LayoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_mini,R.dimen.sushi_spacing_mini,
         R.dimen.sushi_spacing_mini,
         R.dimen.sushi_spacing_mini)
 ) :ListItem, SpanConfig, LayoutConfigurable{
@@ -40,7 +41,7 @@ class SupportOptionData(
     /**
      * The span width comes from layoutSectionCount through divideBySpanCount.
      */
-    override fun getSpanSize(spanCount: Int): Int = SpanConfig.SpanConfigDefaults.divideBySpanCount(this, spanCount)
+    override fun getSpanSize(spanCount: Int): Int = SpanConfigDefaults.divideBySpanCount(this, spanCount)
 
     override fun getSpanCount(): Int? = this.layoutSectionCount
 

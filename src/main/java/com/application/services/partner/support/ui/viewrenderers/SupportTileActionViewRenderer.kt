@@ -19,8 +19,8 @@ class SupportTileActionViewRenderer(val listener: ItemActionListener?) :
         val binding = holder.binding as? LayoutTileActionBinding ?: return
         holder.bind(item)
         binding.apply {
-            with(SupportViewStyler) { tileActionTitle.bindSupportText(item.titleText) }
-            with(SupportViewStyler) { tileActionButton.bindSupportText(item.buttonText) }
+            with(SupportViewStyler) { tileActionTitle.bindSupportText(item.title) }
+            with(SupportViewStyler) { tileActionButton.bindSupportText(item.button) }
         }
     }
 

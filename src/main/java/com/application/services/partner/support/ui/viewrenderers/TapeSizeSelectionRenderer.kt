@@ -52,7 +52,7 @@ class TapeSizeSelectionRenderer(val listener: ItemActionListener): ItemViewBinde
             it.root.setCornerRadiusBackground(
                 AppContextHolder.getColor(R.color.colorPrimary),
                 AppContextHolder.getDimen(R.dimen.sushi_spacing_base),
-                AppContextHolder.getDimenInt(R.dimen.sushi_spacing_pico),
+                AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                 AppContextHolder.getColor(textColor))
 
             it.icon.setText(AppContextHolder.getString(if(selected) R.string.iconfont_tick_circle_fill else R.string.iconfont_circle_empty))

@@ -37,7 +37,7 @@ class TicketSummaryVR(
             val strokeColor1 = AppContextHolder.getColor(PartnerR.color.colorSecondaryVariant)
             // The bottom corners use a much smaller radius than the top ones, so the title reads
             // as a header attached to the card body.
-            val bottomRadius = AppContextHolder.getDimenAsFloat(PartnerR.dimen.sushi_spacing_femto)
+            val bottomRadius = AppContextHolder.getDimension(PartnerR.dimen.sushi_spacing_femto)
             ticketSummaryTitle.setCornerRadiiBackground(
                 AppContextHolder.getColor(PartnerR.color.colorSecondary),
                 floatArrayOf(

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.AutoTurnOnOption
 import com.application.services.partner.data.model.ResOffReason
 import com.application.services.partner.data.model.RestaurantOff
@@ -18,6 +19,7 @@ import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewmodels.TurnOffOutletViewModel
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioViewRenderer
+import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.snippet.DateSelectionListener
 import com.application.services.uikit.snippet.DateTimeSelectorDelegate
@@ -116,14 +118,14 @@ class TurnOffOutletFragment :
         TextInputData(
             id = "1007",
             title = null,
-            hint = AppContextHolder.getString(R.string.please_provide_more_details),
+            placeholder = AppContextHolder.getString(R.string.please_provide_more_details),
             minLines = 4,
-            isSingleLine = false
+            enableSingleLine = false
         ).apply {
             layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
             bgConfigData = BgConfigData(
-                startColor = AppContextHolder.getColor(R.color.colorTertiary),
-                endColor = AppContextHolder.getColor(R.color.colorSecondary),
+                strokeColor = AppContextHolder.getColor(R.color.colorTertiary),
+                bckColor = AppContextHolder.getColor(R.color.colorSecondary),
             )
         }
     }
@@ -162,9 +164,9 @@ class TurnOffOutletFragment :
         // back button view to the completion listener along with the toggle type.
         if (pageState == 2) {
             toggleListener?.getToggleStatus()?.observe(viewLifecycleOwner) { status ->
-                if (!status.status) {
+                if (status.status == Resource.Status.ERROR) {
                     context?.showLongToast(status.message)
-                } else if (status.status == true) {
+                } else if (status.status == Resource.Status.SUCCESS) {
                     outletToggleListener?.onDone(
                         typeToggleSwitch,
                         headerBinding?.ivBack
@@ -179,7 +181,7 @@ class TurnOffOutletFragment :
             }
         }
         viewModel.toggleEvent.observe(viewLifecycleOwner) {
-            it.handleContent(handler = {
+            it.handle(block = {
                 showSuccessDialog(it.message)
             })
         }
@@ -204,7 +206,7 @@ class TurnOffOutletFragment :
                 // selection. For example, 3600 seconds picked at 10:00 and confirmed at 10:05
                 // gives 11:05. For "21", the date chosen in the date row is kept as is.
                 if (selectedAutoTurnOnOption?.id != "21") {
-                    autoTurnOnOptionsMap["${selectedAutoTurnOnOption?.id}"]?.durationInSeconds?.let { seconds ->
+                    autoTurnOnOptionsMap["${selectedAutoTurnOnOption?.id}"]?.time?.let { seconds ->
                         selectedDate = Calendar.getInstance().apply {
                             add(Calendar.SECOND, seconds.toInt())
                         }.time
@@ -247,7 +249,7 @@ class TurnOffOutletFragment :
     private fun buildOptionsMap() {
         autoTurnOnOptionsMap = LinkedHashMap()
         restaurantOff?.autoTurnOnOptions?.forEach {
-            autoTurnOnOptionsMap[it.id] = it
+            autoTurnOnOptionsMap[it.id ?: return@forEach] = it
         }
     }
 
@@ -375,7 +377,7 @@ class TurnOffOutletFragment :
                 sourceScreen
             )
             showFragmentInActivity(
-                nextFragment = turnOffOutletFragment,
+                fragment = turnOffOutletFragment,
                 fragmentManager = parentFragmentManager
             )
             if (typeToggleSwitch == 2) {
@@ -469,5 +471,10 @@ class TurnOffOutletFragment :
 
     private fun setConfirmEnabled(condition: Boolean) {
         binding?.btnContinue?.isEnabled = condition
+    }
+
+    /** Shows the toggle's success message in a dialog with an OK button. */
+    private fun showSuccessDialog(message: String?) {
+        context?.let { AppUtils2.showAlertDialog(it, "", message.orEmpty()) }
     }
 }

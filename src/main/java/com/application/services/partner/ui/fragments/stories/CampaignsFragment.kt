@@ -110,7 +110,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
         super.onDestroyView()
         // Preloaded story media and Lottie compositions are dropped with the view so they do not
         // stay in memory after leaving stories.
-        StoriesPreloader.memoryCache.evictAll()
+        StoriesPreloader.memoryCache.cache.evictAll()
         LottiePreloadHelper.cacheLazy.value.compositions.evictAll()
 
         statusBarColor?.let { color ->
@@ -211,10 +211,9 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
             }
         }
 
-        collectWithLifecycle(
-            flow = viewModel.storyUiState.asStateFlow(),
+        viewModel.storyUiState.asStateFlow().collectWithLifecycle(
             lifecycleOwner = viewLifecycleOwner,
-            minState = Lifecycle.State.STARTED,
+            minActiveState = Lifecycle.State.STARTED,
         ) {
             if (it.changeType == StoryUiType.TYPE_CAMPAIGN) {
                 val campaign = it.currentCampaign

@@ -17,11 +17,11 @@ class CampaignsStateConsumer(private val fragment: CampaignsFragment) : (Resourc
     override fun invoke(storiesAssetsResource: Resource<StoriesAssets>) {
         // Loading view tracks the resource state on every emission, so each new state hides the
         // previous spinner.
-        fragment.binding?.loadingView?.visibility =
+        fragment.binding?.progressBar?.visibility =
                 if (ListUtils.isLoading(storiesAssetsResource)) View.VISIBLE else View.GONE
         // The no-content view is reset first so an earlier error screen never stays over a later
         // success.
-        fragment.binding?.noContentView?.setStateData(null, null)
+        fragment.binding?.emptyView?.setStateData(null, null)
 
         when (storiesAssetsResource.status) {
             Resource.Status.SUCCESS -> {
@@ -61,9 +61,9 @@ class CampaignsStateConsumer(private val fragment: CampaignsFragment) : (Resourc
 
                 fragment.viewModel.storyUiState.update {
                     StoryUiState(
-                            currentIndex = readIndex,
+                            currentStory = readIndex,
                             currentCampaign = resolvedIndex,
-                            type = StoryUiType.TYPE_STORY
+                            changeType = StoryUiType.TYPE_STORY
                     )
                 }
 
@@ -100,7 +100,7 @@ class CampaignsStateConsumer(private val fragment: CampaignsFragment) : (Resourc
                     }
                 }
                 // When there is no throwable the state data is null, so only the toast is shown.
-                fragment.binding?.noContentView?.setStateData(
+                fragment.binding?.emptyView?.setStateData(
                         exceptionStateData, NoContentRetryHandler(fragment)
                 )
             }

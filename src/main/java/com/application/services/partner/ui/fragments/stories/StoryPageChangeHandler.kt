@@ -46,7 +46,7 @@ class StoryPageChangeHandler(
             if (toPage == -1) {
                 // Step back to the previous campaign
                 fragment.viewModel.storyUiState.update {
-                    StoryUiState(0, it.campaignIndex - 1, StoryUiType.TYPE_CAMPAIGN)
+                    StoryUiState(0, it.currentCampaign - 1, StoryUiType.TYPE_CAMPAIGN)
                 }
             } else {
                 // Checked again because the story list may have changed during the delay above.
@@ -65,12 +65,12 @@ class StoryPageChangeHandler(
 
                 // Staying on the same page, or being a fragment that is not the active campaign,
                 // skips state updates and analytics.
-                if (fromPage == toPage || fragment.itemPosition != fragment.viewModel.storyUiState.asStateFlow().value.campaignIndex) return@launch
+                if (fromPage == toPage || fragment.itemPosition != fragment.viewModel.storyUiState.asStateFlow().value.currentCampaign) return@launch
 
                 fragment.trackStoryView(toPage)
 
                 fragment.viewModel.storyUiState.update {
-                    StoryUiState(toPage, it.campaignIndex, StoryUiType.TYPE_STORY)
+                    StoryUiState(toPage, it.currentCampaign, StoryUiType.TYPE_STORY)
                 }
 
                 val story = fragment.viewModel.getStories(fragment.itemPosition)?.getOrNull(toPage)

@@ -19,6 +19,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.application.services.uikit.utils.copyWith
 
 class ImageTextSnippetType1Config(
     @SerializedName("top_container")

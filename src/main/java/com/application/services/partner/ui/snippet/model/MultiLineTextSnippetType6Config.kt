@@ -21,6 +21,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.application.services.uikit.utils.copyWith
 
 data class MultiLineTextSnippetType6Config(
 

@@ -21,6 +21,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import com.application.services.uikit.utils.copyWith
 
 @Parcelize
 data class StepperType1Config(

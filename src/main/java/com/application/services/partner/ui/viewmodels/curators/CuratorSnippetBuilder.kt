@@ -4,7 +4,6 @@ import android.graphics.drawable.GradientDrawable
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.data.model.UiObject
-import com.application.services.partner.screens.valueselection.ValueSelectionUtil
 import com.application.services.partner.utils.MarkdownUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.FlowLayoutData
@@ -17,8 +16,8 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LottieData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.isDarkMode
-import kotlin.collections.m
 import kotlin.jvm.internal.v
+import com.application.services.uikit.utils.copyWith
 
 class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
 
@@ -26,12 +25,12 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
         container: UiObject?,
         containerCompLayoutConfig: LayoutConfigData
     ): ArrayList<Any?> {
-        val snippetList = ValueSelectionUtil.newListBuilder<Any>()
+        val snippetList = arrayListOf<Any?>()
 
         if (container == null) {
             // A null container yields an empty list rather than an error, so callers can render
             // nothing without a null check.
-            return m.k(snippetList)
+            return snippetList
         }
 
         // In dark mode darkColors is preferred and colors is the fallback; in light mode
@@ -116,7 +115,7 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
         }
         // A null imgTextBgConfig means the inner stroke falls back to sushi_spacing_femto.
         snippetList.add(buildImageTextSnippet(container, containerSpecificBgConfigData,null,containerCompLayoutConfig))
-        return m.k(snippetList)
+        return snippetList
     }
 
     suspend fun buildImageTextSnippet(

@@ -34,5 +34,18 @@ class SpanLayoutConfigGridLayoutManager(
 
     companion object {
         const val DEFAULT_SPAN_COUNT = 12
+
+        /**
+         * The grid's span count for [items]: the least common multiple of the column counts their
+         * SpanConfig items ask for, so each of them divides the row evenly; DEFAULT_SPAN_COUNT when
+         * none asks for one.
+         */
+        fun calculateSpanCount(items: List<Any?>?): Int {
+            val counts = items.orEmpty().mapNotNull { (it as? SpanConfig)?.getSpanCount() }.filter { it > 0 }
+            if (counts.isEmpty()) return DEFAULT_SPAN_COUNT
+            return counts.fold(1) { acc, n -> acc / gcd(acc, n) * n }
+        }
+
+        private tailrec fun gcd(a: Int, b: Int): Int = if (b == 0) a else gcd(b, a % b)
     }
 }

@@ -46,4 +46,9 @@ open class ViewBindingViewHolder<T> : RecyclerView.ViewHolder {
         this.item = item
         (binding as? ViewDataBinding)?.executePendingBindings()
     }
+
+    /** Runs [block] on the binding when it is a [B]; a holder with another binding is left as it is. */
+    inline fun <reified B : ViewBinding> runWithBinding(block: B.() -> Unit) {
+        (binding as? B)?.block()
+    }
 }

@@ -69,7 +69,7 @@ class SelectMediaClickListener(val adapter: SelectMediaAdapter) : View.OnClickLi
                     // Request code 1 identifies this result in the activity's result callback.
                     activity.startActivityForResult(intent, 1)
                 } else {
-                    l0.e.onCameraClick()
+                    l0.e?.onCameraClick()
                     // When permission is already granted, nothing beyond the call above happens on
                     // this click.
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA")

@@ -494,7 +494,7 @@ class CameraActivity : BaseActivity() {
         } else {
             // The temp folder is cleared on every exit attempt, even when the dialog is then shown
             // and the user chooses to save.
-            l0.e.deleteFilesInTempFolder()
+            l0.e?.deleteFilesInTempFolder()
             val size = viewModal?.capturedPaths?.size ?: 0
             if (size > 0) {
                 val primaryColor =
@@ -531,7 +531,7 @@ class CameraActivity : BaseActivity() {
     }
 
     fun stopRecording() {
-        l0.e.onStopRecording()
+        l0.e?.onStopRecording()
         try {
             // stopRecording is guarded by isRecording, so calling this when idle does nothing.
             // Failures are logged rather than thrown, so the timer path keeps running.

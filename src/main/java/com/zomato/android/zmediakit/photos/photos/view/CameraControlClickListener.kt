@@ -31,19 +31,19 @@ class CameraControlClickListener(val activity: CameraActivity, val action: Int) 
                     // neither the flash mode nor the icon.
                     when (currentMode) {
                         ImageCapture.FLASH_MODE_AUTO -> {
-                            l0.e.onFlashClicked()
+                            l0.e?.onFlashClicked()
                             // The controller mode and the icon are set to the same value so the
                             // button always shows the mode that is now active.
                             activity.cameraController?.setFlashMode(ImageCapture.FLASH_MODE_OFF)
                             activity.updateFlashIcon(ImageCapture.FLASH_MODE_OFF)
                         }
                         ImageCapture.FLASH_MODE_ON -> {
-                            l0.e.onFlashClicked()
+                            l0.e?.onFlashClicked()
                             activity.cameraController?.setFlashMode(ImageCapture.FLASH_MODE_AUTO)
                             activity.updateFlashIcon(ImageCapture.FLASH_MODE_AUTO)
                         }
                         ImageCapture.FLASH_MODE_OFF -> {
-                            l0.e.onFlashClicked()
+                            l0.e?.onFlashClicked()
                             activity.cameraController?.setFlashMode(ImageCapture.FLASH_MODE_ON)
                             activity.updateFlashIcon(ImageCapture.FLASH_MODE_ON)
                         }

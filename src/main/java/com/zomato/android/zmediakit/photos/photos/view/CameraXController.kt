@@ -195,7 +195,7 @@ class CameraXController @JvmOverloads constructor(
         }
 
         override fun onError(exc: ImageCaptureException) {
-            l0.e.logError("Photo capture failed: ${exc.message}", exc)
+            l0.e?.logError("Photo capture failed: ${exc.message}", exc)
             data.postValue(Pair(1, null))
         }
     }
@@ -237,7 +237,7 @@ class CameraXController @JvmOverloads constructor(
         }
 
         fun onError(videoCaptureError: Int, message: String, exc: Throwable?) {
-            l0.e.logError("Video capture failed: ${exc?.message}", Exception(message,exc))
+            l0.e?.logError("Video capture failed: ${exc?.message}", Exception(message,exc))
             data.postValue(Pair(1, null))
         }
     }

@@ -23,7 +23,7 @@ class CaptureClickListener(val activity: CameraActivity, val action: Int) : View
     override fun onClick(v: View) {
         when (action) {
             CaptureActions.CAPTURE_DONE -> {
-                l0.e.onDoneClicked()
+                l0.e?.onDoneClicked()
                 // With no view model or no captured paths, the activity closes without returning
                 // any result.
                 if (activity.viewModal != null && !activity.viewModal!!.capturedPaths.isNullOrEmpty()) {
@@ -55,7 +55,7 @@ class CaptureClickListener(val activity: CameraActivity, val action: Int) : View
                 // Disables the shutter so a second tap cannot start another capture while this one
                 // is running.
                 activity.cameraButton?.isEnabled = false
-                l0.e.onCaptureClicked()
+                l0.e?.onCaptureClicked()
                 try {
                     // Each photo gets a freshly generated name in app-private storage.
                     val photoFile = File(activity.applicationContext.filesDir, MediaUtils.generateFileName(

@@ -142,7 +142,7 @@ class ClickDispatchListener(val target: Any, val type: Int) :
                                 // retry toast text is posted to responseLiveData instead.
                                 if(vm.chatId == null) {
                                     ChatEventTracker.trackEventWithMeta("API_DATA_NOT_AVAILABLE", mapOf("functionName" to "getLocationData", "isConversationIdNull" to "true"))
-                                    vm.responseLiveData.j(ChatCoreBaseResponse.error(ChatUiKitAccessor.getStringResource(R.string.chat_sdk_retry_toast)))
+                                    vm.responseLiveData.value = ChatCoreBaseResponse.error(ChatUiKitAccessor.getStringResource(R.string.chat_sdk_retry_toast))
                                 } else {
                                     // The lookup runs on the IO dispatcher, and failures go to
                                     // LocationExceptionHandler instead of the default handler.

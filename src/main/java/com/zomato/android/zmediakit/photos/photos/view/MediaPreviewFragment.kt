@@ -45,7 +45,7 @@ class MediaPreviewFragment : Fragment() {
         // added to the container beyond the close icon.
         val mediaBubbleData = bundle?.getSerializable(MEDIA_BUBBLE_DATA_KEY) as? MediaBubble
         mediaBubbleData?.apply {
-            l0.e.onMediaPreviewed(uri)
+            l0.e?.onMediaPreviewed(uri)
 
             context?.let {
                 // Videos get a player view and images get a rounded image view, each filling the

@@ -23,7 +23,7 @@ class MediaSendClickListener(
 
                 val source = viewModel.getSource()
                 bundle.putSerializable("source", source)
-                l0.e.trackSource(source)
+                l0.e?.trackSource(source)
 
                 // Only the photo upload flow carries the restaurant name and id; they are copied
                 // from the launch arguments into the bundle.
@@ -32,11 +32,11 @@ class MediaSendClickListener(
                     bundle.putString("res_name", viewObject.getString("res_name"))
                     bundle.putInt("res_id", viewObject.getInt("res_id"))
                     (viewModel.listener as SelectMediaDelegate).let {
-                        l0.e.sendPhotoUpload(it.activity, bundle)
+                        l0.e?.sendPhotoUpload(it.activity, bundle)
                     }
                 } else {
                     (viewModel.listener as SelectMediaDelegate).let {
-                        l0.e.sendMediaResult(it.activity, bundle)
+                        l0.e?.sendMediaResult(it.activity, bundle)
                     }
                 }
             }

@@ -14,7 +14,7 @@ import java.io.File
  */
 class PhotoDialogListener(private val activity: CameraActivity) : ActionDialog.ActionListener {
     override fun onPositiveClick(dialogFragment: ActionDialog) {
-        l0.e.onMediaConfirmed()
+        l0.e?.onMediaConfirmed()
         activity.progressContainer?.visibility = View.VISIBLE
         dialogFragment.dismiss()
         // Front-camera captures go through SaveMediaTask on the thread pool, and the result is

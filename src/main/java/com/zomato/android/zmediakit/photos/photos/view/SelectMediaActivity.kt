@@ -20,6 +20,7 @@ import com.zomato.android.zcommons.permissions.PermissionDialogHelper
 import com.zomato.android.zcommons.permissions.PermissionRequest
 import com.zomato.android.zcommons.permissions.PermissionState
 import com.zomato.android.zcommons.permissions.checkMediaPermissionState
+import com.zomato.android.zmediakit.photos.photos.adapter.SelectMediaAdapter
 import com.zomato.android.zmediakit.photos.photos.model.MediaFlowType
 import com.zomato.android.zmediakit.photos.photos.viewmodel.SelectMediaViewModel
 import com.zomato.lifecycle.observeLiveData
@@ -174,7 +175,7 @@ open class SelectMediaActivity : BaseActivity() {
         if (::viewModel.isInitialized) {
             viewModel.listener = null
             viewModel.mediaSelector.deleteObserver(viewModel)
-            viewModel.adapter.listener = null
+            (viewModel.getAdapter() as SelectMediaAdapter).photoListener = null
         }
         super.onDestroy()
     }

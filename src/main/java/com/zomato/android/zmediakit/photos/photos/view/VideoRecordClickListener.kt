@@ -37,7 +37,7 @@ class VideoRecordClickListener(val activity: CameraActivity, val action: Int) : 
                                     activity.viewModal?.minCount ?: 10))
                             return
                         }
-                        l0.e.onRecordClicked()
+                        l0.e?.onRecordClicked()
                         try {
                             val videoFile = File(activity.applicationContext.filesDir,
                                     MediaUtils.generateFileName("Video"))

@@ -146,6 +146,9 @@ class SnippetData2(
     var clipToPadding: Boolean = false
     var applySpacingDecoration: Boolean? = null
 
+    // Set by form fields whose list keeps its bottom padding (from layoutConfig).
+    var shouldAddBottomPadding: Boolean? = null
+
     // Set by the holder once it has added the spacing decoration for this data.
     var spacingDecorationApplied: Boolean? = null
     var overScrollEnabled: Boolean = false

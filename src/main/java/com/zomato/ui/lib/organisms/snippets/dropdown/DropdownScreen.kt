@@ -141,7 +141,7 @@ class DropdownScreen @JvmOverloads constructor(
         } catch (e: Exception) {
             AtomicLibUtils.logException(e)
         }
-        ViewUtils2.setPaddingDefaults(dropdownView, end = R.dimen.size_44)
+        ViewUtils2.setPaddingDimens(dropdownView, pEnd = R.dimen.size_44)
         // Setting any click listener makes this view clickable, so taps on it are not passed to
         // views behind it.
         setOnClickListener { }
@@ -217,7 +217,7 @@ class DropdownScreen @JvmOverloads constructor(
     }
 
     fun deselectOption(key: String?) {
-        controller?.refresh(isTraverseAll = true)
+        controller?.refresh()
         dropdownData?.optionsSelectedId?.remove(key)
         // The restored key is appended, so the option comes back at the end of the list, not at
         // its old position.
@@ -279,6 +279,11 @@ class DropdownScreen @JvmOverloads constructor(
         requestRelayout()
         labelText?.setTextColor(color)
     }
+
+    /**
+     * Shows or clears the empty-selection error as the form field gains or loses focus.
+     */
+    fun setFocus(hasFocus: Boolean) = updateFocusState(hasFocus)
 
     private fun updateFocusState(hasFocus: Boolean) {
             // No chips means nothing is selected. Losing focus in that state shows the error text
@@ -364,7 +369,7 @@ class DropdownScreen @JvmOverloads constructor(
                 if (optionsSelectedId.isNullOrEmpty()) {
                     optionsSelectedId = ArrayList()
                 }
-                optionsSelectedId?.add(keySelected)
+                (optionsSelectedId as ArrayList<String?>?)?.add(keySelected)
                 isTextEdited=false
                 availableKeys?.remove(keySelected)
                 selectedCount =optionsSelectedId?.size?:0
@@ -372,7 +377,7 @@ class DropdownScreen @JvmOverloads constructor(
                 interaction?.onApiCallAction(dropdownData?.dynamicSearch?.apiData)
                 // Drop filter callbacks that are still queued from typing, so they cannot run
                 // after the pick and the clear.
-                dropdownView.filterHandler.removeCallbacksAndMessages(null)
+                keyboardHandler.removeCallbacksAndMessages(null)
                 controller?.refresh()
             }
             isValid = true
@@ -413,7 +418,7 @@ class DropdownScreen @JvmOverloads constructor(
         labelText?.visibility=View.GONE
         requestRelayout()
         errorText?.apply {
-            ViewUtils2.setTextData(this, StyledTextData.fromTextModel(11, data.errorTextData, textColorRes = R.color.sushi_red_700))
+            ViewUtils2.setTextData(this, StyledTextData.fromTextModel(11, data.errorData, textColorRes = R.color.sushi_red_700))
             visibility = View.GONE
         }
         setDropdownData(data)
@@ -425,7 +430,7 @@ class DropdownScreen @JvmOverloads constructor(
             if (it.fetchOnLoad == true) {
                 if (!hasPendingSearch) {
                     hasPendingSearch = true
-                    controller?.loadInitialData()
+                    fetchOptions()
                 }
             }
             val dynamicConfig = it.dynamicSearch
@@ -449,7 +454,7 @@ class DropdownScreen @JvmOverloads constructor(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimension(
                         ZTextView.styleHelper.textSizeResFor(
-                            dropdownData?.textData?.font?.let { ViewUtils2.buildTextSize(it) }
+                            dropdownData?.text?.font?.let { ViewUtils2.buildTextSize(it) }
                                 ?: dropdownData?.title?.font?.let { ViewUtils2.buildTextSize(it) }
                                 ?: 23
                         )
@@ -460,7 +465,7 @@ class DropdownScreen @JvmOverloads constructor(
                 setTextColor(
                     ViewUtils2.resolveColorData(
                         context,
-                        dropdownData?.textData?.color
+                        dropdownData?.text?.color
                     ) ?: focusedTextColor
                 )
             }
@@ -500,7 +505,7 @@ class DropdownScreen @JvmOverloads constructor(
                 if (data.optionsSelectedId == null) {
                     data.optionsSelectedId = ArrayList()
                 }
-                data.optionsSelectedId?.add(it.key)
+                (data.optionsSelectedId as ArrayList<String?>?)?.add(it.key)
                 addChip(optionName = it.displayName, extraKey = it.key)
             }
         }
@@ -580,7 +585,7 @@ class DropdownScreen @JvmOverloads constructor(
         val text = chipBinding.findViewById<ZTextView>(R.id.text)
         val icon = chipBinding.findViewById<ZIconFontTextView>(R.id.closeIcon)
 
-        val headingColorData = ViewUtils2.resolveColorData(this@DropdownScreen.context, dropdownData?.chipConfig?.bgColor)
+        val headingColorData = ViewUtils2.resolveColorData(this@DropdownScreen.context, dropdownData?.multiSelectionConfig?.chipBgColor)
         val colorData = headingColorData ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
         ViewUtils2.setCornerRadiusBackground(context.resources.getDimension(R.dimen.dimen_20), colorData, chipBinding)
         text.text = optionName ?: editable

@@ -155,7 +155,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
         val bgColor = ViewUtils.getColorFromData(context, data?.bgColor)?.toInt() ?: ViewUtils.getColorFromToken(getContext(), ColorToken.COLOR_SURFACE_PRIMARY)
         val borderColor = ViewUtils.getColorFromData(getContext(), data?.borderColor)?.toInt() ?: ContextCompat.getColor(getContext(), R.color.sushi_grey_300)
 
-        ViewUtils.setRoundedBorder(
+        ViewUtils.setCornerRadiiBackground(
             rootContainer,
             bgColor,
             cornerRadii,
@@ -204,13 +204,13 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                                 // string, while the other path stores only its first element. A
                                 // dropdown without an id writes under "no_id", so several such
                                 // dropdowns overwrite each other's value.
-                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
+                                (jsonObject as HashMap<String, Any?>?)?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
                             }
                         }
                     }else{
                         currentData?.apply {
                             if(jsonObject!=null){
-                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
+                                (jsonObject as HashMap<String, Any?>?)?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
                             }
                         }
                     }
@@ -325,13 +325,13 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     if(this?.shouldStringifyInputData == true){
                         currentData?.apply {
                             if(jsonObject!=null){
-                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
+                                (jsonObject as HashMap<String, Any?>?)?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
                             }
                         }
                     }else{
                         currentData?.apply {
                             if(jsonObject!=null){
-                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
+                                (jsonObject as HashMap<String, Any?>?)?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
                             }
                         }
                     }
@@ -428,13 +428,13 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     if(this?.shouldStringifyInputData == true){
                         currentData?.apply {
                             if(jsonObject!=null){
-                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
+                                (jsonObject as HashMap<String, Any?>?)?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
                             }
                         }
                     }else{
                         currentData?.apply {
                             if(jsonObject!=null){
-                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
+                                (jsonObject as HashMap<String, Any?>?)?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
                             }
                         }
                     }
@@ -520,17 +520,17 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                 || (it.type.equals("dropdown", false)
                         || it.type.equals("dropdown_search", false)
                         || it.type.equals("multi_selection_dropdown_search", false))
-                        && (it.payload as? ZDropdownLayoutData)?.forceDirty == true
+                        && (it.payload as? ZDropdownLayoutData)?.shouldForceDirty == true
             } == true
             || currentData?.inputFields
             ?.any {
                 (it.type.equals("textbox", false)
                         || it.type.equals("multi_line_textfield", false))
-                        && (it.payload as? TextFieldData)?.isDirty == true
+                        && (it.payload as? TextFieldData)?.isValueChanged == true
                 || (it.type.equals("dropdown", false)
                         || it.type.equals("dropdown_search", false)
                         || it.type.equals("multi_selection_dropdown_search", false))
-                        && (it.payload as? ZDropdownLayoutData)?.isDirty == true
+                        && (it.payload as? ZDropdownLayoutData)?.isValueChanged == true
             } == true
     }
 
@@ -568,7 +568,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                 if (it.type.equals("multi_checkbox", false)
                     && ((it.payload as? MultiCheckboxDataType1)?.isOptional == false
                             || (it.payload as? MultiCheckboxDataType1)?.isMandatory == true)
-                    && (it.payload as? MultiCheckboxDataType1)?.itemStates?.toList()?.firstOrNull { (_, state) -> state == true } == null
+                    && (it.payload as? MultiCheckboxDataType1)?.cache?.toList()?.firstOrNull { (_, state) -> state == true } == null
                 ) {
                     return@all false
                 }
@@ -829,7 +829,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     val textData = element.payload as? TextFieldData
                     val iconData: IconData? = element.icon
                     val isHidden = element.isHidden
-                    val lengthFilter = textData?.maxLength?.let { InputFilter.LengthFilter(it) }
+                    val lengthFilter = textData?.maxTextLength?.let { InputFilter.LengthFilter(it) }
                     val formTextBoxView = TextBoxSnippet(context, null, 0, null, lengthFilter).apply {
                         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f)
                         // Each textbox gets its own listener, bound to this snippet and its
@@ -855,7 +855,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     )
                     viewIds.add(id)
                     textData?.reverseCounterStyle = false
-                    textData?.setIconData(iconData)
+                    textData?.iconData = iconData
                     // A missing shouldConsumeFocus becomes an explicit false before the data
                     // reaches the view.
                     textData?.shouldConsumeFocus = textData?.shouldConsumeFocus ?: false
@@ -900,7 +900,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     val data = element.payload as? CheckboxItemData
                     val isHidden = element.isHidden
                     val cb = CheckboxFormFieldListener(this, data)
-                    com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckboxItemView(
+                    com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetType1View(
                         context,
                         null,
                         0,
@@ -942,7 +942,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                         // The title row gets a minimum height so the layout does not collapse
                         // before the title updater supplies text.
                         titleVH.minimumHeight = ViewUtils.getDimenPx(R.dimen.size_20, context)
-                        titleVH.setTitleUpdater(MultiCheckboxTitleUpdater(type1Snippet, titleVH))
+                        titleVH.inflate2(MultiCheckboxTitleUpdater(type1Snippet, titleVH))
                         inputFieldsContainer?.addView(titleVH)
                     }
 
@@ -974,7 +974,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                             // list shows a consistent number per screen.
                             items.forEach {
                                 if (it is CheckboxItemData)
-                                    it.itemWidth = ViewUtils.getDimenFloat(
+                                    it.visibleCards = ViewUtils.getDimenFloat(
                                         R.dimen.items_per_screen_image_text_v2_type_16,
                                         context
                                     )
@@ -990,7 +990,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                             // The list's own padding is set here, separately from the per-item
                             // spacing above.
                             snippetData.shouldAddBottomPadding = true
-                            snippetData.layoutConfigData = LayoutConfigData(
+                            snippetData.layoutConfig = LayoutConfigData(
                                 R.dimen.sushi_spacing_mini,
                                 R.dimen.sushi_spacing_macro,
                                 0, 0, 0, 0, 0, 0, 0, 0
@@ -1035,7 +1035,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
             } ?: kotlin.run {
                 ZSeparator(context).also {
                     it.id = R.id.separator
-                    ViewUtils.setSeparatorConfig(it, separatorConfig)
+                    ViewUtils.setupSeparator(it, separatorConfig)
                     inputFieldsContainer?.addView(it)
                     ViewUtils.updateMargins(
                         it,

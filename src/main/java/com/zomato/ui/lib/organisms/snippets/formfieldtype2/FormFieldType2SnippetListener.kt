@@ -22,9 +22,9 @@ class FormFieldType2SnippetListener(
      * before notifying.
      */
     override fun handleFormField(currentField: FormField?) {
-        snippet.currentData?.jsonObject?.put(fieldData?.id ?: snippet.defaultId, (currentField as? TextFieldData)?.text?.text)
-        snippet.setBottomSubtitleText(if (currentField is TextFieldData) currentField.text?.text else null, fieldData?.id)
-        snippet.currentData?.inputData?.put(
+        (snippet.currentData?.jsonObject as HashMap<String, Any?>?)?.put(fieldData?.id ?: snippet.defaultId, (currentField as? TextFieldData)?.text?.text)
+        snippet.updateBottomSubtitle(if (currentField is TextFieldData) currentField.text?.text else null, fieldData?.id)
+        (snippet.currentData?.inputData as HashMap<String, Any?>?)?.put(
             fieldData?.id ?: snippet.defaultId,
             if (currentField is TextFieldData) currentField.text?.text else null,
         )

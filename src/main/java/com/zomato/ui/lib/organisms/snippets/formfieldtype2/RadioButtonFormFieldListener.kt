@@ -17,7 +17,7 @@ class RadioButtonFormFieldListener(
      * null, before any visibility action runs.
      */
     override fun onItemSelected(item: RadioButtonItem, selectedActionData: ActionItemData?, actionList: List<ActionItemData?>?) {
-        interaction.currentData?.inputData?.apply {
+        (interaction.currentData?.inputData as HashMap<String, Any?>?)?.apply {
             put(radioLayoutData?.id ?: interaction.defaultId, item.radioButtonData?.id)
         }
         when {

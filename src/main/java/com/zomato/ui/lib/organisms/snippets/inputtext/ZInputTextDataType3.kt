@@ -34,21 +34,21 @@ data class ZInputTextDataType3(
 ): SnippetItem, SpacingWrapper, FormField, IdentificationDataProvider {
 
     companion object {
-        // Builds the snippet data from the input text configuration; the numbers select the text type.
+        // Builds the snippet data from the input text configuration.
         fun create(data: InputTextDataType3): ZInputTextDataType3 {
             // Only display fields are copied. text, currencyFormatter, inputFilter,
             // disableGrouping, id and spacingConfiguration stay null, so a caller that needs them
             // has to set them after creation. The hint color reuses the placeholder's color data
             // and falls back to the grey resource when that is absent.
             return ZInputTextDataType3(
-                titleData = TextData.create(11, data.titleData),
-                placeHolderData = TextData.create(49, data.hint),
-                subtitle2Data = TextData.create(49, data.subtitle2Data),
+                titleData = data.titleData,
+                placeHolderData = data.hint,
+                subtitle2Data = data.subtitle2Data,
                 hintColor = ColorResolver.create(data.hint?.colorData, com.application.services.partner.R.color.sushi_grey_200),
                 clickAction = data.clickAction,
-                prefixText = TextData.create(49, data.prefixTextData),
+                prefixText = data.prefixTextData,
                 identificationData = data.identificationData,
-                suffixTextData = TextData.create(49, data.suffixTextData),
+                suffixTextData = data.suffixTextData,
             )
         }
     }

@@ -98,7 +98,7 @@ open class MediaSnippetType1VideoVM(
             return false
         }
         toroPlayer?.let {
-            if (Common.isPlayable(it)) {
+            if (Common.isPlayableVisible(it)) {
                 rebuildPlayerHelper(it)
             }
         }

@@ -130,7 +130,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
      * Sound is switched off before the call is forwarded to the video model.
      */
     private fun pauseVideo() {
-        VideoPreferences.setSoundEnabled(false)
+        VideoPreferences.updateSoundEnabled(false)
         videoView?.videoVM?.onHostStart()
     }
 
@@ -147,7 +147,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
         }?.let {
             isPlayedVideo = true
 
-            VideoPreferences.setSoundEnabled(false)
+            VideoPreferences.updateSoundEnabled(false)
             it.videoVM?.pausePlayback()
         }
 

@@ -102,7 +102,7 @@ class OtpInputSnippet @JvmOverloads constructor(
             // Font size falls back to 13 when the button data has no font.
             primaryButton?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                dimensionOffsetFor(ZTextView.styleHelper,
+                ZTextView.styleHelper.dimensionOffsetFor(
                     buttonData.font?.let { buildTextSize(it) } ?: 13,
                     context.resources
                 )

@@ -170,7 +170,7 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 			resendOtpButton?.setProgressBartColor(ColorData("theme", "500"))
 			resendOtpButton?.button?.setTextSize(
 				TypedValue.COMPLEX_UNIT_PX,
-				dimensionOffsetFor(ZTextView.Companion, buttonData.font?.let { resolveTextSize(it) } ?: 13, context.resources)
+				ZTextView.Companion.dimensionOffsetFor(buttonData.font?.let { resolveTextSize(it) } ?: 13, context.resources)
 			)
 			// Each bind with button data restarts the resend timer from the full waiting time.
 			apiCallActionListener = getApiCallActionListener()

@@ -26,6 +26,7 @@ import com.application.services.partner.R
 import com.application.services.uikit.customviews.ViewTouchDispatcher
 import com.google.android.gms.internal.icing.a_2
 import com.google.android.material.datepicker.d_2
+import com.google.android.material.textfield.TextInputEditText
 import com.elsavo.app.hpuikit.ActionClickListener2
 import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
 import com.elsavo.app.v2.login.FocusChangeHandler
@@ -143,7 +144,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             inputEditText.paddingEnd,
             inputEditText.paddingBottom - ViewUtils.getDimen(R.dimen.size_3, context)
         )
-        inputEditText.setOnEditorActionListener(TextBoxEditorActionListener(inputEditText))
+        inputEditText.setOnEditorActionListener(TextBoxEditorActionListener(inputEditText as TextInputEditText))
 
         // Uses the container's padding, with the same size_3 bottom reduction as the input text.
         editTextField.prefixTextView.setPadding(
@@ -669,6 +670,11 @@ class TextBoxSnippet @JvmOverloads constructor(
     }
 
 
+
+    /**
+     * Shows [errorText] as the field's error (see [showError]).
+     */
+    fun showErrorText(errorText: String?) = showError(errorText)
 
     private fun showError(errorText: String?) {
         // The field's built-in error is used only in default-error mode with no explicit text.

@@ -25,7 +25,7 @@ class ControlsBinder(private val controls: VideoAllControlsView): VideoControlsL
         controls.seekBar?.apply {
             isVisible = controls.videoViewModel?.getControlsVisibility() == View.VISIBLE
         }
-        controls.videoViewModel?.updateControls()
+        controls.videoViewModel?.setProgressUpdates()
     }
 
     override fun bindLoadingVisibility() {
@@ -67,7 +67,7 @@ class ControlsBinder(private val controls: VideoAllControlsView): VideoControlsL
     }
 
     override fun refreshState() {
-        controls.videoViewModel?.refresh()
+        controls.videoViewModel?.refreshControls()
     }
 
     override fun bindScrubState() {

@@ -28,7 +28,7 @@ class ExtendedControlsListener(
             isVisible = viewModelInteraction?.getControlsVisibility() == View.VISIBLE
         }
         // Called after the views are updated so the view model acts on the current visibility.
-        viewModelInteraction?.updateControls()
+        viewModelInteraction?.setProgressUpdates()
     }
 
     override fun bindLoadingVisibility() {
@@ -47,7 +47,7 @@ class ExtendedControlsListener(
 
     override fun refreshState() {
         super.refreshState()
-        controls.videoViewModel?.refresh()
+        controls.videoViewModel?.refreshControls()
     }
 
     override fun bindSeekbar() {

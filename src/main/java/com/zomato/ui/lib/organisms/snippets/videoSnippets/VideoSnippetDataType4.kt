@@ -71,7 +71,7 @@ data class VideoSnippetDataType4(
     @SerializedName("secondary_click_actions")
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
-    override val height: Int = Int.MIN_VALUE,
+    @get:JvmName("heightValue") val height: Int = Int.MIN_VALUE,
     val noOfItemsPerScreen: Float? = null,
     val isSnippetLoadActionExecutedOnce: Boolean = false,
     val disableAnimationOnTap:Boolean? = false,
@@ -87,4 +87,6 @@ data class VideoSnippetDataType4(
     private val spacingData: Spacing?
         get() = spacingConfiguration
     override fun getSpacingData(): Spacing? = spacingData
+
+    override fun getHeight(): Int = height
 }

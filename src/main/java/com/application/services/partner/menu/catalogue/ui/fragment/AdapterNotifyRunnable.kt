@@ -26,7 +26,7 @@ internal class AdapterNotifyRunnable(
             2 -> {
                 // Only this branch casts to a nullable type, so a null adapter does nothing
                 // instead of throwing.
-                val instance = target as ListAdapter<*, *>?
+                val instance = target as ListAdapter?
                 instance?.notifyDataSetChanged()
             }
             3 -> {

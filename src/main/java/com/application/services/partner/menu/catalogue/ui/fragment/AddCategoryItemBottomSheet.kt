@@ -91,14 +91,14 @@ class AddCategoryItemBottomSheet : BaseBottomSheetFragment(), ItemActionListener
         )
 
         adapter = ListAdapter(list)
-        binding?.actionsItemRV?.apply {
+        (binding?.actionsItemRV as? androidx.recyclerview.widget.RecyclerView)?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@AddCategoryItemBottomSheet.adapter
         }
         adapter?.apply {
             val listItems = ArrayList<ListItem>()
             val listMenus =
-                    viewModel?.secondaryInfoHeaderLiveData?.value?.fabItems ?: arrayListOf()
+                    viewModel?.secondaryInfoHeaderLiveData?.value?.items ?: arrayListOf()
             // Item and sub-category entries appear only when fab items exist; with none, only the
             // category entry plus the bottom spacer remain.
             if (listMenus.isNotEmpty()) {

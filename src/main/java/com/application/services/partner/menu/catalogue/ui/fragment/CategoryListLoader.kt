@@ -1,19 +1,21 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.MeatTypeSelection
+import com.application.services.partner.menu.catalogue.ui.viewmodel.ChooseCategoryVM
+import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
+import com.application.services.uikit.snippet.TextWithCheckBoxData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
-class CategoryListLoader(
-    private val fragment: EditCatalogueFragment,
-    private val renderData: MeatTypeSelection
-) {
-
-    /**
-     * If viewModel or its catalogueHelper is null, nothing is loaded and liveEvent is left
-     * unchanged.
-     */
-    suspend fun load() {
-        fragment.viewModel?.liveEvent?.value = fragment.viewModel?.catalogueHelper?.loadRowItems(
-            renderData.selectedItemTags
-        )
-    }
-}
+/**
+ * The categories ticked in [currentList] (rows carrying their category as extra data). A category
+ * chosen before keeps its earlier copy from [variants], with the sub-category choices made on it.
+ */
+fun loadCategories(
+    viewModel: ChooseCategoryVM,
+    currentList: List<ListItem>?,
+    variants: List<MenuCategoryRVData>?
+): List<MenuCategoryRVData> =
+    currentList.orEmpty()
+        .filterIsInstance<TextWithCheckBoxData>()
+        .filter { it.isSelected }
+        .mapNotNull { it.extraData as? MenuCategoryRVData }
+        .map { category -> variants?.firstOrNull { it.categoryId == category.categoryId } ?: category }

@@ -207,7 +207,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
             3 -> {
                 val fragment: PickCategoryFragment = owner as PickCategoryFragment
                 val items = it as List<MenuCategoryRVData>?
-                with(PickCategoryFragment.factory) {
+                with(PickCategoryFragment.Factory) {
                     // Pick types 1 and 3 start with every subcategory unselected. Other types keep
                     // each subcategory's stored selection.
                     val type = fragment.arguments?.getInt("action_pick_type")
@@ -222,8 +222,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                                         mutableListOf<MenuSubCategoryRVData>().apply {
                                             category.subCategoryData?.forEach {
                                                 add(
-                                                    MenuSubCategoryRVData.withSubCategoryId(
-                                                        it,
+                                                    it.withSubCategoryId(
                                                         it.subCategoryId
                                                     ).apply {
                                                         this.isEditable =
@@ -239,8 +238,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                                     // out of the picker.
                                     if (subCategories.isNotEmpty()) {
                                         add(
-                                            MenuCategoryRVData.withCategoryId(
-                                                category,
+                                            category.withCategoryId(
                                                 category.categoryId
                                             )
                                                 .apply {
@@ -271,7 +269,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
             else -> {
                 val fragment: ImageScoreBottomSheet = owner as ImageScoreBottomSheet
                 val resource: Resource<MenuItemRVData> = it as Resource<MenuItemRVData>
-                with(ImageScoreBottomSheet.factory) {
+                with(ImageScoreBottomSheet.Factory) {
                     when (resource.status) {
                         Resource.Status2.SUCCESS -> {
                             fragment.resetUploadState()
@@ -279,7 +277,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                                 tvUploadStatus.visibility = View.GONE
                                 resource.data?.let { data ->
                                     data.pricing?.let { pricing ->
-                                        if (fragment.imageUri.value == null) {
+                                        if (fragment.imageUri == null) {
                                             ZImageLoader.loadRoundedImage(
                                                 auxView,
                                                 pricing.headerImage,
@@ -355,7 +353,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                             // without a score. The toast needs the fragment to still have a
                             // context.
                             fragment.dismiss()
-                            fragment.listener?.onScoreConfirmed(fragment.sourceTag.value)
+                            fragment.listener?.onScoreConfirmed(fragment.sourceTag)
                             fragment.context?.let { context ->
                                 showToast(
                                     R.color.sushi_merchant_grey_800,

@@ -32,7 +32,7 @@ class ChooseCategoryFragment : BaseFragment(), ItemActionListener {
     private var binding: TimeRangeBinding? = null
 
     var viewModel: ChooseCategoryVM? = null
-    private val homeViewModel: MenuSharedViewModel? by lazy {
+    val homeViewModel: MenuSharedViewModel? by lazy {
         MenuSharedViewModel.getInstance(activity)
     }
     var adapter: ListAdapter? = null

@@ -515,7 +515,7 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
     /**
      * Builds the picker state off the main dispatcher.
      */
-    override suspend fun fetchSuggestion(entityType: String?, searchTerm: String?): MenuInfoSuggestionsPickerUIData? {
+    override suspend fun fetchSuggestion(entityType: String, searchTerm: String?): MenuInfoSuggestionsPickerUIData? {
         return withContext(Dispatchers.Default) {
             // Pre-fills the picker with the field's current text; unknown entity types start
             // empty.

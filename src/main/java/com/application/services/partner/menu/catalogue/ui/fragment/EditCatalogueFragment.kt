@@ -53,6 +53,7 @@ import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewMod
 import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel2
 import com.application.services.partner.menu.menuscore.ui.MenuBoosterPackPurchaseFragment
 import com.application.services.partner.menu.utils.InputDataLimiter
+import com.application.services.partner.menu.home.models.menu.MenuInfoSuggestionsPickerUIData
 import com.application.services.partner.menu.utils.MenuAnalyticsTracker
 import com.application.services.partner.menu.utils.registerMediaPicker
 import com.application.services.partner.photoshoot.NextStepListener
@@ -657,11 +658,21 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         updateLoadingState(isReviewed)
     }
 
+    /** The picker's callbacks, under the names SuggestionPickListener declares. */
+    override fun saveSuggestion(suggestion: String, entityType: String, property: String?) =
+        onSelectionChanged(suggestion, entityType, property)
+
+    override suspend fun fetchSuggestion(entityType: String, property: String?): MenuInfoSuggestionsPickerUIData? =
+        getSuggestionUIData(entityType, property.orEmpty())
+
+    override fun createLimiter(entityType: String, property: String?): InputDataLimiter? =
+        getFieldLimiter(entityType, property)
+
     /**
      * Limits apply only to catalogue name and description. Every other entity or field gets no
      * limit.
      */
-    override fun getFieldLimiter(entityType: String, fieldName: String?): InputDataLimiter? {
+    fun getFieldLimiter(entityType: String, fieldName: String?): InputDataLimiter? {
         if (entityType == "CATALOGUE") {
             if (fieldName == "name") {
                 return menuViewModel?.secondaryInfo?.catalogueLimit?.catalogueNameLimit?.toInputDataLimiter()
@@ -812,7 +823,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         (activity as? BaseActivity)?.showFragment(fragment)
     }
 
-    override fun onSelectionChanged(selectedValue: String, entityType: String, fieldName: String?) {
+    fun onSelectionChanged(selectedValue: String, entityType: String, fieldName: String?) {
         if (entityType == "CATALOGUE") {
             suggestionSelectionCoroutine(selectedValue, fieldName)
         }

@@ -68,7 +68,7 @@ class EditCatalogueResultListener(
                         // manager and its result picks up the flow; otherwise g is called for this
                         // key and for the preview key on the activity's manager.
                         if (FeatureFlags.isStockImageCheckEnabled()) {
-                            ImageScoreBottomSheet.factory.newInstance(
+                            ImageScoreBottomSheet.Factory.newInstance(
                                 sourceTag = "EditCatalogueFragment",
                                 imagePath = photoPath,
                                 source = "edit_menu_screen"

@@ -32,7 +32,17 @@ import kotlinx.coroutines.withContext
 class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFragment.SuggestionPickListener {
     override fun isAddUserScreen(): Boolean =
         true
-    override fun onEntitySelected(selectedValue: String, entityType: String, extra: String?) {
+    /** The picker's callbacks, under the names SuggestionPickListener declares. */
+    override fun saveSuggestion(suggestion: String, entityType: String, property: String?) =
+        onEntitySelected(suggestion, entityType, property)
+
+    override suspend fun fetchSuggestion(entityType: String, property: String?): MenuInfoSuggestionsPickerUIData? =
+        getSuggestionUIData(entityType, property)
+
+    override fun createLimiter(entityType: String, property: String?): InputDataLimiter? =
+        getInputDataLimiter(entityType, property)
+
+    fun onEntitySelected(selectedValue: String, entityType: String, extra: String?) {
         when (entityType) {
             "CATEGORY" -> {
                 binding?.let {
@@ -97,7 +107,7 @@ class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFr
      * Only "CATEGORY" has a limiter; it is null when the shared view model or the catalogue limit
      * is absent, and updateLimitView then receives null.
      */
-    override fun getInputDataLimiter(entityType: String, inputValue: String?): InputDataLimiter? {
+    fun getInputDataLimiter(entityType: String, inputValue: String?): InputDataLimiter? {
         return when (entityType) {
             "CATEGORY" -> homeViewModel?.secondaryInfo?.catalogue?.categoryLimit?.toInputDataLimiter()
             else -> null
@@ -344,7 +354,7 @@ class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFr
         ENTITY_DELETED, NETWORK_ERROR, GENERAL_ERROR
     }
 
-    override suspend fun getSuggestionUIData(
+    suspend fun getSuggestionUIData(
         entityType: String?,
         selectedValue: String?
     ): MenuInfoSuggestionsPickerUIData =

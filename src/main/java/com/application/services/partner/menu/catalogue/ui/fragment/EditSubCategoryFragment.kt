@@ -58,7 +58,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
      * The validator is only created the first time a limit view is updated.
      */
     private val validatorLazy by lazy(ValidatorProvider)
-    private val backStackListener = FragmentAttachCallback(this)
+    private val backStackListener = FragmentAttachCallback(this, 2)
 
     /**
      * Null while the fragment has no activity, so every use goes through a safe call.
@@ -83,6 +83,11 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
         arguments?.getString("selectedCategoryName", "").nullToEmpty()
     }
 
+    fun getCatalogueViewModel(): EditSubCategoryViewModel = catalogueViewModel
+    val categoryId: String get() = selectedCategoryIdLazy
+    val selectedCategoryName: String get() = selectedCategoryNameLazy
+    val homeViewModel get() = homeViewModelLazy
+
     companion object Factory {
         /**
          * Every argument may be null; the list is stored as Serializable, which is why an
@@ -103,11 +108,21 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
         }
     }
 
+    /** The picker's callbacks, under the names SuggestionPickListener declares. */
+    override fun saveSuggestion(suggestion: String, entityType: String, property: String?) =
+        onSuggestionPicked(suggestion, entityType, property)
+
+    override suspend fun fetchSuggestion(entityType: String, property: String?): MenuInfoSuggestionsPickerUIData? =
+        getSuggestionUIData(entityType, property)
+
+    override fun createLimiter(entityType: String, property: String?): InputDataLimiter? =
+        getInputDataLimiter(entityType, property)
+
     /**
      * Only "SUB_CATEGORY" has a limiter; any other entity type, or missing catalogue data, gives
      * null.
      */
-    override fun getInputDataLimiter(
+    fun getInputDataLimiter(
         entityType: String,
         otherData: String?
     ): InputDataLimiter? {
@@ -121,7 +136,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
         }
     }
 
-    override fun onSuggestionPicked(
+    fun onSuggestionPicked(
         selectedValue: String,
         entityType: String, otherData: String?
     ) {
@@ -183,7 +198,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
 
     }
 
-    override suspend fun getSuggestionUIData(
+    suspend fun getSuggestionUIData(
         entityType: String,
         otherData: String?
     ): MenuInfoSuggestionsPickerUIData = withContext(Dispatchers.Default) {

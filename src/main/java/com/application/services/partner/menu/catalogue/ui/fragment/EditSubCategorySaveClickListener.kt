@@ -20,7 +20,7 @@ class EditSubCategorySaveClickListener(val binding: MenuScrollBinding, val fragm
 
         val subCats = ArrayList<Pair<String, String>>()
 
-        val container = this.binding.llSubcategoryContainer
+        val container = this.binding.bodyView
 
         val subCategoryIds = StringBuilder()
         var index = 0
@@ -52,7 +52,7 @@ class EditSubCategorySaveClickListener(val binding: MenuScrollBinding, val fragm
         val categoryName = fragment.selectedCategoryName
         // A missing argument becomes an empty string. An unrecognised value falls back to DELIVERY
         // below.
-        val orderType = OrderType.Companion.fromValue(fragment.getArguments()?.getString("serviceRole", ""))
+        val orderType = OrderType.fromValue(fragment.getArguments()?.getString("serviceRole", ""))
         viewModel.updateSubCategories(categoryId, categoryName, subCats, (orderType ?: OrderType.DELIVERY))
             .observe(fragment.getViewLifecycleOwner(), Observer(EditSubCategoryStateHandler(fragment)))
     }

@@ -32,7 +32,7 @@ class EditSubCategoryStateHandler(val fragment: EditSubCategoryFragment) : Lambd
                 if (homeViewModel != null) {
                     // Posting true with no message asks the home screen to react to the saved
                     // names.
-                    homeViewModel.toggleEvent.setValue(Pair<Boolean?, String?>(true, null))
+                    homeViewModel.toggleEvent.setValue(Pair(true, null))
                 }
                 val msg = AppContextHolder.mContext.getResources().getString(R.string.sub_category_name_updated_successfully)
                 fragment.showSuccessSnackbar(msg, true)

@@ -95,7 +95,7 @@ class EditTimingsFragment :
             btnSave.setOnDebouncedClickListener {
                 // A position of -1 saves the whole timings form rather than one row, unlike
                 // onPriceChanged which passes the changed row's position.
-                viewModel?.saveTimings(-1, tabsTimings.getTabAt(tabsTimings.selectedTabPosition)?.tag as? String, homeViewModel?.secondaryInfo)
+                viewModel?.saveTimings(-1, tabLayout.getTabAt(tabLayout.selectedTabPosition)?.tag as? String, homeViewModel?.secondaryInfo)
             }
         }
     }
@@ -116,7 +116,7 @@ class EditTimingsFragment :
     override fun onPriceChanged(position: Int) {
         // Returns without saving when the view is gone, since the selected tab's tag is needed for
         // the request.
-        val tabs = binding?.tabsTimings ?: return
+        val tabs = binding?.tabLayout ?: return
         viewModel?.saveTimings(position, tabs.getTabAt(tabs.selectedTabPosition)?.tag as? String, homeViewModel?.secondaryInfo)
     }
 

@@ -27,7 +27,7 @@ class FragmentAttachCallback(
                 // that gets wired here.
                 val createCategoryFragment = owner as CreateCategoryFragment
                 if (fragment is MenuInfoSuggestionsPickerFragment)
-                    fragment.listener = createCategoryFragment
+                    fragment.callback = createCategoryFragment
             }
             1 -> {
                 val editCatalogueFragment = owner as EditCatalogueFragment
@@ -38,13 +38,13 @@ class FragmentAttachCallback(
                     is ZomatoGalleryFragment -> fragment.galleryListener =
                         editCatalogueFragment.viewModel
                     is MenuInfoSuggestionsPickerFragment ->
-                        fragment.listener = editCatalogueFragment
+                        fragment.callback = editCatalogueFragment
                 }
             }
             2 -> {
                 val editSubCategoryFragment = owner as EditSubCategoryFragment
                 if (fragment is MenuInfoSuggestionsPickerFragment)
-                    fragment.listener = editSubCategoryFragment
+                    fragment.callback = editSubCategoryFragment
             }
             else -> {
                 // Only the timing schedule bottom sheet receives a listener in this branch.

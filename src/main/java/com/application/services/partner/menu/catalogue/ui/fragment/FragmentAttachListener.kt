@@ -20,13 +20,13 @@ class FragmentAttachListener(
                 // The cast fails at attach time if the host does not match type.
                 val editCategoryFragment = this.fragment as EditCategoryFragment
                 if (fragment is MenuInfoSuggestionsPickerFragment)
-                    fragment.editInfoListener = editCategoryFragment
+                    fragment.callback = editCategoryFragment
             }
 
             else -> {
                 val menuScore = this.fragment as MenuScoreDetailsFragment
                 if (fragment is MenuBoosterPackPurchaseFragment)
-                    fragment.scoreClickListener = menuScore
+                    fragment.listener = menuScore
             }
         }
     }

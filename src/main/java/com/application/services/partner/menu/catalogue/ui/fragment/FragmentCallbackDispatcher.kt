@@ -147,7 +147,7 @@ internal class FragmentCallbackDispatcher(
                     "upload_photos" -> {
                         val baseActivity = (frag.activity) as? BaseActivity
                         if (baseActivity != null)
-                            baseActivity.openFragment(
+                            baseActivity.showFragment(
                                 UploadMenuPhotoFragment.newInstance(
                                     frag.menuViewModel?.selectedItem?.variantGroups?.firstOrNull()
                                         ?.variants?.firstOrNull()?.priceInfo?.price?.toString(),

@@ -20,7 +20,7 @@ class FragmentClickListener(private val fragment: BaseFragment, private val acti
             2 -> (fragment as EditCategoryFragment).activity?.onBackPressed()
             3 -> (fragment as EditTimingsFragment).activity?.onBackPressed()
             4 -> {
-                val sourceScreen = (fragment as InventoryViewFragment).viewModel.sourceScreen
+                val sourceScreen = (fragment as InventoryViewFragment).inventoryViewModel.analyticsSource
                 // Sends the inventory search tap with the source screen and the current res id as
                 // parameters.
                 AnalyticsEvent("inventory_search_tap", arrayOf(sourceScreen, AppPreferences2.getResId())).send()

@@ -134,7 +134,7 @@ class FragmentEventDispatcher(
                                 ?.getCatalogue(fragment.itemViewModel.menuItem?.id)
                             val catalogueImages = fragment.restaurantMenuViewModel
                                 ?.getCatalogueImages(fragment.itemViewModel.menuItem?.id)
-                            activity.openFragment(
+                            activity.showFragment(
                                 UploadMenuPhotoFragment.newInstance(price, 2, catalogue, catalogueImages)
                             )
                         }

@@ -14,12 +14,12 @@ abstract class MenuEditBaseFragment : BaseFragment(), EditableChecker {
     var dialog: MaterialDialog? = null
     val handler = Handler()
 
-    protected fun showSuccessSnackbar(message: String, resetOnDismiss: Boolean) {
+    fun showSuccessSnackbar(message: String, resetOnDismiss: Boolean) {
         activity?.apply {
             val snackbar = MaterialDialog(this, message)
             snackbar.setIcon(
-                icon = string(R.string.iconfont_tick_bold),
-                iconColor = color(R.color.sushi_white)
+                iconName = string(R.string.iconfont_tick_bold),
+                color = color(R.color.sushi_white)
             )
             snackbar.setBackgroundColor(color(R.color.sushi_green_500))
             snackbar.show()
@@ -44,7 +44,7 @@ abstract class MenuEditBaseFragment : BaseFragment(), EditableChecker {
             // Guards against stacking a second dialog when the back check runs again while one is
             // open.
             if (dialog?.isShowing != true) {
-                dialog = MaterialDialog(this, title = string(R.string.unsaved_changes), body = string(R.string.discard_msg))
+                dialog = MaterialDialog(this, title = string(R.string.unsaved_changes), subtitle = string(R.string.discard_msg))
                 dialog?.setPositiveButton(text = string(R.string.continue_editing))
                 dialog?.setNegativeButton(text = string(R.string.discard)) {
                     this@MenuEditBaseFragment.fragmentManager?.popBackStack()

@@ -308,7 +308,7 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ItemActionListener {
     interface SuggestionPickListener {
         fun saveSuggestion(suggestion: String, entityType: String, property: String?)
 
-        suspend fun fetchSuggestion(entityType: String, property: String?): MenuInfoSuggestionsPickerUIData
+        suspend fun fetchSuggestion(entityType: String, property: String?): MenuInfoSuggestionsPickerUIData?
 
         fun createLimiter(entityType: String, property: String?): InputDataLimiter?
     }

@@ -12,7 +12,7 @@ class MenuMeatTypeSaveListener(val bottomSheet: MenuMeatTypeSelectionBottomSheet
         // adapter afterwards.
         bottomSheet.dismissAllowingStateLoss()
         val updatedList = this.bottomSheet.mAdapter.currentList
-        val listener = this.bottomSheet.itemsListener
+        val listener = this.bottomSheet.listener
         // Without a listener the edits are dropped, though the sheet still closes.
         if (listener != null) {
             listener.onItemsUpdated(updatedList)

@@ -11,8 +11,8 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.analytics.MerchantAppMetric
 import com.application.services.partner.data.Resource
-import com.application.services.partner.menu.home.models.menu.StickerPackStatus
-import com.application.services.partner.menu.home.network.model.MenuItemInfoDataResponse
+import com.application.services.partner.menu.home.models.menu.MLModelDownloadStatusData as StickerPackStatus
+import com.application.services.partner.menu.home.network.model.MenuItemInfoCoverageDataCuratorModel as MenuItemInfoDataResponse
 import com.application.services.partner.menu.home.ui.fragment.ManageVariantsStockFragment
 import com.application.services.partner.menu.home.ui.fragment.MenuItemInfoCoverageFragment
 import com.application.services.partner.menu.home.ui.fragment.PhotoPickerBottomSheet

@@ -33,6 +33,9 @@ class PickCategoryFragment: BaseFragment(), ItemActionListener {
         MenuSharedViewModel.getInstance(activity)
     }
 
+    /** The shared menu view model, as the continue listener reads it. */
+    val homeViewModel: Lazy<MenuSharedViewModel?> = lazy { activityViewModel }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(FeatureR.layout.fragment_pick_category, container, false)
         // Tracks the id of the view being looked up so a missing one can be reported by name.

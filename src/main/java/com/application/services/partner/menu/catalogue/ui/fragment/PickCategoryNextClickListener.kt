@@ -38,7 +38,7 @@ class PickCategoryNextClickListener(
                 fragment.fragmentManager
                     ?: return
             if (fragment.hasBackStackEntry(fm, "EditCatalogueFragment")) {
-                fm.X(0, "EditCatalogueFragment")
+                fm.popBackStack("EditCatalogueFragment", 0)
             } else {
                 val editCatalogueFragment = EditCatalogueFragment()
                 editCatalogueFragment.arguments =

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 suspend fun ChooseCategoryFragment.loadToolbarCategories() {
     val list = viewModel?.let {
         val currentList = adapter?.getCurrentList()
-        val variants = getHomeViewModel()?.variantsLiveData?.value
+        val variants = homeViewModel?.variantsLiveData?.value
         return@let withContext(Dispatchers.Default) {
             loadCategories(it, currentList, variants)
         }
     }
     // A null view model posts null to the variants live data.
-    getHomeViewModel()?.variantsLiveData?.postValue(list?.toMutableList())
+    homeViewModel?.variantsLiveData?.postValue(list?.toMutableList())
 }

@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.PatternInputFilter
  * Builds the picker data for a catalogue field's suggestion dialog; returns null for any entity
  * type other than "CATALOGUE", so callers must handle no dialog.
  */
-private fun EditCatalogueFragment.getSuggestionUIData(
+internal fun EditCatalogueFragment.getSuggestionUIData(
     entityType: String,
     entityFeild: String,
 ): MenuInfoSuggestionsPickerUIData? {

@@ -11,10 +11,10 @@ class SuggestionsDoneClickListener(
         // Input that is null becomes an empty string and is trimmed, so the listener never
         // receives null text.
         fragment.callback?.run {
-            onSuggestionSelected(
-                ListUtils2.nullToEmpty(fragment.binding?.suggestionInput?.editableText?.toString()).trim(),
-                fragment.viewModel.entityType,
-                fragment.viewModel.inputFieldTag
+            saveSuggestion(
+                ListUtils2.nullToEmpty(fragment.binding?.suggestionsInputEditText?.editableText?.toString()).trim(),
+                fragment.viewModel.searchQuery,
+                fragment.viewModel.editedField
             )
         }
         // The stack is popped even when there is no listener, so the picker always closes.

@@ -22,9 +22,9 @@ class SuggestionsPickerClickListener(
         } else {
             // Setting the query value hands the typed text and entity type to whatever observes
             // suggestionsQuery; a null editable is passed through as null.
-            fragment.viewModel.suggestionsQuery.value = SuggestionsQueryData(
-                binding.suggestionInput.editableText?.toString(),
-                fragment.viewModel.entityType
+            fragment.viewModel.queryStateFlow.value = SuggestionsQueryData(
+                binding.suggestionsInputEditText.editableText?.toString(),
+                fragment.viewModel.searchQuery
             )
         }
     }

@@ -99,6 +99,10 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
         private const val ACTION_TYPE_EDIT = 2
         // This is an add flow with no catalogue and no sub-category ids. Because catalogue is
         // null, analytics label it as the edit menu screen.
+        /** The image paths of the photo rows in [items], comma separated, as the analytics events send them. */
+        fun getSelectedImageIds(items: List<ListItem>?): String =
+            items?.filterIsInstance<MenuPhotoRvData>()?.joinToString(",") { it.imagePath ?: "" } ?: ""
+
         fun newPriceInstance(newPrice: String?): UploadMenuPhotoFragment {
             return newInstance(newPrice, ACTION_TYPE_ADD, null, null)
         }
@@ -543,6 +547,11 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
         binding = UploadMenuPhotoBinding.bind(view)
         return view
     }
+
+    override fun onAddPhotoClicked() = openGallery()
+
+    /** Thumbnails here only carry a close icon; tapping one selects nothing. */
+    override fun onPhotoSelected(item: MenuPhotoRvData, position: Int) = Unit
 
     override fun removePhoto(data: MenuPhotoRvData?, position: Int) {
         val removePhotoEvent = "selected_image_remove_tap"

@@ -21,7 +21,7 @@ internal class UploadPhotoConfirmClickListener(val fragment: UploadMenuPhotoFrag
         AnalyticsEvent(
             eventName,
             arrayOf(
-                if (fragment.catalogueData.value == null) "edit_menu_screen" else "menu_screen",
+                if (fragment.catalogue == null) "edit_menu_screen" else "menu_screen",
                 AppPreferences2.getResId(),
                 AppPreferences2.getUserId(),
                 UploadMenuPhotoFragment.getSelectedImageIds(fragment.adapter?.currentList)

@@ -86,7 +86,7 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
             }
         } else {
             val adapter = fragment.binding?.recyclerView?.adapter
-            val listAdapter = adapter as? ListAdapter<*>
+            val listAdapter = adapter as? ListAdapter
             // A null count, for example with no selected item, is not equal to 1, so the check is
             // skipped.
             val variantCount = fragment.selectedItem?.items?.size

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.menu.catalogue.ui.model.ImagesRVData
@@ -83,7 +83,7 @@ class ImageViewHolder(viewBinding: LoadingStateBinding, val listener: HomeAction
     override fun onAttachToWindow() {
         // Without a lifecycle owner in the view tree, progress is not observed.
         binding?.root?.let {
-            ViewTreeLifecycleOwner.get(it)?.let { lifecycleOwner ->
+            it.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 item?.imageProgressLD?.observe(lifecycleOwner, uploadObserver)
             }
         }

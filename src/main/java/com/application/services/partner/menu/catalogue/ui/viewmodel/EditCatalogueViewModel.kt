@@ -292,14 +292,13 @@ class EditCatalogueViewModel(
                     // This branch needs listData to be an ActionsRVData, since the hard cast
                     // throws ClassCastException for any other type. The ListItemFlag branch uses a
                     // safe cast and simply does nothing instead.
-                    val item = menuItemEvent.listData as ActionsRVData
+                    val item = menuItemEvent.data as ActionsRVData
                     selectedItem?.let { itemDetails ->
                         viewModelScope.launch {
-                            toggleItemRecommendationCoroutine(
-                                multimediaViewModel = this@EditCatalogueViewModel,
-                                itemDetails = itemDetails,
-                                item = item,
-                                enlists = menuItemEvent.listPosition
+                            toggleItemRecommendation(
+                                menuItem = itemDetails,
+                                listItem = item,
+                                position = menuItemEvent.listPosition
                             )
                         }
                     }
@@ -365,8 +364,8 @@ class EditCatalogueViewModel(
             is HomeAction.MeatTypeSelection -> meatTypeSelectionEvent.setValue(menuItemEvent.menuMeatTypeSelection)
             is HomeAction.AddCustomisations -> customisationsEvent.setValue(menuItemEvent.addCustomisationsRvData)
             is HomeAction.ItemProperty2 -> imageClickEvent.setValue(menuItemEvent.itemPropertyRvData)
-            is HomeAction.UpdateCustomisations -> addCustomisationEvent.setValue(menuItemEvent.updateCustomisationsRvData)
-            is HomeAction.RemoveCustomisations -> updateCustomisationEvent.setValue(menuItemEvent.removeCustomisationsRvData)
+            is HomeAction.UpdateCustomisations -> addCustomisationEvent.setValue(menuItemEvent.addCustomisationsRvData)
+            is HomeAction.RemoveCustomisations -> updateCustomisationEvent.setValue(menuItemEvent.addCustomisationsRvData)
             is HomeAction.PriceInfoType2 -> itemDetailEventX.setValue(
                 menuItemEvent.priceInfoType2RVData
             )

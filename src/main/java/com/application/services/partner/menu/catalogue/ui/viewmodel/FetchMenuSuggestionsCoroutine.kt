@@ -21,7 +21,7 @@ class FetchMenuSuggestionsCoroutine(
     suspend operator fun invoke(collector: FlowCollector<Pair<ArrayList<ListItem>, String>>) {
         val menuInfo = viewModel.menuInfo
         val rData = menuInfo?.itemDetails
-        val result: Result<ItemInfoSuggestionData>
+        val result: Result<ItemInfoSuggestionData?>
         // Only a catalogue description edit uses the description endpoint, sending the item's
         // name, category and sub-category with nulls turned into empty values. Every other field
         // uses the generic suggestions call.

@@ -44,7 +44,7 @@ class MenuInfoSuggestionPickerVM(
     val loadingEvent = SingleLiveEvent<Boolean>()
     val loadingLiveData = loadingEvent
     var menuInfo: MenuInfoSuggestionsPickerUIData? = null
-    var searchQuery: String? = ""
+    var searchQuery: String = ""
     var editedField: String? = ""
 
 

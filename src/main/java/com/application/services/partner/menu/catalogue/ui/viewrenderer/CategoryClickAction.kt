@@ -1,7 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
 import android.view.View
-import com.application.services.partner.menu.catalogue.ui.model.MeatTypeSelectionData
+import com.application.services.partner.menu.catalogue.ui.model.FoodTypeData as MeatTypeSelectionData
 import com.application.services.partner.menu.home.ui.HomeAction
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 

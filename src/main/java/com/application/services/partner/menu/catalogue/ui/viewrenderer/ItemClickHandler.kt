@@ -3,7 +3,7 @@ package com.application.services.partner.menu.catalogue.ui.viewrenderer
 import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.menu.catalogue.ui.customview.FoodTypeView
-import com.application.services.partner.menu.catalogue.ui.model.MeatTypeSelectionData
+import com.application.services.partner.menu.catalogue.ui.model.FoodTypeData as MeatTypeSelectionData
 import com.application.services.partner.menu.home.ui.HomeAction
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData

@@ -25,7 +25,7 @@ class MenuTagsViewRenderer(private val listener: SelectionCallback) :
     override fun bindItem(item: MeatTypeTagRVData, viewHolder: MeatTypeTagsViewHolder) {
         // Only the exact lowercase category name "popular" gets the popular title; every other
         // name, including null, gets the other title.
-        val isPopular = item.meatCategoryName == "popular"
+        val isPopular = item.categoryName == "popular"
         viewHolder.binding.apply {
             if (isPopular) {
                 tvTagsTitle.text = AppContextHolder.mContext.resources.getString(R.string.popular_options)

@@ -11,6 +11,6 @@ class SingleVariantClick(
     override fun invoke(view: View, clickedView: View) {
         // The adapter position is passed unchecked and can be NO_POSITION while the holder is
         // detached.
-        renderer.variantListener?.onItemClicked(holder.item,holder.adapterPosition)
+        renderer.variantModificationListener?.onItemClicked(holder.item,holder.adapterPosition)
     }
 }

@@ -18,10 +18,10 @@ internal class TagClickHandler(
     override fun invoke(p1: View, p2: View) {
         renderer.listener?.dispatch(
             HomeAction.TagSelection(
-                TapType(
-                    holder.item?.selectedItemTags,
-                    holder.item?.itemTagsRvData,
-                    holder.adapterPosition
+                CatalogueItemTagSelection(
+                    selectedItemTags = holder.item?.selectedItemTags,
+                    itemTagsRvData = holder.item?.itemTagsRvData,
+                    pos = holder.adapterPosition
                 )
             )
         )

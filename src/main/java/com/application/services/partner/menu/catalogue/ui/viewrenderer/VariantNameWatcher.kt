@@ -23,8 +23,8 @@ class VariantNameWatcher(
      * it.
      */
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-        renderer.variantListener?.onListCleared()
-        variant.name = text.toString()
+        renderer.variantModificationListener?.onListCleared()
+        variant.variantName = text.toString()
         val binding = binding
         // A blank name, including one made only of whitespace, disables the add button and shows
         // an error.

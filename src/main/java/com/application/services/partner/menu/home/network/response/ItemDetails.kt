@@ -60,6 +60,6 @@ data class ItemDetails(
    * Falls back from catalogueId to name; when both are null, a null description yields the text
    * "null", so such items share one uid.
    */
-  override val uid: String
+  val uid: String
     get() = catalogueId ?: name ?: description.toString()
 }

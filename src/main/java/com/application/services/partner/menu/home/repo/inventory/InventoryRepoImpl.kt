@@ -24,6 +24,7 @@ import com.zomato.commons.network.NetworkClientProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.application.services.partner.menu.home.network.response.MarkItemOutOfStockDetailsResponse
 import retrofit2.Response
 import java.io.IOException
 
@@ -32,7 +33,7 @@ class InventoryRepoImpl(
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseRepo(dispatcher), InventoryRepository {
 
-    override suspend fun fetchInventoryInfoData(): Result<InventoryInfoResponse> = withContext(dispatcher) {
+    override suspend fun fetchInventory(): Result<InventoryInfoResponse> = withContext(dispatcher) {
         try {
             val response = inventoryAPI.getResInventoryInfo()
             // Token, clock offset and blocking error are synced before the status is checked, so
@@ -53,7 +54,7 @@ class InventoryRepoImpl(
         }
     }
 
-    override suspend fun toggleInStockVisibility(
+    override suspend fun updateMenu(
         runbonusJostleContentCallback: OutOfStockRequest
     ): Result<StatusResponse> {
         val result: Result<StatusResponse> = withContext(dispatcher) {
@@ -84,13 +85,35 @@ class InventoryRepoImpl(
         )
     }
 
-    override suspend fun fetchInventoryMenuData(runbookId: String): Result<InventoryResponse> = withContext(dispatcher) {
+    override suspend fun fetchInventoryItem(runbookId: String): Result<InventoryResponse> = withContext(dispatcher) {
         try {
             val response =
                 inventoryAPI.getRestaurantMenuAsync(
                     runbookId,
                     ListUtils2.booleanToString(AppPreferences2.isLorvaBexModeEnabled())
                 )
+            saveAuthToken(response)
+            updateServerTimeOffset(response)
+            syncBlockingError()
+
+            if (response.isSuccessful) {
+                Result.success(response.body()!!)
+            } else {
+                Result.failure(serverFailure(response))
+            }
+        } catch (th: Throwable) {
+            failureOf(th)
+        }
+    }
+
+    /** The stock details of one catalogue item, fetched and checked like the other calls here. */
+    override suspend fun fetchMenuCatalogue(
+        linkedId: String,
+        sType: String,
+        serviceCode: String
+    ): Result<MarkItemOutOfStockDetailsResponse> = withContext(dispatcher) {
+        try {
+            val response = inventoryAPI.getItemDetailsUIData(linkedId, sType, serviceCode)
             saveAuthToken(response)
             updateServerTimeOffset(response)
             syncBlockingError()

@@ -30,12 +30,12 @@ class FiltersListView @kotlin.jvm.JvmOverloads constructor(
         FilterItemBinding.inflate(LayoutInflater.from(context), this, true).apply {
             // The clear button reports onClear only; it does not empty the list itself, so the
             // listener must push the new state back.
-            btnFilter.setOnDebouncedClickListener {
+            filterButton.setOnDebouncedClickListener {
                 filterInteractionListener?.onClear()
             }
             filtersList.apply {
                 layoutManager = LinearLayoutManager(
-                    rootLayout.context, RecyclerView.HORIZONTAL, false
+                    rootView.context, RecyclerView.HORIZONTAL, false
                 )
                 setHasFixedSize(false)
                 // With no item animator, rebinding a chip after its selection changes swaps it in

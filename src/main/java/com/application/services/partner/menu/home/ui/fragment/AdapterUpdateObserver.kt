@@ -10,7 +10,7 @@ class AdapterUpdateObserver(
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
-                val data = (value as Resource<List<Any?>>).let {
+                val data = (value as Resource<List<com.application.services.uikit.utils.recyclerview.data.list.ListItem>>).let {
                     // A non-success result, or a success with no data, leaves the current list
                     // unchanged instead of clearing it.
                     if (it.status != Resource.Status.SUCCESS) return

@@ -17,6 +17,6 @@ class DeleteSubCategoryListObserver(
         categoryData?.subCategoryData?.forEach { subCategory ->
             textDataList.add(SelectableTextData(subCategory.subCategoryName, subCategory.subCategoryId))
         }
-        sheet.mAdapter.submitList(textDataList)
+        sheet.mAdapter.submitList(textDataList.toList())
     }
 }

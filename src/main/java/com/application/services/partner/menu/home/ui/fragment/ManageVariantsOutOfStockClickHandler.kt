@@ -39,11 +39,11 @@ internal class ManageVariantsOutOfStockClickHandler(
                 )
 
             materialDialog.setIcon(AppResources.getString(R.string.iconfont_power_off))
-            materialDialog.setPositiveButtonWithLambda(
+            materialDialog.setPositiveButton(
                 AppResources.getString(com.application.services.partner.zmfeaturemenu.R.string.continue_text),
                 ManageVariantsOutOfStockDialogCallback(fragment, data),
             )
-            materialDialog.setNegativeButtonWithLambda(AppResources.getString(R.string.cancel))
+            materialDialog.setNegativeButton(AppResources.getString(R.string.cancel))
             // The dialog is only shown once the fragment is at least resumed; a click arriving
             // earlier is silently dropped.
             if (fragment.lifecycle.currentState >= Lifecycle.State.RESUMED) {

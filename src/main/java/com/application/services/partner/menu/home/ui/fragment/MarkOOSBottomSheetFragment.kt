@@ -55,7 +55,7 @@ class MarkOOSBottomSheetFragment :
 
     var binding: MarkOOSBottomSheetBinding? = null
     var headerBinding: ToolbarBinding? = null
-    var adapter: ListAdapter<ListItem>? = null
+    var adapter: ListAdapter? = null
 
     /**
      * The sheet peeks at 80% of screen height. For example, 2000 px gives 1600 px.
@@ -140,9 +140,9 @@ class MarkOOSBottomSheetFragment :
             // animations.
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            adapter = ListAdapter<ListItem>(
-                factories = arrayListOf(
-                    ActionVR(listener = this@MarkOOSBottomSheetFragment),
+            adapter = ListAdapter(
+                renderers = arrayListOf(
+                    ActionVR(clickListener = this@MarkOOSBottomSheetFragment),
                     MenuItemDescVR(),
                     SpaceVR(),
                     TwoTextHorizontalVR(this@MarkOOSBottomSheetFragment),

@@ -172,7 +172,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
      */
     private val photoPickerLauncher =
         registerMediaPicker(
-            this, arguments?.getBoolean("arg_photo_multi_select") ?: false, "menu_item_info_coverage", "MenuItemInfoCoverageFragment",
+            arguments?.getBoolean("arg_photo_multi_select") ?: false, "menu_item_info_coverage", "MenuItemInfoCoverageFragment",
             {
                 itemViewModel?.secondaryInfo?.imageGuideline?.maxImageCount?.toInt()
             },
@@ -370,7 +370,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         activity?.supportFragmentManager?.let {
             // Returns early when the select photo screen is already showing, so a repeated tap
             // does not stack a second picker or duplicate result listeners.
-            if (isFragmentPresent(it, "SelectPhotoFragment")) {
+            if (hasBackStackEntry(it, "SelectPhotoFragment")) {
                 return@let
             }
             photoViewModel.run {
@@ -680,15 +680,15 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
             )
         } else {
             parentFragmentManager.run {
-                if (isFragmentPresent(this, "SelectPhotoFragment")) {
-                    a0(
-                        -1, 0, "SelectPhotoFragment"
+                if (hasBackStackEntry(this, "SelectPhotoFragment")) {
+                    popBackStackImmediate(
+                        "SelectPhotoFragment", 0
                     )
                 } else {
                     // With no select-photo screen on the stack, this pops back to the first back
                     // stack entry inclusively (flag 1), clearing every screen above and including
                     // it.
-                    a0(-1, 1, getBackStackEntryAt(0).name)
+                    popBackStackImmediate(getBackStackEntryAt(0).name, 1)
                 }
             }
         }
@@ -715,7 +715,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
                 when {
                     // A known tag that is still on the stack is popped non-inclusively. Otherwise
                     // everything from the first back stack entry up is popped inclusively.
-                    tagName != null && isFragmentPresent(parentFragmentManager, tagName) -> parentFragmentManager.popBackStackImmediate(
+                    tagName != null && hasBackStackEntry(parentFragmentManager, tagName) -> parentFragmentManager.popBackStackImmediate(
                         tagName, 0
                     )
 
@@ -737,7 +737,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
     }
 
 
-    fun updateLoadingView(status: Resource.Status2) {
+    fun updateLoadingView(status: Resource.Status) {
         val isLoading = status == Resource.Status2.LOADING
         binding?.payload?.apply {
             this as FrameLayout
@@ -753,7 +753,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
     }
 
     fun updateNoContentView(
-        status: Resource.Status2
+        status: Resource.Status
     ) {
         val viewModel = photoViewModel
         val isError = status == Resource.Status2.ERROR

@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
 
 class MenuMetaDataInfoBottomSheet : BaseBottomSheetFragment() {
 
-    var listener: PairSelectionListener<String>? = null
+    var listener: PairSelectionListener? = null
     private var binding: RadioGroupBinding? = null
     private var headerBinding: ToolbarBinding? = null
     private var metaDataType: String? = null
@@ -46,9 +46,9 @@ class MenuMetaDataInfoBottomSheet : BaseBottomSheetFragment() {
         super.onAttach(context)
         // The listener must be the parent fragment, not the activity; attaching under any other
         // parent throws at once.
-        if (parentFragment is PairSelectionListener<*>)
+        if (parentFragment is PairSelectionListener)
             // The cast to String pairs is unchecked, and only the raw type is verified above.
-            listener = parentFragment as PairSelectionListener<String>
+            listener = parentFragment as PairSelectionListener
         else {
             throw RuntimeException("$context must implement MenuMetaDataInfoSelector")
         }
@@ -128,7 +128,7 @@ class MenuMetaDataInfoBottomSheet : BaseBottomSheetFragment() {
                             // The listener receives the key and label together, and the sheet
                             // closes right after any choice, including a tap on the row that is
                             // already selected.
-                            listener?.onPairSelected(idx, pair.value)
+                            listener?.onPairSelected(Pair(idx, pair.value))
                             dismiss()
                         }
                         radioGroup.addView(this)

@@ -19,7 +19,7 @@ class OosInStockClickLambda(private val fragment: ManageVariantsStockFragment) :
             )
         ).send()
         // If oosData is null, nothing is filled in and a null parcelable is sent in the result.
-        val data = fragment.oosData?.apply {
+        val data = fragment.oosData.value?.apply {
             entityIds = fragment.viewModel?.selectedIds?.value
             entityType = "VARIANT"
             inStock = true

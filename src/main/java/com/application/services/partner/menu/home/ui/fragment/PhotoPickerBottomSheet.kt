@@ -105,6 +105,10 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
         dismissAllowingStateLoss()
     }
 
+    /** Sends [optionType] as the picker's result and closes the sheet (see onOptionSelected). */
+    fun sendResultAndDismiss(optionType: Int, shouldEnableMlModels: Boolean = false) =
+        onOptionSelected(optionType, shouldEnableMlModels)
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

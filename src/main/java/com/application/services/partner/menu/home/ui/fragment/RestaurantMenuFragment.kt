@@ -133,6 +133,8 @@ class RestaurantMenuFragment :
     MenuBoosterPackPurchaseFragment.BoosterPackListener,
     ItemActionListener {
     var viewModel: RestaurantMenuViewModel2? = null
+    /** The menu view model under the name the screen's helpers use. */
+    val menuViewModel: RestaurantMenuViewModel2? get() = viewModel
     lateinit var binding: MenuFiltersBinding
     var tipBinding: PlayerTipBinding? = null
     lateinit var mAdapter: ItemListAdapter

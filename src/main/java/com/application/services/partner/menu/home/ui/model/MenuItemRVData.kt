@@ -22,7 +22,10 @@ import java.io.File
  * would use itemId alone. The hand-written equals and hashCode below compare the body properties
  * as well. copy() still carries over only itemId, and every other property returns to its default.
  */
-data class MenuItemRVData(override val itemId: String): Parcelable, ListItem {
+data class MenuItemRVData(@get:JvmName("itemIdValue") val itemId: String): Parcelable, ListItem {
+
+    /** The row's list id is its item id. */
+    override fun getItemId(): String = itemId
 
     var name: String? = null
     var code: String? = null

@@ -76,6 +76,22 @@ data class MenuOOSData(
         return 0
     }
 
+    /** The row's adapter position, under the name the menu screen's callbacks read. */
+    val position: Int? get() = itemPosition
+
+    /** The ids of the items the update applies to. */
+    var itemIds: List<String>?
+        get() = entityIds
+        set(value) {
+            entityIds = value
+        }
+
+    /** The stock operation chosen on the timing screen. */
+    val operation: OOSOperationType? get() = operationType
+
+    /** The time until which the entity stays out of stock (the chosen date). */
+    val outOfStockUntil: Date? get() = selectedDate
+
     /**
      * Named CREATOR so the Parcelable framework finds it as the static creator field.
      */

@@ -10,6 +10,6 @@ import com.application.services.partner.menu.home.ui.HomeAction
 class CheckedChangeListener(private val owner: MenuItemViewHolder) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(p0: CompoundButton?, isChecked: Boolean) {
         // Any programmatic setChecked while this listener is attached also fires this action.
-        owner.listener.onAction(HomeAction.ListItemFlag(owner.item, owner.bindingAdapterPosition, isChecked))
+        owner.listener.dispatch(HomeAction.ListItemFlag(owner.item, owner.bindingAdapterPosition, isChecked))
     }
 }

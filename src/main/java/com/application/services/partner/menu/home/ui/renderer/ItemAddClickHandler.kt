@@ -9,6 +9,6 @@ import com.application.services.partner.menu.home.ui.HomeAction
  */
 class ItemAddClickHandler(private val owner: MenuItemViewHolder) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        owner.listener.onAction(HomeAction.MenuItem2(owner.item, owner.bindingAdapterPosition))
+        owner.listener.dispatch(HomeAction.MenuItem2(owner.item, owner.bindingAdapterPosition))
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.menu.catalogue.ui.fragment.FragmentObserver
@@ -12,7 +12,7 @@ import com.application.services.partner.menu.catalogue.ui.viewrenderer.ItemClick
 import com.application.services.partner.menu.databinding.ItemDetailsBinding
 import com.application.services.partner.menu.home.ui.HomeAction
 import com.application.services.partner.menu.home.ui.HomeActionListener
-import com.application.services.partner.menu.home.ui.model.MenuItemDTOData
+import com.application.services.partner.menu.home.ui.model.MenuItemGroup as MenuItemDTOData
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturemenu.R as FeatureR
@@ -94,7 +94,7 @@ class MenuItemViewHolder(
     override fun onAttachToWindow() {
         // Observing needs the view tree's lifecycle owner; if the root has none yet, nothing is
         // observed for this attach.
-        val lifecycle = binding?.root?.let { ViewTreeLifecycleOwner.get(it) } ?: return
+        val lifecycle = binding?.root?.let { it.findViewTreeLifecycleOwner() } ?: return
         item?.progressEvent?.observe(lifecycle, stockObserver)
     }
 
@@ -168,7 +168,7 @@ class MenuItemViewHolder(
             // enabled are not counted.
             val size = if ((properties == null || properties.isNotEmpty()) && choices != null) {
                 val filter: List<MenuItemDTOData> = choices.filter {
-                    it.enabled == false
+                    it.inStock == false
                 }
                 filter.size
             } else {

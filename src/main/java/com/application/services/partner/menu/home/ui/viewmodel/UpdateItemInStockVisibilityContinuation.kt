@@ -13,7 +13,7 @@ import com.application.services.partner.menu.home.ui.model.MenuOOSData
 suspend fun LiveDataScope<Resource<ItemStockUpdateData>>.updateItemInStockVisibility(viewModel: MenuSharedViewModel, itemIds: List<String>, oosData: MenuOOSData, outletId: String, menuId: String) {
     emit(Resource.loading())
 
-    val requestData = viewModel.buildToggleRequest(oosData.turnOnTimeOption, outletId, oosData.inStock, itemIds, oosData.entityType, menuId)
+    val requestData = MenuSharedViewModel.buildToggleRequest(oosData.turnOnTimeOption, outletId, oosData.inStock, itemIds, oosData.entityType, menuId)
     val result = viewModel.repository.updateMenu(requestData)
     result.onSuccess {
         // A null response is accepted, and the auto turn-on time then falls back to an empty

@@ -39,7 +39,7 @@ class CollectionNameStateRenderer<T>(
 
             // Replaces any existing filters on each emission. Input is capped at maxCount
             // characters and limited to ASCII letters and spaces.
-            editText.filters = arrayOf(
+            editText?.filters = arrayOf(
                 InputFilter.LengthFilter(state.maxCount),
                 PatternInputFilter("^[a-zA-Z ]+$")
             )

@@ -38,7 +38,7 @@ data class MenuScoreDetailsResponse(
             // empty list reads back as an empty list, not null.
             mutableListOf<TipInfoData>().apply {
                 repeat(parcel.readInt()) {
-                    add(TipInfoData.CREATOR.createFromParcel(parcel))
+                    add(kotlinx.parcelize.parcelableCreator<TipInfoData>().createFromParcel(parcel))
                 }
             }
         },

@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.menu.home.repo.RestaurantMenuRepoImpl
 import com.application.services.partner.menu.menuscore.helper.MenuBoosterPackItemBuilder
-import com.application.services.partner.menu.menuscore.ui.model.MenuBoosterPackDetails
-import com.application.services.partner.menu.menuscore.ui.model.MenuBoosterPackPurchaseRequest
-import com.application.services.partner.menu.menuscore.ui.model.MenuBoosterPackPurchaseResponse
-import com.application.services.partner.menu.menuscore.ui.model.MenuBoosterPackage
+import com.application.services.partner.menu.menuscore.ui.model.MenuBoosterPackPurchaseUIResponse as MenuBoosterPackDetails
+import com.application.services.partner.menu.menuscore.ui.model.MenuBoosterPackSubscriptionRequest as MenuBoosterPackPurchaseRequest
+import com.application.services.partner.menu.menuscore.ui.model.MenuBoosterPackSubscriptionResponse as MenuBoosterPackPurchaseResponse
+import com.application.services.partner.menu.menuscore.ui.model.BoosterPackage as MenuBoosterPackage
 import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.LiveEvent
@@ -66,10 +66,10 @@ class MenuBoosterPackPurchaseVM(
         // Clears any earlier error state so a retry starts with a clean screen.
         updateErrorState(false, false)
         emit(Resource.loading())
-        restaurantMenuRepo.getMenuBoosterPackDetails()
+        restaurantMenuRepo.getMenuBoosterPackPurchaseDetails()
             .onSuccess { details ->
                 updateErrorState(false, false)
-                dataCurator.packDetails = details
+                dataCurator.cachedPackModel = details
                 emit(Resource.success(details))
                 // The item builder reads packDetails, so it must be set before the list is
                 // curated.
@@ -92,7 +92,7 @@ class MenuBoosterPackPurchaseVM(
         // carries the full response.
         purchaseEvent.value = Resource.loading()
         emit(Resource.loading(null))
-        restaurantMenuRepo.purchaseMenuBoosterPack(
+        restaurantMenuRepo.purchaseMenuBoosterPackage(
             MenuBoosterPackPurchaseRequest(boosterPackage.id, getActionTitle(), otp)
         ).onSuccess { response ->
             purchaseEvent.value = Resource.success(null)

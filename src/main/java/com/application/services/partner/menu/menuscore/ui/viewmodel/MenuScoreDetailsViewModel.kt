@@ -39,7 +39,7 @@ class MenuScoreDetailsViewModel(
    */
   suspend fun buildTitleText(data: ZMTextConfig?): TextData? {
     return data?.toTextData(markdownParser)?.copy(
-        fontSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
+        textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
     )?.apply {
         // Adds the micro spacing before the text, which the subtitle does not have.
         this.layoutConfigData = LayoutConfigData(
@@ -56,7 +56,7 @@ class MenuScoreDetailsViewModel(
      */
     suspend fun buildSubtitleText(data: ZMTextConfig?): TextData? {
         return data?.toTextData(markdownParser)?.copy(
-            fontSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_600)
+            textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_600)
         )?.apply {
             this.layoutConfigData = LayoutConfigData(
                 0,

@@ -309,7 +309,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                 // combination opens reason selection.
                 if(allowPartialRefundFlow && allowNeedHelpFlow){
 
-                    if (FeatureFlags.isNewCompensationFlowEnabled) {
+                    if (FeatureFlags.isNewCompensationFlowEnabled()) {
                         OrderRefundBottomSheet.instance(
                             order.id,
                             this@ComplaintDetailFragment.javaClass.simpleName,

@@ -199,7 +199,7 @@ class CustomerIssuesFragment :
             markdownParser.setListenerWithWeakRef(this@CustomerIssuesFragment)
         }
 
-        binding?.list?.run {
+        binding?.itemContainer?.run {
             layoutManager = LinearLayoutManager(context)
 
             val adapterList = viewModel?.helper?.run {
@@ -258,7 +258,7 @@ class CustomerIssuesFragment :
 
             // Any new data stops the swipe spinner, whichever load mode started the request.
             viewModel?.complaintItems?.observe(viewLifecycleOwner) { items ->
-                swipeRefresh.isRefreshing = false
+                refreshLayout.isRefreshing = false
                 adapter?.setData(items)
             }
 
@@ -271,7 +271,7 @@ class CustomerIssuesFragment :
             }
 
             viewModel?.noContentData?.observe(viewLifecycleOwner) { state ->
-                ncv.isVisible = state != null
+                noContent.isVisible = state != null
             }
 
             viewModel?.toastEvent?.observe(viewLifecycleOwner) { message ->
@@ -288,7 +288,7 @@ class CustomerIssuesFragment :
             parentFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false)
         }
 
-        binding?.swipeRefresh?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
             handleRefreshPageAction(null)
         }
 
@@ -380,7 +380,7 @@ class CustomerIssuesFragment :
     }
 
     override fun onTabShown() {
-        binding?.list?.setPlayerSelector(PlayerSelector.DEFAULT)
+        binding?.itemContainer?.setPlayerSelector(PlayerSelector.DEFAULT)
     }
 
     override fun getRefreshPageConfig(): RefreshPageConfig? = null
@@ -480,7 +480,7 @@ class CustomerIssuesFragment :
             // later. For example, an inset of 56.7 is stored as 56, and the list padding becomes
             // 56 plus the base spacing.
             bottomPadding = bottomInset.toInt()
-            binding?.list?.run {
+            binding?.itemContainer?.run {
                 // With clipping off, rows can scroll under the bottom inset while the last row can
                 // still scroll fully above it.
                 clipToPadding = false
@@ -642,7 +642,7 @@ class CustomerIssuesFragment :
                     // the help sheet, depending on the flag. All other cases go to reason
                     // selection.
                     if (isVerified && snippetData.isPartialRefundAllowed) {
-                        if (FeatureFlags.isNewCompensationFlowEnabled) {
+                        if (FeatureFlags.isNewCompensationFlowEnabled()) {
                             OrderRefundBottomSheet
                                 .newInstance(
                                     it, "CustomerIssuesFragment",
@@ -688,7 +688,7 @@ class CustomerIssuesFragment :
                             // latest progress sheet.
                             refundLoaderBinding = ProgressLayoutBinding.bind(view)
                             bottomSheet.behavior.r0 = false
-                            bottomSheet.behavior.W(false)
+                            bottomSheet.behavior.isHideable = false
                             // The sheet cannot be cancelled by the user, so the cancel button is
                             // the only way to close it from the UI.
                             bottomSheet.setCancelable(false)
@@ -820,10 +820,10 @@ class CustomerIssuesFragment :
             is TitleData -> {
                 val orderId = snippetData.value as? String
                 when {
-                    snippetData.key == "view_order_details" -> {
+                    snippetData.key() == "view_order_details" -> {
                         orderId?.let { openOrderDetails(it) }
                     }
-                    snippetData.key == "share_feedback" -> {
+                    snippetData.key() == "share_feedback" -> {
                         orderId?.let {
                             ReasonSelectionBottomSheet.newInstance(orderId, "CustomerIssuesFragment")
                                 .show(childFragmentManager, ReasonSelectionBottomSheet.TAG)

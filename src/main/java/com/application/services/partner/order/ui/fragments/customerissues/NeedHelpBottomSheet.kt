@@ -30,7 +30,7 @@ import com.application.services.uikit.snippet.StepVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
-import com.application.services.uikit.utils.RoundedOutlineProvider
+import com.application.services.uikit.utils.ClipOutlineProvider as RoundedOutlineProvider
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setOnDebouncedClickListener

@@ -4,13 +4,13 @@ import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import com.application.services.partner.data.model.order.CustomerIssue
 import com.application.services.partner.data.model.order.RefundOptions
-import com.google.android.material.bottomsheet.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ProgressAnimationStarter(
     private val fragment: CustomerIssuesFragment,
    private val customerIssue: CustomerIssue,
     private val refundOptions: RefundOptions,
-    private val progressBottomSheet: h_2
+    private val progressBottomSheet: BottomSheetDialog
 ) : Runnable {
 
     override fun run() {

@@ -2,13 +2,13 @@ package com.application.services.partner.order.ui.fragments.customerissues
 
 import com.application.services.partner.data.model.order.CustomerIssue
 import com.application.services.partner.data.model.order.RefundOptions
-import com.google.android.material.bottomsheet.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class RefundSubmitAction(
     private val fragment: CustomerIssuesFragment,
     private val issue: CustomerIssue?,
     private val options: RefundOptions?,
-    private val sheet: h_2,
+    private val sheet: BottomSheetDialog,
 ) : () -> Unit {
 
     override fun invoke() {

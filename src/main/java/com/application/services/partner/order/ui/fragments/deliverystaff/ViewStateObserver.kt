@@ -10,7 +10,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import com.zomato.ui.atomiclib.utils.i0
+import com.application.services.uikit.utils.setTextOrHide
 import com.zomato.zimageloader.ZImageLoader
 import com.application.services.partner.data.Resource.Status2
 
@@ -70,8 +70,8 @@ internal class ViewStateObserver(private val sheet: AssignDeliveryStaffBottomShe
                             ncvData?.imageUrl?.let { url ->
                                 ZImageLoader.loadUrlSimple(imgEmptyPlaceHolder, url, null)
                             }
-                            i0.n2(tvEmptyText, ncvData?.title)
-                            i0.n2(tvSecondaryMsg, ncvData?.subtitle)
+                            setTextOrHide(tvEmptyText, ncvData?.title)
+                            setTextOrHide(tvSecondaryMsg, ncvData?.subtitle)
                             AnalyticsEvent("assign_rider_blank_screen_impression", arrayOf(sheet.source, PartnerSettings.getResId(), sheet.orderId)).send()
                         }
                     }

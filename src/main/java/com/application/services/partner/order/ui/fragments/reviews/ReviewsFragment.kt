@@ -530,7 +530,7 @@ class ReviewsFragment :
                 openReviewDetail(pos, it, item.resId)
             }
         } else if (item is TitleData) {
-            when (item.key) {
+            when (item.key()) {
                 "type_filter_reviews" -> {
                     if (viewModel?.filters != null) {
                         FilterBottomSheetFragment.newInstance(

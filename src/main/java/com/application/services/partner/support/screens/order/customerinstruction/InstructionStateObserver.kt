@@ -36,7 +36,7 @@ class InstructionStateObserver(
                     // Skipped when the fragment is detached, so a late error shows no toast.
                     fragment.context?.let {
                         showToast(
-                            backgroundColor = R.color.sushi_merchant_grey_800,
+                            toastColor = R.color.sushi_merchant_grey_800,
                             context = it,
                             message = (
                                     message

@@ -37,7 +37,7 @@ class ConfirmRejectClickAction(private val sheet: SupportItemOOSBottomSheet) : F
             
             // Analytics
              AnalyticsEvent(
-                eventId = "reject_order_confirm",
+                eventName = "reject_order_confirm",
                 tags = arrayOf(
                     "support_order_rejection_flow",
                     PartnerSettings.getResId(),
@@ -62,7 +62,7 @@ class ConfirmRejectClickAction(private val sheet: SupportItemOOSBottomSheet) : F
              orderItem.loadingLiveData.observe(sheet.getViewLifecycleOwner(), ItemOOSObserver(sheet, 0))
              
               AnalyticsEvent(
-                eventId = "reject_order_confirm",
+                eventName = "reject_order_confirm",
                 tags = arrayOf(
                     "support_order_rejection_flow",
                     PartnerSettings.getResId(),

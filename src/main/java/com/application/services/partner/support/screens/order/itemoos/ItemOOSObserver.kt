@@ -117,7 +117,7 @@ class ItemOOSObserver(private val receiver: Any, private val idx: Int) : Observe
                                     fragment.binding?.fssaiLabel?.text.toString(),
                                     fragment.binding?.fssaiInputField?.editText?.text.toString(),
                                     PartnerSettings.getResId(),
-                                    PartnerSettings.getResName(),
+                                    PartnerSettings.restaurant?.name,
                                 ),
                             ).send()
                         }

@@ -28,7 +28,7 @@ class SupportItemOOSViewModel(
      * Returns the resolver's reason, despite the name; null until an order is bound.
      */
     fun getItemId(): String? {
-        return orderItemInfo?.getReason()
+        return orderItemInfo?.reason
     }
 
     fun bindOrderItem(orderItem: OrderItem?) {

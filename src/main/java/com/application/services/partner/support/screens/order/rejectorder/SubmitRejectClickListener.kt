@@ -22,7 +22,7 @@ class SubmitRejectClickListener(private val sheet: SupportRejectOrderBottomSheet
 
         // A new observer is registered on every click, scoped to the sheet's view lifecycle, so
         // repeated clicks add observers until that view is destroyed.
-        orderItem.actionResultEvent.observeEvent(sheet.viewLifecycleOwner, RejectOrderObserver(sheet, 0))
+        orderItem.actionResultEvent().observeEvent(sheet.viewLifecycleOwner, RejectOrderObserver(sheet, 0))
 
         AnalyticsEvent(
             "reject_order_confirm",

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Runs on Dispatchers.Default; each item's name and display price are parsed as Markdown.
  */
 class CurateTapeCartItemAction(private val markdownParser: MarkdownParser) : Action2, SuspendReducer<TapeCartState> {
-    override suspend fun reduceSuspend(state: TapeCartState?): TapeCartState? =
+    override suspend fun reduceSuspend(state: TapeCartState): TapeCartState? =
         withContext(Dispatchers.Default) {
         val s = state ?: return@withContext null
 
@@ -31,7 +31,7 @@ class CurateTapeCartItemAction(private val markdownParser: MarkdownParser) : Act
                     title = markdownParser.parse(ListUtils2.nullToEmpty(menuItem.itemName), 1),
                     subtitle = markdownParser.parse(ListUtils2.nullToEmpty(menuItem.displayPrice), 1),
                     finalPrice = "",
-                    unitCost = menuItem.effectivePrice,
+                    unitCost = menuItem.getEffectivePrice(),
                     count = 0,
                     extraData = menuItem,
                 )

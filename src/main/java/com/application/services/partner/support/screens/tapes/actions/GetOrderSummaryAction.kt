@@ -26,14 +26,14 @@ class GetOrderSummaryAction(
     val repo: TapesRepo,
     val store: UniversalReduxStore<TapeCartState>,
     val viewModel: BaseViewModel
-) : Action2, Reducer {
+) : Action2, Reducer<State2> {
     /**
      * Only one summary request is kept in flight: the job from the previous call is cancelled
      * first, so a slower earlier response cannot overwrite the summary built from newer state.
      */
     override fun reduce(
-        state: State2?,
-        action: Action2?
+        state: State2,
+        action: Action2
     ): State2? {
         // A null or non-tape state yields null and launches nothing, because the copy and its
         // launch block only run when the cast succeeds.
@@ -68,10 +68,7 @@ class GetOrderSummaryAction(
                         )
                     }
 
-                    viewModel.updateConnectionState(
-                        showErrorMessage = false,
-                        retryContentAvailable = false
-                    )
+                    viewModel.updateConnectionState(false, false)
                 }
 
                 // On failure the last summary data is carried into the error resource, so the
@@ -88,10 +85,7 @@ class GetOrderSummaryAction(
 
                     // A failure turns on both the error message and the retry content; a success
                     // clears both.
-                    viewModel.updateConnectionState(
-                        showErrorMessage = true,
-                        retryContentAvailable = true
-                    )
+                    viewModel.updateConnectionState(true, true)
                 }
             }
         )

@@ -18,7 +18,7 @@ class InitTapeSizeAction(
      * Returns null when the option has no menu or there is no state, which leaves the caller with
      * no state to apply.
      */
-    override suspend fun reduceSuspend(state: TapeCartState?): TapeCartState? {
+    override suspend fun reduceSuspend(state: TapeCartState): TapeCartState? {
         val tapesState = state
         return withContext(Dispatchers.Default) {
             // Extract tapes menu from the selected option

@@ -19,10 +19,10 @@ class PlaceTapeOrderAction(
     val repo: TapesRepo,
     val store: UniversalReduxStore<TapeCartState>,
     val coroutineScope: CoroutineScope
-) : Action2, Reducer {
+) : Action2, Reducer<State2> {
     override fun reduce(
-        state: State2?,
-        action: Action2?
+        state: State2,
+        action: Action2
     ): State2? {
         // The request is built from the state at dispatch time; a null or non-tape state returns
         // null and places no order.

@@ -11,13 +11,13 @@ import com.application.services.partner.ui.redux.State2
  * It creates a copy of the state object and sets the address data.
  */
 class SetAddressDataAction(val tapeAddressData: TapeAddressData?):
-    Action2, Reducer{
+    Action2, Reducer<State2>{
     /**
      * Replaces the stored address, and a null argument clears it.
      */
     override fun reduce(
-        state: State2?,
-        action: Action2?
+        state: State2,
+        action: Action2
     ): State2? {
         // A null or non-tape state produces null instead of a new state.
         val tapesState = state as TapeCartState?

@@ -11,7 +11,7 @@ import com.application.services.uikit.snippet.CountSnippetState
 /**
  * Sets a cart item's quantity and updates its price in the cart and in the order summary.
  */
-class SetCartItemQuantityAction(val itemId: String, val quantity: Int) : Action2, Reducer {
+class SetCartItemQuantityAction(val itemId: String?, val quantity: Int) : Action2, Reducer<State2> {
     override fun reduce(state: State2, action: Action2): State2 {
         // Any other state type, or null, is returned unchanged, so this reducer is a no-op outside
         // the tape cart.
@@ -72,7 +72,7 @@ class SetCartItemQuantityAction(val itemId: String, val quantity: Int) : Action2
         return s.copy(
             tapeCartItems = items,
             isCartEmpty = items.none { it.count > 0 },
-            tapeOrderSummary = Resource.ResourceFactory.success(summaryItems ?: mutableListOf<Any>()),
+            tapeOrderSummary = Resource.ResourceFactory.success(summaryItems ?: mutableListOf()),
         )
     }
 }

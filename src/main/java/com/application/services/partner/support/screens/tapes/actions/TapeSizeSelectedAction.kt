@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.tapes.actions
 
+import com.application.services.partner.support.ui.viewrenderers.ImageRadioSelectionData.Companion.withSelection
 import com.application.services.partner.support.screens.tapes.TapeCartState
 import com.application.services.partner.ui.redux.Action2
 import com.application.services.partner.ui.redux.Reducer
@@ -12,10 +13,10 @@ import com.application.services.partner.utils.OneShotValue
  */
 class TapeSizeSelectedAction(
     val selectedIndex: Int
-) : Action2, Reducer {
+) : Action2, Reducer<State2> {
     override fun reduce(
-        state: State2?,
-        action: Action2?
+        state: State2,
+        action: Action2
     ): State2? {
         // The previous selection is cleared before the new one is set, so only one entry is ever
         // selected, even when the same index is chosen again.

@@ -6,7 +6,7 @@ class ErrorStateLambda(
     override fun invoke(errorState: Int?) {
         // The retry callback is re-attached on every state change.
         fragment.binding?.noContentView?.let {
-            it.updateContent(errorState, onRetry = ReloadOnErrorLambda(fragment))
+            it.updateContent(errorState, pListener = ReloadOnErrorLambda(fragment))
         }
         // 0 and 8 are View.VISIBLE and View.GONE: the form shows only when there is no error
         // state.

@@ -70,7 +70,7 @@ class SupportAddressInputViewModel(
             state = it.state.nullToEmpty()
             // A response with valid false or null still fills city and state, but it sets the
             // pincode error. That error then keeps validateForm from passing.
-            _pincodeError.value = if(it.valid == true) null else AppContextHolder.mContext.resources.getString(R.string.error_pincode)
+            _pincodeError.value = if(it.isValid == true) null else AppContextHolder.mContext.resources.getString(R.string.error_pincode)
             // This runs after city, state and the pincode error change, so the form flag reflects
             // the lookup that just finished.
             validateForm()

@@ -48,7 +48,7 @@ class TapesRepo(
             } else {
                 // This default is kept when the error body is missing, unparsable or carries no
                 // message.
-                var messageToShow: String? = errorMessage
+                var messageToShow: String = errorMessage
                 var errorresponse: ErrorResponse? = null
                 var jsonSyntaxException: JsonSyntaxException? = null
                 try {
@@ -165,7 +165,7 @@ class TapesRepo(
                 // a missing body fails this cast and is reported through the catch below
                 Result.success(r.body() ?: (Unit as BaseResponse))
             } else {
-                var messageToShow: String? = errorMessage
+                var messageToShow: String = errorMessage
                 var errorresponse: ErrorResponse? = null
                 var jsonSyntaxException: JsonSyntaxException? = null
                 try {

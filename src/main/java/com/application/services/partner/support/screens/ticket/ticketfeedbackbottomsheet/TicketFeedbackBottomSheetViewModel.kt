@@ -38,8 +38,8 @@ class TicketFeedbackBottomSheetViewModel(private val supportRepository: SupportR
         viewModelScope.launch {
             val request = SupportFeedbackRequest(
                 ticketId = ticketId,
-                issue = ticketIssue,
-                subIssue = ticketSubIssue,
+                ticketIssue = ticketIssue,
+                ticketSubIssue = ticketSubIssue,
                 feedback = feedback,
                 description = description,
                 selectedTags = selectedTags

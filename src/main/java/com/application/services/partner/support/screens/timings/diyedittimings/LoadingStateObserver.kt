@@ -14,7 +14,7 @@ class LoadingStateObserver(
             } else {
                 // Any other state, including null, is passed to the container with a retry hook
                 // that refetches.
-                binding?.secondaryContainer?.updateContent(loadingState, retryListener = RetryActionListener(fragment))
+                binding?.secondaryContainer?.updateContent(loadingState, pListener = RetryActionListener(fragment))
                 binding?.progressBar?.isVisible = false
             }
             // Tabs show only when loading is finished, meaning the state is null.

@@ -11,18 +11,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.support.databinding.FragmentEditTimeBinding
 import com.application.services.partner.support.factories.SupportViewModelFactory
+import com.application.services.partner.support.screens.timings.edittime.action.AddTimeSlotAction
 import com.application.services.partner.support.screens.timings.edittime.action.CopyTimeSlotsCheckAction
+import com.application.services.partner.support.screens.timings.edittime.action.DeleteTimeSlotAction
 import com.application.services.partner.support.screens.timings.edittime.action.EditTimeAction
 import com.application.services.partner.support.screens.timings.edittime.action.EditTimeInitReducer
 import com.application.services.partner.support.screens.timings.edittime.ui.DaySlotDelegate
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.EditableChecker
-import com.application.services.partner.utils.setHourOfDay
-import com.application.services.partner.utils.setMinute
+import com.application.services.partner.utils.CalendarUtils.setHourOfDay
+import com.application.services.partner.utils.CalendarUtils.setMinute
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.customviews.SpaceVR
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.onClick
+import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showTitledDialog
@@ -70,9 +72,9 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChec
       setHasFixedSize(true)
       adapter = this@EditTimeFragment.adapter
     }
-    binding?.editTimeSaveButton?.onClick { viewModel.onSaveClicked() }
-    binding?.editTimeToolbarBackButton?.onClick { onBackClicked() }
-    binding?.editTimeAddTimeButton?.onClick { viewModel.onAddTimeClicked() }
+    binding?.editTimeSaveButton?.setDebouncedClick { viewModel.dispatchTimingsAction() }
+    binding?.editTimeToolbarBackButton?.setDebouncedClick { onBackClicked() }
+    binding?.editTimeAddTimeButton?.setDebouncedClick { viewModel.store.dispatch(AddTimeSlotAction()) }
     // Each toggle dispatches a copy action with the current checked state, so unchecking also
     // reaches the store.
     binding?.editTimeCopyCheckbox?.setOnCheckedChangeListener { _, isChecked ->
@@ -126,12 +128,12 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChec
       // Not cancellable, so the user must choose exit or stay; exit pops the back stack.
       showTitledDialog(
         title = AppContextHolder.getString(com.application.services.partner.R.string.are_you_sure_you_want_to_exit),
-        body = AppContextHolder.getString(com.application.services.partner.R.string.unsaved_changes_exit_without_saving),
+        subtitle = AppContextHolder.getString(com.application.services.partner.R.string.unsaved_changes_exit_without_saving),
         cancelable = false,
         dialogHandler = Handler(Looper.getMainLooper()),
-        positiveButtonText = AppContextHolder.getString(com.application.services.partner.R.string.yes_exit),
-        onPositiveCallback = PopBackStackHandler(this),
-        negativeButtonText = AppContextHolder.getString(com.application.services.partner.R.string.cancel),
+        positiveText = AppContextHolder.getString(com.application.services.partner.R.string.yes_exit),
+        onPositive = PopBackStackHandler(this),
+        negativeText = AppContextHolder.getString(com.application.services.partner.R.string.cancel),
       )
       return true
     } else {
@@ -145,7 +147,7 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChec
     // The bottom sheet reports back with the index captured here, not a position read at confirm
     // time.
     bottomSheet.callback = {
-      viewModel.onDeleteSlotAt(deleteData.index)
+      viewModel.store.dispatch(DeleteTimeSlotAction(deleteData.index, viewModel.timingsUtils))
     }
     bottomSheet.show(childFragmentManager, BaseBottomSheetFragment.TAG)
   }

@@ -21,8 +21,8 @@ data class EditTimeState(
     val serviceType: String,
     val dayTitle: String,
     val fullDurationText: String,
-    val confirmationDialogEvent: OneShotValue<Pair<CharSequence, String>>,
-    val resultEvent: OneShotValue<Bundle>
+    val confirmationDialogEvent: OneShotValue<Pair<CharSequence, String>?>,
+    val resultEvent: OneShotValue<Bundle?>
 ) : State2 {
     companion object
 }

@@ -8,6 +8,7 @@ import com.application.services.partner.support.screens.timings.edittime.action.
 import com.application.services.partner.support.screens.timings.edittime.ui.DaySlotData
 import com.application.services.partner.support.screens.timings.edittime.ui.DaySlotDelegate
 import com.application.services.partner.ui.redux.UniversalReduxStore
+import com.application.services.partner.ui.redux.initSuspendReducibleJob
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.markdown.MarkdownParser

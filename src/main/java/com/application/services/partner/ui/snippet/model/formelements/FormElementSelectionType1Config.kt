@@ -21,6 +21,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.application.services.uikit.utils.copyWith
 
 data class FormElementSelectionType1Config(
     @field:Expose

@@ -244,7 +244,7 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
                     )
                     setNegativeButton(
                         AppContextHolder.getString(R.string.discard),
-                        DiscardChangesListener(this@PhotoPreviewFragment)
+                        DismissCallback(this@PhotoPreviewFragment)
                     )
                 }
                 dialog?.show()

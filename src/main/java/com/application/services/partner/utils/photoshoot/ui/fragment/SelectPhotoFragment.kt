@@ -185,7 +185,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         val mediaItemSpacing = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
         val layoutManager = GridLayoutManager(rvMedia.context, 3)
         rvMedia.layoutManager = layoutManager
-        val ds = SpacingProvider(mediaItemSpacing)
+        val ds = GridSpacingProvider(mediaItemSpacing)
         rvMedia.addItemDecoration(ItemDecorationWrapper(ds))
         val renderer = arrayListOf(
             PhotoItemRenderer(this),

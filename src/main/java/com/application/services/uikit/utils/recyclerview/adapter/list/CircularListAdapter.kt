@@ -36,9 +36,9 @@ class CircularListAdapter : RecyclerView.Adapter<CircularListAdapter.TextViewHol
             // than keeping a recycled icon.
             val leftDrawable = leftIcon?.iconChar?.takeIf { it.isNotBlank() }?.let { iconChar ->
                 IconDrawable.IconDrawableBuilder(context).run {
-                    setIcon(c_2.u0(iconChar))
+                    setText(c_2.u0(iconChar))
                     drawable.setIconColor(leftIcon.iconColor)
-                    setIconSize(leftIcon.iconSize)
+                    setTextSize(leftIcon.iconSize)
                     drawable
                 }
             }
@@ -46,9 +46,9 @@ class CircularListAdapter : RecyclerView.Adapter<CircularListAdapter.TextViewHol
             val rightIcon: IconData? = item.rightIcon
             val rightDrawable = rightIcon?.iconChar?.takeIf { it.isNotBlank() }?.let { iconChar ->
                 IconDrawable.IconDrawableBuilder(context).run {
-                    setIcon(c_2.u0(iconChar))
+                    setText(c_2.u0(iconChar))
                     drawable.setIconColor(rightIcon.iconColor)
-                    setIconSize(rightIcon.iconSize)
+                    setTextSize(rightIcon.iconSize)
                     drawable
                 }
             }

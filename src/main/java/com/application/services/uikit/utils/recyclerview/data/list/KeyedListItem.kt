@@ -18,4 +18,22 @@ interface KeyedListItem {
 
     /** Whether the row reacts to taps; rows that do override this. */
     fun isTappable(): Boolean = false
+
+    /** Whether the form needs a value for this item before it can be submitted. */
+    val isMandatory: Boolean
+        get() = false
+
+    /** Whether the item takes part in a keyed selection (filter rows do). */
+    val isKeyed: Boolean
+        get() = false
+
+    /** Whether the item is currently chosen. */
+    val isChosen: Boolean
+        get() = false
+
+    /** The key/value pairs of the current selection; none by default. */
+    fun getSelectionPairs(): List<Pair<String, String>> = emptyList()
+
+    /** The selection as key/title pairs, for display; none by default. */
+    fun getSelectionPairsWithTitle(): List<Pair<String, String>> = emptyList()
 }

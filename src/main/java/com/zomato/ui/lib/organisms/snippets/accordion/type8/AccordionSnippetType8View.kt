@@ -79,7 +79,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
         rightButton = findViewById(R.id.right_button)
 
         titleContainer?.setOnClickListener {
-            interaction?.onAccordion8TitleButtonClicked(data?.titleClickAction)
+            interaction?.onAccordion8TitleButtonClicked(data?.clickAction)
         }
         bottomButton?.setOnClickListener {
             interaction?.onAccordion8BottomButtonClicked(data?.bottomButton?.clickAction)
@@ -274,7 +274,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
                 itemRightTitle.setTextData(
                     ZTextData.create(
                         21,
-                        it?.expandCollapseTitle2,
+                        it?.subtitle,
                         textColorAttr = R.attr.color_text_default
                     )
                 )
@@ -347,7 +347,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
         rightTitle?.setTextData(
             ZTextData.create(
                 21,
-                data.expandCollapseTitle2,
+                data.subtitle,
                 textColorAttr = R.attr.color_text_default
             )
         )

@@ -10,6 +10,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.applyMaxLines
 
 /**
  * The type of source depends on viewType. 0 needs an AddRatingSnippetType1View, and anything else
@@ -47,7 +48,7 @@ class AddRatingSwitcherViewFactory(
                         textAlignment = View.TEXT_ALIGNMENT_CENTER
                         // Limited to one line, with overflow ellipsized at the end.
                         maxLines = 1
-                        ViewUtils.applyMaxLines(this, 1, TextUtils.TruncateAt.END)
+                        applyMaxLines(1, TextUtils.TruncateAt.END)
                         setTextViewType(22)
                         setTextColor(resources.getColor(R.color.sushi_white))
                     }

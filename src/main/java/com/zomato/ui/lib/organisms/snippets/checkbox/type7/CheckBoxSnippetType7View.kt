@@ -38,7 +38,7 @@ constructor(
 
   var snippetData: CheckBoxSnippetType7Data? = null
 
-  private val checkBox: ZCheckBox
+  val checkBox: ZCheckBox
   private val titleView: StaticTextView
   private val subtitleView: StaticTextView
   private val leftImageView: ZRoundedImageView

@@ -546,6 +546,16 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
     companion object {
         private const val DEFAULT_TOP_IMAGE_ASPECT_RATIO = 2.7f
 
+        /** The mast heads' shared width-to-height ratio (see [getDefaultRatio]). */
+        val ratio: Float
+            get() = getDefaultRatio()
+
+        /** The video mast head's ratio, the shared one. */
+        fun getVideoAspectRatio(): Float = getDefaultRatio()
+
+        /** The ratio the scratch card mast head lays out by, the shared one. */
+        fun prepareViewRatio(): Float = getDefaultRatio()
+
         /**
          * Returns 0.781 on every call, whatever the screen width.
          */

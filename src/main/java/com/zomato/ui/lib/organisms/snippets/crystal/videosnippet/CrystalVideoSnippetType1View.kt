@@ -106,6 +106,10 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     // Stores the current playback position and reports it to the carousel.
     private val progressUpdateRunnable: Runnable
 
+    // The progress report that VideoSnippetPlayRunnable repeats while the video plays.
+    val lifecycleCallback: Runnable
+        get() = progressUpdateRunnable
+
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_crystal_video_snippet_type_1, this, true)
         videoView = findViewById(R.id.player_container)

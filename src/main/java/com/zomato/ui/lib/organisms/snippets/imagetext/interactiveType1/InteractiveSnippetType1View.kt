@@ -181,7 +181,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
             layoutChoiceImage.bindData(data?.animateButton)
             // The extra vertical padding applies only when the animate button uses the first text
             // type.
-            if (data?.animateButton?.type == ZButton.TEXT_TYPES[0] ) {
+            if (data?.animateButton?.type == ZButton.TEXT[0] ) {
                 layoutChoiceImage.setPadding(0, layoutChoiceImage.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro), 0, layoutChoiceImage.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini))
             }
             layoutChoiceImage.isClickable = false

@@ -293,7 +293,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
                             verticalSubtitleBuilder,
                             context,
                             verticalSubtitles,
-                            resources.getDimension(ZTextView.getTextSizeRes(21))
+                            resources.getDimension(ZTextView.getTextSizeDimenRes(21))
                         )
                         verticalSubtitle.text = verticalSubtitleBuilder
                     }

@@ -145,12 +145,12 @@ class ImageTextSnippetType22View @JvmOverloads constructor(
         }
 
         data.logoData?.let {
-            ViewUtils.setResolvedImage(
-                zImageView = logoView,
-                resolvedImageData = ResolvedImageData.create(
+            ViewUtils.setResolvedImageData(
+                view = logoView,
+                imageData = ResolvedImageData.create(
                     it,
-                    bgColor = R.color.color_transparent,
-                    scaleType = 5
+                    midColor = R.color.color_transparent,
+                    scaleType = android.widget.ImageView.ScaleType.CENTER
                 )
             )
             logoView.visibility = View.VISIBLE

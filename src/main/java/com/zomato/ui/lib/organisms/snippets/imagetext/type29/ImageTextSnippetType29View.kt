@@ -536,7 +536,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
             bottomSubtitle3.visibility = if (bottomContainer?.subtitle3Exists == true) INVISIBLE else GONE
         }
 
-        ZButton.setupButtonData(addToCartButton, bottomContainer?.endButtonData)
+        ZButton.setButtonData(addToCartButton, bottomContainer?.endButtonData)
 
         topTrailingTag.setZTagDataWithVisibility(ZTagData.create(this.data?.mediaContainer?.topTrailingTag))
 

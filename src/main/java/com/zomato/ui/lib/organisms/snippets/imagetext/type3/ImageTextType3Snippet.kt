@@ -228,7 +228,7 @@ class ImageTextType3Snippet @JvmOverloads constructor(
         }
 
         bottomTag?.run {
-            setTextViewType(
+            textViewType = (
                 if (data.tagData != null) {
                     if (data.tagData?.title != null && data.tagData?.title?.textSize != null) {
                         ViewUtils.buildTextSize(data.tagData?.title?.textSize!!)
@@ -321,7 +321,7 @@ class ImageTextType3Snippet @JvmOverloads constructor(
         }
 
         if (data.clickAction != null) {
-            setOnClickListener { interaction?.onActionEvent(data.clickAction) }
+            setOnClickListener { interaction?.onImageTextType3Click(data) }
         } else {
             isClickable = false
         }
@@ -331,7 +331,7 @@ class ImageTextType3Snippet @JvmOverloads constructor(
         this.currentData = data
 
         if (data.topImageData != null) {
-            ViewUtils.applyRoundedImageAspectRatio(topImage, currentData?.topImageData, cornerRadius, R.dimen.dimen_12)
+            ViewUtils.applyImageAspectRatio(topImage, currentData?.topImageData, cornerRadius, R.dimen.dimen_12)
             ViewUtils.setImageOrHide(topImage, ResolvedImageData.create(currentData?.topImageData), cornerRadius)
         } else {
             topImage?.visibility = View.GONE

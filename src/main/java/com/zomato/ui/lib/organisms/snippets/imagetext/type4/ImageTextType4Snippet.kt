@@ -104,14 +104,14 @@ class ImageTextType4Snippet @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        StaticViewBinder.setTextStyle(titleView, 14)
-        titleView.setTextColor(ThemeUtils.getColorFromAttr(R.attr.color_text_default, titleView.context))
+        StaticViewBinder.applyTextStyle(titleView, 14)
+        titleView.textColor = ThemeUtils.getColorFromAttr(R.attr.color_text_default, titleView.context)
         titleView.setPadding(0, padding, 0, 0)
         addView(titleView, elParams)
 
         // Subtitle
-        subtitleView.setTextColor(ThemeUtils.getColorFromAttr(android.R.attr.textColorSecondary, subtitleView.context))
-        StaticViewBinder.setTextStyle(subtitleView, 12)
+        subtitleView.textColor = ThemeUtils.getColorFromAttr(android.R.attr.textColorSecondary, subtitleView.context)
+        StaticViewBinder.applyTextStyle(subtitleView, 12)
         subtitleView.setPadding(0, 0, 0, padding)
         addView(subtitleView, elParams)
     }

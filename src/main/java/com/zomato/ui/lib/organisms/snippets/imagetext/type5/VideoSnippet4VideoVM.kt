@@ -85,7 +85,7 @@ open class VideoSnippet4VideoVM : DisabledVideoViewModel(null) {
         // Stop retrying after three failures
         if (++errorCount > 3) return false
         toroPlayer?.let { toroPlayableN ->
-            if (Common.isPlayable(toroPlayableN)) {
+            if (Common.isPlayableVisible(toroPlayableN)) {
                 rebuildPlayerHelper(toroPlayableN)
             }
         }

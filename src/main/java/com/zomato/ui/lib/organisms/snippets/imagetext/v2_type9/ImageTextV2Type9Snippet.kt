@@ -207,7 +207,7 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
    */
   override fun onAttachToWindow() {
     snippetData?.imageData?.animation?.let {
-      if (it.isPlayable) {
+      if (it.autoPlay) {
         lottieView.playAnimation()
       }
     }

@@ -552,10 +552,10 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
 
         val type = newSnippet.tagData?.title?.font
             ?.let { ViewUtils.buildTextSize(it) } ?: 23
-        bottomTag.setTextViewType(type)
+        bottomTag.textViewType = type
         val tagData = newSnippet.tagData
         if (tagData != null) {
-            bottomTag.setTagData(tagData, newSnippet.bottomTagMultiTagViewTagType ?: 0)
+            bottomTag.bind(tagData, newSnippet.bottomTagMultiTagViewTagType ?: 0)
         } else {
             bottomTag.visibility = if (newSnippet.shouldTagInvisible) INVISIBLE else GONE
         }

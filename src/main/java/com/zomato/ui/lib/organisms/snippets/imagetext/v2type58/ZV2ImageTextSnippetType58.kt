@@ -89,7 +89,7 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
 
             // set data to the layout
-            ViewUtils.applyBackground(
+            ViewUtils.applyTopRoundedBackground(
                 this@ZV2ImageTextSnippetType58,
                 bgType = bgColor,
                 topCornerRadius = topCornerRadius,
@@ -116,7 +116,7 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
 
                 // The stroke width is containerPadding, not the outer strokeWidth, so the framed
                 // inset matches the border on all four sides.
-                ViewUtils.applyBackground(
+                ViewUtils.applyTopRoundedBackground(
                     view = this,
                     bgType = containerBgColor,
                     topCornerRadius = containerTopCornerRadius,

@@ -113,7 +113,7 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
 
         ViewUtils2.setTextData(
             title,
-            TextData3.parseFromTextData2NullIfEmpty(
+            TextData3.create(
                 44,
                 currentData?.titleData,
                 textColorAttr = R.attr.color_text_default
@@ -122,7 +122,7 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
 
         ViewUtils2.setTextData(
             subtitle,
-            TextData3.parseFromTextData2NullIfEmpty(
+            TextData3.create(
                 23,
                 currentData?.subtitleData,
                 textColorAttr = R.attr.color_text_default

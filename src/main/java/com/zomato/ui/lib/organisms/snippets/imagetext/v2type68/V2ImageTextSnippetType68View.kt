@@ -110,7 +110,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
 
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                dimensionOffsetFor(ZTextView.styleHelper, textSizeBuilder.resolveWeight(), resources).toFloat()
+                ZTextView.styleHelper.dimensionOffsetFor(textSizeBuilder.resolveWeight(), resources).toFloat()
             )
         }
     private val bottomRightIcon: ZIconFontTextView = findViewById<ZIconFontTextView>(R.id.bottom_right_icon).apply {
@@ -259,7 +259,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
                         }
                     }
                     videoViewModel?.uiController = playerViewContainer.videoViewVMInteraction
-                    playerViewContainer.setViewModelInteraction(videoViewModel)
+                    playerViewContainer.viewModelInteraction = videoViewModel
                     val aspectRatio = content.aspectRatio
                     // The container width takes data.rank when present, else the computed
                     // videoWidth; height follows as width / aspectRatio, e.g. width 900 with ratio
@@ -316,8 +316,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
             // When the left icon gives a font size, the icon size token is used for the icon size;
             // otherwise sushi_textsize_200 is used.
             val titleViewTextSize = this?.leftIcon?.fontSize?.let {
-                dimensionOffsetFor(
-                    ZTextView.styleHelper,
+                ZTextView.styleHelper.dimensionOffsetFor(
                     ViewUtils2.getIconSizeToken(this?.leftIcon),
                     context.resources,
                 ).toFloat()

@@ -102,7 +102,7 @@ class V2ImageTextSnippetType82View @JvmOverloads constructor(
             )
         )
 
-        ZButton.setupButton(
+        ZButton.setButtonData(
             button,
             data.button
         )

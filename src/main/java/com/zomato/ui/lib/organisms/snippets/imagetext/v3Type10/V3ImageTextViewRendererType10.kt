@@ -55,10 +55,10 @@ class V3ImageTextViewRendererType10(val interaction: V3ImageTextSnippetType10.V3
                 container ?: continue
                 when {
                     payload.isAtLeast(Lifecycle.State.RESUMED) -> {
-                        container.viewModel?.onResume()
+                        container.viewModel?.resumePlayback()
                     }
                     payload.isAtLeast(Lifecycle.State.STARTED) -> {
-                        container.viewModel?.onPause()
+                        container.viewModel?.pausePlayback()
                     }
                 }
             }

@@ -27,7 +27,7 @@ class V3VideoViewHolder(val videoHelper: VideoPlaybackController, val container:
     }
 
     override fun canPlay(): Boolean {
-        return videoHelper.viewModel.isPlayable
+        return videoHelper.viewModel.isPlayable()
     }
 
     override fun bindContainer(container: Container?) {

@@ -200,7 +200,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
             ImageCarouselClickListener(this)
         )
         setCustomScrollDuration(300)
-        viewPager?.c(ViewPagerPageChangeListener(this))
+        viewPager?.addOnPageChangeListener(ViewPagerPageChangeListener(this))
     }
 
     private fun getSubtitle4Padding(): Float {

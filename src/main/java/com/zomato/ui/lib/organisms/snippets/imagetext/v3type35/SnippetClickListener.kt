@@ -34,7 +34,7 @@ import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.Multilin
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type11.MultilineTextSnippetType11
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type3.MultilineTextSnippetType3
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type9.MultilineTextSnippetType9
-import com.zomato.ui.lib.organisms.snippets.onboarding.OTPSnippetTypeFieldsView
+import com.zomato.ui.lib.organisms.snippets.onboarding.OtpInputSnippet as OTPSnippetTypeFieldsView
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import kotlinx.coroutines.GlobalScope
@@ -164,7 +164,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
             }
             14 -> {
                 (snippetView as V4ImageTextSnippetType11).apply {
-                    interaction?.onItemClicked(data)
+                    interaction?.onV4ImageTextSnippetType11Clicked(data?.clickAction)
                 }
             }
             15 -> {
@@ -261,11 +261,11 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                 (snippetView as OTPSnippetTypeFieldsView).apply {
                     // The listener is told first. The view's own onBottomButtonClicked runs
                     // afterwards.
-                    listener?.handleOtpTypeBottomButton1ClickAction(
-                        snippetData?.otpSnippetData?.bottomButton?.getClickAction(),
+                    interaction?.handleOtpTypeBottomButton1ClickAction(
+                        data?.otpSnippetData?.buttonData?.clickAction,
                         null
                     )
-                    onBottomButtonClicked()
+                    startResendTimer()
                 }
             }
             else -> {

@@ -238,7 +238,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
     private fun setUpMedia(data: ZV3VideoTextSnippetDataType45) {
         // Clearing the interaction stops the reused player container from reporting to a previous
         // binding.
-        playerContainer.setViewModelInteraction(null)
+        playerContainer.viewModelInteraction = null
         playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
         // The video area is hidden whenever the player view exists, so only image1 is shown.
         if (playerView != null) {
@@ -293,7 +293,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
         // The rating row is shown only when it has a title or a subtitle.
         val ratingData = this.data?.ratingSnippetItem?.ratingData as? StarRatingViewData
         // Null rating data counts as blank on both sides, so the row is hidden.
-        if (ratingData?.title?.textString.isNullOrBlank() && ratingData?.subtitle?.textString.isNullOrBlank()) {
+        if (ratingData?.title?.text.isNullOrBlank() && ratingData?.subtitle?.text.isNullOrBlank()) {
             additionalInfoContainer?.visibility = View.GONE
         } else {
             additionalInfoContainer?.visibility = View.VISIBLE

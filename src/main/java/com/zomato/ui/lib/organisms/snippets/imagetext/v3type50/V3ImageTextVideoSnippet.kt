@@ -166,7 +166,7 @@ constructor(
     }
 
     override fun onPlaybackStopped() {
-        videoVM?.setFrameRendered(false)
+        videoVM?.setFrameRenderedState(false)
     }
 
     @Suppress("NAME_SHADOWING")
@@ -256,7 +256,7 @@ constructor(
                 }
             }
         }
-        playerViewContainer.setViewModelInteraction(videoVM)
+        playerViewContainer.viewModelInteraction = videoVM
 
         ViewUtils2.setRoundedOutline(
             resources.getDimension(R.dimen.sushi_large_capsule_tag_corner_radius),

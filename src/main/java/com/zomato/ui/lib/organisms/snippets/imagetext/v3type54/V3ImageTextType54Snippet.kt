@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type54
 
+import androidx.core.widget.TextViewCompat
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -13,7 +14,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.application.services.partner.R
-import com.application.services.partner.screens.valueselection.ValueSelectionUtilKt
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.CornerSide
+import com.zomato.ui.atomiclib.utils.OutlineType
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.EndActionListener
@@ -248,7 +248,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         clipToOutline = true
         ViewUtils2.applyCornerOutline(fCornerRadius, dpIntToPixels, imgView)
         val bView = bgView
-        ViewUtils2.applyRoundedOutline(bView, fCornerRadius, CornerSide.BOTH, dpIntToPixels)
+        ViewUtils2.applyRoundedOutline(bView, fCornerRadius, OutlineType.BOTH, dpIntToPixels)
         val bgc = data?.bgColor
         val resolvedBgColor = ViewUtils2.resolveColorData(context, bgc)
         // A missing background colour falls back to grey 200. A missing border colour falls back
@@ -313,7 +313,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             if (font != null) {
                 val txtSz = ViewUtils2.buildTextSize(font)
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because the helper already returns pixels.
-                aButton.setTextSize(0, ValueSelectionUtilKt.getTextSizeInPx(ZTextView.TextStyleHelper, txtSz, context.resources))
+                aButton.setTextSize(0, ZTextView.getTextSizeForType(txtSz, context.resources))
             }
         } else {
             aButton.visibility = View.GONE
@@ -426,16 +426,17 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             // The auto-size setup below runs only when subtitle2 has a text size that resolves to
             // a style. Otherwise only the first call is made.
             if (isEnabled != null) {
-                androidx.core.widget.j_2.c(s2Text, 0)
-                androidx.core.widget.j_2.c(s2Text, 1)
-                androidx.core.widget.j_2.b(
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(s2Text, 0)
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(s2Text, 1)
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     s2Text,
                     titlePadding,
                     resources.getDimensionPixelOffset(ZTextView.TextStyleHelper.textSizeResFor(isEnabled)),
+                    1,
                     0
                 )
             } else {
-                androidx.core.widget.j_2.c(s2Text, 0)
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(s2Text, 0)
             }
         }.onFailure { AtomicLibUtils.logException(ZV3ImageTextSnippetType54AutoSizeException(autoSizeErrorMessage, it)) }
 

@@ -69,7 +69,7 @@ class V4ImageTextSnippetType14View @JvmOverloads constructor(
     }
 
     private fun setTitle(data: V4ImageTextSnippetType14Data?) {
-        StaticViewBinder.bindTextData(
+        StaticViewBinder.bindText(
             titleView,
             FormattedTextData.create(
                 type = 11,
@@ -141,7 +141,7 @@ class V4ImageTextSnippetType14View @JvmOverloads constructor(
         topRightIcon?.apply {
             if (shouldShow) {
                 visibility = View.VISIBLE
-                StaticViewBinder.bindIconData(this, data?.topRightIcon)
+                StaticViewBinder.bindIcon(this, data?.topRightIcon)
                 // clipToOutline is set after the next layout pass, once the icon has bounds.
                 post {
                     clipToOutline = true

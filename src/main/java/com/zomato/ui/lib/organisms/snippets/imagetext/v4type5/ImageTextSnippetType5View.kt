@@ -210,7 +210,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         centerButton.setData(data.middleContainerData?.buttonData)
         val buttonType = data.middleContainerData?.buttonData?.type
         // Outline buttons get the larger corner radius; all other types get the smaller one.
-        centerButton.cornerRadius = if (buttonType in ZButton.OUTLINE_TYPES) resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra) else resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+        centerButton.cornerRadius = if (buttonType in ZButton.OUTLINE) resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra) else resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
     }
 
     // endregion

@@ -28,7 +28,7 @@ class V4Type5VideoPlayerListener(
 
         // Recovery runs only when a player exists and can play; otherwise the error still counts
         // as handled.
-        val toroPlayable = toroPlayer?.takeIf { Common.canPlay(it) }
+        val toroPlayable = toroPlayer?.takeIf { Common.isPlayableVisible(it) }
 
         toroPlayable?.also {
             rebuildPlayerHelper(it)

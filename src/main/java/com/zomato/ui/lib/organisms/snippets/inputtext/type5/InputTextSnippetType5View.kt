@@ -74,7 +74,7 @@ class InputTextSnippetType5View @JvmOverloads constructor(
 
         // The box count is set before the text so the prefilled code fits the configured length.
         val numItems = data.inputConfig?.length ?: 4
-        otpEditText.setNumItems(numItems)
+        otpEditText.numItems = numItems
         otpEditText.setText(data.inputConfig?.pin ?: "")
 
         StaticViewBinder.bindText(

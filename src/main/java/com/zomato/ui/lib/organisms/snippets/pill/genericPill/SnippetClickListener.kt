@@ -108,7 +108,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                     (currentData as? ZV2ResCardVideoData11)?.videoData?.videoConfig?.takeIf {
                         // Sound toggling applies only when playMode is 1; for any other mode or
                         // missing video config the click does nothing.
-                        it.playMode == 1
+                        it.soundToggleType == 1
                     }?.let {
                         // The new sound state is the inverse of the global autoplay preference,
                         // not of this card's current state, so every card flips the same way on a
@@ -146,7 +146,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
             11 -> {
                 (target as ZV2ResCardType14VideoView).apply {
                     (currentData as? ZV2ResCardVideoData14)?.videoData?.videoConfig?.takeIf {
-                        it.playMode == 1
+                        it.soundToggleType == 1
                     }?.let {
                         // Same rule as the type 11 video card: only playMode 1 toggles, and the
                         // new state inverts the global autoplay preference.

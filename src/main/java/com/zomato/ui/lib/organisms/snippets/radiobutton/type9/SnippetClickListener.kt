@@ -118,7 +118,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
             8 -> {
                 // 3_video_mute_button
                 with(target as ResCardV2Type3View) {
-                    (currentData as? ZV2ResCardVideoData3)?.getVideoData()?.getVideoConfig()?.getType()?.let {
+                    (currentData as? ZV2ResCardVideoData3)?.videoData?.getVideoConfig()?.getSoundToggleType()?.let {
                         // Sound is toggled only when the video config type is 1. For any other
                         // type, or when the data is not ZV2ResCardVideoData3, the tap does
                         // nothing.
@@ -127,7 +127,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                             // of the current sound state. For example, with autoplay enabled
                             // (true) every tap passes false, so tapping twice does not toggle
                             // back.
-                            val soundState = !VideoPreferences.isAutoPlayEnabled
+                            val soundState = !VideoPreferences.autoPlayEnabled
                             setSoundState(soundState)
                             (interaction as? ResCardV2Type3View.ResCardV2Type3Interaction)?.onMuteButtonClicked(currentData as ZV2ResCardVideoData3, soundState)
                         }
@@ -274,7 +274,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
             }
             26 -> {
                 with(target as ZVideoSelectiveControlsType1) {
-                    videoViewModel?.toggleMute()
+                    videoViewModel?.onSoundClicked()
                 }
             }
             27 -> {

@@ -483,7 +483,7 @@ class ResTopHeaderView @JvmOverloads constructor(
                 // toggled decides which icon is shown and whether playback is active.
                 view.setSoundState(view.header?.soundEnabled)
                 val isSoundOn = view.header?.isSoundOn ?: false
-                VideoPreferences.setSoundEnabled(isSoundOn)
+                VideoPreferences.updateSoundEnabled(isSoundOn)
                 view.interaction?.handleSoundStateChanged(isSoundOn, view.header)
             }
         }

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.rv.itemAnimator.FadeItemAnimator
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
-import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesData
+import com.zomato.ui.lib.organisms.snippets.rescards.ClickableCard as VerticalSubtitlesData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type10.SpacingConfigProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.tab.ZV2ResCard18TabData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.tab.ZV2ResCard18TabVR

@@ -273,12 +273,12 @@ class SnippetClickDispatcher(
 
             19 -> with(this.target as ZPlayerViewContainer) {
                 // this: ZPlayerViewContainer
-                viewModel?.restartPlayback()
+                viewModelInteraction?.restartPlayback()
             }
 
             20 -> with(this.target as VideoAllControlsView) {
                 // this: VideoAllControlsView
-                videoViewModel?.resetPlayer()
+                videoViewModel?.restartPlayback()
             }
 
             21 -> with(this.target as ZVideoSelectiveControlsType1) {
@@ -312,7 +312,7 @@ class SnippetClickDispatcher(
 
             25 -> with(this.target as TitleViewHolder) {
                 // this: TitleViewHolder
-                titleRvData?.let(::bindTitleData)
+                currentData?.let(::setData)
             }
 
             // The payment kit branches hand off to static handlers that take the cast target and

@@ -71,6 +71,10 @@ class TicketSnippetType2View @JvmOverloads constructor(
   private val bottomButton2: ZButton?
 
   private val middlePager: EnhancedViewPager?
+
+  // The middle pager under the name the shared click listener moves it by.
+  val viewPager: EnhancedViewPager?
+    get() = middlePager
   val middlePagerLeftIcon: ZIconFontTextView?
   val middlePagerRightIcon: ZIconFontTextView?
 

@@ -141,7 +141,7 @@ class TimerSnippetType2View @JvmOverloads constructor(
                             snippetData?.timerData?.title,
                             textColorRes = R.color.sushi_grey_900,
                         )
-                        ViewUtils2.updateTextData(it, title)
+                        ViewUtils2.setTextData(it, title)
                     }
                     updateSubtitle(secondsIntervalAdjusted)
                 }

@@ -411,6 +411,9 @@ abstract class BaseVideoVM :
     /** Runs when buffering has lasted pollIntervalMs (positionPoller): playback is restarted. */
     fun handlePendingPlayback() = restartPlayback()
 
+    /** Whether this view model's video may play; view models with playback state override it. */
+    open fun isPlayable(): Boolean = true
+
     /** Playback requests the view models and their dispatchers make; subclasses add their item state. */
     open fun resumePlayback() {
         resumePlayer()

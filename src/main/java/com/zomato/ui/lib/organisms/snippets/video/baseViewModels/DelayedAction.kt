@@ -20,14 +20,14 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
                 // twice.
                 if (vm.isPlaybackReady()) {
                     vm.setPlaybackReady(false)
-                    vm.resetPlayer()
+                    vm.restartPlayback()
                     vm.overlayAnimator?.alpha = 0f
                 }
             }
 
             1 -> {
                 val holder = target as ViewPagerSnippetType2ViewHolder
-                holder._rootView
+                holder.rootView
                     ?.animate()
                     ?.scaleX(1f)
                     ?.scaleY(1f)
@@ -57,7 +57,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
 
             else -> {
                 val sheet = target as PaymentOptionsBottomSheet
-                PaymentOptionsBottomSheet.fixDialogHeightAfterLayout(sheet)
+                PaymentOptionsBottomSheet.refitDialogHeight(sheet)
             }
         }
     }

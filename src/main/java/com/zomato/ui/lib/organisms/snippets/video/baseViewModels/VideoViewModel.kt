@@ -206,11 +206,16 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
         // The sound setting is global in VideoPreferences, so toggling it here affects every
         // instance that reads it. The hide timer is then re-armed, and the listener receives the
         // item with the current resume position (0 if there is no player).
-        VideoPreferences.soundPreference.update(!VideoPreferences.soundEnabled)
+        VideoPreferences.updateSoundEnabled(!VideoPreferences.soundEnabled)
         setProgressUpdates()
         currentItem?.also { data ->
             onSoundToggled?.invoke(data, playerHelper?.playbackInfo?.resumePosition ?: 0L)
         }
+    }
+
+    /** Pauses a started player, else starts playback. */
+    fun togglePlayback() {
+        if (playerHelper?.isStarted() == true) pause() else play()
     }
 
     open fun onPauseClicked() {
@@ -419,11 +424,11 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
     final override fun onViewAttached() {
         // Paired with onViewDetached, so the observer is removed again and not left registered on
         // the shared preference.
-        VideoPreferences.soundPreference.getObservable().addObserver(this)
+        VideoPreferences.instance.addObserver(this)
     }
 
     final override fun onViewDetached() {
-        VideoPreferences.soundPreference.getObservable().deleteObserver(this)
+        VideoPreferences.instance.deleteObserver(this)
     }
 
     override fun pause() {

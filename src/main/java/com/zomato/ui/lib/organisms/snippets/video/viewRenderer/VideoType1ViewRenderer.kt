@@ -12,9 +12,9 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlaybackController
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoAllControlsView
 import java.lang.ref.WeakReference
 
-class VideoType1ViewRenderer(val listener: VideoEventListener, val viewWidth: Int = 1) : DataBindingViewRenderer<VideoAllControlsType1Data>(VideoAllControlsType1Data::class.java) {
+class VideoType1ViewRenderer(val listener: VideoEventListener, val viewWidth: Int = 1) : DataBindingViewRenderer<VideoAllControlsType1Data, ControllerViewHolder>(VideoAllControlsType1Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ControllerViewHolder {
         val context = parent.context
         val itemView = VideoAllControlsView(context)
         // Items per screen come from a dimen resource, with 0 and 92 passed as the last two sizing

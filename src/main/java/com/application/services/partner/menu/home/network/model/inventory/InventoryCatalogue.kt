@@ -73,7 +73,7 @@ data class InventoryCatalogue(
      */
     fun toCatalogue(): Catalogue {
         return Catalogue(
-            catalogueId = catalogueId,
+            id = catalogueId,
             name = name,
             hasProperties = hasProperties,
             inStock = inStock,

@@ -23,26 +23,26 @@ interface InventoryAPI {
     suspend fun getRestaurantMenuAsync(
         @Query("serviceRole") serviceRole: String,
         @Query("owner_mode") isLorvaBexModeEnabled: String?
-    ): Response<InventoryResponse?>
+    ): Response<InventoryResponse>
 
     @POST("merchant-app/v3/menu/update-stock")
     suspend fun toggleStockVisibilityAsync(
         @Body outOfStockRequest: OutOfStockRequest
-    ): Response<StatusResponse?>
+    ): Response<StatusResponse>
 
     @GET("merchant-app/v3/menu/get-item-details")
     suspend fun getItemDetailsUIData(
         @Query("catalogue_id") catalogueId: String?,
         @Query("serviceRole") serviceRole: String?,
         @Query("res_id") resId: String?
-    ): Response<MarkItemOutOfStockDetailsResponse?>
+    ): Response<MarkItemOutOfStockDetailsResponse>
 
     /**
      * Takes no parameters; the restaurant is not passed in the request.
      */
     @GET("merchant-gw/app/menu/inventory/info")
     suspend fun getResInventoryInfo(
-    ): Response<InventoryInfoResponse?>
+    ): Response<InventoryInfoResponse>
 
     /**
      * Returns the same InventoryResponse shape as getRestaurantMenuAsync but from a different
@@ -51,7 +51,7 @@ interface InventoryAPI {
     @GET("merchant-gw/app/menu/inventory/get")
     suspend fun getResInventory(
         @Query("serviceRole") serviceRole: String
-    ): Response<InventoryResponse?>
+    ): Response<InventoryResponse>
 
     companion object {
         const val DEFAULT_CODE = 0

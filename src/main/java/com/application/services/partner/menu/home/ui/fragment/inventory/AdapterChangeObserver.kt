@@ -14,15 +14,15 @@ internal class AdapterChangeObserver(
             if (allItemsSelected)
                 // A count of zero or less falls back to a single-item change at position.
                 if (itemCount > 0)
-                    fragment.primaryAdapter?.notifyItemRangeChanged(position, itemCount)
+                    fragment.inventoryAdapter?.notifyItemRangeChanged(position, itemCount)
                 else
-                    fragment.primaryAdapter?.notifyItemChanged(position)
+                    fragment.inventoryAdapter?.notifyItemChanged(position)
             else
                 if (payload != null)
                     // A payload allows a partial rebind instead of a full rebind of the row.
-                    fragment.secondaryAdapter?.notifyItemChanged(position, payload)
+                    fragment.addOnsAdapter?.notifyItemChanged(position, payload)
                 else
-                    fragment.secondaryAdapter?.notifyItemChanged(position)
+                    fragment.addOnsAdapter?.notifyItemChanged(position)
         }
     }
 }

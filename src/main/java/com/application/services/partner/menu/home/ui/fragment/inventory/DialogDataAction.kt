@@ -11,6 +11,6 @@ internal class DialogDataAction(
 ) : (DialogData?) -> Unit {
     override fun invoke(dialogData: DialogData?) {
         // requireContext throws if the fragment is no longer attached.
-        dialogData?.run { showDialog(dialogData, fragment.requireContext()) }
+        dialogData?.run { showDialog(fragment.requireContext()) }
     }
 }

@@ -67,7 +67,7 @@ internal class InventoryFragmentCallback(
                     else -> oosData?.let {
                         // On cancel or any non-OK result, scrolls back to the item; a missing
                         // position is passed as -1.
-                        fragment.getInventoryViewModel().postScrollToItem(it.itemPosition ?: -1, it.tabId)
+                        fragment.getInventoryViewModel().postScrollToItem(it.itemPosition ?: -1, it.parentEntityId)
                     }
                 }
             }

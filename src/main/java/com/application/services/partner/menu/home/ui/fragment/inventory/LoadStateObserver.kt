@@ -8,7 +8,6 @@ import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
 import kotlinx.coroutines.launch
-import com.application.services.partner.utils.setupTabs
 
 /**
  * Maps the inventory load state onto the two spinners and, on success, rebuilds the screen.
@@ -32,14 +31,14 @@ internal class LoadStateObserver(
                 // Re-applies the current tab first so the lists match fresh data before the tabs
                 // and FAB are rebuilt.
                 fragment.inventoryViewModel.onTabSelected(
-                    tabId = fragment.inventoryViewModel.selectedTabId,
-                    orderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
+                    selectedTabId = fragment.inventoryViewModel.selectedTabId,
+                    source = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
                 )
-                fragment.updateOrderTypeView()
-                InventoryViewFragment.setupTabs(fragment)
+                fragment.updateTitle()
+                fragment.setupSwitchTabs()
                 // Scoped to the view lifecycle so the job is cancelled when the view is destroyed.
                 fragment.viewLifecycleOwner.lifecycleScope.launch { setupFabItems(fragment) }
-                fragment.onInventoryLoaded()
+                fragment.buildAddOnsItems()
             }
             Resource.Status.ERROR -> {
                 // A null message falls back to the generic error string; a detached fragment shows

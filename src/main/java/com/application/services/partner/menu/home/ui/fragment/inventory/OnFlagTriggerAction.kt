@@ -6,7 +6,7 @@ package com.application.services.partner.menu.home.ui.fragment.inventory
 internal class OnFlagTriggerAction(private val fragment: InventoryViewFragment) : (Boolean) -> Unit {
     override fun invoke(updateInventory: Boolean) {
         if (updateInventory) {
-            InventoryViewFragment.handleInventoryUpdate(fragment)
+            fragment.showAddOnsIntro()
         }
     }
 }

@@ -32,7 +32,7 @@ internal class OosStateObserver(
             // null tab.
             Resource.Status.ERROR -> {
                 (resource.data as MenuOOSData?).let { data ->
-                    fragment.inventoryViewModel.postScrollToItem(data?.itemPosition ?: -1, data?.tabId)
+                    fragment.inventoryViewModel.postScrollToItem(data?.itemPosition ?: -1, data?.parentEntityId)
                 }
                 fragment.context?.showShortToast(message)
             }

@@ -38,7 +38,6 @@ class InventoryViewModel(
     }
 
     var searchText: String? = null
-        private set
     var selectedTabId: String = "tab_all_items"
         private set
     var requestType: LoadState = LoadState.NORMAL

@@ -7,6 +7,7 @@ import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderA
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ColorUtils
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.TextData
 
 /**
@@ -65,7 +66,7 @@ class OrderAlertUIStateLambda(
                 // Without a config entry or title for this type, the header text is an empty
                 // string, yet the header is still added.
                 val titleText = titleFormat
-                    ?.let { format -> ColorUtils.format(format, baseOrders.size) }
+                    ?.let { format -> ColorUtils.formatOrDefault(format, baseOrders.size) }
                     .orEmpty()
 
                 val headerData = TextData(
@@ -75,13 +76,13 @@ class OrderAlertUIStateLambda(
                         R.color.tokenised_base_white,
                         AppContextHolder.mContext.theme
                     ),
-                    textFontWeight = 600
+                    fontWeight = 600
                 )
 
                 add(TitleData(title = headerData))
                 addAll(baseOrders)
             }
-            items += itemList
+            items.addAll(itemList)
         }
 
         // 4) Pick the first priority alert type that has at least one order.
@@ -105,7 +106,7 @@ class OrderAlertUIStateLambda(
         // A blank formatted result falls back to the general title, so a type config with an empty
         // format does not blank out the alert.
         val alertTitle = resolvedFormatTitle
-            ?.let { format -> ColorUtils.format(format, resolvedCount) }
+            ?.let { format -> ColorUtils.formatOrDefault(format, resolvedCount) }
             ?.takeIf { it.isNotBlank() }
             ?: if (resolvedCount == 1) fallbackTitle.singular else fallbackTitle.plural
 
@@ -115,10 +116,10 @@ class OrderAlertUIStateLambda(
         val shouldRing = resolvedAlertConfig?.shouldRing ?: false
 
         return OrderAlertUIState(
-            alertTitle = alertTitle,
-            alertTitleColor = alertTitleColor,
-            alertColor = alertColor,
-            alertOrders = items,
+            aerobarTitle = alertTitle,
+            aerobarTitleColor = alertTitleColor,
+            aerobarColor = alertColor,
+            uiList = items.filterIsInstance<ListItem>(),
             shouldRing = shouldRing,
         )
     }

@@ -18,6 +18,6 @@ suspend fun ReportReviewViewModel.loadReportReviewOptions(category: String, revi
         reviewData.value = Resource.success(arguments)
     }
     if (showResult.isFailure) {
-        reviewData.value = Resource.error()
+        reviewData.value = Resource.error(null)
     }
 }

@@ -12,6 +12,6 @@ suspend fun ReportReviewViewModel.loadReportReviewReasons(reviewId: String) {
         reportResult.postValue(Resource.success(showResult.getOrThrow()))
     }
     if (showResult.isFailure) {
-        reportResult.postValue(Resource.error())
+        reportResult.postValue(Resource.error(null))
     }
 }

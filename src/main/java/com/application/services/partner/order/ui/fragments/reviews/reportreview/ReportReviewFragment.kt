@@ -71,7 +71,7 @@ class ReportReviewFragment : BaseFragment(R.layout.fragment_with_rv) {
         super.onDestroyView()
         // The parser outlives this view inside the view model, so the link handler set in
         // onViewCreated is cleared here to stop it holding the activity past the view.
-        viewModel.markdownParser.linkHandler = WeakReference(null)
+        viewModel.markdownParser.routerRef = WeakReference(null)
         binding = null
     }
 
@@ -90,7 +90,7 @@ class ReportReviewFragment : BaseFragment(R.layout.fragment_with_rv) {
         }
         val handler = (activity as? DeepLinkHandler)
         // Held weakly because the view model can outlive the activity that handles deep links.
-        viewModel.markdownParser.linkHandler = WeakReference(handler)
+        viewModel.markdownParser.routerRef = WeakReference(handler)
         (binding?.listView as? RecyclerView)?.let { recyclerView ->
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())

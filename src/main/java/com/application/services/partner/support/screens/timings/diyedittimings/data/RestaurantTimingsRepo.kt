@@ -39,7 +39,7 @@ class RestaurantTimingsRepo(
                         // and blocking-error state are refreshed for failed responses too.
                         updateServerTimeOffset(it);saveAuthToken(it)
                         // A blocking error is only shown when it carries a non-blank title
-                        ApiErrorHandler.setBlockingError(checkForBlockingErrors()?.takeIf { data -> data.title?.let { title -> !title.isBlank() } == true })
+                        ApiErrorHandler.setBlockingError(getBlockingErrorData()?.takeIf { data -> data.title?.let { title -> !title.isBlank() } == true })
                     }
                     .let { response ->
                         when (response.isSuccessful) {
@@ -50,7 +50,7 @@ class RestaurantTimingsRepo(
                             false -> {
                                 // Starts from the generic message, replaced only when the error
                                 // body has its own message.
-                                var message: String? = getErrorMessage()
+                                var message: String = getErrorMessage()
                                 var error: ErrorResponse? = null
                                 try {
                                     response.errorBody()?.let { errorData ->
@@ -80,8 +80,8 @@ class RestaurantTimingsRepo(
                                                 try {
                                                     // Both shared clients are reset; a failure here is
                                                     // logged and does not change the returned result.
-                                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.reset();
-                                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.reset();
+                                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll();
+                                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll();
                                                 } catch (e: java.lang.Exception) {
                                                     l0.J("MerchantLogger", "Error occured", e)
                                                 }
@@ -150,7 +150,7 @@ class RestaurantTimingsRepo(
                         // and blocking-error state are refreshed for failed responses too.
                         updateServerTimeOffset(it);saveAuthToken(it)
                         // A blocking error is only shown when it carries a non-blank title
-                        ApiErrorHandler.setBlockingError(checkForBlockingErrors()?.takeIf { data -> data.title?.let { title -> !title.isBlank() } == true })
+                        ApiErrorHandler.setBlockingError(getBlockingErrorData()?.takeIf { data -> data.title?.let { title -> !title.isBlank() } == true })
                     }
                     .let { response ->
                         when (response.isSuccessful) {
@@ -161,7 +161,7 @@ class RestaurantTimingsRepo(
                             false -> {
                                 // Starts from the generic message, replaced only when the error
                                 // body has its own message.
-                                var message: String? = getErrorMessage()
+                                var message: String = getErrorMessage()
                                 var error: ErrorResponse? = null
                                 try {
                                     response.errorBody()?.let { errorData ->
@@ -191,8 +191,8 @@ class RestaurantTimingsRepo(
                                                 try {
                                                     // Both shared clients are reset; a failure here is
                                                     // logged and does not change the returned result.
-                                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.reset();
-                                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.reset();
+                                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll();
+                                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll();
                                                 } catch (e: java.lang.Exception) {
                                                     l0.J("MerchantLogger", "Error occured", e)
                                                 }

@@ -20,9 +20,9 @@ class CopyTimingsRenderer(private val listener: ItemActionListener?) : ItemViewB
      */
     override fun bind(item: CopyTimingsData, holder: CopyTimingsViewHolder) {
         (holder.binding as? CopyTimingsBinding)?.let { binding ->
-            applyPaddingConfig(binding.root, item.layoutConfig)
+            binding.root.applyPaddingConfig(item.layoutConfigData)
 
-            binding.c.apply {
+            binding.copyTimingsCheckbox.apply {
                 // Hidden when the text is null, empty or whitespace only.
                 isVisible = !item.checkBoxText.isNullOrBlank()
                 text = item.checkBoxText

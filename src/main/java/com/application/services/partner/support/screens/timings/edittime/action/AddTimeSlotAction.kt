@@ -6,9 +6,9 @@ import com.application.services.partner.ui.redux.Action2
 import com.application.services.partner.ui.redux.Reducer
 import com.application.services.partner.ui.redux.State2
 
-class AddTimeSlotAction : Action2, Reducer {
+class AddTimeSlotAction : Action2, Reducer<State2> {
 
-    override fun reduce(state: State2?, action: Action2): State2? {
+    override fun reduce(state: State2, action: Action2): State2? {
         // A null or non-EditTimeState input comes back unchanged, so this reducer only acts on the
         // edit-time screen state.
         val currentState = state as EditTimeState? ?: return state

@@ -11,7 +11,7 @@ class CopyTimeSlotsCheckAction(
     private  val timingsUtils: EditTimeActionUtils
 ) : SuspendReducer<EditTimeState>, Action2 {
 
-    override suspend fun reduce(state: EditTimeState?): EditTimeState? {
+    override suspend fun reduceSuspend(state: EditTimeState): EditTimeState? {
         val currentState = state ?: return state
         // Computed before the sameness check below, and isSaveEnabled already returns false for
         // unchanged slots, so timingsSame and isSaveEnabled cannot both be true.

@@ -9,7 +9,7 @@ class DeleteTimeSlotAction(
     private val timingsUtils: EditTimeActionUtils
 ) : SuspendReducer<EditTimeState>, Action2 {
 
-    override suspend fun reduce(state: EditTimeState?): EditTimeState? {
+    override suspend fun reduceSuspend(state: EditTimeState): EditTimeState? {
         val currentState = state ?: return state
 
         val newTimeSlots = currentState.timeSlots.toMutableList()

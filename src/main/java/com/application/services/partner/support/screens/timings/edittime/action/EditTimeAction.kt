@@ -17,7 +17,7 @@ class EditTimeAction(
      * The whole reduce runs on Dispatchers.Default; null from the lambda means the state is left
      * as it was.
      */
-    override suspend fun reduce(state: EditTimeState): EditTimeState? {
+    override suspend fun reduceSuspend(state: EditTimeState): EditTimeState? {
         return withContext(Dispatchers.Default) {
             EditTimeReduceLambda(state, this@EditTimeAction).invoke()
         }

@@ -15,9 +15,9 @@ import com.application.services.partner.utils.nullToEmpty
 internal class EditTimeInitReducer(
     private val fragmentData: EditTimeFragmentData,
     private val utils: EditTimeActionUtils
-) : Action, Reducer {
+) : Action, Reducer<State> {
 
-    override fun reduce(state: State?, action: Action?): State? {
+    override fun reduce(state: State, action: Action): State? {
         return (state as EditTimeState?)?.let { s ->
             val timeSlots = if (fragmentData.daySlotList.isEmpty()) emptyList() else fragmentData.daySlotList
             s.copy(

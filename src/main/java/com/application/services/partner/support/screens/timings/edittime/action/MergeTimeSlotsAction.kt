@@ -16,7 +16,7 @@ internal class MergeTimeSlotsAction(
     /**
      * Does nothing and returns the state unchanged when no time has been picked.
      */
-    override suspend fun reduceSuspend(state: EditTimeState?): EditTimeState? = withContext(Dispatchers.Default) {
+    override suspend fun reduceSuspend(state: EditTimeState): EditTimeState? = withContext(Dispatchers.Default) {
         val s = state ?: return@withContext null
 
         s.selectedStartEndTime?.let { newTimeSlot ->

@@ -15,7 +15,7 @@ class MeridiemTimeAction(
     private val timingsUtils: EditTimeActionUtils
 ) : SuspendReducer<EditTimeState>, Action2 {
 
-    override suspend fun reduce(state: EditTimeState?): EditTimeState? {
+    override suspend fun reduceSuspend(state: EditTimeState): EditTimeState? {
         // The AM/PM edit runs on the Default dispatcher, so the reduce call suspends until it
         // finishes.
         return withContext(Dispatchers.Default) {

@@ -26,7 +26,7 @@ internal class SaveTimingAction(
     private val markdownParser: MarkdownParser
 ) : Action, SuspendReducer<EditTimeState> {
 
-    override suspend fun reduceSuspend(state: EditTimeState?): EditTimeState? {
+    override suspend fun reduceSuspend(state: EditTimeState): EditTimeState? {
         return withContext(Dispatchers.Default) {
             if (state == null) return@withContext null
             // Remote config values are in hours and converted to milliseconds to match the total

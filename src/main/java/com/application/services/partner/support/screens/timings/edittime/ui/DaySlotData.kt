@@ -28,7 +28,9 @@ data class DaySlotData(
 
     override fun getUniqueId(): String = id.toString()
 
-    override fun getPayload(): Any? = payloadHolder.payload
+    override var payload: Any?
+        get() = payloadHolder.payload
+        set(value) { payloadHolder.payload = value }
 
     override fun clearPayload(payload: Any?) {
         payloadHolder.payload = null

@@ -200,7 +200,7 @@ class DaySlotDelegate(
 
         interface Listener {
             fun onSlotAction(
-                item: DaySlotData,
+                item: DaySlotData?,
                 adapterPosition: Int,
                 timeType: Int,
             )

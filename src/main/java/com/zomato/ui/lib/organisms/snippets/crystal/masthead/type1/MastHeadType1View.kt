@@ -49,8 +49,8 @@ class MastHeadType1View @JvmOverloads constructor(
         // whether or not data is null.
         viewConstant = width / (currentData
             ?.run {
-                MastHeadBaseView.BaseViewCompanion.ratio
-            } ?: MastHeadBaseView.BaseViewCompanion.ratio)
+                MastHeadBaseView.ratio
+            } ?: MastHeadBaseView.ratio)
         data?.run {
             titleData?.run {
                 title.bindText(

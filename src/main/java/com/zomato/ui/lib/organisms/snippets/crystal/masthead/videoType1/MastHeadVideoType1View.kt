@@ -345,13 +345,13 @@ class MastHeadVideoType1View @JvmOverloads constructor(
             val aspectRatio = MastHeadBaseView.getVideoAspectRatio()
             // Volume is forced to 0 on the source config before copying. Audible playback is then
             // controlled only through setSoundState.
-            networkVideoData.detailConfig?.volume = 0
+            networkVideoData.detailConfig?.muteEnabled = 1
             val videoSnippetData = MediaSnippetType1VideoData()
             BaseVideoData.VideoDataCopier.copyFromNetwork(videoSnippetData, networkVideoData)
             videoSnippetData.aspectRatio = aspectRatio
             // Autoplay is set on the copy, so the source NetworkVideoData keeps its own autoPlay
             // value.
-            videoSnippetData.detailConfig?.autoPlay = true
+            videoSnippetData.detailConfig?.autoplay = 1
             val videoViewModel = MastHeadVideoViewModel(videoView, videoSnippetData, object :
                 MediaSnippetType1VideoVM.MediaSnippetType1VideoListener {
                 override fun onVideoPaused() {

@@ -83,6 +83,9 @@ class ResCardCarouselView @JvmOverloads constructor(
      * rem never divides by zero. Example: 7 items with selectedPosition 9 gives index 2; null data
      * gives 0.
      */
+    /** The selected position within the media list (see [getNormalisedCurrentIndex]). */
+    fun getCurrentIndex(): Int = getNormalisedCurrentIndex()
+
     private fun getNormalisedCurrentIndex(): Int {
         val itemCount = carouselData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         return carouselData?.selectedPosition?.rem(itemCount) ?: 0

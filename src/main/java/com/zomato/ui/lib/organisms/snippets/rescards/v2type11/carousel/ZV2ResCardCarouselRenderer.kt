@@ -96,10 +96,10 @@ class ZV2ResCardCarouselRenderer(
                         }
                     }
                 }
-                is Lifecycle.b_2 -> {
+                is Lifecycle.State -> {
                     // Does nothing if the view is not a carousel view or has no gallery.
                     with(holder?.itemView as? ResCardCarouselView) {
-                        this?.carouselGallery?.addLifecycleObserver(payload)
+                        this?.media?.onLifecycleStateChanged(payload)
                     }
                 }
             }

@@ -61,4 +61,16 @@ get() = null
 
 override val primaryToggle: ToggleButtonData?
 get() = null
+
+/**
+ * [videoData] under the name the video card reads.
+ */
+val networkVideoData: NetworkVideoData?
+get() = videoData
+
+/**
+ * Whether the server asks this video to play by itself (detail config autoplay 1).
+ */
+val autoPlay: Boolean
+get() = videoData?.detailConfig?.autoplay == 1
 }

@@ -58,7 +58,7 @@ class CarouselAndListRenderer(
                 // The minimum height is 60% of the screen height; on a 2000 px screen that gives
                 // 1200 px.
                 minimumHeight = (ViewUtils2.getScreenHeight() * 0.6).toInt()
-                setCallback(UnitLambda)
+                inflate2(UnitLambda)
             }
         }
         return CarouselAndListViewHolder(carouselRef)
@@ -86,7 +86,7 @@ class CarouselAndListRenderer(
                     }
                 }
                 is Lifecycle.State -> {
-                    (holder?.itemView as? ResCardCarouselView)?.media?.addLifecycleObserver(payload)
+                    (holder?.itemView as? ResCardCarouselView)?.media?.onLifecycleStateChanged(payload)
                 }
             }
         }

@@ -28,5 +28,5 @@ class VideoViewHolder15(val viewRef: ResCardVideoView) : DataViewHolder<ZV2ResCa
     /**
      * Always true, so every holder of this type is treated as a playback candidate.
      */
-    override fun isPlayable(): Boolean = true
+    fun isPlayable(): Boolean = true
 }

@@ -63,11 +63,11 @@ class ZVideoShowcaseSnippetData(
             aspectRatio = 16 / 9f
         }
 
-        // The list is assigned by reference, not copied, so changes to it show in both objects.
-        ratingSnippetItems = networkData.ratingSnippets
+        // The list is copied into this snippet's mutable list.
+        ratingSnippetItems = networkData.ratingSnippets?.toMutableList()
 
         clickAction = networkData.clickAction
-        verticalSubtitles = networkData.verticalSubtitles
+        verticalSubtitles = networkData.verticalSubtitles?.toMutableList()
 
         // Saves the base tracking data from the network snippet.
         extractAndSaveBaseTrackingData(networkData)

@@ -1,0 +1,12 @@
+package com.application.services.partner.data.model.stories
+
+import com.application.services.uikit.utils.ImageData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Page data of a type 7 story: config holds its animation (lottieData) or, without one, its image (url).
+ */
+open class StoryPageType7Data(
+    @Expose @SerializedName("config") val config: ImageData? = null,
+)

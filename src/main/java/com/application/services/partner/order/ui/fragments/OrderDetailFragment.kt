@@ -1,0 +1,142 @@
+package com.application.services.partner.order.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.databinding.FragmentOrderDetailBinding
+import com.application.services.partner.order.utils.PrintOrderManager
+import com.application.services.partner.order.viewmodels.OrderViewModelFactory
+import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.order.viewmodels.PastOrdersDetailVM
+import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.viewinteractions.OrderSupportListener
+import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
+import com.application.services.partner.ui.viewrenderers.SpaceVR
+import com.application.services.partner.ui.viewrenderers.TagTextVR
+import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
+import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import kotlinx.coroutines.launch
+
+/**
+ * The detail page of one order: the order is loaded by id ("order_id"), its detail rows are
+ * curated by [PastOrdersDetailVM] and shown in a list, with a progress view while loading and
+ * the no-content view on errors.
+ */
+class OrderDetailFragment : BaseFragment() {
+
+    var binding: FragmentOrderDetailBinding? = null
+
+    // The activity's orders view model, which keeps the selected order.
+    val viewModel: OrdersVM by lazy { OrdersVM.getInstance(requireActivity()) }
+
+    var pastOrdersDetailVM: PastOrdersDetailVM? = null
+
+    var orderSupportListener: OrderSupportListener? = null
+
+    var selectedOrder: OrderItem? = null
+
+    var orderId: String = ""
+    var status: String? = null
+    var sourceScreen: String? = null
+    var resId: String? = null
+
+    val mAdapter: ListAdapter by lazy {
+        ListAdapter(listOf(SimpleTextViewVR(), TwoTextIconVR(), TagTextVR(), SpaceVR()))
+    }
+
+    // Observes the order load: progress, the detail list and the support listener.
+    val loadingObserver: FragmentStateObserver by lazy { FragmentStateObserver(this, 0) }
+
+    val actionHandler: Lazy<ClickActionHandler> = lazy {
+        ClickActionHandler(activity as? ViewInteractionListener, this, "order_details_screen")
+    }
+
+    val printOrderManager: Lazy<PrintOrderManager?> = lazy { PrintOrderManager.getInstance() }
+
+    // Storage permission for saving the order images; the result goes to FragmentListenerAdapter.
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { FragmentListenerAdapter(this, 1).onActivityResult(it) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            orderId = it.getString(ORDER_ID, "")
+            status = it.getString(STATUS)
+            sourceScreen = it.getString(SOURCE_SCREEN)
+            resId = it.getString(RES_ID)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val b = FragmentOrderDetailBinding.inflate(inflater, container, false)
+        binding = b
+        return b.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pastOrdersDetailVM = ViewModelProvider(this, OrderViewModelFactory(requireContext()))[PastOrdersDetailVM::class.java]
+        binding?.recyclerView?.run {
+            adapter = mAdapter
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        }
+        val emptyState = OrderDetailEmptyStateObserver(this)
+        pastOrdersDetailVM?.connectionState?.observe(viewLifecycleOwner, Observer { emptyState(it) })
+        OrderDetailRefreshAction(this).invoke(0)
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Shows the loaded order: its detail rows are curated and submitted to the list. */
+    fun buildUI(order: OrderItem?) {
+        val item = order ?: return
+        viewLifecycleOwner.lifecycleScope.launch { OrderItemsLoadCoroutine(this@OrderDetailFragment, item).load() }
+    }
+
+    /** Starts the support issue flow of the order (the help button without a deeplink). */
+    suspend fun launchIssueCoroutine(orderItem: OrderItem?) {
+        orderDetailIssueCoroutine(this, orderItem)
+    }
+
+    companion object {
+        const val ORDER_ID = "order_id"
+        const val STATUS = "status"
+        const val SOURCE_SCREEN = "arg_source_screen"
+        const val RES_ID = "res_id"
+        const val CALLBACK_DATA = "callback_data"
+        const val EXTRA_ARGS = "extra_args"
+        const val ORDER_DETAIL = "order_detail"
+        const val BILLING_DATE = "billing_date"
+
+        fun newInstance(
+            orderId: String,
+            source: String? = null,
+            callbackData: Bundle? = null,
+            extraArgs: Bundle? = null,
+            orderDetail: String? = null,
+            billingDate: String? = null
+        ): OrderDetailFragment = OrderDetailFragment().apply {
+            arguments = Bundle().apply {
+                putString(ORDER_ID, orderId)
+                putString(SOURCE_SCREEN, source)
+                putBundle(CALLBACK_DATA, callbackData)
+                putBundle(EXTRA_ARGS, extraArgs)
+                putString(ORDER_DETAIL, orderDetail)
+                putString(BILLING_DATE, billingDate)
+            }
+        }
+    }
+}

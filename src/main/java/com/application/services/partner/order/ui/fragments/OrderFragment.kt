@@ -1,0 +1,173 @@
+package com.application.services.partner.order.ui.fragments
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.databinding.FragmentOrderBinding
+import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
+import com.application.services.partner.order.utils.PrintOrderManager
+import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.ui.snippet.model.ZMStripBanner
+import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.ui.viewmodels.LoadState
+import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
+import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
+import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
+import com.application.services.partner.ui.viewrenderers.CarouselBannerVR
+import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.partner.utils.ListUtils2
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.setDebouncedClick
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * The orders tab: the live orders of the outlet from [OrdersVM] in one list, with the status
+ * tabs above it (tapping a tab filters the list, scrolling highlights the tab of the first visible
+ * order), pull to refresh, the empty and offline states and the notification bell.
+ */
+class OrderFragment : TabsBaseFragment() {
+
+    var binding: FragmentOrderBinding? = null
+
+    var ordersViewModel: OrdersVM? = null
+
+    // The main screen's view model (aerobars, notification count, outlet status).
+    var restaurantViewModel: TabbedActivityViewModel? = null
+
+    var notificationCentreViewModel: NotificationCentreViewModel? = null
+
+    var searchView: SearchView? = null
+
+    // The bell animation started by a tap on the header.
+    var animator: ValueAnimator? = null
+
+    // True while a tab tap scrolls the list, so the scroll does not move the tab highlight.
+    var isUserScrolling = false
+
+    var printOrderManager: PrintOrderManager? = PrintOrderManager.getInstance()
+
+    val bannerRenderer = CarouselBannerVR()
+
+    private var pollingJob: Job? = null
+
+    private val clickActionHandler by lazy {
+        ClickActionHandler(activity as? ViewInteractionListener, this, "order_screen")
+    }
+
+    val mAdapter: ListAdapter by lazy {
+        ListAdapter(listOf(OrderItemCardVR(null, lifecycleScope, clickActionHandler), bannerRenderer))
+    }
+
+    override fun getStubLayoutId(): Int = R.layout.fragment_order
+
+    override fun onStubViewCreated(view: View, bundle: Bundle?) {
+        binding = FragmentOrderBinding.bind(view)
+        val activity = requireActivity()
+        ordersViewModel = OrdersVM.getInstance(activity)
+        restaurantViewModel = ViewModelProvider(activity, PartnerViewModelFactory(activity))[TabbedActivityViewModel::class.java]
+        notificationCentreViewModel = ViewModelProvider(activity, PartnerViewModelFactory(activity))[NotificationCentreViewModel::class.java]
+
+        binding?.apply {
+            recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            recyclerView.adapter = mAdapter
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        isUserScrolling = false
+                    }
+                }
+
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (!isUserScrolling) updateTabHighlight(recyclerView = recyclerView)
+                }
+            })
+            swipeRefresh.setOnRefreshListener(OrderFragmentListener(this@OrderFragment))
+            tabLayout.addOnTabSelectedListener(OrderTabSelectedListener(this@OrderFragment))
+            errorInfoButton.setDebouncedClick(SecondaryClickListener(this@OrderFragment))
+            bellIcon.setDebouncedClick(NotificationCentreClickListener(this@OrderFragment))
+        }
+        mAdapter.registerAdapterDataObserver(OrderAdapterObserver(this))
+
+        val owner = viewLifecycleOwner
+        ordersViewModel?.apply {
+            orders.observe(owner, Observer { mAdapter.submitList(it?.data) })
+            loaderState.observe(owner, Observer { OrderRefreshObserver(this@OrderFragment).invoke(it) })
+            statusMessage.observe(owner, Observer { OrderErrorObserver(this@OrderFragment).invoke(it) })
+            orderEvent.observe(owner, Observer { OrderTabHighlighter(this@OrderFragment).invoke(it) })
+            noContentStateEvents.observe(owner, Observer { OrderFragmentNoContentObserver(this@OrderFragment).invoke(it) })
+            communications.observe(owner, Observer { CommunicationsDataObserver(this@OrderFragment).invoke(it) })
+        }
+    }
+
+    override fun onDestroyView() {
+        pollingJob?.cancel()
+        animator?.cancel()
+        animator = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Keeps the list's last rows clear of the bottom navigation bar. */
+    fun applyNavInset() {
+        binding?.recyclerView?.apply {
+            clipToPadding = false
+            setPadding(paddingLeft, paddingTop, paddingRight, resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra))
+        }
+    }
+
+    fun onPullToRefresh() {
+        ordersViewModel?.fetchOrders(LoadState.PULL_TO_REFRESH)
+    }
+
+    /** Back from a search: the tabs come back and the search results go. */
+    fun onSearchCleared() {
+        binding?.tabLayout?.isVisible = true
+        binding?.searchResultsView?.isVisible = false
+    }
+
+    /** Refreshes the orders every [interval] ms while [shouldPoll] (the socket is down). */
+    fun startPolling(interval: Long, shouldPoll: Boolean) {
+        pollingJob?.cancel()
+        if (!shouldPoll) return
+        pollingJob = viewLifecycleOwner.lifecycleScope.launch {
+            while (isActive) {
+                delay(interval)
+                ordersViewModel?.fetchOrders(LoadState.AUTO_REFRESH)
+            }
+        }
+    }
+
+    /** Selects the status tab tagged [tag]; nothing happens when no tab carries it. */
+    fun highlightOrderTab(tag: String) {
+        val tabLayout = binding?.tabLayout ?: return
+        val index = ListUtils2.findTabIndexByTag(tabLayout, tag)
+        if (index >= 0 && tabLayout.selectedTabPosition != index) {
+            tabLayout.getTabAt(index)?.select()
+        }
+    }
+
+    /** Moves the tab highlight to the status of the first visible order. */
+    fun updateTabHighlight(recyclerView: RecyclerView) {
+        val position = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: return
+        val status = (mAdapter.currentList.getOrNull(position) as? OrderItem)?.status ?: return
+        highlightOrderTab(status)
+    }
+
+    /** Shows the strip above the list while there is a strip banner. */
+    fun showStripBanner(banner: ZMStripBanner?) {
+        binding?.posStripView?.isVisible = banner != null
+    }
+}

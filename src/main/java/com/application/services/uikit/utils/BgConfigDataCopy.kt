@@ -1,0 +1,55 @@
+@file:JvmName("BgConfigDataCopy")
+
+package com.application.services.uikit.utils
+
+import android.graphics.Color
+
+/**
+ * A copy of this config (defaults when null) with the given values replaced; a value not passed
+ * keeps the config's own. The snippet curators name the fields in the server's words: the border is
+ * the stroke (colour, width as a dimen resource id), bg the fill, the corner radius lists are the
+ * eight corner radii, and the offset rect, margins or padding list are the insets (px). With
+ * [showBorder] false no stroke is drawn, with [shouldFillColor] false no fill.
+ */
+fun BgConfigData?.copyWith(
+    borderColor: Int? = null,
+    bgColor: Int? = null,
+    borderWidth: Int? = null,
+    cornerRadius: Int? = null,
+    cornerRadii: List<Float>? = this?.cornerRadii,
+    borderCircularRadius: List<Float>? = null,
+    borderOffsetRect: List<Int>? = null,
+    margins: List<Int>? = null,
+    padding: List<Int>? = null,
+    showBorder: Boolean = true,
+    shouldFillColor: Boolean = true,
+): BgConfigData {
+    val base = this ?: BgConfigData()
+    return base.copy(
+        strokeColor = if (showBorder) borderColor ?: base.strokeColor else Color.TRANSPARENT,
+        bckColor = if (shouldFillColor) bgColor ?: base.bckColor else Color.TRANSPARENT,
+        strokeWidth = borderWidth ?: base.strokeWidth,
+        cornerRadius = cornerRadius ?: base.cornerRadius,
+        cornerRadii = borderCircularRadius ?: cornerRadii,
+        insets = borderOffsetRect ?: margins ?: padding ?: base.insets
+    )
+}
+
+/** The same as [bgConfigData].copyWith(...), in the static form. */
+fun BgConfigData.Companion.copyWith(
+    bgConfigData: BgConfigData?,
+    borderColor: Int? = null,
+    bgColor: Int? = null,
+    borderWidth: Int? = null,
+    cornerRadius: Int? = null,
+    cornerRadii: List<Float>? = bgConfigData?.cornerRadii,
+    borderCircularRadius: List<Float>? = null,
+    borderOffsetRect: List<Int>? = null,
+    margins: List<Int>? = null,
+    padding: List<Int>? = null,
+    showBorder: Boolean = true,
+    shouldFillColor: Boolean = true,
+): BgConfigData = bgConfigData.copyWith(
+    borderColor, bgColor, borderWidth, cornerRadius, cornerRadii, borderCircularRadius, borderOffsetRect,
+    margins, padding, showBorder, shouldFillColor
+)

@@ -1,0 +1,17 @@
+package com.google.android.material.datepicker
+
+import android.view.View
+import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
+
+/**
+ * The app's focus listener under the generated name its views use; [kind] selects what [target] is.
+ */
+class d_2(private val target: Any, private val kind: Int) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        when (kind) {
+            // A text box tells its form listener when its input gains or loses focus.
+            6 -> (target as TextBoxSnippet).actionListener?.onFocusChange(hasFocus)
+        }
+    }
+}
