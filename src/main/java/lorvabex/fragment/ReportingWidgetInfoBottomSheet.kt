@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.statistics.databinding.ReportingWidgetInfoBinding
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.snippet.model.ZMInsetConfig
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
 import com.application.services.partner.zmfeaturestats.R
 import com.application.services.partner.R as PartnerR
@@ -49,7 +50,7 @@ class ReportingWidgetInfoBottomSheet :
     }
 
     // Caps the sheet at 90% of the screen height.
-    override fun computeSheetHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         val context = AppContextHolder.mContext
         val screenHeight = context.resources.displayMetrics.heightPixels
         // Example: a 2000 px screen gives a cap of 1800 px, so 2100 px of content is clipped to
@@ -98,7 +99,7 @@ class ReportingWidgetInfoBottomSheet :
         binding.btnContinue.setOnDebouncedClickListener { dismissAllowingStateLoss() }
         binding.ivClose.setOnDebouncedClickListener { dismissAllowingStateLoss() }
 
-        val items = ArrayList<TitleData>()
+        val items = ArrayList<ListItem>()
         // Only the first snippet is read; any further snippets are ignored, and a missing list
         // leaves the sheet empty.
         val multiLineItems = action?.bottomSheetSnippets?.firstOrNull()
@@ -106,28 +107,28 @@ class ReportingWidgetInfoBottomSheet :
 
         multiLineItems?.forEach { item ->
             val data = TitleData(
-                titleData = item?.title?.toTextData()?.apply {
-                    color = AppContextHolder.mContext.resources.getColor(
+                title = item?.title?.toTextData()?.copy(
+                    textColor = AppContextHolder.mContext.resources.getColor(
                         PartnerR.color.textColorPrimary, AppContextHolder.mContext.theme
                     )
-                },
-                subtitleData = item?.subtitle2?.toTextData()?.apply {
-                    color = AppContextHolder.mContext.resources.getColor(
+                ),
+                subtitle = item?.subtitle2?.toTextData()?.copy(
+                    textColor = AppContextHolder.mContext.resources.getColor(
                         PartnerR.color.textColorSecondaryVariant, AppContextHolder.mContext.theme
                     )
-                }
+                )
             ).apply {
                 // Null items and items without the V2 flag get the default bordered background;
                 // only flagged items build their own.
-                bgConfig = if (item == null || item.enableSnippetConfigV2 != true) {
+                bgConfigData = if (item == null || item.enableSnippetConfigV2 != true) {
                     BgConfigData(
-                        bgColor = AppContextHolder.mContext.resources.getColor(
+                        bckColor = AppContextHolder.mContext.resources.getColor(
                             PartnerR.color.colorPrimary, AppContextHolder.mContext.theme
                         ),
-                        borderColor = AppContextHolder.mContext.resources.getColor(
+                        strokeColor = AppContextHolder.mContext.resources.getColor(
                             PartnerR.color.colorSecondaryVariant, AppContextHolder.mContext.theme
                         ),
-                        borderWidth = PartnerR.dimen.sushi_spacing_pico,
+                        strokeWidth = PartnerR.dimen.sushi_spacing_pico,
                         cornerRadius = PartnerR.dimen.sushi_corner_radius,
                     )
                 } else {
@@ -135,8 +136,8 @@ class ReportingWidgetInfoBottomSheet :
                 }
                 // Either a margin or a padding alone is enough to use the item's insets; otherwise
                 // base spacing is used for both.
-                layoutConfig = if (item?.margin != null || item?.padding != null) {
-                    ZMInsetConfig.toLayoutConfigData(item?.margin, item?.padding)
+                layoutConfigData = if (item?.margin != null || item?.padding != null) {
+                    ZMInsetConfig.combineLayoutConfigs(item?.margin, item?.padding)
                 } else {
                     LayoutConfigData.Presets.createMarginsAndPaddings(
                         PartnerR.dimen.sushi_spacing_base, PartnerR.dimen.sushi_spacing_base

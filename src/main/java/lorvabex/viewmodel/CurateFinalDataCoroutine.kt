@@ -59,8 +59,8 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
         it.layoutConfigData = layoutConfigData { setPaddings(R.dimen.sushi_spacing_base) }
     }?.let { topStripData ->
         TitleData(
-            text_data = topStripData,
-            clickAction = response.assets?.topStripBanner?.clickAction ?: topStripData.clickAction
+            title = topStripData,
+            clickAction = response.assets?.topStripBanner?.clickAction ?: response.assets?.topStripBanner?.title?.clickAction
         )
     }
 
@@ -72,7 +72,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
     // The festive config comes from remote config as JSON; any parse failure is logged and treated
     // as absent, so a bad config hides the festive banner instead of failing the whole feed.
     val homeFestiveData: HomeFestiveData? = try {
-        AppUtils.getJsonParser().fromJson(HomeFestiveData::class.java, jsonString)
+        AppUtils.getGson().fromJson(jsonString, HomeFestiveData::class.java)
     } catch (e: Exception) {
         l0.J("MerchantLogger", "Error occured", e)
         null
@@ -81,20 +81,20 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
         // The banner is shown when at least one of the Lottie or image URL is non-blank; a config
         // with only colour or aspect ratio adds nothing.
         if (!it.lottieUrl.isNullOrBlank() || !it.imageUrl.isNullOrBlank()) {
-            val lottieImageRvData = LottieImageRvData(it.lottieUrl, it.imageUrl, it.aspectRatio, it.bgColor, isRemote = true)
+            val lottieImageRvData = LottieImageRvData(it.lottieUrl, it.imageUrl, it.aspectRatio, it.bgColorHash)
             val leftSpace = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
             val rightSpace = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_extra)
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, and
             // this call is outside the try above, so a bad bgColor propagates out of this
             // function.
-            val color = Color.parseColor(it.bgColor
+            val color = Color.parseColor(it.bgColorHash
                 ?: AppContextHolder.mContext.resources.getString(R.color.colorPrimary))
 
             // The eight radii are four corner (x, y) pairs in order; the first two corners use the
             // femto spacing and the last two use the extra spacing, giving unequal rounding.
             lottieImageRvData.bgConfigData = BgConfigData(
-                backgroundColor = color,
-                roundedCornersRadii = listOf(
+                bckColor = color,
+                cornerRadii = listOf(
                     leftSpace, leftSpace,
                     leftSpace, leftSpace,
                     rightSpace, rightSpace,
@@ -112,14 +112,14 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
     response.assets?.banners?.forEach { bannerItem ->
         carouselItems.add(
             GenericBannerRVData(
-                imageUrl = bannerItem?.id,
-                title = bannerItem?.uiObject?.imageUrl,
-                description = bannerItem?.uiObject?.deeplink,
-                isPrimaryAction = bannerItem?.isPrimaryAction ?: true,
-                imageGravity = bannerItem?.gravity,
-                deeplink = bannerItem?.deeplink,
-                reorderTag = bannerItem?.shouldReorder,
-                campaignName = "owner_hub_home"
+                id = bannerItem?.assetId,
+                fullScreenUrl = bannerItem?.uiObject?.imageUrl,
+                deeplink = bannerItem?.uiObject?.deeplink,
+                hasCloseButton = bannerItem?.isDismissible ?: true,
+                entityType = bannerItem?.entityType,
+                entityId = bannerItem?.entityId,
+                acknowledge = bannerItem?.acknowledge,
+                sourceScreen = "owner_hub_home"
             )
         )
     }
@@ -132,7 +132,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
     }
     carouselBannerRVData?.let {
         // Auto-scroll is on only with two or more banners; a single banner stays still.
-        itemsList.add(CarouselBannerRVData(true, it, autoScroll = it.size > 1))
+        itemsList.add(CarouselBannerRVData(isAutoScroll = it.size > 1, bannerItems = it, isPagerIndicatorDecorationEnabled = true))
     }
 
     // Report Section
@@ -211,7 +211,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
             AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         // A primary-coloured spacer of base height follows the report card, only when a report is
         // present.
-        itemsList.add(SpaceVRModel(color = spaceColor, height = spaceHeight))
+        itemsList.add(SpaceVRModel(bckColorInt = spaceColor, height = spaceHeight))
     }
 
     val secondaryAssets = response.secondaryAssets
@@ -221,16 +221,17 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
             when {
                 // Lottie content wins over an image; the image branch runs only when there is no
                 // Lottie data.
-                bannerItemData.lottieData != null -> {
-                    bannerItemData.lottieData?.let { lottieData ->
+                bannerItemData.lottie != null -> {
+                    bannerItemData.lottie?.let { lottieData ->
                         val layoutConfig = layoutConfigData {
                             setMargins(R.dimen.sushi_spacing_macro)
                         }
-                        val bgConfig = BgConfigData(margin = R.dimen.sushi_spacing_base)
-                        val heroBlockLottie = lottieData.copyWith(
-                            bgConfig,
-                            bannerItemData.clickAction,
-                            layoutConfig
+                        val inset = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                        val bgConfig = BgConfigData(insets = listOf(inset, inset, inset, inset))
+                        val heroBlockLottie = lottieData.copy(
+                            bgConfigData = bgConfig,
+                            clickAction = bannerItemData.clickAction,
+                            layoutConfigData = layoutConfig
                         )
                         itemsList.add(heroBlockLottie)
                     }
@@ -244,10 +245,10 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                         R.color.colorPrimary,
                         AppContextHolder.mContext.theme
                     )
-                    val bgConfig = BgConfigData(backgroundColor = color)
+                    val bgConfig = BgConfigData(bckColor = color)
                     val imageSnippetData = ImageSnippetData(
                         imageUrl = imageUrl,
-                        width = -1,
+                        imageWidth = -1,
                         deeplink = deeplink,
                         clickAction = clickAction,
                         bgConfigData = bgConfig
@@ -268,16 +269,16 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
     val actionSection = response.actionSection
     // The header image row is added whenever the header object exists, even if its imageUrl is
     // null.
-    actionSection?.headerImage?.let { action ->
+    actionSection?.coverImage?.let { action ->
         val imageUrl = action.imageUrl
         val color = AppContextHolder.mContext.resources.getColor(
             R.color.colorPrimary,
             AppContextHolder.mContext.theme
         )
-        val bgConfig = BgConfigData(backgroundColor = color)
+        val bgConfig = BgConfigData(bckColor = color)
         val imageSnippetData = ImageSnippetData(
             imageUrl = imageUrl,
-            width = -1,
+            imageWidth = -1,
             bgConfigData = bgConfig,
         )
         imageSnippetData.layoutConfigData = layoutConfigData {
@@ -296,10 +297,10 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
             paddingBottom = R.dimen.sushi_spacing_base,
             paddingStart = R.dimen.sushi_spacing_base,
             paddingEnd = R.dimen.sushi_spacing_base,
-            layoutWidth = -1
+            width = -1
         )
         val titleData = TitleData(
-            text_data = it,
+            title = it,
             layoutConfigData = layoutConfigData {
                 this.width = FrameLayout.LayoutParams.MATCH_PARENT
             }
@@ -309,32 +310,31 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
 
     // The info card falls back to the default background when the section sends no bgConfig.
     actionSection?.infoSection?.let { infoSection ->
+        val imageInset = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         val imageData = ImageData(
-            url = infoSection.image?.url,
-            fallbackToGlideIfFresco = true,
+            url = infoSection.leftMedia?.url,
             scaleType = ImageView.ScaleType.CENTER_CROP,
-            width = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.youtube_thumbnail_height),
-            height = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.zomato_logo_height),
-            bgConfigData = BgConfigData(roundedCornersRadius = R.dimen.sushi_spacing_femto, margin = R.dimen.sushi_spacing_micro),
+            imageWidth = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.youtube_thumbnail_height),
+            imageHeight = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.zomato_logo_height),
+            bgConfigData = BgConfigData(cornerRadius = R.dimen.sushi_spacing_femto, insets = listOf(imageInset, imageInset, imageInset, imageInset)),
             layoutConfigData = layoutConfigData {
                 marginStart = R.dimen.sushi_spacing_base
-            },
-            shouldBlurImage = infoSection.image?.shouldBlurImage ?: false
+            }
         )
 
         val leftImageData = LeftImageTitleSubtitleTagData(
-            imageData = imageData,
-            title_data = infoSection.title?.toTextData()?.apply {
+            leftImage = imageData,
+            title = infoSection.title?.toTextData()?.apply {
                 layoutConfigData =
                     LayoutConfigData(marginStart = R.dimen.sushi_spacing_extra)
             },
-            subtitle_data = infoSection.subtitle?.toTextData()?.apply {
+            subtitle = infoSection.subtitle?.toTextData()?.apply {
                 layoutConfigData = LayoutConfigData(
                     marginStart = R.dimen.sushi_spacing_extra,
                     paddingTop = R.dimen.sushi_spacing_mini
                 )
             },
-            clickAction = infoSection.clickAction
+            clickAction = infoSection.clickActionData
         ).apply {
             layoutConfigData = LayoutConfigData(
                 marginStart = R.dimen.sushi_spacing_base,
@@ -343,17 +343,17 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                 paddingBottom = R.dimen.sushi_spacing_base,
                 paddingEnd = R.dimen.sushi_spacing_base
             )
-            bgConfigData = infoSection.bgConfig?.toBgConfigData() ?: BgConfigData.createDefault()
+            bgConfigData = infoSection.background?.toBgConfigData() ?: BgConfigData.createDefault()
         }
         itemsList.add(leftImageData)
     }
     actionSection?.offerSection?.let { offerSection ->
-        val bgConfig = offerSection.bgConfig?.toBgConfigData() ?: BgConfigData.createDefault()
+        val bgConfig = offerSection.background?.toBgConfigData() ?: BgConfigData.createDefault()
         buildList<ListItem> {
             offerSection.title?.let { titleOffer ->
                 add(
                     TitleData(
-                        text_data = titleOffer.toTextData(),
+                        title = titleOffer.toTextData(),
                         layoutConfigData = layoutConfigData {
                             setPaddings(R.dimen.sushi_spacing_base)
                             marginStart = R.dimen.sushi_spacing_base
@@ -366,7 +366,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
             }
             // Null points are skipped; each point is indented by the listing image size so text
             // lines up past where an icon would sit.
-            offerSection.points?.forEachIndexed { _, s4 ->
+            offerSection.offers?.forEachIndexed { _, s4 ->
                 s4?.let { point ->
                     val textData = point.toTextData().also {
                         it.layoutConfigData = layoutConfigData {
@@ -375,7 +375,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                     }
                     add(
                         TitleData(
-                            text_data = textData,
+                            title = textData,
                             layoutConfigData = layoutConfigData {
                                 paddingEnd = R.dimen.sushi_spacing_base
                                 marginStart = R.dimen.sushi_spacing_base
@@ -391,8 +391,8 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                 add(
                     (button.toButtonData().let { buttonRvData ->
                         buttonRvData.copy(
-                            tag = "set_refresh_action",
-                            contentLayoutConfigData = layoutConfigData {
+                            id = "set_refresh_action",
+                            rootLayoutConfigData = layoutConfigData {
                                 this.gravity = Gravity.CENTER
                             },
                             bgConfigData = bgConfig,
@@ -424,30 +424,30 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                 val image = section.image?.url
                 val imageData = ImageData(
                     url = image,
-                    width = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size),
-                    height = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size)
+                    imageWidth = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size),
+                    imageHeight = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size)
                 ).apply {
                     layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_extra)
                 }
                 val actionItem = LeftImageWithTitleAndSubtitleData(
-                    imageUrl = imageData,
-                    title_data = section.title?.toTextData()?.apply {
+                    image = imageData,
+                    title = section.title?.toTextData()?.apply {
                         layoutConfigData =
                             LayoutConfigData(marginStart = R.dimen.sushi_spacing_extra)
                     },
-                    subtitle_data = section.subtitle?.toTextData()?.also {
+                    subTitle = section.subtitle?.toTextData()?.also {
                         it.layoutConfigData = layoutConfigData {
                             marginStart = R.dimen.sushi_spacing_extra
                             width = FrameLayout.LayoutParams.WRAP_CONTENT
                             marginTop = R.dimen.sushi_spacing_nano
                         }
                     },
-                    shouldShowEndImage = false,
+                    isArrowVisible = false,
                     clickAction = section.clickAction,
-                    endText = section.endText?.toTextData()?.also {
+                    actionText = section.actionText?.toTextData()?.also {
                         it.layoutConfigData = LayoutConfigData(marginEnd = R.dimen.sushi_spacing_extra)
                     },
-                    tag = "set_refresh_action"
+                    id = "set_refresh_action"
                 )
                 actionItem.layoutConfigData = layoutConfigData {
                     paddingBottom = R.dimen.sushi_spacing_extra
@@ -462,14 +462,15 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                 }
                 // Actions without their own bgConfig get a primary-coloured, femto-rounded
                 // background.
-                actionItem.bgConfigData = section.bgConfig?.toBgConfigData()
+                val actionInset = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                actionItem.bgConfigData = section.background?.toBgConfigData()
                     ?: BgConfigData(
-                        backgroundColor = AppContextHolder.mContext.resources.getColor(
+                        bckColor = AppContextHolder.mContext.resources.getColor(
                             R.color.colorPrimary,
                             AppContextHolder.mContext.theme
                         ),
-                        roundedCornersRadius = R.dimen.sushi_spacing_femto,
-                        margin = R.dimen.sushi_spacing_femto
+                        cornerRadius = R.dimen.sushi_spacing_femto,
+                        insets = listOf(actionInset, actionInset, actionInset, actionInset)
                     )
                 itemsList.add(actionItem)
             }
@@ -478,11 +479,11 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
 
     // The icon-text snippet and the generic results are built by the curator and inserted here,
     // after the action section and before quick links.
-    actionSection?.iconTextSnippet?.let { icTextSnippetType1 ->
-        itemsList.add(this.getCurator().curateIconTextSnippet(icTextSnippetType1))
+    actionSection?.infoMsg?.let { icTextSnippetType1 ->
+        this.curator.curateSnippet(icTextSnippetType1, "icon_text_snippet_type_1", itemsList, null)
     }
 
-    this.getCurator().curateSnippets(response.results).let {
+    this.curator.curateSnippets(response.results).let {
         itemsList.addAll(it)
     }
 
@@ -501,7 +502,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
 
         itemsList.add(
             TitleData(
-                text_data = titleData
+                title = titleData
             )
         )
 
@@ -509,7 +510,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
         // null key and link.
         val settingsPillRvData = quickLinks.mapIndexedTo(ArrayList()) { _, settingsLinks ->
             val titleData = TextData(
-                text = settingsLinks?.label ?: "",
+                text = settingsLinks?.title ?: "",
                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                 textColor = AppContextHolder.getColor(R.color.textColorSecondary),
                 fontWeight = 600,
@@ -522,19 +523,19 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
 
             // A styled subTextConfig takes priority; otherwise a non-blank plain subText is shown
             // as a white badge on blue, and with neither the pill has no subtext.
-            val subTitleData = settingsLinks?.subTextConfig?.toTextData()?.apply {
+            val subTitleData = settingsLinks?.tag?.toTextData()?.apply {
                 layoutConfigData = LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_nano,
                     paddingBottom = R.dimen.sushi_spacing_nano,
                     paddingStart = R.dimen.sushi_spacing_macro,
                     paddingEnd = R.dimen.sushi_spacing_macro,
                 )
-            } ?: settingsLinks?.subText?.takeIf { it.isNotBlank() }?.let {
+            } ?: settingsLinks?.topTagText?.takeIf { it.isNotBlank() }?.let {
                 TextData(
                     text = it,
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_050),
                     textColor = AppContextHolder.getColor(R.color.sushi_white),
-                    textBgColor = AppContextHolder.getColor(R.color.sushi_blue_500),
+                    backgroundColor = AppContextHolder.getColor(R.color.sushi_blue_500),
                     fontWeight = 400,
                     gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
                 ).apply {
@@ -547,25 +548,26 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                 }
             }
             SettingsPillRvData(
-                category = settingsLinks?.category,
-                key = settingsLinks?.key,
-                label_data = titleData,
-                link = settingsLinks?.link,
-                subTextData = subTitleData,
+                id = settingsLinks?.id,
+                iconCode = settingsLinks?.icon,
+                title = titleData,
+                deeplink = settingsLinks?.deeplink,
+                topTag = subTitleData,
             ).apply {
-                cardLayoutConfigData = LayoutConfigData.ofMargins(R.dimen.sushi_spacing_mini).apply {
-                    updateMarginEnd(R.dimen.sushi_spacing_macro)
-                    updatePaddingTop(R.dimen.sushi_spacing_base)
-                    updatePaddingBottom(R.dimen.sushi_spacing_femto)
-                }
+                setCardLayoutConfigData(LayoutConfigData().apply {
+                    setMargins(R.dimen.sushi_spacing_mini)
+                    marginEnd = R.dimen.sushi_spacing_macro
+                    paddingTop = R.dimen.sushi_spacing_base
+                    paddingBottom = R.dimen.sushi_spacing_femto
+                })
             }
         }
 
         itemsList.add(
             HorizontalItemsRVData(
-                tag = "quick_links",
-                all_items = settingsPillRvData as? MutableList<ListItem>,
-                shouldShowSnapHelper = true
+                idValue = "quick_links",
+                horizontalListItems = settingsPillRvData,
+                shouldAttachSnapHelper = true
             ).apply {
                 layoutConfigData = LayoutConfigData(
                     marginBottom = R.dimen.sushi_spacing_loose,
@@ -583,7 +585,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
         growBusinessSection.subsections?.forEach { subSection ->
 
             val title = subSection?.title
-            val imageData = ImageData(url = subSection?.imageUrl).apply {
+            val imageData = ImageData(url = subSection?.image).apply {
                 layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
             }
 
@@ -592,20 +594,17 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                 // title; the subtitle and section title below behave the same way.
                 append(subSection?.title.toString())
 
-                subSection?.badge?.let { badgeData ->
+                subSection?.tag?.let { badgeData ->
                     append("  ")
                     // An unresolvable badge colour falls back to 0, which is fully transparent.
-                    val type = badgeData.bgColor?.resolveColor() ?: 0
+                    val type = badgeData.bgColorConfig?.resolveColor() ?: 0
 
-                    val colorHex = badgeData.textColor?.resolveColor() ?: 0
+                    val colorHex = badgeData.textColorConfig?.resolveColor() ?: 0
 
                     val span = BadgeSpan(
                         type,
                         colorHex,
-                        leftPadding = AppContextHolder.mContext.resources.getDimensionPixelSize(
-                            R.dimen.sushi_spacing_micro
-                        ),
-                        textSize = AppContextHolder.mContext.resources.getDimension(
+                        padding = AppContextHolder.mContext.resources.getDimensionPixelSize(
                             R.dimen.sushi_spacing_micro
                         )
                     )
@@ -613,7 +612,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                     // The span runs from the end of the title and spaces to the end of the badge
                     // text; for title "Ads" the badge starts at index 5.
                     val start = this.length
-                    this.append(badgeData.text)
+                    this.append(badgeData.value)
                     // INCLUSIVE_EXCLUSIVE extends the span to text inserted at its start but not
                     // at its end.
                     this.setSpan(span, start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -647,17 +646,18 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
 
             LeftImageWithTitleAndSubtitleData(
                 id = title,
-                imageUrl = imageData,
-                title_data = titleData,
-                subtitle_data = subtitleData,
+                image = imageData,
+                title = titleData,
+                subTitle = subtitleData,
                 deeplink = subSection?.deeplink,
-                shouldShowEndImage = true
+                isArrowVisible = true
             ).apply {
                 layoutConfigData = LayoutConfigData(paddingBottom = R.dimen.sushi_spacing_extra)
+                val subsectionInset = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                 bgConfigData = BgConfigData(
-                    backgroundColor = subSection?.bgColor?.resolveColor() ?: AppContextHolder.getColor(R.color.colorPrimary),
-                    roundedCornersRadius = R.dimen.sushi_spacing_femto,
-                    margin = R.dimen.sushi_spacing_femto
+                    bckColor = subSection?.bgColor?.resolveColor() ?: AppContextHolder.getColor(R.color.colorPrimary),
+                    cornerRadius = R.dimen.sushi_spacing_femto,
+                    insets = listOf(subsectionInset, subsectionInset, subsectionInset, subsectionInset)
                 )
             }.let { item ->
                 growBusinessSubsectionsList.add(item)
@@ -666,10 +666,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
                 growBusinessSubsectionsList.add(
                     SpaceVRModel(
                         AppContextHolder.getColor(R.color.colorSecondaryVariant),
-                        AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                        topPaddingRes = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        isForced = true,
-                        shouldDraw = true
+                        AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                     )
                 )
             }
@@ -712,10 +709,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
             AppContextHolder.mContext.resources.getColor(
                 R.color.color_transparent,
                 AppContextHolder.mContext.theme
-            ), AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
-            topPaddingRes = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
-            isForced = true,
-            shouldDraw = true
+            ), AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
         )
     )
     // Stories are flagged available only when the list is non-empty; a missing or empty list

@@ -19,18 +19,18 @@ class OutletBreakdownFetchLambda(
 
     suspend fun invoke(liveDataBuilder: LiveDataScope<Resource<Any>>)  {
         // Marks the connection as healthy before the request starts.
-        viewModel.updateConnectionState(isError = false, isErrorToShow = true)
+        viewModel.updateConnectionState(false, true)
         liveDataBuilder.emit(Resource.loading())
 
         val data = viewModel.repo.getReportingOutletBreakdown(
             dateRange,
-            filter1,
-            filter2,
-            filter3
+            filter1.orEmpty(),
+            filter2.orEmpty(),
+            filter3.orEmpty()
         )
 
         data.onSuccess { response ->
-            viewModel.topContainer = response.header?.topContainer
+            viewModel.topContainer = response.header?.topContainerData
             viewModel.bottomContainer = response.header?.bottomContainer
             // Building the snippets happens off the main dispatcher, since it walks every result
             // and resolves resources.
@@ -38,11 +38,11 @@ class OutletBreakdownFetchLambda(
                 OutletBreakdownSnippetsLambda(response, viewModel).invoke()
             }
             liveDataBuilder.emit(Resource.success(snippets))
-            viewModel.updateConnectionState(isError = false, isErrorToShow = false)
+            viewModel.updateConnectionState(false, false)
         }.onFailure {
             // Marks the connection as failed and shows the error state before the error is
             // emitted.
-            viewModel.updateConnectionState(isError = true, isErrorToShow = true)
+            viewModel.updateConnectionState(true, true)
             liveDataBuilder.emit(Resource.error(message =  it.message))
         }
     }

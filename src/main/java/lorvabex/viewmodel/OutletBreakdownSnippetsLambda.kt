@@ -5,6 +5,7 @@ import com.application.services.uikit.snippet.CardContainerData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import lorvabex.data.ReportingOutletBreakdownResponse
 
 /**
@@ -22,7 +23,7 @@ class OutletBreakdownSnippetsLambda(
         // A null response or null results gives an empty list, and unknown snippet types are
         // skipped without adding a card.
         breakdownResponse?.results?.forEachIndexed { index, data ->
-            data?.layoutConfig?.snippetType?.let {
+            data?.layoutConfigData?.snippetType?.let {
                 when (it) {
                     "multi_line_text_snippet_type_2" -> {
                         // A card with no multi-line data still gets added, with an empty row list.
@@ -34,26 +35,26 @@ class OutletBreakdownSnippetsLambda(
                         // The background is built again for each card because the colours are
                         // resolved from the app context theme.
                         val background = BgConfigData(
-                            radius = R.dimen.sushi_spacing_macro,
-                            bgColor = AppContextHolder.mContext.resources.getColor(
+                            cornerRadius = R.dimen.sushi_spacing_macro,
+                            bckColor = AppContextHolder.mContext.resources.getColor(
                                 R.color.colorPrimary, AppContextHolder.mContext.theme
                             ),
-                            surfaceColor = AppContextHolder.mContext.resources.getColor(
+                            strokeColor = AppContextHolder.mContext.resources.getColor(
                                 R.color.colorSecondaryVariant, AppContextHolder.mContext.theme
                             )
                         )
                         snippets.add(
-                                    CardContainerData(viewModels = viewModels).apply {
+                                    CardContainerData(childDataList = viewModels.filterIsInstance<ListItem>()).apply {
                                         bgConfigData = background
                                         layoutConfigData = LayoutConfigData(
-                                            topMargin = if (index == 0) {
+                                            marginTop = if (index == 0) {
                                                 R.dimen.sushi_spacing_femto
                                             } else R.dimen.sushi_spacing_base,
-                                            bottomMargin = if (index == breakdownResponse.results?.lastIndex)
+                                            marginBottom = if (index == breakdownResponse.results?.lastIndex)
                                                 R.dimen.sushi_spacing_loose
                                             else R.dimen.sushi_spacing_base,
-                                            leftMargin = R.dimen.sushi_spacing_base,
-                                            rightMargin = R.dimen.sushi_spacing_base
+                                            marginStart = R.dimen.sushi_spacing_base,
+                                            marginEnd = R.dimen.sushi_spacing_base
                                         )
                                     })
 

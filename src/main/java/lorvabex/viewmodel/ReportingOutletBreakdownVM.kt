@@ -33,7 +33,7 @@ class ReportingOutletBreakdownVM(
         // that order. For example, an item with both separators adds three entries. A null snippet
         // or null items gives an empty list.
         snippetData?.items?.forEachIndexed { _, item ->
-            if (item?.snippetConfig?.topSeparator != null) {
+            if (item?.snippetItemConfig?.topSeparator != null) {
                 viewModels.add(
                     SpaceVRModel(
                         AppContextHolder.mContext.resources.getColor(
@@ -43,39 +43,41 @@ class ReportingOutletBreakdownVM(
                     )
                 )
             }
-            val title = item?.title?.toTextData()?.apply {
-                color = AppContextHolder.mContext.resources.getColor(
+            val title = item?.title?.toTextData()?.copy(
+                textColor = AppContextHolder.mContext.resources.getColor(
                     R.color.textColorSecondaryVariant, AppContextHolder.mContext.theme
                 )
-            }
-            val subtitle1 = item?.subtitle1?.toTextData()?.apply {
-                color = AppContextHolder.mContext.resources.getColor(
+            )
+            val subtitle1 = item?.subtitle?.toTextData()?.copy(
+                textColor = AppContextHolder.mContext.resources.getColor(
                     R.color.textColorPrimary, AppContextHolder.mContext.theme
                 )
+            )?.apply {
                 // Only subtitle1 gets a right margin, and subtitle2 keeps the colour it came with.
-                layoutConfigData = LayoutConfigData(rightMargin = R.dimen.sushi_spacing_macro)
+                layoutConfigData = LayoutConfigData(marginEnd = R.dimen.sushi_spacing_macro)
             }
             val subtitle2 = item?.subtitle2?.toTextData()
-            val subtitle3 = item?.subtitle3?.toTextData()?.apply {
-                color = AppContextHolder.mContext.resources.getColor(
+            val subtitle3 = item?.subtitle3?.toTextData()?.copy(
+                textColor = AppContextHolder.mContext.resources.getColor(
                     R.color.textColorPrimary, AppContextHolder.mContext.theme
                 )
-            }
-            val subtitle4 = item?.subtitle4?.toTextData()?.apply {
-                color = AppContextHolder.mContext.resources.getColor(
+            )
+            val subtitle4 = item?.subtitle4?.toTextData()?.copy(
+                textColor = AppContextHolder.mContext.resources.getColor(
                     R.color.textColorSecondaryVariant, AppContextHolder.mContext.theme
                 )
-                layoutConfigData = LayoutConfigData(topMargin = R.dimen.sushi_spacing_micro)
+            )?.apply {
+                layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_micro)
             }
             // The rating text is the tag title value, and it is null when any part of that chain
             // is missing.
-            val rating = item?.ratingSnippet?.tag?.title?.value
+            val rating = item?.ratingSnippet?.tagV2?.title?.value
             val snippet = MultiLineTextSnippetRvData(
-                title, subtitle1, subtitle2, subtitle3, subtitle4, ratingText = rating
+                title, subtitle1, subtitle2, subtitle3, subtitle4, rating = rating
             )
             snippet.layoutConfigData = LayoutConfigData.defaultConfig()
             viewModels.add(snippet)
-            if (item?.snippetConfig?.bottomSeparator != null) {
+            if (item?.snippetItemConfig?.bottomSeparator != null) {
                 viewModels.add(
                     SpaceVRModel(
                         AppContextHolder.mContext.resources.getColor(

@@ -32,6 +32,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.LoadingStateAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.data.action.HeaderData
 import payments.zomato.paymentkit.banksv2.BankObjectWrapper
 import payments.zomato.paymentkit.banksv2.BankOptionsActivity
@@ -80,7 +81,7 @@ class LiveDataObserver(
                 // Status ordinal 0 carries the list, 1 marks an error, 2 a load in progress
                 when (value.status.ordinal) {
                     0 -> {
-                        val callback = value.data as List<*>?
+                        val callback = value.data as List<SnippetItem>?
                         if (callback != null) {
                             payload.referralFragmentNitroOverlay.overlayType = 0
                             payload.adapter?.let {

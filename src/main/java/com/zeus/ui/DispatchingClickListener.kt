@@ -38,7 +38,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.Questionnaire
 import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSAT
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
-import com.zomato.chatsdk.chatcorekit.utils.toGsonJson
+import com.zomato.chatsdk.chatcorekit.utils.toJson
 import com.zomato.chatsdk.chatuikit.helpers.hideKeyboard
 import com.zomato.chatsdk.repositories.SubmitCsatCoroutine
 import com.zomato.chatsdk.repositories.SubmitCsatExceptionHandler
@@ -115,7 +115,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                     }
                     // The action is dispatched only while the sheet has a context. A detached
                     // sheet drops the click.
-                    sheet.context?.let { ctx -> dispatchClickAction(tag = sheet.clickActionSource, actionItemData = ca, confirmOtpCallback = ConfirmOtpCallback(sheet), context = ctx, clickActionFlowType = ClickActionFlowType2.FLOW_TYPE_ACTION_ITEM_RESOLVER) }
+                    sheet.context?.let { ctx -> dispatchClickAction(commonsKitTag = sheet.commonsTag, data = ca, actionContext = ConfirmOtpCallback(sheet), context = ctx, flowType = ClickActionFlowType2.FLOW_TYPE_ACTION_ITEM_RESOLVER) }
                 }
             }
             // The popup does not close itself here. It relies on the dismiss listener, and nothing
@@ -158,7 +158,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
             // activity is alive, and the sheet is dismissed in every case.
             26 -> (target as AudioInputBottomSheetChatSDKFragment).run { listener?.onSubmit(null, initialInputText, null, null); activity?.let { a -> if (!a.isFinishing && !a.isDestroyed) a else null }?.let { hideKeyboard(it, requireView()) }; dismiss() }
             // The event is tracked before the location fetch starts.
-            27 -> (target as ChatSdkShareLocationActivity).run { ChatEventTracker.trackNormalEvent("LOCATION_MY_LOCATION_CLICKED"); fetchLocation(true) }
+            27 -> (target as ChatSdkShareLocationActivity).run { ChatEventTracker.trackEvent("LOCATION_MY_LOCATION_CLICKED"); fetchLocation(true) }
             28 -> {
                 // The order here is: hide keyboards, track the submit, then send the request. The
                 // tracked "var2" maps each question id to its tag for "text", to a JSON list of
@@ -202,13 +202,13 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                                                             it.selected
                                                         }?.map {
                                                             "${it.answer}"
-                                                        }?.toGsonJson()
+                                                        }?.toJson()
                                                     }
                                                     else -> ""
                                                 }
                                             )
                                         }
-                                    }.toGsonJson()
+                                    }.toJson()
                                 }
                             }"
                         ),
@@ -268,7 +268,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                     }
                 }
             }
-            else -> (target as NewTicketActivity).run { ChatEventTracker.trackNormalEvent("TICKET_PAGE_LEFT_BUTTON_CLICKED"); onBackPressed() }
+            else -> (target as NewTicketActivity).run { ChatEventTracker.trackEvent("TICKET_PAGE_LEFT_BUTTON_CLICKED"); onBackPressed() }
         }
     }
 }

@@ -31,7 +31,7 @@ import lorvabex.pages.analytics.model.snippet.LineGraphSnippetType1Data
  * Extends the base curator with analytics snippet types: bar and line graphs, plus a card variant
  * for the multi-line text type. Any other type is handled by the base class.
  */
-class AnalyticsSnippetCurator(private val markdownParser: MarkdownParser, private val snippetCuratorHelper: SnippetCuratorHelper) : SnippetCurator(markdownParser,snippetCuratorHelper) {
+class AnalyticsSnippetCurator(val markdownParser: MarkdownParser, val snippetCuratorHelper: SnippetCuratorHelper) : SnippetCurator(markdownParser,snippetCuratorHelper) {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -63,48 +63,48 @@ class AnalyticsSnippetCurator(private val markdownParser: MarkdownParser, privat
                     val snippetData = snippetDataObj as? MultiLineTextSnippetType5Data ?: return@withContext true
                     withContext(Dispatchers.Default) {
                         val title =  snippetData.topContainerData?.title?.value
-                        val sushiMicro = AppContextHolder.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
+                        val sushiMicro = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                         val items = mutableListOf<ListItem?>().apply {
                             // The header row and the divider after it are added only when
                             // topContainerData is present. Without it the card starts directly
                             // with the item rows.
                             snippetData.topContainerData?.let {topData ->
                                 add(LeftImageWithTitleAndIconData(
-                                    image = ImageData(url = topData.leftImage?.url)
+                                    leftImage = ImageData(url = topData.leftImage?.url)
                                         .apply {
                                             layoutConfigData = LayoutConfigData(
-                                                marginTopResId = R.dimen.sushi_spacing_base
+                                                marginTop = R.dimen.sushi_spacing_base
                                             )
                                         },
                                     title = TextData(
                                         text = topData.title?.value?:"",
-                                        textSizeRes = AppContextHolder.getDimension3(R.dimen.sushi_textsize_600),
+                                        textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_600),
                                         textColor = AppContextHolder.getColor(R.color.textColorPrimary),
                                         maxLines = 1,
                                         fontWeight = 600,
                                     ).apply {
                                         layoutConfigData = LayoutConfigData(
-                                            marginStartResId = R.dimen.spacing_primary_large,
-                                            marginEndResId = R.dimen.spacing_primary_large,
-                                            marginTopResId = R.dimen.sushi_spacing_base,
-                                            marginBottomResId = R.dimen.sushi_spacing_base
+                                            marginStart = R.dimen.spacing_primary_large,
+                                            marginEnd = R.dimen.spacing_primary_large,
+                                            marginTop = R.dimen.sushi_spacing_base,
+                                            marginBottom = R.dimen.sushi_spacing_base
                                         )
                                     },
                                     // The arrow icon is shown only when the right button has a deeplink
-                                    iconData = IconData(
-                                        iconFont = AppContextHolder.getString3(R.string.iconfont_arrow_next_circle),
+                                    rightIcon = IconData(
+                                        iconChar = AppContextHolder.getString(R.string.iconfont_arrow_next_circle),
                                         iconColor = AppContextHolder.getColor(R.color.sushi_blue_500),
-                                        iconSize = AppContextHolder.getDimensionPixelSize3(R.dimen.sushi_textsize_500),
+                                        iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_500),
                                         clickAction = topData.rightButton?.clickAction
                                     ).apply {
                                         layoutConfigData = LayoutConfigData(
-                                            marginTopResId = R.dimen.sushi_spacing_base,
-                                            marginBottomResId = R.dimen.sushi_spacing_base,
+                                            marginTop = R.dimen.sushi_spacing_base,
+                                            marginBottom = R.dimen.sushi_spacing_base,
                                         )
                                     }.takeIf { !topData.rightButton?.clickAction?.deeplink?.url.isNullOrBlank() }
                                 ))
 
-                                add(SpaceVRModel(spaceHeightRes = AppContextHolder.getColor(R.color.colorSecondaryVariant), marginRes = AppContextHolder.getDimensionPixelSize3(R.dimen.sushi_spacing_pico)))
+                                add(SpaceVRModel(bckColorInt = AppContextHolder.getColor(R.color.colorSecondaryVariant), height = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico)))
                             }
 
 
@@ -113,25 +113,25 @@ class AnalyticsSnippetCurator(private val markdownParser: MarkdownParser, privat
                             // index 0 is flagged firstInItem.
                             snippetData.items?.forEachIndexed { index, itemData ->
                                 TopDishRvData(
-                                    title = itemData?.title?.value,
-                                    subtitle1 = itemData?.subtitle?.value,
-                                    subtitle2 = itemData?.subtitle2?.value,
-                                    firstInItem = index == 0
+                                    menuItem = itemData?.title?.value,
+                                    revenueContribution = itemData?.subtitle?.value,
+                                    quantitySold = itemData?.subtitle2?.value,
+                                    isTableHeading = index == 0
                                 ).apply {
                                     // The last row gets the mini end margin and every other row
                                     // gets femto. With three items, index 2 gets mini and indices
                                     // 0 and 1 get femto.
                                     configHolder.layoutConfig = LayoutConfigData(
-                                        marginEndResId = if (index == snippetData.items?.lastIndex) R.dimen.sushi_spacing_mini else R.dimen.sushi_spacing_femto,
-                                        marginTopResId = R.dimen.sushi_spacing_pico,
-                                        marginBottomResId = R.dimen.sushi_spacing_pico
+                                        marginEnd = if (index == snippetData.items?.lastIndex) R.dimen.sushi_spacing_mini else R.dimen.sushi_spacing_femto,
+                                        marginTop = R.dimen.sushi_spacing_pico,
+                                        marginBottom = R.dimen.sushi_spacing_pico
                                     )
 
                                     // Rows use the snippet's bgColor when it resolves. Otherwise
                                     // they use colorPrimary resolved against the app context
                                     // theme, the same fallback the card uses.
                                     bgConfigHolder.config = BgConfigData(
-                                        bgColor = snippetData.bgColor?.resolveColor()
+                                        bckColor = snippetData.bgColor?.resolveColor()
                                             ?: AppContextHolder.mContext.resources.getColor(R.color.colorPrimary,AppContextHolder.mContext.theme),
                                     )
                                     add(this)
@@ -141,20 +141,20 @@ class AnalyticsSnippetCurator(private val markdownParser: MarkdownParser, privat
                         // The card title repeats the top container title, so it is null when there
                         // is no top container.
                         CardContainerData(
-                            title = title,
-                            items = items,
-                            itemGap = sushiMicro
+                            id = title,
+                            childDataList = items.filterNotNull()
                         ).apply {
 
+                            val cardInset = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                             bgConfigData = BgConfigData(
                                 strokeColor = AppContextHolder.getColor(R.color.colorSecondaryVariant),
-                                bgColor = snippetData.bgColor?.resolveColor()
+                                bckColor = snippetData.bgColor?.resolveColor()
                                     ?: AppContextHolder.mContext.resources.getColor(R.color.colorPrimary,AppContextHolder.mContext.theme),
-                                    padding = R.dimen.sushi_spacing_macro
+                                    insets = listOf(cardInset, cardInset, cardInset, cardInset)
                             )
                             // The card uses the helper's default layout, not snippetLayoutConfig.
                             // That parameter is passed only to the bar graph builder.
-                            layoutConfigData = snippetCuratorHelper.defaultLayoutConfigData()
+                            layoutConfigData = snippetCuratorHelper.getDefaultLayoutConfig()
                         }
                     }
 

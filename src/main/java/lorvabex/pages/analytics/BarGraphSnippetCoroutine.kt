@@ -4,8 +4,7 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.uikit.snippet.CardContainerData
 import com.application.services.uikit.utils.BgConfigData
-import com.application.services.uikit.utils.getColorInt
-import com.application.services.uikit.utils.getDimenPx
+import com.application.services.uikit.utils.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lorvabex.pages.analytics.model.snippet.BarGraphSnippetType1Data
@@ -16,27 +15,26 @@ class BarGraphSnippetCoroutine(
     private val layoutConfig: SnippetLayoutConfigData
 ) {
     suspend operator fun invoke(): CardContainerData {
-        val title = graphData.topContainer?.title?.value
+        val title = graphData.topContainerData?.title?.value
         // Resolving the bar graph items runs off the main thread on the Default dispatcher.
         val list = withContext(Dispatchers.Default) {
-            BarGraphSnippetType1Item(
-                layoutConfig,
-                listener = curator
-            ).resolveData(graphData).items
+            barGraphSnippetType1ItemLambda(graphData, layoutConfig, curator)
         }
         // The card's top colour is fixed, while the bottom colour comes from the graph data when
         // it is present and otherwise falls back to the primary colour.
+        val sideMargin = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
         return CardContainerData(
-            title = title,
-            items = list,
-            bottomSpacing = getDimenPx(R.dimen.sushi_spacing_femto),
-            bgConfig = BgConfigData(
-                topColor = getColorInt(R.color.colorSecondaryVariant),
-                bottomColor = graphData.bgColor?.resolveColor() ?: getColorInt(R.color.colorPrimary),
-                cornerRadiusId = R.dimen.sushi_spacing_pico,
-                sideMarginId = R.dimen.sushi_spacing_macro
+            id = title,
+            childDataList = list,
+            containerBgConfigData = BgConfigData(
+                strokeColor = AppContextHolder.getColor(R.color.colorSecondaryVariant),
+                bckColor = graphData.bgColor?.resolveColor() ?: AppContextHolder.getColor(R.color.colorPrimary),
+                cornerRadius = R.dimen.sushi_spacing_pico,
+                insets = listOf(sideMargin, 0, sideMargin, 0)
             ),
-            layoutConfig = curator.snippetCuratorHelper.getLayoutConfig()
+            layoutConfigData = curator.snippetCuratorHelper.getSnippetLayoutConfig().apply {
+                marginBottom = R.dimen.sushi_spacing_femto
+            }
         )
     }
 }

@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
-import kotlin.jvm.internal.v
+import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 
 import lorvabex.pages.analytics.model.snippet.BarGraphSnippetType1Data
 
@@ -27,8 +27,8 @@ suspend fun barGraphSnippetType1ItemLambda(
 
     val itemList = ArrayList<ListItem>()
 
-    snippetItemData.topContainer?.let { topContainer ->
-        var leftImage = curator.snippetCuratorHelper.buildLeftImage(topContainer, parser, false)
+    snippetItemData.topContainerData?.let { topContainer ->
+        var leftImage = curator.snippetCuratorHelper.getTopContainerData(topContainer, parser, false)
 
         // A clickable right button gets its text underlined and enlarged
         val rightButton = topContainer.rightButton
@@ -62,7 +62,7 @@ suspend fun barGraphSnippetType1ItemLambda(
         itemList.add(leftImage)
 
         val spaceVRModel = SpaceVRModel(
-            color = AppContextHolder.mContext.resources.getColor(
+            bckColorInt = AppContextHolder.mContext.resources.getColor(
                 R.color.colorSecondaryVariant,
                 AppContextHolder.mContext.theme,
             ),
@@ -78,25 +78,25 @@ suspend fun barGraphSnippetType1ItemLambda(
 
     snippetItemData.items?.forEachIndexed { index, item ->
         val contentHeader = item.title?.value
-        val title1 = item.title?.parseMarkdown(parser)
-        val title2 = item.subtitle1?.parseMarkdown(parser)
-        val title3 = item.subtitle2?.parseMarkdown(parser)
-        val title4 = item.subtitle3?.parseMarkdown(parser)
+        val title1 = item.title?.toTextData(parser)
+        val title2 = item.subtitle1?.toTextData(parser)
+        val title3 = item.subtitle2?.toTextData(parser)
+        val title4 = item.subtitle3?.toTextData(parser)
 
-        val segments = (item.segments ?: emptyList()).map { segment ->
+        val segments = (item.segments ?: emptyList()).filterNotNull().map { segment ->
             val radius = AppContextHolder.getDimension(R.dimen.sushi_spacing_macro)
-            BarGraphType1Data.Segment2(
+            BarGraphType1Data.Segment(
                 weight = segment.weight ?: 1f,
-                padding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_alone),
-                bgConfig = BgConfigData(
+                width = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_alone),
+                bgConfigData = BgConfigData(
                     strokeColor = AppContextHolder.getColor(R.color.colorSecondaryVariant),
-                    bgColor = segment.color?.resolveColor() ?: AppContextHolder.getColor(R.color.sushi_blue_500),
-                    radius = listOf(
+                    bckColor = segment.color?.resolveColor() ?: AppContextHolder.getColor(R.color.sushi_blue_500),
+                    cornerRadii = listOf(
                         radius, radius, radius, radius,
                         0f, 0f, 0f, 0f,
                     ),
                 ),
-                layoutConfig = v.o0 {
+                layoutConfigData = com.application.services.uikit.utils.layoutConfigData {
                     marginTop = R.dimen.sushi_spacing_extra
                     marginBottom = R.dimen.sushi_spacing_extra
                 },
@@ -107,27 +107,27 @@ suspend fun barGraphSnippetType1ItemLambda(
         // item's, and 1 is used when neither is set or nonzero.
         val aspectRatio = layoutConfigData?.aspectRatio?.takeIf { it != 0f } ?: item.aspectRatio.takeIf { it != 0f } ?: 1f
         val barGraphType1Data = BarGraphType1Data(
-            subtitleHeader = contentHeader,
-            subtitle1 = title1,
-            subtitle2 = title2,
-            subtitle3 = title3,
-            subtitle4 = title4,
-            segmentList = segments,
-            layoutConfig = LayoutConfigData.defaultConfig(),
-            verticalSpaceAllocationPercentage = curator.snippetCuratorHelper.calculateWidth(
-                aspectRatio = aspectRatio,
-                numCols = columns,
-                gap = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
+            rawId = contentHeader,
+            title = title1,
+            subtitle1 = title2,
+            subtitle2 = title3,
+            subtitle3 = title4,
+            segments = segments,
+            layoutConfigData = curator.snippetCuratorHelper.getDefaultLayoutConfig(),
+            height = SnippetCuratorHelper.getItemHeight(
+                aspectRatioFactor = aspectRatio,
+                noOfColumns = columns,
+                interval = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
             ),
-            addRightDivider = index % columns != columns - 1,
-            columnCount = columns,
+            showRightSeparator = index % columns != columns - 1,
+            layoutSectionCount = columns,
         )
         itemList.add(barGraphType1Data)
     }
 
     // The bottom container, when present, is always the last item in the list.
-    snippetItemData.bottomContainer?.let { bottomContainer ->
-        itemList.add(bottomContainer.toListItem(parser))
+    snippetItemData.bottomContainerData?.let { bottomContainer ->
+        itemList.add(bottomContainer.toTitleData(parser))
     }
 
     return itemList

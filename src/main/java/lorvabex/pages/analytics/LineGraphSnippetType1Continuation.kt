@@ -13,7 +13,7 @@ suspend fun AnalyticsSnippetCurator.getLineGraphSnippetType1(
 ): CardContainerData {
     // The top container title is used as the card id, so it is null when there is no top container
     // or title.
-    val traceId = data.topContainer?.title?.value
+    val traceId = data.topContainerData?.title?.value
     // Items are built on the default dispatcher, and the suspend call resumes with the finished
     // list.
     val items = withContext(Dispatchers.Default) {
@@ -35,10 +35,10 @@ suspend fun AnalyticsSnippetCurator.getLineGraphSnippetType1(
         cornerRadius = R.dimen.sushi_spacing_macro
     )
 
-    val layoutConfigData = snippetCuratorHelper.getCardLayoutConfig()
+    val layoutConfigData = snippetCuratorHelper.getSnippetLayoutConfig()
 
     val container = CardContainerData(
-        cardId = traceId,
+        id = traceId,
         childDataList = items,
         elevation = mediaSpacingDimension,
         layoutConfigData = layoutConfigData,

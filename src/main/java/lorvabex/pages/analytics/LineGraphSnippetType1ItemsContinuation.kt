@@ -17,11 +17,11 @@ suspend fun AnalyticsSnippetCurator.getLineGraphSnippetType1Items(
 ): List<ListItem> {
     val items: MutableList<ListItem> = mutableListOf()
 
-    data.topContainer?.let { topContainerData ->
-        val topContainerItem = snippetCuratorHelper.buildTopContainer(
-            topContainerData = topContainerData,
-            markdownParser = markdownParser,
-            isClickable = topContainerData.rightButton?.clickAction != null
+    data.topContainerData?.let { topContainerData ->
+        val topContainerItem = snippetCuratorHelper.getTopContainerData(
+            topContainerData,
+            markdownParser,
+            false
         )
         items.add(topContainerItem)
 
@@ -34,7 +34,7 @@ suspend fun AnalyticsSnippetCurator.getLineGraphSnippetType1Items(
         // Only this spacer drops its top padding, so the top spacer and the separators after items
         // can differ in spacing.
         val spaceVRModel = SpaceVRModel(
-            backgroundColor = spaceColor,
+            bckColorInt = spaceColor,
             height = spaceHeight,
             verticalMargins = space,
             removeTopPadding = true
@@ -55,7 +55,7 @@ suspend fun AnalyticsSnippetCurator.getLineGraphSnippetType1Items(
             // This shadows the loop variable item, so later checks for barData and config in this
             // iteration still read the outer item.
             val item = TwoTextHorizontalData(leftText = title, rightText = sub).apply {
-                layoutConfigData = snippetCuratorHelper.getTitleLayoutConfig()
+                layoutConfigData = snippetCuratorHelper.getDefaultLayoutConfig()
             }
 
             items.add(item)
@@ -64,7 +64,7 @@ suspend fun AnalyticsSnippetCurator.getLineGraphSnippetType1Items(
         item.barData?.let { barData ->
             if (barData.isNotEmpty()) {
                 val rvData = LineGraphRvData(
-                    barEntries = barData,
+                    barEntries = barData.filterNotNull(),
                     layoutConfigData = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_macro)
                 )
                 items.add(rvData)
@@ -72,7 +72,7 @@ suspend fun AnalyticsSnippetCurator.getLineGraphSnippetType1Items(
         }
 
         // Only the presence of a separator is checked. Its content is not used.
-        item.config?.bottomSeparator?.let {
+        item.snippetItemConfig?.bottomSeparator?.let {
             //Add here one spacer after the item when it has a bottom separator
             val context = AppContextHolder.mContext
             val spaceColor = context.resources.getColor(R.color.colorSecondaryVariant, context.theme)
@@ -80,7 +80,7 @@ suspend fun AnalyticsSnippetCurator.getLineGraphSnippetType1Items(
             val space = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
 
             val spaceVRModel = SpaceVRModel(
-                backgroundColor = spaceColor,
+                bckColorInt = spaceColor,
                 height = spaceHeight,
                 verticalMargins = space
             )
@@ -89,8 +89,8 @@ suspend fun AnalyticsSnippetCurator.getLineGraphSnippetType1Items(
         }
     }
 
-    data.bottomContainer?.let { bottomContainer ->
-        val bottomContainerItem = bottomContainer.toListItem(markdownParser = markdownParser)
+    data.bottomContainerData?.let { bottomContainer ->
+        val bottomContainerItem = bottomContainer.toTitleData(markdownParser = markdownParser)
 
         items.add(bottomContainerItem)
     }

@@ -62,12 +62,14 @@ class MerchantAuthLoginStatus(
     }
 
     override fun requestLogin(googleLoginData: GoogleLoginData?) {
+        // The Google action needs the sign-in data; without it no login is started.
+        val loginData = googleLoginData ?: return
         callback?.onLoginStart(LoginType.GOOGLE)
         // Each request builds a fresh helper that reports back through this object.
         val helper = OauthLoginHelperImpl(this@MerchantAuthLoginStatus)
         helper.onLoginAction(
             LoginActionRequest.GoogleAuthAction(
-                googleAuthData = googleLoginData
+                googleAuthData = loginData
             )
         )
     }
@@ -76,12 +78,13 @@ class MerchantAuthLoginStatus(
      * Same as requestLogin but starts from an already obtained hash.
      */
     override fun loginWithHash(hash: String, googleLoginData: GoogleLoginData?) {
+        val loginData = googleLoginData ?: return
         callback?.onLoginStart(LoginType.GOOGLE)
         val helper = OauthLoginHelperImpl(this@MerchantAuthLoginStatus)
         helper.onLoginAction(
             loginActionRequest = LoginActionRequest.GoogleHashAction(
                 hash,
-                googleLoginData
+                loginData
             )
         )
     }

@@ -404,6 +404,17 @@ object SettingsManager {
 
     suspend fun shareFeedback(data: ShareFeedbackData) = settingsRepo.shareFeedback(data)
 
+    /** [toggleRestaurantStatus] under the name the order and support screens call it by. */
+    suspend fun toggleResStatus(
+        statusValue: Int,
+        callerName: String,
+        mgmtId: Int,
+        res: String,
+        imStatus: Int,
+        isScheduleSet: Int,
+        callback: StatusToggleCallback?,
+    ) = toggleRestaurantStatus(statusValue, callerName, mgmtId, res, imStatus, isScheduleSet, callback)
+
     suspend fun toggleRestaurantStatus(
         statusValue: Int,
         callerName: String,
@@ -500,7 +511,7 @@ object SettingsManager {
 
     /** The same, for the repositories that set it as a flag; the last value set is kept. */
     var isElsaVo: Boolean = false
-        set(value) {
+        @JvmName("setElsaVoFlag") set(value) {
             field = value
             applyElsaVoSync(value)
         }

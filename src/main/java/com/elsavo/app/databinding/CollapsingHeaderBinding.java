@@ -133,4 +133,122 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
     public final LinearLayoutCompat contentLayout;
 
     public final HPIconTextView footerLabel;
+
+    // The credit onboarding screen names these views by their layout ids (fragment_credit_onboard,
+    // bound by CreditOnboardingBinding); each getter returns the field of that id.
+
+    /** The credit_amount_hptv view. */
+    public HPIconTextView getTvLimitTitle() {
+        return titleText;
+    }
+
+    /** The credit_limit_label_hptv view. */
+    public HPIconTextView getTvLimitSubtitle() {
+        return subtitleText;
+    }
+
+    /** The intro_image_hpmv view. */
+    public HPMediaView getIntroImageHpmv() {
+        return promoMedia;
+    }
+
+    /** The credit_tag_hptv view. */
+    public HPIconTextView getTagHitv() {
+        return actionText;
+    }
+
+    /** The credit_onboard_banner_image view. */
+    public HPMediaView getCreditOnboardBannerImage() {
+        return heroMedia;
+    }
+
+    /** The proceed_btn view. */
+    public MaterialButton getBtnCta() {
+        return actionButton;
+    }
+
+    /** The tv_warning view. */
+    public HPIconTextView getTvWarning() {
+        return footerLabel;
+    }
+
+    /** The title_why_hitv view. */
+    public HPIconTextView getTvUspTitle() {
+        return valueText;
+    }
+
+    /** The reason_img_1 view. */
+    public HPMediaView getReasonImg1() {
+        return iconMediaOne;
+    }
+
+    /** The reason_1 view. */
+    public HPIconTextView getReason1() {
+        return priceText;
+    }
+
+    /** The reason_img_2 view. */
+    public HPMediaView getReasonImg2() {
+        return iconMediaTwo;
+    }
+
+    /** The reason_2 view. */
+    public HPIconTextView getReason2() {
+        return oldPriceText;
+    }
+
+    /** The reason_img_3 view. */
+    public HPMediaView getReasonImg3() {
+        return leftMedia;
+    }
+
+    /** The reason_3 view. */
+    public HPIconTextView getReason3() {
+        return discountText;
+    }
+
+    /** The reason_img_4 view. */
+    public HPMediaView getReasonImg4() {
+        return rightMedia;
+    }
+
+    /** The reason_4 view. */
+    public HPIconTextView getReason4() {
+        return ratingText;
+    }
+
+    /** The demo_icon_img view. */
+    public HPMediaView getDemoIconImg() {
+        return thumbnailMedia;
+    }
+
+    /** The title_demo_hitv view. */
+    public HPIconTextView getTitleDemoHitv() {
+        return labelText;
+    }
+
+    /** The demo_descricption_hitv view. */
+    public HPIconTextView getDemoDescricptionHitv() {
+        return closeText;
+    }
+
+    /** The ic_tanc_note_img view. */
+    public HPMediaView getIcTancNoteImg() {
+        return brandMedia;
+    }
+
+    /** The hitv_t_and_c view. */
+    public HPIconTextView getHitvTAndC() {
+        return footerText;
+    }
+
+    /** The back_hiv view. */
+    public HPImageView getBackHiv() {
+        return headerImage;
+    }
+
+    /** The back_icon view. */
+    public HPImageView getBackIcon() {
+        return logoImage;
+    }
 }

@@ -128,7 +128,7 @@ class DetailIconBindingImpl private constructor(
                 Glide.with(imageView.context)
                     .load(detailIcon)
                     .override(200, 200)
-                    .e()
+                    .centerCrop()
                     .into(imageView)
             }
         }

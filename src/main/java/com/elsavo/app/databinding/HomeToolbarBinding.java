@@ -127,4 +127,12 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
   public ItemLayoutBindingBase getSearchBinding() {
     return itemLayout;
   }
+
+  /**
+   * The home FAB's image (fab_bg_hiv, the field headerImage in FragmentServiceableBinding's slot
+   * order), as FabButtonBinder names it.
+   */
+  public HPImageView getFabIcon() {
+    return headerImage;
+  }
 }

@@ -60,4 +60,77 @@ abstract public class MediaItemsBinding extends androidx.databinding.ViewDataBin
         this.titleText = titleText;
     }
 
+    /**
+     * Inflates adapter_item_checkout_delivery_item (a checkout delivery row) and binds it with the
+     * default binding component.
+     */
+    public static MediaItemsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_checkout_delivery_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    // The checkout delivery row names these views by their layout ids; each getter returns the field
+    // that AdapterItemCheckoutDeliveryItemBinding binds to that id.
+
+    /** The slot_time_hitv view. */
+    public HPIconTextView getSlotTimeHitv() {
+        return titleText;
+    }
+
+    /** The slot_type_hitv view. */
+    public HPIconTextView getSlotTypeHitv() {
+        return primaryIcon;
+    }
+
+    /** The delivery_charge_hitv view. */
+    public HPIconTextView getDeliveryChargeHitv() {
+        return secondaryIcon;
+    }
+
+    /** The items_hitv view. */
+    public HPIconTextView getItemsHitv() {
+        return tertiaryIcon;
+    }
+
+    /** The nudge_tag_hitv view. */
+    public HPIconTextView getNudgeTagHitv() {
+        return badgeText;
+    }
+
+    /** The nudge_sub_tag_hitv view. */
+    public HPIconTextView getNudgeSubTagHitv() {
+        return actionIcon;
+    }
+
+    /** The nudge_tag_layout view. */
+    public ConstraintLayout getNudgeTagLayout() {
+        return itemContainer;
+    }
+
+    /** The nudge_layout view. */
+    public ConstraintLayout getNudgeLayout() {
+        return secondaryContainer;
+    }
+
+    /** The nudge_hmv view. */
+    public HPMediaView getNudgeHmv() {
+        return mediaView;
+    }
+
+    /** The nudge_tag_triangle_hpiv view. */
+    public HPImageView getNudgeTagTriangleHpiv() {
+        return imageView;
+    }
+
+    /** The products_hiiv view. */
+    public HPImageItemsView getProductsHiiv() {
+        return imageItems;
+    }
+
+    /** The separator_view view. */
+    public View getSeparatorView() {
+        return viewHolder;
+    }
 }

@@ -39,4 +39,31 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         com.application.services.partner.R.layout.adapter_item_hp_order_detail_payment_status, root, attachToRoot,
         androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
+
+    // The wallet order detail widget names these views by their roles.
+
+    /** The tv_order_no (order number line) view. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getStatusText() {
+        return tvOrderNo;
+    }
+
+    /** The tv_date view. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getDateText() {
+        return tvDate;
+    }
+
+    /** The tv_otp view. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getOtpText() {
+        return tvOtp;
+    }
+
+    /** The tv_price view. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getPriceText() {
+        return tvPrice;
+    }
+
+    /** The tv_items view. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getPaidAmountText() {
+        return tvItems;
+    }
 }

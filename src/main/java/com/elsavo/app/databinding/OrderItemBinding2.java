@@ -94,4 +94,21 @@ public abstract class OrderItemBinding2 extends ViewDataBinding {
     public HPMediaView getStatusHmv() {
         return mediaView;
     }
+
+    // The placed order header names these views by their roles.
+
+    /** The tv_title (the list heading) view. */
+    public HPTextView getHeadingText() {
+        return countText;
+    }
+
+    /** The tv_subtitle view. */
+    public HPTextView getSubtitleText() {
+        return priceText;
+    }
+
+    /** The tv_view_order_history (the sub CTA) view. */
+    public HPIconTextView getCtaButton() {
+        return ratingIcon;
+    }
 }

@@ -94,4 +94,56 @@ public abstract class ProductItemBaseBinding2 extends ViewDataBinding {
     public HPIconTextView getTagHitv() {
         return tertiaryIconTextView;
     }
+
+    // The aero bar widget names these views by their roles.
+
+    /** The title_htv (the aero bar heading) view. */
+    public HPTextView getPriceText() {
+        return tertiaryTextView;
+    }
+
+    /** The top_right_cta_cl view. */
+    public ConstraintLayout getActionLayout() {
+        return bottomLayout;
+    }
+
+    /** The top_right_cta_htv view. */
+    public HPIconTextView getExtraIconText() {
+        return bottomIconTextView;
+    }
+
+    /** The sub_title_hiv view. */
+    public HPImageView getBadgeImage() {
+        return secondaryImageView;
+    }
+
+    /** The sub_title_htv view. */
+    public HPTextView getDescriptionText() {
+        return secondaryTextView;
+    }
+
+    /** The left_cta_cl view. */
+    public ConstraintLayout getFooterLayout() {
+        return detailsLayout;
+    }
+
+    /** The left_cta_htv view. */
+    public HPIconTextView getLeftIconText() {
+        return iconTextView;
+    }
+
+    /** The ctl_aerobar (the default layout) view. */
+    public ConstraintLayout getRootLayout() {
+        return containerLayout;
+    }
+
+    /** The nudger_description_htv view. */
+    public HPTextView getTitleText() {
+        return textView;
+    }
+
+    /** The nudger_pay_cta view. */
+    public HPIconTextView getRightIconText() {
+        return secondaryIconTextView;
+    }
 }

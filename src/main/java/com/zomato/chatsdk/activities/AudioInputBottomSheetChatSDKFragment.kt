@@ -32,7 +32,6 @@ import com.zomato.chatsdk.curator.PermissionDialogFactory
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.AudioRecordingRepo
 import com.zomato.chatsdk.utils.ChatBubbleColors
-import com.zomato.chatsdk.utils.PermissionRequestCallback
 import com.zomato.chatsdk.utils.PermissionUtils2 as PermissionUtils
 import com.zomato.chatsdk.utils.helpers.DismissListener
 import com.zomato.chatsdk.utils.helpers.createThemedInflater
@@ -306,7 +305,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         // Theme colour first, then the design-token blue. If no colour resolves, or there is no
         // context, the player views keep their default colours.
         val color = context?.let {
-            ViewUtils2.resolveThemeColor(it, ChatBubbleColors.getDefaultPrimaryColor()) ?:
+            ViewUtils2.resolveColorData(it, ChatBubbleColors.getDefaultPrimaryColor()) ?:
             // Fallback: SDK design tokens
             DesignTokenResolver.resolveColorToken(it, ColorToken.COLOR_BASE_BLUE_500)
         } ?: return
@@ -474,14 +473,15 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
 
     fun requestAudioPermission() {
         val listener = object : PermissionUtils.ShareLocationListener {
-            // Nothing happens on grant. The user has to press again to start recording.
-            override fun onPermissionGranted() {
+            // Nothing happens when the dialog is turned down. The user has to press again to start
+            // recording.
+            override fun onSecondaryClick() {
                 // do nothing
             }
 
             // The system request is made only while the fragment is still attached to a live
             // activity, because the dialog callback may arrive after detach.
-            override fun onPermissionDenied(isDeniedPermission: Boolean) {
+            override fun onPrimaryClick(isDeniedPermission: Boolean) {
                 val hostActivity = activity
                 if (isAdded && hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                     // Request code 1 must match the check in onRequestPermissionsResult.
@@ -506,14 +506,11 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         if (shouldAskManually == shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
             showRationale = false
         }
-        PermissionUtils.showPermissionDialog(
+        PermissionUtils.showPermissionReasonDialog(
             requireContext(),
             PermissionDialogFactory.buildPermissionDialog(showRationale),
             showRationale,
-            PermissionRequestCallback(
-                this,
-                listener
-            )
+            listener
         )
     }
 

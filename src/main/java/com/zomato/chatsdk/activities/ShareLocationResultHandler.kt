@@ -22,9 +22,7 @@ class ShareLocationResultHandler(private val chatSdkShareLocationActivity: ChatS
         // plain button state.
         ZButton.setButtonData(
             button,
-            shareLocationButtonData,
-            0,
-            6
+            shareLocationButtonData
         )
         chatSdkShareLocationActivity.shareLocationProgressBar.setVisibility(View.GONE)
         // Branches follow the declaration order of the response status values

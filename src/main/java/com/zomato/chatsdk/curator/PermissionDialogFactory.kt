@@ -20,12 +20,12 @@ object PermissionDialogFactory {
         return PermissionUtils.PermissionDialogData(
             icon = IconData(code = "E967"),
             permissionMessage = StyledTextData.create(
-                size = 14,
-                text = TextData(
+                type = 14,
+                textData = TextData(
                     text = if (isPermissionDenied) ChatSdkConfig.audioPermissionDeniedMessage else ChatSdkConfig.audioPermissionMessage,
                     color = ChatBubbleColors.tertiaryColor
                 ),
-                color = R.color.sushi_grey_900
+                textColorRes = R.color.sushi_grey_900
             ),
             secondaryButton = ButtonData().apply {
                 text = AtomicLibUtils.getString(R.string.chat_sdk_permission_dialog_secondary_button)

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.views
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.text.InputFilter
 import android.util.TypedValue
@@ -127,21 +128,20 @@ class FeedbackQuestionView(context: Context, val interaction: QuestionInteractio
                 // This writes bgColor onto the shared snippet, so later readers of that data see
                 // the changed color.
                 snippet.bgColor = ChatUiKitAccessor.primaryColor
-                TextLayoutData.create(tagData = snippet, cornerRadius = 3)
+                TextLayoutData.create(tagSnippetData = snippet)
             } else {
                 snippet.bgColor = ColorData("white", "500", bucket = BucketData(
                     ColorToken.COLOR_SURFACE_PRIMARY
                 )
                 )
-                TextLayoutData.create(tagData = snippet,
-                        strokeColor = R.color.sushi_grey_200,
-                    bgColor = R.color.sushi_grey_400,
-                    cornerRadius = 3
+                TextLayoutData.create(tagSnippetData = snippet,
+                        borderColorTheme = R.color.sushi_grey_200,
+                    bgColorResId = R.color.sushi_grey_400
                     )
             }
             tag.setZTagData(data)
             data.apply {
-                tag.setPaddingRes(
+                ViewUtils2.setPaddingRes(tag,
                         R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_mini,
                         R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_mini
                 )

@@ -105,8 +105,9 @@ class FeedbackRateView @JvmOverloads constructor(
                 // Preloads the image for the opposite state so switching is instant
                 ZImageLoader.loadUrlWithSize(
                     this,
-                    url = if(it.selected) unSelectedData.url else selectedData?.url,
-                    crossFadeConfig =  if(it.selected) unSelectedData.crossFadeConfig?.toCrossFadeConfig() else selectedData?.crossFadeConfig?.toCrossFadeConfig()
+                    if(it.selected) unSelectedData.url else selectedData?.url,
+                    0, view.layoutParams.width, view.layoutParams.height, null,
+                    if(it.selected) unSelectedData.crossFadeConfig?.toCrossFadeConfig() else selectedData?.crossFadeConfig?.toCrossFadeConfig()
                 )
                 // Child i matches list item i, which refreshSelectedIcons relies on.
                 setInteraction(it,view)

@@ -65,8 +65,8 @@ class AnalyticsRepository(
                                 try {
                                     // A failure in either client call is logged and does not stop
                                     // the error handling.
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }
@@ -105,7 +105,7 @@ class AnalyticsRepository(
                         tags =
                         arrayOf<String?>(
                             "ErrorResponse: " + exception.message?.take(85),
-                            response.raw().a_5.a.b().let {
+                            response.raw().request.url.toString().let {
                                 // Keeps at most the first 100 characters for the event.
                                 if (it.length >= 100) it.take(100) else it
                             },
@@ -125,7 +125,7 @@ class AnalyticsRepository(
                     )
                 }
 
-                return@withContext Result.failure(ServerException(errorMessage, error, response.code()))
+                return@withContext Result.failure(ServerException(errorMessage.orEmpty(), error, response.code()))
             }
         } catch (throwable: Throwable) {
             // Connectivity failures pass through as they are so callers can tell them apart from

@@ -102,6 +102,11 @@ class AnalyticsEvent(
     /** send() under the name some callers use. */
     fun log() = send()
 
+    /** send() under the names the login and stats screens use. */
+    fun record() = send()
+
+    fun trackEvent() = send()
+
     companion object {
         const val TABLE_NAME = "merchant_app_events"
     }

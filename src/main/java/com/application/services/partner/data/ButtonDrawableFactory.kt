@@ -19,9 +19,9 @@ object ButtonDrawableFactory {
         val color = ColorUtils.parseColorOr(defaultColor, buttonData.textColor)
         val builder = IconDrawable.IconDrawableBuilder(context)
         // Falls back to the raw icon value when the converted one is blank.
-        builder.setIcon(c_2.u0(buttonData.iconFont).takeIf { it.isBlank().not() } ?: buttonData.iconFont.orEmpty())
+        builder.setText(c_2.u0(buttonData.iconFont).takeIf { it.isBlank().not() } ?: buttonData.iconFont.orEmpty())
         builder.drawable.setColor(color)
-        builder.setSize(size)
+        builder.setTextSize(size)
 
         return builder.drawable
     }

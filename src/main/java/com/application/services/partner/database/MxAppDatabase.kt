@@ -21,5 +21,9 @@ abstract class MxAppDatabase : RoomDatabase() {
                 .fallbackToDestructiveMigration()
                 .build()
         }
+
+        /** The app database, under the name the order screens reach it by. */
+        val database: MxAppDatabase
+            get() = instance
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.zomato.sushilib.atoms.buttons.SushiButton;
 
 /**
  * View references of the fragment_with_rv layout (a toolbar over a list, with a progress bar and
@@ -29,12 +30,15 @@ public final class FragmentWithRvBinding implements ViewBinding {
 
     public final NoContentView contentView;
 
-    public FragmentWithRvBinding(@NonNull FrameLayout rootView, Toolbar toolbar, RecyclerView listView, ProgressBar messageText, NoContentView contentView) {
+    public final SushiButton submitButton;
+
+    public FragmentWithRvBinding(@NonNull FrameLayout rootView, Toolbar toolbar, RecyclerView listView, ProgressBar messageText, NoContentView contentView, SushiButton submitButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.listView = listView;
         this.messageText = messageText;
         this.contentView = contentView;
+        this.submitButton = submitButton;
     }
 
     @Override
@@ -58,6 +62,7 @@ public final class FragmentWithRvBinding implements ViewBinding {
         RecyclerView listView = rootView.findViewById(R.id.rv);
         ProgressBar messageText = rootView.findViewById(R.id.progress_bar);
         NoContentView contentView = rootView.findViewById(R.id.ncv);
-        return new FragmentWithRvBinding((FrameLayout) rootView, toolbar, listView, messageText, contentView);
+        SushiButton submitButton = rootView.findViewById(R.id.submitButton);
+        return new FragmentWithRvBinding((FrameLayout) rootView, toolbar, listView, messageText, contentView, submitButton);
     }
 }

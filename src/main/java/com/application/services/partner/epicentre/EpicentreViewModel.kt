@@ -144,6 +144,7 @@ class EpicentreViewModel(
             TabLabel(
                 text = result,
                 icon = tabItem.tabDefaultIcon?.toIconData(),
+                tab = tabItem.clickAction,
                 enabled = tabItem.showBadge
             )
         }

@@ -52,7 +52,7 @@ internal class MenuFeatureImpl: OptionalFeatureMarker {
                 MultipleMenuItemSelectionBottomSheet().apply { arguments = bundle }
 
             MENU_BOOSTER_PACK_PURCHASE_FRAGMENT -> {
-                if (FeatureFlags.isPhotoShootPurchaseFlowEnabled) {
+                if (FeatureFlags.isPhotoShootPurchaseFlowEnabled()) {
                     val deeplinkString = bundle?.getString("deeplink")
                     val uri = deeplinkString?.let { ListUtils2.parseUriSafe(it) }
                     // A missing or unparsable deeplink gives a null uri, so the source defaults to
@@ -81,10 +81,10 @@ internal class MenuFeatureImpl: OptionalFeatureMarker {
             INVENTORY_VIEW_FRAGMENT -> {
                 // The inventory view needs both the remote flag and the stored preference. If
                 // either is off, the restaurant menu is shown.
-                if (FeatureFlags.tabEntryPointsFlags.isInventoryViewEnabled &&
+                if (FeatureFlags.tabEntryPointsFlags.value.shouldShowInventory &&
                     AppPreferences2.isInventoryViewEnabled()
                 ) {
-                    val isFullPage = ListUtils2.parseUriSafe(bundle?.getString("deeplink")).getQueryParameter("fullPage")
+                    val isFullPage = ListUtils2.parseUriSafe(bundle?.getString("deeplink"))?.getQueryParameter("fullPage")
                     InventoryViewFragment().apply {
                         arguments = Bundle().apply {
                             putString("arg_source_screen", null)
@@ -94,11 +94,11 @@ internal class MenuFeatureImpl: OptionalFeatureMarker {
                         }
                     }
                 } else {
-                    RestaurantMenuFragment.newInstance(sourceScreen = null, deeplink = bundle)
+                    RestaurantMenuFragment.newInstance(uri = null, bundle = bundle)
                 }
             }
 
-            else -> RestaurantMenuFragment.newInstance(sourceScreen = null, deeplink = bundle)
+            else -> RestaurantMenuFragment.newInstance(uri = null, bundle = bundle)
 
         }
     }

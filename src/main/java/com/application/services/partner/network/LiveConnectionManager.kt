@@ -36,6 +36,13 @@ object LiveConnectionManager : NavigationListener {
     val unitEvent = LiveEvent<Unit?>()
     val bundleEvent = LiveEvent<Bundle?>()
 
+    /** [alertEvent] and [unitEvent] under the names the trouble-shooting and home screens read. */
+    val alertEvents: MutableLiveData<AlertEvent?>
+        get() = alertEvent
+
+    val unitEventAlias: LiveEvent<Unit?>
+        get() = unitEvent
+
     fun clearLiveData() {
         intValue.postValue(null)
         titleText.postValue(null)

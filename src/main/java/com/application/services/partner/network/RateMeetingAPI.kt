@@ -20,10 +20,10 @@ interface RateMeetingAPI {
     ): Response<RateMeetingData>
 
     /**
-     * The feedback is sent as a flat string map in the body.
+     * The feedback answers go in the body as one map (the form's answer values as they are).
      */
     @POST("merchant-gw/app/owner-hub/home/meetings/confirm-rating-feedback")
     suspend fun submitRateMeetingData(
-        @Body body: Map<String, String>,
+        @Body body: Map<String, @JvmSuppressWildcards Any>,
     ): Response<BaseResponse>
 }

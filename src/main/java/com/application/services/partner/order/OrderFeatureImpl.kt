@@ -331,7 +331,26 @@ class OrderFeatureImpl : FeedbackApi {
         }
     }
 
-    override fun submitRefundRequest(
+    /**
+     * The FeedbackApi entry point; the arguments are passed on to [submitRefundRequest] in the
+     * same order.
+     */
+    override fun requestFeedback(
+        id: String,
+        count: Int?,
+        flag: Boolean,
+        firstValue: Float?,
+        secondValue: Float?,
+        secondCount: Int?,
+        comment: String?,
+        nextAction: String?,
+        what2improve: String?,
+        itemRating: String?
+    ): LiveData<Resource<FeedbackResponse>> = submitRefundRequest(
+        id, count, flag, firstValue, secondValue, secondCount, comment, nextAction, what2improve, itemRating
+    )
+
+    fun submitRefundRequest(
         orderId: String?,
         refundPercent: Int?,
         isPartialRefund: Boolean,
@@ -349,7 +368,7 @@ class OrderFeatureImpl : FeedbackApi {
 
             // The feature flag picks the endpoint. Only the compensation call sends
             // customOptionLabelMsgId, and the legacy refund call drops it.
-            val result = if (!FeatureFlags.isNewCompensationFlowEnabled()) customerIssuesRepoLazy.value.submitRefundRequest(
+            val result = if (!FeatureFlags.isNewCompensationFlowEnabled()) customerIssuesRepoLazy.value.submitMerchantResponse(
                 orderId,
                 refundPercent,
                 isPartialRefund,
@@ -361,7 +380,7 @@ class OrderFeatureImpl : FeedbackApi {
                 PartnerSettings.getResId(),
                 couponId
             )
-            else customerIssuesRepoLazy.value.submitCompensationRequest(
+            else customerIssuesRepoLazy.value.submitCompensateResponse(
                 orderId,
                 refundPercent,
                 isPartialRefund,

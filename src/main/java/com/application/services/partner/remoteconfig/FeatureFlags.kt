@@ -115,6 +115,13 @@ object FeatureFlags {
     fun isSystemPhotoPickerEnabled() = isAndroidPhotoPickerEnabled()
     fun isPhotoPickerBottomSheetEnabled() = RemoteConfigHelper.getRemoteFlag("is_photo_picker_bottom_sheet_enabled")
     fun isBoosterPackEnabled() = RemoteConfigHelper.getRemoteFlag("is_booster_pack_enabled")
+    fun isMenuBoosterPackEnabled() = isBoosterPackEnabled()
+    /** The Zomato gallery of the menu: the same flags as isMediaGalleryEnabled. */
+    fun isZGalleryEnabled() = isMediaGalleryEnabled()
+    fun isPhotoPickerEnabled() = isAndroidPhotoPickerEnabled()
+    fun isChatEnabled() = RemoteConfigHelper.getRemoteFlag("is_chat_enabled")
+    val isMeetingTrackerEnabled: Boolean
+        get() = RemoteConfigHelper.getRemoteFlag("is_meeting_tracker_enabled")
 
     /**
      * Reading the value triggers the one-time parse on first access.

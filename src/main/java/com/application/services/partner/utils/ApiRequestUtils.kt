@@ -2,7 +2,6 @@ package com.application.services.partner.utils
 
 import com.application.services.uikit.utils.ApiCallActionData
 import com.google.gson.GsonBuilder
-import com.zomato.commons.helpers.StringHelper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -26,7 +25,7 @@ fun buildRequestBody(apiCallActionData: ApiCallActionData?): RequestBody {
 
     // Postback params, added only when present and not blank
     apiCallActionData?.postbackParams?.takeIf { it.isNotBlank() }?.let { params ->
-        StringHelper.process(params)?.let { parsed ->
+        JsonUtils.fromJson(params).let { parsed ->
             finalJsonData["postback_params"] = parsed
         }
     }

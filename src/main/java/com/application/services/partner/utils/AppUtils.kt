@@ -38,8 +38,11 @@ object AppUtils {
 
     fun getPlayAdId(): String = getAdvertisingId()
 
+    fun generateUuid(): String = AppUtils2.generateUuid()
+
     fun getUserId(): String = PartnerSettings.userId
 
+    @JvmName("gsonOf")
     fun getGson(): com.google.gson.Gson = AppUtils2.getGson()
 
     fun createDateFormat(timeZone: java.util.TimeZone? = null): java.text.SimpleDateFormat =

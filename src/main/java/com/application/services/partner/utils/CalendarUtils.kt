@@ -304,4 +304,11 @@ object CalendarUtils {
     fun currentDate(): Date = Date()
 
     fun getCurrentDate(): Date = Date()
+
+    /** Whether both calendars fall on the same day of the same year. */
+    fun isSameDay(first: Calendar, second: Calendar): Boolean =
+        first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+            first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
+
+    fun isSameDate(first: Calendar, second: Calendar): Boolean = isSameDay(first, second)
 }

@@ -21,6 +21,16 @@ object CommonLiveEvents : LiveEvent<Boolean>() {
      */
     val deepLinkEvent = LiveEvent<Uri>()
 
+    /** The connectivity events themselves, under the name the onboarding screen observes them by. */
+    val events: LiveEvent<Boolean>
+        get() = this
+
+    /** Set when the user comes back from the badge screen, so the inventory view reloads. */
+    val isHitBackFromBadgeScreen = LiveEvent<Boolean>()
+
+    /** Messages for the snackbar of the screen that is shown. */
+    val snackBarEvent = LiveEvent<String>()
+
     /**
      * Observes the connectivity events with the owner's lifecycle; a screen that needs fresh
      * settings waits here for the device to come online. A null observer is ignored.

@@ -13,9 +13,9 @@ class FetchResDetailsCoroutine(
     suspend fun run() =
         retryBlock(
             shouldRetry = ShouldRetryPredicate,
-            configManager = configManager,
-            apiCall = FetchResDetailsBlock(resId),
-            onSuccess = SaveRestaurantBlock
+            retryPolicy = configManager,
+            block = FetchResDetailsBlock(resId),
+            onResult = SaveRestaurantBlock
         )
 
     /**

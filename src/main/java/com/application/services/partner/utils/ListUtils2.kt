@@ -942,5 +942,11 @@ object ListUtils2 {
 
     fun readBundle(bundle: Bundle?): Bundle? = bundle
 
+    /** The text with its first letter in upper case. */
+    fun capitalizeFirst(text: String): String = text.replaceFirstChar { it.uppercase() }
+
+    fun setupTabs(tabLayout: TabLayout, viewPager: ViewPager2, titles: List<String>) =
+        com.application.services.partner.utils.setupTabs(tabLayout, viewPager, titles)
+
     fun getString(bundle: Bundle?, key: String, defaultValue: String?): String? = bundle?.getString(key) ?: defaultValue
 }

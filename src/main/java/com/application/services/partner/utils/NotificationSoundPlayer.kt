@@ -25,7 +25,7 @@ object NotificationSoundPlayer {
   var vibrator: Vibrator? = null
   private val mediaPlayerLazy: Lazy<MediaPlayer> = lazy {
     MediaPlayer().apply {
-      setOnPreparedListener(PlayerPreparedListener(this))
+      setOnPreparedListener(MediaPlayerStartListener(this))
       setOnCompletionListener(MediaPlayerResetListener(this))
       setOnErrorListener(MediaPlayerErrorListener(this, 0))
     }
@@ -181,7 +181,7 @@ object NotificationSoundPlayer {
 
         mediaPlayer.setOnPreparedListener(MediaPreparedListener(mediaPlayer, 0))
         mediaPlayer.setOnCompletionListener(ReleaseOnCompletionListener(mediaPlayer))
-        mediaPlayer.setOnErrorListener(NotificationPreferenceItem())
+        mediaPlayer.setOnErrorListener(MediaPlayerErrorListener(mediaPlayer, 0))
         mediaPlayer.setDataSource(context, Uri.parse(uri))
         mediaPlayer.setWakeMode(context, 1)
         mediaPlayer.isLooping = false

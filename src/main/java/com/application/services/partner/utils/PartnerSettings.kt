@@ -434,6 +434,18 @@ object PartnerSettings : BasePreferenceManager() {
         return BasePreferenceManager.preferences?.getString(key, value) ?: value
     }
 
+    // Reverse of putObject: a missing, blank or unreadable entry (or the text "null") gives null.
+    fun <T> getObject(key: String, clazz: Class<T>): T? {
+        val json = getString(key, "")
+        if (json.isBlank()) return null
+        return try {
+            GsonHolder.gson.fromJson(json, clazz)
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().log("Deserialization error ${e.message}")
+            null
+        }
+    }
+
     fun putFloat(key: String, value: Float) {
         try {
             BasePreferenceManager.let {
@@ -650,4 +662,32 @@ object PartnerSettings : BasePreferenceManager() {
     fun putInt2(value: Int, key: String) = putInt(key, value)
 
     fun putModelVersion(modelName: String?, activeVersion: String?) = saveCurrentModel(modelName, activeVersion)
+
+    fun getCurrentResId(): String = resId
+
+    fun getStringBlocking(key: String, value: String): String = getString(key, value)
+
+    /** The OAuth access token the login stored. */
+    fun getAccessToken(): String = getString("z_access_token", "")
+
+    /** The id this install registers with; the key is a PLACEHOLDER. */
+    fun getUUID(): String = getString("device_uuid", "")
+
+    val appVersion: String
+        get() = com.application.services.partner.BuildConfig.versionCode.toString()
+
+    fun currentPackageName(): String = com.application.services.uikit.utils.AppContextHolder.mContext.packageName
+
+    fun saveFssaiDetails(data: FSSAIAerobarData?) = saveFssaiAerobarData(data)
+
+    var storiesAvailable: Boolean
+        get() = getBoolean("is_stories_available", false)
+        @JvmName("storiesAvailableValue") set(value) = setStoriesAvailable(value)
+
+    var isStoriesCirclePulsing: Boolean
+        get() = getBoolean("is_stories_circle_pulsing", false)
+        @JvmName("storiesCirclePulsingValue") set(value) = setStoriesCirclePulsing(value)
+
+    @JvmName("infoHeaderValue")
+    fun getInfoHeader(): ZMTextConfig? = infoHeader
 }

@@ -7,6 +7,10 @@ import java.util.regex.Pattern
 
 object ResourceTextUtils {
 
+    /** The app string of the resource. */
+    @JvmStatic
+    fun getString(@androidx.annotation.StringRes stringRes: Int): String = AppContextHolder.mContext.getString(stringRes)
+
     @JvmField
     val paragraphBreakPattern: Pattern = Pattern.compile("[ ]*[\r\n]+[ \r\n]*[\r\n]+[ ]*")
     @JvmField

@@ -10,9 +10,9 @@ import com.application.services.uikit.customviews.ZButton
 class SeekbarPositionRunnable(private val fragment: VideoFragment) : Runnable {
     override fun run() {
         if (fragment.player != null) {
-            if (fragment.player!!.f()) {
-                val currentPosition = fragment.player?.H0() ?: 0L
-                val mediaDuration = fragment.player?.H() ?: 0L
+            if (fragment.player!!.isPlaying) {
+                val currentPosition = fragment.player?.currentPosition ?: 0L
+                val mediaDuration = fragment.player?.duration ?: 0L
                 val handler = fragment.handler
                 // Example: with a 60,000 ms duration, it keeps polling while the position is below
                 // 48,000.
@@ -24,8 +24,8 @@ class SeekbarPositionRunnable(private val fragment: VideoFragment) : Runnable {
                     if (completeAction != null) {
                         fragment.screenTracker.handleClick(completeAction)
                     }
-                    // Stops further polling. If the player is not in the f() state, the runnable
-                    // simply stops without reposting.
+                    // Stops further polling. If the player is not playing, the runnable simply
+                    // stops without reposting.
                     handler.removeCallbacks(fragment.seekbarPositionRunnable)
                 }
             }

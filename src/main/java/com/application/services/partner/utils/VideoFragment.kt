@@ -48,7 +48,7 @@ import com.application.services.uikit.utils.bindButton
 import com.application.services.uikit.utils.bindIconTextView
 import com.application.services.uikit.utils.bindImageView
 import com.application.services.uikit.utils.isDarkMode
-import com.application.services.uikit.utils.parseColorOrNull
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setStatusBarColor
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem

@@ -18,7 +18,7 @@ class VideoTitleLoader(
         fragment.topButtonInfo?.title?.toTextData(fragment.markdownParser)?.apply {
           this.layoutConfigData =
 
-              kotlin.jvm.internal.v.o0 {
+              com.application.services.uikit.utils.LayoutConfigData().apply {
                 val subtitle = fragment.topButtonInfo?.subtitle?.value
 
                 marginBottom =
@@ -42,7 +42,7 @@ class VideoTitleLoader(
 
     val buttonSubtitle =
         fragment.topButtonInfo?.subtitle?.toTextData(fragment.markdownParser)?.apply {
-          this.layoutConfigData = kotlin.jvm.internal.v.o0 {
+          this.layoutConfigData = com.application.services.uikit.utils.LayoutConfigData().apply {
             marginBottom =
                 R.dimen.sushi_spacing_extra
             marginStart =

@@ -24,6 +24,11 @@ open class AutoScrollableRecyclerView @JvmOverloads constructor(
         postDelayed(scrollRunnable, SCROLL_INTERVAL_MS)
     }
 
+    /** Turns the automatic scrolling on or off; off drops a scroll already scheduled. */
+    fun setAutoScrollEnabled(enabled: Boolean) {
+        if (!enabled) removeCallbacks(scrollRunnable)
+    }
+
     private fun scrollToNextItem() {
         val itemCount = adapter?.itemCount ?: 0
         val manager = layoutManager as? LinearLayoutManager ?: return

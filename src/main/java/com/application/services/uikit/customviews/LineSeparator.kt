@@ -12,7 +12,6 @@ import androidx.annotation.ColorInt
 import com.application.services.partner.R
 import com.application.services.uikit.Styleable
 import com.application.services.uikit.utils.AppContextHolder
-import com.google.android.play.core.appupdate.c_2
 
 /**
  * Draws a separator whose shape depends on zSeparatorType: solid lines (0, 1, 3, 6, 8), a solid
@@ -167,14 +166,18 @@ class LineSeparator : View {
         setMeasuredDimension(width, height)
     }
 
+    /** [dp] in pixels for this view's display. */
+    private fun dpToPx(dp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
     override fun onDraw(canvas: Canvas) {
         val actualWidth = width
         val actualHeight = height
         // The dot radius is truncated to whole pixels, so every position below is integer math.
-        val dotSeparatorRadius = c_2.P(context, 1.5F).toInt()
+        val dotSeparatorRadius = dpToPx(1.5F).toInt()
         val dotSeparatorDiameter = 2 * dotSeparatorRadius
-        val dashSpacing = c_2.P(context, 3F).toInt()
-        val thickDashedSpacing = c_2.P(context, 4F).toInt()
+        val dashSpacing = dpToPx(3F).toInt()
+        val thickDashedSpacing = dpToPx(4F).toInt()
         when (zSeparatorType) {
             0, 1, 8 -> {
                 paint.color = separatorColor

@@ -21,11 +21,10 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import com.application.services.uikit.utils.scrollToItem
 
 class ActionListVR(
     private val items: List<ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>,
-    private val itemListener: ActionCardListener? = null,
+    val itemListener: ActionCardListener? = null,
     scope: LifecycleCoroutineScope? = null,
     private val disableAnimations: Boolean = false,
     private val snapEnabled: Boolean = false,
@@ -103,7 +102,7 @@ class ActionListVR(
         val snapToPosition = model.defaultSnapToPosition
         // A null or out-of-range position is ignored; with 3 items only 0 to 2 are used.
         if (listItems != null && snapToPosition != null && snapToPosition >= 0 && snapToPosition < listItems.size) {
-            recyclerView.scrollToItem(snapToPosition)
+            recyclerView.scrollToPosition(snapToPosition)
         }
 
         // Hidden for zero or one item, where there is nothing to page through.
@@ -155,7 +154,7 @@ class ActionListVR(
         val recyclerview = binding.recyclerView
         recyclerview.layoutManager = layoutManager
         recyclerview.adapter = ListAdapter(items)
-        recyclerview.k(
+        recyclerview.addOnItemTouchListener(
             RecyclerItemTouchForwarder<ListItem, ViewBindingViewHolder<ListItem>>(CheckboxStateChangeLambda(
                 this,
                 holder
@@ -163,7 +162,7 @@ class ActionListVR(
         )
         val indicator = binding.indicator
 
-        val adapterDataObserver = indicator.adapterDataObserver
+        val adapterDataObserver = indicator.getAdapterDataObserver()
 
         recyclerview.adapter?.registerAdapterDataObserver(adapterDataObserver)
 
@@ -196,7 +195,7 @@ class ActionListVR(
                     }
                 }
                 // side effect #2: notify listener
-                itemListener?.onItemClick(holder.item as HorizontalItemsRVData?, snapToIndex)
+                itemListener?.onItemClick(holder.item as HorizontalItemsRVData, snapToIndex)
             }
         }
     }
@@ -211,7 +210,7 @@ class ActionListVR(
 
         // If it can scroll to the next section (right), move
         if (view.canScrollHorizontally(1)) { // 1 -> right & down
-            view.x0(scrollStep, 0, null, Int.MIN_VALUE, false)
+            view.smoothScrollBy(scrollStep, 0)
         } else {
             // Cast holds because createViewHolder always installs a LinearLayoutManager.
             val layoutManager = view.layoutManager as LinearLayoutManager

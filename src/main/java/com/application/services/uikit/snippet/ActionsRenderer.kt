@@ -29,7 +29,7 @@ class ActionsRenderer(
     private val vrList: List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>>,
     private val widthRatio: Float? = null,
     val listener: SnippetListenerHolder? = null,
-    private val interactionListener: ItemActionListener? = null
+    val interactionListener: ItemActionListener? = null
 ) :
     ItemViewBinder<CardContainerData, ViewBindingViewHolder<*>>(CardContainerData::class.java) {
 

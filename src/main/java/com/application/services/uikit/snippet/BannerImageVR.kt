@@ -48,9 +48,9 @@ class BannerImageVR(val interactionListener: ItemActionListener? = null) :
             data.height?.let { imageView.layoutParams.height = it.toInt() }
             data.width?.let { imageView.layoutParams.width = it.toInt() }
             if (data.applyMarginFromConfig)
-                imageView.applyLayoutMargins(data.layoutConfigHolder.value)
+                imageView.applyLayoutMargins(data.layoutConfigData)
             if (data.applyBgFromConfig)
-                imageView.applyBackgroundConfig(data.bgConfigHolder.value)
+                imageView.applyBackgroundConfig(data.bgConfigData)
             // Loading runs on every bind so a recycled view shows the new item's image.
             ZImageLoader.loadUrlWithKey(imageView, null, data.imgUrl, 2, null, null, null)
         }

@@ -11,6 +11,6 @@ class ButtonClickHandler2(
 
     override fun invoke(p1: View, p2: View) {
         // Uses adapterPosition, which can be NO_POSITION while a layout change is pending.
-        vr.listener?.onItemClicked(holder.item, holder.adapterPosition)
+        vr.universalInteractionListener?.onItemClicked(holder.item, holder.adapterPosition)
     }
 }

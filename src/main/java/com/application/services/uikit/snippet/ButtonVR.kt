@@ -31,7 +31,7 @@ class ButtonVR(val universalInteractionListener: ItemActionListener? = null) :
         val holder = ViewBindingViewHolder<ButtonData>(tempView)
         // The listener is set on the inner button at creation, so only taps on the button itself
         // trigger it.
-        identifierView.setDebouncedClick(ButtonClickHandler(this, holder))
+        identifierView.setDebouncedClick(ButtonClickHandler2(this, holder))
         return holder
     }
 

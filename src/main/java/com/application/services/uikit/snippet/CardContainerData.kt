@@ -45,19 +45,12 @@ data class CardContainerData(
      * With no id, the hash code is used. Being a data class, equal cards share an id, and a
      * different child list gives a different one.
      */
-    override fun getCardId(): String {
+    fun getCardId(): String {
         return id ?: this.hashCode().toString()
     }
 
-    override fun getItems(): List<ListItem> {
-        return childDataList
-    }
-
-    override fun getPayload() = payload
-
-    override fun setSearchData(searchData: SearchData?) {
-        this.searchData = searchData
-    }
+    override val items: List<ListItem>
+        get() = childDataList
 
     // Always resets the payload; the argument is ignored.
     override fun clearPayload(payload: Any?) {
@@ -68,13 +61,9 @@ data class CardContainerData(
      * Returns the pending payload once; a second call returns null until a new payload is set.
      */
     override fun consumePayload(): Any? {
-        val payload = getPayload()
+        val payload = this.payload
         clearPayload(null)
         return payload
-    }
-
-    override fun getSearchData(): SearchData? {
-        return searchData
     }
 
     /**

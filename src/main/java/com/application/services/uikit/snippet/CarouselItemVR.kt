@@ -37,8 +37,8 @@ class CarouselItemVR(
         (bindingHolder.binding as? TipsViewBinding)?.apply {
             // Margins, background and elevation are set again on every bind, so recycled views
             // drop the previous item's settings.
-            root.applyLayoutMargins(itemData.layoutConfig.value)
-            root.applyBackgroundConfig(itemData.bgConfig.value)
+            root.applyLayoutMargins(itemData.layoutConfigData)
+            root.applyBackgroundConfig(itemData.bgConfigData)
             root.elevation = itemData.elevation
             tvTitle.bindTextView(itemData.title)
             tvSubTitle.bindTextView(itemData.subtitle)

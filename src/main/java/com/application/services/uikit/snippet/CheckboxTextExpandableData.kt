@@ -16,11 +16,13 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * kept in rvDataList.
  */
 data class CheckboxTextExpandableData(
-    override val headerId: String = "",
-    override var isExpanded: Boolean = false,
-    override val isExpandable: Boolean = true,
+    val headerId: String = "",
+    @get:JvmName("isExpandedValue") @set:JvmName("assignExpanded")
+    var isExpanded: Boolean = false,
+    @get:JvmName("isExpandableValue")
+    val isExpandable: Boolean = true,
     val isExpandedByDefault: Boolean = false,
-    override var rvDataList: List<ListItem> = mutableListOf(),
+    var rvDataList: List<ListItem> = mutableListOf(),
     val title: TextData? = null,
     val subtitle: TextData? = null,
     val actionText: TextData? = null,
@@ -37,7 +39,7 @@ data class CheckboxTextExpandableData(
                 iconColor = it.resources.getColor(R.color.textColorPrimary, it.theme),
                 parsedIconChar = it.getString(R.string.iconfont_down_arrow_filled),
             ).apply {
-                layoutConfigData = LayoutConfigData.Presets.createBasePaddings()
+                this.layoutConfigData = LayoutConfigData.Presets.createBasePaddings()
             }
         },
     override var payload: Any? = null,
@@ -50,8 +52,21 @@ data class CheckboxTextExpandableData(
     override val id: String
         get() = headerId
     // isCollapsible mirrors isExpandedByDefault rather than isExpandable.
-    override val isCollapsible: Boolean
-        get() = isExpandedByDefault
+    override fun isCollapsible(): Boolean = isExpandedByDefault
+
+    override fun isExpanded(): Boolean = isExpanded
+
+    override fun setExpanded(isExpanded: Boolean) {
+        this.isExpanded = isExpanded
+    }
+
+    override fun isExpandable(): Boolean = isExpandable
+
+    override fun getChildren(): List<ListItem> = rvDataList
+
+    override fun setChildren(items: List<ListItem>) {
+        rvDataList = items
+    }
 
     // Expansion changes go through copy, so any other changed field carries over to the new
     // instance.

@@ -94,15 +94,15 @@ class CheckboxTextExpandableViewRenderer(val listener: ItemActionListener) :
      * Only updates the icon rotation, and only for expand-state payloads whose id matches this
      * item's header. Other payloads are ignored, and no full rebind is done here.
      */
-    override fun bindViewHolderWithPayloads(
+    override fun bindWithPayloads(
         item: CheckboxTextExpandableData,
         holder: ViewBindingViewHolder<CheckboxTextExpandableData>,
-        payloads: MutableList<out Any>
+        payloads: List<Any>
     ) {
         payloads.forEach {
             if (it is ExpandStateTag) {
                 when (it) {
-                    is ExpandStateTag.ExpandStateTagValue -> {
+                    is ExpandStateTag.ExpandState -> {
                         if (it.id == item.headerId) {
                             holder.binding.run {
                                 if (this is LayoutCheckboxTextExpandableBinding) {

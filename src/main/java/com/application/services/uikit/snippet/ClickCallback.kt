@@ -12,6 +12,6 @@ internal class ClickCallback(owner: ActionsRenderer, holder: ViewBindingViewHold
     private val holder: ViewBindingViewHolder<CardContainerData> = holder
 
     override fun invoke() {
-        owner.listener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
+        owner.interactionListener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
     }
 }

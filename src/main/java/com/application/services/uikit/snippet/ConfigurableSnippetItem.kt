@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * List row with up to three title and subtitle pairs and two separator flags;
- * rootContainerBgConfigData defaults to femto vertical and base horizontal padding.
+ * rootContainerBgConfigData defaults to a plain BgConfigData (BgConfigData carries no padding).
  */
 data class ConfigurableSnippetItem(
     val title1: TextData?,
@@ -25,7 +25,7 @@ data class ConfigurableSnippetItem(
     val subtitle3: TextData?,
     val showSeparator1: Boolean,
     val showSeparator2: Boolean,
-    var rootContainerBgConfigData: BgConfigData = BgConfigData(paddingVertical = R.dimen.sushi_spacing_femto, paddingHorizontal = R.dimen.sushi_spacing_base),
+    var rootContainerBgConfigData: BgConfigData = BgConfigData(),
     override val clickAction: ClickAction? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgConfigData: BgConfigData = BgConfigData()
@@ -40,7 +40,7 @@ data class ConfigurableSnippetItem(
      * Id is the three title texts joined, with a null title counting as empty, so "A", null, "B"
      * gives "AB".
      */
-    override val id: String
+    val id: String
         get() ="${title1?.text ?: ""}${title2?.text ?: ""}${title3?.text ?: ""}".let {
             // When all titles are blank the data class hashCode is used instead, so two rows with
             // equal fields share an id.

@@ -19,7 +19,7 @@ class DateTimeSelectorDelegate(private val listener: DateSelectionListener) : It
                 return ViewBindingViewHolder(DateTimePickerView(parent.context).apply {
                     layoutParams = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.MATCH_PARENT, androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
-                    dateTimeSelectorListener = listener
+                    setDateTimeSelectorListener(listener)
                 })
             }
         }

@@ -17,6 +17,6 @@ class ExpandableListClickListener(
         if (holder.item?.inputTypeDataList.isNullOrEmpty()) return
         // The listener receives the holder's current item, which is non-empty here because of the
         // check above.
-        owner.listener?.onSelectorClick(holder.item)
+        holder.item?.let { owner.listener?.onSelectorClick(it) }
     }
 }

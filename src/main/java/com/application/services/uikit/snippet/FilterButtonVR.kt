@@ -34,7 +34,7 @@ class FilterButtonVR(
         val secondaryTextData =
             if (data.itemCount > 0) {
                 ColorUtils
-                    .buildColoredText(
+                    .createLabel(
                         " ${data.itemCount}",
                         AppContextHolder.getColor(
                             when {
@@ -122,7 +122,7 @@ class FilterButtonVR(
 
         // With shouldUseBgConfigData both fill and stroke come from bgConfigData; otherwise they
         // share one state colour so the stroke blends into the fill.
-        button.buttonColor =
+        button.setButtonColor(
             if (data.shouldUseBgConfigData) {
                 data.bgConfigData.bckColor
             } else {
@@ -134,7 +134,7 @@ class FilterButtonVR(
                         else -> R.color.colorSecondary
                     },
                 )
-            }
+            })
 
         button.setStrokeColor(
             ColorStateList.valueOf(
@@ -160,7 +160,7 @@ class FilterButtonVR(
      * bind.
      */
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<SushiButton> =
-        ViewBindingViewHolder(
+        ViewBindingViewHolder<SushiButton>(
             SushiButton(parent.context).apply {
                 layoutParams =
                     RecyclerView.LayoutParams(

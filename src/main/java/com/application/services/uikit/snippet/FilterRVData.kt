@@ -36,7 +36,7 @@ data class FilterRVData(
     LayoutConfigurable,
     ClickActionProvider,
     BackgroundConfigurable,
-    HasPairs by BgConfigHolder() {
+    HasPairs {
 
     /**
      * The key combines value, selected and title, so toggling selection changes the key. For

@@ -16,10 +16,7 @@ data class FlowLayoutData(
         val horizontalSpacing: Int = R.dimen.sushi_spacing_base,
         val verticalSpacing: Int = R.dimen.sushi_spacing_macro,
         val id: String? = null,
-        override var bgConfigData: BgConfigData = BgConfigData(
-                leftRightMargin = R.dimen.sushi_spacing_femto,
-                topBottomMargin = R.dimen.sushi_spacing_femto
-        ),
+        override var bgConfigData: BgConfigData = BgConfigData(),
         override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
     // Falls back to the hash code when no explicit id is set

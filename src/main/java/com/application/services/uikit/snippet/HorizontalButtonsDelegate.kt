@@ -37,11 +37,11 @@ class HorizontalButtonsDelegate(val clickListener: ItemActionListener) :
             // The two buttons get different handler classes, ButtonClickHandler and
             // ButtonClickListener; changing one leaves the other untouched.
             binding.button1.setOnDebouncedClickListener(
-                handler = ButtonClickHandler(this@HorizontalButtonsDelegate, this),
+                ButtonClickHandler(this@HorizontalButtonsDelegate, this),
             )
 
             binding.button2.setOnDebouncedClickListener(
-               handler =  ButtonClickListener(this@HorizontalButtonsDelegate, this),
+               ButtonClickListener(this@HorizontalButtonsDelegate, this),
             )
         }
     }

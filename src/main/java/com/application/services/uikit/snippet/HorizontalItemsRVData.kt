@@ -2,6 +2,7 @@ package com.application.services.uikit.snippet
 
 import com.application.services.partner.R
 import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LayoutConfigurable
@@ -21,9 +22,9 @@ data class HorizontalItemsRVData(
     val isAutoScrollEnabled: Boolean = false,
     val isSmoothScrollEnabled: Boolean = false,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base, marginBottom = R.dimen.sushi_spacing_base),
+    // The background is inset by femto spacing at top and bottom (insets are px: left, top, right, bottom).
     override var bgConfigData: BgConfigData = BgConfigData(
-        bgContainerMarginTop = R.dimen.sushi_spacing_femto,
-        bgContainerMarginBottom = R.dimen.sushi_spacing_femto
+        insets = AppContextHolder.getDimen(R.dimen.sushi_spacing_femto).toInt().let { listOf(0, it, 0, it) }
     ),
     val rootLayoutConfigData: LayoutConfigData? = null
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
@@ -31,7 +32,7 @@ data class HorizontalItemsRVData(
      * Without idValue, the id is hashCode, so it shifts whenever a var property such as
      * horizontalListItems is reassigned.
      */
-    override val id: String
+    val id: String
         get() = idValue ?: hashCode().toString()
 
     // The raw id value is printed under the name "id".

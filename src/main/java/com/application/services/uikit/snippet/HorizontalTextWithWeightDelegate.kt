@@ -28,12 +28,12 @@ class HorizontalTextWithWeightDelegate(val listener: ItemActionListener?) : Item
         // Exactly three text views; texts or weights past index 2 are ignored, missing ones bind
         // null.
         listOf(binding.text1, binding.text2, binding.text3).forEachIndexed { index, textView ->
-            textView.bindTextView(item.texts.getOrNull(index))
+            textView.bindTextView(item.textList.getOrNull(index))
 
             // Apply weight
             val params = textView.layoutParams as ConstraintLayout.LayoutParams
             // A missing weight counts as 0, which makes that view wrap its content.
-            val weight = item.weights.getOrNull(index) ?: 0f
+            val weight = item.textWeights.getOrNull(index) ?: 0f
             params.horizontalWeight = weight
             // Width 0 lets ConstraintLayout share space by horizontalWeight, e.g. weights 1,2,1
             // give quarter, half, quarter; a weight of 0 falls back to WRAP_CONTENT.

@@ -26,13 +26,13 @@ class ImageInputData(
     /**
      * Null image counts as not local.
      */
-    override fun hasLocalImage(): Boolean {
-        return image?.isLocal ?: false
+    fun hasLocalImage(): Boolean {
+        return image?.localUri ?: false
     }
     val config = ConfigHolder()
     val payloadHolder = PayloadHolder()
 
-    override fun isTrackable(): Boolean = true
+    fun isTrackable(): Boolean = true
 
     override var layoutConfigData: LayoutConfigData
         get() = config.layoutConfig
@@ -51,26 +51,30 @@ class ImageInputData(
      * Yields one key to local URI pair only when the image is local and both key and localUri are
      * non-blank; otherwise empty.
      */
-    override fun getPairs(): List<Pair<String, String>> {
+    fun getPairs(): List<Pair<String, String>> {
         return if (!hasLocalImage()) {
             emptyList()
-        } else if (key.isNullOrBlank() || image?.localUri.isNullOrBlank()) {
+        } else if (key.isNullOrBlank() || image?.url.isNullOrBlank()) {
             emptyList()
         } else {
             listOf(
                 Pair(
                     first = key,
-                    second = image?.localUri.orEmpty()
+                    second = image?.url.orEmpty()
                 )
             )
         }
     }
 
-    override fun getFallbackPairs(): List<Pair<String, String>> {
+    fun getFallbackPairs(): List<Pair<String, String>> {
         return emptyList()
     }
 
-    override fun getPayload(): Any? = payloadHolder.payload
+    override var payload: Any?
+        get() = payloadHolder.payload
+        set(value) {
+            payloadHolder.payload = value
+        }
 
     /**
      * The argument is ignored; any call clears the stored payload.

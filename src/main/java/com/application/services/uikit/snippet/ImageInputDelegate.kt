@@ -48,10 +48,10 @@ class ImageInputDelegate(
         for (payload in payloads) {
             when (payload) {
                 is ImageSource -> {
-                    if (payload.id == item.itemId) {
+                    if (payload.id == item.id) {
                         (holder.binding as? ImageInputBinding)?.also {
                             when (payload) {
-                                is ImageSource.LocalImageSource -> {
+                                is ImageSource.LocalUri -> {
                                     it.imageInputImageView.bindImageView(payload.uri)
                                 }
                             }

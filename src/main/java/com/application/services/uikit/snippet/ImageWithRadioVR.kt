@@ -62,12 +62,12 @@ class ImageWithRadioVR(
         }
     }
 
-    override fun bindPayloads(
+    override fun bindWithPayloads(
         item: ImageWithRadioData,
         holder: ViewBindingViewHolder<ImageWithRadioData>,
         payloads: List<Any>
     ) {
-        super.bindPayloads(item, holder, payloads)
+        super.bindWithPayloads(item, holder, payloads)
 
         for (payload in payloads) {
             // Payloads that are not selection states are skipped.
@@ -101,7 +101,7 @@ class ImageWithRadioVR(
                     it.root.setDebouncedClick {
                         // The item is read at click time, so a holder with no bound item ignores
                         // the click.
-                        listener?.onSnippetClick(snippet = item ?: return@setDebouncedClick)
+                        listener?.onItemClicked(item ?: return@setDebouncedClick, bindingAdapterPosition)
                     }
                 }
             }

@@ -48,7 +48,7 @@ class LargeStepperDelegate(
         // Binding of another type skips the bind quietly.
         val binding = viewHolder.binding as? LayoutLargeStepperBinding ?: return
         val bgConfig = model.bgConfigData
-        binding.cardStepper.applyBackgroundConfig(bgConfigData = bgConfig)
+        binding.cardStepper.applyBackgroundConfig(bgConfig)
         binding.cardStepper.applySizeConfig(layoutConfigData = model.layoutConfigData)
 
         binding.displayText.bindTextView(textData = model.defaultValueText)

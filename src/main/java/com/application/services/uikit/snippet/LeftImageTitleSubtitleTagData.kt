@@ -29,7 +29,7 @@ data class LeftImageTitleSubtitleTagData(
     override var bgConfigData:BgConfigData = BgConfigData(),
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override val clickAction:ClickAction? = null,
-    @JvmField var payload: Any? = null
+    override var payload: Any? = null
 ): ListItem, BackgroundConfigurable, LayoutConfigurable, ClickActionProvider,
     HasPairs {
     /**
@@ -38,20 +38,13 @@ data class LeftImageTitleSubtitleTagData(
      */
     fun getId(): String  = id ?: hashCode().toString()
 
-    override fun getPayload(): Any? = payload
-
-    // Always clears the payload, whatever is passed in.
-    override fun setPayload(payload: Any?) {
-        this.payload = null
-    }
-
     /**
      * Returns the payload and clears it, so the payload is consumed once. A second call returns
      * null until a new payload is assigned directly.
      */
     override fun takePayload(): Any? {
         val thePayload = this.payload
-        setPayload(null)
+        payload = null
         return thePayload
     }
 }

@@ -62,7 +62,7 @@ class LeftImageTitleSubtitleTagDelegate(val listener: ItemActionListener?) :
     override fun bindWithPayloads(item: LeftImageTitleSubtitleTagData, holder: ViewBindingViewHolder<LeftImageTitleSubtitleTagData>, payloads: List<Any>) {
         payloads.forEach { payload ->
             if(payload is SnippetSubtitleItem) {
-                if(payload.itemKey == item.snippetId) {
+                if(payload.itemKey == item.getId()) {
                     // A binding mismatch skips only this payload, not the remaining ones.
                     val binding = holder.binding as? LayoutLeftImageTitleSubtitleTagBinding ?: return@forEach
                     if(payload is SnippetSubtitleItem.RightSubtitle) {

@@ -24,7 +24,7 @@ import com.zomato.sushilib.atoms.drawables.IconDrawable
  * Binds LeftImageWithTitleAndIconData rows. The listener is optional and defaults to null.
  */
 class LeftImageWithTitleAndIconVR(
-    val universalInteractionListener: ItemActionListener? = null
+    val listener: ItemActionListener? = null
 ) : ItemViewBinder<LeftImageWithTitleAndIconData, ViewBindingViewHolder<LeftImageWithTitleAndIconBinding>>(
     itemType = LeftImageWithTitleAndIconData::class.java
 ) {

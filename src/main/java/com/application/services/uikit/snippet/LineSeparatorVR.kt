@@ -23,8 +23,8 @@ class LineSeparatorVR : ItemViewBinder<LineSeparatorData, ViewBindingViewHolder<
         // createViewHolder; if that order changes, the type and color are silently skipped.
         val lineSeparator = frameLayout.children.firstOrNull() as? LineSeparator
 
-        lineSeparator?.setZSeparatorType(data.separatorType)
-        lineSeparator?.setSeparatorColor(data.separatorColor)
+        lineSeparator?.zSeparatorType = data.separatorType
+        lineSeparator?.separatorColor = data.separatorColor
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
@@ -47,6 +47,6 @@ class LineSeparatorVR : ItemViewBinder<LineSeparatorData, ViewBindingViewHolder<
         // This must stay the frame's first child, since bind reads children.firstOrNull().
         frameLayout.addView(lineSeparator)
 
-        return ViewBindingViewHolder(frameLayout)
+        return ViewBindingViewHolder<LineSeparatorData>(frameLayout)
     }
 }

@@ -24,10 +24,10 @@ class MultiLineTextSnippetVR(val interactionListener: ItemActionListener? = null
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
         val binding = MultiLineTextSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val vh = ViewBindingViewHolder(binding)
+        val vh = ViewBindingViewHolder<MultiLineTextSnippetRvData>(binding)
         // Click handlers are attached once per holder and read the position at click time, so
         // recycled holders report the row currently shown.
-        vh.binding.setupClick(vh)
+        binding.setupClick(vh)
         return vh
     }
 

@@ -9,6 +9,7 @@ import com.application.services.uikit.utils.LayoutConfigurable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
+ * Serializable because SegmentedBarSnippetType2ItemData parcels it with writeSerializable.
  * Omitted height, spacing or cornerRadius are read from AppContextHolder.mContext resources at
  * construction time, so the context must already be set then.
  */
@@ -20,7 +21,7 @@ data class SegmentedBarData(
     val cornerRadius: Int = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgConfigData: BgConfigData = BgConfigData()
-) : ListItem, LayoutConfigurable, BackgroundConfigurable {
+) : ListItem, LayoutConfigurable, BackgroundConfigurable, java.io.Serializable {
     /**
      * Only a null id falls back to the hash. An empty or blank id is kept as given.
      */

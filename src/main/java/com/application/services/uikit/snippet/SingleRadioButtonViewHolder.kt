@@ -22,7 +22,7 @@ class SingleRadioButtonViewHolder(
 
         // The button gets its own handler because it would otherwise consume the touch before the
         // root sees it.
-        binding.singleRadioButton.setDebouncedClick {
+        binding.radioButton.setDebouncedClick {
             listener?.onItemClicked(item, bindingAdapterPosition)
         }
     }

@@ -5,11 +5,11 @@ sealed class SnippetSubtitleItem(
 ) {
 
     /**
-     * The key is taken from data.snippetId, so items from the same snippet share it.
+     * The key is taken from data.getId(), so items from the same snippet share it.
      */
     data class RightSubtitle(
         val data: LeftImageTitleSubtitleTagData
     ) : SnippetSubtitleItem(
-        data.snippetId
+        data.getId()
     )
 }

@@ -19,7 +19,7 @@ class SnippetType1 : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(SnippetTy
         // attachToRoot is false because RecyclerView attaches item views itself; parent is passed
         // only so the layout params resolve.
         val binding = SnippetType1Binding.bind(LayoutInflater.from(parent.context).inflate(R.layout.view_snippet_type_1, parent, false))
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<SnippetType1RvData>(binding)
     }
 
     override fun bindItem(item: ListItem, holder: RecyclerView.ViewHolder) {

@@ -19,7 +19,7 @@ class SnippetType2 : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(SnippetTy
         // attachToRoot is false because RecyclerView adds the row itself; parent only supplies
         // layout params.
         val binding = SnippetType2Binding.bind(LayoutInflater.from(parent.context).inflate(R.layout.view_snippet_type_2, parent, false))
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<SnippetType2RVData>(binding)
     }
 
     override fun bindItem(item: ListItem, holder: RecyclerView.ViewHolder) {

@@ -16,10 +16,10 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 /**
- * Renders StatsDetailInfoData into the count-title layout.
+ * Renders StatsDetailInfoRvData into the count-title layout.
  */
 class StatsDetailInfoVR : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(
-    StatsDetailInfoData::class.java
+    StatsDetailInfoRvData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The holder is typed to ViewBinding, so bindItem must safe-cast back to
@@ -33,13 +33,13 @@ class StatsDetailInfoVR : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(
 
     override fun bindItem(item: ListItem, holder: RecyclerView.ViewHolder) {
         // A hard cast, so an item of any other type throws ClassCastException.
-        val data = item as StatsDetailInfoData
+        val data = item as StatsDetailInfoRvData
         ((holder as ViewBindingViewHolder<*>).binding as? CountTitleBinding)?.let {
-            // Size and background go on the root while padding goes on the inner parentLayout, so
+            // Size and background go on the root while padding goes on the inner parentCl, so
             // padding does not shrink the background.
-            applySizeConfig(it.root, data.layoutConfig)
+            applySizeConfig(it.root, data.layoutConfigData)
             applyBackgroundConfig(it.root, data.bgConfigData)
-            applyPaddingConfig(it.parentLayout, data.layoutConfig)
+            applyPaddingConfig(it.parentCl, data.layoutConfigData)
             // Every view is rebound on each call, so recycled rows do not keep values from a
             // previous item.
             it.tvTitle.bindTextView(data.title)

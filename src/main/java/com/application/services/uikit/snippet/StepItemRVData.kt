@@ -42,7 +42,7 @@ data class StepItemRVData(
      * Backed by a holder declared in the class body. Parcelize writes only primary-constructor
      * properties, so this value is lost across parcelling.
      */
-    override var bgConfigData: BgConfigData?
+    override var bgConfigData: BgConfigData
         get() {
             return bgConfigHolder.config
 
@@ -60,6 +60,6 @@ data class StepItemRVData(
     /**
      * Exposes the right title as a plain String by calling toString on its text.
      */
-    override val stepRightTitleText: String
+    val stepRightTitleText: String
         get() = stepRightTitle.text.toString()
 }

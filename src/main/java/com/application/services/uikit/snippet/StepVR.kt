@@ -16,7 +16,9 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.partner.R
 import com.google.android.play.core.appupdate.c_2
+import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 
 /**
  * View renderer for [StepItemRVData] rows of the step view.
@@ -25,7 +27,7 @@ class StepVR(
     val listener: ItemActionListener? = null
 ) : ItemViewBinder<StepItemRVData, ViewBindingViewHolder<StepItemRVData>>(StepItemRVData::class.java) {
 
-    override fun bindItem(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bindItem(item: StepItemRVData, holder: ViewBindingViewHolder<StepItemRVData>) {
         val data = item as StepItemRVData
         val vh = holder as ViewBindingViewHolder<StepItemRVData>
         val binding = vh.binding
@@ -85,7 +87,7 @@ class StepVR(
             val tag = binding.rightTagView
             val tagData = data.rightTagData
             if (tagData != null) {
-                tag.setTagColor(tagData.bgColor)
+                tag.setTagColor(tagData.backgroundColor)
                 tag.setText(tagData.text)
                 tag.setTextFontWeight(tagData.fontWeight)
                 applyPaddingConfig(tag, tagData.layoutConfigData)
@@ -97,7 +99,7 @@ class StepVR(
                 tag.visibility = View.GONE
             }
             // Title tag (optional)
-            binding.ivRightTitleTag.bindIconTextView(data.rightTitleIcon)
+            binding.root.findViewById<SushiIconTextView>(R.id.ivRightTitleTag).bindIconTextView(data.rightTitleIcon)
         }
     }
 
@@ -108,7 +110,7 @@ class StepVR(
 
         // The click handler is attached once per holder at creation rather than per bind, so it
         // must look up the current item through the holder, not capture one.
-        binding.ivRightTitleTag.setDebouncedClick(StepClickHandler(this, vh))
+        binding.root.findViewById<SushiIconTextView>(R.id.ivRightTitleTag).setDebouncedClick(StepClickHandler(this, vh))
 
         return vh
     }

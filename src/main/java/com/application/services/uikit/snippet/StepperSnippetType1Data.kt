@@ -79,10 +79,10 @@ data class StepperSnippetType1Data(
      */
     override fun isTappable(): Boolean = true
 
-    // Valid while the current value lies within [minValue, maxValue]
+    // Valid while the current value lies within [min, max]
     override fun isValid(): Boolean {
         // Bounds are inclusive on both ends; with min 0, max 5, current 5 is valid and 6 is not.
-        // If minValue exceeds maxValue no value is valid.
-        return stepperDetail.minValue <= stepperDetail.currentValue && stepperDetail.currentValue <= stepperDetail.maxValue
+        // If min exceeds max no value is valid.
+        return stepperDetail.min <= stepperDetail.currentValue && stepperDetail.currentValue <= stepperDetail.max
     }
 }

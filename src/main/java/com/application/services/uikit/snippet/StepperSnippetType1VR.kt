@@ -19,7 +19,7 @@ class StepperSnippetType1VR(
         StepperSnippetType1Data::class.java
     ) {
 
-    override fun bindView(
+    override fun bindItem(
         data: StepperSnippetType1Data,
         holder: ViewBindingViewHolder<StepperSnippetType1Data>
     ) {
@@ -56,10 +56,10 @@ class StepperSnippetType1VR(
         return holder
     }
 
-    override fun bindWithPayLoads(
+    override fun bindWithPayloads(
         data: StepperSnippetType1Data,
         holder: ViewBindingViewHolder<StepperSnippetType1Data>,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
         payloads.forEach { payload ->
             if (payload is StepperPayload) {

@@ -20,7 +20,7 @@ class TagTextSnippetType1VR(
 
     companion object {}
 
-    override fun bindView(
+    override fun bindItem(
         data: TagTextItemData,
         holder: ViewBindingViewHolder<TagTextItemData>
     ) {

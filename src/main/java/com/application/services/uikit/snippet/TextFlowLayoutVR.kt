@@ -17,7 +17,7 @@ class TextFlowLayoutVR(
     val interactionListener: ItemActionListener? = null
 ) : ItemViewBinder<FlowLayoutData, ViewBindingViewHolder<FlowLayoutData>>(FlowLayoutData::class.java) {
 
-    override fun bindView(
+    override fun bindItem(
         data: FlowLayoutData,
         holder: ViewBindingViewHolder<FlowLayoutData>
     ) {
@@ -29,19 +29,25 @@ class TextFlowLayoutVR(
 
             flowLayout.removeAllViews()
 
-            flowLayout.horizontalSpacing = AppContextHolder.mContext.resources.getDimensionPixelSize(data.horizontalSpacing)
-            flowLayout.verticalSpacing = AppContextHolder.mContext.resources.getDimensionPixelSize(data.verticalSpacing)
+            // The spacing goes on each text as its end and bottom margin.
+            val horizontalSpacing = AppContextHolder.mContext.resources.getDimensionPixelSize(data.horizontalSpacing)
+            val verticalSpacing = AppContextHolder.mContext.resources.getDimensionPixelSize(data.verticalSpacing)
 
-            data.items?.forEach { item ->
+            data.data?.forEach { item ->
                 SushiTextView(flowLayout.context).apply {
 
                     bindTextView(item)
 
                     setDebouncedClick {
-                        interactionListener?.onActionClick(item, holder)
+                        interactionListener?.onActionClick(this, holder)
                     }
 
-                    flowLayout.addView(this)
+                    flowLayout.addView(this, ViewGroup.MarginLayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                    ).apply {
+                        marginEnd = horizontalSpacing
+                        bottomMargin = verticalSpacing
+                    })
                 }
             }
 

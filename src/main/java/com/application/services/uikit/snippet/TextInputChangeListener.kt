@@ -7,7 +7,6 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.setTextOrHide
 import com.google.android.material.textfield.TextInputEditText
-import kotlin.jvm.internal.Lambda
 
 /**
  * Runs on each text change: validates, stores the new value and recolours the field border.
@@ -17,7 +16,7 @@ class TextInputChangeListener(
     private val editText: TextInputEditText,
     private val listenerHolder: TextInputRenderer,
     private val binding: InputFieldBinding,
-) : Lambda(1), Function1<String, Unit> {
+) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         // Stays null when the item or its type has no validator, which counts as valid.
         var errorText: String? = null
@@ -39,7 +38,7 @@ class TextInputChangeListener(
         }
 
         (binding.container.background as? GradientDrawable)?.setStroke(
-            AppContextHolder.getDimen(R.dimen.sushi_spacing_pico),
+            AppContextHolder.getDimen(R.dimen.sushi_spacing_pico).toInt(),
             errorText.takeUnless { it.isNullOrBlank() }
                 ?.run { AppContextHolder.getColor(R.color.sushi_red_500) }
                 ?: AppContextHolder.getColor(R.color.colorSecondaryVariant))

@@ -33,7 +33,8 @@ class TextInputRenderer(
     }
 
     interface TextInputListener {
-        fun onTextChanged(position: Int, previousText: String, newText: String)
+        /** The field at [position] now holds [text]; [errorText] is the type validator's message, null when valid. */
+        fun onTextChanged(position: Int, text: String, errorText: String?)
     }
 
     override fun bind(
@@ -48,14 +49,13 @@ class TextInputRenderer(
      * items.
      */
     private fun InputFieldBinding.jumpToBindViewBinding(data: TextInputWithRightLoaderData) {
-        pbLoader.isVisible = data.showLoader
-        val firstConfig = data.configHolder
-        val layoutConfig = firstConfig.layoutConfig
+        pbLoader.isVisible = data.isLoading
+        val layoutConfig = data.layoutConfigData
         inputCl.applyLayoutMargins(layoutConfig)
-        inputCl.applyPaddingConfig(firstConfig.layoutConfig)
+        inputCl.applyPaddingConfig(layoutConfig)
         textInputLayout.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_NONE
         var inputType = InputType.TYPE_CLASS_TEXT
-        val editText = textInputEditText
+        val editText = this.editText
         // A negative max length leaves the existing filters in place; a valid one also forces
         // upper case input.
         data.maxLength?.takeIf { it.toInt() >= 0 }?.let {

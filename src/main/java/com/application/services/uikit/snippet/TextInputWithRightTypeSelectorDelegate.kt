@@ -97,11 +97,12 @@ class TextInputWithRightTypeSelectorDelegate(val listener: TypeSelectorListener)
     }
 
     /**
-     * Callbacks for opening the type selector and for text edits, with the previous and new input
-     * values.
+     * Callbacks for opening the type selector and for text edits. onInputChanged gets the bound
+     * item (null if the holder has none), the new text, and the validator's converted value
+     * (EditTextChangeHandler passes inputTextValidator.convert(text), null without a validator).
      */
     interface TypeSelectorListener {
-        fun onSelectorClick(data: TextInputWithRightTypeData)
-        fun onInputChanged(data: TextInputWithRightTypeData, oldValue: String?, newValue: String)
+        fun onSelectorClick(data: TextInputWithRightTypeData?)
+        fun onInputChanged(data: TextInputWithRightTypeData?, text: String, tag: String?)
     }
 }

@@ -67,7 +67,7 @@ class TextWithArrowDelegate(
         )
         // The click listener is attached once per holder, not per bind, so rebinding never stacks
         // listeners; the holder is passed so the clicked position is resolved at click time.
-        return ViewBindingViewHolder(binding).apply {
+        return ViewBindingViewHolder<LayoutTextWithArrowBinding>(binding).apply {
             // Row clicks are handled by case 3 of the shared click listener
             binding.container.setOnClickListener(
                 DispatchingClickListener(3, this@TextWithArrowDelegate, this)

@@ -47,7 +47,7 @@ class TextWithCheckBoxViewHolder(
             // state left by a recycled row.
             it.checkBox.isChecked = item.isSelected
             it.checkBox.isEnabled = item.isEnabled
-            it.checkBox.setCompoundTint(item.checkBoxTintColor)
+            it.checkBox.setCompoundTint(item.buttonTintColorRes)
         }
     }
 

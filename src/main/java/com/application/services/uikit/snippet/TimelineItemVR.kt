@@ -40,7 +40,7 @@ class TimelineItemVR : ItemViewBinder<TimelineItemRVData, ViewBindingViewHolder<
      * attachToRoot is false because RecyclerView attaches the item view itself.
      */
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> =
-        ViewBindingViewHolder(
+        ViewBindingViewHolder<TimelineItemRVData>(
             TimelineItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 

@@ -24,21 +24,21 @@ class TitleVR(private val interaction: ItemActionListener? = null) : ItemViewBin
         binding?.apply {
             // The plain background colour is set first so that applyBackgroundConfig, which runs
             // later, can replace it when the item has a config.
-            root.setBackgroundColor(data.backgroundColor)
+            root.setBackgroundColor(data.bgColor)
             root.elevation = data.elevation
             root.applyBackgroundConfig(data.bgConfigData)
             root.applySizeConfig(data.layoutConfigData)
-            startIcon.bindImageIcon(data.startIconData)
+            startIcon.bindImageIcon(data.startIconFontData)
             titleText.bindTextView(data.title)
             subtitleText.bindTextView(data.subtitle)
             actionText.bindTextView(data.actionText)
             // The container config applies to titleContainer only; the root keeps its own
             // bgConfigData.
-            data.containerBgConfigData.apply {
+            data.titleContainerBgConfig.apply {
                 titleContainer.applyBackgroundConfig(this)
             }
             // Gravity is set on the inner title and subtitle container, not on the root.
-            titleSubtitleContainer.gravity = data.gravity
+            titleSubtitleContainer.gravity = data.titleContainerGravity
         }
     }
 

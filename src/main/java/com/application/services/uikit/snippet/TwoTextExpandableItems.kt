@@ -20,8 +20,8 @@ data class TwoTextExpandableItems(
     val rightText: TextData? = null,
     val expandedIconData: IconData? = null,
     val collapsedIconData: IconData? = null,
-    override val headerId: String = "",
-    override val areChildrenExpanded: Boolean = false,
+    val headerId: String = "",
+    val areChildrenExpanded: Boolean = false,
     val accordionItems: List<Pair<TextData, TextData>> = listOf(),
     override var payload: Any? = null,
     override var bgConfigData: BgConfigData = BgConfigData.createDefault(),
@@ -31,6 +31,14 @@ data class TwoTextExpandableItems(
     BackgroundConfigurable,
     LayoutConfigurable,
     SpacingProvider {
+
+    /** ExpandableItem's id is the headerId. */
+    override val id: String
+        get() = headerId
+
+    /** An item starts in the state it was built with. */
+    override val isInitiallyExpanded: Boolean
+        get() = areChildrenExpanded
 
     /** The spacing the list decoration gives this item. */
     override fun getSpacingConfig(): RVSpacingConfig? = rvSpacingConfig

@@ -44,25 +44,14 @@ data class TwoTextHorizontalData(
      */
     fun getId() = id ?: hashCode().toString()
 
-    override fun getPayload() = payload
-
     /**
      * Returns the payload and clears it, so a second call yields null.
      */
-    override fun takePayload() = getPayload().also { clearPayload(null) }
+    override fun takePayload() = payload.also { clearPayload(null) }
 
     // The argument is ignored; the payload is always cleared.
     override fun clearPayload(payload: Any?) {
         this.payload = null
     }
 
-    /**
-     * Search data is mutable and a constructor field, so setting it also changes equals and
-     * hashCode.
-     */
-    override fun getSearchData(): SearchData? = searchData
-
-    override fun setSearchData(searchData: SearchData?) {
-        this.searchData = searchData
-    }
 }

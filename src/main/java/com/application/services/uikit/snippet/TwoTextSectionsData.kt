@@ -3,8 +3,10 @@ package com.application.services.uikit.snippet
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.BgConfigHolder
 import com.application.services.uikit.utils.ConfigHolder
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LayoutConfigurable
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -21,8 +23,20 @@ data class TwoTextSectionsData(
      * Each instance gets its own config holders, and they are declared in the body so they are
      * left out of equals and hashCode.
      */
-    override val layoutConfigHolder = ConfigHolder()
-    override val bgConfigHolder = BgConfigHolder()
+    val layoutConfigHolder = ConfigHolder()
+    val bgConfigHolder = BgConfigHolder()
+
+    override var layoutConfigData: LayoutConfigData
+        get() = layoutConfigHolder.layoutConfigData
+        set(value) {
+            layoutConfigHolder.layoutConfigData = value
+        }
+
+    override var bgConfigData: BgConfigData
+        get() = bgConfigHolder.bgConfigData
+        set(value) {
+            bgConfigHolder.bgConfigData = value
+        }
 
     val id: String
         get() {

@@ -18,8 +18,8 @@ class TwoTextSectionsVR : ItemViewBinder<TwoTextSectionsData, ViewBindingViewHol
     ) {
         (holder.binding as? TwoTextSectionsBinding)?.apply {
             root.apply {
-                applySizeConfig(item.layoutConfigHolder.value)
-                applyBackgroundConfig(item.bgConfigHolder.value)
+                applySizeConfig(item.layoutConfigData)
+                applyBackgroundConfig(item.bgConfigData)
             }
             // When firstText is null, the first view shows secondText, so the same text can appear
             // in both views.

@@ -21,7 +21,7 @@ class TwoTextsTagsVR : ItemViewBinder<ListItem,
     RecyclerView.ViewHolder>(TwoTextsTagsModel::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<TwoTextsTagsModel>(
             TwoTextsTagsBinding.bind(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.two_texts_tags, parent, false)

@@ -120,11 +120,11 @@ class UploadAttachmentDelegate(
      * Callbacks for the download, delete and attachment areas of a row.
      */
     interface UploadAttachmentListener : ItemActionListener {
-        fun onDownloadClicked(model: UploadDocumentModel)
+        fun onDownloadClicked(model: UploadDocumentModel?)
 
-        fun onDeleteClicked(model: UploadDocumentModel)
+        fun onDeleteClicked(model: UploadDocumentModel?)
 
-        fun onAttachmentClicked(model: UploadDocumentModel)
+        fun onAttachmentClicked(model: UploadDocumentModel?)
     }
 
     companion object {

@@ -38,7 +38,7 @@ data class V2MultiLineTextSnippetType5RvData(
      * The title text is the id when present, so two items with the same title collide; otherwise
      * the hash code of the fields is used.
      */
-    fun getId(): String = title?.a?.toString() ?: hashCode().toString()
+    fun getId(): String = title?.text?.toString() ?: hashCode().toString()
 
     val bgConfigHolder = BgConfigHolder()
     override var bgConfigData: BgConfigData

@@ -44,6 +44,8 @@ data class TextData(
     val tag: Any? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgConfigData: BgConfigData = BgConfigData(),
+    /** Action for a tap on this text alone; renderers report the text instead of its row when set. */
+    val clickAction: ClickAction? = null,
 ) : Parcelable, ListItem, LayoutConfigurable, BackgroundConfigurable {
 
     // The weight handed to setTextFontWeight, 400 being regular.
@@ -61,6 +63,8 @@ data class TextData(
     // the same order.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         values().forEach { parcel.writeValue(it) }
+        // clickAction travels after the 29 values, read back last in createFromParcel.
+        parcel.writeParcelable(clickAction, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -70,6 +74,7 @@ data class TextData(
         override fun createFromParcel(parcel: Parcel): TextData {
             val loader = TextData::class.java.classLoader
             val v = List(29) { parcel.readValue(loader) }
+            val clickAction = parcel.readParcelable<ClickAction>(loader)
             return TextData(
                 text = v[0] as CharSequence,
                 textSize = v[1] as Float,
@@ -100,6 +105,7 @@ data class TextData(
                 tag = v[26],
                 layoutConfigData = v[27] as LayoutConfigData,
                 bgConfigData = v[28] as BgConfigData,
+                clickAction = clickAction,
             )
         }
 

@@ -1204,6 +1204,9 @@ fun applyLayoutMargins(view: View?, layoutConfigData: LayoutConfigData?) = view.
 @JvmName("applySizeConfigOf")
 fun applySizeConfig(view: View?, layoutConfigData: LayoutConfigData?) = view.applySizeConfig(layoutConfigData)
 
+/** applyPaddingConfig in the static form the renderers call. */
+fun applyPaddingConfig(view: View?, layoutConfigData: LayoutConfigData?) = view.applyPaddingConfig(layoutConfigData)
+
 @JvmName("applyBackgroundConfigOf")
 fun applyBackgroundConfig(view: View?, bgConfigData: BgConfigData?) = view.applyBackgroundConfig(bgConfigData)
 

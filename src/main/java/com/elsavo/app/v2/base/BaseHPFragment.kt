@@ -272,6 +272,21 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
     fun isViewActive(): Boolean = isAdded && view != null
 
     /**
+     * Shows what any of this screen's view models publishes through [BaseHPVM]: its toasts, its
+     * errors, its redirections and its loader.
+     */
+    fun observeBaseViewModel(viewModel: BaseHPVM<*, *>) {
+        viewModel.toastEvent.observe(viewLifecycleOwner) { showToast(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
+        viewModel.redirectionEvent.observe(viewLifecycleOwner) {
+            com.elsavo.app.v2.notification.utilities.RedirectionController.handleFragmentAction(this, it)
+        }
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
+            if (loading == true) getProgressDialog()?.show() else getProgressDialog()?.dismiss()
+        }
+    }
+
+    /**
      * Status bar icons for the screen's header: light icons (isLight) over a dark or coloured
      * header, dark ones otherwise. Screens that paint the status bar themselves override it.
      */

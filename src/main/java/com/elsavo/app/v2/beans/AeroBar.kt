@@ -43,6 +43,14 @@ data class AeroBar(
 	@field:SerializedName("ImpressionTrackingData")
 	val impressionTrackingData: ImpressionTrackingData? = null
 ) : Parcelable {
+	/** [gifURL] under the name the aero bar widget reads. */
+	val gifUrl: String?
+		get() = gifURL
+
+	/** [mediaURL] under the name the aero bar widget reads. */
+	val mediaUrl: String?
+		get() = mediaURL
+
 	/**
 	 * Six strings, then five CTAs, then tracking data; this sequence must stay identical to
 	 * writeToParcel or every later field is read misaligned.

@@ -17,6 +17,11 @@ data class ProductAttribute(
         @SerializedName("CollapsedData")
         val collapsedData: CollapsedData? = null
 ) : Parcelable {
+    /** Whether the attribute rows show expanded: [isExpandable], the "IsExpanded" flag. */
+    var isExpanded: Boolean?
+        get() = isExpandable
+        set(value) { isExpandable = value }
+
     /**
      * A nullable Boolean takes two ints: a presence flag, then 1 or 0 for the value. Null, false
      * and true therefore round-trip as distinct values.

@@ -70,6 +70,10 @@ data class ProductV2(
     @SerializedName("OrderSchedulingTooltip") var orderSchedulingTooltip: TooltipDataType2? = null,
     var isTooltipShown: Boolean = false
     ) : Parcelable {
+    /** [bottomCompositeCTA] (the "view similar" link line) under the name the listing card reads. */
+    val bottomLinkCTA: CTA?
+        get() = bottomCompositeCTA
+
     // isTooltipShown has no @SerializedName and defaults to false. It is local UI state, and it
     // still survives parcelling because it is written at the end.
     fun setTooltipShown() {

@@ -64,6 +64,10 @@ data class SelectedView(
     val gradient: GradientColorData?
         get() = gradientV2
 
+    /** [lottie] under the name the cart tabs read it by. */
+    val lottieUrl: String?
+        get() = lottie
+
     // The companion is named CREATOR so Android finds the static creator field it needs to rebuild
     // a parcelled instance.
     companion object CREATOR : Parcelable.Creator<SelectedView>

@@ -30,6 +30,11 @@ data class SignedInUserResponse(
     @SerializedName("action")
     val action: CTAAction? = null
 ) : Parcelable{
+    /** [cartProductsCount] under the name the product screens read and set. */
+    var cartCount: Int?
+        get() = cartProductsCount
+        set(value) { cartProductsCount = value }
+
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else AccountDetails.CREATOR.createFromParcel(parcel),

@@ -23,6 +23,10 @@ data class SlotData(
     val nudgeTag:Tag?=null
 ) : Parcelable {
 
+    /** [dc] (the slot's delivery charge) under the name the checkout delivery row reads. */
+    val deliveryCharge: DeliveryChargeV2?
+        get() = dc
+
     override fun describeContents() = 0
 
     override fun toString() = "SlotData(id=$id, timeSlot=$timeSlot, timeSlotIconHex=$timeSlotIconHex, dc=$dc, slotType=$slotType, nudgeTag=$nudgeTag)"

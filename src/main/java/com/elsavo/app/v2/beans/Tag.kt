@@ -36,6 +36,10 @@ data class Tag(
     @SerializedName("ImageParams")
     val imageParams: ImageParams? = null,
 ) : Parcelable{
+    /** [margin] under the name the cart summary's saving tag reads. */
+    val margins: MarginsParams?
+        get() = margin
+
     /**
      * Fields are read in exactly the order writeToParcel writes them; the two must change together
      * or every later field is misread.

@@ -28,7 +28,7 @@ class DownloadInvoiceCoroutine(
             )
         else {
             viewModel.loadingEvent.value = false
-            viewModel.downloadInvoiceEvent.value = pair.second
+            viewModel.errorEvent.value = pair.second
         }
     }
 

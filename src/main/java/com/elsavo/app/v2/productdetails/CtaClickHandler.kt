@@ -24,7 +24,7 @@ class CtaClickHandler(
         val gson = GsonHolder.gson!!
         // Null or missing action data parses to null, and both optional reads below then yield
         // null.
-        val actionTypeProceed = gson.fromJson(product.bottomCTA.action?.actionData, JsonObject::class.java)
+        val actionTypeProceed = gson.fromJson(product.bottomCTA?.action?.actionData, JsonObject::class.java)
 
         // Reads the optional "InputType" entry of the CTA action data
         val action = if (actionTypeProceed != null) {

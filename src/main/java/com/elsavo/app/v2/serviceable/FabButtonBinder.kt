@@ -15,7 +15,7 @@ class FabButtonBinder(val fragment: HPServiceableFragment) : (FABCategoryButton?
         data?.iconImage?.let { imageUrl ->
             Glide.with(fragment.requireActivity())
                 .load(imageUrl)
-                .e()
+                .centerCrop()
                 .into(binding.fabIcon)
         }
     }

@@ -216,8 +216,8 @@ class HPServiceableFragment:BaseHPFragment() {
         }
 
         appUpdateViewModel.apply {
-            _events.observe(viewLifecycleOwner, AppUpdateObserver(this@HPServiceableFragment, 1))
-            _backAction.observe(viewLifecycleOwner, WidgetBackObserver(this@HPServiceableFragment, 1))
+            uiInfoEvent.observe(viewLifecycleOwner, AppUpdateObserver(this@HPServiceableFragment, 1))
+            resultEvent.observe(viewLifecycleOwner, WidgetBackObserver(this@HPServiceableFragment, 1))
         }
 
         observeBaseViewModel(parentViewModel)

@@ -93,7 +93,7 @@ class HpSoaDownloadActivity : BaseHPActivity() {
 
                 Glide.with(this)
                     .load(it.image)
-                    .e()
+                    .centerCrop()
                     .into(binding.headerImage)
 
                 binding.cardView.visibility = true.toVisibility()

@@ -25,6 +25,9 @@ class HPAppUpdateVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>
     val showUpdatesEvent   = SingleLiveEvent<Boolean?>()
     val appUpdateInfoEvent = SingleLiveEvent<com.google.android.play.core.appupdate.AppUpdateManager?>()
 
+    /** The user turned the update down (request 98): the screen showing it goes back. */
+    val resultEvent = SingleLiveEvent<Any?>()
+
     var updateJob: Job? = null
     val retrievingInfo = RetrievingAppUpdateInfo()
 

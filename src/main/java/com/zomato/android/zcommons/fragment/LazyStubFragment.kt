@@ -151,14 +151,14 @@ abstract class LazyStubFragment : BaseFragment() {
         getFromParent(LiveBooleanProvider::class.java)?.let { flagProvider ->
             // if the fragment is not a web fragment
             if (this !is ZPLWebFragment) {
-                flagProvider.flagLiveData?.apply {
+                flagProvider.getFlagLiveData().apply {
                     if (value == false)
                         getFromParent(VisibilityHelper::class.java)?.hide()
                 }
             }
             // the fragment is a web fragment
             else {
-                flagProvider.flagLiveData?.apply {
+                flagProvider.getFlagLiveData().apply {
                     if (value == true)
                         getFromParent(VisibilityHelper::class.java)?.show()
                 }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.library.zomato.jumbo2.Jumbo
 import com.zeus.domain.ObserverDispatcher
-import com.zeus.ui.ViewClickDispatcher
+import com.zeus.ui.DispatchingClickListener as ViewClickDispatcher
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
 import com.zomato.android.zcommons.baseinterface.BottomSheetHost
 import com.zomato.android.zcommons.bottomsheets.BottomSheetSetup
@@ -109,7 +109,7 @@ class BaseOTPBottomSheet :
 
         // tracking
         (AtomicLibUtils.getProviders()?.getTracker())
-            ?.trackOtpSheet(bottomSheetData, null)
+            ?.trackImpression(bottomSheetData, null)
 
         otpEditText.addTextChangedListener(OtpTextWatcher(this))
 
@@ -178,7 +178,7 @@ class BaseOTPBottomSheet :
 
         bottomSheetData?.otpSnippetData?.let { otpSnippetData ->
             timeoutSeconds = otpSnippetData.getWaitingTime() ?: 30
-            otpEditText.setNumItems(otpSnippetData.getLength() ?: 6)
+            otpEditText.numItems = otpSnippetData.getLength() ?: 6
             otpEditText.setInputType(
                 otpSnippetData.getType()?.let { optSnippetType ->
                     when (optSnippetType) {
@@ -213,7 +213,7 @@ class BaseOTPBottomSheet :
     override fun onDismiss(dialog: DialogInterface) {
         (AtomicLibUtils.getProviders()?.getTracker())
             ?.trackView(bottomSheetData?.dismissData)
-        (activity as? ActionListener)?.onAction(bottomSheetData?.dismissData?.clickAction)
+        bottomSheetData?.dismissData?.clickAction?.let { (activity as? ActionListener)?.onAction(it) }
 
         // countdownTimer is lazy, so the duration set here only takes effect if the timer has not
         // been created yet; an existing timer is simply started again.
@@ -267,7 +267,7 @@ class BaseOTPBottomSheet :
                 "grey",
                 "100"
             )
-            ZButtonWithLoader.bindButtonData(zButtonWithLoader, buttonData)
+            zButtonWithLoader?.let { ZButtonWithLoader.bindButtonData(it, buttonData) }
         }
 
         fun BaseOTPBottomSheet.hideKeyboard() {

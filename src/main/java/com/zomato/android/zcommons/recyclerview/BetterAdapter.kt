@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.ViewHolderBase
-import com.zomato.ui.atomiclib.utils.rv.data.ImpressionTrackingData
+import com.zomato.ui.atomiclib.utils.rv.ItemViewModel
+import com.zomato.ui.atomiclib.utils.rv.data.ImpressionTrackable
 import com.zomato.ui.atomiclib.utils.rv.mvvm.TypedItem
 
 abstract class BetterAdapter<ITEM_T : BetterAdapter.BetterAdapterItem>(
@@ -22,7 +23,7 @@ abstract class BetterAdapter<ITEM_T : BetterAdapter.BetterAdapterItem>(
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Unchecked casts: every holder made by createItemViewHolder must accept ITEM_T.
         var viewHolder = holder as ViewHolderBase<ITEM_T, *>
-        viewHolder.bindData(getItem(position) as ITEM_T)
+        (viewHolder.viewModel as? ItemViewModel<ITEM_T>)?.setItem(getItem(position) as ITEM_T)
     }
 
     final override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -31,7 +32,7 @@ abstract class BetterAdapter<ITEM_T : BetterAdapter.BetterAdapterItem>(
         // reading the item.
         if (viewHolder.adapterPosition >= 0 && viewHolder.adapterPosition < itemCount) {
             getItem(viewHolder.adapterPosition).let {
-                (it as? ImpressionTrackingData)?.takeIf {  it.shouldTrack() }?.trackImpression(viewHolder.adapterPosition)
+                (it as? ImpressionTrackable)?.takeIf {  it.shouldTrack() }?.trackImpression(viewHolder.adapterPosition)
             }
         }
     }

@@ -209,9 +209,9 @@ class ZStoriesParentFragment :
         // Playback resumes only if the type 4 child is still in the foreground. It is called after
         // returning from a launched activity.
         if (fragment != null && fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            fragment.videoViewModel?.resumeVideo()
-            if (fragment.storyAnimator?.isPaused == true) {
-                fragment.storyAnimator?.resume()
+            fragment.videoViewModel?.play()
+            if (fragment.progressAnimator?.isPaused == true) {
+                fragment.progressAnimator?.resume()
             }
         }
     }
@@ -253,7 +253,7 @@ class ZStoriesParentFragment :
     override fun trackEvent(genericTrackingData: BaseTrackingData, counterValue: String) {
         // var3 is the time in ms since the story view last started, for example 1500 when tracked
         // 1.5 s after onResume.
-        AtomicLibUtils.provider?.atomicTracker?.track(
+        AtomicLibUtils.provider?.getTracker()?.track(
             genericTrackingData,
             "event6",
             mapOf("var3" to (System.currentTimeMillis() - startTime).toString(), "var8" to counterValue.toString())
@@ -343,7 +343,7 @@ class ZStoriesParentFragment :
         // dialog is shown and the stories are not displayed. A failed settings read leaves the
         // value null, which skips this check.
         if (animator == 0f &&
-            result.data?.isAnimationMandatory == true
+            result.data?.shouldShowAnimationSettings == true
         ) {
             showAccessibilityDialog(safeContext)
             return
@@ -363,7 +363,7 @@ class ZStoriesParentFragment :
                 val mZStoryTypePiggybackData = result.data
                 // A view pager payload gets one pager child for all stories and returns early, so
                 // the first-story type dispatch below is skipped.
-                if (mZStoryTypePiggybackData?.showViewPager == true) {
+                if (mZStoryTypePiggybackData?.shouldUseCommonStory == true) {
                     val localActivity = (if (isAdded) this else null)?.activity
                     // The activity is checked again because the earlier return paths may have run
                     // while the fragment was being removed.
@@ -458,7 +458,7 @@ class ZStoriesParentFragment :
                         // This close icon is shown only when the story has no close icon of its
                         // own, so two close icons never appear together.
                         topRightCloseIconLl?.visibility =
-                            if (firstStoryData.topContainer?.closeIcon == null) View.VISIBLE else View.GONE
+                            if (firstStoryData.topContainer?.rightIconButton == null) View.VISIBLE else View.GONE
                         val transaction = childFragmentManager.beginTransaction()
                         childFragment = ZStoryFragmentType2().apply {
                             arguments = Bundle().apply {

@@ -184,7 +184,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
         // The back arrow is an icon-font glyph, so its icon is set as text with a colour rather
         // than as a drawable.
         backArrowView?.let {
-            ViewUtils.applyIconTextData(it, IconTextData.create(
+            ViewUtils.setIconTextData(it, IconTextData.create(
                 text = ChatSdkInitializer.application.getString(R.string.icon_font_back),
                 color = R.color.sushi_black)
             )

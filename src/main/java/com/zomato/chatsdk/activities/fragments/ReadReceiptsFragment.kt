@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.zeus.domain.LiveDataObserver
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
@@ -173,12 +174,8 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
 
         viewModel?.resultLiveData?.let { liveData ->
             LifecycleHelper.observe(liveData, this) { response ->
-                val progressStateVisible = !response.isLoading && !response.isSuccess
-                val progressBarVisible = response.isLoading && !response.isSuccess
-
-                viewModel?.showProgressState(this, progressStateVisible, progressBarVisible)
-                // A null actors list clears the adapter.
-                adapter.submitList(response.data?.actors)
+                // The progress bar and the list of readers follow the response's status.
+                LiveDataObserver(this, 5).onChanged(response)
             }
         }
     }
@@ -320,7 +317,7 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
                 repo.statusLiveData.setValue(Pair(safeMessageId, ChatCoreBaseResponse.loading()))
                 repo.scope.launch(
                     kotlinx.coroutines.Dispatchers.IO + ReadReceiptsErrorHandler(repo, safeMessageId),
-                    block = ReadListForMessageContinuation(repo, safeMessageId, conversationId, null)
+                    block = ReadListForMessageContinuation(repo, safeMessageId, conversationId)
                 )
             }
         }

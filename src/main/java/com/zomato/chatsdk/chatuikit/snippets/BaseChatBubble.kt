@@ -206,7 +206,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
                 replyLayout.visibility = View.VISIBLE
                 setCornerRadius(
                     AtomicLibUtils.getDimension(R.dimen.corner_radius_base),
-                    AtomicLibUtils.getDimension(R.dimen.dimen_0),
+                    AtomicLibUtils.getDimension(R.dimen.dimen_0).toInt(),
                     replyLayout
                 )
             } else {
@@ -261,7 +261,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
             // A picture counts only when it has a non-empty URL; otherwise the default user icon
             // is shown.
             if (ownerData?.ownerPicture?.url.isNullOrEmpty().not()) {
-                headerLayout.findViewById<ImageView>(R.id.user_image).setImage(ownerData?.ownerPicture, null)
+                setImage(headerLayout.findViewById<ImageView>(R.id.user_image), ownerData?.ownerPicture, null)
             } else {
                 headerLayout.findViewById<ZCircularImageView>(R.id.user_image).setImageResource(R.drawable.default_user_icon)
             }

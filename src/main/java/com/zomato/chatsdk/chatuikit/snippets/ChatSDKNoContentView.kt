@@ -124,7 +124,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
         // null does setImage get centerImage.
         when (data?.centerImageRes) {
             null -> {
-                centerImage.setImage(data?.centerImage, null)
+                setImage(centerImage, data?.centerImage, null)
             }
             else -> {
                 centerImage.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
             it.setOnClickListener {
                 interaction?.onRetry()
             }
-            it.setLayoutConfig(buttonData?.layoutConfig)
+            setLayoutConfig(it, buttonData?.layoutConfig)
         }
     }
     private fun setBottomButton(bottomButtonData: ButtonData?){

@@ -151,7 +151,7 @@ class ItemSelectionView(
             this?.setCount(item.stepperCount)
             this?.stepperInterface = object : ZStepperV2.StepperInterface {
                 override fun onAddClicked() {
-                    listener?.onAdd(item)
+                    this@ItemSelectionView.listener?.onAdd(item)
                 }
 
                 // Taps on a disabled add button are ignored.
@@ -160,7 +160,7 @@ class ItemSelectionView(
                 }
 
                 override fun onRemoveClicked() {
-                    listener?.onRemove(item)
+                    this@ItemSelectionView.listener?.onRemove(item)
                 }
 
                 override fun onRemoveDisabledClicked() {
@@ -175,9 +175,8 @@ class ItemSelectionView(
         tagView?.run {
             setTagSize(3)
             setZTagDataWithVisibility(
-                textLayoutData = TextLayoutData.create(
-                    tagData = tag,
-                    tagType = 2
+                TextLayoutData.create(
+                    tagSnippetData = tag
                 )
             )
             val spacing = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_micro)

@@ -33,10 +33,10 @@ object ChatActionHandler {
                         // The fragment tag guards against stacking a second sheet when the action
                         // fires repeatedly.
                         if (isBottomSheetAlreadyAdded == true) return
-                        GenericFormBottomSheet.FACTORY
+                        GenericFormBottomSheet
                             .newInstance(
-                                genericFormBottomSheetData = configData,
-                                genericFormTitle = "CHAT"
+                                data = configData,
+                                tag = "CHAT"
                             )
                             .show(activity.supportFragmentManager, "GenericFormBottomSheet")
                     }

@@ -110,6 +110,23 @@ class ZTag @JvmOverloads constructor(
         setTextColor(textColor)
     }
 
+    /**
+     * [setTagData] with colour-resource fallbacks: [defaultBgColor] fills (and borders) a tag whose
+     * data has no bg colour, border or label; [defaultTextColor], else [textColor], colours a title
+     * that has no colour of its own.
+     */
+    fun setTagData(tagData: TagSnippetData?, defaultTextColor: Int? = null, defaultBgColor: Int? = null, textColor: Int? = null) {
+        setTagData(tagData)
+        if (defaultBgColor != null && tagData?.bgColor == null && tagData?.label == null) {
+            setTagColor(ContextCompat.getColor(context, defaultBgColor))
+            if (tagData?.borderColor == null) setBorderColor(tagColor)
+        }
+        val textColorRes = defaultTextColor ?: textColor
+        if (textColorRes != null && ViewUtils2.resolveColorData(context, tagData?.title?.color) == null) {
+            setTextColor(ContextCompat.getColor(context, textColorRes))
+        }
+    }
+
     fun setTextDrawableEnd(iconEnd: String?) {
         // Empty names become null, so an empty string is handled like no icon.
         DrawableWidgets.setEndDrawable(this, this, iconEnd.takeIf {  !it.isNullOrEmpty() })
@@ -339,6 +356,24 @@ class ZTag @JvmOverloads constructor(
                 textColorFallback = textColorFallback,
                 borderColorFallback = borderColorFallback
             )
+        }
+
+        /**
+         * [bindTagWithStyle] with [bgColor] and [textColor] (colour resources) as the fallbacks;
+         * [startIconPadding] (dp) is the gap after the start icon. [topStartEndRadius] is taken
+         * for the callers' signature only.
+         */
+        @JvmStatic
+        fun bindTagWithStyle(
+            tag: ZTag,
+            tagData: TagSnippetData?,
+            bgColor: Int,
+            textColor: Int,
+            topStartEndRadius: Int? = null,
+            startIconPadding: Int? = null
+        ) {
+            bindTagWithStyle(tag, tagData, bgColorFallback = bgColor, textColorFallback = textColor)
+            startIconPadding?.let { tag.compoundDrawablePadding = ViewUtils2.dpToPx(it) }
         }
     }
 

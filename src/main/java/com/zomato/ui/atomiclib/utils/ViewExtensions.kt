@@ -452,3 +452,37 @@ fun applyPadding(horizontal: Float, vertical: Int, view: View?) =
 
 /** Shows [iconData]'s icon in this view. */
 fun ZIconFontTextView?.setIcon(iconData: IconData?) = ViewUtils2.setIcon(this, iconData)
+
+/**
+ * A gradient background through the colour resources [gradientColorList] along [orientation],
+ * rounded by [cornerRadius] px.
+ */
+fun View.setViewBackground(
+    gradientColorList: IntArray,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
+    cornerRadius: Float = 0f
+) {
+    background = GradientDrawable(
+        orientation,
+        gradientColorList.map { androidx.core.content.ContextCompat.getColor(context, it) }.toIntArray()
+    ).apply { this.cornerRadius = cornerRadius }
+}
+
+/**
+ * The view's background: [bgColor] with corners of [cornerRadius] px and a [strokeWidth] px border in
+ * [strokeColor]; [onClickAction], when given, handles the view's clicks.
+ */
+fun View.updateBackground(
+    bgColor: Int,
+    cornerRadius: Float,
+    strokeColor: Int,
+    strokeWidth: Number,
+    onClickAction: (() -> Unit)? = null
+) {
+    ViewUtils2.setSolidBackground(this, bgColor, cornerRadius, strokeColor, strokeWidth.toInt())
+    onClickAction?.let { action -> setOnClickListener { action() } }
+}
+
+/** The view's laid-out height plus its top and bottom margins, in px. */
+val View.totalHeight: Int
+    get() = height + ((layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.let { it.topMargin + it.bottomMargin } ?: 0)

@@ -4447,6 +4447,242 @@ object ViewUtils2 {
     }
 
     /**
+     * Tints [view] with [color]: the text (icon-font glyphs) and compound drawables of a text view,
+     * or the image of an image view. [tintList], when given, is used in place of [color], and
+     * [mode], when given, sets how the drawable tints blend.
+     */
+    @JvmStatic
+    fun applyTint(
+        view: View?,
+        color: Int,
+        tintList: android.content.res.ColorStateList?,
+        mode: android.graphics.PorterDuff.Mode?,
+    ) {
+        val tint = tintList ?: android.content.res.ColorStateList.valueOf(color)
+        when (view) {
+            is android.widget.TextView -> {
+                view.setTextColor(tint)
+                androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(view, tint)
+                mode?.let { androidx.core.widget.TextViewCompat.setCompoundDrawableTintMode(view, it) }
+            }
+            is android.widget.ImageView -> {
+                androidx.core.widget.ImageViewCompat.setImageTintList(view, tint)
+                mode?.let { androidx.core.widget.ImageViewCompat.setImageTintMode(view, it) }
+            }
+        }
+    }
+
+    /**
+     * Colours the icon of [view] (an icon-font text or an image) with [color]; see [applyTint].
+     */
+    @JvmStatic
+    fun applyIconColor(
+        view: View?,
+        color: Int,
+        tintList: android.content.res.ColorStateList?,
+        mode: android.graphics.PorterDuff.Mode?,
+    ) = applyTint(view, color, tintList, mode)
+
+    /**
+     * Sets the start and end padding of [view] to [padding] + [offset] px; top and bottom keep
+     * theirs.
+     */
+    @JvmStatic
+    fun setHorizontalPadding(padding: Int, offset: Int, view: View?) {
+        view?.setPaddingRelative(padding + offset, view.paddingTop, padding + offset, view.paddingBottom)
+    }
+
+    /**
+     * Sets the top and bottom padding of [view] to [padding] + [offset] px; the sides keep theirs.
+     */
+    @JvmStatic
+    fun setVerticalPadding(padding: Int, offset: Int, view: View?) {
+        view?.setPaddingRelative(view.paddingStart, padding + offset, view.paddingEnd, padding + offset)
+    }
+
+    /**
+     * Sets the top margin of [view] to [margin] + [offset] px (when it has margin layout params).
+     */
+    @JvmStatic
+    fun setMarginTop(margin: Int, offset: Int, view: View?) {
+        setMargins(view, top = margin + offset)
+    }
+
+    /**
+     * Sets the bottom margin of [view] to [margin] + [offset] px (when it has margin layout params).
+     */
+    @JvmStatic
+    fun setMarginBottom(margin: Int, offset: Int, view: View?) {
+        setMargins(view, bottom = margin + offset)
+    }
+
+    /**
+     * Puts the space of the dimension resource [spacing] above and below [view], as its top and
+     * bottom margins.
+     */
+    @JvmStatic
+    fun setVerticalSpacing(view: View, @DimenRes spacing: Int) {
+        setMarginDimens(view, top = spacing, bottom = spacing)
+    }
+
+    /**
+     * A [color] background with corners of [radius] px; nothing without a view.
+     */
+    @JvmStatic
+    fun setCornerRadiusBackgroundWithColorRes(radius: Float, color: Int, view: View?) {
+        view?.let { setCornerRadiusBackground(radius, color, it) }
+    }
+
+    /**
+     * Draws a border of [color], [widthRes] (a dimension resource) wide, around [view]'s
+     * background, with corners of [cornerRadius] px when given.
+     */
+    @JvmStatic
+    fun setStrokeBorder(view: View, color: Int, cornerRadius: Float?, @DimenRes widthRes: Int) {
+        val drawable = (view.background as? GradientDrawable)?.mutate() as? GradientDrawable ?: GradientDrawable()
+        drawable.setStroke(view.resources.getDimensionPixelSize(widthRes), color)
+        cornerRadius?.let { drawable.cornerRadius = it }
+        view.background = drawable
+    }
+
+    /**
+     * Fills [view]'s background with [color], with corners of [cornerRadius] px and a thin border
+     * of [strokeColor] when those are given.
+     */
+    @JvmStatic
+    fun setViewBackgroundColor(view: View, color: Int, cornerRadius: Float?, strokeColor: Int?) {
+        view.background = GradientDrawable().apply {
+            setColor(color)
+            cornerRadius?.let { this.cornerRadius = it }
+            strokeColor?.let { setStroke(view.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico), it) }
+        }
+    }
+
+    /**
+     * Runs [block] on [recyclerView].
+     */
+    @JvmStatic
+    fun withRecyclerView(recyclerView: RecyclerView, block: (RecyclerView) -> Unit) {
+        block(recyclerView)
+    }
+
+    /**
+     * Shows [view] when [visible], else removes it from the layout.
+     */
+    @JvmStatic
+    fun setVisible(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Colours the status bar of the activity behind [context] with the colour of [token]; nothing
+     * when the context is not an activity.
+     */
+    @JvmStatic
+    fun setStatusBarColor(context: Context?, token: ColorToken) {
+        val activity = context as? android.app.Activity ?: return
+        activity.window?.statusBarColor = getColorForToken(activity, token)
+    }
+
+    /**
+     * Fills [view]'s background with [gradientColorData] when given, else with [colorData], with
+     * corners of [cornerRadius] px; the background is left as it is when neither resolves.
+     */
+    @JvmStatic
+    fun setBackgroundColorData(view: View, colorData: ColorData?, gradientColorData: GradientColorData?, cornerRadius: Float) {
+        val drawable = gradientColorData?.createBackgroundDrawable(view.context)
+            ?: resolveColorData(view.context, colorData)?.let { color -> GradientDrawable().apply { setColor(color) } }
+            ?: return
+        drawable.cornerRadius = cornerRadius
+        view.background = drawable
+    }
+
+    /**
+     * Sizes [imageView] to the height of the dimension resource [heightRes] and a width of that
+     * height times the image's aspect ratio, or [defaultRatio] when the image has none.
+     */
+    @JvmStatic
+    fun setImageSizeWithRatio(imageView: ImageView?, imageData: ImageData2?, defaultRatio: Float, @DimenRes heightRes: Int) {
+        imageView ?: return
+        val height = imageView.resources.getDimensionPixelSize(heightRes)
+        val ratio = imageData?.aspectRatio ?: defaultRatio
+        val params = imageView.layoutParams ?: ViewGroup.LayoutParams(0, 0)
+        params.height = height
+        params.width = (height * ratio).toInt()
+        imageView.layoutParams = params
+    }
+
+    /**
+     * Shows [view] and grows it to its full height with an animation; [duration] turns the height
+     * in px into the animation time in ms (a number).
+     */
+    @JvmStatic
+    fun expand(view: View, duration: (Int) -> Any?) =
+        com.zomato.ui.lib.utils.ExpandCollapseUtils.expand(view) { (duration(it) as Number).toLong() }
+
+    /**
+     * Shrinks [view] to nothing with an animation and then hides it; [duration] turns the height in
+     * px into the animation time in ms (a number).
+     */
+    @JvmStatic
+    fun collapse(view: View, duration: (Int) -> Any?) =
+        com.zomato.ui.lib.utils.ExpandCollapseUtils.collapse(view) { (duration(it) as Number).toLong() }
+
+    /**
+     * Runs [action] on each click of [view], after reporting the click of [data] to the tracker
+     * when [data] carries tracking.
+     */
+    @JvmStatic
+    fun setActionClickListener(view: View, data: Any?, action: () -> Unit) {
+        view.setOnClickListener {
+            (data as? com.zomato.ui.atomiclib.uitracking.UiTrackingData)?.let {
+                com.zomato.ui.atomiclib.init.AtomicLibUtils.providers?.getTracker()?.trackClick(it)
+            }
+            action()
+        }
+    }
+
+    /**
+     * Loads the image at [url] in [scope] and makes it the background of [view]; the background is
+     * left as it is when the image cannot be loaded.
+     */
+    @JvmStatic
+    fun loadBackgroundImage(view: View, scope: kotlinx.coroutines.CoroutineScope, url: String) {
+        scope.launch {
+            val drawable = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                try {
+                    com.bumptech.glide.Glide.with(view).load(url).submit().get()
+                } catch (e: java.util.concurrent.ExecutionException) {
+                    null
+                }
+            }
+            drawable?.let { view.background = it }
+        }
+    }
+
+    /**
+     * Sets the padding of [view2] given as dimension resources; a side left null keeps its padding.
+     */
+    @JvmStatic
+    fun setPaddingFromRes(
+        view2: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setPaddingDimens(view2, start, top, end, bottom)
+
+    /**
+     * The height of the system bars at the bottom of [activity]'s window plus [extra] pixels; just
+     * [extra] while the window has no insets yet.
+     */
+    @JvmStatic
+    fun getBottomInset(activity: android.app.Activity, extra: Int): Int {
+        val insets = androidx.core.view.ViewCompat.getRootWindowInsets(activity.window.decorView)
+        return (insets?.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())?.bottom ?: 0) + extra
+    }
+
+    /**
      * A rectangle of [bgColor] with corners of [radius] px and a [strokeWidth] px border of
      * [strokeColor].
      */
@@ -7243,4 +7479,547 @@ object ViewUtils2 {
         view.background = GradientColorData.createBackgroundDrawable(gradient, view.context, orientation)
             ?.apply { cornerRadius = radius }
     }
+
+    /**
+     * The text type (as [ZTextView] takes it) of [font] (see [buildTextSize]).
+     */
+    @JvmStatic
+    fun getTextType(font: TextSizeData): Int = buildTextSize(font)
+
+    /**
+     * Whether [buttonData] has text to show.
+     */
+    @JvmStatic
+    fun hasButtonText(buttonData: ButtonData?): Boolean = !buttonData?.text.isNullOrEmpty()
+
+    /**
+     * Clips [view] to an outline rounded by [radius] px, moved by [offset] px.
+     */
+    @JvmStatic
+    fun applyRootCorners(radius: Float, offset: Int, view: View?) = setCornerRadius(radius, offset, view)
+
+    /**
+     * Same as [applyRipple].
+     */
+    @JvmStatic
+    fun applyShimmerColors(view: View, @ColorInt bgColor: Int, @ColorInt rippleColor: Int) = applyRipple(view, bgColor, rippleColor)
+
+    /**
+     * A [bgColor] background rounded by [radius] px that shows a [rippleColor] ripple when pressed.
+     */
+    @JvmStatic
+    fun applyRippleStyle(view: View, radius: Int, @ColorInt bgColor: Int, @ColorInt rippleColor: Int) {
+        fun shape(color: Int) = GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = radius.toFloat()
+        }
+        view.background = RippleDrawable(ColorStateList.valueOf(rippleColor), shape(bgColor), shape(Color.WHITE))
+    }
+
+    /**
+     * Sets [view]'s padding from dimension resources; a null side keeps its padding.
+     */
+    @JvmStatic
+    fun applyPadding(view: View?, @DimenRes startDim: Int? = null, @DimenRes topDim: Int? = null, @DimenRes endDim: Int? = null, @DimenRes bottomDim: Int? = null) =
+        setPaddingDimens(view, startDim, topDim, endDim, bottomDim)
+
+    /**
+     * The width a res card carousel takes: the screen's.
+     */
+    @JvmStatic
+    fun getWidthResCardCarousel(): Int = getScreenWidth()
+
+    /**
+     * [applyBackground] under the border names some cards pass: a [bgColor] background rounded by
+     * [cornerRadius] px with a [borderWidth] px border of [borderColor].
+     */
+    @JvmStatic
+    @JvmName("applyBackgroundWithBorder")
+    fun applyBackground(view: View, bgColor: Int, cornerRadius: Number, borderColor: Int, borderWidth: Int) =
+        setSolidBackground(view, bgColor, cornerRadius.toFloat(), borderColor, borderWidth)
+
+    /**
+     * [applyBackground] on this view, with the border names some cards pass.
+     */
+    @JvmName("applyBackgroundOn")
+    fun View.applyBackground(bgColor: Int, cornerRadius: Float, borderColor: Int, borderWidth: Int) =
+        setSolidBackground(this, bgColor, cornerRadius, borderColor, borderWidth)
+
+    /**
+     * A [bgColor] background on [view] rounded by [cornerRadius] px.
+     */
+    @JvmStatic
+    @JvmName("setRoundedBackgroundOf")
+    fun setRoundedBackground(view: View?, bgColor: Int, cornerRadius: Number) {
+        view ?: return
+        setSolidBackground(view, bgColor, cornerRadius.toFloat(), Color.TRANSPARENT, 0)
+    }
+
+    /**
+     * A [bgColor] background on this view rounded by [cornerRadiusForAllCorners] px with a
+     * [borderWidth] px border of [borderColor].
+     */
+    @JvmName("setRoundedBackgroundOn")
+    fun View.setRoundedBackground(bgColor: Int, borderColor: Int, borderWidth: Int, cornerRadiusForAllCorners: Number) =
+        setSolidBackground(this, bgColor, cornerRadiusForAllCorners.toFloat(), borderColor, borderWidth)
+
+    /**
+     * [setCornerRadiiBackground] under the name the carousel tags call it.
+     */
+    @JvmStatic
+    fun setRoundedBorderBackground(view: View?, bgColor: Int, cornerRadii: FloatArray, borderColor: Int, borderWidth: Int, dashGap: Float?, dashWidth: Float?) =
+        setCornerRadiiBackground(view, bgColor, cornerRadii, borderColor, borderWidth, dashGap, dashWidth)
+
+    /**
+     * Runs [onClick] on each tap on this view; [data] is what the tap is about (read again by
+     * [onClick] at tap time).
+     */
+    @JvmName("setClickListenerWithDataOn")
+    fun View.setClickListenerWithData(@Suppress("UNUSED_PARAMETER") data: Any?, onClick: () -> Unit) {
+        setOnClickListener { onClick() }
+    }
+
+    /**
+     * Same as [setClickListenerWithData] on this view.
+     */
+    @JvmName("setSnippetClickListenerOn")
+    fun View.setSnippetClickListener(data: Any?, onClick: () -> Unit) = setClickListenerWithData(data, onClick)
+
+    /**
+     * The text type (as [ZTextView] takes it) of [textSize] (see [buildTextSize]).
+     */
+    @JvmStatic
+    fun textSizeIndexFor(textSize: TextSizeData): Int = buildTextSize(textSize)
+
+    /**
+     * Sets (and returns) [view]'s background: [bgColor] with per-corner [cornerRadii] and a
+     * [strokeWidth] px border of [strokeColor], showing a [rippleColor] ripple when pressed.
+     */
+    @JvmStatic
+    fun getRoundedColorBackground(
+        view: View?,
+        @ColorInt bgColor: Int,
+        cornerRadii: FloatArray,
+        @ColorInt strokeColor: Int,
+        @ColorInt rippleColor: Int,
+        strokeWidth: Int
+    ): RippleDrawable {
+        val content = GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadii = cornerRadii
+            setStroke(strokeWidth, strokeColor)
+        }
+        val mask = GradientDrawable().apply {
+            setColor(Color.WHITE)
+            this.cornerRadii = cornerRadii
+        }
+        return RippleDrawable(ColorStateList.valueOf(rippleColor), content, mask).also { view?.background = it }
+    }
+
+    /**
+     * The text type of an icon's glyph (see [getIconTextSize]), under the names the snippets use.
+     */
+    @JvmStatic
+    fun getIconSizeType(icon: IconData?): Int = getIconTextSize(icon)
+
+    @JvmStatic
+    fun getIconSizeToken(icon: IconData?): Int = getIconTextSize(icon)
+
+    @JvmStatic
+    fun iconFontSizeFor(icon: IconData?): Int = getIconTextSize(icon)
+
+    @JvmStatic
+    fun fontSizeKey(icon: IconData?): Int = getIconTextSize(icon)
+
+    /**
+     * The text size in px of [font] (see [buildTextSize]).
+     */
+    @JvmStatic
+    fun getTextSize(font: TextSizeData): Float =
+        ZTextView.getTextSizeForType(buildTextSize(font), AtomicLibUtils.context.resources)
+
+    /**
+     * Shows [text] in [view] at [textSize] px in [color], with the icon [iconCode] ([iconSize] px)
+     * before the text when [iconFirst], else after it.
+     */
+    @JvmStatic
+    fun setIconWithText(
+        view: ZTextView?,
+        iconFirst: Boolean,
+        iconCode: String,
+        text: String,
+        textSize: Float,
+        @ColorInt color: Int,
+        iconSize: Float,
+        @Suppress("UNUSED_PARAMETER") lineTextSize: Float
+    ) {
+        view ?: return
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        view.setTextColor(color)
+        view.text = createTextWithIcons(
+            view.context, text, color,
+            if (iconFirst) null else iconCode,
+            if (iconFirst) iconCode else null,
+            iconSize, true, intArrayOf(color), floatArrayOf(iconSize), false
+        )
+    }
+
+    /**
+     * Shows [text] in [button] in [color], with the [prefixIcon] and [suffixIcon] glyphs around it
+     * (drawn in [iconColors] at [iconSizes] px); [iconGap] is the text size the icons align to.
+     */
+    @JvmStatic
+    fun setButtonText(
+        button: ZButton,
+        text: String,
+        @ColorInt color: Int,
+        suffixIcon: String?,
+        prefixIcon: String?,
+        iconGap: Float,
+        iconColors: IntArray?,
+        iconSizes: FloatArray?
+    ) {
+        button.setTextColor(color)
+        button.text = createTextWithIcons(button.context, text, color, suffixIcon, prefixIcon, iconGap, true, iconColors, iconSizes, false)
+    }
+
+    /**
+     * The height in px of one line of [textData] in text type [textType], plus [padding] above and
+     * below; an estimate from the font's metrics, not a measured layout (0 text gives the padding only).
+     */
+    @JvmStatic
+    fun measureTextHeight(textData: TextData2?, padding: Int, textType: Int): Int {
+        if (textData?.text.isNullOrEmpty()) return 2 * padding
+        val paint = Paint().apply {
+            textSize = ZTextView.getTextSizeForType(textType, AtomicLibUtils.context.resources)
+        }
+        val metrics = paint.fontMetrics
+        return (metrics.descent - metrics.ascent).toInt() + 2 * padding
+    }
+
+    /**
+     * Runs [onClick] on each tap on [view], first reporting the tap on [data] when it carries
+     * tracking data.
+     */
+    @JvmStatic
+    fun setOnClickListenerWithTracking(view: View?, data: Any?, onClick: () -> Unit) {
+        view?.setOnClickListener {
+            (data as? UiTrackingData)?.let { AtomicLibUtils.getProviders()?.getTracker()?.trackClick(it) }
+            onClick()
+        }
+    }
+
+    /**
+     * Same as [applyImageAspectRatio].
+     */
+    @JvmStatic
+    fun setImageSize(imageView: ImageView?, imageData: ImageData2?, fallbackAspectRatio: Float, @DimenRes dimenRes: Int) =
+        applyImageAspectRatio(imageView, imageData, fallbackAspectRatio, dimenRes)
+
+    /**
+     * START for text that reads left to right, END otherwise (see [getTextGravity]); START without text.
+     */
+    @JvmStatic
+    fun getGravityFromTextData(text: String?): Int = if (text.isNullOrEmpty()) Gravity.START else getTextGravity(text)
+
+    /**
+     * [text] with its markdown turned into spans (see [getSpannableText]).
+     */
+    @JvmStatic
+    fun getStyledText(context: Context?, text: String?): CharSequence = getSpannableText(context, text.orEmpty())
+
+    /**
+     * The text type of an icon's glyph (see [getIconTextSize]).
+     */
+    @JvmStatic
+    fun getTextStyle(icon: IconData?): Int = getIconTextSize(icon)
+
+    /**
+     * The text type (as [ZTextView] takes it) of [font] (see [buildTextSize]).
+     */
+    @JvmStatic
+    fun getFontSizeRes(font: TextSizeData): Int = buildTextSize(font)
+
+    /**
+     * Sets [imageView]'s width and height in px; a null side keeps its layout size.
+     */
+    @JvmStatic
+    fun setImageSize(imageView: ImageView?, width: Int?, height: Int?) {
+        val params = imageView?.layoutParams ?: return
+        width?.let { params.width = it }
+        height?.let { params.height = it }
+        imageView.layoutParams = params
+    }
+
+    /**
+     * A [bgColor] background on [view] rounded by [radius] px with a [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun setBorder(radius: Float, @ColorInt bgColor: Int, strokeWidth: Int, @ColorInt strokeColor: Int, view: View) =
+        setSolidBackground(view, bgColor, radius, strokeColor, strokeWidth)
+
+    /**
+     * A square [bgColor] background on [view] with a [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun setBorder(view: View, @ColorInt bgColor: Int, @ColorInt strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, bgColor, 0f, strokeColor, strokeWidth)
+
+    /**
+     * The text-size dimen of a button [size] ("large", "medium", "small"/"mini"), as [getSushiButtonDimension] ranks it.
+     */
+    @JvmStatic
+    @DimenRes
+    fun sizeToDimenRes(size: String?): Int = when (getSushiButtonDimension(size)) {
+        0 -> R.dimen.sushi_textsize_500
+        2 -> R.dimen.sushi_textsize_200
+        else -> R.dimen.sushi_textsize_300
+    }
+
+    /**
+     * The px text size of [dimenRes] as [view]'s resources give it.
+     */
+    @JvmStatic
+    fun scaleTextSize(view: TextView, @DimenRes dimenRes: Int): Float = view.resources.getDimension(dimenRes)
+
+    /**
+     * [text] in [textColor] between an optional [prefixIcon] and [suffixIcon] (icon-font codes). The
+     * icons take [iconColors] (the first colour, else [textColor]) and [iconSizes] (the first size,
+     * else [textSize]); [underline] underlines the text.
+     */
+    @JvmStatic
+    fun buildButtonSpannable(
+        context: Context,
+        text: String?,
+        @ColorInt textColor: Int,
+        suffixIcon: String?,
+        prefixIcon: String?,
+        textSize: Float,
+        underline: Boolean,
+        iconColors: IntArray,
+        iconSizes: FloatArray
+    ): CharSequence {
+        val builder = SpannableStringBuilder()
+        val iconTypeface = FontWrapper.getTypeface(FontWrapper.Fonts.IconFont)
+        val iconColor = iconColors.firstOrNull() ?: textColor
+        val iconSize = iconSizes.firstOrNull() ?: textSize
+        fun appendIcon(code: String) {
+            val start = builder.length
+            builder.append(code)
+            builder.setSpan(IconSpan(iconTypeface, iconColor, iconSize), start, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (!prefixIcon.isNullOrEmpty()) {
+            appendIcon(prefixIcon)
+            builder.append(" ")
+        }
+        val textStart = builder.length
+        builder.append(text.orEmpty())
+        builder.setSpan(IconSpan(null, textColor, textSize), textStart, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (underline) {
+            builder.setSpan(android.text.style.UnderlineSpan(), textStart, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (!suffixIcon.isNullOrEmpty()) {
+            builder.append(" ")
+            appendIcon(suffixIcon)
+        }
+        return builder
+    }
+
+    /**
+     * Frames a lottie (or any) [view] in a [bgColor] background rounded by [radius] px with a
+     * [strokeWidth] px border of [strokeColor]; a non-null [elevation] (px) is applied too.
+     */
+    @JvmStatic
+    fun applyLottieStyle(view: View?, @ColorInt bgColor: Int, radius: Float, @ColorInt strokeColor: Int, strokeWidth: Int, elevation: Float?) {
+        view ?: return
+        setSolidBackground(view, bgColor, radius, strokeColor, strokeWidth)
+        elevation?.let { view.elevation = it }
+    }
+
+    /**
+     * Gives [view] an [elevation] px shadow over a [colorRes] tint for its shadow colours; a null
+     * [shadowColor] (colour int) keeps the tint.
+     */
+    @JvmStatic
+    fun applyShadow(view: View?, @ColorRes colorRes: Int, elevation: Float, @ColorInt shadowColor: Int?) {
+        view ?: return
+        val color = shadowColor ?: ContextCompat.getColor(view.context, colorRes)
+        setViewElevation(view, elevation, color, color)
+    }
+
+    /**
+     * Loads [imageData] into [imageView] with corners rounded by [radiusRes]; a [ZRoundedImageView]
+     * takes the radius itself, other views are clipped to an outline. [fallbackRadiusRes] is used
+     * when [radiusRes] is 0.
+     */
+    @JvmStatic
+    fun loadImageWithRadius(imageView: ImageView?, imageData: ImageData2?, @DimenRes radiusRes: Int, @DimenRes fallbackRadiusRes: Int) {
+        imageView ?: return
+        val res = if (radiusRes != 0) radiusRes else fallbackRadiusRes
+        val radius = if (res != 0) imageView.resources.getDimension(res) else 0f
+        if (imageView is ZRoundedImageView) {
+            imageView.setCornerRadius(radius)
+        } else {
+            imageView.clipToOutline = true
+            imageView.outlineProvider = object : android.view.ViewOutlineProvider() {
+                override fun getOutline(view: View, outline: android.graphics.Outline) =
+                    outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        loadImage(imageView, imageData, 1f)
+    }
+
+    /**
+     * Loads [imageData] into [view] clipped to a circle; a non-null [sizeRes] makes the view a
+     * square of that dimen first.
+     */
+    @JvmStatic
+    fun setCircularImage(view: ImageView?, imageData: ImageData2?, @DimenRes sizeRes: Int?, aspectRatio: Float = 1f) {
+        view ?: return
+        sizeRes?.let {
+            val px = view.resources.getDimensionPixelSize(it)
+            setImageSize(view, px, px)
+        }
+        view.clipToOutline = true
+        view.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: android.graphics.Outline) = outline.setOval(0, 0, v.width, v.height)
+        }
+        loadImage(view, imageData, aspectRatio)
+    }
+
+    /**
+     * Loads [imageData] (else [fallbackData]) into [imageView] at the data's aspect ratio.
+     */
+    @JvmStatic
+    fun bindImageData(imageView: ImageView?, imageData: ImageData2?, fallbackData: ImageData2?) =
+        loadImage(imageView, imageData ?: fallbackData, (imageData ?: fallbackData)?.aspectRatio)
+
+    /**
+     * Loads [imageData]'s themed url into [view] over [placeholder]; a non-null [fixedSize] fixes
+     * the decoded size. Without image data the placeholder is shown.
+     */
+    @JvmStatic
+    fun setImageData(view: ImageView?, imageData: ImageData2?, placeholder: Drawable?, fixedSize: ZImageLoader.ImageSize?) {
+        val themedData = imageData?.resolveThemedData()
+        if (themedData == null) {
+            view?.setImageDrawable(placeholder)
+            return
+        }
+        if (fixedSize != null) {
+            ZImageLoader.loadUrlWithImageSize(view, null, themedData.url, null, -2147483647, -2147483647,
+                placeholder, null, fixedSize, themedData.crossFadeConfig?.toCrossFadeConfig())
+        } else {
+            ZImageLoader.loadUrlWithPlaceholder(view, null, themedData.url, 0, null, -2147483647, -2147483647,
+                placeholder, null, themedData.crossFadeConfig?.toCrossFadeConfig(), true)
+        }
+    }
+
+    /**
+     * True when [dimens] is present with a positive width and height (a usable resize target).
+     */
+    @JvmStatic
+    fun isValidDimension(dimens: SimpleImageDimension?): Boolean =
+        dimens != null && dimens.width > 0 && dimens.height > 0
+
+    /**
+     * Sets all four margins of [view] in px ([setMargins]).
+     */
+    @JvmStatic
+    fun setMarginPx(view: View?, start: Int, top: Int, end: Int, bottom: Int) =
+        setMargins(view, start, top, end, bottom)
+
+    /**
+     * Rounds [view]'s background by [radius] px: a [GradientDrawable] background takes the radius,
+     * any other background is clipped to a rounded outline.
+     */
+    @JvmStatic
+    fun applyBackgroundRadius(view: View?, radius: Float) {
+        view ?: return
+        val background = view.background
+        if (background is GradientDrawable) {
+            background.mutate()
+            background.cornerRadius = radius
+        } else {
+            setRoundedOutline(radius, 0, view)
+        }
+    }
+
+    /**
+     * Keeps [view]'s solid background colour (transparent when it has none) and rounds it by
+     * [cornerRadius] px with a [borderWidth] px border of [borderColor] (the fill colour when null).
+     */
+    @JvmStatic
+    fun setRoundedBorder(view: View?, cornerRadius: Float, @ColorInt borderColor: Int? = null, borderWidth: Int = 0) {
+        view ?: return
+        val fill = (view.background as? android.graphics.drawable.ColorDrawable)?.color ?: android.graphics.Color.TRANSPARENT
+        setSolidBackground(view, fill, cornerRadius, borderColor ?: fill, borderWidth)
+    }
+
+    /**
+     * An oval [bgColor] background behind an icon [view] with a [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun setIconColors(view: View?, @ColorInt bgColor: Int, @ColorInt strokeColor: Int, strokeWidth: Int = 0) {
+        view ?: return
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(bgColor)
+            setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    /**
+     * A [color] placeholder (shimmer) background rounded by [cornerRadius] px for [view].
+     */
+    @JvmStatic
+    fun createShimmerBackground(cornerRadius: Float, @ColorInt color: Int, view: View?): Drawable =
+        GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            setColor(color)
+            this.cornerRadius = cornerRadius
+        }
+
+    /**
+     * [setBackgroundWithBorder] on this view with named parts: [radius] px corners and a
+     * [borderWidth] px border of [borderColor].
+     */
+    @JvmStatic
+    @JvmName("setViewBackgroundWithBorder")
+    fun View.setBackgroundWithBorder(@ColorInt bgColor: Int, radius: Float, @ColorInt borderColor: Int, borderWidth: Int) =
+        setSolidBackground(this, bgColor, radius, borderColor, borderWidth)
+
+    /**
+     * The px height of a button of [sizeIndex] ([getSizeIndex]) and [typeIndex] ([getTypeIndex]):
+     * a text button is as tall as its text, others take the button size ([getSizeDimension]).
+     */
+    @JvmStatic
+    fun resolveButtonHeight(context: Context, sizeIndex: Int, typeIndex: Int): Float =
+        getSizeDimension(context, sizeIndex, typeIndex)
+
+    /**
+     * Tints [view]'s image with the colour resource [colorRes].
+     */
+    @JvmStatic
+    fun setImageTint(view: ImageView?, @ColorRes colorRes: Int) {
+        view ?: return
+        view.setColorFilter(ContextCompat.getColor(view.context, colorRes))
+    }
+
+    /**
+     * [dp] in px, unrounded ([dpToPxFloat]).
+     */
+    @JvmStatic
+    fun dpFloatToPx(dp: Float): Float = dpToPxFloat(dp)
+
+    /**
+     * [dp] in whole px.
+     */
+    @JvmStatic
+    fun dpFloatToPxInt(dp: Float): Int = dpToPxFloat(dp).toInt()
+
+    /**
+     * A layout size from data: a dp value becomes px; MATCH_PARENT and WRAP_CONTENT (negative) pass through.
+     */
+    @JvmStatic
+    fun resolveSize(size: Int): Int = if (size < 0) size else dpToPx(size)
 }

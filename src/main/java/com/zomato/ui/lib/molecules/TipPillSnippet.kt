@@ -634,7 +634,33 @@ class TipPillSnippet : FrameLayout {
         fun onTipFocused(data: ZTipPillViewData?)
     }
 
+    /** The input area under the pill: the card field's container for a custom tip card, else the plain field's. */
+    val bottomContainer: View?
+        get() = if (data?.customTipCard == true) cardPillTextContainer else pillTextContainer
+
+    /** The container of the field that takes the amount; the same view as [bottomContainer]. */
+    val textFieldContainer: View?
+        get() = bottomContainer
+
+    /** Shows or hides the input area ([updateInputVisibility]). */
+    fun setBottomContainerVisibility(isVisible: Boolean) = updateInputVisibility(isVisible)
+
+    /** Puts the pill in or out of input ([updateInputVisibility]). */
+    fun setInputActive(isActive: Boolean) = updateInputVisibility(isActive)
+
+    /** The title with [iconData] as its prefix icon ([setupTitle]). */
+    fun setSuffixData(iconData: IconData?, text: String?) = setupTitle(iconData, text)
+
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        /** The pill's title text: "currency amount" for a custom card with an amount, else the data's text. */
+        @JvmStatic
+        fun getSuffixText(data: ZTipPillViewData): String? =
+            if (data.customTipCard == true && !data.customTipAmount.isNullOrEmpty()) {
+                data.currency + " " + data.customTipAmount
+            } else {
+                data.text
+            }
     }
 }

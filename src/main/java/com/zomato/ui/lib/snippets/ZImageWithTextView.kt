@@ -110,6 +110,12 @@ class ZImageWithTextView @JvmOverloads constructor(
 
     }
 
+    /**
+     * [bindData] with [defaultMargin] as the gap between the image and the text.
+     */
+    fun setup(data: TextData3?, imageData: ImageData2?, defaultMargin: Int? = null) =
+        bindData(data, imageData, defaultMargin)
+
     companion object {
         /**
          * [bindData] on [view], in the static form the snippets call: [space] is the gap between

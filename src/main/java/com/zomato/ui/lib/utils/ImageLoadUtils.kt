@@ -34,3 +34,11 @@ object ImageLoadUtils {
         ZImageLoader.loadWithScaleType(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
     }
 }
+
+/** Extension form of [ImageLoadUtils.applyFallbackRatio] (callers pass visibleCards as the fixed width). */
+fun ImageData2.applyFallbackRatio(fixedWidth: Float?, aspectRatio: Float?) =
+    ImageLoadUtils.applyFallbackRatio(this, fixedWidth, aspectRatio)
+
+/** [com.zomato.ui.atomiclib.utils.ViewUtils2.setCircularImage] at [aspectRatio], sized to [sizeRes] when given. */
+fun ImageView.setCircularImage(imageData: ImageData2?, aspectRatio: Float?, @androidx.annotation.DimenRes sizeRes: Int?) =
+    com.zomato.ui.atomiclib.utils.ViewUtils2.setCircularImage(this, imageData, sizeRes, aspectRatio ?: 1f)

@@ -49,3 +49,9 @@ fun setDummySpaceHeight(height: Int, view: View?) {
  */
 fun bindRoundedImage(imageView: ImageView?, imageData: ImageData2?, fallbackAspectRatio: Float, @DimenRes dimenRes: Int) =
     ViewUtils2.loadImageWithAspectRatio(imageView, imageData, fallbackAspectRatio, dimenRes)
+
+/**
+ * A transparent background on this view rounded by [radius] px with a [width] px border of [color].
+ */
+fun View.setBorder(radius: Float, color: Int, width: Int) =
+    ViewUtils2.setSolidBackground(this, android.graphics.Color.TRANSPARENT, radius, color, width)

@@ -112,4 +112,43 @@ object SnippetViewUtils {
         context, verticalSubtitles, parentLayout, zType, textColor, spacingBetweenIconAndText,
         bigLabelBottomMargin, titleMaxLines, verticalSubtitleView, availableWidth = leftMargin
     )
+
+    /**
+     * Sizes [view] to fit a [desiredWidthDimenId] by [desiredHeightDimenId] box at [animationData]'s
+     * aspect ratio (its aspect_ratio, else width/height, else the box's own ratio).
+     */
+    @JvmStatic
+    fun resizeAnimationView(
+        view: View?,
+        animationData: com.zomato.ui.atomiclib.data.image.AnimationData?,
+        @DimenRes desiredWidthDimenId: Int,
+        @DimenRes desiredHeightDimenId: Int
+    ) {
+        view ?: return
+        val boxWidth = view.resources.getDimensionPixelSize(desiredWidthDimenId)
+        val boxHeight = view.resources.getDimensionPixelSize(desiredHeightDimenId)
+        if (boxWidth <= 0 || boxHeight <= 0) return
+        val dataWidth = animationData?.width
+        val dataHeight = animationData?.height
+        val ratio = animationData?.aspectRatio?.takeIf { it > 0f }
+            ?: if (dataWidth != null && dataHeight != null && dataWidth > 0 && dataHeight > 0) dataWidth.toFloat() / dataHeight
+            else boxWidth.toFloat() / boxHeight
+        var width = boxWidth
+        var height = (boxWidth / ratio).toInt()
+        if (height > boxHeight) {
+            height = boxHeight
+            width = (boxHeight * ratio).toInt()
+        }
+        val params = view.layoutParams ?: return
+        params.width = width
+        params.height = height
+        view.layoutParams = params
+    }
 }
+
+/** Extension form of [SnippetViewUtils.resizeAnimationView]. */
+fun View.resizeAnimationView(
+    animationData: com.zomato.ui.atomiclib.data.image.AnimationData?,
+    @DimenRes desiredWidthDimenId: Int,
+    @DimenRes desiredHeightDimenId: Int
+) = SnippetViewUtils.resizeAnimationView(this, animationData, desiredWidthDimenId, desiredHeightDimenId)

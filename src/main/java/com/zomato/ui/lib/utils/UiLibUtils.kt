@@ -41,6 +41,19 @@ object UiLibUtils {
     ) = ViewUtils2.setGradientBackground(view, gradientData, orientation = orientation, cornerRadius = cornerRadius)
 
     /**
+     * [applyGradientBackground] with a [borderWidth] px border of [borderColor].
+     */
+    @JvmStatic
+    fun applyGradientBackground(
+        view: View,
+        gradientData: GradientColorData,
+        cornerRadius: Float,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
+        borderColor: Int,
+        borderWidth: Int,
+    ) = ViewUtils2.setGradientBackgroundWithStroke(view, gradientData, FloatArray(8) { cornerRadius }, orientation, borderColor, borderWidth)
+
+    /**
      * [ViewUtils2.setGradientBackgroundWithStroke] as the res cards call it.
      */
     @JvmStatic

@@ -30,21 +30,21 @@ data class LineGraphSnippetType2Data(
      * Produces one card holding every graph item, titled by the top container's title text, which
      * becomes its cardId and may be null.
      */
-    override suspend fun getVRData(
-        helper: SnippetCuratorHelper?,
-        parser: MarkdownParser?,
-        layoutConfig: SnippetLayoutConfigData?,
-        snippetCurator: SnippetCurator?
+    override suspend fun buildSnippetItems(
+        helper: SnippetCuratorHelper,
+        parser: MarkdownParser,
+        layoutConfig: SnippetLayoutConfigData,
+        snippetCurator: SnippetCurator
     ): List<ListItem> = withContext(Dispatchers.Default) {
         buildList<ListItem> {
             // The graph items are built on a background dispatcher and wrapped in a single card
             val items = withContext(Dispatchers.Default) {
-                LineGraphSnippetType2ItemsBuilder(this@LineGraphSnippetType2Data, layoutConfig, helper, parser)
+                LineGraphSnippetType2ItemsBuilder(this@LineGraphSnippetType2Data, layoutConfig, helper, parser)()
             }
 
             add(
                 CardContainerData(
-                    cardId = topContainerData?.title?.value, items, AppContextHolder.getDimen(R.dimen.sushi_spacing_femto),
+                    id = topContainerData?.title?.value, childDataList = items, elevation = AppContextHolder.getDimen(R.dimen.sushi_spacing_femto).toInt(),
                     layoutConfigData = SnippetCuratorHelper.getLayoutConfigData(),
                     bgConfigData = BgConfigData(
                         AppContextHolder.getColor(R.color.colorSecondaryVariant),

@@ -28,7 +28,7 @@ class LineGraphSnippetType2ItemsBuilder(
 ) {
     suspend operator fun invoke(): List<ListItem> {
         val items = arrayListOf<ListItem>()
-        data.topContainer?.let {
+        data.topContainerData?.let {
             var leftData = helper.getTopContainerData(it, this.parser, false)
             // Restyling happens only when the right button has a click action; otherwise the
             // helper's text is used as returned.
@@ -54,48 +54,49 @@ class LineGraphSnippetType2ItemsBuilder(
             // added only when a top container exists.
             items.add(
                 SpaceVRModel(
-                    backgroundColor = AppContextHolder.mContext.resources.getColor(
+                    bckColorInt = AppContextHolder.mContext.resources.getColor(
                         R.color.colorSecondaryVariant, AppContextHolder.mContext.theme
                     ),
                     height = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                    marginTop = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
-                    isFullWidth = true
+                    verticalMargins = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                 )
             )
         }
         var noOfColumns = 1
         // Only a configured column count above 1 is used; null, zero, negative or 1 all give a
         // single column.
-        if ((layoutConfig?.noOfColumns ?: -1) > 1) noOfColumns = layoutConfig?.noOfColumns ?: 1
+        if ((layoutConfig?.spanCount ?: -1) > 1) noOfColumns = layoutConfig?.spanCount ?: 1
         data.items?.forEachIndexed { index, it ->
             if (it == null) return@forEachIndexed
             val leftTitleData = it.title?.value
             val midTitleData = it.title?.toTextData(this.parser)
             // apply runs even on null, so the safe calls keep a missing bottom title as null
             // instead of failing.
-            val bottomTitleData = it.bottomTitle?.toTextData(this.parser).apply {
-                this?.spacingConfig?.paddingBottomDimens = R.dimen.sushi_spacing_nano
+            val bottomTitleData = it.subtitle1?.toTextData(this.parser).apply {
+                this?.layoutConfigData?.paddingBottom = R.dimen.sushi_spacing_nano
             }
-            val rightTitleData = it.rightTitle?.toTextData(this.parser).apply {
-                this?.spacingConfig?.paddingRightDimens = R.dimen.sushi_spacing_micro
+            val rightTitleData = it.subtitle2?.toTextData(this.parser).apply {
+                this?.layoutConfigData?.paddingEnd = R.dimen.sushi_spacing_micro
             }
             val dataXYPair = arrayListOf<Pair<Float, Float>>()
-            it.graph?.entries?.forEach {
+            it.lineGraphData?.items?.forEach {
                 // Missing coordinates become 0, so a partial entry is still plotted at the axis,
                 // not dropped. For example, x=2 with no y gives (2.0, 0.0).
-                dataXYPair.add(Pair<Float, Float>(it.x ?: 0.0f, it.y ?: 0.0f))
+                dataXYPair.add(Pair<Float, Float>(it?.xAxis ?: 0.0f, it?.yAxis ?: 0.0f))
             }
 
-            val lineColor = it.graph?.config?.lineColor?.color ?: AppContextHolder.mContext.resources.getColor(
+            val lineColor = it.lineGraphData?.config?.lineColor?.resolveColor() ?: AppContextHolder.mContext.resources.getColor(
                 R.color.sushi_blue_500, AppContextHolder.mContext.theme
             )
             val fillTypeColors = arrayListOf<Int>()
-            it.graph?.config?.fillColors?.forEach {
-                fillTypeColors.add(it.color)
+            it.lineGraphData?.config?.fillGradientConfig?.forEach {
+                it?.let { color -> fillTypeColors.add(color.resolveColor()) }
             }
 
             val lineGraphData = LineGraphData(
-                data = dataXYPair, lineColor = lineColor, fillTypeColors = fillTypeColors
+                values = dataXYPair, lineColor = lineColor, fillColors = fillTypeColors,
+                circleRadius = 1.5f, circleHoleRadius = 1.5f, lineWidth = 1.25f, startYAxisZero = true,
+                layoutConfigData = null
             )
 
             // A fresh padding object per item, which updateLayoutConfig then adjusts in place for
@@ -111,23 +112,23 @@ class LineGraphSnippetType2ItemsBuilder(
             // own, then 1.0. A zero never reaches the height calculation.
             val aspectRatioFactor = layoutConfig?.aspectRatio.takeIf { ar -> ar != 0.0f } ?: it.aspectRatio.takeIf { ar -> ar != 0.0f } ?: 1.0f
             val finalData = LineGraphType2Data(
-                leftTitleData = leftTitleData,
-                midTitleData = midTitleData,
-                bottomTitleData = bottomTitleData,
-                rightTitleData = rightTitleData,
+                rawId = leftTitleData,
+                title = midTitleData,
+                subtitle1 = bottomTitleData,
+                subtitle2 = rightTitleData,
                 lineGraphData = lineGraphData,
-                marginData = SnippetCuratorHelper.getItemHeight(
+                height = SnippetCuratorHelper.getItemHeight(
                     aspectRatioFactor = aspectRatioFactor,
                     noOfColumns = noOfColumns,
                     interval = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 ),
-                paddingData = paddingData,
-                noOfColumns = noOfColumns
+                layoutConfigData = paddingData,
+                layoutSectionCount = noOfColumns
             )
             items.add(finalData)
         }
-        data.bottomContainer?.let {
-            items.add(it.toListItem(this.parser))
+        data.bottomContainerData?.let {
+            this.parser?.let { parser -> items.add(it.toTitleData(parser)) }
         }
         return items
     }

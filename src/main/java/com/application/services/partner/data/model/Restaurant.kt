@@ -113,7 +113,7 @@ data class Restaurant(
     val accountManager: JsonObject? = null,
     @SerializedName("cuisine")
     @Expose
-    val cuisine: ResCuisine? = null,
+    var cuisine: ResCuisine? = null,
     @SerializedName("is_editable")
     @Expose
     val isEditable: Boolean? = null,

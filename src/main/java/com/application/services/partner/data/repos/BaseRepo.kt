@@ -41,8 +41,13 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
      * connection stays a NoConnectivityException; anything else becomes an IOException with the
      * default message.
      */
-    // The name the settings and feature repositories call safeApiCall by.
-    suspend fun <T : Any> performApiRequest(apiCall: suspend () -> Response<T>): Result<T> = safeApiCall(apiCall)
+    // The name the settings and feature repositories call safeApiCall by. mandatoryAuth (false only
+    // for logout) is accepted for those callers; safeApiCall has no per-call auth handling, so it
+    // does not change the request yet.
+    suspend fun <T : Any> performApiRequest(
+        apiCall: suspend () -> Response<T>,
+        mandatoryAuth: Boolean = true,
+    ): Result<T> = safeApiCall(apiCall)
 
     suspend fun <T : Any> safeApiCall(call: suspend () -> Response<T>): Result<T> = withContext(dispatcher) {
         try {

@@ -110,7 +110,7 @@ suspend fun BaseRepo.getMxChatPayloadToken(
                     val newErr = JsonSyntaxException("${it.message}")
                     newErr.stackTrace = it.stackTrace
                     newErr.initCause(it.cause)
-                    l0.J(tag, "Error occured", newErr)
+                    l0.J(TAG, "Error occured", newErr)
                 } catch (e: Throwable) {
                     return failureFor(e)
                 }

@@ -65,7 +65,7 @@ class SharedRepo(
                 else {
                     val cacheConfig = CacheConfig.PreferenceManagerCache(
                         key = "customer_issues_config",
-                        cacheTimeStampInMins = (d_2.f()
+                        cacheTimeInHours = (d_2.f()
                             .g("api_cache_time_in_minutes_for_complaints_api")
                             .toFloat() / 60),
                         updatedAtTimeStampKey = "customer_issues_config_timestamp"
@@ -179,7 +179,7 @@ class SharedRepo(
                 }
                 // The failure carries the HTTP status and the parsed error response, which is null
                 // when parsing failed or there was no body.
-                Result.failure(ServerException(message, errorResponse, response.code()))
+                Result.failure(ServerException(message.orEmpty(), errorResponse, response.code()))
             }
         } catch (exception: Throwable) {
             // NoConnectivityException is passed through unwrapped so callers can tell it apart
@@ -193,4 +193,26 @@ class SharedRepo(
         }
     }
 
+
+    // Reads the customer-issues body stored under the config key; blank or unreadable text gives null.
+    private fun getCachedResponse(
+        cacheConfig: CacheConfig.PreferenceManagerCache
+    ): GetAllCustomerIssuesResponse? {
+        val json = PartnerSettings.getString(cacheConfig.key, "")
+        if (json.isBlank()) return null
+        return try {
+            GsonHolder.gson.fromJson(json, GetAllCustomerIssuesResponse::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
+    }
+
+    // Stores the body under the config key and stamps the time under the timestamp key.
+    private fun putCachedResponse(
+        body: GetAllCustomerIssuesResponse?,
+        cacheConfig: CacheConfig.PreferenceManagerCache
+    ) {
+        PartnerSettings.putObject(body, cacheConfig.key)
+        PartnerSettings.putLong(System.currentTimeMillis(), cacheConfig.updatedAtTimeStampKey)
+    }
 }

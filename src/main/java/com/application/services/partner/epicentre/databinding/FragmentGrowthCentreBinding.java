@@ -8,7 +8,9 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +30,7 @@ public final class FragmentGrowthCentreBinding implements ViewBinding {
 
     public final TabLayout tabLayoutLeadlist;
 
-    public final RecyclerView viewPager;
+    public final ViewPager2 viewPager;
 
     public final TabLayout tabLayoutGrowthCentre;
 
@@ -38,7 +40,10 @@ public final class FragmentGrowthCentreBinding implements ViewBinding {
 
     public final NoContentView noContentView;
 
-    public FragmentGrowthCentreBinding(@NonNull FrameLayout rootView, ProgressBar progressBar, TabLayout tabLayoutGrp, NoContentView ncv, TabLayout tabLayoutLeadlist, RecyclerView viewPager, TabLayout tabLayoutGrowthCentre, TabLayout tabLayout, View pager, NoContentView noContentView) {
+    /** The page toolbar; null when the inflated layout has none. */
+    public Toolbar toolbar;
+
+    public FragmentGrowthCentreBinding(@NonNull FrameLayout rootView, ProgressBar progressBar, TabLayout tabLayoutGrp, NoContentView ncv, TabLayout tabLayoutLeadlist, ViewPager2 viewPager, TabLayout tabLayoutGrowthCentre, TabLayout tabLayout, View pager, NoContentView noContentView) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.tabLayoutGrp = tabLayoutGrp;
@@ -77,11 +82,13 @@ public final class FragmentGrowthCentreBinding implements ViewBinding {
         TabLayout tabLayoutGrp = rootView.findViewById(R.id.tabLayoutGrp);
         NoContentView ncv = rootView.findViewById(R.id.ncv);
         TabLayout tabLayoutLeadlist = rootView.findViewById(R.id.tabLayoutLeadlist);
-        RecyclerView viewPager = rootView.findViewById(R.id.viewPager);
+        ViewPager2 viewPager = rootView.findViewById(R.id.viewPager);
         TabLayout tabLayoutGrowthCentre = rootView.findViewById(R.id.tabLayoutGrowthCentre);
         TabLayout tabLayout = rootView.findViewById(R.id.tabLayout);
         View pager = rootView.findViewById(R.id.pager);
         NoContentView noContentView = rootView.findViewById(R.id.noContentView);
-        return new FragmentGrowthCentreBinding((FrameLayout) rootView, progressBar, tabLayoutGrp, ncv, tabLayoutLeadlist, viewPager, tabLayoutGrowthCentre, tabLayout, pager, noContentView);
+        FragmentGrowthCentreBinding binding = new FragmentGrowthCentreBinding((FrameLayout) rootView, progressBar, tabLayoutGrp, ncv, tabLayoutLeadlist, viewPager, tabLayoutGrowthCentre, tabLayout, pager, noContentView);
+        binding.toolbar = rootView.findViewById(R.id.toolbar);
+        return binding;
     }
 }

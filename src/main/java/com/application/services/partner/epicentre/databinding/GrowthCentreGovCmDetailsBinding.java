@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 
 import com.application.services.partner.R;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -84,6 +86,15 @@ public final class GrowthCentreGovCmDetailsBinding implements ViewBinding {
     public LinearLayout searchContainer;
 
     public View searchInput;
+
+    /** Inflates fragment_growth_centre_gov_cm_details (a ConstraintLayout root, as bind expects). */
+    public static GrowthCentreGovCmDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_growth_centre_gov_cm_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 
     /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
     public static GrowthCentreGovCmDetailsBinding bind(View rootView) {

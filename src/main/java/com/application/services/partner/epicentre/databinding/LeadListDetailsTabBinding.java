@@ -67,7 +67,7 @@ public final class LeadListDetailsTabBinding implements ViewBinding {
 
     public TabLayout tabLayout;
 
-    public RecyclerView viewPager;
+    public ViewPager2 viewPager;
 
     public ViewPager2 pager;
 

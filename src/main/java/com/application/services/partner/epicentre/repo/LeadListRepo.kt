@@ -152,11 +152,11 @@ class LeadListRepo(val service: LeadListAPI, coroutineDispatcher: CoroutineDispa
     }
 
     /**
-     * Unlike the sibling calls, this map is passed on unfiltered and may be null.
+     * Null keys and values are dropped like in the sibling calls; a null map sends no params.
      */
     suspend fun getResLeadListDrives(queryMap: LinkedHashMap<String?, String?>?, filterRequestData: FilterRequestData?
     ): Result<LeadListApiResponse> = safeApiCall {
-        service.getResLeadListDrives(queryMap, filterRequestData)
+        service.getResLeadListDrives(queryMap?.filterNonNullEntries() ?: emptyMap(), filterRequestData)
     }
 
     suspend fun saveDriveResponse(leadListSaveInputData: LeadListSaveInputData?

@@ -40,12 +40,12 @@ class MenuAddOnsOOSDetailsFragment : BaseFragment() {
     }
 
     val bottomSheetListener = object : MenuTimingScheduleSelectionBottomSheet.SheetCallback {
-        override fun onStockUpdated(oosData: MenuOOSData?) {
+        override fun onStockUpdated(oosData: MenuOOSData) {
             viewModel.markAddOnOOS(oosData)
         }
 
         // Redraws the row that opened the sheet once the sheet closes. A null position becomes -1.
-        override fun onDismissed(oosData: MenuOOSData?) {
+        override fun onDismissed(oosData: MenuOOSData) {
             if (oosData != null) {
                 adapter.notifyItemChanged(oosData.itemPosition ?: -1)
             }

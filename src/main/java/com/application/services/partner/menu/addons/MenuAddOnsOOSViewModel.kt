@@ -61,7 +61,7 @@ class MenuAddOnsOOSViewModel(
 
   private val resultsMediator = MediatorLiveData<Resource<Any>>()
   private val resultsObserver: Observer<Resource<Any>> = object : Observer<Resource<Any>> {
-    override fun onChanged(value: Resource<Any>?) {
+    override fun onChanged(value: Resource<Any>) {
       // Any non-loading status, including null or error, clears the loading flag.
       loadingLiveData.value = value?.status == Resource.Status2.LOADING
       if (value?.status == Resource.Status2.SUCCESS) {
@@ -128,8 +128,8 @@ class MenuAddOnsOOSViewModel(
     }
   }
 
-  override fun onCheckChanged(
-      buttonView: CompoundButton,
+  override fun onCompoundButtonChecked(
+      buttonView: CompoundButton?,
       position: Int,
       isChecked: Boolean,
       item: ListItem?

@@ -3,7 +3,9 @@ package com.application.services.partner.menu.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -43,5 +45,30 @@ public final class CatalogueActionsBinding implements ViewBinding {
     @NonNull
     public static CatalogueActionsBinding bind(@NonNull View rootView) {
         return new CatalogueActionsBinding((FrameLayout) rootView);
+    }
+
+    /** The in-stock switch. */
+    public CompoundButton getToggle() {
+        return rootView.findViewById(R.id.toggle);
+    }
+
+    /** "In stock" label, shown while the switch is on. */
+    public TextView getOutOfStockText() {
+        return rootView.findViewById(R.id.outOfStockText);
+    }
+
+    /** When the item is back in stock, shown while the switch is off. */
+    public TextView getOutOfStockTextMsg() {
+        return rootView.findViewById(R.id.outOfStockTextMsg);
+    }
+
+    /** "Recommended" label. */
+    public TextView getRecommendedText() {
+        return rootView.findViewById(R.id.recommendedText);
+    }
+
+    /** Recommended icon (an icon-font glyph). */
+    public TextView getRecommendedIcon() {
+        return rootView.findViewById(R.id.recommendedIcon);
     }
 }

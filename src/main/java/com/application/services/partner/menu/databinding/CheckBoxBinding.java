@@ -20,4 +20,15 @@ public final class CheckBoxBinding implements ViewBinding {
    public View getRoot() {
       return this.rootView;
    }
+
+   /** The check box itself: this binding's root is the check box. */
+   public SushiCheckBox getCheckBox() {
+      return this.rootView;
+   }
+
+   /** Binds a layout whose root is the check box (for example view_sub_category_delete). */
+   public static CheckBoxBinding bind(View rootView) {
+      SushiCheckBox checkBox = (SushiCheckBox) rootView;
+      return new CheckBoxBinding(checkBox, checkBox);
+   }
 }

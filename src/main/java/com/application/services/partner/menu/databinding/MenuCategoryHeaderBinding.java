@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -43,5 +44,35 @@ public final class MenuCategoryHeaderBinding implements ViewBinding {
     @NonNull
     public static MenuCategoryHeaderBinding bind(@NonNull View rootView) {
         return new MenuCategoryHeaderBinding((FrameLayout) rootView);
+    }
+
+    /** The category name with its item count. */
+    public TextView getTvCategoryTitle() {
+        return rootView.findViewById(R.id.tvCategoryTitle);
+    }
+
+    /** "View category timings" link, shown for an expanded category that has timings. */
+    public TextView getTxtViewTimings() {
+        return rootView.findViewById(R.id.txtViewTimings);
+    }
+
+    /** The options button, shown when the category's timings can be edited. */
+    public View getTvMenuOptions() {
+        return rootView.findViewById(R.id.tvMenuOptions);
+    }
+
+    /** The clickable header row (expand / collapse). */
+    public View getRootLL() {
+        return rootView.findViewById(R.id.rootLL);
+    }
+
+    /** Arrow rotated by 180 degrees while the category is expanded. */
+    public View getExpandCollapseIcon() {
+        return rootView.findViewById(R.id.expandCollapseIcon);
+    }
+
+    /** Coloured strip on the row's left edge. */
+    public View getViewCategoryLeftSeparator() {
+        return rootView.findViewById(R.id.viewCategoryLeftSeparator);
     }
 }

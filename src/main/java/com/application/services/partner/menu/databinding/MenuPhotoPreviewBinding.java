@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,5 +75,50 @@ public final class MenuPhotoPreviewBinding implements ViewBinding {
         SushiTextView manualAddPhotoTitle = rootView.findViewById(R.id.manualAddPhotoTitle);
         View coverageDataCurator = rootView.findViewById(R.id.coverageDataCurator);
         return new MenuPhotoPreviewBinding((FrameLayout) rootView, loadingView, submitButton, rvDataLiveData, headerImages, photoShootData, manualAddPhotoTitle, coverageDataCurator);
+    }
+
+    /** The photo being previewed. */
+    public ImageView getIvPhoto() {
+        return rootView.findViewById(R.id.ivPhoto);
+    }
+
+    /** The same photo in the second (listing-style) preview card. */
+    public ImageView getIvPhoto2() {
+        return rootView.findViewById(R.id.ivPhoto2);
+    }
+
+    /** Dish name, description and price of the first preview card. */
+    public SushiTextView getTvDishName() {
+        return rootView.findViewById(R.id.tvDishName);
+    }
+
+    public SushiTextView getTvDishDesc() {
+        return rootView.findViewById(R.id.tvDishDesc);
+    }
+
+    public SushiTextView getTvDishPrice() {
+        return rootView.findViewById(R.id.tvDishPrice);
+    }
+
+    /** The same texts in the second preview card. */
+    public SushiTextView getTvDishName2() {
+        return rootView.findViewById(R.id.tvDishName2);
+    }
+
+    public SushiTextView getTvDishDesc2() {
+        return rootView.findViewById(R.id.tvDishDesc2);
+    }
+
+    public SushiTextView getTvDishPrice2() {
+        return rootView.findViewById(R.id.tvDishPrice2);
+    }
+
+    /** Veg / egg / non-veg marker of each card. */
+    public ImageView getIvVegIcon() {
+        return rootView.findViewById(R.id.ivVegIcon);
+    }
+
+    public ImageView getIvVegIcon2() {
+        return rootView.findViewById(R.id.ivVegIcon2);
     }
 }

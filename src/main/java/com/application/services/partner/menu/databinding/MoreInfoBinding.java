@@ -3,6 +3,7 @@ package com.application.services.partner.menu.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,5 +61,15 @@ public final class MoreInfoBinding implements ViewBinding {
         View portionSizell = rootView.findViewById(R.id.portionSizell);
         SushiButton btnPortionSize = rootView.findViewById(R.id.btnPortionSize);
         return new MoreInfoBinding((FrameLayout) rootView, btnServingInfo, btnPrepTime, portionSizell, btnPortionSize);
+    }
+
+    /** Portion size input inside the portion size row. */
+    public EditText getTxtPortionSize() {
+        return rootView.findViewById(R.id.txtPortionSize);
+    }
+
+    /** Title above the preparation time button; hidden with it. */
+    public View getTitlePrepTime() {
+        return rootView.findViewById(R.id.titlePrepTime);
     }
 }

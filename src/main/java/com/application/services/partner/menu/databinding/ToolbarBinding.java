@@ -65,4 +65,9 @@ public final class ToolbarBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** Optional action text at the toolbar's end; null when the layout has none. */
+    public SushiTextView getTvAction() {
+        return rootView.findViewById(R.id.tvAction);
+    }
 }

@@ -436,9 +436,9 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                 val resource = o1 as Resource<*>
                 // The progress bar and the done button both follow LOADING, so the button cannot
                 // be pressed while a crop is in progress.
-                fragment.binding?.progressBar?.visibility =
+                fragment.binding?.pbLoader?.visibility =
                     if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
-                fragment.binding?.doneButton?.isEnabled = resource.status != Resource.Status.LOADING
+                fragment.binding?.btnDone?.isEnabled = resource.status != Resource.Status.LOADING
                 val status = resource.status
                 if (status == Resource.Status.SUCCESS) {
                     val pair = resource.data as Pair<*, *>?
@@ -456,14 +456,14 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                                 fragment.parentFragmentManager.setFragmentResult("preview_photo_request", bundle)
                             }
                         } else {
-                            fragment.binding?.doneButton?.visibility = View.VISIBLE
+                            fragment.binding?.btnDone?.visibility = View.VISIBLE
                             val path = pair.first as String?
                             val tags = pair.second as List<String>?
                             var handled = false
                             if (path != null && !path.isBlank()) {
                                 val maxFileSize = fragment.arguments
                                     ?.getParcelable<PhotoAdditionalInfo>("arg_additional_info")
-                                    ?.maxFileSize
+                                    ?.allowedUploadSize
                                 if (maxFileSize != null) {
                                     // Without a view model the size counts as 0, so the photo is
                                     // returned uncompressed.
@@ -474,7 +474,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                                     if (fileSize > maxFileSize) {
                                         val viewModel = fragment.viewModel
                                         if (viewModel != null) {
-                                            viewModel.compressImage(path)
+                                            viewModel.compressPhoto(path)
                                                 .observe(fragment.viewLifecycleOwner, LiveDataObserver(3, fragment, tags))
                                             handled = true
                                         }
@@ -516,13 +516,13 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                     if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                 val status = resource.status
                 // Continue stays disabled until a rotation has succeeded.
-                fragment.binding!!.continueButton.isEnabled = status == Resource.Status.SUCCESS
+                fragment.binding!!.btnSend.isEnabled = status == Resource.Status.SUCCESS
                 when (status) {
                     Resource.Status.SUCCESS -> {
                         PhotoPreviewFragment.trackEvent("photo_rotate_success")
                         val data = resource.data
                         if (data is Bitmap) {
-                            fragment.binding!!.photoImageView.setImageBitmap(data)
+                            fragment.binding!!.ivCaptured.setImageBitmap(data)
                         } else if (data is Pair<*, *>) {
                             val second = data.second
                             // The path is taken from the pair's second value only when it is a

@@ -42,7 +42,7 @@ import com.application.services.partner.ui.viewrenderers.ActionClickListener
 import com.application.services.partner.ui.viewrenderers.ClickDispatcher
 import com.application.services.partner.ui.viewrenderers.ClickDispatcher2
 import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
-import com.application.services.partner.utils.dynamicfeatures.RetryInstallListener
+import com.application.services.partner.utils.dynamicfeatures.PlaceholderRetryListener
 import com.application.services.partner.utils.photoshoot.ui.fragment.MultiPhotoPreviewFragment
 import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoPreviewFragment
 import com.application.services.uikit.utils.AppContextHolder
@@ -720,7 +720,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             } else {
                 fragment.binding!!.groupFeaturePlaceholder.visibility = View.GONE
                 val noContentView = fragment.binding!!.featurePlaceholderNcv as NoContentView
-                noContentView.setState(1, onRetryClick = RetryInstallListener(fragment))
+                noContentView.setState(1, onRetryClick = PlaceholderRetryListener(fragment))
                 // On failure the retry state is shown and install updates are observed forever;
                 // that observer is not removed here.
                 fragment.getFeatureViewModel().getInstallState().observeForever(fragment.installStateObserver)

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.application.services.partner.R;
 
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView;
@@ -60,6 +61,21 @@ public final class OrderSearchBinding implements ViewBinding {
    * The two ProgressBar arguments, progressBar and progressAllergicTag, have the same type;
    * passing them in the wrong order compiles silently.
    */
+
+  // The review detail screen's names for the same views (its reply bar and sticky footer), as it
+  // and its listeners read them; stickyFooterEndIcon is the footer's end icon.
+  public final RecyclerView rvReviews;
+  public final EditText etMsg;
+  public final EditText searchInput;
+  public final NoContentView ncv;
+  public final ProgressBar messageProgressBar;
+  public final SushiIconTextView ivSend;
+  public final SushiCircleImageView profileImage;
+  public final LinearLayout llStickyFooter;
+  public final LinearLayout llReply;
+  public final SushiTextView tvStickyFooter;
+  public final SushiIconTextView stickyFooterEndIcon;
+
   public OrderSearchBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final EditText viewLabel, @NonNull final SushiCircleImageView imageView,
       @NonNull final LinearLayout leftContainer, @NonNull final LinearLayout rightContainer,
@@ -80,6 +96,17 @@ public final class OrderSearchBinding implements ViewBinding {
     this.iconCta = iconCta;
     this.toolbar = toolbar;
     this.titleText = titleText;
+    this.rvReviews = recyclerView;
+    this.etMsg = viewLabel;
+    this.searchInput = viewLabel;
+    this.ncv = noContentView;
+    this.messageProgressBar = progressBar;
+    this.ivSend = iconCta;
+    this.profileImage = imageView;
+    this.llStickyFooter = leftContainer;
+    this.llReply = rightContainer;
+    this.tvStickyFooter = titleText;
+    this.stickyFooterEndIcon = rootView.findViewById(R.id.stickyFooterEndIcon);
   }
 
   @Override
@@ -90,4 +117,20 @@ public final class OrderSearchBinding implements ViewBinding {
   }
 
 
+  /** Looks each view up by the id named like its generic field; a view the layout lacks stays null. */
+  @NonNull
+  public static OrderSearchBinding bind(@NonNull View rootView) {
+    return new OrderSearchBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.viewLabel),
+        rootView.findViewById(R.id.imageView),
+        rootView.findViewById(R.id.leftContainer),
+        rootView.findViewById(R.id.rightContainer),
+        rootView.findViewById(R.id.progressBar),
+        rootView.findViewById(R.id.noContentView),
+        rootView.findViewById(R.id.progressAllergicTag),
+        rootView.findViewById(R.id.recyclerView),
+        rootView.findViewById(R.id.iconCta),
+        rootView.findViewById(R.id.toolbar),
+        rootView.findViewById(R.id.titleText));
+  }
 }

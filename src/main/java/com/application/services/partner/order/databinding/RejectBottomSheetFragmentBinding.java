@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -24,7 +25,7 @@ public final class RejectBottomSheetFragmentBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    public final View rgReasons;
+    public final RadioGroup rgReasons;
 
     public final SushiButton btnRejectOrder;
 
@@ -72,7 +73,7 @@ public final class RejectBottomSheetFragmentBinding implements ViewBinding {
 
     public final NoContentView noContentView;
 
-    public RejectBottomSheetFragmentBinding(@NonNull FrameLayout rootView, View rgReasons, SushiButton btnRejectOrder, SushiTextView tvWarningMessage, ProgressBar pbLoader, SushiTextView titleText, ProgressBar progressBar, View navBarBinding, View headerView, View loadingOverlay, FrameLayout bottomGroup, SushiTextView labelText, FrameLayout stateGroup, View separatorOneGrp, View separatorTwoGrp, View refundSourceCustomGrp, TextInputLayout inputField, TextInputEditText searchEditText, View stubView, FrameLayout rootLayout, RecyclerView recyclerView, SushiButton primaryButton, SushiButton secondaryButton, Toolbar toolbar, NoContentView noContentView) {
+    public RejectBottomSheetFragmentBinding(@NonNull FrameLayout rootView, RadioGroup rgReasons, SushiButton btnRejectOrder, SushiTextView tvWarningMessage, ProgressBar pbLoader, SushiTextView titleText, ProgressBar progressBar, View navBarBinding, View headerView, View loadingOverlay, FrameLayout bottomGroup, SushiTextView labelText, FrameLayout stateGroup, View separatorOneGrp, View separatorTwoGrp, View refundSourceCustomGrp, TextInputLayout inputField, TextInputEditText searchEditText, View stubView, FrameLayout rootLayout, RecyclerView recyclerView, SushiButton primaryButton, SushiButton secondaryButton, Toolbar toolbar, NoContentView noContentView) {
         this.rootView = rootView;
         this.rgReasons = rgReasons;
         this.btnRejectOrder = btnRejectOrder;
@@ -122,7 +123,7 @@ public final class RejectBottomSheetFragmentBinding implements ViewBinding {
 
     @NonNull
     public static RejectBottomSheetFragmentBinding bind(@NonNull View rootView) {
-        View rgReasons = rootView.findViewById(R.id.rgReasons);
+        RadioGroup rgReasons = rootView.findViewById(R.id.rgReasons);
         SushiButton btnRejectOrder = rootView.findViewById(R.id.btnRejectOrder);
         SushiTextView tvWarningMessage = rootView.findViewById(R.id.tvWarningMessage);
         ProgressBar pbLoader = rootView.findViewById(R.id.pbLoader);

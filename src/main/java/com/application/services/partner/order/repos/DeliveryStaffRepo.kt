@@ -34,7 +34,7 @@ class DeliveryStaffRepo(private val networkDataSource: DeliveryStaffAPI, corouti
                 updateServerTimeOffset(response)
                 saveAuthToken(response)
                 // A blocking error whose title is null or blank is passed on as null.
-                SettingsManager.setBlockingError(blockingErrorData?.takeIf { !it.title.isNullOrBlank() })
+                SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
 
                 if (response.isSuccessful) {
                     // A missing body fails this cast and ends up as an IOException below

@@ -24,14 +24,14 @@ suspend fun NewOrdersRepo.fetchRejectionInfo(
     orderId: String
 ): Result<OrderRejectionDetailsResponse> = withContext(Dispatchers.IO) {
     try {
-        val response = ordersApi.fetchRejectionInfo(orderId)
+        val response = networkDataSource.fetchRejectionInfo(orderId)
 
         // Server time offset and auth token are taken from every response, successful or not,
         // before the body is examined.
         updateServerTimeOffset(response)
         saveAuthToken(response)
 
-        val blockingError = blockingErrorData
+        val blockingError = getBlockingErrorData()
         // A blocking error with a null or blank title is stored as null, so only a titled error is
         // kept in settings.
         SettingsManager.setBlockingError(if (blockingError == null || blockingError.title.isNullOrBlank()) {
@@ -45,7 +45,7 @@ suspend fun NewOrdersRepo.fetchRejectionInfo(
             Result.success(response.body() ?: Unit as OrderRejectionDetailsResponse)
         } else {
             var errorInfo: ErrorResponse? = null
-            var errorMessage: String = defaultErrorMessage
+            var errorMessage: String = getErrorMessage()
             var errorHandled = false
             var gsonTypeParsingException: JsonSyntaxException? = null
             val errorBody = response.errorBody()
@@ -136,7 +136,7 @@ suspend fun NewOrdersRepo.fetchRejectionInfo(
             Result.failure(e)
         } else {
             e.printStackTrace()
-            Result.failure(IOException(defaultErrorMessage, e))
+            Result.failure(IOException(getErrorMessage(), e))
         }
     }
 }

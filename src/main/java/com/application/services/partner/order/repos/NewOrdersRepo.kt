@@ -1,5 +1,6 @@
 package com.application.services.partner.order.repos
 
+import com.google.gson.annotations.SerializedName
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
@@ -22,7 +23,6 @@ import com.application.services.partner.order.models.OrderEntity
 import com.application.services.partner.order.models.OrderRejectionDetailsResponse
 import com.application.services.partner.order.models.OrderStatusUpdateResponse
 import com.application.services.partner.order.models.OrderWithDialog
-import com.application.services.partner.order.models.OrdersPageScreen
 import com.application.services.partner.order.models.OrdersV2PageDataResponse
 import com.application.services.partner.order.models.PolicyDetailsResponse
 import com.application.services.partner.order.models.TaxInvoiceResponse
@@ -117,14 +117,24 @@ class NewOrdersRepo(
         }
     }
 
+    /**
+     * Fetches the orders page layout. The outlet ids are sent comma-joined as res_id, and each
+     * requested component is sent by its serialized name (for example "alert_config"), also
+     * comma-joined.
+     */
     suspend fun getPageData(
-        featureList: Set<String>?,
-        capability: Boolean?,
-        version: String?,
-        screens: List<OrdersPageScreen>?
+        partnerId: Collection<String>?,
+        isAllRestaurants: Boolean?,
+        layoutConfigName: String,
+        componentType: List<OrderItem2>?
     ): Result<OrdersV2PageDataResponse> {
+        val resId = partnerId.orEmpty().joinToString(",")
+        val snippets = componentType.orEmpty().joinToString(",") { component ->
+            OrderItem2::class.java.getField(component.name)
+                .getAnnotation(SerializedName::class.java)?.value ?: component.name.lowercase()
+        }
         return safeApiCall {
-            networkDataSource.getPageData(featureList, capability, version, screens)
+            networkDataSource.getPageData(resId, isAllRestaurants, layoutConfigName, snippets)
         }
     }
 

@@ -1,31 +1,30 @@
 package com.application.services.partner.order.repos
 
+import com.application.services.partner.data.model.order.OrderInstructionResponse
 import com.application.services.partner.data.repos.BaseRepo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import okhttp3.RequestBody
+import retrofit2.Response
 
 /**
- * Calls run on the IO dispatcher unless another is injected, and errors come back through
- * safeApiCall as a Result.
+ * Loads the order instructions sheet (snippets, header, footer states) from the url of the
+ * sheet's API call action.
  */
 class OrderInstructionRepo(
     private val api: OrderInstructionAPI,
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
-    suspend fun getData(
-        orderInstruction: String?,
-        imageFile: okhttp3.RequestBody?
-    ): Result<BaseResponse> = safeApiCall {
-
-        // Images are always sent empty in the request body; any image goes only through the
-        // imageFile argument.
-        val orderActionRequest = OrderInstructionRequest(
-            instruction = orderInstruction,
-            images = emptyList()
-        )
-        val newRequestBody = orderActionRequest.asRequestBody
-
-        api.updateOrderInstruction(newRequestBody, imageFile)
+    /**
+     * POSTs [body] to [url]. A response without a body is a failure (safeApiCall), so the API's
+     * nullable body type is narrowed here.
+     */
+    suspend fun getOrderInstructions(
+        url: String,
+        body: RequestBody?
+    ): Result<OrderInstructionResponse> = safeApiCall<OrderInstructionResponse> {
+        @Suppress("UNCHECKED_CAST")
+        (api.getData(url, body) as Response<OrderInstructionResponse>)
     }
 }

@@ -62,7 +62,7 @@ class PastOrdersRepo (private val networkDataSource : PastOrdersAPI, coroutineDi
                         // check further down still runs.
                         errorBody()?.let {
                             try {
-                                errorobj = MerchantApp.gson.f<ErrorResponse>(
+                                errorobj = MerchantApp.gson.fromJson<ErrorResponse>(
                                     it.charStream(),
                                     object : TypeToken<ErrorResponse?>() {}.type
                                 )
@@ -90,7 +90,7 @@ class PastOrdersRepo (private val networkDataSource : PastOrdersAPI, coroutineDi
                                     }
 
                                     1020, 715 -> {
-                                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                        SettingsManager.stopSocketServiceFromApp()
                                         ConfigManager.clearPreferences()
                                     }
 
@@ -112,7 +112,7 @@ class PastOrdersRepo (private val networkDataSource : PastOrdersAPI, coroutineDi
                                 "api_contract_breach_error",
                                 arrayOf(
                                     "ErrorResponse: ${ex?.message?.take(85)}",
-                                    "${raw().a.a.b().take(100)}",
+                                    "${raw().request.url.toString().take(100)}",
                                     PartnerSettings.resId
                                 )
                             ).send()
@@ -182,7 +182,7 @@ class PastOrdersRepo (private val networkDataSource : PastOrdersAPI, coroutineDi
                         var ex: JsonSyntaxException? = null
                         errorBody()?.let {
                             try {
-                                errorobj = MerchantApp.gson.f<ErrorResponse>(
+                                errorobj = MerchantApp.gson.fromJson<ErrorResponse>(
                                     it.charStream(),
                                     object : TypeToken<ErrorResponse?>() {}.type
                                 )
@@ -205,7 +205,7 @@ class PastOrdersRepo (private val networkDataSource : PastOrdersAPI, coroutineDi
                                     }
 
                                     1020, 715 -> {
-                                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                        SettingsManager.stopSocketServiceFromApp()
                                         ConfigManager.clearPreferences()
                                     }
 
@@ -227,7 +227,7 @@ class PastOrdersRepo (private val networkDataSource : PastOrdersAPI, coroutineDi
                                 "api_contract_breach_error",
                                 arrayOf(
                                     "ErrorResponse: ${ex?.message?.take(85)}",
-                                    "${raw().a.a.b().take(100)}",
+                                    "${raw().request.url.toString().take(100)}",
                                     PartnerSettings.resId
                                 )
                             ).send()

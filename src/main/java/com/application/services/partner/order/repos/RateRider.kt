@@ -24,17 +24,17 @@ import java.io.IOException
  */
 suspend fun NewOrdersRepo.rateRider(item: OrderItem): Result<OrderStatusUpdateResponse?> {
     return try {
-        val rating = item.deliveryInfo.riderDetails?.riderRatingData
+        val rating = item.riderDetails?.firstOrNull()?.riderRatingData
 
         val response =
-            ordersApi.rateRider(
+            networkDataSource.rateRider(
                 RiderRatingSubmitData(item.id, rating)
             )
-        handleSuccessResponse(response)
-        processResponse(response)
+        updateServerTimeOffset(response)
+        saveAuthToken(response)
         // Only a blocking error with a non-blank title is applied. A null or blank title clears
         // it, so a stale blocking error is dropped after every call.
-        SettingsManager.setBlockingError(blockingErrorData?.takeIf { it.title?.isNotBlank() ?: false })
+        SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { it.title?.isNotBlank() ?: false })
         if (response.isSuccessful) {
             Result.success(response.body())
         } else {
@@ -111,7 +111,7 @@ suspend fun NewOrdersRepo.rateRider(item: OrderItem): Result<OrderStatusUpdateRe
             }
             // Even after a recognised error code is handled, the caller still gets a failure with
             // the HTTP status.
-            Result.failure(ServerException(msg, errorResponse, response.code()))
+            Result.failure(ServerException(msg ?: errorMessage, errorResponse, response.code()))
         }
 
     } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.repos
 
+import retrofit2.Response
 import com.application.services.partner.data.model.FilterRequestData
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.data.repos.BaseRepo
@@ -48,7 +49,7 @@ class ReviewsRepository(
         filterData: FilterRequestData
     ) : Result<ReviewResponse> {
         return safeApiCall {
-            reviewsAPI.getAllReviews(request, filterData)
+            reviewsAPI.getAllReviewsWithBrandFilters(request, filterData)
         }
     }
 
@@ -57,7 +58,7 @@ class ReviewsRepository(
         action: String
     ): Result<ReviewDetailResponse> {
         return safeApiCall {
-            reviewsAPI.getChatAndReview(reviewId ,action)
+            reviewsAPI.getReviewDetailAndReplies(reviewId, action)
         }
     }
 
@@ -80,7 +81,7 @@ class ReviewsRepository(
         action: String
     ): Result<ReportReviewReasonsResponse> {
         return safeApiCall {
-            reviewsAPI.getReportingDetails(orderId , action)
+            reviewsAPI.getReportReasons(orderId, action)
         }
     }
 
@@ -90,9 +91,47 @@ class ReviewsRepository(
      */
     suspend fun uploadProofImage(file: MultipartBody.Part , order : RequestBody, action: RequestBody): Result<Any?> {
         return safeApiCall {
-            reviewsAPI.uploadProofImage(file , order , action)
+            reviewsAPI.uploadImageProof(file, order, action)
         }
     }
+    /**
+     * Uploads a proof image of a report: [imageId] goes out as review_id and [partnerId] as
+     * res_id next to the image part. The result is the server's reply text.
+     */
+    suspend fun uploadReviewImage(
+        image: MultipartBody.Part,
+        imageId: RequestBody,
+        partnerId: RequestBody
+    ): Result<String> {
+        return safeApiCall {
+            reviewsAPI.uploadImageProof(image, imageId, partnerId)
+        }
+    }
+
+    /** The report reasons of review [reviewId] for outlet [partnerId] (none: empty res_id). */
+    suspend fun getReportReviewReasons(
+        reviewId: String,
+        partnerId: String?
+    ): Result<ReportReviewReasonsResponse> {
+        return safeApiCall {
+            reviewsAPI.getReportReasons(reviewId, partnerId.orEmpty())
+        }
+    }
+
+    /**
+     * The options of report reason [category] for review [reviewId] of outlet [partnerId] (none:
+     * empty res_id).
+     */
+    suspend fun getReportReviewOptions(
+        category: String,
+        reviewId: String,
+        partnerId: String?
+    ): Result<ReportReviewOptionsResponse> {
+        return safeApiCall {
+            reviewsAPI.getReportOptions(reviewId, category, partnerId.orEmpty())
+        }
+    }
+
     suspend fun reportReview(requestData: ReportReviewRequest): Result<DialogData> {
         return safeApiCall {
             reviewsAPI.reportReview(requestData)
@@ -101,7 +140,7 @@ class ReviewsRepository(
 
     suspend fun getReportingOptions(orderId: String, action : String,key : String): Result<ReportReviewOptionsResponse> {
         return safeApiCall {
-            reviewsAPI.getReportingOptions(orderId ,action, key)
+            reviewsAPI.getReportOptions(orderId, action, key)
         }
     }
 
@@ -121,8 +160,10 @@ class ReviewsRepository(
     }
 
     suspend fun getDishInsightsData(partnerItemID: String): Result<GenericSnippetResponse> {
-        return safeApiCall {
-            reviewsAPI.getDishInsightsData(partnerItemID)
+        // The API declares a nullable body type; a missing body is a failure in safeApiCall anyway.
+        return safeApiCall<GenericSnippetResponse> {
+            @Suppress("UNCHECKED_CAST")
+            (reviewsAPI.getDishInsights(partnerItemID) as Response<GenericSnippetResponse>)
         }
     }
 
@@ -140,7 +181,7 @@ class ReviewsRepository(
                 updateServerTimeOffset(response)
                 saveAuthToken(response)
                 // a blocking error without a message is not shown
-                SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.message.isNullOrBlank() })
+                SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
             }
             response.apply {
                 if (isSuccessful) {
@@ -179,11 +220,11 @@ class ReviewsRepository(
                                         NetworkClientFactory.getPinningClient(
                                             "Zomato-Android-Merchant"
                                         ).run {
-                                            a.a()
+                                            connectionPool.evictAll()
                                         }
                                         NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant"
                                         ).run {
-                                            a.a()
+                                            connectionPool.evictAll()
                                         }
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
@@ -191,7 +232,7 @@ class ReviewsRepository(
                                 }
                                 1020, 715 -> {
                                     MerchantApp.run {
-                                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                        SettingsManager.stopSocketServiceFromApp()
                                         ConfigManager.clearPreferences()
                                     }
                                 }

@@ -90,8 +90,10 @@ class TimeoutRepository(
                     errorResponse?.displayData?.let {
                         SettingsManager.setBlockingError(it)
                     }
-                        ?: if (response.code() == 401) {
-                            SettingsManager.applyElsaVoSync(true)
+                        ?: run {
+                            if (response.code() == 401) {
+                                SettingsManager.applyElsaVoSync(true)
+                            }
                         }
                 } catch (e: JsonSyntaxException) {
                     // A 401 still applies the sync flag when the error body is not valid JSON, so
@@ -104,7 +106,7 @@ class TimeoutRepository(
                     AnalyticsEvent(
                         "api_contract_breach_error", arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            response.raw().a.a.b()
+                            response.raw().request.url.toString()
                                 .let { if (it.length >= 100) it.take(100) else it },
                             AppPreferences2.resId
                         )
@@ -194,8 +196,10 @@ class TimeoutRepository(
                     errorResponse?.displayData?.let {
                         SettingsManager.setBlockingError(it)
                     }
-                        ?: if (response.code() == 401) {
-                            SettingsManager.applyElsaVoSync(true)
+                        ?: run {
+                            if (response.code() == 401) {
+                                SettingsManager.applyElsaVoSync(true)
+                            }
                         }
                 } catch (e: JsonSyntaxException) {
                     // A 401 still applies the sync flag when the error body is not valid JSON.
@@ -205,7 +209,7 @@ class TimeoutRepository(
                     AnalyticsEvent(
                         "api_contract_breach_error", arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            response.raw().a.a.b()
+                            response.raw().request.url.toString()
                                 .let { if (it.length >= 100) it.take(100) else it },
                             AppPreferences2.resId
                         )

@@ -52,8 +52,8 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
         // Both conditions must hold for the sheet to open: rider options are shown, and either
         // there is no primary rider or that rider is not yet assigned. In every other case this
         // returns false so the caller can carry on with its own flow.
-        if (orderItem.orderState.showRiderOptions) {
-            val rider = orderItem.orderState.primaryRider
+        if (orderItem.orderItemViewModel.showRiderOptions) {
+            val rider = orderItem.orderItemViewModel.getFirstRiderDetails()
             if (rider == null || !rider.isRiderAssigned) {
                 val sheet = AssignDeliveryStaffBottomSheet()
                 val bundle = Bundle()
@@ -113,7 +113,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                         orderItem.handoverDetails?.time.toString(),
                         FirebaseRemoteConfig.getInstance().getBoolean("hide_rider_otp_till_food_marked_ready")
                             .toString(),
-                        orderItem.orderState.riderOtpState.toString()
+                        orderItem.orderItemViewModel.riderOtpState.toString()
                     )
                 ).send()
             }
@@ -139,7 +139,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                     if (ordersViewModel?.shouldShowReadyWarning(orderItem) == true) {
                         val fragment = EORWarningBottomSheetFragment()
                         val bundle = Bundle()
-                        bundle.putLong("expiry_time", orderItem.orderState.expiryTime)
+                        bundle.putLong("expiry_time", orderItem.orderItemViewModel.expiryTime)
                         bundle.putInt("index", position)
                         bundle.putString("order_id", orderItem.id)
                         fragment.arguments = bundle
@@ -227,7 +227,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             9 -> {
                 AppUtils2.dialPhoneNumber(
                     getHostContext(),
-                    orderItem.orderState.primaryRider?.phone
+                    orderItem.orderItemViewModel.getFirstRiderDetails()?.phone
                 )
             }
 
@@ -247,7 +247,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 val contactPhone = (orderItem.receiver?.phone ?: orderItem.creator?.phone)
                     ?.takeIf { !it.isBlank() }
                 if (contactPhone != null) {
-                    l0.y0(getHostContext(), orderItem.orderState.buildContactLink(contactPhone))
+                    l0.y0(getHostContext(), orderItem.orderItemViewModel.buildContactLink(contactPhone))
                 } else {
                     ordersViewModel?.callCustomerClicked(
                         orderItem.id ?: ""
@@ -255,7 +255,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                         if (error == null) {
                             // A null fetched phone becomes an empty string, so the contact link is
                             // still built on success.
-                            l0.y0(getHostContext(), orderItem.orderState.buildContactLink(phone ?: ""))
+                            l0.y0(getHostContext(), orderItem.orderItemViewModel.buildContactLink(phone ?: ""))
                         } else {
                             showLongToast(getHostContext(), error.message)
                         }
@@ -279,7 +279,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             17, 19 -> {
                 // RBT is read from the primary rider's feedback data. Only the first selected
                 // option of the first INPUT_WIDGET_RBT question counts.
-                val rbtVM = orderItem.orderState.primaryRider
+                val rbtVM = orderItem.orderItemViewModel.getFirstRiderDetails()
                     ?.riderFeedbackVM
 
                 val selectedOptionName =
@@ -452,7 +452,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             41 -> {
                 AppUtils2.dialPhoneNumber(
                     getHostContext(),
-                    orderItem.orderState.additionalRider?.phone
+                    orderItem.orderItemViewModel.additionalRider?.phone
                 )
                 AnalyticsEvent(
                     eventName = "call_additional_rider_tap",
@@ -464,7 +464,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             }
 
             42 -> {
-                orderItem.orderState.primaryRider?.let {
+                orderItem.orderItemViewModel.getFirstRiderDetails()?.let {
 
                     // Only a non-blank image opens the gallery. The !! on the next line relies on
                     // this check.
@@ -491,7 +491,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             }
 
             43 -> {
-                orderItem.orderState.additionalRider?.let {
+                orderItem.orderItemViewModel.additionalRider?.let {
                     if (!it.image.isNullOrBlank()) {
                         val imagesList = listOf(it.image!!)
                         i_2.G(
@@ -553,11 +553,11 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 showBottomSheet(
                     RiderLocationFragment.newInstance(
                         orderItem.id,
-                        orderItem.orderState.primaryRider?.phone,
-                        riderName = orderItem.orderState
-                            .primaryRider?.name,
-                        riderImage = orderItem.orderState.primaryRider?.image,
-                        orderStatus = orderItem.orderState.orderStatus
+                        orderItem.orderItemViewModel.getFirstRiderDetails()?.phone,
+                        riderName = orderItem.orderItemViewModel
+                            .getFirstRiderDetails()?.name,
+                        riderImage = orderItem.orderItemViewModel.getFirstRiderDetails()?.image,
+                        orderStatus = orderItem.orderItemViewModel.orderStatus
                     )
                 )
                 AnalyticsEvent(
@@ -691,7 +691,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
         position: Int
     ) {
         // Close to expiry on a self-delivery order: let the user confirm or change the time first
-        if (orderItem.orderState.expiryTime < System.currentTimeMillis() + k_2.a && orderItem.orderState.isSelfDelivery) {
+        if (orderItem.orderItemViewModel.expiryTime < System.currentTimeMillis() + k_2.a && orderItem.orderItemViewModel.isSelfDelivery) {
             val orderId = orderItem.id
             val sheet = TimeSelectorBottomSheet.newInstance(
                 position, orderId, 5, 25, 5

@@ -26,4 +26,18 @@ interface OrderListCallbacks : OrderActionsListener, DialogHost {
     fun onOrderReasonChosen(orderItem: OrderItem, reason: String)
 
     fun onOrderCancelled(order: OrderItem)
+
+    /** An action button of an order card was tapped (accept, ready, call, ...). */
+    fun onOrderButtonAction(actionId: Int, position: Int, orderItem: OrderItem, source: String?)
+
+    /** The outlet's auto turn-on was chosen while rejecting an order. */
+    fun updateAutoTurnOn(
+        autoTurnOnDuration: Int,
+        position: Int,
+        item: OrderItem,
+        selectedIds: List<String>?,
+        isExtend: Boolean,
+        autoTurnOnTime: String,
+        autoTurnOnOptionId: String
+    )
 }

@@ -9,6 +9,7 @@ import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.FeedbackResponse
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.customerissues.ComplaintsTipsResponse
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.order.databinding.ProgressOverlayBinding
 import com.application.services.partner.order.models.AdditionalRiderResponse
@@ -54,7 +55,7 @@ class OrderScreenObserver(val payload: Any?, val kind: Int) : Observer<Any?> {
                     }
                     Resource.Status.ERROR -> {
                         bindings.apply {
-                            requiredContext.showShortToast(resource.message)
+                            AppContextHolder.mContext.showShortToast(resource.message)
                         }
                     }
                     else -> {}
@@ -76,7 +77,7 @@ class OrderScreenObserver(val payload: Any?, val kind: Int) : Observer<Any?> {
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         resource.data?.dialog?.run {
-                            showDialog(this, bindings.requireContext())
+                            showDialog(bindings.requireContext())
                         }
                         // Dismisses with state loss allowed so a result arriving after
                         // onSaveInstanceState does not throw.
@@ -132,7 +133,7 @@ class OrderScreenObserver(val payload: Any?, val kind: Int) : Observer<Any?> {
                                     // context still used to show it.
                                     bindings.dismissAllowingStateLoss()
                                     data.dialog?.run {
-                                        showDialog(this, bindings.requireContext())
+                                        showDialog(bindings.requireContext())
                                     }
                                     val parentListener = bindings.parentListener
                                     if (parentListener != null) {
@@ -174,7 +175,8 @@ class OrderScreenObserver(val payload: Any?, val kind: Int) : Observer<Any?> {
             }
             4 -> {
                 val bindings = payload as ComplaintsTipsFragment
-                val dataResource = value as Resource<*>
+                @Suppress("UNCHECKED_CAST")
+                val dataResource = value as Resource<ComplaintsTipsResponse?>
                 bindings.renderComplaintsTips(dataResource)
             }
             // The value is only type-checked; its contents are unused. Issues are refetched only

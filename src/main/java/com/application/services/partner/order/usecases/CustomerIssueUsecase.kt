@@ -319,7 +319,7 @@ open class CustomerIssueUsecase {
         val creatorSubtitle = orderItem.creator?.subtitle
         // Only the exact status "RESOLVED" counts as resolved.
         val isResolved = customerIssue?.ticketStatus?.status == "RESOLVED"
-        val comment = getMarkdownParser().parse(orderItem.serviceRecovery?.customerIssue?.comment)
+        val comment = getMarkdownParser().parse(orderItem.serviceRecovery?.customerIssue?.comments)
         val infoMessage = orderItem.serviceRecovery?.customerIssue?.infoMessage
         val isHighlighted = orderItem.serviceRecovery?.customerIssue?.isHighlighted == true
         val customerStatsText = orderItem.serviceRecovery?.customerIssue?.messages

@@ -2,7 +2,7 @@ package com.application.services.partner.order.utils
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner
 import com.application.services.partner.data.model.order.OrderItem
 import kotlin.coroutines.CoroutineContext
 
@@ -14,7 +14,7 @@ class PrintOrderAction(
     private val orderItem: OrderItem,
     private val context: Context,
     private val coroutineContext: CoroutineContext,
-    private val lifecycleOwner: z,
+    private val lifecycleOwner: LifecycleOwner,
     private val source: String,
     private val fragmentManager: FragmentManager
 ): () -> Unit {
@@ -29,7 +29,7 @@ class PrintOrderAction(
             lifecycleOwner,
             source,
             fragmentManager,
-            retryPrint = false
+            isCustomKotAutoPrint = false
         )
     }
 }

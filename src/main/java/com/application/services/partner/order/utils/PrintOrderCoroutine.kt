@@ -40,7 +40,7 @@ internal class PrintOrderCoroutine(
                     fragmentManager,
                     "BrowseBluetoothDevicesBottomSheet"
                 )
-                orderItem.loadingLiveData.j(Resource.success())
+                orderItem.loadingLiveData.postValue(Resource.success(null))
                 return
             }
             // Look up the paired device with the saved address
@@ -52,7 +52,7 @@ internal class PrintOrderCoroutine(
                     fragmentManager,
                     "BrowseBluetoothDevicesBottomSheet"
                 )
-                orderItem.loadingLiveData.j(Resource.success())
+                orderItem.loadingLiveData.postValue(Resource.success(null))
                 return
             } else {
                 printManager.printerName = hasPermission.device?.name ?: ""
@@ -71,7 +71,7 @@ internal class PrintOrderCoroutine(
         // The failure strip is switched on here and off only after a successful print, so it shows
         // the result of the last attempt.
         if (printManager.bluetoothConnection == null) {
-            orderItem.loadingLiveData.j(Resource.success())
+            orderItem.loadingLiveData.postValue(Resource.success(null))
             emittingLiveData.emit(false)
             PartnerSettings.setShowAutoPrintFailureStrip(true)
             return
@@ -82,7 +82,7 @@ internal class PrintOrderCoroutine(
         }
 
         if (printManager.bluetoothConnection?.isConnected != true) {
-            orderItem.loadingLiveData.j(Resource.success())
+            orderItem.loadingLiveData.postValue(Resource.success(null))
             emittingLiveData.emit(false)
             PartnerSettings.setShowAutoPrintFailureStrip(true)
             return
@@ -101,7 +101,7 @@ internal class PrintOrderCoroutine(
             if (printType == "print_type_kot") {
                 printManager.printer?.b(
                     if (orderItem.kotPrintText.isNullOrBlank())
-                        printManager.buildKotText(orderItem) else orderItem.kotPrintText
+                        PrintOrderManager.buildKotText(printManager, orderItem) else orderItem.kotPrintText
                 )
 
                 AnalyticsEvent(
@@ -111,12 +111,12 @@ internal class PrintOrderCoroutine(
             } else if (printType == "pint_type_bill") {
                 printManager.printer?.b(
                     if (orderItem.billPrintText.isNullOrBlank())
-                        printManager.buildBillText(orderItem) else orderItem.billPrintText
+                        PrintOrderManager.buildBillText(printManager, orderItem) else orderItem.billPrintText
                 )
                 AnalyticsEvent("print_order_sent", orderItem.id, orderItem.resId).send()
             }
 
-            orderItem.loadingLiveData.j(Resource.success())
+            orderItem.loadingLiveData.postValue(Resource.success(null))
             PartnerSettings.setShowAutoPrintFailureStrip(false)
 
         } catch (e: Exception) {
@@ -128,7 +128,7 @@ internal class PrintOrderCoroutine(
             printManager.printer = null
             printManager.bluetoothConnection = null
 
-            orderItem.loadingLiveData.j(Resource.success())
+            orderItem.loadingLiveData.postValue(Resource.success(null))
 
             emittingLiveData.emit(false)
             PartnerSettings.setShowAutoPrintFailureStrip(true)

@@ -75,9 +75,11 @@ class PrintOrderManager private constructor() {
         // Printing runs on the IO dispatcher within the caller's context. The result is delivered
         // on the main thread through the observer bound to lifecycleOwner, so it stops if that
         // owner is destroyed.
-        val printActionResult = liveData(
+        val printActionResult = liveData<Boolean>(
             coroutineContext + Dispatchers.IO,
-            block = PrintOrderCoroutine(orderItem, this@PrintOrderManager, fm, printType, isCustomKotAutoPrint)
+            block = {
+                PrintOrderCoroutine(orderItem, this@PrintOrderManager, fm, printType.orEmpty(), isCustomKotAutoPrint)(this)
+            }
         )
         // On failure, offer to retry or to pick another printer
         printActionResult.observe(lifecycleOwner) { success ->
@@ -94,7 +96,7 @@ class PrintOrderManager private constructor() {
                     context,
                     coroutineContext,
                     lifecycleOwner,
-                    printType,
+                    printType.orEmpty(),
                     fm
                 )
                 val MaterialDialog = MaterialDialog(
@@ -134,7 +136,7 @@ class PrintOrderManager private constructor() {
         }
 
         @JvmStatic
-        fun buildKotText(printOrderManager: PrintOrderManager, orderItem: OrderItem) = with(orderItem.orderViewModel) {
+        fun buildKotText(printOrderManager: PrintOrderManager, orderItem: OrderItem) = with(orderItem.orderItemViewModel) {
             val kotBuilder = StringBuilder()
             kotBuilder.append("[C]" + dateText)
             kotBuilder.append("\n")
@@ -194,13 +196,13 @@ class PrintOrderManager private constructor() {
         }
 
         @JvmStatic
-        fun buildBillText(printOrderManager: PrintOrderManager, orderItem: OrderItem) = with(orderItem.orderViewModel) {
+        fun buildBillText(printOrderManager: PrintOrderManager, orderItem: OrderItem) = with(orderItem.orderItemViewModel) {
             val billBuilder = StringBuilder()
             appendSeparator(billBuilder, true)
 
-            // isDelivery selects the self-delivery label; otherwise the platform-delivery label is
+            // isSelfDelivery selects the self-delivery label; otherwise the platform-delivery label is
             // used.
-            val deliveryText = if (isDelivery)
+            val deliveryText = if (isSelfDelivery)
                 getString(R.string.filter_self_delivery)
             else
                 getString(R.string.filter_zomato_delivery)
@@ -240,7 +242,7 @@ class PrintOrderManager private constructor() {
 
             // The OTP is shown only for platform-delivered orders; a null otp prints as an empty
             // string after the label.
-            if (orderItem.isPlatformDelivered) {
+            if (orderItem.zomatoDelivered) {
                 val orderOtp = getString(R.string.order_otp_without_format)
                 val automatedOtp = orderItem.otp ?: ""
                 billBuilder.append("[C]" + deliveryText + " | <b>" + orderOtp + " " + automatedOtp + "</b>")
@@ -260,7 +262,7 @@ class PrintOrderManager private constructor() {
             orderItem.creator?.let { creator ->
                 billBuilder.append("[L]<b>" + getString(R.string.customer_name) + ": </b> " + (creator.name ?: "-"))
                 billBuilder.append("\n")
-                if (isDelivery) {
+                if (isSelfDelivery) {
                     billBuilder.append("[L]<b>" + getString(R.string.address) + ": </b> " + (creator.address?.address ?: "-"))
                     billBuilder.append("\n")
                 } else {

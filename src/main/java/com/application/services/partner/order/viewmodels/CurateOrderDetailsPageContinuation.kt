@@ -86,7 +86,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
         fontWeight = 500,
         actionType = if (hasStatusDetails) 48 else null
     ).apply {
-        layoutConfig = LayoutConfigData(
+        layoutConfigData = LayoutConfigData(
             marginStart = R.dimen.sushi_spacing_mini,
             paddingTop = R.dimen.sushi_spacing_nano,
             paddingBottom = R.dimen.sushi_spacing_nano
@@ -105,21 +105,21 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
             rightDrawableTint = HelperClass.getColor(R.color.sushi_blue_500),
             actionType = 45
         ).apply {
-            layoutConfig = LayoutConfigData.defaultConfig()
+            layoutConfigData = LayoutConfigData.defaultConfig()
         }
     else {
         TextData(
             order.creator?.orderCountDisplay ?: ""
         ).apply {
-            layoutConfig = LayoutConfigData.defaultConfig()
+            layoutConfigData = LayoutConfigData.defaultConfig()
         }
     }
 
     // The status tag row is always the first row added.
     data.add(
         TagTextModel(
-            order.itemViewModel.orderStatusText,
-            order.itemViewModel.statusColor,
+            order.orderItemViewModel.orderStatusText,
+            order.orderItemViewModel.statusColor,
             tagTextData = orderIdText,
             secondaryText = timeline
         )
@@ -400,7 +400,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
 
     //rider details--------------
     var riderRow: RiderRowData? = null
-    val firstRiderDetails = order.itemViewModel.firstRiderDetails
+    val firstRiderDetails = order.orderItemViewModel.getFirstRiderDetails()
     if (firstRiderDetails != null) {
         riderRow =
             RiderRowData(
@@ -410,7 +410,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
     }
 
     //rider rating--------------
-    order.itemViewModel.firstRiderDetails?.let { r ->
+    order.orderItemViewModel.getFirstRiderDetails()?.let { r ->
         if (r.riderRatingData != null) {
             // The selected star is read from the rider row built above, so it stays null when no
             // option is selected or the row was never built.
@@ -429,7 +429,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
         fontWeight = 600,
         letterSpacing = 0.3f
     ).apply {
-        this.layoutConfig = LayoutConfigData(
+        this.layoutConfigData = LayoutConfigData(
             paddingTop = R.dimen.sushi_spacing_extra,
             paddingBottom = R.dimen.sushi_spacing_extra,
             paddingStart = R.dimen.sushi_spacing_extra,
@@ -448,7 +448,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
         drawablePadding = HelperClass.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
         actionType = 37
     ).apply {
-        this.layoutConfig = LayoutConfigData(
+        this.layoutConfigData = LayoutConfigData(
             paddingTop = R.dimen.sushi_spacing_extra,
             paddingBottom = R.dimen.sushi_spacing_extra,
             paddingStart = R.dimen.sushi_spacing_extra,
@@ -457,12 +457,12 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
     }
 
     val orderDetailLine = TwoTextHorizontalData(
-        leftTextData = orderDetailsline,
-        rightTextData = printLine,
+        leftText = orderDetailsline,
+        rightText = printLine,
     ).apply {
         this.bgConfigData = BgConfigData(
-            bgColor = HelperClass.getColor(R.color.colorSecondaryVariant),
-            bgCornerRadius = R.dimen.sushi_spacing_femto
+            bckColor = HelperClass.getColor(R.color.colorSecondaryVariant),
+            cornerRadius = R.dimen.sushi_spacing_femto
         )
     }
     data.add(orderDetailLine)
@@ -475,7 +475,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
 
     // The order items are inserted as they are, and everything after them, including the
     // instruction and the divider decision, depends on the last one.
-    val orderItemList = order.itemViewModel.getOrderItemWithInstAndPriceList(context, true)
+    val orderItemList = order.orderItemViewModel.getOrderItemWithInstAndPriceList(context, true)
     data.addAll(orderItemList)
 
     // whether the last row already shows an extra message or cake image instruction
@@ -525,7 +525,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
                     marginEnd = R.dimen.sushi_spacing_base
                 )
                 this.bgConfig = BgConfigData(
-                    bgColor = mContext.resources.getColor(
+                    bckColor = mContext.resources.getColor(
                         R.color.order_instruction_bg_color,
                         mContext.theme
                     )
@@ -538,7 +538,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
 
     // The view-model rows are appended after the instruction block and before the draggable
     // divider.
-    data.addAll(order.itemViewModel.rows)
+    data.addAll(order.orderItemViewModel.rows)
 
     // A draggable, highlighted divider ends the items section.
     data.add(SpaceVRModel(height = tinySpace, topLineMargin = smallSpace, bottomLineMargin = smallSpace, highlightDivider = true, draggable = true))
@@ -601,7 +601,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
     }
 
     //rider tracking section--------------
-    if (order.itemViewModel.trackingEnabled) {
+    if (order.orderItemViewModel.trackingEnabled) {
         data.add(
             SpaceVRModel(
                 height = tinySpace,
@@ -611,7 +611,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
                 draggable = true
             )
         )
-        var riderDetails = order.itemViewModel.firstRiderDetails
+        var riderDetails = order.orderItemViewModel.getFirstRiderDetails()
         // Operator precedence reads this as null, or (not assigned and not intercity). An
         // intercity order keeps its rider details even when no rider is assigned yet.
         if (riderDetails == null || !riderDetails.isRiderAssigned && !order.isIntercityOrder)
@@ -624,12 +624,12 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
             // first rider details.
             val riderStatus = riderRow?.buildStatusText()?.toString()
             val phone = riderDetails.phone
-            val showRiderLocation = order.itemViewModel.shouldShowRiderLocation
+            val showRiderLocation = order.orderItemViewModel.shouldShowRiderLocation
             // The arriving-time subtitle takes priority; the track-location text is used only when
             // there is no subtitle.
-            val trackText = order.itemViewModel.getRiderArrivingTextSubtitle()?.let { text ->
+            val trackText = order.orderItemViewModel.getRiderArrivingTextSubtitle()?.let { text ->
                 TextData(text = text, layoutConfig = kotlin.jvm.internal.v.o0 { })
-            } ?: order.itemViewModel.buildTrackLocationText()
+            } ?: order.orderItemViewModel.buildTrackLocationText()
             data.add(
                 PastOrderRiderRvData(
                     image,
@@ -640,9 +640,9 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
                 )
             )
         } else {
-            order.itemViewModel.buildRiderPreAssignment(
+            order.orderItemViewModel.buildRiderPreAssignment(
                 false,
-                order.itemViewModel.firstRiderDetails
+                order.orderItemViewModel.getFirstRiderDetails()
             )?.let { data.add(it) }
         }
         data.add(
@@ -702,7 +702,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
                     SpannableStringBuilder().apply {
                         // Timed orders show the full address under an "Address" label; other
                         // orders show only the locality.
-                        if (order.itemViewModel.isTimedOrder) {
+                        if (order.orderItemViewModel.isTimedOrder) {
                             val span = StyleSpan(Typeface.BOLD)
                             val start = length
                             append(HelperClass.getString(R.string.address) + ": ")
@@ -731,7 +731,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
                 )
             )
         }
-        if (order.itemViewModel.isTimedOrder) {
+        if (order.orderItemViewModel.isTimedOrder) {
             // Delivery instructions are shown only for timed orders that have instructions set.
             order.creator?.takeIf { it.address?.addressInstructions != null }?.let {
                 data.add(
@@ -766,13 +766,13 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
             ),
             actionType = 8
         )
-        button.layoutConfig = LayoutConfigData.defaultConfig().also { config ->
+        button.layoutConfigData = LayoutConfigData.defaultConfig().also { config ->
             config.paddingTop = R.dimen.sushi_spacing_femto
         }
         data.add(
             TwoTextHorizontalData(
-                leftTextData = button,
-                rightTextData = null
+                leftText = button,
+                rightText = null
             )
         )
         data.add(SpaceVRModel())
@@ -956,22 +956,22 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
                         val key = order.billingDetails?.billingDetailsMeta?.settledAmountTitle ?: ""
                         data.add(
                             TwoTextHorizontalData(
-                                leftTextData = TextData(
+                                leftText = TextData(
                                     key,
                                     textSize = HelperClass.getDimension(R.dimen.sushi_textsize_400),
                                     textColor = HelperClass.getColor(R.color.textColorPrimaryVariant),
                                     fontWeight = 500
                                 ),
-                                rightTextData = TextData(
+                                rightText = TextData(
                                     value,
                                     textSize = HelperClass.getDimension(R.dimen.sushi_textsize_400),
                                     textColor = HelperClass.getColor(R.color.textColorPrimaryVariant),
                                     fontWeight = 500
                                 )
                             ).apply {
-                                layoutConfig = LayoutConfigData.defaultConfig()
+                                layoutConfigData = LayoutConfigData.defaultConfig()
                                 bgConfigData = BgConfigData(
-                                    bgColor = HelperClass.getColor(R.color.complaint_resolved_bg_color),
+                                    bckColor = HelperClass.getColor(R.color.complaint_resolved_bg_color),
                                     bgBottomCornerRadius = R.dimen.sushi_spacing_femto
                                 )
                             }
@@ -1032,18 +1032,18 @@ private fun MutableList<Any>.addSettlementRow(key: String, value: String, isStat
         }
         add(
             TwoTextHorizontalData(
-                leftTextData = keyText,
-                rightTextData = valueText
+                leftText = keyText,
+                rightText = valueText
             ).apply {
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_base,
                     paddingBottom = bottomPadding,
                     paddingStart = R.dimen.sushi_spacing_base,
                     paddingEnd = R.dimen.sushi_spacing_base
                 )
                 bgConfigData = BgConfigData(
-                    bgColor = HelperClass.getColor(R.color.complaint_resolved_bg_color),
-                    bgCornerRadius = R.dimen.sushi_spacing_femto,
+                    bckColor = HelperClass.getColor(R.color.complaint_resolved_bg_color),
+                    cornerRadius = R.dimen.sushi_spacing_femto,
                     bgBottomCornerRadius = R.dimen.sushi_spacing_femto
                 )
             }
@@ -1060,13 +1060,13 @@ private fun MutableList<Any>.addBillingLineRow(key: String, value: String, index
     run {
         add(
             TwoTextHorizontalData(
-                leftTextData = TextData(
+                leftText = TextData(
                     key,
                     textSize = HelperClass.getDimension(R.dimen.sushi_textsize_300),
                     textColor = HelperClass.getColor(R.color.textColorSecondaryVariant),
                     fontWeight = 500
                 ),
-                rightTextData = TextData(
+                rightText = TextData(
                     value,
                     textSize = HelperClass.getDimension(R.dimen.sushi_textsize_300),
                     textColor = HelperClass.getColor(R.color.textColorSecondaryVariant),
@@ -1076,7 +1076,7 @@ private fun MutableList<Any>.addBillingLineRow(key: String, value: String, index
                 // Top padding is the larger base spacing only for the row whose index matches the
                 // first element's position in the list, so a group of additions or deductions
                 // opens with extra space above it.
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     paddingTop = if (index == itemList.indexOf(itemList.firstOrNull())) R.dimen.sushi_spacing_base
                     else R.dimen.sushi_spacing_femto,
                     paddingBottom = if (index != itemList.lastIndex || index == itemList.lastIndex) R.dimen.sushi_spacing_base
@@ -1106,20 +1106,20 @@ private fun MutableList<Any>.addBillingRow(key: String, value: String, tinySpace
     run {
         add(
             TwoTextHorizontalData(
-                leftTextData = TextData(
+                leftText = TextData(
                     key,
                     textSize = HelperClass.getDimension(R.dimen.sushi_textsize_400),
                     textColor = HelperClass.getColor(R.color.textColorPrimaryVariant),
                     fontWeight = 500
                 ),
-                rightTextData = TextData(
+                rightText = TextData(
                     value,
                     textSize = HelperClass.getDimension(R.dimen.sushi_textsize_400),
                     textColor = HelperClass.getColor(R.color.textColorPrimaryVariant),
                     fontWeight = 500
                 )
             ).apply {
-                layoutConfig = LayoutConfigData.defaultConfig()
+                layoutConfigData = LayoutConfigData.defaultConfig()
             }
         )
         add(

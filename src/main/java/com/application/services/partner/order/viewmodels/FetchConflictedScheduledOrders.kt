@@ -36,12 +36,12 @@ suspend fun LiveDataScope<Resource<List<ScheduledOrderOosModel>>>.fetchConflicte
 
             var outOfStockCount = 0
             val id = orderItem.id
-            val displayId = orderItem.viewModel.displayId
+            val displayId = orderItem.orderItemViewModel.displayId
             val creatorName = orderItem.creator?.name
             val pickupAt = AppContextHolder.getStringFormatted(
                 R.string.pickup_at,
                 CalendarUtils.formatTime(
-                    orderItem.viewModel.pickupTime
+                    orderItem.orderItemViewModel.pickupTime
                         ?: (System.currentTimeMillis() + kotlin.jvm.internal.k_2.a)
                 )
             )

@@ -1,6 +1,7 @@
 package com.application.services.partner.order.viewmodels
 
-import com.application.services.partner.utils.ApiRequestUtils
+import com.application.services.partner.screens.generic.model.GenericSnippetData
+import com.application.services.partner.utils.buildRequestBody
 import com.application.services.partner.utils.OneShotValue
 import com.application.services.uikit.utils.genericHeader.GenericHeaderData
 import com.application.services.uikit.utils.genericFooter.SectionRenderer
@@ -14,24 +15,26 @@ suspend fun getSnippetsBody(viewModel: OrderInstructionViewModel) {
     with(viewModel) {
         val url = apiCallAction?.getUrl()
         // The request body is built before the url is checked.
-        val body = ApiRequestUtils.getRequestBody(apiCallAction)
+        val body = buildRequestBody(apiCallAction)
         if (url == null) return
         mutableState.update { it.copy(isLoading = true) }
 
         repo.getOrderInstructions(url, body).onSuccess { res ->
-            val fullList = snippetCurator.getSnippetList(res.getSnippets())
-            footerConfig = res.getFooterConfig()
+            val fullList = snippetCurator.curate(res.results)
+            footerConfig = res.footerStateConfig
 
             // The retry loop rebuilds header and footer on each pass, so a concurrent state change
             // between read and compareAndSet only causes another attempt, never a lost update.
             var oldState: OrderInstructionState
-            var newGeneralHeader: GenericHeaderData?
-            var newGenericFooter: SectionRenderer?
+            var newGeneralHeader: GenericHeaderData<*>?
+            var newGenericFooter: SectionRenderer<*>?
 
             do {
                 oldState = mutableState.value
-                newGeneralHeader = snippetCurator.getSnippet(res.getHeader()) as? GenericHeaderData
-                newGenericFooter = footerConfig?.getFooterData(computeFooterState(fullList), snippetCurator) as? SectionRenderer
+                newGeneralHeader = res.genericHeader?.let { header ->
+                    snippetCurator.curate(listOf<GenericSnippetData?>(header)).firstOrNull()
+                } as? GenericHeaderData<*>
+                newGenericFooter = footerConfig?.getFooterData(computeFooterState(fullList), snippetCurator) as? SectionRenderer<*>
             } while (!mutableState.compareAndSet(
                     oldState,
                     oldState.copy(
@@ -39,14 +42,14 @@ suspend fun getSnippetsBody(viewModel: OrderInstructionViewModel) {
                         isLoading = false,
                         genericHeader = newGeneralHeader,
                         genericFooter = newGenericFooter,
-                        background = res.getBackground()
+                        background = res.backgroundColor
                     )
                 )
             )
 
             // Runs after the list is published, so the empty-state config is applied even when
             // fullList is empty.
-            showNoContent(res.getEmptyStateConfig()?.toViewStateData())
+            showNoContent(res.emptyState?.toViewStateData())
 
         }.onFailure { t ->
             mutableState.update {

@@ -13,9 +13,9 @@ suspend fun LiveDataScope<Resource<MarkIOOSResponse>>.MarkItemsOutOfStockCorouti
     // Loading is emitted before the request so the UI can block repeated taps while the call runs.
     emit(Resource.loading(null))
     val request = MarkIOOSRequest(
-        itemIds = itemIds, orderId = orderId, action = "order_reject"
+        dishIds = itemIds, orderId = orderId, action = "order_reject"
     )
-    val result = viewModel.repository.markIOOS(request)
+    val result = viewModel.repository.markItemsOutOfStock(request)
     result.getOrNull()?.let { response ->
         emit(Resource.success(response))
     }

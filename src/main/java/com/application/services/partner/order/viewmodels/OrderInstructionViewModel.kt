@@ -36,12 +36,12 @@ class OrderInstructionViewModel(
             val newFooter = footerConfig?.let {
                 val footerState = computeFooterState(list)
                 // A snippet that is not a SectionRenderer also leaves the footer null.
-                it.createFooterSnippet(footerState, snippetCurator) as? SectionRenderer
+                it.createFooterSnippet(footerState, snippetCurator) as? SectionRenderer<*>
             }
 
             if (mutableState.compareAndSet(
                     currentState, currentState.copy(
-                        uiList = list, footer = newFooter
+                        uiList = list, genericFooter = newFooter
                     )
                 )
             ) {

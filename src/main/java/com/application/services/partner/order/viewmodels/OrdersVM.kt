@@ -13,6 +13,7 @@ import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.MarkIOOSResponse
 import com.application.services.partner.data.model.common.CarouselBannerRVData
 import com.application.services.partner.data.model.order.DeliveryStatusRVData
 import com.application.services.partner.data.model.order.InstructionRequest
@@ -240,7 +241,7 @@ class OrdersVM(
             // The delay is the order's showAt minus the adjusted current time. With showAt 10 000
             // ms later than that adjusted time, the order stays hidden for 10 s; zero or a
             // negative value means it is already due and is added at once.
-            val delayMillis = item.orderDetails.showAt - (System.currentTimeMillis() + kotlin.jvm.internal.k_2.a)
+            val delayMillis = item.orderItemViewModel.showAt - (System.currentTimeMillis() + kotlin.jvm.internal.k_2.a)
             val id = item.id
             if (delayMillis > 0L) {
                 delayedOrderJobs.add(viewModelScope.launch {
@@ -283,7 +284,7 @@ class OrdersVM(
         if (item.id.contains(query, false)) return true
         val shortId = item.shortId
         if (shortId != null && shortId.contains(query, false)) return true
-        return item.orderDetails.displayId.contains(query, true)
+        return item.orderItemViewModel.displayId.contains(query, true)
     }
 
     private suspend fun doFiltering() {
@@ -643,7 +644,7 @@ class OrdersVM(
             val text = item.instruction?.text
             if (text != null && !text.isBlank()) {
                 if (item.instruction?.status == "ADDED" || item.instruction?.isAcknowledged == false) {
-                    instructions.add(ItemInstructionRVData(item.orderDetails.displayId, item.instruction))
+                    instructions.add(ItemInstructionRVData(item.orderItemViewModel.displayId, item.instruction))
                 }
             }
         }
@@ -652,8 +653,8 @@ class OrdersVM(
         if (instructions.isEmpty()) return null
         return OrderInstructionRVData(
             item.id,
-            item.orderDetails.getTimeText(),
-            item.orderDetails.orderTime,
+            item.orderItemViewModel.timeText,
+            item.orderItemViewModel.orderTime,
             item.creator?.imageUrl,
             instructions
         )
@@ -799,12 +800,25 @@ class OrdersVM(
         orderMap[orderItem.id] = orderItem
     }
 
+    /** The order held under [orderId], or null when the id is null or unknown. */
+    fun getOrderItem(orderId: String?): OrderItem? = orderId?.let { orderMap[it] }
+
+    /** The order the user last opened; the same as [selectedOrder]. */
+    val currentOrderItem: OrderItem?
+        get() = selectedOrder
+
+    /**
+     * Marks [dishIds] of [orderId] out of stock. Emits loading first, then success or error.
+     */
+    fun markDishesOutOfStock(dishIds: List<String>, orderId: String): LiveData<Resource<MarkIOOSResponse>> =
+        liveData { MarkItemsOutOfStockCoroutine(this@OrdersVM, orderId, dishIds) }
+
     fun shouldShowReadyWarning(orderItem: OrderItem): Boolean {
         // timeLeft is measured up to showAt. The warning window is prepTime multiplied by the
         // configured factor: for example, a prepTime of 600 000 ms with a factor of 0.5 gives a
         // 300 000 ms window.
-        val timeLeft = orderItem.orderDetails.showAt - (System.currentTimeMillis() + kotlin.jvm.internal.k_2.a)
-        val warningTime = orderItem.orderDetails.prepTime *
+        val timeLeft = orderItem.orderItemViewModel.showAt - (System.currentTimeMillis() + kotlin.jvm.internal.k_2.a)
+        val warningTime = orderItem.orderItemViewModel.prepTime *
             (BasePreferenceManager.preferences?.getFloat("order_ready_warning_factor", 1.0f) ?: 1.0f)
         val factor = BasePreferenceManager.preferences?.getFloat("order_ready_warning_factor", 1.0f) ?: 1.0f
         // A factor of exactly 1.0, the default, turns the warning off. A showAt that has already
@@ -873,7 +887,7 @@ class OrdersVM(
         } else if (status == "ARRIVED") {
             // ARRIVED orders are ordered by ascending showAt. Entries that are not orders have a
             // null key, which sortedBy places first.
-            filteredItems = filteredItems.sortedBy { (it as? OrderItem)?.orderDetails?.showAt }
+            filteredItems = filteredItems.sortedBy { (it as? OrderItem)?.orderItemViewModel?.showAt }
         }
         selectedStatus.postValue(currentStatus)
 
@@ -1279,7 +1293,7 @@ class OrdersVM(
     }
 
     private val sortAComparator = Comparator<OrderItem> { a, b ->
-        compareValues(a.viewModel.placedAtMillis, b.viewModel.placedAtMillis)
+        compareValues(a.orderItemViewModel.placedAtMillis, b.orderItemViewModel.placedAtMillis)
     }
 
     /**

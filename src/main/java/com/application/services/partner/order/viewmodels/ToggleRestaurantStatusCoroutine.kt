@@ -38,32 +38,25 @@ class ToggleRestaurantStatusCoroutine(
         private val restaurantId: Int
     ) : StatusToggleCallback {
 
-        override fun onSuccess(response: ResStatusToggleResponse) {
-            // A null needConfirmation counts as false; both branches currently emit the same
-            // success pair.
-            if (response.getNeedConfirmation() ?: false) {
-                viewModel.toggleEvent.postValue(Resource.success(
-                    Pair(
-                        restaurantId,
-                        response
-                    )
-                ))
-            } else {
-                viewModel.toggleEvent.postValue(Resource.success(
-                    Pair(
-                        restaurantId,
-                        response
-                    )
-                ))
+        override fun onSuccess(response: ResStatusToggleResponse?) {
+            // A null response carries nothing to report: it is passed on as an error without a
+            // message. needConfirmation does not change the event (both cases emit the same pair).
+            if (response == null) {
+                viewModel.toggleEvent.postValue(Resource.error(null, null))
+                return
             }
+            viewModel.toggleEvent.postValue(Resource.success(Pair(restaurantId, response)))
             // Stored after the event is emitted, and only when a scheduled-off warning is present;
-            // otherwise the saved off time is left as is.
-            response.getScheduledOffWarningResponse()?.let { PartnerSettings.setRestaurantOffTime(it) }
+            // otherwise the saved off time is left as is. The stored value is the response's
+            // res_on_time (the setter takes the time text; reading of the original call).
+            if (response.scheduledOffWarningResponse != null) {
+                response.resOnTime?.takeIf { it.isNotBlank() }?.let { PartnerSettings.setRestaurantOffTime(it) }
+            }
         }
 
-        override fun onFailure(error: Throwable) {
+        override fun onFailure(throwable: Throwable?) {
             // Failures carry only the message, without restaurantId.
-            viewModel.toggleEvent.setValue(Resource.error(error.message, null))
+            viewModel.toggleEvent.postValue(Resource.error(throwable?.message, null))
         }
     }
 }

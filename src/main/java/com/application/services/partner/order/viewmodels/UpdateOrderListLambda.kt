@@ -17,7 +17,7 @@ suspend fun OrdersVM.updateOrderList(
             // The tracked flag is reset only when the old order had isPaymentInitiated false and
             // the new one true. Every other case keeps the old flag, including a null old
             // viewModel.
-            if (it.viewModel?.isPaymentInitiated != false || !orderItem.viewModel.isPaymentInitiated) it.isTracked else false
+            if (it.orderItemViewModel?.isPaymentInitiated() != false || !orderItem.orderItemViewModel.isPaymentInitiated()) it.isTracked else false
         } ?: run {
             false
         }

@@ -40,6 +40,7 @@ class PromoDetailFragment : LazyStubFragment(), ClearAllClickHandler, EditableCh
     PromoVerificationViewModel.Factory.forActivity(activity)
   }
 
+  @set:JvmName("setPromosValue")
   var promos: List<StatusButtons>? = null
 
   var promoRepository: PromoNavigator? = null

@@ -14,7 +14,7 @@ data class TwoTextRadioWithListRVData(
     var selected: Boolean,
     val value: String?,
     val selectedValueKey: String? = null,
-    var selectedValue: String? = null,
+    @set:JvmName("setSelectedValueField") var selectedValue: String? = null,
     val promoType: String?,
     val showBottomDivider: Boolean = false,
     val insightKey: String?

@@ -13,7 +13,7 @@ internal class ClickActionHandler(private val fragment: GenericSnippetFragment) 
     override fun invoke(clickAction: ClickAction?) {
         if (clickAction?.getLabel() == "replace_list") {
             (clickAction.getData() as? ReplaceListAction).let {
-                fragment.viewModel.viewModelScope.launch { fragment.viewModel.replaceList(it) }
+                fragment.viewModel.viewModelScope.launch { fragment.viewModel.handleReplaceListAction(it) }
             }
         } else {
             fragment.interactions.handleClick(clickAction)

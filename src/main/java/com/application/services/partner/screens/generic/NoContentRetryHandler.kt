@@ -14,7 +14,7 @@ internal class NoContentRetryHandler(private val fragment: GenericSnippetFragmen
             // A missing argument or missing arguments pass null to getGenericSnippet.
             val apiUrl = fragment.arguments?.getString("api_url")
             fragment.viewModel.viewModelScope.launch {
-                fragment.viewModel.getGenericSnippet(apiUrl)
+                fragment.viewModel.loadGenericSnippet(apiUrl.orEmpty())
             }
         }
     }

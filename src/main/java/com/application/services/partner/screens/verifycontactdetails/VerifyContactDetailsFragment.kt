@@ -53,9 +53,12 @@ class VerifyContactDetailsFragment : BaseFragment(R.layout.fragment_verify_email
             contactDetailsData.resendUrl?.let { resendUrl ->
                 binding!!.verifyEmailResendButton.text = resendUrl
             }
+            // Type 2 is the 400 ms cross-fade the other banners use; no custom fade config.
             ZImageLoader.loadUrlWithFade(
                 binding!!.verifyEmailImage,
-                contactDetailsData.imageUrl
+                contactDetailsData.imageUrl,
+                2,
+                null
             )
             // The view model keeps the data so resend() can work on it.
             viewModelLazy.contactDetails = contactDetailsData

@@ -70,7 +70,7 @@ class OtpVerificationFragment : BaseFragment(R.layout.fragment_verify_contact_nu
         viewModel.apiParams = arguments?.getBundle("arg_verification_api_params")?.let {
             // Missing arguments leave an empty map, so verifyOtp still runs but sends no extra
             // params.
-            ListUtils.bundleToMap(it)
+            ListUtils.bundleToMap(it).mapValues { entry -> entry.value.orEmpty() }
         } ?: emptyMap()
 
         // OTP input -> enable/disable verify

@@ -37,7 +37,7 @@ class DownloadClickHandler(
                     fragment.payoutCycleType.value,
                     fragment.transactionType.value
                 ),
-                isClickAction = true
+                isClickEvent = true
             ).send()
         }
     }

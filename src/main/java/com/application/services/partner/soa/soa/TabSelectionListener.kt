@@ -22,7 +22,7 @@ class TabSelectionListener(private val fragment: TaxesFragment) : TabLayout.OnTa
                 fragment.adapter?.submitList(null)
                 fragment.viewModel?.job?.cancel()
                 fragment.viewModel?.job = Job()
-                fragment.observeTaxes()
+                TaxesFragment.observeTaxes(fragment)
                 return
             }
         }

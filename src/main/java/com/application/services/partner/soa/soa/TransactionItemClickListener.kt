@@ -17,7 +17,7 @@ class TransactionItemClickListener(private val fragment: TransactionsFragment) :
             return
         }
         // Tab 1 shows expenses
-        if (fragment.getTabIndex() == 1) {
+        if (fragment.tabIndex == 1) {
             AnalyticsEvent(
                 "transactions_expense_detail_tap",
                 arrayOf(

@@ -106,4 +106,13 @@ class TransactionsVM(val repo: SOARepository) : BaseViewModel() {
             }
         }
     }
+
+    companion object {
+        /** The call forms TransactionsVM.loadUtrTransactions(viewModel, from, to) of the screen. */
+        fun loadUtrTransactions(viewModel: TransactionsVM, fromDate: String, toDate: String) =
+            viewModel.loadUtrTransactions(fromDate, toDate)
+
+        fun loadSoaTransactions(viewModel: TransactionsVM, fromDate: String, toDate: String) =
+            viewModel.loadSoaTransactions(fromDate, toDate)
+    }
 }

@@ -10,8 +10,9 @@ class ViewTransactionsClickHandler(
     val data: BottomActionButtonData?
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        // A null config or click action is passed through as null to handleClick.
-        fragment.interactionHelper.handleClick(data?.buttonConfig?.clickAction)
+        // The handler is set on the secondary (view transactions) button; a null config or click
+        // action is passed through as null to handleClick.
+        fragment.interactionHelper.handleClick(data?.secondaryBtn?.clickAction)
         // The event is sent on every tap, even when there is no click action.
         AnalyticsEvent(
             "view_transactions_tap",

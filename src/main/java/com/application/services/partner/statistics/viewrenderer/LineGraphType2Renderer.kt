@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.statistics.databinding.LineGraphType2Binding
 import com.application.services.partner.utils.LineChartUtils
+import com.github.mikephil.charting.charts.LineChart
 import com.application.services.uikit.utils.applySizeConfig
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -35,7 +36,7 @@ class LineGraphType2Renderer(
             root.layoutParams = params
         }
 
-        LineChartUtils.configureLineChart(binding.lineChart, lineGraphType2Data.lineGraphData)
+        LineChartUtils.configureLineChart(binding.lineChart as LineChart, lineGraphType2Data.lineGraphData)
 
         binding.title.bindTextView(lineGraphType2Data.title)
         binding.subtitle1.bindTextView(lineGraphType2Data.subtitle1)

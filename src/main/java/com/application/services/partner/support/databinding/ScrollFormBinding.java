@@ -91,6 +91,26 @@ public final class ScrollFormBinding implements ViewBinding {
      * Kind 0 returns container. Every other kind casts contentFrame to NestedScrollView, which
      * only holds because the kind 1 constructor stores one there.
      */
+    /** Kind 0 (order confirmation sheet): the bottom container shown while the summary loads. */
+    public final View getLoadingView() {
+        return contentFrame;
+    }
+
+    /** Kind 0: the order summary list; null for kind 1, where that slot holds a text view. */
+    public final RecyclerView getItemsRecycler() {
+        return recyclerList instanceof RecyclerView ? (RecyclerView) recyclerList : null;
+    }
+
+    /** Kind 0: the group of content views hidden while the order is confirmed or failed. */
+    public final View getContentGroup() {
+        return optionalView;
+    }
+
+    /** Kind 0: the no-content view; null for kind 1. */
+    public final NoContentView getNoContentView() {
+        return emptyView instanceof NoContentView ? (NoContentView) emptyView : null;
+    }
+
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         switch (this.layoutKind) {

@@ -78,7 +78,7 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
     @POST("merchant-app/get-phone-number")
     suspend fun getCustomerContact(
         @Field("method") method: String,
-        @Field("tab_id") orderId: String
+        @Field("tab_id") orderId: String?
     ): Response<CustomerContactAPI>
 
 

@@ -22,6 +22,7 @@ import com.application.services.partner.support.model.responses.HygieneAuditRepo
 import com.application.services.partner.support.model.responses.OptionsResponse
 import com.application.services.partner.support.model.responses.OrderHistoryResponse
 import com.application.services.partner.support.model.responses.PincodeValidationResponse
+import com.application.services.partner.support.model.responses.SFTicketDetailsResponse
 import com.application.services.partner.support.model.responses.SfTicketsResponse
 import com.application.services.partner.support.model.responses.SupportFeedbackResponse
 import com.application.services.partner.support.model.responses.UpdateBankDetailsResponse
@@ -76,9 +77,10 @@ class SupportRepository(
     suspend fun raiseSFTicket(body: CreateSalesForceTicketRequest): Result<Any> =
         safeApiCall { supportApi.raiseSalesForceTicket(body) }
 
-    suspend fun getSFTicketsList(emailId: String, phoneNumber: String): Result<SfTicketsResponse> =
+    /** The tickets raised between the two dates (open ones unless isExpired). */
+    suspend fun getSFTicketsList(startDate: String?, endDate: String?, isExpired: Boolean = false): Result<SfTicketsResponse> =
         safeApiCall {
-            supportApi.getSFTicketsList(emailId, phoneNumber)
+            supportApi.getSFTicketList(startDate, endDate, isExpired)
         }
 
     suspend fun getRaiseConcernOptions(
@@ -90,16 +92,16 @@ class SupportRepository(
         }
 
     /**
-     * isNewFlow is nullable and forwarded unchanged, so null is a distinct value from false for
-     * the API.
+     * One ticket by id; a null isExpired asks for an open ticket. source only tells the callers'
+     * screens apart and is not sent.
      */
     suspend fun getSFTicketDetail(
-        orderId: String,
-        caseNumber: String,
-        isNewFlow: Boolean?
-    ): Result<Any?> =
+        ticketId: String?,
+        source: String?,
+        isExpired: Boolean?
+    ): Result<SFTicketDetailsResponse> =
         safeApiCall {
-            supportApi.getSFTicketDetail(orderId, caseNumber, isNewFlow)
+            supportApi.getSFTicketDetail(ticketId, isExpired == true)
         }
 
     suspend fun postComplaintFeedback(body: SupportFeedbackRequest): Result<com.application.services.partner.data.model.order.FeedbackResponse> =
@@ -636,7 +638,6 @@ class SupportRepository(
         var errorResponse: ErrorResponse? = null
         try {
           val blockingErrorShown = response.errorBody()?.let {
-            MerchantApp.Holder.ensureInitialized()
             errorResponse = MerchantApp.gson.fromJson(it.charStream(), ErrorResponseTypeToken().type)
             errorResponse?.let { it2 -> it2.message?.let { msg -> errorMessage = msg } }
             // Known error codes take precedence; the raw HTTP 401 check only runs for codes not

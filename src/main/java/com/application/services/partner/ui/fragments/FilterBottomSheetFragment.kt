@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
+import com.application.services.partner.data.model.SelectedFilterCategoryItems
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.GenericApiResponse
 import com.application.services.partner.data.model.order.FilterCategory
@@ -24,6 +25,7 @@ import com.application.services.partner.ui.viewinteractions.ItemClickListener
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewmodels.FilterBottomSheetViewModel
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
+import com.application.services.partner.ui.viewmodels.selectedFilterCategoryItems
 import com.application.services.partner.ui.viewrenderers.FilterCheckBoxRenderer
 import com.application.services.partner.ui.viewrenderers.FilterRadioViewRenderer
 import com.application.services.partner.ui.viewrenderers.FilterValueInteraction
@@ -126,7 +128,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
     override fun onSearchSubmitted(key: String, text: String) {
     }
     interface OnFilterApplyListener {
-        fun onFiltersApplied(filterKey: String, screenId: String?, reset: Boolean, selectedItems:List<FilterTypeItem>, selectedCatgItems:List<ListItem>)
+        fun onFiltersApplied(filterKey: String, screenId: String?, reset: Boolean, selectedItems:List<FilterTypeItem>, selectedCatgItems:List<SelectedFilterCategoryItems>?)
         fun getApiCallAction(screenId: String?):ApiCallActionData?
         fun getCategories(): List<FilterCategory>
         fun getFilterMap(): Map<FilterCategory, List<FilterTypeItem>>
@@ -229,7 +231,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
      */
     suspend fun applyFilters(reset: Boolean): List<FilterTypeItem>{
         val selectedItems = viewModel.getSelectedFilterValues()
-        val selectedCatgItems = viewModel.selectedCategoryItems()
+        val selectedCatgItems = viewModel.selectedFilterCategoryItems()
         onFilterApplyListener?.onFiltersApplied(filterKey,screenId, reset, selectedItems, selectedCatgItems)
         return selectedItems
     }

@@ -6,7 +6,7 @@ import android.view.ViewStub
 
 class LazyStubInflateListener(
     private val fragment: LazyStubFragment,
-    private val bundle: Bundle,
+    private val bundle: Bundle?,
 ) : ViewStub.OnInflateListener {
     /**
      * The inflated view is required; a null view throws instead of being skipped.

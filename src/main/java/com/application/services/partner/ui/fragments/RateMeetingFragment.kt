@@ -127,7 +127,7 @@ class RateMeetingFragment : BaseFragment(R.layout.rate_meeting_fragment) {
                 AppContextHolder.mContext.theme
             )
         _binding?.toolbarRateMeetings?.setNavigationOnClickListener {
-            onBackPressed()
+            activity?.onBackPressed()
         }
         _binding?.etFeedback?.addTextChangedListener(RateMeetingTextWatcher(this))
         viewLifecycleOwner.lifecycleScope.launch {

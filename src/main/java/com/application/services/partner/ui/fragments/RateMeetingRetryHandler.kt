@@ -1,6 +1,8 @@
 package com.application.services.partner.ui.fragments
 
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
+import kotlinx.coroutines.launch
 
 class RateMeetingRetryHandler(private val fragment: RateMeetingFragment) : (NoContentViewStateData?) -> Unit {
 
@@ -14,6 +16,9 @@ class RateMeetingRetryHandler(private val fragment: RateMeetingFragment) : (NoCo
     val pVar = a.viewModel
     val chooseSlotViewModel = a.meetingId
     val chooseSlotViewModel2 = a.kamId
-    pVar.getRateMeetingData(chooseSlotViewModel, chooseSlotViewModel2)
+    // Same scope as the first load in RateMeetingFragment.onViewCreated.
+    pVar.viewModelScope.launch {
+      pVar.getRateMeetingData(chooseSlotViewModel, chooseSlotViewModel2)
+    }
   }
 }

@@ -12,7 +12,7 @@ interface RefreshPageHandler {
    * Called when a refresh page action is triggered
    * @param refreshPageAction Configuration for the refresh action
    */
-  fun handleRefreshPageAction(refreshPageAction: RefreshPageAction)
+  fun handleRefreshPageAction(refreshPageAction: RefreshPageAction?)
 
   /**
    * Returns the refresh page configuration of the fragment

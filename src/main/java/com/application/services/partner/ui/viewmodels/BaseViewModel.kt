@@ -55,6 +55,14 @@ open class BaseViewModel : ViewModel() {
     val clickActionEvents: LiveEvent<ClickAction?> = _clickAction
 
     /**
+     * Hands a click action to the screen observing clickActionEvents (posted, so it may be called
+     * from any thread).
+     */
+    fun sendClickAction(action: ClickAction?) {
+        _clickAction.postValue(action)
+    }
+
+    /**
      * Helper method to show no content view with specified state
      */
     fun showNoContent(viewState: NoContentViewStateData?) {

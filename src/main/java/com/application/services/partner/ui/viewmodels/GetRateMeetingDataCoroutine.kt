@@ -76,7 +76,7 @@ suspend fun getRateMeetingDataCoroutine(
                 } else {
                     null
                 },
-                errorMessage = OneShotValue(message)
+                errorMessage = message?.let { msg -> OneShotValue(msg) }
             )
         }
     }

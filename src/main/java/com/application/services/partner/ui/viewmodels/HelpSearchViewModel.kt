@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class HelpSearchViewModel(private val repository: SharedRepo) : BaseViewModel() {
     
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     
     val searchResults = MutableLiveData<Resource<SearchResponse>>()
     

@@ -82,14 +82,13 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
         videos?.forEachIndexed { index, video ->
             video ?: return@forEachIndexed
             items.add(ImageSnippetData(
-                image = video.thumbnailUrl,
-                imgWidth = AppContextHolder.getDimensionPixelSize(if (isHighlight)
+                imageUrl = video.thumbnailUrl,
+                imageWidth = AppContextHolder.getDimensionPixelSize(if (isHighlight)
                     R.dimen.youtube_highlight_thumbnail_width else R.dimen.youtube_thumbnail_width),
-                borderWidth = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
-                ratio = "16:9",
+                dimensionRatio = "16:9",
                 scaleType = ImageView.ScaleType.CENTER_CROP,
-                titleData = TextData(
-                    value = video.duration ?: "",
+                bottomTextData = TextData(
+                    text = video.duration ?: "",
                     textColor = AppContextHolder.getColor(R.color.sushi_white),
                     backgroundColor = AppContextHolder.getColor(R.color.sushi_black),
                     fontWeight = 400
@@ -110,32 +109,31 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
                     )
                 },
                 cornerRadius = AppContextHolder.getDimension(R.dimen.sushi_spacing_mini),
-                parentLayoutParams = ViewGroup.LayoutParams(
+                rootLayoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ),
-                linkData = video,
+                extraData = video,
                 elevation = AppContextHolder.getDimension(R.dimen.sushi_spacing_nano),
-                imgLayoutConfigData = LayoutConfigData(
+                imageLayoutConfigData = LayoutConfigData(
                     marginStart = R.dimen.sushi_spacing_micro,
                     marginEnd = R.dimen.sushi_spacing_base,
                     marginTop = R.dimen.sushi_spacing_micro,
                     marginBottom = R.dimen.sushi_spacing_micro,
                 ),
-                iconStartData = IconData(
-                    iconStr = AppContextHolder.getString(R.string.iconfont_youtube_fill),
-                    textSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_1300),
-                    textColor = AppContextHolder.getColor(R.color.color_black_trans_seventy)
+                centreIconData = IconData(
+                    parsedIconChar = AppContextHolder.getString(R.string.iconfont_youtube_fill),
+                    iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_1300),
+                    iconColor = AppContextHolder.getColor(R.color.color_black_trans_seventy)
                 )
             ).also {
                 // Only the first card of a row gets the smaller start padding, so the row lines up
                 // with the section header; later cards are spaced by the base padding.
-                it.setLayoutConfig(
+                it.layoutConfigData =
                     LayoutConfigData(
                         paddingStart = if (index == 0)
                             R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_base
                     )
-                )
             })
         }
         return items
@@ -158,11 +156,7 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
         textColor = AppContextHolder.mContext.resources.getColor(
             R.color.textColorPrimary, AppContextHolder.mContext.theme
         ),
-        isHtml = false,
-        isMarkdown = false,
-        textFontWeight = 700,
-        isBoldText = true,
-        autoEllipsize = true
+        textFontWeight = 700
     ).also {
         // The header starts from the preset base margins, then overrides only the top and bottom
         // margins.

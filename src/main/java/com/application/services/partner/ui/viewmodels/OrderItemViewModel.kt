@@ -1,9 +1,17 @@
 package com.application.services.partner.ui.viewmodels
 
+import com.application.services.partner.data.model.order.Dish
+import com.application.services.partner.data.model.order.OrderDelayInfo
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.RiderDetails
+import com.application.services.partner.utils.CalendarUtils
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.utils.formatDayMonth
+import com.application.services.partner.utils.formatTime12h
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.analytics.MerchantAppMetric
 import com.application.services.partner.utils.AppPreferences2
@@ -13,7 +21,99 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
-class OrderItemViewModel{
+/**
+ * The order card's view of one [OrderItem]: the values the order screens derive from the order
+ * (its display id, times, riders, delivery mode) and its expanded state.
+ */
+class OrderItemViewModel(val orderItem: OrderItem) {
+
+    // The card shows its full details (order history) when expanded.
+    var isExpanded: Boolean = false
+
+    /** The display id, or the id when the order has none. */
+    val displayId: String
+        get() = orderItem.orderDisplayId ?: orderItem.id
+
+    val orderId: String
+        get() = orderItem.id
+
+    val orderStatus: String?
+        get() = orderItem.status
+
+    /** The customer's name, or "" without one. */
+    val userName: String
+        get() = orderItem.creator?.name.orEmpty()
+
+    val dishes: List<Dish>
+        get() = orderItem.cart?.items?.dishes?.filterNotNull().orEmpty()
+
+    /** When the order was placed (createdAt, UTC), in epoch milliseconds; null when unknown. */
+    val placedAtMillis: Long?
+        get() = CalendarUtils.parseToMillis(orderItem.createdAt)
+
+    /** The time the order was placed, as "h:mm a"; "" when unknown. */
+    val timeText: String
+        get() = formatTime12h(orderItem.createdAt)
+
+    /** The day the order was placed, as "dd MMM" (scheduled orders show it). */
+    val dateText: String
+        get() = formatDayMonth(orderItem.createdAt.orEmpty())
+
+    /** The time the order is shown from: when it was placed (0 when unknown). */
+    val showAt: Long
+        get() = placedAtMillis ?: 0L
+
+    /** The preparation time the restaurant set (handover time, minutes), in milliseconds. */
+    val prepTime: Long
+        get() = (orderItem.handoverDetails?.time ?: 0) * 60_000L
+
+    /** The acceptance deadline (acceptExpiryTime, epoch seconds) in epoch milliseconds. */
+    val expiryTime: Long
+        get() = orderItem.acceptExpiryTime * 1000L
+
+    /** The restaurant delivers the order itself (not a platform rider). */
+    val isSelfDelivery: Boolean
+        get() = !orderItem.zomatoDelivered
+
+    /** Self-delivery orders let the restaurant assign its own rider. */
+    val showRiderOptions: Boolean
+        get() = isSelfDelivery
+
+    /** Whether the order carries a rider OTP. */
+    val riderOtpState: Boolean
+        get() = !orderItem.otp.isNullOrBlank()
+
+    /** A scheduled (timed) order. */
+    val isTimedOrder: Boolean
+        get() = orderItem.isScheduled
+
+    /** The customer may be called from the card. */
+    val canCallCustomer: Boolean
+        get() = orderItem.creator?.displayCallButton == true
+
+    /** The first rider can be tracked on the map. */
+    val trackingEnabled: Boolean
+        get() = getFirstRiderDetails()?.isRiderTrackingAvailable == true
+
+    /** An extra rider requested for the order, after the first one. */
+    val additionalRider: RiderDetails?
+        get() = orderItem.riderDetails?.getOrNull(1)
+
+    /** The auto-accept setting of the outlet (PLACEHOLDER key "is_auto_accept_on"). */
+    val isAutoAcceptOn: Boolean
+        get() = PartnerSettings.getBoolean("is_auto_accept_on", false)
+
+    fun getFirstRiderDetails(): RiderDetails? = orderItem.riderDetails?.firstOrNull()
+
+    /** A cancellation (MAC) request is pending on the order. */
+    fun isPaymentInitiated(): Boolean = orderItem.macData != null
+
+    /** The latest entry of the order's delay state machine. */
+    fun findCurrentDelayInfo(): OrderDelayInfo? = orderItem.delayInfo?.stateMachine?.lastOrNull { it != null }
+
+    /** The link that calls [phone]. */
+    fun buildContactLink(phone: String): String = "tel:$phone"
+
 
     /**
      * Applies base margins on start, end and top, with macro padding vertically and base padding
@@ -108,7 +208,7 @@ class OrderItemViewModel{
         override fun invoke() {
             MerchantAppMetric(
                 eventType = MerchantAppMetric.EventType.EVENT_TYPE_SNIPPET_ITEM_IMPRESSION,
-                sessionId = orderItem.getSessionId(),
+                sessionId = MerchantApp.getInstance().getSessionId(),
                 resId = AppPreferences2.getResId(),
                 orderId = orderItem.id,
                 snippetType = "cake_instruction_image_snippet"
@@ -127,7 +227,7 @@ class OrderItemViewModel{
         override fun invoke() {
             MerchantAppMetric(
                 eventType = MerchantAppMetric.EventType.EVENT_TYPE_SNIPPET_ITEM_IMPRESSION,
-                sessionId = orderItem.getSessionId(),
+                sessionId = MerchantApp.getInstance().getSessionId(),
                 resId = AppPreferences2.getResId(),
                 orderId = orderItem.id,
                 snippetType = "cake_instruction_message_snippet"

@@ -13,16 +13,16 @@ internal class RateMeetingSubmitContinuation(
         // Set before the state update so the button expression below evaluates to false, blocking
         // a second submit while the request runs.
         viewModel.isSubmitted = true
-        viewModel._state.update {
+        viewModel.mutableState.update {
             it.copy(
                 isLoading = true,
                 primaryButtonEnabled = viewModel.isComplete && !viewModel.isSubmitted,
             )
         }
-        val sendForm = viewModel.repo.submitRatingForm(viewModel.answerMap)
+        val sendForm = viewModel.repo.submitRatingData(viewModel.answerMap)
         if (sendForm.isSuccess) {
             val value = sendForm.getOrThrow()
-            viewModel._state.update {
+            viewModel.mutableState.update {
                 it.copy(
                     isLoading = false,
                     dialogData = value.dialogData,
@@ -35,10 +35,10 @@ internal class RateMeetingSubmitContinuation(
             // Cleared again so the user can retry; the button re-enables only if the form is still
             // complete.
             viewModel.isSubmitted = false
-            viewModel._state.update { state ->
+            viewModel.mutableState.update { state ->
                 state.copy(
                     isLoading = false,
-                    errorMessage = OneShotValue(it.message),
+                    errorMessage = it.message?.let { msg -> OneShotValue<String>(msg) },
                     primaryButtonEnabled = viewModel.isComplete && !viewModel.isSubmitted,
                 )
             }

@@ -24,6 +24,13 @@ class RateMeetingViewModel(
 
     val answerMap = LinkedHashMap<String, Any>()
 
+    /** Loads the meeting's rating form (the ids come from the screen's arguments). */
+    suspend fun getRateMeetingData(meetingId: String?, sessionId: String?) =
+        getRateMeetingDataCoroutine(this, meetingId.orEmpty(), sessionId.orEmpty())
+
+    /** Sends the answers in [answerMap]. */
+    suspend fun submitRateMeeting() = RateMeetingSubmitContinuation(this).invoke()
+
     /**
      * Recomputes completion from the selected meeting and enables the button only when complete
      * and not yet submitted.

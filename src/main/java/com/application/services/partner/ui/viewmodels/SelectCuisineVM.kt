@@ -71,19 +71,18 @@ class SelectCuisineVM(
             ?.forEach { cuisine ->
                 items.add(
                     TextWithCheckBoxData(
-                        textData = TextData(
+                        title = TextData(
                             cuisine.getName() ?: "",
                             AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                             AppContextHolder.getColor(R.color.textColorSecondary),
                             AppContextHolder.getColor(R.color.colorPrimary),
-                            500,
-                            shouldRestoreStates = true
+                            500
                         ).apply {
                             this.layoutConfigData = LayoutConfigData.Presets.createBasePaddings()
                         },
-                        id = cuisine.getId(),
-                        isChecked = cuisine.getId() in selectedCuisineIds,
-                        checkBoxTintColor = AppContextHolder.getColor(R.color.colorPrimary)
+                        idValue = cuisine.getId(),
+                        isSelected = cuisine.getId() in selectedCuisineIds,
+                        buttonTintColorRes = R.color.colorPrimary
                     )
                 )
             }
@@ -91,7 +90,7 @@ class SelectCuisineVM(
 
         // Rows are sorted by display text after filtering, so the order does not depend on the
         // order the repository returns.
-        items.sortBy { it.textData?.text }
+        items.sortBy { it.title?.text?.toString() }
 
         return items
     }

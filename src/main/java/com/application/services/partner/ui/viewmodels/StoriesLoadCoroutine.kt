@@ -8,7 +8,7 @@ class StoriesLoadCoroutine(private val viewModel: StoriesViewModel) {
         // success or error replaces it.
         viewModel.storiesAssets.value = Resource.loading()
 
-        val result = viewModel.repo.getStories(viewModel.loadingState, viewModel.currentStoryKey)
+        val result = viewModel.repo.getStories(viewModel.loadingState, viewModel.currentStoryKey.orEmpty())
         result.onSuccess { response ->
             viewModel.storiesAssets.value = Resource.success(response)
         }.onFailure {

@@ -30,7 +30,7 @@ class AccountManagerVR : ItemViewBinder<AmDetails, ViewBindingViewHolder<*>>(AmD
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
-        return ViewBindingViewHolder(AccountManagerView(parent.context))
+        return ViewBindingViewHolder<AmDetails>(AccountManagerView(parent.context))
     }
 
 }

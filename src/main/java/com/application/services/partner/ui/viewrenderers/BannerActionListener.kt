@@ -9,4 +9,10 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 interface BannerActionListener : ItemActionListener {
     fun onBannerUpdated(position: Int, genericBannerRVData: GenericBannerRVData)
     fun onBannerClicked(bannerId: Int?, deeplinkUrl: String?, tab: String?)
+
+    /**
+     * A tap on a banner (actionType 4, from BannerClickAction) or on its close button (actionType
+     * 3, from GenericBannerClickHandler), with the bound banner. Does nothing unless overridden.
+     */
+    fun onBannerAction(actionType: Int, data: GenericBannerRVData) {}
 }

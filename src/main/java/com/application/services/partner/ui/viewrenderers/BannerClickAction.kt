@@ -15,9 +15,6 @@ class BannerClickAction(
 	 */
 	override fun invoke(view: View, clickedView: View) {
 		val item = bannerHolder.item ?: return
-		listener.listener?.onActionClicked(
-			4,
-			item
-		)
+		listener.bannerListener?.onBannerAction(4, item)
 	}
 }

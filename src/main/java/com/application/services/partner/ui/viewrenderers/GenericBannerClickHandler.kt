@@ -16,7 +16,7 @@ class GenericBannerClickHandler(
      */
     override fun invoke(view1: View, view2: View) {
         holder.item?.let {
-            handler.listener?.onBannerAction(actionType = 3, actionData = it)
+            handler.bannerListener?.onBannerAction(3, it)
         }
     }
 }

@@ -5,9 +5,9 @@ import com.application.services.partner.databinding.ToggleItemBinding
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 class NotificationSwitchListener(
-    private val item: ToggleItemData,
+    private val item: SwitchIconWithTagModel,
     private val binding: ToggleItemBinding,
-    private val owner: ToggleItemAdapter,
+    private val owner: ActionVR,
     private val holder: ViewBindingViewHolder<*>
 ) : CompoundButton.OnCheckedChangeListener {
     /**
@@ -21,7 +21,7 @@ class NotificationSwitchListener(
         // A data-driven item keeps the state from its data; only presses by the user are reported.
         if (item.shouldUpdateFromDataOnly) {
             val data = item.isChecked
-            binding.toggleSwitch.isChecked = data
+            binding.sdSwitch.isChecked = data
             return
         }
         // Programmatic changes, such as setting isChecked while binding, arrive without a press
@@ -29,11 +29,11 @@ class NotificationSwitchListener(
         if (!buttonView.isPressed) {
             return
         }
-        val interaction = owner.listener
+        val interaction = owner.clickListener
         if (interaction != null) {
             // The position is read at event time, since the row may have moved since it was bound.
             val position = holder.adapterPosition
-            interaction.onItemCheckedChanged(buttonView, position, isChecked, item)
+            interaction.onCompoundButtonChecked(buttonView, position, isChecked, item)
         }
     }
 }

@@ -4,12 +4,12 @@ import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 class SwitchClickListener(
-    val owner: ToggleItemAdapter,
-    val holder: ViewBindingViewHolder<ToggleItemData>
+    val owner: ActionVR,
+    val holder: ViewBindingViewHolder<SwitchIconWithTagModel>
 ) : (View, View) -> Unit {
     override fun invoke(view: View, clickedView: View) {
         // Reports the holder's current item and binding position with the "switch_click" tag;
-        // nothing is sent when owner.listener is null.
-        owner.listener?.onItemChanged(holder.item, holder.bindingAdapterPosition, "switch_click")
+        // nothing is sent when owner.clickListener is null.
+        owner.clickListener?.onItemChanged(holder.item, holder.bindingAdapterPosition, "switch_click")
     }
 }

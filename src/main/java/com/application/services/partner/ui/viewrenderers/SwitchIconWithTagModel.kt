@@ -72,18 +72,11 @@ data class SwitchIconWithTagModel(
         showSeparator = false
     }
 
-    override fun getPayload() = payload
-
-    override fun setPayload(value: Any?) {
-        // The given value is ignored; the stored payload is always cleared
-        payload = null
-    }
-
     /**
      * Hands back the current payload and clears it, so a second call returns null until a new
      * payload is stored.
      */
-    override fun takePayload(): Any? = getPayload().also { setPayload(null) }
+    override fun takePayload(): Any? = payload.also { payload = null }
 
     companion object
 }

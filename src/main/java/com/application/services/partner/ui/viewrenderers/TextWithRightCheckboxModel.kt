@@ -45,17 +45,13 @@ data class TextWithRightCheckboxModel(
      * when selection changes.
      */
     fun getId(): String = id ?: title?.text?.toString() ?: this.hashCode().toString()
-    override fun getPayload(): Any? = payload
-    override fun setPayload(payload: Any?) {
-        this.payload = null
-    }
 
     /**
      * Reads the current payload and then clears it, so each payload is handed out only once.
      */
     override fun takePayload(): Any? {
-        val tempPayload: Any? = getPayload()
-        setPayload(null)
+        val tempPayload: Any? = payload
+        payload = null
         return tempPayload
     }
 }

@@ -57,20 +57,20 @@ class TwoTextIconVR(
                 // Margins, background and padding apply only when their own flag is set;
                 // background comes from bgHolder, not layoutConfig.
                 if (item.applyMarginFromConfig) {
-                    root.applyLayoutMargins(layoutConfig)
+                    root.applyLayoutMargins(this)
                 }
                 if (item.applyBgFromConfig) {
                     root.applyBackgroundConfig(item.bgHolder.bgConfigData)
                 }
                 // A configured width overwrites the root's width on each bind; without one, the
                 // existing layout params are left as they are.
-                layoutConfig.width?.toInt()?.let {
+                width?.toInt()?.let {
                     binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.LayoutParams).apply {
                         width = it
                     }
                 }
                 if (item.applyPaddingFromConfig) {
-                    root.applyPaddingConfig(layoutConfig)
+                    root.applyPaddingConfig(this)
                 }
             }
         }

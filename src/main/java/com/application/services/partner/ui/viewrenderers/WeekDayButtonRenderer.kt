@@ -25,7 +25,7 @@ class WeekDayButtonRenderer(
         // A selected day gets button type 0 and any other day, including a null selection, gets
         // type 1.
         weekDayButton.root.buttonType =
-            if (item.selected == true) 0 else 1
+            if (item.isSelected) 0 else 1
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<WeekDaySelectorModel> {

@@ -104,6 +104,22 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
         installer.getInstallState().observe(viewLifecycleOwner, installStateObserver)
     }
 
+    /** The hosted feature fragment, if any (see findFragment). */
+    fun findFeatureFragment(): TabsBaseFragment? = findFragment()
+
+    /** Shows the feature's screen once its module is there, as the install observer does. */
+    fun openFeature() {
+        featureName?.let { moduleName ->
+            c_2.X(installer, moduleName)?.let { navigator ->
+                binding?.groupFeaturePlaceholder?.visibility = View.GONE
+                showFragment(navigator.createTabsFragment(featureArg, featureArgs))
+            }
+        }
+    }
+
+    /** The installer, whose install state the placeholder observers follow. */
+    fun getFeatureViewModel(): FeatureInstaller = installer
+
     /** Requests the module's install again (the placeholder's retry and reload), showing the installing state. */
     fun requestFeatureInstall() = showInstallingState()
 

@@ -43,14 +43,14 @@ class ImageClassifier(
     * Shape of the model's output tensor.
     * */
     private val inputShape by lazy {
-        interpreter.a().b()
+        interpreter.getOutputTensor(0).shape()
     }
     private val outputShape by lazy {
-        interpreter.a().a()
+        interpreter.getOutputTensor(0).dataType()
     }
 
     private val outputBuffer by lazy {
-        org.tensorflow.lite.support.tensorbuffer.a_2.f(
+        org.tensorflow.lite.support.tensorbuffer.TensorBuffer.createFixedSize(
             inputShape,
             outputShape
         )
@@ -124,12 +124,12 @@ class ImageClassifier(
                 val startTime = SystemClock.uptimeMillis()
 
                     val buffer = if (::tensorImage.isInitialized) tensorImage.buffer else null
-                    interpreter.b(buffer, outputBuffer.a.rewind())
+                    interpreter.run(buffer, outputBuffer.buffer.rewind())
 
                 val elapsedTimeForCreatingRequests = SystemClock.uptimeMillis() - startTime
-                val resultOfPredictedLabels = org.tensorflow.lite.support.label.a_2(labels, postProcessor.process(outputBuffer))
+                val resultOfPredictedLabels = org.tensorflow.lite.support.label.TensorLabel(labels, postProcessor.process(outputBuffer))
 
-                val predictedLabels = resultOfPredictedLabels.a().toMap()
+                val predictedLabels = resultOfPredictedLabels.mapWithFloatValue.toMap()
                 // Copies the label map into a HashMap because the listener's signature requires
                 // that type; null scores are skipped.
                 val finalResult: HashMap<String, Float> = hashMapOf()
@@ -149,8 +149,8 @@ class ImageClassifier(
 
         // Reassigns the shared tensorImage field as well as returning the processed image, so
         // calls from different threads would overwrite each other.
-        tensorImage = TensorImage(org.tensorflow.lite.a_2.FLOAT32).apply {
-            b = org.tensorflow.lite.support.image.a_2(bitmap)
+        tensorImage = TensorImage(org.tensorflow.lite.DataType.FLOAT32).apply {
+            load(bitmap)
         }
         val processor = Builder()
             .add(ResizeOp(224, 224, ResizeOp.ResizeMethod.NEAREST_NEIGHBOR))
@@ -173,7 +173,7 @@ class ImageClassifier(
         fun create():TensorProcessor{
 
             var processor =   TensorProcessor.Builder()
-                .a(org.tensorflow.lite.support.common.ops.a_2(0.0f, 1.0f))
+                .add(org.tensorflow.lite.support.common.ops.NormalizeOp(0.0f, 1.0f))
                 .build()
             return processor
         }

@@ -1,6 +1,7 @@
 package com.application.services.partner.utils.machinelearning
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.media.Image
@@ -41,6 +42,32 @@ class YuvToRgbConverter(context: Context) {
 
         // Initialize an Allocation with the same size as the Byte Array.
         Allocation.createSized(renderScript, element, yuvBuffer.array().size)
+    }
+
+    /**
+     * Converts a YUV_420_888 camera frame into output (ARGB_8888, the frame's size): the planes are
+     * copied into one NV21 buffer, which the intrinsic turns into RGB. The buffers are sized by the
+     * first frame, so every frame must have that size.
+     */
+    @Synchronized
+    fun yuvToRgb(image: Image, output: Bitmap) {
+        val pixelCount = image.cropRect.width() * image.cropRect.height()
+        if (!::yuvBuffer.isInitialized) {
+            // 12 bits a pixel for YUV_420_888: the Y plane, then a quarter-size V and U each.
+            val pixelSizeBits = ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888)
+            yuvBuffer = ByteBuffer.allocate(pixelCount * pixelSizeBits / 8)
+        }
+        yuvBuffer.rewind()
+        // The chroma bytes start right after the Y plane.
+        outputOffset = pixelCount
+        copyPlanes(image, yuvBuffer.array())
+
+        val input = allocationLazy
+        input.copyFrom(yuvBuffer.array())
+        val out = allocation ?: Allocation.createFromBitmap(renderScript, output).also { allocation = it }
+        yuvToRgbIntrinsic.setInput(input)
+        yuvToRgbIntrinsic.forEach(out)
+        out.copyTo(output)
     }
 
     /**

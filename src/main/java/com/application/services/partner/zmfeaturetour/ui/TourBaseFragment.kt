@@ -17,6 +17,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 import com.google.android.play.core.appupdate.c_2
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -48,7 +49,7 @@ open class TourBaseFragment : BaseFragment() {
                 R.color.sushi_red_500, com.application.services.uikit.utils.AppContextHolder.mContext.theme)
         // Five fixed tab slots map to indices 0 to 4 of tourTabs; extra tabs beyond five are never
         // shown, missing ones hide both icon and label.
-        binding.iconTab1.apply {
+        (binding.iconTab1 as SushiTextView).apply {
             val data = viewModel.tourTabs.getOrNull(0)
             if (data != null) {
                 text = c_2.u0(data.tabIcon)
@@ -70,7 +71,7 @@ open class TourBaseFragment : BaseFragment() {
             }
         }
 
-        binding.iconTab2.apply {
+        (binding.iconTab2 as SushiTextView).apply {
             val data = viewModel.tourTabs.getOrNull(1)
             if (data != null) {
                 text = c_2.u0(data.tabIcon)
@@ -87,7 +88,7 @@ open class TourBaseFragment : BaseFragment() {
                 binding.tvTab2.visibility = View.GONE
             }
         }
-        binding.iconTab3.apply {
+        (binding.iconTab3 as SushiTextView).apply {
             val data = viewModel.tourTabs.getOrNull(2)
             if (data != null) {
                 text = c_2.u0(data.tabIcon)
@@ -104,7 +105,7 @@ open class TourBaseFragment : BaseFragment() {
                 binding.tvTab3.visibility = View.GONE
             }
         }
-        binding.iconTab4.apply {
+        (binding.iconTab4 as SushiTextView).apply {
             val data = viewModel.tourTabs.getOrNull(3)
             if (data != null) {
                 text = c_2.u0(data.tabIcon)
@@ -121,7 +122,7 @@ open class TourBaseFragment : BaseFragment() {
                 binding.tvTab4.visibility = View.GONE
             }
         }
-        binding.iconTab5.apply {
+        (binding.iconTab5 as SushiTextView).apply {
             val data = viewModel.tourTabs.getOrNull(4)
             if (data != null) {
                 text = c_2.u0(data.tabIcon)

@@ -20,7 +20,7 @@ class UniversalSpacingConfigDecoration : RecyclerView.ItemDecoration() {
         // and getOrNull then yields null, so no offsets are applied.
         val position = parent.getChildAdapterPosition(view)
         // Any other adapter type yields no item and leaves the offsets at their defaults.
-        val adapter = parent.adapter as? ListAdapter<*, *>
+        val adapter = parent.adapter as? ListAdapter
         val item = adapter?.currentList?.getOrNull(position)
 
         (item as? SpacingProvider)?.getSpacingConfig()?.let { config ->

@@ -40,7 +40,7 @@ class GlobalTimerManager private constructor() {
         val endTime = System.currentTimeMillis() + k_2.a + durationMs
         return timerFlow
             .takeWhile { endTime - it > 0L }
-            .transform { value -> emit(TimerEvent.Tick(remainingTime = endTime - value)) }
+            .transform<Long, TimerEvent> { value -> emit(TimerEvent.Tick(remainingTime = endTime - value)) }
             .onCompletion { emit(TimerEvent.Complete) }
     }
 

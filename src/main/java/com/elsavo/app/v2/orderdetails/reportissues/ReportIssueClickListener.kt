@@ -107,7 +107,7 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                 HPPaymentV2Activity.run {
                     (target as HPPaymentV2Activity).let {
                         val paymentDetails = it.viewModel.interactor.paymentDetails
-                        val cta = paymentDetails?.neftCta
+                        val cta = paymentDetails?.neftCTA
                         // Every field is read null-safely, so a missing neftCta still builds an
                         // action, just with null type and data.
                         val redirectionAction = RedirectionRequest(

@@ -16,7 +16,7 @@ class CartOffersScrollListener(
                 // On settle, the position reported by the layout manager becomes the active offer;
                 // NO_POSITION keeps the old index.
                 val activeIndex =
-                    cartOffersWidget.layoutManager.e1()
+                    cartOffersWidget.layoutManager.findFirstCompletelyVisibleItemPosition()
                 if (activeIndex != RecyclerView.NO_POSITION) {
                     config.activeOfferIndex = activeIndex
                 }

@@ -52,7 +52,7 @@ class HPCartV2SummaryView @JvmOverloads constructor(
         // Throws ClassCastException if given any other config type.
         val summaryConfig = config as HPCartV2SummaryWidgetConfig
         with(binding) {
-            val cartTagData = summaryConfig.cartHeadingTag
+            val cartTagData = summaryConfig.cartSummary
             val infoSummary = summaryConfig.infoSummary
             // The heading tag wins over the info summary when both are set, so the info block is
             // hidden here.

@@ -221,7 +221,7 @@ class HPCartV2TabWidgetView : ConstraintLayout, HPWidgetView {
 
         // A null value gives a fully transparent root. A non-null value must be a valid colour
         // string.
-        val rootBackgroundColor = config.backgroundColor
+        val rootBackgroundColor = config.bgColor
         if (rootBackgroundColor != null)
             binding.root.setBackgroundColor(Color.parseColor(rootBackgroundColor))
         else

@@ -90,9 +90,9 @@ class CheckoutDeliveryItemWidget @JvmOverloads constructor(
             isVisible = viewModel?.slotData?.deliveryCharge?.valueV2.isNullOrEmpty().not(),
         )
 
-        // With no product images the spread gets an empty array, so only the "#EBEBEB" colour is
-        // passed.
-        binding.productsHiiv.setImages("#EBEBEB", *viewModel?.productsImage?.toTypedArray().orEmpty())
+        // With no product images an empty array is passed, so only the "#EBEBEB" colour is
+        // used.
+        binding.productsHiiv.setImages("#EBEBEB", viewModel?.productsImage?.toTypedArray() ?: emptyArray())
 
         binding.itemsHitv.apply {
             setData(
@@ -119,7 +119,7 @@ class CheckoutDeliveryItemWidget @JvmOverloads constructor(
                 textColor = viewModel?.slotData?.nudgeTag?.textColor, isVisible = viewModel?.slotData?.nudgeTag?.subText.isNullOrBlank().not()
             )
 
-            binding.nudgeHmv.loadImage(viewModel?.slotData?.nudgeTag?.imagePath)
+            binding.nudgeHmv.bindMedia(viewModel?.slotData?.nudgeTag?.imagePath)
             binding.nudgeHmv.isVisible = viewModel?.slotData?.nudgeTag?.imagePath.isNullOrBlank().not()
 
             // A missing bgColor falls back to white, but Color.parseColor throws

@@ -127,7 +127,7 @@ class HPCheckoutDeliveryItemClickListener(val target: Any?, private val clickId:
             11 -> {
                 val widgetConfig = target as HPPlacedOrderHeaderItemWidgetConfig
                 widgetConfig.viewModel?.onWidgetClick(
-                    widgetConfig.subCta, "action_sub_cta_click"
+                    widgetConfig.subCTA, "action_sub_cta_click"
                 )
             }
             // Disabled cards swallow the click; a null data or null flag counts as enabled.

@@ -759,11 +759,11 @@ class HPListingProductView @JvmOverloads constructor(
       // present. The three controls never appear together.
       stepperView.visibility = (!hasCustomiseCta && !isServiceableData).toVisibility()
       // A missing minimum order quantity is treated as 1.
-      stepperView.setMinOrderQuantity(product.quantity?.minimumOrderQuantity ?: 1)
+      stepperView.minOrderQuantity = product.quantity?.minimumOrderQuantity ?: 1
       // Disabled add-to-cart forces the stepper to a zero counter, whatever the cart status in
       // config says.
       stepperView.applyState(
-        if (disableAddToCart) HPStepperView.State.Counter(0) else config.addingToCartStatus,
+        if (disableAddToCart) HPStepperView.State2.Disabled(0) else config.addingToCartStatus,
         getSignedInUserResponse()?.outlet?.ctaText
       )
 
@@ -800,10 +800,10 @@ class HPListingProductView @JvmOverloads constructor(
       } else {
         attribute.collapsedData?.data
       }
-      attributeTexts?.forEach { textData2 ->
+      attributeTexts?.filterNotNull()?.forEach { textData2 ->
         val colorData = ColorData(
-          textData2.textColor?.type,
-          textData2.textColor?.tint
+          textData2.color?.type,
+          textData2.color?.tint
         )
         // Font size comes from the data, while the weight token is fixed at "200".
         val textSize = TextSizeData(textData2.font?.size, "200")
@@ -819,7 +819,7 @@ class HPListingProductView @JvmOverloads constructor(
         }
         // If the copy above fails, the icon is null and the row renders without a suffix icon
         // instead of crashing.
-        suffixIcon?.setSize(dpIntToPxInt(14))
+        suffixIcon?.size = dpIntToPxInt(14)
 
         val prefixIcon = textData2.prefixIcon?.let { icon ->
           try {
@@ -830,7 +830,7 @@ class HPListingProductView @JvmOverloads constructor(
           }
         }
         // The same fallback applies here: a failed copy drops the prefix icon.
-        prefixIcon?.setSize(dpIntToPxInt(14))
+        prefixIcon?.size = dpIntToPxInt(14)
 
         val data = TextData(textData2.text, colorData, textSize, prefixIcon, suffixIcon)
 

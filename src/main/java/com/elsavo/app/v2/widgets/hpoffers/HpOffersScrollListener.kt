@@ -20,7 +20,7 @@ class HpOffersScrollListener(
             }
 
             RecyclerView.SCROLL_STATE_IDLE -> {
-                val pos = view.layoutManager.e1()
+                val pos = view.layoutManager.findFirstCompletelyVisibleItemPosition()
                 // NO_POSITION is skipped, so the previous index is kept when no item is found.
                 if (pos != RecyclerView.NO_POSITION) {
                     config.activeOfferIndex = pos

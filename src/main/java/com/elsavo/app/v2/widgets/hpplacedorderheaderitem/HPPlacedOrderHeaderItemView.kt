@@ -112,13 +112,13 @@ class HPPlacedOrderHeaderItemView @JvmOverloads constructor(
                 // Only the top corners are rounded, so the card reads as a sheet rising from the
                 // bottom edge.
                 setGradientBackground(
-                    this, strokeColor = colorCode,
-                    cornerTopLeft = 24f.dpFloatToPx(),
-                    cornerTopRight = 24f.dpFloatToPx(),
+                    this, startColor = colorCode,
+                    radius1 = 24f.dpFloatToPx(),
+                    radius2 = 24f.dpFloatToPx(),
                 )
                 // A null image list leaves the previous images in place.
                 item.productImages?.let { itemImages ->
-                    binding.itemImages.setImages("#E6E9EF", *itemImages.toTypedArray())
+                    binding.itemImages.setImages("#E6E9EF", itemImages.toTypedArray())
                 }
                 binding.itemTextHitv.run {
                     setIconText(

@@ -68,7 +68,7 @@ class V2FiltersBottomSheetFragment :
          */
         @JvmStatic
         fun getVisibleHeight(view: View): Int {
-            return if (view.visibility == View.VISIBLE) ViewUtils2.getHeightWithMargins(view) else 0
+            return if (view.visibility == View.VISIBLE) ViewUtils2.run { view.getHeightWithMargins() } else 0
         }
     }
 

@@ -12,6 +12,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MultiMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
+import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.StartSessionResponse
@@ -94,6 +95,16 @@ interface ChatCoreApiService : ChatCoreBaseApiService {
 
     @GET("alpha/group/participants")
     suspend fun getParticipantInfo(@Query("groupId") groupId: String): ChatCoreBaseResponse<ParticipantList>
+
+    /**
+     * Who has read the message [messageId] of the conversation [conversationId].
+     */
+    @GET
+    suspend fun getReadReceipts(
+        @Url url: String,
+        @Query("messageId") messageId: String,
+        @Query("conversationId") conversationId: String
+    ): ChatCoreBaseResponse<ReadReceiptsResponse>
 
     /**
      * Downloads a file from any URL; the body is streamed rather than read into memory.

@@ -34,3 +34,15 @@ fun StaticIconView?.bindIcon(data: IconData?) = StaticViewBinder.bindIcon(this, 
  * Shows [textData] in this static text view.
  */
 fun StaticTextView?.bindStaticText(textData: StyledTextData?) = StaticViewBinder.bindText(this, textData)
+
+/**
+ * Shows [textData] in this view; with no text the view is hidden ([hideIfEmpty]) or left shown
+ * and empty. Static text is not edited, so [isTextAutoCorrect] changes nothing here.
+ */
+fun StaticTextView?.setData(textData: StyledTextData?, hideIfEmpty: Boolean, @Suppress("UNUSED_PARAMETER") isTextAutoCorrect: Boolean) =
+    StaticViewBinder.bindText(this, textData, 0, if (hideIfEmpty) android.view.View.GONE else android.view.View.VISIBLE)
+
+/**
+ * Same as [bindIconText].
+ */
+fun StaticIconView?.setIconText(data: IconTextData?) = StaticViewBinder.bindIconText(this, data)

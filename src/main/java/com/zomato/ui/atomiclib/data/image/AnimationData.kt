@@ -33,6 +33,16 @@ open class AnimationData(
      */
     @Expose @SerializedName("autoplay") var autoPlay: Boolean = true
 
+    /**
+     * Share of the screen width the animation takes; null for the full width.
+     */
+    @Expose @SerializedName("width_factor") var widthFactor: Double? = null
+
+    /**
+     * Whether the animation starts by itself (see [autoPlay]).
+     */
+    fun shouldAutoPlay(): Boolean = autoPlay
+
     @Transient
     var playCount: Int? = null
 

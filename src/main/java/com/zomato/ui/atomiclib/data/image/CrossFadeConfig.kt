@@ -22,4 +22,9 @@ data class CrossFadeConfig(
      * Passes the fields unchanged, nulls included, to the image loader's own CrossFadeConfig.
      */
     fun toCrossFadeConfig()=com.zomato.zimageloader.CrossFadeConfig(isEnabled,duration,isForced)
+
+    /** [toCrossFadeConfig] under the names the image-loading callers use. */
+    fun toImageLoaderConfig() = toCrossFadeConfig()
+
+    fun toLoaderConfig() = toCrossFadeConfig()
 }

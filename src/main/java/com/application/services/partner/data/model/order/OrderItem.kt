@@ -280,7 +280,7 @@ data class OrderItem(
         macData?.let { MacDataExpiry(it) }
     }
 
-    override fun getKey(): String {
+    fun getKey(): String {
         // Status is part of the key, so the same order under a new state gets a new key and is
         // treated as a different list item. Kotlin renders a null status as "null": id "A1" gives
         // "A1READY" or "A1null".
@@ -328,20 +328,20 @@ data class OrderItem(
                 if (AppUtils.isBatteryOptimizationIgnored()) "battery_not_optimised" else "battery_optimised",
                 AppUtils.canDrawOverlays(AppContextHolder.mContext).toString(),
                 createdAt,
-                orderItemViewModel.findCurrentDelayInfo()?.getDelayType(),
+                orderItemViewModel.findCurrentDelayInfo()?.status,
                 Build.BRAND,
                 (PartnerSettings.isOrderNotificationsAlter && !PartnerSettings.isOrderNotificationsEnabled()).toString(),
                 NotificationSoundPlayer.ringVolumePercent.toString(),
                 PartnerSettings.isRingEnabledSilentMode().toString(),
-                orderItemViewModel.getFirstRiderDetails()?.isRiderAssigned().toString(),
-                orderItemViewModel.getFirstRiderDetails()?.getRiderStatus(),
+                orderItemViewModel.getFirstRiderDetails()?.isRiderAssigned.toString(),
+                orderItemViewModel.getFirstRiderDetails()?.riderStatus,
                 topBanner?.uiObject?.title,
             )
         ).track()
 
         AnalyticsLogger.logEvent(
             name = "order_card_impression",
-            merchantOrderState = when (status) {
+            label = when (status) {
                 NEW -> "MX_ORDER_NEW"
                 IN_PREP -> "MX_ORDER_PREPARING"
                 READY -> "MX_ORDER_READY"

@@ -18,7 +18,7 @@ class RiderRowData(
 ) : ListItem {
 
   override fun getItemKey(): String
-    = orderItem.itemKey
+    = orderItem.getKey()
 
   private val TAG = "RiderRowData"
 

@@ -92,10 +92,10 @@ data class VideoData(
     }
 
     /**
-     * Builds the preview row from this video and the given channel info; each null text becomes an
-     * empty string rather than being dropped.
+     * Builds the preview row from this video and the given channel info (null when there is none);
+     * each null text becomes an empty string rather than being dropped.
      */
-    fun toRenderModel(info: YoutubeChannelInfo): YoutubeVideoPreviewData {
+    fun toRenderModel(info: YoutubeChannelInfo?): YoutubeVideoPreviewData {
         val youtubeVideoData = YoutubeVideoData(
             videoId = this.id,
             categoryTitle = this.categoryTitle,

@@ -27,11 +27,11 @@ class FragmentCallbacks(
             }
             3 -> {
                 val f = fragment as GrowthCentreGovCmDetailsFragment
-                f.getViewModel().loadDetails()
+                f.viewModel.getGrowthCentreDetailsData()
             }
             else -> {
                 val f = fragment as LeaderboardRankingFragment
-                f.getViewModel().fetchRankings()
+                f.viewModel.reloadCurrentParams()
             }
         }
     }
@@ -46,11 +46,11 @@ class FragmentCallbacks(
                 val radioId = result.getString("result_radio_id")
                 val radioHash = result.getString("result_radio_hash")
                 val radioTitle = result.getString("result_radio_title")
-                f.getViewModel().onRadioOptionSelected(radioId, radioHash, radioTitle)
+                f.viewModel.onRadioOptionSelected(radioId, radioHash, radioTitle)
             }
             else -> {
                 val f = fragment as MeetingsFragment
-                f.getViewModel().fetchMeetings()
+                f.viewModel.fetchMeetings()
             }
         }
     }

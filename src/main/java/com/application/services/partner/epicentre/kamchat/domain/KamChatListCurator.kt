@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.kamchat.domain
 
+import android.view.Gravity
 import android.widget.ImageView
 import com.application.services.partner.R
 import com.application.services.partner.utils.ListUtils2
@@ -7,37 +8,44 @@ import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ImageData
-import kotlin.jvm.internal.v
+import com.application.services.uikit.utils.LayoutConfigData
 
 class KamChatListCurator {
     companion object{
 
 
         /**
-         * A separator one unit high, in the secondary variant colour, drawn over a card-coloured
-         * parent background.
+         * A separator in the secondary variant colour with micro margins on all sides, drawn over
+         * a card-coloured background.
          */
         fun buildSeparator(instance: KamChatListCurator): LineSeparatorData{
             val bgConfigData = buildBackground()
             return LineSeparatorData(
-                height = 1,
-                bgColor = AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme),
-                parentBgConfig = bgConfigData,
-                mSpacingConfig = v.o0(AllSidesMicroSpacingConfigurer)
+                separatorColor = AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme),
+                bgConfigData = bgConfigData,
+                layoutConfigData = LayoutConfigData(
+                    marginTop = R.dimen.sushi_spacing_micro,
+                    marginBottom = R.dimen.sushi_spacing_micro,
+                    marginStart = R.dimen.sushi_spacing_micro,
+                    marginEnd = R.dimen.sushi_spacing_micro
+                )
             )
         }
 
         /**
-         * The image is cropped to fill its bounds and gets the same spacing_spacial margin on both
-         * axes; the parent background extends under the horizontal margin.
+         * The image is cropped to fill its bounds, centred vertically, with the same spacing_spacial
+         * margin on all sides.
          */
         fun buildImageData(instance: KamChatListCurator, url: String): ImageData{
             return ImageData(url = ListUtils2.nullToEmpty(url),
-                mCenterVertical = true,
                 scaleType = ImageView.ScaleType.CENTER_CROP,
-                mHorizontalMargin = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.spacing_spacial),
-                mVerticalMargin = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.spacing_spacial),
-                parentBgConfig = BgConfigData(includeMarginH = true)
+                layoutConfigData = LayoutConfigData(
+                    marginTop = R.dimen.spacing_spacial,
+                    marginBottom = R.dimen.spacing_spacial,
+                    marginStart = R.dimen.spacing_spacial,
+                    marginEnd = R.dimen.spacing_spacial,
+                    layoutGravity = Gravity.CENTER_VERTICAL
+                )
             )
         }
 
@@ -48,9 +56,8 @@ class KamChatListCurator {
         private fun buildBackground(): BgConfigData{
             return BgConfigData(
                 bckColor = AppContextHolder.mContext.resources.getColor(R.color.card_background_color, AppContextHolder.mContext.theme),
-                strokeColor = null,
-                cornerRadius = R.dimen.sushi_spacing_femto,
-                includePadding = false
+                strokeColor = 0,
+                cornerRadius = R.dimen.sushi_spacing_femto
             )
         }
     }

@@ -18,6 +18,7 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionListe
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.bundleToMap
 import com.application.services.partner.zmfeatureepicentre.R
 import com.application.services.uikit.customviews.SearchBarView
 import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagDelegate
@@ -29,7 +30,8 @@ import com.application.services.uikit.utils.expandcollapse.DummyViewVR
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.google.android.play.core.splitinstall.l0
-import kotlin.jvm.internal.v
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.TextData
 import kotlinx.coroutines.launch
 
 class KamChatListFragment: TabsBaseFragment() {
@@ -55,7 +57,7 @@ class KamChatListFragment: TabsBaseFragment() {
      */
     val adapterLazy: ListAdapter by lazy {
         ListAdapter(
-            rv = mutableListOf<ItemViewBinder<*, *>>().apply {
+            renderers = mutableListOf<ItemViewBinder<*, *>>().apply {
                 viewModel?.also {
                     add(LeftImageTitleSubtitleTagDelegate(it))
                     add(LineSeparatorVR())
@@ -67,7 +69,7 @@ class KamChatListFragment: TabsBaseFragment() {
         )
     }
 
-    private val interactionHelperLazy: ClickActionHandler by lazy {
+    internal val interactionHelperLazy: ClickActionHandler by lazy {
         ClickActionHandler(
             activity as? ViewInteractionListener,
             this,
@@ -81,19 +83,21 @@ class KamChatListFragment: TabsBaseFragment() {
      */
     private fun loadKamChats(){
         viewModel?.run {
-            val args = arguments?.getBundle("bundle")?.let { ListUtils2.bundleToMap(it) } ?: emptyMap()
-            fetchKamChatList(args)
+            val args = arguments?.getBundle("bundle")?.bundleToMap() ?: emptyMap()
+            getKamChatList(args)
         }
     }
+
+    /** Reloads the list with the screen's arguments (pull to refresh, no-content retry). */
+    internal fun refreshData() = loadKamChats()
 
     companion object KamChatListFragmentCompanion{
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_kam_chat_list
+    override fun getStubLayoutId() = R.layout.fragment_kam_chat_list
 
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         binding  = GrowthCentreGovCmDetailsBinding.bind(view)
         binding?.rv?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -112,8 +116,9 @@ class KamChatListFragment: TabsBaseFragment() {
             viewModel?.also{
                 mSearchBarView.setSearchBarRVData(
                     SnippetItem(
-                        text = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.kam_search_hint),
-                        bgConfigData = v.o0(SpacingLayoutConfigurer)
+                        name = null,
+                        text = TextData(AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.kam_search_hint)),
+                        layoutConfigData = LayoutConfigData().apply(SpacingLayoutConfigurer)
                     )
                 )
             }
@@ -134,7 +139,7 @@ class KamChatListFragment: TabsBaseFragment() {
 
         // Tied to the view lifecycle so the observer is removed with the view and not added twice
         // when the view is recreated.
-        viewModel?.clickActionEvents?.observe(viewLifecycleOwner, Observer(ClickActionEventHandler(this)))
+        viewModel?.clickActionEvents?.observe(viewLifecycleOwner, Observer(com.application.services.partner.epicentre.kamchat.domain.ClickActionHandler(this)))
         AnalyticsEvent(
             "screen_impression",
             arrayOf("kam_chat_list_screen", AppPreferences2.getResId()),
@@ -163,6 +168,6 @@ class KamChatListFragment: TabsBaseFragment() {
         loadKamChats()
     }
 
-    private val viewModel: KamChatListViewModel?
+    internal val viewModel: KamChatListViewModel?
         get() = viewModelLazy
 }

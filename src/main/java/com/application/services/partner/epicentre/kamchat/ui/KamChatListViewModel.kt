@@ -3,6 +3,7 @@ package com.application.services.partner.epicentre.kamchat.ui
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.epicentre.kamchat.data.KamChatRepository
 import com.application.services.partner.epicentre.kamchat.domain.KamChatListCurator
+import com.application.services.partner.epicentre.kamchat.domain.curateData
 import com.application.services.partner.epicentre.kamchat.model.KamChatListResponse
 import com.application.services.partner.epicentre.kamchat.model.KamChatListState
 import com.application.services.partner.epicentre.kamchat.model.KamChatResData
@@ -116,8 +117,10 @@ class KamChatListViewModel(val repository: KamChatRepository,
     private suspend fun applySearch(query: String): List<ListItem> {
         // A blank query returns the whole curated list and skips the search entirely.
         if (query.isBlank()) return items
-        val response = withContext(Dispatchers.IO) { searchResponse() }
-        return withContext(Dispatchers.Default) { applyKeyedFilteredSearch(response, this@KamChatListViewModel, query) }
+        val response = withContext(Dispatchers.IO) { KamChatListViewModelSearchResponseContinuation(this@KamChatListViewModel) }
+        return withContext(Dispatchers.Default) {
+            KamChatListViewModelSearchFilteredContinuation(response, this@KamChatListViewModel, query).filterIsInstance<ListItem>()
+        }
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
@@ -132,16 +135,16 @@ class KamChatListViewModel(val repository: KamChatRepository,
             val resId = ListUtils2.nullToEmpty(resData?.resId)
             AppPreferences2.putString("res_id", resId)
 
-            // Accordion actions are expanded or collapsed here; all other actions go to the base handler.
+            // Accordion actions are expanded or collapsed here; all other actions go to the screen.
             val clickAction = item.clickAction
             // Only this exact label toggles an accordion in place; every other action, including a
-            // null one, goes to clickActionHandler.
-            if (clickAction?.label == "accordion_expand_collapse") {
+            // null one, is sent to the screen through clickActionEvents.
+            if (clickAction?.getLabel() == "accordion_expand_collapse") {
                 viewModelScope.launch(Dispatchers.Default) {
-                    expandCollapse(clickAction, item, this@KamChatListViewModel)
+                    KamChatListViewModelExpandCollapseContinuation(clickAction, item, this@KamChatListViewModel)
                 }
             } else {
-                clickActionHandler.handle(clickAction)
+                sendClickAction(clickAction)
             }
         }
     }

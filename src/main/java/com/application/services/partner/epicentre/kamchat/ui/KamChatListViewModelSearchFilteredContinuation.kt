@@ -33,15 +33,15 @@ suspend fun KamChatListViewModelSearchFilteredContinuation(
                             ListUtils2.nullToEmpty(role),
                             ListUtils2.nullToEmpty(lastMessageContent)
                         )
-                        ListUtils2.fuzzyMatches(searchText, viewModel.fuzzySearch.value, q)
+                        fuzzyMatches(searchText, viewModel.fuzzySearch, q)
                     }
                     val hasMatchingUser = matchedUser != null
 
                     val primarySearchText = FuzzySearch.Companion.joinWithSpaces(
                         group.name, group.subzoneName, group.cityName, group.resId
                     )
-                    val matchesPrimary = ListUtils2.fuzzyMatches(
-                        primarySearchText, viewModel.fuzzySearch.value, q
+                    val matchesPrimary = fuzzyMatches(
+                        primarySearchText, viewModel.fuzzySearch, q
                     )
                     // A group is kept when any of its users matches or its own name, subzone, city
                     // or id matches.
@@ -75,6 +75,17 @@ suspend fun KamChatListViewModelSearchFilteredContinuation(
     // mapper returns null.
     return copy ?: NoContentViewStateMapper.forType(4)
         ?.apply {
-            layoutConfigData.spacingInRes = R.dimen.sushi_spacing_alone
+            layoutConfigData.marginTop = R.dimen.sushi_spacing_alone
         }?.let { listOf(it) } ?: emptyList()
+}
+
+/**
+ * The same match rule as FuzzySearch.searchPageList: after normalising, the text contains the
+ * query (spaces ignored) or the token similarity is at least 0.8.
+ */
+private fun fuzzyMatches(text: String, search: FuzzySearch, query: String): Boolean {
+    val normalizedText = search.normalizeText(text)
+    val normalizedQuery = search.normalizeText(query)
+    if (normalizedText.replace(" ", "").contains(normalizedQuery.replace(" ", ""))) return true
+    return search.similarity(normalizedQuery, normalizedText) >= 0.8f
 }

@@ -59,7 +59,7 @@ class AddMeetingsViewModel(
 
     var identityConfig: IdentityConfig? = null
     var secondIdentityConfig: IdentityConfig? = null
-    private var clickAction: ClickAction? = null
+    var clickAction: ClickAction? = null
     private var galleryIndex: Int? = null
     /**
      * Decides whether the next image replaces the thumbnail row after the gallery row or inserts a

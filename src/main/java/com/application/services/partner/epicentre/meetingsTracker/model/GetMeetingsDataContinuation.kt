@@ -20,13 +20,13 @@ import kotlinx.coroutines.withContext
  * outcomes clear it, so a spinner never outlives the request.
  */
 internal suspend fun MeetingsViewModel.getMeetingsData() {
-    mutableState.update {
+    _state.update {
         it.copy(isLoading = true)
     }
     // On success the no-content view appears only when curation yields an empty list; otherwise
     // ncv is reset to null.
-    repo.getMeetings(userViewMode = PartnerSettings.userViewMode).onSuccess {
-        mutableState.update { state ->
+    repo.getMeetingsData(PartnerSettings.userViewMode).onSuccess {
+        _state.update { state ->
             val data = snippetCurator.curate(items = it.results)
             // Kept alongside the state so the full curated list stays available when uiList is
             // later replaced.
@@ -44,21 +44,21 @@ internal suspend fun MeetingsViewModel.getMeetingsData() {
                     type = 3,
                     imageData = ImageData(imageResDrawable = R.drawable.ic_no_complaints),
                 ).apply { layoutConfigData = LayoutConfigData(R.dimen.spacing_spacial) } else null,
-                addButton = it.fabData?.let { t -> withContext(Dispatchers.Default) {
+                addButton = it.buttonData?.let { t -> withContext(Dispatchers.Default) {
                         // The add button is built on the u0.a dispatcher, and this suspends inside
                         // the state update; a null fabData leaves addButton null.
                         FabConfigUpdater(
                             t, markdownParser
-                        )
+                        ).getFabData(this)
                     } }
             )
         }
     }.onFailure {
         // Errors keep any list already on screen and surface only a one-shot message.
-        mutableState.update { state ->
+        _state.update { state ->
             state.copy(
                 isLoading = false,
-                errorMessage = OneShotValue(it.message),
+                errorMessage = it.message?.let { message -> OneShotValue(message) },
                 // The error screen replaces the content only when nothing is shown yet
                 ncv = if (ListUtils2.isEmpty(state.uiList)) NoContentViewStateMapper.forException(it) else null
             )

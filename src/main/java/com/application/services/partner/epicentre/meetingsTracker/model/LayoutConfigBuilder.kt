@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.LayoutConfigData
  * Applies base spacing on the start, end and top edges and the smaller macro spacing on the bottom
  * edge.
  */
-private object LayoutConfigBuilder : (LayoutConfigData) -> Unit {
+internal object LayoutConfigBuilder : (LayoutConfigData) -> Unit {
     override fun invoke(layoutConfigData: LayoutConfigData) {
         layoutConfigData.marginStart = R.dimen.sushi_spacing_base
         layoutConfigData.marginEnd = R.dimen.sushi_spacing_base

@@ -14,6 +14,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,7 +38,7 @@ class MeetingsViewModel internal constructor(
     private val fuzzySearch: FuzzySearch
 ) : BaseViewModel() {
 
-    private val _state = MutableStateFlow(initialState)
+    internal val _state = MutableStateFlow(initialState)
     val state: StateFlow<MeetingsState> = _state.asStateFlow()
 
     var allItems: List<ListItem>? = null
@@ -71,23 +72,33 @@ class MeetingsViewModel internal constructor(
                             // An empty result shows a single no-content item, or an empty list if
                             // the mapper returns null.
                             NoContentViewStateMapper.forType(4)?.apply {
-                                layoutConfigData.dimenRes = R.dimen.sushi_spacing_alone
+                                layoutConfigData.marginTop = R.dimen.sushi_spacing_alone
                             }?.let { noContent ->
                                 listOf(noContent)
                             } ?: emptyList()
                         },
-                        isLoading = false,
-                        selectedItem = if (filteredItems.isEmpty()) null else it.selectedItem
+                        isLoading = false
                     )
                 }
             }
         }
     }
 
+    private var loadJob: Job? = null
+
+    /**
+     * Loads the meetings of the user's view mode (getMeetingsData); a load still running is
+     * cancelled first.
+     */
     fun startSearch() {
-        viewModelScope.launch {
-        }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { getMeetingsData() }
     }
+
+    /** Pull to refresh and retries reload the list the same way. */
+    fun refresh() = startSearch()
+
+    fun fetchMeetings() = startSearch()
 
     companion object
 }

@@ -125,7 +125,7 @@ class AddMeetingFragment :
     override fun onStartDateSelected(selectedDate: Calendar) {
         // Only acts for the "duration_picker" action. The previous max time is cloned before being
         // overwritten so it can be restored if the new value is rejected.
-        if (viewModel.getClickAction()?.label == "duration_picker") {
+        if (viewModel.clickAction?.getLabel() == "duration_picker") {
             val calendar = viewModel.getMaxTime()?.clone() as? Calendar
             viewModel.setMaxTime(selectedDate)
             when {
@@ -164,7 +164,7 @@ class AddMeetingFragment :
     override fun onEndDateSelected(selectedTime: Calendar) {
         // Only acts for the "show_time_picker" action. When date, min and max are all set, the new
         // time is tried first and rolled back to the cloned old min time if it is not in the past.
-        if (viewModel.getClickAction()?.label == "show_time_picker") {
+        if (viewModel.clickAction?.getLabel() == "show_time_picker") {
             if (viewModel.getSelectedDate() != null && viewModel.getMinTime() != null && viewModel.getMaxTime() != null) {
                 val calendar = (viewModel.getMinTime()?.clone() as? Calendar)
                 viewModel.setMinTime(selectedTime)
@@ -240,8 +240,8 @@ class AddMeetingFragment :
         val drawable: Drawable = AppContextHolder.mContext.resources.getDrawable(
             com.application.services.partner.R.drawable.ic_back_arrow, AppContextHolder.mContext.theme
         )
-        binding?.toolbarAddMeetings?.setNavigationIcon(drawable)
-        binding?.toolbarAddMeetings?.setNavigationOnClickListener { activity?.onBackPressed() }
+        binding?.toolbar?.setNavigationIcon(drawable)
+        binding?.toolbar?.setNavigationOnClickListener { activity?.onBackPressed() }
 
         // Collect the state flow with lifecycle awareness
         val stateFlow = viewModel.stateFlow
@@ -276,7 +276,7 @@ class AddMeetingFragment :
             viewModel.onFragmentResult(key, bundle)
         }
 
-        binding?.rv?.apply {
+        binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@AddMeetingFragment.adapter
             setHasFixedSize(true)
@@ -285,7 +285,7 @@ class AddMeetingFragment :
         }
 
         // The debounced click keeps rapid taps from submitting the form more than once.
-        binding?.bottomButton?.setDebouncedClick {
+        binding?.actionButton?.setDebouncedClick {
             viewModel.onSubmitForm()
         }
         AnalyticsEvent(

@@ -32,7 +32,7 @@ class AddMeetingStateCollector(
         when {
             // With no binding (view destroyed) the button work is skipped, but the adapter, toast
             // and dialog steps below still run.
-            binding != null -> binding.submitButton?.let { btn ->
+            binding != null -> binding.actionButton?.let { btn ->
                 btn.setText(buttonData?.text)
                 // Only an explicit true counts as a valid form; null paints the button like false.
                 val bgColor=if(state.ok == true){
@@ -55,11 +55,11 @@ class AddMeetingStateCollector(
         }
 
         // Progress view follows the loading flag.
-        binding?.progressView?.visibility=if (state.isLoading) View.VISIBLE else View.GONE
+        binding?.progressBar?.visibility=if (state.isLoading) View.VISIBLE else View.GONE
 
         // Repeats the enabled flag outside the let, with the same result whenever the button
         // exists.
-        binding?.submitButton?.isEnabled = !isUploading
+        binding?.actionButton?.isEnabled = !isUploading
 
         val adapterLazy=host.adapterLazy
         // Reading the lazy value creates the adapter on first emit even if the binding is gone.

@@ -24,10 +24,4 @@ class MeetingResSelectorSearchListener(
             fragment.binding?.searchView?.clearFocus()
         }
     }
-
-    override fun onRangeSelected(start: String?, end: String?) {
-    }
-
-    override fun onDismiss() {
-    }
 }

@@ -93,7 +93,7 @@ class MeetingsFragment : BaseFragment(zmfeatureepicentreR.layout.fragment_meetin
 
     override fun onItemClicked(item: ListItem?, itemPosition: Int) {
         // Items that do not provide a click action are ignored.
-        if (item is ClickActionProvider) interactionHelper.handleClick(item.getClickAction())
+        if (item is ClickActionProvider) interactionHelper.handleClick(item.clickAction)
     }
 
 

@@ -24,10 +24,4 @@ class MeetingsSearchListener(private val fragment: MeetingsFragment) :
             fragment.binding?.searchView?.clearFocus()
         }
     }
-
-    override fun onRangeSelected(start: String?, end: String?) {
-    }
-
-    override fun onDismiss() {
-    }
 }

@@ -25,8 +25,8 @@ class MeetingsStateCollector(val fragment: MeetingsFragment) : FlowCollector<Mee
             }
         }
         // Unlike the selector collector, the list is submitted even when an ncv state is present.
-        fragment.adapter.value.submitList(state.uiList)
+        fragment.adapter.submitList(state.uiList)
         // Retry from the ncv view asks the view model to reload.
-        fragment.binding?.ncv?.setStateData(state.ncv) { fragment.viewModel.retry() }
+        fragment.binding?.ncv?.setStateData(state.ncv) { fragment.viewModel.refresh() }
     }
 }

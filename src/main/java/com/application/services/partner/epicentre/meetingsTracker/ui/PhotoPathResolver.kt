@@ -20,7 +20,7 @@ suspend fun resolvePhotoPath(
     // The progress view is toggled on Main because this function runs the copy off the caller's
     // thread.
     withContext(Dispatchers.Main) {
-        fragment.binding?.progressView?.visibility = View.VISIBLE
+        fragment.binding?.progressBar?.visibility = View.VISIBLE
     }
     val viewModel=fragment.viewModel
 
@@ -29,7 +29,7 @@ suspend fun resolvePhotoPath(
     // uploaded.
     val actualPath=viewModel.fileHelper.copyToCache(Uri.parse(photoUri), "meeting_photo_dir")?.absolutePath
     withContext(Dispatchers.Main) {
-        fragment.binding?.progressView?.visibility = View.GONE
+        fragment.binding?.progressBar?.visibility = View.GONE
     }
 
     if (actualPath != null) {

@@ -27,6 +27,10 @@ import kotlinx.coroutines.launch
 
 class GrowthCentreFragment : TabsBaseFragment(), PageDataSource {
     private var _binding: FragmentGrowthCentreBinding? = null
+
+    /** The view's binding for the helpers; null outside the view's lifetime. */
+    internal val binding: FragmentGrowthCentreBinding?
+        get() = _binding
     /**
      * Lazy because requireContext() only works once the fragment is attached.
      */
@@ -68,7 +72,7 @@ class GrowthCentreFragment : TabsBaseFragment(), PageDataSource {
 
         viewModel.clickActionEvents.observe(viewLifecycleOwner, Observer(GrowthCentreClickHandler(this)))
         viewModel.noContentStateEvents.observe(viewLifecycleOwner, Observer(GrowthCentreNoContentBinder2(this)))
-        _binding?.tabLayoutGrowthCentre?.d(GrowthCentreTabSelectListener(this))
+        _binding?.tabLayoutGrowthCentre?.addOnTabSelectedListener(GrowthCentreTabListener(this))
 
         // deep link specific handling
         val deeplinkParams = arguments?.getString("deeplink_params")
@@ -99,7 +103,7 @@ class GrowthCentreFragment : TabsBaseFragment(), PageDataSource {
         AnalyticsEvent(
             "screen_impression",
             arrayOf(AppPreferences2.resId, "growth_centre_homepage", "$deeplinkParams", "$dlId"),
-            isManualEvent = true
+            isScreenImpression = true
         ).track()
     }
 

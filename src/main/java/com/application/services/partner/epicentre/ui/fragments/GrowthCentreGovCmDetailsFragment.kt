@@ -42,7 +42,7 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
      * This is lazy, so the first access must come after the fragment is attached, because
      * requireContext() throws otherwise.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this,
             EpicentreViewModelFactory(requireContext())
@@ -60,7 +60,7 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
             )
         )
     }
-    private val tabHelper by lazy {
+    internal val tabHelper by lazy {
         ClickActionHandler(
             activity as? ViewInteractionListener, this,
             "growth_centre_details_tab", this
@@ -71,7 +71,7 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
      * The snippets are supplied by the tab helper, so both this fragment and the click handler
      * read the same list.
      */
-    override fun getSnippets(): MutableList<ListItem> {
+    override fun getSnippets(): List<ListItem>? {
         return tabHelper.snippets
     }
 
@@ -102,7 +102,7 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
         }
     }
 
-    override fun onItemActionClicked(item: ListItem, position: Int, actionType: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
 
     }
 
@@ -152,7 +152,7 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
         // because the next branch may issue the request right away.
         viewModel.updateQueryParams(
             arguments?.getBundle("deeplink_params"),
-            getParams
+            getParams.orEmpty()
         )
 
         // Arguments may lack "tabId", and the Bundle lookup can still yield null, so the elvis
@@ -162,15 +162,15 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
 
         // Tab data prefetched by the parent is used only when it carries UI data; otherwise, or
         // when the parent is not a PageDataSource, the details are fetched from the network.
-        if(data != null && data.getUiData() != null){
+        if(data != null && data.uiData != null){
             viewModel.setTabData(data)
         }
-        else viewModel.fetchGrowthCentreDetails()
+        else viewModel.getGrowthCentreDetailsData()
 
         AnalyticsEvent(
             "screen_impression", AppPreferences
                 .getResId(), "growth_centre_details_tab", tabId, getParams.toString(), recommendationCode
-                .toString(),data?.getGetParams().toString()
+                .toString(),data?.getParams.toString()
         ).send()
     }
 
@@ -197,13 +197,13 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
 
     private fun setUIListener() {
         binding?.apply {
-            toolbar.setNavigationOnClickListener { onNavigationButtonClicked() }
+            toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
             rvGrowthCentreGovCmDetails.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@GrowthCentreGovCmDetailsFragment.adapter
             }
             swipeRefresh.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener { ->
-                viewModel.onSwipeToRefresh()
+                viewModel.getGrowthCentreDetailsData()
             })
         }
     }

@@ -20,8 +20,8 @@ class GrowthCentreGovCmDetailsStateObserver(
         noContentView.setStateData(stateData) {
             // The view model is looked up at retry time, not captured here, so each tap uses the
             // fragment's current one.
-            val viewModel = fragment.getViewModel()
-            viewModel.loadData()
+            val viewModel = fragment.viewModel
+            viewModel.getGrowthCentreDetailsData()
         }
     }
 }

@@ -82,9 +82,9 @@ class GrowthCentreGovCmFragment :
      */
     private val helper by lazy {
         ClickActionHandler(
-            viewInteractionListener = activity as? ViewInteractionListener,
-            valueSelectionView = this,
-            placeKey = PLACE_KEY,
+            host = activity as? ViewInteractionListener,
+            interactions = this,
+            pageId = PLACE_KEY,
             responseCallback = this,
         )
     }
@@ -93,8 +93,8 @@ class GrowthCentreGovCmFragment :
      * Each step returns null when its input is missing, such as no position, a destroyed view, or
      * an item scrolled off screen.
      */
-    override fun getLeftAnchorView(adapterPosition: Int?): View? {
-        val pos = adapterPosition ?: return null
+    override fun getAnchorView(anchorId: Int?): View? {
+        val pos = anchorId ?: return null
         val rv = binding?.recyclerView ?: return null
         val lm = rv.layoutManager ?: return null
         val itemView = lm.findViewByPosition(pos) ?: return null
@@ -104,13 +104,13 @@ class GrowthCentreGovCmFragment :
         return itemView.findViewWithTag<View>("popup_window_view")
     }
 
-    override fun getRightAnchorView(adapterPosition: Int?): View? {
-        val pos = adapterPosition ?: return null
+    override fun getBackgroundView(backgroundId: Int?): View? {
+        val pos = backgroundId ?: return null
         val rv = binding?.recyclerView ?: return null
         val lm = rv.layoutManager ?: return null
         val itemView = lm.findViewByPosition(pos) ?: return null
 
-        // The right anchor is the root of the item's view hierarchy rather than the item itself.
+        // The popup background is the root of the item's view hierarchy rather than the item itself.
         return itemView.rootView
     }
 
@@ -245,7 +245,7 @@ class GrowthCentreGovCmFragment :
         }
 
         viewModel.noContentStateEvents.observe(viewLifecycleOwner) {
-            binding?.ncv?.setData(it)
+            binding?.ncv?.setStateData(it, null)
         }
 
         binding?.run {
@@ -264,7 +264,7 @@ class GrowthCentreGovCmFragment :
 
         // Filter params from the arguments are applied before either branch below, so both the
         // preloaded state and a restarted search see them.
-        viewModel.applyFilterParams(filterQuery = getParams)
+        viewModel.applyFilterParams(getParams)
 
         val provider = parentFragment as? PageDataSource
 
@@ -291,7 +291,7 @@ class GrowthCentreGovCmFragment :
         ).send()
     }
 
-    override fun onApiResponse(resource: Resource<GenericApiResponse?>) {
+    override fun onApiResponse(resource: Resource<GenericApiResponse>) {
         // The loader shows only for LOADING and hides for every other status, including ones not
         // handled below.
         binding?.loader?.visibility =
@@ -315,9 +315,6 @@ class GrowthCentreGovCmFragment :
 
             else -> Unit
         }
-    }
-
-    override fun onTextPair(fieldName: String, filedValue: String) {
     }
 
     override fun getSnippets(): List<ListItem> = helper.snippets

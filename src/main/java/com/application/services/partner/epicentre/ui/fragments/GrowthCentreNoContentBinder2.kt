@@ -6,8 +6,8 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
  * Binds no-content state; the retry button is wired to GrowthCentreRetryHandler. Does nothing when
  * the view is gone.
  */
-class GrowthCentreNoContentBinder2(val fragment: GrowthCentreFragment) : Function1<NoContentViewStateData, Unit> {
-	override fun invoke(p1: NoContentViewStateData) {
-		fragment.binding?.noContentView?.bindData(p1, GrowthCentreRetryHandler2(fragment))
+class GrowthCentreNoContentBinder2(val fragment: GrowthCentreFragment) : Function1<NoContentViewStateData?, Unit> {
+	override fun invoke(p1: NoContentViewStateData?) {
+		fragment.binding?.noContentView?.setStateData(p1, GrowthCentreRetryHandler2(fragment))
 	}
 }

@@ -5,6 +5,6 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 internal class GrowthCentreRetryHandler2(private val fragment: GrowthCentreFragment) : (NoContentViewStateData) -> Unit {
     override fun invoke(p1: NoContentViewStateData) {
         // Retry restarts the whole page load, not just the failed part.
-        fragment.viewModel.initData()
+        fragment.viewModel.loadData()
     }
 }

@@ -14,7 +14,7 @@ internal class GrowthCentreStateCollector(private val fragment: GrowthCentreFrag
     override suspend fun emit(value: GrowthCentreState) {
         setupToolbar(value)
         with(fragment) {
-            binding?.progressView?.isVisible = value.isLoading
+            binding?.progressBar?.isVisible = value.isLoading
             context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue()) }
         }
     }

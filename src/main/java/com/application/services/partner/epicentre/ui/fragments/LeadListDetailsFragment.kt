@@ -104,7 +104,7 @@ class LeadListDetailsFragment : BaseFragment(),
                 // so a null key is stored under the orEmpty result and later null-keyed items may
                 // not find it.
                 filterMap[ListUtils2.orEmpty(identityConfig.key)] =
-                    SelectedFilterItem(identityConfig.key, mutableListOf(identityConfig.value))
+                    SelectedFilterItem(identityConfig.key, mutableListOf(ListUtils2.nullToEmpty(identityConfig.value)))
             }
         }
         // Insertion order of the LinkedHashMap is kept, so filters reach the view model in the
@@ -163,7 +163,7 @@ class LeadListDetailsFragment : BaseFragment(),
             if (existingIndex >= 0) {
                 updatedFilters.removeAt(existingIndex)
             } else {
-                updatedFilters.add(SelectedFilterItem(identityConfig.key, listOf(identityConfig.value)))
+                updatedFilters.add(SelectedFilterItem(identityConfig.key, listOf(ListUtils2.nullToEmpty(identityConfig.value))))
             }
             viewModel.selectedFilters = updatedFilters.toList()
         }
@@ -234,7 +234,7 @@ class LeadListDetailsFragment : BaseFragment(),
         }
       val get_params =  arguments?.getString("get_params")
         // Filters are restored before the first load so the first request already uses them.
-        viewModel.restoreFilterState(deeplinkParams,get_params)
+        viewModel.restoreFilterState(deeplinkParams, get_params.orEmpty())
 
         val pageDataSource = parentFragment as? PageDataSource
         val tabData =pageDataSource?.fetchGenericTabData(tabId)

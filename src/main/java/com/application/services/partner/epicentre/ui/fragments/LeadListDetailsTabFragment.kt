@@ -42,7 +42,7 @@ class LeadListDetailsTabFragment : TabsBaseFragment(), PageDataSource {
     }
 
     var binding:  LeadListDetailsTabBinding? = null
-    override val stubViewLayoutId: Int get() = R.layout.layout_leadlist_details_tab_fragment
+    override fun getStubLayoutId() = R.layout.layout_leadlist_details_tab_fragment
 
     var pageCallback : TabLayoutMediator? = null
 

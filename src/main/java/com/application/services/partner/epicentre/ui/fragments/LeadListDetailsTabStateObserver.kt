@@ -13,7 +13,7 @@ class LeadListDetailsTabStateObserver(
 ) : Function1<NoContentViewStateData?, Unit> {
     override operator fun invoke(stateData: NoContentViewStateData?) {
         // Returns early when the view is destroyed, so a state arriving late is ignored.
-        val binding: PartnerAppFragmentLeadListDetailsTabBinding? = fragment.binding
+        val binding = fragment.binding
         val noContentView: NoContentView? = binding?.noContentView
         if (noContentView == null) {
             return
@@ -21,7 +21,7 @@ class LeadListDetailsTabStateObserver(
 
         // Retry cancels any running load and starts a new one
         noContentView.setStateData(stateData) {
-            val viewModel: LeadListDetailsTabViewModel = fragment.getViewModel()
+            val viewModel: LeadListDetailsTabViewModel = fragment.viewModel
             // Cancelling first keeps at most one load running, so a slow earlier result cannot
             // overwrite the newer one.
             viewModel.loadJob?.cancel()

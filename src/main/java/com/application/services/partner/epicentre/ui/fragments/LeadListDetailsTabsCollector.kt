@@ -17,11 +17,11 @@ class LeadListDetailsTabsCollector(val fragment: LeadListDetailsTabFragment) : F
                 // original index, so with a null tab the keys and pager positions can differ.
                 val count = tabs.filterNotNull().size
                 val map = mutableMapOf<Int, String>()
-                tabs.forEachIndexed { i, t -> map[i] = t?.params.nullToEmpty() }
+                tabs.forEachIndexed { i, t -> map[i] = t?.getParams.nullToEmpty() }
                 val pagerAdapter = LeadListDetailsPagerAdapter(
                     fragment,
                     count,
-                    tabParams = map,
+                    getParamsMap = map,
                     tabIds = tabs.filterNotNull().map { it.tabId }
                 )
                 fragment.binding?.apply {
@@ -32,7 +32,7 @@ class LeadListDetailsTabsCollector(val fragment: LeadListDetailsTabFragment) : F
                     viewPager.post { fragment.binding?.tabLayout?.getTabAt(selectedPosition)?.select() }
                     // The tab title is looked up by position in the unfiltered tab list.
                     fragment.pageCallback = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                        tab.text = tabs.getOrNull(position)?.title
+                        tab.text = tabs.getOrNull(position)?.title?.text
                     }
                     fragment.pageCallback?.attach()
                     // With zero or one tab the tab bar is hidden.

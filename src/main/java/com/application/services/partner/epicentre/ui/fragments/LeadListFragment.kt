@@ -158,7 +158,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
     private fun setupListeners() {
         binding?.apply {
             toolbar.setNavigationOnClickListener { v ->
-                BackButtonClickListener(this@LeadListFragment).onClick(v)
+                BackButtonClickListener(this@LeadListFragment, 2).onClick(v)
             }
 
             recyclerView.apply {
@@ -193,12 +193,12 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
                 )
             ).send()
         } else {
-            actionsHelper.handleClick((item as? ClickActionProvider)?.getClickAction())
+            actionsHelper.handleClick((item as? ClickActionProvider)?.clickAction)
         }
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, eventType: String?) {
-        actionsHelper.handleClick((item as? ClickActionProvider)?.getClickAction())
+        actionsHelper.handleClick((item as? ClickActionProvider)?.clickAction)
     }
 
     /**
@@ -259,7 +259,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         query: String?,
         resetAll: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        otherFilters: List<*>
+        otherFilters: List<com.application.services.partner.data.model.SelectedFilterCategoryItems>?
     ) {
         // Groups the applied filter items by their IdentityConfig key while keeping first-seen key
         // order, so each key yields one SelectedFilterItem whose hashList gathers every value
@@ -276,14 +276,14 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
                                 // appended rather than changed in place; if hashList is null, the
                                 // safe calls leave it null and the value is lost.
                                 this.hashList = this.hashList?.toMutableList()?.apply {
-                                    add(it.value)
+                                    add(it.value.nullToEmpty())
                                 }
                             }
                     } else {
                         // A null key is stored under the empty string, while the containsKey check
                         // above looks up the raw key, so a second value under a null key finds no
                         // match and overwrites the first entry instead of being appended.
-                        selectedItems[it.key.nullToEmpty()] = SelectedFilterItem(it.key, arrayListOf(it.value))
+                        selectedItems[it.key.nullToEmpty()] = SelectedFilterItem(it.key, arrayListOf(it.value.nullToEmpty()))
                     }
                 }
             }

@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.data.model.GenericTabData
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.bundleToMap
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
 
@@ -44,7 +45,7 @@ internal class LeadListFragmentCallbacks(
                 val fragment = target as LeadListDetailsFragment
                 // Every value in the result bundle is treated as a deep link, and blank values are
                 // skipped.
-                ListUtils2.bundleToMap(result).values.forEach { link ->
+                result.bundleToMap().values.forEach { link ->
                     if (link.isNotBlank()) {
                         val uri = ListUtils2.parseUriSafe(link)
                         // Routes the deep link through the hosting activity, if it can handle one
@@ -54,7 +55,7 @@ internal class LeadListFragmentCallbacks(
             }
             else -> {
                 val fragment = target as LeadListDriveResponseUserInputFragment
-                ListUtils2.bundleToMap(result).values.forEach { link ->
+                result.bundleToMap().values.forEach { link ->
                     if (link.isNotBlank()) {
                         val uri = ListUtils2.parseUriSafe(link)
                         // Routes the deep link through the hosting activity, if it can handle one

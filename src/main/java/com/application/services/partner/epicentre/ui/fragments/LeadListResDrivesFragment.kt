@@ -138,7 +138,7 @@ class LeadListResDrivesFragment : BaseFragment(),
         val getParams = arguments?.getString("get_params")
         // Query params are applied before the first search, so that search already uses the
         // deeplink and GET params.
-        viewModel.applyQueryParams(deeplinkParams, getParams)
+        viewModel.applyQueryParams(deeplinkParams, getParams.orEmpty())
         viewModel.relaunchSearchJob()
         AnalyticsEvent(
             "screen_impression",
@@ -160,7 +160,7 @@ class LeadListResDrivesFragment : BaseFragment(),
         searchQuery: String?,
         isMultiSort: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        allSelectedSorts: List<FilterTypeItem>?
+        allSelectedSorts: List<com.application.services.partner.data.model.SelectedFilterCategoryItems>?
     ) {
         val map = mutableMapOf<String, SelectedFilterItem>()
         for (item in selectedFilters) {
@@ -171,7 +171,7 @@ class LeadListResDrivesFragment : BaseFragment(),
             // with the same key append their value to that entry's hash list, e.g. two items with
             // key "a" give one entry holding both values.
             if (!map.containsKey(config.key)) {
-                map[ListUtils2.nullToEmpty(config.key)] = SelectedFilterItem(config.key, arrayListOf(config.value))
+                map[ListUtils2.nullToEmpty(config.key)] = SelectedFilterItem(config.key, arrayListOf(ListUtils2.nullToEmpty(config.value)))
                 continue
             } else {
                 map.getOrDefaultNonNull(
@@ -246,9 +246,9 @@ class LeadListResDrivesFragment : BaseFragment(),
         // The loader is visible only while the response is loading and hidden for every other
         // status.
         binding?.loader?.visibility =
-            if (Resource.Status2.LOADING == response.status) View.VISIBLE else View.GONE
+            if (Resource.Status.LOADING == response.status) View.VISIBLE else View.GONE
         when (response.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // On success the list reloads and the message is shown only when the response has
                 // data.
                 response.data?.let {
@@ -257,7 +257,7 @@ class LeadListResDrivesFragment : BaseFragment(),
                 }
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 context?.showShortToast(
                     response.message
                         ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
@@ -268,7 +268,7 @@ class LeadListResDrivesFragment : BaseFragment(),
         }
     }
 
-    override fun handleRefreshPageAction(action: RefreshPageAction) {
+    override fun handleRefreshPageAction(action: RefreshPageAction?) {
         viewModel.relaunchSearchJob()
     }
 

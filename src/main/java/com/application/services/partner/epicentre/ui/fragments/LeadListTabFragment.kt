@@ -69,11 +69,11 @@ class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
         }
 
         viewModel.clickActionEvents.observe(viewLifecycleOwner) {
-            clickActionHandler.handleClickAction(it)
+            clickActionHandler.handleClick(it)
         }
 
         viewModel.noContentStateEvents.observe(viewLifecycleOwner) {
-            binding?.ncv?.setData(it)
+            binding?.ncv?.setStateData(it, null)
         }
 
         binding?.tabLayoutLeadlist?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -97,7 +97,7 @@ class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
         // Blank keys or values clear the stored param, the bundle's entries are merged on top
         viewModel.updateDeeplinkParams(params, arguments?.getBundle("deeplink_params"))
         // Cancels any running fetch before starting a new one
-        viewModel.loadLeadListData()
+        viewModel.getLeadListData()
 
         // toString turns a missing params or id into the text "null" in the event, so the event
         // always carries four values.
@@ -119,12 +119,12 @@ class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
         val tabs = viewModel.tabStateView.value.tabs ?: return null
         // Null entries in the tab list are skipped by the safe call; if ids repeat, the first
         // match wins.
-        return tabs.firstOrNull { it?.id == tabId }?.refreshPageConfig
+        return tabs.firstOrNull { it?.tabId == tabId }?.refreshPageConfig
     }
 
     override fun fetchGenericTabData(tabId: String): GenericTabData? {
         val tabs = viewModel.tabStateView.value.tabs ?: return null
-        return tabs.firstOrNull { it?.id == tabId }
+        return tabs.firstOrNull { it?.tabId == tabId }
     }
 
     /**

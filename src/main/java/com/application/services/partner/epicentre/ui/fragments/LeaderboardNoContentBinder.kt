@@ -15,8 +15,8 @@ class LeaderboardNoContentBinder(
         val fragment = leaderboardFragment
         val binding = fragment.binding
         binding?.noContentView?.setStateData(
-            viewStateData = stateData,
-            retryCallback = LeaderboardRetryHandler(leaderboardFragment = fragment)
+            data = stateData,
+            primaryBtnClickListener = LeaderboardRetryHandler(leaderboardFragment = fragment)
         )
     }
 }

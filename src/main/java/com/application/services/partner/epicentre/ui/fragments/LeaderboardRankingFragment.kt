@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.RefreshPageConfig
+import com.application.services.partner.data.model.SelectedFilterCategoryItems
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.epicentre.EpicentreViewModelFactory
@@ -85,8 +86,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         LeaderboardRankingClickActionHandler(this, activity as? ViewInteractionListener)
     }
 
-    override val refreshPageConfig: RefreshPageConfig?
-        get() = viewModel.refreshConfig
+    override fun getRefreshPageConfig(): RefreshPageConfig? = viewModel.refreshConfig
 
     /**
      * A missing argument gives the empty string, and a missing bundle gives an empty Bundle, so
@@ -113,7 +113,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
 
         // The source screen is the deeplink's non-blank "type", else the "type" of the api params.
         viewModel.sourceScreen = deeplinkParams.getString("type")?.takeIf { it.isNotBlank() }
-            ?: ListUtils2.getOrDefaultNonNull(ApiRequestUtils.parseParams(paramsJsonString), "type", "")
+            ?: ListUtils2.getOrDefaultNonNull(ApiRequestUtils.parseMap(paramsJsonString), "type", "")
 
         val stateFlow = viewModel.state
         val owner = viewLifecycleOwner
@@ -156,7 +156,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         // with the params already stored.
         viewModel.reloadCurrentParams()
         AnalyticsEvent(
-            "screen_impression", arrayOf("epicentre_leaderboard_screen", AppPreferences2.resId), showOnFwd = true
+            "screen_impression", arrayOf("epicentre_leaderboard_screen", AppPreferences2.resId), isScreenImpression = true
         ).send()
     }
 
@@ -164,8 +164,8 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         filterKey: String,
         label: String?,
         flag: Boolean,
-        selectedFilters: MutableList<FilterTypeItem>,
-        selectedFilterMaps: MutableList<MutableMap<String, String?>>?
+        selectedFilters: List<FilterTypeItem>,
+        selectedFilterMaps: List<SelectedFilterCategoryItems>?
     ) {
         // Filter handling splits on the source screen: "leadlist_leaderboard" groups hashes per
         // filter id and refetches with the current params, while every other source sends one hash
@@ -180,18 +180,18 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
                     if (selectedFilterMap.containsKey(identityConfig.id)) {
                         val value = ListUtils2.getOrDefaultNonNull(
                             selectedFilterMap,
-                            identityConfig.id,
+                            ListUtils2.nullToEmpty(identityConfig.id),
                             SelectedFilterItem()
                         )
                         value.id = identityConfig.id
                         // The list is copied before the add, and the copy is stored back; a null
                         // hashList stays null and the new hash is dropped.
-                        value.hashList = value.hashList?.toMutableList()?.apply { this.add(identityConfig.hash) }
+                        value.hashList = value.hashList?.toMutableList()?.apply { this.add(ListUtils2.nullToEmpty(identityConfig.hash)) }
                     } else {
                         // A null id becomes the empty key, so all items without an id fall into
                         // one entry.
                         val key = ListUtils2.nullToEmpty(identityConfig.id)
-                        val data = SelectedFilterItem(identityConfig.id, arrayListOf(identityConfig.hash))
+                        val data = SelectedFilterItem(identityConfig.id, arrayListOf(ListUtils2.nullToEmpty(identityConfig.hash)))
                         selectedFilterMap[key] = data
                     }
                 }
@@ -217,7 +217,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
 
     override fun onItemClicked(item: ListItem?, position: Int) {
         // Items that are not ClickActionProvider pass a null action to the handler.
-        interactions.handleClickAction((item as? ClickActionProvider)?.getClickAction())
+        interactions.handleClick((item as? ClickActionProvider)?.clickAction)
     }
 
     override fun getFilterMap() = viewModel.filterCategories
@@ -237,7 +237,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         return false
     }
 
-    override fun getSnippets(): MutableList<ListItem> {
+    override fun getSnippets(): List<ListItem>? {
         return interactions.snippets
     }
 

@@ -22,18 +22,18 @@ class LeaderboardRankingStateCollector(
      */
     override suspend fun emit(value: LeaderboardRankingState) {
         val fragment = leaderboardFragment
-        fragment.adapter.setData(value.items)
+        fragment.adapter.submitList(value.uiList)
         // The event is consumed once, so a re-emitted state does not scroll again. Scrolling is
         // launched on the view lifecycle scope so it runs after the adapter data is set and is
         // cancelled with the view.
-        value.scrollPosition?.getContentIfNotHandled()?.let { position ->
+        value.scrollToPosition?.getContentIfNotHandled()?.let { position ->
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 fragment.scrollToPosition(position)
             }
         }
         val binding = fragment.binding
-        binding?.swipeRefreshLayout?.isRefreshing = value.isRefreshing
-        binding?.toolbar?.title = value.title
+        binding?.swipeRefresh?.isRefreshing = value.isLoading
+        binding?.toolbar?.title = value.pageTitle
         // Toolbar visibility comes from fragment arguments, not the state; a missing argument
         // hides it.
         binding?.toolbar?.visibility =
@@ -41,9 +41,9 @@ class LeaderboardRankingStateCollector(
         // The toast message is also a one-shot event; without a context it stays unconsumed and
         // can show on a later emit.
         fragment.context?.let {
-            showToast(R.color.sushi_merchant_grey_800, it, value.toastMessage?.getContentIfNotHandled())
+            showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getContentIfNotHandled())
         }
-        val header = value.header
+        val header = value.headerBottomContainer
         // No header hides the bottom container and skips binding its children.
         binding?.bottomContainer?.visibility = if (header != null) View.VISIBLE else View.GONE
         if (header != null && binding != null) {

@@ -13,8 +13,6 @@ class LeaderboardRetryHandler(
      * Reloads with the view model's current parameters; the state data passed in is ignored.
      */
     override fun invoke(stateData: NoContentViewStateData?) {
-        return LeaderboardRankingViewModel.reloadCurrentParams(
-            leaderboardFragment.viewModel
-        )
+        return leaderboardFragment.viewModel.reloadCurrentParams()
     }
 }

@@ -22,7 +22,7 @@ import com.application.services.partner.ui.snippet.model.clickaction.ShowMoreOpt
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.AppUtils2 as CommonUtils
-import com.application.services.partner.utils.JsonHelper
+import com.elsavo.network.JsonHelper
 import com.application.services.partner.zmfeatureepicentre.R
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
 import com.application.services.uikit.snippet.DateRangeRenderer
@@ -51,7 +51,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
         ViewModelProvider(this, EpicentreViewModelFactory(requireContext())).get(MetricDetailViewModel::class.java)
     }
 
-    private val snippetAdapter by lazy {
+    internal val snippetAdapter by lazy {
         ListAdapter(viewModel.rendererProvider.getRenderers(this))
     }
 
@@ -81,10 +81,6 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
     }
     override fun getSnippets(): List<ListItem> = interactionsHelper.snippets
 
-    override fun onDataChanged(insertIndex: String, itemCount: String) {
-        //nothing to do
-    }
-
     /**
      * Progress follows loading state on every response; a toast is shown only on error and only
      * while the fragment is attached to a context.
@@ -102,14 +98,14 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
      * Null position gives no anchor; a row that is scrolled off screen also yields null from
      * findViewByPosition.
      */
-    override fun getLeftAnchorView(position: Int?): View? {
-        return position?.let {
+    override fun getAnchorView(anchorId: Int?): View? {
+        return anchorId?.let {
             binding?.recyclerView?.layoutManager?.findViewByPosition(it)?.findViewWithTag<View>("popup_window_view")
         }
     }
 
-    override fun getRightAnchorView(position: Int?): View? {
-        return position?.let {
+    override fun getBackgroundView(backgroundId: Int?): View? {
+        return backgroundId?.let {
             binding?.recyclerView?.layoutManager?.findViewByPosition(it)?.rootView
         }
     }

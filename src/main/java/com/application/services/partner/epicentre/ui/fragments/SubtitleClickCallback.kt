@@ -7,6 +7,6 @@ class SubtitleClickCallback(
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
         // The subtitle's click action is read from current state at tap time; it may be null.
-        fragment.viewModel.handleClickAction(fragment.viewModel.state.flow.value.headerBottomContainer?.subtitle?.clickAction)
+        fragment.viewModel.handleClickAction(fragment.viewModel.state.value.headerBottomContainer?.subtitle?.clickAction)
     }
 }

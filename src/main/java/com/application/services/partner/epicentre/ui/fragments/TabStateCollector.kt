@@ -18,33 +18,33 @@ internal class TabStateCollector(private val fragment: GrowthCentreFragment) : F
                 return@let
             }
             // Keys are positions in the raw list, null entries included, so a null tab still takes
-            // an index and maps to an empty url.
+            // an index and maps to empty get params.
             val mappedPageUrlList = tabs.mapIndexed { index, tabData ->
-                index to tabData?.pageUrl.nullToEmpty()
+                index to tabData?.getParams.nullToEmpty()
             }.toMap()
 
-            // Nulls are dropped here, so with a null entry ids and url positions no longer line up
+            // Nulls are dropped here, so with a null entry ids and get-params positions no longer line up
             // by index.
             val pageIdList = ArrayList(tabs.filterNotNull().map { it.tabId })
 
             val growthCentreGovCmPagerAdapter = GrowthCentreGovCmPagerAdapter(
-                activity = fragment,
-                itemsCount = tabs.filterNotNull().size,
-                mappedPageBundleList = mappedPageUrlList,
-                pageIdList = pageIdList
+                fragment = fragment,
+                itemCount = tabs.filterNotNull().size,
+                getParamsMap = mappedPageUrlList,
+                tabIds = pageIdList
             )
 
 
             with(fragment) {
                 binding?.let { binding ->
-                    binding.layoutViewPager.adapter = growthCentreGovCmPagerAdapter
+                    binding.viewPager.adapter = growthCentreGovCmPagerAdapter
                     // Posted so the selection runs after the new adapter has been laid out.
-                    binding.layoutViewPager.post(TabPageSelector(this, existingSelectedPosition))
+                    binding.viewPager.post(TabPageSelector(this, existingSelectedPosition, 0))
 
                     pageChangeHelper = TabLayoutMediator(
                         binding.tabLayout,
-                        binding.layoutViewPager,
-                        CrystalSnippetType1ClickHandler(tabs)
+                        binding.viewPager,
+                        LeadListFragmentCallbacks(tabs.filterNotNull(), 0)
                     )
                     pageChangeHelper?.attach()
                     // The tab strip is shown only with two or more non-null tabs.

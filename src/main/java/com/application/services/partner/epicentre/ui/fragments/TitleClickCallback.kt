@@ -8,6 +8,6 @@ class TitleClickCallback(
     override fun invoke(p1: View, p2: View) {
         // The click action is read from the latest state when tapped, not when the callback was
         // built.
-        fragment.viewModel.handleClickAction(fragment.viewModel.state.flow.value.headerBottomContainer?.title?.clickAction)
+        fragment.viewModel.handleClickAction(fragment.viewModel.state.value.headerBottomContainer?.title?.clickAction)
     }
 }

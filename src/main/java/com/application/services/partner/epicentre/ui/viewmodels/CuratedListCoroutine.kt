@@ -25,5 +25,5 @@ suspend fun MetricDetailViewModel.curatedListCoroutine(
     }
     // Added last, so the filter row index above is computed without it; the dummy view always ends
     // up at position 0.
-    resultMutableList.add(0, DummyViewData2(dummyPointerId = "res_list_start_dummy_view_id"))
+    resultMutableList.add(0, DummyViewData2("res_list_start_dummy_view_id"))
 }

@@ -1,11 +1,11 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
 import com.application.services.partner.epicentre.network.model.GrowthCentreTabState
-import com.application.services.partner.utils.Event
+import com.application.services.partner.utils.OneShotValue
 import com.application.services.partner.zmfeatureepicentre.R
 import com.application.services.uikit.utils.ResourceUtils
-import com.application.services.uikit.utils.expandcollapse.DummyViewData
-import com.application.services.uikit.utils.recyclerview.data.list.ListItemData
+import com.application.services.uikit.utils.expandcollapse.DummyViewData2
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -22,41 +22,41 @@ internal suspend fun GrowthCentreViewModel.loadGrowthCentreData() {
         onSuccess = {
             requestParams.clear()
             tabStateFlow.update { state ->
-                val updatedTabList = it.tabs?.map { tab ->
+                val updatedTabList = it.tabs?.mapNotNull { tab ->
                     tab?.let { genericTab ->
                         if (genericTab.isSelected == true) {
                             // Only the selected tab gets snippets; other tabs are built with a
                             // null list and keep only the empty-state config.
-                            val curatedSnippets = snippetCurator.curate(it.snippets)
+                            val curatedSnippets = snippetCurator.curate(it.results)
                             // Header items (search bar, filter, list start marker) go before the curated snippets
                             withContext(Dispatchers.Default) {
-                                val headerItems = ArrayList<ListItemData>()
+                                val headerItems = ArrayList<ListItem>()
                                 // Reads the hint from the app-wide context because the view model
                                 // holds no context of its own.
                                 val searchHint = ResourceUtils.mContext.resources
                                     .getString(R.string.res_name_or_id_or_location)
                                 headerItems.add(snippetCurator.getSearchBarSnippet(searchHint))
-                                snippetCurator.getFilterSnippet(it.filterInfoConfig)?.let { filterSnippet ->
+                                snippetCurator.getFilterSnippet(it.filterInfo)?.let { filterSnippet ->
                                     headerItems.add(filterSnippet)
                                 }
-                                headerItems.add(DummyViewData("res_list_start_dummy_view_id"))
+                                headerItems.add(DummyViewData2("res_list_start_dummy_view_id"))
                                 // Header order is search bar, optional filter, then the list-start
                                 // marker, and all of it goes in front of the snippets at index
                                 // zero.
                                 curatedSnippets.addAll(0, headerItems)
                             }
-                            genericTab.toGenericTabData(curatedSnippets, it.emptyStateConfig, null)
+                            genericTab.toGenericTabData(curatedSnippets, it.emptyState, null)
                         } else {
-                            genericTab.toGenericTabData(null, it.emptyStateConfig, null)
+                            genericTab.toGenericTabData(null, it.emptyState, null)
                         }
                     }
                 }
-                state.copy(tabList = updatedTabList)
+                state.copy(tabs = updatedTabList)
             }
             stateFlow.update { state ->
                 state.copy(
                     isLoading = false,
-                    pageTitle = it.pageTitle
+                    pageTitle = it.title
                 )
             }
 
@@ -64,13 +64,13 @@ internal suspend fun GrowthCentreViewModel.loadGrowthCentreData() {
 
         onFailure = {
             tabStateFlow.update { state ->
-                GrowthCentreTabState(state.tabList)
+                GrowthCentreTabState(state.tabs)
             }
 
             stateFlow.update { state ->
                 state.copy(
                     isLoading = false,
-                    errorMessage = Event(it.message)
+                    errorMessage = it.message?.let { OneShotValue(it) }
                 )
             }
             if (stateFlow.value.uiList.isEmpty())

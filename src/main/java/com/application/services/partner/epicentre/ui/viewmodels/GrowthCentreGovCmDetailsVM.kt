@@ -2,6 +2,7 @@ package com.application.services.partner.epicentre.ui.viewmodels
 
 import com.application.services.partner.utils.bundleToMap
 import android.os.Bundle
+import com.application.services.partner.data.model.GenericTabData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.epicentre.network.model.GrowthCentreGovCmDetailsScreenState
 import com.application.services.partner.epicentre.repo.GrowthCentreRepo
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class GrowthCentreGovCmDetailsVM(
     private val repo: GrowthCentreRepo,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     initialState: GrowthCentreGovCmDetailsScreenState
 ) : BaseViewModel() {
     private val _details = MutableStateFlow(initialState)
@@ -35,27 +36,38 @@ class GrowthCentreGovCmDetailsVM(
             showNoContent(null)
             _details.update { it.copy(isLoading = true) }
             repo.getGrowthCentreDetailsData(queryParams).onSuccess {
-                val curated = snippetCurator.curate(it.getSnippets())
+                val curated = snippetCurator.curate(it.results)
                 _details.update { state ->
                     state.copy(
                         isLoading = false,
                         uiList = curated,
-                        pageTitle = it.getPageTitle(),
-                        pageSubtitle = it.getPageSubtitle()
+                        pageTitle = it.title,
+                        pageSubTitle = it.subtitle
                     )
                 }
                 // Uses the freshly curated list, not the stored state, to decide whether to show
                 // the empty state.
-                if (curated.isEmpty()) showNoContent(it.getEmptyState()?.toViewStateData())
+                if (curated.isEmpty()) showNoContent(it.emptyState?.toViewStateData())
                 // Parameters are replaced with those the server returns, so the next request uses
                 // only what the latest response asked for.
                 queryParams.clear()
-                updateQueryParams(getParams = it.getGetParams())
+                updateQueryParams(getParams = it.getGetParams().orEmpty())
             }.onFailure {
                 _details.update { state -> state.copy(isLoading = false, errorMessage = it.message?.let { OneShotValue(it) }) }
                 if (_details.value.uiList.isEmpty()) showError(it)
             }
         }
+    }
+
+    /**
+     * Shows tab data the parent page already fetched instead of requesting it; an empty list
+     * shows the tab's empty state.
+     */
+    fun setTabData(data: GenericTabData) {
+        val list = data.uiData.orEmpty()
+        _details.update { it.copy(isLoading = false, uiList = list) }
+        if (list.isEmpty()) showNoContent(data.emptyStateNCVData)
+        data.getParams?.let { updateQueryParams(getParams = it) }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.application.services.partner.epicentre.ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
+import com.application.services.partner.data.model.GenericTabData
 import com.application.services.partner.epicentre.network.model.GrowthCentreGovCmScreenState
 import com.application.services.partner.epicentre.repo.GrowthCentreRepo
 import com.application.services.partner.ui.snippet.SnippetCurator
@@ -94,6 +95,26 @@ class GrowthCentreGovCmViewModel internal constructor(
                 filterMap.remove(filter.key)
             }
         }
+    }
+
+    /**
+     * A radio filter was picked: its keys replace the current ones, the keys it depends on are
+     * dropped, and the list is loaded again.
+     */
+    fun updateByExtras(extras: Map<String, String>, removeKeys: List<String>) {
+        removeKeys.forEach { filterMap.remove(it) }
+        extras.forEach { (key, value) ->
+            if (key.isNotBlank() && value.isNotBlank()) filterMap[key] = value else filterMap.remove(key)
+        }
+        restartSearch()
+    }
+
+    /** Shows tab data the parent page already loaded instead of requesting it. */
+    fun updateScreenStateWithUIData(tabData: GenericTabData) {
+        val items = tabData.uiData.orEmpty()
+        tabItems = items
+        _screenState.update { it.copy(uiList = items, isLoading = false) }
+        if (items.isEmpty()) showNoContent(tabData.emptyStateNCVData)
     }
 
     /**

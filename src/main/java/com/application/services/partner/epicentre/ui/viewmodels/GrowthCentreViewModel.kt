@@ -5,7 +5,9 @@ import com.application.services.partner.epicentre.network.model.GrowthCentreTabS
 import com.application.services.partner.epicentre.repo.GrowthCentreRepo
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.viewmodels.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,5 +35,14 @@ class GrowthCentreViewModel(
      * after a successful load.
      */
     val requestParams = LinkedHashMap<String, String>()
+
+    /**
+     * Loads the page with the current request params; a load still running is cancelled first, so
+     * an older response never lands after a newer one.
+     */
+    fun loadData() {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { loadGrowthCentreData() }
+    }
 
 }

@@ -14,18 +14,18 @@ internal suspend fun LeadListDetailsTabViewModel.leadListDetailsCoroutine() {
     stateFlow.update { it.copy(isLoading = true) }
     // The cache is handed to the repository first and only cleared after a successful response, so
     // a failed load keeps it.
-    repository.getLeadListDetailsData(snippetCache = snippetCache, filterRequestData = FilterRequestData())
+    repository.getLeadListDetailsData(queryMap = snippetCache, filterRequestData = FilterRequestData())
         .onSuccess { response ->
             snippetCache.clear()
             tabStateFlow.update {
-                LeadListTabState(tabs = response.tabs?.map {
-                    // Null tabs stay as null entries, so tab positions match the response.
-                    it ?: return@map null
+                LeadListTabState(tabs = response.tabs?.mapNotNull {
+                    // Null tabs are dropped.
+                    it ?: return@mapNotNull null
                     // Only the selected tab gets its snippets curated
                     it.toGenericTabData(
                         if (it.isSelected == true) snippetCurator.curate(response.results) else null,
                         response.emptyState,
-                        response.refreshPageConfig
+                        response.refreshConfig
                     )
                 })
             }

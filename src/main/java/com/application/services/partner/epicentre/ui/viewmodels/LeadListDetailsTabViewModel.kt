@@ -5,7 +5,9 @@ import com.application.services.partner.epicentre.network.model.LeadListTabState
 import com.application.services.partner.epicentre.repo.LeadListRepo
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.viewmodels.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -33,6 +35,16 @@ class LeadListDetailsTabViewModel(
     /**
      * Shared with the repository during a load and emptied after each successful one.
      */
-    val snippetCache = mutableMapOf<String, Any?>()
+    val snippetCache = mutableMapOf<String?, String?>()
 
+    /** Loads the page with the cached params; a load still running is cancelled first. */
+    fun fetchData() {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { leadListDetailsCoroutine() }
+    }
+
+    /** Records which tab the user picked; the tab list itself is not re-emitted. */
+    fun updateTabSelectedState(tabId: String) {
+        tabStateFlow.value.tabs?.forEach { it.isSelected = it.tabId == tabId }
+    }
 }

@@ -80,12 +80,12 @@ class LeadListResDrivesViewModel internal constructor(
         if (query.isNotBlank() && empty) {
             val ncvItem = NoContentViewStateMapper.forType(4)
                 ?.apply {
-                    layoutConfigData = LayoutConfigData.newDefault().apply {
+                    layoutConfigData = LayoutConfigData().apply {
                         marginTop = R.dimen.spacing_spacial
                         marginBottom = R.dimen.sushi_spacing_base
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
-                        gravitySettings = android.view.Gravity.CENTER
+                        gravity = android.view.Gravity.CENTER
                     }
                 }
 

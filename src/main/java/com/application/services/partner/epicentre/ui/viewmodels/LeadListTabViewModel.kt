@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
+import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.epicentre.network.model.FilterRequestData
 import com.application.services.partner.epicentre.network.model.LeadListApiResponse
@@ -8,7 +9,9 @@ import com.application.services.partner.epicentre.network.model.LeadListTabState
 import com.application.services.partner.epicentre.repo.LeadListRepo
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.ApiRequestUtils
 import com.application.services.partner.utils.OneShotValue
+import com.application.services.partner.utils.bundleToMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,7 +35,18 @@ class LeadListTabViewModel(
     val tabState = MutableStateFlow(tabState)
     val tabStateView = this.tabState.asStateFlow()
 
-    private val cachedResponses = mutableMapOf<String, LeadListApiResponse>()
+    private val cachedResponses = mutableMapOf<String?, String?>()
+
+    /**
+     * Stores deep link params for the next load: blank keys or values clear a param, and the
+     * bundle's entries are merged on top.
+     */
+    fun updateDeeplinkParams(params: String?, bundle: Bundle?) {
+        for ((key, value) in ApiRequestUtils.parseMap(params)) {
+            if (key.isBlank() || value.isBlank()) cachedResponses.remove(key) else cachedResponses[key] = value
+        }
+        bundle?.let { cachedResponses.putAll(it.bundleToMap()) }
+    }
 
     fun getLeadListData() {
         viewModelScope.launch {
@@ -49,7 +63,7 @@ class LeadListTabViewModel(
                     tabState.update {
                         // A null tab in the response stays null in the new list, so tab positions
                         // keep matching the response order.
-                        val newTabs = response.tabs?.map { tab ->
+                        val newTabs = response.tabs?.mapNotNull { tab ->
                             tab?.let {
                                 // Only the selected tab gets its snippets curated
                                 val items = if (it.isSelected == true) snippetCurator.curateSnippets(response.results) else null
@@ -63,7 +77,7 @@ class LeadListTabViewModel(
                     screenState.update {
                         it.copy(
                             isLoading = false,
-                            pageTitle = response.pageTitle,
+                            pageTitle = response.title,
                         )
                     }
                 }

@@ -92,7 +92,7 @@ class LeadListViewModel internal constructor(
         query: String, curatedItems: List<ListItem>?
     ): MutableList<ListItem> {
         val items: List<ListItem> = fuzzySearch.searchPageList(
-            query, currentFilter, curatedItems
+            query, currentFilter, curatedItems.orEmpty()
         )
         val mutableItems: MutableList<ListItem> = items.toMutableList()
         val searchSnippet = mutableItems.find {

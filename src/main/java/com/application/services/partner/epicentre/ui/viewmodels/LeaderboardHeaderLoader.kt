@@ -14,20 +14,20 @@ class LeaderboardHeaderLoader(
         // Returns null when there is no bottom container data, and no header is built.
         return bottomContainerData?.let { data ->
             LeaderboardHeader(
-                data.titleConfig?.toTextData(viewModel.markdownParser)?.copy(
+                data.title?.toTextData(viewModel.markdownParser)?.copy(
                     layoutConfigData = LayoutConfigData(marginEnd = R.dimen.sushi_spacing_base)
                 ),
-                data.subtitleConfig?.toTextData(viewModel.markdownParser)?.copy(
+                data.subtitle?.toTextData(viewModel.markdownParser)?.copy(
                     layoutConfigData = LayoutConfigData().apply {
                         marginTop = R.dimen.sushi_spacing_micro
                     }
                 ),
-                data.rightButtonConfig?.toTextData(viewModel.markdownParser)?.copy(maxWidth = 500),
+                data.rightButton?.toTextData(viewModel.markdownParser),
                 data.clickAction
-                    ?: (data.rightButtonConfig?.clickAction
-                    ?: (data.labelConfig?.clickAction
-                    ?: (data.titleConfig?.clickAction
-                    ?: (data.subtitleConfig?.clickAction))))
+                    ?: (data.rightButton?.clickAction
+                    ?: (data.leftText?.clickAction
+                    ?: (data.title?.clickAction
+                    ?: (data.subtitle?.clickAction))))
             )
         }
     }

@@ -73,7 +73,7 @@ class LeaderboardRankingViewModel constructor(
                 val filterRequestData = FilterRequestData(selectedFilters)
 
                 val leadListRankingResponse =
-                    rankingRepo.getLeadListLeaderboard(cleanMap, filterRequestData)
+                    rankingRepo.getLeadListLeaderboard(LinkedHashMap(cleanMap), filterRequestData)
                 handleApiResponse(
                     leadListRankingResponse.getOrNull(),
                     leadListRankingResponse.exceptionOrNull(),
@@ -141,7 +141,7 @@ class LeaderboardRankingViewModel constructor(
 
                 val bottomContainer = response.header?.bottomContainer
                 val headerBottomContainer = withContext(Dispatchers.Default) {
-                    LeaderboardHeaderLoader(bottomContainer, this@LeaderboardRankingViewModel)
+                    LeaderboardHeaderLoader(bottomContainer, this@LeaderboardRankingViewModel).load()
                 }
 
                 it.copy(
@@ -175,6 +175,15 @@ class LeaderboardRankingViewModel constructor(
         }
 
         clickAction.postValue(action)
+    }
+
+    /**
+     * First load of the screen: the api params string and then the deeplink extras are laid over
+     * currentParams, and the rankings are fetched with the result.
+     */
+    fun loadInitialData(extras: Bundle?, queryParams: String?) {
+        applyQueryParams(extras, queryParams.orEmpty())
+        reloadCurrentParams()
     }
 
     // Extract query params and update current map with params

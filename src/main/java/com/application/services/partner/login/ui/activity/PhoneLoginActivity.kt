@@ -245,6 +245,9 @@ class PhoneLoginActivity : AppCompatActivity() {
             binding.pbLoader.visibility = View.GONE
     }
 
+    /** The login went through: the same as [completeLogin] for this activity. */
+    fun onLoginCompleted() = completeLogin(this)
+
     /** Same as [setLoading], in the name the login fragments' observers call. */
     fun showLoader(show: Boolean) = setLoading(show)
 

@@ -49,11 +49,11 @@ class CreateUserEmailVerifyFragment : BaseFragment(R.layout.fragment_create_user
             // show the keyboard in 300ms
             view.postDelayed(
                 {
-                    AppUtils2.showKeyboard(etOTPCreateUserVerify)
+                    AppUtils2.showKeyboard(activity, etOTPCreateUserVerify)
                 }, 300L
             )
             tbLinkEmailVerify.setNavigationOnClickListener {
-                AppUtils2.hideKeyboard(requireActivity())
+                AppUtils2.hideKeyboard(requireActivity(), null)
                 // Back finishes the whole activity instead of popping this fragment.
                 requireActivity().finish()
             }
@@ -62,7 +62,7 @@ class CreateUserEmailVerifyFragment : BaseFragment(R.layout.fragment_create_user
                 email ?: ""
             )
             // Completing the OTP does nothing by itself; verification only starts from the button.
-            etOTPCreateUserVerify.setOnCompleteListener { _, _ ->
+            etOTPCreateUserVerify.setOnCompleteListener { _ ->
             }
             etOTPCreateUserVerify.setOnChangeListener {
                 // The button is enabled only while the entered OTP passes isOtpValid, and this is
@@ -84,8 +84,8 @@ class CreateUserEmailVerifyFragment : BaseFragment(R.layout.fragment_create_user
                                 OauthLoginHelperImpl(authStatus).onLoginAction(
                                     LoginActionRequest.OtpVerifyAction(
                                         hash = hash!!,
-                                        userInput = "$otp",
-                                        loginCallback = PhoneLoginResultCallback(
+                                        otp = "$otp",
+                                        callback = PhoneLoginResultCallback(
                                             loginActivity,
                                             this@CreateUserEmailVerifyFragment
                                         )
@@ -100,5 +100,12 @@ class CreateUserEmailVerifyFragment : BaseFragment(R.layout.fragment_create_user
     }
 
     companion object {
+        /** hash of the login and the email the OTP went to, as onViewCreated reads them. */
+        fun newInstance(hash: String?, email: String?) = CreateUserEmailVerifyFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putString("arg_hash", hash)
+                putString("arg_email", email)
+            }
+        }
     }
 }

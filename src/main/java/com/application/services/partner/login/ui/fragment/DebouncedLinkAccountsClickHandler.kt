@@ -17,12 +17,12 @@ class DebouncedLinkAccountsClickHandler(private val fragment: LinkAccountsFragme
         if (fragment.activity is PhoneLoginActivity) {
             val loginActivity = fragment.activity as? PhoneLoginActivity
             loginActivity?.showFragment(
-                InputNameFragment.newInstance(fragment.otpResponse?.signupToken),
+                InputNameFragment.newInstance(fragment.otpResponse?.loginHash.orEmpty()),
                 true
             )
         } else if (fragment.activity is TabbedMainActivity) {
             (fragment.activity as? TabbedMainActivity)?.openFragment(
-                fragment = InputNameFragment.newInstance(fragment.otpResponse?.signupToken))
+                fragment = InputNameFragment.newInstance(fragment.otpResponse?.loginHash.orEmpty()))
         }
 
         AnalyticsEvent(

@@ -19,6 +19,6 @@ class DismissAndPostAction(
     override fun invoke(value: Int) {
         dialog.dismiss()
         // Let the dialog close before acting on the input field.
-        view.postDelayed(InputNameDelayedRunnable(binding, fragment, 1), 300L)
+        view.postDelayed(ShowKeyboardRunnable(binding, fragment, 1), 300L)
     }
 }

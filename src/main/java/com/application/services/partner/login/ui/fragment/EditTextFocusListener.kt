@@ -10,7 +10,7 @@ class EditTextFocusListener(val fragment: PhoneLoginFragment) : Function2<View, 
         // the focus runnable.
         if (fragment.viewModel?.let { !it.hintRequested } == true) {
             try {
-                PhoneLoginFragment.getPhoneIntentSenderRequest(fragment)?.intentSender?.let { intentSender ->
+                PhoneLoginFragment.createHintPickerIntent(fragment).intentSender?.let { intentSender ->
                     val request = IntentSenderRequest.Builder(intentSender).build()
                     fragment.intentSenderLauncher.launch(request, null)
                     // The flag is set only after a successful launch, so a failed or absent intent

@@ -57,7 +57,7 @@ class EmailOTPVerificationFragment : BaseFragment(R.layout.fragment_email_otp_ve
             (activity as? PhoneLoginActivity)?.submitLogin(OtpData(binding?.inputEmail?.editText?.text?.toString().orEmpty()), true)
         }
 
-        view?.postDelayed(FocusInputRunnable(this, 1), 300)
+        view?.postDelayed(ShowKeyboardRunnable(this, 1), 300)
     }
 
     override fun onDestroyView() {
@@ -73,7 +73,7 @@ class EmailOTPVerificationFragment : BaseFragment(R.layout.fragment_email_otp_ve
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentEmailOtpVerificationBinding.bind(view)
 
-        view.postDelayed(FocusInputRunnable(this, 0), 300)
+        view.postDelayed(ShowKeyboardRunnable(this, 0), 300)
 
         binding?.verifyToolbar?.setNavigationOnClickListener(NavigateBackClickListener(this, 1))
         // The callback is tied to viewLifecycleOwner, so it is removed when this view is
@@ -95,7 +95,7 @@ class EmailOTPVerificationFragment : BaseFragment(R.layout.fragment_email_otp_ve
             val btnTag = binding?.btnContinue?.tag
             if (btnTag == "send_otp") {
                 (activity as? PhoneLoginActivity)?.submitLogin(
-                    OtpData(phone = binding?.inputEmail?.editText?.text?.toString().orEmpty()),
+                    OtpData(email = binding?.inputEmail?.editText?.text?.toString().orEmpty()),
                     false
                 )
             } else if (btnTag == "verify_otp") {

@@ -1,6 +1,7 @@
 package com.application.services.partner.login.ui.fragment
 
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
+import com.zomato.loginkit.callbacks.FailureCallback
 import com.zomato.loginkit.callbacks.LoginCallbacks
 
 /**
@@ -9,14 +10,14 @@ import com.zomato.loginkit.callbacks.LoginCallbacks
 class InputNameEmailCallback(
     private val fragment: InputNameFragment,
     private val loginHash: String?
-) : LoginCallbacks {
+) : LoginCallbacks, FailureCallback {
 
     override fun onSuccess() {
         (fragment.activity as? PhoneLoginActivity)?.setLoading(false)
 
         // The email is read from the field at the moment of success, so edits made during the
         // request are what gets verified.
-        val email = fragment.binding?.inputField?.editText_2?.text?.toString()
+        val email = fragment.binding?.etEmail?.editText?.text?.toString()
 
         (fragment.activity as? PhoneLoginActivity)?.let { activity ->
             val verifyFragment = CreateUserEmailVerifyFragment.newInstance(loginHash, email)

@@ -26,7 +26,7 @@ import com.zomato.loginkit.oauth.OauthLoginHelperImpl
 
 class InputNameFragment : BaseFragment(R.layout.fragment_input_name) {
 
-    private var binding: InputNameBinding? = null
+    var binding: InputNameBinding? = null
     companion object {
         fun newInstance(loginHash: String): InputNameFragment {
             val fragment = InputNameFragment()
@@ -47,16 +47,16 @@ class InputNameFragment : BaseFragment(R.layout.fragment_input_name) {
                 if (fragment.activity is PhoneLoginActivity) {
                     (fragment.activity as? PhoneLoginActivity)?.merchantAuthStatus?.let { auth ->
                         val createUserRequest = CreateUserRequest(
-                            loginHash = loginHash,
-                            fullName = fragment.binding?.etName?.editText?.text.toString(),
+                            hash = loginHash,
+                            name = fragment.binding?.etName?.editText?.text.toString(),
                             email = fragment.binding?.etEmail?.editText?.text.toString()
                         )
 
-                        val loginCallback = InputNameSuccessCallback(fragment)
+                        val loginCallback = InputNameLoginCallback(fragment)
 
                         // The failure callback keeps the login hash so a failed create-user
                         // request can be retried.
-                        val failureCallback = InputNameFailureCallback(fragment, loginHash)
+                        val failureCallback = InputNameEmailCallback(fragment, loginHash)
                         OauthLoginHelperImpl(auth).onLoginAction(LoginActionRequest.CreateUserAction(createUserRequest, loginCallback, failureCallback))
                     }
                 }

@@ -6,10 +6,14 @@ import com.application.services.partner.login.ui.activity.PhoneLoginActivity
 import com.application.services.partner.network.oauth.OAuthLoginKitDelegate
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.showToast
+import com.zomato.loginkit.callbacks.AuthCallback
 import com.zomato.loginkit.callbacks.LoginFlowCallbacks
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
 
-class InputNameLoginCallback(private val fragment: InputNameFragment) : LoginFlowCallbacks {
+class InputNameLoginCallback(private val fragment: InputNameFragment) : LoginFlowCallbacks, AuthCallback {
+
+    /** The create-user request failed: handled as [onFailure]. */
+    override fun onError(message: String, extraInfo: String) = onFailure(message, extraInfo)
 
     override fun onStart() {
         (fragment.activity as? PhoneLoginActivity)?.setLoading(true)
@@ -27,7 +31,7 @@ class InputNameLoginCallback(private val fragment: InputNameFragment) : LoginFlo
             // Tokens are saved only when an access token is present; a successful response with a
             // blank token stores nothing.
             if (!res.oauthToken?.accessToken.isNullOrBlank()) {
-                res.oauthToken?.let { OAuthLoginKitDelegate.saveTokens(it, res.sessionInfo) }
+                res.oauthToken?.let { OAuthLoginKitDelegate.saveTokens(it, res.userId) }
             }
         } else {
             fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, res.message) }

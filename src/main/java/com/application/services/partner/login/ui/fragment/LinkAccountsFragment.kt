@@ -1,5 +1,6 @@
 package com.application.services.partner.login.ui.fragment
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,14 +21,14 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import com.zomato.loginkit.model.LoginOTPVerificationResponse
+import com.application.services.partner.network.oauth.response.MerchantOTPVerificationResponse
 
 class LinkAccountsFragment : BaseFragment() {
 
     private var binding: EmailVerifyBinding? = null
     var viewModel: LoginViewModel2? = null
-    var adapter: ListAdapter<LinkAccountItem>? = null
-    var otpResponse: LoginOTPVerificationResponse? = null
+    var adapter: ListAdapter? = null
+    var otpResponse: MerchantOTPVerificationResponse? = null
 
     companion object {
     }
@@ -57,11 +58,11 @@ class LinkAccountsFragment : BaseFragment() {
             // The response comes from the serialized "otp_response" argument; a missing or
             // wrong-typed value leaves otpResponse null and the list empty.
             val bundle = it.getSerializable("otp_response")
-            otpResponse = bundle as? LoginOTPVerificationResponse
+            otpResponse = bundle as? MerchantOTPVerificationResponse
         }
 
         binding?.let {
-            it.toolbar?.setNavigationOnClickListener(NavigationClickListener(this))
+            it.toolbar?.setNavigationOnClickListener(NavigationClickListener(this, 1))
             it.rvAccounts.layoutManager = LinearLayoutManager(requireContext())
             adapter = ListAdapter(arrayListOf(
                 LinkAccountAdapterDelegate(LinkAccountsItemClickListener(this, it.rvAccounts))
@@ -73,7 +74,7 @@ class LinkAccountsFragment : BaseFragment() {
             adapter?.submitList(
                 viewModel?.loginEntryCurator?.value?.run {
                     val otpResponseEvent = otpResponse
-                    mutableListOf<LinkAccountItem>().apply {
+                    mutableListOf<ListItem>().apply {
                         // One row per login method, in the order given by the response; each row
                         // carries the same account id and name.
                         otpResponseEvent?.loginMethods?.forEach { loginMethod ->

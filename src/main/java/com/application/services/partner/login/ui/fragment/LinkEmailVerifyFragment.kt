@@ -88,5 +88,13 @@ class LinkEmailVerifyFragment : BaseFragment(R.layout.fragment_link_email_verify
         }
     }
 
-    companion object
+    companion object {
+        /** loginHash and the masked email of the account to link, as onViewCreated reads them. */
+        fun newInstance(loginHash: String?, maskedEmail: String?) = LinkEmailVerifyFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putString("arg_login_hash", loginHash)
+                putString("arg_masked_email", maskedEmail)
+            }
+        }
+    }
 }

@@ -28,6 +28,23 @@ class LoginOTPVerificationFragment :
     TextResultListener {
 
     companion object {
+        /** The phone the OTP went to and the OTP request's id, as onViewCreated reads them. */
+        fun newInstance(
+            phoneNumber: String,
+            countryIsdCode: String?,
+            countryId: Int,
+            otpUuid: String?,
+            ivrFlag: Boolean,
+        ) = LoginOTPVerificationFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putString("arg_phone_number", phoneNumber)
+                putString("arg_country_isd_code", countryIsdCode)
+                putInt("arg_country_id", countryId)
+                putString("arg_otp_uuid", otpUuid)
+                putBoolean("arg_ivr_flag", ivrFlag)
+            }
+        }
+
         fun submitOtp(
             fragment: LoginOTPVerificationFragment,
             otp: String?
@@ -56,6 +73,9 @@ class LoginOTPVerificationFragment :
     }
 
     var binding: FragmentLoginOtpVerificationBinding? = null
+
+    /** Sends otp (or "call" / "sms" for a new code) for this screen's phone; see the companion. */
+    fun submitOtp(otp: String?) = submitOtp(this, otp)
     private lateinit var mPhoneNumber: String
     private var countryIsdCode: String? = null
     var countryId: Int = 1

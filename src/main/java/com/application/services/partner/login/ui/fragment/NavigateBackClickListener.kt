@@ -36,7 +36,7 @@ class NavigateBackClickListener(
         with(fragment as EmailOTPVerificationFragment) {
             // The entered code is cleared before leaving so a return to this screen shows an empty
             // field.
-            binding?.otpInputField?.editText_2?.text?.clear()
+            binding?.etOTP?.text?.clear()
             // Only when arg_verify_email is true does it go to the "PhoneLoginFragment" entry;
             // otherwise it goes back one step.
             if (arguments?.getBoolean("arg_verify_email") == true) {

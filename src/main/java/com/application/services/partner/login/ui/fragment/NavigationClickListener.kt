@@ -12,9 +12,9 @@ class NavigationClickListener(
         // LinkAccountsFragment.
         when (kind) {
             0 -> {
-                (fragment as EmailSignupFragment).parentFragmentManager.X(
-                    0,
+                (fragment as EmailSignupFragment).parentFragmentManager.popBackStack(
                     "PhoneLoginFragment",
+                    0,
                 )
             }
             else -> {

@@ -15,7 +15,7 @@ class OnCallOrSmsClick(
             fragment.submitOtp("sms")
         }
         // The OTP field and error are cleared after the submit so the next code starts from empty.
-        fragment.binding?.etOtp?.setText("")
+        fragment.binding?.etOTP?.setText("")
         fragment.binding?.tvError?.visibility = View.GONE
     }
 }

@@ -10,8 +10,8 @@ class PhoneLoginFocusRunnable(
      * Focus has to come before showSoftInput, because the keyboard only opens for a focused view.
      */
     override fun run() {
-        fragment.binding?.phoneInput?.requestFocus()
+        fragment.binding?.etPhone?.requestFocus()
         val imm = fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.showSoftInput(fragment.binding?.phoneInput, InputMethodManager.SHOW_IMPLICIT)
+        imm?.showSoftInput(fragment.binding?.etPhone, InputMethodManager.SHOW_IMPLICIT)
     }
 }

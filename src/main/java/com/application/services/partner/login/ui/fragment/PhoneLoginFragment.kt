@@ -219,6 +219,11 @@ class PhoneLoginFragment : BaseFragment(R.layout.fragment_phone_login), ItemActi
     }
 
     companion object {
+        /** preLoginData is read back from "arg_pre_login" by onViewCreated. */
+        fun newInstance(preLoginData: PreLoginData?) = PhoneLoginFragment().apply {
+            arguments = android.os.Bundle().apply { putParcelable("arg_pre_login", preLoginData) }
+        }
+
         // Builds the intent that shows the phone number hint picker
         @JvmStatic
         fun createHintPickerIntent(fragment: PhoneLoginFragment): PendingIntent {

@@ -35,11 +35,11 @@ class PhoneLoginOtpCallback(
             // sent.
             val phoneNumber = binding.etPhone.text.toString()
             val countryId = fragment.countryId
-            val otpUuid = response.otpUuid
+            val otpUuid = response.uuid
 
-            // A null ivrFlag counts as false.
+            // A null ivrEnabled counts as false.
             val otpFragment = LoginOTPVerificationFragment.newInstance(
-                phoneNumber, countryIsdCode, countryId, otpUuid, response.ivrFlag == true
+                phoneNumber, countryIsdCode, countryId, otpUuid, response.ivrEnabled == true
             )
             activity.showFragment(otpFragment, true)
         }

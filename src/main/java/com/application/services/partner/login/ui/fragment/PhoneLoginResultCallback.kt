@@ -5,13 +5,17 @@ import com.application.services.partner.login.ui.activity.PhoneLoginActivity
 import com.application.services.partner.network.oauth.OAuthLoginKitDelegate
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.showToast
+import com.zomato.loginkit.callbacks.AuthCallback
 import com.zomato.loginkit.callbacks.OtpVerificationCallback
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
 
 class PhoneLoginResultCallback(
     private val activity: PhoneLoginActivity,
     private val fragment: CreateUserEmailVerifyFragment,
-) : OtpVerificationCallback {
+) : OtpVerificationCallback, AuthCallback {
+    /** The verification request failed: handled as [onFailure]. */
+    override fun onError(message: String, extraInfo: String) = onFailure(message, extraInfo)
+
     override fun onStart() {
         activity.setLoading(true)
     }
@@ -35,7 +39,7 @@ class PhoneLoginResultCallback(
             if (accessToken != null && !accessToken.isBlank()) {
                 val token = response.oauthToken
                 if (token != null) {
-                    OAuthLoginKitDelegate.saveToken(token, response.loginData)
+                    OAuthLoginKitDelegate.saveTokens(token, response.userId)
                 }
             }
         } else {

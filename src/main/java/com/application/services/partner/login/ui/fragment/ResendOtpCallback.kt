@@ -36,7 +36,7 @@ class ResendOtpCallback(
 
     override fun onResendSuccess(response: PhoneVerificationBaseResponse) {
         (fragment.activity as? PhoneLoginActivity)?.setLoading(false)
-        fragment.binding?.tvResendTimer?.apply {
+        fragment.binding?.tvResendCode?.apply {
             visibility = View.VISIBLE
             // The timer text shows the resend delay in whole seconds, rounded down from the
             // millisecond constant.

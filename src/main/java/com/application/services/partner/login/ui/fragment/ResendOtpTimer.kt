@@ -11,7 +11,7 @@ class ResendOtpTimer(
     millisInFuture: Long,
 ) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        fragment.binding?.timerText?.text = AppContextHolder.mContext.resources.getString(
+        fragment.binding?.tvResendCode?.text = AppContextHolder.mContext.resources.getString(
             R.string.resend_otp_time_left,
             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished),
         )
@@ -21,8 +21,8 @@ class ResendOtpTimer(
      * When time runs out the countdown label is hidden and the resend button takes its place.
      */
     override fun onFinish() {
-        fragment.binding?.timerText?.visibility = View.GONE
-        fragment.binding?.resendButton?.apply {
+        fragment.binding?.tvResendCode?.visibility = View.GONE
+        fragment.binding?.btnResendOTP?.apply {
             visibility = View.VISIBLE
             text = AppContextHolder.mContext.resources.getString(
                 R.string.resend_otp_via_email,

@@ -13,10 +13,10 @@ class SendOtpClickListener(private val binding: FragmentPhoneLoginBinding, priva
         val otpRequest = v.context?.let { ctx ->
             ctx.packageName?.let { packageName ->
                 SendOTPRequest(
-                    phoneNumber = this.binding.etPhone.text.toString(),
-                    phoneCode = fragment.countryId,
-                    appPackageName = packageName,
-                    messagingTemplate = "sms"
+                    phone = this.binding.etPhone.text.toString(),
+                    countryId = fragment.countryId,
+                    packageName = packageName,
+                    verificationType = "sms"
                 )
             }
         }

@@ -13,7 +13,7 @@ class SignUpClickAction(
     override fun invoke(view1: View, view2: View) {
         // Without a PhoneLoginActivity host nothing opens and no analytics event is sent.
         val activity = (fragment.activity as? PhoneLoginActivity) ?: return
-        ContentOpener.open(
+        ContentOpener.openUrl(
             AppContextHolder.mContext.resources.getString(R.string.sign_up_url),
             AppContextHolder.mContext.resources.getString(R.string.sign_up),
             activity,

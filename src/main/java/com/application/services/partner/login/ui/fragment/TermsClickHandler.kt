@@ -20,7 +20,7 @@ class TermsClickHandler(
         // title fall back to empty strings.
         fragment.activity?.supportFragmentManager?.let { it ->
             AppUtils2.openWebViewFragment(
-                info.url ?: "", it, R.id.loginContainer, info.title ?: ""
+                info.termsUrl ?: "", it, R.id.loginContainer, info.title ?: ""
             )
             AnalyticsEvent("welcome_terms_tap", "source_new_login", "PhoneLoginFragment").send()
         }

@@ -150,9 +150,9 @@ class ItemImageUploaderImpl : PermissionResultCallback {
         if (mlSupportedVersion == null) {
             uiLiveData?.postValue(
                 MLModelDownloadStatusData(
-                    status = "failed",
+                    state = "failed",
                     progress = 0,
-                    message = AppContextHolder.mContext.resources.getString(
+                    errorMsg = AppContextHolder.mContext.resources.getString(
                         R.string.oops_something_went_wrong_please_try_again
                     )
                 )
@@ -236,10 +236,10 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                     WorkInfo.State.CANCELLED -> {
                         uiLiveData?.postValue(
                             MLModelDownloadStatusData(
-                                status = "cancelled",
+                                state = "cancelled",
                                 progress = progress,
-                                mlSupportedVersion = mlSupportedVersion,
-                                message = AppContextHolder.mContext.resources.getString(
+                                mlSupportData = mlSupportedVersion,
+                                errorMsg = AppContextHolder.mContext.resources.getString(
                                     R.string.download_cancelled
                                 )
                             )
@@ -252,10 +252,10 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                     WorkInfo.State.FAILED -> {
                         uiLiveData?.postValue(
                             MLModelDownloadStatusData(
-                                status = "failed",
+                                state = "failed",
                                 progress = progress,
-                                mlSupportedVersion = mlSupportedVersion,
-                                message = AppContextHolder.mContext.resources.getString(
+                                mlSupportData = mlSupportedVersion,
+                                errorMsg = AppContextHolder.mContext.resources.getString(
                                     R.string.oops_something_went_wrong_please_try_again
                                 )
                             )
@@ -266,9 +266,9 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                     WorkInfo.State.RUNNING -> {
                         uiLiveData?.postValue(
                             MLModelDownloadStatusData(
-                                status = "running",
+                                state = "running",
                                 progress = progress,
-                                mlSupportedVersion = mlSupportedVersion
+                                mlSupportData = mlSupportedVersion
                             )
                         )
                     }
@@ -276,9 +276,9 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                     WorkInfo.State.SUCCEEDED -> {
                         uiLiveData?.postValue(
                             MLModelDownloadStatusData(
-                                status = "success",
+                                state = "success",
                                 progress = progress,
-                                mlSupportedVersion = mlSupportedVersion
+                                mlSupportData = mlSupportedVersion
                             )
                         )
                     }

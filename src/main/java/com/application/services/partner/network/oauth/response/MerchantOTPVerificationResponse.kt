@@ -29,6 +29,21 @@ class MerchantOTPVerificationResponse : LoginOTPVerificationResponse(), Serializ
     @SerializedName("name")
     val name: String? = null
 
+    /** The ways the existing account can be signed in to ("google", "email"), for the link step. */
+    @Expose
+    @SerializedName("login_methods")
+    val loginMethods: List<String>? = null
+
+    /** The existing account offered for linking: its id and name. */
+    @Expose
+    @SerializedName("account_id")
+    val accountId: String? = null
+
+    /** The login's hash, which the account linking step sends back. */
+    @Expose
+    @SerializedName("login_hash")
+    val loginHash: String? = null
+
     /** The step after the OTP: 1 asks for the name, 3 links accounts. */
     @Expose
     @SerializedName("next_step")

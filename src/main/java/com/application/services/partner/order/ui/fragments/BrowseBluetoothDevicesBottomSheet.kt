@@ -18,7 +18,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R as PartnerR
-import com.application.services.partner.order.databinding.FooterHeaderListBinding
+import com.application.services.partner.order.databinding.BottomSheetBluetoothDevicesBinding
 import com.application.services.partner.order.databinding.TitleBarBinding
 import com.application.services.partner.order.utils.PrintOrderManager
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
@@ -30,14 +30,14 @@ import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.customviews.SpaceVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.LayoutConfigData
-import com.application.services.uikit.utils.LinkSpan
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.showLongToast
-import com.application.services.zmcommonskit.BasePreferenceManager
+import com.application.services.partner.ui.customviews.ncv.NoContentView
+import com.application.services.partner.utils.PartnerSettings
 import com.dantsu.escposprinter.connection.bluetooth.ZMBluetoothConnections
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import java.util.Locale
@@ -48,15 +48,14 @@ import kotlinx.coroutines.withContext
 
 @SuppressLint("MissingPermission")
 internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
-    var binding: FooterHeaderListBinding? = null
+    var binding: BottomSheetBluetoothDevicesBinding? = null
     private var listBinding: TitleBarBinding? = null
     private var adapter: ListAdapter? = null
     /**
      * The saved printer address, read once when the sheet is created. The list preselects the
      * device whose address equals it, and the connect button uses it until a row is tapped.
      */
-    var selectedAddress: String = BasePreferenceManager.getPreferences()
-        ?.getString("printer_device_address", "").orEmpty()
+    var selectedAddress: String = PartnerSettings.getString("printer_device_address", "")
     val enableBluetoothLauncher =
         registerForActivityResult(EnableBluetoothActivityContract(), ::enableBluetoothApi)
 
@@ -69,9 +68,9 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FooterHeaderListBinding.bind(inflater.inflate(R.layout.bottom_sheet_bluetooth_devices, container, false))
+        val binding = BottomSheetBluetoothDevicesBinding.inflate(inflater, container, false)
         this.binding = binding
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onResume() {
@@ -128,11 +127,11 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
                             // launches, so it is what stays visible if the request is left or
                             // declined. If no activity can handle the request, the sheet closes
                             // with a toast instead.
-                            binding?.contentView?.setData(
-                                3,
-                                AppContextHolder.mContext.resources.getString(R.string.bluetooth_disabled_title),
-                                buttonText = AppContextHolder.mContext.resources.getString(R.string.enable_bluetooth_txt),
-                                onButtonClick = { startScanning() }
+                            binding?.contentView?.updateContent(
+                                NoContentView.VIEW_TYPE_NO_CONTENT,
+                                pHeader = AppContextHolder.mContext.resources.getString(R.string.bluetooth_disabled_title),
+                                pButtonText = AppContextHolder.mContext.resources.getString(R.string.enable_bluetooth_txt),
+                                pListener = { startScanning() }
                             )
                             enableBluetoothLauncher.launch(null)
                         } catch (e: ActivityNotFoundException) {
@@ -222,11 +221,11 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
                 withContext(Dispatchers.Main) {
                     binding?.apply {
                         tvNote.visibility = View.GONE
-                        contentView.setData(
-                            3,
-                            AppContextHolder.mContext.resources.getString(R.string.no_paired_device_ncv_content),
-                            buttonText = AppContextHolder.mContext.resources.getString(R.string.bluetooth_settings),
-                            onButtonClick = { openBluetoothSettings() }
+                        contentView.updateContent(
+                            NoContentView.VIEW_TYPE_NO_CONTENT,
+                            pHeader = AppContextHolder.mContext.resources.getString(R.string.no_paired_device_ncv_content),
+                            pButtonText = AppContextHolder.mContext.resources.getString(R.string.bluetooth_settings),
+                            pListener = { openBluetoothSettings() }
                         )
                     }
                 }
@@ -236,7 +235,7 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
                         headerView.visibility = View.VISIBLE
                         tvNote.visibility = View.VISIBLE
                         // Passing null clears the empty-state content so the list can show.
-                        contentView.setData(null)
+                        contentView.updateContent(null)
                     }
                 }
 
@@ -301,4 +300,23 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
 
     companion object
 
+}
+
+/**
+ * A tappable span in [color] (the text's own colour when null) that runs the click listener of
+ * [link] and is drawn without an underline.
+ */
+private class LinkSpan(
+    private val color: Int?,
+    private val link: Pair<String?, View.OnClickListener>?
+) : android.text.style.ClickableSpan() {
+    override fun onClick(widget: View) {
+        link?.second?.onClick(widget)
+    }
+
+    override fun updateDrawState(ds: android.text.TextPaint) {
+        super.updateDrawState(ds)
+        color?.let { ds.color = it }
+        ds.isUnderlineText = false
+    }
 }

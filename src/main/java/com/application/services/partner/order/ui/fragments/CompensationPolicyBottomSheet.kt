@@ -54,7 +54,7 @@ class CompensationPolicyBottomSheet : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = CompensationPolicyBinding.bind(view)
         val policyResponse = arguments?.getParcelable<PolicyDetailsResponse>("arg_policy_response")
-        binding?.toolbarTitle?.text = policyResponse?.c()
+        binding?.toolbarTitle?.title = policyResponse?.title
 
         // Clears rows left from an earlier view so re-creating the view never shows each policy
         // twice.
@@ -63,26 +63,26 @@ class CompensationPolicyBottomSheet : BaseBottomSheetFragment() {
         itemBinding = null
         // One row per policy entry; a missing response or list adds no rows, and null entries give
         // empty text.
-        policyResponse?.a()?.forEach { policy ->
+        policyResponse?.policyDetails?.forEach { policy ->
           binding?.policyContainer?.let { container ->
               itemBinding = ItemCompensationPolicyBinding.inflate(
                   LayoutInflater.from(context),
                   null,
                   false
               )
-              itemBinding?.titleText?.text = policy?.b()
-              itemBinding?.subtitleText?.text = policy?.a()
+              itemBinding?.titleText?.text = policy?.title
+              itemBinding?.subtitleText?.text = policy?.subtitle
               // Rows are inflated with no parent and attached here, so layout params come from the
               // container when added.
               container.addView(itemBinding?.root)
 
           }
         }
-        binding?.detailedPolicyText?.text = policyResponse?.d()
+        binding?.detailedPolicyText?.text = policyResponse?.viewPolicyText
 
         // The detail text only becomes clickable when a link is present; otherwise it stays plain
         // text.
-        policyResponse?.b()?.let { url ->
+        policyResponse?.policyWebUrl?.let { url ->
             binding?.detailedPolicyText?.setOnDebouncedClickListener(
                 PolicyDetailClickHandler(this@CompensationPolicyBottomSheet, url, policyResponse)
             )

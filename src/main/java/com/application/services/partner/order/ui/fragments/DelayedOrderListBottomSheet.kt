@@ -97,10 +97,10 @@ class DelayedOrderListBottomSheet : BaseBottomSheetFragment(), ItemActionListene
             // Sorting by placed time replaces the TreeSet's own order; sortedBy is stable, so
             // orders placed at the same millisecond keep their set order. This work runs off the
             // main thread.
-            alertData.sortedBy { it.first.R().placedAtMillis }
+            alertData.sortedBy { it.first.orderItemViewModel.placedAtMillis }
                 .map {
                     val order = it.first
-                    val resolver = order.R()
+                    val resolver = order.orderItemViewModel
                     DelayedOrderInfoRvData(
                         resolver.orderIdText,
                         resolver.placedAtMillis,

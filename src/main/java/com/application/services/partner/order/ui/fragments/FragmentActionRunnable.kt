@@ -31,7 +31,7 @@ class FragmentActionRunnable(
 
             2 -> {
                 val fragment = (fragment as OrderListFragment)
-                fragment.binding?.progressBar?.isVisible = false
+                fragment.binding?.messageText?.isVisible = false
             }
 
             3 -> with(fragment as RejectBottomSheetFragment) {
@@ -41,7 +41,7 @@ class FragmentActionRunnable(
 
             4 -> with(fragment as RealtimeComplaintRefundBottomSheet) {
                 val refundDataLoader = RefundDataLoader(fragment)
-                binding?.progressLayout?.apply {
+                binding?.pbRefund?.apply {
                     // Stop and clear the previous animator
                     animator?.cancel()
                     animator?.removeAllUpdateListeners()

@@ -14,6 +14,7 @@ import com.application.services.partner.order.ui.fragments.customerissues.Custom
 import com.application.services.partner.order.ui.fragments.ordersv2.helper.BluetoothHelper
 import com.application.services.partner.order.ui.fragments.reviews.ReviewsFragment
 import com.application.services.partner.order.ui.fragments.reviews.reportreview.ReportReviewOptionsFragment
+import com.application.services.partner.order.ui.fragments.reviews.reportreview.uploadReviewImage
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showLongToast
 import com.google.android.gms.maps.GoogleMap
@@ -67,7 +68,7 @@ class FragmentCallbackAdapter(
                     // Tied to the view lifecycle so the upload is cancelled if the view is
                     // destroyed.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        fragment.uploadReviewImage(uri)
+                        fragment.uploadReviewImage(uri, null)
                     }
                 }
             }
@@ -92,6 +93,6 @@ class FragmentCallbackAdapter(
      */
     override fun onMapLoaded() {
         val fragment = target as RiderLocationFragment
-        fragment.fitMapToMarkers()
+        fragment.zoomToFitMarkers()
     }
 }

@@ -43,7 +43,7 @@ class FragmentClickHandler(
                     currentAnimator.cancel()
                 }
                 val orderFragScreenBinding = orderFragment.binding
-                val newAnimator = ViewAnimations.createAnimator(orderFragScreenBinding?.animatedView)
+                val newAnimator = ViewAnimations.createAnimator(orderFragScreenBinding?.bellIcon)
                 orderFragment.animator = newAnimator
                 newAnimator.start()
                 orderFragment.binding?.hapticView?.performHapticFeedback(0, 2)
@@ -85,7 +85,7 @@ class FragmentClickHandler(
                 try {
                     pickerBuilder.setCalendarConstraints(builder.build())
                     val picker = pickerBuilder.build()
-                    val dateRangeSelectedListener = CustomerIssuesFragment.DateRangeSelectedListener(null, customerFragment)
+                    val dateRangeSelectedListener = DateRangeSelectedListener(null, customerFragment)
                     picker.addOnPositiveButtonClickListener(CallbackAdapter(dateRangeSelectedListener))
                     picker.addOnNegativeButtonClickListener { }
                     picker.addOnCancelListener { }

@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.showShortToast
 class FragmentListenerAdapter(
     val target: Any,
     val type: Int,
-) : ActivityResultCallback<Any?>, SearchView.l_2, SwipeRefreshLayout.OnRefreshListener, FragmentResultListener {
+) : ActivityResultCallback<Any?>, SearchView.OnCloseListener, SwipeRefreshLayout.OnRefreshListener, FragmentResultListener {
 
     /**
      * Types 0 and 1 take a nullable Boolean; null counts as denied, same as false.
@@ -98,7 +98,7 @@ class FragmentListenerAdapter(
 
                 item?.replyCountText = review.reviewInfo?.replyCount?.textData?.apply {
                     topMargin = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
-                    layoutConfig = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         0, 0, 0, 0,
                         R.dimen.sushi_spacing_base,
                         0, 0,
@@ -118,10 +118,11 @@ class FragmentListenerAdapter(
         fragment.viewModel.refreshData()
     }
 
-    override fun l() {
+    override fun onClose(): Boolean {
         val fragment = target as OrderFragment
         // Clearing the query first keeps the search state and the callback in step.
         fragment.ordersViewModel?.let { it.searchQuery.value = "" }
         fragment.onSearchCleared()
+        return false
     }
 }

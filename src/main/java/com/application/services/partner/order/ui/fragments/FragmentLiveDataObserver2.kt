@@ -67,7 +67,7 @@ class FragmentLiveDataObserver2(
                                 }
 
                                 // Fallback if there is no feedback screen
-                                presenter?.showMessageDefault()
+                                presenter?.showMessage()
                             } else {
                                 // Show the rejection feedback returned with the result, if any
                                 (resource.data as OrderCardActionResult?)?.rejectionFeedbackInfo?.let {
@@ -78,7 +78,7 @@ class FragmentLiveDataObserver2(
                                 }
 
                                 // Default message
-                                presenter?.showMessageDefault()
+                                presenter?.showMessage()
                             }
                         }
 
@@ -248,7 +248,7 @@ class FragmentLiveDataObserver2(
                                 }
 
                                 // Fallback if orderSavedScreen is null
-                                presenter?.showMessageDefault()
+                                presenter?.showMessage()
                             } else {
                                 // Show the rejection feedback returned with the result, if any
                                 (resource.data as OrderCardActionResult?)?.rejectionFeedbackInfo?.let { rejectionInfo ->
@@ -257,7 +257,7 @@ class FragmentLiveDataObserver2(
                                 }
 
                                 // Default message if no rejectionFeedbackInfo is found
-                                presenter?.showMessageDefault()
+                                presenter?.showMessage()
                             }
                         }
 

@@ -147,7 +147,7 @@ class InstructionsBottomSheetFragment :
                         req,
                         currOrderMap,
                     ).observe(viewLifecycleOwner) { result ->
-                        if (result is Resource.Success) {
+                        if (result.status == Resource.Status.SUCCESS) {
                             dismiss()
                         }
                     }

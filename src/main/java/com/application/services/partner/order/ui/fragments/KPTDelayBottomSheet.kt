@@ -137,8 +137,8 @@ class KPTDelayBottomSheet :
             listener
                 ?.fetchPickupDelay(orderId)
                 ?.observe(viewLifecycleOwner) { t ->
-                    when (t) {
-                        is Resource.Success -> {
+                    when (t.status) {
+                        Resource.Status.SUCCESS -> {
                             // The list comes from KptDelayUtils for this order; the response value
                             // itself is not read here.
                             val timeSelectorListOfTimes =
@@ -146,10 +146,10 @@ class KPTDelayBottomSheet :
                             contentBinding?.timeButtonsList?.visibility = View.VISIBLE
                             adapter?.submitList(timeSelectorListOfTimes)
                         }
-                        is Resource.Error -> {
+                        Resource.Status.ERROR -> {
                             contentBinding?.timeButtonsList?.visibility = View.GONE
                         }
-                        is Resource.Loading -> {
+                        Resource.Status.LOADING -> {
                         }
                     }
                 }

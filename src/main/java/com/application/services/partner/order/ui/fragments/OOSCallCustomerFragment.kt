@@ -146,11 +146,11 @@ class OOSCallCustomerFragment : Fragment() {
             val leftActionData = screenData?.callCustomerPostActionBtnData?.leftText
             val rightActionData = screenData?.callCustomerPostActionBtnData?.rightText
             it.twoTextHorizontalLeftText.bindTextView(
-                leftActionData?.toTextData()?.apply { layoutConfig = LayoutConfigData.createBasePaddings() },
+                leftActionData?.toTextData()?.apply { layoutConfigData = LayoutConfigData.createBasePaddings() },
             )
 
             it.twoTextHorizontalRightText.bindTextView(
-                rightActionData?.toTextData()?.apply { layoutConfig = LayoutConfigData.createBasePaddings() },
+                rightActionData?.toTextData()?.apply { layoutConfigData = LayoutConfigData.createBasePaddings() },
             )
             it.twoTextHorizontalRightText.setOnDebouncedClickListener {
                 // Only an "api" click action starts the rejection flow; any other right-side
@@ -340,7 +340,7 @@ class OOSCallCustomerFragment : Fragment() {
                         if (feedback != null && presenter != null) {
                             presenter?.showRejectionFeedback(feedback)
                         } else {
-                            presenter?.showMessageDefault()
+                            presenter?.showMessage()
                         }
                     }
                 } else {

@@ -27,7 +27,7 @@ class OfflineConfirmationCoroutine2(
         private val fragment: NewOrdersListFragment
     ) : StatusToggleCallback {
 
-        override fun onSuccess(response: ResStatusToggleResponse) {
+        override fun onSuccess(response: ResStatusToggleResponse?) {
             val data = data
             // With null dialog data, a success does nothing visible.
             if (data != null) {
@@ -35,11 +35,11 @@ class OfflineConfirmationCoroutine2(
             }
         }
 
-        override fun onFailure(e: Throwable) {
+        override fun onFailure(e: Throwable?) {
             // requireContext throws if the fragment is no longer attached when the failure
             // arrives.
             val context: Context = fragment.requireContext()
-            context.showLongToast(e.message)
+            context.showLongToast(e?.message)
         }
     }
 }

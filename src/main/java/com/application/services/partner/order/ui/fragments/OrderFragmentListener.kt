@@ -25,7 +25,7 @@ import com.application.services.partner.SettingsManager
  * expects and throws if given another.
  */
 class OrderFragmentListener(private val fragment : TabsBaseFragment) : SwipeRefreshLayout.OnRefreshListener , Toolbar.OnMenuItemClickListener ,
-    ActivityResultCallback<Any?> , androidx.fragment.app.r {
+    ActivityResultCallback<Any?> , androidx.fragment.app.FragmentResultListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // The cast also smart-casts fragment for the rest of the method.
@@ -69,7 +69,7 @@ class OrderFragmentListener(private val fragment : TabsBaseFragment) : SwipeRefr
     /**
      * Fragment result listener for outlet selection; "select_res" holds ids joined by commas.
      */
-    override fun j(result : Bundle, requestKey : String) {
+    override fun onFragmentResult(requestKey : String, result : Bundle) {
         fragment as OrdersFragmentV2
         val bundle = ListUtils2.readBundle(result)
         ListUtils2.getString(bundle, "select_res", null)?.let { resIdsKey ->

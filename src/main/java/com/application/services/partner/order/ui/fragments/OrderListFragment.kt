@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.data.model.order.OrderItem
-import com.application.services.partner.databinding.OtpDialogBinding
+import com.application.services.partner.databinding.FragmentWithRvBinding
 import com.application.services.partner.order.ui.OrderCardInteraction
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
 import com.application.services.partner.order.viewmodels.OrdersVM
@@ -37,7 +37,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
     }
 
     private var parentContainer: OrderCardInteraction? = null
-    var binding: OtpDialogBinding? = null
+    var binding: FragmentWithRvBinding? = null
     var adapter: ListAdapter? = null
 
 
@@ -71,8 +71,14 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
                 if (this@OrderListFragment.view == null) return
                 // Each animation end adds a new observer on the view lifecycle; earlier ones are
                 // removed when that view is destroyed.
-                viewModel?.orderListLiveData?.observe(viewLifecycleOwner) { items ->
+                // The list is OrdersVM's order list; with a "state" argument only orders in those
+                // statuses are kept (other rows pass through).
+                viewModel?.orders?.observe(viewLifecycleOwner) { resource ->
                     binding?.messageText?.visibility = View.GONE
+                    val wantedStates = states
+                    val items = resource?.data.orEmpty().filter { item ->
+                        wantedStates == null || item !is OrderItem || item.status in wantedStates
+                    }
                     adapter?.submitList(items)
                 }
             }
@@ -89,7 +95,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = OtpDialogBinding.bind(view)
+        binding = FragmentWithRvBinding.bind(view)
         binding?.listView?.let { rv ->
             val context1 = rv.context
             rv.layoutManager = LinearLayoutManager(rv.context)
@@ -105,7 +111,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
             rv.adapter = adapter
             // Only the last row gets a divider, and only when it is not an order card
             val div = DividerItemDecoration(context1, orientation = 1,
-                dividerPosition = { position: Int ->
+                shouldDrawDivider = { position: Int ->
                     adapter?.let {
                         // Example: with 5 rows only position 4 is checked; it gets a divider
                         // unless it is an OrderItem.
@@ -116,14 +122,13 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
                         return@let false
                     } ?: false
                 })
-            div.divider = AppContextHolder.mContext.resources
-                .getDrawable(R.drawable.z_divider, AppContextHolder.mContext.theme)
+            // The decoration draws the theme's list divider (it has no setter for another drawable).
             rv.addItemDecoration(div)
         }
         // Shown until the first list emission after the animation hides it.
         binding?.messageText?.visibility = View.VISIBLE
         binding?.toolbar?.setTitle(title)
-        binding?.actionView?.visibility = View.GONE
+        binding?.submitButton?.visibility = View.GONE
         binding?.toolbar?.setNavigationOnClickListener {
             // Back navigation pops this fragment's own manager's back stack instead of finishing
             // the activity.

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RejectionFeedbackInfo
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
@@ -155,26 +157,27 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         orderId?.let { currentOrderId ->
 // Start fetching and display loading state.
             binding?.noContentView?.updateContent(null)
-            ordersVM?.let {
+            ordersVM?.let { vm ->
                 // A new LiveData is created and observed on each call, so every retry starts its
                 // own fetch with the view lifecycle as owner.
-                val fetchRejectionInfoLiveData = kotlin.jvm.internal.v.q0(null,
-                    FetchRejectionInfoCoroutine(it, currentOrderId, null), 3)
+                val fetchRejectionInfoLiveData = liveData<Resource<OrderRejectionInfo?>> {
+                    FetchRejectionInfoCoroutine(vm, currentOrderId)(this)
+                }
 // Observe the LiveData provided by the coroutine
                 fetchRejectionInfoLiveData.observe(viewLifecycleOwner, Observer { state ->
-                        when (state) {
-                            is UIState.Loading -> {
+                        when (state.status) {
+                            Resource.Status.LOADING -> {
                                 // Layout 3 is the loading form of the empty-state view.
                                 binding?.noContentView?.updateContent(
                                     layoutId = 3,
                                     title = null)
                             }
 
-                            is UIState.Error -> {
+                            Resource.Status.ERROR -> {
                                 showError(state.message)
                             }
 
-                            is UIState.Success -> {
+                            Resource.Status.SUCCESS -> {
                                 this@OrderRejectionFragment.rejectionInfo =
                                     state.data
                                 // The flow screen opens only after the rejection info is stored,

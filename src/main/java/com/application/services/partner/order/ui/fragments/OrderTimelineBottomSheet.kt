@@ -164,9 +164,9 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
 
     private fun handleOrderDetailsState(state: Resource<OrderTimelineResponse>) {
         // The loader follows every state, so it hides on both success and error.
-        binding?.pbLoader?.isVisible = state.isLoading()
-        when (state) {
-            is Resource.Success -> {
+        binding?.pbLoader?.isVisible = state.status == Resource.Status.LOADING
+        when (state.status) {
+            Resource.Status.SUCCESS -> {
                 // A success with null data changes neither the list nor the title.
                 state.data?.let {
                     adapter?.submitList(
@@ -176,13 +176,13 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                 }
             }
 
-            is Resource.Error -> {
+            Resource.Status.ERROR -> {
                 // Errors replace the whole list with one error item, dropping any previously shown
                 // steps.
                 adapter?.submitList(listOf(NCVData.rawHtmlSnackbarError(state.message)))
             }
 
-            is Resource.Loading -> {}
+            Resource.Status.LOADING -> {}
         }
     }
 

@@ -7,7 +7,7 @@ import com.application.services.partner.order.viewmodels.clearSearchCoroutine
 import kotlinx.coroutines.launch
 
 class PastOrdersRefreshListener(private val fragment: PastOrdersFragment) :
-    SwipeRefreshLayout.OnRefreshListener, SearchView.l_2 {
+    SwipeRefreshLayout.OnRefreshListener, SearchView.OnCloseListener {
 
     /**
      * A swipe refresh passes null to the page refresh action.
@@ -17,7 +17,7 @@ class PastOrdersRefreshListener(private val fragment: PastOrdersFragment) :
     }
 
     // clears the search state
-    override fun l() {
+    override fun onClose(): Boolean {
         with(fragment) {
             viewModel?.apply {
                 searchQuery = null
@@ -26,5 +26,6 @@ class PastOrdersRefreshListener(private val fragment: PastOrdersFragment) :
                 updateRenderer(null)
             }
         }
+        return false
     }
 }

@@ -28,10 +28,11 @@ import com.application.services.partner.utils.getAsIntWithDefaultZero
 import com.application.services.partner.utils.getTimeInSeconds
 import com.application.services.uikit.customviews.DateTimePickerView
 import com.application.services.uikit.customviews.ZButton
-import com.application.services.uikit.snippet.DateTimeSelectorListener
+import com.application.services.uikit.snippet.DateSelectionListener
 import com.application.services.uikit.snippet.DateTimeSelectorRVData
 import com.application.services.uikit.utils.DebouncedOnClickListener
 import com.application.services.uikit.utils.ResourceUtils
+import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.application.services.uikit.utils.ViewUtils
 import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -44,7 +45,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
+class RejectBottomSheetFragment : Fragment(), DateSelectionListener {
 
     var binding: RejectBottomSheetFragmentBinding? = null
     private var headerBinding: TitleBarBinding? = null
@@ -86,7 +87,7 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
             radioGroup.clearCheck()
             val textSize = ResourceUtils.getDimension(R.dimen.sushi_textsize_400)
             val spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-            val color = ResourceUtils.getColorFromAttr(android.R.attr.textColorPrimary, fl.requireContext())
+            val color = ThemeUtils.getColorFromAttr(android.R.attr.textColorPrimary, fl.requireContext())
             reason?.autoTurnOnOptions?.forEach { option ->
                 if (option != null) {
                     SushiRadioButton(fl.requireContext()).apply {
@@ -126,13 +127,13 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
         }
     }
 
-    override fun setStartDate(date: Date?) {
+    override fun setStartDate(date: Date) {
         selectedDate = date
     }
 
-    override fun setEndDate(date: Date?) {}
+    override fun setEndDate(date: Date) {}
 
-    override fun setSelectedDate(date: Date?) {
+    override fun setSelectedDate(date: Date) {
         selectedDate = date
     }
 
@@ -155,20 +156,20 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                 ).apply {
                     setMargins(0, spacing, 0, spacing)
                 }
-                val color = ResourceUtils.getColorFromAttr(android.R.attr.textColorPrimary, requireContext())
+                val color = ThemeUtils.getColorFromAttr(android.R.attr.textColorPrimary, requireContext())
                 reasons.indices.forEach { index ->
-                    if (reasonsToHide?.contains(reasons[index]?.reasonId) == true) return@forEach
+                    if (reasonsToHide?.contains(reasons[index]?.id) == true) return@forEach
                     // Reason 3 is offered only close to the outlet's closing time
                     val reason = reasons[index]
                     // A reason with id 3 is dropped unless checkNearCloseTiming returns true.
-                    if (reason != null && reason.reasonId == 3 && !checkNearCloseTiming()) return@forEach
+                    if (reason != null && reason.id == 3 && !checkNearCloseTiming()) return@forEach
                     context?.let { ctx ->
                         SushiRadioButton(ctx).apply {
                             // The button id is the reason's index in reasons, not its position in
                             // the group. Hidden reasons leave gaps, and the change listener maps
                             // the checked id back through getOrNull.
                             id = index
-                            text = reasons[index]?.title
+                            text = reasons[index]?.text
                             setTextColor(color)
                             typeface = ResourcesCompat.getFont(context, R.font.okra_regular)
                             setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
@@ -192,7 +193,7 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                     // selection, a reason with options leads to the options screen, and any other
                     // reason rejects directly.
                     state = when {
-                        selectedReason?.reasonId == 1 -> RejectState.STATE_DISH_SELECTION
+                        selectedReason?.id == 1 -> RejectState.STATE_DISH_SELECTION
                         !selectedReason?.autoTurnOnOptions.isNullOrEmpty() -> RejectState.STATE_REASON_SELECTION
                         else -> RejectState.STATE_REJECT_ORDER
                     }
@@ -220,7 +221,7 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
         for (timing in timingsList) {
             try {
                 val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
-                val endDate = sdf.parse(timing.closingTime)
+                val endDate = sdf.parse(timing.endTime ?: continue)
                 val endTime = endDate.getTimeInSeconds()
                 val currentTime = Calendar.getInstance().time.getTimeInSeconds()
                 if (currentTime <= endTime) {
@@ -250,8 +251,8 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
 
                 val textSize = ResourceUtils.getDimension(R.dimen.sushi_textsize_400)
                 val spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                val color = ResourceUtils.getColorFromAttr(android.R.attr.textColorPrimary, requireContext())
-                order.orderDetails.dishes.forEach { dish ->
+                val color = ThemeUtils.getColorFromAttr(android.R.attr.textColorPrimary, requireContext())
+                order.orderItemViewModel.dishes.forEach { dish ->
                     SushiCheckBox(requireContext()).apply {
                         text = dish.name
                         setPadding(spacing, 0, 0, 0)
@@ -264,9 +265,9 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                         ).apply {
                             setMargins(0, spacing, 0, spacing)
                         }
-                        isChecked = selectedDishIds.contains(dish.id)
+                        isChecked = selectedDishIds.contains(dish.id.orEmpty())
                         setOnCheckedChangeListener { _, isChecked ->
-                            if (isChecked) selectedDishIds.add(dish.id) else selectedDishIds.remove(dish.id)
+                            if (isChecked) selectedDishIds.add(dish.id.orEmpty()) else selectedDishIds.remove(dish.id.orEmpty())
                             // The reject button is enabled only while at least one dish is
                             // checked.
                             btnRejectOrder.run { isEnabled = selectedDishIds.isNotEmpty() }
@@ -294,7 +295,9 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                 btnRejectOrder.run {
                     text = ResourceUtils.getString(if (shouldContinue) R.string.txt_continue else R.string.reject)
                     val color = ResourceUtils.getColor(if (shouldContinue) R.color.sushi_blue_500 else R.color.sushi_red_500)
-                    applyButtonStyle(if (shouldContinue) 0 else 1, color, 1)
+                    setButtonType(if (shouldContinue) 0 else 1)
+                    setButtonColor(color)
+                    setButtonDimension(1)
                     if (buttonType == 1) {
                         // The first matching state wins, so the empty state set acts as the
                         // disabled fallback colour.
@@ -321,7 +324,7 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                         3 -> {
                             text = ResourceUtils.getString(R.string.penalty_extra_amount_text)
                             setTextColor(
-                                ResourceUtils.getColorFromAttr(
+                                ThemeUtils.getColorFromAttr(
                                     android.R.attr.textColorPrimary,
                                     requireContext()
                                 )
@@ -387,7 +390,7 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reasons must be loaded before showReasons, which builds its buttons from this list.
-        reasons = interaction?.getRejectionInfo()?.reasons ?: emptyList()
+        reasons = interaction?.getRejectionInfo()?.rejectionReasonsList ?: emptyList()
         headerBinding = TitleBarBinding.bind(view)
         binding?.let {
             orderId = arguments?.getString("order_id").orEmpty()
@@ -451,7 +454,7 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
         override fun onDebouncedClick(v: View) {
             when (v.id) {
                 com.application.services.partner.zmfeatureorder.R.id.ivClose -> {
-                    interaction?.showMessage(flow = "rejection_flow")
+                    interaction?.showMessage()
                 }
                 com.application.services.partner.zmfeatureorder.R.id.btnRejectOrder -> {
                     when (state) {
@@ -464,11 +467,11 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                                         PreferenceUtils.getResId(),
                                         orderId,
                                         if (context != null) PreferenceUtils.getUserId() else null,
-                                        reason.reasonKey,
+                                        reason.id.toString(),
                                         autoTurnOnOption?.id
                                     )
                                 ).send()
-                                when (reason.reasonId) {
+                                when (reason.id) {
                                     1 -> {
                                         // When calling the customer is available and the remote
                                         // flag is on, the order is rejected right away with the
@@ -482,12 +485,12 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                                                     binding?.pbLoader?.visibility = View.GONE
                                                 }
                                                 interaction?.rejectOrder(
-                                                    reason.reasonId,
+                                                    reason.id,
                                                     selectedReasonIndex,
                                                     item,
                                                     selectedDishIds,
                                                     arguments?.getBoolean("should_trigger_replacement_flow") == true,
-                                                    viewModel.autoTurnOnUseCase.getAutoTurnOnTime(
+                                                    viewModel.outletAutoTurnOnUseCase.getAutoTurnOnTime(
                                                         autoTurnOnOption?.id,
                                                         selectedDate!!
                                                     ),
@@ -506,7 +509,7 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                                             }
                                     }
                                     else -> {
-                                        if (reason.reasonId == 12) {
+                                        if (reason.id == 12) {
                                             // "21" needs no end time of its own
                                             if (autoTurnOnOption?.id != "21") {
                                                 val selectedOption = reason.autoTurnOnOptions?.find {
@@ -514,15 +517,15 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                                                 }
                                                 // The option duration is in seconds from now. For
                                                 // example, 3600 sets the return time one hour ahead.
-                                                selectedOption?.duration?.let { seconds ->
+                                                selectedOption?.time?.toIntOrNull()?.let { seconds ->
                                                     val calendar = Calendar.getInstance()
-                                                    calendar.add(Calendar.SECOND, seconds.toInt())
+                                                    calendar.add(Calendar.SECOND, seconds)
                                                     selectedDate = calendar.time
                                                 }
                                             }
-                                            val errorMessage = viewModel.autoTurnOnUseCase.getValidationError(
+                                            val errorMessage = viewModel.outletAutoTurnOnUseCase.validate(
                                                 autoTurnOnOption?.id,
-                                                selectedDate
+                                                selectedDate ?: Date()
                                             )
                                             // A validation error stops the flow with a toast, and
                                             // nothing is sent.
@@ -541,12 +544,12 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                                                 binding?.pbLoader?.visibility = View.GONE
                                             }
                                             interaction?.rejectOrder(
-                                                reason.reasonId,
+                                                reason.id,
                                                 selectedReasonIndex,
                                                 item,
                                                 null,
                                                 arguments?.getBoolean("should_trigger_replacement_flow") == true,
-                                                viewModel.autoTurnOnUseCase.getAutoTurnOnTime(
+                                                viewModel.outletAutoTurnOnUseCase.getAutoTurnOnTime(
                                                     autoTurnOnOption?.id,
                                                     selectedDate!!
                                                 ),
@@ -572,10 +575,12 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
                             state = RejectState.STATE_REJECT_ORDER
                             showDishes()
                             binding?.tvWarningMessage?.run {
-                                val errorStrings = interaction?.getRejectionInfo()?.ioosConfig?.outOfStockMessage
+                                val errorStrings = interaction?.getRejectionInfo()?.IOOSConfig?.ioosSelectionMsg
                                 setAppMessage(errorStrings)
                             }
                         }
+                        // The mark-items and turn-on-time states have no click action on this sheet.
+                        else -> {}
                     }
                 }
                 com.application.services.partner.zmfeatureorder.R.id.ivBack -> {

@@ -92,9 +92,7 @@ class RejectionTrainingInfoFragment : Fragment() {
                     tvAction.setOnDebouncedClickListener {
                         navigator?.openDeeplink(Uri.parse(rejectionTrainingInfo.actionDeeplink))
                         navigator?.let {
-                            RejectionFlowListener.showMessageDefault(
-                                navigator = it
-                            )
+                            it.showMessage()
                         }
                         AnalyticsEvent(
                             "rejection_education_screen_deeplink_tap",
@@ -213,17 +211,11 @@ class RejectionTrainingInfoFragment : Fragment() {
                 if (deeplink != null) {
                     this.context?.handleUrl(deeplink, null)
                     navigator?.let {
-                        RejectionFlowListener.showMessageDefault(
-                            navigator = it,
-                            isRetry = false
-                        )
+                        it.showMessage(isError = false)
                     }
                 } else {
                     navigator?.let {
-                        RejectionFlowListener.showMessageDefault(
-                            navigator = it,
-                            isRetry = true
-                        )
+                        it.showMessage(isError = true)
                     }
                 }
             }

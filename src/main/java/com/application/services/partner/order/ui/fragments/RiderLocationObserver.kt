@@ -19,9 +19,9 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
-import com.google.android.play.core.appupdate.c_2
-import com.google.android.play.core.splitinstall.l0
-import com.google.firebase.remoteconfig.d_2
+import android.location.Location
+import androidx.lifecycle.lifecycleScope
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -38,7 +38,7 @@ class RiderLocationObserver(
 
     override fun invoke(resource: Resource<RiderLocationResponse>) {
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // Any success cancels a pending retry countdown, so a fresh result never races a
                 // stale poll.
                 fragment.trackingJob?.cancel()
@@ -51,7 +51,7 @@ class RiderLocationObserver(
 
                 if (isSuccess) {
                     binding.cardError.visibility = View.GONE
-                    val riderInfo: com.application.services.partner.order.models.RiderDetails? =
+                    val riderInfo: com.application.services.partner.order.models.RiderLocation? =
                         response?.riderDetails
 
                     val kitchenLatLng: LatLng? = riderInfo?.resLat?.let { lat ->
@@ -92,13 +92,13 @@ class RiderLocationObserver(
                     val highlightedRider: LatLng?
                     highlightedRider = riderInfo?.riderLatLng?.toLatLng()
                     if (highlightedRider != null) {
-                        val previousRider = fragment.riderLatLng
-                        // The previous rider position is stored in kitchenLatLng before
-                        // riderLatLng is overwritten, so this order must stay as it is.
-                        fragment.kitchenLatLng = previousRider
-                        fragment.riderLatLng = highlightedRider
+                        val previousRider = fragment.currentLatLng
+                        // The previous rider position is stored in previousLatLng before
+                        // currentLatLng is overwritten, so this order must stay as it is.
+                        fragment.previousLatLng = previousRider
+                        fragment.currentLatLng = highlightedRider
                         // Skip marker updates when the rider moved less than 2 meters
-                        if (previousRider == null || !(c_2.F(previousRider, highlightedRider) < 2.0)) {
+                        if (previousRider == null || !(distanceInMeters(previousRider, highlightedRider) < 2.0)) {
                             // Initialize or animate marker
                             if (fragment.riderMarker == null) {
                                 val original = BitmapFactory.decodeResource(
@@ -117,7 +117,7 @@ class RiderLocationObserver(
                                     // on the next update.
                                     fragment.riderMarker = fragment.map?.addMarker(
                                         MarkerOptions()
-                                            .position(fragment.riderLatLng!!)
+                                            .position(highlightedRider)
                                             .icon(iconBitmap)
                                             .anchor(0.5f, 0.5f)
                                     )
@@ -128,7 +128,7 @@ class RiderLocationObserver(
                                     val initialBearing: Float? =
                                         firstPoint?.let { p: LatLng ->
                                             MapMarkerUtils.computeBearing(
-                                                fragment.riderLatLng!!,
+                                                highlightedRider,
                                                 p
                                             )
                                         }
@@ -139,17 +139,17 @@ class RiderLocationObserver(
                                         fragment.riderMarker?.rotation = initialBearing
                                     }
 
-                                    fragment.fitMapToMarkers()
+                                    fragment.zoomToFitMarkers()
                                 }
                             } else {
                                 // A new listener is added on every update before the animator
                                 // restarts, so listeners build up on the shared animator.
-                                fragment.markerAnimator.value.addUpdateListener(
+                                fragment.riderMarkerAnimator.addUpdateListener(
                                     MarkerAnimationListener(
                                         fragment
                                     )
                                 )
-                                fragment.markerAnimator.value.start()
+                                fragment.riderMarkerAnimator.start()
                             }
                         }
                     }
@@ -162,12 +162,12 @@ class RiderLocationObserver(
 
                         val shouldShowRoute = kitchenLatLng != null && highlightedRider != null
                         if (shouldShowRoute) {
-                            val distance: Double = c_2.F(
+                            val distance: Double = distanceInMeters(
                                 kitchenLatLng!!,
                                 highlightedRider!!
                             )
-                            val minDistanceToHide = d_2.f()
-                                .g("min_distance_to_hide_poly_line_in_meter")
+                            val minDistanceToHide = FirebaseRemoteConfig.getInstance()
+                                .getDouble("min_distance_to_hide_poly_line_in_meter")
                             // The route is drawn only when the two points are at least the
                             // remote-configured distance apart; below that, no line is shown.
                             if (distance >= minDistanceToHide) {
@@ -204,7 +204,7 @@ class RiderLocationObserver(
 
                     // When the response gives no polling flag, the remote-config flag decides.
                     val shouldPoll: Boolean = response?.shouldPoll
-                        ?: d_2.f().d("should_poll_for_rider_location_v2")
+                        ?: FirebaseRemoteConfig.getInstance().getBoolean("should_poll_for_rider_location_v2")
 
                     binding.tvRetryingMessage.visibility =
                         if (shouldPoll) View.VISIBLE else View.GONE
@@ -212,14 +212,14 @@ class RiderLocationObserver(
                     if (shouldPoll) {
                         // Poll again in the background
                         fragment.trackingJob =
-                            l0.f0(fragment.viewLifecycleOwner).launch {
-                                RetryCountdownCoroutine(retryCounter, binding, fragment)
+                            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                                runRetryCountdown(retryCounter, binding, fragment)
                             }
                     }
                 }
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 binding.cardError.visibility = View.VISIBLE
                 // Only the error state makes the retry label clickable; success turns that off
                 // again.
@@ -252,7 +252,7 @@ class RiderLocationObserver(
                 binding.tvRetryingMessage.text = SpannedString(builder)
             }
 
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 binding.cardError.visibility = View.GONE
             }
         }
@@ -294,4 +294,11 @@ class RiderLocationObserver(
         }
         return points
     }
+}
+
+/** The straight-line distance in meters between [from] and [to]. */
+private fun distanceInMeters(from: LatLng, to: LatLng): Double {
+    val result = FloatArray(1)
+    Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
+    return result[0].toDouble()
 }

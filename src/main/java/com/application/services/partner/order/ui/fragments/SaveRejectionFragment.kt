@@ -210,7 +210,7 @@ class SaveRejectionFragment : Fragment() {
             )
             // "Go back" keeps the order, and its analytics event is named accept_tap.
             negBtn.setOnDebouncedClickListener {
-                listener?.showMessageDefault()
+                listener?.showMessage()
                 trackEvent("convince_screen_accept_tap")
             }
 
@@ -304,7 +304,7 @@ class SaveRejectionFragment : Fragment() {
                     ),
                 )
                 setOnDebouncedClickListener {
-                    listener?.showMessageDefault()
+                    listener?.showMessage()
                     trackEvent("convince_screen_close_tap")
                 }
             }

@@ -10,7 +10,7 @@ internal suspend fun topStripBannerStyleCoroutine(fragment: OrderFragment) {
     // With no info header stored there is no banner to style, so the function returns before any
     // padding or dispatch.
     val text = AppPreferences2.infoHeader?.toTextData() ?: return
-    text.layoutConfig = LayoutConfigData.Presets.createBasePaddings().apply {
+    text.layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
         paddingTop = R.dimen.sushi_spacing_mini
         paddingBottom = R.dimen.sushi_spacing_mini
     }

@@ -75,13 +75,13 @@ class OrderHeaderViewHolder(
         // Scheduled orders show their date text and skip the timer
         if (header != null && header.orderItem?.isScheduled == true) {
             headerBinding.rotatingText.text =
-                header.orderItem.viewModel.dateText
+                header.orderItem.orderItemViewModel.dateText
             return
         }
 
         // Other orders refresh the time message once per minute
         val createdAt =
-            header?.orderItem?.viewModel?.placedAtMillis ?: return
+            header?.orderItem?.orderItemViewModel?.placedAtMillis ?: return
 
 
         val extractedTime =
@@ -105,7 +105,7 @@ class OrderHeaderViewHolder(
         } else {
             if (messages.size > 1) {
                 messages[1] =
-                    header.orderItem.viewModel.timeText
+                    header.orderItem.orderItemViewModel.timeText
 
             }
         }
@@ -115,7 +115,7 @@ class OrderHeaderViewHolder(
         val threeSecondsMilli =
             (
                 (System.currentTimeMillis() + kotlin.jvm.internal.k_2.a)
-                - (header.orderItem.viewModel.placedAtMillis ?: 0L))
+                - (header.orderItem.orderItemViewModel.placedAtMillis ?: 0L))
                 .let { diff ->
                     TimeUnit.MILLISECONDS
                         .toSeconds(diff)

@@ -117,7 +117,7 @@ class OrderItemViewHolder4(
             flow.setVerticalSpacing(res.getDimensionPixelSize(R.dimen.sushi_spacing_macro))
 
             // loadTagList may return null or null entries; both are skipped.
-            val tags = order.viewModel!!.loadTagList()
+            val tags = order.orderItemViewModel!!.loadTagList()
             tags?.forEach { tag ->
                 if (tag != null) {
                     val tv = SushiTextView(binding.emptyState.root.context)
@@ -187,7 +187,7 @@ class OrderItemViewHolder4(
 
     fun refreshDelayInfo(forceRefresh: Boolean) {
         val orderItem = item ?: return
-        val vm = orderItem.viewModel ?: return
+        val vm = orderItem.orderItemViewModel ?: return
         val info = vm.findCurrentDelayInfo() ?: return
 
         // Drop any earlier posting first so that refreshing an item never leaves two pending delay
@@ -249,7 +249,7 @@ class OrderItemViewHolder4(
 
     fun startCountdown(orderItem: OrderItem) {
         val binding = itemBinding ?: return
-        val vm = orderItem.viewModel!!
+        val vm = orderItem.orderItemViewModel!!
 
         if (vm.isDelayActive) {
              val dl = vm.deadlineMillis
@@ -347,20 +347,20 @@ class OrderItemViewHolder4(
 
             // The text is only updated when visible, but the visibility follows hidden on every
             // call.
-            if (!item.viewModel!!.hidden) {
+            if (!item.orderItemViewModel!!.hidden) {
                 binding.tvWarningMessage.text = AppContextHolder.mContext.resources.getString(R.string.delivery_time_expired)
             }
-            binding.tvWarningMessage.visibility = if (item.viewModel!!.hidden) View.GONE else View.VISIBLE
+            binding.tvWarningMessage.visibility = if (item.orderItemViewModel!!.hidden) View.GONE else View.VISIBLE
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            val isHidden = item.viewModel!!.hidden
+            val isHidden = item.orderItemViewModel!!.hidden
             if (!isHidden) {
                 // Whole seconds left, formatted as MM:SS or H:MM:SS; 125,000 ms shows "02:05".
                 val timeStr = DateUtils.formatElapsedTime(millisUntilFinished / 1000)
                 binding.tvWarningMessage.text = AppContextHolder.mContext.resources.getString(R.string.delivery_time_left, timeStr)
             }
-            binding.tvWarningMessage.visibility = if (item.viewModel!!.hidden) View.GONE else View.VISIBLE
+            binding.tvWarningMessage.visibility = if (item.orderItemViewModel!!.hidden) View.GONE else View.VISIBLE
         }
     }
 

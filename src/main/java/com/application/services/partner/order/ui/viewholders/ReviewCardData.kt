@@ -48,7 +48,15 @@ data class ReviewCardData(
      */
     val bgConfigHolder = BgConfigHolder()
     val layoutConfigHolder = ConfigHolder()
-    override var layoutConfig: LayoutConfigData? by layoutConfigHolder
-    override var bgConfig: BgConfigData? by bgConfigHolder
+    override var layoutConfigData: LayoutConfigData
+        get() = layoutConfigHolder.layoutConfigData
+        set(value) {
+            layoutConfigHolder.layoutConfigData = value
+        }
+    override var bgConfigData: BgConfigData
+        get() = bgConfigHolder.bgConfigData
+        set(value) {
+            bgConfigHolder.bgConfigData = value
+        }
 
 }

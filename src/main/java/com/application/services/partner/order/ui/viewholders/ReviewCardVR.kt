@@ -109,7 +109,7 @@ class ReviewCardVR(
         // A holder built from another binding is skipped rather than cast by force.
         val binding = holder.binding as? PartnerOrderDetailBinding ?: return
 
-        applyBackgroundConfig(binding.root, item.bgConfigHolder.bgConfig)
+        applyBackgroundConfig(binding.root, item.bgConfigHolder.bgConfigData)
 
         applyLayoutMargins(binding.root, item.layoutConfigHolder.layoutConfig)
 

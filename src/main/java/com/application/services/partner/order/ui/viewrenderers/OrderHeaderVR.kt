@@ -78,8 +78,8 @@ class OrderHeaderVR(
                 // For a current order timeText is always added; a placed time adds a formatted
                 // entry, and a blank format result adds timeText a second time.
                 if (!item.orderItem.isPastOrder) {
-                    messages.add(item.orderItem.orderDisplayData.timeText)
-                    item.orderItem.orderDisplayData.placedAtMillis?.also {
+                    messages.add(item.orderItem.orderItemViewModel.timeText)
+                    item.orderItem.orderItemViewModel.placedAtMillis?.also {
                         CalendarUtils.formatTime(it)
                             .takeIf { text -> text.isNotBlank() }?.also { time ->
                                 messages.add(
@@ -88,7 +88,7 @@ class OrderHeaderVR(
                                         time
                                     )
                                 )
-                            } ?: messages.add(item.orderItem.orderDisplayData.timeText)
+                            } ?: messages.add(item.orderItem.orderItemViewModel.timeText)
                     }
                 }
 

@@ -52,7 +52,7 @@ class OrderItemCardVR(
     override fun bindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
         val orderItem = item as OrderItem
         val viewHolder = holder as OrderItemViewHolder4
-        val viewModel = orderItem.viewModel
+        val viewModel = orderItem.orderItemViewModel
         // Observation is set up only when the card's root is already attached to a lifecycle
         // owner. If there is no owner, loading updates for this bind are not observed.
         viewHolder.binding?.root?.findViewTreeLifecycleOwner()?.let {
@@ -133,7 +133,7 @@ class OrderItemCardVR(
      */
     fun handleBillDetailsClick(holder: OrderItemViewHolder4, model: ListItem) {
         val item = holder.item ?: return
-        val details = item.viewModel.getBreakupInfo((model as? TwoTextModel)?.stableId)
+        val details = item.orderItemViewModel.getBreakupInfo((model as? TwoTextModel)?.stableId)
         // handled is true only if both a breakup detail and an interaction exist. A missing
         // interaction counts as not handled.
         val handled = details?.let { detail -> orderCardInteraction?.run { showBreakupInfo(detail); true } ?: false } ?: false

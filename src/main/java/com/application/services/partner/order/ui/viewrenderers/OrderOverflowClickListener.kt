@@ -120,7 +120,7 @@ class OrderOverflowClickListener(
 
                     // A null header, order or view model hides the row, because only an explicit
                     // true passes.
-                    if (headerItem?.orderItem?.viewModel?.isVisible == true) {
+                    if (headerItem?.orderItem?.orderItemViewModel?.isVisible == true) {
                         add(
                             TitleData(
                                 id = 14.toString(),
@@ -161,7 +161,7 @@ class OrderOverflowClickListener(
                             }
                         )
                     }
-                    if (headerItem?.orderItem?.viewModel?.canCallCustomer == true) {
+                    if (headerItem?.orderItem?.orderItemViewModel?.canCallCustomer == true) {
                         add(
                             TitleData(
                                 id = 8.toString(),
@@ -182,7 +182,7 @@ class OrderOverflowClickListener(
                         )
                     }
                     // This expression's value is discarded and has no effect on the menu.
-                    headerItem?.orderItem?.viewModel
+                    headerItem?.orderItem?.orderItemViewModel
                     // Both print rows depend only on remote config, not on the order state, and
                     // they share the same print icon.
                     if (FirebaseRemoteConfig.getInstance().getBoolean("should_enable_print_kot")) {

@@ -27,10 +27,11 @@ class RiderActionClickListener(
 
             R.id.btnCallRider -> {
                 if (order != null) {
-                    interactionHelper.orderCardInteraction?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.onOrderButtonAction(
                         9,
                         orderHolder.adapterPosition,
-                        order
+                        order,
+                        null
                     )
                     OrderItemCardVR.trackOrderAction(
                         9,
@@ -44,10 +45,11 @@ class RiderActionClickListener(
             // order-action tracking.
             R.id.extraRiderCallButton -> {
                 if (order != null) {
-                    interactionHelper.orderCardInteraction?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.onOrderButtonAction(
                         41,
                         orderHolder.adapterPosition,
-                        order
+                        order,
+                        null
                     )
                 }
             }
@@ -57,10 +59,11 @@ class RiderActionClickListener(
                 // as collapsed, and then nothing is dispatched.
                 val isExpanded = (v.tag as? Boolean) ?: false
                 if (isExpanded && order != null) {
-                    interactionHelper.orderCardInteraction?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.onOrderButtonAction(
                         30,
                         orderHolder.adapterPosition,
-                        order
+                        order,
+                        null
                     )
                     OrderItemCardVR.trackOrderAction(
                         30,
@@ -77,11 +80,12 @@ class RiderActionClickListener(
                     interactionHelper.orderCardInteraction?.handleClickAction(clickActionData)
                 } else {
                     if (order != null) {
-                        interactionHelper.orderCardInteraction?.dispatchAction(
+                        interactionHelper.orderCardInteraction?.onOrderButtonAction(
                             order.orderInfo.positiveActionCode?.first ?: -1,
                             orderHolder.adapterPosition,
-                            order
-                        )
+                            order,
+                        null
+                    )
                     }
                 }
             }
@@ -90,10 +94,11 @@ class RiderActionClickListener(
             // when the negative code's first value is 2.
             R.id.btnNegative -> {
                 if (order != null) {
-                    interactionHelper.orderCardInteraction?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.onOrderButtonAction(
                         order.orderInfo.negativeActionCode?.first ?: -1,
                         orderHolder.adapterPosition,
-                        order
+                        order,
+                        null
                     )
 
                     val negativeActionCodes = order.orderInfo.negativeActionCode
@@ -123,38 +128,42 @@ class RiderActionClickListener(
                     // A high-temperature report dispatches action 20 instead of the normal submit
                     // action 19, and then stops.
                     if (order.orderInfo.riderDetails?.riderFeedbackVM?.isHighTemp == true) {
-                        interactionHelper.orderCardInteraction?.dispatchAction(
+                        interactionHelper.orderCardInteraction?.onOrderButtonAction(
                             20,
                             orderHolder.adapterPosition,
-                            order
-                        )
+                            order,
+                        null
+                    )
                         return
                     }
 
-                    interactionHelper.orderCardInteraction?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.onOrderButtonAction(
                         19,
                         orderHolder.adapterPosition,
-                        order
+                        order,
+                        null
                     )
                 }
             }
 
             R.id.extra_rider_image -> {
                 order?.let { listOrderData ->
-                    interactionHelper.orderCardInteraction?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.onOrderButtonAction(
                         43,
                         orderHolder.adapterPosition,
-                        listOrderData
+                        listOrderData,
+                        null
                     )
                 }
             }
 
             R.id.ivRiderImage -> {
                 order?.let { listOrderData ->
-                    interactionHelper.orderCardInteraction?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.onOrderButtonAction(
                         42,
                         orderHolder.adapterPosition,
-                        listOrderData
+                        listOrderData,
+                        null
                     )
                 }
             }
@@ -166,11 +175,12 @@ class RiderActionClickListener(
                         ?: listOrderData.orderInfo.isRiderLocationAvailable
                     // When location cannot be fetched, the tap does nothing.
                     if (canFetchLocation) {
-                        interactionHelper.orderCardInteraction?.dispatchAction(
+                        interactionHelper.orderCardInteraction?.onOrderButtonAction(
                             50,
                             orderHolder.adapterPosition,
-                            listOrderData
-                        )
+                            listOrderData,
+                        null
+                    )
                     }
                 }
             }

@@ -173,7 +173,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
         val binding = viewHolder.binding as? ItemViewRiderBinding
         if (binding != null) {
             val orderItem = listItem.orderItem
-            val viewModel = orderItem.getOrderViewModel()
+            val viewModel = orderItem.orderItemViewModel
             val ctx = viewHolder.itemView.context
             val presetBackgroundColor =
                 ThemeUtils.getColorFromAttr(android.R.attr.textColorPrimary, ctx)
@@ -355,7 +355,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
             val itemsForAdapter = mutableListOf<ListItem>()
             // Only the first rider, and only when assigned, adds items. It always adds a pair: an
             // info item followed by a title. An unset highlighted message becomes an empty title.
-            orderItem.getOrderViewModel().firstRider?.let {
+            orderItem.orderItemViewModel.getFirstRiderDetails()?.let {
                 it.takeIf { it.isRiderAssigned }?.let {
                     itemsForAdapter.add(ExtraRiderInfoData(it))
                     val overallText = it.additionalRiderInfo.buildDefaultHighlightedMessage()?:""

@@ -15,7 +15,7 @@ data class TimeoutBannerData(@Expose @SerializedName("url") val bannerUrl: Strin
      * The key is the URL followed by the title's string form. When the URL is null it falls back
      * to hashCode, which is only as stable as the data class fields.
      */
-    override fun getKey(): String {
+    override fun getItemKey(): String {
         return bannerUrl?.plus(bannerText)
             ?: hashCode().toString()
     }

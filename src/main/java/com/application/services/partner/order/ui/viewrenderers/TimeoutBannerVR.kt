@@ -2,7 +2,7 @@ package com.application.services.partner.order.ui.viewrenderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.application.services.uikit.databinding.TimeoutBannerBinding
+import com.application.services.partner.order.databinding.TimeoutBannerBinding
 import com.application.services.uikit.utils.loadRoundedImage
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder

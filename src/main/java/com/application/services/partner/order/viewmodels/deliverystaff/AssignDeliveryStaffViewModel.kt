@@ -1,11 +1,13 @@
 package com.application.services.partner.order.viewmodels.deliverystaff
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.deliverystaff.response.DeliveryStaffListResponse
 import com.application.services.partner.order.repos.DeliveryStaffRepo
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.markdown.MarkdownParser
+import kotlinx.coroutines.launch
 
 /**
  * Holds the repository and parser that the helper coroutine classes reach into, so both must stay
@@ -20,4 +22,17 @@ class AssignDeliveryStaffViewModel(
      * Resource.
      */
     val staffLiveData = MutableLiveData<Resource<DeliveryStaffListResponse>>()
+
+    /**
+     * Loads the outlet's delivery staff into [staffLiveData]: loading first, then success with
+     * the list or error with the failure message. The "details" query is left out (null).
+     */
+    fun getDeliverStaff() {
+        staffLiveData.value = Resource.loading()
+        viewModelScope.launch {
+            repository.fetchDeliveryDrivers(null)
+                .onSuccess { staffLiveData.value = Resource.success(it) }
+                .onFailure { staffLiveData.value = Resource.error(it.message) }
+        }
+    }
 }

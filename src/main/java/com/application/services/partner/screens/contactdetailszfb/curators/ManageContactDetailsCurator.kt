@@ -128,7 +128,7 @@ class ManageContactDetailsCurator {
             userData.type = "unverified_user"
             // Type is forced to "unverified_user", and the entity's userType goes into the label
             // in upper case, using the default locale.
-            userData.typeLabel = data.userType?.toUpperCase()
+            userData.typeLabel = data.userType?.uppercase(java.util.Locale.getDefault())
             items.add(userData)
             if (index != data.unverifiedUserList!!.lastIndex) {
                 items.add(

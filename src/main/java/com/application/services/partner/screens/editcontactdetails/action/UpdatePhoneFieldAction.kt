@@ -27,20 +27,21 @@ class UpdatePhoneFieldAction(
         // gives "+91".
         val newData =
             data.copy(codeValue = countryIsd)
-        // Sets the payload on the new copy's holder, so whatever reads payloadHolder sees the
-        // chosen country code.
-        newData.payloadHolder.value = ChooserSnippetData.CountryChooser(
-            id = data.itemId,
-            value = countryIsd
+        // Sets the payload on the new copy, so whatever reads its payload sees the chosen country
+        // code.
+        newData.payload = ChooserSnippetData.CountryChooser(
+            id = data.id,
+            countryCode = countryIsd
         )
         // Replaces the element at index, which must be a valid position in formElements or this
         // throws.
         updatedList[index] = newData
 
         // +91 numbers are limited to 10 digits, all others to 15
-        val isSaveEnabled = data.phoneValue != null
-                && data.phoneValue.k0()
-                && data.phoneValue.length in 7..if (countryIsd == "+91") 10 else 15
+        val phoneValue = data.phoneValue
+        val isSaveEnabled = phoneValue != null
+                && phoneValue.k0()
+                && phoneValue.length in 7..if (countryIsd == "+91") 10 else 15
 
         // Edits are recorded only when every key and the phone value are present; otherwise the
         // previous editedItems are kept.
@@ -48,12 +49,12 @@ class UpdatePhoneFieldAction(
             data.extraData is String
             && data.phoneKey != null
             && data.codeKey != null
-            && data.phoneValue != null
+            && phoneValue != null
         ) {
             state.updateEditedItems(
                 data.extraData,
                 mapOf(
-                    data.phoneKey to data.phoneValue,
+                    data.phoneKey to phoneValue,
                     data.codeKey to countryIsd,
                 )
             )

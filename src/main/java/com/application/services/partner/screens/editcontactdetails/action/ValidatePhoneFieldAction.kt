@@ -12,8 +12,11 @@ class ValidatePhoneFieldAction(private val data: PhoneInputData) : Action2, Redu
         val state = state as EditContactDetailsState? ?: return null
         // Length must be between 7 and maxDigits inclusive; if maxDigits is below 7 no number
         // passes.
+        // The item's values are read once, so the checks below all see the same ones.
+        val phoneValue = data.phoneValue
+        val codeValue = data.codeValue
         val isPhoneValid =
-            data.phoneValue != null && data.phoneValue.k0() && data.phoneValue.length in 7..data.maxDigits
+            phoneValue != null && phoneValue.k0() && phoneValue.length in 7..data.maxDigits
         // Branch order matters: a hidden code is always valid, and blank or zero codes are
         // rejected before the landline checks.
         val isCodeValid = when {
@@ -35,15 +38,15 @@ class ValidatePhoneFieldAction(private val data: PhoneInputData) : Action2, Redu
         val updatedEdits = if (
             data.extraData is String
             && data.phoneKey != null
-            && data.phoneValue != null
+            && phoneValue != null
             && data.codeKey != null
-            && data.codeValue != null
+            && codeValue != null
         ) {
             state.updateEditedItems(
                 data.extraData,
                 mapOf(
-                    data.phoneKey to data.phoneValue,
-                    data.codeKey to data.codeValue,
+                    data.phoneKey to phoneValue,
+                    data.codeKey to codeValue,
                 )
             )
         } else {

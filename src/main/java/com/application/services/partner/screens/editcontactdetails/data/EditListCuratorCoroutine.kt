@@ -38,10 +38,10 @@ class EditListCuratorCoroutine(
                         TextInputData(
                             id = "id:$index",
                             type = editableItem.type,
-                            subType = editableItem.placeholder,
-                            defaultValue = editableItem.defaultValue,
+                            placeholder = editableItem.placeholder,
+                            initialValue = editableItem.defaultValue,
                             key = editableItem.key,
-                            identifier = editableItem.identifier,
+                            extraData = editableItem.identifier,
                         ).apply {
                             // Margins are set on the layout config the input data already holds
                             // rather than a new one; the values are dimension resource ids, not
@@ -56,22 +56,21 @@ class EditListCuratorCoroutine(
                 is EditableItem.Image -> {
                     baseView.add(ImageInputData(
                         id = "id:$index",
-                        imageData = ImageData(
+                        image = ImageData(
                             editableItem.url
                         ).apply {
                             // The image itself gets base margins while the snippet container below
                             // gets its own top and bottom spacing, so both apply.
                             layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
                         },
-                        action = ButtonData(
-                            title = AppContextHolder.mContext.getString(R.string.edit_photo),
-                            type = 2,
-                            height = 500,
+                        actionButton = ButtonData(
+                            text = AppContextHolder.mContext.getString(R.string.edit_photo),
+                            buttonType = 2,
                         ),
                         key = editableItem.key,
-                        identifier = editableItem.identifier,
+                        extraData = editableItem.identifier,
                     ).apply {
-                        configHolder.layoutConfigData.apply {
+                        config.layoutConfigData.apply {
                             marginTop = R.dimen.sushi_spacing_base
                             marginBottom = R.dimen.sushi_spacing_base
                         }
@@ -85,7 +84,7 @@ class EditListCuratorCoroutine(
                         TitleData(
                             title = TextData(
                                 text = editableItem.title.nullToEmpty(),
-                                textColorRes = AppContextHolder.mContext.resources.getColor(
+                                textColor = AppContextHolder.mContext.resources.getColor(
                                     R.color.colorSecondary, AppContextHolder.mContext.theme),
                             ).apply {
                                 layoutConfigData = LayoutConfigData.Presets.createBasePaddings()
@@ -98,21 +97,21 @@ class EditListCuratorCoroutine(
                     baseView.add(
                         PhoneInputData(
                             id = "id:$index",
-                            phoneTextSubtype = editableItem.type,
-                            countryCodeHint = "+${AppPreferences2.getStringBlocking("default_country_isd_code", "")}",
-                            phoneHintMobile = editableItem.mobilePlaceholder,
-                            phoneHintLandline = editableItem.landlinePlaceholder,
-                            phoneHint = editableItem.placeholder,
-                            defaultPhone = editableItem.phoneValue,
+                            type = editableItem.type,
+                            defaultCodeValue = "+${AppPreferences2.getStringBlocking("default_country_isd_code", "")}",
+                            mobilePlaceholder = editableItem.mobilePlaceholder,
+                            landlinePlaceholder = editableItem.landlinePlaceholder,
+                            placeholder = editableItem.placeholder,
+                            phoneValue = editableItem.phoneValue,
                             phoneKey = editableItem.phoneKey,
-                            defaultCode = editableItem.codeValue,
+                            codeValue = editableItem.codeValue,
                             codeKey = editableItem.codeKey,
                             isSwitchingEnabled = editableItem.isSwitchingEnabled,
-                            identifier = editableItem.identifier,
+                            extraData = editableItem.identifier,
                             limitsMap = editableItem.limitsMap,
                             isStdVisible = editableItem.isStdVisible
                         ).apply {
-                            configHolder.layoutConfigData.apply {
+                            layoutConfigData.apply {
                                 marginTop = R.dimen.sushi_spacing_base
                                 marginBottom = R.dimen.sushi_spacing_base
                             }

@@ -28,7 +28,7 @@ class GenericSnippetRepository(
      * wrapped in an IOException.
      */
     suspend fun getGenericSnippet(url: String?, params: LinkedHashMap<String, String>): Result<GenericSnippetResponse> =
-        withContext(coroutineDispatcher) {
+        withContext(dispatcher) {
             try {
                 // A null or blank url falls back to the fixed generic-snippets endpoint.
                 val finalUrl = if (url.isNullOrBlank()) {
@@ -46,7 +46,7 @@ class GenericSnippetRepository(
 
                 // A stored blocking error is kept only if it has a non-blank title, otherwise it
                 // is cleared to null.
-                val disabledBlockingError = getBlockingError()?.takeIf { !it.title.isNullOrBlank() }
+                val disabledBlockingError = getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() }
                 SettingsManager.setBlockingError(disabledBlockingError)
 
                 if (mResponse.isSuccessful) {

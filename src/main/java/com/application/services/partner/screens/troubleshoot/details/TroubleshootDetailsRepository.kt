@@ -154,7 +154,7 @@ class TroubleshootDetailsRepository(
             updateServerTimeOffset(response)
             // A blank message clears the stored blocking error, the same as in
             // getTroubleshootData.
-            val data = getBlockingErrorData()?.takeIf { !it.message.isNullOrBlank() }
+            val data = getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() }
             SettingsManager.setBlockingError(data)
             if (response.isSuccessful)
                 Result.success(response.body() ?: (Unit as GenericApiResponse))

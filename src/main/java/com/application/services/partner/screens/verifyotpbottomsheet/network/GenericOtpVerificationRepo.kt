@@ -186,11 +186,11 @@ class GenericOtpVerificationRepo(
     ): Result<GenericOtpVerificationResponse> {
         return withContext(dispatcher) {
             try {
-                val req = HashMap<String, Any>()
+                val req = HashMap<String, Any?>()
                 req["message_uuid"] = ListUtils2.nullToEmpty(msgUUID)
                 req["action_type"] = ListUtils2.nullToEmpty(actionType)
                 // The "params" key is always present and becomes an empty map when params is null.
-                req["params"] = params ?: HashMap()
+                req["params"] = params ?: HashMap<String, Any>()
                 // Options are merged last, so they can override "message_uuid", "action_type" or
                 // "params".
                 options?.let { req.putAll(it) }
@@ -267,7 +267,7 @@ class GenericOtpVerificationRepo(
                             val e = JsonSyntaxException(te.message.toString())
                             e.stackTrace = te.stackTrace
                             e.initCause(te.cause)
-                            l0.J(tag, "Error occured", e)
+                            l0.J(TAG, "Error occured", e)
                             return@withContext Result.failure(
                                 ServerException(
                                     errMsg,
@@ -399,7 +399,7 @@ class GenericOtpVerificationRepo(
                             val e = JsonSyntaxException(te.message.toString())
                             e.stackTrace = te.stackTrace
                             e.initCause(te.cause)
-                            l0.J(tag, "Error occured", e)
+                            l0.J(TAG, "Error occured", e)
                             return@withContext Result.failure(
                                 ServerException(
                                     errMsg,

@@ -10,7 +10,6 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.partner.utils.PhoneUtils
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.partner.utils.parseUriSafe
@@ -73,7 +72,7 @@ class AccountManagerFragment : Fragment(R.layout.fragment_account_manager) {
         binding?.tvAmPhone?.setOnDebouncedClickListener {
             // requireContext() throws if the fragment is detached when the debounced click fires,
             // unlike the email branch, which skips quietly.
-            binding?.tvAmPhone?.text?.let { PhoneUtils.dialPhoneNumber(requireContext(), it.toString()) }
+            binding?.tvAmPhone?.text?.let { AppUtils2.dialPhoneNumber(requireContext(), it.toString()) }
             AnalyticsEvent("se_am_phone_tapped", arrayOf(source, PartnerSettings.resId)).send()
         }
 

@@ -24,7 +24,7 @@ suspend fun EscalationViewModel.curateEscalationData(escalationResponse: Escalat
                 ).apply {
                     // Only the top margin is left at zero here, while the subtitle sets its own
                     // top margin for the gap between them.
-                    layoutConfigData = LayoutConfigData(0, 0, R.dimen.sushi_spacing_base, marginBottom = R.dimen.sushi_spacing_base)
+                    layoutConfigData = LayoutConfigData(marginTop = 0, marginStart = R.dimen.sushi_spacing_base, marginBottom = R.dimen.sushi_spacing_base)
                 },
                 subtitle = TextData(
                     text = pocsData?.subtitle ?: "",

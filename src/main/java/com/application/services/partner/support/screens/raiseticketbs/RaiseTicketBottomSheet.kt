@@ -133,7 +133,6 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
                     arguments?.getString("support_sub_issue"),
                     arguments?.getString("support_subject"),
                 ),
-                shouldCreateSession = true
             ).send()
         }
     }

@@ -38,7 +38,7 @@ internal class ResOfflineButtonHandler(
                         null,
                         ResOfflineGoOnlineHandler(fragment)
                     )
-                    setNegativeButtonText(getString(R.string.cancel))
+                    setNegativeButton(getString(R.string.cancel))
                 }.also {
                     // The dialog is built every time but shown only when the fragment is at least
                     // resumed; the analytics event below fires even when it is not shown.
@@ -50,17 +50,18 @@ internal class ResOfflineButtonHandler(
                 ).send()
             }
             else -> SupportActionUtils().handleAction(
-                actionType = button.actionType,
+                action = button.actionType,
                 activity = fragment.activity,
                 fragmentManager = fragment.parentFragmentManager,
-                actionData = button.supportText?.textVal,
+                message = button.supportText?.textVal,
                 subject = button.escalationSubject,
                 issue = button.escalationIssue,
-                lifecycleScope = l0.f0(fragment),
-                button = button,
-                pageType = "support_res_offline_screen",
-                optionsArray = listOf(fragment.includedBinding?.tvTitle?.text.toString()),
-                customLabelChain = button.ticketDescription
+                subIssue = button.escalationSubIssue,
+                scope = l0.f0(fragment),
+                eventSource = "support_res_offline_screen",
+                sources = arrayListOf(fragment.includedBinding?.tvTitle?.text.toString()),
+                ticketTitle = button.ticketDescription,
+                widgetTagsData = button.tagsData
             )
         }
     }

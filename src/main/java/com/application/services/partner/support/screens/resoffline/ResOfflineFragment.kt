@@ -47,7 +47,7 @@ class ResOfflineFragment :
      * Lazy, so the list items are built once from the view model's curator on first use and the
      * same adapter is reused when the view is recreated.
      */
-    private val adapter: ListAdapter by lazy {
+    internal val adapter: ListAdapter by lazy {
         viewModel.commonSupportCurator.run {
             val listItems = buildListItems(viewModel.itemActionListener)
             return@lazy ListAdapter(listItems)
@@ -93,9 +93,9 @@ class ResOfflineFragment :
 
         binding?.apply {
             val layoutManager = LinearLayoutManager(requireContext())
-            resOfflineRV.layoutManager = layoutManager
-            resOfflineRV.adapter = adapter
-            resOfflineRV.setHasFixedSize(true)
+            recyclerList.layoutManager = layoutManager
+            recyclerList.adapter = adapter
+            recyclerList.setHasFixedSize(true)
 
             includedBinding?.ivBack?.setDebouncedClick(ResOfflineBackHandler(this@ResOfflineFragment))
         }
@@ -123,6 +123,6 @@ class ResOfflineFragment :
      * skipped if the view is already gone.
      */
     override fun onFeedbackSubmitted(data: DialogData) {
-        binding?.resOfflineHelpfulWidget?.resetFeedbackViews()
+        binding?.helpfulWidget?.resetFeedbackViews()
     }
 }

@@ -2,6 +2,7 @@ package com.application.services.partner.support.screens.resoffline
 
 import androidx.lifecycle.Observer
 import com.application.services.partner.utils.ListUtils2
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import io.perfmark.c_2
 
 /**
@@ -18,7 +19,7 @@ internal class ResOfflineListObserver(
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                fragment.adapterLazy.value.submitList(value as List<SupportKeyValue>?)
+                fragment.adapter.submitList(value as List<ListItem>?)
             }
             else -> {
                 // A null link is turned into an empty string before it is opened.

@@ -17,7 +17,7 @@ internal class ResOfflineNoContentRunnable(
         // Only applies when the fragment is at least resumed; otherwise the update is dropped, not
         // queued.
         if (fragment.lifecycle.currentState >= Lifecycle.State.RESUMED) {
-            val noContentView: NoContentView = binding.resOfflineNCV
+            val noContentView: NoContentView = binding.noContentView
             noContentView.updateContent(titleRes, pListener = onRetry)
         }
     }

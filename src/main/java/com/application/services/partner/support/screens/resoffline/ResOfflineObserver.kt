@@ -51,8 +51,8 @@ class ResOfflineObserver private constructor(
                 // different type fails at runtime here.
                 val resource = value as Resource<ResOfflineData?>
                 val currentStatus = resource.status
-                binding.resOfflineContainer.isVisible = currentStatus == Resource.Status.SUCCESS
-                binding.resOfflineProgressBar.isVisible = currentStatus == Resource.Status.LOADING
+                binding.frameContainer.isVisible = currentStatus == Resource.Status.SUCCESS
+                binding.progressBar.isVisible = currentStatus == Resource.Status.LOADING
 
                 // Views are filled only on success. Loading and error just switch the container
                 // and progress bar, and with error both stay hidden.
@@ -61,7 +61,7 @@ class ResOfflineObserver private constructor(
                     val bindingFragment = fragment.binding
                     if (resOfflineData != null && bindingFragment != null) {
                         resOfflineData.bannerUrl?.let {
-                            bindingFragment.resOfflineBannerImage.loadRoundedImage(it)
+                            bindingFragment.ivEmpty.loadRoundedImage(it)
                         }
 
                         fragment.includedBinding?.tvTitle?.apply {
@@ -72,7 +72,7 @@ class ResOfflineObserver private constructor(
                             text = whyResOfflineText
                         }
 
-                        bindingFragment.resOfflineTitle.bindSupportText(resOfflineData.title, "res_offline")
+                        bindingFragment.tvTitle.bindSupportText(resOfflineData.title, "res_offline")
                         AnalyticsEvent(
                             "support_res_offline_page_impression",
                             AppPreferences2.resId,
@@ -80,13 +80,13 @@ class ResOfflineObserver private constructor(
                             resOfflineData.subtitle?.textVal
                         ).send()
 
-                        bindingFragment.resOfflineSubtitle.bindSupportText(resOfflineData.subtitle, "res_offline")
-                        bindingFragment.resOfflineActionSeparator.isVisible = false
+                        bindingFragment.tvEmpty.bindSupportText(resOfflineData.subtitle, "res_offline")
+                        bindingFragment.separatorLine.isVisible = false
                         // The list is hidden when there are no meta tiles, whether the tiles are
                         // null or empty.
-                        bindingFragment.resOfflineRV.isVisible = !resOfflineData.metaTiles.isNullOrEmpty()
+                        bindingFragment.recyclerList.isVisible = !resOfflineData.metaTiles.isNullOrEmpty()
 
-                        bindingFragment.resOfflineHelpfulWidget.bindWidget(
+                        bindingFragment.helpfulWidget.bindWidget(
                             widgetData = resOfflineData.widget,
                             activity = fragment.activity,
                             fragmentManager = fragment.parentFragmentManager,
@@ -95,7 +95,7 @@ class ResOfflineObserver private constructor(
                             scope = fragment.lifecycleScope
                         )
 
-                        bindingFragment.resOfflineActionButton.apply {
+                        bindingFragment.btnRetry.apply {
                             val buttonData = resOfflineData.button
                             val listener = ResOfflineButtonHandler(fragment)
                             // The button is hidden when no button data is given. Its style and
@@ -126,7 +126,7 @@ class ResOfflineObserver private constructor(
                                 AppPreferences2.resId,
                                 AppPreferences2.restaurant?.name.nullToEmpty(),
                                 AppPreferences2.restaurant?.email.nullToEmpty(),
-                                binding.resOfflineTitle.text.toString()
+                                binding.tvTitle.text.toString()
                             )
                             it.sendSupportEmail(emailSubject, emailBody, emailId, body)
                         }

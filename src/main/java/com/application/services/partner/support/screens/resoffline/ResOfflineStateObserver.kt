@@ -15,22 +15,22 @@ import com.application.services.uikit.utils.showShortToast
 internal class ResOfflineStateObserver(
     private val binding: HelpfulListBinding,
     private val fragment: ResOfflineFragment
-) : Observer<Resource<ResOfflineData>> {
-    override fun onChanged(resource: Resource<ResOfflineData>) {
+) : Observer<Resource<*>> {
+    override fun onChanged(resource: Resource<*>) {
         val binding = binding
         // Both views are hidden first so each status starts from a clean state, and a status
         // outside the three listed leaves both hidden.
-        binding.resOfflineContainer.visibility = View.GONE
-        binding.resOfflineProgressBar.visibility = View.GONE
+        binding.frameContainer.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         when (resource.status) {
             Status.SUCCESS -> {
-                binding.resOfflineContainer.visibility = View.VISIBLE
+                binding.frameContainer.visibility = View.VISIBLE
             }
             Status.ERROR -> {
-                binding.resOfflineContainer.visibility = View.VISIBLE
+                binding.frameContainer.visibility = View.VISIBLE
             }
             Status.LOADING -> {
-                binding.resOfflineProgressBar.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
                 // The toast shows the loading message and is skipped when the fragment has no
                 // context.
                 fragment.context?.let { it.showShortToast(resource.message) }

@@ -32,9 +32,9 @@ internal class ResOfflineTicketClickHandler(
 
         // Only an explicit true counts as a conversation; null or false falls through to the
         // ticket detail screen.
-        if (ticket.isOneSupportConversation() == true) {
+        if (ticket.isOneSupportConversation == true) {
             // A null or blank deeplink does nothing at all.
-            ticket.getDeeplink()?.takeIf { it.isNotBlank() }?.let {
+            ticket.deeplink?.takeIf { it.isNotBlank() }?.let {
                 fragment.context?.let { ctx -> c_2.n0(ctx, it, null) }
             }
         } else {

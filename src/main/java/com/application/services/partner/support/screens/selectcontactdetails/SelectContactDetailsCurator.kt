@@ -77,12 +77,13 @@ class SelectContactDetailsCurator {
             // original phone and email.
             val user = ScheduleAppointmentUser(name, title, phone, email)
             val ttext = TextWithRightRadioModel(
-                myID = myID,
-                titleData = titleData,
-                detail1Data = landlineData,
-                detail2Data = emailData,
+                id = myID,
+                title = titleData,
+                subTitle = landlineData,
+                subTitle2 = emailData,
                 extraData = user,
-                isCheckEnabled = isAvailable
+                showSubtitleOnlyIfSelected = false,
+                isEnabled = isAvailable
             )
             list.add(ttext)
 
@@ -90,16 +91,12 @@ class SelectContactDetailsCurator {
                 .getDimensionPixelSize(R.dimen.separator_thin_height)
             list.add(
                 SpaceView(
+                    color = AppContextHolder.getColor(R.color.colorSecondaryVariant),
                     height = lineHeight,
-                    isLine = true
-                ).apply {
-                    layoutConfig =
-                        LayoutConfigData(
-                            marginTop = R.dimen.sushi_spacing_extra,
-                            marginStart = R.dimen.sushi_spacing_base,
-                            marginEnd = R.dimen.sushi_spacing_base
-                        )
-                }
+                    marginTop = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
+                    marginStart = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                    marginEnd = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                )
             )
 
             return list
@@ -122,10 +119,10 @@ class SelectContactDetailsCurator {
                     AppContextHolder.getColor(
                         if (isNotAvailable) R.color.textColorDisabled else
                             R.color.textColorSecondary),
-                iconData =
+                startIconData =
                     IconData(
                         iconColor = AppContextHolder.getColor(R.color.textColorTertiary),
-                        iconText = AppContextHolder.getString(iconId),
+                        iconChar = AppContextHolder.getString(iconId),
                         iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                     ),
                 drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro)

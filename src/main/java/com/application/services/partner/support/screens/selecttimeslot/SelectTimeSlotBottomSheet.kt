@@ -71,7 +71,7 @@ class SelectTimeSlotBottomSheet : BaseBottomSheetFragment() {
         }
         val adapterTypes = arrayListOf(TextWithRightRadioViewRenderer(listActionListener))
         val adapter = ListAdapter(adapterTypes)
-        binding?.contentRV?.apply {
+        binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
             setHasFixedSize(true)

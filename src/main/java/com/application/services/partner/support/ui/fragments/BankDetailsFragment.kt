@@ -65,7 +65,7 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                     // The download reads the cheque URL from the view model at result time, so it
                     // uses whatever details were last stored there; a null view model or URL is
                     // passed through as null.
-                    ZFileDownloader().startDownload(viewModel?.bankDetails?.cancelledChequeUrl, activity, null, null)
+                    ZFileDownloader.startDownload(viewModel?.bankDetails?.cancelledChequeUrl, activity, null, null)
                 }
                 // Result 1 and result 2 each show a different storage-permission message as a
                 // toast; nothing is shown if the fragment is no longer attached to a context.

@@ -11,11 +11,11 @@ class ChequeDownloadClickListener(private val fragment: BankDetailsFragment) : F
         AnalyticsEvent("cheque_download_tap", arrayOf("support_bank_details_screen", AppPreferences2.getResId())).send()
         // From API 34 the file is downloaded directly, older versions go through the permission helper
         if (Build.VERSION.SDK_INT >= 34) {
-            ZFileDownloader().startDownload(fragment.viewModel?.bankDetails?.cancelledChequeUrl, fragment.activity, null, null)
+            ZFileDownloader.startDownload(fragment.viewModel?.bankDetails?.cancelledChequeUrl, fragment.activity, null, null)
         } else {
             // The permission helper is lazy and created on first use, so it is built only on older
             // SDKs.
-            fragment.permissionHelper.value.requestPermission(fragment)
+            fragment.permissionHelper.requestPermission(fragment)
         }
     }
 }

@@ -19,7 +19,7 @@ internal class ContactDetailsSubmitClickHandler(
     override fun invoke(view: View, clicked: View) {
         AnalyticsEvent(
             eventName = "raise_ticket_tap",
-            screen = arrayOf(
+            tags = arrayOf(
                 "support_contact_details_screen",
                 AppPreferences2.getResId(),
                 fragment.rootBinding?.tvTitle?.text.toString()
@@ -31,7 +31,7 @@ internal class ContactDetailsSubmitClickHandler(
             val escalationType = supportButton.escalationIssue
             val escalationId = supportButton.escalationSubject
             val combinedText = StringBuilder()
-            val rvDataList = contactDetailsCurator.value.contacts
+            val rvDataList = contactDetailsCurator.contacts
             for (data in rvDataList) {
                 // A row that is not an option group adds the text "null " to the ticket, because
                 // the safe cast yields null and is still interpolated.
@@ -54,8 +54,7 @@ internal class ContactDetailsSubmitClickHandler(
             uploadFile(
                 escalationType,
                 escalationId,
-                text2 = extraData,
-                optionId = supportOption.optionId
+                details = extraData
             )
         }
     }

@@ -66,7 +66,7 @@ class FSSAIDetailsFragment : BaseFragment(R.layout.fragment_fssai_details) {
             0 -> {
                 // Downloads the file for the view model's current filter; if the view model is
                 // still null here, null is passed on as the filter.
-                ZFileDownloader().startDownload(viewModel?.currentFilter, activity, docType, null)
+                ZFileDownloader.startDownload(viewModel?.currentFilter, activity, docType, null)
                 AnalyticsEvent(
                     "fssai_doc_download_tap",
                     AppPreferences2.getResId(), AppPreferences2.getUserId()

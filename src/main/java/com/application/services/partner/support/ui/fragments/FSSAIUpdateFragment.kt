@@ -31,6 +31,7 @@ import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.addTextChangeListener
 import com.application.services.uikit.utils.applyBackgroundConfig
@@ -418,7 +419,7 @@ class FSSAIUpdateFragment :
 
     private fun showFssaiItems(items: List<Any>) {
         binding?.llMessaging?.visibility = View.VISIBLE
-        adapter.submitList(items)
+        adapter.submitList(items.filterIsInstance<ListItem>())
     }
 
     /**
@@ -543,5 +544,13 @@ class FSSAIUpdateFragment :
         )
     }
 
-    companion object
+    companion object {
+        /** The update screen for the given details; categoryId goes in as the option_id argument. */
+        fun newInstance(response: FssaiDetailsResponse?, categoryId: String?) = FSSAIUpdateFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putParcelable("key_fssai_details", response)
+                putString("option_id", categoryId)
+            }
+        }
+    }
 }

@@ -63,7 +63,7 @@ class FragmentResultHandler(
                                 val raiseActivity = outletInfoFragment.activity as? BaseActivity ?: return
                                 val viewModel1 = outletInfoFragment.viewModel
                                 val restaurant = viewModel1?.restaurant
-                                val resCuisine = restaurant?.getCuisineData()
+                                val resCuisine = restaurant?.cuisine
                                 val ids = resCuisine?.ids
                                 // ids may be null when the view model, restaurant or cuisine data
                                 // is missing; the picker receives it as it is.
@@ -82,7 +82,7 @@ class FragmentResultHandler(
                         if (viewModel1 != null) {
                             val res = viewModel1.restaurant
                             if (res != null) {
-                                res.updateCuisine(cuisine)
+                                res.cuisine = cuisine
                                 // The cuisine is saved to preferences before the list is patched,
                                 // so it persists even when no matching row is found below.
                                 AppPreferences.saveRestaurant(res)
@@ -103,14 +103,14 @@ class FragmentResultHandler(
                                 currentList.getOrNull(i) as? MultiLineTextSnippetRvData ?: return
                             val textData2 =
                                 OutletDetailsViewModel.createSecondaryText(
-                                    cuisine.getText() ?: "-"
+                                    cuisine.text ?: "-"
                                 ).copy(maxLines = 2)
                             val ctx = AppContextHolder.mContext
                             val resString = ctx.getString(R.string.edit)
                             val actionLabel = resString.lowercase()
                             // Compared against TRUE so that a null editable flag counts as false.
-                            val isEditable = java.lang.Boolean.TRUE == cuisine.getIsEditable()
-                            val showStatus = viewModel2.isStatusBadge()
+                            val isEditable = java.lang.Boolean.TRUE == cuisine.isEditable
+                            val showStatus = viewModel2.getStatusBadge()
                             val linkTextData2 = OutletDetailsViewModel.createLinkText(
                                 actionLabel,
                                 isEditable,
@@ -127,8 +127,8 @@ class FragmentResultHandler(
                                 )
                             // The layout and background configs live outside the constructor and
                             // must be copied over by hand, or the new row loses them.
-                            newSnippet.setLayoutConfigData(snippet.layoutConfigHolder.layoutConfig)
-                            newSnippet.setBgConfigData(snippet.bgConfigHolder.bgConfig)
+                            newSnippet.layoutConfigData = snippet.layoutConfigData
+                            newSnippet.bgConfigData = snippet.bgConfigData
                             // Replaces the item in a copy rather than changing currentList, which
                             // is read-only.
                             val list1 = currentList.toMutableList()

@@ -38,10 +38,10 @@ class FssaiDetailsItemClickListener(
                         // storage permission, and this tap neither downloads nor sends the
                         // download event.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                            ZFileDownloader().startDownload(
-                                filter = viewModel?.currentFilter,
-                                activity = activity,
-                                docType = docType,
+                            ZFileDownloader.startDownload(
+                                viewModel?.currentFilter,
+                                activity,
+                                docType,
                                 null
                             )
                             com.application.services.partner.analytics.AnalyticsEvent(
@@ -53,7 +53,7 @@ class FssaiDetailsItemClickListener(
                             ).send()
                         } else {
                             with(FSSAIDetailsFragment) {
-                                permissionHelper.value.requestPermissions(fssaiDetailsFragment)
+                                permissionHelper.requestPermissions(fssaiDetailsFragment)
                             }
                         }
                     }
@@ -61,11 +61,11 @@ class FssaiDetailsItemClickListener(
 
                 is FssaiBannerRvData -> {
                     (activity as? BaseActivity)?.let {
-                        ContentOpener.openWebPage(
-                            url = viewModel?.fssaiDetails?.getRegistrationUrl().orEmpty(),
+                        ContentOpener.openUrl(
+                            url = viewModel?.fssaiDetails?.fssaiRegistrationUrl.orEmpty(),
                             title = AppContextHolder.mContext.resources.getString(FeatureR.string.fssai_registration),
-                            baseActivity = it,
-                            containerId = R.id.container
+                            activity = it,
+                            containerViewId = R.id.container
                         )
                     }
                     com.application.services.partner.analytics.AnalyticsEvent(

@@ -20,7 +20,7 @@ class FssaiStatusObserver(private val fragment: FSSAIUpdateFragment) : Lambda<An
         // The progress bar shows only while loading, and all binding access is skipped once the
         // view binding is null.
         fragment.binding?.progressBar?.visibility =
-            if (res.status == Resource.Status2.LOADING) View.VISIBLE else View.GONE
+            if (res.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         
         val response = res.data
         // This runs for every status, before the branches below, which may override it.
@@ -28,7 +28,7 @@ class FssaiStatusObserver(private val fragment: FSSAIUpdateFragment) : Lambda<An
             response?.verificationStatus != "REJECTED" && fragment.isSubmitEnabled
         
         when (res.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 response?.let { resp ->
                     when (resp.verificationStatus) {
                         "SUCCESS" -> {
@@ -61,7 +61,7 @@ class FssaiStatusObserver(private val fragment: FSSAIUpdateFragment) : Lambda<An
             }
             
             // An error gets the same ticket button and upload state as exhausted attempts.
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 fragment.showRaiseTicketButton()
                 fragment.uploadState = 2
             }

@@ -24,9 +24,9 @@ class GstinOptionRefreshObserver(
     override fun invoke(result: Resource<UpdateResGSTINMappingResponse>) {
         // The progress container is shown only while loading, so every other status hides it
         // before any dialog or toast appears.
-        fragment.binding?.progressContainer?.isVisible = result.status == Resource.Status2.LOADING
+        fragment.binding?.progressContainer?.isVisible = result.status == Resource.Status.LOADING
         when (result.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 val response = result.data
                 if (response != null) {
                     response.dialog?.let { dialog ->
@@ -60,7 +60,7 @@ class GstinOptionRefreshObserver(
                 }
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 // A blank server message falls back to the generic error text, and the same text
                 // is sent with the error event.
                 val message = result.message.takeUnless { it.isNullOrBlank() }
@@ -77,7 +77,7 @@ class GstinOptionRefreshObserver(
                 ).track()
             }
 
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 // do nothing
             }
         }

@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.data.LHResponseObject
 import com.application.services.partner.support.databinding.KitchenAuditReportBinding
 import com.application.services.partner.support.factories.SupportViewModelFactory
 import com.application.services.partner.support.model.responses.SFTicket
@@ -28,7 +27,6 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
-import com.application.services.partner.utils.LoggerConstants
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.customviews.SpaceVR
 import com.application.services.uikit.snippet.ImageTextSnippetType33VR
@@ -81,11 +79,11 @@ class KitchenAuditReportUpdateFragment :
      * This observer is created with the fragment and reused for every view, and it is bound to
      * viewLifecycleOwner in onViewCreated.
      */
-    val stateObserver: Observer<LHResponseObject<Boolean>> = RejectOrderObserver(this, 3)
+    val stateObserver: Observer<Any?> = RejectOrderObserver(this, 3)
 
     val uploadListener =
                 object : UploadAttachmentDelegate.UploadAttachmentListener {
-                    override fun onDownloadClicked(data: UploadDocumentModel) {
+                    override fun onDownloadClicked(data: UploadDocumentModel?) {
                         try {
                             // Null entries are dropped from the supported formats. If
                             // summaryConfig is null, null is passed and the chooser gets no format
@@ -106,13 +104,13 @@ class KitchenAuditReportUpdateFragment :
                             "kitchen_audit_report_update",
                             AppPreferences.getResId(),
                             viewModel.summaryConfig?.supportedFormats?.toString(),
-                            viewModel.summaryConfig?.maxFileSize?.toString()
+                            viewModel.summaryConfig?.maxAllowedFileSizeInMb?.toString()
                         ).send()
                     }
 
-                    override fun onDeleteClicked(data: UploadDocumentModel) = Unit
+                    override fun onDeleteClicked(data: UploadDocumentModel?) = Unit
 
-                    override fun onAttachmentClicked(data: UploadDocumentModel) {
+                    override fun onAttachmentClicked(data: UploadDocumentModel?) {
                         // Tapping an existing attachment deselects it rather than opening it;
                         // preview goes through onItemChanged.
                         viewModel.deselectReport()
@@ -169,9 +167,9 @@ class KitchenAuditReportUpdateFragment :
                                             )
                                         }
                                     } catch (ex: ActivityNotFoundException) {
-                                        com.google.android.play.core.splitinstall.l0.J(LoggerConstants.TAG, "Error occured", ex)
+                                        com.google.android.play.core.splitinstall.l0.J("MerchantLogger", "Error occured", ex)
                                     } catch (ex: Exception) {
-                                        com.google.android.play.core.splitinstall.l0.J(LoggerConstants.TAG, "Error occured", ex)
+                                        com.google.android.play.core.splitinstall.l0.J("MerchantLogger", "Error occured", ex)
                                     }
                                 }
                             }

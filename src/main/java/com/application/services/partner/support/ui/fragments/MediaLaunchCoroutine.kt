@@ -34,7 +34,7 @@ class MediaLaunchCoroutine(
             sheet.viewModel.reviews.add(temp)
 
         // When saveFile returns null there is no upload and no analytics event.
-        sheet.mediaHelper.value.saveFile(uri, "review_proof")
+        sheet.mediaHelper.saveFile(uri, "review_proof")
             ?.let { file ->
                 val upload = sheet.viewModel.uploadImage(file)
 
@@ -77,7 +77,7 @@ class MediaLaunchCoroutine(
             sheet.bindImagePlaceholders(sheet.viewModel.reviews)
 
             when (event.status) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     val attachmentsList = sheet.viewModel.attachments
                     // Only a successful upload adds an attachment, appended for new items and
                     // inserted at position otherwise.

@@ -304,7 +304,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             ivBack.setDebouncedClick { this@NewSupportFragment.activity?.onBackPressed() }
             // This reads the language list once, at setup. A later change in supported languages
             // does not re-toggle the icon.
-            val hasLanguages = optionViewModel?.supportedLanguages?.value?.isNotEmpty() == true
+            val hasLanguages = optionViewModel?.supportedLanguages?.isNotEmpty() == true
             ivLanguageOption.isVisible = hasLanguages
             if (hideBackButton == true) {
                 ivBack.isVisible = false

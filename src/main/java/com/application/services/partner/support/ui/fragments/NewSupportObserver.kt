@@ -24,9 +24,9 @@ class NewSupportObserver(
                 // The spinner stays visible while either the option view model or this resource is
                 // loading. 0 and 8 are View.VISIBLE and View.GONE.
                 fragment.binding!!.progressBar.visibility =
-                    if (fragment.optionViewModel?.loading?.value == true || resource.status == Resource.Status2.LOADING) 0 else 8
+                    if (fragment.optionViewModel?.loading?.value == true || resource.status == Resource.Status.LOADING) 0 else 8
                 when (resource.status) {
-                    Resource.Status2.SUCCESS -> {
+                    Resource.Status.SUCCESS -> {
                         val sfTicketsResponse = resource.data as? SfTicketsResponse
                         if (sfTicketsResponse != null) {
                             // manageResponseVisibility is run in the view lifecycle scope, so it

@@ -1,6 +1,5 @@
 package com.application.services.partner.support.ui.fragments
 
-import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.application.services.partner.ui.fragments.BaseFragment
 
@@ -11,7 +10,8 @@ import com.application.services.partner.ui.fragments.BaseFragment
 class NoContentViewUpdater(
     val fragment: BaseFragment,
     val messageRes: Int?,
-    val retryAction: (View) -> Unit,
+    /** Called with the no-content view type on retry; null shows no retry. */
+    val retryAction: ((Int) -> Any?)?,
     val mode: Int
 ) : Runnable {
     override fun run() {
@@ -24,7 +24,7 @@ class NoContentViewUpdater(
                 if ((fragment as NewSupportFragment).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                     fragment.binding!!.ncvZSupport.updateContent(
                         viewType = messageRes,
-                        pListener = { retryAction(fragment.binding!!.ncvZSupport) }
+                        pListener = retryAction?.let { action -> { type: Int -> action(type); Unit } }
                     )
             }
 
@@ -32,7 +32,7 @@ class NoContentViewUpdater(
                 if ((fragment as SalesforceTicketsListFragment).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                     fragment.binding!!.ncvZSupport.updateContent(
                         viewType = messageRes,
-                        pListener = { retryAction(fragment.binding!!.ncvZSupport) }
+                        pListener = retryAction?.let { action -> { type: Int -> action(type); Unit } }
                     )
             }
         }

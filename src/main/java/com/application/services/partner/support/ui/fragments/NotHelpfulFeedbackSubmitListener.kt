@@ -16,10 +16,10 @@ internal class NotHelpfulFeedbackSubmitListener(
         sheet.viewModel?.run {
             // A missing chat id argument is sent as an empty string, not skipped.
             postChatFeedBack(
-                chatId = sheet.arguments?.getString("arg_chat_id")
+                uniqueSessionId = sheet.arguments?.getString("arg_chat_id")
                     ?: "",
-                isHelpful = AppContextHolder.mContext.resources.getString(R.string.no_this_was_not_helpful),
-                feedback = sheet.binding.feedbackInput.text.toString()
+                responseText = AppContextHolder.mContext.resources.getString(R.string.no_this_was_not_helpful),
+                feedBackText = sheet.inputBinding?.etIssue?.text.toString()
             )
         }
         // This event is sent even when viewModel is null and no feedback was posted.
@@ -30,7 +30,7 @@ internal class NotHelpfulFeedbackSubmitListener(
             AppPreferences2.getUserId(),
             "negative",
             AppContextHolder.mContext.resources.getString(R.string.no_this_was_not_helpful),
-            sheet.binding.feedbackInput.text.toString()
+            sheet.inputBinding?.etIssue?.text.toString()
 
         ).send()
     }

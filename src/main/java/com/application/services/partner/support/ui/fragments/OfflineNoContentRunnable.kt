@@ -8,12 +8,12 @@ import androidx.lifecycle.Lifecycle
 class OfflineNoContentRunnable(
     private val fragment: SupportOptionDetailFragment,
     private val code: Int?,
-    private val callback: Function1<Any?, Unit>
+    private val callback: ((Int) -> Unit)?
 ) : Runnable {
     override fun run() {
         // Skipped unless resumed, since it may run after the view has gone away.
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            val ncvResOffline = fragment.viewBinding!!.ncvResOffline
+            val ncvResOffline = fragment.viewBinding!!.noContentView
             ncvResOffline.updateContent(code, pListener = callback)
         }
     }

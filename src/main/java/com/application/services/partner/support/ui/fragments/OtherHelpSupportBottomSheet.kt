@@ -117,7 +117,7 @@ class OtherHelpSupportBottomSheet : BaseBottomSheetFragment() {
                 buttonsBinding!!.btn2.visibility = View.GONE
             }
         } else {
-            context?.showToast(redColor = R.color.sushi_merchant_grey_800, msg = AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
+            context?.showToast(toastColor = R.color.sushi_merchant_grey_800, message = AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
             dismissAllowingStateLoss()
         }
     }

@@ -24,7 +24,7 @@ internal class OutletImageUploadObserver(
 ) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // Read the file URI before imageFile is cleared two lines below; with no file this
                 // yields the string "null".
                 val uri = fragment.viewModel?.imageFile?.toURI().toString()
@@ -70,7 +70,7 @@ internal class OutletImageUploadObserver(
                     AppPreferences2.getResId(), fragment.viewModel?.lastText).send()
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 // A ServerException hides the retry controls and rebinds the stored photo; any
                 // other error keeps the overlay and shows retry.
                 if (resource.exception is ServerException ){
@@ -100,7 +100,7 @@ internal class OutletImageUploadObserver(
                 fragment.context?.showToast(R.color.sushi_merchant_grey_800, resource.message.toString())
             }
 
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 if (isPrimary) {
                     binding.viewUploading.isVisible = true
                     binding.grpRetry.isVisible = false

@@ -978,7 +978,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                 "outlet_info_screen",
                                 clickedItem.title?.text?.toString()
                             ),
-                            isRadiusEnabled = true
+                            isClickEvent = true
                         ).send()
                     }
 

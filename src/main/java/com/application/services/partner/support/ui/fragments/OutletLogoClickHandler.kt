@@ -30,7 +30,7 @@ class OutletLogoClickHandler(private val fragment: OutletInfoFragment): Function
                 fragment.openPhotoGuidelines(fssaiCertificate = false, isLogo = true)
                 AnalyticsEvent(
                     eventName = "edit_logo_tap",
-                    screen = arrayOf(AppPreferences2.getResId(), "outlet_info_screen")
+                    tags = arrayOf(AppPreferences2.getResId(), "outlet_info_screen")
                 ).send()
             }
 

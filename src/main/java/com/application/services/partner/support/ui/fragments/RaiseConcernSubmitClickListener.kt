@@ -28,7 +28,7 @@ class RaiseConcernSubmitClickListener(private val sheet: RaiseConcernBottomSheet
         // binding is null, toString yields the text "null".
         var description = binding?.radioGroup?.getSelectedEditText()?.text?.toString().takeIf { !it.isNullOrBlank() }
             ?: binding?.inputText?.text.toString()
-        val orderPriority = sheet.tabId.value
+        val orderPriority = sheet.tabId
 
         // An out-of-range selectedIndex or a missing category gives an empty description.
         val selectedDescription = category?.options?.getOrNull(sheet.selectedIndex)?.getIssueDescription() ?: ""

@@ -75,7 +75,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
     var viewModel: SalesForceViewModel? = null
     var binding: SalesforceTicketDetailBinding? = null
     var toolbarBinding: HeaderToolbarBinding? = null
-    var adapter: ListItemAdapter<*, *>? = null
+    var adapter: ListItemAdapter<*>? = null
 
     var ticketId: String? = null
     var issue: String? = null

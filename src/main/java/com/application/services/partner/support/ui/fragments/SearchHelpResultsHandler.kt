@@ -28,29 +28,29 @@ class SearchHelpResultsHandler(
                 val response = resource.data as SearchResponse? ?: return
                 // The list is refreshed before the empty-state check, so an empty response clears
                 // the previous results.
-                fragment.adapter?.submitList(fragment.viewModel.value.adapterList(response))
+                fragment.adapter?.submitList(fragment.viewModel.adapterList(response))
                 // The empty state is only shown when something was typed and nothing matched
-                if (!response.results.isNullOrEmpty() || fragment.binding?.searchInput?.text.isNullOrEmpty()) {
+                if (!response.searchResults.isNullOrEmpty() || fragment.binding?.searchInput?.text.isNullOrEmpty()) {
                     fragment.binding?.emptyView?.visibility = View.GONE
                 } else {
                     fragment.binding?.emptyView?.visibility = View.VISIBLE
-                    // Server-supplied detail text takes precedence; the local strings apply only
-                    // when detail or its field is null.
+                    // Server-supplied empty-result text takes precedence; the local strings apply
+                    // only when it or its field is null.
                     fragment.binding?.emptyTitle?.text =
-                        response.detail?.title
+                        response.emptyResultMessage?.title
                             ?: AppContextHolder.mContext.resources.getString(SupportR.string.oops_no_result_found)
                     fragment.binding?.emptySubtitle?.text =
-                        response.detail?.subtitle
+                        response.emptyResultMessage?.subtitle
                             ?: AppContextHolder.mContext.resources.getString(SupportR.string.try_searching_for_something_else)
                 }
                 // Sent on every successful non-null response, including empty ones; with no
                 // results the last field is null, and a null deeplink appears as the text "null".
                 AnalyticsEvent(
                     "text_typed_for_deelink_search",
-                    fragment.source.value,
+                    fragment.source,
                     AppPreferences.resId,
                     fragment.binding?.searchInput?.text.toString(),
-                    response.results?.joinToString { "${it?.deeplink}" }
+                    response.searchResults?.joinToString { "${it?.deeplink}" }
                 ).send()
             }
 
@@ -58,6 +58,7 @@ class SearchHelpResultsHandler(
                 // Only toasts while the fragment is attached; a null context drops the message
                 // silently.
                 fragment.context?.showToast(
+                    R.color.sushi_merchant_grey_800,
                     resource.message
                         ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
                 )

@@ -106,12 +106,12 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
       }
       if (detailsResponse.editBankDetailsPage?.showChequeUploadOption == true) {
         binding!!.llUpload.visibility = View.VISIBLE
-        binding!!.uploadAttachmentCl.root.visibility = View.VISIBLE
+        binding!!.uploadAttachmentCl.visibility = View.VISIBLE
         // When a cheque is required, the button starts disabled until a file name exists.
         binding!!.btnAction.isEnabled = !bankDetailsViewModel.selectedFileName.value.isNullOrBlank()
       } else {
         binding!!.llUpload.visibility = View.GONE
-        binding!!.uploadAttachmentCl.root.visibility = View.GONE
+        binding!!.uploadAttachmentCl.visibility = View.GONE
         binding!!.btnAction.isEnabled = true
       }
       binding!!.btnAction.setDebouncedClick {
@@ -164,7 +164,6 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
         "support_edit_bank_details_screen",
         AppPreferences2.resId
       ),
-      isSuccess = true
     ).send()
   }
 
@@ -268,7 +267,7 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
       // asked for. This state is the same object that onSaveClicked receives from the arguments.
       bankDetailsViewModel.bankDetails?.editBankDetailsPage?.showChequeUploadOption = bool
       binding!!.llUpload.isVisible = bool
-      binding!!.uploadAttachmentCl.root.isVisible = bool
+      binding!!.uploadAttachmentCl.isVisible = bool
       // Saving is blocked only while the cheque upload is shown and no file has been picked. This
       // mirrors the rule applied when the arguments are bound.
       binding!!.btnAction.isEnabled =

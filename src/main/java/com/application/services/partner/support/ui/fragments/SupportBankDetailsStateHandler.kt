@@ -12,12 +12,12 @@ import com.application.services.uikit.utils.showToast
 
 class SupportBankDetailsStateHandler(private val fragment: SupportBankDetailsFragment) : Function1<Resource<*>, Unit> {
     override fun invoke(res: Resource<*>) {
-        val isLoading = res.getStatus() == Resource.Status2.LOADING
+        val isLoading = res.getStatus() == Resource.Status.LOADING
         // 0 and 8 are View.VISIBLE and View.GONE, so the progress bar is shown only while loading.
         fragment.binding.pbRaiseTicket.visibility = if (isLoading) 0 else 8
 
         when (res.getStatus()) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 val ticketResponse = res.getData() as? TicketResponse
                 val ticketId = ticketResponse?.ticketId
 
@@ -60,7 +60,7 @@ class SupportBankDetailsStateHandler(private val fragment: SupportBankDetailsFra
                     null, false, false, null, null, null, null, null, false, null
                 ).track()
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 fragment.getContext()?.let {
                     // Falls back to a generic message when the error carries none.
                     val errorMessage = res.getMessage() ?: AppContextHolder.mContext.getResources().getString(R.string.something_went_wrong)

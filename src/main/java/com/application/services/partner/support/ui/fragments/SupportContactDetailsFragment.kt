@@ -99,7 +99,6 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
             arrayOf(
                 "support_contact_details_screen", AppPreferences2.resId
             ),
-            observeEvent = true
         ).send()
 
         // The ViewModel is scoped to this fragment, so the curator and results outlive view
@@ -132,7 +131,7 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
         * Here we are mapping every renderer so that when an item in RecyclerView will click
         * we will always able to get the needful viewRenderers
         * */
-        val renderers = viewModel?.let { it.contactDetailsCurator.value!!.getRenderers(it) }
+        val renderers = viewModel?.let { it.contactDetailsCurator.getRenderers(it) }
             ?.takeIf { it.isNotEmpty() }
 
         if (renderers != null) {
@@ -162,7 +161,7 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
 
                 // The curator's data is reset to an empty list before mapping, so the groups from
                 // this argument are never added to earlier ones.
-                val contactDetailsCurator = this.contactDetailsCurator.value!!.apply {
+                val contactDetailsCurator = this.contactDetailsCurator.apply {
                     this.updateData(arrayListOf())
                 }
 

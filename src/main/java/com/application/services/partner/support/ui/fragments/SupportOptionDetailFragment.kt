@@ -62,8 +62,6 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.DateValidatorWeekdays
-import com.application.services.partner.utils.Logger
-import com.application.services.partner.utils.PhoneUtils
 import com.application.services.partner.zmfeaturesupport.R as FeatureR
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.utils.AppContextHolder
@@ -343,7 +341,7 @@ class SupportOptionDetailFragment :
                                         sources = sourceList,
                                         analyticsEvent = supportButton.analyticsEvent,
                                         payload = null,
-                                        issueId = supportOption?.id
+                                        issueId = supportOption?.optionId
                                     )
 
                                 } else if (data.actionType == "DEEPLINK") {
@@ -403,7 +401,7 @@ class SupportOptionDetailFragment :
                                 )
 
                             }
-                            is SupportRiderDetailsData -> PhoneUtils.dialPhoneNumber(
+                            is SupportRiderDetailsData -> AppUtils2.dialPhoneNumber(
                                 requireContext(),
                                 data.phoneNumber
                             )
@@ -415,17 +413,16 @@ class SupportOptionDetailFragment :
                                     "chat" -> {
                                         // The tap is logged even when chat is disabled and no chat
                                         // screen opens.
-                                        if (FeatureFlags.isChatEnabled()) {
-                                            val intent = ChatSdkInitializer.getChatIntent(
-                                                requireContext(),
-                                                extras = mapOf(
-                                                    "issue_id" to AppUtils.nullToEmpty(supportOption?.id),
-                                                    "subject" to AppUtils.nullToEmpty(data.supportText?.subject),
-                                                    "issue_type" to AppUtils.nullToEmpty(data.supportText?.issueType),
-                                                    "issue_sub_type" to AppUtils.nullToEmpty(data.supportText?.issueSubType),
+                                        if (FeatureFlags.isOneSupportChatEnabled()) {
+                                            val intent = with(ChatSdkInitializer) { requireContext().createIntent(
+                                                payloadApiVars = hashMapOf(
+                                                    "issue_id" to AppUtils.nullToEmpty(supportOption?.optionId),
+                                                    "subject" to AppUtils.nullToEmpty(data.title?.subject),
+                                                    "issue_type" to AppUtils.nullToEmpty(data.title?.issue),
+                                                    "issue_sub_type" to AppUtils.nullToEmpty(data.title?.subIssue),
                                                     "order_id" to AppUtils.nullToEmpty(orderId)
                                                 )
-                                            )
+                                            ) }
                                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                             startActivity(intent)
@@ -443,7 +440,7 @@ class SupportOptionDetailFragment :
                                     }
                                     "raise_ticket" -> {
                                         // A blank URL counts as no link.
-                                        val link = data.supportText?.url?.takeIf { it.isNotBlank() }
+                                        val link = data.title?.deeplink?.takeIf { it.isNotBlank() }
                                         val opened = link?.let { url ->
                                             recyclerView.context?.let { context ->
                                                 UrlUtils.openDeeplink(context, url, null)
@@ -454,12 +451,12 @@ class SupportOptionDetailFragment :
                                         // context, or a null result from openDeeplink.
                                         if (opened == null) {
                                             RaiseTicketBottomSheet.newInstance(
-                                                data.supportText?.subject,
-                                                data.supportText?.issueType,
-                                                data.supportText?.issueSubType,
+                                                data.title?.subject,
+                                                data.title?.issue,
+                                                data.title?.subIssue,
                                                 orderId,
                                                 arguments?.getStringArrayList("support_source") ?: ArrayList(),
-                                                data.supportText?.message,
+                                                data.title?.ticketDescription,
                                                 arguments?.getString("option_id")
                                             ).show(
                                                 childFragmentManager,
@@ -516,7 +513,7 @@ class SupportOptionDetailFragment :
                                     sourceList,
                                     orderId,
                                     customerNumber,
-                                    supportOption?.id,
+                                    supportOption?.optionId,
                                     headerBinding?.tvTitle?.text.toString(),
                                     "support_detail_screen"
                                 )
@@ -1175,7 +1172,7 @@ class SupportOptionDetailFragment :
                     fetchOptionDetails()
                 }
             } catch (e: Exception) {
-                Logger.e("MerchantLogger", "Error occured", e)
+                com.google.android.play.core.splitinstall.l0.J("MerchantLogger", "Error occured", e)
             }
 
             // Sent whenever a host activity exists, even if the block above threw. In that case

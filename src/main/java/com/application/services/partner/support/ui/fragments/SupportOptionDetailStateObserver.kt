@@ -16,10 +16,10 @@ internal class SupportOptionDetailStateObserver(
 ) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         // Set before the branch so every status, including unlisted ones, updates the bar.
-        fragment.viewBinding.progressBar.isVisible = resource.status == Resource.Status2.LOADING
+        fragment.viewBinding.progressBar.isVisible = resource.status == Resource.Status.LOADING
 
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // A null response or one without dialogData shows nothing.
                 val response = resource.data as SupportFeedbackResponse?
                 response?.dialogData?.showDialog(
@@ -29,7 +29,7 @@ internal class SupportOptionDetailStateObserver(
                 )
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 fragment.context?.showToast(
                     R.color.sushi_merchant_grey_800,
                     resource.message

@@ -29,13 +29,13 @@ internal class TicketDetailObserver(private val fragment: SalesforceTicketDetail
             val resource = value as Resource<*>
             // Assumes the view still exists when the value arrives; a null binding throws here.
             val binding = fragment.binding!!
-            val isLoading = resource.status == Resource.Status2.LOADING
+            val isLoading = resource.status == Resource.Status.LOADING
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             binding.ticketDetailsInputGroup.visibility = if (isLoading) View.GONE else View.VISIBLE
-            binding.progressBar.visibility = if (resource.status == Resource.Status2.LOADING) View.VISIBLE else View.GONE
+            binding.progressBar.visibility = if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
             // States other than SUCCESS and ERROR, such as LOADING, only change visibility above.
             when (resource.status) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     val ticket = resource.data as? SFTicket
                     if (ticket != null) {
                         fragment.issue = ticket.issue
@@ -46,7 +46,7 @@ internal class TicketDetailObserver(private val fragment: SalesforceTicketDetail
                         val toolbarBinding = fragment.toolbarBinding!!
                         // A title passed in by the caller wins; otherwise it is built from the
                         // ticket id, falling back to an empty id.
-                        var title = fragment.ticketTitle.value
+                        var title = fragment.ticketTitle
                         if (title == null) {
                             val id = ticket.ticketId
                             title = AppContextHolder.mContext.resources.getString(
@@ -109,7 +109,7 @@ internal class TicketDetailObserver(private val fragment: SalesforceTicketDetail
                         }
                     }
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     val context = fragment.getContext()
                     if (context != null) {
                         var s = resource.message

@@ -31,7 +31,7 @@ import com.application.services.partner.ui.viewrenderers.TextWithRightRadioViewR
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.ClickActionHandler
-import com.application.services.partner.utils.KeyboardUtils
+import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.downloader.ZFileDownloader
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.zmfeaturesupport.R as ZmR
@@ -221,7 +221,7 @@ class UpdateGSTINFragment :
     private fun downloadDocument(){
         // The document comes from the currently selected option, not from the item that was
         // tapped; with no selection the URL passed is null.
-        val downloadId = ZFileDownloader().startDownload(
+        val downloadId = ZFileDownloader.startDownload(
             viewModel.selectedOption?.docUrl,
             activity,
             "gstin_doc",
@@ -248,13 +248,13 @@ class UpdateGSTINFragment :
      */
     fun observeViewModel() {
         viewModel.getGstinDetails().observe(viewLifecycleOwner) { resource ->
-            binding?.tvTitle?.isVisible = resource.status == Resource.Status2.LOADING
+            binding?.tvTitle?.isVisible = resource.status == Resource.Status.LOADING
             // The action button stays hidden for every state and is shown again only after a
             // SUCCESS with data has been rendered.
             binding?.tvAction?.isVisible = false
 
             when (resource.status) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     val data = resource.data
                     if (data != null) {
                         // Options must be stored before selecting the primary one, and the
@@ -342,7 +342,7 @@ class UpdateGSTINFragment :
                     }
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     // Null or blank error messages fall back to the generic "something went wrong"
                     // string.
                     val message = resource.message.toErrorMessage()
@@ -565,7 +565,7 @@ class UpdateGSTINFragment :
                 // A new selection stops any pending GSTIN lookup so its result cannot overwrite
                 // the new state.
                 viewModel.cancelFetchJobs()
-                KeyboardUtils.hideKeyboard(requireActivity(), null)
+                AppUtils2.hideKeyboard(requireActivity(), null)
                 (item.extraData as? GSTINOption)?.let { clickedOption ->
                     viewModel.selectOption(clickedOption)
                     // Submit becomes enabled only when a file has been picked or the chosen option
@@ -626,7 +626,7 @@ class UpdateGSTINFragment :
             }
             is ClickActionProvider -> {
                 // Handle generic click actions defined in the item
-                interactionHelper.handleClick(item.getClickAction())
+                interactionHelper.handleClick(item.clickAction)
             }
             else -> { /* Unknown item type, no action */ }
         }

@@ -17,10 +17,10 @@ class UpdateGstinStateHandler(private val fragment: UpdateGSTINFragment, private
     override fun invoke(resource: Resource<*>) {
         val b = fragment.binding
         // The title row is visible only while loading and is hidden for both error and success.
-        b?.tvTitle?.visibility = if (resource.status == Resource.Status2.LOADING) View.VISIBLE else View.GONE
+        b?.tvTitle?.visibility = if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (resource.status) {
-            Resource.Status2.LOADING -> { }
-            Resource.Status2.ERROR -> {
+            Resource.Status.LOADING -> { }
+            Resource.Status.ERROR -> {
                 // A blank or missing error message falls back to the generic string, so the toast
                 // and analytics never carry an empty message.
                 val msg = resource.message?.takeIf { it.isNotBlank() } ?: AppContextHolder.getString(R.string.something_went_wrong)
@@ -28,15 +28,15 @@ class UpdateGstinStateHandler(private val fragment: UpdateGSTINFragment, private
                 AnalyticsEvent(
                     "add_gstin_option_save_error",
                     arrayOf(*fragment.sourceScreen.toTypedArray(), AppPreferences2.getResId(), source, msg)
-                ).analyticsEvent()
+                ).send()
             }
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // A null body is not treated as an error: it only shows a toast, with no analytics
                 // event sent.
                 val body = resource.data as UpdateResGSTINMappingResponse?
                 if (body != null) {
                     body.dialog?.showDialog(fragment.requireContext(), fragment.activity as? DeepLinkHandler, isCancelable = true, iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.dialog_icon_bg_size))
-                    val vm = fragment.getViewModel()
+                    val vm = fragment.viewModel
                     // The new option is appended to a copy of the current options, never put in
                     // place, and the existing list may be null.
                     body.gstinOption?.let { option ->
@@ -55,7 +55,7 @@ class UpdateGstinStateHandler(private val fragment: UpdateGSTINFragment, private
                             *fragment.sourceScreen.toTypedArray(), AppPreferences2.getResId(), body.gstinOption?.officeId,
                             body.gstinOption?.status, body.gstinOption?.msg
                         )
-                    ).analyticsEvent()
+                    ).send()
                 } else {
                     fragment.context?.showShortToast(resource.message ?: AppContextHolder.getString(R.string.something_went_wrong))
                 }

@@ -10,7 +10,7 @@ import com.application.services.partner.support.model.responses.updategstindiy.G
 import com.application.services.partner.support.model.responses.updategstindiy.UpdateResGSTINMappingResponse
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.UIExtensionsKt
+import com.application.services.uikit.utils.showShortToast
 
 /**
  * Reacts to the GSTIN option save request, updating the loader, options and analytics for each
@@ -24,7 +24,7 @@ class UpdateGstinStateObserver(
 	override operator fun invoke(resource: Resource<*>) {
 		// The title view doubles as the loading indicator, visible only while the request is
 		// loading.
-		fragment.binding?.tvTitle?.setVisibility(if (resource.status == Resource.Status2.LOADING) View.VISIBLE else View.GONE)
+		fragment.binding?.tvTitle?.setVisibility(if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE)
 		// Branches on the status ordinal, so reordering the status enum changes which branch runs.
 		when (resource.status.ordinal) {
 			0 -> {
@@ -56,7 +56,7 @@ class UpdateGstinStateObserver(
 						).track()
 					} else {
 						fragment.context?.let {
-							UIExtensionsKt.showShortToast(it, resource.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
+							showShortToast(it, resource.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
 						}
 					}
 				}
@@ -69,7 +69,7 @@ class UpdateGstinStateObserver(
 					// event always carry text.
 					if (failureMessage == null || failureMessage.isBlank())
 						failureMessage = AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
-					fragment.context?.let { UIExtensionsKt.showShortToast(it, failureMessage) }
+					fragment.context?.let { showShortToast(it, failureMessage) }
 					AnalyticsEvent(
 						"gstin_option_save_error",
 						*fragment.sourceScreen.toTypedArray(), AppPreferences2.KIT_ID,option.officeId,

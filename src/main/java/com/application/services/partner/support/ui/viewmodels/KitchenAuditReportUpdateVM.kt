@@ -33,7 +33,7 @@ import java.io.File
 
 class KitchenAuditReportUpdateVM(
     private val repo: SupportRepository,
-    private val fileHelper: FileHelper,
+    internal val fileHelper: FileHelper,
     val markdownParser: MarkdownParser,
     initialState: KitchenAuditReportUpdateState,
     fileUploadHelper: FileUploadHelper,
@@ -52,7 +52,7 @@ class KitchenAuditReportUpdateVM(
      */
     val result: MutableLiveData<Resource<Boolean>> = mutableResult
 
-    private var summaryConfig: UploadViewMetaData? = null
+    var summaryConfig: UploadViewMetaData? = null
     private var uploadToken = ""
     private var loadJob: Job? = null
 
@@ -60,7 +60,7 @@ class KitchenAuditReportUpdateVM(
     private var draftId = ""
     private var draftTitle = ""
 
-    private var attachedFile: File? = null
+    var attachedFile: File? = null
 
     companion object
 

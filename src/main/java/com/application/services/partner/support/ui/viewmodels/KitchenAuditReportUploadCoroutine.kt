@@ -27,7 +27,7 @@ suspend fun KitchenAuditReportUpdateVM.uploadReportCoroutine(isAsync: Boolean, a
                 // Result and isPendingSent are set on the main thread because result is written
                 // with value, not postValue.
                 withContext(Dispatchers.Main) {
-                    if (uploadResult.status == Resource.Status2.SUCCESS) {
+                    if (uploadResult.status == Resource.Status.SUCCESS) {
                         isPendingSent = true
                         result.value = Resource.success(data = isAsync)
                     } else {

@@ -84,7 +84,7 @@ class SalesForceTicketListViewModel(
                 //filter
                 val tickets = allTickets.filterIsInstance<SFTicket>()
                 val results = tickets.filter {
-                    it.getStatus() == s
+                    it.status == s
                 }
                 statusFilter = s
                 if (results.isNotEmpty()) {

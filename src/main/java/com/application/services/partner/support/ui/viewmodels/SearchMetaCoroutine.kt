@@ -15,7 +15,7 @@ suspend fun FlowCollector<Resource<*>>.getSearchMeta(
     searchTerm: String,
 ) {
     // 1. Emit Loading state from the provided FlowCollector
-    emit(Resource.Companion.loading())
+    emit(Resource.loading())
 
     // 2. Call the Repository (using the repository instance from the ViewModel)
     val result =
@@ -26,12 +26,12 @@ suspend fun FlowCollector<Resource<*>>.getSearchMeta(
     // 3. Handle the Result and use the FlowCollector's 'Emit' function
     if (result.isSuccess) {
         // Success path
-        emit(Resource.Companion.success(result.getOrThrow()))
+        emit(Resource.success(result.getOrThrow()))
     }
 
     // Error path
     result.exceptionOrNull()?.let {
         // The message may be null if the exception has none.
-        emit(Resource.Companion.error(it.message))
+        emit(Resource.error(it.message))
     }
 }

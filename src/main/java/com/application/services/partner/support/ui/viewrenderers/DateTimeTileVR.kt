@@ -58,7 +58,7 @@ class DateTimeTileVR(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val viewHolder = ViewBindingViewHolder(
+        val viewHolder = ViewBindingViewHolder<AppointmentItem>(
             LayoutDateTimeTileBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -66,22 +66,23 @@ class DateTimeTileVR(
             )
         )
         val b = viewHolder.binding as? LayoutDateTimeTileBinding
-        b?.dateTimeTileContactPicker?.let { styleDropdownText(it) }
+        (b?.dateTimeTileContactPicker as? SushiTextView)?.let { styleDropdownText(it) }
         // Click listeners are given this renderer as their interaction listener, so picks flow
         // back through it.
-        b?.dateTimeTileContactPicker?.setDebouncedClick(ContactDetailsClickListener(viewHolder, interactionListener = this))
+        b?.dateTimeTileContactPicker?.setDebouncedClick(ContactDetailsClickListener(viewHolder, listener = this))
 
-        b?.dateTimeTileDatePicker?.let { styleDropdownText(it) }
-        b?.dateTimeTileDatePicker?.setDebouncedClick(PickDateClickListener(viewHolder, interactionListener = this))
+        (b?.dateTimeTileDatePicker as? SushiTextView)?.let { styleDropdownText(it) }
+        b?.dateTimeTileDatePicker?.setDebouncedClick(PickDateClickListener(viewHolder, listener = this))
 
-        b?.dateTimeTileTimePicker?.let { styleDropdownText(it) }
-        b?.dateTimeTileTimePicker?.setDebouncedClick(PickTimeClickListener(viewHolder, interactionListener = this))
+        (b?.dateTimeTileTimePicker as? SushiTextView)?.let { styleDropdownText(it) }
+        b?.dateTimeTileTimePicker?.setDebouncedClick(PickTimeClickListener(viewHolder, listener = this))
         return viewHolder
     }
 
     override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
         val item = item as AppointmentItem
-        val viewHolder = holder as ViewBindingViewHolder<*>
+        @Suppress("UNCHECKED_CAST")
+        val viewHolder = holder as ViewBindingViewHolder<AppointmentItem>
         // If the binding is another type, the tile is left unbound and no contact fetch is
         // requested.
         val binding = viewHolder.binding as? LayoutDateTimeTileBinding
@@ -106,7 +107,7 @@ class DateTimeTileVR(
     override fun bindWithPayloads(
         item: ListItem,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         val item = item as AppointmentItem
 
@@ -115,17 +116,17 @@ class DateTimeTileVR(
         payloads.forEach {
             when (it) {
                 is SupportSelection.SelectedDate -> {
-                    if(it.selectionId.contains(item.id)) {
+                    if(it.selectionId?.contains(item.id.orEmpty()) == true) {
                         setDateText(it.date)
                     }
                 }
                 is SupportSelection.SelectedTime -> {
-                    if(it.selectionId.contains(item.id)) {
+                    if(it.selectionId?.contains(item.id.orEmpty()) == true) {
                         setTimeText(it.time)
                     }
                 }
                 is SupportSelection.SelectedContactDetail -> {
-                    if(it.selectionId.contains(item.id)) {
+                    if(it.selectionId?.contains(item.id.orEmpty()) == true) {
                         setContactText(it.user)
                     }
                 }
@@ -138,14 +139,14 @@ class DateTimeTileVR(
      * A blank or missing phone shows the select-number prompt instead of the call-you-on text.
      */
     fun setContactText(user: ScheduleAppointmentUser?) {
-        val context = binding?.dateTimeTileContactPicker
+        val context = binding?.dateTimeTileContactPicker as? SushiTextView
         context?.text = user?.phone?.takeIf { it.isNotBlank() }?.let {
             AppContextHolder.mContext.resources.getString(ZmR.string.we_will_call_you_on, it)
         } ?: AppContextHolder.mContext.resources.getString(ZmR.string.select_phone_number_for_discussion)
     }
 
     fun setDateText(date: Date?) {
-        val context = binding?.dateTimeTileDatePicker
+        val context = binding?.dateTimeTileDatePicker as? SushiTextView
         context?.text = date?.let {
             dateFormat.format(date)
         } ?: AppContextHolder.mContext.resources.getString(R.string.select_date)
@@ -155,7 +156,7 @@ class DateTimeTileVR(
      * A blank time is shown as the select-time prompt.
      */
     fun setTimeText(time: String?) {
-        val context = binding?.dateTimeTileTimePicker
+        val context = binding?.dateTimeTileTimePicker as? SushiTextView
         context?.text = time?.takeIf { it.isNotBlank() } ?: AppContextHolder.mContext.resources.getString(ZmR.string.select_time)
     }
 }

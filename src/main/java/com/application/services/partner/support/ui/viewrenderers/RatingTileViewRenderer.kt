@@ -33,7 +33,7 @@ class RatingTileViewRenderer(val listener: ItemActionListener?) : ItemViewBinder
             tileRatingTitle.setTextOrHide(item.title)
             // Shows the support text when present, otherwise the button's raw value; the action
             // view is hidden when both are null.
-            tileRatingAction.setTextOrHide(item.supportButton?.supportText?.textVal ?: item.supportButton?.value)
+            tileRatingAction.setTextOrHide(item.actionButton?.supportText?.textVal ?: item.actionButton?.value)
             tileRatingAction.let { sushi ->
                 sushi.setCompoundDrawables(
                     null,
@@ -84,10 +84,10 @@ class RatingTileViewRenderer(val listener: ItemActionListener?) : ItemViewBinder
                 tileRatingAction.setDebouncedClick {
                     // The item is read when the click happens, so the currently bound item's
                     // button is sent, not the one present at creation.
-                    listener?.onItemClicked(item?.supportButton, adapterPosition)
+                    listener?.onItemClicked(item?.actionButton, adapterPosition)
                     AnalyticsEvent(
                         eventName = "support_view_order_ratings_tap",
-                        extraProps = arrayOf("support_detail_screen", AppPreferences2.resId, AppPreferences2.userId)
+                        tags = arrayOf("support_detail_screen", AppPreferences2.resId, AppPreferences2.userId)
                     ).track()
                 }
             }

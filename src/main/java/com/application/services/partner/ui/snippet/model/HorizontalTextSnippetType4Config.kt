@@ -49,10 +49,10 @@ data class HorizontalTextSnippetType4Config(
             val bgConfigData = buildBgConfig(null)
             add(
                     TitleSubtitleRightSeparatorData(
-                    titleData = titleData,
-                    subtitleData = subtitleData,
-                    endTitleData = endTitleData,
-                    iconData = iconData,
+                    title = titleData,
+                    subTitle = subtitleData,
+                    endTitle = endTitleData,
+                    startIconData = iconData,
                     layoutConfigData = layoutConfigData,
                     bgConfigData =  bgConfigData
                 )

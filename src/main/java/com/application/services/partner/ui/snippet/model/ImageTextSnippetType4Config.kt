@@ -58,13 +58,13 @@ class ImageTextSnippetType4Config(
             add(
                 LeftImageTitleSubtitleTagData(
                     title = title?.toTextData(markdownParser),
-                    image = leftImage?.toImageData(),
+                    leftImage = leftImage?.toImageData(),
                     subtitle = subtitle?.toTextData(markdownParser),
-                    rightText = rightSubtitle?.toTextData(markdownParser),
-                    rightSideMainImage = rightTag?.toTagData(markdownParser),
-                    ratingSnippetItemData = ratingSnippet,
-                    bgConfig = buildBgConfigV2(null),
-                    insetConfig = ZMInsetConfig.combineLayoutConfigs(margin, padding),
+                    rightSubtitle = rightSubtitle?.toTextData(markdownParser),
+                    rightTag = rightTag?.getTagData(markdownParser),
+                    ratingData = ratingSnippet,
+                    bgConfigData = buildBgConfigV2(null),
+                    layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding),
                     clickAction = clickAction
                 )
             )

@@ -4,9 +4,9 @@ import com.application.services.partner.data.model.GenericTabData
 import com.application.services.partner.data.model.RefreshPageConfig
 
 /**
- * Both calls return non-null results synchronously for the given page id.
+ * Both calls answer synchronously for the given page id; null when the page holds nothing for it.
  */
 interface PageDataSource {
-    fun fetchRefreshPageConfig(pageId: String): RefreshPageConfig
-    fun fetchGenericTabData(pageId: String): GenericTabData
+    fun fetchRefreshPageConfig(pageId: String): RefreshPageConfig?
+    fun fetchGenericTabData(pageId: String): GenericTabData?
 }

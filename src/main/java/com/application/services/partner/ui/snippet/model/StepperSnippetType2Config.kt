@@ -41,9 +41,9 @@ data class StepperSnippetType2Config(
             StepperSnippetType2Data(
                 title = title?.toTextData(markdown),
                 stepper = stepperConfig?.toViewData(),
-                identityConfig = identityConfig,
+                identity = identityConfig,
                 bgConfigData = buildBgConfig(null),
-                insetData = ZMInsetConfig.combineLayoutConfigs(margin, padding)
+                layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding)
             )
         )
     }

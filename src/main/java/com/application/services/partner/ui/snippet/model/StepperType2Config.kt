@@ -139,16 +139,16 @@ data class StepperType2Config(
      */
     fun toViewData(): StepperType2Data {
         return StepperType2Data(
-            minVal = minValue ?: 0,
-            maxVal = maxValue ?: 0,
+            minValue = minValue ?: 0,
+            maxValue = maxValue ?: 0,
             stepCount = stepCount ?: 0,
             placeholder = placeholder,
-            value = defaultValue ?: 0,
+            count = defaultValue ?: 0,
             text = text?.toTextData(),
             plusIcon = plusIcon?.toIconData(),
             minusIcon = minusIcon?.toIconData(),
             bgConfigData = buildBgConfig(null),
-            insetData = ZMInsetConfig.combineLayoutConfigs(margin, padding),
+            layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding),
         )
     }
 }

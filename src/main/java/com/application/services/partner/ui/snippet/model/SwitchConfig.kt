@@ -43,8 +43,8 @@ data class SwitchConfig(
     fun toSwitchData(): SwitchData {
         return SwitchData(
             // Only an explicit false disables or unchecks the switch
-            enabled = isEnabled != false,
-            on = isChecked != false,
+            isEnabled = isEnabled != false,
+            isChecked = isChecked != false,
             // Falls back to the theme's default switch colour
             color = enabledColor?.resolveColor()
                 ?: run {
@@ -54,8 +54,9 @@ data class SwitchConfig(
                         resources.getColor(R.color.sushi_blue_500, theme)
                     }
                 },
-            switchConfig = this,
-            switchOnClickAction = switchOnClickAction,
+            // The config rides along as extraData; the switch-on action is the switch's click action.
+            extraData = this,
+            clickAction = switchOnClickAction,
             shouldUpdateFromDataOnly = shouldUpdateFromDataOnly ?: false
         )
     }

@@ -47,17 +47,16 @@ data class SwitchIconWithTagConfig(
                 SwitchIconWithTagModel(
                     title = title?.toTextData(markdownParser),
                     subtitle = subtitle?.toTextData(markdownParser),
-                    switchOn = switch?.isChecked ?: false,
-                    isSwitchEnabled = switch?.isEnabled ?: true,
-                    showDivider = false,
+                    isChecked = switch?.isChecked ?: false,
+                    isEnabled = switch?.isEnabled ?: true,
+                    showSeparator = false,
                     shouldUpdateFromDataOnly = switch?.shouldUpdateFromDataOnly ?: false,
-                    switchEnabledColor = switch?.enabledColor?.resolveColor(),
+                    switchControlColor = switch?.enabledColor?.resolveColor(),
                     switchOnClickAction = switch?.switchOnClickAction,
                     switchOffClickAction = switch?.switchOffClickAction,
-                    switchDisabledColor = switch?.disabledColor?.resolveColor(),
-                    showSwitch = true,
-                    identityConfig = identityConfig,
-                    isTracked = true
+                    disabledSwitchControlColor = switch?.disabledColor?.resolveColor(),
+                    // The model always shows its switch and has no tracked flag of its own.
+                    identity = identityConfig
                 ).apply {
                     // Runs after construction because these are mutable properties on the model
                     // rather than constructor arguments.

@@ -65,8 +65,8 @@ data class TwoStateIconConfig(
      * including null.
      */
     fun toRenderData() = TwoStateIconData(
-        activeIcon?.toRenderData(),
-        inactiveIcon?.toRenderData(),
+        activeIcon?.toIconData(),
+        inactiveIcon?.toIconData(),
         isSelected
     )
 

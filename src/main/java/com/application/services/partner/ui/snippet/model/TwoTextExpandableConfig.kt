@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import com.application.services.uikit.utils.TextData
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
@@ -53,19 +54,23 @@ data class TwoTextExpandableConfig(
             uiConfig: SnippetCurator
     ): List<ListItem> = listOf(TwoTextExpandableItems(
             leftText = title?.toTextData(parser),
-            leftImage = leftIcon?.toIconData(),
+            leftIcon = leftIcon?.toIconData(),
             rightText = subTitle?.toTextData(parser),
-            rightImage = expandedIconConfig?.toIconData(),
-            rightImage2 = collapsedIconConfig?.toIconData(),
-            id = id ?: "",
-            isExpandedIntially = isExpanded,
-            items = expandableItems?.map {
+            expandedIconData = expandedIconConfig?.toIconData(),
+            collapsedIconData = collapsedIconConfig?.toIconData(),
+            headerId = id ?: "",
+            areChildrenExpanded = isExpanded,
+            accordionItems = expandableItems?.map {
                 // Each child supplies only its title and subtitle as a pair; its icons, ids and
-                // own nested items are dropped, and a null child gives a pair of nulls.
-                Pair(it?.title?.toTextData(parser), it?.subTitle?.toTextData(parser))
+                // own nested items are dropped. A missing text becomes an empty TextData, since
+                // the rows hold non-null pairs.
+                Pair(
+                    it?.title?.toTextData(parser) ?: TextData(),
+                    it?.subTitle?.toTextData(parser) ?: TextData()
+                )
             } ?: listOf(),
-            bgProps = buildBgConfigV2(null),
-            inset = ZMInsetConfig.combineLayoutConfigs(margin, padding)
+            bgConfigData = buildBgConfigV2(null),
+            layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding)
     ))
 
     override fun describeContents(): Int = 0

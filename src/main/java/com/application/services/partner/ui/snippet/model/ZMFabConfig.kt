@@ -2,6 +2,7 @@ package com.application.services.partner.ui.snippet.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -30,7 +31,7 @@ class ZMFabConfig(
             collapsesOnScroll = if (parcel.readInt() == 0) null else parcel.readInt()!=0,
             hidesOnScroll = if (parcel.readInt() == 0) null else parcel.readInt()!=0,
             clickAction = if (parcel.readInt() == 0) null else ClickActionData.createFromParcel(parcel),
-            inset = if (parcel.readInt() == 0) null else ZMInsetConfig.createFromParcel(parcel),
+            inset = if (parcel.readInt() == 0) null else parcelableCreator<ZMInsetConfig>().createFromParcel(parcel),
             tooltipText = parcel.readString(),
         )
 

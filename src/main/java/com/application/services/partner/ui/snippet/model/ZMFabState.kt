@@ -2,6 +2,7 @@ package com.application.services.partner.ui.snippet.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -17,8 +18,8 @@ class ZMFabState(
 
     companion object CREATOR : Parcelable.Creator<ZMFabState> {
         override fun createFromParcel(parcel: Parcel) = ZMFabState(
-            title = if (parcel.readInt() == 0) null else ZMTextConfig.createFromParcel(parcel),
-            image = if (parcel.readInt() == 0) null else ZMImageConfig.createFromParcel(parcel),
+            title = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+            image = if (parcel.readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel),
             bgColor = if (parcel.readInt() == 0) null else ColorConfig.createFromParcel(parcel),
             alpha = if (parcel.readInt() == 0) null else parcel.readFloat(),
         )

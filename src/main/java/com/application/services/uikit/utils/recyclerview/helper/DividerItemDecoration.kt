@@ -66,7 +66,7 @@ class DividerItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.O(view)
+        val position = parent.getChildAdapterPosition(view)
         if (divider == null) {
             outRect.set(0, 0, 0, 0)
             return
@@ -92,7 +92,7 @@ class DividerItemDecoration(
         }
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Fields are copied into locals so that the null check on divider smart-casts it for the
         // draw calls.
         val divider = this.divider
@@ -140,13 +140,13 @@ class DividerItemDecoration(
             val childCount = parent.childCount
             for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
-                val childPosition = RecyclerView.O(child)
+                val childPosition = parent.getChildAdapterPosition(child)
                 // With no predicate, no trailing dividers are drawn here, even though
                 // getItemOffsets still reserves space for them. A divider is drawn only where the
                 // predicate returns false.
                 shouldDrawDivider?.let {
                     if(!shouldDrawDivider.invoke(childPosition)) {
-                        RecyclerView.R(bounds, child)
+                        parent.getDecoratedBoundsWithMargins(child, bounds)
                         // Adding translationY keeps the divider attached to the item while it
                         // animates.
                         val bottom = bounds.bottom + child.translationY.roundToInt()
@@ -196,11 +196,11 @@ class DividerItemDecoration(
 
             for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
-                val childPosition = RecyclerView.O(child)
+                val childPosition = parent.getChildAdapterPosition(child)
                 shouldDrawDivider?.let {
                     if(!shouldDrawDivider.invoke(childPosition)) {
                         val layoutManager = parent.layoutManager!!
-                        layoutManager.N(bounds, child)
+                        layoutManager.getDecoratedBoundsWithMargins(child, bounds)
                         val right = bounds.right + child.translationX.roundToInt()
                         val left = right - divider.intrinsicWidth
                         divider.setBounds(left, top, right, bottom)

@@ -141,7 +141,7 @@ class ClickDispatchListener(val target: Any, val type: Int) :
                                 // Without a chat id, no request is made. An error carrying the
                                 // retry toast text is posted to responseLiveData instead.
                                 if(vm.chatId == null) {
-                                    ChatEventTracker.trackEventWithMeta("API_DATA_NOT_AVAILABLE", mapOf("functionName" to "getLocationData", "isConversationIdNull" to "true"))
+                                    ChatEventTracker.trackEventWithMap("API_DATA_NOT_AVAILABLE", mapOf("functionName" to "getLocationData", "isConversationIdNull" to "true"))
                                     vm.responseLiveData.value = ChatCoreBaseResponse.error(ChatUiKitAccessor.getStringResource(R.string.chat_sdk_retry_toast))
                                 } else {
                                     // The lookup runs on the IO dispatcher, and failures go to
@@ -156,7 +156,7 @@ class ClickDispatchListener(val target: Any, val type: Int) :
                             }
                         }
                     }
-                } ?: ChatEventTracker.trackEventWithMeta(
+                } ?: ChatEventTracker.trackEventWithMap(
                     "API_DATA_NOT_AVAILABLE",
                     mapOf(
                         "functionName" to "sendLocationButtonOnClick",

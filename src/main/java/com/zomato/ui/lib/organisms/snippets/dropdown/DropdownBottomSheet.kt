@@ -17,6 +17,7 @@ import com.application.services.partner.R
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.inputtext.InputTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getOrNull
@@ -173,7 +174,7 @@ class DropdownBottomSheet(
         dropdownView.setOnDismissListener {
             // presenter is read when the 300 ms delay ends, so a controller replaced by a later
             // setData gets the call.
-            delayHandler.postDelayed({ presenter?.onDropdownDismissed(inputLayout) }, 300)
+            delayHandler.postDelayed({ presenter?.refresh(isDismiss = true) }, 300)
         }
 
         // The end padding keeps typed text clear of the end icon frame.
@@ -245,8 +246,8 @@ class DropdownBottomSheet(
             val resolvedText = ViewUtils2.resolveColorData(context, dropdownData?.text?.color)
             editText?.setTextColor(resolvedText ?: defaultTextColor)
 
-            val imeAction = InputTextData.fromString(dropdownData?.imeAction)
-                ?: InputTextData.IME_ACTION_DONE
+            val imeAction = InputTextAction.fromName(dropdownData?.imeAction)
+                ?: InputTextAction.DONE
             ViewUtils2.setImeOptionForAction(this, imeAction)
 
             val resolvedPlaceholder = ViewUtils2.resolveColorData(context, dropdownData?.placeholder?.color)
@@ -299,7 +300,7 @@ class DropdownBottomSheet(
             selectedText = firstPreSelectedItem.displayName
             searchPending = false
             clearOptions()
-            dropdownData?.optionsSelectedId?.add(firstPreSelectedItem.key)
+            (dropdownData?.optionsSelectedId as ArrayList<String?>?)?.add(firstPreSelectedItem.key)
         }
 
         // Set input text directly
@@ -332,7 +333,7 @@ class DropdownBottomSheet(
         // Matches the trimmed text exactly against display names. If names repeat, the last match
         // wins, and the dynamic pre-selected option is checked after that.
         override fun afterTextChanged(editable: Editable?) {
-            var key = ""
+            var key: String? = ""
             var isValid = false
             dropdownData?.options?.let { options ->
                 options.forEach { data ->
@@ -359,7 +360,7 @@ class DropdownBottomSheet(
             clearOptions()
             searchPending = true  // text edited by the user
             if (isValid) {
-                dropdownData?.optionsSelectedId?.add(key)
+                (dropdownData?.optionsSelectedId as ArrayList<String?>?)?.add(key)
             }
             // The form is notified on every edit, valid or not.
             dropdownData?.also { interaction?.handleFormField(it) }
@@ -435,7 +436,7 @@ class DropdownBottomSheet(
             interaction?.onApiCallAction(data = formField.dynamicSearch?.apiData)
             
             // Drops filter work already queued so it does not run after the pick.
-            dropdownView.filterHandler.removeCallbacksAndMessages(null)
+            keyboardHandler.removeCallbacksAndMessages(null)
             presenter?.refresh()
             clearOptions()
             
@@ -444,7 +445,7 @@ class DropdownBottomSheet(
             // Resolved by display name because positions do not index options. If names repeat,
             // the first option wins.
             val key = dropdownData?.options?.firstOrNull { it.displayName == clickedValue }?.key
-            formField.optionsSelectedId?.add(key)
+            (formField.optionsSelectedId as ArrayList<String?>?)?.add(key)
             
             searchPending = false
             // If selectedKey is "a", picking "b" gives true and picking "a" again gives false. A

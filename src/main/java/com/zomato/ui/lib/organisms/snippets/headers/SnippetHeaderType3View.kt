@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.application.services.partner.R
-import com.application.services.partner.databinding.FilterChipBinding
+import com.zomato.ui.lib.databinding.SnippetHeaderType3Binding as FilterChipBinding
 import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2

@@ -91,14 +91,14 @@ class PillSnippetView @JvmOverloads constructor(
                 val disabledConfig =  data?.selectionConfigData?.disabledConfig
                 setRoundedBackgroundWithBorder(
                     this,
-                    bgColor = getColorFromData(context,disabledConfig?.bgColor) ?: resources.getColor(R.color.color_transparent),
+                    color = getColorFromData(context,disabledConfig?.bgColor) ?: resources.getColor(R.color.color_transparent),
                     cornerRadius = disabledConfig?.border?.radius?.let {
                         toPixelsFloat(
                             it
                         )
                     } ?: resources.getDimension(R.dimen.dimen_12),
-                    borderColor = getColorFromData(context,disabledConfig?.border?.colors?.let { getOrNull(0, it) }) ?: resources.getColor(R.color.sushi_grey_600),
-                    borderWidth = disabledConfig?.border?.width?.let {
+                    strokeColor = getColorFromData(context,disabledConfig?.border?.colors?.let { getOrNull(0, it) }) ?: resources.getColor(R.color.sushi_grey_600),
+                    strokeWidth = disabledConfig?.border?.width?.let {
                         toPixelsInt(
                             it
                         )
@@ -111,14 +111,14 @@ class PillSnippetView @JvmOverloads constructor(
                     val selectedConfig =  data?.selectionConfigData?.selectedConfig
                     setRoundedBackgroundWithBorder(
                         this,
-                        bgColor = getColorFromData(context,selectedConfig?.bgColor) ?: ThemeUtils.getColorFromAttr(R.attr.themeColor200, context),
+                        color = getColorFromData(context,selectedConfig?.bgColor) ?: ThemeUtils.getColorFromAttr(R.attr.themeColor200, context),
                         cornerRadius = selectedConfig?.border?.radius?.let {
                             toPixelsFloat(
                                 it
                             )
                         } ?: resources.getDimension(R.dimen.dimen_12),
-                        borderColor = getColorFromData(context,selectedConfig?.border?.colors?.let { getOrNull(0, it) }) ?: resources.getColor(R.color.sushi_red_500),
-                        borderWidth = selectedConfig?.border?.width?.let {
+                        strokeColor = getColorFromData(context,selectedConfig?.border?.colors?.let { getOrNull(0, it) }) ?: resources.getColor(R.color.sushi_red_500),
+                        strokeWidth = selectedConfig?.border?.width?.let {
                             toPixelsInt(
                                 it
                             )
@@ -128,14 +128,14 @@ class PillSnippetView @JvmOverloads constructor(
                     val unselectedConfig =  data?.selectionConfigData?.unselectedConfig
                     setRoundedBackgroundWithBorder(
                         this,
-                        bgColor = getColorFromData(context,unselectedConfig?.bgColor) ?: resources.getColor(R.color.color_transparent),
+                        color = getColorFromData(context,unselectedConfig?.bgColor) ?: resources.getColor(R.color.color_transparent),
                         cornerRadius = unselectedConfig?.border?.radius?.let {
                             toPixelsFloat(
                                 it
                             )
                         } ?: resources.getDimension(R.dimen.dimen_12),
-                        borderColor = getColorFromData(context,unselectedConfig?.border?.colors?.let { getOrNull(0, it) }) ?: resources.getColor(R.color.sushi_grey_600),
-                        borderWidth = unselectedConfig?.border?.width?.let {
+                        strokeColor = getColorFromData(context,unselectedConfig?.border?.colors?.let { getOrNull(0, it) }) ?: resources.getColor(R.color.sushi_grey_600),
+                        strokeWidth = unselectedConfig?.border?.width?.let {
                             toPixelsInt(
                                 it
                             )

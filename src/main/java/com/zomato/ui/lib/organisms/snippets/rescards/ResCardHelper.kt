@@ -766,7 +766,7 @@ class ResCardHelper(view: View) {
             ViewUtils2.setImageData(
                 views.image,
                 imageData,
-                ViewUtils2.getPlaceholderDrawable(snippetData.imageData?.placeholder, views.image, false),
+                ViewUtils2.createPlaceholderDrawable(snippetData.imageData?.placeholderColor, views.image, false),
                 fixedSize,
             )
 

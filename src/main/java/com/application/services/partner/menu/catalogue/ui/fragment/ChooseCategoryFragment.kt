@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.menu.MenuViewModelFactory
 import com.application.services.partner.menu.catalogue.ui.viewmodel.ChooseCategoryVM
@@ -75,18 +77,18 @@ class ChooseCategoryFragment : BaseFragment(), ItemActionListener {
             MenuViewModelFactory(activity.application)
         ).get(ChooseCategoryVM::class.java)
 
-        binding?.toText?.let {
+        (binding?.toText as? Toolbar)?.let {
             it.navigationIcon = IconDrawable.IconDrawableBuilder(requireContext()).apply {
                 setSizeRes(R.dimen.toolbar_cross_icon_size)
                 setIcon(AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.icon_cross_big))
             }.drawable
 
         }
-        binding?.toText?.setNavigationOnClickListener(
+        (binding?.toText as? Toolbar)?.setNavigationOnClickListener(
             FragmentClickListener(this, 0)
         )
 
-        binding?.toText?.title = AppContextHolder.mContext.resources.getString(R.string.add_item)
+        (binding?.toText as? Toolbar)?.title = AppContextHolder.mContext.resources.getString(R.string.add_item)
 
         binding?.endTimeButton?.text =
             AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.txt_continue)
@@ -103,7 +105,7 @@ class ChooseCategoryFragment : BaseFragment(), ItemActionListener {
                 TextWithCheckBoxDelegate(this)
             )
         )
-        binding?.deleteIcon?.apply {
+        (binding?.deleteIcon as? RecyclerView)?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ChooseCategoryFragment.adapter
         }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.menu.databinding.RecyclerListBinding
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
@@ -45,7 +47,7 @@ class CreateSubCategoryFragment : MenuEditBaseFragment(), ItemActionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.toolbar?.let {
+        (binding?.toolbar as? Toolbar)?.let {
             it.navigationIcon = IconDrawable.IconDrawableBuilder(requireContext()).apply {
                 setSizeRes(R.dimen.toolbar_cross_icon_size)
                 setIcon(AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.icon_cross_big))
@@ -69,7 +71,7 @@ class CreateSubCategoryFragment : MenuEditBaseFragment(), ItemActionListener {
                 TextWithArrowDelegate(this)
             )
         )
-        binding?.list?.apply {
+        (binding?.list as? RecyclerView)?.apply {
             layoutManager = LinearLayoutManager(context)
             // Fixed size assumes list changes never resize the RecyclerView itself.
             setHasFixedSize(true)

@@ -49,7 +49,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
     /**
      * Scoped to this fragment, so each instance of the screen gets its own view model.
      */
-    private val catalogueViewModel: EditSubCategoryViewModel by lazy {
+    val catalogueViewModel: EditSubCategoryViewModel by lazy {
         val factory = MenuViewModelFactory(requireContext().applicationContext)
         ViewModelProvider(this, factory)[EditSubCategoryViewModel::class.java]
     }
@@ -83,7 +83,6 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
         arguments?.getString("selectedCategoryName", "").nullToEmpty()
     }
 
-    fun getCatalogueViewModel(): EditSubCategoryViewModel = catalogueViewModel
     val categoryId: String get() = selectedCategoryIdLazy
     val selectedCategoryName: String get() = selectedCategoryNameLazy
     val homeViewModel get() = homeViewModelLazy

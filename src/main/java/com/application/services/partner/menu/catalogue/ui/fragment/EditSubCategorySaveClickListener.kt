@@ -47,7 +47,7 @@ class EditSubCategorySaveClickListener(val binding: MenuScrollBinding, val fragm
         val ids = subCategoryIds.toString()
         AnalyticsEvent("menu_edit_sub_category_save_click", arrayOf<String>("menu_screen", AppPreferences.getResId(), AppPreferences.getUserId(), ids, "")).track()
 
-        val viewModel = fragment.getCatalogueViewModel()
+        val viewModel = fragment.catalogueViewModel
         val categoryId = fragment.categoryId
         val categoryName = fragment.selectedCategoryName
         // A missing argument becomes an empty string. An unrecognised value falls back to DELIVERY

@@ -36,7 +36,7 @@ class MenuFragmentObserver(
                 val fragment = this.fragment as PickCategoryFragment
                 // Only SUCCESS with non-null data updates the list and the continue button;
                 // loading and error are ignored.
-                val resource = value as Resource<List<CategoryRow>>
+                val resource = value as Resource<List<com.application.services.uikit.utils.recyclerview.data.list.ListItem>>
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         resource.data?.let {
@@ -81,7 +81,7 @@ class MenuFragmentObserver(
                     resource?.status == Resource.Status.ERROR -> {
                         fragment.binding?.progressBar?.visibility = View.GONE
                         fragment.dismiss()
-                        fragment.listener?.onScoreConfirmed(fragment.sourceTag.value)
+                        fragment.listener?.onScoreConfirmed(fragment.sourceTag)
                         fragment.context?.apply {
                             AppContextHolder.mContext.resources.getString(
                                 com.application.services.partner.R.string.something_went_wrong

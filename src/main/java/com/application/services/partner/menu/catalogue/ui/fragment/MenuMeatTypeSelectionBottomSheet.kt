@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.menu.MenuViewModelFactory
 import com.application.services.partner.menu.catalogue.ui.viewmodel.EditCatalogueViewModel
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.MenuTagsViewRenderer
-import com.application.services.partner.menu.databinding.MenuScrollBinding
+import com.application.services.partner.menu.databinding.BottomSheetMeatTypeBinding
 import com.application.services.partner.menu.databinding.ToolbarBinding
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.zmfeaturemenu.R
@@ -35,7 +35,7 @@ class MenuMeatTypeSelectionBottomSheet : BaseBottomSheetFragment(), SelectionCal
     var listener: CatalogueItemsListener? = null
 
     /** ViewBinding for the main layout */
-    var contentBinding: MenuScrollBinding? = null
+    var contentBinding: BottomSheetMeatTypeBinding? = null
 
     /** ViewBinding for the header (title + close icon) */
     var titleBinding: ToolbarBinding? = null
@@ -97,7 +97,7 @@ class MenuMeatTypeSelectionBottomSheet : BaseBottomSheetFragment(), SelectionCal
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        contentBinding = MenuScrollBinding.bind(
+        contentBinding = BottomSheetMeatTypeBinding.bind(
             inflater.inflate(
                 R.layout.bottom_sheet_meat_type,
                 container,

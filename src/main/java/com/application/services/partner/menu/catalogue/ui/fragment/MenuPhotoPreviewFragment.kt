@@ -10,7 +10,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.menu.catalogue.ui.customview.FoodTypeView
 import com.application.services.partner.menu.catalogue.ui.model.DishInfo
 import com.application.services.partner.menu.databinding.MenuPhotoPreviewBinding
-import com.application.services.partner.menu.databinding.MenuTimingBottomSheetBinding
+import com.application.services.partner.menu.databinding.ToolbarBinding
 import com.application.services.partner.remoteconfig.FeatureFlags
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.AppPreferences2
@@ -26,7 +26,7 @@ import com.zomato.zimageloader.ZImageLoader
 class MenuPhotoPreviewFragment : BaseFragment() {
 
     var contentBinding: MenuPhotoPreviewBinding? = null
-    var toolbarBinding: MenuTimingBottomSheetBinding? = null
+    var toolbarBinding: ToolbarBinding? = null
     var photoViewModel: PhotoPreviewViewModel? = null
     var additionalInfo: PhotoAdditionalInfo? = null
     var photoPath: String? = null
@@ -53,7 +53,7 @@ class MenuPhotoPreviewFragment : BaseFragment() {
         // The toolbar binding is bound to the same root as the content, so its views must be
         // inside the content layout itself.
         toolbarBinding =
-            contentBinding?.root?.let { MenuTimingBottomSheetBinding.bind(it) }
+            contentBinding?.root?.let { ToolbarBinding.bind(it) }
         return contentBinding?.root
     }
 
@@ -101,7 +101,7 @@ class MenuPhotoPreviewFragment : BaseFragment() {
             }
 
             contentBinding?.let { binding ->
-                setDebouncedClick(binding.btnSubmit, SubmitClickListener(this))
+                setDebouncedClick(binding.submitButton, SubmitClickListener(this))
                 // The safe cast means any other dishInfo type leaves the dish texts unchanged and
                 // dishId null, so the analytics payload then carries a null dish id.
                 val dishInfo = additionalInfo?.dishInfo as? DishInfo

@@ -332,11 +332,11 @@ class PhotoSelectionHandler(
             val errMessage = it.errorMsg
 
             with(fragment) {
-                contentBinding?.progressView?.visibility = if (isRunning) View.VISIBLE else View.GONE
+                contentBinding?.progressBar?.visibility = if (isRunning) View.VISIBLE else View.GONE
 
                 // Progress text is shown only while running; any other state clears it by passing
                 // null.
-                contentBinding?.priceText?.let { textView ->
+                contentBinding?.progressText?.let { textView ->
                     ViewUtils.setHtmlText(
                         textView,
                         if (isRunning) status.progress.toString() else null
@@ -382,19 +382,19 @@ class PhotoSelectionHandler(
                             "ml_model_download_retry_data",
                             PrefsGenericUtils.getGson().toJson(retryDataList)
                         )
-                        // Footer and overlay visibility follow the same check after the retry data
-                        // is saved, so they are shown or hidden together.
-                        contentBinding?.footerView?.visibility =
+                        // Both retry rows follow the same check after the retry data is saved, so
+                        // they are shown or hidden together.
+                        contentBinding?.retryOption?.visibility =
                             if (PhotoPickerBottomSheet.shouldShowZoomPrompt()) View.VISIBLE else View.GONE
-                        contentBinding?.overlayView?.visibility =
+                        contentBinding?.retryOption2?.visibility =
                             if (PhotoPickerBottomSheet.shouldShowZoomPrompt()) View.VISIBLE else View.GONE
                         context?.let { context -> ViewUtils.showToast(context, errMessage) }
                     }
                     "cancelled" -> {
-                        // Unlike failure, cancellation always shows the footer and overlay and
-                        // does not touch the retry count.
-                        contentBinding?.footerView?.visibility = View.VISIBLE
-                        contentBinding?.overlayView?.visibility = View.VISIBLE
+                        // Unlike failure, cancellation always shows both retry rows and does not
+                        // touch the retry count.
+                        contentBinding?.retryOption?.visibility = View.VISIBLE
+                        contentBinding?.retryOption2?.visibility = View.VISIBLE
                         context?.let { context -> ViewUtils.showToast(context, errMessage) }
                     }
                 }

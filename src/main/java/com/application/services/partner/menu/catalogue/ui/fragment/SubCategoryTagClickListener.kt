@@ -10,16 +10,16 @@ class SubCategoryTagClickListener(
   override fun invoke(p1: View, p2: View) {
     // The tag must be a SubCategoryTagData, or the cast throws; it is stored before opening the
     // picker so the choice can be applied to it.
-    fragment.getCatalogueViewModel().subCategoryTag = p1.tag as EditSubCategoryViewModel.SubCategoryTagData
+    fragment.catalogueViewModel.subCategoryTag = p1.tag as EditSubCategoryViewModel.SubCategoryTagData
     fragment.binding?.apply { scrollView?.clearFocus() }
 
     // Without a home view model the picker opens unlocked.
-    fragment.homeViewModelLazy.value?.run {
+    fragment.homeViewModelLazy?.run {
       isFieldLocked("SUB_CATEGORY", null)
     }.let {isLocked ->
       val pickerFragment: Fragment = MenuInfoSuggestionsPickerFragment.newInstance(
         entityType = "SUB_CATEGORY",
-        entitySubtype = null,
+        propertyName = null,
         isLocked ?: false
       )
 

@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class EditCatalogueViewModel(
-    private val repository: RestaurantMenuRepoImpl,
+    val repository: RestaurantMenuRepoImpl,
     private val menuWithInventoryUseCases: MenuWithInventoryUseCases,
     private val dataCurator: CatalogueHelper
 ) : MenuBaseViewModel(repository), HomeActionListener,
@@ -70,6 +70,12 @@ class EditCatalogueViewModel(
      */
     lateinit var rowList: List<ListItem>
     var selectedItem: MenuItemRVData? = null
+
+    /** The item being created in the add flow. */
+    var newItem: MenuItemRVData? = null
+
+    /** The result of a recommendation toggle: the row's position and its actions row. */
+    val recommendationLiveData = MutableLiveData<Resource<Pair<Int, ActionsRVData>>>()
     var actionsData: ActionsRVData? = null
     lateinit var tempList: ArrayList<Any>
 

@@ -42,7 +42,13 @@ class FetchMenuSuggestionsCoroutine(
             // Curating runs on the Default dispatcher because it is CPU work and should stay off
             // the caller's thread.
             val curatedList = withContext(Dispatchers.Default) {
-                ItemSuggestionCurator(data, category, query).curate()
+                // A successful call without data curates to an empty list.
+                data?.let {
+                    ArrayList<ListItem>(
+                        ItemSuggestionCurator(it, category, query).curateItemInfoSuggestionRvDataList()
+                            .filterIsInstance<ListItem>()
+                    )
+                } ?: ArrayList<ListItem>()
             }
             collector.emit(Pair(curatedList, category))
         } else {

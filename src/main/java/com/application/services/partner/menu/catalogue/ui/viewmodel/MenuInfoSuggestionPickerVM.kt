@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -107,13 +108,17 @@ class MenuInfoSuggestionPickerVM(
                     }
                 }
             }.flatMapLatest {
-                // Missing query or entity type become empty strings before the fetch.
-                FetchMenuSuggestionsCoroutine(
-                    entityType = ListUtils2.nullToEmpty(it?.entityType),
-                    query = it?.query ?: "",
-                    viewModel = this@MenuInfoSuggestionPickerVM,
-                    inputFieldTag = it?.inputFieldTag
-                )
+                // Missing query or entity type become empty strings before the fetch. The typed
+                // text is both what is searched (or described) and what the rows are curated for.
+                val queryText = it?.query ?: ""
+                flow {
+                    FetchMenuSuggestionsCoroutine(
+                        category = ListUtils2.nullToEmpty(it?.entityType),
+                        viewModel = this@MenuInfoSuggestionPickerVM,
+                        menuItemId = queryText,
+                        query = queryText
+                    )(this)
+                }
             }.flowOn(Dispatchers.Default).collect{
                 // Results are posted from a child coroutine, so the loader reset below can run
                 // before the new list is delivered.

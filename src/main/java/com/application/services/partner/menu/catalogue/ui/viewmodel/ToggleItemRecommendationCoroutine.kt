@@ -12,9 +12,9 @@ internal suspend inline fun EditCatalogueViewModel.toggleItemRecommendation(
 ) {
     recommendationLiveData.postValue(Resource.loading(null))
     // Failure is handled after this branch, so exactly one of success or error gets posted.
-    val result = repository.toggleItemRecommendation(MenuBaseViewModel.buildItemRequest(menuItem))
+    val result = repository.toggleItemRecommendation(buildItemRequest(menuItem))
     if (result.isSuccess) result.getOrThrow().let {
-        if (menuItem.orderType == OrderType2.DELIVERY) {
+        if (menuItem.kind == OrderType2.DELIVERY) {
             // The version is stored only when the response carries a non-empty one, so an empty
             // value never overwrites a saved version.
             if (it?.menuVersion.isNullOrEmpty().not()) AppPreferences2.putString(

@@ -34,9 +34,9 @@ class CatalogueMoreInfoDelegate(
             val servingButton = this.btnServingInfo
             servingButton.isEnabled = item.isAllFieldsEditable
             val portionSizeSection = this.portionSizell
-            val portionSizeInput = portionSizeSection.txtPortionSize
+            val portionSizeInput = this.txtPortionSize
             portionSizeInput.isEnabled = item.isAllFieldsEditable
-            val portionButton = portionSizeSection.btnPortionSize
+            val portionButton = this.btnPortionSize
             portionButton.isEnabled = item.isAllFieldsEditable
 
             // Null or empty text leaves the button's existing label, which may be left over from a

@@ -63,8 +63,8 @@ class FilterHandler(
                 child.setOnClickListener(ItemClickHandler(holder, this@FilterHandler, 0))
             }
 
-            filterSection.txtSelectHere.setDebouncedClick(CategoryClickAction(this@FilterHandler, holder))
-            filterSection.txtSelectMeatTypeHere.setDebouncedClick(MeatTypeSelectClickAction(this@FilterHandler, holder))
+            txtSelectHere.setDebouncedClick(CategoryClickAction(this@FilterHandler, holder))
+            txtSelectMeatTypeHere.setDebouncedClick(MeatTypeSelectClickAction(this@FilterHandler, holder))
         }
         return holder
     }
@@ -88,7 +88,8 @@ class FilterHandler(
 
     fun bindFilterTags(data: FoodTypeData, binding: ItemViewBinding) {
         val currentType = data.foodType
-        with(binding.filterSection) {
+        // The filter section's views sit directly on ItemViewBinding.
+        with(binding) {
             // The meat-type section appears only for non-veg items that are fully editable; every
             // other case hides it.
             if (currentType == FoodTypeView.FoodType.NON_VEG.type && data.isAllFieldsItemEditable) {
@@ -175,4 +176,16 @@ class FilterHandler(
             }
         }
     }
+}
+
+/**
+ * ItemViewBinding types the food-type toggles (ftVeg, ftEgg, ftNonVeg) as plain views; these
+ * forward to FoodTypeView and do nothing for any other view.
+ */
+private fun View.setSelectedState(selected: Boolean) {
+    (this as? FoodTypeView)?.setSelectedState(selected)
+}
+
+private fun View.setFoodType(type: Int) {
+    (this as? FoodTypeView)?.setFoodType(type)
 }

@@ -14,7 +14,8 @@ class FilterRemoveListener(
     val remainingCount: Ref.IntRef
 ) : (View, View) -> Unit {
     override fun invoke(p1: View, p2: View) {
-        val filterSectionV2 = binding.filterSection
+        // The filter section's views sit directly on ItemViewBinding.
+        val filterSectionV2 = binding
         val flowLayout = filterSectionV2.rvFiltersList
         // p2 is the filter chip that was tapped, and removing it from the flow layout is what
         // hides it from the user.

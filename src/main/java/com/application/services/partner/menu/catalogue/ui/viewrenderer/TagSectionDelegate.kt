@@ -36,7 +36,7 @@ class TagSectionDelegate(
         // refreshes data.
         binding.rvList.adapter = ListAdapter(delegates)
         binding.rvList.layoutManager = LinearLayoutManager(parent.context, RecyclerView.VERTICAL, false)
-        binding.tagLayout.root.setDebouncedClick(
+        binding.tagLayout.setDebouncedClick(
             TagRootClickHandler(
                     this@TagSectionDelegate,
                     container

@@ -15,7 +15,7 @@ import com.application.services.partner.menu.catalogue.ui.fragment.CategoryObser
 import com.application.services.partner.menu.catalogue.ui.fragment.FragmentActionRunnable
 import com.application.services.partner.menu.catalogue.ui.fragment.MenuFragmentObserver
 import com.application.services.partner.menu.catalogue.ui.viewmodel.EditCatalogueViewModel
-import com.application.services.partner.menu.databinding.MenuItemEditBinding
+import com.application.services.partner.menu.databinding.BottomSheetImageScoreBinding
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel2
@@ -36,7 +36,7 @@ class ImageScoreBottomSheet : BaseBottomSheetFragment() {
     var dismissAction = "continue"
     val imageUri by lazy { arguments?.getString("image_uri") }
     val sourceTag by lazy { arguments?.getString("arg_source_tag") }
-    var binding: MenuItemEditBinding? = null
+    var binding: BottomSheetImageScoreBinding? = null
     var itemId = ""
     var menuItemViewModel: RestaurantMenuViewModel2? = null
     var catalogueViewModel: EditCatalogueViewModel? = null
@@ -48,8 +48,8 @@ class ImageScoreBottomSheet : BaseBottomSheetFragment() {
         }
     }
     private var sourceScreen: String? = null
-    val resultObserver: Observer<Resource<Int>> = MenuFragmentObserver(this, 3)
-    val menuItemObserver: Observer<Resource<MenuItemRVData>> = CategoryObserver(this, 5)
+    val resultObserver: Observer<Any?> = MenuFragmentObserver(this, 3)
+    val menuItemObserver: Observer<Any?> = CategoryObserver(this, 5)
     private var imageUploadJob: Job? = null
 
     var listener: SheetListener? = null
@@ -90,7 +90,7 @@ class ImageScoreBottomSheet : BaseBottomSheetFragment() {
         val view = inflater.inflate(R.layout.bottom_sheet_image_score, container, false)
         // The binding is cleared in onDestroyView; access after that goes through the null-safe
         // binding.
-        binding = MenuItemEditBinding.bind(view)
+        binding = BottomSheetImageScoreBinding.bind(view)
         return view
     }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.menu.databinding.MenuButtonBarBinding
@@ -42,14 +43,16 @@ class ManageItemStockBottomSheet : BaseBottomSheetFragment() {
 
     /**
      * The chosen operation is written into oosData before the callback runs, so listeners can read
-     * it from the object they receive. If oosData is null, callbacks still fire with null.
+     * it from the object they receive. If oosData is null, no callback fires (the listener takes
+     * non-null data); the sheet is still dismissed.
      */
     fun finishWithOperation(operationType: OOSOperationType) {
         oosData?.operationType = operationType
+        val data = oosData
         when (operationType) {
-            OPERATION_MARK_OUT_OF_STOCK -> callback?.onOosToggled(oosData)
-            OPERATION_PICK_VARIANTS -> callback?.onOosDialogShown(oosData)
-            OPERATION_CANCEL -> callback?.onOosCleared(oosData)
+            OPERATION_MARK_OUT_OF_STOCK -> data?.let { callback?.onOosToggled(it) }
+            OPERATION_PICK_VARIANTS -> data?.let { callback?.onOosDialogShown(it) }
+            OPERATION_CANCEL -> data?.let { callback?.onOosCleared(it) }
             else -> {}
         }
         dismissAllowingStateLoss()
@@ -112,7 +115,7 @@ class ManageItemStockBottomSheet : BaseBottomSheetFragment() {
         }
         binding?.apply {
             // A missing item name shows as blank rather than "null".
-            secondView.text = oosData?.itemName ?: ""
+            (secondView as? TextView)?.text = oosData?.itemName ?: ""
             firstView.setOnClickListener(clickListener)
             actionButton.setOnClickListener(clickListener)
         }

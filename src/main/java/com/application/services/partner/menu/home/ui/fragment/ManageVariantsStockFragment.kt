@@ -158,7 +158,8 @@ class ManageVariantsStockFragment : MenuEditBaseFragment() {
             )
             // The stock info may be null when no OOS data was supplied; the coroutine receives it
             // as it is.
-            it.viewModelScope.launch(block = FetchVariantsStockCoroutine(it, stockInfo))
+            // FetchVariantsStockCoroutine launches in the view model's scope itself.
+            it.FetchVariantsStockCoroutine(stockInfo)
         }
     }
 

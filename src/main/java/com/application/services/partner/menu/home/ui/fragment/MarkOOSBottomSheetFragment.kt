@@ -163,8 +163,8 @@ class MarkOOSBottomSheetFragment :
         }
     }
 
-    override fun onItemCheckedChanged(
-        buttonView: CompoundButton,
+    override fun onCompoundButtonChecked(
+        buttonView: CompoundButton?,
         currentPos: Int,
         isChecked: Boolean,
         listItem: ListItem?,
@@ -229,13 +229,13 @@ class MarkOOSBottomSheetFragment :
                                 // The header goes right after the clicked "custom" option. The
                                 // lazy value is one shared instance, so a later indexOf on it can
                                 // find and remove this exact entry.
-                                updatedList.add(currentPos + 1, viewModel.lazyHeaderModel.value)
+                                updatedList.add(currentPos + 1, viewModel.lazyHeaderModel)
                                 it.submitList(updatedList)
                             }
                         } else {
                             // This is to handle if the custom selection is latter changed
                             // to specific time or next morning then remove the custom header
-                            val customTimeHeader = viewModel.lazyHeaderModel.value
+                            val customTimeHeader = viewModel.lazyHeaderModel
                             adapter?.let {
                                 // This local shadows the clicked position. It holds the index of
                                 // the custom header, and -1 means the header is not in the list,
@@ -289,14 +289,14 @@ class MarkOOSBottomSheetFragment :
         }
     }
 
-    override fun setStartDate(date: Date?) {
+    override fun setStartDate(date: Date) {
         // The positive button is enabled only while the picked date passes validation.
         viewModel.emitFlags(viewModel.isValidDate(date))
     }
 
-    override fun setEndDate(date: Date?) {}
+    override fun setEndDate(date: Date) {}
 
-    override fun setSelectedDate(date: Date?) {
+    override fun setSelectedDate(date: Date) {
         // Same rule as the start date: the button follows the validity of the picked date.
         viewModel.emitFlags(viewModel.isValidDate(date))
     }

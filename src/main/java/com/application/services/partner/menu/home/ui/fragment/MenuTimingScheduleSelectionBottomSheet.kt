@@ -321,15 +321,15 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
      * A start or selected date enables the action button only if isDateValid accepts it. A null or
      * rejected date disables it.
      */
-    override fun setStartDate(date: Date?) {
+    override fun setStartDate(date: Date) {
         viewModel.anySelected.value = viewModel.isDateValid(date)
     }
 
-    override fun setEndDate(date: Date?) {
+    override fun setEndDate(date: Date) {
 
     }
 
-    override fun setSelectedDate(date: Date?) {
+    override fun setSelectedDate(date: Date) {
         viewModel.anySelected.value = viewModel.isDateValid(date)
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.menu.catalogue.ui.fragment.PhotoSelectionHandler
-import com.application.services.partner.menu.databinding.ItemDetailBinding
+import com.application.services.partner.menu.databinding.BottomSheetPhotoPickerBinding
 import com.application.services.partner.menu.databinding.ToolbarBinding
 import com.application.services.partner.menu.home.models.menu.MLModelDownloadStatusData
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
@@ -33,12 +33,12 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
     }
 
     val mlHelper by lazy {
-        MLModelIntegrationHelper.getInstance(requireContext())
+        MLModelIntegrationHelper(requireContext())
     }
 
     var photoShootUrl: String? = null
     var toolbarBinding: ToolbarBinding? = null
-    var contentBinding: ItemDetailBinding? = null
+    var contentBinding: BottomSheetPhotoPickerBinding? = null
     var listener: MenuScreenCallbacks? = null
     var selectedOption: Int? = null
 
@@ -46,9 +46,9 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
      * Read lazily on first access, so the listener must be assigned before the view is created or
      * this stays null for the sheet's lifetime.
      */
-    val resultConfig by lazy { listener?.menuResponse }
+    val resultConfig by lazy { listener?.getMenuResponse() }
 
-    val sourceConfig by lazy { listener?.sourceName }
+    val sourceConfig by lazy { listener?.getModels() }
     val interactionTracker by lazy {
         ClickActionHandler(
             activity as? ViewInteractionListener,
@@ -57,7 +57,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
         )
     }
 
-    val menuObserver: Observer<MLModelDownloadStatusData> = PhotoSelectionHandler(this, 3)
+    val menuObserver: Observer<Any?> = PhotoSelectionHandler(this, 3)
 
     companion object {
 
@@ -99,7 +99,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
             // The sheet's arguments are copied after the three result keys, so an argument stored
             // under one of those keys overrides the value set here.
             arguments?.let { args -> bundle.putAll(args) }
-            it.onPhotoOptionSelected(bundle)
+            it.onArgsReceived(bundle)
         }
         // Dismissal happens even when no listener is set, so a selection always closes the sheet.
         dismissAllowingStateLoss()
@@ -114,7 +114,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         val v = inflater.inflate(R.layout.bottom_sheet_photo_picker, container, false)
-        contentBinding = ItemDetailBinding.bind(v)
+        contentBinding = BottomSheetPhotoPickerBinding.bind(v)
 
         return v
     }

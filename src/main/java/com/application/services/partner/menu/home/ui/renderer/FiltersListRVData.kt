@@ -17,7 +17,7 @@ data class FiltersListRVData(
 
     val configHolder = ConfigHolder()
 
-    override var layoutConfig: LayoutConfigData?
+    override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfig
         set(value) {
             configHolder.layoutConfig = value

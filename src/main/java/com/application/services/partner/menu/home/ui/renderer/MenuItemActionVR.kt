@@ -24,11 +24,11 @@ class MenuItemActionVR(
 
     val configHolder = ConfigHolder()
 
-    override fun getLayoutConfig(): LayoutConfigData? = configHolder.layoutConfig
-
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData?) {
-        configHolder.layoutConfig = layoutConfig
-    }
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfig
+        set(layoutConfig) {
+            configHolder.layoutConfig = layoutConfig
+        }
 
     /**
      * Items with equal title text share a stable id. Without title text, the id comes from this

@@ -41,15 +41,15 @@ class MenuItemDescVR :
         ZImageLoader.loadUrlWithConfig(
             binding.ivItemImage,
             binding.ivPbLoader,
-            itemDetails?.getDisplayImageUrl(),
+            itemDetails?.displayImageUrl,
             null
         )
 
         // Tags are checked in order, so an item tagged both "non-veg" and "egg" is shown red. Any
         // other item, including one with no details, is shown green.
         val itemTypeIndicatorColorId = when {
-            itemDetails?.getTags()?.contains("non-veg") == true -> R.color.sushi_red_500
-            itemDetails?.getTags()?.contains("egg") == true -> R.color.sushi_yellow_500
+            itemDetails?.tags?.contains("non-veg") == true -> R.color.sushi_red_500
+            itemDetails?.tags?.contains("egg") == true -> R.color.sushi_yellow_500
             itemDetails != null -> R.color.sushi_green_500
             else -> R.color.sushi_green_500
         }
@@ -58,10 +58,10 @@ class MenuItemDescVR :
             .getColor(itemTypeIndicatorColorId, AppContextHolder.getContext().theme)
         binding.tvItemType.setTextColor(itemTypeIndicatorColor)
 
-        binding.tvItemName.setTextOrHide(itemDetails?.getName())
-        binding.tvItemPrice.setTextOrHide(itemDetails?.getDisplayPrice())
+        binding.tvItemName.setTextOrHide(itemDetails?.name)
+        binding.tvItemPrice.setTextOrHide(itemDetails?.displayPrice)
         binding.tvItemDesc.also { tvDesc ->
-            val itemDesc = itemDetails?.getDescription()?.buildDefaultHighlightedMessage()
+            val itemDesc = itemDetails?.description?.buildDefaultHighlightedMessage()
                 .takeIf { !it.isNullOrBlank() }
 
             if (itemDesc != null) {

@@ -117,14 +117,14 @@ class MultiVariantStockRenderer(val listener: ItemActionListener) : ItemViewBind
                     isEnabled = false
                     isChecked = property.isSelected == true
                 }
-                nameText.text = property.name
+                nameText.text = property.variantName
 
-                if (property.isInStock == true) {
+                if (property.inStock == true) {
                     stockText.setTextColor(AppContextHolder.mContext.resources.getColor(PartnerR.color.sushi_green_600, AppContextHolder.mContext.theme))
                     stockText.text = AppContextHolder.mContext.resources.getString(PartnerR.string.in_stock_text)
                 } else {
                     stockText.setTextColor(AppContextHolder.mContext.resources.getColor(PartnerR.color.sushi_red_500, AppContextHolder.mContext.theme))
-                    stockText.text = property.stockText
+                    stockText.text = property.autoTurnOnText
                 }
 
                 costText.text = property.prices?.getOrNull(0)?.displayPrice ?: "-"

@@ -33,21 +33,21 @@ class StockVariantRenderer(listener: ItemActionListener) : ItemViewBinder<ListIt
                 // instead of toggling it locally.
                 isClickable = false
                 isEnabled = false
-                // A null isChecked shows as unchecked.
-                isChecked = menuAction.isChecked == true
+                // A null isSelected shows as unchecked.
+                isChecked = menuAction.isSelected == true
             }
-            view.nameText.text = menuAction.name
+            view.nameText.text = menuAction.variantName
             // Only the first price is shown; a null or empty price list shows "-".
             view.costText.text = menuAction.prices?.getOrNull(0)?.displayPrice ?: "-"
             view.stockText.apply {
                 // A null inStock is treated as out of stock, so it gets the red colour and
-                // outOfStockText.
+                // autoTurnOnText (when it comes back in stock).
                 if (menuAction.inStock == true) {
                     setTextColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_green_600, AppContextHolder.mContext.theme))
                     text = AppContextHolder.mContext.resources.getString(R.string.in_stock_text)
                 } else {
                     setTextColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_red_500, AppContextHolder.mContext.theme))
-                    text = menuAction.outOfStockText
+                    text = menuAction.autoTurnOnText
                 }
             }
         }

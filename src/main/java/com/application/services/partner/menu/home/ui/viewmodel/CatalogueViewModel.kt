@@ -164,7 +164,7 @@ class CatalogueViewModel(
         // Variant rows are only added when the item has at least one variant; otherwise the list
         // holds just the header and the divider.
         menuResponse?.itemDetails?.variants?.takeIf { it.isNotEmpty() }?.let { items ->
-            if (dataCurator.getRows()
+            if (dataCurator.rows
                     .isNullOrEmpty()
             ) {
                 val properties = menuResponse?.itemDetails?.properties.orEmpty().map {
@@ -217,7 +217,7 @@ class CatalogueViewModel(
                 val curatedProperties = dataCurator.mergeRows(properties, variantsData)
                 if (!curatedProperties.isNullOrEmpty()) collectionTree.addAll(curatedProperties)
             } else {
-                val curatedProperties = dataCurator.getRows()
+                val curatedProperties = dataCurator.rows
                 curatedProperties?.let {
                     if (!curatedProperties.isNullOrEmpty()) collectionTree.addAll(curatedProperties)
                 }
@@ -229,7 +229,7 @@ class CatalogueViewModel(
     fun buildMenuModel(): OutOfStockRequest {
         // Variant rows exist only when the item has variants, so this also separates a variant
         // update from a whole-item update.
-        val isModifiable = !dataCurator.getRows().isNullOrEmpty()
+        val isModifiable = !dataCurator.rows.isNullOrEmpty()
         val itemCodes = buildSourceTags(
             dataCurator.getAllRows(), isModifiable, dataCurator.isAllSelected()
         )
@@ -253,7 +253,7 @@ class CatalogueViewModel(
     }
 
     fun refreshListenerStates() {
-        val tree = dataCurator.getRows()
+        val tree = dataCurator.rows
         var existInActiveItems = false
         var allInActiveItems = false
         if (!tree.isNullOrEmpty()) {
@@ -287,7 +287,7 @@ class CatalogueViewModel(
     }
 
     fun hasVariants(): Boolean =
-        !dataCurator.getRows()
+        !dataCurator.rows
             .isNullOrEmpty() && !dataCurator.isEditMode
 
 }

@@ -25,7 +25,7 @@ class ManageVariantsStockViewModel(
 
     fun updateToggleStates() {
         // Null or empty rows return early and leave all three events at their previous values.
-        val items = curator.getRows()?.takeIf { it.isNotEmpty() } ?: return
+        val items = curator.rows.takeIf { it.isNotEmpty() } ?: return
         // Each flag is true when at least one row that is a CatalogueActionListener accepts that
         // toggle direction; other row types are ignored.
         canEnableItems.value = items.filterIsInstance<CatalogueActionListener>().any { item -> item.handleToggle(true) }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.widget.CompoundButton
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
@@ -119,6 +120,8 @@ class RestaurantMenuViewModel(
     val headerLiveData = MutableLiveData<RestaurantRVData>()
     val secondaryInfoHeaderLiveData = MutableLiveData<MenuFabData>()
     val menuSecondaryInfoLiveData = MutableLiveData<MenuSecondaryInfo>()
+    /** The menu's secondary info, under the name the menu screen observes. */
+    val secondaryInfoLiveData: LiveData<MenuSecondaryInfo> get() = menuSecondaryInfoLiveData
     val requestTypeLiveData = MutableLiveData<Resource<LoadState>>()
     val requestTypeState = requestTypeLiveData
 
@@ -370,9 +373,9 @@ class RestaurantMenuViewModel(
     private fun onMenuItemAction(menuItemEvent: HomeAction) {
         when (menuItemEvent) {
             is ListRowCount -> {
-                (menuItemEvent.menuItem as? MenuItemRVData)?.let {
+                (menuItemEvent.data as? MenuItemRVData)?.let {
                     selectedItem = it
-                    val isRecommended = it.isRecommended
+                    val isRecommended = it.isOpen
                     // The event names the action being taken, so an item that is currently not
                     // recommended sends "on". A null flag counts as recommended and sends "off".
                     val eventName = if (isRecommended != null && !isRecommended) {
@@ -386,11 +389,11 @@ class RestaurantMenuViewModel(
                         "menu_screen",
                         AppPreferences2.getResId(),
                         AppPreferences2.getUserId(),
-                        it.itemName,
+                        it.shortName,
                         it.itemId
                     ).send()
                     viewModelScope.launch {
-                        toggleItemRecommendation(it, menuItemEvent.position)
+                        toggleItemRecommendation(it, menuItemEvent.listPosition)
                     }
                 }
             }

@@ -160,7 +160,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
             sourceScreen,
             getResId(),
             orderId,
-            selectedOrder?.serviceRecovery?.customerIssue?.status?.state
+            selectedOrder?.serviceRecovery?.customerIssue?.ticketStatus?.status
         ).track()
     }
 
@@ -183,7 +183,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
             // A null or blank date, a failed parse or a missing view model all give "", so the
             // order line shows the id with an empty date.
             val date = viewModel?.run {
-                issue?.createdAt?.takeIf { str -> str.isNotBlank() }?.let { dateStrUTC ->
+                issue?.creationDate?.takeIf { str -> str.isNotBlank() }?.let { dateStrUTC ->
                     try {
                         isoDateFormat.parse(dateStrUTC)?.let { dateTimeUTC ->
                             SimpleDateFormat("dd MMM", Locale.getDefault()).format(dateTimeUTC)
@@ -223,8 +223,8 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
             // A cancelable order always shows the refund group. Otherwise the group shows only
             // when the issue state is exactly "FEEDBACK_SUBMITTED".
             var allowRefund = true
-            if (!order.itemViewModel.isCancelable()) {
-                allowRefund = complaint?.customerIssue?.status?.state == "FEEDBACK_SUBMITTED"
+            if (!order.orderItemViewModel.isCancelable()) {
+                allowRefund = complaint?.customerIssue?.ticketStatus?.status == "FEEDBACK_SUBMITTED"
             }
 
             grpRefund.visibility = if (allowRefund) View.VISIBLE else View.GONE
@@ -288,7 +288,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                     AnalyticsEvent("ci_give_refund", sourceScreen, getResId(), orderId).track()
                 }
                 else {
-                    OrderRefundBottomSheet.instance(
+                    OrderRefundBottomSheet.newInstance(
                         orderId,
                         "CustomerIssuesFragment",
                         "screen_type_customer_complaints",
@@ -310,7 +310,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                 if(allowPartialRefundFlow && allowNeedHelpFlow){
 
                     if (FeatureFlags.isNewCompensationFlowEnabled()) {
-                        OrderRefundBottomSheet.instance(
+                        OrderRefundBottomSheet.newInstance(
                             order.id,
                             this@ComplaintDetailFragment.javaClass.simpleName,
                             "screen_type_customer_complaints",
@@ -357,7 +357,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
             is TwoTextModel -> {
                 // Breakup info is looked up by the row's stable id. Nothing is shown if no order
                 // is loaded or no breakup matches.
-                selectedOrder?.itemViewModel?.findBreakupInfo(item.stableId)?.let {  breakupInfo ->
+                selectedOrder?.orderItemViewModel?.findBreakupInfo(item.stableId)?.let {  breakupInfo ->
                     BreakupInfoDialog(requireContext(), breakupInfo).show()
                 }
             }
@@ -424,7 +424,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
         if (target is ComplaintDetailRVData) {
             if(event == "partial_refund"){
                 target.orderId?.let {
-                    OrderRefundBottomSheet.instance( it, "CustomerIssuesFragment",
+                    OrderRefundBottomSheet.newInstance( it, "CustomerIssuesFragment",
                         "screen_type_customer_complaints",
                         resId = getResId()
                     ).show(childFragmentManager, "OrderRefundBottomSheet")

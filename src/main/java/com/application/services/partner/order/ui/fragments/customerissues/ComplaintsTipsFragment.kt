@@ -15,7 +15,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.Status
 import com.application.services.partner.data.model.customerissues.ComplaintsTipsResponse
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
-import com.application.services.partner.order.databinding.OrderTabsBinding
+import com.application.services.partner.order.databinding.FragmentComplaintsTipsBinding
 import com.application.services.partner.order.ui.OrderScreenObserver
 import com.application.services.partner.order.viewmodels.OrderViewModelFactory
 import com.application.services.partner.order.viewmodels.customerissues.ComplaintsTipsViewModel
@@ -25,8 +25,9 @@ import com.application.services.uikit.snippet.CarouselItemVR
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showShortToast
 import com.google.android.material.tabs.TabLayout
@@ -41,7 +42,7 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
         )[ComplaintsTipsViewModel::class.java]
     }
 
-    var binding: OrderTabsBinding? = null
+    var binding: FragmentComplaintsTipsBinding? = null
     private var adapter: ListAdapter? = null
     var isScrolling = false
 
@@ -52,7 +53,7 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
     override fun handleDeepLink(deeplink: Uri?, extraData: Bundle?) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = OrderTabsBinding.inflate(inflater, container, false)
+        val b = FragmentComplaintsTipsBinding.inflate(inflater, container, false)
         binding = b
         return b.root
     }
@@ -78,7 +79,7 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
             val ncv = b.listView
             val context = ncv.context
             ncv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            adapter = ListAdapter(arrayListOf(TitleVR(null), CarouselItemVR(null)))
+            adapter = ListAdapter(arrayListOf(TitleVR(null), CarouselItemVR(NoOpItemActionListener)))
             ncv.adapter = adapter
 
             // Keeps the tab strip in sync with the section shown at the top of the list
@@ -138,7 +139,7 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
                                                     R.color.textColorSecondaryVariant,
                                                     AppContextHolder.mContext.theme
                                                 )
-                                        ZButton.applyColors(btn, fontStyle, textColor, 1)
+                                        applyTabButtonColors(btn, fontStyle, textColor, 1)
                                     }
                                 }
                                 binding?.tabLayout?.let { tabs ->
@@ -152,7 +153,7 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
                                     val customView = tab?.customView
                                     val btn = customView as? ZButton
                                     if (btn != null) {
-                                        ZButton.applyColors(
+                                        applyTabButtonColors(
                                             btn,
                                             1,
                                             AppContextHolder.mContext.resources.getColor(
@@ -228,13 +229,14 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
                             if (btn != null) {
                                 // Each button holds its own tab so the click can highlight by that
                                 // tab's tag.
-                                setDebouncedClick(btn, TabClickHandler(this@ComplaintsTipsFragment, tab))
+                                val tabClickHandler = TabClickHandler(this@ComplaintsTipsFragment, tab)
+                                btn.setDebouncedClick { tabClickHandler.onClick(btn) }
                                 btn.text = complaintsTips?.get(i)?.reasonName
                                 val textColor = AppContextHolder.mContext.resources.getColor(
                                     R.color.textColorSecondaryVariant,
                                     AppContextHolder.mContext.theme
                                 )
-                                ZButton.applyColors(
+                                applyTabButtonColors(
                                     btn, 1,
                                     textColor,
                                     1
@@ -294,7 +296,7 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
                                     R.color.textColorSecondaryVariant,
                                     AppContextHolder.mContext.theme
                                 )
-                        ZButton.applyColors(view, fontStyle, textColor, 1)
+                        applyTabButtonColors(view, fontStyle, textColor, 1)
                     }
                 }
             }
@@ -302,7 +304,7 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
             val position = fragment.findTitlePosition(tab?.tag.toString())
             // Position -1 is passed on unchecked, unlike highlightTabForTitle, which checks the
             // range.
-            fragment.binding?.listView?.let { ColorUtils.scrollTo(it, position) }
+            fragment.binding?.listView?.let { scrollListTo(it, position) }
         }
     }
 
@@ -347,12 +349,42 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
                                         R.color.textColorSecondaryVariant,
                                         AppContextHolder.mContext.theme
                                     )
-                            ZButton.applyColors(btn, fontStyle, textColor, 1)
+                            applyTabButtonColors(btn, fontStyle, textColor, 1)
                         }
                     }
                 }
-                fragment.binding?.listView?.let { ColorUtils.scrollTo(it, position) }
+                fragment.binding?.listView?.let { scrollListTo(it, position) }
             }
         }
+    }
+}
+
+/** The tip cards of this screen have no click handling. */
+private object NoOpItemActionListener : ItemActionListener {
+    override fun onItemClicked(item: ListItem?, position: Int) {}
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
+}
+
+/**
+ * Styles a tab button: [fontStyle] 0 marks the active tab (bold text) and 1 an inactive one
+ * (regular text). The text and the outline take [textColor]; [dimension] is the button size
+ * preset (0 large, 1 medium, 2 small).
+ */
+private fun applyTabButtonColors(button: ZButton, fontStyle: Int, textColor: Int, dimension: Int) {
+    button.configure(dimension = dimension, buttonType = 1, buttonColor = textColor)
+    button.setTextColor(textColor)
+    button.setTextFontWeight(if (fontStyle == 0) 600 else 400)
+}
+
+/**
+ * Scrolls [list] so that the row at [position] is at the top. A negative position does nothing.
+ */
+private fun scrollListTo(list: RecyclerView, position: Int) {
+    if (position < 0) return
+    val layoutManager = list.layoutManager as? LinearLayoutManager
+    if (layoutManager != null) {
+        layoutManager.scrollToPositionWithOffset(position, 0)
+    } else {
+        list.scrollToPosition(position)
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.t
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -138,13 +137,13 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ItemActionList
         } else if (item is ButtonData) {
             AnalyticsEvent(
                 "assign_rider_second_btn_tap",
-                arrayOf(source, PartnerSettings.getResId(), orderId, item.deepLink)
+                arrayOf(source, PartnerSettings.getResId(), orderId, item.deeplink)
             ).send()
             // Blank or missing links do nothing and the sheet stays open; the sheet closes only
             // after a non-blank link is handed off.
-            item.deepLink?.takeIf { it.isNotBlank() }?.let { nonEmptyString ->
+            item.deeplink?.takeIf { it.isNotBlank() }?.let { nonEmptyString ->
                 (activity as? DeepLinkHandler)?.let { handler ->
-                    t.g(handler, Uri.parse(nonEmptyString), 2)
+                    handler.handleDeepLink(Uri.parse(nonEmptyString))
                 }
                 dismissAllowingStateLoss()
             }

@@ -21,7 +21,7 @@ import com.application.services.partner.data.Resource.Status2
 internal class ViewStateObserver(private val sheet: AssignDeliveryStaffBottomSheet) : Function1<Any?, Unit> {
 
     override fun invoke(value: Any?) {
-        val resource = value as Resource
+        val resource = value as Resource<*>
         sheet.binding?.apply{
             // The progress bar shows only while loading; every other status hides it.
             pbDeliveryStaff.visibility = if (resource.status == Resource.Status2.LOADING) View.VISIBLE else View.GONE

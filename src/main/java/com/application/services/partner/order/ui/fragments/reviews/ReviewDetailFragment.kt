@@ -41,6 +41,8 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setAddTextChangeListenerPlaceholder
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.ColorUtils
+import com.zomato.ui.lib.utils.hide
+import com.zomato.ui.lib.utils.show
 
 class ReviewDetailFragment :
     BaseFragment(R.layout.review_detail_fragment),
@@ -492,12 +494,12 @@ class ReviewDetailFragment :
                 "open_feature_bottom_sheet" -> {
                     if (item.clickAction?.value == "customer_delight") {
                         activity?.supportFragmentManager?.let { fm ->
-                            OrderRefundBottomSheet.FACTORY.newInstance(
-                                pageType = "review_detail_page",
+                            OrderRefundBottomSheet.newInstance(
+                                sourceScreen = "review_detail_page",
                                 screenType = "screen_type_reviews",
-                                isMulti = false,
+                                showNoRefund = false,
                                 resId = viewModel.resId,
-                                actionId = "$reviewId"
+                                reviewID = "$reviewId"
                             ).show(fm, OrderRefundBottomSheet::class.java.simpleName)
                             // Same "refresh" registration as registerRefreshListener, so the
                             // refund sheet's result triggers a reload.

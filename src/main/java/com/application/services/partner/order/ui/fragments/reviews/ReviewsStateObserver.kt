@@ -28,13 +28,13 @@ class ReviewsStateObserver(private val binding: FragmentReviewsBinding, private 
         if (fragment.getViewModel()?.loadState == LoadState.LOAD_MORE) {
             when (resource?.status) {
                 Resource.Status.LOADING -> {
-                    ListAdapter.setLoadMoreState(fragment.getAdapter(), LoadMoreState.STARTED)
+                    ListAdapter.setLoadMoreState(fragment.adapter, LoadMoreState.STARTED)
                 }
                 // Paging success and error both end the footer and submit whatever data came back;
                 // the message toast shows only while the fragment has a context.
                 Resource.Status.SUCCESS, Resource.Status.ERROR -> {
-                    ListAdapter.setLoadMoreState(fragment.getAdapter(), LoadMoreState.FINISHED)
-                    fragment.getAdapter().submitList(resource.data)
+                    ListAdapter.setLoadMoreState(fragment.adapter, LoadMoreState.FINISHED)
+                    fragment.adapter.submitList(resource.data)
 
                     fragment.context?.let { showShortToast(it, resource.message) }
                 }
@@ -47,7 +47,7 @@ class ReviewsStateObserver(private val binding: FragmentReviewsBinding, private 
         when (resource?.status) {
             Resource.Status.SUCCESS -> {
 
-                ListAdapter.setLoadMoreState(fragment.getAdapter(), LoadMoreState.FINISHED)
+                ListAdapter.setLoadMoreState(fragment.adapter, LoadMoreState.FINISHED)
                 // Further list work is posted to the view so it runs after the current frame;
                 // nothing is posted when the view is gone.
                 fragment.view?.post(ReviewsPostRunnable(4, fragment, resource))
@@ -56,13 +56,13 @@ class ReviewsStateObserver(private val binding: FragmentReviewsBinding, private 
                 // Falls back to the generic error string when the resource has no message.
                 showToastIfAdded(fragment,
                     resource.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
-                ListAdapter.setLoadMoreState(fragment.getAdapter(), LoadMoreState.FINISHED)
-                fragment.getAdapter().submitList(resource.data)
+                ListAdapter.setLoadMoreState(fragment.adapter, LoadMoreState.FINISHED)
+                fragment.adapter.submitList(resource.data)
             }
             // A null status marks the footer as errored and clears the list.
             null -> {
-                ListAdapter.setLoadMoreState(fragment.getAdapter(), LoadMoreState.ERROR)
-                fragment.getAdapter().submitList(null)
+                ListAdapter.setLoadMoreState(fragment.adapter, LoadMoreState.ERROR)
+                fragment.adapter.submitList(null)
             }
             else -> {}
         }

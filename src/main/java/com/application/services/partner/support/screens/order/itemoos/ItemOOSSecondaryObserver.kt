@@ -38,7 +38,7 @@ class ItemOOSSecondaryObserver(private val idx: Int, private val w: Any, private
                 val binding = w as HelpfulListBinding
                 val fragment = x as ResOfflineFragment
                 val state = p0 as Int?
-                binding.resOfflineContainer.visibility = if (state != null) View.GONE else View.VISIBLE
+                binding.frameContainer.visibility = if (state != null) View.GONE else View.VISIBLE
                 // Same retry rule as the support option list: only states 2, 8 and 1 get a retry
                 // handler.
                 val retryHandler = if (state == 2 || state == 8 || state == 1) {

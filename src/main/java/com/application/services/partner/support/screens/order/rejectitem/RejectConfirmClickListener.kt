@@ -15,8 +15,8 @@ class RejectConfirmClickListener(private val bottomSheet: RejectItemsBottomSheet
     override fun invoke(click: View, view: View) {
         // Nothing is sent and no analytics fire when no item is selected.
         bottomSheet.viewModel.selectedItem?.let { rejectedItem ->
-            bottomSheet.ordersViewModel.value.sendOrderUpdate(
-                2, rejectedItem, 0, bottomSheet.ordersViewModel.value.buildQueryParamsWithDefaults(
+            bottomSheet.ordersViewModel.sendOrderUpdate(
+                2, rejectedItem, 0, bottomSheet.ordersViewModel.buildQueryParamsWithDefaults(
                     rejectedItem.id,
                     bottomSheet.arguments?.getInt("support_rejection_id") ?: -1,
                     bottomSheet.viewModel.items.toList(),
@@ -28,15 +28,15 @@ class RejectConfirmClickListener(private val bottomSheet: RejectItemsBottomSheet
                 with(binding) {
                     // The observer is bound to the view lifecycle, so it stops when the sheet's
                     // view is destroyed and cannot touch a stale binding.
-                    rejectedItem.loadingLiveData.observe(bottomSheet.viewLifecycleOwner, object : Observer<Resource<Unit>> {
-                        override fun onChanged(value: Resource<Unit>) {
-                            // The content is visible only on Content and the loader only on
-                            // Loading; any other state hides both.
-                            contentContainer.animate().alpha(if (value is Resource.Content) 1.0f else 0.0f)
-                            loader.animate().alpha(if (value is Resource.Loading) 1.0f else 0.0f)
+                    rejectedItem.loadingLiveData.observe(bottomSheet.viewLifecycleOwner, object : Observer<Resource<*>> {
+                        override fun onChanged(value: Resource<*>) {
+                            // The content is visible only on SUCCESS and the loader only while
+                            // LOADING; any other state hides both.
+                            contentContainer.animate().alpha(if (value.status == Resource.Status.SUCCESS) 1.0f else 0.0f)
+                            loader.animate().alpha(if (value.status == Resource.Status.LOADING) 1.0f else 0.0f)
                             // Both controls stay disabled while the update is loading and are
                             // re-enabled on any other state.
-                            bottomSheet.setEnable(value !is Resource.Loading, value !is Resource.Loading)
+                            bottomSheet.setEnable(value.status != Resource.Status.LOADING, value.status != Resource.Status.LOADING)
                         }
                     })
                 }

@@ -112,7 +112,7 @@ internal class SupportStateObserver(private val target: Any?, private val type: 
                 val resource = value as Resource<*>
                 val fragment = target as NewSupportFragment
                 // The progress bar shows only while loading; success and error both hide it first.
-                fragment.binding.progressBar.visibility = if (resource.status == LOADING) View.VISIBLE else View.GONE
+                fragment.binding?.progressBar?.visibility = if (resource.status == LOADING) View.VISIBLE else View.GONE
                 when (resource.status) {
                     SUCCESS -> {
                         val ticketResponse = resource.data as? TicketResponse
@@ -130,8 +130,8 @@ internal class SupportStateObserver(private val target: Any?, private val type: 
                                 message,
                                 false,
                                 handler,
-                                positiveText,
-                                positiveAction = NewSupportBackAction(fragment),
+                                positiveText = positiveText,
+                                onPositive = NewSupportBackAction(fragment),
                                 negativeText = negativeText
                             )
                             // The "support_source" argument values are spread as extra event
@@ -177,7 +177,7 @@ internal class SupportStateObserver(private val target: Any?, private val type: 
                 val isLoading = resource.status == LOADING
                 // Unlike the other screens, nothing else is hidden while loading; only the
                 // progress indicator toggles.
-                fragment.contentBinding.pbRaiseTicket.isVisible = isLoading
+                fragment.contentBinding?.pbRaiseTicket?.isVisible = isLoading
 
                 when (resource.status) {
                     SUCCESS -> {
@@ -206,7 +206,7 @@ internal class SupportStateObserver(private val target: Any?, private val type: 
                 val fragment = target as SupportOptionDetailFragment
                 // The work is posted to tvNote so it runs after the current layout pass on the
                 // view's thread.
-                fragment.viewBinding.tvNote.post(DismissOrAttachmentRunnable(fragment, value as String?, 1))
+                fragment.viewBinding?.tvNote?.post(DismissOrAttachmentRunnable(fragment, value as String?, 1))
             }
             else -> {
                 // Every type outside 0 to 7 falls through to this branch, so any unknown type is

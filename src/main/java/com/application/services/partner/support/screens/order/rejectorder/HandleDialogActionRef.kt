@@ -1,7 +1,7 @@
 package com.application.services.partner.support.screens.order.rejectorder
 
 import com.application.services.partner.screens.accountmanager.AccountManagerBottomSheet
-import com.application.services.partner.utils.AppUtils
+import com.application.services.partner.utils.AppUtils2
 
 class HandleDialogActionRef(private val _this: SupportRejectOrderBottomSheet) : (String?, String?) -> Unit {
 
@@ -21,7 +21,7 @@ class HandleDialogActionRef(private val _this: SupportRejectOrderBottomSheet) : 
         when (actionType) {
             "type_am_details" -> AccountManagerBottomSheet().show(_this.childFragmentManager, "AccountManagerBottomSheet")
             "action_email" -> _this.context?.let { context ->
-                AppUtils.sendEmail(context, AppUtils.toEmailList(actionData))
+                AppUtils2.sendEmail(context, actionData, null, null)
             }
         }
     }

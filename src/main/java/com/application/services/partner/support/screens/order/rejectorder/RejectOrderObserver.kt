@@ -72,14 +72,14 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
      * bar hidden.
      */
     private fun handleRejectOrderResult(sheet: SupportRejectOrderBottomSheet, resource: Resource<*>?) {
-        val isLoading = resource?.status == Resource.Status2.LOADING
+        val isLoading = resource?.status == Resource.Status.LOADING
         // The two views swap visibility with isInvisible, so both keep their layout space and the
         // sheet does not resize while loading.
         sheet.binding?.secondaryContainer?.isInvisible = isLoading
         sheet.binding?.progressBar?.isInvisible = !isLoading
 
         when (resource?.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 (resource?.data as OrderCardActionResult?)?.dialogData?.let { dialogData ->
                     dialogData.showDialog(
                         sheet.requireContext(),
@@ -90,7 +90,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
                     )
                 }
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 // The context is checked first because the sheet may already be detached when the
                 // error arrives.
                 sheet.context?.let { context ->
@@ -134,9 +134,9 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
 
     private fun handleFssaiDetails(fragment: FSSAIDetailsFragment, resource: Resource<*>) {
         // The progress bar is tied to LOADING only; SUCCESS and ERROR both hide it.
-        fragment.binding?.progressBar?.isVisible = resource.status == Resource.Status2.LOADING
+        fragment.binding?.progressBar?.isVisible = resource.status == Resource.Status.LOADING
 
-        if (resource.status == Resource.Status2.SUCCESS) {
+        if (resource.status == Resource.Status.SUCCESS) {
             fragment.binding?.toolbar?.let { toolbar ->
                 toolbar.title = fragment.viewModel?.fssaiDetailsResponse?.toolbarTitle
                 toolbar.setNavigationOnClickListener(BackButtonClickListener(fragment, 1))
@@ -174,7 +174,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
             fragment.adapter?.submitList(resource.data as List<Nothing>?)
         }
 
-        if (resource.status == Resource.Status2.ERROR) {
+        if (resource.status == Resource.Status.ERROR) {
             fragment.context?.let { context ->
                 showToast(R.color.sushi_merchant_grey_800, context, resource.message)
             }
@@ -186,7 +186,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
         // ignored for every status.
         if (resource.data == true) {
             when (resource.status) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     val raiseTicketButton =
                         (fragment.viewModel.stateHolder.state.value as KitchenAuditReportUpdateState).raiseTicketButton
                     (raiseTicketButton?.clickAction?.data as? RaiseTicketAction)?.let { action ->
@@ -210,7 +210,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
                     // already have been turned into the attachment.
                     fragment.viewModel.fileHelper.deleteFile(fragment.viewModel.reportFile?.path)
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     fragment.context?.let { context ->
                         showShortToast(context, resource.message)
                     }
@@ -222,10 +222,10 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
 
     private fun handleTicketsList(fragment: SalesforceTicketsListFragment, resource: Resource<*>) {
         // These binding accesses use !!, so an update arriving after the view is destroyed throws.
-        fragment.binding!!.pbAllOrder.isVisible = resource.status == Resource.Status2.LOADING
-        fragment.binding!!.rvAllOrders.isVisible = resource.status == Resource.Status2.SUCCESS
+        fragment.binding!!.pbAllOrder.isVisible = resource.status == Resource.Status.LOADING
+        fragment.binding!!.rvAllOrders.isVisible = resource.status == Resource.Status.SUCCESS
 
-        if (resource.status == Resource.Status2.SUCCESS) {
+        if (resource.status == Resource.Status.SUCCESS) {
             val tickets = resource.data as? List<Nothing>
 
             // Existing items are cleared and redrawn before new data is set, so the list never
@@ -248,10 +248,10 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
     }
 
     private fun handleTicketRaised(fragment: SupportOptionDetailFragment, resource: Resource<*>) {
-        fragment.binding!!.progressBar.isVisible = resource.status == Resource.Status2.LOADING
+        fragment.binding!!.progressBar.isVisible = resource.status == Resource.Status.LOADING
 
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 val ticketResponse = resource.data as? TicketResponse
                 if (ticketResponse != null) {
                     val ticketNumber = ticketResponse.ticketNumber
@@ -291,7 +291,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
                 }
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 fragment.context?.let { context ->
                     showToast(
                         R.color.sushi_merchant_grey_800,

@@ -33,7 +33,6 @@ internal fun curateTapeOrderSummary(state: TapeCartState, orderSummary: CartResp
             cartItem.copy(
                 itemId = tapeSize.itemId.toString(),
                 subtitle = ListUtils2.nullToEmpty(tapeSize.tapeType),
-                isSelectable = true,
             )
                 .apply {
                     layoutConfigData = LayoutConfigData.Presets.createBasePaddings()
@@ -57,12 +56,10 @@ internal fun curateTapeOrderSummary(state: TapeCartState, orderSummary: CartResp
             null,
             false,
             true,
-        )
-            .apply {
-                // Only a bottom margin here; the second divider below uses only a top margin, so
-                // the two frame the calculation rows.
-                layoutConfigData = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_mini)
-            },
+            // Only a bottom margin here; the second divider below uses only a top margin, so
+            // the two frame the calculation rows.
+            marginBottom = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
+        ),
     )
 
     // Null calculations add no rows and leave the two dividers next to each other. Each entry is
@@ -72,13 +69,13 @@ internal fun curateTapeOrderSummary(state: TapeCartState, orderSummary: CartResp
             TitleData(
                 title = TextData(
                     text = label,
-                    color = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
-                    textStyle = 500,
+                    textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
+                    fontWeight = 500,
                 ),
-                subTitle = TextData(
+                subtitle = TextData(
                     text = value,
-                    color = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
-                    textStyle = 500,
+                    textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
+                    fontWeight = 500,
                 ),
             )
                 .apply {
@@ -100,10 +97,8 @@ internal fun curateTapeOrderSummary(state: TapeCartState, orderSummary: CartResp
             null,
             false,
             true,
-        )
-            .apply {
-                layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_mini)
-            },
+            marginTop = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
+        ),
     )
 
     // A missing orderTotal still adds a total row, with empty name and cost text.
@@ -112,16 +107,16 @@ internal fun curateTapeOrderSummary(state: TapeCartState, orderSummary: CartResp
             title = TextData(
                 text = ListUtils2.nullToEmpty(orderSummary.orderTotal?.name),
                 textColor = AppContextHolder.getColor(R.color.colorSecondary),
-                textStyle = 600,
+                fontWeight = 600,
                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
             )
                 .apply {
                     layoutConfigData = LayoutConfigData.Presets.createBasePaddings()
                 },
-            subTitle = TextData(
+            subtitle = TextData(
                 text = ListUtils2.nullToEmpty(orderSummary.orderTotal?.displayCost),
                 textColor = AppContextHolder.getColor(R.color.colorSecondary),
-                textStyle = 600,
+                fontWeight = 600,
                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
             )
                 .apply {

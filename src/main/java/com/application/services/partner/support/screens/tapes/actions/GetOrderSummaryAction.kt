@@ -77,7 +77,7 @@ class GetOrderSummaryAction(
                     store.updateState {
                         it?.copy(
                             tapeOrderSummary = ResourceFactory.error(
-                                errorMessage = error.message,
+                                message = error.message,
                                 data = it.tapeOrderSummary.data
                             )
                         )

@@ -11,8 +11,8 @@ class ErrorStateLambda(private val sheet: TapeOrderConfirmationBottomSheet) :
      */
     override fun invoke(p0: Int?) {
         sheet.binding?.noContentView?.updateContent(
-            errorMessage = p0,
-            onRetryClick = RetryOrderLambda(sheet)
+            viewType = p0,
+            pListener = { type: Int -> RetryOrderLambda(sheet)(type); Unit }
         )
 
         sheet.binding?.contentGroup?.isInvisible = p0 != null

@@ -130,8 +130,7 @@ class TapeUnitSelectionBottomSheet : BaseBottomSheetFragment() {
         val eventData = arrayOf("tape_unit_input_screen", PartnerSettings.resId)
         AnalyticsEvent(
             eventName = "screen_impression",
-            data = eventData,
-            bypassLogger = true
+            tags = eventData
         ).send()
     }
 

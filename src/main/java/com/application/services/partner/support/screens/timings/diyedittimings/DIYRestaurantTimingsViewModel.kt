@@ -240,7 +240,7 @@ class DIYRestaurantTimingsViewModel(
                 val list = curator.mapDataList(replacement = null to null, type = selectedType)
                 val updatedTimings = arrayListOf<UpdatedTiming>()
                 list.filterIsInstance<DIYDaySlotRVData>().forEach {
-                    val daySlot = UpdatedTiming(it.daySlug, it.isActive, slotsToTimings(it))
+                    val daySlot = UpdatedTiming(it.daySlug, it.isActive, slotsToTimings(it).filterNotNull())
                     updatedTimings.add(daySlot)
                 }
                 copyStateLiveData.postValue(Resource.loading())

@@ -87,7 +87,7 @@ class DayStatusConfirmObserver(
                 RemoveDismissCallbackListener(fragment, dismissRunnable)
             )
             // The error dialog closes itself after 3000 ms unless it was dismissed before.
-            fragment.handler.value.postDelayed(dismissRunnable, 3000)
+            fragment.handler.postDelayed(dismissRunnable, 3000)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.application.services.partner.support.screens.timings.diyedittimings
 
 import androidx.core.view.isVisible
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 
 class LoadingStateObserver(
     private val fragment: DIYRestaurantTimingsFragment,
@@ -9,12 +10,12 @@ class LoadingStateObserver(
         fragment.run {
             // State 5 clears the no-content view and shows the progress bar
             if (loadingState == 5) {
-                binding?.secondaryContainer?.updateContent(null)
+                (binding?.secondaryContainer as? NoContentView)?.updateContent(null)
                 binding?.progressBar?.isVisible = true
             } else {
                 // Any other state, including null, is passed to the container with a retry hook
                 // that refetches.
-                binding?.secondaryContainer?.updateContent(loadingState, pListener = RetryActionListener(fragment))
+                (binding?.secondaryContainer as? NoContentView)?.updateContent(loadingState, pListener = RetryActionListener(fragment))
                 binding?.progressBar?.isVisible = false
             }
             // Tabs show only when loading is finished, meaning the state is null.

@@ -2,7 +2,7 @@ package com.application.services.partner.support.screens.timings.edittime
 
 import com.application.services.partner.support.ui.fragments.OutletInfoFragment
 import com.application.services.partner.support.ui.fragments.SalesforceTicketDetailFragment
-import com.application.services.uikit.utils.recyclerview.adapter.ListItemAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The kind selects both how the target is cast and what is run on it; a mismatched pair throws a
@@ -19,10 +19,10 @@ class ActionRunnable(private val target: Any?, private val kind: Int) : Runnable
       }
       2 -> {
         val fragment = target as SalesforceTicketDetailFragment
-        // Passes the last item position, or -1 when the adapter is null.
-        fragment.binding!!.recyclerView?.u0(fragment.adapter?.let { it.items.size - 1 } ?: -1)
+        // Scrolls the conversation to its last item (-1, no scroll target, when the adapter is null).
+        fragment.binding!!.rvTicketDetail.scrollToPosition(fragment.adapter?.let { it.itemCount - 1 } ?: -1)
       }
-      else -> (target as ListItemAdapter?)?.notifyDataSetChanged()
+      else -> (target as RecyclerView.Adapter<*>?)?.notifyDataSetChanged()
     }
   }
 }

@@ -23,18 +23,18 @@ class MultiPhotoPreviewContinueClick(
     result.putInt("operation_result", Activity.RESULT_OK)
 
     // The result bundle is handed over before any back-stack change below.
-    fragment.parentFragmentManager.m0(result, "arg_multiple_photos_paths")
+    fragment.parentFragmentManager.setFragmentResult("arg_multiple_photos_paths", result)
 
     val sourceTag = fragment.arguments?.getString("arg_source_tag")
-    // Navigation happens only when T() is false. It goes to the tagged source entry if one exists,
+    // Navigation happens only when the state is not saved yet. It goes to the tagged source entry if one exists,
     // otherwise to the first back-stack entry.
-    if (!fragment.parentFragmentManager.T()) {
+    if (!fragment.parentFragmentManager.isStateSaved) {
       if (sourceTag != null && fragment.hasBackStackEntry(fragment.parentFragmentManager, sourceTag)) {
-        fragment.parentFragmentManager.X(0, sourceTag)
+        fragment.parentFragmentManager.popBackStack(sourceTag, 0)
       } else {
-        // J(0) assumes at least one back-stack entry exists on this path.
-        val firstBackStackEntryName = fragment.parentFragmentManager.J(0).name
-        fragment.parentFragmentManager.X(1, firstBackStackEntryName)
+        // getBackStackEntryAt(0) assumes at least one back-stack entry exists on this path.
+        val firstBackStackEntryName = fragment.parentFragmentManager.getBackStackEntryAt(0).name
+        fragment.parentFragmentManager.popBackStack(firstBackStackEntryName, 1)
       }
     }
   }

@@ -223,6 +223,13 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop), CropImageV
     /**
      * Publishes the cropped path and tags under PICK_PHOTO_REQUEST, then leaves the crop flow.
      */
+    /** Whether the crop was opened from the photo preview, which then gets the result back. */
+    val isResultForPreview: Boolean
+        get() = arguments?.getString(ARG_SOURCE_SCREEN) == "photo_preview_screen"
+
+    fun returnCroppedPhoto(croppedFilePath: String, photoTags: List<String>?) =
+        returnPickedPhoto(croppedFilePath, photoTags.orEmpty())
+
     fun returnPickedPhoto(croppedFilePath: String, photoTags: List<String>) {
         val resultBundle = Bundle().apply {
             putString(ARG_PHOTO_PATH, croppedFilePath)
@@ -264,6 +271,10 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop), CropImageV
         private const val OPERATION_RESULT = "operation_result"
         private const val PICK_PHOTO_REQUEST = "pick_photo_request"
         private const val SCREEN_NAME = "photo_edit_screen"
+
+        /** The factory under the name some callers reach it by (PhotoCropFragment.FACTORY.newInstance). */
+        val FACTORY: Factory
+            get() = this
 
         fun newInstance(
             imagePath: String?,

@@ -132,6 +132,15 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
         }
     }
 
+    /** The rotated photo's path becomes the one shown and returned. */
+    fun setPhotoPath(path: String) = showPhoto(path)
+
+    /** Goes on to the crop screen with the current photo (as the edit action does). */
+    fun proceedWithCrop() = editPhoto()
+
+    /** Hands the current photo back to the screen that asked for it. */
+    fun finishPreview() = returnPhotoResult()
+
     fun showPhoto(path: String) {
         photoPath = path
         ZImageLoader.loadUrlSimple(binding!!.ivCaptured, path, null)
@@ -254,6 +263,10 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
     }
 
     companion object {
+        /** Same as [logAnalyticsEvent]. */
+        @JvmStatic
+        fun trackEvent(eventName: String) = logAnalyticsEvent(eventName)
+
         @JvmStatic
         fun logAnalyticsEvent(eventName: String) {
             // Every event is tagged with the screen name and the current

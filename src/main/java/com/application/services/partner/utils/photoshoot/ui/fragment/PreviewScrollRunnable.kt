@@ -11,11 +11,11 @@ class PreviewScrollRunnable(
     when (mode) {
       0 -> {
         fragment.adapter?.notifyDataSetChanged()
-        fragment.binding?.recyclerView?.u0(scrollPosition)
+        fragment.binding?.recyclerView?.scrollToPosition(scrollPosition)
       }
       else -> {
         fragment.adapter?.notifyDataSetChanged()
-        fragment.binding?.recyclerView?.u0(scrollPosition)
+        fragment.binding?.recyclerView?.scrollToPosition(scrollPosition)
       }
     }
   }

@@ -285,10 +285,10 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
                 trackScreenEvent("preview_photo_tap", "gallery_screen")
                 if (activity != null) {
                     val fragment = PhotoCropFragment.FACTORY.newInstance(
-                        filePath = path,
+                        imagePath = path,
                         sourceTag = arguments?.getString("arg_source_tag"),
-                        info = arguments?.getParcelable("arg_additional_info") as? PhotoAdditionalInfo,
-                        useSystemCamera = false,
+                        additionalInfo = arguments?.getParcelable("arg_additional_info") as? PhotoAdditionalInfo,
+                        fromCamera = false,
                         sourceScreen = "gallery_screen"
                     )
                     (activity as? BaseActivity)?.showFragment(fragment)

@@ -34,10 +34,10 @@ class PhotoPreviewRenderer(
                     AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme),
                     R.dimen.sushi_spacing_femto
                 )
-                // Reports the holder's position at click time, so the listener can be set once per
-                // holder.
+                // The delete icon removes this photo; the holder's position is read at click time,
+                // so the listener can be set once per holder.
                 binding.delIcon.setOnDebouncedClickListener {
-                    fragment?.onPhotoSelected(adapterPosition)
+                    fragment?.onPhotoRemoved(adapterPosition)
                 }
             }
     }

@@ -27,9 +27,10 @@ class ThumbnailRenderer(
         val binding =
             ItemThumbnailIndicatorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewBindingViewHolder<PhotoThumbnailRVData>(binding).apply {
-            // A tap reports onPhotoRemoved with the holder's current position, read at click time.
+            // A tap brings this photo into view (onPhotoSelected), with the holder's current
+            // position, read at click time.
             binding.thumbnail.setOnDebouncedClickListener {
-                fragment?.onPhotoRemoved(adapterPosition)
+                fragment?.onPhotoSelected(adapterPosition)
             }
         }
     }

@@ -34,6 +34,9 @@ class SelectPhotoViewModel(
     /**
      * Loads one page of gallery items; isRefresh resets the list and load state before fetching.
      */
+    /** Same as [getGalleryImages], in the name the gallery screen calls it by. */
+    fun loadGalleryImages(showCamera: Boolean, isRefresh: Boolean) = getGalleryImages(showCamera, isRefresh)
+
     fun getGalleryImages(showCamera: Boolean, isRefresh: Boolean) {
         viewModelScope.launch {
             if (isRefresh) {

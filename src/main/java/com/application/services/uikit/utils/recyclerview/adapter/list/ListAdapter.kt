@@ -27,6 +27,9 @@ open class ListAdapter(renderers: List<ItemViewBinder<*, *>>) :
      */
     interface ListAdapterCallback {
         fun createLoadMoreViewHolder(context: Context): RecyclerView.ViewHolder
+
+        /** The list reached its end: the screen loads the next page. Nothing by default. */
+        fun onLoadMore() {}
     }
 
     /**

@@ -20,6 +20,9 @@ interface HasPairs {
     // Returns the payload and clears it, so a second call gives null.
     fun consumePayload(): Any? = payload.also { clearPayload(it) }
 
+    /** The same one-shot read under the name the list items use. */
+    fun takePayload(): Any? = consumePayload()
+
     /**
      * The payload handed to the adapter when an item changes: the changed item itself.
      */

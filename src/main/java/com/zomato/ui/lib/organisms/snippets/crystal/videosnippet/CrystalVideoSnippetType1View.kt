@@ -163,7 +163,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         // data was bound last. The position falls back to 0 when there is no video VM or playback
         // info.
         progressUpdateRunnable = Runnable {
-            snippetData?.currentVideoPosition = videoView.videoVM?.getPlaybackInfo()?.position ?: 0L
+            snippetData?.currentVideoPosition = videoView.videoVM?.currentPlaybackInfo()?.position ?: 0L
             interaction?.onVideoCarouselPositionUpdate(
                 (snippetData?.videoData?.media?.content as? NetworkVideoData)?.url,
                 snippetData?.isCurrentlyBeingViewed == true,
@@ -674,7 +674,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
             if (snippetData?.isPaused == true) {
                 pausePlayback()
             } else {
-                videoView.videoVM?.playerHelper?.seekTo(snippetData?.currentVideoPosition)
+                videoView.videoVM?.playerHelper?.seekTo(snippetData?.currentVideoPosition ?: 0L)
                 // Progress is the position as a percent of totalVideoDuration. Example: 30000 /
                 // 120000 × 100 = 25. A duration of 0 divides to Infinity, which toInt turns into
                 // Int.MAX_VALUE.

@@ -37,7 +37,7 @@ class InfoRailVideoViewModel(
     /**
      * On end, the state returns to the paused look, and playback is marked as not playing.
      */
-    override fun onPlaybackEnded() {
+    override fun videoPlaybackEnded() {
         currentItem?.fullscreen = true
         railView.videoSnippet?.findViewById<PlayerView>(R.id.playerView)?.overlayFrameLayout?.visibility =
             View.GONE
@@ -53,7 +53,7 @@ class InfoRailVideoViewModel(
         super.setProgressVisible(false)
     }
 
-    override fun onPlaybackStarted() {
+    override fun onPlayResumed() {
         currentItem?.fullscreen = false
         PlaybackStateHelper.updatePlaybackState(this, true)
     }

@@ -172,7 +172,7 @@ class MultiScrollCarousel @JvmOverloads constructor(
                             setPadding(getDimenPixels(R.dimen.sushi_spacing_mini, context), 0, getDimenPixels(R.dimen.sushi_spacing_mini, context), 0)
                             // itemData of another type reaches setData as null.
                             setData(item.itemData as? ImageTextSnippetDataType1)
-                            setOnClickListener { interaction?.onItemClicked(item) }
+                            setOnClickListener { this@CarouselPagerAdapter.interaction?.onItemClicked(item) }
                         })
                     }
                 }.also { container.addView(it) }

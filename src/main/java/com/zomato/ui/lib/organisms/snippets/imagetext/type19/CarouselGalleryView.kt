@@ -652,7 +652,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                     // Only the child whose current video URL equals the selected item's URL is
                     // bound and possibly played; the method returns right after it, so children
                     // later in the loop are not paused by that call.
-                    if (url == child.videoVM?.currentItem?.getUrl()) {
+                    if (url == child.videoVM?.currentItem?.url) {
                         // A new MediaSnippetType1VideoVM is wired only when active is true (window
                         // attach); page selection and lifecycle calls pass false and reuse the
                         // existing VM.
@@ -675,7 +675,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                     }
                     // Any other child that is still playing is paused, so at most one video plays
                     // at a time.
-                    if (child.videoVM?.playable?.isPlaying() == true) {
+                    if (child.videoVM?.playerHelper?.isPlaying() == true) {
                         child.videoVM?.pause()
                     }
                 }
@@ -814,10 +814,10 @@ open class CarouselGalleryView @JvmOverloads constructor(
         val maxIndex = viewPager?.childCount ?: 0
         for (index in 0..maxIndex) {
             (viewPager?.getChildAt(index) as? MediaSnippetType1VideoView)?.run {
-                getVideoVM()?.pause()
+                videoVM?.pause()
                 // Players are released on detach. onAttachedToWindow rebinds the current page's
                 // video through handleVideoPlayback with active set to true.
-                getVideoVM()?.release()
+                videoVM?.release()
             }
         }
 

@@ -376,7 +376,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
             if (searchedText != null) {
                 val originString = dishTitleData.text.toString()
                 val spannableString = ViewUtils.highlightSpan(
-                    dishTitleData.textColor.getColor(context, resources.getColor(R.color.sushi_black)),
+                    dishTitleData.dimensions.getColor(context, resources.getColor(R.color.sushi_black)),
                     originString,
                     searchedText
                 )

@@ -69,8 +69,8 @@ open class VideoSnippet4VideoVM : DisabledVideoViewModel(null) {
      * Auto-play and progress are forced off, and any change in playback activity is passed on as
      * inactive.
      */
-    final override val isAutoPlayEnabled: Boolean
-        get() = false
+    final override fun isAutoPlayEnabled(): Boolean =
+        false
 
     final override fun onPlaybackActiveChanged(active: Boolean) {
         super.onPlaybackActiveChanged(isPlaybackActive = false)

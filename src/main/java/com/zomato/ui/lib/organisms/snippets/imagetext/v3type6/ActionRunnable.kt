@@ -114,7 +114,7 @@ class ActionRunnable(val target: Any, val actionType: Int) : Runnable {
                 (target as V2RestaurantCardType8View).isPressed = true;
             }
             5 -> (target as ZLottieAnimationView).playAnimation()
-            6 -> (target as VideoViewModel).refreshState()
+            6 -> (target as VideoViewModel).refreshControls()
             7 -> {
                 (target as ViewPagerSnippetType1View).apply {
                     val pager = viewPager

@@ -99,7 +99,7 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
         // a recycled row shows no stale tag style.
         if (data?.titleTagData != null) {
             titleTag.visibility = View.VISIBLE
-            titleTag.bindTextOnlySnippetTag(data.titleTagData)
+            titleTag.setTagData(data.titleTagData)
             titleTag.setBackgroundColorOrGradient(data.titleTagData)
             // The text size follows the tag title's own size type when given, falling back to type
             // 21 when the title or its size is missing.

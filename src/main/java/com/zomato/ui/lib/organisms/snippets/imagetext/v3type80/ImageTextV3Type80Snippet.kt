@@ -192,14 +192,14 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
                         buttonData.text ?: "",
                         getColorFromData(context, buttonData.color)
                             ?: ContextCompat.getColor(context, R.color.sushi_black),
-                        buttonData.suffixIcon?.getTrimmedCode(),
-                        buttonData.prefixIcon?.getTrimmedCode(),
+                        buttonData.suffixIcon?.trimmedCode,
+                        buttonData.prefixIcon?.trimmedCode,
                         getDimensionPixelSize(R.dimen.sushi_textsize_100, context).toFloat(),
                         intArrayOf(
                             context?.let {
                                 getColorFromData(
                                     it,
-                                    buttonData.prefixIcon?.getColor(),
+                                    buttonData.prefixIcon?.color,
                                 )
                             }
                                 ?: ThemeUtils.getColorFromAttr(

@@ -43,7 +43,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getIconTextSize
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.getTotalHeight
+import com.zomato.ui.atomiclib.utils.totalHeight
 import com.zomato.ui.atomiclib.utils.ViewUtils2.measureTextBounds
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii

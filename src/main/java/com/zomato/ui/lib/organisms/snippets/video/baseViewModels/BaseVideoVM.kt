@@ -76,7 +76,7 @@ abstract class BaseVideoVM :
     // Runs once buffering has lasted pollIntervalMs without interruption.
     var positionPoller: Runnable? = null
     val pollIntervalMs = 30_000L
-    val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    open val mainHandler: android.os.Handler = android.os.Handler(android.os.Looper.getMainLooper())
 
     /**
      * Last ExoPlayer playback state seen by [onPlayerStateChanged].
@@ -411,6 +411,9 @@ abstract class BaseVideoVM :
     /** Runs when buffering has lasted pollIntervalMs (positionPoller): playback is restarted. */
     fun handlePendingPlayback() = restartPlayback()
 
+    /** Whether the video starts by itself once bound; view models with playback state override it. */
+    open fun isAutoPlayEnabled(): Boolean = false
+
     /** Whether this view model's video may play; view models with playback state override it. */
     open fun isPlayable(): Boolean = true
 
@@ -480,7 +483,7 @@ abstract class BaseVideoVM :
             error.cause is MediaCodecRenderer.DecoderInitializationException
         ) {
             toroPlayer?.let { player ->
-                if (Common.allowsToPlay(player)) {
+                if (Common.isPlayableVisible(player)) {
                     rebuildPlayerHelper(player)
                 }
             }
@@ -504,7 +507,7 @@ abstract class BaseVideoVM :
             var helper: ZExoPlayerViewHelper? = null
             val container = builder.container
             if (container != null) {
-                val manager = ZExoPlayerManager.getInstance(container.getPlayerView().context)
+                val manager = ZExoPlayerManager.getInstance(container.getPlayerView()!!.context)
                 val config = manager.getDefaultConfig()
                 val creators = manager.creators
                 // Factories are cached per config in the manager, so repeated rebuilds reuse one
@@ -709,7 +712,7 @@ abstract class BaseVideoVM :
     }
 
     fun getCurrentThumbnailBitmap(): Bitmap? {
-        val base64Image = currentItem?.thumbnail?.getBitmap() ?: return null
+        val base64Image = currentItem?.thumbnail?.bitmap ?: return null
         val decodedBytes = Base64.decode(base64Image, Base64.DEFAULT)
         // An empty decode yields null; otherwise BitmapFactory may still return null for
         // unreadable bytes.

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
  */
 open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListener>?) :
     VideoViewModel(listenerRef), LifecycleObserver {
-    open val isAutoPlayEnabled: Boolean = true
+    override fun isAutoPlayEnabled(): Boolean = true
 
     constructor(
         playerView: PlayerView,
@@ -169,7 +169,7 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
                 }
 
                 // Autoplay here always starts muted.
-                if (viewModel.isAutoPlayEnabled && viewModel.hasFullscreenConfig) {
+                if (viewModel.isAutoPlayEnabled() && viewModel.hasFullscreenConfig) {
                     viewModel.currentItem?.muted = true
                     viewModel.prepareAndAutoplay()
                     viewModel.resumePlayer()

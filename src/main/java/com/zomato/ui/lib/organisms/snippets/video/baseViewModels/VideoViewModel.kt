@@ -53,7 +53,7 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
      * Both the progress tick and the hide-controls runnable are posted here, so they always run on
      * the main thread.
      */
-    val mainHandler: Handler? = Handler(Looper.getMainLooper())
+    override val mainHandler: Handler = Handler(Looper.getMainLooper())
     private val progressUpdateRunnable: Runnable = ActionRunnable(this, 6)
     override fun getProgressRunnable(): Runnable? = progressUpdateRunnable
     private val hideControlsRunnable: Runnable = ControlsRunnable(this, 0)
@@ -133,6 +133,9 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
      */
     fun getMuteButtonVisibility(): Int = getSoundButtonVisibility()
 
+    /** The seekbar's time text shows and hides with the controls. */
+    fun getSeekbarTimeVisibility(): Int = getControlsVisibility()
+
     /**
      * The full-screen button shows where the full-screen control is available.
      */
@@ -187,7 +190,7 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
 
     var onTouchListener: View.OnTouchListener = ViewTouchDispatcher(this, 11)
     open fun getTouchListener(): View.OnTouchListener = onTouchListener
-    val touchDispatcher: TouchDispatcher = TouchDispatcher(this, 7)
+    internal val touchDispatcher: TouchDispatcher = TouchDispatcher(this, 7)
 
     final override fun getVideoAspectRatio(): Float {
         val data = currentItem as? VideoPlaybackState
@@ -340,7 +343,7 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
         onSeekEnded?.invoke(getSeekbarData())
     }
 
-    final override fun setItem(item: BaseVideoData) {
+    final override fun setItem(item: BaseVideoData?) {
         // The stroke data is taken from the new item before the base class handles it.
         strokeHelper.data = item as? VideoPlaybackState
         super.setItem(item)

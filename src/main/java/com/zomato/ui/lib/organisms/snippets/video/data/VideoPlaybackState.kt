@@ -9,4 +9,10 @@ interface VideoPlaybackState : Serializable {
     val started: Boolean
 
     fun release()
+
+    /** Whether the video's frame gets a stroke; none by default. */
+    fun shouldShowStroke(): Boolean = false
+
+    /** The stroke drawn around the video's frame, null when there is none. */
+    fun getStrokeData(): com.zomato.ui.atomiclib.data.image.Border? = null
 }

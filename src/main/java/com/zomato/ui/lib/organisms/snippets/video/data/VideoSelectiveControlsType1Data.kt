@@ -111,6 +111,10 @@ open class VideoSelectiveControlsType1Data() : Serializable, SnippetItem, BaseVi
         watchTime = 0L
     }
 
+    override fun markCompleted() {
+        completed = true
+    }
+
     /**
      * True only until trackImpression has run once.
      */

@@ -48,7 +48,7 @@ class VideoTextVR(
     }
 
     override val videoData: BaseVideoData? get() {
-        return playbackController.viewModel.videoData
+        return playbackController.viewModel.currentItem
     }
 
     /**
@@ -56,7 +56,7 @@ class VideoTextVR(
      * rather than anything held by this holder.
      */
     override fun getPlaybackInfo(): PlaybackInfo {
-        return playbackController.viewModel.getPlaybackInfo()
+        return playbackController.viewModel.currentPlaybackInfo()
     }
 
     override fun isMuted(): Boolean {

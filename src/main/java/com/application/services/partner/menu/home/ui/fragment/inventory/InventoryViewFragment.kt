@@ -201,8 +201,8 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
 
         }
 
-        override fun onSwitchToggled(
-            buttonView: CompoundButton,
+        override fun onCompoundButtonChecked(
+            buttonView: CompoundButton?,
             position: Int,
             isChecked: Boolean,
             data: ListItem?
@@ -360,7 +360,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
             }
         }
 
-        override fun onOosToggled(data: MenuOOSData?) {
+        override fun onOosToggled(data: MenuOOSData) {
             data?.apply {
                 val variantsFragment = ManageVariantsStockFragment.newInstance(this)
                 // The listener is registered on the activity's fragment manager because the
@@ -376,13 +376,13 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
             }
         }
 
-        override fun onOosDialogShown(data: MenuOOSData?) {
+        override fun onOosDialogShown(data: MenuOOSData) {
             data?.apply {
                 inventoryViewModel.postScrollToItem(position ?: -1, id)
             }
         }
 
-        override fun onOosCleared(data: MenuOOSData?) {
+        override fun onOosCleared(data: MenuOOSData) {
             MenuTimingScheduleSelectionBottomSheet.newInstance(
                 inventoryViewModel.getTimingScheduleSelection(),
                 data

@@ -3,7 +3,7 @@ package com.application.services.partner.menu.home.ui.fragment.inventory
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.menu.home.ui.viewmodel.inventory.selectedCategoryIndexCoroutine
+import com.application.services.partner.menu.home.ui.viewmodel.inventory.selectedCategoryRvDataIndex
 import com.application.services.partner.ui.customviews.fab.MenuFab
 import com.application.services.partner.utils.PartnerSettings
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,27 +17,27 @@ import kotlinx.coroutines.withContext
  * nothing when the binding or FAB is null.
  */
 suspend fun setupFabItems(fragment: InventoryViewFragment) {
-    val screenData = fragment.viewModel.dataCurator.loadFabData()
+    val screenData = fragment.inventoryViewModel.dataCurator.getMenuUiState()
     fragment.binding?.menuFab?.let { menuFab ->
-        val menuItems = screenData.fabItems
+        val menuItems = screenData.items
         if (menuItems.isNotEmpty()) {
             menuFab.setupView(object : MenuFab.OnFabClickListener {
-                override fun onItemClick(item: MenuFab.MenuItem2, position: Int) {
+                override fun onItemClick(item: MenuFab.MenuItem, position: Int) {
 
-                    fragment.binding?.recyclerView?. let { recyclerView ->
+                    fragment.binding?.rvInventoryView?. let { recyclerView ->
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
                                 val offsetWhenShowing = 20
                                 // The category lookup runs off the main thread; the scroll calls
                                 // after it run back on the lifecycle scope's thread.
                                 val targetIndex = withContext(Dispatchers.Default) {
-                                    selectedCategoryIndexCoroutine(item.menuId, fragment.adapter?.currentList)
+                                    selectedCategoryRvDataIndex(fragment.inventoryAdapter?.currentList, item.menuId)
                                 }
                                 // Guards against a negative index (category not found) and against
                                 // an index past the adapter's current item count, which may have
                                 // changed during the background lookup.
-                                if (targetIndex >= 0 && targetIndex < (fragment.adapter?.itemCount ?: 0)) {
+                                if (targetIndex >= 0 && targetIndex < (fragment.inventoryAdapter?.itemCount ?: 0)) {
                                     val firstVisible =
-                                        (recyclerView.layoutManager as? LinearLayoutManager)?.e1()
+                                        (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                                             ?: RecyclerView.NO_POSITION
                                     // Far targets are first jumped to within the offset, then scrolled to smoothly.
                                     val needsOffsetAdjustment = Math.abs(targetIndex - firstVisible) > offsetWhenShowing
@@ -50,9 +50,9 @@ suspend fun setupFabItems(fragment: InventoryViewFragment) {
                                         } else {
                                             targetIndex + offsetWhenShowing
                                         }
-                                        recyclerView.u0(scrollTargetIndex)
+                                        recyclerView.scrollToPosition(scrollTargetIndex)
                                     }
-                                    recyclerView.y0(targetIndex)
+                                    recyclerView.smoothScrollToPosition(targetIndex)
                                 }
 
                         }
@@ -60,12 +60,12 @@ suspend fun setupFabItems(fragment: InventoryViewFragment) {
                     // Logged on every item tap, even when no scroll happens because the recycler
                     // view is absent or the index is out of range.
                     AnalyticsEvent(
-                        "inventory_category_fab_list_item_tap", fragment.viewModel.analyticsSource, PartnerSettings.resId, item.menuId, item.title).track()
+                        "inventory_category_fab_list_item_tap", fragment.inventoryViewModel.analyticsSource, PartnerSettings.resId, item.menuId, item.title).track()
                 }
 
                 override fun onMenuClicked() {
                     AnalyticsEvent(
-                        "inventory_category_fab_tap", fragment.viewModel.analyticsSource, PartnerSettings.resId).track()
+                        "inventory_category_fab_tap", fragment.inventoryViewModel.analyticsSource, PartnerSettings.resId).track()
                 }
             })
             menuFab.setList(menuItems)
@@ -74,7 +74,7 @@ suspend fun setupFabItems(fragment: InventoryViewFragment) {
         // The FAB is shown only on the all-items tab and only when there are items; otherwise it
         // stays gone.
         menuFab.visibility =
-            if (menuItems.isEmpty() || fragment.viewModel.selectedTabId != "tab_all_items") {
+            if (menuItems.isEmpty() || fragment.inventoryViewModel.selectedTabId != "tab_all_items") {
                 View.GONE
             } else {
                 View.VISIBLE

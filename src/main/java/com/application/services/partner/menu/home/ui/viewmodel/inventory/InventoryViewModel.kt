@@ -75,6 +75,9 @@ class InventoryViewModel(
     val timingScheduleSelectionData: TimingScheduleSelectionData?
         get() = inventoryModel?.inventoryInfoResponse?.timingScheduleSelectionData
 
+    /** The timing choices handed to the timing sheet; null until the inventory has loaded. */
+    fun getTimingScheduleSelection(): TimingScheduleSelectionData? = timingScheduleSelectionData
+
     fun loadInventory(
         requestType: LoadState = LoadState.NORMAL,
         isRefresh: Boolean = false,
@@ -94,10 +97,12 @@ class InventoryViewModel(
 
     // Marks an Add-On in-stock/oos and publishes the result
     fun markAddOnOOS(data: MenuOOSData?) {
+        // Without data there is nothing to toggle and no result is published.
+        val oosData = data ?: return
         viewModelScope.launch {
             // Each emitted result, including intermediate states, is published to oosResult in
             // order.
-            addOnsOOSUseCases.toggleAddOnStock(data, inventoryRepo)
+            addOnsOOSUseCases.toggleAddOnStock(oosData, inventoryRepo)
                 .collect { result: Resource<MenuOOSData?> -> _oosResult.setValue(result) }
         }
     }

@@ -10,7 +10,7 @@ internal fun selectedCategoryRvDataIndex(
     // Returns -1 when the list is null or no category switch row of type 11 matches.
     var updatedIndex = -1
     list?.indexOfFirst { data ->
-        data is SwitchIconWithTagModel && data.dataType == 11 && data.categoryId == categoryId
+        data is SwitchIconWithTagModel && data.dataType == 11 && data.id == categoryId
     }?.takeIf { it >= 0 }?.let {
         updatedIndex = it
     }

@@ -100,10 +100,10 @@ class OrderAlertsViewModel(
                     childDataList = defaultChildDataList,
                     isLoading = false,
                     alertConfig = null,
-                    overLayConfig = alertConfig?.zigzagData
+                    zigzagData = alertConfig?.zigzagData
                 )
             }
-        }.toMutableMap()
+        }.toMap().toMutableMap()
         // Same-key entries from alertOrders replace the current ones, and keys no longer alerting
         // are dropped.
         val currentPool = alertOrdersState.value.filterKeys { key ->
@@ -146,15 +146,14 @@ class OrderAlertsViewModel(
         // A blank remote config value falls back to the bundled asset JSON.
         val fallbackJo =
             FirebaseRemoteConfig.getInstance().getString("orders_v2_alert_config_fallback")
-                .takeIf { it.isNotBlank() } ?: loadJsonFromAsset(
-                    AppContextHolder.mContext.assets,
+                .takeIf { it.isNotBlank() } ?: AppContextHolder.mContext.assets.loadJsonFromAsset(
                     "orders_v2_alert_config_fallback.json"
                 )
         // Parse errors are logged and treated as no response, leaving the current config in place.
         val alertConfigResponse = try {
             MerchantApp.gson.fromJson(
-                OrdersV2PageDataResponse::class.java,
-                ListUtils2.nullToEmpty(fallbackJo)
+                ListUtils2.nullToEmpty(fallbackJo),
+                OrdersV2PageDataResponse::class.java
             )
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance()

@@ -13,7 +13,7 @@ suspend fun ReportReviewViewModel.loadReportReviewOptions(category: String, revi
     if (showResult.isSuccess) {
         // getData runs on IO; the following assignment is back on the caller's dispatcher.
         val arguments = withContext(Dispatchers.IO) {
-            getData(showResult.getOrThrow(), this@loadReportReviewOptions)
+            curateReportOptionData(showResult.getOrThrow())
         }
         reviewData.value = Resource.success(arguments)
     }

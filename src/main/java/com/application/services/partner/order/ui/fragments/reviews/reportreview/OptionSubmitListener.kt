@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class OptionSubmitListener(
     private val fragment: ReportReviewOptionsFragment
-) : (recyclerView: Int) -> Unit {
+) : (Int) -> Unit {
     override fun invoke(recyclerView: Int) {
         // The screen's current reviewId and reportOptionId are read at click time; the Int
         // argument is ignored.

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 
 internal class OptionsResultHandler(
     private val fragment: ReportReviewOptionsFragment
-) : (id: String?, message: String?) -> Unit {
+) : (String?, String?) -> Unit {
     override fun invoke(id: String?, message: String?) {
         // A null id means nothing was chosen, so the back stack and result are left untouched.
         if (id != null) {

@@ -24,7 +24,7 @@ suspend fun reportReviewRvData(
     item.title?.toMarkdownTextData(viewModel.markdownParser)?.let {
         listData.add(
             TitleData(title = it).apply {
-                layoutConfig = layoutConfigData {
+                layoutConfigData = layoutConfigData {
                     marginTop = R.dimen.sushi_spacing_extra
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
@@ -40,7 +40,7 @@ suspend fun reportReviewRvData(
     )?.let {
         listData.add(
             TitleData(title = it).apply {
-                layoutConfig = layoutConfigData {
+                layoutConfigData = layoutConfigData {
                     marginTop = R.dimen.sushi_spacing_macro
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
@@ -54,7 +54,7 @@ suspend fun reportReviewRvData(
     // entry still adds a row, with null title and click action.
     item.reportActions?.forEach { config ->
         val titleData = config?.toTextData()?.apply {
-            layoutConfig = layoutConfigData {
+            layoutConfigData = layoutConfigData {
                 setPaddings(R.dimen.sushi_spacing_base)
             }
         }
@@ -66,7 +66,7 @@ suspend fun reportReviewRvData(
         )
         listData.add(
             LineSeparatorData(height = 1).apply {
-                layoutConfig = layoutConfigData {
+                layoutConfigData = layoutConfigData {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                 }

@@ -22,7 +22,7 @@ suspend fun submitReportReview(
     val reportReviewRequest = ReportReviewRequest(reviewId, imageList,
         reportValue, comment, viewModel.partnerId)
 
-    viewModel.reviewsRepository.submitReview(reportReviewRequest).fold(
+    viewModel.reviewsRepository.reportReview(reportReviewRequest).fold(
         onSuccess = {
             viewModel.dialogEvent.postValue(Resource.success(it))
         },

@@ -5,6 +5,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.order.models.reviews.ReportReviewReasonsResponse
 import com.application.services.partner.order.models.reviews.ReportReviewUiState
+import com.application.services.partner.order.models.reviews.ReviewSubmission
 import com.application.services.partner.order.repos.ReviewsRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.fileuploadhelper.FileUploadHelper
@@ -32,6 +33,11 @@ class ReportReviewViewModel(
     val reportResult = MutableLiveData<Resource<ReportReviewReasonsResponse>>()
     val reviewData = MutableLiveData<Resource<ReportReviewUiState>>()
     val dialogEvent = MutableLiveData<Resource<DialogData>>()
+
+    // The proof images of the report: every picked image (with its upload state) and the uploaded ones
+    // (their tokens), in pick order.
+    var reasons: MutableList<ReviewSubmission?> = mutableListOf()
+    val selectedPhotos: MutableList<ReviewSubmission> = mutableListOf()
 
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val backgroundDispatcher: CoroutineDispatcher = Dispatchers.Default

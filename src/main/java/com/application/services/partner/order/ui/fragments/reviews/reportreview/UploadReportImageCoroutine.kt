@@ -18,9 +18,11 @@ fun uploadReportImage(
     // The remote config flag picks the upload path. The S3 flow does not use progressListener or
     // imageId.
     if(FirebaseRemoteConfig.getInstance().getBoolean("is_upload_to_s3_url_flow_enabled")) {
+        // FileUploadHelper's first argument is the id the pre-signed URL is requested for; "reviews"
+        // is what this flow has always sent there.
         viewModel.fileUploadHelper.uploadDocument(
-            docType = "reviews",
-            filePath = file
+            customerId = "reviews",
+            file = file
         ) { result ->
             val response = result.getOrNull()?.filePath
             // Success needs both a successful result and a non-null file path; otherwise the error
@@ -46,7 +48,7 @@ fun uploadReportImage(
         // The image id and partner id are sent as plain form-data text parts next to the file
         // part.
         val id = imageId.let { it.toRequestBody(MultipartBody.FORM) }
-        val partnerId = viewModel.partnerId.let { it.toRequestBody(MultipartBody.FORM) }
+        val partnerId = viewModel.partnerId.orEmpty().toRequestBody(MultipartBody.FORM)
         viewModel.reviewsRepository.uploadReviewImage(fileRequestBody, id, partnerId).fold(
             onSuccess = {
                 emit(Resource.success(it))

@@ -14,30 +14,30 @@ import com.application.services.partner.utils.PartnerSettings
  */
 suspend fun ReportReviewOptionsFragment.uploadReviewImage(imageUri: Uri?, position: Int?) {
     imageUri?.let { uri ->
-        val review = if (position != null) reportViewModel().reasons.getOrNull(position) else ReviewSubmission.create(
-            uri.toString(), Resource.Status.SUCCESS
-        )
+        val review = if (position != null) viewModel.reasons.getOrNull(position) else ReviewSubmission.create(uri.toString()).apply {
+            state = Resource.Status.SUCCESS
+        }
 
         // Only a new image is added to reasons, so a retry at a known position never duplicates
         // its row.
         if (position == null) {
-            reportViewModel().reasons.add(review)
+            viewModel.reasons.add(review)
         }
         // If the uri cannot be turned into a file, nothing is uploaded and no analytics event is
         // sent.
-        fileHelperLazy.value.toFile(uri, "review_proof")?.let { file ->
-            reportViewModel().uploadReportImage(
-                file, object : FileRequestBody.UploadProgressListener {
+        fileHelperLazy.value.copyToCache(uri, "review_proof")?.let { file ->
+            uploadReportImage(
+                viewModel, file, object : FileRequestBody.UploadProgressListener {
                 // Upload progress is not shown.
                 override fun onProgress(percentage: Int) {
                 }
-            }, reviewID
+            }, reviewId
             ).observe(viewLifecycleOwner) { asset ->
                 val list = mutableListOf<ReviewSubmission?>()
                 // Builds a fresh list instead of editing in place, so the reassignment below gives
                 // updateReviewList a new instance; entries are matched by reviewId and nulls are
                 // kept.
-                reportViewModel().reasons.forEach {
+                viewModel.reasons.forEach {
                     it?.also { item ->
                         if (item.reviewId == review?.reviewId) {
                             item.state = asset.status
@@ -46,14 +46,14 @@ suspend fun ReportReviewOptionsFragment.uploadReviewImage(imageUri: Uri?, positi
                     list.add(it)
 
                 }
-                reportViewModel().reasons = list
-                updateReviewList(reportViewModel().reasons)
+                viewModel.reasons = list
+                updateReviewList(viewModel.reasons)
                 // Only SUCCESS records a token; loading and error states just update the row
                 // state.
                 when (asset.status) {
                     Resource.Status.SUCCESS -> {
                         val newToken = asset.data
-                        val capture = reportViewModel().selectedPhotos
+                        val capture = viewModel.selectedPhotos
                         // A retry at a known position inserts at that index, shifting later
                         // photos; the earlier entry there is not removed.
                         if (position == null) capture.add(

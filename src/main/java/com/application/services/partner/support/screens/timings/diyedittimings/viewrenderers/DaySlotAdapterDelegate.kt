@@ -206,14 +206,14 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
             llBottomFooterContainer.isVisible = !isCollapsed
 
 
-            val radiusTop = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+            val radiusTop = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
             val radiusBottom = AppContextHolder.getDimensionPixelOffset(
                 if (isCollapsed) {
                     R.dimen.sushi_spacing_mini
                 } else {
                     R.dimen.sushi_spacing_femto
                 }
-            )
+            ).toFloat()
             val backgroundCOlor = AppContextHolder.getColor(
                 if (isCollapsed) {
                     R.color.colorPrimary

@@ -17,7 +17,7 @@ class AddTimeSlotAction : Action2, Reducer<State2> {
         val newTimeSlots = currentState.timeSlots.toMutableList()
         // New slot ids are 1-based and follow the list size, e.g. two slots give id 3; start and
         // end stay null until picked.
-        newTimeSlots.add(DaySlotData(slotId = newTimeSlots.size + 1, startTime = null, endTime = null))
+        newTimeSlots.add(DaySlotData(id = newTimeSlots.size + 1, startTime = null, endTime = null))
         // Adding is disabled once three slots exist, which caps the list at three.
         return currentState.copy(
             timeSlots = newTimeSlots,

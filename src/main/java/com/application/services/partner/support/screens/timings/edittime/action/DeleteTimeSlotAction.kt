@@ -21,7 +21,7 @@ class DeleteTimeSlotAction(
 
         // Renumber the remaining slots
         newTimeSlots.indices.forEach { index ->
-            newTimeSlots[index] = newTimeSlots[index].copy(slotId = index + 1)
+            newTimeSlots[index] = newTimeSlots[index].copy(id = index + 1)
         }
 
         val isSaveEnabled = timingsUtils.isSaveEnabled(currentState.initialTimeSlots, newTimeSlots)

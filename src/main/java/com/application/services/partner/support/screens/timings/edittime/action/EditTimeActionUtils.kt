@@ -133,7 +133,7 @@ class EditTimeActionUtils {
 
     fun allSlotsValid(currentTimeSlots: List<DaySlotData>): Boolean {
         return currentTimeSlots.all { slot ->
-            slot.startTime != null && slot.endTime != null && slot.startTimeError == null
+            slot.startTime != null && slot.endTime != null && slot.startTimeErrorMessage == null
         }
     }
 
@@ -156,4 +156,29 @@ class EditTimeActionUtils {
          */
         const val defaultIndex = 0
     }
+}
+
+/** Minutes since midnight; an end time of 00:00 counts as the end of the day (24:00). */
+private fun minutesOfDay(time: Calendar, isEnd: Boolean): Int {
+    val minutes = CalendarUtils.hourOf(time) * 60 + CalendarUtils.minuteOf(time)
+    return if (isEnd && minutes == 0) 24 * 60 else minutes
+}
+
+/**
+ * Whether any two slots share time (touching ends do not count); slots missing a start or an end
+ * are left out.
+ */
+internal fun areTimingsOverlapping(slots: List<Pair<Calendar?, Calendar?>>, utils: EditTimeActionUtils): Boolean {
+    val ranges = slots.mapNotNull { (start, end) ->
+        if (start != null && end != null) minutesOfDay(start, false) to minutesOfDay(end, true) else null
+    }.sortedBy { it.first }
+    return ranges.zipWithNext().any { (first, second) -> second.first < first.second }
+}
+
+/** The same number of slots with the same start and end times (hour and minute), in order. */
+internal fun isTimeSlotsSame(original: List<DaySlotData>, current: List<DaySlotData>, utils: EditTimeActionUtils): Boolean {
+    fun same(a: Calendar?, b: Calendar?) =
+        if (a == null || b == null) a == b else utils.compareTimes(a, b) == 0
+    return original.size == current.size &&
+        original.zip(current).all { (a, b) -> same(a.startTime, b.startTime) && same(a.endTime, b.endTime) }
 }

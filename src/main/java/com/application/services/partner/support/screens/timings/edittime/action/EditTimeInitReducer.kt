@@ -24,9 +24,9 @@ internal class EditTimeInitReducer(
                 initialTimeSlots = timeSlots,
                 timeSlots = timeSlots.takeIf { it.isNotEmpty() } ?: mutableListOf(DaySlotData(0, null, null)),
                 isAddTimeEnabled = fragmentData.daySlotList.size < 3,
-                serviceTypeText = fragmentData.serviceTypeText,
+                serviceType = fragmentData.serviceTypeText,
                 dayTitle = fragmentData.daySlotRVData?.dayTitle.nullToEmpty(),
-                fullDurationText = utils.getFullDurationText(timeSlots),
+                fullDurationText = utils.formatTotalDuration(timeSlots),
             )
         }
     }

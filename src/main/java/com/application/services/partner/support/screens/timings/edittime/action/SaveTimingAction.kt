@@ -38,18 +38,18 @@ internal class SaveTimingAction(
                 FirebaseRemoteConfig.getInstance().getLong("timings_diy_day_duration_hrs_max")
             )
             val validTimeSlots = state.timeSlots
-            val duration = utils.getTotalDurationMillis(validTimeSlots)
-            val fullDurationText = utils.getFullDurationText(validTimeSlots)
+            val duration = utils.totalDuration(validTimeSlots)
+            val fullDurationText = utils.formatTotalDuration(validTimeSlots)
             // A total outside the bounds is only a warning: the user confirms, and this action is
             // then run with the check skipped.
             if (!skipDurationCheck && (duration < minPartnerCommitmentDuration || duration > maxPartnerCommitmentDuration)) {
-                val markedText = markdownParser(
-                    inputString = AppContextHolder.mContext.resources.getString(
+                val markedText = markdownParser.parse(
+                    text = AppContextHolder.mContext.resources.getString(
                         R.string.total_duration_set_for_x_is_y,
                         state.dayTitle,
                         "{red-500|$fullDurationText}"
                     ),
-                    mode = 1
+                    version = 1
                 )
                 val confirmationText = AppContextHolder.mContext.resources.getString(
                     R.string.are_you_sure_you_want_to_save_these_timings

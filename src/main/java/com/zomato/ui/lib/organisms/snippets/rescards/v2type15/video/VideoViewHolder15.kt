@@ -11,8 +11,8 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlayable
  * The holder delegates all VideoPlayable calls to the view's toro player, so playback control goes
  * straight to that instance.
  */
-class VideoViewHolder15(val viewRef: ResCardVideoView) : DataViewHolder<ZV2ResCardVideoData15>(viewRef, viewRef as DataBindable<ZV2ResCardVideoData15>), PlayableHolder, ToroWidget<ResCardVideoView, BaseVideoData>,
-    VideoPlayable<BaseVideoData> by viewRef.toroPlayerImplementation {
+class VideoViewHolder15(val viewRef: ResCardVideoView) : DataViewHolder<ZV2ResCardVideoData15>(viewRef, viewRef as DataBindable<ZV2ResCardVideoData15>), PlayableHolder, ToroWidget,
+    VideoPlayable by viewRef.toroPlayerImplementation {
 
     /**
      * Attach and detach are forwarded so the view can react to them itself.
@@ -28,5 +28,5 @@ class VideoViewHolder15(val viewRef: ResCardVideoView) : DataViewHolder<ZV2ResCa
     /**
      * Always true, so every holder of this type is treated as a playback candidate.
      */
-    fun isPlayable(): Boolean = true
+    override fun isPlayable(): Boolean = true
 }

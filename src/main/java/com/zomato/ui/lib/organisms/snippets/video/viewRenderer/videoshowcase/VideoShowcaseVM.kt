@@ -32,21 +32,21 @@ class VideoShowcaseVM(
 
     override fun pausePlayer() {
         // Stores wall-clock time, not playback time, and marks the item fullscreen while paused.
-        currentItem?.setBufferedPosition(System.currentTimeMillis())
+        currentItem?.bufferedPosition = System.currentTimeMillis()
         currentItem?.fullscreen = true
         super.pausePlayer()
     }
 
     override fun resumePlayer() {
         // Wall-clock time of this resume; the renderer subtracts it from the click time.
-        currentItem?.setPosition(System.currentTimeMillis())
+        currentItem?.position = System.currentTimeMillis()
         currentItem?.fullscreen = false
         super.resumePlayer()
     }
 
     // Showcase videos never report themselves as active to the base model
-    override fun playbackActiveChanged(isActive: Boolean) {
-        super.playbackActiveChanged(false)
+    override fun onPlaybackActiveChanged(isActive: Boolean) {
+        super.onPlaybackActiveChanged(false)
     }
 
     override fun videoPlaybackEnded() {
@@ -65,12 +65,12 @@ class VideoShowcaseVM(
         super.setProgressVisible(false)
     }
 
-    override fun onPlaybackResumed() {
+    override fun onPlayResumed() {
         currentItem?.fullscreen = false
         PlaybackStateHelper.updateState(this, true)
     }
 
-    override fun onPlaybackSuspended() {
+    override fun onPauseRequested() {
         currentItem?.fullscreen = true
         PlaybackStateHelper.updateState(this, false)
     }

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.utils.rv.data
+
+/**
+ * The four edge spacings under the name some snippet data classes use.
+ */
+typealias SpacingConfiguration = Spacing
