@@ -174,7 +174,8 @@ class MediaShowcaseActivity :
                          "fileName" to filePath
                      )
                  )
-                openPdf(ChatCacheDirUtils.getCacheFile(filePath))
+                // A null filePath names no cache file, so no PDF is opened.
+                filePath?.let { openPdf(ChatCacheDirUtils.getCacheFile(it)) }
             }
         }
     }

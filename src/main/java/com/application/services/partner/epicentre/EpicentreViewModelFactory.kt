@@ -138,7 +138,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
      * which the safe cast keeps as null, so it ends in IllegalArgumentException instead of a
      * silent null.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = when {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(EpicentreViewModel::class.java) -> {
             EpicentreViewModel(
                 tabConfigRepo.value,

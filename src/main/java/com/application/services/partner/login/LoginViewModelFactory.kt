@@ -24,7 +24,7 @@ class LoginViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstan
         component.repository
     }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         var viewModel: BaseViewModel? = null
         // LoginViewModel2 is checked first; if it is a subclass of LoginViewModel, testing in the
         // other order would build the wrong type.

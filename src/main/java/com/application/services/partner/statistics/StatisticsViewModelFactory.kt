@@ -7,7 +7,7 @@ import com.application.services.partner.MerchantApp
 import com.application.services.partner.statistics.viewmodel.DeliveredOrderDetailsViewModel
 import com.application.services.partner.statistics.viewmodel.ResGrowthSharedVM as ResGrowthSharedViewModel
 import com.application.services.partner.statistics.viewmodel.StatisticsHomeViewModel
-import com.application.services.partner.statistics.viewmodel.StatisticsHomeViewModel2
+import com.application.services.partner.statistics.viewmodel.StatisticsHomeFragmentViewModel as StatisticsHomeViewModel2
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
 
@@ -27,7 +27,7 @@ class StatisticsViewModelFactory(mApplication: Context) : ViewModelProvider.NewI
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Checks run in order and the first assignable match wins, so a class matching two entries
         // gets the earlier one.
         val viewModel: BaseViewModel? = when {

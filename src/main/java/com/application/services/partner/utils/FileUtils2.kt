@@ -43,7 +43,7 @@ object FileUtils2 {
     @JvmStatic
     fun downloadOrderImages(activity: FragmentActivity?, h: Pair<String, String>?) {
         if (h != null) {
-            val downloadId = ZFileDownloader().startDownload(
+            val downloadId = ZFileDownloader.startDownload(
                 h.first,
                 activity,
                 "acme_order_instruction_images",

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.ui.snippet.model.MxAlertData
+import com.application.services.partner.utils.AppUtils2 as DeepLinkRouterUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.customviews.MaterialDialog
 import com.google.android.play.core.appupdate.c

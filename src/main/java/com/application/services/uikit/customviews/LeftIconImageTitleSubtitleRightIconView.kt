@@ -51,7 +51,7 @@ class LeftIconImageTitleSubtitleRightIconView @JvmOverloads constructor(
                 // Reassigning the params, rather than only mutating them, is what makes the new
                 // width trigger a layout pass.
                 binding?.root?.layoutParams = (binding?.root?.layoutParams as ViewGroup.LayoutParams).apply {
-                    width = data.containerWidth
+                    width = data.width
                 }
                 binding?.startLottie?.bindLottieView(data.startLottieData)
             }

@@ -1,6 +1,7 @@
 package com.application.services.uikit.snippet
 
 import android.view.View
+import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.snippet.viewholder.ImageTextSnippetType33ViewHolder
 import com.application.services.uikit.utils.ClickAction
 

@@ -14,12 +14,12 @@ internal class ImageTextSnippetType34ClickHandler(
         // A subtitle without its own click action falls back to reporting the whole item; both
         // paths send the binding position.
         if (holder.item?.subtitle1Data?.clickAction == null) {
-            renderer.listener?.onItemClick(
+            renderer.listener?.onItemClicked(
                 holder.item,
                 holder.bindingAdapterPosition
             )
         } else {
-            renderer.listener?.onItemClick(
+            renderer.listener?.onItemClicked(
                 holder.item?.subtitle1Data,
                 holder.bindingAdapterPosition
             )

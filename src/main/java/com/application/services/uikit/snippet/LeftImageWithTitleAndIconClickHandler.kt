@@ -16,7 +16,7 @@ internal class LeftImageWithTitleAndIconClickHandler(
                 if (it.clickAction != null)
                     // The subtitle is reported rather than the row, with the current binding
                     // position.
-                    renderer.listener?.onItemClick(
+                    renderer.listener?.onItemClicked(
                         item = holder.item?.subtitle,
                         position = holder.bindingAdapterPosition
                     )

@@ -665,6 +665,10 @@ fun Context.showGreyToast(message: CharSequence?) {
     showToast(R.color.sushi_merchant_grey_800, message)
 }
 
+fun Context.showErrorToast(message: CharSequence?) {
+    showToast(R.color.sushi_red_500, message)
+}
+
 fun Context.showToast(@ColorRes toastColor: Int, message: CharSequence?) {
     if (message.isNullOrBlank()) return
     val toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)

@@ -58,22 +58,22 @@ class HPOrderDetailsActivityV3 : BaseHPActivity() {
 
         viewModel.loadingEvent.observe(this,Observer {
             if(it){
-                showProgress()
+                showLoader()
             }else{
-                hideProgress()
+                hideLoader()
             }
         })
         viewModel.toastEvent.observe(this,Observer{
-            it.show()
+            showToast(it)
         })
         viewModel.dialogEvent.observe(this,Observer{
             it.show()
         })
         viewModel.errorEvent.observe(this){
-            showServerError()
+            showError(it)
         }
         viewModel.progressEvent.observe(this){
-            showProgress()
+            showLoader()
         }
         viewModel.pageEvent.observe(this,Observer {
         })

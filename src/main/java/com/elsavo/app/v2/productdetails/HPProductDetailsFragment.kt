@@ -29,6 +29,7 @@ import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.utilities.SpringInterpolator
 import com.elsavo.app.v2.utilities.nullIfBlankSafe
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.loadImage as loadImageFromImageData
 import com.elsavo.app.v2.utilities.toPx
@@ -217,6 +218,11 @@ class HPProductDetailsFragment : BaseHPFragment() {
         // nothing bound when that first data arrives.
         viewModel.setData(arguments)
         viewModel.onResume()
+    }
+
+    /** The status bar follows the top nav: light icons over the dark express gradient. */
+    fun setUpGradientForTopNav(isExpress: Boolean, gradient: GradientColorData?) {
+        updateStatusBar(isExpress, gradient)
     }
 
     fun updateCartUi(shouldAnimate: Boolean) {

@@ -563,7 +563,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                 // appears.
                 dialog.window?.let { window -> android.support.v4.media.b_2.y(0, window) }
 
-                val ratingActionHandler = RatingActionHandler(commonsTag, it, dialog)
+                val ratingActionHandler = RatingActionHandler(commonsTag.orEmpty(), it, dialog)
                 val ratingHolder = RatingPopupHolder(popupView, ratingActionHandler)
                 // isBlocking true makes the popup non-cancelable by back press or outside tap.
                 // Null or false leaves it cancelable.
@@ -669,7 +669,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
         is com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardDetailData -> {
             val activity = context as? android.app.Activity
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                ScratchCardLauncher.launchScratchCard(activity, data, null, commonsTag)
+                ScratchCardLauncher.launchScratchCard(activity, data, null, commonsTag.orEmpty())
             }
             true
         }
@@ -706,7 +706,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
 
         is OpenGenericListingPageAction -> {
             val api = actionData.apiCallActionData
-            GenericListingActivity.startActivity(context, api?.url, api?.postParams, actionData.headerData, api?.title, actionData.bgColorData, commonsTag, false)
+            GenericListingActivity.startActivity(context, api?.url, api?.postParams, actionData.headerData, api?.title, actionData.bgColorData, commonsTag.orEmpty(), false)
             true
         }
 

@@ -253,7 +253,9 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
             else -> false
         }
         if (shouldDownload) {
-            f.viewModel?.downloadMedia(cacheData.path, cacheData.key, url)
+            // Without a key there is nowhere to cache the download, so nothing is started.
+            val key = cacheData.key ?: return Pair(null, false)
+            f.viewModel?.downloadMedia(cacheData.path, key, url)
             return Pair(null, true)
         }
         return Pair(null, false)

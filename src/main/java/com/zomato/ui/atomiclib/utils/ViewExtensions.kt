@@ -486,3 +486,12 @@ fun View.updateBackground(
 /** The view's laid-out height plus its top and bottom margins, in px. */
 val View.totalHeight: Int
     get() = height + ((layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.let { it.topMargin + it.bottomMargin } ?: 0)
+
+/**
+ * A [bgColor] background rounded by [radius] px with a [strokeWidth] px border of [strokeColor];
+ * a non-null [elevation] (px) is applied too.
+ */
+fun View.setDrawables(bgColor: Int, radius: Float, strokeColor: Int, strokeWidth: Int, elevation: Float?) {
+    ViewUtils2.setSolidBackground(this, bgColor, radius, strokeColor, strokeWidth)
+    elevation?.let { this.elevation = it }
+}

@@ -7487,6 +7487,12 @@ object ViewUtils2 {
     fun getTextType(font: TextSizeData): Int = buildTextSize(font)
 
     /**
+     * The text type (weight and size) that [font] names ([buildTextSize]).
+     */
+    @JvmStatic
+    fun getFontWeight(font: TextSizeData): Int = buildTextSize(font)
+
+    /**
      * Whether [buttonData] has text to show.
      */
     @JvmStatic
@@ -7989,6 +7995,22 @@ object ViewUtils2 {
         setSolidBackground(this, bgColor, radius, borderColor, borderWidth)
 
     /**
+     * The same background with the fill named [color] and [cornerRadius] px corners.
+     */
+    @JvmStatic
+    @JvmName("setViewBackgroundWithBorderRadius")
+    fun View.setBackgroundWithBorder(@ColorInt color: Int, cornerRadius: Number, @ColorInt borderColor: Int, borderWidth: Int) =
+        setSolidBackground(this, color, cornerRadius.toFloat(), borderColor, borderWidth)
+
+    /**
+     * The same background with per-corner [radius] values (x/y pairs from the top-left).
+     */
+    @JvmStatic
+    @JvmName("setViewBackgroundWithBorderRadii")
+    fun View.setBackgroundWithBorder(@ColorInt color: Int, radius: FloatArray, @ColorInt borderColor: Int, borderWidth: Int) =
+        setRoundedBorderBackground(this, color, radius, borderColor, borderWidth, null, null)
+
+    /**
      * The px height of a button of [sizeIndex] ([getSizeIndex]) and [typeIndex] ([getTypeIndex]):
      * a text button is as tall as its text, others take the button size ([getSizeDimension]).
      */
@@ -8022,4 +8044,67 @@ object ViewUtils2 {
      */
     @JvmStatic
     fun resolveSize(size: Int): Int = if (size < 0) size else dpToPx(size)
+
+    /**
+     * Recolours [view]'s [GradientDrawable] background (a new one when it has another kind): a
+     * [fillColor] fill and a [strokeWidth] px border of [strokeColor].
+     */
+    @JvmStatic
+    fun setFillAndStrokeColor(view: View?, @ColorInt fillColor: Int, @ColorInt strokeColor: Int, strokeWidth: Int = dpToPx(1)) {
+        view ?: return
+        val drawable = (view.background as? GradientDrawable)?.mutate() as? GradientDrawable ?: GradientDrawable()
+        drawable.setColor(fillColor)
+        drawable.setStroke(strokeWidth, strokeColor)
+        view.background = drawable
+    }
+
+    /**
+     * Sets the start and end margins of [view] to [margin] + [offset] px.
+     */
+    @JvmStatic
+    fun setHorizontalMargins(margin: Int, offset: Int, view: View?) {
+        setMargins(view, start = margin + offset, end = margin + offset)
+    }
+
+    /**
+     * [setRoundedBorderBackground] under the name the snippets use: [bgColor] with [cornerRadii]
+     * and a [strokeWidth] px (0 when null) border of [strokeColor], dashed when both dash values are given.
+     */
+    @JvmStatic
+    fun setBackgroundWithCorners(view: View?, @ColorInt bgColor: Int, cornerRadii: FloatArray, @ColorInt strokeColor: Int, strokeWidth: Int?, dashGap: Float?, dashWidth: Float?) =
+        setRoundedBorderBackground(view, bgColor, cornerRadii, strokeColor, strokeWidth ?: 0, dashGap, dashWidth)
+
+    /**
+     * A dp value (such as an elevation from data) in px.
+     */
+    @JvmStatic
+    fun scaleFloat(dp: Float): Float = dpToPxFloat(dp)
+
+    /**
+     * [colorData] resolved against [context]'s theme; null when it names no colour.
+     */
+    @JvmStatic
+    fun resolveColorValue(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    /**
+     * [applyImageFilter] under the name the snippets use.
+     */
+    @JvmStatic
+    fun setImageFilter(view: ImageView?, filter: ImageFilter?) = applyImageFilter(view, filter)
+
+    /**
+     * [bindIconTextData] under the name the widgets use.
+     */
+    @JvmStatic
+    fun setIconText(view: ZIconFontTextView?, data: IconTextData?) = bindIconTextData(view, data)
+
+    /**
+     * Sets [view]'s layout height to [height] px.
+     */
+    @JvmStatic
+    fun setLayoutHeight(height: Int, view: View?) {
+        val params = view?.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
 }

@@ -65,4 +65,16 @@ object UiLibUtils {
         strokeColor: Int,
         borderWidth: Int
     ) = ViewUtils2.setGradientBackgroundWithStroke(view, gradientData, radius, orientation, strokeColor, borderWidth)
+
+    /**
+     * A ripple of the colour resource [colorRes] drawn over [view] (its foreground) on touch.
+     */
+    @JvmStatic
+    fun setForegroundRippleDefault(view: View?, colorRes: Int) {
+        view ?: return
+        val color = androidx.core.content.ContextCompat.getColor(view.context, colorRes)
+        view.foreground = android.graphics.drawable.RippleDrawable(
+            android.content.res.ColorStateList.valueOf(color), null, android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE)
+        )
+    }
 }

@@ -92,7 +92,7 @@ class AdsViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstance
      * Checks run top to bottom and the first assignable class wins, so an order change matters if
      * one of these classes ever extends another.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         var any: Any? = null
 
         when {

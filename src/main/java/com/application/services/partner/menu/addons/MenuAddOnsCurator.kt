@@ -59,12 +59,14 @@ class MenuAddOnsCurator(val markdownParser: MarkdownParser) {
         // Cards are built on IO, and items is assigned only after the build returns, so it is
         // replaced as a whole.
         items = withContext(Dispatchers.IO) {
-            CurateOosCards(
+            // The builder takes this curator (it reads its markdown parser) and returns mixed rows;
+            // only the list rows are kept.
+            curateOosCards(
                 modifierGroups,
-                markdownParser,
+                this@MenuAddOnsCurator,
                 R.dimen.spacing_secondary_large,
                 catalogues
-            )
+            ).filterIsInstance<ListItem>()
         }
     }
 }

@@ -94,7 +94,7 @@ public final class MenuEmptyStateBinding implements ViewBinding {
     return rootView;
   }
 
-    public View galleryList;
+    public RecyclerView galleryList;
 
     public ImageView selectedImage;
 

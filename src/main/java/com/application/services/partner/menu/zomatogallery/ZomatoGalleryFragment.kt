@@ -145,7 +145,8 @@ class ZomatoGalleryFragment : BaseFragment(), EditableChecker {
 
         viewModel.mediaSelectedLiveEvent.observe(
             viewLifecycleOwner,
-            LiveDataObserver(OpenGalleryLambda(this))
+            // The event is nullable; a null url opens nothing.
+            LiveDataObserver<String?> { url -> url?.let(OpenGalleryLambda(this)) }
         )
 
         viewModel.connectionStateEvents.observe(

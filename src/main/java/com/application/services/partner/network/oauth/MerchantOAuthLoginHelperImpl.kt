@@ -1,6 +1,6 @@
 package com.application.services.partner.network.oauth
 
-import com.application.services.partner.SettingsSyncHelper
+import com.application.services.partner.SettingsManager as SettingsSyncHelper
 import com.application.services.partner.network.oauth.response.MerchantOTPVerificationResponse
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.loginkit.AuthLoginActions

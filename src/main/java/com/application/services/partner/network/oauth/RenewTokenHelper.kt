@@ -74,7 +74,7 @@ object RenewTokenHelper {
             }
             AnalyticsEvent(
                 eventName = "auth_renew_token_init",
-                screenName = arrayOf(AppPreferences.getResId())
+                tags = arrayOf(AppPreferences.getResId())
             ).send()
         }
     }

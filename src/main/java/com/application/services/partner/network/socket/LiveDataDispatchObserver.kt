@@ -861,21 +861,21 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
         val b1 = target as EditContactDetailsFragment
 
         val activity = b1.activity as? BaseActivity
-        activity?.addFragment(
+        activity?.showFragment(
             SelectPhotoFragment.newInstance(
-                isCropRequired = false,
-                ownerTag = "EditContactDetailsFragment",
-                additionalInfo = PhotoAdditionalInfo(
-                    title = null,
-                    isCircularCrop = false,
-                    isFreeCrop = false,
+                showClose = false,
+                sourceTag = "EditContactDetailsFragment",
+                info = PhotoAdditionalInfo(
+                    additionalInfoText = null,
+                    shouldShowOverlay = false,
+                    shouldShowPreview = false,
                     aspectRatioX = 1,
                     aspectRatioY = 1,
                     minWidth = 400,
                     minHeight = 400
                 ),
-                locationTrackingParams = null,
-                platformTag = "edit_menu_screen"
+                listener = null,
+                sourceScreen = "edit_menu_screen"
             )
         )
     }

@@ -191,15 +191,11 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             15 -> bindReferral(value)
             16 -> {
                 val fragment = owner as BaseHPFragment
-                val info = value as HPAppUpdateVM.StartAppUpdateInfo
-                val updateResult = info.updateResult
-                // The update options are built with type 1 and passed with the request code from
-                // the emitted info, so the result returns to this fragment with that code.
-                val options = AppUpdateOptions.newBuilder(1).build()
-                com.google.android.play.core.ktx.g_2.a(
-                    updateResult.a, updateResult.b,
-                    fragment, options, info.requestCode
-                )
+                val info = value as HPAppUpdateVM.HPStartAppUpdateInfo
+                val updateResult = info.appUpdateResult
+                // The update is started as type 1 (immediate) with the request code from the
+                // emitted info, so the result returns to this fragment with that code.
+                updateResult.startImmediateUpdate(fragment, info.startDownloadRequestCode)
             }
             17 -> bindCreditOnboard(value)
             18 -> {
@@ -483,7 +479,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             // Status 3 retries at once, status 1 waits for the regular check interval
             val delay: Long? = if (status == 3) 0L else null
             service.handler.postDelayed(
-                androidx.activity.i_2(service, 16),
+                Runnable { com.application.services.partner.network.LiveConnectionManager.ensureSocketConnected() },
                 delay ?: service.checkFrequencyMs
             )
         }
@@ -590,7 +586,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 }
             }
             Resource.Status.LOADING -> {
-                fragment.binding?.noContentView?.setState(5)
+                fragment.binding?.noContentView?.updateContent(5)
             }
             else -> Unit
         }
@@ -612,7 +608,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 fragment.activity?.supportFragmentManager?.setFragmentResult(
                     "result_otp_verification",
                     bundleOf(
-                        "result_arg_otp_dialog_data" to (result.data as OtpVerificationResponse?)?.dialogData
+                        "result_arg_otp_dialog_data" to (result.data as OtpVerificationResponse?)?.dialog
                     )
                 )
                 fragment.activity?.onBackPressed()
@@ -720,7 +716,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             } else {
                 fragment.binding!!.groupFeaturePlaceholder.visibility = View.GONE
                 val noContentView = fragment.binding!!.featurePlaceholderNcv as NoContentView
-                noContentView.setState(1, onRetryClick = PlaceholderRetryListener(fragment))
+                noContentView.updateContent(1, pListener = PlaceholderRetryListener(fragment))
                 // On failure the retry state is shown and install updates are observed forever;
                 // that observer is not removed here.
                 fragment.getFeatureViewModel().getInstallState().observeForever(fragment.installStateObserver)

@@ -23,7 +23,7 @@ class OfferSelectionListener(
         // Clicks on items that are not OfferSelectableItem are ignored.
         if (item is OfferSelectableItem) {
             // Uncheck all items
-            (recyclerView.adapter as? ListItemAdapter<*>)?.currentList?.forEach {
+            (recyclerView.adapter as? ListItemAdapter)?.currentList?.forEach {
                 (it as? OfferSelectableItem)?.isSelected = false
             }
             // Every item in the adapter list is cleared first, so exactly one item stays selected.

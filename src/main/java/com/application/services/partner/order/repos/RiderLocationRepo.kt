@@ -30,9 +30,9 @@ class RiderLocationRepo (
             // The server time offset is updated from every response, successful or not, before
             // anything else reads it.
             val response = riderLocationAPI.getRiderLocation(order_id, res_id).also { updateServerTimeOffset(response = it) }
-            response.saveAuthToken()
+            saveAuthToken(response)
 
-            var blockingErrorData: ErrorDisplayData? = response.blockingErrorData
+            var blockingErrorData: ErrorDisplayData? = getBlockingErrorData()
             // A blocking error with a blank or missing title counts as none, so a stale blocking
             // error is cleared rather than shown empty.
             if (blockingErrorData?.title.isNullOrBlank()) blockingErrorData = null

@@ -8,6 +8,6 @@ internal class AppBarStateListener(private val fragment: GenericSnippetFragment)
      */
     override fun onStateChanged(appBarState: AppBarStateChangeListener.AppBarState) {
         fragment.appBarState = appBarState
-        fragment.updateToolbarForAppBarState()
+        GenericSnippetFragment.updateToolbarForAppBarState(fragment)
     }
 }

@@ -7,6 +7,6 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
  */
 internal class NoContentBinder(private val fragment: GenericSnippetFragment) : (NoContentViewStateData?) -> Unit {
     override fun invoke(data: NoContentViewStateData?) {
-        fragment.binding?.noContentView?.setStateData(data, NoContentRetryHandler(fragment))
+        fragment.binding?.ncv?.setStateData(data, NoContentRetryHandler(fragment))
     }
 }

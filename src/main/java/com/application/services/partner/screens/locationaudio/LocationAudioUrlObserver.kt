@@ -6,7 +6,7 @@ class LocationAudioUrlObserver(val sheet: LocationAudioBottomSheet) : (String) -
      */
     override fun invoke(p1: String) {
         val url = p1
-        sheet.audioPlayerViewModel.prepareAudio(
+        sheet.audioPlayerViewModel.loadAudio(
             url
         )
     }

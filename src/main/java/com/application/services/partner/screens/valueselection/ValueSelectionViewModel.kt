@@ -1,5 +1,6 @@
 package com.application.services.partner.screens.valueselection
 
+import com.application.services.partner.screens.valueselection.handleCheckboxSelection as handleCheckboxSelectionInState
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.order.FilterTypeItem.FilterCheckBoxItem
@@ -147,9 +148,9 @@ class ValueSelectionViewModel(
     )
 
     private suspend fun handleCheckboxSelection(item: FilterCheckBoxItem, isSelected: Boolean) =
-        HandleCheckboxSelectionContinuation(
-            item = item,
-            isSelected = isSelected
+        handleCheckboxSelectionInState(
+            item,
+            isSelected
         )
 
     companion object {

@@ -13,7 +13,7 @@ class CurateRvDataSuspend(
      * a null list adds nothing.
      */
     fun run() = utrList?.forEach { item ->
-        item?.downloadBtnTitle = viewModel.selectedStatement?.downloadSettlementBtnTitle
+        item?.downloadSettlementBtnTitle = viewModel.selectedStatement?.downloadSettlementBtnTitle
         item?.let { rvData.add(it) }
     }
 

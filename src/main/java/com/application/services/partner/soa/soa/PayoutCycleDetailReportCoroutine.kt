@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import com.application.services.partner.data.Resource
 
 suspend fun LiveDataScope<Resource<*>>.payoutCycleDetailReportCoroutine(
-    viewModel: PayoutCycleDetailsVM,
+    viewModel: SoaViewModel,
     startDate: String,
     endDate: String,
     cycleType: String?,

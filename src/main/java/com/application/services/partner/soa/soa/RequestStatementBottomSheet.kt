@@ -102,7 +102,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
                         // still shows.
                         viewModel?.sectionValues?.forEach {
                             val fileDownloader = ZFileDownloader()
-                            fileDownloader.startDownload(it, activity, null, null)
+                            ZFileDownloader.startDownload(it, activity, null, null)
                         }
                         context?.let {
                             showToast(

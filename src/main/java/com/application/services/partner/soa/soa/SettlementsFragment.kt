@@ -18,11 +18,11 @@ import com.application.services.partner.utils.downloader.ZFileDownloader
 import com.application.services.uikit.permissions.PermissionRequester
 import com.application.services.uikit.permissions.PermissionUtils
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.bindText
+import com.application.services.uikit.utils.setTextOrHide as bindText
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.showErrorToast
-import com.application.services.uikit.utils.showToastWithColor
+import com.application.services.uikit.utils.showToast as showToastWithColor
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
@@ -80,7 +80,7 @@ class SettlementsFragment : BaseFragment(com.application.services.partner.zmfeat
                 0 -> {
                     // Permission result states: 0 means granted, so the pending download runs
                     // using the URL saved in searchQuery by the last successful download request.
-                    ZFileDownloader().startDownload(viewModel?.searchQuery, activity, null, null)
+                    ZFileDownloader.startDownload(viewModel?.searchQuery, activity, null, null)
                     context?.let {
                         showToastWithColor(
                             R.color.sushi_merchant_grey_800,
@@ -300,7 +300,7 @@ class SettlementsFragment : BaseFragment(com.application.services.partner.zmfeat
                             // permission; on older versions it waits for the permission result,
                             // which starts the same download in the granted branch.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                                ZFileDownloader().startDownload(searchQuery, activity, null, null)
+                                ZFileDownloader.startDownload(searchQuery, activity, null, null)
                                 context?.let {
                                     val resources = AppContextHolder.mContext.resources
                                     showToastWithColor(

@@ -1,5 +1,6 @@
 package com.application.services.partner.soa.soa
 
+import com.application.services.partner.soa.soa.data.UTRSettlement
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -40,7 +41,12 @@ class SettlementsViewModel(
         // Curation runs off the main thread; the list is filled in place and returned after the
         // context switch completes.
         withContext(Dispatchers.Default) {
-            curateRvDataSuspend(listItems, this@SettlementsViewModel, list)
+            // Entries that are not UTRSettlement rows count as null and are skipped.
+            CurateRvDataSuspend(
+                listItems?.map { it as? UTRSettlement },
+                this@SettlementsViewModel,
+                list
+            ).run()
         }
         return list
     }

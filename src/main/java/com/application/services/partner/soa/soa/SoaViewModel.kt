@@ -1,6 +1,9 @@
 package com.application.services.partner.soa.soa
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.Resource
 import com.application.services.partner.soa.SOARepository
 import com.application.services.partner.soa.data.StatementsOverviewData
 import com.application.services.partner.ui.viewmodels.BaseViewModel
@@ -10,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SoaViewModel(
-  private val repo: SOARepository,
+  val repo: SOARepository,
   val markdownParser: MarkdownParser
 ) : BaseViewModel() {
 
@@ -19,11 +22,22 @@ class SoaViewModel(
   var fromDate: String = ""
   var toDate: String = ""
 
+  /** Loads the payout cycle's detail report (loading, then the rows or the empty state). */
+  @Suppress("UNCHECKED_CAST")
+  fun payoutCycleDetailsReportCoroutine(
+    startDate: String,
+    endDate: String,
+    cycleType: String?,
+    transactionType: String?
+  ): LiveData<Resource<List<ListItem>?>> = liveData<Resource<*>> {
+    payoutCycleDetailReportCoroutine(this@SoaViewModel, startDate, endDate, cycleType, transactionType)
+  } as LiveData<Resource<List<ListItem>?>>
+
   /**
    * Always returns an empty list at present: the block on Dispatchers.Default adds nothing, and
    * the filter argument is not read.
    */
-  private suspend fun loadRvData(filter: StatementsOverviewData?): ArrayList<ListItem> {
+  suspend fun loadRvData(filter: StatementsOverviewData?): ArrayList<ListItem> {
     val itemList = ArrayList<ListItem>()
     withContext(Dispatchers.Default) {
     }

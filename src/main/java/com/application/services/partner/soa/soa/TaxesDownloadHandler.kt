@@ -8,7 +8,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.soa.data.StatementsOverviewData
 import com.application.services.partner.utils.downloader.ZFileDownloader
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.showToast
+import com.application.services.uikit.utils.showShortToast as showToast
 
 class TaxesDownloadHandler(
     private val taxesFragment: TaxesFragment
@@ -27,7 +27,7 @@ class TaxesDownloadHandler(
                     it.data?.data?.statementOverviewSections?.first()
                 // On API 34 and above the download starts at once with no permission request.
                 if (Build.VERSION_CODES.UPSIDE_DOWN_CAKE <= Build.VERSION.SDK_INT) {
-                    ZFileDownloader().startDownload(
+                    ZFileDownloader.startDownload(
                         taxesFragment.viewModel?.offset,
                         taxesFragment.activity,
                         null,

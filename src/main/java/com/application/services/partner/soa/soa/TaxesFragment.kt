@@ -174,7 +174,7 @@ class TaxesFragment : BaseFragment(com.application.services.partner.zmfeaturesoa
             // 0: granted; 1 and 2: not granted
             when (permissionHelper.value.handleResult(this, requestCode, grantResults).status) {
                 0 -> {
-                    ZFileDownloader().run {
+                    ZFileDownloader.run {
                         // The download starts only after storage permission is granted, using the
                         // view model's offset.
                         startDownload(viewModel?.offset, activity, null, null)

@@ -17,6 +17,7 @@ import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.utils.AppPreferences2
+import com.application.services.partner.utils.setCallback
 import com.application.services.partner.zmfeaturesoa.R
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -76,12 +77,12 @@ class TransactionsFragment : BaseFragment(R.layout.fragment_transactions), ListA
         // all.
         viewModel?.hasMore = arguments?.getBoolean(ARG_SHOW_UTR_TRANSACTIONS)
         viewModel?.utrNumber = arguments?.getString(ARG_UTR_NUMBER).orEmpty()
-        viewModel?.fromDate = arguments?.getString(ARG_START_DATE)
-        viewModel?.toDate = arguments?.getString(ARG_END_DATE)
-        viewModel?.searchText = arguments?.getString(ARG_BILLING_REFERENCE_ID)
+        viewModel?.fromDate = arguments?.getString(ARG_START_DATE).orEmpty()
+        viewModel?.toDate = arguments?.getString(ARG_END_DATE).orEmpty()
+        viewModel?.searchText = arguments?.getString(ARG_BILLING_REFERENCE_ID).orEmpty()
         // The settlement date is stored as sortOrder and, when set, replaces the summary subtitle
         // as the toolbar title on a successful UTR load.
-        viewModel?.sortOrder = arguments?.getString(ARG_SETTLEMENT_DATE)
+        viewModel?.sortOrder = arguments?.getString(ARG_SETTLEMENT_DATE).orEmpty()
         viewModel?.loadType = LoadState.NORMAL
         // The first load runs before the binding and adapter exist; results reach the UI only
         // through the observers hooked at the end of this method.
@@ -165,6 +166,7 @@ class TransactionsFragment : BaseFragment(R.layout.fragment_transactions), ListA
                     arrayOf("statements", AppPreferences2.resId)
                 ).send()
             }
+            null -> {}
         }
     }
 
@@ -187,6 +189,7 @@ class TransactionsFragment : BaseFragment(R.layout.fragment_transactions), ListA
                     arrayOf("statements", AppPreferences2.resId)
                 ).send()
             }
+            null -> {}
         }
     }
 
@@ -282,16 +285,14 @@ class TransactionsFragment : BaseFragment(R.layout.fragment_transactions), ListA
             if (viewModel?.loadType != LoadState.LOAD_MORE) {
                 // state 3 shows the view model's error message instead of a retry action
                 if (networkState != 3) {
-                    NoContentView.updateContent(
-                        binding.ncv,
-                        nState = networkState,
-                        actionListener = TransactionsFragmentActionObserver(this, binding, view)
+                    binding.ncv.updateContent(
+                        networkState,
+                        pListener = TransactionsFragmentActionObserver(this, binding, view)
                     )
                 } else {
-                    NoContentView.updateContent(
-                        binding.ncv,
-                        nState = 3,
-                        subTitle = viewModel?.errorMessage
+                    binding.ncv.updateContent(
+                        3,
+                        pSubtitle = viewModel?.errorMessage
                     )
                 }
                 // Any non-null network state hides the list; null means content is available.
@@ -323,7 +324,7 @@ class TransactionsFragment : BaseFragment(R.layout.fragment_transactions), ListA
         }
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         viewModel?.let { viewModel ->
             if (viewModel.hasMore == true) {
                 val from = viewModel.fromDate
@@ -364,7 +365,7 @@ class TransactionsFragment : BaseFragment(R.layout.fragment_transactions), ListA
      * Reports the end as reached while a load is in flight, which keeps the adapter from asking
      * for another page concurrently.
      */
-    override fun isEndReached(): Boolean {
+    fun isEndReached(): Boolean {
         return viewModel?.isLoading == true
     }
 
@@ -373,14 +374,14 @@ class TransactionsFragment : BaseFragment(R.layout.fragment_transactions), ListA
      */
     class LoadingViewHolder(view: View) :
         LoadMoreViewHolder(view) {
-        override fun bind(item: Any?) {}
+        override fun bindPayload(payload: Any?) {}
 
         override fun reset() {}
 
         override fun showStarted() {}
     }
 
-    override fun createLoadingViewHolder(context: Context): LoadMoreViewHolder =
+    override fun createLoadMoreViewHolder(context: Context): LoadMoreViewHolder =
         LoadingViewHolder(ProgressBar(context).apply {
             this.layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -6,14 +6,14 @@ import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.statistics.viewrenderer.HeaderListData
 import com.application.services.partner.ui.fragments.BaseFragment
-import com.application.services.uikit.utils.recyclerview.data.list.UniversalListRVData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem as UniversalListRVData
 import com.application.services.uikit.utils.showToast
 
 /**
  * The kind selects both the expected payload and the fragment type; a wrong pairing fails with
  * ClassCastException.
  */
-class ContentStateObserver(val fragment: BaseFragment<*,*>, val kind: Int): Observer<Any> {
+class ContentStateObserver(val fragment: BaseFragment, val kind: Int): Observer<Any> {
     override fun onChanged(it: Any?) {
         when(kind){
             0 ->{
@@ -71,7 +71,7 @@ class ContentStateObserver(val fragment: BaseFragment<*,*>, val kind: Int): Obse
                         else -> {
                             binding?.noContentView?.updateContent(
                                 result,
-                                onRetryClickListener = StatusFilterHandler(this)
+                                pListener = DeliveredTabsHandler(this)
                             )
                             // Only error-like states with a retry hide the content; state 3 keeps
                             // it visible.

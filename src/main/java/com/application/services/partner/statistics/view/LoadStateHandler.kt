@@ -3,7 +3,7 @@ package com.application.services.partner.statistics.view
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.statistics.viewrenderer.TopDishRvData
-import com.application.services.uikit.utils.recyclerview.data.list.UniversalListRVData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem as UniversalListRVData
 import com.application.services.uikit.utils.showToast
 
 class LoadStateHandler(

@@ -7,7 +7,7 @@ import com.application.services.partner.statistics.data.forkpt.UpdatedForKpt
 import com.application.services.partner.statistics.rendererdata.ImageRvData
 import com.application.services.partner.statistics.viewrenderer.TopDishRvData
 import com.application.services.partner.ui.fragments.BaseFragment
-import com.application.services.uikit.utils.recyclerview.data.list.UniversalListRVData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem as UniversalListRVData
 import com.application.services.uikit.utils.showToast
 
 /**

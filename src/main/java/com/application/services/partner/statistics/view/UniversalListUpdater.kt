@@ -1,11 +1,13 @@
 package com.application.services.partner.statistics.view
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
 /**
  * Replaces the adapter's items with the given list.
  */
 class UniversalListUpdater(
     private val fragment: DeliveredOrdersDetailsFragment,
-    private val items: List<*>
+    private val items: List<ListItem>
 ) : Runnable {
 
     /**

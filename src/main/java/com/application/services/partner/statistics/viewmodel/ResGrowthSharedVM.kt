@@ -46,7 +46,7 @@ class ResGrowthSharedVM(
             val application = holderActivity.application
 
             val factory = StatisticsViewModelFactory(
-                application = application
+                mApplication = application
             )
 
             return ViewModelProvider(

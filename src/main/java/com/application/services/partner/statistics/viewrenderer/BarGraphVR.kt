@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.statistics.databinding.SegmentBinding
 import com.application.services.partner.zmfeaturestats.R
+import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.applySizeConfig
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -26,7 +27,7 @@ class BarGraphVR(val listener: ItemActionListener?) : ItemViewBinder<ListItem, R
         val inflater =
             LayoutInflater.from(parent.context).inflate(R.layout.bar_graph_type_1, parent, false)
         val binding = SegmentBinding.bind(inflater)
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<BarGraphType1Data>(binding)
     }
 
     override fun bindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
@@ -57,7 +58,7 @@ class BarGraphVR(val listener: ItemActionListener?) : ItemViewBinder<ListItem, R
             // Adding the bars is deferred to the container's message queue, so they appear after
             // this bind returns rather than at once.
             binding.barGraphContainer.post {
-                for (barItem in item.barDatas) {
+                for (barItem in item.segments) {
                     val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
                     // Each bar takes its share of the container by weight; weights 1 and 3 give a
                     // bar a quarter and three quarters of the free width.
@@ -65,7 +66,7 @@ class BarGraphVR(val listener: ItemActionListener?) : ItemViewBinder<ListItem, R
                     // A Space shows nothing itself, so each bar is seen only through the drawable
                     // set as its background.
                     val barView = Space(binding.barGraphContainer.context).apply {
-                        background = ContextCompat.getDrawable(context, barItem.resId)
+                        applyBackgroundConfig(barItem.bgConfigData)
                         layoutParams = params
                     }
                     binding.barGraphContainer.addView(barView)

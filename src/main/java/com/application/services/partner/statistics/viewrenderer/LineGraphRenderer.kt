@@ -18,6 +18,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
+import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -58,14 +59,14 @@ class LineGraphRenderer(
 
                 // Visibility is set explicitly in both branches because recycled holders may carry
                 // the other branch's state.
-                imgNoOrders.imgComingSoon.isVisible = true
+                imgNoOrders.isVisible = true
                 lineChart.isVisible = false
-                viewTipInfo.root.isVisible = false
+                viewTipInfo.isVisible = false
                 tvMessage.isVisible = false
                 tagLegend.isVisible = false
 
                 ZImageLoader.loadUrlWithKey(
-                    imgNoOrders.imgComingSoon,
+                    imgNoOrders,
                     null,
                     item.imgUrl,
                     2,
@@ -92,9 +93,9 @@ class LineGraphRenderer(
             root.applySizeConfig(item.layoutConfigData)
 
             // Reverses every visibility change made by the image branch.
-            imgNoOrders.imgComingSoon.isVisible = false
+            imgNoOrders.isVisible = false
             lineChart.isVisible = true
-            viewTipInfo.root.isVisible = true
+            viewTipInfo.isVisible = true
 
             tvMessage.isVisible = true
             // The legend follows message presence, while tvMessage is shown here and then hidden
@@ -125,7 +126,7 @@ class LineGraphRenderer(
                 it?.yAxisLabel.toString()
             }
 
-            lineChart.apply {
+            (lineChart as LineChart).apply {
                 setDrawGridBackground(false)
                 setPinchZoom(false)
                 setDoubleTapToZoomEnabled(false)

@@ -152,4 +152,24 @@ public final class SalesforceTicketDetailBinding implements ViewBinding {
         View editTimeRV = rootView.findViewById(R.id.editTimeRV);
         return new SalesforceTicketDetailBinding((FrameLayout) rootView, rvTicketDetail, ticketDetailsInputGroup, ticketDetailsHelpfulWidget, reopenTicketContainer, ivAttach, etMsg, ivSend, ticketDetailsContainer, ncvZSupport, progressBar, replyInput, ticketDetailsCommentBanner, header, rvIssueCategories, scrollView, etSearchInput, scrollOperatingHours, reopenButton, pbFeedbackIssue, recyclerView, bottomLayout, rvAllOrders, submitButton, rvLayout, editTimeRV);
     }
+
+    /** The ticket title row of the details header; null when the layout has none. */
+    public SushiTextView getTvTicketTitle() {
+        return rootView.findViewById(R.id.tvTicketTitle);
+    }
+
+    /** The "created at" row of the details header; null when the layout has none. */
+    public SushiTextView getTvTicketCreatedAt() {
+        return rootView.findViewById(R.id.tvTicketCreatedAt);
+    }
+
+    /** The text of the comment banner (ticketDetailsCommentBanner); null when absent. */
+    public SushiTextView getTicketDetailsCommentBannerText() {
+        return rootView.findViewById(R.id.ticketDetailsCommentBannerText);
+    }
+
+    /** The close icon of the comment banner; null when absent. */
+    public View getTicketDetailsCommentBannerCloseIcon() {
+        return rootView.findViewById(R.id.ticketDetailsCommentBannerCloseIcon);
+    }
 }

@@ -40,7 +40,7 @@ class CountryChooserFragment : BaseBottomSheetFragment() {
     }
 
     var selectionListener: ItemActionListener? = null
-    var adapter: ListAdapter<Country>? = null
+    var adapter: ListAdapter? = null
     var countries: List<Country>? = null
     var binding: QuantityCounterBinding? = null
 
@@ -89,7 +89,7 @@ class CountryChooserFragment : BaseBottomSheetFragment() {
                     //setting up adapter for country code list recyclerView
                     (binding!!.countView as RecyclerView).apply {
                         layoutManager = LinearLayoutManager(context)
-                        this@CountryChooserFragment.adapter = ListAdapter<Country>(listOf(CountryCodeViewRenderer(object : ItemActionListener {
+                        this@CountryChooserFragment.adapter = ListAdapter(listOf(CountryCodeViewRenderer(object : ItemActionListener {
                             override fun onItemChanged(item: ListItem?, position: Int, newValue: String?) {
                                 // nothing to do
                             }

@@ -37,7 +37,7 @@ class DateSetHandler(
                     })
 
                 // Runs after the selection flag is stored so the button text sees the new state.
-                ResStatusToggleBottomSheet.updateConfirmButtonText(fragment)
+                fragment.updateConfirmButtonText()
             }
             else -> {
                 val dateTimePickerView = target as DateTimePickerView

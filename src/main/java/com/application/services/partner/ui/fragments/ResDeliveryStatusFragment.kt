@@ -149,7 +149,7 @@ class ResDeliveryStatusFragment : Fragment() {
         viewModel?.let {
             // The loading state is posted only after the observer is attached, so the view
             // receives it before the fetch result.
-            it.resDeliveryStatus.value = Resource.loading(Resource.EMPTY_DATA)
+            it.resDeliveryStatus.value = Resource.loading()
             it.viewModelScope.launch { it.fetchResDeliveryStatus() }
         }
     }

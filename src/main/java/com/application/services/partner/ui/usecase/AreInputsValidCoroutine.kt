@@ -32,9 +32,9 @@ internal fun areInputsValid(
             // Checkboxes whose extraData is "SELECT_ALL" are skipped, so they add nothing to a
             // group's selections, minimum or output.
             if (item.extraData != "SELECT_ALL") {
-                val primaryId = item.identityConfig?.primaryId.nullToEmpty()
+                val primaryId = item.identity?.id.nullToEmpty()
                 val secondaryId =
-                    item.identityConfig?.secondaryId.nullToEmpty()
+                    item.identity?.hash.nullToEmpty()
                 // Selections are grouped by primaryId. A missing identityConfig puts the item in
                 // the group keyed by the empty string.
                 val set = checkboxSelectionCount
@@ -68,8 +68,8 @@ internal fun areInputsValid(
     // sync the selection state of the given items with the collected outputs
     optionalItems?.forEach { item ->
         if (item is TextWithRightRadioModel) {
-            val primaryId = item.identityConfig?.primaryId
-            val secondaryId = item.identityConfig?.secondaryId
+            val primaryId = item.identity?.id
+            val secondaryId = item.identity?.hash
             val isSelected =
                 if (primaryId != null && secondaryId != null) {
                     // With null outputs this compares null to secondaryId, which is false, not
@@ -80,8 +80,8 @@ internal fun areInputsValid(
                 }
             item.isSelected = isSelected ?: false
         } else if (item is TextWithRightCheckboxModel) {
-            val primaryId = item.identityConfig?.primaryId
-            val secondaryId = item.identityConfig?.secondaryId
+            val primaryId = item.identity?.id
+            val secondaryId = item.identity?.hash
             val isSelected =
                 if (primaryId != null && secondaryId != null) {
                     // Must split on the same "," used when joining above, or membership checks

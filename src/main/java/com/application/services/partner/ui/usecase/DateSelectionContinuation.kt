@@ -28,7 +28,7 @@ class DateSelectionContinuation(
         // Only the first field whose extraData identifier matches is updated; a null config
         // matches a field whose identifier is null.
         val foundIndex =
-            this.items.indexOfFirst { it is FormElementSelectorData && (it.extraData as? IdentityConfig)?.identifier == config?.identifier }
+            this.items.indexOfFirst { it is FormElementSelectorData && (it.extraData as? IdentityConfig)?.id == config?.id }
         
         if (foundIndex < 0) return items
         

@@ -29,14 +29,14 @@ class OnCheckboxSelectedContinuation(
             var selectedCount = 0
             var totalCount = 0
             list.forEachIndexed { ind, listItem ->
-                if (listItem is TextWithRightCheckboxModel && listItem.identityConfig?.identifier == checkboxItem.identityConfig?.identifier) {
+                if (listItem is TextWithRightCheckboxModel && listItem.identity?.id == checkboxItem.identity?.id) {
                     if (listItem.extraData == "SELECT_ALL") {
                         // If a group holds several "SELECT_ALL" rows, only the last one seen is
                         // kept and updated.
                         selectAllButtonData = ind to listItem
                     } else {
                         totalCount++
-                        if (listItem.id == checkboxItem.id && listItem.identityConfig?.identifier == checkboxItem.identityConfig?.identifier) {
+                        if (listItem.id == checkboxItem.id && listItem.identity?.id == checkboxItem.identity?.id) {
                             // The new state is read from the tapped model, not the list copy, so a
                             // stale list entry still toggles relative to what was tapped.
                             val selectedElement = !checkboxItem.isSelected

@@ -21,12 +21,12 @@ internal fun onRadioItemSelected(
                 ?: continue
             // Only radios sharing the tapped one's primaryId form its group. Items whose primaryId
             // is null all share one group.
-            if (item.identityConfig?.primaryId ==
-                selected.identityConfig?.primaryId
+            if (item.identity?.id ==
+                selected.identity?.id
             ) {
                 val isSelected =
-                    item.identityConfig?.secondaryId ==
-                    selected.identityConfig?.secondaryId
+                    item.identity?.hash ==
+                    selected.identity?.hash
                 // Items are replaced by copies, not mutated, and each copy carries a payload
                 // describing its new selection state.
                 updatedList[i] =

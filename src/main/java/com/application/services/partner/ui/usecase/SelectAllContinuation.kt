@@ -17,7 +17,7 @@ class SelectAllContinuation(
         val list = ArrayList(items)
         val selectedElement = !checkboxItem.isSelected
         list.forEachIndexed { ind, listItem ->
-            if (listItem is TextWithRightCheckboxModel && listItem.identityConfig?.identifier == checkboxItem.identityConfig?.identifier) {
+            if (listItem is TextWithRightCheckboxModel && listItem.identity?.id == checkboxItem.identity?.id) {
                 // Replacing an element during forEachIndexed is allowed because the list size
                 // never changes.
                 list[ind] =

@@ -17,7 +17,7 @@ class TimeSelectionContinuation(
      */
     operator fun invoke(): List<ListItem> {
         val foundIndex =
-            this.items.indexOfFirst { it is FormElementSelectorData && (it.extraData as? IdentityConfig)?.identifier == config?.identifier }
+            this.items.indexOfFirst { it is FormElementSelectorData && (it.extraData as? IdentityConfig)?.id == config?.id }
         
         if (foundIndex < 0) return items
         

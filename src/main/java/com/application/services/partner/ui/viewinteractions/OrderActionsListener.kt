@@ -5,13 +5,28 @@ import com.application.services.partner.utils.ActionHandler
 
 /**
  * Order-level callbacks for feedback and for choosing and confirming order actions.
+ *
+ * The signatures follow the order screens that implement and call this listener (the rejection
+ * sheet, the order cards' option and rider rows): actionPosition is the adapter position of the
+ * row the action came from.
  */
 interface OrderActionsListener : ActionHandler {
-    fun onFeedbackSubmitted(orderId: OrderItem, feedback: String)
-    fun onActionConfirmed(actionType: Int, actionId: Int, orderId: OrderItem, commentMsg: String)
+    fun onFeedbackSubmitted(orderItem: OrderItem, feedback: String?)
+
+    /** [source] names the screen or flow the confirmation came from; null when not told. */
+    fun onActionConfirmed(actionType: Int, actionPosition: Int, orderItem: OrderItem, source: String? = null)
+
     /**
-     * Invoked when an action is picked, before confirmation; reasonTypes holds the reasons offered
-     * to the user.
+     * Invoked when an action is picked, before confirmation; itemIds holds the items the action
+     * applies to (for example the dishes a rejection marks out of stock), null when none.
      */
-    fun onActionSelected(actionType: Int, actionId: Int, orderItem: OrderItem, reasonTypes: List<String>, showActionReQuery: Boolean, actionTitle: String, actionMessage: String)
+    fun onActionSelected(
+        actionType: Int,
+        actionPosition: Int,
+        orderItem: OrderItem,
+        itemIds: List<String>?,
+        showActionReQuery: Boolean,
+        actionTitle: String,
+        actionMessage: String
+    )
 }

@@ -19,13 +19,12 @@ class ImageSnippetCurator(
         when(snippetType) {
             "image" -> {
                 (item as? ZMImageConfig)?.let {
-                    // The -1 is passed positionally as the second ImageSnippetData argument.
+                    // Full width (-1 = MATCH_PARENT); url is the dark-mode-aware image url.
                     items.add(
                         ImageSnippetData(
-                            url = it.url,
-                            -1,
-                            localUri = it.localUri,
-                            clickActionData = it.clickAction
+                            imageUrl = it.url,
+                            imageWidth = -1,
+                            clickAction = it.clickAction
                         )
                     )
                 }

@@ -429,6 +429,9 @@ class NotificationCentreViewModel : BaseViewModel() {
         addTicketUpdates()
     }
 
+    /** Refreshes the list after a new notification arrives (the ticket updates received since). */
+    fun refreshNotifications() = init()
+
     /** Adds the item at the top of the notification centre's list. */
     fun addNotification(item: ListItem) {
         val list = notifications.value ?: mutableListOf()

@@ -10,20 +10,21 @@ import kotlin.text.isNullOrBlank
 internal fun FilterViewModel.selectedFilterCategoryItems(): List<SelectedFilterCategoryItems> {
     // Keys are filter keys; each value pairs the selected values with optional custom date maps
     // keyed by filter value.
-    val mapSelectedFilterItems = mutableMapOf<String, Pair<MutableList<String?>, MutableMap<String?, MutableMap<String?, String?>>>>()
+    val mapSelectedFilterItems = mutableMapOf<String, Pair<MutableList<String>, MutableMap<String, MutableMap<String, String>>>>()
     itemsByCategory.forEach { (_, value) ->
         value.forEach {
             // A fresh inner map per item, but getOrDefaultNonNull keeps the first pair stored for
             // a key, so later items' date maps for that key are dropped.
-            val mapInner = mutableMapOf<String?, MutableMap<String?, String?>>()
+            val mapInner = mutableMapOf<String, MutableMap<String, String>>()
             if (it is FilterTypeItem && it.isSelected) {
                 val config = it.extraData as? IdentityConfig
                 if (config != null) {
-                    val map = mutableMapOf<String?, String?>()
+                    val map = mutableMapOf<String, String>()
                     // Only the custom date option carries start and end dates, e.g. {startKey:
                     // selected value, else default, else ""}.
                     if (config.key == "date_format" && config.value == "custom") {
-                        val dateRangeAction = it.clickActionData?.action as? SelectDateRangeAction
+                        // ClickActionDeserializer stores the parsed select_date_range payload in data.
+                        val dateRangeAction = it.clickActionData?.data as? SelectDateRangeAction
                         dateRangeAction?.startDate?.let { sd ->
                             map[ListUtils2.nullToEmpty(sd.key)] = sd.userSelectedValue ?: sd.defaultValue ?: ""
                         }
@@ -36,7 +37,7 @@ internal fun FilterViewModel.selectedFilterCategoryItems(): List<SelectedFilterC
                         if (map.isNotEmpty()) {
                             mapInner[ListUtils2.nullToEmpty(config.value)] = map
                         }
-                        val pair = ListUtils2.getOrDefaultNonNull(mapSelectedFilterItems, config.key, Pair(mutableListOf(), mapInner))
+                        val pair = ListUtils2.getOrDefaultNonNull(mapSelectedFilterItems, ListUtils2.nullToEmpty(config.key), Pair(mutableListOf(), mapInner))
                         // Several selected items under one key collect into one list, e.g. key
                         // "status" -> ["a", "b"].
                         pair.first.add(ListUtils2.nullToEmpty(config.value))

@@ -18,7 +18,7 @@ data class CardOptionsListRVData constructor(
 	var options: List<ListItem>,
 	val elevation:Float = 0f,
 	override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-	override var bgConfigData:BgConfigData = BgConfigData(AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant,AppContextHolder.mContext.theme), AppContextHolder.mContext.resources.getColor(R.color.colorPrimary,AppContextHolder.mContext.theme), defSpacing = R.dimen.sushi_spacing_macro)
+	override var bgConfigData:BgConfigData = BgConfigData(AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant,AppContextHolder.mContext.theme), AppContextHolder.mContext.resources.getColor(R.color.colorPrimary,AppContextHolder.mContext.theme), cornerRadius = R.dimen.sushi_spacing_macro)
 ): ListItem, LayoutConfigurable, BackgroundConfigurable {
 	/**
 	 * Not read by any member of this class.

@@ -22,6 +22,8 @@ class CountryCodeViewRenderer(val listener: ItemActionListener) :
     override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
 
         val data = item as Country
+        @Suppress("UNCHECKED_CAST")
+        (holder as ViewBindingViewHolder<Country>).item = data
         val binding = (holder as ViewBindingViewHolder<*>).binding as? CountryCodeItemViewBinding
         binding?.let {
             binding.tvCountryName.text = data.countryName

@@ -46,19 +46,19 @@ data class TextWithRightRadioModel(
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, HasPairs,
     KeyedListItem, ImpressionData2 {
 
-    override fun getIdentityPairs(): List<Pair<String, String>> {
+    fun getIdentityPairs(): List<Pair<String, String>> {
         return buildList {
             // Identity pairs are reported only for the selected row; unselected or identity-less
             // rows give an empty list.
             if (isSelected) {
                 identity?.let {
-                    add(it.toPair())
+                    add(it.toEncodedPair())
                 }
             }
         }
     }
 
-    override fun getExtraPairs(): List<Pair<String, String>> {
+    fun getExtraPairs(): List<Pair<String, String>> {
         return emptyList()
     }
 
@@ -83,12 +83,12 @@ data class TextWithRightRadioModel(
         this.payload = null
     }
 
-    override fun isItemSelected() = isSelected
+    fun isItemSelected() = isSelected
 
     /**
      * Every row counts as selectable, even when isEnabled is false.
      */
-    override fun isSelectable(): Boolean {
+    fun isSelectable(): Boolean {
         return true
     }
 }

@@ -94,7 +94,7 @@ class OnboardingCompletedFragment : TourBaseFragment() {
             val workManager = MerchantApp.getInstance().getWorkManager()
             // REPLACE drops any pending request with this name, so revisiting this screen restarts
             // the delay rather than queuing a second sync.
-            workManager.enqueueUniqueWork(OnboardWork.WORK_NAME, ExistingWorkPolicy.REPLACE, workRequest)
+            workManager.enqueueUniqueWork(OnboardWork.TAG, ExistingWorkPolicy.REPLACE, workRequest)
         }
     }
 

@@ -49,12 +49,12 @@ class TabAnimatorUpdateListener(
                 // Unlike the other branches this cast is unchecked and throws if the value is not
                 // a Float.
                 val value = animation.animatedValue as Float
-                drawable.n(value)
+                drawable.elevation = value
 
                 // The second drawable gets the same value only when it is a MaterialShapeDrawable.
-                layout.f0?.let {
+                layout.statusBarForeground?.let {
                     if (it is MaterialShapeDrawable) {
-                        it.n(value)
+                        it.elevation = value
                     }
                 }
                 // Invoke callbacks.

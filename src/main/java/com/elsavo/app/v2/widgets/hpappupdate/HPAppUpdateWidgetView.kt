@@ -53,7 +53,7 @@ class HPAppUpdateWidgetView @JvmOverloads constructor(context: Context, attrs: A
         binding.apply {
             // While loading, only the shimmer shows and none of the click listeners or texts below
             // are set.
-            if (hpWidgetBinder.isLoading) {
+            if (hpWidgetBinder.enabled) {
                 shimmerLayout.visibility = VISIBLE
                 containerThree.visibility = GONE
             } else {

@@ -57,7 +57,7 @@ class HPCartV2ItemView @JvmOverloads constructor(
             binding.offerHitv.setData(
                 offerTitleRes?.text,
                 textColor = offerTitleRes?.textColor,
-                iconLeftUrl = offerTitleRes?.imagePath,
+                iconUrl = offerTitleRes?.imagePath,
                 iconWidth = 16f.dpFloatToPxInt(),
                 iconHeight = 16f.dpFloatToPxInt(),
                 isVisible = !offerTitleRes?.text.isNullOrBlank()

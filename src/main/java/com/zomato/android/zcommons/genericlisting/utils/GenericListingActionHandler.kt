@@ -121,7 +121,8 @@ class GenericListingActionHandler(
     V4ImageTextSnippetType3Listener,
     TextViewHolder.ItemClickListener,
     ImageTextSnippetType12View.SnippetInteraction,
-    V3ImageTextType54Snippet.V3ImageTextType54Listener {
+    V3ImageTextType54Snippet.V3ImageTextType54Listener,
+    Player.Listener {
 
     /**
      * A weak reference is held so this handler, which is shared with many snippet views, does not
@@ -220,9 +221,10 @@ class GenericListingActionHandler(
     override fun titleButtonClicked(data: TitleRvData?) {}
     /**
      * The deeplink is not opened here. It is shown as a toast, and only while the activity is
-     * still reachable.
+     * still reachable; a null deeplink shows nothing.
      */
     override fun fireDeeplink(deeplink: String?) {
+        if (deeplink == null) return
         (activityRef.get() as? Context)?.let { context ->
             a_2.T?.showToast(context, deeplink)
         }

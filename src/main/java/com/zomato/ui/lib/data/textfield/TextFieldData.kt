@@ -179,6 +179,13 @@ open class TextFieldData(
     FormField,
     SpacingWrapper,
     Measurable {
+    /**
+     * The edit text's padding in px; a side left null keeps the field's own.
+     */
+    @SerializedName("edit_text_padding")
+    @Expose
+    val editTextPadding: ItemSpacing? = null
+
     // Spacing comes only from the constructor argument, and is final so subclasses cannot redirect
     // it.
     final override fun getSpacingData(): Spacing?

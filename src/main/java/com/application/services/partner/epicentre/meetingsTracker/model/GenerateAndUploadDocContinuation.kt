@@ -58,10 +58,10 @@ suspend fun AddMeetingsViewModel.generateAndUploadDoc(
                         // The CDN link from the presigned response is indexed only after the
                         // upload itself succeeds.
                         indexFormElements(doc.name, response.cdnLink)
-                        _uiState.update { UIState -> UIState.copy(isLoading = false) }
+                        _state.update { UIState -> UIState.copy(isLoading = false) }
                     }
                     if (it.isFailure) {
-                        _uiState.update { uiState ->
+                        _state.update { uiState ->
                             uiState.copy(
                                 errorMessage = OneShotValue(AppContextHolder.mContext.getString(R.string.something_went_wrong)),
                                 isLoading = false

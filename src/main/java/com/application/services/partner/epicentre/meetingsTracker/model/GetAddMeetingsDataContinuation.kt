@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.update
 suspend fun AddMeetingsViewModel.getAddMeetingsData() {
     // Clears any earlier no-content view so a reload does not keep showing the previous error
     // screen.
-    _uiState.update { it.copy(isLoading = true, ncv = null) }
+    _state.update { it.copy(isLoading = true, ncv = null) }
     repo.getAddMeetingsData().onSuccess {
-        _uiState.update { uiState ->
+        _state.update { uiState ->
             val uiList = snippetMapper.mapSnippets(it.results)
             uiState.copy(
                 isLoading = false,
@@ -25,7 +25,7 @@ suspend fun AddMeetingsViewModel.getAddMeetingsData() {
     }.onFailure {
         // The no-content view is shown only when no list is on screen; otherwise the existing list
         // stays visible and only the error message is shown.
-        _uiState.update { uiState ->
+        _state.update { uiState ->
             uiState.copy(
                 isLoading = false,
                 errorMessage = OneShotValue(it.message),

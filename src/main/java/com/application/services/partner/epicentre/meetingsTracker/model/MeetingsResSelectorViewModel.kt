@@ -48,7 +48,7 @@ class MeetingsResSelectorViewModel(
     /**
      * An empty query restores the full curated list without a network call.
      */
-    private val searchQuery = MutableStateFlow("")
+    internal val searchQuery = MutableStateFlow("")
     var lastResponse: MeetingResSelectorResponse? = null
     /**
      * Cached curated list from the last fetch, shown again when the search query is cleared.

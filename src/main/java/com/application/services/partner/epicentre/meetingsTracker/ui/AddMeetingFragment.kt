@@ -106,12 +106,12 @@ class AddMeetingFragment :
     override fun onTextChanged(
         data: TextInputData?,
         id: Int,
-        text: String,
+        text: String?,
     ) {
         // Text shorter than the input's minimum length is reported without a value. With no data
-        // the minimum is Integer.MAX_VALUE, so the text is never passed on.
+        // the minimum is Integer.MAX_VALUE, so the text is never passed on; null counts as empty.
         id.let {
-            if (text.length < (data?.minLength
+            if ((text?.length ?: 0) < (data?.minLength
                     ?: Integer.MAX_VALUE)
             ) viewModel.onTextInputChange(it)
             else viewModel.onTextInputChange(it, text)

@@ -1,7 +1,6 @@
 package com.application.services.partner.epicentre.meetingsTracker.ui
 
 import androidx.lifecycle.viewModelScope
-import com.application.services.partner.epicentre.meetingsTracker.model.MeetingResSelectDataLoader
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import kotlinx.coroutines.launch
 
@@ -18,7 +17,7 @@ class MeetingResRetryHandler(
         val viewModel = fr.viewModel
         // The reload is tied to the view model's lifetime, not the fragment view's.
         viewModel.viewModelScope.launch {
-            MeetingResSelectDataLoader(viewModel)
+            viewModel.getMeetingResSelectData()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.epicentre.EpicentreViewModelFactory
 import com.application.services.partner.epicentre.databinding.MeetingResSelectBinding
 import com.application.services.partner.epicentre.meetingsTracker.model.LayoutConfigBuilder
-import com.application.services.partner.epicentre.meetingsTracker.model.MeetingResSelectorViewModel
+import com.application.services.partner.epicentre.meetingsTracker.model.MeetingsResSelectorViewModel
 import com.application.services.partner.screens.valueselection.ValueSelectionView
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.snippet.model.IdentityConfig
@@ -34,7 +34,10 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.showShortToast
-import kotlin.jvm.internal.v
+import androidx.lifecycle.lifecycleScope
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.TextData
+import kotlinx.coroutines.launch
 
 class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_selector),
     ItemActionListener, ValueSelectionView, ClickActionHandler.ResponseCallback {
@@ -49,7 +52,7 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
         ViewModelProvider(
             this,
             EpicentreViewModelFactory(requireContext())
-        )[MeetingResSelectorViewModel::class.java]
+        )[MeetingsResSelectorViewModel::class.java]
     }
 
     val adapter by lazy {
@@ -87,15 +90,17 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
         super.onViewCreated(view, savedInstanceState)
         // Loading starts before the binding exists, so any state that arrives first must tolerate
         // a null binding until the next line assigns it.
-        viewModel.loadData()
+        viewModel.getMeetingResSelectData()
         binding = MeetingResSelectBinding.bind(view)
 
         // 1. Start collecting state
-        viewModel.uiState.collectWithLifecycle(
-            viewLifecycleOwner,
-            Lifecycle.State.STARTED,
-            MeetingResSelectorStateCollector(this@MeetingResSelectorFragment)
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collectWithLifecycle(
+                viewLifecycleOwner,
+                Lifecycle.State.STARTED,
+                MeetingResSelectorStateCollector(this@MeetingResSelectorFragment)
+            )
+        }
 
         // 2. Setup UI Components
         binding?.toolbarMeetingsResSelect?.navigationIcon =
@@ -121,12 +126,13 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
         context?.let {
             // The search bar is added only while a context is attached.
             val searchBar = SearchBarView(it)
-            searchBar.setInteractionListener(SearchQueryListener(this))
+            searchBar.setInteractionListener(MeetingResSelectorSearchListener(this))
             binding?.searchContainer?.addView(searchBar)
             searchBar.setSearchBarRVData(
                 SnippetItem(
-                    AppContextHolder.mContext.resources.getString(partnerR.string.kam_search_hint),
-                    layoutConfig = v.o0(LayoutConfigBuilder)
+                    name = null,
+                    text = TextData(AppContextHolder.mContext.resources.getString(partnerR.string.kam_search_hint)),
+                    layoutConfigData = LayoutConfigData().apply(LayoutConfigBuilder)
                 )
             )
         }

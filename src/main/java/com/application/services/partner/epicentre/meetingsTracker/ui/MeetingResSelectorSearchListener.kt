@@ -5,15 +5,15 @@ import com.application.services.uikit.snippet.DateRangeRenderer
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
- * Only search text is handled; the item, range and dismiss callbacks are left empty on purpose.
+ * Only search text is handled; the item callbacks are left empty on purpose.
  */
 class MeetingResSelectorSearchListener(
     private val fragment: MeetingResSelectorFragment
 ) : DateRangeRenderer.DateRangeListener {
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, actionValue: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, actionValue: String?) {
     }
 
     override fun onSearchTextChanged(text: String?) {

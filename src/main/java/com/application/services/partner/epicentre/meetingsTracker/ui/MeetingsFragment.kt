@@ -228,8 +228,9 @@ class MeetingsFragment : BaseFragment(zmfeatureepicentreR.layout.fragment_meetin
                 ) else AppContextHolder.mContext.resources.getString(R.string.meeting_manager_search_hint)
             searchBar.setSearchBarRVData(
                 SnippetItem(
-                    title = searchHint,
-                    layoutConfig = kotlin.jvm.internal.v.o0(SpacingLayoutConfigBuilder)
+                    name = null,
+                    text = com.application.services.uikit.utils.TextData(searchHint),
+                    layoutConfigData = com.application.services.uikit.utils.LayoutConfigData().apply(SpacingLayoutConfigBuilder)
                 )
             )
             // The search bar is added but starts hidden.

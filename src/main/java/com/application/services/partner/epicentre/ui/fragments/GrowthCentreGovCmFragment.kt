@@ -153,7 +153,7 @@ class GrowthCentreGovCmFragment :
             }
 
             is TitleData -> {
-                helper.handleClick(item.text?.clickAction)
+                helper.handleClick(item.clickAction ?: item.title?.clickAction)
             }
 
             is ClickActionProvider -> {
@@ -334,7 +334,7 @@ class GrowthCentreGovCmFragment :
     }
 
     override fun onSearchQueryChanged(query: String?) {
-        viewModel.searchQuery.value = query.nullToEmpty()
+        viewModel._searchQuery.value = query.nullToEmpty()
         // Focus is dropped only once the query is empty or blank. Non-blank input keeps focus for
         // typing.
         if (query.isNullOrBlank()) binding?.root?.clearFocus()

@@ -77,12 +77,12 @@ class LeadListDetailsFragment : BaseFragment(),
         ).send()
     }
 
-    override fun onFilterApplied(
+    override fun onFiltersApplied(
         filterKey: String,
         filterTitle: String?,
         isMultiSelect: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        allFilters: List<FilterTypeItem>?
+        allFilters: List<com.application.services.partner.data.model.SelectedFilterCategoryItems>?
     ) {
         // Group the selected values by their filter key
         val filterMap = LinkedHashMap<String?, SelectedFilterItem>()
@@ -115,7 +115,7 @@ class LeadListDetailsFragment : BaseFragment(),
 
     override fun getRefreshPageConfig(): RefreshPageConfig? = viewModel.refreshConfig
 
-    override fun onSearchInputChanged(query: String?, searchType: String?) {
+    override fun onSearchQueryChanged(query: String?, searchType: String?) {
         viewModel.searchQuery.value = Pair(ListUtils2.orEmpty(query), searchType)
         // Blank input still updates the query with its raw text, and the no-content view loses
         // focus.
@@ -150,7 +150,7 @@ class LeadListDetailsFragment : BaseFragment(),
         }
     }
 
-    override fun onRefreshPage(action: RefreshPageAction?) {
+    override fun handleRefreshPageAction(action: RefreshPageAction?) {
         val identityConfig = action?.identityConfig
         if (identityConfig != null) {
             // Toggle the filter: drop it when already selected, otherwise add it
@@ -207,10 +207,10 @@ class LeadListDetailsFragment : BaseFragment(),
             presenter.handleClick(clickAction)
         }
         viewModel.noContentStateEvents.observe(viewLifecycleOwner) { noContentData ->
-            binding?.ncv?.setData(noContentData)
+            binding?.ncv?.setStateData(noContentData, null)
         }
         viewModel.fragmentNavigationEvents.observe(viewLifecycleOwner) { bottomSheet ->
-            bottomSheet.show(childFragmentManager, bottomSheet.tag)
+            (bottomSheet as? androidx.fragment.app.DialogFragment)?.show(childFragmentManager, bottomSheet?.tag)
         }
         childFragmentManager.setFragmentResultListener(
             "result_selection_action_values",
@@ -260,16 +260,16 @@ class LeadListDetailsFragment : BaseFragment(),
         ).send()
     }
 
-    override fun getSearchSuggestions(): List<Any>? = null
-
     override fun onItemClicked(item: ListItem?, position: Int) {
 
         presenter.handleClick((item as? ClickActionProvider)?.clickAction)
     }
 
-    override fun getApiCallActionData(key: String?): ApiCallActionData? = null
+    override fun getApiCallAction(key: String?): ApiCallActionData? = null
 
-    override fun getFilterMap(): Map<FilterCategory, List<FilterTypeItem>>? = viewModel.filterMap
+    override fun getFilterMap(): Map<FilterCategory, List<FilterTypeItem>> = viewModel.filterMap
+
+    override fun getCategories(): List<FilterCategory> = viewModel.filterMap.keys.toList()
 
     companion object
 }

@@ -111,8 +111,8 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         // Filters from the deeplink are restored before the first load or tab data is applied, so
         // the first request already carries them.
         viewModel.restoreFilters(
-            deeplinkParams = deeplinkParams,
-            deeplinkGetParams = deeplinkGetParams
+            arguments = deeplinkParams,
+            query = deeplinkGetParams.orEmpty()
         )
         val tabData = (parentFragment as? PageDataSource)?.fetchGenericTabData(tabId)
         viewModel.refreshConfig = (parentFragment as? PageDataSource)?.fetchRefreshPageConfig(tabId)
@@ -241,7 +241,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         }
     }
 
-    override fun onSearchTap() {
+    override fun trackSearchTap() {
         AnalyticsEvent(
             eventName = "search_tap",
             tags = arrayOf(
@@ -249,9 +249,6 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
                 "leadlist_homepage",
                 tabId)
         ).send()
-    }
-    override fun onSearchSubmit(query: String) {
-        //ui related task...nothing to do here
     }
 
     override fun onFiltersApplied(
@@ -267,7 +264,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         // are dropped.
         val selectedItems = LinkedHashMap<String, SelectedFilterItem>()
         selectedFilters.forEach { item ->
-            item.getExtraData()?.let { data ->
+            item.extraData?.let { data ->
                 (data as? IdentityConfig)?.let {
                     if (selectedItems.containsKey(it.key)) {
                         selectedItems.getOrDefaultNonNull(it.key, SelectedFilterItem()).apply {
@@ -298,7 +295,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
      * The loading view is shown only during LOADING and hidden for both SUCCESS and ERROR.
      */
     override fun onApiResponse(resource: Resource<GenericApiResponse>) {
-        val loadingView = binding?.loadingView
+        val loadingView = binding?.loaderFrame
         val status = resource.status
         loadingView?.visibility = if(status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (status) {
@@ -306,7 +303,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
                 // On SUCCESS with no body, nothing is reloaded and no toast is shown.
                 resource.data?.let {
                     viewModel.reloadLeads()
-                    val toastMessage = it.getMessage()
+                    val toastMessage = it.message
                     context?.showShortToast(toastMessage)
                 }
             }
@@ -328,8 +325,8 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         viewModel.reloadLeads()
     }
 
-    override fun getCategories(): List<FilterCategory?>? {
-        return null
+    override fun getCategories(): List<FilterCategory> {
+        return emptyList()
     }
 
     override fun getFilterMap(): Map<FilterCategory, List<FilterTypeItem>> {

@@ -151,7 +151,7 @@ class LeadListResDrivesFragment : BaseFragment(),
     override fun getFilterMap(): Map<FilterCategory, List<FilterTypeItem>> =
         viewModel.filterCategories
 
-    override fun getApiCallAction(key: String): ApiCallActionData? {
+    override fun getApiCallAction(key: String?): ApiCallActionData? {
         return null
     }
 
@@ -174,15 +174,12 @@ class LeadListResDrivesFragment : BaseFragment(),
                 map[ListUtils2.nullToEmpty(config.key)] = SelectedFilterItem(config.key, arrayListOf(ListUtils2.nullToEmpty(config.value)))
                 continue
             } else {
-                map.getOrDefaultNonNull(
-                    config.key,
-                    SelectedFilterItem()
-                ).apply {
+                map[ListUtils2.nullToEmpty(config.key)]?.apply {
                     id = config.key
                     // The list is copied before the value is added, so any list held elsewhere is
                     // left unchanged; a null list stays null and the value is dropped.
                     this.hashList =
-                        this.hashList?.let { list -> ArrayList(list).apply { add(config.value) } }
+                        this.hashList?.let { list -> ArrayList(list).apply { add(ListUtils2.nullToEmpty(config.value)) } }
                 }
             }
         }
@@ -224,17 +221,17 @@ class LeadListResDrivesFragment : BaseFragment(),
 
     override fun onItemChanged(item: ListItem?, adapterPosition: Int, text: String?) {}
 
-    override fun getCategories(): List<FilterCategory>? {
-        return null
+    override fun getCategories(): List<FilterCategory> {
+        return emptyList()
     }
 
-    override fun onDismissRequested() {
+    override fun trackSearchTap() {
         AnalyticsEvent("search_tap", tags = arrayOf(AppPreferences2.getResId(), "leadlist_res_drives_screen")).send()
     }
 
-    override fun onTextChanged(text: String?, name: String?) {
+    override fun onSearchQueryChanged(text: String?, name: String?) {
         // A null text is sent as an empty string paired with the field name.
-        viewModel.queryFlow.value = ListUtils2.nullToEmpty(text) to name
+        viewModel.queryFlow.value = ListUtils2.nullToEmpty(text) to name.orEmpty()
         // Focus is cleared once the text is emptied, including when it is only whitespace.
         if (text.isNullOrBlank())
             binding?.root?.clearFocus()

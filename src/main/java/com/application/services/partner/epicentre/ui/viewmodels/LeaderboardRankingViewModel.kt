@@ -148,7 +148,7 @@ class LeaderboardRankingViewModel constructor(
                     uiList = uiList, isLoading = false,
                     pageTitle = pageTitle,
                     headerBottomContainer = headerBottomContainer,
-                    filtersRowData = filtersRowData
+                    railFilters = filtersRowData
                 )
             }
 

@@ -151,10 +151,11 @@ class InputNameFragment : BaseFragment(R.layout.fragment_input_name) {
                                 AppContextHolder.getColor(PartnerR.color.sushi_blue_500),
                                 DismissAndPostAction(this, view, binding, this@InputNameFragment))
 
-                            setExtraButtonWithLambda(
+                            // The third (extra) button of MaterialDialog.
+                            setNeutralButton(
                                 AppContextHolder.getString(PartnerR.string.cancel),
                                 AppContextHolder.getColor(PartnerR.color.dialog_button_text_color),
-                                DismissDialogAction(this))
+                                MaterialDialog.OnButtonClickListener(DismissDialogAction(this)))
 
                             show()
                         }

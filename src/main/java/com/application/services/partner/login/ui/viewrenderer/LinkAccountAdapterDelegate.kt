@@ -36,7 +36,7 @@ class LinkAccountAdapterDelegate(
         // background, padding or margins from an earlier row.
         if (linkAccountItem.applyBgFromConfig) {
             holder.itemView.applyBackgroundConfig(
-                linkAccountItem.bgConfigHolder.bgConfig
+                linkAccountItem.bgConfigData
             )
         }
         if (linkAccountItem.applyPaddingFromConfig) {
@@ -75,13 +75,13 @@ class LinkAccountAdapterDelegate(
         // A new listener is built on every bind, capturing this row's item and holder and
         // replacing any earlier one.
         holder.itemView.setOnDebouncedClickListener(
-            clickListener = LinkAccountClickListener(this, linkAccountItem, viewHolder)
+            listener = LinkAccountClickListener(this, linkAccountItem, viewHolder)
         )
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemLinkAccountBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<LinkAccountItem>(binding)
     }
 
 }

@@ -26,7 +26,7 @@ class WelcomeCarouselAdapterDelegate(
         val binding = viewHolder.binding as? ItemWelcomeCarouselBinding ?: return
         binding.tvTitle.setText(loginCarouselItem.title)
         binding.root.setOnDebouncedClickListener(
-            clickListener = CarouselItemClickListener(this, loginCarouselItem, viewHolder)
+            listener = CarouselItemClickListener(this, loginCarouselItem, viewHolder)
         )
         // Null or blank URLs skip loading. The previous image then stays on a recycled view.
         loginCarouselItem.imageUrl?.takeIf { it.isNotBlank() }?.let { imageUrl ->
@@ -36,6 +36,6 @@ class WelcomeCarouselAdapterDelegate(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemWelcomeCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<LoginCarouselItem>(binding)
     }
 }

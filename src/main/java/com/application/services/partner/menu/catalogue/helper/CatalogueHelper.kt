@@ -12,6 +12,12 @@ import com.application.services.partner.menu.home.ui.model.MeatTypeItemData as M
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.model.MeatTypeItemData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.snippet.TextInputWithRightTypeData
+import com.application.services.partner.menu.home.network.model.MeatTags
+import com.application.services.partner.menu.home.network.model.ValidationStrings
+import com.application.services.partner.menu.catalogue.ui.model.GstTagItemData
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueRenderData
 
 /**
  * Helper contract for editing a catalogue: counting reviewed items, building list rows, price and
@@ -21,9 +27,9 @@ interface CatalogueHelper {
     /**
      * Nullable return lets an implementation report no count as distinct from zero.
      */
-    fun countItemsReviewed(items: List<ListItem>): Int?
+    fun countItemsReviewed(items: List<ListItem>?): Int?
     fun resolvePriceOption(
-        priceRange: Pair<String, String?>?,
+        priceRange: Pair<String, String>,
         foodType: String?
     ): Pair<Int?, Boolean>
 
@@ -33,34 +39,34 @@ interface CatalogueHelper {
     ): Int?
 
     fun countVariantsOf(item: MenuItemRVData?): Int?
-    fun toReviewedList(reviewedItems: List<ListItem>?): ArrayList<ListItem>?
+    fun toReviewedList(reviewedItems: List<String>?): ArrayList<ListItem>?
     fun createItemRequest(item: MenuItemRVData): UpdateCatalogueRequest?
-    fun countItemsToReview(items: List<ListItem?>?): Int?
+    fun countItemsToReview(items: List<ListItem>?): Int?
     fun markReviewedItems(
-        items: List<ListItem?>?,
-        reviewedItems: List<TagsItemRVData?>?
+        items: List<ListItem>?,
+        reviewedItems: List<TagsItemRVData>?
     ): List<ListItem?>?
 
     fun buildRowsForState(
-        viewModel: EditCatalogueViewModel?,
+        viewModel: EditCatalogueViewModel,
         state: Int
-    ): ArrayList<ListItem>?
+    ): ArrayList<ItemViewBinder<*, *>>?
 
-    fun createVariantRequest(item: MenuItemRVData?, index: Int): AddUpdateCategoryRequest?
+    fun createVariantRequest(item: MenuItemRVData, index: Int): AddUpdateCategoryRequest?
     fun buildPriceRows(
         item: MenuItemRVData,
         discount: Boolean,
-        outOfStockItems: List<MeatTypeItemData>?
+        outOfStockItems: List<ListItem>
     ): ArrayList<ListItem>?
 
-    fun countOptionGroups(menuCategories: List<MenuCategoryRVData?>?): Int?
-    fun getPriceRange(): Pair<String, String?>?
+    fun countOptionGroups(menuCategories: List<MenuCategoryRVData>): Int?
+    fun getPriceRange(): Pair<String?, String>?
     fun splitByReviewed(
-        items: ArrayList<ListItem?>?,
+        items: List<TextInputWithRightTypeData>,
         includeOthers: Boolean
-    ): Pair<List<ListItem?>?, List<ListItem?>?>?
+    ): Pair<Map<String?, Pair<Float, String?>>, Boolean>
 
-    fun createUpdateRequest(item: MenuItemRVData?): UpdateCatalogueRequest?
+    fun createUpdateRequest(item: MenuItemRVData): UpdateCatalogueRequest?
     fun saveVariantPrice(
         slug: String,
         minVal: Double?,
@@ -69,16 +75,16 @@ interface CatalogueHelper {
         isShortLabel: Boolean
     ): Int?
     fun isReviewEnabled(): Boolean
-    fun toPriceList(items: List<MeatTypeItemData>?): ArrayList<ListItem>?
+    fun toPriceList(items: List<MeatTags>?): ArrayList<ListItem>?
 
     suspend fun loadVariantItems(item: MenuItemRVData): ListItem?
     fun formatVariantLabel(
-        madeNames: List<String?>?,
-        codes: List<String?>,
+        madeNames: List<GstTagItemData>?,
+        codes: List<ValidationStrings>?,
         isMadeIn: Boolean
     ): String?
 
-    fun getVariantCount(list: AddCustomisationsRvData?): Int?
+    fun getVariantCount(list: CatalogueRenderData?): Int?
     suspend fun loadRowItems(rows: List<MenuItemData>?): List<ListItem>?
     suspend fun loadMenuItems(catalogue: CatalogueItemModel?): List<ListItem>?
     suspend fun fetchItemsForMenu(
@@ -86,5 +92,5 @@ interface CatalogueHelper {
         forceCategory: Boolean?
     ): List<ListItem>?
 
-    suspend fun fetchMenuItem(menuItem: ListItem?): List<ListItem>?
+    suspend fun fetchMenuItem(menuItem: ListItem): List<ListItem>?
 }

@@ -17,7 +17,7 @@ import com.application.services.partner.menu.catalogue.ui.model.PriceServiceData
 import com.application.services.partner.menu.catalogue.ui.model.TagGroupItem
 import com.application.services.partner.menu.catalogue.ui.model.TagsItemRVData
 import com.application.services.partner.menu.catalogue.ui.viewmodel.EditCatalogueViewModel
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.BasicInfoVR
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.ViewRendererContext as BasicInfoVR
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueActionsRenderer
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueHeaderVR
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueImageDelegate
@@ -27,13 +27,13 @@ import com.application.services.partner.menu.catalogue.ui.viewrenderer.Catalogue
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CustomisationPropertyData
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.FilterHandler
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.GstTagRenderer
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.ItemTagSelectorVR
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagSectionDelegate as ItemTagSelectorVR
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.MenuOptionsRenderer
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.MoreInfoItem
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.PriceInfoRenderer
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagFilterRenderer
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagSectionDelegate
-import com.application.services.partner.menu.home.helper.FoodTypeHelper
+import com.application.services.partner.menu.home.helper.MenuItemHelper
 import com.application.services.partner.menu.home.helper.MenuConfigHolder
 import com.application.services.partner.menu.home.helper.MenuOrderType
 import com.application.services.partner.menu.home.helper.MenuServiceType
@@ -634,25 +634,25 @@ class EditCatalogueDataCuratorImpl(
         request: CatalogueRequest,
         viewType: Int?
     ) {
-        val requestData = ServingNutritionInfoRequestData(slug = info.slug)
+        val requestData = ServingNutritionInfoRequestData(slug = info.infoType)
         // Selection-only rows send every selected option value. Text rows send the typed text plus
         // the unit from the first selected option.
-        if (!input.isTextInput) {
+        if (!input.showInputText) {
             val values = ArrayList<String>()
-            input.options?.filter { it.isSelected }?.map { values.add(it.value) }
-            info.values = values
+            input.inputTypeDataList?.filter { it.isSelected }?.map { values.add(it.value) }
+            info.value = values
             requestData.values = values
         } else {
             val text = input.inputText?.takeIf { it.isNotBlank() }
             if (text != null) {
                 val values = arrayListOf(text)
-                info.values = values
+                info.value = values
                 requestData.values = values
             } else {
                 // A blank text input sends the previously stored values instead of clearing them.
-                requestData.values = info.values?.toMutableList()
+                requestData.values = info.value?.toMutableList()
             }
-            val unit = input.options?.firstOrNull { it.isSelected }?.value
+            val unit = input.inputTypeDataList?.firstOrNull { it.isSelected }?.value
             requestData.unit = unit
             info.unit = unit
         }
@@ -995,7 +995,7 @@ class EditCatalogueDataCuratorImpl(
             AppContextHolder.getColor(R.color.textColorSecondaryVariant)
         )
         subtitle.layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_mini)
-        val defaultValue = if (!isSelectionOnly) item.values?.joinToString() else null
+        val defaultValue = if (!isSelectionOnly) item.value?.joinToString() else null
         val unitLabel = if (!isSelectionOnly) config.unitLabel else null
         val selectionItems = ArrayList<InputSelectionItem>()
         val options = config.options
@@ -1005,7 +1005,7 @@ class EditCatalogueDataCuratorImpl(
                 // selected.
                 if (option == null || option.label.isNullOrBlank()) continue
                 val isSelected = if (isSelectionOnly) {
-                    item.values?.contains(option.value) == true
+                    item.value?.contains(option.value) == true
                 } else {
                     // A unit option is preselected when it is the only option, or when it matches
                     // the saved unit.
@@ -1048,12 +1048,12 @@ class EditCatalogueDataCuratorImpl(
             selectionItems,
             placeholder,
             isEditable,
-            isTextInput = !isSelectionOnly,
-            data = item,
-            viewType = viewType,
-            validator = validator
+            showInputText = !isSelectionOnly,
+            extraData = item,
+            sectionId = viewType,
+            inputTextValidator = validator
         )
-        inputData.configHolder.layoutConfig = LayoutConfigData()
+        inputData.layoutConfigData = LayoutConfigData()
         return inputData
     }
 
@@ -1299,11 +1299,11 @@ class EditCatalogueDataCuratorImpl(
                     }
                 }
                 is TextInputWithRightTypeData -> {
-                    val viewType = item.viewType
+                    val viewType = item.sectionId
                     if (viewType == 5 || viewType == 4) {
-                        val info = item.data as? ServingNutritionInfoItem
+                        val info = item.extraData as? ServingNutritionInfoItem
                         if (info != null) {
-                            addNutritionInfoToRequest(item, info, request, item.viewType)
+                            addNutritionInfoToRequest(item, info, request, item.sectionId)
                         }
                     }
                 }
@@ -1321,7 +1321,7 @@ class EditCatalogueDataCuratorImpl(
         return Pair(request, categoryIds)
     }
 
-    override fun getGstErrorMessage(
+    override fun formatVariantLabel(
         tags: List<GstTagItemData>?,
         validations: List<ValidationStrings>?,
         isGstRegistered: Boolean
@@ -1337,7 +1337,7 @@ class EditCatalogueDataCuratorImpl(
         return errorMessage
     }
 
-    override fun updateCustomisationSection(section: CatalogueRenderData?): Int? {
+    override fun getVariantCount(section: CatalogueRenderData?): Int? {
         val items = items
         val currentSection = items.filterIsInstance<CatalogueRenderData>().firstOrNull()
         val detailRow = items.filterIsInstance<CatalogueItemDetailRow>().firstOrNull()
@@ -1358,7 +1358,7 @@ class EditCatalogueDataCuratorImpl(
     /**
      * Food type change pe konsa alert dikhana hai: 1 veg select karne pe, 2 veg preparation tag ke saath non veg pe, warna -1.
      */
-    override fun getFoodTypeChangeAlert(foodType: Int, foodTypeData: FoodTypeData?): Int? {
+    override fun findPriceIndex(foodType: Int, foodTypeData: FoodTypeData?): Int? {
         val items = items
         val basicInfo = items.filterIsInstance<BasicInfoData>().firstOrNull()
         val currentFoodType = selectedFoodType
@@ -1383,16 +1383,16 @@ class EditCatalogueDataCuratorImpl(
     fun addHiddenNutritionInfo(request: CatalogueRequest) {
         for (item in hiddenNutritionItems) {
             if (item is TextInputWithRightTypeData) {
-                if (item.viewType != 4) continue
-                val info = item.data as? ServingNutritionInfoItem
+                if (item.sectionId != 4) continue
+                val info = item.extraData as? ServingNutritionInfoItem
                 if (info != null) {
-                    addNutritionInfoToRequest(item, info, request, item.viewType)
+                    addNutritionInfoToRequest(item, info, request, item.sectionId)
                 }
             }
         }
     }
 
-    override fun resetVariants(): Pair<String?, String>? {
+    override fun getPriceRange(): Pair<String?, String>? {
         // reset the existing variants and make it as simple variant
         val items = items
         val section = items.filterIsInstance<CatalogueRenderData>().firstOrNull()
@@ -1431,13 +1431,13 @@ class EditCatalogueDataCuratorImpl(
         return null
     }
 
-    override fun updateFoodType(tags: List<String>?): ArrayList<ListItem> {
+    override fun toReviewedList(tags: List<String>?): ArrayList<ListItem> {
         val items = items
         var updated: Unit? = null
         // With null or empty tags, or with no tag section or groups, selectedFoodType is reset to
         // -1.
         if (tags != null && tags.takeIf { it.isNotEmpty() } != null) {
-            val foodType = FoodTypeHelper.getFoodType(tags)
+            val foodType = MenuItemHelper.getFoodTypeFromTags(tags)
             selectedFoodType = foodType
             // first() throws if the list has no FoodTypeData row.
             items.filterIsInstance<FoodTypeData>().first().foodType = foodType
@@ -1481,7 +1481,7 @@ class EditCatalogueDataCuratorImpl(
      * list is kept. If no row matches, the list is returned unchanged. Runs on Dispatchers.Default
      * and mutates the shared items list.
      */
-    override suspend fun updateLocalDataList(item: ListItem): List<ListItem> =
+    override suspend fun fetchMenuItem(item: ListItem): List<ListItem> =
         withContext(Dispatchers.Default) {
             val index = items.indexOfFirst { it.getUniqueId() == item.getUniqueId() }
             if (index >= 0) {
@@ -1490,7 +1490,7 @@ class EditCatalogueDataCuratorImpl(
             items
         }
 
-    override suspend fun curateData(info: MenuItemInfoModel): List<ListItem> =
+    suspend fun curateData(info: MenuItemInfoModel): List<ListItem> =
         withContext(Dispatchers.Default) {
             curateItems(info)
         }
@@ -1512,7 +1512,7 @@ class EditCatalogueDataCuratorImpl(
     /**
      * Price change hone pe UI update (updated price ka info text dikhana).
      */
-    override fun updatePrice(
+    override fun saveVariantPrice(
         serviceName: String,
         newPrice: Double?,
         oldPrice: Double?,
@@ -1587,7 +1587,7 @@ class EditCatalogueDataCuratorImpl(
     /**
      * Expand pe hidden nutrition rows list mein add hote hain, collapse pe wapas hat jaate hain.
      */
-    override fun toggleNutritionItems(
+    override fun buildPriceRows(
         data: MenuItemRVData,
         isExpanded: Boolean,
         list: List<ListItem>
@@ -1596,7 +1596,7 @@ class EditCatalogueDataCuratorImpl(
         val items = items
         val hiddenItems = hiddenNutritionItems
         if (isExpanded) {
-            val lastIndex = updatedList.indexOfLast { it is TextInputWithRightTypeData && it.viewType == 4 }
+            val lastIndex = updatedList.indexOfLast { it is TextInputWithRightTypeData && it.sectionId == 4 }
             val insertIndex = lastIndex + 1
             // lastIndex is -1 when no nutrition row (viewType 4) is present, so insertIndex
             // becomes 0 and the hidden rows are inserted at the top.
@@ -1654,7 +1654,7 @@ class EditCatalogueDataCuratorImpl(
         }
     }
 
-    override fun getUpdateCatalogueRequest(currentItem: MenuItemRVData): UpdateCatalogueRequest {
+    override fun createUpdateRequest(currentItem: MenuItemRVData): UpdateCatalogueRequest {
         val request = CatalogueRequest()
         request.catalogueId = currentItem.itemId
         val items = items
@@ -1709,11 +1709,11 @@ class EditCatalogueDataCuratorImpl(
                     }
                 }
                 is TextInputWithRightTypeData -> {
-                    val viewType = item.viewType
+                    val viewType = item.sectionId
                     if (viewType == 5 || viewType == 4) {
-                        val info = item.data as? ServingNutritionInfoItem
+                        val info = item.extraData as? ServingNutritionInfoItem
                         if (info != null) {
-                            addNutritionInfoToRequest(item, info, request, item.viewType)
+                            addNutritionInfoToRequest(item, info, request, item.sectionId)
                         }
                     }
                 }
@@ -1746,7 +1746,7 @@ class EditCatalogueDataCuratorImpl(
         )
     }
 
-    override fun getAddCatalogueRequest(currentItem: MenuItemRVData, actionType: Int): AddUpdateCategoryRequest {
+    override fun createVariantRequest(currentItem: MenuItemRVData, actionType: Int): AddUpdateCategoryRequest {
         val catalogueRequest = buildCatalogueRequest(currentItem).first
         val category: MenuCategoryRVData? = currentItem.categories?.getOrNull(0)
         val subCategory = category?.subCategories?.getOrNull(0)
@@ -1779,7 +1779,7 @@ class EditCatalogueDataCuratorImpl(
         )
     }
 
-    override fun updateTagGroups(tagGroups: List<ListItem>?): Int? {
+    override fun countItemsToReview(tagGroups: List<ListItem>?): Int? {
         val items = items
         val tagsSection = items.filterIsInstance<CatalogueSelectItemTagsRvData>().firstOrNull()
         if (tagsSection != null) {
@@ -1789,7 +1789,7 @@ class EditCatalogueDataCuratorImpl(
         return tagsSection?.let { items.indexOf(it) }
     }
 
-    override fun updateMeatTypes(list: List<ListItem>?): Int? {
+    override fun countItemsReviewed(list: List<ListItem>?): Int? {
         val items = items
         val foodTypeData = items.filterIsInstance<FoodTypeData>().firstOrNull()
         val selectedMeats = ArrayList<MeatTypeItemData>()
@@ -1804,7 +1804,7 @@ class EditCatalogueDataCuratorImpl(
         return foodTypeData?.let { items.indexOf(it) }
     }
 
-    override fun getViewRenderers(viewModel: EditCatalogueViewModel, type: Int): ArrayList<ItemViewBinder> {
+    override fun buildRowsForState(viewModel: EditCatalogueViewModel, type: Int): ArrayList<ItemViewBinder<*, *>> {
         val validator = menuItemInfoValidator
         if (type == 1) {
             return arrayListOf(
@@ -1827,10 +1827,10 @@ class EditCatalogueDataCuratorImpl(
                 SimpleTextViewVR(),
                 ButtonVR(viewModel),
                 TagFilterRenderer(viewModel),
-                HorizontalListVR(arrayListOf<ItemViewBinder>(ImageVR(viewModel), AddPhotoPlaceholderVR(viewModel))),
+                HorizontalListVR(arrayListOf<ItemViewBinder<*, *>>(ImageVR(viewModel), AddPhotoPlaceholderVR(viewModel))),
                 ItemTagSelectorVR(
                     viewModel,
-                    arrayListOf<ItemViewBinder>(
+                    arrayListOf<ItemViewBinder<*, *>>(
                         TwoTextHorizontalVR(viewModel),
                         TextWithRightRadioViewRenderer(viewModel),
                         TextWithRightCheckboxDelegate(viewModel)
@@ -1858,10 +1858,10 @@ class EditCatalogueDataCuratorImpl(
             SimpleTextViewVR(),
             ButtonVR(viewModel),
             TagFilterRenderer(viewModel),
-            HorizontalListVR(arrayListOf<ItemViewBinder>(ImageVR(viewModel), AddPhotoPlaceholderVR(viewModel))),
+            HorizontalListVR(arrayListOf<ItemViewBinder<*, *>>(ImageVR(viewModel), AddPhotoPlaceholderVR(viewModel))),
             ItemTagSelectorVR(
                 viewModel,
-                arrayListOf<ItemViewBinder>(
+                arrayListOf<ItemViewBinder<*, *>>(
                     TwoTextHorizontalVR(viewModel),
                     TextWithRightRadioViewRenderer(viewModel),
                     TextWithRightCheckboxDelegate(viewModel)
@@ -1870,7 +1870,7 @@ class EditCatalogueDataCuratorImpl(
         )
     }
 
-    override suspend fun onCatalogueDetailsUpdate(data: MenuItemRVData): ListItem? =
+    override suspend fun loadVariantItems(data: MenuItemRVData): ListItem? =
         withContext(Dispatchers.Default) {
             // Only the photo strip's items are rebuilt. Its extraData is kept and the new row is
             // returned.
@@ -1889,7 +1889,7 @@ class EditCatalogueDataCuratorImpl(
             }
         }
 
-    override fun updateSelectedTags(
+    override fun markReviewedItems(
         tagGroups: List<ListItem>?,
         selectedTags: List<TagsItemRVData>?
     ): List<ListItem>? {
@@ -1907,12 +1907,12 @@ class EditCatalogueDataCuratorImpl(
         return tagGroups
     }
 
-    override suspend fun curateNewItemData(info: MenuItemInfoModel, isMeatItem: Boolean?): List<ListItem> =
+    suspend fun curateNewItemData(info: MenuItemInfoModel, isMeatItem: Boolean?): List<ListItem> =
         withContext(Dispatchers.Default) {
             curateItems(info)
         }
 
-    override fun getCreateCatalogueRequest(currentItem: MenuItemRVData): UpdateCatalogueRequest {
+    override fun createItemRequest(currentItem: MenuItemRVData): UpdateCatalogueRequest {
         val (request, categoryIds) = buildCatalogueRequest(currentItem)
         val categoryIdArray = categoryIds?.toTypedArray()
         val menuVersion = when (currentItem.serviceType) {
@@ -1929,7 +1929,7 @@ class EditCatalogueDataCuratorImpl(
         )
     }
 
-    override fun updateMeatTags(meatTags: List<MeatTags>?): ArrayList<ListItem>? {
+    override fun toPriceList(meatTags: List<MeatTags>?): ArrayList<ListItem>? {
         if (meatTags.isNullOrEmpty()) return null
         val items = items
         val foodTypeData = items.filterIsInstance<FoodTypeData>().firstOrNull()
@@ -1952,7 +1952,7 @@ class EditCatalogueDataCuratorImpl(
         return items
     }
 
-    override fun updateImages(data: MenuItemRVData?): Int? {
+    override fun countVariantsOf(data: MenuItemRVData?): Int? {
         if (data == null) return null
         for ((index, item) in items.withIndex()) {
             if (item is ImagesRVData) {
@@ -1970,12 +1970,12 @@ class EditCatalogueDataCuratorImpl(
         return null
     }
 
-    override suspend fun getMeatTypeItems(meatTypes: List<MeatTypeItemData>): List<ListItem> =
+    override suspend fun loadRowItems(meatTypes: List<MeatTypeItemData>?): List<ListItem> =
         withContext(Dispatchers.Default) {
-            meatTypes.filter { it.isSelected }
+            meatTypes.orEmpty().filter { it.isSelected }
         }
 
-    override fun updateMoreInfo(valueWithLabel: Pair<String, String>, slug: String?): Pair<Int?, Boolean> {
+    override fun resolvePriceOption(valueWithLabel: Pair<String, String>, slug: String?): Pair<Int?, Boolean> {
         val items = items
         val section = items.filterIsInstance<MoreInfoItem>().firstOrNull()
         var isUpdated = false
@@ -2010,27 +2010,27 @@ class EditCatalogueDataCuratorImpl(
         return Pair(null, isUpdated)
     }
 
-    override fun getNutritionInfo(
-        inputFields: ArrayList<TextInputWithRightTypeData>,
+    override fun splitByReviewed(
+        inputFields: List<TextInputWithRightTypeData>,
         isValid: Boolean
     ): Pair<Map<String?, Pair<Float, String?>>, Boolean> {
         var formValid = isValid
         val nutritionValues = LinkedHashMap<String?, Pair<Float, String?>>()
         for (input in inputFields) {
-            if (input.viewType != 4) continue
-            val data = input.data ?: continue
+            if (input.sectionId != 4) continue
+            val data = input.extraData ?: continue
             val info = data as? ServingNutritionInfoItem ?: continue
             // Prefers typed text, then the prefilled value, and falls back to 0. For example, if
             // the text is "abc" and the default is "12", the value is 12.
             val value = input.inputText?.toFloatOrNull() ?: input.defaultValue?.toFloatOrNull() ?: 0f
-            val unit = input.options?.firstOrNull { it.isSelected }?.value
-            nutritionValues[info.slug] = Pair(value, unit)
-            val key = info.slug ?: continue
+            val unit = input.inputTypeDataList?.firstOrNull { it.isSelected }?.value
+            nutritionValues[info.infoType] = Pair(value, unit)
+            val key = info.infoType ?: continue
             when (key) {
                 "carbohydrateCount", "nutritionInfoCalorieCount", "proteinCount", "fatCount" -> {
                     // Only these four slugs affect form validity. An empty field is validated as
                     // "0", which passes the 0–1000 range.
-                    val error = input.validator?.validate(input.inputText ?: input.defaultValue ?: "0")
+                    val error = input.inputTextValidator?.validate(input.inputText ?: input.defaultValue ?: "0")
                     // `and` is non-short-circuit, so validity only ever goes from true to false.
                     formValid = formValid and (error == null || error.isBlank())
                 }
@@ -2040,15 +2040,15 @@ class EditCatalogueDataCuratorImpl(
         if (!nutritionValues.containsKey("fatCount")) {
             for (item in hiddenNutritionItems) {
                 if (item is TextInputWithRightTypeData) {
-                    val data = item.data ?: continue
+                    val data = item.extraData ?: continue
                     val info = data as? ServingNutritionInfoItem ?: continue
                     val value = item.inputText?.toFloatOrNull() ?: item.defaultValue?.toFloatOrNull() ?: 0f
-                    val unit = item.options?.firstOrNull { it.isSelected }?.value
-                    nutritionValues[info.slug] = Pair(value, unit)
-                    val key = info.slug ?: continue
+                    val unit = item.inputTypeDataList?.firstOrNull { it.isSelected }?.value
+                    nutritionValues[info.infoType] = Pair(value, unit)
+                    val key = info.infoType ?: continue
                     when (key) {
                         "carbohydrateCount", "nutritionInfoCalorieCount", "proteinCount", "fatCount" -> {
-                            val error = item.validator?.validate(item.inputText ?: item.defaultValue ?: "0")
+                            val error = item.inputTextValidator?.validate(item.inputText ?: item.defaultValue ?: "0")
                             formValid = formValid and (error == null || error.isBlank())
                         }
                     }
@@ -2058,7 +2058,7 @@ class EditCatalogueDataCuratorImpl(
         return Pair(nutritionValues, formValid)
     }
 
-    override fun isBasicInfoValid(): Boolean {
+    override fun isReviewEnabled(): Boolean {
         val items = items
         val basicInfo = items.filterIsInstance<BasicInfoData>().firstOrNull()
         val foodTypeData = items.filterIsInstance<FoodTypeData>().firstOrNull()
@@ -2082,12 +2082,15 @@ class EditCatalogueDataCuratorImpl(
         return false
     }
 
-    override fun updateCategories(categories: List<MenuCategoryRVData>): Int? {
+    override fun countOptionGroups(categories: List<MenuCategoryRVData>): Int? {
         val items = items
         val categoryData = items.filterIsInstance<ItemCategoryData>().firstOrNull()
         categoryData?.categories = categories
         return categoryData?.let { items.indexOf(it) }
     }
+
+    override suspend fun fetchItemsForMenu(catalogueItem: CatalogueItemModel?, forceCategory: Boolean?): List<ListItem>? =
+        curateNewItem(catalogueItem, this, forceCategory)
 
     /**
      * Rebuilds the whole editor list for one catalogue item on every call. The three backing lists
@@ -2095,7 +2098,7 @@ class EditCatalogueDataCuratorImpl(
      * ArrayList instance each time, so a caller holding an earlier result sees it change on the
      * next call.
      */
-    suspend fun curateData(catalogueModel: CatalogueItemModel?): ArrayList<ListItem> = coroutineScope {
+    override suspend fun loadMenuItems(catalogueModel: CatalogueItemModel?): ArrayList<ListItem> = coroutineScope {
         val menuItem = catalogueModel?.menuItem
         items.clear()
         visibleItems.clear()

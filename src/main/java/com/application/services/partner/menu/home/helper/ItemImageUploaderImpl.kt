@@ -400,7 +400,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
             showPhotoPicker(
                 false,
                 fragment.childFragmentManager,
-                secondaryInfo?.photoShootUrl,
+                secondaryInfo?.note,
                 optionsToHide
             )
         } else {
@@ -444,7 +444,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                 showPhotoPicker(
                     false,
                     fragment.childFragmentManager,
-                    secondaryInfo?.photoShootUrl,
+                    secondaryInfo?.note,
                     optionsToHide
                 )
             }
@@ -477,8 +477,8 @@ class ItemImageUploaderImpl : PermissionResultCallback {
             imageId = dishId,
             imageDescription = description,
             showImageInEdit = true,
-            reviewId = secondaryInfo?.imageUploadConstraints?.minWidth,
-            numberOfImages = secondaryInfo?.imageUploadConstraints?.minHeight,
+            reviewId = secondaryInfo?.uploadConstraints?.minWidth,
+            numberOfImages = secondaryInfo?.uploadConstraints?.minHeight,
             imagesToPublish = imagesToPublish,
             dishInfo = dishInfo,
         )
@@ -530,8 +530,8 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                     imageId = dishId,
                     imageDescription = description,
                     showImageInEdit = true,
-                    reviewId = menuSecondaryInfo?.imageUploadConstraints?.minWidth,
-                    numberOfImages = menuSecondaryInfo?.imageUploadConstraints?.minHeight,
+                    reviewId = menuSecondaryInfo?.uploadConstraints?.minWidth,
+                    numberOfImages = menuSecondaryInfo?.uploadConstraints?.minHeight,
                     fromReviewsPage = isMenuListEditable
                 )
 

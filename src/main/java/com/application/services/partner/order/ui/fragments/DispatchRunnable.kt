@@ -100,8 +100,8 @@ class DispatchRunnable(
             2 -> {
                 val action = model as OrderAlertsFragment
                 val dismissedSheet = owner as BottomSheetBehavior<*>
-                action.bottomSheetBehavior?.W(true)
-                dismissedSheet.Y(BottomSheetBehavior.STATE_HIDDEN)
+                action.bottomSheetBehavior?.isHideable = true
+                dismissedSheet.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             3 -> {

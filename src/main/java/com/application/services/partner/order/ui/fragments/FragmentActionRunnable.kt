@@ -56,7 +56,7 @@ class FragmentActionRunnable(
                     // A null wait time falls back to 3 seconds, giving a 3000 ms sweep.
                     animator?.duration =
                         TimeUnit.SECONDS.toMillis(
-                            getRefundUiData()?.refundActionScreenData?.timeToWaitInSec
+                            refundUiData?.refundActionScreenData?.timeToWaitInSec
                                 ?: 3L
                         )
                     animator?.addUpdateListener(
@@ -64,8 +64,8 @@ class FragmentActionRunnable(
                     )
                     // Listeners fire in order added, so the sheet listener runs before the data
                     // loader callback.
-                    animator?.addListener(RefundSheetAnimatorListener(bottomSheet = fragment))
-                    animator?.addListener(AnimatorEndCallbackListener(loader = refundDataLoader))
+                    animator?.addListener(RefundSheetAnimatorListener(sheet = fragment))
+                    animator?.addListener(AnimatorEndCallbackListener(callback = refundDataLoader))
                     animator?.start()
                 }
             }

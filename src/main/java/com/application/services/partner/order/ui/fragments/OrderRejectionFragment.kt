@@ -428,6 +428,8 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         }
     }
 
+    override fun isBottomSheetClosed(): Boolean = dialog?.isShowing != true
+
     override fun showRejectionFeedback(feedbackInfo: RejectionFeedbackInfo) {
         if (activity is BaseActivity) {
             val fragment = RejectionTrainingInfoFragment()

@@ -477,11 +477,11 @@ class RejectBottomSheetFragment : Fragment(), DateSelectionListener {
                                         // flag is on, the order is rejected right away with the
                                         // chosen dishes. Otherwise the dishes are marked out of
                                         // stock first and the penalty screen is shown.
-                                        if (orderItem?.isCallCustomerAvailable() == true &&
+                                        if (orderItem?.orderItemViewModel?.canCallCustomer == true &&
                                             FirebaseRemoteConfig.getInstance().getBoolean("remove_call_customer")
                                         ) {
                                             orderItem?.let { item ->
-                                                item.rejectEvent.observeEvent(viewLifecycleOwner) {
+                                                item.actionResultEvent().observe(viewLifecycleOwner) {
                                                     binding?.pbLoader?.visibility = View.GONE
                                                 }
                                                 interaction?.rejectOrder(
@@ -540,7 +540,7 @@ class RejectBottomSheetFragment : Fragment(), DateSelectionListener {
                                             autoTurnOnOption = null
                                         }
                                         orderItem?.let { item ->
-                                            item.rejectEvent.observeEvent(viewLifecycleOwner) {
+                                            item.actionResultEvent().observe(viewLifecycleOwner) {
                                                 binding?.pbLoader?.visibility = View.GONE
                                             }
                                             interaction?.rejectOrder(

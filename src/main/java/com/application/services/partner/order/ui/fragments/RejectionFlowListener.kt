@@ -49,4 +49,24 @@ interface RejectionFlowListener : OrderActionsListener, EditableChecker, DeepLin
      * A null position passes the reasons without naming any item position.
      */
     fun updateSelectedReasons(position: Int?, selectedReasons: List<*>)
+
+    /**
+     * Rejects [item] for the chosen reason: the same as [onItemUpdated] with the rejection's
+     * arguments (a null turn-on time is sent empty, the option id as its number).
+     */
+    fun rejectOrder(
+        reasonId: Int,
+        position: Int,
+        item: OrderItem,
+        itemIds: List<String>?,
+        triggerReplacementFlow: Boolean,
+        autoTurnOnTime: String?,
+        autoTurnOnOptionId: Int
+    ) = onItemUpdated(
+        reasonId, position, item, itemIds, triggerReplacementFlow, autoTurnOnTime.orEmpty(),
+        autoTurnOnOptionId.toString()
+    )
+
+    /** True once the rejection sheet hosting the flow is no longer shown. */
+    fun isBottomSheetClosed(): Boolean
 }

@@ -58,6 +58,9 @@ class OrderItemViewHolder4(
 
     var order: OrderItem? = null
 
+    /** Id of the order this card shows now, read by the rider rows it hosts. */
+    val orderIdProvider: () -> String? = { order?.id }
+
     val orderActionObserver = ConvinceObserver(this, 8)
 
     private val delayRunnable: Runnable = AuditReportRetryListener(this, 2)

@@ -37,7 +37,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.setRoundedBackground
 import com.google.android.material.card.MaterialCardView
-import com.google.android.play.core.appupdate.u0
+import com.google.android.play.core.appupdate.c_2
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
@@ -301,7 +301,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
                 itemBinding?.let {
                     val color = AppMessageType.resolveDefaultTypeColor(riderMessage.value?.type)
                     it.riderMsg.setTextColor(color)
-                    val iconUnicode = riderMessage.value?.icon.u0().ifBlank { null }
+                    val iconUnicode = c_2.u0(riderMessage.value?.icon).ifBlank { null }
                     // The start drawable is set only when the icon text is non-blank.
                     if (iconUnicode != null) {
                         val context = it.root.context

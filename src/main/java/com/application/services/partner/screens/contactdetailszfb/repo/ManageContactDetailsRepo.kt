@@ -3,6 +3,12 @@ package com.application.services.partner.screens.contactdetailszfb.repo
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.screens.contactdetailszfb.service.ManageContactDetailsAPI
+import com.application.services.partner.screens.contactdetailszfb.data.SendInviteRequest
+import com.application.services.partner.screens.contactdetailszfb.data.DeleteUserRequest
+import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.screens.contactdetailszfb.data.ManageContactDetailsResponse
+import com.application.services.partner.screens.contactdetailszfb.data.SendInviteResponse
+import com.application.services.partner.screens.contactdetailszfb.data.InviteConfigResponse
 import com.application.services.partner.utils.PartnerSettings
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.init.ChatSdkUiConfig
@@ -31,7 +37,30 @@ class ManageContactDetailsRepo(
 
 	fun getChatSdkUiConfig() = chatSdkUiConfig
 
-	suspend fun editName(name: String): Result<Unit> {
+	/** Sends an invite to several contact types at once (see [SendMultiInviteSafeCall]). */
+	suspend fun sendMultiInvite(request: SendInviteRequest): Result<SendInviteResponse?> =
+		SendMultiInviteSafeCall(this, this, request)()
+
+	suspend fun sendInvite(request: SendInviteRequest): Result<SendInviteResponse> =
+		safeApiCall { service.sendInvite(request) }
+
+	suspend fun getInviteConfig(): Result<InviteConfigResponse> =
+		safeApiCall { service.getInviteConfig() }
+
+	suspend fun resendInvite(request: SendInviteRequest): Result<SendInviteResponse> =
+		safeApiCall { service.resendInvite(request) }
+
+	@Suppress("UNCHECKED_CAST")
+	suspend fun getContactDetails(): Result<ManageContactDetailsResponse> =
+		getContactDetailsResult(this) as Result<ManageContactDetailsResponse>
+
+	suspend fun deleteUser(request: DeleteUserRequest): Result<BaseResponse> =
+		safeApiCall { service.deleteUser(request) }
+
+	suspend fun deleteUnverifiedUser(request: DeleteUserRequest): Result<BaseResponse> =
+		safeApiCall { service.deleteUnverifiedUser(request) }
+
+	suspend fun editName(name: String): Result<Any> {
 		// safeApiCall wraps the request, so a failed edit comes back as a Result instead of
 		// throwing.
 		return safeApiCall { service.editName(name) }

@@ -42,7 +42,7 @@ internal suspend fun BaseRepo.getContactDetailsResult(repo: ManageContactDetails
                 if (error != null) {
                     // A parse error here jumps to the JsonSyntaxException branch, skipping the
                     // code handling and display data below.
-                    errorResponse = MerchantApp.instance().gson().fromJson(
+                    errorResponse = MerchantApp.getGson().fromJson(
                         error.charStream(),
                         object : TypeToken<ErrorResponse>() {}.getType()
                     )

@@ -25,7 +25,7 @@ class LinkAlertDialogHandler(
                 response?.message?.text
             )
             response?.image?.iconUrl?.let { image ->
-                dialog.dialogImage = image
+                dialog.imageUrl = image
             }
             dialog.setPositiveButton(response?.positiveAction?.text, null, LinkWarnConfirmAction(mEntityType, fragment))
             dialog.setNegativeButton(response?.negativeAction?.text, null, LinkWarnDismissAction(dialog, fragment, mEntityType))

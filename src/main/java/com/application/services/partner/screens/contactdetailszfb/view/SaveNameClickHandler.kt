@@ -2,6 +2,7 @@ package com.application.services.partner.screens.contactdetailszfb.view
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.screens.contactdetailszfb.viewmodel.editNameCoroutine
 import kotlinx.coroutines.launch
 
 /** Saves the entered contact name through the view model */
@@ -17,7 +18,7 @@ class SaveNameClickHandler(private val fragment: ZFBEditContactDetailsFragment) 
             // The save runs in viewModelScope, so it outlives this fragment's view but not the
             // view model.
             viewModel.viewModelScope.launch {
-                viewModel.editName(name)
+                viewModel.editNameCoroutine(name)
             }
         }
     }

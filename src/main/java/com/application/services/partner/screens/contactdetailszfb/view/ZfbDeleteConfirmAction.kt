@@ -1,6 +1,9 @@
 package com.application.services.partner.screens.contactdetailszfb.view
 
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.screens.contactdetailszfb.viewmodel.deleteUserCoroutine
+import kotlinx.coroutines.launch
 import com.application.services.partner.utils.PartnerSettings
 
 /**
@@ -11,7 +14,7 @@ class ZfbDeleteConfirmAction(private val fragment: ZFBEditContactDetailsFragment
     override fun invoke(p1: Int) {
         // Type and id come from the view model's current userData. If it is missing, both become
         // empty strings.
-        fragment.viewModel?.deleteUser(fragment.viewModel?.userData?.contactType ?: "", fragment.viewModel?.userData?.getId() ?: "", null)
+        fragment.viewModel?.let { vm -> vm.viewModelScope.launch { vm.deleteUserCoroutine(vm.userData?.contactType ?: "", vm.userData?.getId() ?: "", null) } }
         AnalyticsEvent("contact_details_delete_confirm", arrayOf("source_edit_contact_details", PartnerSettings.getPartnerId(), fragment.viewModel?.userData?.contactType)).track()
     }
 }

@@ -13,7 +13,7 @@ import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.isNetworkAvailable
 
 class AddUserVM(
-    val repo: ManageContactDetailsRepo,
+    val contactDetailsRepo: ManageContactDetailsRepo,
     otpVerificationRepo: GenericOtpVerificationRepo
 ) : OtpViewModel(otpVerificationRepo) {
 

@@ -16,7 +16,7 @@ internal suspend fun LiveDataScope<Resource<Pair<BaseResponse, Int>>>.deleteUnve
     index: Int
 ) {
     emit(Resource.loading())
-    val result = viewModel.repo.deleteUnverifiedUser(DeleteUserRequest(email = email, mobileNo = phone))
+    val result = viewModel.repo.deleteUnverifiedUser(DeleteUserRequest(email = email, phone = phone))
     // A Result is either a success or a failure, so only one of the two emits below runs after
     // loading.
     if (result.isSuccess) {

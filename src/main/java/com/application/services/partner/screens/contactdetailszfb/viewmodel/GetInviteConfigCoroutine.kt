@@ -10,7 +10,7 @@ class GetInviteConfigCoroutine constructor(private val viewModel: AddUserVM) {
     suspend operator fun invoke() {
         viewModel.mutableContactDetails.m(Resource.loading())
 
-        val result = viewModel.repo.getInviteConfig()
+        val result = viewModel.contactDetailsRepo.getInviteConfig()
         result.onSuccess { response ->
             viewModel.selectedContactDetails = response
             viewModel.mutableContactDetails.m(Resource.success(response))

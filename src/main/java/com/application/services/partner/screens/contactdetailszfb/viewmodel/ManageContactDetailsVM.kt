@@ -102,6 +102,11 @@ class ManageContactDetailsVM(
         resendInviteCoroutine(this@ManageContactDetailsVM, inviteId)
     }
 
+    /** Invites a contact by phone and email in one request; the result comes through the returned live data. */
+    fun sendMultiInvite(phone: String?, isd: String?, email: String?, inviteType: String?): LiveData<Resource<SendInviteResponse>> = liveData {
+        sendMultiInviteCoroutine(this@ManageContactDetailsVM, phone, isd, email, inviteType)
+    }
+
     /** Deletes a user from a contact section; the result (with the row's index) comes through saveResult. */
     fun deleteUser(role: String, userId: String, index: Int) {
         viewModelScope.launch {

@@ -34,7 +34,7 @@ class SendInviteCoroutine constructor(
             email = inviteEmail,
             otp = inviteOtp,
         )
-        val result = viewModel.repo.sendInvite(request = request)
+        val result = viewModel.contactDetailsRepo.sendInvite(request = request)
         result.onSuccess { response ->
             viewModel.mutableInviteUrlEvent.postValue(Resource.success(response.message))
 

@@ -45,7 +45,7 @@ class EditContactDetailsRepo(
             values[key] = plain
         }
         val data = Gson().toJson(values).toRequestBody(JSON_MEDIA_TYPE.toMediaType())
-        return performApiRequest { api.updateContactDetails(data, images) }
+        return safeApiCall { api.updateContactDetails(data, images) }
     }
 
     companion object {

@@ -34,7 +34,7 @@ class TroubleshootDetailsViewModel(
             _state.update { it.copy(isLoading = true) }
             showNoContent(null)
 
-            repository.fetchTroubleshootData(pageName)
+            repository.getTroubleshootData(pageName.orEmpty())
                 .onSuccess { response ->
                     _state.update {
                         // The list is built inside the update block, so if another update runs at
@@ -56,7 +56,7 @@ class TroubleshootDetailsViewModel(
                     }
                 }
                 .onFailure { error ->
-                    _state.update { it.copy(isLoading = false, errorMessage = OneShotValue(error.message)) }
+                    _state.update { it.copy(isLoading = false, errorMessage = OneShotValue(error.message.orEmpty())) }
                     // The error goes two ways: the state carries a toast message and showError
                     // drives the no-content view.
                     showError(error)

@@ -30,6 +30,9 @@ data class RequestStatementData(
         }
     }
 
+    /** The invoice download request, under the name the statement sheet reads. */
+    val invoiceDownload: InvoiceDownloadData? get() = invoiceDownloadData
+
     override fun describeContents(): Int {
         return 0
     }

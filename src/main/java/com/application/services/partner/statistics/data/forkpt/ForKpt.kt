@@ -50,7 +50,7 @@ data class ForKpt(
      */
     var impressionTracked: Boolean = false
 
-    override fun getHeaderText() = ""
+    fun getHeaderText() = ""
 
     override fun shouldTrack() = !impressionTracked
 
@@ -70,7 +70,7 @@ data class ForKpt(
         ).send()
         // Records the banner as seen in preferences; this flag persists across instances, unlike
         // impressionTracked.
-        BasePreferenceManager.accessor.saveBoolean("for_kpt_banner_shown", true)
+        BasePreferenceManager.saveBoolean("for_kpt_banner_shown", true)
     }
 
     override fun toString(): String {

@@ -58,7 +58,7 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
      * The text goes into the success dialog title. The rows are fetched again so the new ticket
      * shows up. The dialog cannot be cancelled, so it only closes through its button.
      */
-    override fun onTextChanged(text: String?) {
+    override fun onTextChanged(text: String) {
         viewModel?.fetchEscalationData()
         val dialogTitle =
             getStringFormatted(

@@ -77,9 +77,9 @@ class ResOfflineFragment :
             title = title,
             false,
             Handler(Looper.getMainLooper()),
-            linkText = linkText,
-            action = action,
-            button = AppContextHolder.getString(com.application.services.partner.R.string.okay)
+            positiveText = AppContextHolder.getString(com.application.services.partner.R.string.okay),
+            extraText = linkText,
+            onExtra = action
         )
     }
 
@@ -122,7 +122,7 @@ class ResOfflineFragment :
      * After feedback is sent, the helpful widget is reset so it can be used again. The call is
      * skipped if the view is already gone.
      */
-    override fun onFeedbackSubmitted(data: DialogData) {
+    override fun onFeedbackSubmitted(data: DialogData?) {
         binding?.helpfulWidget?.resetFeedbackViews()
     }
 }

@@ -111,13 +111,13 @@ class ResOfflineViewModel(
             AppPreferences.restaurantOffTime = ""
             SettingsManager.toggleResStatus(1, "time", targetStatus, "", 0,
                 0, object : StatusToggleCallback {
-                    override fun onSuccess(data: ResStatusToggleResponse) {
+                    override fun onSuccess(data: ResStatusToggleResponse?) {
                         // The raw result is posted before branching, so observers see success even
                         // when a confirmation dialog follows.
                         toggleResult.postValue(Resource.success(data))
                         // Only an explicit true asks for confirmation; null or false goes straight
                         // to the order screen.
-                        if (data.needConfirmation == true) {
+                        if (data?.needConfirmation == true) {
                             // Assigned with value rather than postValue, so this relies on the
                             // callback running on the main thread.
                             dialogData.value = DialogData(
@@ -132,10 +132,10 @@ class ResOfflineViewModel(
                         }
                     }
 
-                    override fun onFailure(t: Throwable) {
+                    override fun onFailure(t: Throwable?) {
                         // A throwable without a message gives an error resource with a null
                         // message.
-                        toggleResult.postValue(Resource.error(t.message))
+                        toggleResult.postValue(Resource.error(t?.message))
                     }
                 })
         }

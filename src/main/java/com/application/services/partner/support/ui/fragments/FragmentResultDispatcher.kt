@@ -134,7 +134,7 @@ internal class FragmentResultDispatcher(
 
             2 -> {
                 val ticketFragment = fragment as SalesforceTicketDetailFragment
-                ticketFragment.showThanksForFeedback()
+                ticketFragment.onFeedbackSubmitted()
             }
 
             else -> {

@@ -75,7 +75,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
     var viewModel: SalesForceViewModel? = null
     var binding: SalesforceTicketDetailBinding? = null
     var toolbarBinding: HeaderToolbarBinding? = null
-    var adapter: ListItemAdapter<*>? = null
+    var adapter: ListItemAdapter? = null
 
     var ticketId: String? = null
     var issue: String? = null
@@ -282,7 +282,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
      * The feedback text and ticket context are passed to the bottom sheet as arguments, so they
      * survive its recreation; the child fragment manager ties the sheet to this fragment.
      */
-    override fun onFeedbackShared(feedback: String) {
+    override fun onFeedbackShared(feedback: String?) {
         val bottomSheet = TicketFeedbackBottomSheet()
         val args = Bundle().apply {
             putString("support_ticket_id", ticketId)
@@ -308,7 +308,8 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
         ).track()
     }
 
-    override fun showThanksForFeedback() {
+    /** The ticket feedback was sent: thanks the user. */
+    override fun onFeedbackSubmitted() {
         showTitledDialog(
             this,
             AppContextHolder.mContext.resources.getString(AppR.string.thanks_for_feedback),

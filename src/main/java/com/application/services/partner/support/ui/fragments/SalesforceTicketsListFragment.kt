@@ -134,7 +134,7 @@ class SalesforceTicketsListFragment :
                 SalesforceTicketDetailFragment.newInstance(
                     url,
                     binding!!.toolbar.title.toString(),
-                    addToBackStack = false
+                    isDuplicateTicket = false
                 )
             )
         }
@@ -144,7 +144,7 @@ class SalesforceTicketsListFragment :
      * Either bound may be null; the button text and the handler's stored range are updated from
      * the same pair.
      */
-    override fun onDateRangeChanged(startDate: Date?, endDate: Date?) {
+    override fun onDateRangeChanged(startDate: Date, endDate: Date) {
         dateFilterViewHandler.apply {
             setBtnText(startDate = startDate, endDate = endDate)
             setDate(startDate, endDate)

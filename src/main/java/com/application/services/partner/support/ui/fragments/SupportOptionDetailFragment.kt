@@ -312,7 +312,7 @@ class SupportOptionDetailFragment :
                 )
                 val recyclerView = binding.optionDetailRV
                 val listener = object: ItemActionListener {
-                    override fun onItemAction(data: ListItem?, position: Int, actionText: String?) {
+                    override fun onItemChanged(data: ListItem?, position: Int, actionText: String?) {
                     }
 
                     override fun onItemClicked(data: ListItem?, position: Int) {
@@ -766,10 +766,10 @@ class SupportOptionDetailFragment :
             binding.optionDetailRaiseTicketAttachmentLayout.visibility =
                 if (supportOption?.type == "checkbox_list") View.GONE else View.VISIBLE
             val radioClickListener = object: SupportListener {
-                override fun onItemAction(data: ListItem?, position: Int, actionText: String?) {
+                override fun onItemChanged(data: ListItem?, position: Int, actionText: String?) {
                 }
 
-                override fun onItemSelected(data: ListItem) {
+                override fun onItemClick(data: ListItem) {
                     if (data is OptionSelectionData) {
                         // A radio pick keeps exactly one text. For example, picking "A" and then
                         // "B" leaves only "B".
@@ -780,7 +780,7 @@ class SupportOptionDetailFragment :
 
                 // The message is the chosen option's title, followed by " - " and the selected
                 // texts joined with ", " when any exist. For example: "Late - Rain, Traffic".
-                override fun onButtonClicked(button: SupportButton?) {
+                override fun onButtonClick(button: SupportButton) {
                     val builder = StringBuilder().apply {
                         append(currentOption?.title?.text ?: "")
                         append(

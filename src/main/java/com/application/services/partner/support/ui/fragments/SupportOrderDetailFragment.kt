@@ -171,7 +171,7 @@ class SupportOrderDetailFragment : BaseFragment(R.layout.fragment_support_order_
             R.id.flOrderDetail)}")
     }
 
-    override fun findOrderItem(orderId: String): OrderItem? {
+    override fun findOrderItem2(orderId: String): OrderItem? {
         return viewModel?.findOrderById(orderId)
     }
 
@@ -193,7 +193,7 @@ class SupportOrderDetailFragment : BaseFragment(R.layout.fragment_support_order_
      * The input text is taken as the raised ticket's identifier and shown in the success dialog.
      * Confirming the dialog runs onRaiseTicketSuccess.
      */
-    override fun onTextChanged(textVal: String?) {
+    override fun onTextChanged(textVal: String) {
         showTitledDialog(
             this,
             AppContextHolder.getFormattedString(AppR.string.ticket_raised_successfully, textVal),

@@ -43,7 +43,7 @@ class TicketItemClickListener(
                     fragment.binding!!.header.title.toString(),
                     false
                 ),
-                parentFragmentManager = fragment.parentFragmentManager
+                fragmentManager = fragment.parentFragmentManager
             )
         }
     }

@@ -35,7 +35,7 @@ class UpdateGstinStateHandler(private val fragment: UpdateGSTINFragment, private
                 // event sent.
                 val body = resource.data as UpdateResGSTINMappingResponse?
                 if (body != null) {
-                    body.dialog?.showDialog(fragment.requireContext(), fragment.activity as? DeepLinkHandler, isCancelable = true, iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.dialog_icon_bg_size))
+                    body.dialog?.showDialog(fragment.requireContext(), fragment.activity as? DeepLinkHandler, iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.dialog_icon_bg_size))
                     val vm = fragment.viewModel
                     // The new option is appended to a copy of the current options, never put in
                     // place, and the existing list may be null.

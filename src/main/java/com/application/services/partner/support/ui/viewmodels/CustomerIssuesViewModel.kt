@@ -16,9 +16,9 @@ import com.application.services.partner.utils.markdown.MarkdownParser
  * while its contents change.
  */
 class CustomerIssuesViewModel(
-    private val customerIssuesRepo: SupportRepository,
+    internal val customerIssuesRepo: SupportRepository,
     val markdownParser: MarkdownParser,
-    private val fileUploadHelper: FileUploadHelper
+    internal val fileUploadHelper: FileUploadHelper
 ) : BaseViewModel() {
     var ticketParams: TicketParams? = null
     var issueCategory: WinbackRaiseConcern? = null
@@ -31,3 +31,6 @@ class CustomerIssuesViewModel(
     val selectedReason = MutableLiveData(RaiseConcernReason.SELECT_REASON)
     val selectedReasonLiveData: LiveData<RaiseConcernReason> = selectedReason
 }
+
+/** The raise-concern sheet's view model under the name its runners use. */
+typealias RaiseConcernViewModel = CustomerIssuesViewModel

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import java.util.Locale
 
 class GstinViewModel(
-    override val repository: SupportRepository,
+    val repository: SupportRepository,
     val uploadTracker: FileHelper? = null,
     fileUploadHelper: FileUploadHelper
 ) : SalesForceViewModel(repository, uploadTracker, fileUploadHelper) {

@@ -45,11 +45,11 @@ class CarouselItemViewRenderer(
         }
 
         bindTextOrHide(view = binding.carouselItemTitle, text = data.title)
-        bindTextOrHide(view = binding.carouselItemSubtitle1, text = data.subtitle1)
-        bindTextOrHide(view = binding.carouselItemSubtitle2, text = data.subtitle2)
+        bindTextOrHide(view = binding.carouselItemSubtitle1 as TextView, text = data.subtitle1)
+        bindTextOrHide(view = binding.carouselItemSubtitle2 as TextView, text = data.subtitle2)
         // The button label prefers supportText and falls back to the action value; with no action
         // the button is hidden.
-        bindTextOrHide(view = binding.carouselItemButton, text = data.action?.supportText?.textVal ?: data.action?.getValue())
+        bindTextOrHide(view = binding.carouselItemButton, text = data.action?.supportText?.textVal ?: data.action?.value)
 
     }
 

@@ -35,21 +35,24 @@ import com.zomato.zimageloader.ZImageLoader
 class SupportTextDetailRenderer(
     val interactionListener: ItemActionListener,
     val spacing: Int = R.dimen.sushi_spacing_macro
-) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(SupportText::class.java as Class<ListItem?>?){
+) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(SupportText::class.java){
 
     override fun bind(
         item: ListItem,
         holder: RecyclerView.ViewHolder
     ) {
         val optionDetail = item as SupportText
-        holder as ViewBindingViewHolder<*>
+        @Suppress("UNCHECKED_CAST")
+        holder as ViewBindingViewHolder<SupportText>
         val binding = holder.binding as? MessageOptionDetailsBinding
         if (binding != null) {
+            // The built binding types its views as View; this row's message is a SushiTextView.
+            val message = binding.tvDetailMessage as SushiTextView
             applyLayoutMargins(holder.itemView, optionDetail.layoutConfigData)
 
             // The text gets its own icon only when no iconHex is set; otherwise the hex glyph
             // built below is the leading drawable.
-            binding.tvDetailMessage.bindSupportText(optionDetail, isIconNeeded = optionDetail.iconHex == null)
+            message.bindSupportText(optionDetail, shouldAddIcon = optionDetail.iconHex == null)
 
             // Demo image visibility
             val imageURI = optionDetail.demoImageUrl
@@ -68,8 +71,8 @@ class SupportTextDetailRenderer(
                     // Icon size and colour follow the message text, so the glyph matches whatever
                     // style bindSupportText applied above.
                     builder.icon(c_2.u0(it))
-                    builder.textSize(binding.tvDetailMessage.textSize.toInt())
-                    builder.drawable.setColor(binding.tvDetailMessage.currentTextColor)
+                    builder.textSize(message.textSize.toInt())
+                    builder.drawable.setColor(message.currentTextColor)
                     leadingIcon = builder.drawable
                 }
                 // Any non-null actionType, even an empty one, adds the arrow and makes the message
@@ -77,23 +80,23 @@ class SupportTextDetailRenderer(
                 optionDetail.actionType?.let {
                     val builder = IconDrawable.Builder(context)
                     builder.icon(AppContextHolder.mContext.resources.getString(R.string.iconfont_right_arrow_line))
-                    builder.textSize(binding.tvDetailMessage.textSize.toInt())
-                    builder.drawable.setColor(binding.tvDetailMessage.currentTextColor)
+                    builder.textSize(message.textSize.toInt())
+                    builder.drawable.setColor(message.currentTextColor)
                     trailingIcon = builder.drawable
-                    binding.tvDetailMessage.setOnDebouncedClickListener(SupportTextClickHandler(this, optionDetail, holder))
+                    message.setOnDebouncedClickListener(SupportTextClickHandler(this, optionDetail, holder))
                 }
             }
             // Compound drawables are left untouched when neither icon exists, so a recycled holder
             // keeps the icons set for an earlier item.
             if (leadingIcon != null || trailingIcon != null) {
-                binding.tvDetailMessage.setCompoundDrawables(leadingIcon,null,trailingIcon,null)
-                binding.tvDetailMessage.compoundDrawablePadding =
+                message.setCompoundDrawables(leadingIcon,null,trailingIcon,null)
+                message.compoundDrawablePadding =
                     AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
             }
 
             if (imageURI != null) {
-                ZImageLoader.loadUrlSimple(binding.ivDetailDemo, imageURI,null)
-                binding.tvDetailMessage.setMarginsFromDimens(end = R.dimen.sushi_spacing_extra)
+                ZImageLoader.loadUrlSimple(binding.ivDetailDemo as ImageView, imageURI,null)
+                message.setMarginsFromDimens(end = R.dimen.sushi_spacing_extra)
                 binding.ivDetailDemo.setMarginsFromDimens(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_base, null)
                 binding.demoSeparator?.setMarginsFromDimens(end = R.dimen.sushi_spacing_loose)
             }
@@ -103,7 +106,7 @@ class SupportTextDetailRenderer(
             // actionType "call" gives VISIBLE.
             binding.demoSeparator.visibility = if (!optionDetail.showSeparator && imageURI.isNullOrEmpty() && optionDetail.actionType.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            binding.bulletPoint.visibility = if (optionDetail.showBulletPoint) View.VISIBLE else View.GONE
+            binding.it.visibility = if (optionDetail.showBulletPoint) View.VISIBLE else View.GONE
         }
     }
 
@@ -111,7 +114,7 @@ class SupportTextDetailRenderer(
      * Views are looked up one by one and missingId tracks the current one, so the exception names
      * the first id that was not found.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(FeatureR.layout.layout_item_messages_option_details, parent, false)
 
         // Id of the first required view that could not be found, for the error message
@@ -131,7 +134,7 @@ class SupportTextDetailRenderer(
 
         // Padding, the bullet drawable and the resulting holder are set up once per holder, not on
         // every bind.
-        binding.tvDetailMessage.setPaddingFromDimens(top = spacing, bottom = spacing)
+        (binding.tvDetailMessage as SushiTextView).setPaddingFromDimens(top = spacing, bottom = spacing)
 
         val bulletBuilder = IconDrawable.Builder(parent.context)
         bulletBuilder.icon(AppContextHolder.mContext.resources.getString(R.string.iconfont_dot))
@@ -139,7 +142,7 @@ class SupportTextDetailRenderer(
         bulletBuilder.colorRes(R.color.textColorSecondary)
         val bulletDrawable: IconDrawable = bulletBuilder.drawable
 
-        binding.bulletPoint.setImageDrawable(bulletDrawable)
+        (binding.it as ImageView).setImageDrawable(bulletDrawable)
 
         return ViewBindingViewHolder<SupportText>(binding)
     }

@@ -23,7 +23,7 @@ class NoContentViewVR(
             applySizeConfig(it, data.layoutConfigData)
             // Reports the bound data and the current adapter position rather than the lambda
             // argument, so the position is read at click time.
-            it.setStateData(data, clickListener = { itemData ->
+            it.setStateData(data, primaryBtnClickListener = { _: NoContentViewStateData ->
                 interactionListener?.onItemClicked(data, holder.bindingAdapterPosition)
             })
         }

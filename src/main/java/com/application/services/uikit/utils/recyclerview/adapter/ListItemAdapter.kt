@@ -6,8 +6,9 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
-class ListItemAdapter<ITEM : ListItem?> constructor(list: List<ItemViewBinder<ITEM, ViewBindingViewHolder<ITEM>>>) :
-    RendererAdapter<ITEM & Any>(list) {
+@Suppress("UNCHECKED_CAST")
+class ListItemAdapter constructor(list: List<ItemViewBinder<out ListItem, out RecyclerView.ViewHolder>>) :
+    RendererAdapter<ListItem>(list as List<ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>) {
     private val handler by lazy {
         // The no-argument Handler uses the Looper of the thread that first binds, normally the
         // main thread.

@@ -40,7 +40,7 @@ class PhoneNumberFormFieldListener(
         }
 
         interaction.currentData?.apply {
-            inputData?.apply {
+            (inputData as HashMap<String, Any?>?)?.apply {
                 put(data?.id ?: interaction.defaultId, data?.inputData)
             }
         }

@@ -22,7 +22,7 @@ class RadioButtonFormFieldListener(
         }
         when {
             selectedActionData?.actionType == "update_form_field" -> {
-                interaction.updateVisibilityFromAction(selectedActionData)
+                interaction.updateInputFieldsVisibility(selectedActionData)
             }
             selectedActionData?.actionType == "action_list" -> {
                 // A non-list actionData is ignored without any effect.
@@ -35,7 +35,7 @@ class RadioButtonFormFieldListener(
                         if (getOrNull(index, actionData) is ActionItemData) {
                             val data = getOrNull(index, actionData) as? ActionItemData
                             if (data?.actionType == "update_form_field") {
-                                interaction.updateVisibilityFromAction(getOrNull(index, actionData) as? ActionItemData)
+                                interaction.updateInputFieldsVisibility(getOrNull(index, actionData) as? ActionItemData)
                                 break
                             }
                         }
@@ -45,7 +45,7 @@ class RadioButtonFormFieldListener(
         }
 
         // The view is tracked for every selection regardless of the action type.
-        AtomicLibUtils.provider?.fetchCurrentActivityAnalyticsProvider()?.trackView(
+        AtomicLibUtils.provider?.getUiTracker()?.trackView(
             item.radioButtonData
         )
 

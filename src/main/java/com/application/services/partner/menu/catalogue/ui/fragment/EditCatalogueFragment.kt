@@ -72,13 +72,13 @@ import com.application.services.partner.utils.machinelearning.models.MLSupportDa
 import com.application.services.partner.utils.parseUriSafe
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.MaterialDialog
-import com.application.services.uikit.snippet.InputSnippetData
+import com.application.services.uikit.snippet.TextInputWithRightTypeData as InputSnippetData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import com.application.services.uikit.utils.showToast
+import com.application.services.uikit.utils.showShortToast as showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -216,7 +216,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         }
 
         override fun getMenuResponse(): PhotoPickerOptionData? {
-            return menuViewModel?.secondaryInfo?.getPhotoPickerOptionData
+            return menuViewModel?.secondaryInfo?.promotion
         }
     }
 
@@ -525,7 +525,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             variantId = dataToCopy?.variantId,
             variantsList = dataToCopy?.variantsList?.map { variant: Variant? -> variant.deepCopy() }?.filterNotNull()?.toMutableList()
                 ?: ArrayList(),
-            inputDataLimiter = menuViewModel?.secondaryInfo?.catalogueLimit?.itemNameLimit?.toInputDataLimiter(),
+            inputDataLimiter = menuViewModel?.secondaryInfo?.catalogue?.itemNameLimit?.toInputDataLimiter(),
         )
     }
 
@@ -603,7 +603,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                 !(lowerLimit <= userValueOfCalorie && userValueOfCalorie <= higherLimit && lowerLimit != 0f && higherLimit != 0f)
             // If there is no calorie row, the warning list is left untouched.
             val indexOfCalorieCount = mAdapter.currentList.indexOfLast { item ->
-                item is InputSnippetData && (item.data as? ServingNutritionInfoItem)?.infoType == "nutritionInfoCalorieCount"
+                item is InputSnippetData && (item.extraData as? ServingNutritionInfoItem)?.infoType == "nutritionInfoCalorieCount"
             }.takeIf { it >= 0 }
 
             indexOfCalorieCount?.let { index ->
@@ -675,9 +675,9 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     fun getFieldLimiter(entityType: String, fieldName: String?): InputDataLimiter? {
         if (entityType == "CATALOGUE") {
             if (fieldName == "name") {
-                return menuViewModel?.secondaryInfo?.catalogueLimit?.catalogueNameLimit?.toInputDataLimiter()
+                return menuViewModel?.secondaryInfo?.catalogue?.itemNameLimit?.toInputDataLimiter()
             } else if (fieldName == "description") {
-                return menuViewModel?.secondaryInfo?.catalogueLimit?.itemDescriptionLimit?.toInputDataLimiter()
+                return menuViewModel?.secondaryInfo?.catalogue?.itemDescriptionLimit?.toInputDataLimiter()
             }
         }
         return null
@@ -756,7 +756,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         item: MenuItemRVData?,
         urlPath: String?
     ) {
-        imageUploader.openGallery(fragment, isAdd, canAddCatalogue, item, urlPath)
+        imageUploader.openZomatoGallery(fragment, isAdd, canAddCatalogue, item, urlPath)
     }
 
     /**
@@ -877,7 +877,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                 showPhotoPicker(
                     false,
                     childFragmentManager,
-                    menuViewModel?.secondaryInfo?.photoshootUrl,
+                    menuViewModel?.secondaryInfo?.note,
                     getPhotoPickerOptions()
                 )
             } else (activity as? DeepLinkHandler)?.handleDeepLink(uri, params)
@@ -961,7 +961,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         // multiSelect argument.
         this.isMultiSelect = shouldEnableMlModels
 
-        imageUploader.openPhotoPreview(
+        imageUploader.launchPhotoSelector(
             multiSelect,
             isPickPhoto,
             menuViewModel?.secondaryInfo,
@@ -1012,7 +1012,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             requestCode,
             grantResults,
             this,
-            menuViewModel?.secondaryInfo?.photoshootUrl,
+            menuViewModel?.secondaryInfo?.note,
             getPhotoPickerOptions()
         )
     }
@@ -1130,7 +1130,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             showPhotoPicker(
                 it,
                 childFragmentManager,
-                menuViewModel?.secondaryInfo?.photoshootUrl,
+                menuViewModel?.secondaryInfo?.note,
                 getPhotoPickerOptions()
             )
         }
@@ -1182,7 +1182,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             // to this screen, keeping this screen's entry.
             isMultiSelect = menuViewModel?.hasZoomFeature() == true
             val multiSelect = arguments?.getBoolean("arg_photo_multi_select") == true
-            imageUploader.openPhotoPreview(
+            imageUploader.launchPhotoSelector(
                 multiSelect,
                 false,
                 menuViewModel?.secondaryInfo,
@@ -1214,7 +1214,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         showPhotoPicker(
             false,
             childFragmentManager,
-            menuViewModel?.secondaryInfo?.photoshootUrl,
+            menuViewModel?.secondaryInfo?.note,
             getPhotoPickerOptions()
         )
     }

@@ -74,7 +74,7 @@ class MenuPhotoPreviewFragment : BaseFragment() {
             )[PhotoPreviewViewModel::class]
             // Observing with the view's lifecycle owner ties the observer to the view, so it stops
             // when the view is destroyed and a recreated view does not get a duplicate.
-            photoViewModel?.compressResult?.observe(viewLifecycleOwner, PhotoCompressResultObserver(this, 0))
+            photoViewModel?.compressResult?.observe(viewLifecycleOwner, PhotoSelectionHandler(this, 0))
 
             toolbarBinding?.let { toolbar ->
                 setDebouncedClick(toolbar.ivBack, BackClickListener(this))

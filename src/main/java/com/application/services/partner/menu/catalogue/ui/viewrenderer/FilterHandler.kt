@@ -64,7 +64,8 @@ class FilterHandler(
             }
 
             txtSelectHere.setDebouncedClick(CategoryClickAction(this@FilterHandler, holder))
-            txtSelectMeatTypeHere.setDebouncedClick(MeatTypeSelectClickAction(this@FilterHandler, holder))
+            // PageHolderOwner sends the item's selected meat types (HomeAction.MeatTypeSelection).
+            txtSelectMeatTypeHere.setDebouncedClick(PageHolderOwner(this@FilterHandler, holder))
         }
         return holder
     }

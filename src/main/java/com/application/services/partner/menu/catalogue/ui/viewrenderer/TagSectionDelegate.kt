@@ -21,7 +21,7 @@ import com.application.services.uikit.utils.setDebouncedClick
  */
 class TagSectionDelegate(
     val interactionListener: ItemActionListener,
-    vrList: List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>>
+    vrList: List<ItemViewBinder<*, *>>
 ) : ItemViewBinder<ItemTagSelectorData, ViewBindingViewHolder<ItemTagSelectorData>>(ItemTagSelectorData::class.java) {
 
     private val delegates = vrList

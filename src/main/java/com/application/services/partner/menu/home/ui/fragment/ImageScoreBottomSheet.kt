@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -56,6 +57,19 @@ class ImageScoreBottomSheet : BaseBottomSheetFragment() {
 
     override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
+    }
+
+    /**
+     * Opens the sheet to the full height of [layout] once it has been laid out
+     * (FragmentActionRunnable posts this on the layout); a null layout or a detached sheet is left
+     * as it is.
+     */
+    fun showLayout(layout: View?) {
+        val height = layout?.measuredHeight ?: return
+        (dialog as? BottomSheetDialog)?.behavior?.apply {
+            peekHeight = height
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
     }
 
     /**

@@ -125,12 +125,12 @@ class RestaurantMenuFragment :
     CategoryOptionsBottomSheet.OptionSelectedListener,
     NextStepListener,
     EditableChecker,
-    ImageScoreBottomSheet.ImageScoreListener,
+    ImageScoreBottomSheet.SheetListener,
     PermissionResultCallback,
     MenuUpdateListener,
     MenuOosActionListener,
     TextInputListener,
-    MenuBoosterPackPurchaseFragment.BoosterPackListener,
+    MenuBoosterPackPurchaseFragment.PurchaseSuccessListener,
     ItemActionListener {
     var viewModel: RestaurantMenuViewModel2? = null
     /** The menu view model under the name the screen's helpers use. */

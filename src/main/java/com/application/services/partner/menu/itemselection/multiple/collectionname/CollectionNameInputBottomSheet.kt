@@ -3,6 +3,8 @@ package com.application.services.partner.menu.itemselection.multiple.collectionn
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -35,6 +37,19 @@ class CollectionNameInputBottomSheet : BaseBottomSheetFragment() {
     var binding: BottomSheetCollectionNameInputBinding? = null
 
     override fun getPeekHeight(view: View): Int = view.measuredHeight
+
+    /**
+     * Opens the sheet to the full height of [layout] once it has been laid out
+     * (FragmentActionRunnable posts this on the layout); a null layout or a detached sheet is left
+     * as it is.
+     */
+    fun showLayout(layout: View?) {
+        val height = layout?.measuredHeight ?: return
+        (dialog as? BottomSheetDialog)?.behavior?.apply {
+            peekHeight = height
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

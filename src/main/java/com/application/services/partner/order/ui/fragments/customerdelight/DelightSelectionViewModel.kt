@@ -41,7 +41,7 @@ class DelightSelectionViewModel(val ordersRepo: NewOrdersRepo,
         customerState.value = Resource.loading()
         actionState.postValue(Resource.success(null))
         viewModelScope.launch {
-            ordersRepo.getDelightCustomer(tabId)
+            ordersRepo.getCustomerDelightOptions(tabId)
                 .onSuccess {
                     delightCustomer = it
                     // True when any recommended item is already selected; null items or lists
@@ -50,7 +50,7 @@ class DelightSelectionViewModel(val ordersRepo: NewOrdersRepo,
                     // Curation runs on Dispatchers.Default, and the result is assigned back on the
                     // launching context.
                     customerState.value = Resource.success(withContext(Dispatchers.Default) {
-                        CurateItemSelectionCoroutine(it, this@DelightSelectionViewModel)
+                        curateItemSelectionPage(it).filterIsInstance<ListItem>()
                     })
 
                     AnalyticsEvent("screen_impression",
@@ -64,7 +64,7 @@ class DelightSelectionViewModel(val ordersRepo: NewOrdersRepo,
                     // published.
                     launch {
                         actionState.value = Resource.success(withContext(Dispatchers.Default) {
-                            CurateMoreItemListPageCoroutine(it, this@DelightSelectionViewModel)
+                            curateMoreItemListPageCoroutine(it, this@DelightSelectionViewModel)
                         })
                     }
                 }

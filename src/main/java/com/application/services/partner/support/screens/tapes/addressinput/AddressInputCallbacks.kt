@@ -65,7 +65,7 @@ class AddressInputCallbacks(
                 val copyTimings = bundle.getBoolean("arg_copy_timings")
                 // Slot editing runs on Dispatchers.Default in the view model scope, so it outlives
                 // the fragment's view.
-                vm.viewModelScope.launch(Dispatchers.Default, block = EditTimeSlotsJob(vm, daySlotRVData, copyTimings, timeSlots, null))
+                vm.viewModelScope.launch(Dispatchers.Default) { EditTimeSlotsJob(vm, daySlotRVData, copyTimings, timeSlots) }
             }
         }
     }

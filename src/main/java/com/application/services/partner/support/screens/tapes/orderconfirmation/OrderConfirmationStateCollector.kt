@@ -67,7 +67,7 @@ class OrderConfirmationStateCollector(private val sheet: TapeOrderConfirmationBo
                         response.showDialog(
                             requireContext(),
                             null,
-                            onActionClick = DialogActionLambda(this@OrderConfirmationStateCollector.sheet)
+                            onAction = DialogActionLambda(this@OrderConfirmationStateCollector.sheet)
                         )
                     }
                 }

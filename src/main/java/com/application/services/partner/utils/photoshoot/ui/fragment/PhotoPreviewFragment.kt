@@ -141,6 +141,16 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
     /** Hands the current photo back to the screen that asked for it. */
     fun finishPreview() = returnPhotoResult()
 
+    /** The compressed photo's path becomes the one shown and returned. */
+    fun onPhotoCompressed(path: String) {
+        photoPath = path
+    }
+
+    /** Shows the current photo. */
+    fun showPreview() {
+        photoPath?.let { showPhoto(it) }
+    }
+
     fun showPhoto(path: String) {
         photoPath = path
         ZImageLoader.loadUrlSimple(binding!!.ivCaptured, path, null)

@@ -33,6 +33,7 @@ import com.application.services.partner.ui.viewinteractions.EditableChecker
 import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.utils.ResourceTextUtils
 import com.application.services.partner.utils.SingleLiveEvent
+import com.application.services.partner.utils.setCallback
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.photoshoot.PhotoshootCallback
 import com.application.services.partner.utils.photoshoot.PhotoshootState

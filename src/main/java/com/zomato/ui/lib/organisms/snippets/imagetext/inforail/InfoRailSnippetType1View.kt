@@ -55,7 +55,7 @@ class InfoRailSnippetType1View @JvmOverloads constructor(
         // hold the parent view.
         adapter = ItemAdapter(listOf(InfoRailRenderer(interaction, 2, WeakReference<InfoRailContainerProvider>(this))))
         recyclerView.addItemDecoration(InfoRailSpacingConfiguration())
-        adapter?.pool = RecyclerView.RecycledViewPool()
+        adapter?.recycledViewPool = RecyclerView.RecycledViewPool()
         recyclerView.adapter = adapter
     }
 
@@ -99,6 +99,6 @@ class InfoRailSnippetType1View @JvmOverloads constructor(
             null
         )
         // A null image list leaves the adapter's current items unchanged.
-        data?.railImages?.let { adapter?.addItems(it) }
+        data?.railImages?.let { items -> adapter?.let { it.addAllItemsAt(it.items.size, items) } }
     }
 }

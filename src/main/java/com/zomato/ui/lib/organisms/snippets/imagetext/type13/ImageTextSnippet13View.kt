@@ -57,7 +57,7 @@ class ImageTextSnippet13View : ConstraintLayout, DataBindable<ImageTextSnippetDa
 
         holder.lottieImageView?.let {
             val animView = it.lottieAnimationView
-            animView?.startLottieAnimation()
+            animView?.playAnimation()
         }
     }
 

@@ -78,7 +78,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
                 zView.snippetData?.let { it.isSelected = it.isSelected != true }
                 // The view is refreshed and the listener is notified only after the toggle, so
                 // both see the new selection state. If data is null, both still receive null.
-                zView.updateSelection(zView.snippetData)
+                zView.updateSelectionState(zView.snippetData)
                 zView.clickListener?.onV2ImageTextSnippetType38ItemClicked(zView.snippetData)
             }
             2 -> {

@@ -192,7 +192,7 @@ class ImageTextV2Type74View @JvmOverloads constructor(
         // macro spacing and the tag's vertical padding is kept.
         topContainerData?.tag?.let {
             topTagContainer.visibility = View.VISIBLE
-            topTag.setupWithData(it, tagSize = 3)
+            ZTag.bindTagWithStyle(topTag, it, defaultTagSize = 3)
             topTag.setPadding(
                 macroSpacing,
                 topTag.paddingTop,

@@ -162,7 +162,7 @@ class V3ImageTextType42Snippet @JvmOverloads constructor(
         this.gradient = null
         bgFrame.visibility = View.VISIBLE
         bgFrame.background =
-            data?.bgGradient?.getBackgroundDrawable(context)
+            data?.bgGradient?.createBackgroundDrawable(context)
         // Corner radius comes from data in dp converted to pixels, else the dimen_16 pixel value.
         // The same radius is applied to the frame, the image and the bottom container.
         applyCornerOutline(data?.cornerRadius?.dpIntToPixels()?.toFloat() ?: cornerRadius, 0, bgFrame)

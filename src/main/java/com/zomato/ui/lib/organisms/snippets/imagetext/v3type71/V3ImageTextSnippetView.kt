@@ -66,7 +66,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        topLottieView?.resumeOnAttach()
+        topLottieView?.resumeAnimation()
     }
 
     override fun onDetachedFromWindow() {

@@ -49,7 +49,7 @@ class V4Type5VideoPlayerListener(
                     ?.content
                     ?.let { it as? NetworkVideoData }
                     ?.getDetailConfig()
-                    ?.isSoundEnabled == true && autoPlay
+                    ?.muteEnabled == 0 && autoPlay
             parent.setSoundState(soundOn)
 
             resumePlayer()

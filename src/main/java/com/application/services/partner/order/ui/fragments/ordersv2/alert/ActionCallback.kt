@@ -14,7 +14,7 @@ class ActionCallback (private val fragment: OrderAlertsFragment) : ClickActionHa
     override fun onApiResponse(resource: Resource<String?>) {
 
         with(fragment){
-            binding?.e?.visibility = if (ListUtils2.isLoading(resource)) View.VISIBLE else View.GONE
+            binding?.progressView?.visibility = if (ListUtils2.isLoading(resource)) View.VISIBLE else View.GONE
         }
     }
 

@@ -10,9 +10,9 @@ class ApiErrorHandler(private val fragment: OrderAlertsFragment) : ((MotionEvent
     override operator fun invoke(event: MotionEvent?, e2: MotionEvent) {
         with(fragment){
             if (event != null) {
-                binding?.f?.onTouchEvent(event)
+                binding?.coordinator?.onTouchEvent(event)
             }
-            binding?.f?.onTouchEvent(e2)
+            binding?.coordinator?.onTouchEvent(e2)
 
         }
 

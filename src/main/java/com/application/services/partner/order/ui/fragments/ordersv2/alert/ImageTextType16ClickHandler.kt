@@ -57,7 +57,7 @@ class ImageTextType16ClickHandler (private  val fragment: OrderAlertsFragment) :
 
         else if (item is ClickActionProvider) {
               with(fragment){
-                  (fragment.alertHelper.value as OrderClickActionHandler).handleClick(item.clickAction)
+                  fragment.alertHelper.value.handleClick(item.clickAction)
               }
         }
 

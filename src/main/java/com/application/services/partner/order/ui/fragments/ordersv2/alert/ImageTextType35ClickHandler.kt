@@ -28,10 +28,10 @@ class ImageTextType35ClickHandler<T> (private  val fragment: OrderAlertsFragment
                 // The sheet can only be swiped away when there are no alerts left.
                 fragment.bottomSheetBehavior?.isHideable = this.uiList.isEmpty()
 
-                binding?.b?.visibility = if (this.uiList.isNotEmpty()) View.VISIBLE else View.GONE
-                binding?.c?.b?.text = this.aerobarTitle
-                binding?.c?.b?.setTextColor(this.aerobarTitleColor)
-                (binding?.c?.c as MaterialCardView?)?.setCardBackgroundColor(this.aerobarColor)
+                binding?.aerobar?.visibility = if (this.uiList.isNotEmpty()) View.VISIBLE else View.GONE
+                binding?.aerobarTitle?.text = this.aerobarTitle
+                binding?.aerobarTitle?.setTextColor(this.aerobarTitleColor)
+                binding?.aerobarCard?.setCardBackgroundColor(this.aerobarColor)
 
                 // Without a context, an empty list neither hides the sheet nor cancels
                 // notification 1008.

@@ -6,7 +6,7 @@ class OrderAlertsPerformClick(private val fragment: OrderAlertsFragment) :(() ->
         with(fragment)
         {
             // Simulates a tap on b, so b's own click listener does the work.
-            binding?.b?.performClick()
+            binding?.aerobar?.performClick()
 
         }
     }

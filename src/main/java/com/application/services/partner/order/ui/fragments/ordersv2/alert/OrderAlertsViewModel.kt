@@ -18,6 +18,12 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.loadJsonFromAsset
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.zmcommonskit.BasePreferenceManager
+import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
+import com.application.services.uikit.utils.expandcollapse.ExpandableItem
+import com.application.services.uikit.utils.expandcollapse.toggleItems
+import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.flow.update
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineDispatcher
@@ -161,6 +167,37 @@ class OrderAlertsViewModel(
             null
         }
         return alertConfigResponse?.alertUIConfig?.toUiConfig() ?: alertConfigState.value
+    }
+
+    /** The dispatcher the alert sheet runs its item actions on, one at a time. */
+    val dispatcher: CoroutineDispatcher
+        get() = actionDispatcher
+
+    /** Clears the blur overlay of the order in the pool, so its alert card shows unblurred. */
+    fun removeBlur(orderId: String) {
+        orderStateManager.updateOrder(orderId) { it?.copy(overLayConfig = null) }
+    }
+
+    /** Expands or collapses the group [item] inside the alert card that holds it. */
+    fun selectItem(item: ExpandableItem) {
+        val group = item as? ExpandableGroupItem ?: return
+        alertOrdersState.update { orders ->
+            orders.mapValues { (_, order) ->
+                val index = order.childDataList.indexOfFirst { it is ExpandableItem && it.id == item.id }
+                if (index < 0) order else order.copy(childDataList = order.childDataList.toggleItems(group, index))
+            }
+        }
+    }
+
+    /** Merges a form element's new state (a stepper step) into the alert card that holds it. */
+    fun handleKeyedItem(item: KeyedListItem) {
+        if (item !is ListItem) return
+        alertOrdersState.update { orders ->
+            orders.mapValues { (_, order) ->
+                if (order.childDataList.none { it is KeyedListItem && it.key == item.key }) order
+                else order.copy(childDataList = orderFormElementUseCase.mergeStepperState(order.childDataList, item))
+            }
+        }
     }
 
     companion object {

@@ -5,11 +5,12 @@ import com.application.services.partner.R
 import com.application.services.partner.order.models.reviews.ReportReviewOptionsResponse
 import com.application.services.partner.order.models.reviews.ReportReviewUiState
 import com.application.services.partner.ui.snippet.model.ZMBgConfig
+import com.application.services.uikit.snippet.CardContainerData
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
 import com.application.services.uikit.snippet.TitleData
-import com.application.services.uikit.snippet.ListItemsSnippet
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.layoutConfigData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Maps the report options response into the UI state for the report review screen; any missing
@@ -25,7 +26,7 @@ internal suspend fun ReportReviewViewModel.curateReportOptionData(data: ReportRe
     val headerData = data.header
     val imageUrl = headerData?.image?.url
     val title = headerData?.title?.toTextData(parser)?.apply {
-        this.layoutConfig = layoutConfigData {
+        this.layoutConfigData = layoutConfigData {
             gravity = Gravity.CENTER
             marginStart = R.dimen.sushi_spacing_base
             marginEnd = R.dimen.sushi_spacing_base
@@ -33,7 +34,7 @@ internal suspend fun ReportReviewViewModel.curateReportOptionData(data: ReportRe
         }
     }
     val subtitle = headerData?.subtitle?.toTextData(parser)?.apply {
-        this.layoutConfig = layoutConfigData {
+        this.layoutConfigData = layoutConfigData {
             marginStart = R.dimen.sushi_spacing_base
             marginEnd = R.dimen.sushi_spacing_base
             marginTop = R.dimen.sushi_spacing_macro
@@ -43,15 +44,15 @@ internal suspend fun ReportReviewViewModel.curateReportOptionData(data: ReportRe
     }
 
     // Background
-    val headerBgConfig = headerData?.bgConfig?.let { ZMBgConfig.toBgConfigData(it) }
+    val headerBgConfig = headerData?.background?.let { ZMBgConfig.toBgConfigData(it) }
 
     // INPUT
-    val reportInputsData = data.reportInputs
+    val reportInputsData = data.input
     val inputTitle = reportInputsData?.title?.toTextData(parser)?.let {
         // The title is copied rather than changed in place, and gravity is set on the text as well
         // as in its layout config so the text is centred within its own bounds too.
         it.copy(
-            layoutConfig = layoutConfigData {
+            layoutConfigData = layoutConfigData {
                 marginTop = R.dimen.sushi_spacing_loose
                 marginBottom = R.dimen.sushi_spacing_extra
                 gravity = Gravity.CENTER
@@ -59,8 +60,9 @@ internal suspend fun ReportReviewViewModel.curateReportOptionData(data: ReportRe
             gravity = Gravity.CENTER
         )
     }
-    val legalData = reportInputsData?.imageInput?.title?.toTextData(parser)?.apply {
-        this?.layoutConfig = layoutConfigData {
+    // The legal / disclaimer line under the image input is the image input's info text.
+    val legalData = reportInputsData?.imageInput?.info?.toTextData(parser)?.apply {
+        this.layoutConfigData = layoutConfigData {
             gravity = Gravity.CENTER
             marginTop = R.dimen.sushi_spacing_macro
             marginBottom = R.dimen.sushi_spacing_macro
@@ -73,11 +75,11 @@ internal suspend fun ReportReviewViewModel.curateReportOptionData(data: ReportRe
     val footerData = data.footer
     // The footer title is always added first, even when the footer or its title is null, so the
     // list may start with a title entry that has no text.
-    val footerItems = mutableListOf<Any?>()
+    val footerItems = mutableListOf<ListItem>()
     footerItems.add(
         TitleData(
             title = footerData?.title?.toTextData(parser)?.apply {
-                this?.layoutConfig = layoutConfigData {
+                this.layoutConfigData = layoutConfigData {
                     paddingStart = R.dimen.sushi_spacing_extra
                     paddingEnd = R.dimen.sushi_spacing_extra
                     marginTop = R.dimen.sushi_spacing_base
@@ -86,13 +88,13 @@ internal suspend fun ReportReviewViewModel.curateReportOptionData(data: ReportRe
         )
     )
 
-    val footerStringItems = footerData?.items
-    footerStringItems?.forEachIndexed { index, item ->
-        val item = LeftImageWithTitleAndIconData(
-            icon = item?.image?.toImageData(),
-            title = item?.title?.toListItemTextData(parser),
+    val footerStringItems = footerData?.disclaimers
+    footerStringItems?.forEachIndexed { index, footerInfo ->
+        val row = LeftImageWithTitleAndIconData(
+            leftImage = footerInfo.image?.toImageData(),
+            title = footerInfo.title?.toTextData(parser),
         ).apply {
-            this.layoutConfig = layoutConfigData {
+            this.layoutConfigData = layoutConfigData {
                 // Only the last footer item gets bottom padding, so the list ends with space below
                 // it; an empty or null item list adds no rows and leaves just the footer title.
                 if (index == footerStringItems.size - 1)
@@ -101,18 +103,18 @@ internal suspend fun ReportReviewViewModel.curateReportOptionData(data: ReportRe
                 marginTop = R.dimen.sushi_spacing_extra
             }
         }
-        footerItems.add(item)
+        footerItems.add(row)
     }
 
-    // Falls back to an empty background config so the footer snippet always gets a non-null
+    // Falls back to an empty background config so the footer card always gets a non-null
     // background.
-    val bgConfig = footerData?.bgConfig?.let { ZMBgConfig.toBgConfigData(it) } ?: BgConfigData()
+    val bgConfig = footerData?.background?.let { ZMBgConfig.toBgConfigData(it) } ?: BgConfigData()
 
-    val footer = ListItemsSnippet(
-        items = footerItems,
-        bgConfig = bgConfig
+    val footer = CardContainerData(
+        childDataList = footerItems,
+        containerBgConfigData = bgConfig
     ).apply {
-        this.layoutConfig = layoutConfigData {
+        this.layoutConfigData = layoutConfigData {
             marginStart = R.dimen.sushi_spacing_base
             marginEnd = R.dimen.sushi_spacing_base
         }
@@ -120,8 +122,9 @@ internal suspend fun ReportReviewViewModel.curateReportOptionData(data: ReportRe
 
     // SUBMIT
     val submit = data.submitButton?.toButtonData()?.apply {
-        layoutConfig = layoutConfigData {
-            setHorizontalMargin(R.dimen.sushi_spacing_base)
+        layoutConfigData = layoutConfigData {
+            marginStart = R.dimen.sushi_spacing_base
+            marginEnd = R.dimen.sushi_spacing_base
             gravity = Gravity.CENTER
         }
     }
@@ -133,15 +136,15 @@ internal suspend fun ReportReviewViewModel.curateReportOptionData(data: ReportRe
 
     return ReportReviewUiState(
         pageTitle = pageTitle,
-        imageUrl = imageUrl,
-        title = title,
-        subtitle = subtitle,
-        headerBgConfig = headerBgConfig,
-        inputTitle = inputTitle,
-        legalText = legalData,
-        footer = footer,
-        submit = submit,
-        submitImage = submitImageInput,
-        submitText = submitTextInput
+        headerImageUrl = imageUrl,
+        headerCardTitle = title,
+        headerCardSubtitle = subtitle,
+        headerCardBgConfigData = headerBgConfig,
+        actionTextData = inputTitle,
+        imageInputDisclaimer = legalData,
+        footerListData = footer,
+        submitButtonData = submit,
+        imageInput = submitImageInput,
+        textInput = submitTextInput
     )
 }

@@ -175,10 +175,33 @@ internal fun areTimingsOverlapping(slots: List<Pair<Calendar?, Calendar?>>, util
     return ranges.zipWithNext().any { (first, second) -> second.first < first.second }
 }
 
-/** The same number of slots with the same start and end times (hour and minute), in order. */
-internal fun isTimeSlotsSame(original: List<DaySlotData>, current: List<DaySlotData>, utils: EditTimeActionUtils): Boolean {
-    fun same(a: Calendar?, b: Calendar?) =
-        if (a == null || b == null) a == b else utils.compareTimes(a, b) == 0
-    return original.size == current.size &&
-        original.zip(current).all { (a, b) -> same(a.startTime, b.startTime) && same(a.endTime, b.endTime) }
+/**
+ * The same number of slots with the same start and end times (hour and minute), in order; a null
+ * time on either side matches (IsTimeSlotsSameLambda).
+ */
+internal fun isTimeSlotsSame(original: List<DaySlotData>, current: List<DaySlotData>, utils: EditTimeActionUtils): Boolean =
+    IsTimeSlotsSameLambda(original, current, utils)()
+
+/**
+ * The slots ordered by start time (slots without a start go last). With merge, a slot that
+ * starts before the previous one ends is folded into it, keeping the later end.
+ */
+internal fun sortAndMergeTimings(slots: List<DaySlotData>, merge: Boolean, utils: EditTimeActionUtils): List<DaySlotData> {
+    val sorted = slots.sortedWith(compareBy(nullsLast()) { slot: DaySlotData -> slot.startTime?.let { minutesOfDay(it, false) } })
+    if (!merge) return sorted
+    val merged = mutableListOf<DaySlotData>()
+    for (slot in sorted) {
+        val last = merged.lastOrNull()
+        val lastEnd = last?.endTime
+        val start = slot.startTime
+        if (last != null && lastEnd != null && start != null && minutesOfDay(start, false) <= minutesOfDay(lastEnd, true)) {
+            val end = slot.endTime
+            if (end != null && minutesOfDay(end, true) > minutesOfDay(lastEnd, true)) {
+                merged[merged.size - 1] = last.copy(endTime = end)
+            }
+        } else {
+            merged.add(slot)
+        }
+    }
+    return merged
 }

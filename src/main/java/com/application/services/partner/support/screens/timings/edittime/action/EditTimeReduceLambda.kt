@@ -22,7 +22,7 @@ class EditTimeReduceLambda(
         val newStart = if (editAction.field == 1) editAction.newCalendar else slot.startTime
         val newEnd = if (editAction.field == 2) editAction.newCalendar else slot.endTime
 
-        val (errorString, overlap) = editAction.timingsUtils.getErrorMessageAndOverlappingInfo(editAction.slotIndex, newStart, newEnd, state)
+        val (errorString, overlap) = editAction.timingsUtils.validateSlot(editAction.slotIndex, newStart, newEnd, state)
 
         val mutableSlots = slots.toMutableList()
         val oldSlot = slot
@@ -31,11 +31,11 @@ class EditTimeReduceLambda(
         val updatedSlot = oldSlot.copy(
             startTime = if (overlap) oldSlot.startTime else newStart,
             endTime = if (overlap) oldSlot.endTime else newEnd,
-            startTimeError = errorString
-        ).apply { payloadHolder.action = com.application.services.partner.support.screens.timings.edittime.ui.SlotAction.EditTimeAction(this, editAction.field) }
+            startTimeErrorMessage = errorString
+        ).apply { payloadHolder.payload = com.application.services.partner.support.screens.timings.edittime.ui.SlotAction.EditTime(this, editAction.field) }
 
         if (errorString != null) {
-            editAction.timingsUtils.logErrorState(errorString, newStart, newEnd, updatedSlot.slotId, state)
+            editAction.timingsUtils.logErrorState(errorString, newStart, newEnd, updatedSlot.id, state)
         }
         // This write uses the pre-sort index; after sortAndMergeTimings the slot may move or be
         // merged.
@@ -45,7 +45,7 @@ class EditTimeReduceLambda(
             sortAndMergeTimings(mutableSlots, false, editAction.timingsUtils)
         }
         val finalOverlap = OneShotValue(overlap)
-        val newSelected = if (overlap) Triple(editAction.slotIndex, newStart, newEnd) else null
+        val newSelected = if (overlap && newStart != null && newEnd != null) Triple(editAction.slotIndex, newStart, newEnd) else null
         val isUnchanged = withContext(Dispatchers.Default) {
             com.application.services.partner.support.screens.timings.edittime.action.IsTimeSlotsSameLambda(state.initialTimeSlots, sortedAndMerged, editAction.timingsUtils).invoke()
         }
@@ -61,7 +61,7 @@ class EditTimeReduceLambda(
             isSaveEnabled = isSaveEnabled,
             overlappingEvent = finalOverlap,
             selectedStartEndTime = newSelected,
-            totalDuration = editAction.timingsUtils.formatTotalDuration(sortedAndMerged)
+            fullDurationText = editAction.timingsUtils.formatTotalDuration(sortedAndMerged)
         )
     }
 }
