@@ -25,9 +25,9 @@ class ReportingDownloadClickHandler(
 		} else if (downloadReportingData.isEnabled) {
 			// The selected tab picks which reporting page supplies metadata and filters; with no
 			// match both stay null.
-			val selectedTab = this.fragment.binding?.tabLayout?.selectedTabPosition
+			val selectedTab = this.fragment.binding?.tabLayoutReporting?.selectedTabPosition
 			val currentReportingFragment = (
-				this.fragment.binding?.viewPager?.adapter as? ReportingTabsPagerAdapter
+				this.fragment.binding?.vpTabs?.adapter as? ReportingTabsPagerAdapter
 				)
 				?.fragmentsByPosition?.getOrDefaultNonNull(
 					selectedTab,

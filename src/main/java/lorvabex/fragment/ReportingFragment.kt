@@ -88,7 +88,7 @@ class ReportingFragment :
             "reporting_tab_${viewModel?.selectedTab?.uppercase(Locale.ROOT)}"
         )
     }
-    private var binding: ReportingLayoutBinding? = null
+    var binding: ReportingLayoutBinding? = null
 
     // Renders the loaded reporting list and ends the pull-to-refresh state
     private val resultObserver = Observer<Resource<List<ListItem>>> { resource ->
@@ -114,7 +114,7 @@ class ReportingFragment :
         // any filter params the view model held from an earlier view.
         viewModel?.filterParams = buildMap {
             arguments?.getBundle("deeplink_params")?.let {
-                putAll(ListUtils2.jsonToBundleMap(it))
+                putAll(ListUtils2.bundleToMap(it))
             }
         }
         val snippetRenderers = ArrayList<ItemViewBinder<*, *>>()
@@ -200,7 +200,7 @@ class ReportingFragment :
             }
         }
         AnalyticsEvent(
-            "reporting_shown", arrayOf<String?>(viewModel?.selectedTab, PartnerSettings.getUserData())
+            "reporting_shown", arrayOf<String?>(viewModel?.selectedTab, PartnerSettings.getUserId())
         ).send()
         // The click reads the current flow value at tap time, not the value captured when the
         // listener was set.
@@ -258,7 +258,7 @@ class ReportingFragment :
         // With the flag on, only selectedFilterItems reach the request, and tab, params, end date
         // and id are ignored. Each call adds a new observation of the returned LiveData.
         if (FeatureFlags.isReportingHomeDataApiEnabled()) {
-            viewModel?.fetchReportingData(selectedFilterItems)
+            viewModel?.getReportingHomeData(selectedFilterItems.orEmpty())
                 ?.observe(viewLifecycleOwner, resultObserver)
         } else {
             viewModel?.fetchReportingHomeData(
@@ -275,7 +275,7 @@ class ReportingFragment :
         val config = item.extraData as? IdentityConfig
         // Replaces all earlier params with one entry. Without an IdentityConfig that entry is null
         // to "". The end date is not passed, so this load runs without it.
-        viewModel?.filterParams = mapOf(config?.asPair() ?: (null to ""))
+        viewModel?.filterParams = mapOf(config?.let { it.key to it.value } ?: (null to ""))
         loadReportingData(
             selectedTab = viewModel?.selectedTab,
             filterParams = viewModel?.filterParams,
@@ -284,7 +284,7 @@ class ReportingFragment :
         )
         AnalyticsEvent(
             "reporting_time_period_selected",
-            arrayOf<String?>(viewModel?.reportingId, PartnerSettings.getUserData())
+            arrayOf<String?>(viewModel?.reportingId, PartnerSettings.getUserId())
         ).send()
     }
 
@@ -395,7 +395,7 @@ class ReportingFragment :
         AnalyticsEvent(
             "reporting_filter_applied",
             arrayOf<String?>(
-                PartnerSettings.getUserData(),
+                PartnerSettings.getUserId(),
                 selectedFilters.map { (it.extraData as? IdentityConfig)?.value }.toString(),
                 selectedFilters.map { it.title }.toString()
             )
@@ -417,7 +417,7 @@ class ReportingFragment :
     override fun setListener(holder: CardContainerData) {
         AnalyticsEvent(
             "reporting_widget_impression",
-            arrayOf<String?>(holder.cardId, viewModel?.selectedTab, PartnerSettings.getUserData())
+            arrayOf<String?>(holder.cardId, viewModel?.selectedTab, PartnerSettings.getUserId())
         ).send()
     }
 
@@ -433,7 +433,7 @@ class ReportingFragment :
                 }
                 AnalyticsEvent(
                     "reporting_forward_flow_tap",
-                    arrayOf<String?>(position.title?.text.toString(), PartnerSettings.getUserData())
+                    arrayOf<String?>(position.title?.text.toString(), PartnerSettings.getUserId())
                 ).send()
             } else if (tag == "open_bottom_sheet") {
                 val openBottomSheetAction =
@@ -445,7 +445,7 @@ class ReportingFragment :
                     .show(childFragmentManager, ReportingWidgetInfoBottomSheet::class.java.canonicalName)
                 AnalyticsEvent(
                     "reporting_widget_info_tap",
-                    arrayOf<String?>(position.title?.text.toString(), PartnerSettings.getUserData())
+                    arrayOf<String?>(position.title?.text.toString(), PartnerSettings.getUserId())
                 ).send()
             }
         }
@@ -490,7 +490,7 @@ class ReportingFragment :
                 }
                 AnalyticsEvent(
                     "reporting_outlet_breakdown_tap",
-                    arrayOf<String?>(PartnerSettings.getUserData(), deeplink?.toString())
+                    arrayOf<String?>(PartnerSettings.getUserId(), deeplink?.toString())
                 ).send()
             }
             is LeftImageWithTitleAndIconData -> {

@@ -14,7 +14,7 @@ class ReportingPageChangeCallback(
 	 */
 	override fun onPageSelected(position: Int) {
 		(
-			(fragment.binding?.viewPager?.adapter as? ReportingTabsPagerAdapter)
+			(fragment.binding?.vpTabs?.adapter as? ReportingTabsPagerAdapter)
 				?.fragmentsByPosition
 				?.getOrDefaultNonNull(position, null)
 			)?.let { fragment ->

@@ -1,5 +1,6 @@
 package lorvabex.network
 
+import com.application.services.partner.data.model.GenericBaseResponse
 import com.application.services.partner.data.repos.BaseRepo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +75,7 @@ class LorvaBexRepository
     // they were inserted.
     suspend fun downloadReport(
         map :LinkedHashMap<String,String>
-    ): Result<DownloadReportingResponse>
+    ): Result<GenericBaseResponse<Any>>
             = safeApiCall {
         api.downloadReport(map)
     }

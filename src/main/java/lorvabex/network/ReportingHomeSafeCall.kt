@@ -111,7 +111,7 @@ private suspend fun LorvaBexRepository.safeReportingHomeCall(call: suspend () ->
                 "api_contract_breach_error",
                 arrayOf(
                     "ErrorResponse: ${jsonEx.message?.take(85)}",
-                    res.raw().request.url.b().take(100),
+                    res.raw().request.url.toString().take(100),
                     PartnerSettings.getResId()
                 )
             ).track()
@@ -124,7 +124,7 @@ private suspend fun LorvaBexRepository.safeReportingHomeCall(call: suspend () ->
         }
 
         // Carries the status code and any parsed error, even when parsing failed.
-        return Result.failure(ServerException(err, errorResponse, res.code()))
+        return Result.failure(ServerException(err.orEmpty(), errorResponse, res.code()))
     } catch (e: Throwable) {
         return handleFailure(e)
     }

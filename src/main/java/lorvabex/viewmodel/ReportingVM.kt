@@ -1,5 +1,6 @@
 package lorvabex.viewmodel
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
@@ -51,7 +52,7 @@ class ReportingVM(
     val reportingId: String = ""
     // The tab the screen was opened on ("selected_tab" argument); empty when none was given.
     var selectedTab: String = ""
-    var filterParams: Map<String, String>? = emptyMap()
+    var filterParams: Map<String?, String?>? = emptyMap()
     private val tooltipLiveData = MutableLiveData<String?>()
     /**
      * Exposes the mutable LiveData itself, so callers holding this reference can also post values.
@@ -65,7 +66,7 @@ class ReportingVM(
      * Replaces the sticky header and its selected filters, then turns raw results into curated
      * snippets.
      */
-    suspend fun buildSnippets(data: ReportingTabData): List<*> {
+    suspend fun buildSnippets(data: ReportingTabData): List<ListItem> {
         updateStickyHeader(data.stickyHeader)
         // A null results list becomes empty, so the deserializer and curator always receive a
         // list.
@@ -113,7 +114,7 @@ class ReportingVM(
 
     fun getReportingHomeData(
         selectedFilterItems: List<SelectedFilterCategoryItems?>,
-    ): LiveData<Resource<List<*>>> = liveData {
+    ): LiveData<Resource<List<ListItem>>> = liveData {
         // Any earlier empty state is cleared before loading is emitted.
         showNoContent(null)
         emit(Resource.loading())

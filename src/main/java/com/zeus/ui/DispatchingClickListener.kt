@@ -144,7 +144,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                 val a = if (type.isAdded) type.activity else null
                 if (a != null && !a.isFinishing && !a.isDestroyed) {
                     type.headerIcon?.let { data ->
-                        type.handleActionClick(data.clickAction, ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null)
+                        data.clickAction?.let { type.handleActionClick(it, ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null) }
                         // The action is handled first. A "dismiss" action then also finishes the
                         // activity.
                         if (data.clickAction?.actionType == "dismiss") a.finish()

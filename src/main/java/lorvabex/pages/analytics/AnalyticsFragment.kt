@@ -69,7 +69,7 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
      * Created lazily on first use, so pageType must be readable from arguments by then; a missing
      * page_type yields the suffix "analytics_screen_" with nothing after it.
      */
-    private val tracker by lazy { ClickActionHandler(activity as? ViewInteractionListener, this@AnalyticsFragment, "analytics_screen_" + getText()) }
+    val tracker by lazy { ClickActionHandler(activity as? ViewInteractionListener, this@AnalyticsFragment, "analytics_screen_" + getText()) }
     override fun getFilterMap() = viewModel.bottomSheetFilters
 
     companion object {
@@ -117,13 +117,13 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
         // Arguments under "bundle" are merged into defaultParams before initialize; with no bundle
         // nothing is added. Pull-to-refresh reuses these same params.
         viewModel.defaultParams.putAll(arguments?.getBundle("bundle")?.let { bundle ->
-            ListUtils.bundleToMap(bundle)
+            ListUtils.bundleToMap(bundle).mapValues { it.value.orEmpty() }
         }.orEmpty())
-        viewModel.initialize(viewModel.defaultParams)
+        viewModel.getAnalyticsData(viewModel.defaultParams)
 
         AnalyticsEvent(
             eventName = "screen_impression",
-            tags = arrayOf("analytics_screen", AppPreferences2.getUserData(), bundleArg),
+            tags = arrayOf("analytics_screen", AppPreferences2.getUserId(), bundleArg),
             sendImmediately = true,
         ).send()
     }

@@ -7,6 +7,6 @@ class ClickActionHandler(
 ) : kotlin.Function1<ClickAction, Unit> {
     override fun invoke(clickAction: ClickAction) {
         // Every click is forwarded to the tracker; no navigation happens here.
-        fragment.trackerLazy.value.handleClick(clickAction)
+        fragment.tracker.handleClick(clickAction)
     }
 }

@@ -14,7 +14,7 @@ import lorvabex.pages.download.reporting.DownloadReportingFragment
 class FragmentCallbacks(val fragment: BaseFragment) :
     SwipeRefreshLayout.OnRefreshListener, FragmentResultListener {
     override fun onRefresh() {
-        (fragment as AnalyticsFragment).viewModel.initialize(fragment.viewModel.defaultParams)
+        (fragment as AnalyticsFragment).viewModel.getAnalyticsData(fragment.viewModel.defaultParams)
     }
 
     /**
@@ -22,6 +22,6 @@ class FragmentCallbacks(val fragment: BaseFragment) :
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         (fragment as DownloadReportingFragment).viewModel.reportTypeOptions =
-            ListUtils.bundleToMap(result)
+            ListUtils.bundleToMap(result).mapValues { it.value.orEmpty() }
     }
 }

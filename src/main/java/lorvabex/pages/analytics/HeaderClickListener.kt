@@ -7,6 +7,6 @@ class HeaderClickListener(
      * Both views are ignored; any click simply resyncs the header.
      */
     override fun invoke(v: android.view.View, it: android.view.View) {
-        fragment.syncHeader()
+        AnalyticsFragment.syncHeader(fragment)
     }
 }

@@ -7,6 +7,6 @@ class RetryClickListener(
      * Retry does the same header resync as a header click.
      */
     override fun invoke(v: android.view.View, it: android.view.View) {
-        fragment.syncHeader()
+        AnalyticsFragment.syncHeader(fragment)
     }
 }

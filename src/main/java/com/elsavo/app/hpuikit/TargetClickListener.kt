@@ -25,6 +25,7 @@ import com.elsavo.app.v2.cartv2.HPCartActivityV3
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
 import com.elsavo.app.v2.creditonboarding.CreditPlansFragment
+import com.elsavo.app.v2.creditonboarding.backIcon
 import com.elsavo.app.v2.creditonboarding.CreditTermsAndConditionsFragment
 import com.elsavo.app.v2.documents.HpChooseDocBottomSheet
 import com.elsavo.app.v2.documents.HpFssaiDetailsActivity

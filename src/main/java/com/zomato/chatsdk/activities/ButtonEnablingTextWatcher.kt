@@ -14,7 +14,7 @@ class ButtonEnablingTextWatcher(private val fragment: TextInputBottomSheetChatSD
     }
 
     override fun onTextChanged(s: CharSequence, i: Int, i2: Int, i3: Int) {
-        val button = fragment.button
+        val button = fragment.submitButton
         // The button may be null before the view exists, and then the change is skipped.
         if (button != null) {
             // Blank input (control characters and spaces only) keeps the button disabled

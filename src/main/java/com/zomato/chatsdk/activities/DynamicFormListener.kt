@@ -10,7 +10,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatInputDateRangePickerD
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItem
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
-import com.zomato.chatsdk.chatuikit.data.LocalMediaType
+import com.zomato.chatsdk.chatuikit.data.MediaType2 as LocalMediaType
 import com.zomato.chatsdk.chatuikit.snippets.ChatDynamicFormView
 import com.zomato.chatsdk.utils.helpers.ChatActionHandler
 import com.zomato.chatsdk.utils.helpers.openFile
@@ -124,9 +124,6 @@ class DynamicFormListener(private val activity: NewTicketActivity) :
                     }
                 }
             }
-
-            // Link items have no click action.
-            LocalMediaType.LINK_URL -> Unit
 
             LocalMediaType.VIDEO -> {
                 (mediaItem as? LocalMediaItemData)?.let {

@@ -94,7 +94,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
                 it,
                 DesignTokenResolver.resolveColorToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
                 AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_mini),
-                ThemeUtils.getThemeColor(context, R.color.sushi_grey_400),
+                ThemeUtils.getThemeColor(it.context, R.color.sushi_grey_400),
                 AtomicLibUtils.getDimensionOffset(R.dimen.border_stroke_width)
             )
             it.setTextColor(DesignTokenResolver.resolveColorToken(context, ColorToken.COLOR_TEXT_DEFAULT))
@@ -133,7 +133,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         // Starts disabled; the text watcher is what enables it as text changes.
         submitButton?.isEnabled = false
 
-        editText?.addTextChangedListener(TextInputTextWatcher(this))
+        editText?.addTextChangedListener(ButtonEnablingTextWatcher(this))
         val iconColor = ContextCompat.getColor(requireContext(), R.color.sushi_grey_400)
         ViewUtils2.applyIconColor(closeButton, iconColor, null, null)
 

@@ -39,7 +39,7 @@ internal suspend fun downloadReportCoroutine(
             viewModel.mutableState.update {
                 it.copy(
                     isLoading = false,
-                    dialog = OneShotValue(response.dialogData)
+                    dialog = response.dialogData?.let { OneShotValue(it) }
                 )
             }
 

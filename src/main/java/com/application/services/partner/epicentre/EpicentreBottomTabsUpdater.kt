@@ -35,7 +35,7 @@ internal class EpicentreBottomTabsUpdater(
                 bottomNav.menu.add(0, index, 0, tabItem.text)?.apply {
                     this.icon = tabItem.icon?.let { createIconDrawable(it, bottomNav.context) }
                 }
-                if (tabItem.enabled) bottomNav.b(index) else bottomNav.c(index)
+                if (tabItem.enabled) bottomNav.getOrCreateBadge(index) else bottomNav.removeBadge(index)
             }
 
             // Unchecked maps to inactiveColor and checked to activeColor, matching the order of
@@ -59,9 +59,9 @@ internal class EpicentreBottomTabsUpdater(
 
         // --- Bind fragments ---
 
-        activity.fragmentStack.fragments = state.tabFragments
+        activity.fragmentStack.items = state.tabFragments
 
-        activity.binding?.viewPager?.apply {
+        activity.binding?.pager?.apply {
             adapter = activity.fragmentStack
             // The page is set after the adapter so the position refers to the new fragment list.
             currentItem = state.selectedTabPosition
@@ -71,7 +71,7 @@ internal class EpicentreBottomTabsUpdater(
 
         // --- Loading ---
         val showLoading = state.isLoading
-        activity.binding?.loadingView?.visibility = if (showLoading) View.VISIBLE else View.GONE
+        activity.binding?.progressBar?.visibility = if (showLoading) View.VISIBLE else View.GONE
         // Runs only once loading has finished.
         if (!showLoading) {
             t.g(activity, null, 3)

@@ -15,7 +15,7 @@ internal class EpicentreHeaderClickHandler(
         val activity = activity
 
         activity.clickActionHandlerLazy.value.handleClick(
-            (activity.viewModel.toolbarState.stateFlow.value as EpicentreToolbarState?)?.clickAction
+            (activity.viewModel.toolbarState.value as EpicentreToolbarState?)?.clickAction
         )
 
         // Analytics
@@ -23,7 +23,7 @@ internal class EpicentreHeaderClickHandler(
             "epicentre_header_tap",
             arrayOf(
                 "epicentre_screen",
-                (activity.viewModel.toolbarState.stateFlow.value as EpicentreToolbarState?)?.clickAction?.label,
+                (activity.viewModel.toolbarState.value as EpicentreToolbarState?)?.clickAction?.label,
             ),
         ).send()
     }

@@ -15,7 +15,7 @@ internal class EpicentreNoContentRetry(
         val viewModel = activity.viewModel
         // Runs in the view model's scope, so the retry stops once that scope is cancelled.
         viewModel.viewModelScope.launch {
-            viewModel.getBottomTabConfigContinuation()
+            GetBottomTabConfigContinuation(viewModel).run()
         }
     }
 }

@@ -12,6 +12,6 @@ internal class EpicentrePermissionUpdater(
         // The requester is stored even when null, which replaces any earlier one.
         activity.permissionHelper = permissionsState
         // Nothing is attached when the state is null.
-        permissionsState?.attach(activity)
+        permissionsState?.request(activity)
     }
 }

@@ -18,8 +18,8 @@ internal class EpicentrePreferenceListener(
                     // Does nothing when no tab is registered under the chat key.
                     activity.viewModel.tabFragmentProvider.indexByKey["epicentre-kam-chat"]?.let { tabIndex ->
                         when (PartnerSettings.getBoolean("has_unread_kam_mx_chats", false)) {
-                            true -> activity.binding?.bottomNavigation?.b(tabIndex)
-                            false -> activity.binding?.bottomNavigation?.c(tabIndex)
+                            true -> activity.binding?.bottomNavigation?.getOrCreateBadge(tabIndex)
+                            false -> activity.binding?.bottomNavigation?.removeBadge(tabIndex)
                         }
                     }
                 }

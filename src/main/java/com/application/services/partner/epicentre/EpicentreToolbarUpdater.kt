@@ -21,8 +21,8 @@ internal class EpicentreToolbarUpdater(
         // ToolBar
         activity.binding?.toolbar?.visibility = if (state != null) View.VISIBLE else View.GONE
         if (state != null) {
-            activity.binding?.toolbarTitle?.bindTextView(state.title)
-            activity.binding?.toolbarSubtitle?.bindTextView(state.subtitle)
+            activity.binding?.titleText?.bindTextView(state.title)
+            activity.binding?.subtitleText?.bindTextView(state.subtitle)
             // A missing navigationIcon clears any icon left from a previous state.
             activity.binding?.toolbar?.navigationIcon = (state.navigationIcon?.let {
                 createIconDrawable(it, activity)

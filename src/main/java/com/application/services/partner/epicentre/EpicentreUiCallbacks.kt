@@ -4,8 +4,12 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.application.services.partner.data.model.GenericTabData
-import com.application.services.partner.epicentre.meetingsTracker.model.compressAndUpload
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.epicentre.meetingsTracker.model.compressAndUploadFromImagePath
 import com.application.services.partner.epicentre.meetingsTracker.ui.AddMeetingFragment
 import com.application.services.partner.epicentre.meetingsTracker.ui.MeetingsFragment
 import com.application.services.partner.epicentre.meetingsTracker.ui.resolvePhotoPath
@@ -43,14 +47,14 @@ class EpicentreUiCallbacks(
             if (currentIndex != null) {
                 // Notifies the outgoing tab before moving, so its unselect runs ahead of the new
                 // tab's screen view.
-                activity.fragmentStack.fragments.getOrNull(currentIndex).let {
+                activity.fragmentStack.items.getOrNull(currentIndex).let {
                     (it as? TabsBaseFragment)?.onTabUnselected()
                 }
             }
 
             // Jumps without animation to the new page.
             activity.binding?.pager?.setCurrentItem(newIndex, false)
-            activity.fragmentStack.fragments.getOrNull(newIndex).let {
+            activity.fragmentStack.items.getOrNull(newIndex).let {
                 (it as? TabsBaseFragment)?.trackScreenView(newIndex, null)
             }
         }
@@ -85,13 +89,15 @@ class EpicentreUiCallbacks(
         val localPhotoPath = result.getString("arg_photo_path")
         if (localPhotoPath != null) {
             AppUtils2.hideKeyboard(activity, null)
-            fragment.viewModel.compressAndUpload(localPhotoPath)
+            fragment.viewModel.viewModelScope.launch(Dispatchers.Default) {
+                fragment.viewModel.compressAndUploadFromImagePath(localPhotoPath)
+            }
         }
 
         val rawPhotoUri = result.getString("arg_photo_uri")
         if (rawPhotoUri != null) {
             AppUtils2.hideKeyboard(activity, null)
-            fragment.resolvePhotoPath(rawPhotoUri)
+            fragment.lifecycleScope.launch { resolvePhotoPath(fragment, rawPhotoUri) }
         }
     }
 }

@@ -31,7 +31,7 @@ class EpicentreViewModel(
     val tabConfigRepo: TabConfigRepository,
     tabState: EpicentreBottomTabState,
     private val markdownParser: MarkdownParser,
-    private val tabFragmentProvider: TabFragmentProviderV2,
+    internal val tabFragmentProvider: TabFragmentProviderV2,
     private val featureManager: FeatureInstaller,
     private val epicentreActivityRepo: EpicentreActivityRepo
 ) : BaseViewModel() {

@@ -9,6 +9,6 @@ import com.application.services.uikit.utils.bindTextView
 class ToolbarTitleBinder(val activity: EpicentreActivity) : (TextData?) -> Unit {
 
     override fun invoke(textData: TextData?) {
-        activity.binding?.toolbarTitle?.let { bindTextView(it, textData) }
+        activity.binding?.titleText?.let { bindTextView(it, textData) }
     }
 }

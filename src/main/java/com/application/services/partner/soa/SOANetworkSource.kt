@@ -104,7 +104,7 @@ interface SOANetworkSource {
         @Query("end_date") endDate: String,
         @Query("view") viewType: String,
         @Query("cycle_type") cycleType: String,
-        @Query("transaction_type") transactionType: String
+        @Query("transaction_type") transactionType: String?
     ): Response<StatementsOverviewData>
 
 

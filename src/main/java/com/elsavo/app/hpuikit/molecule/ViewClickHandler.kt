@@ -35,7 +35,7 @@ import com.elsavo.app.v2.merchantonboarding.MerchantTCInteractor
 import com.elsavo.app.v2.merchantonboarding.MerchantTCViewModel
 import com.elsavo.app.v2.notification.HPNotificationActivity
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.orderdetails.HPRefundDetailsPopup
+import com.elsavo.app.v2.orderdetails.RefundJourneyPopup
 import com.elsavo.app.v2.orderdetails.reportissues.HPIssueTicketDetailsFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPMediaPickerDialog
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesExitPopup
@@ -111,7 +111,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                     // The home redirect is issued before closeScreen so it is launched while the
                     // activity is still alive.
                     RedirectionController.redirect(it, RedirectionController.RedirectionRequest("HOME"))
-                    it.closeScreen()
+                    it.finishWithResult()
                 }
             }
             11 -> {
@@ -129,7 +129,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                 // The progress flag is set before tracking; nothing in this branch clears it.
                 creditPlansFragment.viewModel.isShowProgressLD.setValue(true)
                 val creditPlan =
-                    (creditPlansFragment.viewModel.getInteractor() as HPCreditOnboardInteractor).creditPlan
+                    (creditPlansFragment.viewModel.getInteractor() as HPCreditOnboardInteractor).selectedPlan
                 // Tracking is skipped when the plan is null or its params serialize to null.
                 JsonUtils.toJsonString(creditPlan?.trackingParams)?.let {
                     AnalyticsTracker.trackAction(it)
@@ -182,7 +182,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                     // non-null.
                     it.makeOtpCallAndOpenOtpFragment("sign_in")
                     it.otpTrackingId?.let { trackingId ->
-                        AnalyticsTracker.trackClick(trackingId)
+                        AnalyticsTracker.trackClickEvent(trackingId)
                     }
                 }
             }
@@ -214,7 +214,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                 AppInfo.show(target as AppCompatActivity)
             }
             26 -> {
-                (target as HPRefundDetailsPopup).dismiss()
+                (target as RefundJourneyPopup).dismiss()
             }
             27 -> {
                 val hpIssueTicketDetailsFragment = target as HPIssueTicketDetailsFragment

@@ -33,6 +33,9 @@ class CreditOnboardViewModel(app: Application) : BaseHPVM<HPCreditOnboardingRepo
     val planWidgetsLiveData = MutableLiveData<List<HPWidgetConfig>>()
 
     val planCheckedEvent = SingleLiveEvent<Boolean>()
+
+    /** The plans page was confirmed (its continue button): the terms page follows. */
+    val isShowProgressLD = SingleLiveEvent<Boolean>()
     //endregion
 
     //region credit otp page live data

@@ -17,7 +17,7 @@ import com.elsavo.network.GsonHolder
 class CtaActionClickHandler(val fragment: CreditOnboardFragment) : (View) -> Unit {
   override fun invoke(pl: View) {
     if (fragment.isStateSafe()) {
-      val state = (fragment.viewModel.getInteractor() as HPCreditOnboardInteractor).onboardingData
+      val state = (fragment.viewModel.getInteractor() as HPCreditOnboardInteractor).onboardData
       // Nothing is emitted when the onboarding response or its CTA is absent.
       val cta=state?.response?.creditOfferLimit?.cta ?: return
       val redirectionData= fragment.viewModel.redirectionLiveData
@@ -34,7 +34,7 @@ class CtaActionClickHandler(val fragment: CreditOnboardFragment) : (View) -> Uni
           null
         }
         val planPageData= GenericPageDetails(pageName = pageName, ctaText = ctaText)
-        val tAndCData=state.response?.tandc?.pageDetails
+        val tAndCData=state.response?.tandc?.pageDetail
         // Extras are serialized to JSON strings inside the bundle, and the bundle itself to JSON,
         // so the action carries plain text.
         redirectionData.setValue(RedirectionController.RedirectionRequest(cta.action?.actionType,

@@ -11,8 +11,8 @@ suspend fun CreditOnboardViewModel.getCreditPlansCoroutine()
             val widgets = arrayListOf<HPWidgetConfig>()
             plans.forEachIndexed { index, plan ->
                 // a single plan is shown pre-selected
-                val widgetConfig = HPSelectCreditPlanItemWidgetConfig(plan, plan.widgetType, plans.size == 1)
-                widgetConfig.position = index
+                val widgetConfig = HPSelectCreditPlanItemWidgetConfig(plan, plan.isSelected, plans.size == 1)
+                widgetConfig.index = index
                 widgetConfig.viewModel = this@getCreditPlansCoroutine
                 widgets.add(widgetConfig)
             }

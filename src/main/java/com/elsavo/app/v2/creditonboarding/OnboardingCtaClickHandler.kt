@@ -15,7 +15,7 @@ class OnboardingCtaClickHandler(private val fragment: CreditOnboardFragment) : (
       val context: Context = fragment.requireActivity()
       context.startActivity(Intent(fragment.context,
           HPCreditOnboardScreensContainerActivity::class.java).apply {
-        val state = (fragment.viewModel.getInteractor() as HPCreditOnboardInteractor).onboardingData
+        val state = (fragment.viewModel.getInteractor() as HPCreditOnboardInteractor).onboardData
         // Missing action data falls back to an empty object, so both fields below become null.
         val actionData = state?.response?.creditOfferLimit?.cta?.action?.actionData?.asJsonObject
             ?: JsonObject()
@@ -34,7 +34,7 @@ class OnboardingCtaClickHandler(private val fragment: CreditOnboardFragment) : (
         putExtra("intent_onboarding_plan_data",
             GenericPageDetails(pageName = pageName, ctaText = ctaText))
         putExtra("intent_t_and_c_data",
-            state?.response?.tandc?.pageDetails)
+            state?.response?.tandc?.pageDetail)
         putExtra("show_plans_flow", false)
         // CLEAR_TOP reuses an existing container activity in the task rather than stacking a
         // second one.

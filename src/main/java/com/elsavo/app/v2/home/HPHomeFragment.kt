@@ -14,10 +14,12 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.ServiceabilityStatus
 import com.elsavo.app.v2.semiserviceable.HPSemiServiceableFragment
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
+import com.elsavo.app.v2.unserviceable.HPUnServiceableFragment
 
 /**
  * The home tab: loads the home page through [HPHomeVM] and shows, in its container, the home that
- * fits the outlet's serviceability (the full home, or the reduced semi-serviceable one).
+ * fits the outlet's serviceability (the full home, the reduced semi-serviceable one, or the
+ * not-serviceable page).
  */
 class HPHomeFragment : BaseHPFragment() {
 
@@ -50,6 +52,7 @@ class HPHomeFragment : BaseHPFragment() {
         val home: Fragment = when (status) {
             ServiceabilityStatus.Serviceable -> HPServiceableFragment()
             ServiceabilityStatus.SemiServiceable -> HPSemiServiceableFragment()
+            ServiceabilityStatus.NotServiceable -> HPUnServiceableFragment()
             else -> return
         }
         shownStatus = status

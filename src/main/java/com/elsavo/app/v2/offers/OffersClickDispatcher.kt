@@ -9,7 +9,7 @@ import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.performHapticClick
 import com.elsavo.app.v2.beans.PricingDetails
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.orderdetails.HPRefundDetailsPopup
+import com.elsavo.app.v2.orderdetails.RefundJourneyPopup
 import com.elsavo.app.v2.orderdetails.reportissues.HPMediaPickerDialog
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesItemFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesSummaryFragment
@@ -33,6 +33,7 @@ import com.elsavo.app.v2.productrequest.HPProductRequestFragment
 import com.elsavo.app.v2.productrequest.HPProductRequestIntr
 import com.elsavo.app.v2.refunddetails.HPRefundDetailsActivityV2
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
+import com.elsavo.app.v2.searchsuggestions.searchEditText
 import com.elsavo.app.v2.serviceable.CtaActionHandler
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.soa.HpSoaDownloadActivity
@@ -44,7 +45,7 @@ import com.elsavo.app.v2.widgets.hpappupdate.HPAppUpdateWidgetConfig
 import kotlinx.coroutines.launch
 
 // Click listener shared by several screens; caseId selects which target and action are handled.
-class OffersClickDispatcher(private val target: Any, private val caseId: Int) : View.OnClickListener { override fun onClick(view: View?) { when (caseId) { 0 -> { val f = target as HpOffersFragment; f.activity?.finish() } 1 -> { val f = target as HPRefundDetailsPopup; f.dismiss() } 2 -> { val dialog = target as HPMediaPickerDialog; dialog.dismiss(); val listener = dialog.listener
+class OffersClickDispatcher(private val target: Any, private val caseId: Int) : View.OnClickListener { override fun onClick(view: View?) { when (caseId) { 0 -> { val f = target as HpOffersFragment; f.activity?.finish() } 1 -> { val f = target as RefundJourneyPopup; f.dismiss() } 2 -> { val dialog = target as HPMediaPickerDialog; dialog.dismiss(); val listener = dialog.listener
                         // The listener is read after dismiss, so it must survive dismissal; a null
                         // listener makes the camera pick a no-op.
                         listener?.onCameraPick() }
@@ -88,7 +89,7 @@ class OffersClickDispatcher(private val target: Any, private val caseId: Int) : 
                 22 -> { val a = target as HPRefundDetailsActivityV2; a.onBackPressed() }
                 // The field, focus and stored query are all reset before suggestions are fetched
                 // again, so the fetch uses an empty query.
-                23 -> { val a = target as HPSearchSuggestionsActivityV2; view!!.performHapticClick(); a.binding.searchBar.searchEditText.setText(""); a.binding.searchBar.searchEditText.clearFocus(); val vm = a.viewModel; vm.searchQuery = ""; vm.fetchSuggestions(); a.viewModel.trackEvent("hp_search_clear_tap", null) }
+                23 -> { val a = target as HPSearchSuggestionsActivityV2; view!!.performHapticClick(); a.binding.includedListHeader.searchEditText.setText(""); a.binding.includedListHeader.searchEditText.clearFocus(); val vm = a.viewModel; vm.searchQuery = ""; vm.fetchSuggestions(); a.viewModel.trackEvent("hp_search_clear_tap", null) }
                 // The manager is only set up while it is still inactive.
                 24 -> { val f = target as HPServiceableFragment; when (ElsaVoManager.state) { is ElsaVoManager.ManagerState.InactiveManagerState -> { val activity = f.requireActivity(); ElsaVoManager.actionHandler = CtaActionHandler(f); ElsaVoManager.client?.onFragmentActivityAttached(activity) } is ElsaVoManager.ManagerState.ActiveManagerState -> {} } }
                 25 -> { val a = target as HpSoaDownloadActivity; a.showDatePicker(false) }

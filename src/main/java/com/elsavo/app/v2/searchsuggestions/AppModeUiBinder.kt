@@ -7,9 +7,10 @@ import com.application.services.partner.ui.fragments.DispatchRunnable
 import com.application.services.partner.ui.fragments.DispatchingClickListener
 import com.google.android.play.core.appupdate.c_2
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
-import com.elsavo.app.hpuikit.utilities.ViewUtils2.setRoundedOutline
-import com.elsavo.app.hpuikit.utilities.ViewUtils2.setTintFromResource
-import com.elsavo.app.hpuikit.utilities.ViewUtils2.toVisibility
+import com.elsavo.app.hpuikit.utilities.setRoundedOutline
+import com.elsavo.app.hpuikit.utilities.setTintFromResource
+import com.elsavo.app.hpuikit.utilities.toVisibility
+import com.elsavo.app.hpuikit.utilities.setOnEditorDone
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.offers.OffersClickDispatcher
 import com.elsavo.app.v2.orderdetails.reportissues.DispatchClickListener
@@ -67,14 +68,14 @@ class AppModeUiBinder(private val activity: HPSearchSuggestionsActivityV2) : (Ap
                             dpFloatToPx(16f),dpFloatToPx(16f), dpFloatToPx(16f), dpFloatToPx(16f), dpFloatToPx(16f), dpFloatToPx(16f), dpFloatToPx(16f)), null, null)
                     subHeaderHitv.setTextData(it.infoPopupMessage, isHtml = true)
                     linearLayout.visibility = (it.infoPopupMessage?.isNotBlank() == true && !c_2.f).toVisibility()
-                    imageView.visibility = (it.infoPopupMessage?.isNotBlank() == true && !c_2.f).toVisibility()
-                    setTintFromResource(imageView, R.color.bg_color_type11)
+                    secondImageView.visibility = (it.infoPopupMessage?.isNotBlank() == true && !c_2.f).toVisibility()
+                    secondImageView.setTintFromResource(R.color.bg_color_type11)
                     tooltipView.setOnClickListener(ReportIssueClickListener(this@apply, 19))
                 } ?: run {
                     divider.visibility = false.toVisibility()
                     iconView.visibility = false.toVisibility()
                     linearLayout.visibility = false.toVisibility()
-                    imageView.visibility = false.toVisibility()
+                    secondImageView.visibility = false.toVisibility()
                 }
 
                 // suffix icon
@@ -90,7 +91,7 @@ class AppModeUiBinder(private val activity: HPSearchSuggestionsActivityV2) : (Ap
                 if (!searchEditText.hasFocus()) {
                     searchEditText.requestFocus()
                     searchEditText.addTextChangedListener(activity.watcher)
-                    ViewUtils2.setOnEditorDone(searchEditText, SearchSubmitLambda(activity))
+                    searchEditText.setOnEditorDone(SearchSubmitLambda(activity))
                     // The 100 ms delay lets the focus request settle before the runnable acts on
                     // the field.
                     activity.binding.includedListHeader.searchEditText.postDelayed(

@@ -53,7 +53,7 @@ class SearchSubmitLambda(val activity: HPSearchSuggestionsActivityV2) : () -> Un
                         else newActionDataJson.add(it, data.get(it))
                     }
                     val newActionData = CTAAction(ctaAction.actionType, newActionDataJson, ctaAction.trackingParams)
-                    val newSuggestions = Suggestions(text = viewModel.searchQuery, type = "default", action = newActionData, keywordName = viewModel.searchQuery)
+                    val newSuggestions = Suggestions(name = viewModel.searchQuery, type = "default", action = newActionData, plainText = viewModel.searchQuery)
                     // Records the typed text as a suggestion off the main thread while redirection
                     // proceeds at once.
                     viewModel.viewModelScope.launch(viewModel.dispatcher) {

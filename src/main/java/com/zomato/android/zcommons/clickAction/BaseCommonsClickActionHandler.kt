@@ -19,7 +19,7 @@ import kotlin.jvm.internal.k_2
  * Subclasses supply commonsKitTag, which is passed to performClickAction for non-auth actions.
  */
 abstract class BaseCommonsClickActionHandler {
-    abstract val commonsKitTag: String
+    abstract fun getCommonsKitTag(): String
 
     private fun handleCommonsClickAction(
         actionItem: ActionItemData?,
@@ -45,7 +45,7 @@ abstract class BaseCommonsClickActionHandler {
             false
         } else {
             dispatchClickAction(
-                commonsKitTag,
+                getCommonsKitTag(),
                 actionItem,
                 activityContext ?: findActivity(context),
                 actionContext,

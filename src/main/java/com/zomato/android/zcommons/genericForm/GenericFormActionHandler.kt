@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippe
  * its submit button.
  */
 class GenericFormActionHandler(val activity: BaseGenericFormActivity, tag: String) :
-    SnippetClickHandler(tag, activity) {
+    SnippetClickHandler(tag, activity, tag) {
 
     override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) {
         handleClickAction(clickAction)
@@ -35,8 +35,8 @@ class GenericFormActionHandler(val activity: BaseGenericFormActivity, tag: Strin
     override fun onFormFieldType2SnippetInteracted(type: FormFieldDataType2?, data: ActionItemData?, list: List<ActionItemData>?) {
          // The view model is updated first so that the form state and validity read on the next
          // line include this field's new value.
-         activity.viewModel.updateFormField(type) // update viewmodel
-        activity.updateSubmitButton(activity.viewModel.formState, BaseGenericFormActivity.isFormValid(activity))
+         activity.viewModel.updateFormValues(type) // update viewmodel
+        activity.updateSubmitButton(activity.viewModel.getBottomButtonData(), BaseGenericFormActivity.isFormValid(activity))
 
 
         // dispatch the field's click action, tracking its progress on the field
@@ -57,12 +57,12 @@ class GenericFormActionHandler(val activity: BaseGenericFormActivity, tag: Strin
      */
     override fun handleFormField(formField: FormField?) {
         if(formField is CheckboxItemData){
-            activity.viewModel.updateFormField(formField) // update viewmodel
+            activity.viewModel.updateFormValues(formField) // update viewmodel
         }
     }
 
     override fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38?) {
-        activity.viewModel.snippetClickData?.value = data
+        activity.viewModel.imageDataLiveData.value = data
     }
 
     /**
@@ -70,7 +70,7 @@ class GenericFormActionHandler(val activity: BaseGenericFormActivity, tag: Strin
      * state and validity.
      */
     override fun onZCheckBoxType4Clicked(data: CheckBoxSnippetType4Data?) {
-        activity.updateSubmitButton(activity.viewModel.formState, BaseGenericFormActivity.isFormValid(activity))
+        activity.updateSubmitButton(activity.viewModel.getBottomButtonData(), BaseGenericFormActivity.isFormValid(activity))
     }
 
     override fun onFormFieldType2FocusClear(hasFocus: Boolean) {

@@ -186,11 +186,8 @@ class ChatGenericListingFragment(
             rv.addItemDecoration(SpacingDecoration(ItemSpacingHelper(spacing, adapter)))
         }
 
-        // Retry shows the loader again before restarting the same startup flow.
-        noContentView?.setInteraction(RetryClickListener {
-            chatGenericListingVM.loaderVisible = true
-            chatGenericListingVM.initiateStartupFlow()
-        })
+        // Retry restarts the same startup flow (or opens the downtime form while the loader shows).
+        noContentView?.setInteraction(RetryClickListener(this))
 
         // Hide everything except the no-content view and show the loader until the first response
         // arrives.
@@ -352,7 +349,7 @@ class ChatGenericListingFragment(
                         when {
                             item is V2ImageTextSnippetDataType37 -> {
                                 activity?.let { act ->
-                                    val listener = ListingSnippetClickListener(this, container)
+                                    val listener = ListingSnippetClickListener(this, container ?: return@let)
                                     val snippetView = ImageTextSnippetType37View(act, null, 0, interaction = listener)
                                     container?.addView(snippetView)
                                     item.spacingConfigData = data.spacingConfig
@@ -368,7 +365,7 @@ class ChatGenericListingFragment(
                             }
                             item is V2ImageTextSnippetDataType9 -> {
                                 activity?.let { act ->
-                                    val snippetView = ImageTextV2Type9Snippet(act, null, 0, com.facebook.internal.security.a_2())
+                                    val snippetView = ImageTextV2Type9Snippet(act, null, 0, this@ChatGenericListingFragment)
                                     container?.addView(snippetView)
                                     // Only applied when the item already has gradient data.
                                     item.gradientColorData?.borderColor = ColorResolver.create(item.borderColor)
@@ -404,7 +401,7 @@ class ChatGenericListingFragment(
                 }
                 snippetData is TextSnippetType3Data -> {
                     activity?.let { act ->
-                        val snippetView = TextSnippet2(act, null, 0, kotlin.jvm.internal.v())
+                        val snippetView = TextSnippet2(act, null, 0, null)
                         container?.addView(snippetView)
                         snippetView.setData(snippetData)
                         container?.visibility = View.VISIBLE

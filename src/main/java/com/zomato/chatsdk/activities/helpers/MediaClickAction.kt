@@ -21,7 +21,7 @@ class MediaClickAction(private val imageView: ZRoundedImageView, private val mes
             )
             fragment.listener?.onErrorShown(duration, videoUrl, key)
         } else {
-            val picUrl =  message.image.url
+            val picUrl =  message.image?.url ?: return
             fragment.showExpandedImage(imageView,picUrl,transitionName)
         }
     }

@@ -34,7 +34,7 @@ class MessageActionHandler(
             }
 
             else -> {
-                fragment.resendMessage(itemData, actionData, showOptions)
+                itemData?.let { fragment.resendMessage(it, actionData, showOptions) }
             }
         }
         // Runs after the branch above, so chatItemData is already set when the action runs; a null

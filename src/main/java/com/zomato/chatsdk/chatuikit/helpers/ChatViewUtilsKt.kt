@@ -144,7 +144,7 @@ fun ZButton.applyButtonFontWeight(fontWeightEnum: Int)
 
     context.resources.apply {
         val paddingPx = ZTextView.styleHelper.dimensionOffsetFor(fontWeightEnum, this)
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, paddingPx)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, paddingPx.toFloat())
 
         setTextFontWeight(ZTextView.TextStyleHelper.fontWeightFor(fontWeightEnum))
 
@@ -199,7 +199,7 @@ fun ChatInputTextField.setInputTypeFromName(name: String?) {
  */
 fun View?.applyStyle(bgColor: Int, cornerRadius: Int = R.dimen.size_20, strokeColor: Int = bgColor, strokeWidth: Int = R.dimen.border_stroke_width) {
     this?.let {
-        ViewUtils.setRoundedRectBackground(it, bgColor, ChatUiKitAccessor.getDimension2(cornerRadius), strokeColor, ChatUiKitAccessor.getPixelOffset(strokeWidth), null, 96)
+        ViewUtils.setRoundedRectBackground(it, bgColor, ChatUiKitAccessor.getDimension2(cornerRadius), strokeColor, ChatUiKitAccessor.getPixelOffset(strokeWidth))
     }
 }
 

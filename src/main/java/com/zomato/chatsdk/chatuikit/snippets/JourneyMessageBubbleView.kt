@@ -73,22 +73,22 @@ class JourneyMessageBubbleView @JvmOverloads constructor(
                             hashMapOf("component_id" to (headerItemData.componentId ?: ""),
                                 "component_type" to "text_snippet_type_3",
                                 "message_id" to (messageId ?: ""),
-                                "internal_message_id" to (internalMessageId ?: ""),
+                                "internal_message_id" to (senderId ?: ""),
                                 "page_id" to (pageId ?: ""),
                                 "journey_id" to (journeyId ?: ""),
                                 "journey_variable_id" to (journeyVariableId ?: ""),
-                                "chat_session_id" to (messageSessionId ?: "")),
+                                "chat_session_id" to (title ?: "")),
                             "JOURNEY_MESSAGE_RENDERED"
                         )
                     }
 
                     else -> ChatUiKitAccessor.getProvider().trackEvent(
                         hashMapOf("message_id" to (messageId ?: ""),
-                            "internal_message_id" to (internalMessageId ?: ""),
+                            "internal_message_id" to (senderId ?: ""),
                             "page_id" to (pageId ?: ""),
                             "journey_id" to (journeyId ?: ""),
                             "journey_variable_id" to (journeyVariableId ?: ""),
-                            "chat_session_id" to (messageSessionId ?: "")),
+                            "chat_session_id" to (title ?: "")),
                         "UNSUPPORTED_JOURNEY_MESSAGE_COMPONENT"
                     )
                 }
@@ -99,11 +99,11 @@ class JourneyMessageBubbleView @JvmOverloads constructor(
             else{
                 ChatUiKitAccessor.getProvider().trackEvent(
                     hashMapOf("message_id" to (messageId ?: ""),
-                        "internal_message_id" to (internalMessageId ?: ""),
+                        "internal_message_id" to (senderId ?: ""),
                         "page_id" to (pageId ?: ""),
                         "journey_id" to (journeyId ?: ""),
                         "journey_variable_id" to (journeyVariableId ?: ""),
-                        "chat_session_id" to (messageSessionId ?: "")),
+                        "chat_session_id" to (title ?: "")),
                     "EMPTY_JOURNEY_MESSAGE")
             }
 

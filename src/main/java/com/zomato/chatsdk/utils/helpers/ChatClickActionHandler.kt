@@ -29,7 +29,7 @@ object ChatClickActionHandler : BaseCommonsClickActionHandler() {
         data: ActionItemData?,
         activity: Activity?,
         actionContext: ActionContext?,
-        callback: ((originalActionData: ActionItemData, clickedSnippetItem: SnippetItem, payload: Any?) -> Unit)?,
+        callback: ((originalActionData: ActionItemData?, clickedSnippetItem: SnippetItem?, payload: Any?) -> Unit)?,
         context: Context?,
         flowType: ClickActionFlowType,
         data1: SnippetClickHandlerData?,

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -8,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 import com.zomato.sushilib.organisms.navigation.SushiBottomNavigationView;
 
@@ -52,5 +55,25 @@ public final class EpicentreActivityBinding implements ViewBinding {
     public View getRoot() {
         // Returns rootLayout, not container.
         return this.rootLayout;
+    }
+
+    public static EpicentreActivityBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.epicentre_activity, null, false));
+    }
+
+    /** Looks each view up by the id named like its field; includedBinding wraps the bottom button's layout. */
+    public static EpicentreActivityBinding bind(View rootView) {
+        ConstraintLayout included = rootView.findViewById(R.id.includedBinding);
+        return new EpicentreActivityBinding((ConstraintLayout) rootView,
+                new ButtonBinding(included, (SushiButton) included.findViewById(R.id.actionButton)),
+                (SushiBottomNavigationView) rootView.findViewById(R.id.bottomNavigation),
+                (NoContentView) rootView.findViewById(R.id.noContentView),
+                (ProgressBar) rootView.findViewById(R.id.progressBar),
+                (SushiTextView) rootView.findViewById(R.id.titleText),
+                (Toolbar) rootView.findViewById(R.id.toolbar),
+                (ConstraintLayout) rootView.findViewById(R.id.container),
+                (SushiTextView) rootView.findViewById(R.id.subtitleText),
+                (SushiTextView) rootView.findViewById(R.id.footerText),
+                (ViewPager2) rootView.findViewById(R.id.pager));
     }
 }

@@ -94,6 +94,7 @@ import com.elsavo.app.v2.beans.MerchantPostPOJO
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.credit.HPCreditFragment
 import com.elsavo.app.v2.creditonboarding.CreditPlansFragment
+import com.elsavo.app.v2.creditonboarding.continueButton
 import com.elsavo.app.v2.creditpayment.HPCreditPaymentFragment
 import com.elsavo.app.v2.faq.HPFaqActivity
 import com.elsavo.app.v2.merchantonboarding.MerchantPromotionFragment

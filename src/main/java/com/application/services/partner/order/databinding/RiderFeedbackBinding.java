@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,6 +119,30 @@ public final class RiderFeedbackBinding implements ViewBinding {
       default:
         return (LinearLayout) rootLayout;
     }
+  }
+
+  /** The rider row's names for the LinearLayout variant's views: the auto-scrolling extra-rider list. */
+  @NonNull
+  public View getExtraRiderAutoScrollableRV() {
+    return submitButton;
+  }
+
+  /** The extra-rider request view (LinearLayout variant). */
+  @NonNull
+  public View getExtraRiderView() {
+    return toolbar;
+  }
+
+  /** The extra-rider request view, or null in the ConstraintLayout variant. */
+  @Nullable
+  public ExtraRiderRequestView getExtraRiderRequestView() {
+    return toolbar instanceof ExtraRiderRequestView ? (ExtraRiderRequestView) toolbar : null;
+  }
+
+  /** The feedback block itself (the LinearLayout variant's root). */
+  @NonNull
+  public View getFeedbackLayout() {
+    return footerView;
   }
 
   @NonNull

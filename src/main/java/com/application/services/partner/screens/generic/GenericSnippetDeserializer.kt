@@ -13,11 +13,11 @@ import java.lang.reflect.Type
  * Picks the payload parser from layout_config.snippet_type, so the snippet type must be known
  * before the payload is parsed.
  */
-class GenericSnippetDeserializer : JsonDeserializer<GenericSnippetData<*, *>> {
-    override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): GenericSnippetData<*, *> {
+class GenericSnippetDeserializer : JsonDeserializer<GenericSnippetData> {
+    override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): GenericSnippetData {
         // Null input gives a null object, and layoutConfig and key then end up null too.
         val jsonObject = json?.asJsonObject
-        val layoutConfig = AppUtils2.getGson().fromJson(jsonObject?.q("layout_config"), SnippetLayoutConfigData::class.java)
+        val layoutConfig = AppUtils2.getGson().fromJson(jsonObject?.get("layout_config"), SnippetLayoutConfigData::class.java)
         val key = layoutConfig?.snippetType
 
         return GenericSnippetData(layoutConfig).apply {

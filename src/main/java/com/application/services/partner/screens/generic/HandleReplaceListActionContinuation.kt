@@ -1,6 +1,7 @@
 package com.application.services.partner.screens.generic
 
 import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
+import com.application.services.partner.ui.usecase.ReplaceListUseCase
 import kotlinx.coroutines.flow.update
 
 internal suspend fun GenericSnippetViewModel.handleReplaceListAction(
@@ -10,7 +11,7 @@ internal suspend fun GenericSnippetViewModel.handleReplaceListAction(
     if (action == null) return
 
     stateFlow.update { state ->
-        val updatedList = action.applyTo(state.uiList)
+        val updatedList = ReplaceListUseCase().execute(action, state.uiList)
         state.copy(uiList = updatedList)
     }
 }

@@ -24,8 +24,8 @@ class GenericStateCollector(
         fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue()) }
         fragment.adapter.submitList(value.uiList)
         (fragment.binding?.dateHeadingView as? HeaderContainer)?.render(
-            lifecycleOwner = fragment,
-            genericHeader = value.genericHeader,
+            data = value.genericHeader,
+            listener = fragment,
         )
         (fragment.binding?.dateButton as? FooterContainer)?.bind(value.genericFooter, fragment)
         (value.background)?.let {

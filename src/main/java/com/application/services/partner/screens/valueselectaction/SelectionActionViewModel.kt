@@ -77,8 +77,8 @@ class SelectionActionViewModel internal constructor(
         state.copy(
             uiList = fuzzySearch.searchPageList(
                 query = query.first,
-                filterId = query.second,
-                elements = state.uiList
+                searchId = query.second,
+                list = state.uiList
             )
         )
     }.stateIn(viewModelScope, SharingStarted.Lazily, selectionActionState)

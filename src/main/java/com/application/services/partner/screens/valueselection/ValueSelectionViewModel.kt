@@ -169,10 +169,10 @@ class ValueSelectionViewModel(
                 viewModel.selectedLabels[filterKey] = ""
             }
             // The lambda's filterKey shadows the parameter. Each pair writes under its own key.
-            item.valuePairs().forEach { (filterKey, value) ->
+            item.getSelectionPairs().forEach { (filterKey, value) ->
                 viewModel.selectedValues[filterKey] = value
             }
-            item.labelPairs().forEach { (filterKey, label) ->
+            item.getSelectionPairsWithTitle().forEach { (filterKey, label) ->
                 viewModel.selectedLabels[filterKey] = label
             }
         }

@@ -35,7 +35,7 @@ class OtpVerificationViewModel(private val repo: OtpVerificationRepo) : BaseView
     fun verifyOtp(otp: String) {
         viewModelScope.launch {
             mutableVerifyResult.value = Resource.loading()
-            repo.verifyOtp(sessionId, otp, apiParams)
+            repo.verifyOtp(sessionId.orEmpty(), otp, apiParams)
                 .onSuccess {
                     // Any status other than "success" or "failure" leaves the result at loading,
                     // so the screen waits without an outcome.
@@ -60,7 +60,7 @@ class OtpVerificationViewModel(private val repo: OtpVerificationRepo) : BaseView
             mutableResendResult.value = Resource.loading()
             // Only a successful resend restarts the countdown; on failure the resend button stays
             // available.
-            repo.resendOtp(sessionId, contactValue, contactType)
+            repo.resendOtp(sessionId.orEmpty(), contactValue.orEmpty(), contactType.orEmpty())
                 .onSuccess {
                     mutableResendResult.value = Resource.success(it)
                     // Reuses the timeout from the fragment arguments, for example 30 gives another

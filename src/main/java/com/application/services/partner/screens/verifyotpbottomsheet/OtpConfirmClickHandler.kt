@@ -20,9 +20,9 @@ class OtpConfirmClickHandler(
         // Without a view model, nothing is submitted, but the analytics event below still fires.
         sheet.viewModel?.let { vm ->
             if (vm.isV2Enabled) {
-                // verifyOtp is a suspend function, so it runs in the view model's scope and is
+                // verifyOtpCoroutine is a suspend function, so it runs in the view model's scope and is
                 // cancelled when that scope is cleared.
-                vm.viewModelScope.launch { vm.verifyOtp(otp) }
+                vm.viewModelScope.launch { vm.verifyOtpCoroutine(otp) }
             } else {
                 vm.onOtpSubmitted(otp)
             }

@@ -15,7 +15,7 @@ suspend fun LiveDataScope<Resource<*>>.payoutCycleDetailReportCoroutine(
     val loading = Resource.loading<Any?>()
     emit(loading)
     // The report type is fixed to "detail" for this screen.
-    viewModel.repo.getSOAReport(startDate, endDate,"detail", cycleType, transactionType).onSuccess {
+    viewModel.repo.getSOAReport(startDate, endDate,"detail", cycleType.orEmpty(), transactionType).onSuccess {
         it.apply {
             viewModel.selectedFilter = this
             viewModel.fromDate = startDate

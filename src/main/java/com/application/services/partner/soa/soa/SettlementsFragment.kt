@@ -117,7 +117,7 @@ class SettlementsFragment : BaseFragment(com.application.services.partner.zmfeat
         binding = SettlementsBinding.bind(view)
 
         context?.let { ctx ->
-            viewModel = ViewModelProvider(this, SettlementsViewModelFactory(ctx)).get(SettlementsViewModel::class)
+            viewModel = ViewModelProvider(this, SoaViewModelFactory(ctx)).get(SettlementsViewModel::class)
         }
 
         // The current cycle button is selected first, matching the unfiltered initial load below.
@@ -136,7 +136,7 @@ class SettlementsFragment : BaseFragment(com.application.services.partner.zmfeat
             // The adapter is only created when a view model exists, since the item click handler
             // is tied to this fragment.
             this@SettlementsFragment.adapter = if (viewModel != null) {
-                ListAdapter(arrayListOf(SoaItemBinder(ItemClickHandler(this@SettlementsFragment))))
+                ListAdapter(arrayListOf(UtrSettlementDelegate(SettlementsItemClickListener(this@SettlementsFragment))))
             } else {
                 null
             }

@@ -51,16 +51,16 @@ class SettlementsViewModel(
         return list
     }
 
-    fun loadSettlements(startDate: String, endDate: String) {
+    fun loadSettlements(startDate: String?, endDate: String?) {
         viewModelScope.launch {
             // Keeps the previous data while loading so the list does not blank out.
             settlementsLiveData.value = Resource.loading(settlementsLiveData.value?.data)
-            val result = repo.getSettlements(startDate, endDate)
+            val result = repo.getSettlements(startDate.orEmpty(), endDate.orEmpty())
             result.onSuccess {
                 // The requested dates are stored only after success, so a failed request leaves
                 // the previous range in place.
-                this@SettlementsViewModel.startDate = startDate
-                this@SettlementsViewModel.endDate = endDate
+                this@SettlementsViewModel.startDate = startDate.orEmpty()
+                this@SettlementsViewModel.endDate = endDate.orEmpty()
                 headerTitle = it.title.orEmpty()
                 selectedStatement = it.utrSettlements?.utrSettlementMeta
                 val list = it.utrSettlements?.utrSettlementList

@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.showToast
  * The kind selects both the expected payload and the fragment type; a wrong pairing fails with
  * ClassCastException.
  */
-class ContentStateObserver(val fragment: BaseFragment, val kind: Int): Observer<Any> {
+class ContentStateObserver(val fragment: BaseFragment, val kind: Int): Observer<Any?> {
     override fun onChanged(it: Any?) {
         when(kind){
             0 ->{

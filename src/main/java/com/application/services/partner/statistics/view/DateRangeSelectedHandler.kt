@@ -3,8 +3,8 @@ package com.application.services.partner.statistics.view
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.statistics.data.resops.ResOpsDateRange
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.statistics.viewmodel.mealtimeDistributionUpdater
-import com.application.services.partner.statistics.viewmodel.rejectionReasonDistributionUpdater
+import com.application.services.partner.statistics.viewmodel.updateMealtimeDistribution
+import com.application.services.partner.statistics.viewmodel.updateRejectionReasonDistribution
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.PartnerSettings
 import kotlinx.coroutines.launch
@@ -51,8 +51,7 @@ class DateRangeSelectedHandler(
                 val mealtimeData = viewModel.mealtimeData
 
                 viewModel.viewModelScope.launch {
-                    mealtimeDistributionUpdater(
-                        viewModel,
+                    viewModel.updateMealtimeDistribution(
                         range,
                         renderer,
                         mealtimeData,
@@ -83,8 +82,7 @@ class DateRangeSelectedHandler(
                 val mealtimeData = viewModel.mealtimeData
 
                 viewModel.viewModelScope.launch {
-                    rejectionReasonDistributionUpdater(
-                        viewModel,
+                    viewModel.updateRejectionReasonDistribution(
                         range,
                         renderer,
                         mealtimeData,

@@ -1,9 +1,9 @@
 package com.application.services.partner.statistics.view
 
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.statistics.viewmodel.rejectionReasonTrendsUpdater
-import com.application.services.partner.statistics.viewmodel.rejectedOrderTrendsUpdater
-import com.application.services.partner.statistics.viewmodel.orderTrendsIntervalUpdater
+import com.application.services.partner.statistics.viewmodel.updateRejectionReasonTrends
+import com.application.services.partner.statistics.viewmodel.updateRejectedOrderTrends
+import com.application.services.partner.statistics.viewmodel.updateOrderTrendsInterval
 import com.application.services.partner.statistics.viewrenderer.HeaderDateRangeData
 import com.application.services.partner.statistics.viewrenderer.HeaderTabsRvData
 import com.application.services.partner.statistics.viewrenderer.LineGraphRvData
@@ -33,8 +33,7 @@ class DeliveredOrderItemClickListener(
                     viewModel.viewModelScope.launch {
                         // The position is passed along so the updater can refresh just this header
                         // row.
-                        orderTrendsIntervalUpdater(
-                            viewModel,
+                        viewModel.updateOrderTrendsInterval(
                             item.timeInterval,
                             item,
                             position
@@ -53,8 +52,7 @@ class DeliveredOrderItemClickListener(
                 6 -> {
                     val viewModel = fragment.mViewModel
                     viewModel.viewModelScope.launch {
-                        rejectedOrderTrendsUpdater(
-                            viewModel,
+                        viewModel.updateRejectedOrderTrends(
                             item.timeInterval,
                             item,
                             position
@@ -71,8 +69,7 @@ class DeliveredOrderItemClickListener(
                 7 -> {
                     val viewModel = fragment.mViewModel
                     viewModel.viewModelScope.launch {
-                        rejectionReasonTrendsUpdater(
-                            viewModel,
+                        viewModel.updateRejectionReasonTrends(
                             item.timeInterval,
                             item.rejectionReasonId,
                             item,

@@ -17,6 +17,7 @@ import com.application.services.partner.statistics.viewrenderer.HeaderDateRangeD
 import com.application.services.partner.statistics.viewrenderer.HeaderDateRangeRenderer
 import com.application.services.partner.statistics.viewrenderer.LineGraphRenderer
 import com.application.services.partner.statistics.viewrenderer.MealtimeDistributionAdapter
+import com.application.services.partner.statistics.viewrenderer.MealtimeDistributionRvData
 import com.application.services.partner.statistics.viewrenderer.TabsHeaderRenderer
 import com.application.services.partner.statistics.viewrenderer.TipInfoVR
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -70,10 +71,6 @@ class DeliveredOrdersDetailsFragment : BaseFragment() {
 
     /** 1: delivered orders, 2: rejected orders; a missing argument reads as 0 and loads nothing. */
     val tabIndex: Int by lazy { arguments?.getInt(ARG_DETAIL_TYPE) ?: 0 }
-
-    /** The date range row whose picker is open, and its position, so the picked range can be tied back to it. */
-    var selectedDateRangeData: HeaderDateRangeData? = null
-    var selectedDateRangePosition: Int? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -134,9 +131,17 @@ class DeliveredOrdersDetailsFragment : BaseFragment() {
         picker.show(childFragmentManager, DATE_PICKER_TAG)
     }
 
+    /**
+     * Keeps the date range row whose picker is open, its position, and the distribution row below
+     * it (the first one after the header), so the picked range updates those two rows.
+     */
     fun saveSelectedDateRange(item: HeaderDateRangeData, position: Int) {
-        selectedDateRangeData = item
-        selectedDateRangePosition = position
+        mViewModel.renderer = item
+        mViewModel.tabIndexFilter = position
+        val rows = mAdapter.currentList
+        val distributionPos = (position + 1 until rows.size).firstOrNull { rows[it] is MealtimeDistributionRvData }
+        mViewModel.mealtimeType = distributionPos
+        mViewModel.mealtimeData = distributionPos?.let { rows[it] as MealtimeDistributionRvData }
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.showShortToast
  * The kind decides the payload type: kind 0 takes a Resource holding an adapter position, kind 1
  * takes a String url, and any other kind takes a Resource holding a list.
  */
-class ItemUpdateObserver(val fragment: BaseFragment, val kind: Int): Observer<Any> {
+class ItemUpdateObserver(val fragment: BaseFragment, val kind: Int): Observer<Any?> {
     override fun onChanged(it: Any?) {
         when(kind){
             0 -> {

@@ -15,7 +15,7 @@ import com.application.services.uikit.utils.showToast
  * and 2 take a Resource for a StatisticsHomeFragment, any other kind takes a Resource for a
  * DeliveredOrdersDetailsFragment. A mismatched pairing throws ClassCastException.
  */
-class StatisticsObserver(val fragment: BaseFragment, val kind: Int) :Observer<Any> {
+class StatisticsObserver(val fragment: BaseFragment, val kind: Int) :Observer<Any?> {
     override fun onChanged(it: Any?) {
         when(kind){
             1 -> {

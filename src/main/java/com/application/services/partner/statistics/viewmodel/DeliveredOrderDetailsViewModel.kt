@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Delivered and rejected details share itemsLiveData, so whichever load runs last sets what the
  * list shows.
  */
-class DeliveredOrderDetailsViewModel(private val repository: StatisticsHomeRepository) :
+class DeliveredOrderDetailsViewModel(val repository: StatisticsHomeRepository) :
     BaseViewModel() {
 
     private val curator: DeliveredOrderDetailsCurator by lazy {

@@ -19,7 +19,7 @@ suspend fun DeliveredOrderDetailsVM.updateMealtimeDistribution(
 ) {
     // Loading keeps the previously shown data so the list does not empty while the request runs.
     detailsLiveData.value = Resource.loading(detailsLiveData.value?.data)
-    val result = repository.getMealtimeDistribution(resOpsDateRange)
+    val result = repository.updateMealtimeDistribution(resOpsDateRange)
     if (result.isSuccess) {
         val data = result.getOrThrow().mealtimeDistribution
         // The header and widget objects are mutated in place, so the success payload carries the
@@ -31,13 +31,13 @@ suspend fun DeliveredOrderDetailsVM.updateMealtimeDistribution(
         }
         mealtimeDistributionRvData?.apply {
             widgetType = 3
-            bindMealtimeDistribution(this, data)
+            DeliveredOrderDetailsViewModel.bindMealtimeDistribution(this@updateMealtimeDistribution, this, data)
         }
         detailsLiveData.value = Resource.success(
             UpdatedMealtimeDistribution(
                 headerDateRangePos = headerDateRangePos,
                 headerDateRangeRvData = headerDateRangeRvData,
-                headerDateRangeEndPos = headerDateRangeEndPos,
+                mealtimeDistributionPos = headerDateRangeEndPos,
                 mealtimeDistributionRvData = mealtimeDistributionRvData
             )
         )

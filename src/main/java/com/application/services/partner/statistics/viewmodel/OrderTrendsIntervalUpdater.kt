@@ -15,10 +15,10 @@ suspend fun DeliveredOrderDetailsVM.updateOrderTrendsInterval(
 ) {
     // Keeps the current rows visible while the request is in flight.
     rvDataLiveData.value = Resource.loading(rvDataLiveData.value?.data)
-    val result = repository.getDeliveredOrderTrends(TimeInterval(interval))
+    val result = repository.updateOrderDeliveredTrends(TimeInterval(interval))
     if (result.isSuccess) {
-        updateRvData(
-            headerTabsRvData, result.getOrThrow().deliveredOrderTrends, interval, headerPos, 5
+        DeliveredOrderDetailsViewModel.updateRvData(
+            this, headerTabsRvData, result.getOrThrow().deliveredOrderTrends, interval, headerPos, 5
         )
     }
     // On failure the error carries no data, dropping the rows shown during loading.

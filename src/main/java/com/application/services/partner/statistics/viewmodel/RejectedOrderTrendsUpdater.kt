@@ -15,10 +15,10 @@ suspend fun DeliveredOrderDetailsVM.updateRejectedOrderTrends(
 ) {
     // Keeps the current rows visible while the request is in flight.
     rvDataLiveData.value = Resource.loading(rvDataLiveData.value?.data)
-    val result = repository.getRejectedOrderTrends(TimeInterval(interval))
+    val result = repository.updateRejectedOrderTrends(TimeInterval(interval))
     if (result.isSuccess) {
-        updateRvData(
-            headerTabsRvData, result.getOrThrow().rejectedOrderTrends, interval, headerPos, 6
+        DeliveredOrderDetailsViewModel.updateRvData(
+            this, headerTabsRvData, result.getOrThrow().rejectedOrderTrends, interval, headerPos, 6
         )
     }
     // On failure the error carries no data, dropping the rows shown during loading.

@@ -19,7 +19,7 @@ suspend fun DeliveredOrderDetailsVM.updateRejectionReasonDistribution(
 ) {
     // Loading keeps the previously shown data so the list does not empty while the request runs.
     detailsLiveData.value = Resource.loading(detailsLiveData.value?.data)
-    val result = repository.getRejectionReasonDistribution(resOpsDateRange)
+    val result = repository.updateRejectionReasonDistribution(resOpsDateRange)
     if (result.isSuccess) {
         val data = result.getOrThrow().rejectionReasonDistribution
         // Header dates come from the response and become null when the response or its dates are
@@ -31,7 +31,7 @@ suspend fun DeliveredOrderDetailsVM.updateRejectionReasonDistribution(
         }
         reasonsDistributionRvData?.apply {
             widgetType = 4
-            bindMealtimeDistribution(this, data)
+            DeliveredOrderDetailsViewModel.bindMealtimeDistribution(this@updateRejectionReasonDistribution, this, data)
         }
         // The result is wrapped as UpdatedMealtimeDistribution, so observers handle it exactly
         // like a mealtime update.
@@ -39,7 +39,7 @@ suspend fun DeliveredOrderDetailsVM.updateRejectionReasonDistribution(
             UpdatedMealtimeDistribution(
                 headerDateRangePos = headerDateRangePos,
                 headerDateRangeRvData = headerDateRangeRvData,
-                headerDateRangeEndPos = headerDateRangeEndPos,
+                mealtimeDistributionPos = headerDateRangeEndPos,
                 mealtimeDistributionRvData = reasonsDistributionRvData
             )
         )

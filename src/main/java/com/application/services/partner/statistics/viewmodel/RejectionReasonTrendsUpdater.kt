@@ -16,10 +16,10 @@ suspend fun DeliveredOrderDetailsVM.updateRejectionReasonTrends(
 ) {
     // Keeps the current rows visible while the request is in flight.
     rvDataLiveData.value = Resource.loading(rvDataLiveData.value?.data)
-    val result = repository.getRejectionReasonTrends(TimeInterval(interval, headerPos))
+    val result = repository.updateRejectionReasonTrends(TimeInterval(interval, headerPos))
     if (result.isSuccess) {
-        updateRvData(
-            headerTabsRvData, result.getOrThrow().rejectionReasonTrends, interval, headerPos2, 7
+        DeliveredOrderDetailsViewModel.updateRvData(
+            this, headerTabsRvData, result.getOrThrow().rejectionReasonTrends, interval, headerPos2, 7
         )
     }
     // On failure the error carries no data, dropping the rows shown during loading.

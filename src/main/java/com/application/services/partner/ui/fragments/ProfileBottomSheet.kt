@@ -87,7 +87,7 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
                     // holds.
                     movementMethod = LinkMovementMethod.getInstance()
                     setTextColor(AppContextHolder.getColor(R.color.sushi_blue_500))
-                    setOnDebouncedClickListener(AddPhoneClickListener(this@ProfileBottomSheet))
+                    setOnDebouncedClickListener(ProfileBottomSheetPhoneClickListener(this@ProfileBottomSheet))
                 }
             } else if (userData?.email.isNullOrBlank() && userData?.email2FAEnabled == true) {
                 binding?.tvEmail?.apply {

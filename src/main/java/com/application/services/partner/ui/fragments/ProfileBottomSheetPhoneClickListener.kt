@@ -16,6 +16,7 @@ class ProfileBottomSheetPhoneClickListener(val sheet: ProfileBottomSheet) : Func
             val phoneDetails = PhoneDetails(null, null, userData.countryId, userData.phone)
             // The "phone" key picks the field to edit; only the phone details are filled in.
             sheet.loadUserAndObserve(
+                sheet,
                 "phone",
                 com.application.services.partner.screens.contactdetailszfb.data.UserData(
                     null, null, null, null, phoneDetails

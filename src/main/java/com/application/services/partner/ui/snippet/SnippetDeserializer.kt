@@ -30,8 +30,8 @@ open class SnippetDeserializer : JsonDeserializer<SnippetData> {
         // The payload parser is keyed by the resolved type, so the layout_config fallback must run
         // before it.
         val payload = SnippetDataParser.parseSnippetData(
-                jsonObject = jsonObject,
-                type = type
+                dataElement = jsonObject,
+                snippetType = type
         )
 
         return SnippetData(

@@ -23,7 +23,7 @@ internal fun areInputsValid(
     items.forEach { item ->
         //update identity & valid states
         if (item is TextWithRightRadioModel) {
-            item.pairs.takeIf { it.isNotEmpty() }?.let { pairs ->
+            item.getIdentityPairs().takeIf { it.isNotEmpty() }?.let { pairs ->
                 areInputsValid = areInputsValid &&
                     pairs.all { (_, value) -> value.isNotBlank() }
                 outputs?.putAll(pairs)
@@ -50,8 +50,8 @@ internal fun areInputsValid(
             }
         } else if (item is KeyedListItem) {
             areInputsValid = areInputsValid &&
-                (item.isAlwaysValid || !item.isOptional)
-            outputs?.putAll(item.pairs)
+                (item.isValid() || item.isMandatory)
+            outputs?.putAll(item.getKeyValuePairs())
         }
     }
 

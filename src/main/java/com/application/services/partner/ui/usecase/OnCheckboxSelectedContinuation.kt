@@ -42,7 +42,7 @@ class OnCheckboxSelectedContinuation(
                             val selectedElement = !checkboxItem.isSelected
                             list[ind] = listItem.copy(
                                 isSelected = selectedElement,
-                                payload = CheckBoxChangePayload.CheckedChangePayload(listItem.id, selectedElement)
+                                payload = CheckBoxChangePayload.SelectedState(listItem.id, selectedElement)
                             )
                             if (selectedElement) {
                                 selectedCount++
@@ -58,7 +58,7 @@ class OnCheckboxSelectedContinuation(
                 val oldElement = pair.second
                 list[pair.first] = oldElement.copy(
                     isSelected = shouldUpdateSelectAllTick,
-                    payload = CheckBoxChangePayload.CheckedChangePayload(oldElement.id, shouldUpdateSelectAllTick)
+                    payload = CheckBoxChangePayload.SelectedState(oldElement.id, shouldUpdateSelectAllTick)
                 )
             }
             list

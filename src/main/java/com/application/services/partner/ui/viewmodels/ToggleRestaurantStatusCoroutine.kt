@@ -24,7 +24,9 @@ internal suspend fun toggleRestaurantStatus(
     SettingsManager.toggleRestaurantStatus(
         restId, resCityName, isOnline, reason, isPause, isMessage,
         object : StatusToggleCallback {
-            override fun onSuccess(data: ResStatusToggleResponse) {
+            override fun onSuccess(response: ResStatusToggleResponse?) {
+                // A success without a body has nothing to route.
+                val data = response ?: return
                 val needConfirmation = data.needConfirmation == true
                 if (!needConfirmation) {
                     // For restId 1 the response is only flagged with refreshOrder = 1 and no
@@ -44,9 +46,9 @@ internal suspend fun toggleRestaurantStatus(
             }
 
             // Both streams get the error so observers of either one see the failure.
-            override fun onFailure(th: Throwable) {
-                viewModel.statusToggleData.postValue(Resource.error(th.message))
-                viewModel.toggleStatusEvent.postValue(Resource.error(th.message, null))
+            override fun onFailure(th: Throwable?) {
+                viewModel.statusToggleData.postValue(Resource.error(th?.message))
+                viewModel.toggleStatusEvent.postValue(Resource.error(th?.message, null))
             }
         }, orderId = orderId
     )

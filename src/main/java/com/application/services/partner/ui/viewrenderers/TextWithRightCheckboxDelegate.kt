@@ -110,15 +110,15 @@ class TextWithRightCheckboxDelegate(
                 if (payload is CheckBoxChangePayload) {
                     // Payloads are applied only when their id matches this model's id; payloads
                     // for other rows are skipped.
-                    if (payload.id == itemModel.id) {
+                    if (payload.stateId == itemModel.id) {
                         val itemBinding = it.binding as? ItemTextWithRightCheckboxBinding
                         when (payload) {
-                            is CheckBoxChangePayload.CheckedChangePayload -> {
+                            is CheckBoxChangePayload.SelectedState -> {
                                 // Only the checkbox is redrawn here, and it is always treated as
                                 // enabled. isVisible and the subtitle visibility set by
                                 // showSubtitleOnlyIfSelected are not recomputed until a full bind.
                                 itemBinding?.checkboxIcon?.setCheckboxColor(
-                                    isChecked = payload.isChecked,
+                                    isChecked = payload.isSelected,
                                     isEnabled = true,
                                     colorOverride = itemModel.selectionIconColor
                                 )

@@ -16,7 +16,7 @@ internal class DownloadStartListener(private val fragment: Fragment) : DownloadL
     ) {
         url?.takeIf(String::isNotBlank)?.let {
             (fragment.activity as? AppCompatActivity)?.run {
-                ContentOpener.openContent(it, "", this, R.id.container)
+                ContentOpener.openUrl(it, "", this, R.id.container)
             }
         }
     }

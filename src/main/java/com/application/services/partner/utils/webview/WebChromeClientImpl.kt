@@ -26,7 +26,7 @@ internal class WebChromeClientImpl(private val fragment: Fragment) : WebChromeCl
         activity?.let {
             MaterialDialog(it, message).apply {
                 this.setPositiveButton(
-                    R.string.okay.getString(),
+                    getString(R.string.okay),
                     getColor(R.color.sushi_blue_500)
                 ) {
                     result?.confirm()
@@ -49,14 +49,14 @@ internal class WebChromeClientImpl(private val fragment: Fragment) : WebChromeCl
         activity?.let {
             MaterialDialog(it, message).apply {
                 this.setPositiveButton(
-                    R.string.okay.getString(),
+                    getString(R.string.okay),
                     getColor(R.color.sushi_blue_500)
                 ) {
                     result?.confirm()
                     this.dismiss()
                 }
                 this.setNegativeButton(
-                    R.string.cancel.getString(),
+                    getString(R.string.cancel),
                     null
                 ) {
                     result?.cancel()

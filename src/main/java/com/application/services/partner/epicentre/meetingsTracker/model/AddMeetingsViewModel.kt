@@ -67,6 +67,8 @@ class AddMeetingsViewModel(
      */
     private var thumbnailAdded: Boolean = false
     private val fieldValues = mutableMapOf<Any, Any?>()
+    /** The form's collected values (validation writes them, the upload reads them). */
+    internal val cache = mutableMapOf<String, String>()
     private var timePickerData: FormElementSelectorData? = null
     private var durationPickerData: FormElementSelectorData? = null
     var selectedDate: Calendar? = null

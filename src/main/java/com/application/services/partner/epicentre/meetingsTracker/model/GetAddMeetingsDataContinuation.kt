@@ -13,13 +13,13 @@ suspend fun AddMeetingsViewModel.getAddMeetingsData() {
     _state.update { it.copy(isLoading = true, ncv = null) }
     repo.getAddMeetingsData().onSuccess {
         _state.update { uiState ->
-            val uiList = snippetMapper.mapSnippets(it.results)
+            val uiList = snippetCurator.curate(it.results)
             uiState.copy(
                 isLoading = false,
                 pageTitle = it.title,
                 uiList = uiList,
                 bottomButtonData = it.bottomButtonData?.toButtonData(),
-                isBottomButtonEnabled = validateFormUseCase(uiList, cache),
+                isBottomButtonEnabled = inputValidationUseCase.validate(uiList, cache),
                 )
         }
     }.onFailure {
@@ -28,7 +28,7 @@ suspend fun AddMeetingsViewModel.getAddMeetingsData() {
         _state.update { uiState ->
             uiState.copy(
                 isLoading = false,
-                errorMessage = OneShotValue(it.message),
+                errorMessage = it.message?.let { msg -> OneShotValue(msg) },
                 ncv = if (uiState.uiList.isNullOrEmpty()) NoContentViewStateMapper.forException(it)
                 else null
             )

@@ -14,7 +14,7 @@ suspend fun HandleValueSelectionMapCoroutine(
     val cfg = viewModel.identityConfig
     // The list is read before switching threads, so the use case works on this snapshot; edits
     // made to the state meanwhile are overwritten by replaceSnippets.
-    val cur = viewModel.stateFlow.value.uiList
+    val cur = viewModel.state.value.uiList
 
     val next = withContext(Dispatchers.Default) {
         s.valueSelectionMap(

@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
  */
 suspend fun OnRadioValueSelectionCoroutine(
     viewModel: AddMeetingsViewModel,
-    groupKey: String,
+    groupKey: String?,
     selectedText: String?,
     containerId: String?,
     overrideValue: String?
 ) {
     val s = viewModel.valueSelectionUseCase
-    val cur = viewModel.stateFlow.value.uiList
+    val cur = viewModel.state.value.uiList
     // Example: overrideValue "x" with containerId "c" passes "x"; a null overrideValue passes "c",
     // and both null pass null.
     val value = overrideValue ?: containerId

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.data.model.order.DialogButtonData
 import com.application.services.partner.data.model.order.DialogData
@@ -15,6 +16,9 @@ import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.epicentre.EpicentreViewModelFactory
 import com.application.services.partner.epicentre.databinding.AddMeetingBinding
 import com.application.services.partner.epicentre.meetingsTracker.model.AddMeetingsViewModel
+import com.application.services.partner.epicentre.meetingsTracker.model.HandleValueSelectionMapCoroutine
+import com.application.services.partner.epicentre.meetingsTracker.model.getAddMeetingsData
+import com.application.services.partner.epicentre.EpicentreUiCallbacks
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.listeners.CalendarListener
@@ -100,7 +104,7 @@ class AddMeetingFragment :
     }
 
     override fun onValuesSelected(selectedValues: Map<String, Set<String>>) {
-        viewModel.handleValueSelectionMap(selectedValues)
+        viewModel.viewModelScope.launch { HandleValueSelectionMapCoroutine(viewModel, selectedValues) }
     }
 
     override fun onTextChanged(
@@ -234,7 +238,7 @@ class AddMeetingFragment :
 
         // The data load is requested before the binding and the collector exist. Results reach the
         // UI through the state flow collected below.
-        viewModel.getAddMeetingsData()
+        viewModel.viewModelScope.launch { viewModel.getAddMeetingsData() }
 
         binding = AddMeetingBinding.bind(view)
         val drawable: Drawable = AppContextHolder.mContext.resources.getDrawable(
@@ -244,7 +248,7 @@ class AddMeetingFragment :
         binding?.toolbar?.setNavigationOnClickListener { activity?.onBackPressed() }
 
         // Collect the state flow with lifecycle awareness
-        val stateFlow = viewModel.stateFlow
+        val stateFlow = viewModel.state
         val lifecycleOwner = viewLifecycleOwner
         val collector = AddMeetingStateCollector(this)
         // Collection runs only while the view is at least STARTED. It stops in the background and
@@ -265,16 +269,12 @@ class AddMeetingFragment :
         // results arrive on the parent one. Each listener must use the manager that its sender
         // posts to.
         childFragmentManager.setFragmentResultListener(
-            "location_search", viewLifecycleOwner
-        ) { key, bundle ->
-            viewModel.onFragmentResult(key, bundle)
-        }
+            "location_search", viewLifecycleOwner, DispatchingListener(this, 0)
+        )
 
         parentFragmentManager.setFragmentResultListener(
-            "pick_photo_request", viewLifecycleOwner
-        ) { key, bundle ->
-            viewModel.onFragmentResult(key, bundle)
-        }
+            "pick_photo_request", viewLifecycleOwner, EpicentreUiCallbacks(this, 0)
+        )
 
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)

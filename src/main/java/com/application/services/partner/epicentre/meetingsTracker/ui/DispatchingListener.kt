@@ -3,6 +3,7 @@ package com.application.services.partner.epicentre.meetingsTracker.ui
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.epicentre.meetingsTracker.model.OnRadioValueSelectionCoroutine
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.data.LocationSuggestion
 import com.application.services.partner.epicentre.ui.fragments.LeadListDetailsFragment
@@ -55,14 +56,14 @@ class DispatchingListener(
                 val locationSuggestion =
                     result.getParcelable<LocationSuggestion>("location_details")
                 // If secondIdentityConfig is null, both id and type are passed on as null.
-                val id = f.viewModel.secondIdentityConfig?.getId()
-                val type = f.viewModel.secondIdentityConfig?.getType()
+                val id = f.viewModel.secondIdentityConfig?.id
+                val type = f.viewModel.secondIdentityConfig?.hash
                 // A missing title becomes empty. For example, title "Park St" and description
                 // "Kolkata" give "Park St, Kolkata".
-                val address = "${locationSuggestion?.getTitle() ?: ""}, ${locationSuggestion?.getDescription()}"
+                val address = "${locationSuggestion?.title ?: ""}, ${locationSuggestion?.description}"
                 val meetingViewModel = f.viewModel
                 meetingViewModel.viewModelScope.launch {
-                    meetingViewModel.onRadioValueSelection(id, type, address, address)
+                    OnRadioValueSelectionCoroutine(meetingViewModel, id, type, address, address)
                 }
                 // Tells the child bottom sheet to close once the location has been applied.
                 f.childFragmentManager.setFragmentResult("dismiss_bottom_sheet", Bundle())

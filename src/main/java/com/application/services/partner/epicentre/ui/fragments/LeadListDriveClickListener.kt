@@ -2,6 +2,7 @@ package com.application.services.partner.epicentre.ui.fragments
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.epicentre.ui.viewmodels.saveUserInput
 import kotlinx.coroutines.launch
 
 /**

@@ -8,6 +8,6 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
  */
 class LeadListDriveErrorHandler(private val fragment: LeadListDriveResponseUserInputFragment) : (NoContentViewStateData) -> Unit {
     override fun invoke(data: NoContentViewStateData) {
-        LeadListViewModel2.relaunchSearchJob(fragment.viewModel)
+        fragment.viewModel.relaunchSearchJob()
     }
 }

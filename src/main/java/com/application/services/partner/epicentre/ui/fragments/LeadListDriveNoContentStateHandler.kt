@@ -13,7 +13,7 @@ internal class LeadListDriveNoContentStateHandler(
         // Does nothing when the binding is null, for example after the view has been destroyed.
         fragment.binding?.noContentView?.setStateData(
             data = data,
-            stateHandler = LeadListDriveErrorHandler(fragment = fragment)
+            primaryBtnClickListener = LeadListDriveErrorHandler(fragment = fragment)
         )
 
     }

@@ -20,12 +20,12 @@ class LeadListDriveStateCollector(private val fragment: LeadListDriveResponseUse
             } else {
                 View.GONE
             }
-            primaryButton.bindButton(value.primaryBtn)
+            actionButton.bindButton(value.primaryBtn)
             // The button group is shown only when the state carries a primary button.
-            buttonGroup.visibility = if (value.primaryBtn == null) View.GONE else View.VISIBLE
+            bottomButtonGroup.visibility = if (value.primaryBtn == null) View.GONE else View.VISIBLE
         }
         // Runs on every emission; when the fragment is detached, context is null and no toast is
         // shown.
-        fragment.context?.let { showGenericToast(it, value.msg?.value) }
+        fragment.context?.showGenericToast(value.msg?.getValue())
     }
 }

@@ -94,8 +94,8 @@ class LeadListDetailsViewModel internal constructor(
     ): List<ListItem> {
         val filterResult = fuzzySearch.searchPageList(
             query = query,
-            currentTab = lastQuery,
-            originalList = snippetDataList
+            searchId = lastQuery,
+            list = snippetDataList.orEmpty()
         ).toMutableList()
 
         // True only when the search bar snippet is the single item left, so the search matched

@@ -34,14 +34,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class LeadListResDrivesViewModel internal constructor(
-    private val repo: LeadListRepo,
+    internal val repo: LeadListRepo,
     val snippetCurator: SnippetCurator,
     initialState: LeadListState,
     private val fuzzySearch: FuzzySearch,
     val markdownParser: MarkdownParser,
 ) : BaseViewModel() {
 
-    private val state = MutableStateFlow(initialState)
+    internal val state = MutableStateFlow(initialState)
     val stateFlow = state.asStateFlow()
 
     var searchQuery: String? = null
@@ -67,6 +67,9 @@ class LeadListResDrivesViewModel internal constructor(
             return if (it.first.isNotEmpty()) 300L else 0L
         }
     }
+
+    /** The search over the given list (ReplaceListActionHandler2 and the fetch filter with it). */
+    internal suspend fun searchLeads(query: String, items: List<ListItem>): List<ListItem> = applySearch(query, items)
 
     private suspend fun applySearch(query: String, items: List<ListItem>): List<ListItem> {
         val searchResult = fuzzySearch.searchPageList(query, searchFilter, items).toMutableList()
@@ -106,7 +109,7 @@ class LeadListResDrivesViewModel internal constructor(
         // after a newer one.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            ResLeadListDrivesFetch(this@LeadListResDrivesViewModel, params)
+            ResLeadListDrivesFetch(this@LeadListResDrivesViewModel, params).run()
         }
     }
 

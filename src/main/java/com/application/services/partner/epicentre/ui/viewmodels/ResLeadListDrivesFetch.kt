@@ -22,10 +22,10 @@ class ResLeadListDrivesFetch(
     suspend fun run() {
         // Clears any earlier empty or error state before loading starts.
         viewModel.showNoContent(null)
-        viewModel.stateFlow.update { it.copy(isLoading = true) }
-        viewModel.leadListRepo.fetchLeadList(filterParams?.toMutableMap(), FilterRequestData(viewModel.selectedFilters))
+        viewModel.state.update { it.copy(isLoading = true) }
+        viewModel.repo.getResLeadListDrives(filterParams?.let { LinkedHashMap<String?, String?>(it) }, FilterRequestData(viewModel.selectedFilters))
             .onFailure { error ->
-                viewModel.stateFlow.update {
+                viewModel.state.update {
                     it.copy(
                         isLoading = false,
                         msg = OneShotValue(ToastFactory.create(error.message, AppContextHolder.mContext.resources.getString(R.string.iconfont_exclamation_new)))
@@ -37,14 +37,14 @@ class ResLeadListDrivesFetch(
                     viewModel.showError(error)
                 }
             }.onSuccess { resp ->
-                val uiList = viewModel.snippetCurator.curate(resp.snippets)
+                val uiList = viewModel.snippetCurator.curate(resp.results)
                 viewModel.items = uiList
-                viewModel.stateFlow.update { state ->
+                viewModel.state.update { state ->
                     val filteredList =
                         viewModel.searchLeads(ListUtils2.normalizeQuery(viewModel.searchQuery), uiList)
                     val title = resp.title
                     val subtitle = resp.subtitle
-                    val fabConfig = resp.fabConfig
+                    val fabConfig = resp.getFabData()
                     val fabData = fabConfig?.let {
                         // Parsing the fab config is moved off the caller's dispatcher; the update
                         // lambda suspends here, and listOfNotNull turns a missing config into an
@@ -53,7 +53,7 @@ class ResLeadListDrivesFetch(
                             FabConfigUpdater(
                                 it,
                                 viewModel.markdownParser
-                            ).run()
+                            ).getFabData(this)
                         }
                     }
                     state.copy(
@@ -68,13 +68,13 @@ class ResLeadListDrivesFetch(
                 // Read after the update, so the empty state appears only when the curated response
                 // list is empty, not the search-filtered one.
                 if (viewModel.stateFlow.value.uiList.isEmpty()) {
-                    viewModel.showNoContent(resp.emptyStateConfig?.toViewStateData())
+                    viewModel.showNoContent(resp.emptyState?.toViewStateData())
                 }
-                viewModel.pageData = resp.pageData
+                viewModel.refreshPageConfig = resp.refreshConfig
                 // The old filter params are dropped before the response's query params are
                 // applied, so keys from an earlier fetch never linger.
                 viewModel.filterParams.clear()
-                viewModel.applyQueryParams(null, resp.queryParams)
+                viewModel.applyQueryParams(null, resp.getGetParams().orEmpty())
             }
     }
 }

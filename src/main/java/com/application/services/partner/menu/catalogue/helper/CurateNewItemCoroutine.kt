@@ -120,8 +120,8 @@ suspend fun EditCatalogueDataCuratorImpl.curateNewItem(
 
         val errorMsg =
             editCatalogueDataCurator.formatVariantLabel(
-                variantTagList = gstList,
-                api = secondaryInfo?.addOns,
+                tags = gstList,
+                validations = secondaryInfo?.addOns,
                 isGstRegistered = isGstRegistered
             )
 

@@ -154,6 +154,10 @@ class EditCatalogueDataCuratorImpl(
     /** Baaki nutrition rows jo VIEW_MORE ke peeche hidden hain. */
     private val hiddenNutritionItems = ArrayList<ListItem>()
 
+    /** The names loadMenuItems and curateNewItem use for the two nutrition lists. */
+    val visibleItems: ArrayList<ListItem> get() = visibleNutritionItems
+    val hiddenItems: ArrayList<ListItem> get() = hiddenNutritionItems
+
     private val photoHelper: MultiPhotoDataCuratorHelper by lazy { MultiPhotoDataCuratorHelper() }
 
     fun buildTagsSection(data: MenuItemRVData, tagGroups: ArrayList<ListItem>): CatalogueSelectItemTagsRvData {
@@ -643,7 +647,7 @@ class EditCatalogueDataCuratorImpl(
             info.value = values
             requestData.values = values
         } else {
-            val text = input.inputText?.takeIf { it.isNotBlank() }
+            val text = input.newValue?.takeIf { it.isNotBlank() }
             if (text != null) {
                 val values = arrayListOf(text)
                 info.value = values
@@ -1025,7 +1029,7 @@ class EditCatalogueDataCuratorImpl(
         val placeholder = if (!isSelectionOnly) config.placeholder else config.unitLabel
         // Sirf text input ke liye: value 0 se 1000 ke beech honi chahiye
         val validator = object : InputValidator {
-            override fun validate(text: CharSequence?): String? {
+            override fun convert(text: CharSequence?): String? {
                 if (!isSelectionOnly && text != null && !text.isBlank()) {
                     val number = text.toString().toFloatOrNull()
                     if (number != null) {
@@ -2022,7 +2026,7 @@ class EditCatalogueDataCuratorImpl(
             val info = data as? ServingNutritionInfoItem ?: continue
             // Prefers typed text, then the prefilled value, and falls back to 0. For example, if
             // the text is "abc" and the default is "12", the value is 12.
-            val value = input.inputText?.toFloatOrNull() ?: input.defaultValue?.toFloatOrNull() ?: 0f
+            val value = input.newValue?.toFloatOrNull() ?: input.inputText?.toFloatOrNull() ?: 0f
             val unit = input.inputTypeDataList?.firstOrNull { it.isSelected }?.value
             nutritionValues[info.infoType] = Pair(value, unit)
             val key = info.infoType ?: continue
@@ -2030,7 +2034,7 @@ class EditCatalogueDataCuratorImpl(
                 "carbohydrateCount", "nutritionInfoCalorieCount", "proteinCount", "fatCount" -> {
                     // Only these four slugs affect form validity. An empty field is validated as
                     // "0", which passes the 0–1000 range.
-                    val error = input.inputTextValidator?.validate(input.inputText ?: input.defaultValue ?: "0")
+                    val error = input.inputTextValidator?.convert(input.newValue ?: input.inputText ?: "0")
                     // `and` is non-short-circuit, so validity only ever goes from true to false.
                     formValid = formValid and (error == null || error.isBlank())
                 }
@@ -2042,13 +2046,13 @@ class EditCatalogueDataCuratorImpl(
                 if (item is TextInputWithRightTypeData) {
                     val data = item.extraData ?: continue
                     val info = data as? ServingNutritionInfoItem ?: continue
-                    val value = item.inputText?.toFloatOrNull() ?: item.defaultValue?.toFloatOrNull() ?: 0f
+                    val value = item.newValue?.toFloatOrNull() ?: item.inputText?.toFloatOrNull() ?: 0f
                     val unit = item.inputTypeDataList?.firstOrNull { it.isSelected }?.value
                     nutritionValues[info.infoType] = Pair(value, unit)
                     val key = info.infoType ?: continue
                     when (key) {
                         "carbohydrateCount", "nutritionInfoCalorieCount", "proteinCount", "fatCount" -> {
-                            val error = item.inputTextValidator?.validate(item.inputText ?: item.defaultValue ?: "0")
+                            val error = item.inputTextValidator?.convert(item.newValue ?: item.inputText ?: "0")
                             formValid = formValid and (error == null || error.isBlank())
                         }
                     }

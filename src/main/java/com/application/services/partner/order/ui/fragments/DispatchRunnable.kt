@@ -43,7 +43,7 @@ class DispatchRunnable(
 
                 bottomSheet.binding?.progressBar?.let { progressView ->
                     // Cancel any previous animation
-                    bottomSheet.updateDisbursementProgressAnimator?.let {
+                    bottomSheet.animator?.let {
                         it.cancel()
                         it.removeAllUpdateListeners()
                         it.removeAllListeners()
@@ -65,7 +65,7 @@ class DispatchRunnable(
 
                     // Stored on the sheet so the next tap can cancel this run before starting a
                     // new one.
-                    bottomSheet.updateDisbursementProgressAnimator = progressAnimation
+                    bottomSheet.animator = progressAnimation
                     progressAnimation.addListener(
                         RefundAnimatorListener(
                             bottomSheet
@@ -81,9 +81,9 @@ class DispatchRunnable(
                 AnalyticsEvent(
                     "order_refund_confirm_tap",
                     arrayOf(
-                        bottomSheet.orderID,
-                        bottomSheet.viewModel.orderResId,
-                        bottomSheet.isShowingFor,
+                        bottomSheet.orderId,
+                        bottomSheet.viewModel.locale,
+                        bottomSheet.sourceScreen,
                         demandValue.toString()
                     )
                 ).send()
@@ -108,16 +108,16 @@ class DispatchRunnable(
                 val reviewDetailFragment = model as ReviewDetailFragment
                 val reviews = owner as List<*>
                 // Scrolls to the last review; with an empty list this gives index -1.
-                reviewDetailFragment.binding?.recyclerView?.y0(reviews.size.dec())
+                reviewDetailFragment.binding?.recyclerView?.smoothScrollToPosition(reviews.size.dec())
             }
 
             else -> {
                 // Any actionId other than 0 to 3 lands here, not only 4.
                 val binding = model as OrderListItemBinding
-                val adapter = owner as ListAdapter<*>
+                val adapter = owner as ListAdapter
                 // Posted to the content view so the scroll to position 0 runs after the current
                 // layout pass.
-                binding.contentView.post(
+                binding.root.post(
                     ListScrollRunnable(
                         adapter,
                         0

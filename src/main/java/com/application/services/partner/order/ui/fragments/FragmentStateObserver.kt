@@ -38,7 +38,7 @@ import com.application.services.uikit.utils.AppContextHolder.getDimen
 import com.application.services.uikit.utils.AppContextHolder.getDimensionPixelSize
 import com.application.services.uikit.utils.AppContextHolder.getString
 import com.application.services.uikit.utils.AppContextHolder.getStringFormatted
-import com.application.services.uikit.utils.recyclerview.adapter.list.LoadMoreListAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.showShortToast
 import java.util.ArrayList
 
@@ -303,37 +303,37 @@ class FragmentStateObserver(
                     // The footer state is only driven while loading further pages. SUCCESS and
                     // ERROR both stop the footer spinner here, before the status-specific handling
                     // below.
-                    if (vm?.pageIndex == LoadState.LOAD_MORE) {
+                    if (vm?.displayMode == LoadState.LOAD_MORE) {
                         when (it.status) {
                             Resource.Status.SUCCESS, Resource.Status.ERROR -> {
-                                f.adapter?.setState(LoadMoreListAdapter.State.FINISHED)
+                                f.adapter?.setLoadMoreState(ListAdapter.LoadMoreState.FINISHED)
                             }
                             Resource.Status.LOADING -> {
-                                f.adapter?.setState(LoadMoreListAdapter.State.STARTED)
+                                f.adapter?.setLoadMoreState(ListAdapter.LoadMoreState.STARTED)
                             }
                             else -> {}
                         }
                     }
                     // The pull-to-refresh spinner shows only for a first-page or refresh load.
                     // During LOAD_MORE the footer shows progress instead.
-                    f.binding?.refreshLayout?.isRefreshing = (it.status == Resource.Status.LOADING && f.viewModel?.pageIndex != LoadState.LOAD_MORE)
+                    f.binding?.refreshLayout?.isRefreshing = (it.status == Resource.Status.LOADING && f.viewModel?.displayMode != LoadState.LOAD_MORE)
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
                             it.data?.let { data ->
-                                f.adapter?.setState(LoadMoreListAdapter.State.FINISHED)
+                                f.adapter?.setLoadMoreState(ListAdapter.LoadMoreState.FINISHED)
                                 f.adapter?.submitList(data)
                             }
                         }
                         Resource.Status.ERROR -> {
                             f.context?.showShortToast(it.message)
-                            f.adapter?.setState(LoadMoreListAdapter.State.ERROR)
+                            f.adapter?.setLoadMoreState(ListAdapter.LoadMoreState.ERROR)
                             // it.data may be null here, in which case the list is cleared.
                             f.adapter?.submitList(it.data)
                         }
                         else -> { }
                     }
                 } ?: run {
-                    f.adapter?.setState(LoadMoreListAdapter.State.ERROR)
+                    f.adapter?.setLoadMoreState(ListAdapter.LoadMoreState.ERROR)
                     f.adapter?.submitList(null)
                 }
             }

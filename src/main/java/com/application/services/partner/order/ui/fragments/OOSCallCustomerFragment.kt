@@ -249,7 +249,7 @@ class OOSCallCustomerFragment : Fragment() {
                 order?.let {
                     // Action code 8 is the same call action the primary button dispatches before
                     // the call.
-                    presenter?.dispatchOrderAction(8, 0, it, "oos_call_customer")
+                    presenter?.onActionConfirmed(8, 0, it, "oos_call_customer")
                 }
             }
 
@@ -327,7 +327,7 @@ class OOSCallCustomerFragment : Fragment() {
                                 binding?.pbLoader?.isVisible = loadingStatus.isLoading
                             }
 
-                            presenter?.dispatchOrderAction(
+                            presenter?.onActionConfirmed(
                                 1,
                                 0,
                                 it,
@@ -364,7 +364,7 @@ class OOSCallCustomerFragment : Fragment() {
                     ).send()
 
                     order?.let {
-                        presenter?.dispatchOrderAction(
+                        presenter?.onActionConfirmed(
                             8,
                             0,
                             it,

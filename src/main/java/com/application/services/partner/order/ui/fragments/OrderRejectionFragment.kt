@@ -79,18 +79,18 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         val itemView = inflater.inflate(R.layout.fragment_order_rejection,
           container, false)
         val shapeAppearancePathProvider: NoContentView? =
-            com.google.android.play.core.splitinstall.l0.N(R.id.ncv, itemView)
+            com.google.android.play.core.splitinstall.l0.N(R.id.ncv, itemView) as NoContentView?
         if (shapeAppearancePathProvider == null) {
             val id = R.id.ncv
             // Fails fast with the resource name when the layout lacks the empty-state view, rather
             // than running on with a null binding.
-            throw NullPointerException("Missing required view with ID: ".concat(itemView.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
         } else {
             val shapeAppearanceModel: FrameLayout? =
-                com.google.android.play.core.splitinstall.l0.N(R.id.pbLoader, itemView)
+                com.google.android.play.core.splitinstall.l0.N(R.id.pbLoader, itemView) as FrameLayout?
             if (shapeAppearanceModel == null) {
                 val id = R.id.pbLoader
-                throw NullPointerException("Missing required view with ID: ".concat(itemView.resources.getResourceName(id)))
+                throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
             } else {
                 this.binding = ToggleContainerBinding(itemView as FrameLayout,
                   itemView, shapeAppearancePathProvider, shapeAppearanceModel)
@@ -119,11 +119,11 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
 
         dialog?.setOnKeyListener(RejectionKeyListener(this))
 
-        ordersVM = OrdersVM.get(requireActivity())
+        ordersVM = OrdersVM.getInstance(requireActivity())
         // Falls back to the view model's selected order when the id is not found; if orderId is
         // null, no lookup is made.
         val orderItem = orderId?.let { ordersVM?.getOrderById(it) ?: ordersVM?.selectedOrder }
-        val isNewOrder = orderItem?.orderStatus == "NEW"
+        val isNewOrder = orderItem?.status == "NEW"
         ordersVM?.snackbarMessageEvents?.observe(viewLifecycleOwner, Observer { message: String? ->
             message?.takeIf { it.isNotBlank() }?.let { text ->
                 context?.let { showShortToast(it, text) }
@@ -139,11 +139,11 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
                 }
 
                 is PreRejectionFragment -> {
-                    fragment.rejectionFlowListener = this@OrderRejectionFragment
+                    fragment.interactions = this@OrderRejectionFragment
                 }
 
                 is RejectionTrainingInfoFragment -> {
-                    fragment.rejectionFlowListener = this@OrderRejectionFragment
+                    fragment.navigator = this@OrderRejectionFragment
                 }
             }
         }
@@ -169,8 +169,8 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
                             Resource.Status.LOADING -> {
                                 // Layout 3 is the loading form of the empty-state view.
                                 binding?.noContentView?.updateContent(
-                                    layoutId = 3,
-                                    title = null)
+                                    viewType = 3,
+                                    pHeader = null)
                             }
 
                             Resource.Status.ERROR -> {
@@ -183,7 +183,7 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
                                 // The flow screen opens only after the rejection info is stored,
                                 // because later steps read it synchronously.
                                 navigateToRejectionFlow(currentOrderId, null, false)
-                                binding?.progressBar?.visibility = View.GONE
+                                binding?.contentView?.visibility = View.GONE
                             }
                             else -> {
                             }
@@ -200,11 +200,11 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         // Layout 2 shows the error message with a retry button that runs through
         // RejectionRetryObserver.
         binding?.noContentView?.updateContent(
-            layoutId = 2,
-            title = message,
-            buttonText = AppContextHolder.appContext.resources.getString(
+            viewType = 2,
+            pHeader = message,
+            pButtonText = AppContextHolder.appContext.resources.getString(
                 com.application.services.partner.R.string.try_again),
-            retryObserver = RejectionRetryObserver(this))
+            pListener = RejectionRetryObserver(this))
     }
 
     override fun handleAction(action: ClickAction?): Boolean {

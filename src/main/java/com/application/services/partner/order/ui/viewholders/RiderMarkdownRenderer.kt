@@ -16,9 +16,9 @@ class RiderMarkdownRenderer(
      * on as null without parsing.
      */
     suspend fun render() {
-        ViewUtils2.bindText(
+        ViewUtils2.setTextOrHide(
             binding.subtitleText,
-            riderData.getRiderRowSubtitle()?.let { orderItem.dependencies.markdownParser.parse(it, 1) }
+            riderData.riderRowSubtitle?.let { orderItem.dependencies.markdownParser.parse(it, 1) }
         )
     }
 

@@ -35,7 +35,7 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
-import com.application.services.uikit.utils.setRoundedBackground
+import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.google.android.material.card.MaterialCardView
 import com.google.android.play.core.appupdate.c_2
 import com.google.android.play.core.splitinstall.l0
@@ -140,7 +140,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
         // The holder is built before any listener setup, because the data provider handed to
         // setAdapterAndListeners wraps this holder.
         val viewHolder = RiderRowViewHolder(riderBinding, riderRowViewHandler.holder.orderIdProvider)
-        val clickListener = riderRowViewHandler.listener
+        val clickListener = riderRowViewHandler.debouncedOnClickListener
 
         // All of these views share one listener from the handler, so it has to tell clicks apart
         // by the view it receives.
@@ -208,8 +208,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
                 // The comparison ignores case. Any other value, including null, takes the late
                 // branch.
                 if (orderItem.kptDelayDuration.equals("OnTime", ignoreCase = true)) {
-                    setRoundedBackground(
-                        binding.clOrderDelay,
+                    binding.clOrderDelay.setRoundedBackground(
                         AppContextHolder.getColor(R.color.rider_box_order_in_time_color),
                         cornerRadiiTop,
                         null,
@@ -232,8 +231,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
                         AppPreferences2.getString("kpt_ontime_subtitle", "")
                             .ifBlank { null } ?: AppContextHolder.getString(R.string.timely_delivery_to_customer)
                 } else {
-                    setRoundedBackground(
-                        binding.clOrderDelay,
+                    binding.clOrderDelay.setRoundedBackground(
                         AppContextHolder.getColor(R.color.rider_box_order_late_color),
                         cornerRadiiTop,
                         null,
@@ -284,7 +282,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
             // the primary text color.
             binding.tvRiderOtpHeader.setTextColor(textColor ?: presetBackgroundColor)
 
-            viewHolder.coroutineScope.launch(block = RiderMarkdownRenderer(binding, listItem, orderItem))
+            viewHolder.coroutineScope.launch { RiderMarkdownRenderer(binding, listItem, orderItem).render() }
             //Rider message
             val shouldShowRiderMsg = binding.grpRiderMsg
             val riderMessage = run {
@@ -338,7 +336,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
             // check as the block above.
             shouldShowRiderMsg.visibility = if (riderMessage != null) View.VISIBLE else View.GONE
             binding.btnCallRider.visibility =
-                if (listItem.shouldShowCallRiderButton()) View.VISIBLE else View.GONE
+                if (listItem.shouldShowCallRiderButton) View.VISIBLE else View.GONE
             ZImageLoader.loadUrlWithDimensions(
                 binding.ivRiderImage,
                 listItem.riderDetails.image,
@@ -346,7 +344,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
                 R.drawable.icon_profile
             )
             binding.clRiderPickupInfo.visibility =
-                if (listItem.shouldShowRiderPickupTimerView()) View.VISIBLE else View.GONE
+                if (listItem.showRiderPickupTimerView) View.VISIBLE else View.GONE
             viewHolder.bindRiderPickupInfo(listItem)
             val riderAndItemDetails = binding.itemViewRiderFeedback
             val riderRequestView = riderAndItemDetails.extraRiderView as ExtraRiderRequestView
@@ -359,7 +357,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
                 it.takeIf { it.isRiderAssigned }?.let {
                     itemsForAdapter.add(ExtraRiderInfoData(it))
                     val overallText = it.additionalRiderInfo.buildDefaultHighlightedMessage()?:""
-                    val title = TitleData(textData = TextData(overallText).also { textData ->
+                    val title = TitleData(title = TextData(overallText).also { textData ->
                         textData.layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
                             marginTop = R.dimen.sushi_spacing_mini
                             gravity = 16

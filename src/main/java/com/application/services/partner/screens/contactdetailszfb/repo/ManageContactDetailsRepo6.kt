@@ -105,7 +105,7 @@ internal suspend fun BaseRepo.getContactDetailsResult(repo: ManageContactDetails
                 l0.J(TAG, "Error occured", contractError)
             }
             // Parse failures still end here, with errorResponse null and the default message.
-            return Result.failure(ServerException(message, errorResponse, response.code()))
+            return Result.failure(ServerException(message.orEmpty(), errorResponse, response.code()))
         }
     } catch (e: Throwable) {
         handleContactDetailsFailure(e)

@@ -31,7 +31,7 @@ class SendMultiInviteSafeCall(
 
         return try {
             val response = repo.service.sendMultiInvite(
-                body = request
+                request = request
             )
             // Time offset and auth token are taken from every response, before the success check,
             // so error responses still refresh them.

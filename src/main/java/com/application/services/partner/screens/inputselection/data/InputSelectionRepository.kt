@@ -35,10 +35,10 @@ class InputSelectionRepository(
     ): Result<InputSelectionResponse> = withContext(dispatcher) {
         try {
             val response = api.getInputSelectionSnippets(url = url, params = requestData)
-            // Auth expiry and the blocking error are handled before the success check, so they run
+            // The token and the server time offset are taken before the success check, so they run
             // for successful responses as well as failed ones.
-            handleAuthExpiryOfAPIResponse(response)
-            setBlockingErrorData(response)
+            saveAuthToken(response)
+            updateServerTimeOffset(response)
             // A blocking error is only shown when it has a title
             SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
             if (response.isSuccessful) {
@@ -79,10 +79,10 @@ class InputSelectionRepository(
                             // failure is treated as a forced upgrade.
                             SettingsManager.handleAuthFailure(isForceUpgrade = errorResponse?.displayData == null)
                             try {
-                                // Each client store is cleared separately, so a failure in one
+                                // Each client's calls are cancelled separately, so a failure in one
                                 // only gets logged and never stops the ServerException result.
-                                NetworkClientProvider.getPrimaryClient("Zomato-Android-Merchant").store.clear()
-                                NetworkClientProvider.getSecondaryClient("Zomato-Android-Merchant").store.clear()
+                                NetworkClientProvider.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientProvider.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -128,7 +128,7 @@ class InputSelectionRepository(
                 ServerException(
                     message = errorMsg,
                     errorResponse = errorResponse,
-                    responseCode = response.code()
+                    httpResponseCode = response.code()
                 )
             )
         } catch (throwable: Throwable) {

@@ -29,14 +29,14 @@ class ActionClickListener(private val fragment: TroubleshootDetailsFragment) : (
                 "notification_settings" -> AppUtils.openNotificationSettings(requireContext())
                 
                 "background_restrictions" -> {
-                    (activity as? BaseActivity)?.openAppSettings()
+                    (activity as? BaseActivity)?.let { openAppSettings(it) }
                 }
                 
                 "battery_optimisation" -> {
                     // OnePlus devices go to the general app settings instead of the battery
                     // optimisation intent.
                     if (Build.BRAND.equals("oneplus", ignoreCase = true)) {
-                        (activity as? BaseActivity)?.openAppSettings()
+                        (activity as? BaseActivity)?.let { openAppSettings(it) }
                     } else {
                         // A null intent and a missing handler both end in the same "not supported"
                         // dialog.

@@ -73,7 +73,7 @@ class TroubleshootDetailsViewModel(
             if (item is TitleData) {
                 // This sets layout values on the curated items themselves, so the list should not
                 // be shared before this point.
-                item.iconData?.layoutConfigData = LayoutConfigData(
+                item.startIconFontData?.layoutConfigData = LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_micro,
                     paddingEnd = R.dimen.sushi_spacing_mini
                 )

@@ -44,7 +44,7 @@ class FSSAIDetailsBannerVR : ItemViewBinder<FssaiDetailsBannerData, ViewBindingV
             binding.tvSubTitle.setTextOrHide(item.subtitle)
             binding.tvSubTitle.setTextColor(strokeColor)
             // Applied after the text, on the root, while the colour above goes on tvFssaiDetails.
-            binding.root.applyBackgroundConfig(item.bgConfigHolder.bgConfig)
+            binding.root.applyBackgroundConfig(item.bgConfigHolder.bgConfigData)
         }
     }
 
@@ -70,6 +70,6 @@ class FSSAIDetailsBannerVR : ItemViewBinder<FssaiDetailsBannerData, ViewBindingV
         }
         // Reached only when a required child is missing; the message names that child's resource.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

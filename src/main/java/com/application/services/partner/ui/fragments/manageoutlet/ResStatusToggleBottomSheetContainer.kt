@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -57,17 +58,17 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(), ResStatus
 
 
     /**
-     * Returns null when no data source is attached, for example after onDetach.
+     * Returns an empty LiveData when no data source is attached, for example after onDetach.
      */
-    override fun getOffReasons(
+    override fun loadStatus(
         selectedTab: Int,
         startTime: String,
         endTime: String,
-        groupValue: String?,
-        resumeTime: String?,
+        groupValue: String,
+        resumeTime: String,
         daysOfWeek: Boolean
-    ): LiveData<*>? {
-       return dataListener?.getOffReasons(selectedTab, startTime, endTime, groupValue, resumeTime ,daysOfWeek)
+    ): LiveData<*> {
+       return dataListener?.loadStatus(selectedTab, startTime, endTime, groupValue, resumeTime ,daysOfWeek) ?: MutableLiveData<Any>()
     }
 
     /**
@@ -117,7 +118,10 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(), ResStatus
         return binding.root
     }
 
-    override fun dismissIfResumed() {
+    /** The turn-off flow finished: the sheet closes. */
+    override fun onToggleRequested() = dismissIfResumed()
+
+    fun dismissIfResumed() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             dismissAllowingStateLoss()
         }

@@ -25,7 +25,7 @@ class PlaceholderSnippetType1Config(
         parser: MarkdownParser,
         data: SnippetLayoutConfigData,
         curator: SnippetCurator,
-    ): List<ListItem>? {
+    ): List<ListItem> {
         return buildList {
             val itemList = mutableListOf<PlaceholderItem>()
             states?.forEach {
@@ -52,10 +52,10 @@ class PlaceholderSnippetType1Config(
             // it carries an empty state list.
             val item = PlaceholderSnippetType1RvData(
                 id = data?.snippetId,
-                states = itemList,
+                placeholderStates = itemList,
                 placeholderGroupId = placeholderGroupId,
-                margin = ZMInsetConfig.combineLayoutConfigs(margin, padding),
-                bgConfig = buildBgConfigV2(null)
+                layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding),
+                bgConfigData = buildBgConfigV2(null)
             )
             add(item)
         }

@@ -37,15 +37,15 @@ class TagsSnippetData(
         val snippetId = layoutParams?.snippetId
         return listOf(
             FlowLayoutData(
-                tags = items.mapNotNull {
+                data = items.mapNotNull {
                     // Null configs and configs whose label text comes back null both disappear
                     // here, so the shown tag count can be lower than items.size.
                     it?.getLabelText(markdownParser)
                 },
-                horizontalSpacingRes = R.dimen.sushi_spacing_mini,
-                verticalSpacingRes = R.dimen.sushi_spacing_mini,
+                horizontalSpacing = R.dimen.sushi_spacing_mini,
+                verticalSpacing = R.dimen.sushi_spacing_mini,
                 id = snippetId,
-                background = buildBgConfig(null),
+                bgConfigData = buildBgConfig(null),
                 layoutConfigData = if (margin == null && padding == null) {
                     // Default spacing when neither margin nor padding is configured
                     kotlin.jvm.internal.v.o0(SpacingLayoutConfigurator)

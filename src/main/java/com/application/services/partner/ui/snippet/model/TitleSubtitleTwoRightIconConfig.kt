@@ -40,7 +40,7 @@ data class TitleSubtitleTwoRightIconConfig(
         markdownParser: MarkdownParser,
         currentLayoutConfigData: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator,
-    ): List<ListItem>? {
+    ): List<ListItem> {
 
         // Null title or subtitle configs pass through as null text data rather than empty text,
         // leaving absence handling to the item.

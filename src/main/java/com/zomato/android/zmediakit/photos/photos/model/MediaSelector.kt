@@ -70,7 +70,7 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
                 val uri = Uri.parse(uris[i])
                 // Only the combined bucket for the media type is searched. If it is not loaded
                 // yet, the uri is skipped.
-                val items = itemsByBucket?.getOrDefault(MediaUtils.getTitleForType(mediaType), null)
+                val items = itemsByBucket?.get(MediaUtils.getTitleForType(mediaType))
 
                 for (j in items?.indices ?: continue) {
                     if (items[j]?.getUri() != null && uri != null) {
@@ -219,8 +219,7 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
                     }
 
                     currentItem?.let {
-                        itemsByBucket?.getOrDefault(MediaUtils.getTitleForType(mediaType),
-                            null)?.add(
+                        itemsByBucket?.get(MediaUtils.getTitleForType(mediaType))?.add(
                             currentItem)
 
                         val bucket: AlbumInfo? = bucketsByTitle?.get(bucketName)
@@ -228,7 +227,7 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
                             val count: Int = bucket.count + 1
                             bucket.count = count
                         }
-                        itemsByBucket?.getOrDefault(bucketName, null)?.add(currentItem)
+                        itemsByBucket?.get(bucketName)?.add(currentItem)
                     }
 
                 } catch (e: Exception) {
@@ -265,8 +264,8 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
         if (addAll) {
             finalList.add(0, AllMediaItem())
         }
-        val galleryItems = itemsByBucket?.getOrDefault(
-            currentTitle ?: MediaUtils.getTitleForType(mediaType), null)
+        val galleryItems = itemsByBucket?.get(
+            currentTitle ?: MediaUtils.getTitleForType(mediaType))
         galleryItems?.let { finalList.addAll(it) }
         // Pad the grid with bottom space items
         val bottomSpaceCount = finalList.size % 3

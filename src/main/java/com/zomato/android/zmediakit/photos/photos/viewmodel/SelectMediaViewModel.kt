@@ -163,20 +163,20 @@ class SelectMediaViewModel(
 
         when (arg) {
             2 -> {
-                adapter.updateItems(mediaSelector.getMediaItems(showCameraInGallery))
+                adapter.updateItems(mediaSelector.getMediaList(showCameraInGallery))
             }
             4 -> {
                 val title = mediaSelector.currentTitle ?: MediaUtils.getTitleForType(
                     mediaSelector.mediaType
                 )
                 subtitleLiveData.value = title
-                adapter.updateItems(mediaSelector.getMediaItems(showCameraInGallery))
+                adapter.updateItems(mediaSelector.getMediaList(showCameraInGallery))
             }
             1 -> {
                 // Code 1 fills the grid only while it is empty, so an already populated list is
                 // not replaced.
                 if (adapter.itemCount == 0) {
-                    adapter.updateItems(mediaSelector.getMediaItems(showCameraInGallery))
+                    adapter.updateItems(mediaSelector.getMediaList(showCameraInGallery))
                 }
             }
             else -> {

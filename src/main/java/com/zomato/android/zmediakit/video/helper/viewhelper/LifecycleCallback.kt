@@ -23,7 +23,7 @@ class LifecycleCallback(val target: Any, val kind: Int) : LifecycleEventObserver
                         // Skips re-preparing a player that is already playing, so a resume does
                         // not restart it.
                         if (!viewModel.isPlaying) {
-                            viewModel.listener.onPlayerPrepare()
+                            viewModel.listener.onPrepared()
                             viewModel.prepare(viewModel.lastPosition)
                         }
                     }

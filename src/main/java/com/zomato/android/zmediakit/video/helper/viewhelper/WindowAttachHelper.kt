@@ -18,7 +18,7 @@ class WindowAttachHelper(
 
     override fun onAttachToWindow() {
         if (!viewModel.isPlaying) {
-            viewModel.listener.onPlayerPrepare()
+            viewModel.listener.onPrepared()
             viewModel.prepare(viewModel.lastPosition)
         }
     }

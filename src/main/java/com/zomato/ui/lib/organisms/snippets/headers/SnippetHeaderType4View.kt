@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.application.services.partner.databinding.FragmentNotificationsBinding
+import com.zomato.ui.lib.databinding.SnippetHeaderType4Binding as FragmentNotificationsBinding
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable

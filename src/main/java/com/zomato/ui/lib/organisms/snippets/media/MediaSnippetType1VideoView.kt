@@ -126,7 +126,7 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
      */
     fun setupVideoVMInteraction(videoVM: MediaSnippetType1VideoVM) {
         this.videoVM = videoVM
-        pausePlayRewindForward.setOnTouchListener(videoVM.touchListener)
+        pausePlayRewindForward.setOnTouchListener(videoVM.getTouchListener())
         val videoViewVMInteraction = playerViewContainer.videoViewVMInteraction
         // The controls that sync the seekbar time and mute button depend on whether the container
         // already has an interaction: if so it is wrapped so its callbacks still run, otherwise a
@@ -144,12 +144,12 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
         // A null item is ignored, so the previous content stays bound.
         if (data == null) return
         playerViewContainer.setData(data)
-        seekbarTime.text = videoVM?.seekbarTimeText
+        seekbarTime.text = videoVM?.title
         // Any visibility other than VISIBLE, including a null view model, maps to GONE so the view
         // takes no layout space.
         seekbarTime.visibility =
             if (videoVM?.getSeekbarTimeVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
-        muteButton.text = videoVM?.let { VideoViewModel.getMuteButtonText() }
+        muteButton.text = videoVM?.let { VideoViewModel.muteIcon }
         muteButton.visibility = if (videoVM?.getMuteButtonVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
     }
 }

@@ -36,7 +36,7 @@ class MediaSnippetType1ViewListener(val view : MediaSnippetType1VideoView) : Vid
     }
 
     override fun updateSeekbarTime() {
-        view.seekbarTime.text = view.videoVM?.seekbarTimeText
+        view.seekbarTime.text = view.videoVM?.title
     }
 
     override fun hideThumbnail() {

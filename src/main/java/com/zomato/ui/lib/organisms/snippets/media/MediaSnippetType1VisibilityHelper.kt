@@ -31,6 +31,6 @@ class MediaSnippetType1VisibilityHelper(
 
     override fun updateSeekbarTime() {
         super.updateSeekbarTime()
-        view.seekbarTime.text = view.videoVM?.seekbarTimeText
+        view.seekbarTime.text = view.videoVM?.title
     }
 }

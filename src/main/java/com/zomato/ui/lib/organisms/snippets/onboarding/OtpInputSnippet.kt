@@ -105,7 +105,7 @@ class OtpInputSnippet @JvmOverloads constructor(
                 ZTextView.styleHelper.dimensionOffsetFor(
                     buttonData.font?.let { buildTextSize(it) } ?: 13,
                     context.resources
-                )
+                ).toFloat()
             )
             // Cancelling first keeps two timers from writing to the same button when setData runs
             // again.
@@ -140,7 +140,7 @@ class OtpInputSnippet @JvmOverloads constructor(
             // The length filter and the number of boxes both use the same length, 6 by default, so
             // the typed text can never exceed the visible boxes.
             otpEditText?.filters = arrayOf(InputFilter.LengthFilter(it.length ?: 6))
-            otpEditText?.setNumItems(it.length ?: 6)
+            otpEditText?.numItems = it.length ?: 6
             otpEditText?.inputType = getInputType()
 
             // Focus is requested when either the OTP data or the outer snippet data asks for it.

@@ -448,7 +448,7 @@ class ResCardHelper(view: View) {
                         R.color.sushi_white,
                     ),
                 )
-                ViewUtils2.setTextFromData(this, tag.title)
+                ViewUtils2.setTextData(this, tag.title)
                 maxLines = 1
                 // Long tag titles stay on one line and are ellipsized in the middle.
                 ellipsize = TextUtils.TruncateAt.MIDDLE

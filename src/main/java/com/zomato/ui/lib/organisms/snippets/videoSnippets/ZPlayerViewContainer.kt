@@ -99,12 +99,12 @@ class ZPlayerViewContainer @JvmOverloads constructor(
         // unset.
         ViewModelBindings.applyRoundedOutline(this, (pr ?: resources.getDimension(R.dimen.sushi_spacing_femto)))
 
-        val videoRatio = viewModelInteraction?.computeAspectRatio()
+        val videoRatio = viewModelInteraction?.getAspectRatioString()
         if (videoRatio != null && layoutParams is LayoutParams) {
             (layoutParams as LayoutParams).dimensionRatio = videoRatio
         }
 
-        val playerRatio = viewModelInteraction?.computeAspectRatio()
+        val playerRatio = viewModelInteraction?.getAspectRatioString()
         if (playerRatio != null && playerView.layoutParams is LayoutParams) {
             (playerView.layoutParams as LayoutParams).dimensionRatio = playerRatio
         }
@@ -130,7 +130,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
             // With no view model url stays null; with one, a missing thumbnail url becomes an
             // empty string.
             val url = viewModelInteraction?.let { vm -> vm.currentItem?.thumbnail?.url ?: "" }
-            val image = viewModelInteraction?.decodeThumbnail()
+            val image = viewModelInteraction?.getCurrentThumbnailBitmap()
             val scaleType = viewModelInteraction?.let { vm ->
                 if (vm.isLandScape()) ScaleType.FIT_XY else ScaleType.CENTER_CROP
             }

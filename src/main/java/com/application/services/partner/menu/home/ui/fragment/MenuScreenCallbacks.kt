@@ -11,6 +11,6 @@ import com.application.services.partner.utils.machinelearning.models.MLSupportDa
 interface MenuScreenCallbacks {
     fun onArgsReceived(data: Bundle)
     fun addModel(model: MLSupportData)
-    fun getModels(): List<MLSupportData>
+    fun getModels(): List<MLSupportData>?
     fun getMenuResponse(): PhotoPickerOptionData?
 }

@@ -105,7 +105,7 @@ import com.application.services.uikit.utils.setRoundedBackground
 import com.application.services.uikit.utils.setTextData
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showAlert
-import com.application.services.uikit.utils.showToast
+import com.application.services.uikit.utils.showShortToast as showToast
 import com.application.services.uikit.utils.updateMargin
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -166,7 +166,7 @@ class RestaurantMenuFragment :
         "RestaurantMenuFragment",
         { sharedViewModel?.secondaryInfo?.imageGuideline?.aspectRatio?.toInt() },
         { sharedViewModel?.prioritizedCover },
-        { sharedViewModel?.secondaryInfo?.mediaBundle },
+        { sharedViewModel?.secondaryInfo?.uploadConstraints },
         { multiSelectEnabled }
     )
 
@@ -403,7 +403,7 @@ class RestaurantMenuFragment :
         if (position < 0 || position >= mAdapter.itemCount) return
         val recyclerView = binding.restaurantMenuRecyclerView
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val currentPosition = layoutManager.e1()
+        val currentPosition = layoutManager.findFirstVisibleItemPosition()
         // Jump close to the target first so the smooth scroll stays short
         if (abs(position - currentPosition) > 20) {
             if (position > currentPosition) {

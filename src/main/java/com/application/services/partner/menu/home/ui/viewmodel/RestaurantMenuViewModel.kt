@@ -624,7 +624,7 @@ class RestaurantMenuViewModel(
     }
 
     override fun getModels(): List<MLSupportData>? {
-        return menuSecondaryInfoLiveData.value?.mlModels
+        return menuSecondaryInfoLiveData.value?.suggestions
     }
 
     override fun getMenuResponse(): PhotoPickerOptionData? {

@@ -524,7 +524,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
 
             // The open-issue count and the shared selected order are updated in both cases, as
             // long as an activity is attached.
-            sharedViewModel?.let { shared -> CustomerIssuesSharedViewModel.fetchOpenIssueCount(shared) }
+            sharedViewModel?.fetchOpenIssueCount()
             sharedViewModel?.selectedOrder?.value = selectedOrder
         }
     }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.analytics.ScreenLoadTracker
+import com.application.services.partner.analytics.Analytics as ScreenLoadTracker
 import com.application.services.partner.data.model.RefreshPageConfig
 import com.application.services.partner.data.model.StyledText
 import com.application.services.partner.data.model.order.DialogData
@@ -297,7 +297,7 @@ class CustomerIssuesFragment :
                 displayMode = LoadState.NORMAL
                 fetchCustomerIssues()
             }
-            sharedViewModel?.let { CustomerIssuesSharedViewModel.fetchOpenIssueCount(it) }
+            sharedViewModel?.fetchOpenIssueCount()
         }
 
         binding?.tvLearnMore?.setOnDebouncedClickListener {
@@ -577,7 +577,7 @@ class CustomerIssuesFragment :
             displayMode = LoadState.PULL_TO_REFRESH
             fetchCustomerIssues()
         }
-        sharedViewModel?.let { CustomerIssuesSharedViewModel.fetchOpenIssueCount(it) }
+        sharedViewModel?.fetchOpenIssueCount()
     }
 
     override fun isEditable(): Boolean = childFragmentManager.popBackStackImmediate()
@@ -962,7 +962,7 @@ class CustomerIssuesFragment :
                     fetchCustomerIssues()
                 }
             }
-            sharedViewModel?.let { CustomerIssuesSharedViewModel.fetchOpenIssueCount(it) }
+            sharedViewModel?.fetchOpenIssueCount()
         }
     }
 

@@ -2,11 +2,13 @@ package com.application.services.partner.support.screens.order.itemoos
 
 import android.os.Handler
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showTitledDialog
+import kotlinx.coroutines.launch
 
 class ItemOOSButtonClickHandler(private val receiver: SupportItemOOSBottomSheet) :
     Function2<View, View, Unit> {
@@ -24,12 +26,11 @@ class ItemOOSButtonClickHandler(private val receiver: SupportItemOOSBottomSheet)
                     false,
                     Handler(),
                     null,
-                    iconText = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.iconfont_recommended_enabled),
-                    completion = {
+                    icon = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.iconfont_recommended_enabled),
+                    onDismiss = {
                         receiver.parentListener?.onPositiveClick()
                         receiver.dismissAllowingStateLoss()
                     },
-                    buttonText = null,
                 )
 
                 // Both events send the same four fields: flow name, restaurant id, order id and
@@ -46,7 +47,7 @@ class ItemOOSButtonClickHandler(private val receiver: SupportItemOOSBottomSheet)
             } else {
                 // The number comes back through the observer that dials it and sets the
                 // reject-in-progress flag.
-                receiver.supportViewModel.fetchCustomerNumber()
+                receiver.supportViewModel.viewModelScope.launch { fetchCustomerNumber(receiver.supportViewModel) }
 
                 AnalyticsEvent(
                     "call_customer_tap",

@@ -16,11 +16,12 @@ class RejectOrderAcceptLambda(private val sheet: SupportRejectOrderBottomSheet) 
     override fun invoke(view: View, clickedView: View) {
         // The dialog's positive action, not this click, notifies the parent and dismisses, so
         // closing the dialog any other way leaves the sheet open.
-        showTitledDialog(sheet,
+        sheet.showTitledDialog(
             title = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturesupport.R.string.you_have_accepted_to_continue_preparation_of_this_order),
+            cancelable = true,
             dialogHandler = Handler(Looper.getMainLooper()),
-            positiveActionTextIconStr = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.iconfont_recommended_enabled),
-            onPositiveClickListener = RejectOrderDismissLambda(sheet),
+            positiveText = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.iconfont_recommended_enabled),
+            onPositive = RejectOrderDismissLambda(sheet),
         )
         // Order id and rejection text come from the sheet's arguments and are sent as null when
         // absent.

@@ -141,7 +141,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
     private val bottomLeftTag: ZTag = findViewById(R.id.bottom_left_tag)
     private val overlayImageView: ZRoundedImageView = findViewById(R.id.overlay_image)
 
-    private var cornerRadius: Float
+    internal var cornerRadius: Float
     private val bottomContainerIconSize: Float
     private val bottomLeftImageSize: Int
 

@@ -468,7 +468,7 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
 
                             "z_axis_bounce" -> {
                                 imageView?.let {
-                                    AnimatorUtil.getScaleAnimator(it, 450L, 1.45f).apply {
+                                    AnimatorUtil.scaleXY(it, 450L, 1.45f).apply {
                                         addListener(ImageShrinkAnimatorListener(it))
                                         start()
                                     }
@@ -477,7 +477,7 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
 
                             "y_axis_bounce" -> {
                                 imageView?.let {
-                                    AnimatorUtil.getTranslationYAnimator(
+                                    AnimatorUtil.translateY(
                                         it,
                                         350L,
                                         DecelerateInterpolator(),

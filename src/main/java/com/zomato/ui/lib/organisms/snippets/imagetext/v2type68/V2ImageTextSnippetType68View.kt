@@ -204,7 +204,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
                             if (++errorCount > 3) return false
 
                             toroPlayer?.let { player ->
-                                if (!Common.canPlay(player)) return true
+                                if (!Common.isPlayableVisible(player)) return true
                                 rebuildPlayerHelper(player)
                             }
                             return true
@@ -377,9 +377,9 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
 
     override fun updatePlaybackInfo(playbackInfo: PlaybackInfo) {
         try {
-            videoViewModel?.playerHelper?.setPlaybackInfo(playbackInfo.position)
+            videoViewModel?.playerHelper?.seekTo(playbackInfo.position)
         } catch (t: Throwable) {
-            AtomicLibUtils.logger?.logThrowable(
+            AtomicLibUtils.provider?.logThrowable(
                 PlayBackInfoException("PlayBackInfoException: V2ImageTextSnippetType68: updatePlaybackInfo", t)
             )
         }
@@ -389,7 +389,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
         videoViewModel?.playerHelper?.let {
             // If there is a player helper and playback is not active, nothing is paused. With no
             // helper, pausePlayer is still called on the view model.
-            if (!it.isPlaybackActive) return
+            if (!it.isPlaying()) return
         }
         videoViewModel?.pausePlayer()
     }
@@ -398,7 +398,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
         // With a helper, the player resumes only when playback is inactive; with no helper, the
         // media is rebound first so a helper can exist before resuming.
         videoViewModel?.playerHelper?.run {
-            if (!isPlaybackActive()) videoViewModel?.resumePlayer()
+            if (!isPlaying()) videoViewModel?.resumePlayer()
         }?: run {
             setMedia(data)
             videoViewModel?.resumePlayer()

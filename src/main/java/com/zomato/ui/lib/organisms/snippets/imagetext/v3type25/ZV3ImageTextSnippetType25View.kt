@@ -204,28 +204,25 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             val shimmerLoaderColor =
                 ViewUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_INSET_INTENSE)
             val shimmerColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
-            // Shimmer is configured partly through the builder and partly on its config object
+            // Shimmer is configured through the builder; all settings must be made before build().
             val shimmerBuilder = Shimmer.ColorHighlightBuilder()
-            // The builder's config is edited directly alongside builder calls; the single-letter
-            // members are used as they stand, and their order matters only in that all must be set
-            // before build on line 203.
-            val shimmerConfig = shimmerBuilder.a
-            shimmerConfig.n = true
-            shimmerBuilder.f(700L)
-            shimmerConfig.f = 0
-            shimmerBuilder.e(0)
-            shimmerConfig.r = -1
-            shimmerConfig.o = false
-            shimmerBuilder.j(shimmerLoaderColor)
-            shimmerBuilder.d(1.0f)
-            shimmerConfig.d = shimmerColor
-            val shimmer = shimmerBuilder.a()
+            val shimmerConfig = shimmerBuilder
+            shimmerConfig.setClipToChildren(true)
+            shimmerBuilder.setDuration(700L)
+            shimmerConfig.setShape(0)
+            shimmerBuilder.setDirection(0)
+            shimmerConfig.setRepeatMode(-1)
+            shimmerConfig.setAutoStart(false)
+            shimmerBuilder.setBaseColor(shimmerLoaderColor)
+            shimmerBuilder.setBaseAlpha(1.0f)
+            shimmerConfig.setHighlightColor(shimmerColor)
+            val shimmer = shimmerBuilder.build()
 
             val shimmerDrawable = ShimmerDrawable()
-            shimmerDrawable.b(shimmer)
+            shimmerDrawable.setShimmer(shimmer)
             shimmerDrawable.bounds = bounds
             overlay.add(shimmerDrawable)
-            shimmerDrawable.c()
+            shimmerDrawable.startShimmer()
             // Taps are disabled while the shimmer overlay is shown; the else branch clears the
             // overlay and restores clickability, so every rebind leaves the view in one consistent
             // state.

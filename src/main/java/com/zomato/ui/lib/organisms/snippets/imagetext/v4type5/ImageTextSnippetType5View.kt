@@ -561,7 +561,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
                 // autoplay. A missing config means no audio.
                 val shouldPlayAudio = snippetData?.media?.content as? NetworkVideoData != null
                         && checkAudioState != null
-                        && checkAudioState.audioEnabled == true
+                        && checkAudioState.muteEnabled == 0
                         && isEligibleForAutoplay
                 setSoundState(shouldPlayAudio)
             }
@@ -676,7 +676,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
                 val checkAudioState = (snippetData?.media?.content as? NetworkVideoData)?.detailConfig
                 val shouldPlayAudio = snippetData?.media?.content as? NetworkVideoData != null
                         && checkAudioState != null
-                        && checkAudioState.audioEnabled == true
+                        && checkAudioState.muteEnabled == 0
                         && isEligibleForAutoplay
                 setSoundState(shouldPlayAudio)
                 listener?.onMuteButtonClicked(
@@ -787,7 +787,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
                     val checkAudioState = (snippetData?.media?.content as? NetworkVideoData)?.detailConfig
                     setSoundState(snippetData?.media?.content as? NetworkVideoData != null
                             && checkAudioState != null
-                            && checkAudioState.audioEnabled == true
+                            && checkAudioState.muteEnabled == 0
                             && isEligibleForAutoplay)
                 }
             }

@@ -381,8 +381,8 @@ open class ResCardType11Snippet(
         // Cleanup can run before the layout has been inflated, so the lateinit check keeps it from
         // throwing.
         if (::subtitle3Container.isInitialized) {
-            subtitle3Container.e()
-            subtitle3Container.a()
+            subtitle3Container.stopShimmer()
+            subtitle3Container.hideShimmer()
         }
     }
 
@@ -420,7 +420,7 @@ open class ResCardType11Snippet(
         gradient = null
         currentData?.shouldAnimateBorder = false
         currentData?.borderAnimYFactor = null
-        title.bindText(currentData?.title)
+        title.bindText(currentData?.titleData)
         subtitle.bindText(currentData?.subtitleData)
         subtitle2.bindText(currentData?.subtitle2Data)
         subtitle3.bindText(currentData?.subtitle3Data)
@@ -431,17 +431,17 @@ open class ResCardType11Snippet(
         // shimmer on the container is stopped and cleared below.
         if (animData != null && animData.enabled == true) {
             val shimmerContainer = subtitle3Container
-            val builder: Shimmer.Builder<*> = Shimmer.ColorHighlightBuilder()
-            builder.f(animData.duration ?: 3000L)
-            builder.a.q = animData.intensity ?: 0
-            builder.d(1.0f)
-            builder.a.d = ContextCompat.getColor(context, R.color.sushi_grey_500)
-            shimmerContainer.c(builder.a())
+            val builder = Shimmer.ColorHighlightBuilder()
+            builder.setDuration(animData.duration ?: 3000L)
+            builder.setRepeatCount(animData.intensity ?: 0)
+            builder.setBaseAlpha(1.0f)
+            builder.setHighlightColor(ContextCompat.getColor(context, R.color.sushi_grey_500))
+            shimmerContainer.setShimmer(builder.build())
             animSuccess = true
         }
         if (!animSuccess && ::subtitle3Container.isInitialized) {
-            subtitle3Container.e()
-            subtitle3Container.a()
+            subtitle3Container.stopShimmer()
+            subtitle3Container.hideShimmer()
         }
 
         ZTag.bindTagIfTextPresent(

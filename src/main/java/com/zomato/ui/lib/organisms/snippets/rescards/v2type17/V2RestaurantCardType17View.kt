@@ -379,7 +379,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
                 context,
                 cardData?.border?.colors?.firstOrNull()
             ) ?: defaultBgColor
-            val strokeWidth = cardData?.border?.width?.let { ViewUtils.dpToPxRounded(it) } ?: borderWidth
+            val strokeWidth = cardData?.border?.width?.let { ViewUtils.dpToPxRounded(context, it) } ?: borderWidth
             ViewUtils.setRoundedBackground(container, bgColor, cornerRadius, strokeColor, strokeWidth)
         }
 

@@ -34,6 +34,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutMargins
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromResources
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -360,7 +361,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
             buttonColor,
             true,
             context.resolveColor(buttonData.suffixIcon?.color)
-              ?: ThemeUtils.getColor(R.attr.themeColor500, context),
+              ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context),
             null,
           )
         }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.application.services.partner.databinding.BottomSheetSelectionActionBinding
+import com.zomato.ui.lib.databinding.LayoutTextButtonSnippetType5Binding as BottomSheetSelectionActionBinding
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData

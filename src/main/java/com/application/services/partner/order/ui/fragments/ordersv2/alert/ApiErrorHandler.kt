@@ -2,7 +2,7 @@ package com.application.services.partner.order.ui.fragments.ordersv2.alert
 
 import android.view.MotionEvent
 
-class ApiErrorHandler(private val fragment: OrderAlertsFragment) : ((MotionEvent?, event1: MotionEvent) -> Unit){
+class ApiErrorHandler(private val fragment: OrderAlertsFragment) : ((MotionEvent?, MotionEvent) -> Unit){
 
     /**
      * The first event may be null; only the second is always forwarded to f.

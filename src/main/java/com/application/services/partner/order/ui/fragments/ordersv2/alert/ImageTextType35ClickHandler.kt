@@ -23,19 +23,19 @@ class ImageTextType35ClickHandler<T> (private  val fragment: OrderAlertsFragment
 
             with(fragment){
 
-                (fragment.adapter.value as ListAdapter).submitList(this.uiList)
+                (fragment.adapter.value as ListAdapter).submitList(value.uiList)
 
                 // The sheet can only be swiped away when there are no alerts left.
-                fragment.bottomSheetBehavior?.isHideable = this.uiList.isEmpty()
+                fragment.bottomSheetBehavior?.isHideable = value.uiList.isEmpty()
 
-                binding?.aerobar?.visibility = if (this.uiList.isNotEmpty()) View.VISIBLE else View.GONE
-                binding?.aerobarTitle?.text = this.aerobarTitle
-                binding?.aerobarTitle?.setTextColor(this.aerobarTitleColor)
-                binding?.aerobarCard?.setCardBackgroundColor(this.aerobarColor)
+                binding?.aerobar?.visibility = if (value.uiList.isNotEmpty()) View.VISIBLE else View.GONE
+                binding?.aerobarTitle?.text = value.aerobarTitle
+                binding?.aerobarTitle?.setTextColor(value.aerobarTitleColor)
+                binding?.aerobarCard?.setCardBackgroundColor(value.aerobarColor)
 
                 // Without a context, an empty list neither hides the sheet nor cancels
                 // notification 1008.
-                if (this.uiList.isEmpty() && context != null) {
+                if (value.uiList.isEmpty() && context != null) {
                     fragment.bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
                     (NotificationHelper.get(requireContext())).cancelNotification(1008)
                 } else {
@@ -45,7 +45,7 @@ class ImageTextType35ClickHandler<T> (private  val fragment: OrderAlertsFragment
 
                 // The activity is told to retry when alerts run out and to dismiss when any are
                 // present.
-                if (this.uiList.isEmpty())
+                if (value.uiList.isEmpty())
                     (activity as? SnippetActionListener)?.onRetry()
                 else
                     (activity as? SnippetActionListener)?.onDismiss()
