@@ -91,10 +91,53 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
     }
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): View {
-        val sheetBinding = com.application.services.partner.order.databinding.BottomSheetRealtimeComplaintRefundBinding
-            .inflate(inflater, container, false)
-        binding = sheetBinding
-        return sheetBinding.root
+        val view = inflater.inflate(R.layout.bottom_sheet_realtime_complaint_refund, container, false)
+        val barrierId = R.id.actionBtnBarrier
+        // Each lookup throws at once if the layout lacks the view, including views that are only
+        // checked and never kept, so a layout change fails here and not later in renderScreen.
+        com.google.android.play.core.splitinstall.l0.N(barrierId, view) as Barrier? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(barrierId))
+        val btnNegativeId = R.id.btnNegative
+        val btnNegative = com.google.android.play.core.splitinstall.l0.N(btnNegativeId, view) as SushiButton? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(btnNegativeId))
+        val btnPositiveId = R.id.btnPositive
+        val btnPositive = com.google.android.play.core.splitinstall.l0.N(btnPositiveId, view) as SushiButton? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(btnPositiveId))
+        val grpProgressbarId = R.id.grpProgressbar
+        val grpProgressbar = com.google.android.play.core.splitinstall.l0.N(grpProgressbarId, view) as Group? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(grpProgressbarId))
+        val imageViewId = R.id.imageView
+        val imageView = com.google.android.play.core.splitinstall.l0.N(imageViewId, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(imageViewId))
+        val imageWithSubtitleClId = R.id.imageWithSubtitleCl
+        val imageWithSubtitleCl = com.google.android.play.core.splitinstall.l0.N(imageWithSubtitleClId, view) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(imageWithSubtitleClId))
+        val llButtonContainerId = R.id.llButtonContainer
+        val llButtonContainer = com.google.android.play.core.splitinstall.l0.N(llButtonContainerId, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(llButtonContainerId))
+        val pbLoaderId = R.id.pbLoader
+        val pbLoader = com.google.android.play.core.splitinstall.l0.N(pbLoaderId, view) as FrameLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(pbLoaderId))
+        val pbRefundId = R.id.pbRefund
+        val pbRefund = com.google.android.play.core.splitinstall.l0.N(pbRefundId, view) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(pbRefundId))
+        val separatorLineId = R.id.separatorLine
+        com.google.android.play.core.splitinstall.l0.N(separatorLineId, view) as View? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(separatorLineId))
+        val tvCancelId = R.id.tvCancel
+        val tvCancel = com.google.android.play.core.splitinstall.l0.N(tvCancelId, view) as SushiTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(tvCancelId))
+        val tvSubTitleId = R.id.tvSubTitle
+        val tvSubTitle = com.google.android.play.core.splitinstall.l0.N(tvSubTitleId, view) as SushiTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(tvSubTitleId))
+        val tvTopTitleId = R.id.tvTopTitle
+        val tvTopTitle = com.google.android.play.core.splitinstall.l0.N(tvTopTitleId, view) as SushiTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(tvTopTitleId))
+        // The cast assumes the inflated layout root is a ConstraintLayout; any other root throws
+        // ClassCastException.
+        val rootView = view as ConstraintLayout
+        binding = com.application.services.partner.order.databinding.BottomSheetRealtimeComplaintRefundBinding(
+            rootView,
+            btnNegative,
+            btnPositive,
+            grpProgressbar,
+            imageView,
+            imageWithSubtitleCl,
+            llButtonContainer,
+            pbLoader,
+            pbRefund,
+            tvCancel,
+            tvSubTitle,
+            tvTopTitle
+        )
+        return rootView
     }
 
     /**
