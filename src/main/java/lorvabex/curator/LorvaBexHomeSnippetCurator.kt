@@ -22,7 +22,7 @@ class LorvaBexHomeSnippetCurator(
     private val replaceListUseCase: ReplaceListUseCase
 ) : SnippetCurator(markdownParser, snippetCuratorHelper){
 
-    override fun getViewRendererList(
+    override fun getViewRenderers(
         itemActionListener: ItemActionListener?
     ): ArrayList<ItemViewBinder<*, *>> {
         // Uses the application context's display metrics, so width is the full screen width in

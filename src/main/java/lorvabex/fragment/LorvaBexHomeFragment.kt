@@ -78,8 +78,8 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
     }
     var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
-    override val stubLayoutId: Int
-        get() = R.layout.fragment_owner_hub_home
+    override fun getStubLayoutId(): Int =
+        R.layout.fragment_owner_hub_home
 
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         Analytics.trackScreen("owner_hub_home_screen")
@@ -90,7 +90,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
         // curator.
         adapter = ListAdapter(mutableListOf<ItemViewBinder<*, *>>().apply {
             add(BusinessReportRvAdapter(this@LorvaBexHomeFragment))
-            addAll(viewModel.curator.getViewRendererList(this@LorvaBexHomeFragment))
+            addAll(viewModel.curator.getViewRenderers(this@LorvaBexHomeFragment))
         })
         viewModel.homeResult.observe(viewLifecycleOwner, LambdaObserver(LorvaBexHomeStateObserver(this)))
         viewModel.noContentStateEvents.observe(
@@ -154,9 +154,8 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
                 if (PartnerSettings.getBoolean("is_stories_available", false)) {
                     showFragmentInActivity(
                         CampaignsFragment.newInstance("owner_hub_home"),
-                        addToBackstack = true,
-                        enterAnimation = R.anim.zoom_in,
-                        exitAnimation = R.anim.zoom_out
+                        addToBackStack = true,
+                        enterAnimId = R.anim.zoom_in
                     )
                 } else {
                     (activity as? DeepLinkHandler)?.handleDeepLink(Uri.parse("partner-app://switch_outlet"))
@@ -176,7 +175,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
             PartnerSettings.restaurant?.apply {
                 ZImageLoader.loadUrlSimple(
                     ivLocation,
-                    photo?.url ?: logo?.url ?: imageUrl,
+                    profilePhoto?.url ?: coverPhoto?.url ?: coverImageUrl,
                     null
                 )
             }
@@ -257,7 +256,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
         PartnerSettings.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(preferenceListener)
     }
 
-    override fun onItemClicked(data: ListItem, pos: Int) {
+    override fun onItemClicked(data: ListItem?, pos: Int) {
         when (data) {
             is SettingsPillRvData -> {
                 // Opening chat clears the unread flag locally before navigating, so the badge is
@@ -348,9 +347,9 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
         }
     }
 
-    override fun onEmptyCallback(emptyViewId: Int?, emptyViewTitle: String?, emptyViewDesc: String?) {}
+    fun onEmptyCallback(emptyViewId: Int?, emptyViewTitle: String?, emptyViewDesc: String?) {}
 
-    override fun onItemChanged(data: ListItem, pos: Int, payload: String?) {
+    override fun onItemChanged(data: ListItem?, pos: Int, payload: String?) {
         when (payload) {
             "add_widget" -> {
                 // Pinning a widget needs API 26 or later; on older versions and on launchers
@@ -359,7 +358,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
                     val appWidgetManager = AppWidgetManager.getInstance(context)
                     val widgetProvider = ComponentName(requireContext(), BusinessReportWidgetProvider::class.java)
                     if (appWidgetManager.isRequestPinAppWidgetSupported) {
-                        WidgetPinHelper.requestPin(appWidgetManager, widgetProvider)
+                        appWidgetManager.requestPinAppWidget(widgetProvider, null, null)
                         MerchantAppMetric(
                             eventType = MerchantAppMetric.EventType.EVENT_TYPE_TAP,
                             resId = PartnerSettings.resId,
@@ -386,6 +385,16 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
         override fun onChanged(value: T) {
             function(value)
         }
+    }
+
+    /** A home banner was tapped: its deeplink opens. */
+    override fun onBannerClicked(bannerId: Int?, deeplinkUrl: String?, tab: String?) {
+        (activity as? DeepLinkHandler)?.handleDeepLink(deeplinkUrl.parseUriSafe())
+    }
+
+    /** A banner's data changed in place: its row is bound again. */
+    override fun onBannerUpdated(position: Int, genericBannerRVData: GenericBannerRVData) {
+        adapter?.notifyItemChanged(position)
     }
 
     override fun onBannerAction(actionType: Int, data: GenericBannerRVData) {

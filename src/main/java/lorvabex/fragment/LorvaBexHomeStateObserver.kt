@@ -10,6 +10,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.showToast
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 class LorvaBexHomeStateObserver(private val fragment: LorvaBexHomeFragment) :
 	Function1<Resource<*>, Unit> {
@@ -25,12 +26,12 @@ class LorvaBexHomeStateObserver(private val fragment: LorvaBexHomeFragment) :
 				val data = resource.data as List<*>?
 				// Carousel related work
 				if (data != null) {
-					this.fragment.updateCarouselState(data)
+					LorvaBexHomeFragment.updateCarouselState(this.fragment, data.toMutableList())
 				}
 
 				// The runnable runs after the list diff is applied.
 				this.fragment.adapter?.submitList(
-					data,
+					data as List<ListItem>?,
 					FragmentRunnable(this.fragment, 2),
 				)
 				// Handle stories related work

@@ -30,6 +30,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.screens.valueselection.ValueSelectionView
 import com.application.services.partner.statistics.databinding.ReportingLayoutBinding
+import com.application.services.uikit.customviews.zmfab.FabData
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
@@ -58,6 +59,7 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import kotlinx.coroutines.launch
 import lorvabex.LorvaBexViewModelFactory
 import lorvabex.data.ReportingTabData
@@ -120,12 +122,12 @@ class ReportingFragment :
         val snippetRenderers = ArrayList<ItemViewBinder<*, *>>()
         viewModel?.curator?.let {
             snippetRenderers.addAll(
-                it.getRenderers(this)
+                it.getViewRenderers(this)
             )
         }
         adapter = ListAdapter(
             arrayListOf(
-                ActionsRenderer(snippetList = snippetRenderers, listenerHolder = this),
+                ActionsRenderer(vrList = snippetRenderers as List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>>, listener = this),
                 TitleVR(this)
             )
         )
@@ -157,12 +159,12 @@ class ReportingFragment :
             // Deferred until the view lifecycle reaches CREATED, so the adapter is filled after it
             // is attached to the list.
             viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-                adapter?.setData(snippets.orEmpty())
+                adapter?.setData(viewModel?.buildSnippets(this@apply).orEmpty())
             }
-            setupStickyHeader(metaData)
+            setupStickyHeader(stickyHeader)
             // The view model keeps the header so getApiCallAction can read its bottom container
             // later.
-            viewModel?.updateStickyHeader(metaData)
+            viewModel?.updateStickyHeader(stickyHeader)
             viewModel?.handleFabData(fabData)
         } ?: run {
             loadReportingData(
@@ -175,7 +177,7 @@ class ReportingFragment :
         }
 
         viewModel?.noContentStateEvents?.observe(viewLifecycleOwner) { state ->
-            binding?.ncv?.setState(state)
+            binding?.ncv?.setStateData(state, null)
         }
 
         // Collection stops below STARTED and restarts on return. The latest FAB value is then
@@ -221,6 +223,14 @@ class ReportingFragment :
 
     @Suppress("UNCHECKED_CAST")
     override fun getSnippets(): List<ListItem>? = actionHandler.snippets as List<ListItem>?
+
+    /** Binds the FAB to the view model's FAB data: its title as the text; a tap runs its click action. */
+    private fun updateFab(data: FabData) {
+        binding?.extendedFab?.apply {
+            text = data.title?.text
+            setOnClickListener { actionHandler.handleClick(data.clickAction) }
+        }
+    }
 
     override fun getRefreshPageConfig(): RefreshPageConfig? {
         return null
@@ -458,24 +468,24 @@ class ReportingFragment :
         super.onDestroyView()
     }
 
-    override fun showErrors(errors: MutableMap<String, String>?) {
+    override fun showErrors(errors: Map<String, Set<String>>) {
         // Not needed
     }
 
     /**
      * Only categories flagged shouldAddSearchFilter are offered as searchable.
      */
-    override fun getCategories(): List<FilterCategory>? = viewModel?.filterMap?.keys?.filter { filterCategory ->
+    override fun getCategories(): List<FilterCategory> = viewModel?.filterMap?.keys?.filter { filterCategory ->
         filterCategory.shouldAddSearchFilter
-    }
+    }.orEmpty()
 
-    override fun getApiCallAction(tabKey: String): ApiCallActionData? {
+    override fun getApiCallAction(tabKey: String?): ApiCallActionData? {
         // The call data comes from the sticky header stored in the view model, whatever tabKey is
         // passed.
-        return viewModel?.stickyHeader?.bottomContainerData?.leftImage?.clickAction?.actionData as? ApiCallActionData
+        return viewModel?.stickyHeader?.bottomContainerData?.leftImage?.clickAction?.getData() as? ApiCallActionData
     }
 
-    override fun setButton(buttonData: ButtonData?) {
+    override fun setButton(buttonData: ButtonData) {
         // Not needed
     }
 
@@ -497,15 +507,15 @@ class ReportingFragment :
                 val openBottomSheetAction =
                     position.clickAction?.getData() as? OpenBottomSheetAction
                 // With no bottom-sheet snippets the tap does nothing.
-                if (openBottomSheetAction?.snippets.isNullOrEmpty()) {
+                if (openBottomSheetAction?.bottomSheetSnippets.isNullOrEmpty()) {
                     return
                 }
-                val items = openBottomSheetAction?.snippets
+                val items = openBottomSheetAction?.bottomSheetSnippets
                 items?.forEach {
                     // If any snippet has a top container, the whole action goes to the click
                     // handler instead of the info sheet. Only the first match matters because of
                     // the return.
-                    if ((it?.data as? MultiLineTextSnippetType2Data)?.topContainer != null) {
+                    if ((it?.extraData as? MultiLineTextSnippetType2Data)?.topContainerData != null) {
                         actionHandler.handleClick(position.clickAction)
                         return
                     }
@@ -520,7 +530,7 @@ class ReportingFragment :
         }
     }
 
-    override fun openAction(action: ClickAction?, data: IdentityConfig?) {
+    override fun openAction(action: ClickAction, data: IdentityConfig) {
         // Not needed
     }
 
@@ -531,7 +541,7 @@ class ReportingFragment :
     /**
      * Reloads with all stored state, including the end date and id, unlike the filter paths.
      */
-    override fun onRefreshPageAction(action: RefreshPageAction) {
+    override fun handleRefreshPageAction(action: RefreshPageAction?) {
         loadReportingData(
             viewModel?.selectedTab,
             viewModel?.filterParams,

@@ -1,5 +1,7 @@
 package lorvabex.fragment
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -136,7 +138,7 @@ class ReportingOutletBreakdownFragment :
                                     // A movement method is needed for spans in the text to take
                                     // touches.
                                     tvSubtitle.movementMethod = LinkMovementMethod.getInstance()
-                                    tvSubtitle.setDebouncedClick { top.clickAction?.let { action -> openAction(action, null) } }
+                                    tvSubtitle.setDebouncedClick { top.clickAction?.let { action -> handleClickAction(action) } }
                                 }
                             }
 
@@ -146,7 +148,7 @@ class ReportingOutletBreakdownFragment :
                                 clGroup.visibility = View.VISIBLE
                                 tvTitle2.bindTextView(state.title?.toTextData()?.copy(textColor = AppContextHolder.mContext.resources.getColor(com.application.services.partner.R.color.textColorSecondary, AppContextHolder.mContext.theme)))
                                 tvSubtitle2.bindTextView(state.subtitle?.toTextData())
-                                clGroup.setDebouncedClick { state.clickAction?.let { action -> openAction(action, null) } }
+                                clGroup.setDebouncedClick { state.clickAction?.let { action -> handleClickAction(action) } }
                             }
                         }
 
@@ -165,11 +167,11 @@ class ReportingOutletBreakdownFragment :
         )
     }
 
-    override fun getSnippets(): List<Any> {
+    override fun getSnippets(): List<ListItem>? {
         return emptyList()
     }
 
-    override fun openAction(action: ClickAction, identityConfig: IdentityConfig?) {
+    override fun openAction(action: ClickAction, identityConfig: IdentityConfig) {
         // no - op
     }
 
@@ -178,18 +180,18 @@ class ReportingOutletBreakdownFragment :
     override fun updateRadioItem(data: FilterTypeItem.FilterRadioItem) {
         // A payload that is not an IdentityConfig gives a null key, which makes the fetch use the
         // filter from the arguments.
-        fetchBreakdown((data.payload as? IdentityConfig)?.key)
+        fetchBreakdown((data.extraData as? IdentityConfig)?.key)
         AnalyticsEvent(
             eventName = "reporting_outlet_breakdown_filter_applied",
             tags =
                 arrayOf(
                     PartnerSettings.resId,
-                    (data.payload as? IdentityConfig)?.key,
+                    (data.extraData as? IdentityConfig)?.key,
                 ),
         ).track()
     }
 
-    override fun showErrors(errors: Map<String, String>?) {
+    override fun showErrors(errors: Map<String, Set<String>>) {
         // no - op
     }
 
@@ -228,7 +230,7 @@ class ReportingOutletBreakdownFragment :
         val list = arrayListOf<ItemViewBinder<*, *>>(multiLineText, SpaceVR())
         // Every row goes through ActionsRenderer, which wraps the multi-line text and space
         // renderers.
-        adapter = ListAdapter(arrayListOf<ItemViewBinder<*, *>>(ActionsRenderer(list)))
+        adapter = ListAdapter(arrayListOf<ItemViewBinder<*, *>>(ActionsRenderer(list as List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>>)))
         binding?.run {
             tbReportingOutletBreakdown.setNavigationOnClickListener {
                 activity?.onBackPressed()

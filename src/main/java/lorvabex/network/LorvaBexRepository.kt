@@ -36,7 +36,7 @@ class LorvaBexRepository
 
         // Arguments are passed straight through in the same order; id, filterMap and the date
         // strings are not validated or reformatted here.
-        api.getReportingHome(
+        api.getReportingTabData(
             id,
             filterMap,
             startDate,

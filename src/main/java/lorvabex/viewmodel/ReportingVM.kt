@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.SelectedFilterCategoryItems
+import com.application.services.partner.data.model.order.FilterCategory
+import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.data.model.StickyHeader
 import com.application.services.partner.ui.snippet.model.FabConfigUpdater
 import com.application.services.partner.ui.snippet.model.ZMFabConfig
@@ -44,6 +46,11 @@ class ReportingVM(
     var reportingTabData: ReportingTabData? = null
     var stickyHeader: StickyHeader? = null
     var selectedFilters: LinkedHashMap<*, *>? = null
+
+    /** The sticky header's filters by category (mapByCategory's result), as the filter sheet reads them. */
+    @Suppress("UNCHECKED_CAST")
+    val filterMap: Map<FilterCategory, List<FilterTypeItem>>?
+        get() = selectedFilters as? Map<FilterCategory, List<FilterTypeItem>>
     var selectedFilterItems: List<SelectedFilterCategoryItems>? = null
     var tooltipText: OneShotValue<CharSequence?>? = null
     var reportingMetaData: ReportingMetaData? = null

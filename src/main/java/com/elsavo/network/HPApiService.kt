@@ -77,4 +77,14 @@ interface HPApiService {
         @Part("OrderItemId") orderItemId: RequestBody,
         @Part file: MultipartBody.Part
     ): Response<JsonElement>
+
+    /** A multipart POST of the given parts (a picked file and its form fields). */
+    @Multipart
+    @POST
+    suspend fun upload(
+        @Url url: String,
+        @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any?>,
+        @Part parts: List<MultipartBody.Part>,
+        @HeaderMap headers: Map<String, String>
+    ): Response<JsonElement>
 }

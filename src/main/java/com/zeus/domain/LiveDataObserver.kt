@@ -120,13 +120,11 @@ class LiveDataObserver(
                                 payload.referralFragmentNitroOverlay.apply {
                                     val i1 = data
                                     if (i1 != null) {
-                                        i1.overlayType = 1
-                                        // contentData is read and written back unchanged before
-                                        // setItem.
-                                        val string = i1.contentData
-                                        i1.contentData = string
+                                        // overlayType 1 (the overlay's no-content state) is the
+                                        // data's bottomOffset.
+                                        i1.bottomOffset = 1
+                                        setItem(i1)
                                     }
-                                    setItem(i1)
                                 }
                             }
                             else -> {}

@@ -73,7 +73,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
             7 -> (target as AeroBarPagerViewHolder).listener?.collapse()
             // The range is reported before the dismiss. If listener.get() returns null, the range
             // is not reported, but the picker still closes.
-            8 -> { val f = target as DateRangePickerFragment; val vm = f.viewModel; vm.listener.get()?.onRangeChanged(vm.startDate, vm.endDate); f.dismiss() }
+            8 -> { val f = target as DateRangePickerFragment; val vm = f.viewModel; val s = vm.startDate; val e = vm.endDate; if (s != null && e != null) vm.listener.get()?.onRangeChanged(s, e); f.dismiss() }
             9 -> { val f = target as ZBlurDialogFragment; f.dismiss() }
             // The listener receives a null view rather than the clicked one.
             10 -> { val d = target as ZCustomAlertDialog; d.viewModel?.listener?.onClick(null) }
@@ -151,9 +151,9 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                     }
                 }
             }
-            23 -> (target as ZStoryFragmentType3).closeStory()
-            24 -> { val type = target as ZStoryFragmentType5; type.storyActionListener?.onStoryClick(type.storyData) }
-            25 -> { val type = target as ZStoryFragmentType6; type.storyActionListener?.onStoryClick(type.storyData) }
+            23 -> (target as ZStoryFragmentType3).dismissStories()
+            24 -> { val type = target as ZStoryFragmentType5; type.listener?.showNextStory() }
+            25 -> { val type = target as ZStoryFragmentType6; type.callback?.showNextStory() }
             // The initial input text is submitted first. The keyboard is hidden only while the
             // activity is alive, and the sheet is dismissed in every case.
             26 -> (target as AudioInputBottomSheetChatSDKFragment).run { listener?.onSubmit(null, initialInputText, null, null); activity?.let { a -> if (!a.isFinishing && !a.isDestroyed) a else null }?.let { hideKeyboard(it, requireView()) }; dismiss() }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.model.SelectedFilterCategoryItems
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.screens.valueselection.ValueSelectionView
@@ -45,23 +46,23 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
      * Built on first access, which is the rvAnalytics setup in onStubViewCreated, after viewModel
      * can be resolved through requireContext.
      */
-    private val adapter by lazy { ListAdapter(viewModel.snippetCurator.createRenderers(viewModel)) }
+    private val adapter by lazy { ListAdapter(viewModel.snippetCurator.getViewRenderers(viewModel)) }
     override fun getSnippets() = tracker.snippets
-    override fun handleClickAction(clickAction: ClickAction?): Boolean {
+    override fun handleClickAction(clickAction: ClickAction): Boolean {
         return false
     }
 
-    override fun onIdentityClickAction(clickAction: ClickAction?, identityConfig: IdentityConfig?) {
+    override fun openAction(clickAction: ClickAction, identityConfig: IdentityConfig) {
     }
 
-    override fun setButton(buttonData: ButtonData?) {
+    override fun setButton(buttonData: ButtonData) {
     }
 
     override fun getApiCallAction(apiCallUrl: String?): ApiCallActionData? {
         return null
     }
 
-    override fun showErrors(errorMap: Map<String, String?>?) {
+    override fun showErrors(errorMap: Map<String, Set<String>>) {
     }
 
 
@@ -128,14 +129,14 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
         ).send()
     }
 
-    override fun onFiltersApplied(filterKey: String, filterCategory: String?, keepExistingFilter: Boolean, selectedFilters: List<FilterTypeItem>, extras: List<*>?) {
+    override fun onFiltersApplied(filterKey: String, filterCategory: String?, keepExistingFilter: Boolean, selectedFilters: List<FilterTypeItem>, extras: List<SelectedFilterCategoryItems>?) {
         // Each selected item becomes one key/value pair from its IdentityConfig; a
         // non-IdentityConfig payload maps to an empty key and value. Duplicate keys collapse to
         // the last item, since associate keeps the latest.
         viewModel.fetchWithoutDependents(emptyList(), selectedFilters.associate { item -> ListUtils.nullToEmpty((item.extraData as? IdentityConfig)?.key) to ListUtils.nullToEmpty((item.extraData as? IdentityConfig)?.value) })
         // Bottom-sheet filters are replaced with an empty map after applying, so getFilterMap and
         // getCategories return nothing until the view model refills them.
-        viewModel.bottomSheetFilters = mutableMapOf()
+        viewModel.bottomSheetFilters = LinkedHashMap()
     }
 
     override fun clearSelection() {
@@ -149,9 +150,9 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
      * Only an IdentityConfig payload triggers a fetch; its dependents are passed along, and null
      * key or value becomes empty.
      */
-    override fun updateRadioItem(updateRadioData: FilterTypeItem.FilterRadioItem?) {
+    override fun updateRadioItem(updateRadioData: FilterTypeItem.FilterRadioItem) {
         (updateRadioData?.extraData as? IdentityConfig)?.let { config ->
-            viewModel.fetchWithoutDependents(config.dependents.orEmpty(), mapOf(ListUtils.nullToEmpty(config.key) to ListUtils.nullToEmpty(config.value)))
+            viewModel.fetchWithoutDependents(config.dependentIds.orEmpty(), mapOf(ListUtils.nullToEmpty(config.key) to ListUtils.nullToEmpty(config.value)))
         }
     }
 
@@ -182,7 +183,7 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
      * under its endDate key. A key that is null or blank is skipped, so a missing key yields an
      * empty or partial map.
      */
-    override fun onDateRangeSelected(dateRange: Pair<Long, Long>?, ctaAction: SelectDateRangeAction?) {
+    override fun onDateRangeSelected(dateRange: Pair<Long, Long>, ctaAction: SelectDateRangeAction?) {
         viewModel.fetchWithoutDependents(emptyList(), mutableMapOf<String, String>().apply {
             dateRange?.first?.let { startDate ->
                 ctaAction?.endDate?.key?.takeIf { it.isNotBlank() }?.let { put(it, viewModel.lazyDefaultState.value.format(Date(startDate))) }

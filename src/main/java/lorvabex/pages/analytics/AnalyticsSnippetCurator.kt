@@ -174,10 +174,10 @@ class AnalyticsSnippetCurator(val markdownParser: MarkdownParser, val snippetCur
      * The analytics renderers are appended after the base ones, so the base list stays intact for
      * the shared snippet types.
      */
-    override fun createViewRenderers(itemActionListener: ItemActionListener) =
-        super.createViewRenderers(itemActionListener).apply {
-            add(LineGraphRenderer(itemActionListener, -2))
-            add(LineGraphType2Renderer(itemActionListener))
+    override fun getViewRenderers(itemActionListener: ItemActionListener?) =
+        super.getViewRenderers(itemActionListener).apply {
+            add(LineGraphRenderer(itemActionListener!!, -2))
+            add(LineGraphType2Renderer(itemActionListener!!))
             add(BarGraphVR(itemActionListener))
             add(TopDishesTableVR())
         }

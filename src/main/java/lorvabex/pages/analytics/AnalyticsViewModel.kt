@@ -2,12 +2,16 @@ package lorvabex.pages.analytics
 
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.model.order.FilterCategory
+import com.application.services.partner.data.model.order.FilterTypeItem
+import com.application.services.partner.ui.snippet.model.clickaction.OpenFilterBottomSheetAction
 import com.application.services.partner.ui.snippet.model.BottomContainerData
 import com.application.services.partner.ui.snippet.model.MultiLineTextSnippetType2Data
 import com.application.services.partner.ui.snippet.model.TopContainerData
 import com.application.services.partner.ui.snippet.model.clickaction.mapByCategory
 import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
 import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
+import com.application.services.partner.ui.usecase.ReplaceListUseCase
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.OneShotValue
@@ -43,7 +47,11 @@ class AnalyticsViewModel(
     private val _state = MutableStateFlow(initialState)
     val state: StateFlow<AnalyticsState> = _state.asStateFlow()
 
-    var bottomSheetFilters: LinkedHashMap<FilterCategoryType, @JvmSuppressWildcards List<FilterInfo>> = LinkedHashMap()
+    /** The curator of this screen's snippets (the list's renderers come from it). */
+    val snippetCurator: AnalyticsSnippetCurator
+        get() = analyticsSnippetCurator
+
+    var bottomSheetFilters: LinkedHashMap<FilterCategory, @JvmSuppressWildcards List<FilterTypeItem>> = LinkedHashMap()
 
     val defaultParams = LinkedHashMap<String, String>()
 
@@ -61,7 +69,7 @@ class AnalyticsViewModel(
                 // visible during the retry.
                 showNoContent(null)
                 _state.update { it.copy(isLoading = true) }
-                val result = repo.fetchAnalyticsData(params)
+                val result = repo.getAnalyticsData(params)
                 result.fold(
                     onSuccess = { response ->
                         val resultList = response.results ?: emptyList()
@@ -81,11 +89,11 @@ class AnalyticsViewModel(
                                 pageTitle = pageTitle,
                                 headerTopContainer =
                                     headerTopContainer(
-                                        contentTopContainer = stickyHeader?.topContainer,
+                                        contentTopContainer = stickyHeader?.topContainerData,
                                     ),
                                 headerBottomContainer =
                                     headerBottomContainer(
-                                        stickyHeader?.bottomContainer,
+                                        stickyHeader?.bottomContainerData,
                                     ),
                                 scrollToPosition = OneShotValue(response.scrollToPosition),
                             )
@@ -138,23 +146,23 @@ class AnalyticsViewModel(
     }
 
     fun handleClickAction(clickAction: ClickAction?) {
-        when (clickAction?.label) {
+        when (clickAction?.getLabel()) {
             "replace_list" -> {
-                val replaceListAction = clickAction.data as? ReplaceListAction
+                val replaceListAction = clickAction.getData() as? ReplaceListAction
                 viewModelScope.launch {
-                    // A missing list type is looked up as an empty key; with no cached list the
-                    // current list is kept and nothing scrolls.
+                    // The action's new list replaces its part of the current list (see
+                    // ReplaceListUseCase).
                     val cachedState =
-                        repo.getCachedAnalyticsData(
-                            replaceListAction?.listType ?: "",
-                        ) ?: return@launch
+                        ReplaceListUseCase().execute(
+                            replaceListAction, state.value.uiList,
+                        )
                     // The replaced list is shown from the top.
                     _state.update { it.copy(uiList = cachedState, scrollToPosition = OneShotValue(ZERO)) }
                 }
             }
 
             "open_filter_bottom_sheet" -> {
-                val actionData = clickAction.data as? List<FilterInfo>
+                val actionData = clickAction.getData() as? List<OpenFilterBottomSheetAction?>
                 // Keeps the filters grouped by category for the bottom sheet; the action is still
                 // forwarded below.
                 bottomSheetFilters = mapByCategory(actionData)
@@ -162,7 +170,7 @@ class AnalyticsViewModel(
         }
         // Every action, including the two handled above and a null one, is also passed on as a
         // click event.
-        clickActionEvent.m(clickAction)
+        sendClickAction(clickAction)
     }
 
     override fun onItemClicked(
@@ -178,17 +186,17 @@ class AnalyticsViewModel(
 
     fun openBottomSheet(listItem: LeftImageWithTitleAndIconData) {
         val bottomSheetData =
-            listItem.clickAction?.data as? OpenBottomSheetAction
+            listItem.clickAction?.getData() as? OpenBottomSheetAction
 
         // Nothing happens when the action carries no snippets.
-        if (!bottomSheetData?.snippets.isNullOrEmpty()) {
+        if (!bottomSheetData?.bottomSheetSnippets.isNullOrEmpty()) {
             // If any snippet has a top container, the click action is dispatched instead;
             // otherwise the info sheet opens with the item title, which becomes the text "null"
             // when the title is absent.
-            bottomSheetData?.snippets
+            bottomSheetData?.bottomSheetSnippets
                 ?.firstOrNull { (it?.extraData as? MultiLineTextSnippetType2Data)?.topContainerData != null }
                 ?.let { handleClickAction(listItem.clickAction) }
-                ?: fragmentNavigation.m(
+                ?: fragmentNavigationEvents.setValue(
                     ReportingWidgetInfoBottomSheet.newInstance(
                         bottomSheetData,
                         listItem.title?.text.toString(),

@@ -4,8 +4,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class FragmentShowHandler(
     private val fragment: AnalyticsFragment
-) : kotlin.Function1<androidx.fragment.app.Fragment, Unit> {
-    override fun invoke(fragment: androidx.fragment.app.Fragment) {
+) : androidx.lifecycle.Observer<androidx.fragment.app.Fragment?> {
+    override fun onChanged(value: androidx.fragment.app.Fragment?) {
+        val fragment = value ?: return
         // Bottom sheets are shown as dialogs in the child fragment manager, tagged with their
         // class name; other fragments go through the activity.
         if (fragment is BottomSheetDialogFragment) {

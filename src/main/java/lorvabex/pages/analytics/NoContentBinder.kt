@@ -4,8 +4,8 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 
 class NoContentBinder(
     private val fragment: AnalyticsFragment
-) : kotlin.Function1<NoContentViewStateData, Unit> {
-    override fun invoke(data: NoContentViewStateData) {
+) : androidx.lifecycle.Observer<NoContentViewStateData?> {
+    override fun onChanged(data: NoContentViewStateData?) {
         // Each bind installs a fresh retry handler tied to this fragment.
         fragment.binding?.noContentView?.setStateData(data, NoContentRetryHandler(fragment))
     }

@@ -38,7 +38,7 @@ import java.util.UUID;
 
 import org.json.JSONException;
 
-public final class b_2 implements androidx.camera.camera2.internal.c_2, ListenerSet.Event, ExoMediaDrm.Provider {
+public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
     public b_2(int type, androidx.media3.exoplayer.analytics.b_2.a_2 event, boolean flag) {}
 
     public static void A(Parcel parcel, int intValue, Float floatValue) {
@@ -258,7 +258,6 @@ public final class b_2 implements androidx.camera.camera2.internal.c_2, Listener
         map.put(secondKey, secondValue);
     }
 
-    @Override
     public boolean a(int cameraId, int quality) {
         return CamcorderProfile.hasProfile(cameraId, quality);
     }

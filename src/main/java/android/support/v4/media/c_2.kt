@@ -18,7 +18,6 @@ import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.uikit.utils.BgConfigData
-import com.google.android.gms.internal.icing.zzcm
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elsavo.app.hpuikit.atom.HPTextView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
@@ -83,11 +82,11 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
         }
 
         /**
-         * Only initial passes through zzcm.zzw. The other three are added as they are, and the sum
+         * Only initial passes through Integer.hashCode. The other three are added as they are, and the sum
          * can overflow.
          */
         @JvmStatic
-        fun sumFourInts(initial: Int, a: Int, b: Int, c: Int): Int = zzcm.zzw(initial) + a + b + c
+        fun sumFourInts(initial: Int, a: Int, b: Int, c: Int): Int = Integer.hashCode(initial) + a + b + c
 
         @JvmStatic
         fun hashBgConfig(

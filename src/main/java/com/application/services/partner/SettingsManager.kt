@@ -262,6 +262,9 @@ object SettingsManager {
     }
 
 
+    /** Starts the socket service (or reconnects a running one), as startServiceOrReconnectSocket. */
+    fun startSocketService(context: Context) = startServiceOrReconnectSocket(context)
+
     fun stopSocketService(context: Context) {
         // Stop the socket service if it runs, otherwise mark the stop as pending
         if (SocketService.isRunning) {

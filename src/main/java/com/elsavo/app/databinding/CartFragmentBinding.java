@@ -68,9 +68,9 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
   @NonNull public final View divider;
 
   /**
-   * Nullable, unlike every other view here, so callers must check it before use.
+   * The included empty-cart layout.
    */
-  @Nullable public final NoOrdersBinding toolbarContent;
+  @NonNull public final NoOrdersBinding toolbarContent;
 
   public CartFragmentBinding(Object _bindingComponent, View _root,
       AppBarLayout appBar, HPImageView image, ConstraintLayout container, RecyclerView recycler,
@@ -110,5 +110,20 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
     /** The backHiv view. */
     public HPImageView getBackHiv() {
         return image;
+    }
+
+    /** The "move items to cart" text (move_hitv). */
+    public HPIconTextView getMoveHitv() {
+        return secondaryIcon;
+    }
+
+    /** The nudge under the cart tabs (hp_nudge_top). */
+    public HPNudgeView getNudgeView() {
+        return secondNudge;
+    }
+
+    /** The nudge under the cart tabs (hp_nudge_top), as the empty-cart observer names it. */
+    public HPNudgeView getHeaderNudge() {
+        return secondNudge;
     }
 }

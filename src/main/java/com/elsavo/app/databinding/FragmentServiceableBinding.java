@@ -70,7 +70,7 @@ public final class FragmentServiceableBinding extends HomeToolbarBinding {
         // The included bindings are registered before invalidateAll, so they are linked to this
         // parent and their rebind requests go through it.
         setContainedBinding(this.loaderBinding);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.itemLayout);
         setRootTag(view);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public final class FragmentServiceableBinding extends HomeToolbarBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings take the same owner, so observers inside them follow this screen's
         // lifecycle.
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.itemLayout.setLifecycleOwner(lifecycleOwner);
         this.loaderBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -91,7 +91,7 @@ public final class FragmentServiceableBinding extends HomeToolbarBinding {
             // below.
             this.mDirtyFlags = 4;
         }
-        this.toolbarBinding.invalidateAll();
+        this.itemLayout.invalidateAll();
         this.loaderBinding.invalidateAll();
         requestRebind();
     }
@@ -104,7 +104,7 @@ public final class FragmentServiceableBinding extends HomeToolbarBinding {
             }
         }
         // The lock is already released here; each included binding synchronizes on itself.
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.itemLayout.hasPendingBindings()) {
             return true;
         }
         if (this.loaderBinding.hasPendingBindings()) {
@@ -156,7 +156,7 @@ public final class FragmentServiceableBinding extends HomeToolbarBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.itemLayout);
         ViewDataBinding.executeBindingsOn(this.loaderBinding);
     }
 }

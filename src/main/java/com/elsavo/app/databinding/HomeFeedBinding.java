@@ -213,6 +213,11 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
 
     public final TwoTextBinding includedBinding;
 
+    /** The included "no products found" layout (view_hp_no_products_found), as the listing's state observer names it. */
+    public TwoTextBinding getEmptyListLayout() {
+        return includedBinding;
+    }
+
     /**
      * Inflates fragment_hp_generic_listing and binds it with the default binding component.
      */

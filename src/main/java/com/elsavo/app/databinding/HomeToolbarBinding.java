@@ -72,10 +72,9 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
   public final HPRefreshView refreshView;
 
   /**
-   * The only Nullable field. Callers must check it for null before use, since the included layout
-   * may not be present in every configuration.
+   * The included toolbar (view_hp_toolbar_v2).
    */
-  @Nullable
+  @NonNull
   public final AppModeBinding loaderBinding;
 
   static {

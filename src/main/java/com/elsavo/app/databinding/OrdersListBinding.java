@@ -104,4 +104,9 @@ public abstract class OrdersListBinding extends ViewDataBinding {
     public HPOrdersPayNowView getHpPayNow() {
         return payNowView;
     }
+
+    /** The pay-now bar's top shadow (hp_pay_now_shadow), as the listing's observer names it. */
+    public View getPayNowDivider() {
+        return dividerView;
+    }
 }

@@ -247,7 +247,7 @@ class CallbackActivity :
                 // The unread count is converted with toInt. The icon data is built only when both
                 // messageCount and its count are present, and otherwise null is passed.
                 data?.let { unreadData ->
-                    agentDetailsView?.setHeaderData(
+                    agentDetailsView?.updateLeftButton(
                         unreadData.leftActionButton,
                         unreadData.messageCount?.let { messageCount ->
                             messageCount.count?.let { countVal ->
@@ -426,43 +426,33 @@ class CallbackActivity :
         // sections.
         showNoContentView()
 
-        timerView?.setInteraction(object : CircularTimerFinishInteraction {
-            override fun onTimerFinished(
-                view: View?,
-                vto: Int,
-            ) {
+        timerView?.setInteraction(object : CircularTimerView.OnTimerFinishedListener {
+            override fun onTimerFinished() {
                 viewModel?.onTimerFinished()
             }
         })
 
-        agentDetailsView?.setInteraction(object : FrameInteractionListener {
-            override fun onLeftButtonClick(
-                leftButtonData: ButtonData?,
-                view: WeakReference<View>,
-            ) {
-                viewModel?.onCallbackButtonClick(leftButtonData)
+        // The view's chat (left) and call (right) buttons report the button data they show.
+        agentDetailsView?.setInteraction(object : AgentDetailsView.AgentDetailsInteraction {
+            override fun onChatClicked() {
+                viewModel?.onCallbackButtonClick(agentDetailsView?.shownLeftButton)
             }
 
-            override fun onRightButtonClick(
-                rightButtonData: ButtonData?,
-                view: WeakReference<View>,
-            ) {
-                viewModel?.onCallbackButtonClick(rightButtonData)
-            }
-
-            override fun onAvatarClick(view: WeakReference<View>?) {
+            override fun onCallClicked() {
+                viewModel?.onCallbackButtonClick(agentDetailsView?.shownRightButton)
             }
         })
 
         restartCallbackFlowLayout?.setGravity(Gravity.CENTER_HORIZONTAL)
 
-        errorStateBannerView?.setInteraction(object : ErrorBannerInteractionListener {
-            override fun onRetryClick(item: ErrorStateBannerData) {
+        // The banner's button retries; the dismiss handling below has no trigger on this view.
+        errorStateBannerView?.setInteraction(object : ErrorStateBannerView.BannerInteraction {
+            override fun onClick(item: ErrorStateBannerData) {
                 viewModel?.onBannerRetryClick(item)
             }
 
-            override fun onDismissClick(item: ErrorStateBannerData) {
-                ChatEventTracker.trackEventWithDetails("CALLBACK_BANNER_CLOSE_PRESSED", item.type.toString())
+            fun onDismissClick(item: ErrorStateBannerData) {
+                ChatEventTracker.trackEventWithDetails("CALLBACK_BANNER_CLOSE_PRESSED", item.key.toString())
                 viewModel?.onBannerDismissed(item)
             }
         })

@@ -23,8 +23,8 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setHorizontalMargins
-import com.zomato.ui.atomiclib.utils.setIconColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setHorizontalMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyIconColor
 import com.zomato.ui.atomiclib.utils.setTextData
 import java.lang.ref.WeakReference
 
@@ -98,7 +98,7 @@ class ChatFormBottomSheetFragment :
         }
 
         context?.let { ctx ->
-            closeButton?.setIconColor(ContextCompat.getColor(ctx, R.color.sushi_grey_400), null, null)
+            applyIconColor(closeButton, ContextCompat.getColor(ctx, R.color.sushi_grey_400), null, null)
             closeButton?.setOnClickListener(
                 DispatchingClickListener(
                     this,

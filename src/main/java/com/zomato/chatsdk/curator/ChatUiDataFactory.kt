@@ -118,8 +118,8 @@ object ChatUiDataFactory {
             maxInputLines = labelData?.maxInputLines,
             minInputLines = labelData?.minInputLines,
             bottomText = StyledTextData.create(
-                size = 10,
-                text = labelData?.bottomText,
+                type = 10,
+                data = labelData?.bottomText,
                 color = R.color.sushi_grey_600,
                 alignment = "center",
             )

@@ -42,4 +42,7 @@ interface ChatSdkInitInterface : ChatSdkUiConfig, ChatSdkConfig {
 
     /** Told when a chat screen is created; hosts that track it override this. */
     fun onChatActivityCreated() {}
+
+    /** Told when a chat request gets a 5xx answer; hosts that track it override this. */
+    fun onServerError() {}
   }

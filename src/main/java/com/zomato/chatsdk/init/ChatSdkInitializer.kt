@@ -98,7 +98,7 @@ object ChatSdkInitializer {
             l0.e = ZMediaKitInitHandler
         }
 
-        ChatCoreManager.setChatSdk(com.google.android.play.core.appupdate.c_2())
+        ChatCoreManager.setChatSdk(ChatSdkCoreConfigImpl())
 
         NetworkInitializer.initOnce(
             getApplication(),

@@ -146,11 +146,11 @@ class DownloadReportingFragment : BaseFragment(R.layout.fragment_download_report
         ).send()
     }
 
-    override fun onDateRangeSelected(dateRange: Pair<Long, Long>, action: SelectDateRangeAction) {
+    override fun onDateRangeSelected(dateRange: Pair<Long, Long>, action: SelectDateRangeAction?) {
         viewModel.onDateRangeSelected(dateRange, action)
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is SingleRadioData) {
             // Works on a copy because submitList needs a new list to diff against the current one.
             // This gives single-choice behaviour: the clicked radio is selected and every other
@@ -188,6 +188,6 @@ class DownloadReportingFragment : BaseFragment(R.layout.fragment_download_report
     /**
      * Item changes need no handling here; only clicks update the list.
      */
-    override fun onItemChanged(item: ListItem, position: Int, payload: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
     }
 }

@@ -1,6 +1,10 @@
 package lorvabex.pages.download.reporting
 
+import androidx.core.util.Pair
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.ui.snippet.model.clickaction.SelectDateRangeAction
+import com.application.services.partner.utils.OneShotValue
+import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.ui.snippet.model.RadioSnippetType1
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.AppUtils2
@@ -16,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import lorvabex.data.DownloadReportingRequestData
 import lorvabex.network.LorvaBexRepository
 
 /**
@@ -48,7 +53,7 @@ class DownloadReportingViewModel(
     suspend fun curateDownloadReportingData(downloadReportingData: DownloadReportingData?) {
         downloadReportingData?.let { downloadReportingData1 ->
             val curatedState: DownloadReportingState = withContext(Dispatchers.Default) {
-                CurateDownloadReportingState(downloadReportingData1, curator)
+                CurateDownloadReportingState(downloadReportingData1, curator).curate()
             }
             withContext(Dispatchers.Default) {
                 // Apply the default tab and the preselected radio options from the curated list
@@ -76,6 +81,32 @@ class DownloadReportingViewModel(
      * With a tab and report type set, this is true unless the last applied radio carries a
      * placeholder button and no options have been chosen yet.
      */
+    /**
+     * Loads the report's download options: for the outlets and tabs picked when there are any,
+     * otherwise for the deeplink's query parameters.
+     */
+    fun getDownloadData(resIds: List<String>?, tabIds: List<String>?, deeplinkParams: Map<*, *>?) {
+        viewModelScope.launch {
+            mutableState.update { it.copy(isLoading = true) }
+            val result = if (resIds.isNullOrEmpty() && tabIds.isNullOrEmpty()) {
+                repo.getDownloadData(deeplinkParams.orEmpty().entries.associate { (key, value) -> key.toString() to value.toString() })
+            } else {
+                repo.getDownloadDataResponse(DownloadReportingRequestData(resIds, tabIds, PartnerSettings.resId.orEmpty()))
+            }
+            result.fold(
+                onSuccess = { response -> curateDownloadReportingData(response.downloadData) },
+                onFailure = { err ->
+                    mutableState.update { it.copy(isLoading = false, errorMessage = err.message?.let { message -> OneShotValue(message) }) }
+                },
+            )
+        }
+    }
+
+    /** A picked date range: checked against the action's limits and recorded (see HandleDateRangeState). */
+    fun onDateRangeSelected(dateRange: Pair<Long, Long>?, action: SelectDateRangeAction?) {
+        viewModelScope.launch { HandleDateRangeState(dateRange, this@DownloadReportingViewModel, action).handle() }
+    }
+
     fun isReady(): Boolean {
         if (tabIdentifier == null || reportTypeValue == null) return false
         if (hasTypeConfig) return reportTypeOptions != null
@@ -86,12 +117,12 @@ class DownloadReportingViewModel(
         val radioType = radioData.extraData as? RadioSnippetType1 ?: return
         radioType.identity?.let {
             if (it.key.equals("report_view_type", ignoreCase = true)) {
-                reportViewTypeValue = it.value
+                reportViewTypeValue = it.key.orEmpty() to it.value.orEmpty()
                 // A view-type radio sets only the view type and leaves the report type and options
                 // untouched.
                 return@let
             }
-            reportTypeValue = it.value
+            reportTypeValue = it.key.orEmpty() to it.value.orEmpty()
             // A new report type drops the options chosen for the previous one.
             reportTypeOptions = null
         }
@@ -103,7 +134,7 @@ class DownloadReportingViewModel(
     fun applyTabSelection(buttonData: ButtonData) {
         val tabData = buttonData.extraData as? DownloadReportingTabData ?: return
         tabData.identity?.let {
-            tabIdentifier = it.value
+            tabIdentifier = it.key.orEmpty() to it.value.orEmpty()
             // Switching tabs clears the report type and options, since they belong to the previous
             // tab.
             reportTypeValue = null
@@ -111,9 +142,9 @@ class DownloadReportingViewModel(
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is SingleRadioData -> {
                 viewModelScope.launch { HandleRadioSelectionState(this@DownloadReportingViewModel, item) }
@@ -125,7 +156,7 @@ class DownloadReportingViewModel(
                 val radioType = item.extraData as? RadioSnippetType1
                 // A plain button forwards its radio's placeholder click action; a null is posted
                 // when the extra data is not a radio.
-                clickAction.setValue(radioType?.placeholderButton?.clickAction)
+                sendClickAction(radioType?.placeholderButton?.clickAction)
             }
         }
     }

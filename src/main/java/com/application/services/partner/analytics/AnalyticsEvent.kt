@@ -107,6 +107,9 @@ class AnalyticsEvent(
 
     fun trackEvent() = send()
 
+    /** send() under the name the statistics home click handler uses. */
+    fun shipToAnalyticsManager() = send()
+
     companion object {
         const val TABLE_NAME = "merchant_app_events"
     }

@@ -47,4 +47,13 @@ data class Resource<out T>(
         fun <T> create(data: T?, message: String?): Resource<T> =
             if (data != null) success(data, message) else error(message)
     }
+
+    /** The factory functions under the name the photo editing continuations use. */
+    object Factory {
+        fun <T> success(data: T?, message: String? = null): Resource<T> = ResourceFactory.success(data, message)
+
+        fun <T> error(message: String?, data: T? = null): Resource<T> = ResourceFactory.error(message, data)
+
+        fun <T> loading(data: T? = null): Resource<T> = ResourceFactory.loading(data)
+    }
 }

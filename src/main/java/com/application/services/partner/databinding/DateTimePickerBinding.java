@@ -171,4 +171,9 @@ public final class DateTimePickerBinding implements ViewBinding {
   public View getTimeHeadingView() {
     return tvTimeHeading;
   }
+
+  @NonNull
+  public View getGuidelineView() {
+    return guideline5;
+  }
 }

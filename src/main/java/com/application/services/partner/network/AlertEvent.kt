@@ -6,6 +6,16 @@ package com.application.services.partner.network
  */
 sealed class AlertEvent {
 
+    /**
+     * Whether this alert repeats one already raised, and whether it comes after the order popup was
+     * shown by force; no source raises such repeats, so both are false.
+     */
+    open val isOnceMore: Boolean
+        get() = false
+
+    open val afterForceShowPopUp: Boolean
+        get() = false
+
     /** A new order announced over the socket. */
     data class ResOrderAlert(val orderId: String?, val shouldRing: Boolean, val shouldOpen: Boolean) : AlertEvent()
 

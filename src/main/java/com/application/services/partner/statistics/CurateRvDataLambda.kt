@@ -74,22 +74,22 @@ class CurateRvDataLambda(
             data.totalSales?.let { sales ->
                 rvData.add(
                     HeaderCardsListRendererData (
-                        sectionId = 1,
+                        id = 1,
                         title = sales.title,
-                        showHeader = true,
-                        data = ArrayList<CardItemRendererData>().apply {
+                        shouldShowHeader = true,
+                        cardList = ArrayList<CardItemRendererData>().apply {
                             // A null sales list still yields a header with an empty card list.
                             // Null entries still add a card, with null data.
                             sales.salesData?.forEach {
                                 add(
                                     CardItemRendererData(
-                                        sectionId = 1,
+                                        cardType = 1,
                                         data = it?.data
                                     )
                                 )
                             }
                         },
-                        showDetailView = sales.showDetail ?: false,
+                        showDetail = sales.showDetail ?: false,
                         tourTitle = sales.tourTitle,
                         tourSubtitle = sales.tourSubtitle
                     )
@@ -99,12 +99,12 @@ class CurateRvDataLambda(
                 sales.tipInfo?.let { tip ->
                     rvData.add(
                         TipInfoRvData(
-                            sectionId = 1,
+                            tipID = 1,
                             title = tip.title,
-                            message = tip.subtitle,
-                            tipData = tip.data,
-                            imageUrl = tip.image,
-                            tipButton = tip.buttonData
+                            subtitle = tip.subtitle,
+                            data = tip.data,
+                            image = tip.image,
+                            buttonData = tip.buttonData
                         )
                     )
                 }
@@ -124,24 +124,24 @@ class CurateRvDataLambda(
             data.orderRejections?.let { rejections ->
                 rvData.add(
                     HeaderCardsListRendererData(
-                        sectionId = 2,
+                        id = 2,
                         title = rejections.title,
                         subtitle = AppContextHolder.mContext.resources.getString(R.string.order_rejection_subtitle),
-                        showHeader = true,
-                        data = ArrayList<CardItemRendererData>().apply {
+                        shouldShowHeader = true,
+                        cardList = ArrayList<CardItemRendererData>().apply {
                             // Each card also carries the entry's source as its subtitle. Null
                             // entries add a card with null fields.
                             rejections.orderRejectionsData?.forEach {
                                 add(
                                     CardItemRendererData(
-                                        sectionId = 2,
+                                        cardType = 2,
                                         data = it?.data,
-                                        subTitle = it?.source
+                                        source = it?.source
                                     )
                                 )
                             }
                         },
-                        showDetailView = rejections.showDetail ?: false,
+                        showDetail = rejections.showDetail ?: false,
                         tourTitle = rejections.tourTitle,
                         tourSubtitle = rejections.tourSubtitle
                     )
@@ -150,11 +150,11 @@ class CurateRvDataLambda(
                 rejections.tipInfo?.let { tip ->
                     rvData.add(
                         TipInfoRvData(
-                            sectionId = 2,
+                            tipID = 2,
                             title = tip.title,
-                            message = tip.subtitle,
-                            tipData = tip.data,
-                            imageUrl = tip.image
+                            subtitle = tip.subtitle,
+                            data = tip.data,
+                            image = tip.image
                         )
                     )
                 }
@@ -177,11 +177,11 @@ class CurateRvDataLambda(
                     // appear when the operations object exists.
                     rvData.add(
                         HeaderDateRangeData(
-                            sectionId = 1,
+                            widgetId = 1,
                             title = title,
                             subtitle = subtitle,
-                            startDateText = startDate?.defaultText,
-                            endDateText = endDate?.defaultText
+                            startDate = startDate?.defaultText,
+                            endDate = endDate?.defaultText
                         )
                     )
                     // Each op value reads a fixed slot: entry 0 and entry 1 give one value each,
@@ -195,12 +195,11 @@ class CurateRvDataLambda(
                     val op2Value = this.data?.getOrNull(1)?.values?.getOrNull(0)?.value
                     val op2ImageUrl = this.data?.getOrNull(1)?.values?.getOrNull(0)?.iconFont
                     val op2IconColor = this.data?.getOrNull(1)?.values?.getOrNull(0)?.iconColor
-                    // Several op3 fields read the same slot, entry 2 value 2, so each carries that
-                    // value's icon font or icon colour.
-                    val op3Value2 = this.data?.getOrNull(2)?.values?.getOrNull(2)?.iconFont
-                    val op3ImageColor1 = this.data?.getOrNull(2)?.values?.getOrNull(2)?.iconColor
-                    val op3Value = this.data?.getOrNull(2)?.values?.getOrNull(2)?.iconFont
-                    val op3ImageColor = this.data?.getOrNull(2)?.values?.getOrNull(2)?.iconColor
+                    // The correct, incorrect and missed icons come from values 0, 1 and 2 of entry 2.
+                    val op3Value2 = this.data?.getOrNull(2)?.values?.getOrNull(0)?.iconFont
+                    val op3ImageColor1 = this.data?.getOrNull(2)?.values?.getOrNull(0)?.iconColor
+                    val op3Value = this.data?.getOrNull(2)?.values?.getOrNull(1)?.iconFont
+                    val op3ImageColor = this.data?.getOrNull(2)?.values?.getOrNull(1)?.iconColor
                     val op3ImageUrl = this.data?.getOrNull(2)?.values?.getOrNull(2)?.iconFont
                     val op3IconColor = this.data?.getOrNull(2)?.values?.getOrNull(2)?.iconColor
                     val op2Title = this.data?.getOrNull(1)?.title
@@ -216,27 +215,27 @@ class CurateRvDataLambda(
                     // Arguments are named, so their order here does not matter to ResOpsRvData.
                     rvData.add(
                         ResOpsRvData(
-                            op1Title = op1Title,
-                            op1Value = op1Value,
-                            op1ImageUrl = op1ImageUrl,
-                            op1IconColor = op1IconColor,
-                            op2Title = op2Title,
-                            op2Value = op2Value,
-                            op2ImageUrl = op2ImageUrl,
-                            op2IconColor = op2IconColor,
-                            op3Title = op3Title,
-                            op4Subtitle = op4Subtitle,
-                            op4Value = op4Value,
-                            op3Value2 = op3Value2,
-                            op3ImageColor1 = op3ImageColor1,
-                            op5Subtitle = op5Subtitle,
-                            op5Value = op5Value,
-                            op3Value = op3Value,
-                            op3ImageColor = op3ImageColor,
-                            op6Subtitle = op6Subtitle,
-                            op6Value = op6Value,
-                            op3ImageUrl = op3ImageUrl,
-                            op3IconColor = op3IconColor
+                            averageOrderTitle = op1Title,
+                            averageOrderValue = op1Value,
+                            averageOrderIconfont = op1ImageUrl,
+                            averageOrderIconfontColor = op1IconColor,
+                            delaysTitle = op2Title,
+                            delaysValue = op2Value,
+                            delaysIconfont = op2ImageUrl,
+                            delaysIconfontColor = op2IconColor,
+                            foodOrderTitle = op3Title,
+                            correctTitle = op4Subtitle,
+                            correctValue = op4Value,
+                            correctIconfont = op3Value2,
+                            correctIconfontColor = op3ImageColor1,
+                            incorrectTitle = op5Subtitle,
+                            incorrectValue = op5Value,
+                            incorrectIconfont = op3Value,
+                            incorrectIconfontColor = op3ImageColor,
+                            missedTitle = op6Subtitle,
+                            missedValue = op6Value,
+                            missedIconfont = op3ImageUrl,
+                            missedIconfontColor = op3IconColor
                         )
                     )
 
@@ -244,10 +243,10 @@ class CurateRvDataLambda(
                     tipInfo?.let { tip ->
                         rvData.add(
                             TipInfoRvData(
-                                sectionId = 3,
+                                tipID = 3,
                                 title = tip.title,
-                                message = tip.subtitle,
-                                tipData = tip.data
+                                subtitle = tip.subtitle,
+                                data = tip.data
                             )
                         )
                     }
@@ -267,15 +266,15 @@ class CurateRvDataLambda(
             }
             // Best selling layout: date header, a fixed column title row, an optional image, one
             // row per item, an optional tip, then a spacer.
-            data.bestSelling?.let { bestSelling ->
+            data.topDishes?.let { bestSelling ->
                 bestSelling.apply {
                     rvData.add(
                         HeaderDateRangeData(
-                            sectionId = 2,
+                            widgetId = 2,
                             title = title,
                             subtitle = subtitle,
-                            startDateText = startDate?.defaultText,
-                            endDateText = endDate?.defaultText,
+                            startDate = startDate?.defaultText,
+                            endDate = endDate?.defaultText,
                             minDate = minDate
                         )
                     )
@@ -283,11 +282,11 @@ class CurateRvDataLambda(
                     // marks it as the header.
                     rvData.add(
                         TopDishRvData(
-                            dishName = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturestats.R.string.title_menu_items),
+                            menuItem = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturestats.R.string.title_menu_items),
                             revenueContribution = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturestats.R.string.title_revenue_contribution),
                             quantitySold = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturestats.R.string.title_quantity_sold),
-                            isTitle = true,
-                            sectionId = 2
+                            isTableHeading = true,
+                            type = 2
                         )
                     )
                     // The image row is added only when a link is present, and it sits between the
@@ -295,21 +294,21 @@ class CurateRvDataLambda(
                     bestSelling.imgUrl?.let {
                         rvData.add(
                             ImageRvData(
-                                imageUrl = it,
-                                sectionId = 2
+                                imgUrl = it,
+                                type = 2
                             )
                         )
                     }
                     // Null items still add a row whose three cells are null.
-                    this.items?.let { items ->
+                    this.listOfTopDishes?.let { items ->
                         items.forEach {
                             rvData.add(
                                 TopDishRvData(
-                                    dishName = it?.dishName,
+                                    menuItem = it?.dishName,
                                     revenueContribution = it?.revenueContribution,
                                     quantitySold = it?.quantitySold,
-                                    isTitle = false,
-                                    sectionId = 2
+                                    isTableHeading = false,
+                                    type = 2
                                 )
                             )
                         }
@@ -333,10 +332,10 @@ class CurateRvDataLambda(
                     this.tipInfo?.let { tip ->
                         rvData.add(
                             TipInfoRvData(
-                                sectionId = 4,
+                                tipID = 4,
                                 title = tip.title,
-                                message = tip.subtitle,
-                                tipButton = tip.buttonData
+                                subtitle = tip.subtitle,
+                                buttonData = tip.buttonData
                             )
                         )
                     }
@@ -354,44 +353,44 @@ class CurateRvDataLambda(
             }
             // Worst selling follows the same layout as best selling, but uses section 10 for every
             // row.
-            data.worstSelling?.let { worstSelling ->
+            data.worstDishes?.let { worstSelling ->
                 worstSelling.apply {
                     rvData.add(
                         HeaderDateRangeData(
-                            sectionId = 10,
+                            widgetId = 10,
                             title = title,
                             subtitle = subtitle,
-                            startDateText = startDate?.defaultText,
-                            endDateText = endDate?.defaultText,
+                            startDate = startDate?.defaultText,
+                            endDate = endDate?.defaultText,
                             minDate = minDate
                         )
                     )
                     rvData.add(
                         TopDishRvData(
-                            dishName = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturestats.R.string.title_menu_items),
+                            menuItem = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturestats.R.string.title_menu_items),
                             revenueContribution = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturestats.R.string.title_revenue_contribution),
                             quantitySold = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturestats.R.string.title_quantity_sold),
-                            isTitle = true,
-                            sectionId = 10
+                            isTableHeading = true,
+                            type = 10
                         )
                     )
                     worstSelling.imgUrl?.let {
                         rvData.add(
                             ImageRvData(
-                                imageUrl = it,
-                                sectionId = 10
+                                imgUrl = it,
+                                type = 10
                             )
                         )
                     }
-                    this.items?.let { items ->
+                    this.listOfTopDishes?.let { items ->
                         items.forEach {
                             rvData.add(
                                 TopDishRvData(
-                                    dishName = it?.dishName,
+                                    menuItem = it?.dishName,
                                     revenueContribution = it?.revenueContribution,
                                     quantitySold = it?.quantitySold,
-                                    isTitle = false,
-                                    sectionId = 10
+                                    isTableHeading = false,
+                                    type = 10
                                 )
                             )
                         }
@@ -415,10 +414,10 @@ class CurateRvDataLambda(
                     this.tipInfo?.let { tip ->
                         rvData.add(
                             TipInfoRvData(
-                                sectionId = 10,
+                                tipID = 10,
                                 title = tip.title,
-                                message = tip.subtitle,
-                                tipButton = tip.buttonData
+                                subtitle = tip.subtitle,
+                                buttonData = tip.buttonData
                             )
                         )
                     }
@@ -427,7 +426,7 @@ class CurateRvDataLambda(
                     rvData.add(
                         SpaceView(
                             AppContextHolder.getColor(R.color.colorPrimary),
-                            AppContextHolder.getDimension(R.dimen.spacing_secondary_large)
+                            AppContextHolder.getDimensionPixelSize(R.dimen.spacing_secondary_large)
                         )
                     )
                     // A second, standard-height spacer in the secondary colour follows the first
@@ -435,7 +434,7 @@ class CurateRvDataLambda(
                     rvData.add(
                         SpaceView(
                             AppContextHolder.getColor(R.color.colorSecondaryVariant),
-                            AppContextHolder.getDimension(R.dimen.spacing_normal)
+                            AppContextHolder.getDimensionPixelSize(R.dimen.spacing_normal)
                         )
                     )
                 }
@@ -449,11 +448,11 @@ class CurateRvDataLambda(
             data.customerIssuesInfo?.let { customerIssuesInfo ->
                 customerIssuesWidget.add(
                     HeaderDateRangeData(
-                        sectionId = 9,
+                        widgetId = 9,
                         title = customerIssuesInfo.title,
                         subtitle = customerIssuesInfo.subtitle,
-                        startDateText = customerIssuesInfo.startDate?.defaultText,
-                        endDateText = customerIssuesInfo.endDate?.defaultText,
+                        startDate = customerIssuesInfo.startDate?.defaultText,
+                        endDate = customerIssuesInfo.endDate?.defaultText,
                         minDate = customerIssuesInfo.minDate
                     )
                 )

@@ -64,6 +64,12 @@ import com.google.android.play.core.appupdate.X
  * JSON parser.</p>
  */
 object AppUtils2 {
+    /** Moves the focus to [view] and shows the keyboard for it. */
+    fun setFocusAndShowKeyboard(view: View?, activity: FragmentActivity?) {
+        view?.requestFocus()
+        showKeyboard(activity, view)
+    }
+
     fun showKeyboard(
         activity: FragmentActivity?,
         view: View?,

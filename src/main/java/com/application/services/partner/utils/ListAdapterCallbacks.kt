@@ -14,3 +14,9 @@ import com.application.services.uikit.utils.recyclerview.helper.list.LoadMoreRen
 fun ListAdapter.setCallback(callback: ListAdapter.ListAdapterCallback) {
     register(LoadMoreRenderer(callback) as ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>)
 }
+
+/** Shows the load-more row in its loading state (setLoadMoreState STARTED). */
+fun ListAdapter.showLoadingMore() = setLoadMoreState(ListAdapter.LoadMoreState.STARTED)
+
+/** Drops the load-more row once loading is over (setLoadMoreState FINISHED). */
+fun ListAdapter.showLoadMoreCompleted() = setLoadMoreState(ListAdapter.LoadMoreState.FINISHED)

@@ -207,6 +207,9 @@ object NotificationSoundPlayer {
     }
   }
 
+  /** The default ringer-volume callback of speak: does nothing. */
+  private val noOpFun: () -> Unit = {}
+
   @JvmStatic
   fun speak(
     text: String,

@@ -23,7 +23,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 class ActionListVR(
-    private val items: List<ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>,
+    private val items: List<ItemViewBinder<*, *>>,
     val itemListener: ActionCardListener? = null,
     scope: LifecycleCoroutineScope? = null,
     private val disableAnimations: Boolean = false,

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * it fixes the card width as a share of the screen.
  */
 class ActionsRenderer(
-    private val vrList: List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>>,
+    private val vrList: List<ItemViewBinder<*, *>>,
     private val widthRatio: Float? = null,
     val listener: SnippetListenerHolder? = null,
     val interactionListener: ItemActionListener? = null

@@ -69,4 +69,11 @@ data class ClickableSnippet(
         copy(isExpanded = expanded, hasJustBeenExpanded = expanded && !isExpanded)
 
     override fun getUniqueId(): String = key
+
+    /** The layout config under the name the list builders use. */
+    var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
 }

@@ -185,6 +185,6 @@ class FilterButtonVR(
         ).apply {
             // The listener receives this holder, so the item it acts on is resolved when the click
             // happens, not when the holder is created.
-            itemView.setDebouncedClick(FilterButtonClickListener(this@FilterButtonVR, this))
+            itemView.setDebouncedClick(FilterButtonClickListener(this@FilterButtonVR, this as ViewBindingViewHolder<FilterRVData>))
         }
 }

@@ -26,7 +26,7 @@ class FiltersRowVR(private val universalInteractionListener: ItemActionListener?
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(RecyclerView(parent.context).apply {
+        return ViewBindingViewHolder<FiltersRowData>(RecyclerView(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             // The nested adapter handles title and filter button items and passes them the same
             // listener as the outer row.

@@ -42,4 +42,18 @@ data class HorizontalItemsRVData(
             "showItemCountIndicator=$showItemCountIndicator, isAutoScrollEnabled=$isAutoScrollEnabled, " +
             "isSmoothScrollEnabled=$isSmoothScrollEnabled, layoutConfigData=$layoutConfigData, " +
             "bgConfigData=$bgConfigData, rootLayoutConfigData=$rootLayoutConfigData)"
+
+    /** The layout config under the name the list builders use. */
+    var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
+
+    /** The background config under the name the list builders use. */
+    var bgConfig: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
 }

@@ -22,4 +22,24 @@ data class StepItemData(
     val isSelected: Boolean,
     val isEnabled: Boolean,
     override val clickAction: ClickAction? = null
-) : ClickActionProvider
+) : ClickActionProvider {
+
+    /**
+     * The form the step configs build a step in (StepItemConfig): texts, icons and separators
+     * under the config's names; a step is enabled while clickable and starts unselected. The
+     * snippet config and the padding flag are not kept (the stepper row does not read them).
+     */
+    constructor(
+        id: String?,
+        title: TextData?,
+        topIcon: IconData?,
+        bottomImage: ImageData?,
+        leftSeparator: LineSeparatorData?,
+        rightSeparator: LineSeparatorData?,
+        size: Int,
+        verticalPadding: Boolean,
+        clickable: Boolean,
+        baseSnippetConfig: Any?,
+        clickAction: ClickAction? = null,
+    ) : this(id, title, topIcon, bottomImage, leftSeparator, rightSeparator, size, null, false, clickable, clickAction)
+}

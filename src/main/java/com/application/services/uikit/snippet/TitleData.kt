@@ -67,4 +67,17 @@ data class TitleData(
      */
     companion object Factory
 
+    /** The layout config under the name the list builders use. */
+    var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
+
+    /** The background config under the name the list builders use. */
+    var bgConfig: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
 }

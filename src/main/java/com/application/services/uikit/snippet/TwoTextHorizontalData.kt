@@ -54,4 +54,17 @@ data class TwoTextHorizontalData(
         this.payload = null
     }
 
+    /** The layout config under the name the list builders use. */
+    var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
+
+    /** The background config under the name the list builders use. */
+    var bgConfig: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
 }

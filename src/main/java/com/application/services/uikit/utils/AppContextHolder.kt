@@ -97,6 +97,10 @@ object AppContextHolder {
 
     fun getDimenPixelSize(@DimenRes id: Int): Int = getDimensionPixelSize(id)
 
+    fun getDimenInt(@DimenRes id: Int): Int = getDimensionPixelSize(id)
+
+    fun getDimenOffset(@DimenRes id: Int): Int = getDimensionPixelOffset(id)
+
     fun getStringRes(@StringRes id: Int): String = getString(id)
 
     fun getColorRes(@ColorRes id: Int): Int = getColor(id)

@@ -12,4 +12,11 @@ class BgConfigHolder : BackgroundConfigurable {
         set(value) {
             bgConfigData = value
         }
+
+    /** The background config under the name the list builders use. */
+    var bgConfig: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
 }

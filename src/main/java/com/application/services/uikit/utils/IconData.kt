@@ -67,4 +67,11 @@ data class IconData(
             // changes, including the mutable config fields, and two equal icons share a key.
             return this.hashCode().toString()
         }
+
+    /** The layout config under the name the list builders use. */
+    var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
 }

@@ -697,6 +697,15 @@ open class HPIconTextView @JvmOverloads constructor(
      */
     fun bind(data: CharSequence?, textColor: String?) = setData(text = data, textColor = textColor)
 
+    /**
+     * [text] as the home header's tip shows it; [showShimmer] asks for a loading shimmer, which
+     * this view does not draw.
+     */
+    fun setData(text: CharSequence?, showShimmer: Boolean) = setData(text = text)
+
+    /** A CTA's text in the hex [textColor], under the name the cart's banner uses. */
+    fun setCtaData(text: CharSequence?, textColor: String?) = setData(text = text, textColor = textColor)
+
     /** [setData] under the name some screens use. */
     fun bind(
         text: CharSequence? = null,

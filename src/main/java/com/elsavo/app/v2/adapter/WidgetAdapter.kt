@@ -30,6 +30,12 @@ class WidgetAdapter<viewType: WidgetType<*>>(
 		notifyDataSetChanged()
 	}
 	
+	/** [updateItems] for a list read untyped from live data: its widget items are shown. */
+	@Suppress("UNCHECKED_CAST")
+	fun updateWidgets(newList: List<Any?>) {
+		updateItems(newList.filterIsInstance<WidgetType<*>>() as List<viewType>)
+	}
+
 	override fun getItemCount() = items.size
 	
 	override fun getItemViewType(position: Int) = items[position].viewType

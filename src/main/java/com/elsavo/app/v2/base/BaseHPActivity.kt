@@ -133,6 +133,9 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
         handleError(hPError)
     }
 
+    /** [showToast] under the name the checkout screens' toast observer uses. */
+    fun showHPToast(model: HPToastPOJO?) = showToast(model)
+
     /**
      * The toast is shown only while the activity is not finishing.
      */
@@ -162,6 +165,13 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
         window.statusBarColor = color
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isLightStatusBar
     }
+
+    /**
+     * [setStatusBarColor] under the name the smart list screens use; [shouldSetDarkStatusBar]
+     * asks for the bar's dark icons.
+     */
+    fun changeStatusBarBackgroundColor(color: Int, shouldSetDarkStatusBar: Boolean) =
+        setStatusBarColor(color, shouldSetDarkStatusBar)
 
     /**
      * Where a screen colours its status bar to match its header ([data] is the header's gradient,

@@ -61,6 +61,10 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
     val loadingDialog: FullScreenProgressDialog?
         get() = getProgressDialog()
 
+    /** [getProgressDialog] under the name the order listing's observer uses. */
+    val loaderDialog: FullScreenProgressDialog?
+        get() = getProgressDialog()
+
     fun getProgressDialog(): FullScreenProgressDialog? {
         return lazyProgressDialog
     }

@@ -22,6 +22,8 @@ import com.elsavo.network.ApiServiceFactory
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Base repository that issues API calls through the shared service and wraps the results
@@ -354,6 +356,56 @@ open class BaseHPRepository(
                 url = url,
                 queryParams = params,
                 body = body,
+                headers = headers ?: HashMap()
+            )
+            if (raw.isSuccessful) {
+                val jsonStr = GsonHolder.getGson().toJson(raw.body())
+                HPResponse<String>(data = jsonStr, headers = raw.headers().headersToMap())
+            } else {
+                val errorBody = raw.errorBody()?.string()
+                val err = errorBody
+                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?: HPError()
+                val code = raw.code()
+                err.errorCode = NetworkErrorMapper.errorCodeOf(code)
+                err.requestType = url
+                err.errorCodeInt = code
+                HPResponse<String>(error = err, headers = raw.headers().headersToMap())
+            }
+        } catch (e: Exception) {
+            HPResponse<String>(error = NetworkErrorMapper.errorFor(url, e))
+        }
+        NetworkErrorMapper.logError(response.error, url)
+        return response.data to response.error
+    }
+
+    /**
+     * Uploads [file] as the multipart part [partName] (its MIME type [mediaType]) with the text
+     * fields [fields], returning the raw response body as a JSON [String], handled as [rawPost].
+     */
+    suspend fun rawUpload(
+        url: String,
+        file: java.io.File,
+        mediaType: String?,
+        partName: String = "file",
+        fields: Map<String, String> = emptyMap(),
+        params: MutableMap<String, Any?> = HashMap(),
+        headers: MutableMap<String, String>? = null
+    ): Pair<String?, HPError?> {
+        val response = try {
+            val parts = ArrayList<okhttp3.MultipartBody.Part>()
+            fields.forEach { (name, value) -> parts.add(okhttp3.MultipartBody.Part.createFormData(name, value)) }
+            parts.add(
+                okhttp3.MultipartBody.Part.createFormData(
+                    partName,
+                    file.name,
+                    file.asRequestBody(mediaType?.toMediaTypeOrNull())
+                )
+            )
+            val raw = ApiServiceFactory.service.upload(
+                url = url,
+                queryParams = params,
+                parts = parts,
                 headers = headers ?: HashMap()
             )
             if (raw.isSuccessful) {

@@ -156,6 +156,8 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
 
     open fun onEvent(data: Any?, action: String?) = onWidgetAction(data, action)
 
+    open fun dispatchAction(data: Any?, action: String?) = onWidgetAction(data, action)
+
     open fun onClickEvent(data: Any?, action: String) = handleAction(data, action)
 
     /**

@@ -18,6 +18,13 @@ data class EndPointData(
     @SerializedName("Source")
     var source: String? = null
 ) : Parcelable {
+    /** [body] under the name the document forms fill: the request's parameters. */
+    var params: JsonElement?
+        get() = body
+        set(value) {
+            body = value
+        }
+
     /**
      * Fields are read back in the same order writeToParcel wrote them; reordering either side
      * shifts every later field.

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.cartv4
 
+import com.elsavo.app.v2.serviceable.headerLayout
 import android.view.View
 import com.google.android.material.appbar.AppBarLayout
 import com.elsavo.app.databinding.FragmentServiceableBinding

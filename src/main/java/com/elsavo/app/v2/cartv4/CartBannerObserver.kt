@@ -7,7 +7,7 @@ class CartBannerObserver(val activity: HPCartActivityV4) : Function1<PopupRespon
     override fun invoke(p1: PopupResponse?) {
         // A popup is shown only when the response exists and an action can be built from it.
         p1?.let { PopupActionHandler.createPopupAction(it) }?.let { ca ->
-            PopupActionHandler.showPopup(ca, activity, null)
+            PopupActionHandler.handlePopupAction(ca, activity, null)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetConfig
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.applyDimenSpacing
-import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
 
 /**
  * Renders the cart page's top section state: the app bar gradient, the "move items to cart"
@@ -23,13 +23,13 @@ class CartStateObserver(
 
         // Without container data the app bar falls back to a single white colour stop.
         val appBarGradient = GradientColorData(
-            listOf(data?.appBarContainer?.bgColorData ?: ColorData("white", "000")),
+            listOf(data?.appBarContainer?.bgColor ?: ColorData("white", "000")),
         )
         val appBar = activity.binding3.appBar
         appBar.background = appBar.context?.let { appBarGradient.createBackgroundDrawable(it) }
 
         // Radius defaults to 0, giving square corners when no radius is sent.
-        ViewUtils2.setRoundedOutline(activity.binding3.appBar, dpToPx(data?.appBarContainer?.radiusParams?.topLeftRadius ?: 0f))
+        ViewUtils2.setRoundedOutline(activity.binding3.appBar, dpToPxFloat(data?.appBarContainer?.radiusParams?.topLeftRadius ?: 0f))
 
         val moveToCartData = data?.moveItemsCartCTA
         // The banner shows only when a move-to-cart CTA exists, but text, image and listener are

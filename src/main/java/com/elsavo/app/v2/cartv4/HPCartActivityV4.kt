@@ -64,6 +64,10 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
     val binding: CartFragmentBinding
         get() = bindingDelegate.value
 
+    /** The main layout binding, under the name the top section's observer reads it by. */
+    val binding3: CartFragmentBinding
+        get() = binding
+
     /**
      * Adapter for the main cart RecyclerView.
      */

@@ -41,6 +41,10 @@ class HPCreditFragment : BaseHPFragment() {
     lateinit var viewModel: HPCreditVM
     lateinit var binding: RefreshListBinding
     private var widgetAdapter: HPWidgetAdapter? = null
+
+    /** The list's adapter, under the name the credit page's observers use; null without a view. */
+    val creditAdapter: HPWidgetAdapter?
+        get() = widgetAdapter
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
     private val scrollListener: GestureTouchListener by lazy {

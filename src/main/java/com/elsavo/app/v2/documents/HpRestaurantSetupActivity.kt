@@ -40,10 +40,10 @@ class HpRestaurantSetupActivity : BaseHPActivity() {
         with(binding) {
             // The lazy adapter reads viewModel at this point, so the assignment above has to come
             // first.
-            rvWidgets.setAdapter(this@HpRestaurantSetupActivity.adapter)
+            stepsRv.setAdapter(this@HpRestaurantSetupActivity.adapter)
             // The back icon uses a click handler keyed by 18 rather than calling onBackPressed
             // directly.
-            ivBack.setOnClickListener(ViewClickHandler(this@HpRestaurantSetupActivity, 18))
+            backHiv.setOnClickListener(ViewClickHandler(this@HpRestaurantSetupActivity, 18))
             viewModel.headerLiveData.observe(
                 this@HpRestaurantSetupActivity,
                 Observer(

@@ -6,7 +6,7 @@ import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.DocumentDetailsResponse
 import com.elsavo.app.v2.utilities.dpFloatToPx
-import com.elsavo.app.v2.utilities.dpIntToPx
+import com.elsavo.app.v2.utilities.dpIntToPxInt
 import kotlin.jvm.internal.Lambda
 
 class UploadDetailsBinder(private val activity: HpUploadDetailsActivity) :
@@ -41,7 +41,7 @@ class UploadDetailsBinder(private val activity: HpUploadDetailsActivity) :
                 20f.dpFloatToPx(), 20f.dpFloatToPx(), 20f.dpFloatToPx(), 20f.dpFloatToPx(),
                 0f.dpFloatToPx(), 0f.dpFloatToPx(), 0f.dpFloatToPx(), 0f.dpFloatToPx()
             ),
-            Color.parseColor("#F2F4F7"), 1.dpIntToPx()
+            Color.parseColor("#F2F4F7"), 1.dpIntToPxInt()
         )
 
         val cta = response?.primaryCTA

@@ -39,7 +39,7 @@ class UploadDetailsPollObserver(private val activity: HpUploadDetailsActivity) :
         // four leave the bottom corners square.
         binding.containerGroup.setRoundedBackground(
             color = Color.parseColor("#FFFFFF"),
-            radii = floatArrayOf(
+            cornerRadius = floatArrayOf(
                 dpFloatToPx(20.0F),
                 dpFloatToPx(20.0F),
                 dpFloatToPx(20.0F),

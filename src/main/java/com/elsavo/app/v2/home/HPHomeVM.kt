@@ -267,6 +267,9 @@ class HPHomeVM(app: Application) : BaseHPVM<HomeRepository, HomeInteractor>(app)
     /** An action of the popup named [source]; see [handleCtaActionWithEndpoint]. */
     fun handleCtaAction(action: CTAAction?, source: String) = handleCtaActionWithEndpoint(action, source)
 
+    /** A popup's returned action, as [handleCtaActionWithEndpoint] carries it out. */
+    fun handlePopupAction(action: CTAAction?, source: String) = handleCtaActionWithEndpoint(action, source)
+
     /** An action that carries an endpoint calls it; any other is handled as a plain action. */
     fun handleCtaActionWithEndpoint(action: CTAAction?, source: String) {
         val data = runCatching {

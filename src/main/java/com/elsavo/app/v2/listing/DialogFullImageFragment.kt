@@ -52,8 +52,8 @@ class DialogFullImageFragment : DialogFragment() {
         binding.caption.text = imageTitle
 
         // The placeholder drawable is shown while the image loads, or when imagePath is null.
-        Glide.with(requireActivity()).load(imagePath).f()
-            .y(R.drawable.ic_product_placeholder).into(binding.zoomImage)
+        Glide.with(requireActivity()).load(imagePath).centerInside()
+            .placeholder(R.drawable.ic_product_placeholder).into(binding.zoomImage)
 
 
         val clickListener = View.OnClickListener {

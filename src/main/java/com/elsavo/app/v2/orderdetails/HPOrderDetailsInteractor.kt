@@ -55,6 +55,15 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     var orderDetailsBean: OrderedItemDetailsResponse?
         get() = orderedItemDetailsResponse
         set(value) { orderedItemDetailsResponse = value }
+
+    /** [orderedItemDetailsResponse] under the names the summary and issue tabs' clicks read. */
+    var orderDetails: OrderedItemDetailsResponse?
+        get() = orderedItemDetailsResponse
+        set(value) { orderedItemDetailsResponse = value }
+
+    var response: OrderedItemDetailsResponse?
+        get() = orderedItemDetailsResponse
+        set(value) { orderedItemDetailsResponse = value }
     var orderDetailArgInfo: OrderDetailArgInfo? = null
     var selectedTabPosition: Int? = null
     var paymentInstrument: PaymentInstrument? = null
@@ -311,7 +320,11 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val ruleConfigList: List<HPWidgetConfig>? = null,
         val headerCTA: CTA? = null,
         val productConfigList: List<HPWidgetConfig>? = null,
-    )
+    ) {
+        /** The product rows, under the name the report steps read them by. */
+        val widgets: List<HPWidgetConfig>?
+            get() = productConfigList
+    }
 
     data class ReportIssueItemInfo(
         val isBackEnabled: Boolean? = null,
@@ -468,6 +481,10 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             }
             return null
         }
+
+        /** [findTabIndexByTitle] under the name the support tab's click uses. */
+        fun findTabIndex(title: String?, tabs: ArrayList<OrderDetailsTab>?): Int? =
+            findTabIndexByTitle(title, tabs)
 
         fun findTabIndexByTitle(
             title: String?,

@@ -15,7 +15,7 @@ suspend fun OrderDetailsViewModel.issuesPageLoaded() {
     val issuesTabData =
         HPOrderDetailsInteractor.findIssuesTabData(interactor.orderedItemDetailsResponse?.buildOrderTabs())
     val summaryInfo = HPOrderDetailsInteractor.createSummaryOrderStatusInfo(
-        orderDetailsResponse = interactor.orderedItemDetailsResponse
+        response = interactor.orderedItemDetailsResponse
     )
 
     val nonEligibilityTitle: CTA?
@@ -34,17 +34,17 @@ suspend fun OrderDetailsViewModel.issuesPageLoaded() {
 
     val eligibilityTitleValue = GetConfigTask.config?.reportIssueMeta?.rules?.title
     val eligibleItems = HPOrderDetailsInteractor.buildRuleItems(
-        rulesList = GetConfigTask.config?.reportIssueMeta?.rules?.ruleList,
-        viewModel = this@issuesPageLoaded,
+        rules = GetConfigTask.config?.reportIssueMeta?.rules?.ruleList,
+        baseHPVM = this@issuesPageLoaded,
     )
     val notesItems = HPOrderDetailsInteractor.buildIssueSummaryNotes(
         data = issuesTabData,
-        viewModel = this@issuesPageLoaded,
+        baseHPVM = this@issuesPageLoaded,
     )
 
     val tickets = HPOrderDetailsInteractor.buildTicketItems(
         data = issuesTabData,
-        viewModel = this@issuesPageLoaded,
+        baseHPVM = this@issuesPageLoaded,
     )
 
     // Notes come before tickets in the view-more list.
@@ -80,25 +80,25 @@ suspend fun OrderDetailsViewModel.issuesPageLoaded() {
     } else {
         null
     }
-    // The view-more section starts expanded only when there are no tickets.
+    // The empty state (with the refund rules) shows only when there are no tickets.
     val issuesInfo = HPOrderDetailsInteractor.OrderDetailsIssuesInfo(
         summaryOrderStatusInfo = summaryInfo,
-        title = nonEligibilityTitle,
-        subTitle = nonEligibilitySubtitle,
-        refundPolicyUrl = refundPolicyUrl,
-        expectedRefundInfo = CTA(text = issuesTabData?.header?.arrivalTimeStr),
-        emptyStateTitle = CTA(text = issuesTabData?.issueHistory?.emptyState?.title),
-        emptyStateSubText = CTA(text = issuesTabData?.issueHistory?.emptyState?.subTitle),
-        eligibilityTitle = CTA(text = eligibilityTitleValue),
-        eligibilityItemList = eligibleItems,
-        refundPolicy = refundPolicySubTitle,
-        pendingIssueCount = CTA(text = issuesTabData?.issueHistory?.pendingIssueCount),
-        arrivalTimeText = CTA(text = refundPolicyText),
-        viewMoreWidgets = viewMoreWidgets,
-        viewMoreTitle = "For any other issue, contact us.",
-        contactNumber = GetConfigTask.config?.contactUs?.phoneNo,
-        expandedViewMore = tickets.isEmpty(),
-        chatDetails = issuesTabData?.chatDetails,
+        nonEligibleTitleCTA = nonEligibilityTitle,
+        nonEligibleSubtitleCTA = nonEligibilitySubtitle,
+        refundPolicyURL = refundPolicyUrl,
+        header = CTA(text = issuesTabData?.header?.arrivalTimeStr),
+        title = CTA(text = issuesTabData?.issueHistory?.emptyState?.title),
+        subtitle = CTA(text = issuesTabData?.issueHistory?.emptyState?.subTitle),
+        ruleHeader = CTA(text = eligibilityTitleValue),
+        ruleConfigList = eligibleItems,
+        refundPolicyV1 = refundPolicySubTitle,
+        pendingIssue = CTA(text = issuesTabData?.issueHistory?.pendingIssueCount),
+        refundPolicyV2 = CTA(text = refundPolicyText),
+        ticketConfigList = viewMoreWidgets,
+        helpText = "For any other issue, contact us.",
+        helpPhoneNo = GetConfigTask.config?.contactUs?.phoneNo,
+        showEmptyState = tickets.isEmpty(),
+        chatDetailsInfo = issuesTabData?.chatDetails,
     )
     issueListEvent.value = issuesInfo
 }

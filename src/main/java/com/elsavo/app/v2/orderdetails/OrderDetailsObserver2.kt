@@ -55,7 +55,7 @@ internal class OrderDetailsObserver2(
                 TabLayoutMediator(
                     tabLayout,
                     binding.viewPager,
-                    androidx.camera.view.n(this, toolbarData, tabs)
+                    OrderTabConfigurationStrategy(this, toolbarData, tabs)
                 ).also { mediator -> mediator.attach() }
             }
             // Titles are set after the adapter is attached, so the notify call below is needed to

@@ -65,7 +65,7 @@ class OrderDetailsViewModel(val app: Application) :
     val itemsInfoEvent = SingleLiveEvent<HPOrderDetailsInteractor.OrderDetailItemsInfo>()
     val widgetsEvent = SingleLiveEvent<List<HPWidgetConfig>>()
     val attachedImages = ArrayList<HPWidgetConfig>()
-    val issueListEvent = SingleLiveEvent<HPOrderDetailsInteractor.IssueListInfo>()
+    val issueListEvent = SingleLiveEvent<HPOrderDetailsInteractor.OrderDetailsIssuesInfo>()
     val issueTicketDetailsEvent = SingleLiveEvent<HPOrderDetailsInteractor.IssueTicketDetailsInfo>()
     val reportIssueEvent = SingleLiveEvent<HPOrderDetailsInteractor.ReportIssueInfo>()
     val ctaEvent = SingleLiveEvent<CTA>()

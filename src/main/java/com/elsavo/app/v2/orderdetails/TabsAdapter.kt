@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * The order details pager's pages: one per order tab, chosen by the tab's title (Summary,
- * Delivery, Items; the Support tab shows the summary page until the support page exists).
+ * Delivery, Items, Support).
  */
 class TabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -18,6 +18,7 @@ class TabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         return when {
             title.startsWith("Delivery") -> HPOrderDetailsDeliveryFragment()
             title.startsWith("Items") -> HPOrderDetailsItemsFragment()
+            title.startsWith("Support") -> HPOrderDetailsIssuesFragment()
             else -> HPOrderDetailsSummaryFragment()
         }
     }

@@ -21,8 +21,8 @@ class OrderBindingObserver(
                 // playback still started.
                 val raw = value as CommunicationsResponse?
                 fragment.binding.creditNudgerHmv.visibility =
-                    ViewUtils2.toVisibility(!raw?.imageBanner?.imageUrl.isNullOrBlank())
-                fragment.binding.creditNudgerHmv.setMedia(raw?.imageBanner?.imageUrl)
+                    ViewUtils2.toVisibility(!raw?.imageBanner?.image.isNullOrBlank())
+                fragment.binding.creditNudgerHmv.setMedia(raw?.imageBanner?.image)
                 fragment.binding.creditNudgerHmv.prepare()
                 fragment.binding.creditNudgerHmv.play()
             }

@@ -122,8 +122,8 @@ class HPParchiCartActivity : BaseHPActivity() {
                     // currentImageIndex, so repeated calls for the same section keep the shown
                     // image instead of reloading it.
                     if (currentImageIndex != images.indexOf(index)) {
-                        Glide.with(this).load(index.url).override(1080, 1080).f()
-                            .y(R.drawable.ic_product_placeholder)
+                        Glide.with(this).load(index.url).override(1080, 1080).centerInside()
+                            .placeholder(R.drawable.ic_product_placeholder)
                             .into(binding.zoomImage)
                         // Tracked only after a load; it starts at -1 so the first match always
                         // loads.
@@ -137,7 +137,7 @@ class HPParchiCartActivity : BaseHPActivity() {
                 // Uses currentImageIndex, not the match just made, so when no image has this
                 // sectionId the heading keeps the text of the last shown image; at -1 getOrNull
                 // yields null.
-                it.setText(item.images?.getOrNull(currentImageIndex)?.text)
+                it.text = item.images?.getOrNull(currentImageIndex)?.text
             }
 
             binding.labelText.setTextData(

@@ -7,10 +7,10 @@ import com.elsavo.app.v2.orderdetails.reportissues.HPMediaPickerDialog
  */
 class ImagePickerCallbacks(private val viewModel: HPParchiImageVM) : HPMediaPickerDialog.PickerListener {
     override fun onCameraPick() {
-        viewModel.cameraPick.send(null)
+        viewModel.cameraPick.postValue(null)
     }
 
     override fun onGalleryPick() {
-        viewModel.galleryPick.send(null)
+        viewModel.galleryPick.postValue(null)
     }
 }

@@ -73,7 +73,7 @@ class ObserverDispatcher(
       6 -> {
         target as HPSemiServiceableFragment
         it as HPToastPOJO?
-        target.displayToast(it)
+        target.showToast(it)
       }
 
       7 -> {

@@ -32,7 +32,7 @@ internal fun updateProductJob(viewModel: HPProductDetailsVM, product: ProductV2)
             // each product card takes 43% of the screen width
             viewModel.app.resources.displayMetrics.run {
                 // Example: on a 1080 px wide screen each card image is 464 px.
-                widget.imageWidth = (widthPixels * 0.43f).toInt()
+                widget.width = (widthPixels * 0.43f).toInt()
             }
         }
         // A copy is posted so the observer gets a new object instead of the same list instance it

@@ -39,14 +39,14 @@ class HPRefundDetailsActivityV2 : BaseHPActivity() {
 		}
 
 		viewModel.widgetConfigs.observe(this, Observer {
-			widgetAdapter.updateList(it)
+			widgetAdapter.submitList(it)
 		})
 		// Without the extra the screen keeps its header but gets no title, subtitle or widgets.
 		intent?.getParcelableExtra<RefundDetailsInfo?>("refund_details_data")?.let { refundDetailsInfo ->
 			(viewModel.interactor as RefundDetailsInteractor).refundDetails = refundDetailsInfo
 			binding.let{
-				it.titleText.setText("Refund details")
-				it.subtitleText.setText(refundDetailsInfo.orderNo)
+				it.titleTextView.setText("Refund details")
+				it.subtitleTextView.setText(refundDetailsInfo.orderNo)
 				(viewModel.interactor as RefundDetailsInteractor).refundDetails?.let{details->
 					val widgetList = ArrayList<HPWidgetConfig>()
 					// the refunds add no widgets, so an empty list is published

@@ -31,6 +31,7 @@ class AppUpdateCheckHandler(private val fragment: HPServiceableFragment):(Boolea
                     )
                 }
             }
+            false -> {}
         }
     }
 

@@ -15,6 +15,15 @@ import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
 import com.application.services.partner.ui.viewinteractions.ResultDispatcher
 import com.google.android.play.core.appupdate.c_2
 import com.elsavo.app.databinding.HomeToolbarBinding
+import com.elsavo.app.databinding.AppModeBinding
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.v2.base.BaseHPActivity
+import com.elsavo.app.v2.beans.AiCamera
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.TopContainer
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.elsavo.app.hpuikit.utilities.addOnScrolledToEndListener
 import com.elsavo.app.hpuikit.utilities.setTintFromResource
 import com.elsavo.app.hpuikit.utilities.toVisibility
@@ -233,8 +242,8 @@ class HPServiceableFragment:BaseHPFragment() {
         parentViewModel._uiAction.observe(viewLifecycleOwner , HPServiceableFragmentObserver(HomeStateHandler(this)))
 
         appUpdateViewModel.apply {
-            _appUpdateProgressUi.observe(viewLifecycleOwner , HPServiceableFragmentObserver(AppUpdateEventHandler(this@HPServiceableFragment)))
-            _appUpdateInfo.observe(viewLifecycleOwner , HPServiceableFragmentObserver(AppUpdateInfoHandler(this@HPServiceableFragment)))
+            _appUpdateProgressUi.observe(viewLifecycleOwner , HPServiceableFragmentObserver(AppUpdateCheckHandler(this@HPServiceableFragment)))
+            _appUpdateInfo.observe(viewLifecycleOwner , HPServiceableFragmentObserver(UpdateDownloadedSnackbarHandler(this@HPServiceableFragment)))
         }
 
 
@@ -427,6 +436,56 @@ class HPServiceableFragment:BaseHPFragment() {
         if (animate && textValue.isNotBlank() && isTextChanged && isViewActive()) {
             toolbar.primaryIconView.post { toolbar.primaryIconView.startAnimation(cartAnimation) }
         }
+    }
+
+    /** Repaints the header for the app mode ([isExpress]) with the mode's [gradient]. */
+    fun updateAppModeFlags(isExpress: Boolean, gradient: GradientColorData?) =
+        updateHeaderBackground(isExpress, gradient)
+
+    /** The status bar follows the header: the mode's gradient in Express, the theme's colour otherwise. */
+    fun updateHeaderBackground(isExpress: Boolean, gradient: GradientColorData?) {
+        (activity as? BaseHPActivity)?.applyHeaderColor(isExpress, gradient)
+    }
+
+    /** [cartView] under the name the header uses. */
+    fun updateCartView(animate: Boolean) = cartView(animate)
+
+    /** The search bar opens the search screen. */
+    fun openSearch() {
+        parentViewModel.redirectionEvent.value =
+            RedirectionController.RedirectionRequest("SEARCH_SUGGESTION", args = arrayOf("home"))
+    }
+
+    /** The search bar's camera runs the camera's action. */
+    fun openAiCamera(camera: AiCamera) {
+        runAction(camera.action)
+    }
+
+    /** The nudge's icon runs its action (the card's when the icon has none). */
+    fun handleExplore(appModeInfo: AppModeInfo?, binding: AppModeBinding) {
+        runAction(appModeInfo?.nudgeBannerData?.dismissIconAction ?: appModeInfo?.nudgeBannerData?.cardAction)
+    }
+
+    /** The bag line runs the top container's action. */
+    fun onBagValueClicked(topContainer: TopContainer?) {
+        runAction(topContainer?.subtitleAction)
+    }
+
+    /** The timer runs the top container's action. */
+    fun onTimerClicked(topContainer: TopContainer?) {
+        runAction(topContainer?.subtitleAction)
+    }
+
+    private fun runAction(action: CTAAction?) {
+        val type = action?.actionType ?: return
+        RedirectionController.handleFragmentAction(
+            this,
+            RedirectionController.RedirectionRequest(
+                type,
+                JsonUtils.toJsonString(action.actionData),
+                trackingParams = JsonUtils.toJsonString(action.trackingParams)
+            )
+        )
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {

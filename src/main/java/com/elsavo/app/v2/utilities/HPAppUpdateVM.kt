@@ -25,6 +25,14 @@ class HPAppUpdateVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>
     val showUpdatesEvent   = SingleLiveEvent<Boolean?>()
     val appUpdateInfoEvent = SingleLiveEvent<com.google.android.play.core.appupdate.AppUpdateManager?>()
 
+    /** [showUpdatesEvent] under the name the home screen observes: true starts an update check. */
+    val _appUpdateProgressUi: SingleLiveEvent<Boolean?>
+        get() = showUpdatesEvent
+
+    /** [appUpdateInfoEvent] under the name the home screen observes: an update waits to restart. */
+    val _appUpdateInfo: SingleLiveEvent<com.google.android.play.core.appupdate.AppUpdateManager?>
+        get() = appUpdateInfoEvent
+
     /** The user turned the update down (request 98): the screen showing it goes back. */
     val resultEvent = SingleLiveEvent<Any?>()
 

@@ -15,6 +15,13 @@ class HPDebugActivity:BaseHPActivity() {
         const val NO_REQUEST_CODE = 0
     }
 
+    /** The module's preferences, where the chosen server is kept ("network_info"). */
+    val sharedPreferences: android.content.SharedPreferences?
+        get() = com.elsavo.app.model.WApplication.sharedPreferences
+
+    /** [userPreferences] under the name this screen reads it by. */
+    fun getUserPrefs(): android.content.SharedPreferences = userPreferences()
+
     /**
      * Reading binding the first time inflates the layout and sets it as the content view, so it
      * must first be touched after super.onCreate.

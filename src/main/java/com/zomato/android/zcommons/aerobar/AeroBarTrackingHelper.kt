@@ -12,7 +12,7 @@ object AeroBarTrackingHelper {
     private val handler = Handler()
 
     fun trackFunnelEvent(name: String, state: String) {
-        CommonsFacadeHolder.communicator?.onPause()
+        kotlin.jvm.internal.k_2.b?.pause()
         // A zero delay still defers the event until after the current message, so it runs after
         // onPause.
         handler.postDelayed(
@@ -48,7 +48,7 @@ object AeroBarTrackingHelper {
         itemId: String,
         itemType: String
     ) {
-        AeroBarHelper.lastSyncTime
+        AeroBarHelper.aerobarType
         Jumbo.j(
             BannerAnalyticsData.builder().apply {
                 eventName = "aerobar_click"

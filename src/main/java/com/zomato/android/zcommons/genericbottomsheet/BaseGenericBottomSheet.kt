@@ -28,7 +28,7 @@ import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFrag
 import com.zomato.android.zcommons.baseinterface.BottomSheetHost
 import com.zomato.android.zcommons.baseinterface.NavigationBarConfig
 import com.zomato.android.zcommons.bottomsheets.BottomSheetDismissListener
-import com.zomato.android.zcommons.bottomsheets.BottomSheetUtil
+import com.zomato.android.zcommons.bottomsheets.BottomSheetSetup
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.clickAction.DownloadActionHandler.downloadAndShareFile
 import com.zomato.android.zcommons.init.CommonsRegistry
@@ -61,7 +61,6 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -77,7 +76,6 @@ import com.zomato.ui.lib.organisms.snippets.helper.GradientBackgroundDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetDataType5
 import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator
 import com.zomato.ui.lib.utils.AnimationHelper
-import com.zomato.ui.lib.utils.SnippetSpacingConfig
 import com.zomato.ui.lib.utils.SnippetRendererFactory
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewHeight
@@ -452,14 +450,13 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                 }
             }
 
-            BottomSheetUtil.setupBottomSheet(
+            BottomSheetSetup.setUpBottomSheet(
                 dialog,
                 dataContainer,
                 crossButtonContainer,
                 crossButton,
                 if (isTransparentBackground) ResourceUtils.getColor(R.color.color_transparent) else getBackgroundColor(),
-                CrossButtonClickListener(this),
-                80,
+                SafeDismissAction(this),
             )
             val rootColor = context?.let { getColorFromData(it, sheetData?.pageUnderlayBgColor) }
                 ?: ResourceUtils.getColor(R.color.color_transparent)
@@ -687,7 +684,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         viewModel?.loadingLiveData?.let {
             observeData(it, viewLifecycleOwner, GenericBottomSheetSecondaryObserver(this, 1))
         }
-        viewModel?.titleGradientLD?.let {
+        (viewModel as? GenericBottomSheetViewModel2)?.primaryButtonLiveData?.let {
             observeData(it, viewLifecycleOwner, GenericBottomSheetObserver(this, 2))
         }
         viewModel?.retryLiveData?.let {
@@ -738,14 +735,6 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         recyclerView.layoutManager = layoutManager
         recyclerView.addOnScrollListener(BottomSheetScrollListener(this))
         recyclerView.addItemDecoration(SpacingDecoration(BottomSheetSpacingProvider2(this)))
-        recyclerView.addItemDecoration(
-            SpacingItemDecoration(
-                SnippetSpacingConfig(
-                    adapter = adapter,
-                    spacingConfigProvider = BottomSheetSnippetStyleProvider(this),
-                )
-            )
-        )
         recyclerView.addItemDecoration(BorderItemDecoration(BottomSheetBorderProvider(this)))
         recyclerView.addItemDecoration(SnippetBackgroundDecoration(BottomSheetSnippetStyleProvider(this)))
         recyclerView.addItemDecoration(GradientBackgroundDecoration(GradientBackgroundProvider(this)))

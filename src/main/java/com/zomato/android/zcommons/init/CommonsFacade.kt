@@ -72,6 +72,21 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
     fun setClickActionHandler(clickActionHandler: ClickActionFlowType)
 
     /**
+     * Hands a click action (an auth action) to the host's flow: by default it installs the flow
+     * type's click action handler, as CommonsFacadeDefaults.launchActionItem does.
+     */
+    fun dispatchClickAction(
+        actionItem: ActionItemData?,
+        activity: Activity?,
+        actionContext: ActionContext?,
+        callback: Function3<*, *, *, *>?,
+        context: Context?,
+        flowType: ClickActionFlowType,
+    ) {
+        setClickActionHandler(flowType)
+    }
+
+    /**
      * Applies the host's current theme (light, dark or following the system) to the commons screens.
      */
     fun switchTheme()

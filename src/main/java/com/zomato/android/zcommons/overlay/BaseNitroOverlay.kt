@@ -421,7 +421,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
         updateOverlayState()
     }
 
-    interface OverlayClickListener<P : NitroOverlayData?> {
+    interface OverlayClickListener<in P : NitroOverlayData?> {
         fun onRetryClicked()
     }
 

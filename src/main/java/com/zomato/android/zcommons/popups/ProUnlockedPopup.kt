@@ -341,7 +341,7 @@ object ProUnlockedPopup {
                 successImage?.visibility = View.VISIBLE
                 successImage?.setAnimationFromUrl(this)
                 successImage?.run {
-                    playLottieAnimation()
+                    playAnimation()
                     Unit
                 }
             } != null
@@ -406,7 +406,7 @@ object ProUnlockedPopup {
 
             val provider = com.facebook.internal.security.a_2.T
             if (provider != null) {
-                provider.getUiTracker().trackEvent(
+                provider.getUiTracker()?.trackEvent(
                     customAlertPopupData,
                     "impression",
                     customAlertPopupData.trackingData

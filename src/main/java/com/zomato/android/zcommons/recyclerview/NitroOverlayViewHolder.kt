@@ -32,7 +32,7 @@ class NitroOverlayViewHolder(context : Context, private val provider : ItemAdapt
         overlay.apply {
             // Overlay type 1 is used while loading, and retry clicks go to the provider.
             overlayType = 1
-            setOverlayClickInterface { provider.onRetry() }
+            setOverlayClickInterface(object : BaseNitroOverlay.OverlayClickListener<NitroOverlayData> { override fun onRetryClicked() = provider.onRetry() })
         }
     }
 

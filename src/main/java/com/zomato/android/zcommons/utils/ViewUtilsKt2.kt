@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.utils
 
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import android.graphics.RectF
 import android.view.View
 import android.view.ViewTreeObserver
@@ -113,7 +114,7 @@ fun createOverlayData(
             bottomOffset = 1
             // The retry button is shown only while the network is reachable.
             noContentData.showBtn = if (NetworkUtils.isNetworkAvailable()) 1 else 0
-            clickListener = View.OnClickListener { onRetry() }
+            clickListener = ViewClickListener { onRetry() }
         }
     }
 }

@@ -78,7 +78,7 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoCacheManager
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaCacheProvider
+import com.zomato.android.zmediakit.utils.MediaCache
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroExo
@@ -784,7 +784,7 @@ class ZStoryFragmentType3 :
                         analyticsCollector.addListener(playerAnalyticsListener)
 
                         val exoConfig = config.newBuilder()
-                        exoConfig.setMediaCache(MediaCacheProvider.cache)
+                        exoConfig.setMediaCache(context?.let { MediaCache.getDownloadCache(it) })
                         exoConfig.drmSessionManager = null
                         exoConfig.analyticsCollector = analyticsCollector
                         exoConfig.loadControl =

@@ -14,7 +14,7 @@ import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
 import com.facebook.internal.security.a_2
 import com.elsavo.app.hpuikit.molecule.ButtonLongClickListener
-import com.zeus.ui.IndexedClickListener
+import com.zeus.ui.DispatchingClickListener as IndexedClickListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.baseinterface.BottomSheetHost
 import com.zomato.android.zcommons.utils.ClickActionApiHelper

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.utils.ui.SnippetActionForwarder
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -125,6 +126,14 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoriesCallback {
      * Rebuilds every layer from storyData and may run more than once. Deferred start requests
      * recorded while the fragment was not added are honoured at the end.
      */
+    /** The bottom button runs its click action while the screen is alive. */
+    fun handleBottomButtonClick() {
+        activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
+            SnippetActionForwarder(commonsKitTag, it, "key_interaction_source_story_type_6")
+                .handleClickAction(storyData?.bottomButton?.clickAction)
+        }
+    }
+
     fun renderStory() {
         val overscan = overscanPx
         val maxOffset = overscan / 2f

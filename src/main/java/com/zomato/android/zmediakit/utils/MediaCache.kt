@@ -77,11 +77,11 @@ object MediaCache {
             CookieHandler.setDefault(cookieManager)
             val dataSource = ResolvingDataSource.Factory(
                 DefaultHttpDataSource.Factory().setUserAgent(
-                    AtomicLibUtils.getToroCallback()!!.userAgent
+                    androidx.media3.common.util.Util.getUserAgent(AtomicLibUtils.context, AtomicLibUtils.context.packageName)
                 ), { dataSpec -> dataSpec.withAdditionalHeaders(CommonsKitConfig.getInstance().networkCommunicator?.getRequestHeaders() ?: emptyMap()) }
             )
             httpFactory = dataSource
-            AtomicLibUtils.atomicProvider?.clearCache()
+            AtomicLibUtils.providers?.clearCache()
         }
         return httpFactory
     }

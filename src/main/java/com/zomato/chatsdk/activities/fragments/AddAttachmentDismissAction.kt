@@ -16,7 +16,7 @@ class AddAttachmentDismissAction(
      * alone.
      */
     override fun invoke() {
-        attachmentFragment.dimView?.visibility = View.GONE
+        attachmentFragment.backgroundArea?.visibility = View.GONE
         MediaUtils2.popBackStackIfActive(attachmentFragment)
     }
 }

@@ -41,7 +41,7 @@ class AddAttachmentFragment :
     ImagePreviewBaseFragment(),
     AttachmentContainer.AttachmentInteraction {
     private var attachmentContainer: AttachmentContainer? = null
-    private var backgroundArea: FrameLayout? = null
+    var backgroundArea: FrameLayout? = null
     private var initialInputText = ""
     private var initialReplyData: ReplyData? = null
     private var chatWindowState: ChatWindowState? = null

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities.fragments
 
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleItem
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -371,6 +372,12 @@ class ChatMainWindowFragment :
     val sendMessageHelper by lazy { SendMessageHelper(this) }
     val TAG = "ChatMainWindowFragment"
     companion object {
+
+        /** Sends [message] as a plain text message (no reply, pill or quick reply position). */
+        @JvmStatic
+        fun postMessageWithDefaults(fragment: ChatMainWindowFragment, message: String) {
+            fragment.sendMessage(message, null, null, null, null)
+        }
 
         // The static form the click helpers call.
         @JvmStatic
@@ -3042,6 +3049,17 @@ class ChatMainWindowFragment :
         // receives finds every lateinit view already assigned.
         lifecycle.addObserver(lifecycleObserver)
     }
+    /** Bubbles take swipes and taps only while the chat is open. */
+    fun isChatInteractive(): Boolean = !chatClosed
+
+    /** Opens a tapped media bubble: documents in the PDF viewer, images full screen. */
+    fun displayMedia(item: ChatBubbleItem) {
+        when (item.mediaData) {
+            MediaType2.PDF, MediaType2.DOC -> item.key?.let { openPdfViewer(it) }
+            else -> item.image?.url?.let { showExpandedImage(null, it, "") }
+        }
+    }
+
     fun showExpandedImage(v: View?, imageUrl: String, transitionName: String) {
         // Starting an activity from a finishing or destroyed host would fail. In that case, or
         // with no host at all, nothing happens.

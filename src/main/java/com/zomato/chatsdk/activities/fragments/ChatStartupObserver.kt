@@ -136,7 +136,7 @@ class ChatStartupObserver(
                         // The launch is tied to the fragment lifecycle, so the send is cancelled
                         // if the fragment is destroyed first.
                         mainWindow.lifecycleScope.launch(DeeplinkExceptionHandler(CoroutineExceptionHandler)) {
-                            mainWindow.sendMessageCoroutine(it)
+                            SendTextMessageCoroutine(mainWindow, it)()
                         }
 
                     }

@@ -6,6 +6,9 @@ import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSAT
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.chatsdk.views.FeedbackRateView
+import com.zomato.chatsdk.repositories.submitFeedbackCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Listens to rating selection events. Opens the detailed feedback screen when the
@@ -44,7 +47,7 @@ class FeedbackRatingListener(
             // The rating id and the feedback rating id are sent with the conversation id; a
             // missing view model skips the submit without any error.
             mainWindow.viewModel?.let { viewModel ->
-                viewModel.repository.submitFeedbackCoroutine(
+                viewModel.launch(Dispatchers.IO) { viewModel.repository.submitFeedbackCoroutine(
                     SubmitCSAT(
                         viewModel.initData?.conversationId,
                         null,
@@ -52,7 +55,7 @@ class FeedbackRatingListener(
                         ratingData.feedbackRatingId,
                         null
                     )
-                )
+                ) }
             }
         }
     }

@@ -87,7 +87,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
      * dismiss callbacks of DismissListener.
      */
     interface ItemSelectionListener : DismissListener {
-        fun onOptionSelected(submitData: ItemSelectionV2Repo.SubmitData)
+        fun onOptionSelected(submitData: ItemSelectionV2Repo.ItemSelectionV2SubmitData)
     }
 
     override fun onAttach(context: Context) {

@@ -21,11 +21,10 @@ class RetryMessagesHandler(private val fragment: ChatMainWindowFragment) :
                 (response.first as List<ChatBubbleData>).forEach {
                     // Each bubble goes back to sending with the matching status color while the
                     // batch is in flight.
-                    fragment.chatWindow.changeDeliveryStatus(
+                    fragment.chatWindow.updateDeliveryStatus(
                         it.messageId,
                         DeliveryStatus.SENDING,
                         ChatBubbleColors.getStatusColor(DeliveryStatus.SENDING),
-                        null
                     )
                 }
             }

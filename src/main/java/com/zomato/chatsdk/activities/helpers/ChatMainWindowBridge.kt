@@ -16,6 +16,7 @@ import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.BubbleActionData
 import com.zomato.chatsdk.chatuikit.data.KeyedData
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleState
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleItem
@@ -565,6 +566,11 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onDownloadRequested(data: ChatBubbleItem) {
+    }
+
+    /** A media bubble whose upload failed asks to upload again: it goes the fragment's resend path. */
+    override fun onUploadRequested(data: ChatBubbleItem) {
+        (data as? BaseBubbleData)?.let { item -> runOnFragment { it.onResendFailedClicked(item) } }
     }
 
     override fun onBubbleLongClick(data: ChatBubbleData2) {

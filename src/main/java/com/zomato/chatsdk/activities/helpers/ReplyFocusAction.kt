@@ -24,7 +24,7 @@ class ReplyFocusAction(
                 mainFragment.inputSnippet?.setReplyContainer(replyData)
                 // The ticket input is marked as replying as well, keeping both inputs in the same
                 // reply state.
-                mainFragment.ticketInputSnippet.setReplyActive(true)
+                mainFragment.ticketInputSnippet.setInputVisible(true)
             }
         }
     }

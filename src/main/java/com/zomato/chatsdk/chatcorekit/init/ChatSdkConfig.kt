@@ -75,4 +75,8 @@ interface ChatSdkConfig {
      * Resets the configuration's state.
      */
     fun reset()
+    fun getClientName(): String
+    fun getUserName(): String
+    fun trackEvent(eventName: String)
+    fun showMessage(message: String)
 }

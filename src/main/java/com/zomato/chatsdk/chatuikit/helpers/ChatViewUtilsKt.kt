@@ -205,7 +205,7 @@ fun View?.applyStyle(bgColor: Int, cornerRadius: Int = R.dimen.size_20, strokeCo
 
 fun ZTextView?.applyTextData(textData: TextData2?) {
     val data = ZTextData.create(12, textData)
-    ViewUtils.setTextData(this, data, 0, true, 2, null, 18)
+    ViewUtils.setTextData(this, data, 0, true, 2, null)
     if (this != null) {
         setupLinks(data.getBaseSize(context))
     }

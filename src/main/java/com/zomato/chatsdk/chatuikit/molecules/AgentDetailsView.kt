@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.applyCardStyle
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCardStyle
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
@@ -85,6 +85,7 @@ class AgentDetailsView @JvmOverloads constructor(
         // Card style is applied once in init; later data updates do not change the background or
         // border.
         applyCardStyle(
+            this,
             cardColor,
             cornerRadius,
             strokeColor,
@@ -107,11 +108,18 @@ class AgentDetailsView @JvmOverloads constructor(
         }
     }
 
+    /** The data of the chat (left) and call (right) buttons last shown. */
+    var shownLeftButton: ButtonData? = null
+        private set
+    var shownRightButton: ButtonData? = null
+        private set
+
     private fun setLeftButtonData(button: ButtonData?) {
+        shownLeftButton = button
         // The defaults are written into the passed ButtonData's icon, so the caller's object is
         // changed too.
         chatIconView?.setIconData(button?.prefixIcon?.apply {
-            size = size ?: "800"
+            size = size ?: 800
             color = color ?: ColorData("blue", "500")
         })
         // The prefix icon is cleared after being shown in chatIconView, so it is not drawn twice
@@ -183,10 +191,11 @@ class AgentDetailsView @JvmOverloads constructor(
     }
 
     fun setRightButtonData(secondaryButton: ButtonData?) {
+        shownRightButton = secondaryButton
         // Same defaults as the chat button: size 800 and blue 500 for the icon, then the prefix
         // icon is cleared from the button.
         callIconView?.setIconData(secondaryButton?.prefixIcon?.apply {
-            size = size ?: "800"
+            size = size ?: 800
             color = color ?: ColorData("blue", "500")
         })
         callButton?.updateVisibility(secondaryButton?.apply {

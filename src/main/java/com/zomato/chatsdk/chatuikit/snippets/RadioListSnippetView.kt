@@ -42,7 +42,7 @@ class RadioListSnippetView @JvmOverloads constructor(
 
     init {
         setBackgroundColor(ViewUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY))
-        ViewUtils.setPaddingDimens(this, R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base, null, 10)
+        ViewUtils.setPaddingDimens(this, R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base, null)
         orientation = VERTICAL
         // Button clicks go through ClickDispatcher with this view as the source and code 10.
         actionButton.setOnClickListener(ClickDispatcher(this, 10))

@@ -194,8 +194,8 @@ class SnippetClickListener(
                 // The clicked view (the arrow) turns by 180 on every click, so its angle
                 // alternates with the expanded state without tracking it.
                 view.animate().setDuration(500).rotationBy(180f).start()
-                snippet.childContainer?.let {
-                    if (snippet.snippetData?.isExpanded() == true) {
+                snippet.childCheckboxesLayout?.let {
+                    if (snippet.containerData?.isExpanded == true) {
                         ViewUtils.collapse(it, ChildSpacingLambda(snippet))
                     } else {
                         ViewUtils.expand(it, ChildSpacingLambdaAlt(snippet))
@@ -204,7 +204,7 @@ class SnippetClickListener(
                     // treated as collapsed, so the first click expands and stores true. Without a
                     // child container neither the animation nor the flag changes, though the arrow
                     // still rotates.
-                    snippet.snippetData?.setExpanded(snippet.snippetData?.isExpanded() == false)
+                    snippet.containerData?.isExpanded = snippet.containerData?.isExpanded == false
                 }
             }
             18 -> {
@@ -228,7 +228,7 @@ class SnippetClickListener(
                 // No callback fires when snippet data is null, even though the action passed
                 // inside may still be null.
                 snippet.snippetData?.let { data ->
-                    snippet.interaction?.onCrystalSnippetV2Type2Clicked(data.buttonData?.clickAction)
+                    snippet.interaction?.onCrystalSnippetV2Type2Clicked(data.rightButton?.clickAction)
                 }
             }
             22 -> {

@@ -79,9 +79,9 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
         // then set up using the same base size.
         val texData = TextData.create(23, data, color = R.color.sushi_yellow_900)
         messageView?.run {
-            ViewUtils.setTextData(this, texData, isMarkdown = true, maxLines = 2)
+            ViewUtils.setTextData(this, texData, View.GONE, true, 2, null)
         }
-        messageView.setupLinks(texData.getBaseSize(context))
+        messageView?.setupLinks(texData.getBaseSize(context))
     }
 
     fun setData(data: TopInfoBannerData?) {

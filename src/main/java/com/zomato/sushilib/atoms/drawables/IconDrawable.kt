@@ -164,6 +164,10 @@ open class IconDrawable(context: Context) : Drawable() {
 
         fun setTextSizeRes(@DimenRes sizeRes: Int): Builder = size(sizeRes)
 
+        fun setIconSizeRes(@DimenRes res: Int): Builder = size(res)
+
+        fun setIconColorRes(@ColorRes res: Int): Builder = color(res)
+
         fun build(): IconDrawable = drawable
     }
 }

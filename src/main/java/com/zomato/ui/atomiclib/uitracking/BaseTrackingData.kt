@@ -16,6 +16,18 @@ open class BaseTrackingData : UiTrackingData, Serializable {
     @Transient
     override var isTracked: Boolean = false
 
+    @Expose
+    @SerializedName("clever_tap_tracking_data")
+    var cleverTapTrackingDataList: List<TrackingData>? = null
+
+    @Expose
+    @SerializedName("apps_flyer_tracking_data")
+    var appsFlyerTrackingDataList: List<TrackingData>? = null
+
+    @Expose
+    @SerializedName("apps_event_meta_data")
+    var appsEventMetaDataList: List<TrackingData>? = null
+
     /**
      * Keeps the tracking payloads of [source], the data this item was built from; a null source
      * leaves them as they are.

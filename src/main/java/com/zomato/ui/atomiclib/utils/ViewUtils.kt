@@ -135,6 +135,13 @@ fun View?.setMarginDimens(start: Int? = null, top: Int? = null, end: Int? = null
     ViewUtils2.setMarginsDefaults(this, start, top, end, bottom)
 
 /**
+ * [setMarginDimens] under the name the cart page's readers use: the spacing around this view,
+ * given as dimension resources.
+ */
+fun View?.applyDimenSpacing(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMarginDimens(start, top, end, bottom)
+
+/**
  * The colour of [token] in this context's theme, as an extension.
  */
 @JvmName("getColorFromTokenOf")
@@ -200,6 +207,45 @@ fun tokenColor(context: Context, token: ColorToken): Int = ViewUtils2.getColorFo
  */
 fun View.applyMargins(marginRes: Int) =
     ViewUtils2.setMarginsFromResources(this, marginRes, marginRes, marginRes, marginRes)
+
+/**
+ * Sets this view's margins, given in pixels for each side.
+ */
+fun View.applyMargins(start: Int, top: Int, end: Int, bottom: Int) =
+    ViewUtils2.setMarginsPx(this, start, top, end, bottom)
+
+/**
+ * A rectangle of [bgColor] rounded by [cornerRadius] (px) with a [strokeWidth] px border of
+ * [strokeColor], dashed when [dashGap] is given, as this view's background.
+ */
+fun View.applyBackground(
+    bgColor: Int,
+    cornerRadius: Float,
+    strokeColor: Int,
+    strokeWidth: Int,
+    dashGap: Float? = null,
+    dashWidth: Float? = null
+) = ViewUtils2.applyBackground(this, bgColor, cornerRadius, strokeColor, strokeWidth, dashGap, dashWidth)
+
+/**
+ * [gradient] rounded by [cornerRadius] (px) as this view's background, drawn in [orientation]
+ * (left to right when none is given); without gradient colours the view takes [bgColor].
+ */
+fun View.applyGradientBackground(
+    bgColor: ColorData?,
+    gradient: com.zomato.ui.atomiclib.data.GradientColorData?,
+    cornerRadius: Float,
+    orientation: android.graphics.drawable.GradientDrawable.Orientation? = null
+) {
+    val drawable = gradient?.createBackgroundDrawable(
+        context,
+        orientation ?: android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT
+    ) ?: context.resolveColor(bgColor)?.let { color ->
+        android.graphics.drawable.GradientDrawable().apply { setColor(color) }
+    }
+    drawable?.cornerRadius = cornerRadius
+    background = drawable
+}
 
 /**
  * Draws this image at the given colour saturation: 0 is greyscale, 1 the image as it is.

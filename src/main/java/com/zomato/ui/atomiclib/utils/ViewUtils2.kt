@@ -99,6 +99,7 @@ import com.zomato.ui.atomiclib.data.interfaces.IntRangeProvider
 import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsHolder
 import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
+import com.zomato.ui.atomiclib.data.stepper.StepperColorConfig
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData2
@@ -114,6 +115,7 @@ import com.zomato.ui.atomiclib.markdown.MarkdownProcessor
 import com.zomato.ui.atomiclib.markdown.StrikethroughFormatter
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.molecules.ZStepper
+import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
@@ -730,6 +732,20 @@ object ViewUtils2 {
     ) {
         container.background = GradientColorData.createBackgroundDrawable(gradient, container.context, orientation)
             ?.apply { setCornerRadii(cornerRadii) }
+    }
+
+    /**
+     * [view]'s rounded background: the [gradient] when it has colours, else the solid [bgColor];
+     * neither clears the background.
+     */
+    @JvmStatic
+    fun setBackgroundWithGradient(view: View, bgColor: ColorData?, gradient: GradientColorData?, cornerRadius: Float) {
+        if (!gradient?.colors.isNullOrEmpty()) {
+            setGradientBackground(view, gradient, cornerRadius = cornerRadius)
+            return
+        }
+        val color = resolveColorData(view.context, bgColor)
+        view.background = if (color != null) createBackgroundDrawable(cornerRadius, color, view) else null
     }
 
     /**
@@ -1527,6 +1543,19 @@ object ViewUtils2 {
     }
 
     /**
+     * Draws [separator] in the style named by [type] ("dashed", "line" or "thick", as
+     * [bindSeparatorType] maps them); any other name keeps its current style.
+     */
+    @JvmStatic
+    fun applySeparatorType(separator: ZSeparator, type: String?) {
+        when (type) {
+            "dashed" -> separator.setZSeparatorType(4)
+            "line" -> separator.setZSeparatorType(0)
+            "thick" -> separator.setZSeparatorType(5)
+        }
+    }
+
+    /**
      * Shows [type] on the separator, or applies [defaultVisibility] when [type] is null.
      */
     @JvmStatic
@@ -2263,6 +2292,14 @@ object ViewUtils2 {
         }
         zRoundedImageView.setCornerRadius(radius3)
     }
+
+    /**
+     * The ink bounds of [text] drawn at [textData]'s font size and weight, or at
+     * [defaultTextType]'s when the data gives no font.
+     */
+    @JvmStatic
+    fun getTextBounds(textData: TextData2?, text: String?, defaultTextType: Int): Rect =
+        measureTextBounds(text.orEmpty(), getTextSizePx(textData?.font, defaultTextType), getSizedTypeface(textData?.font, defaultTextType))
 
     @JvmStatic
     fun applyImageAspectRatio(imageView: ImageView?, imageData: ImageData2?, fallbackAspectRatio: Float, dimenRes: Int) {
@@ -3996,6 +4033,21 @@ object ViewUtils2 {
         view.clipToOutline = true
     }
 
+    /**
+     * Gives [view] the [aspectRatio] (width over height) and loads [imageData] into it.
+     */
+    @JvmStatic
+    fun setAspectRatioAndLoad(view: ZRoundedImageView?, imageData: ImageData2?, aspectRatio: Float) {
+        view ?: return
+        view.setAspectRatio(aspectRatio)
+        loadImage(view, imageData)
+    }
+
+    /**
+     * [applyOutlineRadius] in the receiver form, for a radius given as any number of px.
+     */
+    fun View?.applyOutlineRadius(radius: Number) = applyOutlineRadius(this, radius.toFloat())
+
     fun applyOutlineRadius(
         view: View?,
         radius: Float
@@ -5544,6 +5596,38 @@ object ViewUtils2 {
     @JvmStatic
     fun setStepperData(stepper: ZStepper?, data: ZStepperData?) = bindStepper(stepper, data)
 
+    /**
+     * Colours [stepper] from the data's [colorConfig]: the active state for a count above zero,
+     * the active zero state at zero. A colour the data leaves out is taken from [fallback]; a
+     * state it leaves out keeps [fallback] whole.
+     */
+    @JvmStatic
+    fun applyStepperColorConfig(
+        context: Context,
+        stepper: ZStepper,
+        colorConfig: StepperColorConfig,
+        fallback: ZStepperV2.ColorConfig2?
+    ) {
+        val stepperV2 = stepper.stepperV2 ?: return
+        toStepperColors(context, colorConfig.activeStateColorConfig, fallback)?.let { stepperV2.setEnabledNonZeroColorConfig(it) }
+        toStepperColors(context, colorConfig.activeZeroStateColorConfig, fallback)?.let { stepperV2.setEnabledZeroColorConfig(it) }
+    }
+
+    private fun toStepperColors(
+        context: Context,
+        state: StepperColorConfig.StateColorConfig?,
+        fallback: ZStepperV2.ColorConfig2?
+    ): ZStepperV2.ColorConfig2? {
+        state ?: return fallback
+        val textColor = resolveColorData(context, state.textColor) ?: fallback?.textColor ?: return fallback
+        val iconColor = resolveColorData(context, state.iconColor)
+        val negativeColor = iconColor ?: fallback?.negativeButtonColor ?: return fallback
+        val positiveColor = iconColor ?: fallback?.positiveButtonColor ?: return fallback
+        val strokeColor = resolveColorData(context, state.borderColor) ?: fallback?.strokeColor ?: return fallback
+        val bgColor = resolveColorData(context, state.bgColor) ?: fallback?.bgColor ?: return fallback
+        return ZStepperV2.ColorConfig2(textColor, negativeColor, positiveColor, strokeColor, bgColor)
+    }
+
     @JvmStatic
     fun setScaleType(view: ZRoundedImageView?, type: ScaleMode?, defaultMode: ImageView.ScaleType) =
         setImageScaleType(view, type, defaultMode)
@@ -5572,6 +5656,14 @@ object ViewUtils2 {
         imageView.setViewSize(res.getDimensionPixelSize(widthRes), res.getDimensionPixelSize(heightRes))
         loadImage(imageView, imageData)
     }
+
+    /**
+     * [setImageWithSize] in the receiver form.
+     */
+    @JvmStatic
+    @JvmName("setImageWithSizeOn")
+    fun ImageView?.setImageWithSize(imageData: ImageData2?, @DimenRes widthRes: Int, @DimenRes heightRes: Int) =
+        setImageWithSize(this, imageData, widthRes, heightRes)
 
     @JvmStatic
     fun setIconTextData(view: ZIconFontTextView?, data: IconTextData?) = bindIconTextData(view, data)
@@ -6800,6 +6892,17 @@ object ViewUtils2 {
     fun ImageView?.setImage(imageData: ZImageData?, aspectRatio: Float?) = setImage(this, imageData, aspectRatio)
 
     /**
+     * Whether [verticalSubtitles] can be drawn as plain spannable text: none of the rows has tags,
+     * and none of their subtitles has a prefix or suffix image (those need the row views).
+     */
+    @JvmStatic
+    fun canUseSpannableText(verticalSubtitles: List<com.zomato.ui.lib.data.listing.VerticalSubtitleListingData>?): Boolean =
+        verticalSubtitles.orEmpty().none { listing ->
+            !listing.horizontalTags.isNullOrEmpty() ||
+                listing.horizontalSubtitles.orEmpty().any { it.prefixImage != null || it.suffixImage != null }
+        }
+
+    /**
      * Vertical subtitles into [verticalSubtitleView]; [defaultColorTheme] is the text colour attr,
      * [verticalSpace] the dimen between icon and text (see VerticalSubtitleUtils).
      */
@@ -6889,6 +6992,24 @@ object ViewUtils2 {
         externalText: CharSequence?,
         @Suppress("UNUSED_PARAMETER") extra: Any?
     ) = bindText(textView, textData, emptyVisibility, externalText)
+
+    /**
+     * [setTextData] in the form the chat bubbles call: [emptyVisibility] for a view without text, at
+     * most [maxLines] lines when above zero, and [externalText] shown in place of the model's text.
+     * As in the form above, [isMarkdown] adds nothing: the model's text is set as it is.
+     */
+    @JvmStatic
+    fun setTextData(
+        textView: ZTextView?,
+        textData: TextData3?,
+        emptyVisibility: Int,
+        @Suppress("UNUSED_PARAMETER") isMarkdown: Boolean,
+        maxLines: Int,
+        externalText: CharSequence?
+    ) {
+        bindText(textView, textData, emptyVisibility, externalText)
+        if (maxLines > 0) textView?.maxLines = maxLines
+    }
 
     /**
      * [getFormattedText] with links parsed when [parseLinks], drawn in [color] when it resolves.

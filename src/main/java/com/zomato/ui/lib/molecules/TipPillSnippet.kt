@@ -429,6 +429,25 @@ class TipPillSnippet : FrameLayout {
         return cardPillTextContainer
     }
 
+    /**
+     * The tip input row that enlarging shows: the card row for a custom tip card, the label row
+     * otherwise (as [updateInputVisibility] shows them).
+     */
+    val detailsView: View?
+        get() = if (data?.customTipCard == true) cardPillTextContainer else pillTextContainer
+
+    fun setEnlarged(enlarged: Boolean) = updateInputVisibility(enlarged)
+
+    fun setSelectedStyle(backgroundColor: ColorData?, borderColor: ColorData?) = updateCardColors(backgroundColor, borderColor)
+
+    /**
+     * Clears the typed tip amount from both input fields.
+     */
+    fun resetAmount() {
+        textInputField.inputEditText?.setText("")
+        setInputText("")
+    }
+
     fun getFocusOnTextField(): Boolean {
         // Only an explicit false picks the plain field. Null data or a null flag request focus on
         // the card field.

@@ -128,7 +128,25 @@ data class Restaurant(
     val onboardingRequired: Boolean? = null,
     @SerializedName("onboarding_completed")
     @Expose
-    val onboardingCompleted: Boolean? = null
+    val onboardingCompleted: Boolean? = null,
+    @SerializedName("split_rating_data")
+    @Expose
+    val splitRatingData: SplitRatingData? = null,
+    @SerializedName("is_audio_enabled")
+    @Expose
+    val isAudioEnabled: Boolean? = null,
+    @SerializedName("profile_photo")
+    @Expose
+    val profilePhoto: PhotoData? = null,
+    @SerializedName("cover_photo")
+    @Expose
+    val coverPhoto: PhotoData? = null,
+    @SerializedName("latitude")
+    @Expose
+    val latitude: Double? = null,
+    @SerializedName("longitude")
+    @Expose
+    val longitude: Double? = null
 ) {
     /** The account manager block read as the support screens show it. */
     val amDetails: AmDetails?

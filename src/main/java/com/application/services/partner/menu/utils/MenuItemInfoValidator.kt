@@ -8,6 +8,10 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setTextOrHide
 
 class MenuItemInfoValidator {
+    /** The limit view update called on a validator instance (the fragments hold one). */
+    fun updateLimitView(binding: EditCategoryValidateBinding, dataLimiter: InputDataLimiter?, text: String?) =
+        Companion.updateLimitView(binding, dataLimiter, text)
+
     companion object {
         /**
          * Hides the whole limit view when no limiter is given; otherwise shows the error text, or

@@ -31,7 +31,7 @@ object RenewTokenHelper {
     }
 
     @JvmStatic
-    fun toResult(response: Response<*>): LoginResult {
+    fun toResult(response: Response<*>): LoginResult<Any?> {
         // A successful response with no body is treated as an error.
         return if (response.isSuccessful && response.body() != null) {
             LoginResult.success(response.body())

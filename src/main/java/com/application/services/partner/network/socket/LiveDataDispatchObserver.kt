@@ -769,7 +769,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                 // without it every alert in a burst would run its own task.
                 b1.handler.removeCallbacks(it)
             }
-            val socketJob = SocketServiceTask(b1, alertType, isOnceMore, afterForceShowPopUp, orderId)
+            val socketJob = SocketServiceTask(b1, alertType, isOnceMore, afterForceShowPopUp, orderId ?: "")
             // The delay means a burst of alerts within 500 ms collapses into one task; only the
             // last event's alert type, order id and flags reach SocketServiceTask.
             b1.handler.postDelayed(socketJob, 500L)
@@ -787,7 +787,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
             if (state == 3) {
                 b1.binding?.noContentView?.updateContent(3, pHeader = "")
             } else {
-                b1.binding?.noContentView?.updateContent(state, pListener = ContactDetailsRefreshAction(b1))
+                b1.binding?.noContentView?.updateContent(state, pListener = { b1.viewModel?.fetchInviteConfig() })
                 b1.binding?.footerLayout?.visibility = View.GONE
                 b1.binding?.contentLayout?.visibility = View.GONE
                 b1.binding?.divider?.visibility = View.GONE
@@ -844,7 +844,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                 // The delete result is sent to the parent with an empty bundle before this screen
                 // is popped.
                 b1.parentFragmentManager.setFragmentResult("request_key_delete", bundleOf())
-                b1.parentFragmentManager.Z()
+                b1.parentFragmentManager.popBackStack()
             }
 
             Resource.Status.LOADING -> {

@@ -238,16 +238,16 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 val activity = owner as HpLoginActivity
                 val show = value as Boolean
                 if (show) {
-                    activity.getLoadingDialog().show()
+                    activity.showLoader()
                 } else {
-                    activity.getLoadingDialog().dismiss()
+                    activity.hideLoader()
                 }
             }
             21 -> {
                 val fragment = owner as MerchantTCFragment
                 val loadingToLanding = value as Boolean?
-                fragment.requireBinding().tncLayout.visibility = View.GONE
-                fragment.requireBinding().mxTabContainer.visibility = View.VISIBLE
+                fragment.binding.container.visibility = View.GONE
+                fragment.binding.frame.visibility = View.VISIBLE
                 val bundle = Bundle()
                 val data = fragment.arguments?.getParcelable<FireBaseData>("data")
                 bundle.putParcelable("data", data)
@@ -266,7 +266,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             23 -> {
                 val activity = owner as HPNotificationSettingActivity
                 val toastPOJO = value as HPToastPOJO?
-                activity.showHPToast(toastPOJO)
+                activity.showToast(toastPOJO)
             }
             24 -> {
                 val fragment = owner as HPNPSFragment

@@ -38,6 +38,18 @@ public final class DialogButtonsBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The positive (expiring) button under the complaint card's name for it. */
+  @NonNull
+  public ProgressButtonView getBtnPositive() {
+    return positiveButton;
+  }
+
+  /** The negative button under the complaint card's name for it. */
+  @NonNull
+  public SushiButton getBtnNegative() {
+    return negativeButton;
+  }
+
   @NonNull
   public static DialogButtonsBinding bind(@NonNull final View view) {
     int id;

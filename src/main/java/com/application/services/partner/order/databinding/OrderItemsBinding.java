@@ -47,4 +47,34 @@ public final class OrderItemsBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    // The order card's names for the views above (OrderItemViewHolder4, OrderItemCardVR).
+
+    /** The action button row (accept / reject), also read as the card's toolbar. */
+    public final DialogButtonsBinding getToolbar() {
+        return this.dialogButtonsBinding;
+    }
+
+    public final DialogButtonsBinding getButtons() {
+        return this.dialogButtonsBinding;
+    }
+
+    /** The warning line under the buttons (delivery time left or expired). */
+    public final SushiTextView getTvWarningMessage() {
+        return this.sushiTextView;
+    }
+
+    /** The card's content, dimmed and blurred while the order is blurred. */
+    public final LinearLayout getItemsList() {
+        return this.linearLayout;
+    }
+
+    /** The overlay shown while a delay is active. */
+    public final View getDelayLayover() {
+        return this.view;
+    }
+
+    public final RecyclerView getRv() {
+        return this.recyclerView;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.application.services.uikit.customviews.ZButton;
-import com.application.services.uikit.video.toro.widget.Container;
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container;
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
@@ -84,6 +84,24 @@ public final class OrderVideoFeedBinding implements ViewBinding {
   public View getRoot() {
     // Same view as actionButton.
     return actionButton;
+  }
+
+  /** The date range button of the customer issues header. */
+  @NonNull
+  public ZButton getBtnSelectDate() {
+    return actionButton.findViewById(R.id.btnSelectDate);
+  }
+
+  /** The "learn more" link of the customer issues header. */
+  @NonNull
+  public SushiTextView getTvLearnMore() {
+    return actionButton.findViewById(R.id.tvLearnMore);
+  }
+
+  /** The progress shown while a refund is being given. */
+  @NonNull
+  public ProgressBar getPbRefundLoader() {
+    return actionButton.findViewById(R.id.pbRefundLoader);
   }
 
     /** Looks each view up by the id named like its field; a view the layout lacks stays null. */

@@ -34,6 +34,7 @@ import com.application.services.partner.order.models.orders.OrdersGetAllResponse
 import com.application.services.partner.ui.snippet.model.CommunicationsData
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ListUtils
+import com.application.services.partner.database.model.OrderIdEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -61,26 +62,26 @@ class NewOrdersRepo(
         timeLineProperties: HashMap<String, String>
     ): Resource<GetAllCustomerIssuesResponse> {
 
-        val result = safeApiCall { networkDataSource.getOpenIssueOrders(timeLineProperties) }
+        val result = safeApiCall { networkDataSource.getOpenIssueOrderIds(timeLineProperties) }
         var cachedResult: Result<GetAllCustomerIssuesResponse>? = null
 
         if (result.isSuccess) {
             val tabList: ArrayList<String>? =
-                result.getOrNull()?.getOrderEntityList()?.mapNotNullTo(ArrayList()) { it?.getOrderID() }
+                result.getOrNull()?.orderEntityList?.mapNotNullTo(ArrayList()) { it?.orderID }
             cacheOrderIds(TAB_OPEN_ISSUES, tabList)
         } else {
             // Network call failed: rebuild the response from the locally cached order ids
-            val orderIds = localDataSource.getOrderIdsWithTag(TAB_OPEN_ISSUES).map { it.orderId }
+            val orderIds = localDataSource.getOrderIds(TAB_OPEN_ISSUES).map { it.orderId }
             val response = GetAllCustomerIssuesResponse(
                 orderEntityList = orderIds.mapTo(ArrayList(orderIds.size)) { ComplaintsEntity(it) },
-                totalRecord = orderIds.size
+                count = orderIds.size
             )
             AnalyticsEvent(
                 "fetch_order_from_cache",
                 arrayOf(
                     TAB_OPEN_ISSUES,
                     AppPreferences.getResId(),
-                    response.getOrderEntityList()?.toString()
+                    response.orderEntityList?.toString()
                 )
             ).track()
             cachedResult = Result.success(response)
@@ -200,7 +201,7 @@ class NewOrdersRepo(
         // A successful action that returns an order is written to the local store before
         // returning, so a later fetchNewOrder fallback finds the updated copy.
         result.getOrNull()?.getOrder()?.let {
-            localDataSource.updateItems(it)
+            localDataSource.insert(it)
         }
         return result
     }
@@ -239,7 +240,7 @@ class NewOrdersRepo(
         // This runs on Dispatchers.IO directly, not on the dispatcher passed to the constructor,
         // so an injected test dispatcher does not cover this write.
         withContext(Dispatchers.IO) {
-            localDataSource.saveOrderIdsWithTag(tag, idsList)
+            localDataSource.insertOrderIds(idsList.orEmpty().map { OrderIdEntity(it, tag) })
         }
     }
 
@@ -248,9 +249,9 @@ class NewOrdersRepo(
             // runCatching turns a DAO exception into a failed Result, so a broken cache yields
             // null data instead of throwing out of getAllActiveOrderIds or getCancelledOrderIds.
             runCatching {
-                GetAllOrdersResponse(
-                    localDataSource.getOrderIdsWithTag(tag).map { OrderEntity(it.orderId) }
-                )
+                localDataSource.getOrderIds(tag).map { OrderEntity(it.orderId) }.let { entities ->
+                    GetAllOrdersResponse(entities, entities.size)
+                }
             }
         }
     }
@@ -285,12 +286,12 @@ class NewOrdersRepo(
             // The returned order replaces the local copy so the failure branch below can serve it
             // later.
             result.getOrNull()?.getOrder()?.let {
-                localDataSource.updateItems(it)
+                localDataSource.insert(it)
             }
             return result
         }
         // Network call failed: fall back to the locally stored copy of the order
-        localDataSource.getOrderById(tale)?.let {
+        tale?.let { localDataSource.getOrderById(it) }?.let {
             result = Result.success(NewOrderResponse("", it, ""))
         }
         return result

@@ -3,6 +3,7 @@ package com.application.services.partner.order.ui
 import android.os.Bundle
 import androidx.activity.t
 import androidx.appcompat.app.i_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
@@ -41,6 +42,9 @@ import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.launch
 
 interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
+
+    /** The owner the card actions observe their results with (a fragment host's view lifecycle). */
+    fun getLifecycleOwner(): LifecycleOwner = provideLifecycleOwner()!!
 
     fun openOrderDetails(orderItem: OrderItem, source: String)
 
@@ -407,7 +411,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 showDialog(
                     OrderTimelineBottomSheet.newInstance(
                         orderId = orderItem.id,
-                        previousScreen = previousScreen,
+                        sourceScreen = previousScreen,
                         resId = AppPreferences2.resId
                     )
                 )
@@ -418,7 +422,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             47 -> {
                 ordersViewModel?.fetchOrderFlow(
                     orderItem.id ?: ""
-                )?.f(
+                )?.observe(
                     getLifecycleOwner(),
                     Observer {
                     })
@@ -430,10 +434,10 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 ordersViewModel?.fetchOrderLiveData(
                     orderItem.id ?: "", orderItem.rejectionDetails?.policyType ?: "refund",
                     AppPreferences2.resId
-                )?.f(
+                )?.observe(
                     getLifecycleOwner(),
                     OrderScreenObserver(
-                        this,
+                        this, 0,
                     )
                 )
             }
@@ -543,8 +547,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                         )
                     ).send()
 
-                } else showGreyToast(
-                    getHostContext(),
+                } else getHostContext().showGreyToast(
                     AppContextHolder.mContext.resources.getString(R.string.delay_only_once)
                 )
             }
@@ -554,10 +557,9 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                     RiderLocationFragment.newInstance(
                         orderItem.id,
                         orderItem.orderItemViewModel.getFirstRiderDetails()?.phone,
-                        riderName = orderItem.orderItemViewModel
+                        name = orderItem.orderItemViewModel
                             .getFirstRiderDetails()?.name,
-                        riderImage = orderItem.orderItemViewModel.getFirstRiderDetails()?.image,
-                        orderStatus = orderItem.orderItemViewModel.orderStatus
+                        orderImage = orderItem.orderItemViewModel.getFirstRiderDetails()?.image
                     )
                 )
                 AnalyticsEvent(
@@ -603,7 +605,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 "click_action",
                 arrayOf(
                     "expand_instruction_image_tap",
-                    orderItem.screenName,
+                    orderItem.getScreenName(),
                     AppPreferences2.resId,
                     orderItem.id
                 )

@@ -1,9 +1,11 @@
 package com.application.services.partner.order.usecases
 
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
+import androidx.core.text.underline
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.order.AppMessageType
@@ -24,6 +26,8 @@ import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.partner.data.model.order.CustomerIssue
 import com.google.android.play.core.splitinstall.l0
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
@@ -57,14 +61,14 @@ open class CustomerIssueUsecase {
 
         // The timeline is only built for complaints of version 102
         var timeline: ArrayList<TimelineItemRVData>? = null
-        if (customerIssue != null && customerIssue.version == 102) {
+        if (customerIssue != null && customerIssue.complaintReasonId == CustomerIssue.KPT_COMPLAINT_REASON_ID) {
             timeline = ArrayList<TimelineItemRVData>().apply {
-                customerIssue.timeline?.forEachIndexed { index, entry ->
-                    val entryTitle = entry.title?.text ?: ""
-                    val entrySubtitle = entry.subtitle?.text ?: ""
-                    val entryTime = CalendarUtils.getFormattedTime(entry.timestamp ?: "")
+                customerIssue.timelineRails?.forEachIndexed { index, entry ->
+                    val entryTitle = entry.titleMessage?.message ?: ""
+                    val entrySubtitle = entry.subtitleMessage?.message ?: ""
+                    val entryTime = CalendarUtils.getFormattedTime(entry.actionedAt ?: "")
                     // Falls back to the tick-circle glyph when the resolved icon is blank.
-                    val entryIcon = com.google.android.play.core.appupdate.c_2.u0(entry.title?.icon)
+                    val entryIcon = com.google.android.play.core.appupdate.c_2.u0(entry.titleMessage?.icon)
                         .takeIf { it.isNotBlank() }
                         ?: ResourceUtils.mContext.resources.getString(R.string.iconfont_tick_circle_fill)
                     // The first entry has no line above it, so the timeline starts at the first
@@ -72,23 +76,23 @@ open class CustomerIssueUsecase {
                     val showTopLine = index != 0
                     // The connecting line below an entry is drawn for every entry but the last.
                     // With three entries, the first two get it.
-                    val showBottomLine = customerIssue.timeline?.let { index == it.lastIndex } != true
-                    val showBottomDivider = customerIssue.timeline?.let { index == it.lastIndex } != true
+                    val showBottomLine = customerIssue.timelineRails?.let { index == it.lastIndex } != true
+                    val showBottomDivider = customerIssue.timelineRails?.let { index == it.lastIndex } != true
                     val titleColor = AppMessageType.getColorForType(
                         ResourceUtils.getColor(R.color.textColorSecondaryVariant),
-                        entry.title?.type
+                        entry.titleMessage?.type
                     )
                     val subtitleColor = AppMessageType.getColorForType(
                         ResourceUtils.getColor(R.color.textColorSecondaryVariant),
-                        entry.subtitle?.type
+                        entry.subtitleMessage?.type
                     )
                     val timeColor = AppMessageType.getColorForType(
                         ResourceUtils.getColor(R.color.textColorSecondaryVariant),
-                        entry.timestampType
+                        entry.actionedAtType
                     )
                     val iconColor = AppMessageType.getColorForType(
                         ResourceUtils.getColor(R.color.sushi_blue_500),
-                        entry.title?.iconColorType
+                        entry.titleMessage?.iconType
                     )
                     add(
                         TimelineItemRVData(
@@ -103,7 +107,7 @@ open class CustomerIssueUsecase {
         val ticketStatus = orderItem.serviceRecovery?.customerIssue?.ticketStatus
         // The status text is matched case-sensitively. Any other value, or none, gets the grey
         // tag.
-        val statusColorRes = when (ticketStatus?.statusMessage?.text) {
+        val statusColorRes = when (ticketStatus?.status) {
             "OPEN" -> R.color.sushi_red_500
             "REFUNDED" -> R.color.sushi_green_500
             else -> R.color.sushi_merchant_grey_500
@@ -113,7 +117,8 @@ open class CustomerIssueUsecase {
             paddingTop = R.dimen.sushi_spacing_nano,
             paddingBottom = R.dimen.sushi_spacing_nano,
             paddingStart = R.dimen.sushi_spacing_micro,
-            paddingEnd = R.dimen.sushi_spacing_micro
+            paddingEnd = R.dimen.sushi_spacing_micro,
+            width = ViewGroup.LayoutParams.WRAP_CONTENT
         )
         val tagBgConfig = BgConfigData(
             ResourceUtils.mContext.resources.getColor(R.color.color_transparent, ResourceUtils.mContext.theme),
@@ -125,15 +130,14 @@ open class CustomerIssueUsecase {
         // A tag snippet from the server takes precedence and keeps its own colours, with only the
         // corner radius forced. Otherwise a white tag is drawn from the status text on the colour
         // picked above. A missing status gives an empty string.
-        val tagTextData = tagSnippet?.toTextData(getMarkdownParser())?.copy(isWrapContent = true)?.apply {
+        val tagTextData = tagSnippet?.label?.toTextData(getMarkdownParser())?.apply {
             layoutConfigData = tagLayoutConfig
-            bgConfigData = ColorConfigUtils.getBgConfigData(tagSnippet.bgColor, tagSnippet.borderColor)
+            bgConfigData = tagSnippet.buildBackgroundData()
                 .copy(cornerRadius = R.dimen.sushi_spacing_micro)
         } ?: TextData(
-            text = StringUtils.nonNullString(ticketStatus?.statusMessage?.text),
+            text = StringUtils.nonNullString(ticketStatus?.status),
             textColor = ResourceUtils.mContext.resources.getColor(R.color.sushi_white, ResourceUtils.mContext.theme),
-            textSize = ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_200),
-            isWrapContent = true
+            textSize = ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_200)
         ).apply {
             layoutConfigData = tagLayoutConfig
             bgConfigData = tagBgConfig
@@ -144,13 +148,13 @@ open class CustomerIssueUsecase {
             // warning colours below.
             it?.msgTag?.equals("cx_complaint_title", ignoreCase = true) == true
         }
-        val cardBgColor = when (titleMessage?.clickActionData?.type) {
+        val cardBgColor = when (titleMessage?.value?.type) {
             "WARNING", "ALERT" ->
                 ResourceUtils.mContext.resources.getColor(R.color.sushi_red_050, ResourceUtils.mContext.theme)
             else ->
                 ResourceUtils.mContext.resources.getColor(R.color.colorSecondary, ResourceUtils.mContext.theme)
         }
-        val cardStrokeColor = when (titleMessage?.clickActionData?.type) {
+        val cardStrokeColor = when (titleMessage?.value?.type) {
             "WARNING", "ALERT" ->
                 ResourceUtils.mContext.resources.getColor(R.color.sushi_red_300, ResourceUtils.mContext.theme)
             else ->
@@ -169,68 +173,68 @@ open class CustomerIssueUsecase {
 
         // Items are added in display order: the optional title first, then for each content its
         // step row followed by its sub-content rows.
-        val verificationItems = buildList {
+        val verificationItems = buildList<ListItem> {
             orderItem.serviceRecovery?.customerIssue?.verificationStatus?.title?.let { titleConfig ->
                 val titleTextData = titleConfig.toTextData()
-                titleTextData.layoutConfigData = v.o0 { marginBottom = R.dimen.sushi_spacing_micro }
+                titleTextData.layoutConfigData = v.o0 { it.marginBottom = R.dimen.sushi_spacing_micro }
                 add(TitleData(title = titleTextData).apply {
-                    layoutConfigData = v.o0 { marginTop = R.dimen.sushi_spacing_base }
+                    layoutConfigData = v.o0 { it.marginTop = R.dimen.sushi_spacing_base }
                 })
             }
             orderItem.serviceRecovery?.customerIssue?.verificationStatus?.contents?.forEachIndexed { index, content ->
                 if (content == null) return@forEachIndexed
-                content.title?.toMarkdownTextData(getMarkdownParser())?.let { stepText ->
+                content.title?.toTextData(getMarkdownParser())?.let { stepText ->
                     add(
                         StepItemRVData(
-                            stepText.copy(prefixIcon = null),
+                            stepText.copy(startIconData = null),
                             false,
-                            !content.subContent?.items.isNullOrEmpty(),
+                            !content.subContent?.listItems.isNullOrEmpty(),
                             true,
-                            stepText.prefixIcon,
-                            lineColor = ResourceUtils.mContext.resources.getColor(
+                            stepText.startIconData,
+                            topLineBgColor = ResourceUtils.mContext.resources.getColor(
                                 R.color.sushi_teal_200,
                                 ResourceUtils.mContext.theme
                             ),
-                            iconColor = ResourceUtils.mContext.resources.getColor(
+                            bottomLineBgColor = ResourceUtils.mContext.resources.getColor(
                                 R.color.sushi_teal_200,
                                 ResourceUtils.mContext.theme
                             ),
-                            iconSize = -2
+                            iconHeight = -2
                         ).apply {
                             layoutConfigData = v.o0 {
                                 // Only the first step sits flush with the title above it.
-                                marginTop = if (index == 0) 0 else R.dimen.sushi_spacing_micro
+                                it.marginTop = if (index == 0) 0 else R.dimen.sushi_spacing_micro
                             }
                         }
                     )
                 }
                 when (content.subContent?.type) {
-                    "list" -> content.subContent?.items?.forEachIndexed { itemIndex, itemConfig ->
+                    "list" -> content.subContent?.listItems?.forEachIndexed { itemIndex, itemConfig ->
                         if (itemConfig == null) return@forEachIndexed
-                        val itemText = itemConfig.toMarkdownTextData(getMarkdownParser())
-                        val itemTextData = itemText.copy(prefixIcon = null).apply {
-                            layoutConfigData = v.o0 { marginStart = R.dimen.sushi_spacing_macro }
+                        val itemText = itemConfig.toTextData(getMarkdownParser())
+                        val itemTextData = itemText.copy(startIconData = null).apply {
+                            layoutConfigData = v.o0 { it.marginStart = R.dimen.sushi_spacing_macro }
                         }
                         // The last item of a list drops its bottom line so the connector ends
                         // there.
-                        val isLastItem = content.subContent?.items?.let { itemIndex == it.lastIndex } == true
+                        val isLastItem = content.subContent?.listItems?.let { itemIndex == it.lastIndex } == true
                         add(
                             StepItemRVData(
                                 itemTextData,
                                 showBottomLine = !isLastItem,
-                                isCompleted = true,
-                                icon = itemText.prefixIcon,
-                                lineColor = ResourceUtils.mContext.resources.getColor(
+                                applyIconBgFromConfig = true,
+                                iconData = itemText.startIconData,
+                                topLineBgColor = ResourceUtils.mContext.resources.getColor(
                                     R.color.sushi_teal_200,
                                     ResourceUtils.mContext.theme
                                 ),
-                                iconColor = ResourceUtils.mContext.resources.getColor(
+                                bottomLineBgColor = ResourceUtils.mContext.resources.getColor(
                                     R.color.sushi_teal_200,
                                     ResourceUtils.mContext.theme
                                 ),
-                                iconSize = -2
+                                iconHeight = -2
                             ).apply {
-                                layoutConfigData = v.o0 { marginStart = R.dimen.sushi_spacing_extra }
+                                layoutConfigData = v.o0 { it.marginStart = R.dimen.sushi_spacing_extra }
                             }
                         )
                     }
@@ -260,17 +264,16 @@ open class CustomerIssueUsecase {
                                     "1:1",
                                     R.dimen.sushi_spacing_femto,
                                     scaleType = ImageView.ScaleType.CENTER_CROP,
-                                    isClickable = true,
-                                    maxCount = 3,
+                                    layoutSectionCount = 3,
                                     width = -2,
-                                    mediaList = allMedia
+                                    extraData = allMedia
                                 ).apply {
                                     layoutConfigData = v.o0 {
                                         // The first tile starts flush. Later tiles are spaced from
                                         // the one before.
-                                        marginStart = if (mediaIndex == 0) 0 else R.dimen.sushi_spacing_micro
+                                        it.marginStart = if (mediaIndex == 0) 0 else R.dimen.sushi_spacing_micro
                                     }
-                                    setScope(scope)
+                                    this.scope = scope
                                 }
                             } else {
                                 null
@@ -287,27 +290,26 @@ open class CustomerIssueUsecase {
             }
         }
 
-        val ticketIdText = orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.ticketId?.let {
+        val ticketIdText = orderItem.serviceRecovery?.customerIssue?.winbackTicketData?.ticketID?.let {
             "Ticket: $it"
         }
         val orderId = orderItem.id
-        val titleData = customerIssue?.title?.toTextData() ?: TextData(
-            text = titleMessage?.clickActionData?.text ?: "",
+        val titleData = customerIssue?.headerText?.toTextData() ?: TextData(
+            text = titleMessage?.value?.message ?: "",
             textColor = AppMessageType.getColorForType(
                 ResourceUtils.mContext.resources.getColor(R.color.textColorSecondary, ResourceUtils.mContext.theme),
-                titleMessage?.clickActionData?.type
+                titleMessage?.value?.type
             ),
             textSize = ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
             fontWeight = 600
         )
         // A blank description is passed as null rather than being parsed.
-        val description = getMarkdownParser().parse(customerIssue?.description?.takeIf { it.isNotBlank() })
+        val description = getMarkdownParser().parse(customerIssue?.subIssueMessage?.takeIf { it.isNotBlank() })
         val issueStatus = orderItem.serviceRecovery?.customerIssue?.ticketStatus?.status
-        val subtitleConfig = customerIssue?.subtitle
+        val subtitleConfig = customerIssue?.itemIssueCountDisplayText
         val subtitle: CharSequence? = if (subtitleConfig != null) {
-            // Only an explicit true parses the value as markdown. Null or false shows it as plain
-            // text.
-            if (subtitleConfig.isMarkdown == true) {
+            // A markdown version above 0 parses the value as markdown; 0 shows it as plain text.
+            if (subtitleConfig.markdownParserVersion > 0) {
                 getMarkdownParser().parse(subtitleConfig.value)
             } else {
                 subtitleConfig.value
@@ -315,20 +317,19 @@ open class CustomerIssueUsecase {
         } else {
             null
         }
-        val displayId = customerIssue?.displayId
-        val creatorSubtitle = orderItem.creator?.subtitle
+        val creatorSubtitle = orderItem.creator?.customerSegmentation
         // Only the exact status "RESOLVED" counts as resolved.
         val isResolved = customerIssue?.ticketStatus?.status == "RESOLVED"
         val comment = getMarkdownParser().parse(orderItem.serviceRecovery?.customerIssue?.comments)
-        val infoMessage = orderItem.serviceRecovery?.customerIssue?.infoMessage
-        val isHighlighted = orderItem.serviceRecovery?.customerIssue?.isHighlighted == true
-        val customerStatsText = orderItem.serviceRecovery?.customerIssue?.messages
+        val infoMessage = orderItem.serviceRecovery?.customerIssue?.refundAmountMessage
+        val isHighlighted = orderItem.serviceRecovery?.customerIssue?.isVerifiedComplaint == true
+        val customerStatsText = orderItem.serviceRecovery?.customerIssue?.customerDetails
             ?.find { it.type == "customer_stats" }
-            ?.text
+            ?.message
         // Actions need both the order's complaint actions enabled and the helpline feature on.
-        val canTakeAction = orderItem.complaintActions.isEnabled && isHelpLineFeatureEnabled
+        val canTakeAction = !customerIssue?.actionBtnList?.primaryBtnList.isNullOrEmpty() && isHelpLineFeatureEnabled
         val serviceRecovery = orderItem.serviceRecovery
-        val statusData = customerIssue?.statusData
+        val statusData = customerIssue?.complaintStatusData
         // The first four radii are rounded and the last four are zero. The card is rounded on one
         // side only, so it can join the section below it.
         val cardCornerRadii = listOf(
@@ -338,16 +339,16 @@ open class CustomerIssueUsecase {
         // still follows the title message type.
         val cardBgConfig = BgConfigData(
             cardStrokeColor,
-            customerIssue?.cardColor?.color ?: cardBgColor,
+            customerIssue?.headerBgColor?.resolveColor() ?: cardBgColor,
             R.dimen.sushi_spacing_pico,
             cornerRadii = cardCornerRadii
         )
         // A server-provided title always gets black text. The title-message colours apply only on
         // the fallback path.
-        val textColor = if (customerIssue?.title != null) {
+        val textColor = if (customerIssue?.headerText != null) {
             ResourceUtils.mContext.resources.getColor(R.color.sushi_black, ResourceUtils.mContext.theme)
         } else {
-            when (titleMessage?.clickActionData?.type) {
+            when (titleMessage?.value?.type) {
                 "WARNING", "ALERT" -> ResourceUtils.mContext.resources.getColor(
                     R.color.sushi_merchant_grey_800,
                     ResourceUtils.mContext.theme
@@ -358,27 +359,27 @@ open class CustomerIssueUsecase {
                 )
             }
         }
-        val dishes = customerIssue?.dishesWithIssue?.let { dishList ->
-            dishList.asSequence().filterNotNull().map { dish -> dish.toDishData(getMarkdownParser()) }.toList()
+        val dishes = customerIssue?.items?.let { dishList ->
+            dishList.asSequence().filterNotNull().map(DishIssueRowBuilder(this)).toList()
         }
         // Buttons are shown when either the helpline feature is on or the SLA has expired.
         // Otherwise the list is null, not empty.
         val actionButtonConfigs = if (isHelpLineFeatureEnabled || isSlaExpired) {
-            customerIssue?.actionButtons?.buttons
+            customerIssue?.actionBtnList?.secondaryBtnList
         } else {
             null
         }
         val actionButtons = actionButtonConfigs?.map { buttonConfig ->
-            val actionType = buttonConfig?.clickAction?.type
-            val buttonText = buttonConfig?.toTextData()?.apply {
+            val actionType = buttonConfig?.clickAction?.label
+            // The text is underlined, and the tag carries the order-details link for this order,
+            // for use when the button is tapped.
+            val buttonText = buttonConfig?.toTextData()?.let {
+                it.copy(text = buildSpannedString { underline { append(it.text) } }, tag = "partnerapp://order-details?tabId=" + orderItem.id)
+            }?.apply {
                 layoutConfigData = LayoutConfigData(marginEnd = R.dimen.sushi_spacing_extra)
-                setUnderlined()
-                // The tag carries the order-details link for this order, for use when the button
-                // is tapped.
-                setTag("partnerapp://order-details?tabId=" + orderItem.id)
             }
-            val buttonIcon = buttonConfig?.icon?.toIconData()
-            TitleData(actionType, buttonText, orderId = orderItem.id, icon = buttonIcon).apply {
+            val buttonIcon = buttonConfig?.leftIcon?.toIconData()
+            TitleData(actionType, buttonText, extraData = orderItem.id, startIconFontData = buttonIcon).apply {
                 layoutConfigData = LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_extra,
                     paddingBottom = R.dimen.sushi_spacing_extra,
@@ -388,14 +389,13 @@ open class CustomerIssueUsecase {
             }
         }
 
-        val statusTitle = orderItem.serviceRecovery?.customerIssue?.statusData?.title
-            ?.toMarkdownTextData(getMarkdownParser())
+        val statusTitle = orderItem.serviceRecovery?.customerIssue?.complaintStatusData?.title
+            // The order id is tagged so a click on the status text can be tied back to this
+            // order.
+            ?.toTextData(getMarkdownParser())?.copy(tag = orderItem.id)
             ?.apply {
-                // The order id is tagged so a click on the status text can be tied back to this
-                // order.
-                setTag(orderItem.id)
-                val statusTitleLayout = LayoutConfigData.defaultMargins()
-                val statusSubtitleValue = orderItem.serviceRecovery?.customerIssue?.statusData?.subtitle?.value
+                val statusTitleLayout = LayoutConfigData.createBaseMargins()
+                val statusSubtitleValue = orderItem.serviceRecovery?.customerIssue?.complaintStatusData?.subtitle?.value
                 // Less space below the title when a subtitle follows it
                 statusTitleLayout.marginBottom = if (!statusSubtitleValue.isNullOrBlank()) {
                     R.dimen.sushi_spacing_micro
@@ -404,25 +404,24 @@ open class CustomerIssueUsecase {
                 }
                 layoutConfigData = statusTitleLayout
             }
-        val statusSubtitle = orderItem.serviceRecovery?.customerIssue?.statusData?.subtitle
-            ?.toMarkdownTextData(getMarkdownParser())
+        val statusSubtitle = orderItem.serviceRecovery?.customerIssue?.complaintStatusData?.subtitle
+            ?.toTextData(getMarkdownParser())?.copy(tag = orderItem.id)
             ?.apply {
-                setTag(orderItem.id)
-                val statusSubtitleLayout = LayoutConfigData.defaultPaddings()
+                val statusSubtitleLayout = LayoutConfigData.createBasePaddings()
                 statusSubtitleLayout.marginTop = R.dimen.sushi_spacing_femto
                 statusSubtitleLayout.paddingBottom = R.dimen.spacing_normal
                 layoutConfigData = statusSubtitleLayout
             }
-        val statusDescription = orderItem.serviceRecovery?.customerIssue?.statusData?.description
-            ?.toMarkdownTextData(getMarkdownParser())
+        val statusDescription = orderItem.serviceRecovery?.customerIssue?.complaintStatusData?.actionText
+            ?.toTextData(getMarkdownParser())
             ?.apply {
-                layoutConfigData = LayoutConfigData.defaultMargins()
+                layoutConfigData = LayoutConfigData.createBaseMargins()
             }
 
         val raisedTicketText = buildSpannedString {
             // Without ticket text the string stays empty and no link or arrow is added.
-            if (orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.text != null) {
-                append(orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.text)
+            if (orderItem.serviceRecovery?.customerIssue?.winbackTicketData?.header != null) {
+                append(orderItem.serviceRecovery?.customerIssue?.winbackTicketData?.header)
                 bold {
                     color(ResourceUtils.getColor(R.color.sushi_blue_500)) {
                         append(" ")
@@ -439,17 +438,17 @@ open class CustomerIssueUsecase {
         }
         val raisedTicketTextData = TextData(
             text = raisedTicketText,
-            clickUrl = orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.deeplink
+            tag = orderItem.serviceRecovery?.customerIssue?.winbackTicketData?.deeplink
         ).apply {
-            layoutConfigData = v.o0 { marginTop = R.dimen.sushi_spacing_micro }
+            layoutConfigData = v.o0 { it.marginTop = R.dimen.sushi_spacing_micro }
         }
-        val ticketStatusLabel = orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.status
+        val ticketStatusLabel = orderItem.serviceRecovery?.customerIssue?.winbackTicketData?.status
             ?.uppercase(Locale.ROOT)
             .toString()
         // The status is uppercased with the root locale so matching ignores case and does not
         // depend on the device language. "AWAITING YOUR REPLY" must match with its spaces exactly.
         val ticketStatusColorRes = when (
-            orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.status?.uppercase(Locale.ROOT)
+            orderItem.serviceRecovery?.customerIssue?.winbackTicketData?.status?.uppercase(Locale.ROOT)
         ) {
             "OPEN" -> R.color.sushi_red_500
             "CLOSED" -> R.color.sushi_teal_500
@@ -463,13 +462,12 @@ open class CustomerIssueUsecase {
         val raisedTicketStatus = TextData(
             text = ticketStatusLabel,
             textColor = ResourceUtils.getColor(R.color.sushi_color_white),
-            isWrapContent = true,
             bgConfigData = ticketStatusBg
         ).apply {
-            layoutConfigData = v.o0 { marginTop = R.dimen.sushi_spacing_micro }
+            layoutConfigData = v.o0 { it.marginTop = R.dimen.sushi_spacing_micro; it.width = ViewGroup.LayoutParams.WRAP_CONTENT }
         }
-        val realtimeRefundAction = orderItem.serviceRecovery?.customerIssue?.realtimeRefundAction
-        val headerTitle = orderItem.serviceRecovery?.customerIssue?.headerTitle?.toTextData()?.apply {
+        val realtimeRefundAction = orderItem.serviceRecovery?.customerIssue?.realtimeRefundActionData
+        val headerTitle = orderItem.serviceRecovery?.customerIssue?.headerTitle?.toTextData()?.copy(fontWeight = 700)?.apply {
             layoutConfigData = LayoutConfigData(
                 marginTop = R.dimen.sushi_spacing_macro,
                 paddingTop = R.dimen.sushi_spacing_macro,
@@ -483,10 +481,9 @@ open class CustomerIssueUsecase {
                 ),
                 ResourceUtils.getColor(R.color.sushi_white)
             )
-            setBold()
         }
         // When the server does not say, the card starts expanded.
-        val isExpanded = orderItem.serviceRecovery?.customerIssue?.isExpanded ?: true
+        val isExpanded = orderItem.serviceRecovery?.customerIssue?.isPartialRefundAllowed ?: true
 
         return ComplaintDetailRVData(
             orderId,
@@ -495,14 +492,14 @@ open class CustomerIssueUsecase {
             issueStatus,
             refundAmountText,
             subtitle,
-            displayId,
+            comment,
             customerName,
             profilePicUrl,
             creatorSubtitle,
             timeline,
             isResolved,
             customerTicketText,
-            comment,
+            customerIssue?.infoText,
             infoMessage,
             isHighlighted,
             customerStatsText,
@@ -514,18 +511,18 @@ open class CustomerIssueUsecase {
             textColor,
             dishes,
             actionButtons,
-            verificationItems = verificationItems,
-            statusTitle = statusTitle,
-            statusSubtitle = statusSubtitle,
-            statusDescription = statusDescription,
-            ticketIdText = ticketIdText,
-            raisedTicketText = raisedTicketTextData,
-            raisedTicketStatus = raisedTicketStatus,
-            realtimeRefundAction = realtimeRefundAction,
-            refundOption = defaultRefundOption,
-            paybackOption = defaultPaybackOption,
-            headerTitle = headerTitle,
-            isExpanded = isExpanded
+            verificationData = verificationItems,
+            complaintStatusTitle = statusTitle,
+            complaintStatusSubtitle = statusSubtitle,
+            complaintStatusActionTextData = statusDescription,
+            ticketTitle = ticketIdText,
+            ticketSubtitle = raisedTicketTextData,
+            ticketTag = raisedTicketStatus,
+            realtimeRefundActionData = realtimeRefundAction,
+            positiveActionBtn = defaultRefundOption,
+            negativeActionBtn = defaultPaybackOption,
+            headerTitleTextData = headerTitle,
+            isPartialRefundAllowed = isExpanded
         )
     }
 

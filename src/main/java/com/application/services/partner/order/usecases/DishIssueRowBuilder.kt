@@ -21,25 +21,25 @@ class DishIssueRowBuilder(private val usecase: CustomerIssueUsecase) : (DishWith
             // For example, quantity 2 and name "Paneer" give "2 x Paneer".
             val nameText = "${issue.quantity} x ${issue.name}"
             val icon = IconData(
-                textSize = getDimenInt(R.dimen.sushi_textsize_200),
-                textColor = getColor(R.color.sushi_red_600),
-                iconText = getString(R.string.iconfont_exclamation_circle)
+                iconSize = getDimenInt(R.dimen.sushi_textsize_200),
+                iconColor = getColor(R.color.sushi_red_600),
+                iconChar = getString(R.string.iconfont_exclamation_circle)
             )
             val nameTextData = TextData(
                 text = nameText,
                 textSize = getDimenFloat(R.dimen.sushi_textsize_200),
-                color = getColor(R.color.textColorPrimaryVariant),
-                fontStyle = 500,
-                iconData = icon,
+                textColor = getColor(R.color.textColorPrimaryVariant),
+                fontWeight = 500,
+                startIconData = icon,
                 drawablePadding = getDimenInt(R.dimen.sushi_spacing_macro)
             )
             val costTextData = TextData(
                 text = ListUtils2.nullToEmpty(issue.displayCost),
                 textSize = getDimenFloat(R.dimen.sushi_textsize_200),
-                color = getColor(R.color.textColorPrimaryVariant),
-                fontStyle = 500
+                textColor = getColor(R.color.textColorPrimaryVariant),
+                fontWeight = 500
             )
-            val row = TwoTextHorizontalData(textData1 = nameTextData, textData2 = costTextData)
+            val row = TwoTextHorizontalData(leftText = nameTextData, rightText = costTextData)
             // The row always gets a fresh LayoutConfigData, replacing any config it had, with nano
             // margins at start and end.
             row.layoutConfigData = LayoutConfigData(

@@ -12,7 +12,7 @@ suspend fun LiveDataScope<Resource<OrderCompensationOptionsResponse>>.GetPastOrd
     viewModel.connectionState.value = null
     emit(Resource.loading())
     val result =
-        viewModel.orderRefundRepo.getPastOrderCompensationOptions(orderId, viewModel.locale)
+        viewModel.orderRefundRepo.fetchPastOrderCompensationOptions(viewModel.locale, orderId)
     result.getOrNull()?.let { response ->
         viewModel.connectionState.value = null
         viewModel.refundResponse = response

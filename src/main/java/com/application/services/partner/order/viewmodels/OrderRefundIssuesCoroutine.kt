@@ -10,8 +10,8 @@ suspend fun OrderRefundViewModel.getCustomerIssuesCompensationOptions(
 ) {
     // Reset first so a stale connectivity state is not shown while the request runs.
     connectionState.value = null
-    liveDataScope.emit(Resource.loading())
-    val result = orderRefundRepo.fetchCompensationOptions(pOrderId,locale)
+    liveDataScope.emit(Resource.loading<Any?>())
+    val result = orderRefundRepo.fetchCustomerIssuesCompensationOptions(locale, pOrderId)
     result.onSuccess {
         connectionState.value = null
         refundResponse = it

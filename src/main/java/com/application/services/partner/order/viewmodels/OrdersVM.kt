@@ -17,6 +17,8 @@ import com.application.services.partner.data.model.order.MarkIOOSResponse
 import com.application.services.partner.data.model.common.CarouselBannerRVData
 import com.application.services.partner.data.model.order.DeliveryStatusRVData
 import com.application.services.partner.data.model.order.InstructionRequest
+import com.application.services.partner.data.model.order.Action
+import com.application.services.partner.data.model.order.InstructionResponse
 import com.application.services.partner.data.model.order.ItemInstructionRVData
 import com.application.services.partner.data.model.order.OrderInstructionRVData
 import com.application.services.partner.data.model.order.OrderItem
@@ -81,6 +83,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import com.application.services.partner.order.models.PolicyDetailsResponse
 import androidx.lifecycle.ViewModel
 import com.application.services.partner.order.models.OrderStatusUpdateResponse
 import com.application.services.partner.utils.PartnerSettings
@@ -282,7 +285,7 @@ class OrdersVM(
         val name = item.creator?.name
         if (name != null && name.contains(query, true)) return true
         if (item.id.contains(query, false)) return true
-        val shortId = item.shortId
+        val shortId = item.orderDisplayId
         if (shortId != null && shortId.contains(query, false)) return true
         return item.orderItemViewModel.displayId.contains(query, true)
     }
@@ -421,7 +424,7 @@ class OrdersVM(
             // The first order with a non-blank macData message supplies the suggestion line shown
             // to the merchant; the string resource is used only when no order carries such a
             // message.
-            val suggestion = orders.firstOrNull { !it.macData?.message.isNullOrBlank() }?.macData?.message
+            val suggestion = orders.firstOrNull { !it.macData?.headerText.isNullOrBlank() }?.macData?.headerText
                 ?: ResourceUtils.getString(R.string.merchant_suggest_info)
             alertItems.add(
                 SectionHeaderData(
@@ -561,7 +564,7 @@ class OrdersVM(
                     layoutConfigData = LayoutConfigData(marginEnd = R.dimen.sushi_spacing_base, gravity = 17)
                 )
                 alertItems.add(
-                    customerIssueUsecase.buildComplaintData(
+                    customerIssueUsecase.buildIssueViewData(
                         order,
                         false,
                         viewModelScope,
@@ -612,7 +615,7 @@ class OrdersVM(
     }
 
     fun getInstructionRequest(orderID: String, list: ArrayList<*>): InstructionRequest {
-        return InstructionRequest(orderID, list)
+        return InstructionRequest(orderID, list.filterIsInstance<InstructionResponse>())
     }
 
     private fun getOrderInstructionData(item: OrderItem): OrderInstructionRVData? {
@@ -624,15 +627,15 @@ class OrdersVM(
         val instructions = ArrayList<ItemInstructionRVData>()
         item.cart?.items?.dishes?.let { dishes ->
             dishes.filter { dish ->
-                if (dish?.instruction?.id == null) return@filter false
+                if (dish?.instruction?.instructionId == null) return@filter false
                 val actions = dish.instruction?.actions ?: return@filter false
                 // Dishes whose actions include a cake message or a highlighted action are left out
                 // here; hasSpecialInstruction reports those dishes instead.
-                if (actions.any { it.type == "CAKE_MESSAGE" || it.isHighlighted }) return@filter false
+                if (actions.any { it.name == Action.ACTION_CAKE_MESSAGE || it.isCakeImage }) return@filter false
                 // A dish is kept when its first action is still in ADDED status or its instruction
                 // has not been acknowledged.
-                dish.instruction?.actions?.firstOrNull()?.status == "ACTION_STATUS_ADDED" ||
-                    dish.instruction?.isAcknowledged == false
+                dish.instruction?.actions?.firstOrNull()?.actionStatus == "ACTION_STATUS_ADDED" ||
+                    dish.instruction?.instructionsSynced == false
             }.forEach { dish ->
                 val name = dish?.name
                 if (dish != null && name != null) {
@@ -640,10 +643,10 @@ class OrdersVM(
                 }
             }
         }
-        if (item.instruction?.id != null) {
-            val text = item.instruction?.text
+        if (item.instruction?.instructionId != null) {
+            val text = item.instruction?.instructionText
             if (text != null && !text.isBlank()) {
-                if (item.instruction?.status == "ADDED" || item.instruction?.isAcknowledged == false) {
+                if (item.instruction?.acceptedStatus == "ADDED" || item.instruction?.instructionsSynced == false) {
                     instructions.add(ItemInstructionRVData(item.orderItemViewModel.displayId, item.instruction))
                 }
             }
@@ -835,17 +838,17 @@ class OrdersVM(
         // is not modified in place.
         val order = getOrderById(orderId)?.let { OrderItem.deepCopy(it) }
         order?.instruction?.let { instruction ->
-            instruction.status = ItemInstructionRVData.getStatus(statusMap[instruction.id])
-            instruction.isUpdated = true
+            instruction.acceptedStatus = ItemInstructionRVData.toAcceptanceStatus(statusMap[instruction.instructionId])
+            instruction.instructionsSynced = true
         }
         order?.cart?.items?.dishes?.filterNotNull()?.forEach { dish ->
             dish.instruction?.let { instruction ->
-                val id = instruction.id
+                val id = instruction.instructionId
                 // Only dish instructions with an entry in statusMap are updated. The order-level
                 // instruction is always updated, even when statusMap has no entry for its id.
                 if (id != null && statusMap.containsKey(id)) {
-                    instruction.status = ItemInstructionRVData.getStatus(statusMap[id])
-                    instruction.isUpdated = true
+                    instruction.acceptedStatus = ItemInstructionRVData.toAcceptanceStatus(statusMap[id])
+                    instruction.instructionsSynced = true
                 }
             }
         }
@@ -1027,7 +1030,7 @@ class OrdersVM(
     fun hasSpecialInstruction(orderItem: OrderItem): Boolean {
         orderItem.cart?.items?.dishes?.forEach { dish ->
             dish?.instruction?.actions?.forEach { action ->
-                if (action.type == "CAKE_MESSAGE" || action.isHighlighted) {
+                if (action.name == Action.ACTION_CAKE_MESSAGE || action.isCakeImage) {
                     return true
                 }
             }
@@ -1154,6 +1157,40 @@ class OrdersVM(
         else -> -1
     }
 
+    /** Refetches the order (card action 47); the card observes it only so that it runs while shown. */
+    fun fetchOrderFlow(orderId: String): LiveData<Resource<OrderItem>> =
+        fetchOrderViewDefault(orderId, null, null, null)
+
+    /** The order's compensation policy (card action 38), for the policy sheet. */
+    fun fetchOrderLiveData(orderId: String, policyType: String, resId: String): LiveData<Resource<PolicyDetailsResponse?>> =
+        liveData {
+            emit(Resource.loading(null))
+            val result = repository.getPolicyDetails(orderId, policyType, resId)
+            emit(Resource.create(result.getOrNull(), result.exceptionOrNull()?.message))
+        }
+
+    /**
+     * Query params of the auto turn-on action (card action 2). PLACEHOLDER keys, except tab_id,
+     * item_ids, auto_turn_on_time and auto_turn_on_id, which the reject params send the same way.
+     */
+    fun buildQueryParams(
+        orderId: String,
+        autoTurnOnDuration: Int,
+        selectedSlotId: List<String>?,
+        keepInventoryForAllItems: Boolean,
+        showInventory: Boolean,
+        afterSeconds: String,
+        forTodayOrNext: String
+    ): HashMap<String, String> = hashMapOf(
+        "tab_id" to orderId,
+        "auto_turn_on_duration" to autoTurnOnDuration.toString(),
+        "item_ids" to JSONArray(selectedSlotId.orEmpty()).toString(),
+        "keep_inventory_for_all_items" to keepInventoryForAllItems.toFlagString(),
+        "show_inventory" to showInventory.toFlagString(),
+        "auto_turn_on_time" to afterSeconds,
+        "auto_turn_on_id" to forTodayOrNext
+    )
+
     fun getOrderSummary(orderId: String): LiveData<Any> =
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) { }
 
@@ -1228,8 +1265,8 @@ class OrdersVM(
      */
     private val applyFilterSortedByComparator = Comparator<ListItem> { a, b ->
         compareValues(
-            (a as? OrderItem)?.viewModel?.isRiderArrivedOnTime()?.not(),
-            (b as? OrderItem)?.viewModel?.isRiderArrivedOnTime()?.not()
+            (a as? OrderItem)?.orderItemViewModel?.isRiderArrivedOnTime()?.not(),
+            (b as? OrderItem)?.orderItemViewModel?.isRiderArrivedOnTime()?.not()
         )
     }
 
@@ -1547,7 +1584,7 @@ class OrdersVM(
             }
 
             // Fetch data
-            val openComplaintsResult = vm.repository.getAllCustomerIssues(params)
+            val openComplaintsResult = vm.repository.getOpenIssueOrderIds(params)
 
             if (openComplaintsResult.status == Resource.Status.SUCCESS) {
                 openComplaintsResult.data?.let { customerIssuesResponse ->
@@ -1561,7 +1598,7 @@ class OrdersVM(
                             // complaint task; every non-blank order id is still recorded.
                             complaint.requestMeta?.let { requestMeta ->
                                 if (requestMeta.redressalType?.contains("init") == true)
-                                    vm.startCustomerComplaintTask(orderId, false)
+                                    vm.fetchCustomerComplaint(orderId, false)
 
                             }
                         }

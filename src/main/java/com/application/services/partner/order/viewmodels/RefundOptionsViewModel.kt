@@ -1,6 +1,9 @@
 package com.application.services.partner.order.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.Resource
 import com.application.services.partner.order.models.BaseOptionItem
 import com.application.services.partner.order.models.OrderCompensationOptionsResponse
 import com.application.services.partner.order.repos.OrderRefundRepo
@@ -9,14 +12,14 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.markdown.MarkdownParser
 
 class RefundOptionsViewModel(
-    private val orderRefundRepo: OrderRefundRepo,
+    val orderRefundRepo: OrderRefundRepo,
     val markdownParser: MarkdownParser
 ) : BaseViewModel() {
 
     val refundItems = ArrayList<BaseOptionItem>()
     val promoItems = ArrayList<BaseOptionItem>()
     val messageLiveData =
-        MutableLiveData<Pair<String, Int>>()
+        MutableLiveData<Pair<String?, Int?>>()
     var hasSelectedOption = false
     var hasRefundOptions = false
     var hasPromoOptions = false
@@ -29,7 +32,7 @@ class RefundOptionsViewModel(
      * Splits compensation options into refund and promo lists by refundType; unknown types and
      * null entries are skipped. Items are appended, so calling this twice duplicates them.
      */
-    private fun mapRefundOptions(response: OrderCompensationOptionsResponse) {
+    fun mapRefundOptions(response: OrderCompensationOptionsResponse) {
         response.compensationOptions?.forEach {
             it?.refundType?.let { refundType ->
                 when (refundType) {
@@ -37,7 +40,7 @@ class RefundOptionsViewModel(
                         refundItems.add(
                             BaseOptionItem.DetailedOptionItem(
                                 id = it.id,
-                                label = it.displayCost,
+                                label = it.display_cost,
                                 primaryValue = it.amount,
                                 secondaryValue = it.percentage,
                                 subtitle = it.refundTypeText,
@@ -51,12 +54,12 @@ class RefundOptionsViewModel(
                         promoItems.add(
                             BaseOptionItem.DetailedOptionItem(
                                 id = it.id,
-                                label = it.displayCost,
+                                label = it.display_cost,
                                 primaryValue = it.amount,
                                 secondaryValue = it.percentage,
                                 subtitle = it.refundTypeText,
                                 tertiaryValue = it.refundType,
-                                ineligibilityReason = it.displayData
+                                note = it.displayData
                             )
                         )
                         hasPromoOptions = true
@@ -68,12 +71,9 @@ class RefundOptionsViewModel(
                         if (it.action == "custom") {
                             refundItems.add(
                                 BaseOptionItem.BasicOptionItem(
-                                    optionId = it.id,
-                                    optionName = it.refundType,
-                                    isFixed = false,
-                                    optionSubtitle = it.subtitle,
-                                    optionAction = it.action,
-                                    optionTitle = it.displayCost
+                                    id = it.id,
+                                    subtitle = it.subtitle,
+                                    label = it.display_cost
                                 )
                             )
 
@@ -81,14 +81,12 @@ class RefundOptionsViewModel(
                             refundItems.add(
                                 BaseOptionItem.DetailedOptionItem(
                                     id = it.id,
-                                    label = it.displayCost,
+                                    label = it.display_cost,
                                     primaryValue = it.amount,
                                     secondaryValue = it.percentage,
                                     subtitle = it.refundTypeText,
                                     tertiaryValue = it.refundType,
-                                    ineligibilityReason = it.displayData,
-                                    optionSubtitle = it.subtitle,
-                                    optionAction = it.action
+                                    note = it.displayData
                                 )
                             )
                         }
@@ -104,10 +102,22 @@ class RefundOptionsViewModel(
         // above.
         response.customRefundOption?.let {
             selectedOption =
-                BaseOptionItem.BasicOptionItem(optionId = it.id, optionName = it.refundType)
+                BaseOptionItem.BasicOptionItem(id = it.id, subtitle = null, hint = it.placeholderText)
             hasSelectedOption = true
         }
     }
+
+    /** The compensation options of a customer complaint on the order (customer issues screen). */
+    fun fetchOrderRefundIssues(orderId: String): LiveData<Resource<*>> =
+        liveData { getCustomerIssuesCompensationOptions(this, orderId) }
+
+    /** The compensation options of a past order (order history screen). */
+    fun fetchOrderRefundOptions(orderId: String): LiveData<Resource<OrderCompensationOptionsResponse>> =
+        liveData { GetPastOrderCompensationOptionsCoroutine(this@RefundOptionsViewModel, orderId) }
+
+    /** The delight options for a review's customer (reviews screen). */
+    fun fetchDelightOptions(reviewId: String): LiveData<Resource<OrderCompensationOptionsResponse>> =
+        liveData { GetDelightOptionCoroutine(this@RefundOptionsViewModel, reviewId) }
 
     companion object {
         const val INITIAL_VALUE = 0

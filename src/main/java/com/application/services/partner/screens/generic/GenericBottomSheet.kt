@@ -15,7 +15,7 @@ import com.application.services.partner.databinding.LayoutGenericBottomSheetBind
 import com.application.services.partner.ui.viewinteractions.DialogHost
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
-import com.application.services.partner.utils.CollectWithLifecycleCoroutine
+import com.application.services.partner.utils.collectWithLifecycle
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ClickActionProvider
@@ -46,7 +46,7 @@ class GenericBottomSheet : BottomSheetDialogFragment(), ItemActionListener, Dial
      * Lazy, so the URL is read on first use, after onCreate has copied it from the arguments.
      */
     private val screenName by lazy { "generic_bottom_sheet: ${viewModel.lastRequestUrl}" }
-    val adapter by lazy { ListAdapter(viewModel.rendererProvider.getRenderers(this@GenericBottomSheet)) }
+    val adapter by lazy { ListAdapter(viewModel.snippetCurator.getViewRenderers(this@GenericBottomSheet)) }
     private val presenter by lazy {
         GenericBottomSheetActions(this, activity as? ViewInteractionListener, screenName, GenericResponseHandler(this))
     }
@@ -122,7 +122,7 @@ class GenericBottomSheet : BottomSheetDialogFragment(), ItemActionListener, Dial
         }
 
         // Collection stops below STARTED, so the list is not updated while the view is hidden.
-        com.application.services.partner.utils.CollectWithLifecycleCoroutine(viewLifecycleOwner, Lifecycle.State.STARTED) {
+        viewModel.state.collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) {
             // A null list is shown as empty rather than left unchanged.
             adapter.submitList(it.uiList ?: emptyList())
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class GenericBottomSheetViewModel constructor(
     initialState: GenericBottomSheetState,
-    private val snippetCurator: SnippetCurator
+    val snippetCurator: SnippetCurator
 ) :
     BaseViewModel() {
     /**

@@ -30,9 +30,9 @@ class FormSubmitClickHandler(
                 if (actionData is ApiCallActionData) {
                     // The collected form inputs are sent along with the API call
                     actionData.addInputs(inputUseCase?.collectInputs() ?: emptyMap())
-                    this.clickAction.value = ClickActionData("api_call_on_tap").apply {
-                        this.apiCallData = actionData
-                    }
+                    sendClickAction(ClickActionData("api_call_on_tap").apply {
+                        this.data = actionData
+                    })
                 }
             }
             // Reported as handled even when the data is not an API call, so nothing else runs for

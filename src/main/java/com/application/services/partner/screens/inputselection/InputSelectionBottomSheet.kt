@@ -191,7 +191,7 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
                     InputSelectionItem.CheckboxSelectionItem(
                         displayText = it.displayText,
                         value = it.value,
-                        selected = it.selected,
+                        key = it.key,
                         isSelected = it.isSelected,
                     )
                 )
@@ -202,7 +202,7 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
                     InputSelectionItem.RadioSelectionItem(
                         displayText = it.displayText,
                         value = it.value,
-                        selected = it.selected,
+                        key = it.key,
                         isSelected = it.isSelected,
                     )
                 )
@@ -228,7 +228,7 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
 
         (binding!!.recyclerView as RecyclerView).let { recyclerView ->
             adapter = ListAdapter(
-                delegates = listOf(
+                renderers = listOf(
                     TextWithRightRadioViewRenderer(this),
                     TextWithRightCheckboxDelegate(this)
                 )

@@ -17,6 +17,9 @@ import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewmodels.InputSelectionViewModel
+import com.application.services.partner.ui.viewmodels.RadioSelectionContinuation
+import com.application.services.partner.ui.viewmodels.StepperSnippetInteractionContinuation
+import com.application.services.partner.ui.viewmodels.handleCheckBoxSelectionContinuation
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewrenderers.StepperSnippetType2Data
 import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxModel
@@ -49,7 +52,7 @@ class InputSelectionFragment : BaseFragment(R.layout.layout_generic_input_select
      * is attached because the view model needs requireContext().
      */
     val adapter by lazy {
-        ListAdapter(viewModel.snippetCurator.curate(this))
+        ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
 
     /**
@@ -162,13 +165,13 @@ class InputSelectionFragment : BaseFragment(R.layout.layout_generic_input_select
         when (item) {
             is TextWithRightRadioModel -> {
                 // Launched in the view model's scope so the selection work outlives this view.
-                viewModel.viewModelScope.launch { viewModel.radioButtonSelectionContinuation(item) }
+                viewModel.viewModelScope.launch { viewModel.RadioSelectionContinuation(item) }
             }
             is TextWithRightCheckboxModel -> {
-                viewModel.viewModelScope.launch { viewModel.handleCheckboxSelectionContinuation(item) }
+                viewModel.viewModelScope.launch { viewModel.handleCheckBoxSelectionContinuation(item) }
             }
             is StepperSnippetType2Data -> {
-                viewModel.viewModelScope.launch { viewModel.stepperSnippetInteractionContinuation(item) }
+                viewModel.viewModelScope.launch { viewModel.StepperSnippetInteractionContinuation(item) }
             }
             is ClickActionProvider -> {
                 // Checked last, so the radio, checkbox and stepper models above take their own

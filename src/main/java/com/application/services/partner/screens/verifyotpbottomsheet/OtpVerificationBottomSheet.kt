@@ -167,7 +167,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
         viewModel?.let {
             // This launches on every view creation, including recreations, unlike the guarded
             // requestOtp above.
-            it.viewModelScope.launch(block = SendOtpCoroutine(it, it.source))
+            it.viewModelScope.launch { it.sendOtpCoroutine(it.source) }
         }
         AnalyticsEvent(
             eventName = "screen_impression",

@@ -11,9 +11,9 @@ internal suspend fun OtpViewModel.sendOtpCoroutine(source: String?) {
     errorState.value = Resource.loading()
     // With no action title, one is derived by hashing the joined param values with the action
     // type, so the same params always give the same title.
-    val finalActionTitle = actionTitle ?: AppUtils.generateHash(params.values.joinToString(), actionType)
-    val finalOtpReason = otpReference ?: actionType
-    val finalExtraParams = this.extraParams ?: params
+    val finalActionTitle = getActionTitle() ?: AppUtils.generateHash(params.values.joinToString(), actionType)
+    val finalOtpReason = getOtpReference() ?: actionType
+    val finalExtraParams = this.getExtraParams() ?: params
     // The V2 path also receives the raw params, even when extra params were supplied in their
     // place.
     val result = if (isV2Enabled) {
@@ -23,10 +23,10 @@ internal suspend fun OtpViewModel.sendOtpCoroutine(source: String?) {
     }
     result.onSuccess {
         errorState.value = Resource.success(it)
-        val seconds = it.retryIntervalInSeconds ?: 30
+        val seconds = it.retryInterval ?: 30
         // Restart the resend countdown from the interval the server returned
-        timerJob?.cancel()
-        timerJob = viewModelScope.launch { startTimerCoroutine(seconds) }
+        verificationJob?.cancel()
+        verificationJob = viewModelScope.launch { startTimerCoroutine(seconds) }
         // Stored hash is what verifyOtpCoroutine later sends back, so a failed send keeps the
         // previous one.
         lastOtp = it.hash

@@ -35,7 +35,7 @@ internal suspend fun curateRvData(
 
     statementsSectionData?.asSequence()?.filterNotNull()?.forEach {
         val sectionTitle = it.title
-        val sectionItems = it.items
+        val sectionItems = it.sections
 
         // true when at least one item of the section has children of its own
         val grandChildAvailable = sectionItems?.any { !it?.subList.isNullOrEmpty() } ?: false
@@ -55,7 +55,7 @@ internal suspend fun curateRvData(
                 R.dimen.sushi_spacing_base
             )
             var cardSectionTitleData = TitleData(
-                textTitle = titleData
+                title = titleData
             )
             // let's add the section title
             listItems.add(cardSectionTitleData)
@@ -63,7 +63,7 @@ internal suspend fun curateRvData(
             val spaceView = SpaceView(
                 color = AppContextHolder.mContext.resources
                     .getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme),
-                topSpace = AppContextHolder.mContext.resources
+                height = AppContextHolder.mContext.resources
                     .getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             )
             listItems.add(spaceView)
@@ -88,12 +88,12 @@ internal suspend fun curateRvData(
                         paddingStart = R.dimen.sushi_spacing_femto
                         // Extra bottom padding is added only when a subtitle follows beneath the
                         // left text.
-                        if (subItem.subtitle != null) {
+                        if (subItem.subtitleText != null) {
                             paddingBottom = R.dimen.sushi_spacing_mini
                         }
                     }
                 }
-                val subtitleText = subItem.subtitle?.toTextData(markdownParser)
+                val subtitleText = subItem.subtitleText?.toTextData(markdownParser)
                     ?.copy(movementMethod = LinkMovementMethod.getInstance())
                 var rightText = subItem.rightText?.toTextData(markdownParser)?.apply {
                     layoutConfig = LayoutConfigData.Presets.createBasePaddings().apply {
@@ -114,14 +114,14 @@ internal suspend fun curateRvData(
                 subList.add(subsubListItem)
                 textBuilder.append(subItem.leftText?.value)
                 textBuilder.append(subItem.rightText?.value)
-                textBuilder.append(subItem.subtitle?.value)
+                textBuilder.append(subItem.subtitleText?.value)
             }
             // This string joins the row's own texts with the left, right and subtitle text of
             // every child. A null part adds the text "null". It is used as the snippet title and
             // as the id of the spacer below, so two rows with the same texts give the same id.
             val title = textBuilder.toString()
             val subTextAvailable = subList.isNotEmpty()
-            val expanded = it.isExpandedByDefault == true
+            val expanded = it.isSubListExpandedByDefault == true
             val leftTextData = it.leftText?.toTextData(markdownParser)?.apply {
                 layoutConfig = LayoutConfigData(
                     0,
@@ -188,7 +188,7 @@ internal suspend fun curateRvData(
             listItems.add(item)
 
             // if it is expanded by default then add inner data which is subdata
-            if (it.isExpandedByDefault == true) {
+            if (it.isSubListExpandedByDefault == true) {
                 // The rows are placed right after their parent only when it starts expanded.
                 // Otherwise they travel inside the snippet in subList, so adding them here too
                 // would show them twice.
@@ -207,8 +207,8 @@ internal suspend fun curateRvData(
             if (it.showBottomSeparator == true) {
                 var spaceView = SpaceView(
                     color = AppContextHolder.getColor(R.color.colorSecondaryVariant),
-                    topSpace = AppContextHolder.getDimen(R.dimen.sushi_spacing_pico),
-                    bottomSpace = AppContextHolder.getDimen(R.dimen.sushi_spacing_pico)
+                    height = AppContextHolder.getDimenInt(R.dimen.sushi_spacing_pico),
+                    marginBottom = AppContextHolder.getDimenInt(R.dimen.sushi_spacing_pico)
                 )
                 listItems.add(spaceView)
             }
@@ -217,7 +217,7 @@ internal suspend fun curateRvData(
 
     // transparent spacing to leave some room at the end of the list
     val emptySpaceTextSpace = SpaceView(
-        topSpace = AppContextHolder.mContext
+        height = AppContextHolder.mContext
             .resources
             .getDimensionPixelSize(R.dimen.sushi_spacing_loose),
         color = AppContextHolder.mContext

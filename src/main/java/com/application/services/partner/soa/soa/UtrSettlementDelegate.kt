@@ -28,7 +28,7 @@ class UtrSettlementDelegate(
    * The cast throws ClassCastException if the item is not a UTRSettlement; any other binding type
    * leaves the holder untouched.
    */
-  override fun onBindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
+  override fun onBindViewHolder(item: UTRSettlement, holder: ViewBindingViewHolder<*>) {
 
     val utrSettlement: UTRSettlement = item as UTRSettlement
 
@@ -36,7 +36,7 @@ class UtrSettlementDelegate(
     when (binding) {
       is ItemviewUtrSettlementBinding -> {
         binding.tvUTR.setText(utrSettlement.utrNumber)
-        binding.tvDate.setText(utrSettlement.settlementDate)
+        binding.tvDate.setText(utrSettlement.date)
         binding.tvNetReceivable.setText(utrSettlement.netReceivableTitle)
         binding.tvSettledAmount.setText(utrSettlement.amount)
         binding.tvBankStatus.setText(TextData(
@@ -49,9 +49,9 @@ class UtrSettlementDelegate(
         )
         // The download button is shown only when there is a non-blank label, and is hidden
         // otherwise so a recycled holder never keeps a stale button.
-        if (!utrSettlement.downloadLabel.isNullOrBlank()) {
+        if (!utrSettlement.downloadSettlementBtnTitle.isNullOrBlank()) {
           binding.btnDownload.visibility=View.VISIBLE
-          binding.btnDownload.text=utrSettlement.downloadLabel
+          binding.btnDownload.text=utrSettlement.downloadSettlementBtnTitle
         } else {
           binding.btnDownload.visibility= View.GONE
         }
@@ -66,7 +66,7 @@ class UtrSettlementDelegate(
    */
   override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
     val v = ItemviewUtrSettlementBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    val viewHolder = ViewBindingViewHolder(v)
+    val viewHolder = ViewBindingViewHolder<UTRSettlement>(v)
     val root = viewHolder.itemView
     root.setOnDebouncedClickListener(SoaItemClickAction(this, viewHolder))
     // clickState is set to 1 before the listener runs, so the listener can tell that the download
@@ -75,7 +75,7 @@ class UtrSettlementDelegate(
     v.btnDownload.setOnDebouncedClickListener {
       run {
         viewHolder.item?.apply {
-          clickState = 1
+          actionType = 1
         }
         listener.onItemClicked(viewHolder.item, viewHolder.adapterPosition)
       }

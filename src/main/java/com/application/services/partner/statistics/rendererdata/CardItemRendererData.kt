@@ -33,7 +33,7 @@ data class CardItemRendererData(
             1 -> {
                 AnalyticsEvent(
                     eventName = "delivered_orders_cards_impression",
-                    screens = arrayOf(
+                    tags = arrayOf(
                         "mx_stats",
                         position.toString(),
                         PartnerSettings.resId,
@@ -45,7 +45,7 @@ data class CardItemRendererData(
             2 -> {
                 AnalyticsEvent(
                     eventName = "rejected_orders_cards_impression",
-                    screens = arrayOf(
+                    tags = arrayOf(
                         "mx_stats",
                         position.toString(),
                         PartnerSettings.resId,

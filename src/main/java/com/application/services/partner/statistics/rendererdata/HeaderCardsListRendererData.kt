@@ -16,6 +16,10 @@ data class HeaderCardsListRendererData(
     val tourTitle: String? = null,
     val tourSubtitle: String? = null
 ) : ListItem, TrackableItem {
+    /** The section of the card list (its id: 1 delivered, 2 rejected orders), as the click handler reads it. */
+    val type: Int?
+        get() = id
+
     private var impressionTracked = false
 
     /**
@@ -38,14 +42,14 @@ data class HeaderCardsListRendererData(
             1 -> {
                 AnalyticsEvent(
                     eventName = "delivered_orders_home_impression",
-                    screens = arrayOf("mx_stats", PartnerSettings.resId, PartnerSettings.userId, "560")
+                    tags = arrayOf("mx_stats", PartnerSettings.resId, PartnerSettings.userId, "560")
                 ).send()
             }
 
             2 -> {
                 AnalyticsEvent(
                     eventName = "rejected_orders_home_impression",
-                    screens = arrayOf("mx_stats", PartnerSettings.resId, PartnerSettings.userId, "560")
+                    tags = arrayOf("mx_stats", PartnerSettings.resId, PartnerSettings.userId, "560")
                 ).send()
             }
         }

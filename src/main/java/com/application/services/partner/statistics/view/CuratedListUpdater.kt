@@ -16,15 +16,15 @@ class CuratedListUpdater(private val fragment: StatisticsHomeFragment) :
         val oldList = fragment.mAdapter.currentList
         val newCuratedData =
             (viewModel.curator.value as StatisticsHomeCurator).createGrowthTipsBanner(
-                tipsData = data,
+                growthTipsData = data,
                 context = context,
-                isLoading = false
+                trackImpression = false
             )
         // replaces the first growth tips card (card id 1) with the freshly curated one
         val curatedList = newCuratedData?.let { tipsData ->
             oldList.toMutableList().also { list ->
                 list.indexOfFirst { item ->
-                    item is CardMetricDetailRvData && item.cardId == 1
+                    item is CardMetricDetailRvData && item.id == 1
                 }.takeIf { it >= 0 }?.let { index ->
                     list[index] = tipsData
                 }

@@ -34,7 +34,7 @@ class FORKPTLearnMoreBottomSheet : BaseBottomSheetFragment(){
     /**
      * The full measured height of the view is reported, so the sheet opens to fit its content.
      */
-    override fun getViewHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

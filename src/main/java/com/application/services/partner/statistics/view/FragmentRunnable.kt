@@ -34,7 +34,7 @@ class FragmentRunnable(private val fragment : BaseFragment,private val type :Int
                 val lorvaBexFragment = fragment as LorvaBexHomeFragment
                 // The launch task is posted to the content view so it runs after the current
                 // layout pass; with no binding nothing runs.
-                lorvaBexFragment.binding?.contentView?.post(LorvaBexLaunchTask(lorvaBexFragment))
+                lorvaBexFragment.binding?.root?.post(LorvaBexLaunchTask(lorvaBexFragment))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.application.services.partner.statistics.view
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import com.application.services.partner.utils.androidx.viewpager2.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
 import lorvabex.data.ReportingTabsList
 
@@ -11,13 +11,13 @@ import lorvabex.data.ReportingTabsList
  */
 class ReportingTabsListener(
     private val data: Any?
-) : FragmentResultListener, TabMediator.TabConfigurator {
+) : FragmentResultListener, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Throws if the position is past the end of the tabs list; a null data or tabs list leaves the
      * tab text unset.
      */
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
 
         val tabs = data as ReportingTabsList?
 

@@ -38,7 +38,7 @@ class ReportingTabsLiveDataLambda(@JvmField val fragment: StatisticsHomeFragment
                         val detailsFragment = DeliveredOrdersDetailsFragment().apply {
                             arguments = Bundle().apply { putInt("arg_detail_type", detailType) }
                         }
-                        (fragment.activity as? BaseActivity)?.openFragment(detailsFragment)
+                        (fragment.activity as? BaseActivity)?.showFragment(detailsFragment)
                     }
                     // The analytics label follows the same type: 1 logs delivered orders and 2
                     // logs rejected orders.
@@ -96,7 +96,7 @@ class ReportingTabsLiveDataLambda(@JvmField val fragment: StatisticsHomeFragment
             is TipInfoRvData -> {
                 // A blank or missing deep link makes the tap only log analytics, and only for type
                 // 4.
-                item.button?.deepLink?.takeIf { it.isNotBlank() }?.let { deepLink ->
+                item.buttonData?.deepLink?.takeIf { it.isNotBlank() }?.let { deepLink ->
                     fragment.context?.let { context -> c_2.n0(context, deepLink, null) }
                 }
                 if (item.type == 4) AnalyticsEvent(
@@ -153,7 +153,7 @@ class ReportingTabsLiveDataLambda(@JvmField val fragment: StatisticsHomeFragment
                     val complaintsFragment = fragment.fragmentViewModel.run {
                         createComplaintsFragment(1, "status", startDate, endDate)
                     } ?: return
-                    activity.openFragment(complaintsFragment)
+                    activity.showFragment(complaintsFragment)
                 }
                 // This event is logged even when the activity is not a BaseActivity and nothing
                 // opens.
@@ -173,7 +173,7 @@ class ReportingTabsLiveDataLambda(@JvmField val fragment: StatisticsHomeFragment
                         val complaintsFragment = fragment.fragmentViewModel.run {
                             createComplaintsFragment(issueId, "complaint_reason_id", startDate, endDate)
                         } ?: return
-                        activity.openFragment(complaintsFragment)
+                        activity.showFragment(complaintsFragment)
                     }
                 }
             }
@@ -188,7 +188,7 @@ class ReportingTabsLiveDataLambda(@JvmField val fragment: StatisticsHomeFragment
                         val detailsFragment = ResGrowthDetailsFragment().apply {
                             arguments = Bundle().apply { putString("source_screen", "mx_stats") }
                         }
-                        activity.openFragment(detailsFragment)
+                        activity.showFragment(detailsFragment)
                         detailsOpened = true
                     }
                 }

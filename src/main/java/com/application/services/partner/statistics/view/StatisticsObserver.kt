@@ -72,7 +72,7 @@ class StatisticsObserver(val fragment: BaseFragment, val kind: Int) :Observer<An
                     if (result == null || result != 3)
                         binding?.noContentView?.updateContent(
                             result,
-                            onRetryClickListener = StatisticsHomeRetryClickListener(this)
+                            pListener = StatisticsHomeRetryClickListener(this)
                         )
                     else binding?.noContentView?.updateContent(3, "")
                 }

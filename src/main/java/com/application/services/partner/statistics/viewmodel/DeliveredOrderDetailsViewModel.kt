@@ -11,6 +11,7 @@ import com.application.services.partner.statistics.data.deliveredOrderDetails.Up
 import com.application.services.partner.statistics.repository.StatisticsHomeRepository
 import com.application.services.partner.statistics.viewrenderer.HeaderDateRangeData
 import com.application.services.partner.statistics.viewrenderer.HeaderTabsRvData
+import com.application.services.partner.statistics.viewrenderer.LineGraphRvData
 import com.application.services.partner.statistics.viewrenderer.MealtimeDistributionRvData
 import com.application.services.partner.statistics.viewrenderer.TipInfoRvData
 import com.application.services.partner.ui.viewmodels.BaseViewModel
@@ -98,9 +99,9 @@ class DeliveredOrderDetailsViewModel(val repository: StatisticsHomeRepository) :
             graphId: Int?
         ) {
             // Collects the curated bars so they can be copied into the item's own trend list.
-            val entries = ArrayList<BarGraphTrends>()
+            val entries = ArrayList<LineGraphRvData>()
             if (item != null) {
-                val trends = item.barGraphTrendsListData
+                val trends = item.listOfBarGraphs
                 if (trends != null){
                     // The item's existing list is emptied and refilled in place rather than
                     // replaced, so anything holding that list sees the new bars.

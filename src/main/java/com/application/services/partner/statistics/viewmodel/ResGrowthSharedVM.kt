@@ -15,6 +15,8 @@ class ResGrowthSharedVM(
 ) : BaseViewModel() {
     private val _tipsEvent = LiveEvent<ResGrowthTipsData>()
     val tipsData = _tipsEvent
+    /** The same tips event, under the name the screens that post new tips use. */
+    val tipsEvent = _tipsEvent
 
     /**
      * Reads the last posted tips without observing; null until something is posted to tipsData.

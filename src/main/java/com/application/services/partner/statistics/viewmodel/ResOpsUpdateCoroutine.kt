@@ -22,7 +22,7 @@ suspend fun resOpsUpdateCoroutine(
     viewModel.fetchResOpsLiveData.postValue(
         Resource.loading(viewModel.fetchResOpsLiveData.value?.data)
     )
-    val resultResOps = viewModel.repository.getResOps(
+    val resultResOps = viewModel.repository.updateResOps(
         resOpsRequest
     )
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.remoteconfig.FeatureFlags
@@ -25,7 +26,7 @@ import com.application.services.partner.utils.SingleLiveEvent
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
 import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.play.core.appupdate.getFeatureNavigation
+import com.application.services.partner.utils.dynamicfeatures.getDynamicFeature
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -50,19 +51,19 @@ class StatisticsHomeFragmentViewModel(
             if(isListEmpty) {
                 // if net unavailable
                 if(!isNetworkAvailable()) {
-                    viewModel.connectionState.value = LoadState.NO_INTERNET
+                    viewModel.connectionState.value = 1
                 } else {
                     // when the list is empty, show the error state if the last load failed, else the empty state
                     viewModel.connectionState.value = if(viewModel.homeState.value?.status
                         == Resource.Status.ERROR) {
-                        LoadState.ERROR
+                        2
                     } else {
-                        LoadState.EMPTY
+                        3
                     }
                 }
             } else {
                 // Show list
-                viewModel.connectionState.value = LoadState.NORMAL
+                viewModel.connectionState.value = null
             }
         }
     }
@@ -74,45 +75,45 @@ class StatisticsHomeFragmentViewModel(
     val emptyState: LiveData<Resource<Int>> get() = _emptyState
 
     private val _intEvent = SingleLiveEvent<Int>()
-    val intEvent: LiveData<Int> get() = _intEvent
+    val intEvent: SingleLiveEvent<Int> get() = _intEvent
 
-    private val _tipsState = MutableLiveData<Resource<Pair<List<TopDishRvData>, TipInfo>>>()
-    val tipsState: LiveData<Resource<Pair<List<TopDishRvData>, TipInfo>>> = _tipsState
+    private val _tipsState = MutableLiveData<Resource<Pair<List<TopDishRvData>, TipInfo?>>>()
+    val tipsState: MutableLiveData<Resource<Pair<List<TopDishRvData>, TipInfo?>>> = _tipsState
 
     private val _growthTipsState =
-        MutableLiveData<Resource<Pair<List<TopDishRvData>, TipInfo>>>()
-    val growthTipsState: LiveData<Resource<Pair<List<TopDishRvData>, TipInfo>>> =
+        MutableLiveData<Resource<Pair<List<TopDishRvData>, TipInfo?>>>()
+    val growthTipsState: MutableLiveData<Resource<Pair<List<TopDishRvData>, TipInfo?>>> =
         _growthTipsState
 
     private val _toastEvent = SingleLiveEvent<String>()
-    val toastEvent: LiveData<String> get() = _toastEvent
+    val toastEvent: SingleLiveEvent<String> get() = _toastEvent
 
     private val _customerIssuesState = MutableLiveData<Resource<HeaderListData>>()
-    val customerIssuesState: LiveData<Resource<HeaderListData>>
+    val customerIssuesState: MutableLiveData<Resource<HeaderListData>>
         get() = _customerIssuesState
 
     private val _errorEvent = SingleLiveEvent<String>()
-    val errorEvent: LiveData<String>
+    val errorEvent: SingleLiveEvent<String>
         get() = _errorEvent
 
     private val _resGrowthTips = MutableLiveData<ResGrowthTipsData>()
     val resGrowthTips: LiveData<ResGrowthTipsData>
         get() = _resGrowthTips
 
-    val curator by lazy { StatisticsHomeCurator() }
+    val curator = lazy { StatisticsHomeCurator }
 
     private var isLoading = false
 
-    private var startDate: Date? = null
+    var startDate: Date? = null
 
-    private var endDate: Date? = null
+    var endDate: Date? = null
 
-    private var filterId: Int? = null
+    var filterId: Int? = null
 
     fun createCustomerIssueFragment(selectedId: Int?, key: String?, fromDate: Date?, toDate: Date?) : Fragment? {
         // Returns null when navigation for the feature module can't be obtained, so callers must
         // handle no fragment.
-        val customerIssueFeature = getFeatureNavigation(featureManager, "zmfeatureorder") ?: return null
+        val customerIssueFeature = featureManager.getDynamicFeature("zmfeatureorder") ?: return null
         val bundle = Bundle()
         val filterBundle = Bundle()
         // A null selectedId is stored as the string "null", because toString on a nullable Int
@@ -215,8 +216,42 @@ class StatisticsHomeFragmentViewModel(
     }
 
     private val _forkPointState = MutableLiveData<Resource<UpdatedForKpt>>()
-    val forkPointState: LiveData<Resource<UpdatedForKpt>>
+    val forkPointState: MutableLiveData<Resource<UpdatedForKpt>>
         get() = _forkPointState
 
-    private var forkPointFilter : ForKpt? = null
+    var forkPointFilter : ForKpt? = null
+
+    /** The statistics repository, under the name the section update coroutines use. */
+    val repository: StatisticsHomeRepository
+        get() = repo
+
+    /** An operations section reload: on success, the adapter position of the row to redraw. */
+    val fetchResOpsLiveData = MutableLiveData<Resource<Int?>>()
+
+    /** The tip id of the operations tip row before a reload (3: a tip with data, 4: none). */
+    var objTipInfoDefault: Int? = null
+
+    /** The adapter position of the food-ready time row being reloaded, kept in filterId. */
+    var forKptItemPosition: Int?
+        get() = filterId
+        set(value) {
+            filterId = value
+        }
+
+    /** Loads the home list; without a context nothing is loaded. */
+    fun loadStatisticsHome(mContext: Context?) {
+        mContext?.let { getStatisticsHome(it) }
+    }
+
+    /** Runs [block] and returns its result, or null when it throws (a date that does not parse). */
+    private inline fun <T> safeLaunch(block: () -> T): T? = try {
+        block()
+    } catch (e: Exception) {
+        null
+    }
+
+    fun removeGrowthTips() = liveData { removeGrowthTipsCoroutine(this@StatisticsHomeFragmentViewModel, this) }
+
+    fun createComplaintsFragment(selectedId: Int?, key: String?, fromDate: Date?, toDate: Date?): Fragment? =
+        createCustomerIssueFragment(selectedId, key, fromDate, toDate)
 }

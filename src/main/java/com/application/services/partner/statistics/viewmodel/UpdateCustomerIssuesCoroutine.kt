@@ -17,7 +17,7 @@ suspend fun updateCustomerIssuesCoroutine(viewModel: StatisticsHomeFragmentViewM
     val customerIssueResult = viewModel.repository.getCustomerIssuesData(shopDateRange)
 
     customerIssueResult.onSuccess { customerIssueData ->
-        val customerIssues = customerIssueData.customerIssues
+        val customerIssues = customerIssueData.customerIssuesInfo
 
         // When the payload has no customerIssues, nothing further is posted and the state stays at
         // loading.

@@ -7,9 +7,9 @@ import com.application.services.partner.statistics.data.forkpt.ForKpt
  * Assigns value directly, so this must run on the main thread; the state starts as empty, not
  * loading.
  */
-suspend fun updateForKptCoroutine(viewModel: StatisticsHomeFragmentViewModel, startDate: String?, endDate: String?, forKpt: ForKpt?){
+suspend fun updateForKptCoroutine(viewModel: StatisticsHomeFragmentViewModel, startDate: String, endDate: String, forKpt: ForKpt?){
 
-    viewModel.forkPointState.value = Resource.ResourceFactory.empty(null)
+    viewModel.forkPointState.value = Resource.ResourceFactory.loading(null)
 
     val forKptResult = viewModel.repository.updateForKpt(startDate, endDate)
 

@@ -17,7 +17,7 @@ suspend fun StatisticsHomeFragmentViewModel.updateTopDishes(
 ): Unit {
     // Keeps the previous data while loading, so rows already shown stay visible.
     tipsState.value = Resource.loading(tipsState.value?.data)
-    repository.getTopDishes(resOpsDateRange)
+    repository.updateTopDishes(resOpsDateRange)
         .onSuccess { response ->
             response.topDishes?.startDate?.defaultText.let { headerDateRangeData?.startDate = it }
             response.topDishes?.endDate?.defaultText.let { headerDateRangeData?.endDate = it }
@@ -31,14 +31,14 @@ suspend fun StatisticsHomeFragmentViewModel.updateTopDishes(
                 val data = items as MutableList<TopDishRvData>?
                 data?.clear()
                 // A null items array leaves the list empty, and success is still posted.
-                response.topDishes?.items?.forEach { item ->
+                response.topDishes?.listOfTopDishes?.forEach { item ->
                     data?.add(
                         TopDishRvData(
-                            itemName = item?.dishName,
-                            itemValue = item?.revenueContribution,
-                            itemSubValue = item?.quantitySold,
-                            isHeader = false,
-                            viewType = 2
+                            menuItem = item?.dishName,
+                            revenueContribution = item?.revenueContribution,
+                            quantitySold = item?.quantitySold,
+                            isTableHeading = false,
+                            type = 2
                         ))
                 }
                 // Throws if items was null, because the cast is to a non-null List.

@@ -16,7 +16,7 @@ suspend fun StatisticsHomeFragmentViewModel.updateWorstDishes(
     items: MutableList<ListItem>?,
 ):Unit{
     growthTipsState.value = Resource.loading(growthTipsState.value?.data)
-    repository.getWorstDishes(resOpsDateRange)
+    repository.updateWorstDishes(resOpsDateRange)
         .onSuccess { response ->
             response.worstDishes?.startDate?.defaultText.let { headerDateRangeData?.startDate = it }
             response.worstDishes?.endDate?.defaultText.let { headerDateRangeData?.endDate = it }
@@ -29,14 +29,14 @@ suspend fun StatisticsHomeFragmentViewModel.updateWorstDishes(
                 // The caller's list is reused as the backing list for the dish rows
                 val data = items as MutableList<TopDishRvData>?
                 data?.clear()
-                response.worstDishes?.items?.forEach {  item ->
+                response.worstDishes?.listOfTopDishes?.forEach {  item ->
                     data?.add(
                         TopDishRvData(
-                            itemName = item?.dishName,
-                            itemValue = item?.revenueContribution,
-                            itemSubValue = item?.quantitySold,
-                            isHeader = false,
-                            viewType = 10
+                            menuItem = item?.dishName,
+                            revenueContribution = item?.revenueContribution,
+                            quantitySold = item?.quantitySold,
+                            isTableHeading = false,
+                            type = 10
                         )
                     )
                 }

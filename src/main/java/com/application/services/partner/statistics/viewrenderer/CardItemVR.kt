@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.application.services.partner.statistics.data.SaleCardData
+import com.application.services.partner.statistics.data.CardItemData as SaleCardData
 import com.application.services.partner.statistics.databinding.ItemSaleCardBinding
 import com.application.services.partner.statistics.rendererdata.CardItemRendererData
 import com.application.services.partner.statistics.viewmodel.CardItemViewModel
@@ -20,7 +20,7 @@ import com.application.services.partner.zmfeaturestats.R as FeatureStatsR
  * and colors that depend on the card type.
  */
 class CardItemVR : ItemViewBinder<CardItemRendererData, RecyclerView.ViewHolder>(CardItemRendererData::class.java) {
-    override fun onBindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(item: CardItemRendererData, holder: RecyclerView.ViewHolder) {
         val data = item as CardItemRendererData
         val vh = holder as CardItemViewHolder
         val binding = vh.binding as? ItemSaleCardBinding
@@ -32,7 +32,7 @@ class CardItemVR : ItemViewBinder<CardItemRendererData, RecyclerView.ViewHolder>
         // but the view model still receives the data.
         binding?.run {
             val todayItem = data.data?.getOrNull(0)
-            val texts = SaleCardTexts(todayItem?.orders, todayItem?.title, todayItem?.amount)
+            val texts = SaleCardTexts(todayItem?.displayOrders, todayItem?.title, todayItem?.displayAmount)
             todaySales.text = texts.title
             todayOrders.text = texts.amount
             ordersTv.text = texts.orders
@@ -102,9 +102,9 @@ class CardItemVR : ItemViewBinder<CardItemRendererData, RecyclerView.ViewHolder>
 
     // Texts for the weekly and monthly parts; the orders line is prefixed with its label
     private fun getSaleCardTexts(item: SaleCardData?, cardType: Int?): SaleCardTexts = when (cardType) {
-        // With orders "Orders" and orderCount 12, the orders text becomes "Orders: 12".
-        1 -> SaleCardTexts(item?.orders?.plus(": ") + item?.orderCount, item?.title, item?.amount)
-        2 -> SaleCardTexts(item?.orders?.plus(": ") + item?.orderCount, item?.title, item?.amount)
+        // With displayOrders "Orders" and orders 12, the orders text becomes "Orders: 12".
+        1 -> SaleCardTexts(item?.displayOrders?.plus(": ") + item?.orders, item?.title, item?.displayAmount)
+        2 -> SaleCardTexts(item?.displayOrders?.plus(": ") + item?.orders, item?.title, item?.displayAmount)
         else -> throw IllegalArgumentException("Cardtype not defined")
     }
 

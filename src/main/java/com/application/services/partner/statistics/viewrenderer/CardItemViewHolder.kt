@@ -16,10 +16,10 @@ class CardItemViewHolder(
      * The attribute colours are read through the item view's context, so they follow that view's
      * theme.
      */
-    val textColorSecondary = AppContextHolder.getAttrColor(android.R.attr.textColorSecondary, itemView.context)
+    val textColorSecondary = AppContextHolder.resolveThemeColor(android.R.attr.textColorSecondary, itemView.context)
     val textColorSecondaryVariant =
         AppContextHolder.getColorRes(R.color.textColorSecondaryVariant)
-    val colorPrimary = AppContextHolder.getAttrColor(android.R.attr.colorPrimary, itemView.context)
+    val colorPrimary = AppContextHolder.resolveThemeColor(android.R.attr.colorPrimary, itemView.context)
     val grey200 = AppContextHolder.getColorRes(R.color.sushi_merchant_grey_200)
     val white = AppContextHolder.getColorRes(R.color.sushi_white)
 }

@@ -58,9 +58,9 @@ class ForKptViewRenderer(
 
 
     override fun bindWithPayloads(
-        item: ForKpt?,
+        item: ForKpt,
         holder: ViewBindingViewHolder<ForKpt>,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.bindWithPayloads(item, holder, payloads)
         // Each ForKpt payload triggers a full rebind with that payload as the item. Payloads of
@@ -104,11 +104,11 @@ class ForKptViewRenderer(
                             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                             textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
                             fontWeight = 400,
-                            iconData = IconData(
+                            startIconData = IconData(
                                 null,
-                                size = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_200),
-                                color = AppContextHolder.getColor(R.color.sushi_green_500),
-                                iconFontText = AppContextHolder.getString(R.string.iconfont_clock_on_time),
+                                iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_200),
+                                iconColor = AppContextHolder.getColor(R.color.sushi_green_500),
+                                parsedIconChar = AppContextHolder.getString(R.string.iconfont_clock_on_time),
                             ),
                         ).apply {
                             layoutConfigData = LayoutConfigData(
@@ -130,11 +130,11 @@ class ForKptViewRenderer(
                             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                             textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
                             fontWeight = 400,
-                            iconData = IconData(
+                            startIconData = IconData(
                                 null,
-                                size = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_200),
-                                color = AppContextHolder.getColor(R.color.sushi_red_500),
-                                iconFontText = AppContextHolder.getString(R.string.iconfont_clock_delay),
+                                iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_200),
+                                iconColor = AppContextHolder.getColor(R.color.sushi_red_500),
+                                parsedIconChar = AppContextHolder.getString(R.string.iconfont_clock_delay),
                             ),
                         ).apply {
                             layoutConfigData = LayoutConfigData(
@@ -174,10 +174,10 @@ class ForKptViewRenderer(
                 // Without a context, the title is shown with its padding but no icon.
                 holder.itemView.context?.let { ctx ->
                     val iconDrawable = IconDrawable.IconDrawableBuilder(ctx).apply {
-                        setIcon(AppContextHolder.getString(R.string.icon_info_line))
-                        setSize(viewFor.tvTitle.textSize.toInt())
-                        this.iconDrawable.setColor(viewFor.tvTitle.currentTextColor)
-                    }.iconDrawable
+                        setText(AppContextHolder.getString(R.string.icon_info_line))
+                        setTextSize(viewFor.tvTitle.textSize.toInt())
+                        setColor(viewFor.tvTitle.currentTextColor)
+                    }.build()
 
                     // Info icon goes into the trailing padding after the title
                     if (fullTitle != null) {
@@ -210,11 +210,11 @@ class ForKptViewRenderer(
                             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                             textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
                             fontWeight = 400,
-                            iconData = IconData(
+                            startIconData = IconData(
                                 null,
-                                size = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_200),
-                                color = AppContextHolder.getColor(R.color.sushi_green_500),
-                                iconFontText = AppContextHolder.getString(R.string.iconfont_tick_circle_thick),
+                                iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_200),
+                                iconColor = AppContextHolder.getColor(R.color.sushi_green_500),
+                                parsedIconChar = AppContextHolder.getString(R.string.iconfont_tick_circle_thick),
                             ),
                         ).apply {
                             layoutConfigData = LayoutConfigData(
@@ -238,11 +238,11 @@ class ForKptViewRenderer(
                             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                             textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
                             fontWeight = 400,
-                            iconData = IconData(
+                            startIconData = IconData(
                                 null,
-                                size = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_200),
-                                color = AppContextHolder.getColor(R.color.sushi_red_500),
-                                iconFontText = AppContextHolder.getString(R.string.icon_cross_circle),
+                                iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_200),
+                                iconColor = AppContextHolder.getColor(R.color.sushi_red_500),
+                                parsedIconChar = AppContextHolder.getString(R.string.icon_cross_circle),
                             ),
                         ).apply {
                             layoutConfigData = LayoutConfigData(
@@ -305,7 +305,7 @@ class ForKptViewRenderer(
             )
             viewBinding.ivBanner.apply {
                 if (!isBannerShown) {
-                    ZImageLoader.loadUrlWithKey(this, null, item.bannerImg, 2, null, null, null)
+                    ZImageLoader.loadUrlWithKey(this, null, item.banner, 2, null, null, null)
                 } else {
                     visibility = View.GONE
                 }

@@ -17,6 +17,10 @@ data class HeaderDateRangeData(
         val minDate: String? = null,
         ) : ListItem, TrackableItem {
     fun getWidgetId() = widgetId.toString()
+
+    /** The section of the header (widgetId), under the name the list's click handler reads. */
+    val type: Int
+        get() = widgetId
     /**
      * The flag is outside the constructor, so equals, hashCode and copy ignore it and a copied
      * item tracks its impression again.

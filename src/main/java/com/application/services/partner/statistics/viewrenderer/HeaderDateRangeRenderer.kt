@@ -33,7 +33,7 @@ class HeaderDateRangeRenderer(
     override fun bindWithPayloads(
         item: HeaderDateRangeData,
         holder: ViewBindingViewHolder<HeaderDateRangeData>,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.bindWithPayloads(item, holder, payloads)
         payloads.forEach { payload ->

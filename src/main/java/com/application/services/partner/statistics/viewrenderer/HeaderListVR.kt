@@ -10,6 +10,10 @@ import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.customviews.SpaceVR
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.*
+import com.application.services.uikit.utils.AppContextHolder.getColor
+import com.application.services.uikit.utils.AppContextHolder.getDimension
+import com.application.services.uikit.utils.AppContextHolder.getDimensionPixelSize
+import com.application.services.uikit.utils.AppContextHolder.getDimenFloat as getDimensionAsFloat
 import com.application.services.uikit.utils.recyclerview.adapter.ListItemAdapter
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
@@ -23,7 +27,7 @@ class HeaderListVR(val clickListener : ItemActionListener?) : ItemViewBinder<Hea
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<HeaderListData> {
         // Inflate the header list view
         val headerListBinding = HeaderListLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = ViewBindingViewHolder(headerListBinding)
+        val holder = ViewBindingViewHolder<HeaderListData>(headerListBinding)
         headerListBinding.headerListRV.apply {
             layoutManager = LinearLayoutManager(parent.context)
             setHasFixedSize(true)
@@ -41,7 +45,7 @@ class HeaderListVR(val clickListener : ItemActionListener?) : ItemViewBinder<Hea
     override fun bindWithPayloads(
         item: HeaderListData,
         holder: ViewBindingViewHolder<HeaderListData>,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Each payload that is itself a HeaderListData is rebound in full, and the holder is then
         // given that payload; other payload types are left to the base class.
@@ -65,7 +69,7 @@ class HeaderListVR(val clickListener : ItemActionListener?) : ItemViewBinder<Hea
                 // A null or empty itemList hides the list, and the adapter still gets an empty
                 // list so old rows do not stay.
                 visibility = if (item.itemList.isNullOrEmpty()) View.GONE else View.VISIBLE
-                (adapter as? ListItemAdapter)?.update(item.itemList.orEmpty())
+                (adapter as? ListItemAdapter)?.setItems(item.itemList.orEmpty())
             }
 
             bindTextView(headerListFooter, item.footer)
@@ -77,7 +81,7 @@ class HeaderListVR(val clickListener : ItemActionListener?) : ItemViewBinder<Hea
             headerListContainer.visibility = if (item.placeholderImage?.isNotBlank() == true) View.GONE else View.VISIBLE
             headerListPlaceholerImage.apply {
                 visibility = if (item.placeholderImage?.isNotBlank() == true) View.VISIBLE else View.GONE }.run {
-                loadRoundedImage(this, nullToEmpty(item.placeholderImage))
+                loadRoundedImage(nullToEmpty(item.placeholderImage))
             }
 
 

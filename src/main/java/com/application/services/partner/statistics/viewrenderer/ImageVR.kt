@@ -16,7 +16,7 @@ import com.zomato.zimageloader.ZImageLoader
  * the image view.
  */
 class ImageVR : ItemViewBinder<ImageRvData, RecyclerView.ViewHolder>(ImageRvData::class.java) {
-    override fun onBindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(item: ImageRvData, holder: RecyclerView.ViewHolder) {
         val data = item as ImageRvData
         val vh = holder as ViewBindingViewHolder<*>
         val binding = vh.binding as? ComingSoonBinding
@@ -28,6 +28,6 @@ class ImageVR : ItemViewBinder<ImageRvData, RecyclerView.ViewHolder>(ImageRvData
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        return ViewBindingViewHolder(ComingSoonBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_image, parent, false)))
+        return ViewBindingViewHolder<ImageRvData>(ComingSoonBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_image, parent, false)))
     }
 }

@@ -35,7 +35,7 @@ class LineGraphRenderer(
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(LineGraphRvData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<ListItem>(
             BarGraphBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                 // Runs once per inflated view, so all rows built by this renderer share the same
                 // height.

@@ -41,20 +41,20 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding=MealtimeDistributionBinding.bind( LayoutInflater.from(parent.context).inflate(R.layout.view_mealtime_distribution, parent, false))
 
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<ListItem>(binding)
     }
 
-    override fun onBindViewHolderWithPayloads(
+    override fun bindWithPayloads(
         item: ListItem,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         item as MealtimeDistributionRvData
         holder as ViewBindingViewHolder<*>
 
         // The base handling runs first, then a full rebind only when some payload is a
         // MealtimeDistributionRvData; other payloads change nothing here.
-        super.onBindViewHolderWithPayloads( item,  holder,  payloads)
+        super.bindWithPayloads( item,  holder,  payloads)
 
         // Several matching payloads each rebind the whole row; the later binds simply redo the
         // same work.
@@ -190,15 +190,15 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
                     val set = ConstraintSet()
                     // The constraints are copied from the tip layout, changed and applied back, so
                     // every other constraint in that layout stays as it was.
-                    set.f(tipsLayout)
+                    set.clone(tipsLayout)
                     // Places the tip button below the list of tip texts
-                    set.h(
+                    set.connect(
                         R.id.btnTip,
                         3, R.id.llTextList,
                         4,
                         AppContextHolder.mContext.resources.getDimensionPixelSize(com.application.services.partner.R.dimen.sushi_spacing_base)
                     )
-                    set.b(tipsLayout)
+                    set.applyTo(tipsLayout)
                     // Old tip rows are dropped first so rebinding a recycled holder does not
                     // repeat the tips.
                     pieTip.tipsContainer.removeAllViews()

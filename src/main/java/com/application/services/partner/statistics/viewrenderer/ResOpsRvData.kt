@@ -32,7 +32,7 @@ data class ResOpsRvData(
     /**
      * Uses the average-order title as the id, falling back to the hash code when it is null.
      */
-    override val id: String
+    val id: String
         get() = averageOrderTitle ?: hashCode().toString()
 
     /**

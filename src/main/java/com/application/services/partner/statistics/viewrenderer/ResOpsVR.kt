@@ -111,7 +111,7 @@ class ResOpsVR : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(ResOpsRvData:
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<ListItem>(
             ResOpsItemBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.res_ops_itemview, parent, false)
             )

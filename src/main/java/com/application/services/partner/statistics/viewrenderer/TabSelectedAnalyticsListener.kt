@@ -11,12 +11,12 @@ import com.google.android.material.tabs.TabLayout
  */
 class TabSelectedAnalyticsListener(
     private val holder: ViewBindingViewHolder<HeaderTabsRvData>
-) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.Tab?) {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         val data = holder.item
         val widgetType = data?.widgetType
         // A null tab or a tab without text gives a null title, which is still sent in the event.
-        val tabTitle = tab?.c?.toString()
+        val tabTitle = tab?.text?.toString()
         if (widgetType == 5) {
             AnalyticsEvent(
                 "delivered_order_trends_tab_click",
@@ -56,9 +56,9 @@ class TabSelectedAnalyticsListener(
     /**
      * Only the callback handled above sends events; the other two do nothing.
      */
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 }

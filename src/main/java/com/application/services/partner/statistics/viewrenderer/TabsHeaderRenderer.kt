@@ -95,10 +95,10 @@ class TabsHeaderRenderer(
         }
     }
 
-    override fun bindItemPayloads(item: ListItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: ListItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val headerItem = item as HeaderTabsRvData
         val viewHolder = holder as ViewBindingViewHolder<HeaderTabsRvData>
-        super.bindItemPayloads(headerItem, viewHolder, payloads)
+        super.bindWithPayloads(headerItem, viewHolder, payloads)
 
         // Only payloads that are HeaderTabsRvData trigger a resync; other payload types are
         // ignored, and each matching payload repeats the same work with the bound item.
@@ -130,7 +130,7 @@ class TabsHeaderRenderer(
 
         val viewHolder = ViewBindingViewHolder<HeaderTabsRvData>(binding)
         // Attached once at creation, so rebinding never stacks extra listeners on the same tabs.
-        binding.tabs.d(TabSelectedAnalyticsListener(viewHolder))
+        binding.tabs.addOnTabSelectedListener(TabSelectedAnalyticsListener(viewHolder))
         return viewHolder
     }
 }

@@ -16,6 +16,10 @@ class TipInfoRvData(
     val buttonData: ButtonData? = null,
     val image: String? = null
 ): ListItem {
+    /** The tip id, under the name the list's click handler reads. */
+    val type: Int?
+        get() = tipID
+
     /**
      * The title is the key, so two tips with the same title share a key even when tipID differs;
      * with no title the content hash is used.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.statistics.databinding.PieTipBinding
 import com.application.services.partner.zmfeaturestats.R
-import com.application.services.uikit.utils.recyclerview.adapter.UniversalAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter as UniversalAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
@@ -78,7 +78,7 @@ class TipInfoVR(
             setHasFixedSize(true)
             adapter = UniversalAdapter(listOf(TipMessageVR()))
         }
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<ListItem>(binding)
 
     }
 }

@@ -17,13 +17,11 @@ class TipMessageVR : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(TipData::
         item as TipData
         holder as ViewBindingViewHolder<*>
         (holder.binding as? TipItemBinding)?.apply {
-            title.text = item.title
+            tipText.text = item.title
         }
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        // Calling inflate with a parent and no attach flag attaches the view to the parent, which
-        // is not what a RecyclerView row expects.
-        return ViewBindingViewHolder(TipItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+        return ViewBindingViewHolder<ListItem>(TipItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

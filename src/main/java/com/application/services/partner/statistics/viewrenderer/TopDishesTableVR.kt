@@ -61,7 +61,7 @@ class TopDishesTableVR : ItemViewBinder<ListItem,RecyclerView.ViewHolder>(TopDis
                     }
                     val bgColor = AppContextHolder.mContext.resources.getColor(colorResId,AppContextHolder.mContext.theme)
                     // A configured color of 0 means none, so the theme's primary color is used
-                    root.setBackgroundColor(topDishRvData.bgConfigHolder.bgConfig.color.takeIf { it != 0 }?:bgColor)
+                    root.setBackgroundColor(topDishRvData.bgConfigData.bckColor.takeIf { it != 0 }?:bgColor)
                 }
                 // Text colors are set in both branches so a recycled heading view does not keep
                 // white text.

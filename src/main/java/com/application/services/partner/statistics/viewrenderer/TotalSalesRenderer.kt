@@ -10,7 +10,7 @@ import com.application.services.partner.statistics.databinding.TotalSalesBinding
 import com.application.services.partner.statistics.rendererdata.HeaderCardsListRendererData
 import com.application.services.partner.zmfeaturestats.R
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.recyclerview.adapter.UniversalAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter as UniversalAdapter
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -31,7 +31,7 @@ class TotalSalesRenderer(
         (binding.recyclerView.adapter as UniversalAdapter).run {
             // A null card list keeps the cards from the previous bind, so a recycled holder can
             // show another item's cards.
-            item.cardList?.let { updateItems(it) }
+            item.cardList?.let { updateList(it) }
         }
 
         binding.headingTv.text = item.title

@@ -109,13 +109,13 @@ public final class HelpCenterBinding implements ViewBinding {
 
     public FrameLayout optionContainer;
 
-    public View supportOrderItem;
+    public SupportOrderItem supportOrderItem;
 
     public View orderItemDivider;
 
-    public View optionYoutubePreviewView;
+    public YoutubeVideoPreviewView optionYoutubePreviewView;
 
-    public View optionHelpfulWidget;
+    public HelpfulWidget optionHelpfulWidget;
 
     public SushiButton optionBottomActionButton;
 
@@ -123,7 +123,7 @@ public final class HelpCenterBinding implements ViewBinding {
 
     public View orderItemSelectIssueTextDivider;
 
-    public View optionRaiseTicketIssueInput;
+    public EditText optionRaiseTicketIssueInput;
 
     public View optionRaiseTicketAttachmentAction;
 

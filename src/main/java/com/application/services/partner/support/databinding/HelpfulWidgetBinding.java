@@ -4,11 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.zomato.sushilib.atoms.buttons.SushiButton;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
  * View references of the layout_helpful_widget layout; a view whose id the inflated layout lacks stays null.
@@ -37,6 +40,31 @@ public final class HelpfulWidgetBinding implements ViewBinding {
     @NonNull
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    /** The widget's question. */
+    public SushiTextView getTvTitle() {
+        return rootView.findViewById(R.id.tvTitle);
+    }
+
+    /** The first answer option (the positive one). */
+    public SushiTextView getTvOption1() {
+        return rootView.findViewById(R.id.tvOption1);
+    }
+
+    /** The second answer option. */
+    public SushiTextView getTvOption2() {
+        return rootView.findViewById(R.id.tvOption2);
+    }
+
+    /** The button that sends typed feedback. */
+    public SushiButton getFeedbackActionButton() {
+        return rootView.findViewById(R.id.feedbackActionButton);
+    }
+
+    /** The tick shown with the thank-you message. */
+    public ImageView getThanksIcon() {
+        return rootView.findViewById(R.id.thanksIcon);
     }
 
     @NonNull

@@ -160,9 +160,9 @@ public final class RatingDetailBinding implements ViewBinding {
 
     public ImageView resImage;
 
-    public View rrv1;
+    public ResRatingView rrv1;
 
-    public View rrv2;
+    public ResRatingView rrv2;
 
     public SushiTextView tvRequestStatus;
 
@@ -174,11 +174,11 @@ public final class RatingDetailBinding implements ViewBinding {
 
     public ImageView tvEditResImage;
 
-    public ImageView ivProfilePhoto;
+    public ShapeableImageView ivProfilePhoto;
 
     public View iconShare;
 
-    public ImageView iconAddImage;
+    public SushiTextView iconAddImage;
 
     public View snackbar;
 

@@ -3,6 +3,7 @@ package com.application.services.partner.support.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -12,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.application.services.partner.support.ui.customviews.HelpfulWidget;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
@@ -28,7 +30,7 @@ public final class SalesforceTicketDetailBinding implements ViewBinding {
 
     public final FrameLayout ticketDetailsInputGroup;
 
-    public final View ticketDetailsHelpfulWidget;
+    public final HelpfulWidget ticketDetailsHelpfulWidget;
 
     public final FrameLayout reopenTicketContainer;
 
@@ -44,7 +46,7 @@ public final class SalesforceTicketDetailBinding implements ViewBinding {
 
     public final ProgressBar progressBar;
 
-    public final SushiTextView replyInput;
+    public final EditText replyInput;
 
     public final View ticketDetailsCommentBanner;
 
@@ -74,7 +76,7 @@ public final class SalesforceTicketDetailBinding implements ViewBinding {
 
     public final View editTimeRV;
 
-    public SalesforceTicketDetailBinding(@NonNull FrameLayout rootView, RecyclerView rvTicketDetail, FrameLayout ticketDetailsInputGroup, View ticketDetailsHelpfulWidget, FrameLayout reopenTicketContainer, ImageView ivAttach, TextInputEditText etMsg, ImageView ivSend, FrameLayout ticketDetailsContainer, NoContentView ncvZSupport, ProgressBar progressBar, SushiTextView replyInput, View ticketDetailsCommentBanner, View header, RecyclerView rvIssueCategories, NestedScrollView scrollView, TextInputEditText etSearchInput, NestedScrollView scrollOperatingHours, SushiButton reopenButton, ProgressBar pbFeedbackIssue, RecyclerView recyclerView, FrameLayout bottomLayout, RecyclerView rvAllOrders, SushiButton submitButton, RecyclerView rvLayout, View editTimeRV) {
+    public SalesforceTicketDetailBinding(@NonNull FrameLayout rootView, RecyclerView rvTicketDetail, FrameLayout ticketDetailsInputGroup, HelpfulWidget ticketDetailsHelpfulWidget, FrameLayout reopenTicketContainer, ImageView ivAttach, TextInputEditText etMsg, ImageView ivSend, FrameLayout ticketDetailsContainer, NoContentView ncvZSupport, ProgressBar progressBar, EditText replyInput, View ticketDetailsCommentBanner, View header, RecyclerView rvIssueCategories, NestedScrollView scrollView, TextInputEditText etSearchInput, NestedScrollView scrollOperatingHours, SushiButton reopenButton, ProgressBar pbFeedbackIssue, RecyclerView recyclerView, FrameLayout bottomLayout, RecyclerView rvAllOrders, SushiButton submitButton, RecyclerView rvLayout, View editTimeRV) {
         this.rootView = rootView;
         this.rvTicketDetail = rvTicketDetail;
         this.ticketDetailsInputGroup = ticketDetailsInputGroup;
@@ -127,7 +129,7 @@ public final class SalesforceTicketDetailBinding implements ViewBinding {
     public static SalesforceTicketDetailBinding bind(@NonNull View rootView) {
         RecyclerView rvTicketDetail = rootView.findViewById(R.id.rvTicketDetail);
         FrameLayout ticketDetailsInputGroup = rootView.findViewById(R.id.ticketDetailsInputGroup);
-        View ticketDetailsHelpfulWidget = rootView.findViewById(R.id.ticketDetailsHelpfulWidget);
+        HelpfulWidget ticketDetailsHelpfulWidget = rootView.findViewById(R.id.ticketDetailsHelpfulWidget);
         FrameLayout reopenTicketContainer = rootView.findViewById(R.id.reopenTicketContainer);
         ImageView ivAttach = rootView.findViewById(R.id.ivAttach);
         TextInputEditText etMsg = rootView.findViewById(R.id.etMsg);
@@ -135,7 +137,7 @@ public final class SalesforceTicketDetailBinding implements ViewBinding {
         FrameLayout ticketDetailsContainer = rootView.findViewById(R.id.ticketDetailsContainer);
         NoContentView ncvZSupport = rootView.findViewById(R.id.ncvZSupport);
         ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
-        SushiTextView replyInput = rootView.findViewById(R.id.replyInput);
+        EditText replyInput = rootView.findViewById(R.id.replyInput);
         View ticketDetailsCommentBanner = rootView.findViewById(R.id.ticketDetailsCommentBanner);
         View header = rootView.findViewById(R.id.header);
         RecyclerView rvIssueCategories = rootView.findViewById(R.id.rvIssueCategories);

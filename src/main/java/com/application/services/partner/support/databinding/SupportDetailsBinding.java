@@ -184,15 +184,15 @@ public final class SupportDetailsBinding implements ViewBinding {
 
     public SushiTextView optionDetailTitle;
 
-    public View optionDetailImageBanner;
+    public ImageView optionDetailImageBanner;
 
     public FrameLayout optionDetailOrderCardContainer;
 
-    public View supportOrderItem;
+    public SupportOrderItem supportOrderItem;
 
     public View orderItemDivider;
 
-    public View optionDetailAMCard;
+    public AccountManagerView optionDetailAMCard;
 
     public RecyclerView optionDetailRV;
 
@@ -200,11 +200,11 @@ public final class SupportDetailsBinding implements ViewBinding {
 
     public FrameLayout optionDetailRaiseTicketActionContainer;
 
-    public View optionDetailHelpfulWidget;
+    public HelpfulWidget optionDetailHelpfulWidget;
 
     public SushiTextView optionDetailWarningText;
 
-    public View optionDetailYoutubePreviewView;
+    public YoutubeVideoPreviewView optionDetailYoutubePreviewView;
 
     public FrameLayout optionDetailRaiseTicketAttachmentLayout;
 

@@ -67,4 +67,40 @@ public final class TextInputFormBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    // The address form (fragment_address_input) passes its views in constructor order: address,
+    // city, city tap area, content group, error view, phone, pincode, progress, state, state tap
+    // area, title. These getters give them under the names that form reads.
+
+    public SushiTextInputField getCityInput() {
+        return emailInput;
+    }
+
+    public View getCityDummyView() {
+        return divider;
+    }
+
+    public Group getContentGroup() {
+        return formGroup;
+    }
+
+    public NoContentView getNoContentView() {
+        return emptyView;
+    }
+
+    public SushiTextInputField getPincodeInput() {
+        return addressInput;
+    }
+
+    public SushiTextInputField getStateInput() {
+        return notesInput;
+    }
+
+    public View getStateDummyView() {
+        return bottomDivider;
+    }
+
+    public SushiTextView getTitle() {
+        return footerText;
+    }
 }

@@ -120,17 +120,18 @@ class LocationPermissionHelper(private val fragment: Fragment) {
 
                 fragment.showTitledDialog(
                     title = title,
+                    cancelable = true,
                     dialogHandler = Handler(Looper.getMainLooper()),
                     subtitle = subTitle,
-                    positiveButtonTitle = positiveButtonTitle,
-                    positiveButtonListener = {
+                    positiveText = positiveButtonTitle,
+                    onPositive = {
                         if (shouldOpenSettings) {
-                            fragment.activity?.openAppSettings()
+                            fragment.activity?.let { openAppSettings(it) }
                         } else {
                             permissionHelper.request(fragment.requireActivity())
                         }
                     },
-                    negativeButtonTitle = negativeButtonTitle,
+                    negativeText = negativeButtonTitle,
                 )
             }
 

@@ -17,10 +17,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.application.services.partner.R
 import com.application.services.partner.data.ErrorDisplayData
 import com.application.services.partner.data.model.OrderConfig
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.support.SupportOrderIssueDetail
 import com.application.services.partner.databinding.ActivityTabbedMainBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
+import com.application.services.partner.order.ui.fragments.OrderDetailFragment
 import com.application.services.partner.ui.fragments.SessionExpiredFragment
 import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.ui.viewinteractions.OrderGlobalInteraction
+import com.application.services.partner.ui.viewinteractions.OrderSupportListener
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewmodels.CustomerIssuesSharedViewModel
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
@@ -32,6 +37,9 @@ import com.application.services.partner.utils.DataHolder
 import com.application.services.partner.utils.DeepLinkRouterImpl
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.contracts.EnableBluetoothActivityContract
+import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
+import com.application.services.partner.utils.dynamicfeatures.SupportFeedbackApi
+import com.application.services.partner.utils.dynamicfeatures.getDynamicFeature
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -44,7 +52,8 @@ import kotlinx.coroutines.launch
  * floating), the aerobar strip above it, and a container for full-screen fragments on top.
  * Start-up work runs in [tabbedMainInit]; the home UI is set up by [initHomeUi] once that is done.
  */
-class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListener {
+class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListener, OrderGlobalInteraction,
+    OrderSupportListener {
 
     lateinit var binding: ActivityTabbedMainBinding
 
@@ -201,6 +210,21 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
     override fun handleDeepLink(uri: Uri?, data: Bundle?) {
         val link = uri ?: intent?.data?.takeIf { !isConsumed }?.also { isConsumed = true } ?: return
         deepLinkUtils.handleDeepLink(link, data)
+    }
+
+    /** The order with this id as the order screens shown here hold it; null when none has it. */
+    override fun findOrderItem2(orderId: String): OrderItem? =
+        findFragments(OrderSupportListener::class.java).firstNotNullOfOrNull { it.findOrderItem2(orderId) }
+
+    /** Opens the order's details over the tabs. */
+    override fun openOrderItem(orderItem: OrderItem) {
+        showFragment(OrderDetailFragment.newInstance(orderId = orderItem.id))
+    }
+
+    /** An order's support issue: the support module opens its support screen over this activity. */
+    override fun onSupportIssueSubmitted(issueDetail: SupportOrderIssueDetail, source: String) {
+        (DynamicFeatureManager.getInstance(this).getDynamicFeature("zmfeaturesupport") as? SupportFeedbackApi)
+            ?.reportOrderIssue(issueDetail, source, this)
     }
 
     override fun shouldHandleBack(): Boolean = false

@@ -70,8 +70,8 @@ class BreakupInfoDialog(context: Context, private val breakupInfo: BreakupInfo?)
                 breakupInfo?.body?.chargeBreakupList?.let { breakup ->
                     items.addAll(breakup.mapIndexed { index, item ->
                         TwoTextHorizontalData(
-                            key = buildTextData(item.key, index != 0, 400),
-                            value = buildTextData(item.value, index != 0, 400)
+                            leftText = buildTextData(item.key, index != 0, 400),
+                            rightText = buildTextData(item.value, index != 0, 400)
                         )
                     })
                 }
@@ -89,8 +89,8 @@ class BreakupInfoDialog(context: Context, private val breakupInfo: BreakupInfo?)
                     // reduced gap.
                     items.add(
                         TwoTextHorizontalData(
-                            key = buildTextData(totalItem.key, false, 500),
-                            value = buildTextData(totalItem.value, false, 500)
+                            leftText = buildTextData(totalItem.key, false, 500),
+                            rightText = buildTextData(totalItem.value, false, 500)
                         )
                     )
                 }

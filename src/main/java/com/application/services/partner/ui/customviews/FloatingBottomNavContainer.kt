@@ -114,7 +114,7 @@ class FloatingBottomNavContainer @JvmOverloads constructor(
                         layoutParams = this
                     }
                     GradientDrawable().apply {
-                        setColor(activeBgConfigData.color)
+                        setColor(activeBgConfigData.bckColor)
                         shape = GradientDrawable.RECTANGLE
                         // Radii go in pairs: top-left, top-right, bottom-right, bottom-left. The
                         // right-side item rounds its right corners and the left-side item rounds

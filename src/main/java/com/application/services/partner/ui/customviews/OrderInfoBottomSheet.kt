@@ -95,7 +95,7 @@ class OrderInfoBottomSheet(
                                         when {
                                             it.key?.isNotBlank() == true && it.value?.isNotBlank() == true -> {
                                                 TwoTextHorizontalData(
-                                                    leftTextData = TextData(
+                                                    leftText = TextData(
                                                         text = it.key,
                                                         textSize = AppContextHolder.mContext.resources.getDimension(
                                                             R.dimen.sushi_textsize_400
@@ -103,7 +103,7 @@ class OrderInfoBottomSheet(
                                                     ).apply {
                                                         this.layoutConfigData = layoutConfigData
                                                     },
-                                                    rightTextData = TextData(
+                                                    rightText = TextData(
                                                         text = it.value,
                                                         textSize = AppContextHolder.mContext.resources.getDimension(
                                                             R.dimen.sushi_textsize_400

@@ -75,7 +75,7 @@ class DisableCustomerInfoBottomSheet : BaseBottomSheetFragment() {
     internal fun observeCustomerInfoAccess() {
         // Passes true to request access; each call adds a new observer, so repeated retries each
         // start a request.
-        viewModel?.customerInfoAccess(true)?.observe(
+        viewModel?.getCustomerInfo(true)?.observe(
             viewLifecycleOwner,
             Observer { },
         )

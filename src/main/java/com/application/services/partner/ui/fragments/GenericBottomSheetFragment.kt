@@ -92,7 +92,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
         // A fresh adapter is built on every render, and the snippet lists observed below are
         // submitted to it. If the content renderer has no value yet, the adapter is null and those
         // submissions do nothing.
-        snippetAdapter = vm?.contentRenderer?.curateSnippets(this)?.let { ListAdapter(it) }
+        snippetAdapter = vm?.contentRenderer?.getViewRenderers(this)?.let { ListAdapter(it) }
 
         binding.rvSnippets.layoutManager = LinearLayoutManager(requireContext())
         binding.rvSnippets.adapter = snippetAdapter
@@ -246,7 +246,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
         val clickAction = item.clickAction
         // After a deeplink-labelled item is handled, the sheet is closed. dismissAllowingStateLoss
         // is used so this also works after state has been saved.
-        if (clickAction?.label == "deeplink") {
+        if (clickAction?.getLabel() == "deeplink") {
             dismissAllowingStateLoss()
         }
     }
@@ -352,7 +352,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
                         "call" -> {
                             val context = fragment.context
                             if (context != null) {
-                                val callActionPayload = data.payload as? CallAction
+                                val callActionPayload = data.getData() as? CallAction
                                 val number = callActionPayload?.number
                                 dialPhoneNumber(context, number)
                             }
@@ -366,7 +366,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
                                 if (liveData != null) {
                                     liveData.observe(
                                         fragment.viewLifecycleOwner,
-                                        GenericSheetStateHandler(fragment)
+                                        GenericSheetStateObserver(fragment)
                                     )
                                 }
                             }

@@ -4,9 +4,9 @@ import android.view.View
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences2
-import com.zomato.loginkit.callbacks.LogoutCallback
+import com.zomato.loginkit.callbacks.LoginCallback
 
-class NoOutletLoginCallback(private val fragment: NoOutletFoundFragment) : LogoutCallback {
+class NoOutletLoginCallback(private val fragment: NoOutletFoundFragment) : LoginCallback {
 
   /**
    * Hides the loader and logs the failure with outlet, user, code and reason.

@@ -130,7 +130,7 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
                 // The tab id is read as a non-null Int once arguments exist, so a missing "tab_id"
                 // still fetches with 0.
                 if (tabId != null) {
-                    viewModel?.fetchPosDetails(tabId)
+                    viewModel?.loadTabPosDetails(tabId)
                 }
             }
         }

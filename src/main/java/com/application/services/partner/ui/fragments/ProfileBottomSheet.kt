@@ -75,7 +75,7 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
             tvEmail.setTextOrHide(userData?.email)
             // Only one "add" prompt is shown: a missing phone with phone 2FA wins, and the email
             // prompt is checked only when that branch did not run.
-            if (userData?.phone.isNullOrBlank() && userData?.phone2FAEnabled == true) {
+            if (userData?.phone.isNullOrBlank() && userData?.isPhone2FAEnabled == true) {
                 binding?.tvPhone?.apply {
                     val str = AppContextHolder.getString(R.string.add_phone_number)
                     val spannablePhoneNumber = SpannableStringBuilder(str)
@@ -89,7 +89,7 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
                     setTextColor(AppContextHolder.getColor(R.color.sushi_blue_500))
                     setOnDebouncedClickListener(ProfileBottomSheetPhoneClickListener(this@ProfileBottomSheet))
                 }
-            } else if (userData?.email.isNullOrBlank() && userData?.email2FAEnabled == true) {
+            } else if (userData?.email.isNullOrBlank() && userData?.isEmail2FAEnabled == true) {
                 binding?.tvEmail?.apply {
                     val str = AppContextHolder.getString(R.string.add_email)
                     val spannableAddEmail = SpannableStringBuilder(str)

@@ -3,9 +3,9 @@ package com.application.services.partner.ui.fragments
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences2
-import com.zomato.loginkit.callbacks.LogoutCallback
+import com.zomato.loginkit.callbacks.LoginCallback
 
-class ResSelectorLoginCallback(private val fragment: ResSelectorFragment) : LogoutCallback {
+class ResSelectorLoginCallback(private val fragment: ResSelectorFragment) : LoginCallback {
     override fun onFailure(errorCode: String?, errorMessage: String?) {
         // The title text is visible only while logout is in progress, from onStart until success
         // or failure.

@@ -53,7 +53,7 @@ abstract class BaseSnippetConfig(
     @JvmName("searchConfigValue")
     fun getSearchConfig(): SearchConfig? = searchConfig
 
-    fun buildBgConfig(snippetConfig: BaseSnippetConfig?): BgConfigData {
+    fun buildBgConfig(snippetConfig: BaseSnippetConfig? = null): BgConfigData {
         // Only an explicit true picks the v2 path; null and false use the legacy fields.
         return if (enableSnippetConfigV2 == true) {
             buildBgConfigV2(snippetConfig)
@@ -76,7 +76,7 @@ abstract class BaseSnippetConfig(
         }
     }
 
-    fun buildBgConfigV2(snippetConfig: BaseSnippetConfig?): BgConfigData {
+    fun buildBgConfigV2(snippetConfig: BaseSnippetConfig? = null): BgConfigData {
         val bgColor = resolveBgColor(snippetConfig)
         val bgStrokeWidth = SpacingConfig.getDimenForIndex(borderConfig?.borderWidth ?: snippetConfig?.borderConfig?.borderWidth)
         val bgStrokeColor = borderConfig?.borderColor?.resolveColor() ?: snippetConfig?.borderConfig?.borderColor?.resolveColor() ?: 0

@@ -5,6 +5,7 @@ import com.application.services.partner.ui.snippet.model.ZMInsetConfig
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.snippet.FiltersRowData
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each non-null rail filter becomes one filter chip, in input order. A null config returns null,
@@ -39,4 +40,16 @@ suspend fun FilterInfoConfig?.curateSnippets(
         )
     }
     return FiltersRowData(list, "filter_rv_data")
+}
+
+/**
+ * curateSnippets as a coroutine block (withContext(dispatcher, CurateSnippetsCoroutine(...))): the
+ * filter row of the config, its texts parsed with the curator's markdown parser.
+ */
+class CurateSnippetsCoroutine(
+    private val filterInfo: FilterInfoConfig?,
+    private val snippetCurator: SnippetCurator,
+) : suspend (CoroutineScope) -> FiltersRowData? {
+    override suspend fun invoke(scope: CoroutineScope): FiltersRowData? =
+        filterInfo.curateSnippets(snippetCurator.textParser)
 }

@@ -3,12 +3,34 @@ package com.application.services.partner.ui.snippet
 import com.application.services.partner.screens.generic.model.GenericSnippetData
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.customviews.SpaceVR
+import com.application.services.uikit.snippet.ActionListVR
+import com.application.services.uikit.snippet.ActionsRenderer
+import com.application.services.uikit.snippet.ButtonVR
+import com.application.services.uikit.snippet.DateRangeRenderer
+import com.application.services.uikit.snippet.FiltersRowVR
+import com.application.services.uikit.snippet.ImageVR
+import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagDelegate
+import com.application.services.uikit.snippet.LeftImageWithTitleAndIconVR
+import com.application.services.uikit.snippet.LineSeparatorVR
+import com.application.services.uikit.snippet.SimpleImageSnippet
+import com.application.services.uikit.snippet.TextFlowLayoutVR
+import com.application.services.uikit.snippet.TextSeparatorVR
+import com.application.services.uikit.snippet.TitleVR
+import com.application.services.uikit.snippet.TwoTextHorizontalVR
+import com.application.services.uikit.utils.expandcollapse.DummyViewVR
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
 open class SnippetCurator(
     private val markdownParser: MarkdownParser,
     private val snippetCuratorHelper: SnippetCuratorHelper
 ) {
+
+    /** The markdown parser of this curator, for the curation helpers of this package. */
+    internal val textParser: MarkdownParser
+        get() = markdownParser
 
     /** The list items of the given snippets, in order (see curateGenericSnippetsBody). */
     suspend fun curate(items: List<GenericSnippetData?>?): MutableList<ListItem> =
@@ -17,6 +39,9 @@ open class SnippetCurator(
     /** The list items of the given typed snippets, in order (see curateSnippetsBody). */
     @JvmName("curateSnippetData")
     suspend fun curate(items: List<SnippetData?>?): MutableList<ListItem> = curateSnippetsBody(items)
+
+    /** The first list item of one snippet (a page's header or footer); null when it curates to nothing. */
+    suspend fun curate(item: GenericSnippetData?): ListItem? = curateGenericSnippetsBody(listOf(item)).firstOrNull()
 
     suspend fun curateSnippets(snippets: List<SnippetData?>?): MutableList<ListItem> = curateSnippetsBody(snippets)
 
@@ -63,6 +88,45 @@ open class SnippetCurator(
         }
         return false
     }
+
+    /**
+     * The renderers of the items that this curator builds, for the list adapter of the screen;
+     * subclasses add the renderers of their own items. Rows of horizontal items and card
+     * containers render their children with getHorizontalViewRenderers.
+     */
+    open fun getViewRenderers(listener: ItemActionListener?): ArrayList<ItemViewBinder<*, *>> {
+        val horizontal = getHorizontalViewRenderers(listener)
+        return arrayListOf<ItemViewBinder<*, *>>(
+            TitleVR(listener),
+            ButtonVR(listener),
+            SpaceVR(),
+            DummyViewVR(),
+            LineSeparatorVR(),
+            TextSeparatorVR(),
+            TwoTextHorizontalVR(listener),
+            LeftImageWithTitleAndIconVR(listener),
+            LeftImageTitleSubtitleTagDelegate(listener),
+            SimpleImageSnippet(listener),
+            ImageVR(listener),
+            TextFlowLayoutVR(listener),
+            FiltersRowVR(listener),
+            ActionListVR(horizontal),
+            ActionsRenderer(horizontal, interactionListener = listener),
+        ).apply {
+            // Screens that listen to a search bar get its renderer (the search bar rows, SnippetItem).
+            if (listener is DateRangeRenderer.DateRangeListener) add(DateRangeRenderer(listener))
+        }
+    }
+
+    /** The renderers of the items inside horizontal rows and card containers. */
+    open fun getHorizontalViewRenderers(listener: ItemActionListener?): ArrayList<ItemViewBinder<*, *>> = arrayListOf<ItemViewBinder<*, *>>(
+        TitleVR(listener),
+        ButtonVR(listener),
+        SpaceVR(),
+        LeftImageWithTitleAndIconVR(listener),
+        TwoTextHorizontalVR(listener),
+        SimpleImageSnippet(listener),
+    )
 
     /**
      * A null list gives an empty mutable list and null entries are skipped. Items are appended in

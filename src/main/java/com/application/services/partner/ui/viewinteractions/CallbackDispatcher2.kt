@@ -77,7 +77,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
     FragmentResultListener,
     ActivityResultCallback<Any?>,
     ViewClickListener,
-    BaseNitroOverlay.OverlayClickListener,
+    BaseNitroOverlay.OverlayClickListener<com.zomato.android.zcommons.overlay.NitroOverlayData?>,
     EventListener.Factory,
     androidx.arch.core.util.Function<Any?, Any?> {
 

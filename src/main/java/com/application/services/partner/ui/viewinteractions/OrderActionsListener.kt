@@ -17,6 +17,13 @@ interface OrderActionsListener : ActionHandler {
     fun onActionConfirmed(actionType: Int, actionPosition: Int, orderItem: OrderItem, source: String? = null)
 
     /**
+     * An order action taken straight from a row or sheet, with no confirmation step left; the
+     * position is the row's adapter position, -1 when the caller has none.
+     */
+    fun onOrderAction(actionType: Int, actionPosition: Int = -1, orderItem: OrderItem) =
+        onActionConfirmed(actionType, actionPosition, orderItem)
+
+    /**
      * Invoked when an action is picked, before confirmation; itemIds holds the items the action
      * applies to (for example the dishes a rejection marks out of stock), null when none.
      */

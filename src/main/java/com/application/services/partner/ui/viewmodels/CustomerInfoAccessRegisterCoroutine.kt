@@ -7,8 +7,8 @@ import com.application.services.partner.data.model.BaseResponse
 internal suspend fun LiveDataScope<Resource<BaseResponse>>.registerCustomerInfoAccess(viewModel: CustomerInfoAccessVM) {
     // Loading is emitted before the call so observers see progress; a failure emits an error
     // carrying only the throwable's message.
-    emit(Resource.ResourceFactory.loadingNoData(null))
-    viewModel.repository.value.register().fold(
+    emit(Resource.ResourceFactory.loading(null))
+    viewModel.repository.register().fold(
         onSuccess = { emit(Resource.ResourceFactory.success(it)) },
         onFailure = { emit(Resource.ResourceFactory.error(message = it.message, null)) }
     )

@@ -12,23 +12,23 @@ internal suspend fun InputSelectionViewModel.getGenericSnippet(snippetId: String
     mutableState.update {
         it.copy(isLoading = true)
     }
-    repository.fetchInputSelection(
+    repository.getInputSelectionSnippet(
         snippetId,
-        itemCache,
+        linkedMapOf(),
     ).fold(
         onSuccess = {
 
-            items = snippetCurator.curateList(it.snippets)
+            items = snippetCurator.curate(it.results)
             val uiList = items
 
             inputUseCase = InputItemInteractionUseCase(uiList , it.inputConstraints)
 
             mutableState.update { state ->
                 // Header and footer are curated again on every retry of the state update
-                val header = snippetCurator.curateItem(it.header) as? GenericHeaderData
+                val header = snippetCurator.curate(listOf(it.genericHeader)).firstOrNull() as? GenericHeaderData<*>
                 // Safe cast yields null when the curated footer is not a SectionRenderer; the
                 // apply then disables nothing.
-                val footer = (snippetCurator.curateItem(it.footer) as? SectionRenderer).apply {
+                val footer = (snippetCurator.curate(listOf(it.genericFooter)).firstOrNull() as? SectionRenderer<*>).apply {
                     // Footer starts disabled only when the selection is known invalid; a missing
                     // use case leaves it enabled.
                     this?.setDisabled(inputUseCase?.isSelectionValid() == false)
@@ -38,11 +38,11 @@ internal suspend fun InputSelectionViewModel.getGenericSnippet(snippetId: String
                     genericHeader = header,
                     genericFooter = footer,
                     isLoading = false,
-                    background = it.background,
+                    background = it.backgroundColor,
                 )
             }
 
-            showNoContent(it.emptyStateConfig?.toViewStateData())
+            showNoContent(it.emptyState?.toViewStateData())
         },
         onFailure = { error ->
             mutableState.update {

@@ -44,6 +44,10 @@ class InputSelectionViewModel(
     private val _state = MutableStateFlow(initialState)
     val state: StateFlow<GenericSnippetState> = _state.asStateFlow()
 
+    /** The screen state, for the fetch and interaction helpers of this view model. */
+    internal val mutableState: MutableStateFlow<GenericSnippetState>
+        get() = _state
+
 
     /**
      * The fetch is tied to viewModelScope and takes pendingId as it stands at launch time.
@@ -51,7 +55,7 @@ class InputSelectionViewModel(
     fun fetchItems() {
 
         viewModelScope.launch(
-            block = GenericSnippetFetchCoroutine(pendingId, this@InputSelectionViewModel)
+            block = { getGenericSnippet(pendingId) }
         )
     }
 }

@@ -95,6 +95,25 @@ class OrderItemViewModel(val orderItem: OrderItem) {
     val trackingEnabled: Boolean
         get() = getFirstRiderDetails()?.isRiderTrackingAvailable == true
 
+    /**
+     * Whether the first rider reached the outlet by its pickup time (riderArrivedAt not after
+     * pickup); null when there is no rider or either time is missing.
+     */
+    fun isRiderArrivedOnTime(): Boolean? {
+        val rider = getFirstRiderDetails() ?: return null
+        val arrivedAt = CalendarUtils.parseToMillis(rider.riderArrivedAt) ?: return null
+        val pickupAt = CalendarUtils.parseToMillis(rider.pickup) ?: return null
+        return arrivedAt <= pickupAt
+    }
+
+    /** The customer is tagged premium (segmentation "PREMIUM"). */
+    val isPremiumCreator: Boolean
+        get() = orderItem.creator?.customerSegmentation == OrderItem.PREMIUM_CUSTOMER
+
+    /** The rider row shows its kitchen-time box only while the rider can be tracked. */
+    val hasTrackingUrl: Boolean
+        get() = trackingEnabled
+
     /** An extra rider requested for the order, after the first one. */
     val additionalRider: RiderDetails?
         get() = orderItem.riderDetails?.getOrNull(1)

@@ -1,8 +1,11 @@
 package com.application.services.partner.ui.viewmodels
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.PosDetails
 import com.application.services.partner.data.repos.PosRepo
 import kotlinx.coroutines.launch
 
@@ -10,6 +13,11 @@ class PosMenuPlaceHolderViewModel(private val posRepo: PosRepo) :
     BaseViewModel() {
     private val mutableData = MutableLiveData<Resource<Any>>()
     val data: MutableLiveData<Resource<Any>> = mutableData
+
+    /** The POS details of each successful load, for the screen that shows them. */
+    val posDetailsLiveData: LiveData<PosDetails> = MediatorLiveData<PosDetails>().apply {
+        addSource(mutableData) { resource -> (resource.data as? PosDetails)?.let { value = it } }
+    }
 
     fun loadTabPosDetails(id: Int?) {
         // Sets loading and clears the empty state synchronously, before the coroutine starts.

@@ -9,5 +9,5 @@ import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 internal fun InputSelectionViewModel.RadioSelectionContinuation(item: TextWithRightRadioModel) {
     // A null use case skips the interaction, but the adapter is still refreshed.
     inputUseCase?.onInteraction(item)
-    onUpdatingNBRefreshingAdapter()
+    refreshItems()
 }

@@ -10,6 +10,10 @@ import kotlin.math.max
 
 class RiderFeedbackState(private val riderRiderFeedbackData: RiderFeedbackData) {
 
+    /** The feedback data this state was built from, as the rider row and order card read it. */
+    val feedbackData: RiderFeedbackData
+        get() = riderRiderFeedbackData
+
     // 2 = completed, 1 = high temperature, 0 = not submitted or other
     val feedbackType: Int by lazy {
         if (riderRiderFeedbackData.isSubmitted) {

@@ -9,5 +9,5 @@ import com.application.services.partner.ui.viewrenderers.StepperSnippetType2Data
 internal fun InputSelectionViewModel.StepperSnippetInteractionContinuation(data: StepperSnippetType2Data) {
     // A null use case skips the interaction, but the adapter is still refreshed.
     inputUseCase?.onInteraction(data)
-    onUpdatingNBRefreshingAdapter()
+    refreshItems()
 }

@@ -27,9 +27,9 @@ internal class TakeActionContinuation(
                 // Missing or non-numeric cache entries become null instead of failing, e.g. "abc"
                 // or absent gives no auto-off limit.
                 val selfDeliveryRequestData = SelfDeliveryToggleRequest(
-                    autoOffHours = (viewModel.pageCache["auto_turn_off_hrs"] as String?)?.toIntOrNull(),
-                    autoOffOrderCount = (viewModel.pageCache["order_capacity"] as String?)?.toIntOrNull(),
-                    selfDeliveryOn = true,
+                    autoTurnOffHours = (viewModel.pageCache["auto_turn_off_hrs"] as String?)?.toIntOrNull(),
+                    orderCapacity = (viewModel.pageCache["order_capacity"] as String?)?.toIntOrNull(),
+                    status = true,
                 ).also { it.resId = viewModel.sessionId }
                 val toggleResult = viewModel.repo.toggleSelfDelivery(selfDeliveryRequestData)
 
@@ -40,7 +40,7 @@ internal class TakeActionContinuation(
             "turn_off_self_delivery" -> {
                 // Turning off sends only the flag and session id; no auto-off limits are included.
                 val selfDeliveryRequestData = SelfDeliveryToggleRequest(
-                    selfDeliveryOn = false,
+                    status = false,
                 ).also { it.resId = viewModel.sessionId }
                 val toggleResult = viewModel.repo.toggleSelfDelivery(selfDeliveryRequestData)
 

@@ -10,7 +10,7 @@ internal suspend fun LiveDataScope<Resource<Any?>>.unregister(
     // Emit a loading state
     emit(Resource.loading<Any?>(null))
     // Call the repository method
-    val result = viewModel.repository.value.unregister()
+    val result = viewModel.repository.unregister()
     // Based on the result, emit success or error state
     result
         .onSuccess {

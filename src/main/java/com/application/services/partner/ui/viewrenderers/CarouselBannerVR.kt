@@ -52,9 +52,9 @@ class CarouselBannerVR(val genericBannerInteraction: BannerActionListener? = nul
         snapHelper.attachToRecyclerView(viewBinding.recyclerView)
         // The indicator follows pages through the same snap helper, so it must be attached after
         // the snap helper.
-        viewBinding.indicator.attachToRecyclerView(viewBinding.recyclerView, snapHelper)
+        viewBinding.indicator.attachRecyclerView(viewBinding.recyclerView, snapHelper)
         // Lets the indicator redraw its dots when submitList changes the banner count.
-        viewBinding.recyclerView.adapter?.registerAdapterDataObserver(viewBinding.indicator.adapterDataObserver)
+        viewBinding.recyclerView.adapter?.registerAdapterDataObserver(viewBinding.indicator.getAdapterDataObserver())
 
         // Set auto-scrolling on the recycler view
         if (autoScroll) {
@@ -65,6 +65,6 @@ class CarouselBannerVR(val genericBannerInteraction: BannerActionListener? = nul
             viewBinding.recyclerView.setAutoScrollEnabled(false)
         }
 
-        return ViewBindingViewHolder(viewBinding)
+        return ViewBindingViewHolder<CarouselBannerRVData>(viewBinding)
     }
 }

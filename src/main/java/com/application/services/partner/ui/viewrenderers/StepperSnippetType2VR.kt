@@ -12,7 +12,9 @@ import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import com.application.services.uikit.utils.recyclerview.helper.list.ActionId
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionResult
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 
 /**
@@ -73,7 +75,7 @@ class StepperSnippetType2VR(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_stepper_snippet_type_2, parent, false)
         val binding = StepperSnippetType2Binding.bind(view)
-        val viewHolder = ViewBindingViewHolder(binding)
+        val viewHolder = ViewBindingViewHolder<StepperSnippetType2Data>(binding)
         binding.stepper.apply {
             (increment as SushiIconTextView).setOnClickListener {
                 interaction?.onItemActionsOccurred(

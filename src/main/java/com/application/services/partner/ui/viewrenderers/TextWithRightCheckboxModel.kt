@@ -54,4 +54,18 @@ data class TextWithRightCheckboxModel(
         payload = null
         return tempPayload
     }
+
+    /** The layout config under the name the list builders use. */
+    var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
+
+    /** The background config under the name the list builders use. */
+    var bgConfig: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
 }

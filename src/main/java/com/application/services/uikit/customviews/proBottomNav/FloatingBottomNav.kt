@@ -62,6 +62,10 @@ class FloatingBottomNav(ctx: Context, attr: AttributeSet) : ConstraintLayout(ctx
         private val cornerRadiusPx =
             AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.spacing_extra_big)
 
+        /** The corner radius of the nav and its tab backgrounds, in px. */
+        val cornerRadius: Float
+            get() = cornerRadiusPx.toFloat()
+
         fun populate(nav: FloatingBottomNav, data: FloatingBottomNavData) {
             val itemsData = data.tabs
             // A collapsed tab is one icon wide plus normal spacing on both sides.

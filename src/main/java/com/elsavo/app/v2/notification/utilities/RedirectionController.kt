@@ -108,6 +108,11 @@ object RedirectionController {
         handleActivityAction(ctx as? Activity, request)
     }
 
+    /** [redirect] from a fragment: its activity hosts the redirection. */
+    fun redirect(fragment: Fragment, request: RedirectionRequest) {
+        handleFragmentAction(fragment, request)
+    }
+
     /** For callers without a host at hand: the activity the module's flow last ran in. */
     fun processActionButton(request: RedirectionRequest) {
         handleActivityAction(ElsaVoManager.lastActivity, request)

@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.orderdetails.reportissues
 
+import com.elsavo.app.v2.serviceable.contentView
+import com.elsavo.app.v2.serviceable.loadingView
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -34,6 +34,14 @@ class HPReportIssuesItemFragment : BaseHPFragment() {
 
     private val adapter = HPWidgetAdapter()
     private var imageFile: File? = null
+
+    /** The file the next camera photo is written to, set by the compressed-file observer. */
+    var photoFile: File?
+        get() = imageFile
+        set(value) {
+            imageFile = value
+        }
+
     private var ignoreAmountChanges = false
     private var ignoreDescriptionChanges = false
 

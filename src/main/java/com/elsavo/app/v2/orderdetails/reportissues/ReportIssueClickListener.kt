@@ -74,11 +74,11 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                 HPReportIssuesItemFragment.run {
                     (target as HPReportIssuesItemFragment).let {
                         val reportIssueItemInfo =
-                            HPOrderDetailsInteractor.findReportIssueItemInfo(
-                                it.viewModel.interactor.selectedItemId,
+                            HPOrderDetailsInteractor.findReportIssueItemByProductId(
+                                it.viewModel.interactor.selectedProductId,
                                 it.viewModel.interactor.reportIssueItems
                             )
-                        val selectedItem = reportIssueItemInfo?.item
+                        val selectedItem = reportIssueItemInfo?.reasons
 
                         // Reasons are only published when the selected id resolves to an item. A
                         // missing item leaves the click without effect.
@@ -344,9 +344,9 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                 PaymentDetailsViewHolder.run {
                     (target as PaymentDetailsViewHolder).let { holder ->
                         holder.listener?.onItemClick(
-                            position = holder.absoluteAdapterPosition,
-                            id = "action_info_icon_cart_summary_click",
-                            item = holder.pricingDetails ?: PricingDetails()
+                            order = holder.absoluteAdapterPosition,
+                            label = "action_info_icon_cart_summary_click",
+                            data = holder.pricingDetails ?: PricingDetails()
                         )
                     }
                 }
@@ -368,7 +368,7 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                         // When the manager is inactive, the hosting activity is closed. When it is
                         // active, navigation goes home.
                         when (ElsaVoManager.state) {
-                            is ManagerState.Inactive -> {
+                            is ManagerState.InactiveManagerState -> {
                                 it.activity?.finish()
                             }
 

@@ -111,6 +111,9 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
      * Each capture gets its own file named "<currentTimeMillis>-photo.jpg", so a new shot never
      * overwrites an earlier one. The file is kept in photoFile.
      */
+    /** [launchCamera] under the name the camera permission's result calls. */
+    fun openCamera() = launchCamera()
+
     fun launchCamera() {
         val currentTimeMillis = System.currentTimeMillis()
         val imageName = "$currentTimeMillis-photo.jpg"

@@ -53,17 +53,17 @@ class HPBannerWidgetView @JvmOverloads constructor(
         this.layoutParams = LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.apply {
             Glide.with(context.applicationContext)
-                .load(config.banner?.image)
+                .load(config.banner?.imageURL)
                 .placeholder(R.drawable.ic_image_placeholder_rectangle)
-                .into(imageView)
+                .into(bannerIv)
             // A null radius falls back to square corners so a recycled view does not keep an
             // earlier radius.
-            imageView.cornerRadius = config.cornerRadius ?: 0F
-            headingTv.setTextData(
+            bannerIv.cornerRadius = config.cornerRadius ?: 0F
+            headingHitv.setTextData(
                 TextData3.TextDataFactory
                     .fromTextModel(46, config.banner?.headingV2)
             )
-            subHeadingTv.setTextData(
+            subHeadingHitv.setTextData(
                 TextData3.TextDataFactory
                     .fromTextModel(12, config.banner?.subHeadingV2)
             )

@@ -60,6 +60,9 @@ class HPCartV2TabWidgetView : ConstraintLayout, HPWidgetView {
         addView(binding.root)
     }
 
+    /** [bind] under the name the home header uses. */
+    fun setData(config: HPWidgetConfig) = bind(config)
+
     override fun bind(config: HPWidgetConfig) {
         config as HPCartV2TabWidgetConfig
         val data = config.cartSegments

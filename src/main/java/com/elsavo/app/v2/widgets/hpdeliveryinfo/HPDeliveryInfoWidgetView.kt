@@ -12,11 +12,11 @@ import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
-import com.zomato.ui.atomiclib.data.text.h_2
-import com.zomato.ui.atomiclib.utils.O
-import com.zomato.ui.atomiclib.utils.P1
-import com.zomato.ui.atomiclib.utils.f1
-import com.zomato.ui.atomiclib.utils.l2
+import com.zomato.ui.atomiclib.data.text.StyledTextData
+import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.setTextData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,11 +74,11 @@ class HPDeliveryInfoWidgetView @JvmOverloads constructor(
         data as HPDeliveryInfoWidgetConfig
         binding.run {
             val item = data.deliveryInfoPOJO
-            val layoutHeight = item?.image?.c4()
-            val layoutWidth = item?.image?.S4()
+            val layoutHeight = item?.image?.height
+            val layoutWidth = item?.image?.width
             val headerImage =item?.image
-            productImage.f1(
-                data = headerImage
+            productImage.loadImage(
+                imageData = headerImage
             )
             productImage.run {
                 // The size is applied only when the image and both dimensions exist; otherwise the
@@ -93,19 +93,19 @@ class HPDeliveryInfoWidgetView @JvmOverloads constructor(
                 }
             }
 
-            subtitleText.l2(
-                h_2.b(24, item?.title)
+            subtitleText.setTextData(
+                StyledTextData.create(24, item?.title)
             )
-            priceText.l2(
-                h_2.b(12, item?.subtitle)
+            priceText.setTextData(
+                StyledTextData.create(12, item?.subtitle)
             )
-            discountText.l2(
-                h_2.b(22, item?.tag?.title)
+            discountText.setTextData(
+                StyledTextData.create(22, item?.tag?.title)
             )
 
             // Setting this even when tag or its gradient is null clears any background left over
             // from an earlier bind.
-            discountText.background = item?.tag?.takeIf { item != null }?.bgGradient?.g(
+            discountText.background = item?.tag?.takeIf { item != null }?.bgGradient?.createBackgroundDrawable(
                 context = discountText.context
             )
 
@@ -129,14 +129,14 @@ class HPDeliveryInfoWidgetView @JvmOverloads constructor(
             val mainLayoutRadiusTR = item?.radiusParams?.topRightRadius.dpFloatToPx()
 
             contentLayout.run {
-                P1(
+                ViewUtils2.setRoundedBackground(
                     view = this,
-                    backgroundColor = O(context = this@HPDeliveryInfoWidgetView.context, colorData = item?.bgColor)
+                    color = resolveColor(context = this@HPDeliveryInfoWidgetView.context, colorData = item?.bgColor)
                         ?: ContextCompat.getColor(
                             context,
                             R.color.color_transparent
                         ),
-                    radii = floatArrayOf(
+                    cornerRadius = floatArrayOf(
                         mainLayoutRadiusTL,
                         mainLayoutRadiusTL,
                         mainLayoutRadiusTR,

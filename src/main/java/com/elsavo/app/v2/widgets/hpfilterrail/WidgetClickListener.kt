@@ -105,7 +105,7 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             9 -> {
                 val config = target as HPReportIssuesTicketItemWidgetConfig
-                config.viewModel?.handleWidgetAction(config.issueDetail, "REPORT_ISSUES_TICKET_ITEM_SEE_DETAILS")
+                config.viewModel?.handleWidgetAction(config, "REPORT_ISSUES_TICKET_ITEM_SEE_DETAILS")
             }
             10 -> {
                 val holder = target as OnboardingStepHolder

@@ -42,7 +42,7 @@ class HomeCategoryWidgetView @JvmOverloads constructor(context: Context, attrs: 
         // A blank icon path counts as missing, so the placeholder is shown for it.
         val iconPath = config.category?.iconPath.nullIfBlank()
         // Only remote icons are loaded; a missing icon falls back to the placeholder
-        binding.image.also {
+        binding.imageView.also {
             if (iconPath != null) {
                 // A non-blank path that is not an http or https URL loads nothing, and the image
                 // keeps whatever it showed before.
@@ -55,7 +55,7 @@ class HomeCategoryWidgetView @JvmOverloads constructor(context: Context, attrs: 
 
         }.setEnabled(false)
 
-        binding.image.setCornerRadius(16f.dpFloatToPx())
+        binding.imageView.cornerRadius = 16f.dpFloatToPx()
 
         // The listener is rebuilt on every bind, so a recycled view always reports the config it
         // currently shows.

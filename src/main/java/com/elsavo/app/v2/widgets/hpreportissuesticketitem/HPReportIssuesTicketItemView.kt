@@ -43,7 +43,7 @@ class HPReportIssuesTicketItemView @JvmOverloads constructor(
                 title1Hitv.bind(
                     text = firstLabelCTA?.text,
                     textColor = firstLabelCTA?.textColor,
-                    icon = firstLabelCTA?.icon,
+                    iconUrl = firstLabelCTA?.imageURL,
                     isVisible = !firstLabelCTA?.text.isNullOrBlank()
                 )
                 val dateCTA = data.cardTitle?.date
@@ -56,11 +56,10 @@ class HPReportIssuesTicketItemView @JvmOverloads constructor(
                     text = data.refundNote,
                     isVisible = !data.refundNote.isNullOrBlank()
                 )
-                // A null image list becomes an empty vararg, so setImages is still called with
-                // only the colour argument.
+                // A null image list becomes an empty array, so setImages still clears the row.
                 productsHiiv.setImages(
                     "#EBEBEB",
-                    *(data.productImages?.toTypedArray() ?: emptyArray())
+                    data.productImages?.toTypedArray() ?: emptyArray()
                 )
                 title3Hitv.bind(
                     text = data.itemCount,
@@ -71,8 +70,8 @@ class HPReportIssuesTicketItemView @JvmOverloads constructor(
                 )
                 // Clicking anywhere on the card reports this config to the listener; nothing
                 // happens when no listener is set.
-                parentLayout.setOnClickListener {
-                    typedConfig.widgetListener?.onWidgetClick(typedConfig)
+                root.setOnClickListener {
+                    typedConfig.viewModel?.handleWidgetAction(typedConfig, "REPORT_ISSUES_TICKET_ITEM_SEE_DETAILS")
                 }
                 title5Hitv.bind(
                     text = data.ticketNumber,
@@ -82,7 +81,7 @@ class HPReportIssuesTicketItemView @JvmOverloads constructor(
                 // fields.
                 val price = data.totalCardPrice
                 totalPriceLabelHitv.bind(
-                    text = price?.label
+                    text = price?.text
                 )
                 totalPriceValueHitv.bind(
                     text = price?.value

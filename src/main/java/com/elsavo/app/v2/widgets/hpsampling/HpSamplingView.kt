@@ -68,7 +68,7 @@ class HpSamplingView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // When the colour is missing or does not parse, a colour resource id is passed instead of
         // a parsed colour value.
-        val cardBackgroundColor = config.bannerData?.cardBackgroundColor?.let { parseColorOrNull(it) } ?: R.color.sushi_white
+        val cardBackgroundColor = config.bannerData?.cardBgColor?.let { parseColorOrNull(it) } ?: R.color.sushi_white
 
         val cardBorderColor = config.bannerData?.cardBorderColor?.let { parseColorOrNull(it) } ?: R.color.sushi_grey_300
         binding.containerCl.setCornerRadiusBackground(

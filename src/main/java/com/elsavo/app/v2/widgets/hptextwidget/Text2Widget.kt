@@ -73,7 +73,7 @@ class Text2Widget @JvmOverloads constructor(
         val buttonSpacing = 6f
         // 6 dp is truncated to an Int before conversion, so a fractional spacing would lose its
         // fraction.
-        binding.captionText.setCompoundDrawablePadding(dpIntToPxInt(buttonSpacing.toInt()))
+        binding.captionText.compoundDrawablePadding = dpIntToPxInt(buttonSpacing.toInt())
 
         // layout gravity
         val container = binding.container
@@ -143,9 +143,8 @@ class Text2Widget @JvmOverloads constructor(
                 // This background is set on the widget itself, not on the container the other
                 // branches style.
                 setRoundedBackground(
-                    view = this,
                     backgroundColor = backgroundColor,
-                    radii = radii,
+                    cornerRadii = radii,
                     strokeColor = strokeColor,
                     strokeWidth =  strokeWidth
                 )

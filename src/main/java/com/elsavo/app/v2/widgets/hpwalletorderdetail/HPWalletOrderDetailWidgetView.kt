@@ -49,7 +49,7 @@ class HPWalletOrderDetailWidgetView @JvmOverloads constructor(
             this.statusText.text = "${placedOrder?.orderNo} arriving on"
             // Parses the delivery date as year-month-day with a time and shows it as weekday,
             // month and day.
-            val date = DimensionUtils.formatDate(
+            val date = DimensionUtils.reformatDate(
                 placedOrder?.targetDeliveryDate,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "EEE, MMM dd"

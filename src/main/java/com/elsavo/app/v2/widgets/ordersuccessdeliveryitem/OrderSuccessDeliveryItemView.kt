@@ -60,15 +60,15 @@ class OrderSuccessDeliveryItemView @JvmOverloads constructor(
         with(binding) {
             deliveryItemInfo.let {
                 if (it.headerIconURL.isNullOrBlank().not()) {
-                    logoImage.visible()
-                    Glide.with(context).load(it.headerIconURL).into(logoImage)
+                    badgeImage.visible()
+                    Glide.with(context).load(it.headerIconURL).into(badgeImage)
                 } else {
                     // Invisible rather than gone, so the logo's space is kept and the layout does
                     // not shift.
-                    logoImage.invisible()
+                    badgeImage.invisible()
                 }
                 amountText.text = it.headerStr
-                dateText.text = it.deliverySlotStr
+                subtitleText.text = it.deliverySlotStr
                 if (!it.productImageList.isNullOrEmpty()) {
                     itemsView.visible()
                     itemsView.setImages("#EBEBEB", it.productImageList.toTypedArray())
@@ -76,10 +76,10 @@ class OrderSuccessDeliveryItemView @JvmOverloads constructor(
                     itemsView.gone()
                 }
                 if (it.itemCountStr.isNullOrBlank().not()) {
-                    titleText.visible()
-                    titleText.text = it.itemCountStr
+                    orderText.visible()
+                    orderText.text = it.itemCountStr
                 } else {
-                    titleText.gone()
+                    orderText.gone()
                 }
                 if (it.otpStr.isNullOrBlank().not()) {
                     iconText.visible()
@@ -89,11 +89,11 @@ class OrderSuccessDeliveryItemView @JvmOverloads constructor(
                 }
                 // Only an explicit true hides the badge; null or false keeps it shown.
                 if (it.disableClick == true) {
-                    badgeImage.invisible()
+                    logoImage.invisible()
                 } else {
-                    badgeImage.visible()
+                    logoImage.visible()
                 }
-                orderText.text = it.orderIdStr
+                dateText.text = it.orderIdStr
                 // The !! casts hold because the three colors are set only when this same text is
                 // non-blank.
                 if (!it.paymentStatusText.isNullOrBlank()) {
@@ -111,13 +111,13 @@ class OrderSuccessDeliveryItemView @JvmOverloads constructor(
 
                 }
                 if (it.toPayStr.isNullOrBlank().not()) {
-                    toPayText.visible()
+                    titleText.visible()
                 } else {
-                    toPayText.gone()
+                    titleText.gone()
                 }
                 // Text is set even when hidden, so a recycled view never keeps the previous
                 // delivery's amount.
-                toPayText.text = it.toPayStr
+                titleText.text = it.toPayStr
             }
             // The listener is replaced on every bind, so clicks always report the current config.
             container.setOnClickListener(WidgetClickListener(widgetConfig, 28))

@@ -13,6 +13,14 @@ object c_2 {
     @JvmField
     var d: String? = null
 
+    /** Whether the home header's app-mode tooltip was dismissed in this run. */
+    @JvmField
+    var e: Boolean = false
+
+    /** Whether the search bar's app-mode tooltip was dismissed in this run. */
+    @JvmField
+    var f: Boolean = false
+
     /**
      * Glyph of an icon-font code given in hex, for example "e900". Empty for null, empty, an
      * already escaped "&#x" entity, or a code that is not hex.
@@ -146,5 +154,21 @@ object c_2 {
         }
         result.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return result
+    }
+
+    /**
+     * A rating count as shown beside a rating: "950", "1.2K", "3.4M". A count that is not a
+     * number is returned as it is.
+     */
+    @JvmStatic
+    fun M0(count: String): String {
+        val value = count.trim().toDoubleOrNull() ?: return count
+        fun short(scaled: Double): String =
+            String.format(java.util.Locale.US, "%.1f", scaled).removeSuffix(".0")
+        return when {
+            value >= 1_000_000 -> short(value / 1_000_000) + "M"
+            value >= 1_000 -> short(value / 1_000) + "K"
+            else -> value.toLong().toString()
+        }
     }
 }

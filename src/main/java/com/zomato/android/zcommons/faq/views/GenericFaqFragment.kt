@@ -125,11 +125,11 @@ class GenericFaqFragment : BaseFragment() {
 
         // A full result replaces the list, while paginated results below are appended.
         viewModel.faqSnippets.value.observeLiveData(viewLifecycleOwner) { data ->
-            faqAdapter.changeList(data)
+            faqAdapter.replaceItems(data)
         }
 
         viewModel.paginatedSnippets.value.observeLiveData(viewLifecycleOwner) { data ->
-            faqAdapter.insertAll(data)
+            faqAdapter.addAllItemsAt(faqAdapter.itemCount, data)
         }
 
         viewModel.errorState.value.observeLiveData(viewLifecycleOwner) { data ->

@@ -25,10 +25,10 @@ internal class ToolbarToggleUpdater(private val fragment: GenericListingFragment
             (toolbar as? RightToggleToolbar)?.let { rightToggleToolbar ->
                 // Update the matching toggle button and redraw its view in the toolbar
                 rightToggleToolbar.toggleActionsData?.toggleButtons?.forEachIndexed { index, toggleButtonData ->
-                    if (toggleButtonData.getId() == id) {
+                    if (toggleButtonData.id == id) {
                         // The data model is updated even when no matching child view exists, so
                         // later redraws see the new state.
-                        toggleButtonData.setSelected(data.selected)
+                        toggleButtonData.isSelected = data.selected == true
                         val linearLayout: ViewGroup? = rightToggleToolbar.toggleContainer
                         // Child views are matched to toggle data by position, so the container's
                         // children must stay in the same order as toggleButtons.
@@ -39,15 +39,15 @@ internal class ToolbarToggleUpdater(private val fragment: GenericListingFragment
                             ToggleButtonHelper.applyButtonState(
                                 null,
                                 isSelected,
-                                toggleButtonData.getToggleType() ?: "collection",
+                                toggleButtonData.toggleType ?: "collection",
                                 false,
                                 ViewUtils.resolveColor(
                                     rightToggleToolbar.context,
-                                    toggleButtonData.getSelectedBgColor()
+                                    toggleButtonData.selectedBgColor
                                 ),
                                 ViewUtils.resolveColor(
                                     rightToggleToolbar.context,
-                                    toggleButtonData.getUnselectedBgColor()
+                                    toggleButtonData.unselectedBgColor
                                 ),
                                 null,
                                 null,

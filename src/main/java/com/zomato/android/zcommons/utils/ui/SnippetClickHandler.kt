@@ -2460,7 +2460,7 @@ open class SnippetClickHandler(
     override fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data?) {
         // The action is taken from the button nested in bottomContainer. A missing container or
         // button gives a null action rather than falling back to the ticket's clickAction.
-        handleClickActionEvent(data?.bottomContainer?.button?.clickAction)
+        handleClickActionEvent(data?.bottomContainerData?.button?.clickAction)
     }
 
     override fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?) {
@@ -2974,12 +2974,12 @@ open class SnippetClickHandler(
      * the snippet, so a snippet without a button sends a null action.
      */
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?) {
-        data?.buttonData?.let {
+        data?.button?.let {
             val tracker = AtomicLibUtils.getProviders()?.redesignAtomicTracker
             tracker?.trackEvent(it, "tap")
         }
 
-        val actionData = data?.buttonData?.getClickAction()
+        val actionData = data?.button?.clickAction
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, actionData)
     }
 
@@ -3063,7 +3063,7 @@ open class SnippetClickHandler(
         // handler, so check execute before changing the call.
         execute {
             val rightButton2Action = snippetData?.rightButton2Data?.clickAction
-            SnippetActionDefaults.DefaultActionHandler.handleAction(this, rightButton2Action)
+            SnippetActionDefaults.DefaultActionHandler.handleAction(this@SnippetClickHandler, rightButton2Action)
         }
     }
 
@@ -3206,7 +3206,7 @@ open class SnippetClickHandler(
     override fun onV3ImageTextSnippetType15Click(data: V3ImageTextSnippetType15Data?) {
         // As with Type 10, the receiver passed as `this` here is decided by execute's lambda type.
         execute {
-            SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
+            SnippetActionDefaults.DefaultActionHandler.handleAction(this@SnippetClickHandler, data?.clickAction)
         }
     }
 
@@ -3310,7 +3310,7 @@ open class SnippetClickHandler(
     override fun onV2ImageTextSnippetType79RightButtonClicked(data: V2ImageTextSnippetType79Data?) {
         SnippetActionDefaults.DefaultActionHandler.handleAction(
             this,
-            data?.rightContainer?.button?.clickAction
+            data?.rightContainer?.buttonData?.clickAction
         )
     }
 
@@ -3649,11 +3649,11 @@ open class SnippetClickHandler(
 
     override fun onV4ImageTextSnippetType18ButtonClicked(data: V4ImageTextSnippetDataType18?) {
         data?.let { type18 ->
-            val buttonClickAction = type18.buttonData?.clickAction
+            val buttonClickAction = type18.button?.clickAction
             // The button's clickAction wins over the snippet's own clickAction. The guard means
             // handleAction is never called with null from this path, unlike most handlers here.
             if (buttonClickAction != null || type18.clickAction != null) {
-                this.handleAction(buttonClickAction ?: type18.clickAction)
+                this.handleClickAction(buttonClickAction ?: type18.clickAction)
             }
         }
     }
@@ -3663,7 +3663,7 @@ open class SnippetClickHandler(
         // no-op.
         data?.let { snippetData ->
             snippetData.clickAction?.let { clickAction ->
-                this.handleAction(clickAction)
+                this.handleClickAction(clickAction)
             }
         }
     }
@@ -3755,7 +3755,7 @@ open class SnippetClickHandler(
         // simply not tracked, and the action still runs.
         viewPagerSnippetType6Data
             ?.bottomContainer
-            ?.buttonData
+            ?.button
             ?.let { buttonData ->
                 val uiTracker = AtomicLibUtils.provider?.provideTrackingInterface()
                 if (uiTracker != null) {
@@ -3823,7 +3823,7 @@ open class SnippetClickHandler(
     override fun onZTagLayout5Clicked(data: TagLayoutDataType5?) {
         execute {
             handleSecondaryActions(data?.tagData)
-            handleActionItemData(it, data?.tagData?.getClickAction())
+            handleActionItemData(it, data?.tagData?.clickAction)
         }
     }
 
@@ -4046,8 +4046,8 @@ open class SnippetClickHandler(
         // top-level one is null, so a snippet with both never fires the bottom one from here.
         execute {
             DefaultActionHandler.handleAction(
-                this,
-                data?.clickAction ?: data?.bottomContainer?.getClickAction(),
+                this@SnippetClickHandler,
+                data?.clickAction ?: data?.bottomContainer?.buttonData?.clickAction,
                 null,
                 62,
             )
@@ -4091,7 +4091,7 @@ open class SnippetClickHandler(
         // Dispatch is wrapped in execute, unlike the sibling handlers that call
         // DefaultActionHandler directly. Keep that wrapper if the call needs whatever execute
         // provides.
-        execute { DefaultActionHandler.handleAction(this, data?.clickAction, null, 62) }
+        execute { DefaultActionHandler.handleAction(this@SnippetClickHandler, data?.clickAction, null, 62) }
     }
 
     override fun onZV2RestaurantCardType10BottomButtonClicked(data: ActionItemData?) {
@@ -4219,7 +4219,7 @@ open class SnippetClickHandler(
     override fun onZTickerSnippetType2Click(data: TickerSnippetType2Data?) {
         // The ticker's tap dispatches its button's action, not a click action on the ticker data,
         // so a ticker without a button forwards null.
-        DefaultActionHandler.handleAction(this, data?.button?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.button?.clickAction, null, 62)
     }
 
     override fun onZCalendarSnippetDateChanged(

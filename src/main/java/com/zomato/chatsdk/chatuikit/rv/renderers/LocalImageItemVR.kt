@@ -126,7 +126,7 @@ class LocalImageItemVR(
                 // video overlay are hidden.
                 MediaType2.DOC, MediaType2.PDF -> {
                     holder.fileNameView?.applyText(
-                        textData = TextData3.fresco(
+                        textData = TextData3.create(
                             type = 20,
                             textData = item.fileName,
                             color = R.color.sushi_grey_700

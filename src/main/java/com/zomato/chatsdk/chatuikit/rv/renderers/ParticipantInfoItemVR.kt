@@ -40,8 +40,8 @@ class ParticipantInfoItemVR(
             bindExpanded(item.isExpanded, null)
             val owner = item.owner
             avatar.setCircularImage(owner.image)
-            name.setTextData(TextData3.fresco(type = 14, text = owner.name?.text))
-            subtitle.setTextData(TextData3.fresco(type = 13, textData = item.subtitle, color = R.color.sushi_grey_600))
+            name.setTextData(TextData3.create(type = 14, text = owner.name?.text))
+            subtitle.setTextData(TextData3.create(type = 13, textData = item.subtitle, color = R.color.sushi_grey_600))
         }
     }
 

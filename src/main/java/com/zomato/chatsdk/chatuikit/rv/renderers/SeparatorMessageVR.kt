@@ -27,7 +27,7 @@ class SeparatorMessageVR: CommonViewRenderer<SeparatorMessageType1Data, Separato
             // The message uses text type 22 in grey 700; a null message is passed on to
             // setTextData unchanged.
             text.setTextData(
-                TextData3.fresco(
+                TextData3.create(
                     type = 22,
                     textData = item.message,
                     color = R.color.sushi_grey_700

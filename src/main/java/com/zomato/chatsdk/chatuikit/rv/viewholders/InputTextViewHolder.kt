@@ -16,6 +16,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 
 /**
  * Text input row that reports each edit and each focus loss to the interaction, keyed by the bound
@@ -97,11 +98,11 @@ class InputTextViewHolder(
      * rawData.
      */
     fun updateErrorText() {
-        errorView.setTextData(
+        errorView.bindTextData(
             TextData3.create(
                 type = 21,
-                rawData = data?.caption,
-                color = R.color.sushi_red_500
+                data = data?.caption,
+                textColorRes = R.color.sushi_red_500
             )
         )
     }

@@ -39,6 +39,11 @@ open class AnimationData(
     @Expose @SerializedName("width_factor") var widthFactor: Double? = null
 
     /**
+     * The frame (0 to 1) the animation is held at; null or 0 plays it from the start.
+     */
+    @Expose @SerializedName("progress") var progress: Float? = null
+
+    /**
      * Whether the animation starts by itself (see [autoPlay]).
      */
     fun shouldAutoPlay(): Boolean = autoPlay

@@ -89,6 +89,13 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
     val standardApiService: UiTracker?
         get() = onDestroy()
 
+    /** The same tracker, under the property name the commons snippet click handler reads it by. */
+    val redesignAtomicTracker: UiTracker?
+        get() = onDestroy()
+
+    /** The same tracker, under the name the commons click handler fetches it by before a tap. */
+    fun provideTrackingInterface(): UiTracker? = onDestroy()
+
     /**
      * A tracker that is always there: it forwards to getTracker and drops events while there is none.
      */

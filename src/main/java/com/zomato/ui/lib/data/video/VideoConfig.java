@@ -108,6 +108,10 @@ public class VideoConfig implements Serializable {
         return muteEnabled;
     }
 
+    public void setMuteEnabled(Integer muteEnabled) {
+        this.muteEnabled = muteEnabled;
+    }
+
     public Integer getShowSeekbar() {
         return showSeekbar;
     }

@@ -1,6 +1,8 @@
 package com.zomato.ui.lib.molecules.toolbar
 
 import android.view.View
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 
 /**
@@ -9,4 +11,11 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
  */
 interface ToolbarInteraction {
     fun onToggleClick(toggleButtonData: ToggleButtonData?, toggleType: String?, toggleView: View?)
+
+    /** Told when the toolbar's right icon is tapped; toolbars without one never call it. */
+    fun onIconClick(iconView: StaticIconView, data: IconData) {}
+
+    /** A toggle tapped outside the toolbar's own views; handled as [onToggleClick]. */
+    fun onToggleButtonClicked(toggleButtonData: ToggleButtonData?, toggleType: String?, toggleView: View?) =
+        onToggleClick(toggleButtonData, toggleType ?: toggleButtonData?.toggleType, toggleView)
 }

@@ -30,8 +30,8 @@ open class ZToolBar(context: Context, val toolbarType: ToolbarType) : FrameLayou
 
     protected val leftIcon: ImageView = ImageView(context)
     protected val titleContainer: LinearLayout = LinearLayout(context)
-    protected val titleView: TextView = TextView(context)
-    protected val subtitleView: TextView = TextView(context)
+    val titleView: TextView = TextView(context)
+    val subtitleView: TextView = TextView(context)
     protected val actionView: TextView = TextView(context)
 
     private val iconSize = resources.getDimensionPixelSize(R.dimen.size_48)

@@ -18,4 +18,6 @@ data class ComplaintMessageData(
     @SerializedName("actionedAtType")
     val actionedAtType: String? = null,
     @Expose @SerializedName("tagMessage") val tagMessage: AppMessage? = null,
+    // PLACEHOLDER key: the timeline row's second line (CustomerIssueUsecase).
+    @Expose @SerializedName("subtitleMessage") val subtitleMessage: AppMessage? = null,
 )

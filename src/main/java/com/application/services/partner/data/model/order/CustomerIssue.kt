@@ -127,7 +127,12 @@ data class CustomerIssue(
 
     @Expose
     @SerializedName("is_partial_refund_allowed")
-    val isPartialRefundAllowed: Boolean? = null
+    val isPartialRefundAllowed: Boolean? = null,
+
+    // PLACEHOLDER key: whether the complaint screen offers the need-help flow (absent = yes).
+    @Expose
+    @SerializedName("is_need_help_allowed")
+    val allowNeedHelp: Boolean? = null
 
 )
 {

@@ -7,7 +7,7 @@ data class CustomerIssueStatus(
 
     @Expose
     @SerializedName("title")
-    private val title: String? = null,
+    val title: String? = null,
     @Expose
     @SerializedName("status")
     val status: String? = null,

@@ -19,6 +19,14 @@ data class FeedbackQuestion(
     val key: String
         get() = questionId.toString()
 
+    /** The feedback row renderers' names for the question's text, its options and its type. */
+    val title: String?
+        get() = questionName
+    val options: List<QuestionOption>?
+        get() = optionsList
+    val inputType: String?
+        get() = questionType
+
     companion object {
         // Accepted values for the "type" field; Gson does not enforce them, so unknown strings
         // pass through.

@@ -1,6 +1,5 @@
 package com.application.services.partner.data.model.order
 
-import com.application.services.partner.ui.snippet.model.OrderAction
 import android.os.Build
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -12,6 +11,7 @@ import com.application.services.partner.ui.snippet.model.ZMButtonConfig
 import com.application.services.partner.ui.viewmodels.MacDataExpiry
 import com.application.services.partner.ui.viewmodels.OrderItemViewModel
 import com.application.services.partner.utils.AppUtils
+import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.NotificationSoundPlayer
 import com.application.services.partner.utils.PartnerSettings
@@ -275,6 +275,15 @@ data class OrderItem(
         OrderItemViewModel(this)
     }
 
+    // The rider row's view of this order (date format, markdown parser, delivery flags).
+    val config: OrderItemConfig by lazy {
+        OrderItemConfig(this)
+    }
+
+    /** Delivered by a platform rider. */
+    val isPlatformOrder: Boolean
+        get() = zomatoDelivered
+
     // Null when macData is null; otherwise wrapped once on first access.
     val macCuratedData: MacDataExpiry? by lazy {
         macData?.let { MacDataExpiry(it) }
@@ -355,6 +364,14 @@ data class OrderItem(
     }
 
     companion object {
+
+        /**
+         * A copy that shares no nested objects with the original (its serialized fields through
+         * the app's Gson and back), so statuses can be changed on it without touching the cached
+         * order.
+         */
+        fun deepCopy(item: OrderItem): OrderItem =
+            AppUtils2.gson.fromJson(AppUtils2.gson.toJson(item), OrderItem::class.java)
 
         /**
          * NEW_CUSTOMER has the same value "NEW", so a comparison against either constant also

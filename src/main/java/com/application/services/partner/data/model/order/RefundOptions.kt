@@ -19,7 +19,9 @@ data class RefundOptions(
     @SerializedName("flag") @Expose val flag: RecommendedFlag? = null,
     @SerializedName("type") @Expose val refundType: String? = null,
     @SerializedName("displayMessage") @Expose val displayData: AppMessage? = null,
-    @SerializedName("action") @Expose val action: String
+    @SerializedName("action") @Expose val action: String,
+    // PLACEHOLDER key: the symbol put before amount in the complaint card's refund text.
+    @SerializedName("currencySymbol") @Expose val currencySymbol: String? = null
 ) {
     /**
      * Values matched against refundType.

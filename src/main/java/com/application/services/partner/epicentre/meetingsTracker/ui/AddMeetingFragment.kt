@@ -73,7 +73,7 @@ class AddMeetingFragment :
     }
 
     private val adapter by lazy {
-        ListAdapter(viewModel.snippetCurator.createRenderers(this))
+        ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
 
     override fun getSnippets(): List<ListItem> =

@@ -9,6 +9,7 @@ import com.application.services.partner.data.LocationSuggestion
 import com.application.services.partner.epicentre.ui.fragments.LeadListDetailsFragment
 import com.application.services.partner.epicentre.ui.fragments.LeadListFragment
 import com.application.services.partner.epicentre.ui.fragments.MetricDetailFragment
+import com.application.services.partner.epicentre.ui.viewmodels.fetchMetricDetails
 import com.application.services.partner.ui.fragments.BaseFragment
 import kotlinx.coroutines.launch
 
@@ -44,7 +45,7 @@ class DispatchingListener(
                 // The previous fetch is cancelled first, so at most one fetch job runs and the
                 // field always holds the latest one.
                 m.searchJob?.cancel()
-                m.searchJob = m.viewModelScope.launch { m.fetchMetricDetails(sections) }
+                m.searchJob = m.viewModelScope.launch { m.fetchMetricDetails(sections.mapValues { it.value.toString() }) }
             }
         }
     }

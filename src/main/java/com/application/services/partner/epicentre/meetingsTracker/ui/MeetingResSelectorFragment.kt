@@ -58,7 +58,7 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
     val adapter by lazy {
         // The adapter is created on first use, and the renderers are built from the view model's
         // curator with this fragment receiving item actions.
-        ListAdapter(viewModel.snippetCurator.createRenderers(this))
+        ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
     private val interactionHelper by lazy {
         ClickActionHandler(

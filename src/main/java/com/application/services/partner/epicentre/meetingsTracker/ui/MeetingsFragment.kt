@@ -56,7 +56,7 @@ class MeetingsFragment : BaseFragment(zmfeatureepicentreR.layout.fragment_meetin
      */
     val adapter by lazy {
         ListAdapter(
-            viewModel.snippetCurator.getRenderers(
+            viewModel.snippetCurator.getViewRenderers(
                 this@MeetingsFragment,
             )
         )

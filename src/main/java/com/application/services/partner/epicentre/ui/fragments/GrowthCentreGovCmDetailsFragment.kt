@@ -55,7 +55,7 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
      */
     val adapter by lazy {
         ListAdapter(
-            viewModel.snippetCurator.curateSnippets(
+            viewModel.snippetCurator.getViewRenderers(
                 this
             )
         )

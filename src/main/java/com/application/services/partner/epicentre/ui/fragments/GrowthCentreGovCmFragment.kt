@@ -73,7 +73,7 @@ class GrowthCentreGovCmFragment :
     val adapter: ListAdapter by lazy {
 
         ListAdapter(
-            viewModel.snippetCurator.curateSnippets(this),
+            viewModel.snippetCurator.getViewRenderers(this),
         )
     }
 

@@ -24,8 +24,8 @@ internal class LeadListClickActionHandler(
                 val viewModel = fragment.viewModel
                 val replaceListAction = clickAction?.getData() as? ReplaceListAction
                 viewModel.viewModelScope.launch {
-                    viewModel.handleReplaceListAction(
-                        replaceListAction = replaceListAction
+                    viewModel.runHandleReplaceListAction(
+                        action = replaceListAction
                     )
                 }
                 return true

@@ -49,7 +49,7 @@ class LeadListDetailsFragment : BaseFragment(),
         ViewModelProvider(this,factory).get(LeadListDetailsViewModel::class.java)
     }
     val adapter: ListAdapter by lazy {
-        ListAdapter(viewModel.snippetCurator.buildListItems(this))
+        ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
 
     val presenter: LeadListDetailsClickHandler by lazy { LeadListDetailsClickHandler(this, activity as? ViewInteractionListener)  }

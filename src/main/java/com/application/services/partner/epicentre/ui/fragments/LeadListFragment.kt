@@ -52,7 +52,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
     }
 
     private val listAdapter: ListAdapter by lazy {
-        ListAdapter(viewModel.snippetCurator.buildListItems(this))
+        ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
 
     private val actionsHelper: LeadListClickActionHandler by lazy {

@@ -2,6 +2,7 @@ package com.application.services.partner.epicentre.ui.fragments
 
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.ui.snippet.model.clickaction.FilterCategoryMapper
+import com.application.services.partner.epicentre.ui.viewmodels.ReplaceListActionHandler2
 import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.ClickActionHandler
@@ -10,26 +11,26 @@ import kotlinx.coroutines.launch
 
 class LeadListResDrivesClickHandler(
     private val fragment: LeadListResDrivesFragment,
-    viewInteractions: ViewInteractionListener,
+    viewInteractions: ViewInteractionListener?,
 ) : ClickActionHandler(viewInteractions, fragment, "leadlist_res_drives_screen", fragment) {
     override fun handleClick(action: ClickAction?): Boolean {
         // Only these two labels get special handling; every other label goes straight to the base
         // handler.
-        when (action?.label) {
+        when (action?.getLabel()) {
             "replace_list" -> {
                 // Launched in the view model scope so the replacement outlives this click
                 // callback.
                 fragment.viewModel.viewModelScope.launch {
-                    (action?.data as? ReplaceListAction)?.replaceListAction(fragment.viewModel)
+                    ReplaceListActionHandler2(action?.getData() as? ReplaceListAction, fragment.viewModel).run()
                 }
                 return true
             }
 
             "open_filter_bottom_sheet" -> {
-                // Selected filters are set before the base handler runs so the filter sheet it
+                // The filter categories are set before the base handler runs so the filter sheet it
                 // opens sees them.
-                fragment.viewModel.selectedFilters =
-                    FilterCategoryMapper.mapByCategory((action?.data as? List<Nothing>))
+                fragment.viewModel.filterCategories =
+                    FilterCategoryMapper.mapByCategory((action?.getData() as? List<Nothing>))
                 return super.handleClick(action)
             }
         }

@@ -7,6 +7,6 @@ import com.application.services.uikit.utils.ClickAction
  */
 class LeadListResDrivesClickHandler2(val fragment: LeadListResDrivesFragment) : Function1<ClickAction, Unit> {
 	override fun invoke(p1: ClickAction) {
-		fragment.actionHandler.handleClickAction(p1)
+		fragment.clickHandler.handleClick(p1)
 	}
 }

@@ -67,7 +67,7 @@ class LeadListResDrivesFragment : BaseFragment(),
 
 
     private val listAdapter: ListAdapter by lazy {
-        ListAdapter(viewModel.snippetCurator.curateSnippets(this))
+        ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
     private val deeplinkParams: Bundle? by lazy {
         arguments?.getBundle("deeplink_params")
@@ -77,8 +77,8 @@ class LeadListResDrivesFragment : BaseFragment(),
         // false.
         deeplinkParams?.getString("show_toolbar", "").toBoolean()
     }
-    private val clickHandler: LeadListResDrivesActionHandler by lazy {
-        LeadListResDrivesActionHandler(this, activity as? ViewInteractionListener)
+    internal val clickHandler: LeadListResDrivesClickHandler by lazy {
+        LeadListResDrivesClickHandler(this, activity as? ViewInteractionListener)
     }
 
     override fun onCreateView(
@@ -112,15 +112,15 @@ class LeadListResDrivesFragment : BaseFragment(),
         }
         viewModel.clickActionEvents.observe(
             viewLifecycleOwner,
-            Observer(this::handleClickActionEvents)
+            Observer { it?.let(LeadListResDrivesClickHandler2(this)::invoke) }
         )
         viewModel.noContentStateEvents.observe(
             viewLifecycleOwner,
-            Observer(this::handleNoContentUiState)
+            Observer { it?.let(LeadListResDrivesNoContentBinder(this)::invoke) }
         )
         viewModel.fragmentNavigationEvents.observe(
             viewLifecycleOwner,
-            Observer(this::showFragment)
+            Observer { it?.let(LeadListResDrivesFragmentShower(this)::invoke) }
         )
         binding?.let { binding ->
             binding.toolbar.setNavigationOnClickListener {
@@ -133,7 +133,7 @@ class LeadListResDrivesFragment : BaseFragment(),
                 // animations.
                 itemAnimator = null
             }
-            binding.swipeRefresh.setOnRefreshListener { viewModel.onPullToRefresh() }
+            binding.swipeRefresh.setOnRefreshListener { viewModel.relaunchSearchJob() }
         }
         val getParams = arguments?.getString("get_params")
         // Query params are applied before the first search, so that search already uses the
@@ -242,7 +242,7 @@ class LeadListResDrivesFragment : BaseFragment(),
     override fun onApiResponse(response: Resource<GenericApiResponse>) {
         // The loader is visible only while the response is loading and hidden for every other
         // status.
-        binding?.loader?.visibility =
+        binding?.loaderFrame?.visibility =
             if (Resource.Status.LOADING == response.status) View.VISIBLE else View.GONE
         when (response.status) {
             Resource.Status.SUCCESS -> {

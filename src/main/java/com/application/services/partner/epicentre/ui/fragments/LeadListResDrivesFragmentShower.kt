@@ -12,7 +12,7 @@ class LeadListResDrivesFragmentShower(val fragment: LeadListResDrivesFragment) :
 		if (p1 is BottomSheetDialogFragment) {
 			p1.show(fragment.childFragmentManager, p1.javaClass.canonicalName)
 		} else {
-			fragment.openFragment(p1)
+			fragment.showFragmentInActivity(p1)
 		}
 	}
 }

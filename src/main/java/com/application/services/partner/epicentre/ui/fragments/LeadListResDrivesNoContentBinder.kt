@@ -4,6 +4,6 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 
 class LeadListResDrivesNoContentBinder(val fragment: LeadListResDrivesFragment) : Function1<NoContentViewStateData, Unit> {
 	override fun invoke(p1: NoContentViewStateData) {
-		fragment.binding?.noContentView?.bindData(p1, LeadListResDrivesRetryHandler(fragment))
+		fragment.binding?.noContentView?.setStateData(p1, LeadListResDrivesRetryHandler(fragment))
 	}
 }

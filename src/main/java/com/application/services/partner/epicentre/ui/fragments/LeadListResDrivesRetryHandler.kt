@@ -7,6 +7,6 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
  */
 class LeadListResDrivesRetryHandler(val fragment: LeadListResDrivesFragment) : Function1<NoContentViewStateData, Unit> {
 	override fun invoke(p1: NoContentViewStateData) {
-		fragment.viewModel.loadData()
+		fragment.viewModel.relaunchSearchJob()
 	}
 }

@@ -79,7 +79,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
     val adapter: ListItemAdapter by lazy {
         // Built from the view model's renderer provider, so the view model is created first, on
         // first use of the adapter.
-        val adapter = ListItemAdapter(viewModel.rendererProvider.getSnippetsForController(this))
+        val adapter = ListItemAdapter(viewModel.snippetCurator.getViewRenderers(this))
         adapter
     }
     val interactions: LeaderboardRankingClickActionHandler by lazy {
@@ -129,13 +129,13 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         // destroyed and not doubled on recreation.
         viewModel.clickActionEvents.observe(viewLifecycleOwner, LeaderboardClickActionHandler(this)::invoke)
         viewModel.noContentStateEvents.observe(viewLifecycleOwner, LeaderboardNoContentBinder(this)::invoke)
-        viewModel.fragmentNavigationEvents.observe(viewLifecycleOwner, RankingLoadingCallback(this)::invoke)
+        viewModel.fragmentNavigationEvents.observe(viewLifecycleOwner) { it?.let(RankingLoadingCallback(this)::invoke) }
 
         binding?.run {
             toolbar.setNavigationOnClickListener(BackClickListener(this@LeaderboardRankingFragment, 5))
             val layoutManager = SpanLayoutConfigGridLayoutManager(
                 rvLeaderboardRanking.context,
-                adapterItemProvider = AdapterItemProvider(rvLeaderboardRanking)
+                provider = AdapterItemProvider(rvLeaderboardRanking)
             )
             rvLeaderboardRanking.layoutManager = layoutManager
             rvLeaderboardRanking.adapter = adapter
@@ -228,7 +228,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         val identityConfig = item?.extraData as? IdentityConfig
         identityConfig?.let { itemConfig ->
             val selectedFilterMap = mapOf(Pair(ListUtils2.nullToEmpty(itemConfig.id), ListUtils2.nullToEmpty(itemConfig.hash)))
-            viewModel.fetchWithoutDependents(itemConfig.dependents ?: emptyList(), selectedFilterMap)
+            viewModel.fetchWithoutDependents(itemConfig.dependentIds ?: emptyList(), selectedFilterMap)
         }
     }
 

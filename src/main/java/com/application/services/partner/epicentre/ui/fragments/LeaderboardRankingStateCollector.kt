@@ -22,13 +22,13 @@ class LeaderboardRankingStateCollector(
      */
     override suspend fun emit(value: LeaderboardRankingState) {
         val fragment = leaderboardFragment
-        fragment.adapter.submitList(value.uiList)
+        fragment.adapter.setItems(value.uiList)
         // The event is consumed once, so a re-emitted state does not scroll again. Scrolling is
         // launched on the view lifecycle scope so it runs after the adapter data is set and is
         // cancelled with the view.
         value.scrollToPosition?.getContentIfNotHandled()?.let { position ->
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                fragment.scrollToPosition(position)
+                fragment.binding?.rvLeaderboardRanking?.scrollToPosition(position)
             }
         }
         val binding = fragment.binding

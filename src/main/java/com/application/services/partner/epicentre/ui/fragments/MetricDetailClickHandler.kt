@@ -5,8 +5,8 @@ import com.application.services.uikit.utils.ClickAction
 /**
  * Forwards every click action from the list to the fragment's action handler.
  */
-class MetricDetailClickHandler(val fragment: MetricDetailFragment) : Function1<ClickAction, Unit> {
-	override fun invoke(p1: ClickAction) {
-		fragment.actionHandler.handleClickAction(p1)
+class MetricDetailClickHandler(val fragment: MetricDetailFragment) : Function1<Any?, Unit> {
+	override fun invoke(p1: Any?) {
+		fragment.interactionsHelper.handleClick(p1 as? ClickAction ?: return)
 	}
 }

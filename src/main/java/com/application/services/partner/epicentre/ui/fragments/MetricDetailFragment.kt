@@ -13,6 +13,7 @@ import com.application.services.partner.data.model.GenericApiResponse
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.epicentre.EpicentreViewModelFactory
 import com.application.services.partner.epicentre.databinding.FragmentMetricDetailBinding
+import com.application.services.partner.epicentre.meetingsTracker.ui.collectWithLifecycleCoroutine
 import com.application.services.partner.epicentre.ui.viewmodels.MetricDetailViewModel
 import com.application.services.partner.screens.valueselection.ValueSelectionView
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -52,14 +53,14 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
     }
 
     internal val snippetAdapter by lazy {
-        ListAdapter(viewModel.rendererProvider.getRenderers(this))
+        ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
 
     /**
      * The fragment is passed both as anchor provider and response callback, so popups anchor to
      * this list and results come back to onApiResponse.
      */
-    private val interactionsHelper: ClickActionHandler by lazy {
+    internal val interactionsHelper: ClickActionHandler by lazy {
         ClickActionHandler(
             activity as? ViewInteractionListener,
             this,
@@ -114,7 +115,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
     }
     override fun updateRadioItem(radioItem: FilterTypeItem.FilterRadioItem) {
         // Only IdentityConfig payloads change filters; other radio data is ignored.
-        radioItem.data?.let {
+        radioItem.identityConfig?.let {
             if (it is IdentityConfig) {
                 // Copy first so the live map is not mutated while being rebuilt; LinkedHashMap
                 // keeps insertion order of params.
@@ -124,7 +125,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
                 filterData.putAll(mapOf(CommonUtils.orEmptyString(it.key) to CommonUtils.orEmptyString(it.value)))
                 // Removal runs after the put, so a key listed in keysToRemove is dropped even if
                 // it was just set.
-                it.keysToRemove?.forEach { removeKey ->
+                it.removeKeys?.forEach { removeKey ->
                     filterData.remove(removeKey)
                 }
                 viewModel.queryParams = filterData
@@ -143,13 +144,13 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
                 // ignored.
                 if (tag == "right_icon_tap_action") {
                     item.rightIcon?.clickAction?.let {
-                        (it.data as? ShowMoreOptionsAction)?.position = position
-                        interactionsHelper.performClickAction(it)
+                        (it.getData() as? ShowMoreOptionsAction)?.itemPos = position
+                        interactionsHelper.handleClick(it)
                     }
                 }
             }
             is ClickActionProvider -> {
-                interactionsHelper.performClickAction(item.clickAction)
+                interactionsHelper.handleClick(item.clickAction)
             }
 
             else -> {
@@ -162,16 +163,16 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
         if (item is ClickActionProvider) {
             // replace_list is handled by the view model directly instead of the click handler; a
             // payload that is not ReplaceListAction is passed as null.
-            if (item.clickAction?.type == "replace_list") {
-                viewModel.replaceList(item.clickAction?.data as? ReplaceListAction)
+            if (item.clickAction?.getLabel() == "replace_list") {
+                viewModel.replaceList(item.clickAction?.getData() as? ReplaceListAction)
             } else {
-                interactionsHelper.performClickAction(item.clickAction)
+                interactionsHelper.handleClick(item.clickAction)
             }
         }
     }
 
     override fun onSearchQueryChanged(query: String?) {
-        viewModel.searchQuery.value = CommonUtils.orEmptyString(query)
+        viewModel.searchQueryFlow.value = CommonUtils.orEmptyString(query)
         // Clearing the query drops focus, hiding the cursor from the search bar.
         if (query.isNullOrBlank()) {
             binding?.root?.clearFocus()
@@ -203,7 +204,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
                 adapter = snippetAdapter
             }
             swipeRefresh.setOnRefreshListener {
-                viewModel.onRefresh()
+                viewModel.fetchData()
             }
             toolbar.setNavigationOnClickListener {
                 activity?.onBackPressed()
@@ -215,15 +216,15 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
         // Scoped to the view lifecycle so collection stops when the view is destroyed and pauses
         // below STARTED.
         lifecycleOwner.lifecycleScope.launch {
-            collectWithLifecycle(viewModel.listState, lifecycleOwner, Lifecycle.State.STARTED, stateCollector)
+            collectWithLifecycleCoroutine(viewModel.state, lifecycleOwner, Lifecycle.State.STARTED, stateCollector)
         }
-        viewModel.uiEvent.observe(
+        viewModel.clickActionEvents.observe(
             viewLifecycleOwner,
-            ObserverWrapper(MetricDetailEventHandler(this))
+            ObserverWrapper(MetricDetailClickHandler(this))
         )
-        viewModel.singleUiEvent.observe(
+        viewModel.fragmentNavigationEvents.observe(
             viewLifecycleOwner,
-            ObserverWrapper(MetricDetailSingleEventHandler(this))
+            ObserverWrapper(MetricDetailFragmentShower(this))
         )
         val arguments = this.arguments
         val deeplink = arguments?.getString("deeplink")

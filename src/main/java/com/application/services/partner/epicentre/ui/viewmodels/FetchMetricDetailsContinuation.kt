@@ -1,7 +1,7 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
-import com.application.services.partner.ui.customviews.ncv.NcvUtils
-import com.application.services.partner.utils.Event
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
+import com.application.services.partner.utils.OneShotValue
 import kotlinx.coroutines.flow.update
 
 /**
@@ -10,20 +10,20 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun MetricDetailViewModel.fetchMetricDetails(queryParams: Map<String, String>) {
     stateFlow.update { it.copy(isLoading = true, ncvData = null) }
-    repo.getMetricDetails(queryParams).fold(
+    repo.getEpicenterMetricDetail(queryParams).fold(
         onSuccess = { response ->
             stateFlow.update { state ->
-                curatedList = getCuratedUIList(response)
+                visibleItems = curateSnippets(response)
                 // Prefers a non-blank header title and falls back to the response's page title;
                 // the list is re-filtered with the current search query so an active search
                 // survives a reload.
                 state.copy(
                     isLoading = false,
-                    pageTitle = response.header?.title?.value?.takeIf { value -> value.isNotBlank() }
-                        ?: response.pageTitle,
-                    uiList = filterList(
-                        searchQuery.value,
-                        curatedList
+                    pageTitle = response.stickyHeader?.title?.value?.takeIf { value -> value.isNotBlank() }
+                        ?: response.title,
+                    uiList = filterSnippets(
+                        searchQueryFlow.value,
+                        visibleItems
                     ),
                     ncvData = null
                 )
@@ -33,8 +33,8 @@ internal suspend fun MetricDetailViewModel.fetchMetricDetails(queryParams: Map<S
             stateFlow.update { state ->
                 state.copy(
                     isLoading = false,
-                    errorMessage = Event(throwable.message),
-                    ncvData = if (state.uiList.isEmpty()) NcvUtils.getNcvDataForError(throwable) else null
+                    errorMessage = throwable.message?.let { OneShotValue(it) },
+                    ncvData = if (state.uiList.isEmpty()) NoContentViewStateMapper.forException(throwable) else null
                 )
             }
         }

@@ -53,7 +53,7 @@ class LeadListViewModel internal constructor(
     private val queryChannel = MutableStateFlow(Pair("", ""))
     private var curatedItems: List<ListItem> = emptyList()
     val activeFilters: LinkedHashMap<String, String> = linkedMapOf()
-    private var filterList: Map<FilterCategory, List<FilterTypeItem>> = linkedMapOf()
+    var filterCategories: Map<FilterCategory, List<FilterTypeItem>> = linkedMapOf()
     private var currentFilter: String = ""
 
     init {

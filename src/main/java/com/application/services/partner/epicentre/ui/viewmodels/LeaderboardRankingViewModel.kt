@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.update
 
 class LeaderboardRankingViewModel constructor(
     private val rankingRepo: LeaderboardRankingRepo,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     initialState: LeaderboardRankingState,
     val markdownParser: MarkdownParser
 ) : BaseViewModel() {
@@ -121,7 +121,7 @@ class LeaderboardRankingViewModel constructor(
             // A success with no body changes nothing, and isLoading stays true.
             response ?: return
             val filtersRowData = withContext(Dispatchers.Default) {
-                CurateSnippetsCoroutine(response.filterInfo, snippetCurator)
+                CurateSnippetsCoroutine(response.filterInfo, snippetCurator)(this)
             }
 
             // The list and header are rebuilt on every retry of the state update
@@ -137,9 +137,9 @@ class LeaderboardRankingViewModel constructor(
                     }
                 }
 
-                val pageTitle = response.header?.title?.value?.takeIf { it.isNotBlank() }
+                val pageTitle = response.stickyHeader?.title?.value?.takeIf { it.isNotBlank() }
 
-                val bottomContainer = response.header?.bottomContainer
+                val bottomContainer = response.stickyHeader?.bottomContainerData
                 val headerBottomContainer = withContext(Dispatchers.Default) {
                     LeaderboardHeaderLoader(bottomContainer, this@LeaderboardRankingViewModel).load()
                 }
@@ -160,7 +160,7 @@ class LeaderboardRankingViewModel constructor(
                 currentParams.putAll(params)
             } else {
                 currentParams.clear()
-                applyQueryParams(null, response.params)
+                applyQueryParams(null, response.getParams.orEmpty())
             }
         }
     }
@@ -174,7 +174,7 @@ class LeaderboardRankingViewModel constructor(
             }
         }
 
-        clickAction.postValue(action)
+        sendClickAction(action)
     }
 
     /**

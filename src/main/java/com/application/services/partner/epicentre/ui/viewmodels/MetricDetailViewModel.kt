@@ -1,11 +1,13 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
 import android.view.Gravity
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.epicentre.repo.MetricDetailRepo
 import com.application.services.partner.epicentre.states.MetricDetailState
 import com.application.services.partner.screens.generic.model.GenericSnippetResponse
 import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.ui.viewrenderers.TextSnippetType1RvData
 import com.application.services.partner.utils.FuzzySearch
@@ -19,6 +21,7 @@ import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
@@ -41,7 +44,7 @@ class MetricDetailViewModel internal constructor(
 
     var searchJob: Job? = null
 
-    private suspend fun curateSnippets(genericSnippetResponse: GenericSnippetResponse): List<ListItem> {
+    internal suspend fun curateSnippets(genericSnippetResponse: GenericSnippetResponse): List<ListItem> {
         val curated = snippetCurator.curate(genericSnippetResponse.results)
         withContext(Dispatchers.Default) {
             curatedListCoroutine(genericSnippetResponse, curated)
@@ -126,4 +129,31 @@ class MetricDetailViewModel internal constructor(
         return ans
     }
 
+    /** The filters and deeplink params the list is loaded with. */
+    var queryParams: LinkedHashMap<String, String> = linkedMapOf()
+
+    private var searchCollectJob: Job? = null
+
+    /**
+     * Starts applying the search query to the loaded items (once per view model); the items
+     * themselves come from loadMetricDetails.
+     */
+    fun fetchMetricList() {
+        if (searchCollectJob?.isActive == true) return
+        searchCollectJob = viewModelScope.launch { MetricDetailSearchCoroutine(this@MetricDetailViewModel).run() }
+    }
+
+    /** Loads the metric list for [params]; a load still running is cancelled. */
+    fun loadMetricDetails(params: Map<String, String>) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { fetchMetricDetails(params) }
+    }
+
+    /** Loads the list again with the current params (pull to refresh, retry). */
+    fun fetchData() = loadMetricDetails(queryParams)
+
+    /** Swaps the list section that [action] names (expand or collapse). */
+    fun replaceList(action: ReplaceListAction?) {
+        viewModelScope.launch { replaceListActionCoroutine(action) }
+    }
 }

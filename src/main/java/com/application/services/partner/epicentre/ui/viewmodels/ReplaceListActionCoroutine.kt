@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun MetricDetailViewModel.replaceListActionCoroutine(replaceListAction: ReplaceListAction?) {
     replaceListAction?.let { replaceListAction ->
-        stateFlow.update { it.copy(uiList = getReplacedListIfPossible(replaceListAction, it.uiList)) }
+        stateFlow.update { it.copy(uiList = replaceListItems(replaceListAction, it.uiList)) }
     }
 }

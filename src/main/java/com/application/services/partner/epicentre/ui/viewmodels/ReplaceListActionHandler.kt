@@ -1,7 +1,6 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
 import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
-import kotlin.jvm.internal.z0
 import kotlinx.coroutines.flow.update
 
 /**
@@ -11,7 +10,7 @@ import kotlinx.coroutines.flow.update
 suspend fun LeadListViewModel2.handleReplaceListAction(action: ReplaceListAction?) {
     action ?: return
     searchStateFlow.update { state ->
-        state.copy(uiList = action.z0(state.uiList))
+        state.copy(uiList = replaceListItems(action, state.uiList))
     }
     // swap the lists so the next click toggles back
     action.shouldExpand = !action.shouldExpand

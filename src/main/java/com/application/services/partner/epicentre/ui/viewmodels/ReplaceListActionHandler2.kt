@@ -15,15 +15,15 @@ class ReplaceListActionHandler2(
 ) {
     suspend fun run() {
         val replaceAction = action ?: return
-        viewModel.stateFlow.update { state ->
-            val uiList = viewModel.uiState.value.uiList.toMutableList()
+        viewModel.state.update { state ->
+            val uiList = viewModel.stateFlow.value.uiList.toMutableList()
             val snippetIdx = uiList.indexOfFirst { item ->
-                (item as? TextSnippetType1RvData)?.id == replaceAction.listId
+                (item as? TextSnippetType1RvData)?.id == replaceAction.id
             }
             // A missing header (index -1) leaves the icon alone but the list is still replaced
             // below.
             if (snippetIdx >= 0) {
-                val currentData = viewModel.uiState.value.uiList.getOrNull(snippetIdx) as? TextSnippetType1RvData
+                val currentData = viewModel.stateFlow.value.uiList.getOrNull(snippetIdx) as? TextSnippetType1RvData
                 if (currentData != null) {
                     val data2 = currentData.extraData as? AccordionSnippetType1Config
                     // The header's right icon shows the state being entered: the expanded icon
@@ -35,7 +35,7 @@ class ReplaceListActionHandler2(
                     uiList[snippetIdx] = currentData.copy(rightIcon = rightIcon)
                 }
             }
-            val expandedUiList = kotlin.jvm.internal.v.z0(replaceAction, uiList)
+            val expandedUiList = replaceListItems(replaceAction, uiList)
             val filteredLeads =
                 viewModel.searchLeads(ListUtils2.normalizeQuery(viewModel.searchQuery), expandedUiList)
             state.copy(uiList = expandedUiList, filterList = filteredLeads)

@@ -17,7 +17,7 @@ import com.application.services.uikit.snippet.TextInputWithRightTypeData
 import com.application.services.partner.menu.home.network.model.MeatTags
 import com.application.services.partner.menu.home.network.model.ValidationStrings
 import com.application.services.partner.menu.catalogue.ui.model.GstTagItemData
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueRenderData
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddCustomisationsRvData as CatalogueRenderData
 
 /**
  * Helper contract for editing a catalogue: counting reviewed items, building list rows, price and

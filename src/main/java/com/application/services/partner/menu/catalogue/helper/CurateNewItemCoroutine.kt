@@ -30,7 +30,7 @@ suspend fun EditCatalogueDataCuratorImpl.curateNewItem(
     editCatalogueDataCurator.visibleItems.clear()
     editCatalogueDataCurator.hiddenItems.clear()
 
-    val item = catalogueItemModel?.item
+    val item = catalogueItemModel?.menuItem
     // With no model or no item the result is the freshly cleared, empty list.
     if (catalogueItemModel == null || item == null) return editCatalogueDataCurator.items
 
@@ -65,13 +65,13 @@ suspend fun EditCatalogueDataCuratorImpl.curateNewItem(
             item.summary.orEmpty(),
             item.itemId,
             item.spicy,
-            catalogueItemModel.sourceScreen,
+            catalogueItemModel.screenName,
             item.price,
             currencySymbol,
             isMultipleProperty,
             category,
-            itemNameInputLimiter = itemNameLimiter,
-            itemDescriptionInputLimiter = itemDescLimiter
+            itemNameInputDataLimiter = itemNameLimiter,
+            itemDescInputDataLimiter = itemDescLimiter
         )
     )
 
@@ -91,7 +91,7 @@ suspend fun EditCatalogueDataCuratorImpl.curateNewItem(
 
     editCatalogueDataCurator.items.add(
         FoodTypeData(
-            selectedFoodType = foodType
+            foodType = foodType
         )
     )
 
@@ -134,10 +134,10 @@ suspend fun EditCatalogueDataCuratorImpl.curateNewItem(
         editCatalogueDataCurator.items.add(
             ItemGstTagData(
                 title = title,
-                variantTagList = gstList,
-                isEditable = isEditable,
+                tags = gstList,
+                isEditAllowed = isEditable,
                 errorMsg = errorMsg,
-                meta = meta
+                editInfoMsg = meta
             )
         )
     }
@@ -172,25 +172,25 @@ suspend fun EditCatalogueDataCuratorImpl.curateNewItem(
 
     editCatalogueDataCurator.items.add(
         CatalogueItemDetailRow(
-            id = item.itemId,
-            title = item.shortName,
-            tipTitle = tipBanner?.title,
-            tipSubtitle = tipBanner?.subTitle,
-            tipIcon = tipBanner?.imageUrl,
-            valueLabelTitle = AppContextHolder.mContext.resources.getString(R.string.item_price),
-            value = item.price,
+            itemId = item.itemId,
+            catalogueName = item.shortName,
+            bannerHeaderTxt = tipBanner?.title,
+            bannerSubHeaderTxt = tipBanner?.subTitle,
+            bannerUrl = tipBanner?.imageUrl,
+            title = AppContextHolder.mContext.resources.getString(R.string.item_price),
+            price = item.price,
             null,
             currencySymbol = currencySymbol,
-            itemLabel = secondaryInfo?.itemLabel,
-            addToCart = item.ready && !isMultipleProperty,
+            nonEditableMessage = secondaryInfo?.itemLabel,
+            isPriceEditable = item.ready && !isMultipleProperty,
             emptyList(),
             false,
             null,
             superTaxGroups = superTaxGroups,
-            taxGroups = result,
-            rowTitle = rowTitle,
-            visibility = item.enabled,
-            rowSubTitle = rowSubTitle
+            selectedTaxGroups = result,
+            taxGroupTitle = rowTitle,
+            allowUpdateTaxes = item.enabled,
+            selectedTaxErrorMsg = rowSubTitle
         )
     )
 
@@ -241,7 +241,7 @@ suspend fun EditCatalogueDataCuratorImpl.curateNewItem(
             editCatalogueDataCurator,
             visibleTagIds = item.tags ?: arrayListOf(),
             item,
-            sourceScreen = catalogueItemModel.sourceScreen
+            sourceScreen = catalogueItemModel.screenName
         )
     } else null
 
@@ -307,3 +307,66 @@ suspend fun EditCatalogueDataCuratorImpl.curateNewItem(
 
     return editCatalogueDataCurator.items
 }
+
+// The curator's builders, in the form this add-item flow calls them (the curator passed first).
+private fun EditCatalogueDataCuratorImpl.buildCustomizationSection(
+    item: com.application.services.partner.menu.home.ui.model.MenuItemRVData,
+    currencySymbol: String?,
+    priceLimiter: com.application.services.partner.menu.utils.InputDataLimiter?
+) = buildCustomisationSection(item, currencySymbol, priceLimiter)
+
+private fun collectGstTagItems(tax: EditCatalogueDataCuratorImpl, model: CatalogueItemModel) =
+    tax.buildGstTagItems(com.application.services.partner.menu.catalogue.ui.model.MenuItemInfoModel(model.menuItem, model.secondaryInfo))
+
+internal fun EditCatalogueDataCuratorImpl.getTaxErrorMessage(
+    key: String,
+    validations: List<com.application.services.partner.menu.home.network.model.ValidationStrings>?
+) = getValidationMessage(key, validations)
+
+private fun hasServiceTagSelected(
+    tax: EditCatalogueDataCuratorImpl,
+    gstList: List<com.application.services.partner.menu.catalogue.ui.model.GstTagItemData>
+) = tax.hasServiceTagSelected(gstList)
+
+private fun buildTaxSummary(
+    tax: EditCatalogueDataCuratorImpl,
+    superTaxGroups: List<com.application.services.partner.menu.home.network.model.SuperTaxGroup>?,
+    itemNotes: List<String>?,
+    serviceTagSelected: Boolean,
+    api: List<com.application.services.partner.menu.home.network.model.ValidationStrings>?
+) = tax.buildTaxInfo(superTaxGroups, itemNotes, serviceTagSelected, api)
+
+private fun removeNonFoodTypeGroups(
+    tax: EditCatalogueDataCuratorImpl,
+    map: MutableMap<String, List<com.application.services.partner.menu.home.network.model.TagItemDetails>>?
+) = tax.removeFoodTypeGroups(map as? LinkedHashMap)
+
+private fun buildTagGroups(
+    tax: EditCatalogueDataCuratorImpl,
+    visibleTagIds: List<String>,
+    item: com.application.services.partner.menu.home.ui.model.MenuItemRVData,
+    sourceScreen: String?
+) = tax.buildTagGroups(visibleTagIds, item, sourceScreen)
+
+private fun buildNutritionRows(
+    tax: EditCatalogueDataCuratorImpl,
+    item: com.application.services.partner.menu.home.ui.model.MenuItemRVData,
+    startTiming: com.application.services.partner.menu.home.network.model.ServingNutritionalInfoData
+) = tax.buildServingInfoItems(item, startTiming)
+
+private fun createMoreInfoSection(
+    tax: EditCatalogueDataCuratorImpl,
+    item: com.application.services.partner.menu.home.ui.model.MenuItemRVData
+) = tax.buildMoreInfoSection(item)
+
+private fun buildNutritionSectionWithTips(
+    tax: EditCatalogueDataCuratorImpl,
+    item: com.application.services.partner.menu.home.ui.model.MenuItemRVData,
+    endTiming: com.application.services.partner.menu.home.network.model.ServingNutritionalInfoData
+) = tax.buildNutritionItems(item, endTiming)
+
+private fun buildTagsSection(
+    tax: EditCatalogueDataCuratorImpl,
+    item: com.application.services.partner.menu.home.ui.model.MenuItemRVData,
+    tagGroups: ArrayList<ListItem>?
+) = tax.buildTagsSection(item, tagGroups ?: ArrayList())

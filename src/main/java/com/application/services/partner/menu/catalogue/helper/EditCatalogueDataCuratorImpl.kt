@@ -19,12 +19,12 @@ import com.application.services.partner.menu.catalogue.ui.model.TagsItemRVData
 import com.application.services.partner.menu.catalogue.ui.viewmodel.EditCatalogueViewModel
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.ViewRendererContext as BasicInfoVR
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueActionsRenderer
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueHeaderVR
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.CategoryDropDownRenderer as CatalogueHeaderVR
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueImageDelegate
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueMoreInfoDelegate
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueRenderData
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddCustomisationsRvData as CatalogueRenderData
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueSelectItemTagsRvData
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.CustomisationPropertyData
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueRenderData as CustomisationPropertyData
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.FilterHandler
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.GstTagRenderer
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagSectionDelegate as ItemTagSelectorVR
@@ -32,14 +32,14 @@ import com.application.services.partner.menu.catalogue.ui.viewrenderer.MenuOptio
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.MoreInfoItem
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.PriceInfoRenderer
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagFilterRenderer
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagSectionDelegate
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.CustomisationsDelegate as TagSectionDelegate
 import com.application.services.partner.menu.home.helper.MenuItemHelper
-import com.application.services.partner.menu.home.helper.MenuConfigHolder
+import com.application.services.partner.menu.home.helper.MenuFlagResolver as MenuConfigHolder
 import com.application.services.partner.menu.home.helper.MenuOrderType
 import com.application.services.partner.menu.home.helper.MenuServiceType
 import com.application.services.partner.menu.home.helper.MultiPhotoDataCuratorHelper
 import com.application.services.partner.menu.home.network.model.MeatTags
-import com.application.services.partner.menu.home.network.model.NutritionInfoConfig
+import com.application.services.partner.menu.home.network.model.InfoItem as NutritionInfoConfig
 import com.application.services.partner.menu.home.network.model.PortionSize
 import com.application.services.partner.menu.home.network.model.Price
 import com.application.services.partner.menu.home.network.model.Property
@@ -65,8 +65,8 @@ import com.application.services.partner.menu.home.ui.model.MeatTypeItemData
 import com.application.services.partner.menu.home.ui.model.MeatTypeTagRVData
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
-import com.application.services.partner.menu.home.ui.model.VariantGroupRVData
-import com.application.services.partner.menu.home.ui.model.VariantRVData
+import com.application.services.partner.menu.home.ui.model.MultiVariantRVData as VariantGroupRVData
+import com.application.services.partner.menu.home.ui.model.MenuItemGroup as VariantRVData
 import com.application.services.partner.menu.home.ui.renderer.AddPhotoPlaceholderVR
 import com.application.services.partner.menu.home.ui.renderer.EmptyListVR
 import com.application.services.partner.menu.home.ui.renderer.MultiVariantStockRenderer
@@ -93,7 +93,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.zmfeaturemenu.R as FeatureR
 import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.uikit.snippet.HorizontalItemsRVData
-import com.application.services.uikit.snippet.HorizontalListVR
+import com.application.services.uikit.snippet.ActionListVR as HorizontalListVR
 import com.application.services.uikit.snippet.ImageVR
 import com.application.services.uikit.snippet.InputValidator
 import com.application.services.uikit.snippet.LineSeparatorVR
@@ -166,7 +166,7 @@ class EditCatalogueDataCuratorImpl(
         return CatalogueSelectItemTagsRvData(title, selectedTags, tagGroups, data.isEditable)
     }
 
-    private fun buildGstTagItems(info: MenuItemInfoModel): List<GstTagItemData> {
+    internal fun buildGstTagItems(info: MenuItemInfoModel): List<GstTagItemData> {
         val list = ArrayList<GstTagItemData>()
         val tagGroups = info.secondaryInfo?.tagGroups
         if (tagGroups != null) {
@@ -189,18 +189,18 @@ class EditCatalogueDataCuratorImpl(
         return list.toList()
     }
 
-    private suspend fun buildItemTagSelector(componentId: String, tagData: ItemPriorityTagData): ItemTagSelectorData {
+    internal suspend fun buildItemTagSelector(componentId: String, tagData: ItemPriorityTagData): ItemTagSelectorData {
         val list = ArrayList<ListItem>()
         val header = tagData.header
         if (header != null) {
             val title = header.title?.let {
                 it.toTextData().copy(
-                    extraSpacing = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
-                    clickData = header,
-                    bgConfig = BgConfigData()
+                    drawablePadding = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
+                    tag = header,
+                    bgConfigData = BgConfigData()
                 )
             }
-            val subtitle = header.subtitle?.let { it.toTextData().copy(clickData = header) }
+            val subtitle = header.subtitle?.let { it.toTextData().copy(tag = header) }
             val headerItem = TwoTextHorizontalData(title, subtitle, header)
             headerItem.layoutConfig = LayoutConfigData().apply {
                 paddingTop = R.dimen.sushi_spacing_macro
@@ -253,8 +253,7 @@ class EditCatalogueDataCuratorImpl(
                             title,
                             subtitle,
                             isSelected = option.isSelected == true,
-                            data = option,
-                            showDivider = false,
+                            extraData = option,
                             isEnabled = tagData.isEnabled == true
                         )
                         checkbox.layoutConfig = optionLayoutConfig
@@ -266,8 +265,7 @@ class EditCatalogueDataCuratorImpl(
                             title,
                             subtitle,
                             isSelected = option.isSelected == true,
-                            data = option,
-                            showDivider = false,
+                            extraData = option,
                             isEnabled = tagData.isEnabled == true
                         )
                         radio.layoutConfig = optionLayoutConfig
@@ -328,7 +326,7 @@ class EditCatalogueDataCuratorImpl(
         )
     }
 
-    private fun buildNutritionItems(data: MenuItemRVData, info: ServingNutritionalInfoData): ArrayList<ListItem> {
+    internal fun buildNutritionItems(data: MenuItemRVData, info: ServingNutritionalInfoData): ArrayList<ListItem> {
         val list = ArrayList<ListItem>()
         val header = info.header
         val titleFontWeight = 600
@@ -337,11 +335,7 @@ class EditCatalogueDataCuratorImpl(
                 header.title ?: "",
                 AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
                 AppContextHolder.getColor(R.color.textColorPrimaryVariant),
-                isHtml = false,
-                isUnderlined = false,
                 textFontWeight = titleFontWeight,
-                matchWidth = true,
-                isMultiline = true
             )
             title.setLayoutConfig(LayoutConfigData().apply {
                 marginTop = R.dimen.sushi_spacing_extra
@@ -352,11 +346,7 @@ class EditCatalogueDataCuratorImpl(
                 header.subtitle ?: "",
                 AppContextHolder.getDimension(R.dimen.sushi_textsize_300),
                 AppContextHolder.getColor(R.color.textColorSecondaryVariant),
-                isHtml = false,
-                isUnderlined = false,
                 textFontWeight = 500,
-                matchWidth = true,
-                isMultiline = true
             )
             subtitle.setLayoutConfig(
                 LayoutConfigData.ofPaddings(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_femto).apply {
@@ -418,11 +408,7 @@ class EditCatalogueDataCuratorImpl(
             AppContextHolder.getString(FeatureR.string.calculation_tips),
             AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
             AppContextHolder.getColor(R.color.textColorPrimaryVariant),
-            isHtml = false,
-            isUnderlined = false,
             textFontWeight = titleFontWeight,
-            matchWidth = true,
-            isMultiline = true
         )
         tipsTitle.setLayoutConfig(LayoutConfigData())
         list.add(tipsTitle)
@@ -437,10 +423,6 @@ class EditCatalogueDataCuratorImpl(
                 text,
                 textSize,
                 color,
-                isHtml = false,
-                isUnderlined = false,
-                matchWidth = true,
-                isMultiline = true
             )
             tipItem.setLayoutConfig(LayoutConfigData().apply {
                 marginTop = R.dimen.sushi_spacing_femto
@@ -453,7 +435,7 @@ class EditCatalogueDataCuratorImpl(
         return list
     }
 
-    private fun buildTaxInfo(
+    internal fun buildTaxInfo(
         superTaxGroups: List<SuperTaxGroup>?,
         selectedTaxSlugs: List<String>?,
         isGst5Only: Boolean,
@@ -503,7 +485,7 @@ class EditCatalogueDataCuratorImpl(
         return Pair(Pair(taxNames, errorMessage), selectedTaxGroups)
     }
 
-    private fun buildServingInfoItems(data: MenuItemRVData, info: ServingNutritionalInfoData): ArrayList<ListItem> {
+    internal fun buildServingInfoItems(data: MenuItemRVData, info: ServingNutritionalInfoData): ArrayList<ListItem> {
         val list = ArrayList<ListItem>()
         val header = info.header
         if (header != null) {
@@ -511,11 +493,7 @@ class EditCatalogueDataCuratorImpl(
                 header.title ?: "",
                 AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
                 AppContextHolder.getColor(R.color.textColorPrimaryVariant),
-                isHtml = false,
-                isUnderlined = false,
                 textFontWeight = 600,
-                matchWidth = true,
-                isMultiline = true
             )
             title.setLayoutConfig(LayoutConfigData().apply {
                 marginTop = R.dimen.sushi_spacing_extra
@@ -526,11 +504,7 @@ class EditCatalogueDataCuratorImpl(
                 header.subtitle ?: "",
                 AppContextHolder.getDimension(R.dimen.sushi_textsize_300),
                 AppContextHolder.getColor(R.color.textColorSecondaryVariant),
-                isHtml = false,
-                isUnderlined = false,
                 textFontWeight = 500,
-                matchWidth = true,
-                isMultiline = true
             )
             subtitle.setLayoutConfig(
                 LayoutConfigData.ofPaddings(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_femto).apply {
@@ -548,7 +522,7 @@ class EditCatalogueDataCuratorImpl(
                     // Compares by equality with the last entry. An equal earlier entry would also
                     // get the bottom margin.
                     if (data.servingNutritionInfo?.last() == item) {
-                        row.configHolder.layoutConfig = LayoutConfigData().apply {
+                        row.layoutConfigData = LayoutConfigData().apply {
                             marginBottom = R.dimen.sushi_spacing_loose
                         }
                     }
@@ -578,7 +552,7 @@ class EditCatalogueDataCuratorImpl(
                 // Without a menu config, every group is hidden. With one, a group is shown unless
                 // the visibility map says false or null for its slug.
                 val isVisible = if (menuConfig != null) {
-                    val visibility = menuConfig.groupVisibility
+                    val visibility = menuConfig.tags
                     // A group whose slug has no entry in the map defaults to visible.
                     val visible = if (visibility != null && visibility.containsKey(groupSlug)) {
                         visibility[groupSlug]
@@ -610,7 +584,7 @@ class EditCatalogueDataCuratorImpl(
     /**
      * Jin groups mein koi food type tag (veg, non veg, egg) hai unko map se hata deta hai.
      */
-    private fun removeFoodTypeGroups(map: LinkedHashMap<String, List<TagItemDetails>>?) {
+    internal fun removeFoodTypeGroups(map: LinkedHashMap<String, List<TagItemDetails>>?) {
         // Collects the keys first, then removes them together, which avoids a concurrent
         // modification while iterating the map.
         if (map != null) {
@@ -736,7 +710,7 @@ class EditCatalogueDataCuratorImpl(
         return PriceServiceData(servicePrices, isEditable, isExpanded)
     }
 
-    private fun buildCustomisationSection(
+    internal fun buildCustomisationSection(
         data: MenuItemRVData,
         entityType: String?,
         limiter: InputDataLimiter?
@@ -798,10 +772,10 @@ class EditCatalogueDataCuratorImpl(
                                     variant.quantity,
                                     position,
                                     position == variantList.size,
-                                    variant.variantId,
+                                    variant.tempReferenceId,
                                     variant.showDelete,
                                     variant.showEdit,
-                                    variant.stockStatus,
+                                    variant.currencySymbol,
                                     variant.limiter
                                 )
                             )
@@ -815,15 +789,15 @@ class EditCatalogueDataCuratorImpl(
                     val firstValue = findPropertyValue(firstProperty, variant?.propertyValues)
                     val secondValue = findPropertyValue(secondProperty, variant?.propertyValues)
                     val variantItem = VariantRVData(
-                        id = variant?.id,
+                        variantId = variant?.variantId,
                         prices = variant?.prices,
-                        label = getPropertyValueLabel(secondValue?.valueSlug ?: "", properties),
-                        secondaryValue = secondValue?.valueSlug,
-                        name = variant?.name,
-                        isDefault = variant?.isDefault,
-                        propertyValues = variant?.propertyValues,
-                        modifierGroups = variant?.modifierGroups,
-                        limiter = limiter
+                        variantName = getPropertyValueLabel(secondValue?.valueSlug ?: "", properties),
+                        associatedPropertyValueId = secondValue?.valueSlug,
+                        autoTurnOnText = variant?.autoTurnOnText,
+                        inStock = variant?.inStock,
+                        propertyValuesList = variant?.propertyValues,
+                        modifierGroupsList = variant?.modifierGroups,
+                        priceInputDataLimiter = limiter
                     )
                     val group = variantItems.filterIsInstance<VariantGroupRVData>()
                         .firstOrNull { it.valueSlug == firstValue?.valueSlug }
@@ -836,7 +810,7 @@ class EditCatalogueDataCuratorImpl(
                         VariantGroupRVData(
                             firstValue?.valueSlug,
                             getPropertyValueLabel(firstValue?.valueSlug ?: "", properties),
-                            variants = arrayListOf(variantItem)
+                            associatedPropertyValueData = arrayListOf(variantItem)
                         )
                     )
                 }
@@ -846,7 +820,7 @@ class EditCatalogueDataCuratorImpl(
             for (property in properties.filterNotNull()) {
                 val valuesText = property.values?.joinToString { it.label.orEmpty() }
                 propertyRows.add(
-                    CustomisationPropertyData(property.name, property.slug, valuesText, properties.size <= 1)
+                    CustomisationPropertyData(property.propertyId, property.tempReferenceId, property.name, valuesText, properties.size <= 1)
                 )
             }
             for (property in properties.filterNotNull()) {
@@ -855,16 +829,15 @@ class EditCatalogueDataCuratorImpl(
             val firstVariant = variantItems.filterIsInstance<VariantRVData>().firstOrNull()
             return CatalogueRenderData(
                 title = title,
-                subtitle = subtitle,
-                propertyRows = propertyRows,
-                items = variantItems,
-                name = data.name,
-                properties = sectionProperties,
-                price = data.price,
-                itemId = data.itemId,
+                addVariantTitle = subtitle,
+                displayUI = propertyRows,
+                dataList = variantItems,
+                catalogueName = data.name,
+                itemPropertyList = sectionProperties,
+                basePrice = data.price,
+                catalogueId = data.itemId,
                 prices = firstVariant?.prices,
-                entityType = entityType,
-                limiter = limiter
+                priceLimiter = limiter
             )
         }
         val variantList = ArrayList<Variant>()
@@ -885,13 +858,13 @@ class EditCatalogueDataCuratorImpl(
                 }
                 variantList.add(
                     Variant(
-                        id = variant.id,
                         variantId = variant.variantId,
+                        tempReferenceId = variant.tempReferenceId,
                         variantPropertyValuesList = propertyValues,
                         pricesList = prices,
                         variantModifierGroupsList = modifierGroups,
-                        isDefault = variant.isDefault,
-                        name = variant.name
+                        inStock = variant.inStock,
+                        autoTurnOnTime = variant.autoTurnOnText
                     )
                 )
             }
@@ -899,13 +872,12 @@ class EditCatalogueDataCuratorImpl(
         val firstVariant = variants?.firstOrNull()
         return CatalogueRenderData(
             title = title,
-            subtitle = subtitle,
-            name = data.name,
-            price = data.price,
+            addVariantTitle = subtitle,
+            catalogueName = data.name,
+            basePrice = data.price,
             prices = firstVariant?.prices,
-            entityType = entityType,
-            variants = variantList,
-            limiter = limiter
+            defaultVariantList = variantList,
+            priceLimiter = limiter
         )
     }
 
@@ -950,7 +922,7 @@ class EditCatalogueDataCuratorImpl(
             property.values?.forEach { value ->
                 values.add(PropertyValue(value.slug, value.label))
             }
-            list.add(Property(property.name, property.slug, values = values))
+            list.add(Property(property.propertyId, property.tempReferenceId, property.name, values))
         }
         return list
     }
@@ -960,9 +932,9 @@ class EditCatalogueDataCuratorImpl(
         section?.properties?.forEach { property ->
             val values = ArrayList<PropertyValue>()
             property.values?.forEach { value ->
-                values.add(PropertyValue(value.slug, value.label, value.isSelected))
+                values.add(PropertyValue(value.slug, value.label, value.tempReferenceId))
             }
-            list.add(Property(property.name, property.slug, values = values, maxSelection = property.maxSelection))
+            list.add(Property(property.propertyId, property.tempReferenceId, property.name, values))
         }
         return list
     }
@@ -1061,7 +1033,7 @@ class EditCatalogueDataCuratorImpl(
         return inputData
     }
 
-    private fun getValidationMessage(key: String, validations: List<ValidationStrings>?): String? {
+    internal fun getValidationMessage(key: String, validations: List<ValidationStrings>?): String? {
         return validations?.firstOrNull { it.key == key }?.takeIf { it.isEnabled }?.message
     }
 
@@ -1087,12 +1059,12 @@ class EditCatalogueDataCuratorImpl(
             variant.propertyValues?.forEach { propertyValues.add(Variant.PropertyValue(it.valueSlug)) }
             list.add(
                 Variant(
-                    id = variant.id,
                     variantId = variant.variantId,
+                    tempReferenceId = variant.tempReferenceId,
                     variantPropertyValuesList = propertyValues,
                     pricesList = prices,
                     weight = variant.weight,
-                    quantity = variant.quantity,
+                    mrp = variant.mrp,
                     variantModifierGroupsList = modifierGroups
                 )
             )
@@ -1121,12 +1093,12 @@ class EditCatalogueDataCuratorImpl(
                     }
                     variants.add(
                         Variant(
-                            id = variant.id,
                             variantId = variant.variantId,
+                            tempReferenceId = variant.tempReferenceId,
                             variantPropertyValuesList = propertyValues,
                             pricesList = prices,
                             variantModifierGroupsList = modifierGroups,
-                            isDefault = variant.isDefault
+                            inStock = variant.inStock
                         )
                     )
                 }
@@ -1147,14 +1119,14 @@ class EditCatalogueDataCuratorImpl(
                     }
                     list.add(
                         Variant(
-                            id = variant.id,
                             variantId = variant.variantId,
+                            tempReferenceId = variant.tempReferenceId,
                             variantPropertyValuesList = propertyValues,
                             pricesList = prices,
                             weight = variant.weight,
-                            quantity = variant.quantity,
+                            mrp = variant.mrp,
                             variantModifierGroupsList = modifierGroups,
-                            isDefault = variant.isDefault
+                            inStock = variant.inStock
                         )
                     )
                 }
@@ -1176,12 +1148,12 @@ class EditCatalogueDataCuratorImpl(
         }
         list.add(
             Variant(
-                id = null,
-                variantId = CommonUtils.generateUuid(),
+                variantId = null,
+                tempReferenceId = CommonUtils.generateUuid(),
                 variantPropertyValuesList = null,
                 pricesList = prices,
                 variantModifierGroupsList = null,
-                isDefault = true
+                inStock = true
             )
         )
         return list
@@ -1247,7 +1219,7 @@ class EditCatalogueDataCuratorImpl(
         }
     }
 
-    private fun buildMoreInfoSection(data: MenuItemRVData): MoreInfoItem {
+    internal fun buildMoreInfoSection(data: MenuItemRVData): MoreInfoItem {
         val title = AppContextHolder.mContext.resources.getString(FeatureR.string.more_info)
         return MoreInfoItem(
             title,
@@ -1417,12 +1389,12 @@ class EditCatalogueDataCuratorImpl(
             }
             variants.add(
                 Variant(
-                    id = null,
-                    variantId = CommonUtils.generateUuid(),
+                    variantId = null,
+                    tempReferenceId = CommonUtils.generateUuid(),
                     variantPropertyValuesList = null,
                     pricesList = prices,
                     variantModifierGroupsList = null,
-                    isDefault = true
+                    inStock = true
                 )
             )
             section.variants = variants
@@ -1547,7 +1519,6 @@ class EditCatalogueDataCuratorImpl(
                         AppContextHolder.getDimension(R.dimen.sushi_textsize_300),
                         AppContextHolder.getColor(R.color.textColorPrimary),
                         textFontWeight = fontWeight,
-                        matchWidth = true
                     )
                     label.setLayoutConfig(
                         LayoutConfigData(
@@ -1565,7 +1536,6 @@ class EditCatalogueDataCuratorImpl(
                                 noteText,
                                 textColor = AppContextHolder.getColor(R.color.sushi_orange_500),
                                 textFontWeight = fontWeight,
-                                matchWidth = true
                             )
                             noteItem.setLayoutConfig(
                                 LayoutConfigData(
@@ -1916,6 +1886,10 @@ class EditCatalogueDataCuratorImpl(
             curateItems(info)
         }
 
+    /** The GST tag rows for an item opened from the catalogue model. */
+    private fun collectGstTagItems(model: CatalogueItemModel): List<GstTagItemData> =
+        buildGstTagItems(MenuItemInfoModel(model.menuItem, model.secondaryInfo))
+
     override fun createItemRequest(currentItem: MenuItemRVData): UpdateCatalogueRequest {
         val (request, categoryIds) = buildCatalogueRequest(currentItem)
         val categoryIdArray = categoryIds?.toTypedArray()
@@ -2136,7 +2110,7 @@ class EditCatalogueDataCuratorImpl(
         val secondary = catalogueModel.secondaryInfo
         val currency = secondary?.restaurantInfo?.currency
         val customisationLimiter = secondary?.limitValidations?.variantLimit?.limiter
-        val customisationsData = buildCustomisationsData(menuItem, currency, customisationLimiter)
+        val customisationsData = buildCustomisationSection(menuItem, currency, customisationLimiter)
         val limitValidations = secondary?.limitValidations
         items += BasicInfoData(
             menuItem.name,
@@ -2242,8 +2216,7 @@ class EditCatalogueDataCuratorImpl(
                     textSize,
                     textColor,
                     textFontWeight = 500,
-                    matchParentWidth = true,
-                    clickableSpanRange = uploadHintRange
+                    clickableTextIndices = uploadHintRange
                 )
                 moderationMessage.applyLayoutConfig(
                     LayoutConfigData(
@@ -2284,7 +2257,6 @@ class EditCatalogueDataCuratorImpl(
                             reviewTextSize,
                             reviewColor,
                             textFontWeight = 500,
-                            matchParentWidth = true
                         )
                         reviewText.applyLayoutConfig(
                             LayoutConfigData(
@@ -2306,8 +2278,6 @@ class EditCatalogueDataCuratorImpl(
                     val reasonText = SimpleStringModel(
                         reason,
                         textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
-                        matchParentWidth = true,
-                        isItalic = true
                     )
                     reasonText.applyLayoutConfig(
                         LayoutConfigData(marginStart = R.dimen.sushi_spacing_macro)
@@ -2318,12 +2288,9 @@ class EditCatalogueDataCuratorImpl(
                     val iconData = IconData(null, iconSize, iconColor, iconCode)
                     val rejectionRow = TwoTextIconModel(
                         reasonText,
-                        iconData = iconData,
-                        showIcon = true,
-                        showTitle = true,
-                        fillWidth = true
+                        leftIcon = iconData
                     )
-                    rejectionRow.layoutConfigHolder.data = LayoutConfigData(
+                    rejectionRow.layoutConfigData = LayoutConfigData(
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_macro,
                         R.dimen.sushi_spacing_femto,
@@ -2331,7 +2298,7 @@ class EditCatalogueDataCuratorImpl(
                         R.dimen.sushi_spacing_base,
                         R.dimen.sushi_spacing_base
                     )
-                    rejectionRow.bgConfigHolder.data = BgConfigData(
+                    rejectionRow.bgConfigData = BgConfigData(
                         AppContextHolder.getColor(R.color.color_transparent),
                         AppContextHolder.getColor(R.color.info_banner_bg_color),
                         R.dimen.sushi_spacing_pico,
@@ -2427,7 +2394,7 @@ class EditCatalogueDataCuratorImpl(
             val nutritionalInfo = secondaryInfo.nutritionalInfo
             if (nutritionalInfo != null) {
                 items += separator
-                items.addAll(buildNutritionalInfoItems(menuItem, nutritionalInfo))
+                items.addAll(buildNutritionItems(menuItem, nutritionalInfo))
             }
         }
 
@@ -2445,4 +2412,233 @@ internal object ItemValueStringMapper : (ItemPropertyValue) -> String {
     override fun invoke(value: ItemPropertyValue): String {
         return value.value.toString()
     }
+}
+
+// The names this curator reads, over the fields the models declare. Where a model's toString
+// keeps its first names they decide (TagData(leftText, rightText, clickActionData, background),
+// Option(id, title, subTitle, slug = value, isSelected = selected)); a variant row is the
+// SingleVariantRVData row (MenuItemGroup), its fields taken in the order the rows are built.
+private val ItemPriorityTagData.header: com.application.services.partner.menu.home.network.response.TagData2?
+    get() = infoMessage
+private val ItemPriorityTagData.type: String? get() = selectionType
+private val com.application.services.partner.menu.home.network.response.TagData2.title: com.application.services.partner.ui.snippet.model.ZMTextConfig? get() = leftText
+private val com.application.services.partner.menu.home.network.response.TagData2.subtitle: com.application.services.partner.ui.snippet.model.ZMTextConfig? get() = rightText
+private val com.application.services.partner.menu.home.network.response.TagData2.bg: ZMBgConfig? get() = background
+private val com.application.services.partner.menu.home.network.response.Option2.slug: String? get() = valueText
+private val com.application.services.partner.menu.home.network.response.Option2.isSelected: Boolean? get() = selected
+private val com.application.services.partner.menu.home.network.response.Option2.subtitle: com.application.services.partner.ui.snippet.model.ZMTextConfig? get() = subTitleText
+private suspend fun com.application.services.partner.ui.snippet.model.ZMTextConfig.toMarkdownTextData(parser: MarkdownParser?): TextData = toTextData(parser)
+
+private fun SimpleStringModel.setLayoutConfig(config: LayoutConfigData) {
+    layoutConfig = config
+}
+private fun LayoutConfigData.Presets.ofPadding(padding: Int): LayoutConfigData = createUniformPaddings(padding)
+private fun LayoutConfigData.Presets.ofPaddings(horizontal: Int, vertical: Int): LayoutConfigData =
+    LayoutConfigData(paddingTop = vertical, paddingBottom = vertical, paddingStart = horizontal, paddingEnd = horizontal)
+
+private val ServingNutritionalInfoData.configs: List<NutritionInfoConfig>? get() = infoList
+private val com.application.services.partner.menu.home.network.model.Header2.title: String? get() = text
+private val com.application.services.partner.menu.home.network.model.Header2.subtitle: String? get() = subText
+private val NutritionInfoConfig.slug: String? get() = type
+private val NutritionInfoConfig.isSelectionOnly: Boolean? get() = isInputValueOptionSelect
+private val NutritionInfoConfig.subtitle: String? get() = subTitle
+private val NutritionInfoConfig.unitLabel: String? get() = infoTypeHint
+private val NutritionInfoConfig.options: List<com.application.services.partner.menu.home.network.model.InfoTypeData?>?
+    get() = infoTypeList
+private val NutritionInfoConfig.placeholder: String? get() = hint
+private val com.application.services.partner.menu.home.network.model.InfoTypeData.label: String? get() = displayText
+private val com.application.services.partner.menu.home.network.model.InfoTypeData.value: String? get() = slug
+private val ServingNutritionInfoItem.slug: String? get() = infoType
+
+private val ItemProperty.slug: String? get() = propertyId
+private val ItemProperty.values: List<ItemPropertyValue>? get() = propertyValueList
+private val ItemPropertyValue.slug: String? get() = propertyValueId
+private val ItemPropertyValue.label: String? get() = value
+private val ItemVariantPropertyValue.valueSlug: String? get() = propertyValueId
+private val ItemVariantPropertyValue.propertySlug: String? get() = tempReferenceId
+private val com.application.services.partner.menu.home.ui.model.ItemModifierGroup.id: String? get() = modifierGroupId
+private val VariantGroupRVData.valueSlug: String? get() = propertyValueId
+private val VariantGroupRVData.variants: ArrayList<VariantRVData>?
+    get() = associatedPropertyValueData as? ArrayList<VariantRVData>
+private var VariantRVData.label: String?
+    get() = variantName
+    set(value) {
+        variantName = value
+    }
+private var VariantRVData.position: Int?
+    get() = index
+    set(value) {
+        index = value
+    }
+private val VariantRVData.secondaryValue: String? get() = associatedPropertyValueId
+private val VariantRVData.name: String? get() = autoTurnOnText
+private val VariantRVData.isDefault: Boolean? get() = inStock
+private val VariantRVData.modifierGroups: List<com.application.services.partner.menu.home.ui.model.ItemModifierGroup>?
+    get() = modifierGroupsList
+private val VariantRVData.quantity: Double? get() = mrp
+private val VariantRVData.showDelete: Boolean get() = shouldEnablePriceEditing
+private val VariantRVData.showEdit: Boolean get() = shouldEnableAddMoreVariant
+private val VariantRVData.limiter: InputDataLimiter? get() = priceInputDataLimiter
+private val com.application.services.partner.menu.home.ui.model.ItemPrice.serviceType: String? get() = service
+private val com.application.services.partner.menu.home.ui.model.ItemPrice.isEnabled: Boolean? get() = isVisible
+private val com.application.services.partner.menu.home.ui.model.ItemPrice.moderationInfo:
+    com.application.services.partner.menu.home.network.model.PriceModerationInfo? get() = priceModerationInfo
+
+// The customisation section is the AddCustomisationsRvData row (the one the detail row keeps as
+// variantData): its property rows are displayUI, its variant rows dataList.
+private var CatalogueRenderData.subtitle: String?
+    get() = addVariantTitle
+    set(value) {
+        addVariantTitle = value
+    }
+private val CatalogueRenderData.propertyRows: MutableList<ListItem>
+    get() = displayUI as? ArrayList<ListItem> ?: ArrayList(displayUI).also { displayUI = it }
+private val CatalogueRenderData.items: MutableList<ListItem>?
+    get() = dataList?.let { list -> list as? ArrayList<ListItem> ?: ArrayList(list).also { dataList = it } }
+private val CatalogueRenderData.name: String? get() = catalogueName
+private val CatalogueRenderData.properties: MutableList<ItemProperty>?
+    get() = itemPropertyList?.let { list -> list as? ArrayList<ItemProperty> ?: ArrayList(list).also { itemPropertyList = it } }
+private var CatalogueRenderData.price: Double?
+    get() = basePrice
+    set(value) {
+        basePrice = value
+    }
+private var CatalogueRenderData.variants: List<Variant>
+    get() = defaultVariantList
+    set(value) {
+        defaultVariantList = value
+    }
+private var CatalogueItemDetailRow.customisation: CatalogueRenderData?
+    get() = variantData
+    set(value) {
+        variantData = value
+    }
+private var CatalogueItemDetailRow.priceInfoItems: List<ListItem>?
+    get() = infoList
+    set(value) {
+        infoList = value
+    }
+private val CatalogueItemDetailRow.taxGroups: List<TaxGroups>? get() = selectedTaxGroups
+private var CatalogueSelectItemTagsRvData.selectedTags: List<TagsItemRVData>?
+    get() = selectedItemTags
+    set(value) {
+        selectedItemTags = value
+    }
+private var CatalogueSelectItemTagsRvData.groups: List<ListItem>?
+    get() = itemTagsRvData
+    set(value) {
+        itemTagsRvData = value
+    }
+private val TagsItemRVData.slug: String get() = tagSlug
+private val GstTagItemData.tag: TagItemDetails get() = tagDetails
+private var FoodTypeData.meats: List<MeatTypeItemData>?
+    get() = selectedMeatTypes
+    set(value) {
+        selectedMeatTypes = value
+    }
+private val BasicInfoData.name: String? get() = catalogueName
+private val BasicInfoData.description: String? get() = catalogueDescription
+private val BasicInfoData.hasVegPreparationTag: Boolean? get() = isVegPreparation
+private val MeatTypeTagRVData.items: List<MeatTypeItemData>? get() = meatTagList
+private val MeatTypeItemData.slug: String? get() = meatSlug
+private val MeatTags.isSelected: Boolean get() = confidence
+
+// The secondary info under the names the editor builds from (by type: the restaurant info, the
+// validation messages, the taxes, the input limits, the serving and nutrition sections).
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.restaurantInfo:
+    com.application.services.partner.menu.home.network.model.RestaurantInfo? get() = optionGroup
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.errors: List<ValidationStrings>?
+    get() = addOns
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.tax:
+    com.application.services.partner.menu.home.network.model.Tax? get() = availability
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.limitValidations:
+    com.application.services.partner.menu.home.network.response.LimitValidationsData? get() = catalogue
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.servingInfo: ServingNutritionalInfoData?
+    get() = startTiming
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.nutritionalInfo: ServingNutritionalInfoData?
+    get() = endTiming
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.tagsByOrderType:
+    Map<OrderType2, Map<String, List<TagItemDetails>>> get() = variantPriceMap
+private val com.application.services.partner.menu.home.network.model.RestaurantInfo.currency: String? get() = currencySymbol
+private val com.application.services.partner.menu.home.network.model.RestaurantInfo.gstStatus:
+    com.application.services.partner.menu.home.network.model.GstStatusInfo? get() = gstStatusInfo
+private val com.application.services.partner.menu.home.network.model.GstStatusInfo.showTaxInfo: Boolean get() = isGstRegistered
+private val com.application.services.partner.menu.home.network.response.LimitValidationsData.nameLimit:
+    com.application.services.partner.menu.home.network.response.InputDataLimit? get() = itemNameLimit
+private val com.application.services.partner.menu.home.network.response.LimitValidationsData.descriptionLimit:
+    com.application.services.partner.menu.home.network.response.InputDataLimit? get() = itemDescriptionLimit
+private val com.application.services.partner.menu.home.network.response.LimitValidationsData.variantLimit:
+    com.application.services.partner.menu.home.network.response.InputDataLimit? get() = priceLimit
+private val com.application.services.partner.menu.home.network.response.InputDataLimit.limiter: InputDataLimiter
+    get() = toInputDataLimiter()
+private val MenuItemRVData.id: String get() = itemId
+private val MenuItemRVData.orderType: OrderType2? get() = kind
+private val MenuItemRVData.meatTypes: List<MeatTypeItemData>? get() = optionGroups
+private val MenuItemRVData.hasProperties: Boolean get() = !properties.isNullOrEmpty()
+private var com.application.services.uikit.utils.LayoutConfigurable.layoutConfig: LayoutConfigData
+    get() = layoutConfigData
+    set(value) {
+        layoutConfigData = value
+    }
+private val ValidationStrings.key: String? get() = name
+private val ValidationStrings.message: String? get() = error
+private val MenuItemRVData.serviceType: OrderType2? get() = kind
+private val MenuItemRVData.categories: List<MenuCategoryRVData>? get() = sections
+private val MenuItemRVData.portionSize: PortionSizeData? get() = nutrition
+private val MenuCategoryRVData.id: String get() = categoryId
+private val MenuCategoryRVData.name: String? get() = categoryName
+private val MenuCategoryRVData.subCategories: List<com.application.services.partner.menu.home.ui.model.MenuSubCategoryRVData>?
+    get() = subCategoryData
+private val com.application.services.partner.menu.home.ui.model.MenuSubCategoryRVData.id: String get() = subCategoryId
+private val com.application.services.partner.menu.home.ui.model.MenuSubCategoryRVData.name: String? get() = subCategoryName
+
+// The more-info row: each choice keeps its slug (the request value) and its label.
+private var MoreInfoItem.servingInfo: String?
+    get() = selectedServingInfoSlug
+    set(value) {
+        selectedServingInfoSlug = value
+    }
+private var MoreInfoItem.servingInfoLabel: String?
+    get() = selectedServingInfo
+    set(value) {
+        selectedServingInfo = value
+    }
+private var MoreInfoItem.prepTime: String?
+    get() = selectedPrepTimeSlug
+    set(value) {
+        selectedPrepTimeSlug = value
+    }
+private var MoreInfoItem.prepTimeLabel: String?
+    get() = selectedPrepTime
+    set(value) {
+        selectedPrepTime = value
+    }
+private var MoreInfoItem.portionSize: PortionSizeData?
+    get() = selectedPortionSize
+    set(value) {
+        selectedPortionSize = value
+    }
+private val PortionSizeData.quantity: String? get() = value
+private var PortionSizeData.unit: String?
+    get() = typeSlug
+    set(value) {
+        typeSlug = value
+    }
+private var PortionSizeData.unitLabel: String?
+    get() = displayString
+    set(value) {
+        displayString = value
+    }
+private val ItemTagSelectorData.source: Any? get() = extraData
+private val ItemTagSelectorData.componentId: String? get() = id
+private val ItemTagSelectorData.options: List<ListItem> get() = rvDataList
+private val Variant.prices: List<Price>? get() = pricesList
+private val com.application.services.partner.menu.home.network.model.PriceModerationInfo.status: String?
+    get() = moderationStatus
+private val com.application.services.partner.menu.home.network.model.PriceModerationInfo.rejectionDetail:
+    com.application.services.partner.menu.home.network.model.PriceRejectionDetail? get() = rejectionDetails
+private val com.application.services.partner.menu.home.network.model.PriceRejectionDetail.reasons: List<String>?
+    get() = comments
+private fun SimpleStringModel.applyLayoutConfig(config: LayoutConfigData) {
+    layoutConfig = config
 }

@@ -74,16 +74,17 @@ class ItemImageUploaderImpl : PermissionResultCallback {
     override fun onPermissionResult(
         requestCode: Int,
         grantResults: IntArray,
-        fragment: Fragment,
+        fragment: Fragment?,
         photoShootUrl: String?,
-        optionsToHide: ArrayList<Int>?
+        optionsToHide: ArrayList<Int?>?
     ) {
+        fragment ?: return
         // 0 means granted and opens the picker. 1 and 2 are the denied cases and both show the
         // same storage-permission toast.
         val result = permissionRequester.onRequestPermissionsResult(fragment, requestCode, grantResults).resultCode
         // 0: permission granted
         if (result == 0) {
-            showPhotoPicker(false, fragment.childFragmentManager, photoShootUrl, optionsToHide)
+            showPhotoPicker(false, fragment.childFragmentManager, photoShootUrl, optionsToHide?.filterNotNullTo(ArrayList()))
         }
         // 1 and 2: permission denied
         if (result == 1) {

@@ -82,7 +82,7 @@ class OfferConfigV2Fragment :
         ClickActionHandler(listener, context = this, pageType = OfferConfigV2Screen)
     }
     val adapter: ListAdapter by lazy {
-        ListAdapter(viewModel.snippetCurator.createRenderers(this))
+        ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
 
     /**

@@ -57,7 +57,7 @@ class OfferPreviewV2Fragment :
      * Created lazily because the renderers need the view model, which in turn needs a context that
      * exists only once the fragment is attached.
      */
-    val adapter by lazy { ListAdapter(viewModel.snippetCurator.getRenderers(this)) }
+    val adapter by lazy { ListAdapter(viewModel.snippetCurator.getViewRenderers(this)) }
     private var savedStatusBarColor: Int? = null
     var buttonAction: ClickAction? = null
 

@@ -67,7 +67,7 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                         infoText.setCompoundDrawablesWithIntrinsicBounds(
                             null, null, drawableBuilder.b, null
                         )
-                        text?.let { c_2.u0(it) }?.let {
+                        message?.icon?.let { c_2.u0(it) }?.let {
                             if (it.isNotBlank()) {
                                 iconText = it
                             }
@@ -76,7 +76,7 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                     }
                 }
                 "ACTION_TAKEN" -> {
-                    val riderDetails = orderItem.riderInfo.riderDetails
+                    val riderDetails = orderItem.orderItemViewModel.getFirstRiderDetails()
                     // Shown only when rider details exist and no rider is assigned yet; the right
                     // text follows the same rule.
                     visibility = if (riderDetails != null && !riderDetails.isRiderAssigned) {

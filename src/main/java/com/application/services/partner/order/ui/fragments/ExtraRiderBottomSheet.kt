@@ -135,15 +135,15 @@ class ExtraRiderBottomSheet : BaseBottomSheetFragment() {
                     .takeIf { value -> value.isNotBlank() }
             val metadata = metadataString?.let { metadataString ->
                 AppUtils2.getGson().fromJson(
-                        BulkOrderMetadata::class.java,
-                        metadataString
+                        metadataString,
+                        BulkOrderMetadata::class.java
                 )
             }
             it.loadRoundedImage(metadata?.imageUrl.nullToEmpty())
         }
         // An order with no dishes, or whose joined summary is blank, gives null here, and
         // setTextOrHide then hides the items row.
-        val spannableBuilder = viewModelLazy.value?.getOrderById(orderId)?.cart?.items?.dishes?.joinToString(transform = DishSummaryMapper).nullToEmpty()
+        val spannableBuilder = viewModelLazy.value?.getOrderById(orderId)?.cart?.items?.dishes?.joinToString(transform = DishSummaryMapper.INSTANCE).nullToEmpty()
                 ?.takeIf { it.isNotBlank() }
                 ?.let { items ->
                     SpannableStringBuilder().apply {

@@ -131,20 +131,20 @@ class FragmentLiveDataObserver2(
 
                     selectedPair?.let { (optionTitle, id) ->
                         // Update primary options
-                        viewModel.primaryOptions.forEach {
+                        viewModel.refundItems.forEach {
                             // Every option is rewritten, so at most the matching ones stay
                             // selected and all others are cleared.
-                            it.isSelected = it.id == id && optionTitle == it.subtitle
+                            it.selected = it.id == id && optionTitle == it.subtitle
                         }
 
                         // Update selected option
                         viewModel.selectedOption?.let {
-                            it.isSelected = it.id == id && optionTitle == it.subtitle
+                            it.selected = it.id == id && optionTitle == it.subtitle
                         }
 
                         // Update promo options
-                        viewModel.promoOptions.forEach {
-                            it.isSelected = it.id == id && optionTitle == it.subtitle
+                        viewModel.promoItems.forEach {
+                            it.selected = it.id == id && optionTitle == it.subtitle
                         }
 
                         // Update Grid Snippet
@@ -171,7 +171,7 @@ class FragmentLiveDataObserver2(
 
                                     // The extra data is mutated in place, while the snippet itself
                                     // is copied so the adapter's diff sees a changed item.
-                                    dataItem?.isSelected = isSelected
+                                    dataItem?.selected = isSelected
 
                                     set(i, item.copy(bgConfigHolder = SnippetBackground.Background(bgData, item.backgroundId)).apply {
                                         // The background is set both through bgConfigHolder and on
@@ -213,7 +213,7 @@ class FragmentLiveDataObserver2(
 
                         // The label styling follows only the first promo option.
                         binding?.labelText?.let { textView ->
-                            viewModel.promoOptions.getOrNull(0)?.let { selectedItem ->
+                            viewModel.promoItems.getOrNull(0)?.let { selectedItem ->
                                 textView.applyBackgroundConfig(
                                     OrderRefundBottomSheet.getBgConfig("PROMO", optionTitle == selectedItem.subtitle && id == selectedItem.id)
                                 )
@@ -237,7 +237,7 @@ class FragmentLiveDataObserver2(
 
                             if (result?.action == 1) {
                                 // Show orderSavedScreen from the rejection info, otherwise the default message
-                                presenter?.rejectionInfo?.ioosConfig?.orderSavedScreen?.let {
+                                presenter?.orderRejectionInfo?.IOOSConfig?.orderSavedScreen?.let {
                                     // Like branch 0, the saved screen's title is changed in place,
                                     // so each SUCCESS emission applies the message again.
                                     it.title = it.title?.copyWithMessage(

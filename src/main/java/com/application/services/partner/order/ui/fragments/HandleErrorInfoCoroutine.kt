@@ -34,7 +34,7 @@ internal suspend fun OrderFragment.handleErrorInfoCoroutine(fetchedTextData: Tex
     // Malformed or empty config JSON is logged and treated as null, so the defaults below still
     // apply.
     val config: ErrorInfoConfig? = try {
-        AppUtils.getGson().fromJson(ErrorInfoConfig::class.java, json)
+        AppUtils.getGson().fromJson(json, ErrorInfoConfig::class.java)
     } catch (e: Exception) {
         l0.J("MerchantLogger", "Error occured", e)
         null

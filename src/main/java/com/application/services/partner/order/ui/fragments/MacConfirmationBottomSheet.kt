@@ -82,7 +82,7 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
      * into a sheet whose views are gone.
      */
     override fun onDestroyView() {
-        (binding?.containerView as? ProgressButtonView)?.setExpireListener(null)
+        (binding?.containerView as? ProgressButtonView)?.expireListener = null
         binding = null
         footerBinding = null
         super.onDestroyView()
@@ -113,7 +113,7 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
         footer.titleText.text = getString(com.application.services.partner.R.string.make_customer_happy)
 
         (binding?.noContentView as? SushiTag)?.let { orderTag ->
-            val premiumVisibility = if (orderItem?.customerTagState?.isPremiumCreator() == true) View.VISIBLE else View.GONE
+            val premiumVisibility = if (orderItem?.orderItemViewModel?.isPremiumCreator == true) View.VISIBLE else View.GONE
             orderTag.visibility = premiumVisibility
         }
 
@@ -143,7 +143,7 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
             subTitleText?.visibility = View.GONE
         }
 
-        (binding?.containerView as? ProgressButtonView)?.setText(AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.accept_cancellation_request))
+        (binding?.containerView as? ProgressButtonView)?.text = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.accept_cancellation_request)
         (binding?.buttonView as? ZButton)?.setText(AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.reject_cancellation_request))
 
         (binding?.containerView as? ProgressButtonView)?.setAllCaps(false)
@@ -153,7 +153,7 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
         val jsonStringConfirmResponse = AppPreferences2.getString("mac_reject_confirm", "")
 
         val parseConfirmResponse =
-            if (jsonStringConfirmResponse.isNullOrBlank()) null else AppUtils2.gson.fromJson(MacRejectConfirmResponse::class.java, jsonStringConfirmResponse)
+            if (jsonStringConfirmResponse.isNullOrBlank()) null else AppUtils2.gson.fromJson(jsonStringConfirmResponse, MacRejectConfirmResponse::class.java)
 
         parseConfirmResponse?.let { it ->
 
@@ -202,7 +202,7 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
             }
 
             it?.customerHappySubPage?.optionPositive?.takeIf { it.isNotBlank() }?.let {
-                (binding?.containerView as? ProgressButtonView)?.setText(it)
+                (binding?.containerView as? ProgressButtonView)?.text = it
             }
 
             it?.customerHappySubPage?.optionNegative?.takeIf { it.isNotBlank() }?.let {
@@ -217,19 +217,19 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
         // Resolved once so the timer setup and the listener target the same view.
         var progressButtonView = binding?.containerView as? ProgressButtonView
 
-        progressButtonView?.setExpireListener(this)
+        progressButtonView?.expireListener = this
 
         orderItem?.macCuratedData?.let { it ->
             progressButtonView?.let { view ->
-                view.setExpiryDuration(it.timeoutMillis)
+                view.expiryDuration = it.timeoutMillis
                 // Both the total duration and the absolute expiry time are given so the progress
                 // can be drawn from the time already elapsed when the sheet opens.
-                view.setExpiryUnixTime(it.expiryMillis)
-                view.setButtonColor(it.color)
-                view.setProgressButtonType(it.level)
+                view.expiryUnixTime = it.expiryMillis
+                view.buttonColor = it.color
+                view.progressButtonType = it.level
                 // The accept button is shown only while the cancellation request is still in the
                 // "INITIATED" state.
-                val visibility = if (it.macData.status == "INITIATED") View.VISIBLE
+                val visibility = if (it.macData.state == "INITIATED") View.VISIBLE
                 else View.GONE
                 view.setVisibility(visibility)
                 // Called after all settings are applied so the button starts with the final

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.applyToView
@@ -155,7 +156,7 @@ class OOSCallCustomerFragment : Fragment() {
             it.twoTextHorizontalRightText.setOnDebouncedClickListener {
                 // Only an "api" click action starts the rejection flow; any other right-side
                 // action does nothing on tap.
-                if (rightActionData?.clickAction?.actionType == "api") {
+                if (rightActionData?.clickAction?.label == "api") {
                     presenter?.navigateToRejectionFlow(
                         "oos_call_customer",
                         arrayListOf(1),
@@ -255,7 +256,7 @@ class OOSCallCustomerFragment : Fragment() {
 
             btnRejectOrder.setOnDebouncedClickListener {
                 order?.let { currentOrder ->
-                    if (presenter?.getRejectionInfo()?.orderReplacementScreenData != null) {
+                    if (presenter?.orderRejectionInfo?.orderReplacementScreenData != null) {
                         presenter?.updateSelectedReasons(screenData?.rejectionMessageId, screenData?.itemIds)
                         AnalyticsEvent(
                             "reject_oos_call_customer",
@@ -285,17 +286,19 @@ class OOSCallCustomerFragment : Fragment() {
                         // Observed against viewLifecycleOwner so the loader binding stops updating
                         // when the view is destroyed.
                         currentOrder.loadingLiveData.observe(viewLifecycleOwner) { loadingStatus ->
-                            binding?.pbLoader?.isVisible = loadingStatus.isLoading
+                            binding?.pbLoader?.isVisible = loadingStatus?.status == Resource.Status.LOADING
                         }
 
                         screenData?.let { data ->
                             data.itemIds?.let { itemIds ->
-                                presenter?.dispatchOrderActionWithItems(
+                                presenter?.onActionSelected(
                                     data.rejectionMessageId,
                                     arguments?.getInt("item_pos") ?: -1,
                                     currentOrder,
                                     itemIds.toList(),
                                     true,
+                                    "",
+                                    "",
                                 )
                             }
                         }
@@ -324,7 +327,7 @@ class OOSCallCustomerFragment : Fragment() {
                             // A new observer is added on each accept tap; each one only toggles
                             // the loader.
                             it.loadingLiveData.observe(viewLifecycleOwner) { loadingStatus ->
-                                binding?.pbLoader?.isVisible = loadingStatus.isLoading
+                                binding?.pbLoader?.isVisible = loadingStatus?.status == Resource.Status.LOADING
                             }
 
                             presenter?.onActionConfirmed(

@@ -9,8 +9,8 @@ import com.application.services.uikit.utils.ClickAction
 
 class OrderInstructionActionHandler(
     private val sheet: OrderInstructionBottomSheet,
-    viewInteractions: ViewInteractionListener,
-    host: DialogHost,
+    viewInteractions: ViewInteractionListener?,
+    host: DialogHost?,
     visibilityListener: ControllerVisibilityListener
 ) : ClickActionHandler(
     viewInteractions,

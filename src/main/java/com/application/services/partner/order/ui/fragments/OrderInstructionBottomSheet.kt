@@ -61,7 +61,7 @@ class OrderInstructionBottomSheet : BottomSheetDialogFragment(), ItemActionListe
 
     val adapter: ListAdapter by lazy {
         ListAdapter(
-            viewModel.snippetCurator.createRenderers(this)
+            viewModel.snippetCurator.getViewRenderers(this)
         )
     }
 
@@ -115,7 +115,7 @@ class OrderInstructionBottomSheet : BottomSheetDialogFragment(), ItemActionListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setBottomSheetPeekHeight(this, sheetHeight)
+        setBottomSheetPeekHeight(sheetHeight)
         // A missing arguments bundle makes this true, so the sheet is dismissible by default; only
         // an explicit false makes it non-cancelable.
         val dismiss = arguments?.getBoolean("is_dismissible", false) != false
@@ -125,7 +125,7 @@ class OrderInstructionBottomSheet : BottomSheetDialogFragment(), ItemActionListe
         dialog?.setCanceledOnTouchOutside(dismiss)
 
         if (shouldOpenInV2Container) {
-            setDialogShowListener(this, dismiss, 1)
+            setDialogShowListener(isStatusBarNeeded = dismiss)
         }
 
         val owner = viewLifecycleOwner

@@ -290,9 +290,9 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
         }
     }
 
-    val refundResultObserver: Observer<Resource<OrderCompensationOptionsResponse>> = ConvinceObserver(this, 2)
+    val refundResultObserver: Observer<Any?> = ConvinceObserver(this, 2)
 
-    val feedbackObserver: Observer<Resource<FeedbackResponse>> = OrderScreenObserver(this, 3)
+    val feedbackObserver: Observer<Any?> = OrderScreenObserver(this, 3)
 
     /**
      * The span count passed to the grid delegate is 1 on the reviews screen and 3 on the others;

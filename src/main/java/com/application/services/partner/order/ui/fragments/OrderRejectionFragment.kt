@@ -135,7 +135,7 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             when (fragment) {
                 is OrderReplacementInputFragment -> {
-                    fragment.rejectionFlowListener = this@OrderRejectionFragment
+                    fragment.presenter = this@OrderRejectionFragment
                 }
 
                 is PreRejectionFragment -> {
@@ -207,7 +207,7 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
             pListener = RejectionRetryObserver(this))
     }
 
-    override fun handleAction(action: ClickAction?): Boolean {
+    override fun handleClickAction(action: ClickAction): Boolean {
         return false
     }
 
@@ -458,8 +458,7 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         get() = rejectionInfo?.orderReplacementScreenData
     override val orderRejectionInfo: OrderRejectionInfo?
         get() = rejectionInfo
-    override val isEditable: Boolean
-        get() {
+    override fun isEditable(): Boolean {
             // Throws NoSuchElementException if no child fragment is attached; callers must reach
             // this only after a child screen has been added to the container.
             val currentFragment = childFragmentManager.fragments.last()
@@ -475,6 +474,5 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
             } else childFragmentManager.popBackStackImmediate()
         }
 
-    override val shouldHandleBack: Boolean
-        get() = false
+    override fun shouldHandleBack(): Boolean = false
 }

@@ -20,7 +20,6 @@ import com.application.services.uikit.utils.bindImageView
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.partner.analytics.AnalyticsEvent
-import android.support.v4.media.StringBuilderUtils
 
 class OrderReplacementInputFragment : Fragment() {
 
@@ -44,7 +43,7 @@ class OrderReplacementInputFragment : Fragment() {
 
     private var orderItem: OrderItem? = null
 
-    var presenter: OrderRefundActions? = null
+    var presenter: RejectionFlowListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,7 +123,7 @@ class OrderReplacementInputFragment : Fragment() {
 
                 btnNegative.bindButton(data.negativeBtn?.toButtonData()?.apply {
                     layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
-                        applyMarginFromConfig = 17
+                        gravity = 17
                     }
                 })
                 // The analytics event is sent only when an order was resolved, and only after the
@@ -147,9 +146,9 @@ class OrderReplacementInputFragment : Fragment() {
 
                 btnPositive.bindButton(data.positiveBtn?.toButtonData()?.apply {
                     layoutConfigData = LayoutConfigData(
-                        marginHorizontal = PartnerR.dimen.sushi_spacing_base,
+                        marginStart = PartnerR.dimen.sushi_spacing_base,
                         marginEnd = PartnerR.dimen.sushi_spacing_base,
-                        applyMarginFromConfig = 17
+                        gravity = 17
                     )
                 })
                 // This mirrors the negative button, but submits with isReplace set to true.
@@ -204,14 +203,17 @@ class OrderReplacementInputFragment : Fragment() {
                 presenter?.let {
                     // For the same reason, "item_pos" falls back to -1 only when there are no
                     // arguments at all. A missing key yields 0.
-                    StringBuilderUtils.submit(
-                        refundActions = it,
-                        rejectionMsgId = msgId,
-                        pos = arguments?.getInt("item_pos") ?: -1,
-                        orderItem = orderItem,
-                        itemIds = ids.toList(),
-                        isReplacement = isReplace,
-                    )
+                    orderItem?.let { order ->
+                        it.onActionSelected(
+                            msgId,
+                            arguments?.getInt("item_pos") ?: -1,
+                            order,
+                            ids.toList(),
+                            isReplace,
+                            "",
+                            "",
+                        )
+                    }
                 }
             }
         }

@@ -138,7 +138,7 @@ class PreRejectionFragment : BaseFragment() {
                             data.rejectionMessageId,
                             data.rowIndex,
                             item,
-                            data.itemIds,
+                            data.itemIds?.filterNotNull(),
                             data.shouldTriggerReplacementFlow,
                             data.autoTurnOnTime,
                             data.autoTurnOnOptionId

@@ -15,10 +15,10 @@ class RefundAmountValidator(private val sheet: OrderRefundBottomSheet) : (String
                 // again.
                 val isSameMessage =
                     sheet.viewModel.messageLiveData.value?.second == it.id &&
-                        sheet.viewModel.messageLiveData.value?.first == it.note
+                        sheet.viewModel.messageLiveData.value?.first == it.subtitle
                 // The reviews screen never gets the option's note pushed into the message.
-                if (!isSameMessage && sheet.getScreenType() != "screen_type_reviews") {
-                    sheet.viewModel.messageLiveData.postValue(Pair(it.note, it.id))
+                if (!isSameMessage && sheet.screenType != "screen_type_reviews") {
+                    sheet.viewModel.messageLiveData.postValue(Pair(it.subtitle, it.id))
                 }
             }
             val (isRefundValid: Boolean, errorText: String?) =

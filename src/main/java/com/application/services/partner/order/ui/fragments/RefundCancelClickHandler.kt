@@ -19,7 +19,7 @@ class RefundCancelClickHandler(
             eventName = "order_refund_cancel_refund_tap",
             tags = arrayOf(
                 sheet.sourceScreen,
-                sheet.getViewModel().analyticsTag,
+                sheet.viewModel.locale,
                 sheet.orderId
             )
         ).track()

@@ -6,7 +6,7 @@ class RefundOptionSelector(private val sheet: OrderRefundBottomSheet) : (View, V
 
     override fun invoke(v1: View, v2: View) {
         // Only the first option is used; with no options, null is passed on.
-        val it = sheet.viewModel.options.getOrNull(0)
+        val it = sheet.viewModel.promoItems.getOrNull(0)
         val copy = it?.let {
             // An option that is already selected reports an id of minus one, while an unselected
             // one reports its own id.
@@ -16,6 +16,6 @@ class RefundOptionSelector(private val sheet: OrderRefundBottomSheet) : (View, V
                 Pair(it.subtitle, -1)
             }
         }
-        sheet.viewModel.selectionResult.m(copy)
+        sheet.viewModel.messageLiveData.value = copy
     }
 }

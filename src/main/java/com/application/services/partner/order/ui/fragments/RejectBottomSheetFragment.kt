@@ -390,7 +390,7 @@ class RejectBottomSheetFragment : Fragment(), DateSelectionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reasons must be loaded before showReasons, which builds its buttons from this list.
-        reasons = interaction?.getRejectionInfo()?.rejectionReasonsList ?: emptyList()
+        reasons = interaction?.orderRejectionInfo?.rejectionReasonsList ?: emptyList()
         headerBinding = TitleBarBinding.bind(view)
         binding?.let {
             orderId = arguments?.getString("order_id").orEmpty()
@@ -575,7 +575,7 @@ class RejectBottomSheetFragment : Fragment(), DateSelectionListener {
                             state = RejectState.STATE_REJECT_ORDER
                             showDishes()
                             binding?.tvWarningMessage?.run {
-                                val errorStrings = interaction?.getRejectionInfo()?.IOOSConfig?.ioosSelectionMsg
+                                val errorStrings = interaction?.orderRejectionInfo?.IOOSConfig?.ioosSelectionMsg
                                 setAppMessage(errorStrings)
                             }
                         }

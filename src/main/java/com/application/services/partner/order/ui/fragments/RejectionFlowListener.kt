@@ -10,9 +10,9 @@ import com.application.services.partner.ui.viewinteractions.OrderActionsListener
 
 interface RejectionFlowListener : OrderActionsListener, EditableChecker, DeepLinkHandler {
 
-    fun getRejectionInfo(): OrderRejectionInfo?
+    val orderRejectionInfo: OrderRejectionInfo?
 
-    fun getReplacementScreenData(): OrderReplacementScreenData?
+    val replacementScreenData: OrderReplacementScreenData?
 
     fun onItemUpdated(
         position: Int,
@@ -28,15 +28,16 @@ interface RejectionFlowListener : OrderActionsListener, EditableChecker, DeepLin
      * The defaults open the rejection flow screen with no sub actions and with replacement shown.
      */
     fun navigateToRejectionFlow(
-        screen: String = "rejection_flow",
+        screen: String? = "rejection_flow",
         subAction: ArrayList<Int>? = null,
         showReplacement: Boolean = true
     )
 
     /**
-     * Position, quantity and category name the item that the shown refund options belong to.
+     * Shows the refund (call customer) options for the rejection reason, the row position, the
+     * order and the dishes the reason marks out of stock.
      */
-    fun showRefundOptions(position: Int, quantity: Int, category: String, refundOptions: ArrayList<*>)
+    fun showRefundOptions(rejectionMessageId: Int, position: Int, orderId: String, itemIds: ArrayList<String>)
 
     /**
      * Called with no arguments, this shows no message text and is not treated as an error.
@@ -48,7 +49,7 @@ interface RejectionFlowListener : OrderActionsListener, EditableChecker, DeepLin
     /**
      * A null position passes the reasons without naming any item position.
      */
-    fun updateSelectedReasons(position: Int?, selectedReasons: List<*>)
+    fun updateSelectedReasons(position: Int?, selectedReasons: List<String>?)
 
     /**
      * Rejects [item] for the chosen reason: the same as [onItemUpdated] with the rejection's

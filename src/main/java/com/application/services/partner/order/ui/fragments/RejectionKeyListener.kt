@@ -9,5 +9,5 @@ import android.view.KeyEvent
  */
 class RejectionKeyListener(private val fragment: OrderRejectionFragment) : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean =
-        keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP && fragment.isEditable
+        keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP && fragment.isEditable()
 }

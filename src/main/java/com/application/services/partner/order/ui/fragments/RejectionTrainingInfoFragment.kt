@@ -90,7 +90,7 @@ class RejectionTrainingInfoFragment : Fragment() {
                     // The deeplink is opened before the default message is shown; both calls do
                     // nothing while navigator is null.
                     tvAction.setOnDebouncedClickListener {
-                        navigator?.openDeeplink(Uri.parse(rejectionTrainingInfo.actionDeeplink))
+                        navigator?.handleDeepLink(Uri.parse(rejectionTrainingInfo.actionDeeplink))
                         navigator?.let {
                             it.showMessage()
                         }
@@ -194,7 +194,7 @@ class RejectionTrainingInfoFragment : Fragment() {
                     val buttonData = it.buttonData
                     // Replaces any layout config on the button data with base margins centred
                     // horizontally, on every view creation.
-                    buttonData.layoutConfigData = LayoutConfigData.presets.createBaseMargins().apply {
+                    buttonData.layoutConfigData = LayoutConfigData.createBaseMargins().apply {
                         gravity = Gravity.CENTER
                     }
                     btnOkay.bindButton(buttonData)

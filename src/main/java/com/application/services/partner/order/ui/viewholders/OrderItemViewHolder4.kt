@@ -309,7 +309,7 @@ class OrderItemViewHolder4(
             item?.loadingLiveData?.observe(owner, orderActionObserver)
         }
         refreshDelayInfo(false)
-        itemBinding?.toolbar?.positiveButton?.setExpireListener(this)
+        itemBinding?.toolbar?.positiveButton?.expireListener = this
         // Restart the countdown on every attach, because detaching cancels and clears the timer.
         item?.let { startCountdown(it) }
     }
@@ -326,7 +326,7 @@ class OrderItemViewHolder4(
         handler.removeCallbacks(delayRunnable)
         itemBinding?.toolbar?.positiveButton?.apply {
             setBlinkAnimating(false)
-            setExpireListener(null)
+            expireListener = null
         }
     }
 

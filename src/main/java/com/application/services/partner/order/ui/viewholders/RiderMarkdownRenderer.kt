@@ -18,7 +18,7 @@ class RiderMarkdownRenderer(
     suspend fun render() {
         ViewUtils2.setTextOrHide(
             binding.subtitleText,
-            riderData.riderRowSubtitle?.let { orderItem.dependencies.markdownParser.parse(it, 1) }
+            riderData.riderRowSubtitle?.let { orderItem.config.markdownParser.parse(it, 1) }
         )
     }
 

@@ -48,7 +48,7 @@ data class ComplaintDetailRVData(
     val issueSubIssueTextColor: Int? = null,
     val itemsRVDataList: List<TwoTextHorizontalData>? = null,
     val secondaryBtnList: List<TitleData>? = null,
-    var layoutConfigData: LayoutConfigData = LayoutConfigData.Presets.createBaseMargins(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData.Presets.createBaseMargins(),
     val verificationData: List<ListItem>? = null,
     val complaintStatusTitle: TextData? = null,
     val complaintStatusSubtitle: TextData? = null,
@@ -66,15 +66,15 @@ data class ComplaintDetailRVData(
         ConfigHolder()
     }
 
-    override fun getLayoutConfigData() = layoutConfigData
+    /** The complaint screens' names for the platform verification flag and the status action text. */
+    val isVerified: Boolean
+        get() = isVerifiedByPlatform
+    val actionTextInfo: TextData?
+        get() = complaintStatusActionTextData
+
     // A null orderId yields the string "null", so every complaint without an order id shares one
     // list id.
-    override fun getId() = orderId.toString()
-    // The layout config is the only mutable constructor field; changing it does not rebuild the
-    // item, and it still counts in equals and hashCode.
-    override fun setLayoutConfigData(layoutConfigData: LayoutConfigData) {
-        this.layoutConfigData = layoutConfigData
-    }
+    override fun getItemId() = orderId.toString()
 
     // Held outside the constructor, so it is left out of equals, hashCode and copy; a copied item
     // starts untracked again.

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.application.services.partner.order.databinding.OrderDetailsBinding
+import com.application.services.partner.order.databinding.ItemComplaintCardBinding
 import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
 import com.application.services.uikit.snippet.ImageVR
 import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
@@ -26,6 +26,7 @@ import com.application.services.uikit.utils.applySizeConfig
 import com.application.services.uikit.utils.bindButton
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.dpToPx
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.AppContextHolder.getColor
 import com.application.services.uikit.utils.AppContextHolder.getString
 import com.application.services.uikit.utils.AppContextHolder.mContext
@@ -69,15 +70,15 @@ class ComplaintItemVR(
 
         binder.root.applySizeConfig(item.layoutConfigData)
 
-        val showOverflow = !item.overflowOptions.isNullOrEmpty()
+        val showOverflow = !item.secondaryBtnList.isNullOrEmpty()
         binder.ivOverflow.isVisible = showOverflow
 
         // Title
         binder.tvComplaintTitle.bindTextView(item.issue)
 
-        val textColor = item.cardHeaderBgColor ?: mContext.resources.getColor(R.color.sushi_black, mContext.theme)
+        val textColor = item.issueSubIssueTextColor ?: mContext.resources.getColor(R.color.sushi_black, mContext.theme)
         binder.tvComplaintSubtitle.setTextColor(textColor)
-        binder.llIssueTitle.applyBackgroundConfig(item.issueTitleBgConfig)
+        binder.llIssueTitle.applyBackgroundConfig(item.cardHeaderBgColor)
 
         binder.issueStatusRootLL.apply {
             // Action text and start icon are forced hidden on each bind. Binding the action text
@@ -92,7 +93,7 @@ class ComplaintItemVR(
 
             val cfg = item.complaintStatusData
             val status =
-                ColorConfigUtils.createStatusBackground(bgColor = cfg?.getBgColorConfig(), borderConfig = cfg?.getBorderConfig())
+                ColorConfigUtils.toBgConfigData(cfg?.bgColorConfig, cfg?.borderConfig)
             root.applyBackgroundConfig(status)
             root.applySizeConfig(LayoutConfigData.Presets.createBaseMargins())
             // The status block is shown only when complaintStatusData exists, regardless of
@@ -108,14 +109,14 @@ class ComplaintItemVR(
         binder.tvCustomerName.setTextOrHide(item.customerName)
         ZImageLoader.loadUrlSimple(binder.ivCustPic, item.customerImageUrl, null)
 
-        binder.tvRefundValue.setTextOrHide(item.refundMessage?.getText())
+        binder.tvRefundValue.setTextOrHide(item.refundInfoText)
 
         // Verification data list
         binder.clVerification.isVisible = !item.verificationData.isNullOrEmpty()
         (binder.rvVerification.adapter as? ListAdapter)?.submitList(item.verificationData)
 
 
-        binder.tvItemIssueCount.setTextOrHide(item.issueSubIssueTextColor)
+        binder.tvItemIssueCount.setTextOrHide(item.itemIssueCountDisplayText)
 
         // "Items" section
         binder.orderItemsLL.removeAllViews()
@@ -133,7 +134,7 @@ class ComplaintItemVR(
         }
 
         // Stages list, or the comments text when there are no stages
-        val refundInfoData = item.refundInfoTextss
+        val refundInfoData = item.kptProgressData
         val showListView = !refundInfoData.isNullOrEmpty()
         // Stages and comments are mutually exclusive. When stages exist, the comments view is
         // hidden even if comments are present.
@@ -188,9 +189,9 @@ class ComplaintItemVR(
 
 
         // Right content tag
-        binder.rightTag.rightTagView.bindTextView(item.serviceRecovery)
-        val serviceRecovery = item.serviceRecovery
-        val url = serviceRecovery?.iconData?.url
+        binder.rightTag.rightTagView.bindTextView(item.statusTagText)
+        val serviceRecovery = item.statusTagText
+        val url = serviceRecovery?.startIconData?.url
         if (serviceRecovery != null && url != null) {
             binder.rightTag.root.applyBackgroundConfig(serviceRecovery.bgConfigData)
 
@@ -203,20 +204,20 @@ class ComplaintItemVR(
         }
 
         //set button colors and text
-        AppPreferences2.getUserData()?.let {
+        AppPreferences2.getCustomerResponse()?.let {
 
             // Blank icon strings are skipped, so the button keeps its current color instead of
             // blending with an empty value.
-            it.customerExperienceSubpage?.icon?.takeIf { it.isNotBlank() }?.let {
+            it.optionPositive?.icon?.takeIf { it.isNotBlank() }?.let {
                 val startColor = getColor(R.color.sushi_blue_500)
-                binder.btnPositive.setButtonColor(ColorUtils.blend(startColor, it))
+                binder.btnPositive.setButtonColor(ColorUtils.parseColorOr(startColor, it))
             }
             // Assigned even when optionNegative is null, which clears any label left from a
             // previous bind.
             binder.btnNegative.text = it.optionNegative?.title
             it.optionNegative?.icon?.takeIf { it.isNotBlank() }?.let {
                 val startColor = getColor(R.color.sushi_blue_500)
-                binder.btnNegative.setButtonColor(ColorUtils.blend(startColor, it))
+                binder.btnNegative.setButtonColor(ColorUtils.parseColorOr(startColor, it))
             }
         }
 
@@ -236,19 +237,19 @@ class ComplaintItemVR(
         if (positiveBtn != null && !positiveBtn.text.isNullOrBlank()) {
             // A missing TTL becomes 0 seconds, so expiryDuration is 0 ms rather than null.
             val millis = TimeUnit.SECONDS.toMillis(
-                item.realtimeRefundActionData?.getRefundActionTTLInSec() ?: 0L
+                item.realtimeRefundActionData?.refundActionTTLInSec ?: 0L
             )
             btnPositive.expiryDuration = millis
-            val createdAtMillis = CalendarUtils.parse(item.realtimeRefundActionData?.getLiveComplaintCreatedAt())
+            val createdAtMillis = CalendarUtils.parse(item.realtimeRefundActionData?.liveComplaintCreatedAt)
             // Expiry is the parsed creation time plus the TTL in milliseconds, e.g. created at
             // 1,000,000 ms with a 60 s TTL gives 1,060,000. If the creation time does not parse,
             // expiryUnixTime falls back to 0 instead of carrying the duration alone.
             btnPositive.expiryUnixTime = createdAtMillis?.plus(btnPositive.expiryDuration) ?: 0L
-            btnPositive.setButtonColor(positiveBtn.strokeColor)
+            btnPositive.buttonColor = positiveBtn.strokeColor
             btnPositive.progressButtonType = 2
             btnPositive.text = positiveBtn.text.toString()
             btnPositive.expireListener = holder
-            btnPositive.startExpiryCountdown()
+            btnPositive.postStartup()
         }
         // Visibility is set outside the branch, so a null button or one with blank text is hidden
         // and keeps whatever countdown state the recycled view last had.
@@ -284,7 +285,7 @@ class ComplaintItemVR(
      * @return A newly inflated and bound view holder.
      */
     override fun createViewHolder(parent: ViewGroup): OrderItemViewHolder {
-        val view = OrderDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val view = ItemComplaintCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = OrderItemViewHolder(view, actionHandler, listener)
         // Both adapters are created once per holder. bindViewHolder then only submits lists to
         // them, and its safe casts skip submission if an adapter is not a ListAdapter.
@@ -302,7 +303,7 @@ class ComplaintItemVR(
                 StepVR(),
                 ActionListVR(
                     listOf(
-                        ImageVR(holder.renderer),
+                        ImageVR(holder.listener),
                         VideoVR()
                     )
                 ),
@@ -333,7 +334,7 @@ class ComplaintItemVR(
         view.issueStatusRootLL.subtitleText.setDebouncedClick { holder.onComplaintStatusSubtitleClicked() }
         view.ticketSubtitle.setDebouncedClick { holder.onTicketSubtitleClicked() }
         // Caps the ticket status width so that long tags do not push out the ticket ID.
-        view.tvTicketStatus.maxWidth = 0.35f.dpToPx()
+        view.tvTicketStatus.maxWidth = AppContextHolder.screenWidthFraction(0.35f)
 
         return holder
     }

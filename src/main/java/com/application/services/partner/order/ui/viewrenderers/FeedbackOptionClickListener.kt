@@ -21,7 +21,7 @@ class FeedbackOptionClickListener(
             val index = selectedInputIndex
 
             // getOrNull leaves an out-of-range index without error.
-            this@run.question.options?.getOrNull(index)?.selected= false
+            this@run.question.options?.getOrNull(index)?.isSelected= false
             selectedInputIndex = index + 1
 
 

@@ -131,14 +131,14 @@ class OrderItemCardVR(
      * Prefers showing a breakup for the tapped row. It falls back to action 13 when there is no
      * breakup or no interaction.
      */
-    fun handleBillDetailsClick(holder: OrderItemViewHolder4, model: ListItem) {
+    fun handleBillDetailsClick(holder: OrderItemViewHolder4, model: ListItem?) {
         val item = holder.item ?: return
         val details = item.orderItemViewModel.getBreakupInfo((model as? TwoTextModel)?.stableId)
         // handled is true only if both a breakup detail and an interaction exist. A missing
         // interaction counts as not handled.
         val handled = details?.let { detail -> orderCardInteraction?.run { showBreakupInfo(detail); true } ?: false } ?: false
         if (!handled) {
-            orderCardInteraction?.performOrderAction(13, holder.adapterPosition, item)
+            orderCardInteraction?.onOrderButtonAction(13, holder.adapterPosition, item, null)
             // The event is tracked only when isBillExpanded is true after the action is performed.
             if (item.isBillExpanded) {
                 trackOrderAction(13, item.status, item.id)

@@ -43,7 +43,7 @@ class OrderOverflowClickListener(
                 holder.item?.apply {
                     // getOrNull leaves the option list untouched when the index is out of range,
                     // for example -1 before anything is chosen.
-                    question.options?.getOrNull(selectedInputIndex)?.selected = false
+                    question.options?.getOrNull(selectedInputIndex)?.isSelected = false
                     // Nothing here stops the index from going below zero. The next click then
                     // finds no option to clear.
                     selectedInputIndex--

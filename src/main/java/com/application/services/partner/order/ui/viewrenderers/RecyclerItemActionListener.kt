@@ -36,8 +36,7 @@ class RecyclerItemActionListener(
                 // An extraData of 3 marks the compensation policy row; any other string row falls
                 // through to the bill details handling.
                 if (item.extraData == 3) {
-                    // Listener action dispatch; the trailing bit mask marks the parameters left at their defaults
-                    eb.orderCardInteraction?.let { b_2.G(it, 38, holder.adapterPosition, order, null, 8) }
+                    eb.orderCardInteraction?.let { it.onOrderButtonAction(38, holder.adapterPosition, order, null) }
                     AnalyticsEvent("compensation_policy_tap",
                         arrayOf("order_screen", AppPreferences2.getResId(), order.id, order.status, order.rejectionDetails?.cancellationText)
                     ).track()
@@ -50,43 +49,43 @@ class RecyclerItemActionListener(
                 // Each listed value forwards the same code to the listener as the action id and is
                 // tracked under that code, so a new action needs both the case here and a matching
                 // listener id.
-                when (item.value) {
+                when (item.extraData) {
                     2 -> {
-                        eb.orderCardInteraction?.let { b_2.G(it, 2, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { it.onOrderButtonAction(2, holder.adapterPosition, order, null) }
                         AnalyticsEvent("reject_order_tap", arrayOf("order_flow_sidemenu", AppPreferences2.getResId(), order.id)).track()
                     }
 
                     45 -> {
-                        eb.orderCardInteraction?.let { b_2.G(it, 45, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { it.onOrderButtonAction(45, holder.adapterPosition, order, null) }
                         OrderItemCardVR.trackOrderAction(45, order.status , order.id)
 
                     }
 
                     8 -> {
-                        eb.orderCardInteraction?.let { b_2.G(it, 8, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { it.onOrderButtonAction(8, holder.adapterPosition, order, null) }
                         OrderItemCardVR.trackOrderAction(8, order.status, order.id)
                     }
 
                     14 -> {
-                        eb.orderCardInteraction?.let { b_2.G(it, 14, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { it.onOrderButtonAction(14, holder.adapterPosition, order, null) }
                         OrderItemCardVR.trackOrderAction(14, order.status, order.id)
                     }
 
                     51 -> {
-                        eb.orderCardInteraction?.let { b_2.G(it, 51, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { it.onOrderButtonAction(51, holder.adapterPosition, order, null) }
                         OrderItemCardVR.trackOrderAction(51, order.status, order.id)
                     }
                     31 -> {
-                        eb.orderCardInteraction?.let { b_2.G(it, 31, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { it.onOrderButtonAction(31, holder.adapterPosition, order, null) }
                         OrderItemCardVR.trackOrderAction(31, order.status, order.id)
                     }
                     37 -> {
-                        eb.orderCardInteraction?.let { b_2.G(it, 37, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { it.onOrderButtonAction(37, holder.adapterPosition, order, null) }
                         OrderItemCardVR.trackOrderAction(37, order.status, order.id)
                     }
 
                     47 -> {
-                        eb.orderCardInteraction?.let { b_2.G(it, 47, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { it.onOrderButtonAction(47, holder.adapterPosition, order, null) }
                         OrderItemCardVR.trackOrderAction(47, order.status, order.id)
                     }
 
@@ -95,17 +94,17 @@ class RecyclerItemActionListener(
             }
             is PastOrderRiderRvData -> {
                 // A rider row always dispatches action 9, whatever the row holds.
-                eb.orderCardInteraction?.let { b_2.G(it, 9, holder.adapterPosition, order, null, 8) }
+                eb.orderCardInteraction?.let { it.onOrderButtonAction(9, holder.adapterPosition, order, null) }
                 OrderItemCardVR.trackOrderAction(9, order.status, order.id)
             }
             is ImageTextSnippetType33Data -> {
                 // Only the "add_gift" label opens the delight screen directly; other labels go to
                 // the listener first.
-                if (item.clickAction?.label == "add_gift") {
-                    eb.orderCardInteraction?.showFragment(DelightContainerFragment.Companion.newInstance(order.id,"order_screen"))
+                if (item.clickAction?.getLabel() == "add_gift") {
+                    eb.orderCardInteraction?.openFragment(DelightContainerFragment.Companion.newInstance(order.id,"order_screen"))
                     AnalyticsEvent("click_action", arrayOf("add_gift", AppPreferences2.getResId(), order.id, "order_info_card")).track()
                 } else {
-                    val isDestinationFound = eb.orderCardInteraction?.handleClickAction(item.clickAction)
+                    val isDestinationFound = item.clickAction?.let { eb.orderCardInteraction?.handleClickAction(it) }
                     // Bill details handling runs only when the listener reports false, not when
                     // there is no listener and the result is null.
                     if (isDestinationFound == false) eb.handleBillDetailsClick(holder, item)
@@ -116,7 +115,7 @@ class RecyclerItemActionListener(
                 if (item.clickAction == null) {
                     eb.handleBillDetailsClick(holder, item)
                 } else {
-                    eb.clickActionHandler.handleClickAction(item.clickAction)
+                    eb.clickActionHandler.handleClick(item.clickAction)
                 }
             }
             else -> {
@@ -176,15 +175,15 @@ class RecyclerItemActionListener(
                 // Only stepper rows change the quantity, but the tap is tracked for any row with
                 // this text.
                 if (item is LargeStepperData) {
-                    holder.updateQuantity(item, position, currentText, holder.orderItem?.handoverDetails)
+                    holder.updateQuantity(item, position, currentText, holder.item?.handoverDetails)
                 }
                 AnalyticsEvent(currentText.run { if (equals("increment")) "kpt_add_tap" else "kpt_minus_tap" }, arrayOf("new_order_flow", AppPreferences2.getResId(), order.id)).track()
             }
             "call_customer" -> {
                 val order = holder.item ?: return
-                // Uses position 0 and a source of "order_screen" with a mask of 2, unlike the
-                // click path which passes the adapter position.
-                eb.orderCardInteraction?.let { b_2.G(it, 8, 0, order, "order_screen", 2) }
+                // Uses no position (-1) and a source of "order_screen", unlike the click path
+                // which passes the adapter position.
+                eb.orderCardInteraction?.let { it.onOrderButtonAction(8, -1, order, "order_screen") }
                 OrderItemCardVR.trackOrderAction(8, order.status, order.id)
             }
             "46" -> {
@@ -202,7 +201,7 @@ class RecyclerItemActionListener(
                         // Either render flag enables details, but a blank catalogue id still falls
                         // back to bill details.
                         if (isActionItem && !catalogueId.isNullOrBlank()) {
-                            eb.orderCardInteraction?.showRiderAssignmentDialog(
+                            eb.orderCardInteraction?.showOrderSheet(
                                 catalogueId,
                                 if (order.isIntercityOrder) "INTERCITY_ROLE" else null
                             )

@@ -21,11 +21,11 @@ class RiderRateOptionListener(
     override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is RiderRateQuestionOptionModel) {
             // Each tap flips the selection, so a second tap on the same option clears it.
-            item.selected = !item.selected
+            item.isSelected = !item.isSelected
             (holder.options as MutableList<RiderRateQuestionOptionModel>).firstOrNull {
                 it.optionId == item.optionId
             }?.let {
-                it.selected = item.selected
+                it.isSelected = item.isSelected
             }
             // Rebinds the whole option list so the new selection state is drawn.
             recyclerView.adapter?.notifyDataSetChanged()

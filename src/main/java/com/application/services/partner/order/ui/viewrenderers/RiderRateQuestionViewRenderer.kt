@@ -43,7 +43,7 @@ val universalInteractionListener: ItemActionListener
                                     optionId = option.optionId,
                                     parentQuestionId = item.question?.questionId ?: 0,
                                     childQuestionId = option.childQuestionId,
-                                    optionName = option.optionName ?: "",
+                                    name = option.optionName ?: "",
                                     isSelected = option.isSelected
                                 )
                             )

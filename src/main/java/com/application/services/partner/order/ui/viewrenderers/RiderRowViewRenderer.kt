@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.DebouncedOnClickListener
 import com.application.services.uikit.utils.recyclerview.adapter.list.UniversalListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.application.services.uikit.utils.setBackgroundRound
+import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class RiderRowViewRenderer(
         )
 
         riderRowBinding.feedbackLayout?.run {
-            setBackgroundRound(
+            setRoundedBackground(
                 AppContextHolder.mContext.getResources().getColor(R.color.color_rider_feedback_bck, AppContextHolder.mContext.getTheme()),
                 radiiArray,
                 null,
@@ -64,12 +64,12 @@ class RiderRowViewRenderer(
         run {
             // The input-widget early exit only applies when the rating list is not shown and a
             // feedback VM exists; otherwise the title/subtitle logic below always runs.
-            if (`data`?.shouldShowRiderRating() != true && vm != null) {
+            if (`data`?.shouldShowRiderRating != true && vm != null) {
                 val feedbackData = vm.feedbackData
                 val questions = feedbackData?.questions
                 // LIST widgets skip the root-question check, so they always fall through to the
                 // normal title and subtitle binding.
-                if (questions != null && feedbackData.widgetType != "LIST") {
+                if (questions != null && feedbackData.questionsType != "LIST") {
                     val rcqType = questions.firstOrNull {
                         it.questionId == feedbackData.rootQuestionId
                     }?.questionType
@@ -196,7 +196,7 @@ class RiderRowViewRenderer(
         // The rating branch takes precedence: when shouldShowRiderRating() is true the feedback VM
         // list is never built, even if a VM exists.
         val view = riderRowBinding.ratingList as RecyclerView
-        if (`data`?.shouldShowRiderRating() == true) {
+        if (`data`?.shouldShowRiderRating == true) {
             val ratingModels = `data`.ratingModels
             if (ratingModels.isNotEmpty()) {
                 view.isVisible = true

@@ -142,7 +142,7 @@ class CustomerIssuesVM(
     val issueOffsets = LinkedHashMap<String, Int>()
 
     val filterSelections = LinkedHashMap<FilterCategory, List<FilterTypeItem>>()
-    private val selectedFilters = MutableLiveData<List<FilterTypeItem>>()
+    val selectedFilters = MutableLiveData<List<FilterTypeItem>>()
 
     private val helperLazy = lazy {
         ImageTextType16ClickHandler(
@@ -243,6 +243,14 @@ class CustomerIssuesVM(
                     mutableItems.value = Resource.error(error.message, mutableItems.value?.data)
                 }
         }
+    }
+
+    /** Applies the picked date range and loads the issues again from the first page. */
+    fun setTimeRange(begin: Date, end: Date) {
+        startDate.time = begin
+        endDate.time = end
+        displayMode = LoadState.NORMAL
+        fetchCustomerIssues()
     }
 
     fun getHelper(): ImageTextType16ClickHandler {

@@ -6,8 +6,15 @@ import com.application.services.uikit.snippet.TextWithArrowData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.partner.screens.contactdetails.model.ContactDetailResponse
 
 class ContactDetailsCurator() {
+
+    /** The contact details screen's rows, in order (see the top-level curateContactDetails). */
+    fun curateContactDetails(contactDetails: ContactDetailResponse): List<ListItem> =
+        com.application.services.partner.screens.contactdetails.data.curateContactDetails(this, contactDetails)
+            .filterIsInstance<ListItem>()
 
     internal companion object {
 

@@ -17,11 +17,11 @@ class ContactDetailsRepo internal constructor(
 ) : BaseRepo(dispatcher) {
 
     suspend fun getContactDetails(): Result<ContactDetailResponse> =
-        performApiRequest { api.getContactDetails() }
+        performApiRequest({ api.getContactDetails() })
 
     suspend fun getImportantContacts(): Result<ImportantContactsResponse> =
-        performApiRequest { api.getImportantContacts() }
+        performApiRequest({ api.getImportantContacts() })
 
     suspend fun getPermissions(): Result<ContactPermissionsResponse> =
-        performApiRequest { api.getPermissions() }
+        performApiRequest({ api.getPermissions() })
 }

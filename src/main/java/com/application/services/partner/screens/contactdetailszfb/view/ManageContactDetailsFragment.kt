@@ -17,6 +17,7 @@ import com.application.services.partner.screens.editcontactdetails.EditContactDe
 import com.application.services.partner.screens.editcontactdetails.model.EditList
 import com.application.services.partner.screens.editcontactdetails.model.EditableItem
 import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.screens.contactdetails.model.ContactPermissionItem
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
@@ -123,6 +124,29 @@ class ManageContactDetailsFragment : BaseFragment(R.layout.fragment_manage_conta
                 reports as? ArrayList<String>
             ).show(fragment.childFragmentManager, ContactPermissionsBottomSheet.TAG)
         }
+    }
+
+    /** One contact type's permissions in the permissions sheet, under the given title. */
+    fun showPermissionsSheet(title: String?, permissions: List<ContactPermissionItem>?) {
+        ContactPermissionsBottomSheet.newInstance(title, permissions?.let { ArrayList(it) })
+            .show(childFragmentManager, ContactPermissionsBottomSheet.TAG)
+    }
+
+    /**
+     * The owner (contact), manager (emergency) and staff (family) permissions in one sheet; that
+     * sheet shows its own "view permissions" title.
+     */
+    fun showPermissionsSheet(
+        title: String?,
+        contactPermissions: List<ContactPermissionItem>?,
+        emergencyPermissions: List<ContactPermissionItem>?,
+        familyPermissions: List<ContactPermissionItem>?,
+    ) {
+        ContactPermissionsBottomSheet.newInstance(
+            contactPermissions?.let { ArrayList(it) },
+            emergencyPermissions?.let { ArrayList(it) },
+            familyPermissions?.let { ArrayList(it) },
+        ).show(childFragmentManager, ContactPermissionsBottomSheet.TAG)
     }
 
     override fun onDestroyView() {

@@ -2,6 +2,7 @@ package com.application.services.partner.screens.contactdetailszfb.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.screens.contactdetailszfb.data.InviteConfigResponse
 import com.application.services.partner.screens.contactdetailszfb.data.InviteRole
@@ -11,6 +12,7 @@ import com.application.services.partner.screens.verifyotpbottomsheet.network.Gen
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.isNetworkAvailable
+import kotlinx.coroutines.launch
 
 class AddUserVM(
     val contactDetailsRepo: ManageContactDetailsRepo,
@@ -54,6 +56,11 @@ class AddUserVM(
      */
     override fun requestOtp(): LiveData<Resource<String>> {
         return inviteUrlEvent
+    }
+
+    /** Loads the invite config into contactDetails (loading, then the config or the error). */
+    fun fetchInviteConfig() {
+        viewModelScope.launch { GetInviteConfigCoroutine(this@AddUserVM)() }
     }
 
     var inviteConfig: InviteRole? = null

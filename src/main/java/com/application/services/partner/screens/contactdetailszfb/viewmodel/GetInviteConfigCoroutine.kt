@@ -8,18 +8,18 @@ class GetInviteConfigCoroutine constructor(private val viewModel: AddUserVM) {
      * already sees it.
      */
     suspend operator fun invoke() {
-        viewModel.mutableContactDetails.m(Resource.loading())
+        viewModel.mutableContactDetails.setValue(Resource.loading())
 
         val result = viewModel.contactDetailsRepo.getInviteConfig()
         result.onSuccess { response ->
             viewModel.selectedContactDetails = response
-            viewModel.mutableContactDetails.m(Resource.success(response))
+            viewModel.mutableContactDetails.setValue(Resource.success(response))
             // Runs after the result is set, because updateInviteState reads mutableContactDetails
             // to pick the state.
             viewModel.updateInviteState()
         }
         result.onFailure { e ->
-            viewModel.mutableContactDetails.m(Resource.error(e.message, null))
+            viewModel.mutableContactDetails.setValue(Resource.error(e.message, null))
             viewModel.updateInviteState()
         }
     }

@@ -18,7 +18,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 data class GenericSnippetState(val uiList: List<ListItem> = emptyList(),
                         val isLoading: Boolean = false,
-                        val errorMessage: OneShotValue<String>? = null,
+                        val errorMessage: OneShotValue<String?>? = null,
                         val pageTitle: CharSequence? = null,
                         val collapsingToolbarImage: ZMImageConfig? = null,
                         val isToolbarCollapsible: Boolean = false,

@@ -3,6 +3,7 @@ package com.application.services.partner.screens.troubleshoot.details
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,6 +23,8 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setDebouncedClick
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_details), ItemActionListener {
 
@@ -45,7 +48,7 @@ class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_
     /**
      * This fragment is the ItemActionListener that receives clicks from the rendered items.
      */
-    val adapter by lazy { ListAdapter(viewModel.curator.createViewRenderers(this)) }
+    val adapter by lazy { ListAdapter(viewModel.curator.getViewRenderers(this)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +69,7 @@ class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_
         
         // Bound to the view lifecycle so observers are dropped with the view and not stacked after
         // back navigation.
-        viewModel.liveEvent.observe(viewLifecycleOwner, ErrorStateObserver(this))
+        viewModel.noContentStateEvents.observe(viewLifecycleOwner) { it?.let(ErrorStateObserver(this)) }
 
         // Collect StateFlow with lifecycle awareness
         collectWithLifecycle(
@@ -77,7 +80,7 @@ class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_
         )
 
         // Fetch data
-        viewModel.fetchTroubleshootData(troubleshootType)
+        viewModel.getTroubleshootData(troubleshootType)
         // Sent on every view creation, including when the screen is shown again from the back
         // stack.
         AnalyticsEvent(
@@ -111,3 +114,7 @@ class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_
         private const val TROUBLESHOOT_TYPE = "troubleshoot_type"
     }
 }
+
+/** collectWithLifecycle in the named form this screen calls it with. */
+private fun <T> collectWithLifecycle(flow: Flow<T>, owner: LifecycleOwner, state: Lifecycle.State, renderer: FlowCollector<T>) =
+    flow.collectWithLifecycle(owner, state, renderer)

@@ -156,12 +156,12 @@ data class PayoutCycleCardContainerData(
         return PayoutCycleRVData(
             sectionOneData = section1,
             sectionTwoData = section2,
-            cardLayoutConfig = layoutConfigData,
-            cardBgConfig = bgConfigData,
-            clickAction = clickAction,
-            snippetConfig = this,
+            cardLayoutConfigData = layoutConfigData,
+            cardBgConfigData = bgConfigData,
+            clickActionData = clickAction,
+            extraData = this,
             payoutCycleType = payoutCycleCardMetaData?.payoutCycleType.nullToEmpty(),
-            disclaimerText = disclaimerText
+            disclaimerTextConfig = disclaimerText
         ).apply {
             // The holders are set after construction. The same bgConfigData is used in both the
             // constructor and cardBgHolder, so the two never differ.

@@ -19,7 +19,7 @@ data class PayoutCycleDetailsData(
 
     @SerializedName("breakdown_section_list")
     @Expose
-    val breakdownSectionList: List<BreakdownSection>?,
+    val breakdownSectionList: List<BreakdownSectionData>?,
 
     @SerializedName("bottom_action_btn_data")
     @Expose

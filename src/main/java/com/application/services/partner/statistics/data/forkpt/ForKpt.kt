@@ -50,6 +50,22 @@ data class ForKpt(
      */
     var impressionTracked: Boolean = false
 
+    /**
+     * What the tap on the row asked for (1 date range, 2 learn more, 3 order-ready info), under the
+     * names the renderer and its click handler set it by; kept in actionType.
+     */
+    var selectedOption: Int?
+        get() = actionType
+        set(value) {
+            actionType = value
+        }
+
+    var clickType: Int?
+        get() = actionType
+        set(value) {
+            actionType = value
+        }
+
     fun getHeaderText() = ""
 
     override fun shouldTrack() = !impressionTracked

@@ -21,6 +21,10 @@ data class ForKptData(
     @SerializedName("for")
     val forData: KPTDelayData?
 ) {
+    /** [kptDelayData] under the name the food-ready time row reads. */
+    val kptDelay: KPTDelayData?
+        get() = kptDelayData
+
     override fun toString(): String {
         return "ForKptData(totalOrderTitle=$totalOrderTitle, totalOrderCount=$totalOrderCount, kptDelayData=$kptDelayData, forData=$forData)"
     }

@@ -75,7 +75,10 @@ data class SupportMeta(
     @Expose val videoDetails: YoutubeVideoDetails?,
 
     @SerializedName("toast_message")
-    @Expose val toastMessage: String?
+    @Expose val toastMessage: String?,
+
+    @SerializedName("warning_text")
+    @Expose val warningText: String? = null
 
 ) : Parcelable{
 
@@ -85,6 +88,17 @@ data class SupportMeta(
 
     val subtitle: SupportText?
         get() = supportSubtitleText
+
+    // The bottom button, the header image and the body titles under the names the detail screen
+    // reads.
+    val button: SupportButton?
+        get() = actionButton
+
+    val headerImageUrl: String?
+        get() = bannerImage
+
+    val titles: List<SupportText>?
+        get() = bodyText
 
     companion object CREATOR : Parcelable.Creator<SupportMeta> {
         override fun createFromParcel(parcel: Parcel): SupportMeta {
@@ -129,6 +143,7 @@ data class SupportMeta(
                 parcel.readString(),
                 if(parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readParcelable(SupportMeta::class.java.classLoader),
+                parcel.readString(),
                 parcel.readString()
             )
         }
@@ -214,5 +229,6 @@ data class SupportMeta(
         // no presence flag is written here.
         dest?.writeParcelable(videoDetails, flags)
         dest?.writeString(toastMessage)
+        dest?.writeString(warningText)
     }
 }

@@ -1,6 +1,7 @@
 package com.application.services.partner.support.model.responses
 
 import android.os.Parcelable
+import com.application.services.partner.ui.snippet.model.SpacingConfigData
 import com.application.services.partner.ui.viewrenderers.YoutubeVideoDetails
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -31,7 +32,11 @@ data class SupportOption(
     @Expose @SerializedName("options_title")
     val optionsTitle: String? = null,
     @Expose @SerializedName("youtube_details")
-    val youtubeDetails: YoutubeVideoDetails? = null
+    val youtubeDetails: YoutubeVideoDetails? = null,
+    @Expose @SerializedName("reason_id")
+    val reasonId: String? = null,
+    @Expose @SerializedName("spacing_config")
+    val spacingConfigData: SpacingConfigData? = null
 ) : Parcelable {
     // The detail screen reads the option's text as its title and metaData as meta.
     val title: SupportText?
@@ -39,4 +44,10 @@ data class SupportOption(
 
     val meta: SupportMeta?
         get() = metaData
+
+    val subOptions: List<SupportOption>?
+        get() = supportOptionChild
+
+    val id: String?
+        get() = optionId
 }

@@ -36,14 +36,14 @@ class EscalationViewModel(
     fun fetchEscalationData(): Unit
     {
         viewModelScope.launch {
-            escalationResult.setValue(data = Resource.loading())
+            escalationResult.setValue(Resource.loading())
             // state code held while the request runs; cleared with null afterwards
             connectionState.setValue(5)
             supportRepository.fetchEscalationData().onSuccess {
                 // Only an explicit true counts; a null flag is treated as false, and this value is
                 // later sent with every ticket update.
                 resolved = (it.isOneSupport == true)
-                escalationResult.setValue(data = Resource.success(it))
+                escalationResult.setValue(Resource.success(it))
                 // The rows are built in a separate coroutine, so the config and state updates
                 // below may run before the rows are published.
                 viewModelScope.launch {
@@ -57,7 +57,7 @@ class EscalationViewModel(
                 )
                 connectionState.setValue(null)
             }.onFailure {
-                escalationResult.setValue(data = Resource.error(it.message))
+                escalationResult.setValue(Resource.error(it.message))
                 updateConnectionState(true, true)
             }
         }

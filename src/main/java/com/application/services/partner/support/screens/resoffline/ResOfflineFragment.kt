@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Observer
+import com.application.services.partner.utils.UrlUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.data.model.order.DialogData
@@ -49,7 +50,7 @@ class ResOfflineFragment :
      */
     internal val adapter: ListAdapter by lazy {
         viewModel.commonSupportCurator.run {
-            val listItems = buildListItems(viewModel.itemActionListener)
+            val listItems = buildRenderers(viewModel.itemActionListener)
             return@lazy ListAdapter(listItems)
         }
     }
@@ -115,6 +116,7 @@ class ResOfflineFragment :
             viewModel.chatEventView.observe(viewLifecycleOwner, Observer(ResOfflineChatHandler(this)))
             viewModel.ticketClickEventView.observe(viewLifecycleOwner, Observer(ResOfflineTicketClickHandler(this)))
             viewModel.dialogDataView.observe(viewLifecycleOwner, Observer(ResOfflineDialogHandler(this)))
+            viewModel.mDeepLink.observe(viewLifecycleOwner) { url -> context?.let { UrlUtils.openDeeplink(it, url, null) } }
         }
     }
 

@@ -90,8 +90,8 @@ class ResOfflineObserver private constructor(
                             widgetData = resOfflineData.widget,
                             activity = fragment.activity,
                             fragmentManager = fragment.parentFragmentManager,
-                            screenName = "support_res_offline_screen | ${resOfflineData.title?.textVal}",
-                            source = arrayListOf(fragment.includedBinding?.tvTitle?.text.toString()),
+                            source = "support_res_offline_screen | ${resOfflineData.title?.textVal}",
+                            sourceScreen = arrayListOf(fragment.includedBinding?.tvTitle?.text.toString()),
                             scope = fragment.lifecycleScope
                         )
 

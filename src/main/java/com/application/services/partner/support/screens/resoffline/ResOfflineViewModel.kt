@@ -64,6 +64,9 @@ class ResOfflineViewModel(
     val ticketClickEventView : SingleLiveEvent<SFTicket> = ticketClickEvent
 
     val dialogData = MutableLiveData<DialogData>()
+
+    /** Deeplinks the screen opens, such as the orders screen once the outlet is online again. */
+    val mDeepLink = SingleLiveEvent<String>()
     val dialogDataView : LiveData<DialogData> = dialogData
 
     val itemActionListener = ResOfflineActionListener()
@@ -122,9 +125,9 @@ class ResOfflineViewModel(
                             // callback running on the main thread.
                             dialogData.value = DialogData(
                                 title = AppContextHolder.mContext.resources.getString(R.string.go_online_now),
-                                message = data.message,
-                                secondaryButtonData = DialogButtonData(text = AppContextHolder.mContext.resources.getString(R.string.cancel)),
-                                primaryButtonData = DialogButtonData(text = AppContextHolder.mContext.resources.getString(R.string.ok))
+                                subTitle = data.message,
+                                negativeBtn = DialogButtonData(text = AppContextHolder.mContext.resources.getString(R.string.cancel)),
+                                positiveBtn = DialogButtonData(text = AppContextHolder.mContext.resources.getString(R.string.ok))
                             )
                         } else {
                             mDeepLink.postValue("partnerapp-merchant://order")
@@ -148,7 +151,7 @@ class ResOfflineViewModel(
                     // The unchecked cast trusts that a contact tile's extra is a pair of action
                     // data and the value to act on; any other extra yields null and the tap only
                     // logs analytics.
-                    val contactData = item.extra as? Pair<ContactActionData, String>
+                    val contactData = item.extraData as? Pair<ContactActionData, String>
                     // Any type other than "phone" or "email", including null, falls through with
                     // no event.
                     val action = contactData?.first?.type as? String
@@ -178,13 +181,13 @@ class ResOfflineViewModel(
                         "raise_ticket" -> {
                             // Tiles without support text are ignored rather than opening an empty
                             // flow.
-                            item.supportText?.let{
+                            item.title?.let{
                                 raiseTicketEvent.postValue(it)
                             }
                         }
 
                         "chat" -> {
-                            item.supportText?.let{
+                            item.title?.let{
                                 chatEvent.postValue(it)
                             }
                         }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.v
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.support.databinding.HelpfulWidgetBinding
 import com.application.services.partner.support.model.responses.SupportOption
@@ -67,14 +67,44 @@ public class HelpfulWidget : ConstraintLayout {
    */
   public fun resetFeedbackViews(): Unit {
     binding?.let {
-      it.buttonInputContainer.setVisibility(View.GONE)
+      it.helpfulWidgetButtonInputContainer.setVisibility(View.GONE)
       it.feedbackActionButton.setVisibility(View.GONE)
-      it.textInputContainer.setVisibility(View.VISIBLE)
-      it.successContainer.setVisibility(View.GONE)
+      it.helpfulWidgetTextInputContainer.setVisibility(View.VISIBLE)
+      it.helpfulWidgetSucessContainer.setVisibility(View.GONE)
     }
   }
 
+  /** Hides the whole widget, as after feedback was given. */
+  public fun hide(): Unit {
+    visibility = View.GONE
+  }
+
+  /**
+   * Binds [widgetData] for a screen: taps act on [supportOption] and [orderId], [source] names the
+   * screen and [sourceScreen] is the trail of screens the user came through; feedback is posted in
+   * [scope]. The widget's actions do not use [customerNumber].
+   */
+  public fun bindWidget(
+    widgetData: SupportWidget?,
+    activity: FragmentActivity?,
+    fragmentManager: FragmentManager?,
+    supportOption: SupportOption? = null,
+    orderId: String? = null,
+    customerNumber: String? = null,
+    source: String? = null,
+    sourceScreen: ArrayList<String>? = null,
+    scope: LifecycleCoroutineScope? = null
+  ): Unit = bindWidget(this, widgetData, activity, fragmentManager, supportOption,
+      // The click handlers hand these on to handleOptionTap as resId, orderId and issueId, then as
+      // its fallback resId, list item and option title.
+      PartnerSettings.getResId(), orderId, supportOption?.optionId, sourceScreen,
+      PartnerSettings.getResId(), source, supportOption?.text?.textVal, scope)
+
   public companion object {
+    /** The repository the widget posts its feedback through. */
+    @JvmStatic
+    public fun supportRepoOf(widget: HelpfulWidget): SupportRepository = widget.supportRepo
+
     @JvmStatic
     public fun handleOptionTap(
       widget: HelpfulWidget,
@@ -101,8 +131,8 @@ public class HelpfulWidget : ConstraintLayout {
         "positive" -> {
           val binding = widget.binding
           if (binding != null && scope != null) {
-            scope.launch(block = HelpfulFeedbackSubmitTask(binding, widget, fallbackResId, fallbackListItem,
-                fallbackOptionTitle, resId, attachments, supportOption, option, null))
+            scope.launch { PostFeedbackCoroutine(binding, widget, fallbackResId, fallbackListItem,
+                fallbackOptionTitle, resId, attachments, supportOption, option, null).run() }
           }
         }
 
@@ -119,8 +149,8 @@ public class HelpfulWidget : ConstraintLayout {
             // stands in when no subtitle is given.
             SupportActionUtils().handleAction(option?.actionType, activity, fm, option?.submitText?.text, title,
                 subtitle ?: supportOption?.text?.textVal, issueTitle, supportOption, resId, orderId, issueId,
-                supportNumber, null, null, true, attachments, option?.type, option?.actionData, null,
-                fallbackResId, fallbackListItem, fallbackOptionTitle, option?.metadata)
+                supportNumber, null, null, true, attachments, option?.type, option?.ticketDescription, null,
+                fallbackResId, fallbackListItem, fallbackOptionTitle, option?.tagsData)
           }
         }
       }
@@ -146,7 +176,7 @@ public class HelpfulWidget : ConstraintLayout {
       resId: String? = null,
       orderId: String? = null,
       issueId: String? = null,
-      lifecycleOwner: v?
+      lifecycleOwner: LifecycleCoroutineScope?
     ): Unit {
       widget.binding?.let {
         SupportUtils
@@ -156,11 +186,11 @@ public class HelpfulWidget : ConstraintLayout {
         it.tvTitle.text = supportWidget?.title
         // Only the first two options are bound, each to its own handler; a missing option leaves
         // that view's earlier text and click listener unchanged.
-        supportWidget?.options?.getOrNull(0)?.let { option ->
+        supportWidget?.widgetOption?.getOrNull(0)?.let { option ->
           with(SupportViewStyler) { it.tvOption1.bindSupportText(option.supportText, null, false) }
           it.tvOption1.setOnDebouncedClickListener(HelpfulWidgetClickHandler(widget, option, activity, fm, opt, title, subtitle, issueTitle, list, resId, orderId, issueId, lifecycleOwner))
         }
-        supportWidget?.options?.getOrNull(1)?.let { option ->
+        supportWidget?.widgetOption?.getOrNull(1)?.let { option ->
           with(SupportViewStyler) { it.tvOption2.bindSupportText(option.supportText, null, false) }
           it.tvOption2.setOnDebouncedClickListener(HelpfulWidgetAltClickHandler(widget, option, activity, fm, opt, title, subtitle, issueTitle, list, resId, orderId, issueId, lifecycleOwner))
         }

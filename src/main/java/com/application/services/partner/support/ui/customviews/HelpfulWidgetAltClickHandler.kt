@@ -16,17 +16,17 @@ import java.util.ArrayList
 class HelpfulWidgetAltClickHandler(
     private val widget: HelpfulWidget,
     private val widgetOption: WidgetOption,
-    private val activity: FragmentActivity,
-    private val fragmentManager: FragmentManager,
+    private val activity: FragmentActivity?,
+    private val fragmentManager: FragmentManager?,
     private val supportOption: SupportOption?,
-    private val title: String,
-    private val comment: String,
-    private val tag: String,
+    private val title: String?,
+    private val comment: String?,
+    private val tag: String?,
     private val selectedOptions: ArrayList<String>?,
-    private val orderId: String,
+    private val orderId: String?,
     private val description: String?,
     private val extraInfo: String?,
-    private val scope: LifecycleCoroutineScope
+    private val scope: LifecycleCoroutineScope?
 ) : Function2<View, View, Unit> {
     override fun invoke(parent: View, view: View) {
         val subject = widgetOption.escalationSubject

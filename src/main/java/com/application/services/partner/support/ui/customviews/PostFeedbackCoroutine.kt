@@ -13,13 +13,13 @@ import com.application.services.partner.support.model.responses.WidgetOption
 class PostFeedbackCoroutine(
     private val binding: HelpfulWidgetBinding,
     private val widget: HelpfulWidget,
-    private val title: String,
-    private val comment: String,
-    private val tag: String,
-    private val source: String,
+    private val title: String?,
+    private val comment: String?,
+    private val tag: String?,
+    private val source: String?,
     private val selectedOptions: ArrayList<String>?,
     private val supportOption: SupportOption?,
-    private val widgetOption: WidgetOption,
+    private val widgetOption: WidgetOption?,
     private val description: String?
 ) {
     /**
@@ -41,7 +41,7 @@ class PostFeedbackCoroutine(
             orderId = source,
             supportOption = selectedOptions?.firstOrNull() ?: supportOption?.text?.textVal,
             supportSubOption = supportOption?.text?.textVal,
-            feedback = widgetOption.type,
+            feedback = widgetOption?.type,
             description = description
         )
         repo.postSupportFeedback(request).also { result ->

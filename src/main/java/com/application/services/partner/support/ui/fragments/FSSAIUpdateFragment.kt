@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.partner.support.ui.customviews.TimerView
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -157,11 +158,11 @@ class FSSAIUpdateFragment :
      */
     private fun stopTimer() {
         viewModel.searchJob?.cancel()
-        binding?.timerView?.resetTimer()
+        (binding?.timerView as? TimerView)?.resetTimer()
         binding?.pbTimer?.visibility = View.GONE
     }
 
-    val notificationCentreViewModel: TabbedActivityViewModel by lazy {
+    val notificationCentreViewModel: TabbedActivityViewModel? by lazy {
         TabbedActivityViewModel.forActivity(requireActivity())
     }
 

@@ -47,11 +47,11 @@ internal class FragmentResultDispatcher(
                     when (requestKey) {
                         "preview_photo_request" -> {
                             val coverConstraints =
-                                host.viewModel?.outletInfo?.imageGuidelines?.coverConstraints
-                            val coverMax = coverConstraints?.maxSizeMb
+                                host.viewModel?.outletInfo?.imageGuidelines?.coverPicConstraints
+                            val coverMax = coverConstraints?.maxSizeKb
                             val defaultConstraints =
-                                host.viewModel?.outletInfo?.imageGuidelines?.defaultConstraints
-                            val defaultMax = defaultConstraints?.maxSizeMb
+                                host.viewModel?.outletInfo?.imageGuidelines?.logoPicConstraints
+                            val defaultMax = defaultConstraints?.maxSizeKb
                             val currentImagePath = result.getString("arg_photo_path")
                             val activity = host.activity
                             // The preview is opened only while the host is at least RESUMED, which

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.uikit.utils.buildIconTextWithDefaults
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
@@ -24,11 +25,11 @@ internal class FssaiUploadButtonSetup(
         // This reads currentTextColor after the setTextColor call above, so the icon text is blue
         // 500. Moving that call later would use the previous color.
         fragment.layoutBinding?.titleView?.text =
-            ColorUtils.buildIconTextWithDefaults(
+            buildIconTextWithDefaults(
                 p1.context,
                 AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturesupport.R.string.upload_attachement),
-                icon = AppContextHolder.mContext.resources.getString(R.string.iconfont_upload),
-                color = fragment.layoutBinding?.titleView?.currentTextColor,
+                iconText = AppContextHolder.mContext.resources.getString(R.string.iconfont_upload),
+                iconColor = fragment.layoutBinding?.titleView?.currentTextColor,
             )
         fragment.layoutBinding?.titleView?.background =
             AppContextHolder.mContext.resources.getDrawable(R.drawable.bg_dotted_blue, AppContextHolder.mContext.theme)

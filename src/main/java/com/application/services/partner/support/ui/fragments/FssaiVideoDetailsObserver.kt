@@ -16,7 +16,7 @@ class FssaiVideoDetailsObserver(
         // With a null payload or an empty video list, the preview's visibility is left untouched.
         p1?.videos?.firstOrNull()?.let { videoData ->
             fragment.binding?.youtubePreview?.visibility = View.VISIBLE
-            val videoDetails = videoData.toRenderModel(p1.channelInfo)
+            val videoDetails = videoData.toRenderModel(p1.youtubeChannelInfo)
             (fragment.binding?.youtubePreview as? YoutubeVideoPreviewView)
                 ?.bindPreview(videoDetails)
             (fragment.binding?.youtubePreview as? YoutubeVideoPreviewView)

@@ -31,7 +31,7 @@ import com.application.services.partner.support.screens.resoffline.ResOfflineFra
 import com.application.services.partner.support.ui.viewmodels.NewSupportViewModel
 import com.application.services.partner.support.ui.viewmodels.SalesForceViewModel
 import com.application.services.partner.support.ui.viewrenderers.SupportOptionData
-import com.application.services.partner.support.ui.viewrenderers.SupportOptionListAdapterRenderer
+import com.application.services.partner.support.ui.viewrenderers.ListInteractionHost
 import com.application.services.partner.support.ui.viewrenderers.TicketPreviewViewRenderer
 import com.application.services.partner.support.utils.SupportActionUtils
 import com.application.services.partner.ui.activities.BaseActivity
@@ -121,7 +121,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             layoutManager = LinearLayoutManager(getActivity())
             adapter = ListItemAdapter(
                 arrayListOf(
-                    SupportOptionListAdapterRenderer(this@NewSupportFragment),
+                    ListInteractionHost(this@NewSupportFragment),
                     TicketPreviewViewRenderer(this@NewSupportFragment),
                     SearchBarRenderer(this@NewSupportFragment),
                     TitleVR()
@@ -142,16 +142,16 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             ) setOnRefreshListener { loadOptions() } else isEnabled = false
         }
 
-        optionViewModel?.loadingLiveData?.observe(viewLifecycleOwner) {}
+        optionViewModel?.loading?.observe(viewLifecycleOwner) {}
         optionViewModel?.ticketsLiveData?.observe(viewLifecycleOwner, this::onTicketsChanged)
 
-        optionViewModel?.dataEvent?.observe(viewLifecycleOwner, this::onSupportChanged)
+        optionViewModel?.optionEvent?.observe(viewLifecycleOwner, this::onSupportChanged)
 
-        optionViewModel?.clickEvent?.observe(viewLifecycleOwner, this::onFeedbackSubmitted)
+        optionViewModel?.dialogDataEvents?.observe(viewLifecycleOwner, this::onFeedbackSubmitted)
 
-        salesForceViewModel?.resultEvent?.observe(viewLifecycleOwner) {}
-        salesForceViewModel?.actionEvent?.observe(viewLifecycleOwner) {}
-        salesForceViewModel?.feedbackEvent?.observe(viewLifecycleOwner) {}
+        salesForceViewModel?.submitResult?.observe(viewLifecycleOwner) {}
+        salesForceViewModel?.ticketResult?.observe(viewLifecycleOwner) {}
+        salesForceViewModel?.feedbackResult?.observe(viewLifecycleOwner) {}
 
         // Only the root support screen listens for the order picked in the order selection flow
         if (isCurrentOption()) {
@@ -188,7 +188,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         // The spinner stays up while either source reports loading. Either the view model's
         // loading flag or this resource in LOADING keeps it visible.
         binding?.progressBar?.isVisible =
-            optionViewModel?.loadingLiveData?.value == true || resource.status == Resource.Status.LOADING
+            optionViewModel?.loading?.value == true || resource.status == Resource.Status.LOADING
         val option = resource.data as? SupportOption
         when (resource.status) {
             Resource.Status.SUCCESS -> {
@@ -211,7 +211,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                 if (option != null && option.type == "feedback") {
                     binding?.apply {
                         optionBottomActionButton.isEnabled = false
-                        optionHelpfulWidget.setData(
+                        optionHelpfulWidget.bindWidget(
                             option.metaData?.widget,
                             activity,
                             childFragmentManager,
@@ -262,12 +262,12 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                 val video = youtubeDetails?.videos?.firstOrNull()
                 if (youtubeDetails != null && video != null) {
                     binding?.optionYoutubePreviewView?.isVisible = true
-                    val previewData = video.toPreviewData(youtubeDetails.title).copy(
+                    val previewData = video.toRenderModel(youtubeDetails.youtubeChannelInfo).copy(
                         layoutConfigData = LayoutConfigData().apply {
                             paddingTop = R.dimen.sushi_spacing_femto
                         }
                     )
-                    binding?.optionYoutubePreviewView?.setData(previewData)
+                    binding?.optionYoutubePreviewView?.bindPreview(previewData)
                     binding?.optionYoutubePreviewView?.setDebouncedClick { }
                 } else {
                     binding?.optionYoutubePreviewView?.isVisible = false
@@ -420,7 +420,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         super.onDestroyView()
     }
 
-    private fun onTicketsChanged(data: List<ListItem>) {}
+    private fun onTicketsChanged(data: Resource<Any>) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -590,7 +590,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             ).send()
             // Navigation for a tapped option is delegated. The toolbar title is passed so the next
             // screen can record where it came from; this throws if the toolbar is not bound.
-            actionUtils.openSupportAction(
+            SupportActionUtils.openSupportAction(
                 this,
                 item,
                 sourceList,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun UpdateOutletNameLocationFragment.updateCertificateSize() {
     val uri = viewModel.certificateUri
     // Size in MB, or null when no certificate has been picked
-    val size = uri?.let { withContext(Dispatchers.IO) { FileSizeQuery(it) }.toDouble() / 1E06 }
+    val size = uri?.let { withContext(Dispatchers.IO) { FileSizeQuery(it).execute() }.toDouble() / 1E06 }
     // Keeps the first four characters of the size text, so 1.234567 becomes "1.23 MB"; with no
     // certificate this reads "null MB".
     val sizeFormatted = "${("$size ").take(4)} MB"

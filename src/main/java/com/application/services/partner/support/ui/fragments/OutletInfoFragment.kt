@@ -67,7 +67,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.applyBackgroundConfig
-import com.application.services.uikit.utils.applyCornerRadii
+import com.application.services.uikit.utils.setCornerRadiiBackground
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showShortToast
@@ -83,7 +83,7 @@ import kotlin.math.roundToInt
 import com.google.android.play.core.appupdate.X
 
 class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemActionListener {
-    val listAdapter by lazy {
+    val listAdapter: ListAdapter by lazy {
         val itemBinders = ArrayList<ItemViewBinder<*, *>>()
         // The binder list is built once, on first access; if viewModel is still null then, the
         // adapter stays empty for the fragment's life, so listAdapter must not be touched before
@@ -152,7 +152,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
      */
     val fragmentResultListener: FragmentResultListener = FragmentResultHandler(this, 1)
 
-    val fragmentResultDispatcher: FragmentResultListener = FragmentResultDispatcher(this, 1)
+    val fragmentResultDispatcher: FragmentResultListener = FragmentResultDispatcher(1, this)
 
     lateinit var binding: RatingDetailBinding
 
@@ -177,12 +177,12 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
      */
     val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia(),
-        AddressInputCallbacks(this, 3)
+        { AddressInputCallbacks(this, 3).onActivityResult(it) }
     )
 
     var viewModel: OutletDetailsViewModel? = null
     val supportOptionId by lazy {
-        SupportDataProvider.getSupportOptionId()
+        SupportDataProvider()
     }
 
     override fun onCreateView(
@@ -258,7 +258,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                     when {
                         // Order matters: a new outlet wins over a suspicious one, and both hide
                         // the second rating view.
-                        ratings.isNew -> {
+                        ratings.isNewlyOpened -> {
                             rrv2.visibility = View.GONE
                             rrv1.setRatingForNew(AppContextHolder.mContext.resources.getString(R.string.outlet))
                         }
@@ -276,14 +276,14 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                 // When an overall rating exists it takes the first view alone and
                                 // the second is hidden; the delivery and dining branches below are
                                 // then skipped.
-                                splitRatings.overall?.let { splitRatingData ->
+                                splitRatings.singleRating?.let { splitRatingData ->
                                     rrv2.visibility = View.GONE
                                     splitRatingData.rating?.let {
                                         // Ratings below 1 are treated as no rating and fall
                                         // through to the placeholder type.
                                         if (it.toFloat() >= 1f) {
                                             val rating = it.toFloat()
-                                            val votes = splitRatingData.votes?.let { count ->
+                                            val votes = splitRatingData.ratingCount?.let { count ->
                                                 com.google.android.play.core.appupdate.c_2.M0(count)
                                             }
                                             val reviews =
@@ -291,7 +291,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                             val text = com.google.android.play.core.splitinstall.l0.Q0("$votes $reviews")
                                             val chevronSymbol =
                                                 AppContextHolder.mContext.resources.getString(R.string.iconfont_right_arrow_filled_small)
-                                            ColorUtils.applySpan(
+                                            ColorUtils.appendIconFont(
                                                 text,
                                                 chevronSymbol,
                                                 text.length,
@@ -315,20 +315,20 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                 }
 
                                 if (!isRRV1Updated) {
-                                    if (ratings.isDeliveryNew) {
+                                    if (ratings.isNewlyOpenedForDelivery) {
                                         rrv1.setRatingForNew(
                                             AppContextHolder.mContext.resources.getString(R.string.delivery_reviews)
                                         )
                                     } else {
                                         when {
-                                            splitRatings.delivery != null -> {
+                                            splitRatings.deliveryRating != null -> {
                                                 // Reset because this flag now tracks whether the
                                                 // delivery rating was drawn, not the overall one.
                                                 isRRV1Updated = false
-                                                splitRatings.delivery?.rating?.let {
+                                                splitRatings.deliveryRating?.rating?.let {
                                                     if (it.toFloat() >= 1f) {
                                                         val rating = it.toFloat()
-                                                        val votes = splitRatings.delivery?.votes?.let { count ->
+                                                        val votes = splitRatings.deliveryRating?.ratingCount?.let { count ->
                                                             com.google.android.play.core.appupdate.c_2.M0(count)
                                                         }
                                                         val reviews =
@@ -338,7 +338,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                                         )
                                                         val chevronSymbol =
                                                             AppContextHolder.mContext.resources.getString(R.string.iconfont_right_arrow_filled_small)
-                                                        ColorUtils.applySpan(
+                                                        ColorUtils.appendIconFont(
                                                             text,
                                                             chevronSymbol,
                                                             text.length,
@@ -366,11 +366,11 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                     // Dining ratings always go to the second view, independent of
                                     // what the first view shows.
                                     var isRRV2Set = false
-                                    splitRatings.dining?.let { splitRating ->
+                                    splitRatings.diningRating?.let { splitRating ->
                                         splitRating.rating?.let {
                                             if (it.toFloat() >= 1f) {
                                                 val rating = it.toFloat()
-                                                val votes = splitRating.votes?.let { count ->
+                                                val votes = splitRating.ratingCount?.let { count ->
                                                     com.google.android.play.core.appupdate.c_2.M0(count)
                                                 }
                                                 val reviews =
@@ -379,7 +379,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                                     com.google.android.play.core.splitinstall.l0.Q0("$votes $reviews")
                                                 val chevronSymbol =
                                                     AppContextHolder.mContext.resources.getString(R.string.iconfont_right_arrow_filled_small)
-                                                ColorUtils.applySpan(
+                                                ColorUtils.appendIconFont(
                                                     spannableBuilder,
                                                     chevronSymbol,
                                                     spannableBuilder.length,
@@ -415,8 +415,8 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                 // bound.
                 bindPhotoSection()
 
-                tvRequestStatus.setDebouncedClick(CoverStatusClickListener(this@OutletInfoFragment))
-                tvRequestStatusPP.setDebouncedClick(ProfileStatusClickListener(this@OutletInfoFragment))
+                tvRequestStatus.setDebouncedClick(OutletCoverPhotoClickHandler(this@OutletInfoFragment))
+                tvRequestStatusPP.setDebouncedClick(OutletProfileClickHandler(this@OutletInfoFragment))
 
                 // A missing resId shows as 0 rather than hiding the text.
                 resIdText.setTextOrHide(
@@ -427,13 +427,13 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                 )
                 resIdText.setDebouncedClick(ToggleItemAdapter)
 
-                tvEditPhoto.setDebouncedClick(ClickTitleHandler(this@OutletInfoFragment))
-                tvEditResImage.setDebouncedClick(ClickSubtitleHandler(this@OutletInfoFragment))
+                tvEditPhoto.setDebouncedClick(OutletInfoEditLogoClickHandler(this@OutletInfoFragment))
+                tvEditResImage.setDebouncedClick(OutletCoverEditClickHandler(this@OutletInfoFragment))
 
                 tvEditResImage.applyBackgroundConfig(
-                    bgColorResId = AppContextHolder.getColor(R.color.colorPrimary),
-                    bgColorCornerRadius = R.dimen.sushi_spacing_micro,
-                    strokeColorResId = AppContextHolder.getColor(R.color.colorTertiary),
+                    backgroundColor = AppContextHolder.getColor(R.color.colorPrimary),
+                    cornerRadiusResId = R.dimen.sushi_spacing_micro,
+                    strokeColor = AppContextHolder.getColor(R.color.colorTertiary),
                     strokeWidthResId = R.dimen.sushi_spacing_femto
                 )
                 resImage.setDebouncedClick(
@@ -504,7 +504,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
         )
 
         // Observers are attached before loading starts, so the first emitted value is not missed.
-        viewModel?.loadOutletInfo()
+        viewModel?.fetchOutletInfo()
 
         observeLocationAudioDeeplink()
 
@@ -582,7 +582,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                     } else {
                         (activity as? BaseActivity)?.showFragment(
                             fragment = SelectCuisineFragment.newInstance(
-                                updatedRestaurant.cuisine?.cuisines
+                                updatedRestaurant.cuisine?.ids
                             )
                         )
 
@@ -681,10 +681,13 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
         }
     }
 
+    /** Opens the support option screen of the outlet's ratings (see the companion function). */
+    fun openSupportOptionDetail(): Unit = openSupportOptionDetail(this)
+
     fun openOutletAddressEditor(source: String?) {
         // The edit link is followed only when editing is allowed and the activity handles deep
         // links, but the tap is logged either way.
-        if (viewModel?.canEditOutlet() == true && activity is DeepLinkHandler) {
+        if (viewModel?.isOutletEditAllowed() == true && activity is DeepLinkHandler) {
             (activity as? DeepLinkHandler)?.handleDeepLink(
                 UrlUtils.parse(
                     UrlUtils.sanitize(viewModel?.editOutletDeepLink)
@@ -718,7 +721,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
         binding.apply {
             viewModel?.restaurant?.let { restaurant ->
 
-                val fallbackUrl = restaurant.coverPhoto?.url?.takeIf { it.isNotBlank() } ?: restaurant.imageUrl
+                val fallbackUrl = restaurant.coverPhoto?.url?.takeIf { it.isNotBlank() } ?: restaurant.coverImageUrl
 
                 ZImageLoader.loadUrlSimple(resImage, fallbackUrl, null)
 
@@ -771,7 +774,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                 corner[6] = cornerRadius
                 corner[7] = cornerRadius
 
-                tvRequestStatusPP.applyCornerRadii(colorAccent, corner, null, null)
+                tvRequestStatusPP.setCornerRadiiBackground(colorAccent, corner, null, null)
             }
         }
     }
@@ -794,18 +797,19 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
 
     fun openPhotoGuidelines(isEdit: Boolean, showCropUI: Boolean) {
         val outletInfo = viewModel?.outletInfo
-        val guideline = outletInfo?.imageGuideline
+        val guideline = outletInfo?.imageGuidelines
 
         // Profile photos skip the guidelines and go straight to the picker, as do outlets with no
         // guideline images.
-        if (guideline == null || guideline.images.isNullOrEmpty() || (viewModel?.lastText == "profile")) {
+        if (guideline == null || guideline.photos.isNullOrEmpty() || (viewModel?.lastText == "profile")) {
             openPhotoPicker()
         } else {
             val baseActivity = activity as? BaseActivity
             // Without a BaseActivity the guidelines cannot be pushed, so the picker opens
             // directly.
             if (baseActivity != null) {
-                baseActivity.showFragment(
+                BaseActivity.showFragment(
+                    baseActivity,
                     fragment = PhotoGuidelineFragment.createInstance(
                         guideline,
                         "outlet_info_screen",
@@ -814,7 +818,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                         showCropUI,
                         false
                     ),
-                    tag = PhotoGuidelineFragment::class.java.canonicalName,
+                    stackTag = PhotoGuidelineFragment::class.java.canonicalName,
                 )
             } else {
                 openPhotoPicker()
@@ -839,11 +843,11 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             )
 
             // Aspect ratio can change only for cover images when guideline images exist.
-            val shouldAllowChangeAspectRatio = viewModel?.outletInfo?.imageGuideline?.images?.isNotEmpty() == true && viewModel?.lastText != "profile"
+            val shouldAllowChangeAspectRatio = viewModel?.outletInfo?.imageGuidelines?.photos?.isNotEmpty() == true && viewModel?.lastText != "profile"
 
             if (FeatureFlags.isPhotoPickerEnabled()) {
                 pickMediaLauncher.launch(
-                    androidx.activity.result.f_2.a()
+                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 )
 
                 activity?.supportFragmentManager?.apply {
@@ -858,8 +862,8 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                         "OutletInfoFragment",
                         this.buildPhotoAdditionalInfo(),
                         OutletPhotoshootCallback(this),
-                        selectedPhotoUri = null,
-                        analyticsPageName = "outlet_info_screen"
+                        photosPaths = null,
+                        sourceScreen = "outlet_info_screen"
                     )
                 )
             }
@@ -868,8 +872,8 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
 
     fun buildPhotoAdditionalInfo(): PhotoAdditionalInfo {
         val imageType = viewModel?.lastText
-        val coverConstraints = viewModel?.outletInfo?.imageGuideline?.coverConstraints
-        val profileConstraints = viewModel?.outletInfo?.imageGuideline?.profileConstraints
+        val coverConstraints = viewModel?.outletInfo?.imageGuidelines?.coverPicConstraints
+        val profileConstraints = viewModel?.outletInfo?.imageGuidelines?.logoPicConstraints
 
         val isCover = (imageType == "cover")
 
@@ -879,11 +883,11 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
 
         // Defaults are 2:1 at 850 by 500 for covers and 1:1 at 400 by 400 for logos; any other
         // lastText is treated as a logo.
-        val aspectW = if (isCover) coverConstraints?.aspectRatioWidth ?: 2 else profileConstraints?.aspectRatioWidth ?: 1
-        val aspectH = if (isCover) coverConstraints?.aspectRatioHeight ?: 1 else profileConstraints?.aspectRatioHeight ?: 1
+        val aspectW = if (isCover) coverConstraints?.aspectRatioX ?: 2 else profileConstraints?.aspectRatioX ?: 1
+        val aspectH = if (isCover) coverConstraints?.aspectRatioY ?: 1 else profileConstraints?.aspectRatioY ?: 1
 
-        val width = if (isCover) coverConstraints?.width ?: 850 else profileConstraints?.width ?: 400
-        val height = if (isCover) coverConstraints?.height ?: 500 else profileConstraints?.height ?: 400
+        val width = if (isCover) coverConstraints?.minWidth ?: 850 else profileConstraints?.minWidth ?: 400
+        val height = if (isCover) coverConstraints?.minHeight ?: 500 else profileConstraints?.minHeight ?: 400
 
         return PhotoAdditionalInfo(
             maxKb,
@@ -928,7 +932,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
         when (clickedItem) {
             is TitleData -> {
                 viewModel?.let { model ->
-                    val destination = when (clickedItem.id) {
+                    val destination = when (clickedItem.id?.toIntOrNull()) {
                         1 -> "partnerapp://timings"
                         // Migrated accounts open the newer contact screen.
                         2 -> if (AppPreferences2.getBoolean("is_contact_migrated", false)) {
@@ -944,7 +948,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                         else -> ""
                     }
 
-                    model.deeplinkData.m(destination)
+                    model.deeplinkEvent.value = destination
                 }
 
                 AnalyticsEvent(
@@ -959,9 +963,9 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             }
 
             is MultiLineTextSnippetRvData -> {
-                when (clickedItem.clickAction?.type) {
+                when (clickedItem.clickAction?.getLabel()) {
                     "0" -> {
-                        if (viewModel?.canEditOutlet() == true && activity is DeepLinkHandler) {
+                        if (viewModel?.isOutletEditAllowed() == true && activity is DeepLinkHandler) {
                             (activity as? DeepLinkHandler)?.handleDeepLink(
                                 UrlUtils.parse(
                                     UrlUtils.sanitize(
@@ -988,7 +992,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                         if (cuisines?.isEditable == true) {
                             // A rejection reason shows the status sheet instead of opening the
                             // cuisine editor.
-                            if (cuisines.rejectionReason?.isNotBlank() == true) {
+                            if (cuisines.comments?.isNotBlank() == true) {
                                 // Any status other than REJECTED is shown as under review.
                                 val title = if ("REJECTED" == cuisines.status) {
                                     AppContextHolder.mContext.resources.getString(R.string.rejected)
@@ -996,7 +1000,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                     AppContextHolder.mContext.resources.getString(R.string.tag_under_review)
                                 }
 
-                                val rejectionSubtitle = cuisines.rejectionReason
+                                val rejectionSubtitle = cuisines.comments
                                 val buttonText = AppContextHolder.mContext.resources.getString(R.string.edit_cuisines)
 
                                 PhotoRejectionInfoData(
@@ -1025,7 +1029,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                             } else {
                                 (activity as? BaseActivity)?.showFragment(
                                     SelectCuisineFragment.newInstance(
-                                        cuisines.cuisines
+                                        cuisines.ids
                                     )
                                 )
                                 AnalyticsEvent(
@@ -1039,13 +1043,13 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             }
 
             is LeftImageWithTitleAndIconData -> {
-                if (clickedItem.clickAction?.type == "10") {
+                if (clickedItem.clickAction?.getLabel() == "10") {
                     openOutletAddressEditor(clickedItem.title?.text?.toString())
                 }
             }
 
             is TextData -> {
-                when (clickedItem.clickAction?.type) {
+                when (clickedItem.clickAction?.getLabel()) {
                     "10" -> {
                         openOutletAddressEditor(clickedItem.text?.toString())
                     }
@@ -1072,7 +1076,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             }
 
             is TextWithArrowData -> {
-                if (clickedItem.id == 3) {
+                if (clickedItem.id == "3") {
                     showAccountManager()
                 }
             }
@@ -1147,7 +1151,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             }
 
             // A photo with no rejection reason shows no sheet.
-            val imageReason = photoData.rejectionReason?.takeIf { it.isNotBlank() } ?: return
+            val imageReason = photoData.comments?.takeIf { it.isNotBlank() } ?: return
 
             val title = if ("REJECTED" == photoData.status) {
                 AppContextHolder.mContext.resources.getString(R.string.photo_rejected)

@@ -9,13 +9,13 @@ import com.application.services.partner.utils.gallery.GalleryFragment
 class OutletLogoClickHandler(private val fragment: OutletInfoFragment): Function2<View, View, Unit> {
     override fun invoke(view: View, clicked: View) {
         val viewModel = fragment.viewModel
-        val photoData = viewModel?.restaurant?.logo
+        val photoData = viewModel?.restaurant?.profilePhoto
         // Order sets priority: rejection comments first, then a viewable photo, then editing.
         when {
             !photoData?.comments.isNullOrBlank() -> {
                 viewModel?.lastText = "profile"
                 // The non-null assertion holds because non-blank comments imply a photo.
-                fragment.showPhotoRejectionInfo(photoData!!)
+                OutletInfoFragment.showPhotoRejectionInfo(fragment, photoData!!)
             }
 
             !photoData?.url.isNullOrBlank() -> {
@@ -27,7 +27,7 @@ class OutletLogoClickHandler(private val fragment: OutletInfoFragment): Function
             // Editing opens only when there are no comments and no url.
             photoData?.isEditable == true -> {
                 viewModel?.lastText = "profile"
-                fragment.openPhotoGuidelines(fssaiCertificate = false, isLogo = true)
+                fragment.openPhotoGuidelines(isEdit = false, showCropUI = true)
                 AnalyticsEvent(
                     eventName = "edit_logo_tap",
                     tags = arrayOf(AppPreferences2.getResId(), "outlet_info_screen")

@@ -11,6 +11,6 @@ class OutletProfileClickHandler(val fragment: OutletInfoFragment) : Lambda<Unit>
      */
     override fun invoke(viewStub: View, outletProfileView: View) {
         fragment.viewModel?.lastText = "profile"
-        OutletInfoFragment.showPhotoRejectionInfo(fragment, fragment.viewModel?.restaurant?.photoData)
+        OutletInfoFragment.showPhotoRejectionInfo(fragment, fragment.viewModel?.restaurant?.profilePhoto)
     }
 }

@@ -57,7 +57,7 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
      * before the fragment reaches STARTED.
      */
     val photoPickerLauncher: ActivityResultLauncher<Unit> =
-        registerForActivityResult(PickSinglePhotoContract(), AddressInputCallbacks(this, 4))
+        registerForActivityResult(PickSinglePhotoContract()) { AddressInputCallbacks(this, 4).onActivityResult(it) }
 
     val viewModel : CustomerIssuesViewModel by lazy {
         ViewModelProvider(

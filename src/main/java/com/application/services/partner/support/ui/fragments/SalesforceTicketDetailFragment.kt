@@ -181,7 +181,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
 
         viewModel?.connectionStateEvents?.observe(
             viewLifecycleOwner,
-            SalesforceTicketObserver(this@SalesforceTicketDetailFragment, 0)
+            SalesforceTicketObserver(0, this@SalesforceTicketDetailFragment)
         )
 
         viewModel?.listItems?.observe(
@@ -201,12 +201,12 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
 
         viewModel?.selectedFileName?.observe(
             viewLifecycleOwner,
-            SalesforceTicketObserver(this@SalesforceTicketDetailFragment, 1)
+            SalesforceTicketObserver(1, this@SalesforceTicketDetailFragment)
         )
 
         // The listener is tied to the view lifecycle, so a result sent while the view is destroyed
         // is delivered once a new view is started.
-        parentFragmentManager.setFragmentResultListener("result_feedback_submitted", viewLifecycleOwner, FragmentResultDispatcher(this@SalesforceTicketDetailFragment, 2))
+        parentFragmentManager.setFragmentResultListener("result_feedback_submitted", viewLifecycleOwner, FragmentResultDispatcher(2, this@SalesforceTicketDetailFragment))
     }
 
     private fun handleArguments() {

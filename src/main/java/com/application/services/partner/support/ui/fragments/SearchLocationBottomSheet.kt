@@ -65,7 +65,7 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
     private val settingsLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            AddressInputCallbacks(this, 6)
+            { AddressInputCallbacks(this, 6).onActivityResult(it) }
         )
 
     private val locationCallback = object : LocationCallback() {
@@ -96,7 +96,7 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
 
     val adapter by lazy {
         ListAdapter(
-            variants = listOf(TitleVR(itemListener)),
+            renderers = listOf(TitleVR(itemListener)),
         )
     }
 
@@ -110,7 +110,7 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
         override fun onItemClicked(item: ListItem?, position: Int) {
             when (item) {
                 is TitleData -> {
-                    (item.payload as? LocationSuggestion)?.let { data ->
+                    (item.extraData as? LocationSuggestion)?.let { data ->
                         parentFragmentManager.setFragmentResult(
                             REQUEST_KEY,
                             bundleOf(
@@ -132,14 +132,14 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
             // location arrives and dismisses the sheet. A settings failure closes the sheet with
             // no result.
             checkLocationSettings(
-                onSuccess = {
+                onChecking = {
                     setLoading(isLoading = true)
                 },
-                onError = {
+                onFailure = {
                     dismissAllowingStateLoss()
                 },
                 locationCallback = locationCallback,
-                settingsLauncher = settingsLauncher
+                request = settingsLauncher
             )
         }
     }

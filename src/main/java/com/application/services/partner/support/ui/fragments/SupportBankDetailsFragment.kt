@@ -85,11 +85,11 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
       toolbarBinding?.tvTitle?.text = detailsResponse.title
       binding!!.tvBankTitle.text = detailsResponse.title
       binding!!.btnAction.text = detailsResponse.editBankDetailsPage?.btnText
-      bindInputField(detailsResponse.beneficiaryName, binding!!.tetName)
-      bindInputField(detailsResponse.accountNumber, binding!!.tetAcNumber)
-      bindInputField(detailsResponse.confirmAccountNumber, binding!!.tetReAcNumber)
-      bindInputField(detailsResponse.ifscCode, binding!!.tetIfsc)
-      bindInputField(detailsResponse.ibanCode, binding!!.tetIban)
+      bindInputField(detailsResponse.beneficiaryName, binding!!.tetName as SushiTextInputField)
+      bindInputField(detailsResponse.accountNumber, binding!!.tetAcNumber as SushiTextInputField)
+      bindInputField(detailsResponse.confirmAccountNumber, binding!!.tetReAcNumber as SushiTextInputField)
+      bindInputField(detailsResponse.ifscCode, binding!!.tetIfsc as SushiTextInputField)
+      bindInputField(detailsResponse.ibanCode, binding!!.tetIban as SushiTextInputField)
       detailsResponse.editBankDetailsPage?.uploadChequeDetails?.let { uploadCheque ->
         binding!!.tvUploadMsg.text = uploadCheque.title
         binding!!.ivChequeDemo.isVisible = !uploadCheque.demoImageUrl.isNullOrBlank()

@@ -16,6 +16,7 @@ import com.application.services.partner.support.screens.order.rejectitem.RejectI
 import com.application.services.partner.support.screens.order.rejectitem.SupportStateObserver
 import com.application.services.partner.support.screens.order.rejectorder.RejectOrderObserver
 import com.application.services.partner.support.ui.viewmodels.ContactDetailsViewModel
+import com.application.services.partner.support.ui.viewrenderers.ContactActionsRenderer
 import com.application.services.partner.support.ui.viewrenderers.ContactDetailsChildRVData
 import com.application.services.partner.support.ui.viewrenderers.SupportOptionGroup
 import com.application.services.partner.support.utils.SupportUtils
@@ -117,7 +118,7 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
 
         val restaurant = AppPreferences2.restaurant
 
-        restaurant?.imageUrl?.let {
+        restaurant?.coverImageUrl?.let {
             // The image is loaded only when the stored restaurant has an image URL.
             ZImageLoader.loadUrlSimple(contentBinding!!.ivRes, it, null)
         }
@@ -125,13 +126,13 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
         contentBinding!!.tvResName.text = restaurant?.name
         // This reads the current value once. Later changes to addressText do not update this view.
         contentBinding!!.tvResAddress.text =
-            viewModel?.addressText?.value
+            viewModel?.addressText
 
         /*
         * Here we are mapping every renderer so that when an item in RecyclerView will click
         * we will always able to get the needful viewRenderers
         * */
-        val renderers = viewModel?.let { it.contactDetailsCurator.getRenderers(it) }
+        val renderers = viewModel?.let { listOf(ContactActionsRenderer(it)) }
             ?.takeIf { it.isNotEmpty() }
 
         if (renderers != null) {
@@ -162,26 +163,26 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
                 // The curator's data is reset to an empty list before mapping, so the groups from
                 // this argument are never added to earlier ones.
                 val contactDetailsCurator = this.contactDetailsCurator.apply {
-                    this.updateData(arrayListOf())
+                    this.contacts = arrayListOf()
                 }
 
                 // With no children, or an empty child list, nothing is added. The emptiness check
                 // below then posts an error.
                 it.supportOptionChild?.takeIf { it.isNotEmpty() }
                     ?.mapTo(
-                        contactDetailsCurator.data
+                        contactDetailsCurator.contacts
                     ) { supportOptionModel ->
 
                         SupportOptionGroup(
-                            subsection = supportOptionModel.supportOptionChild?.mapTo(arrayListOf()) { contactDetails ->
+                            options = supportOptionModel.supportOptionChild?.mapTo(arrayListOf()) { contactDetails ->
                                 ContactDetailsChildRVData(
-                                    type = contactDetails.optionType,
-                                    maskedNumber = contactDetails.metaData?.bodyText?.getOrNull(
+                                    type = contactDetails.type,
+                                    textValue = contactDetails.metaData?.bodyText?.getOrNull(
                                         0
                                     )
                                         ?.textVal,
-                                    text = contactDetails.text?.textVal,
-                                    modifiedText = contactDetails.metaData?.bodyText?.getOrNull(
+                                    hintValue = contactDetails.text?.textVal,
+                                    subTitleText = contactDetails.metaData?.bodyText?.getOrNull(
                                         1
                                     )
                                         ?.textVal,
@@ -189,29 +190,25 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
                                         com.application.services.partner.R.color.textColorSecondary,
                                         AppContextHolder.mContext.theme
                                     ),
-                                    modifiedTextColor = AppContextHolder.mContext.resources.getColor(
+                                    hintColor = AppContextHolder.mContext.resources.getColor(
                                         com.application.services.partner.R.color.textColorTertiary,
                                         AppContextHolder.mContext.theme
                                     )
                                 )
                             } ?: arrayListOf(),
-                            title = supportOptionModel.text?.textVal,
-                            titleColor = AppContextHolder.mContext.resources
-                                .getColor(
-                                    com.application.services.partner.R.color.textColorPrimary,
-                                    AppContextHolder.mContext.theme
-                                )
+                            header = supportOptionModel.text?.textVal,
+                            selectedIndex = null
                         )
 
                     }
 
                 // An empty curated list is reported as an error with an empty message. Any list
                 // with at least one group is reported as success.
-                contactDetailsCurator.data.takeIf { it.isNotEmpty() }
+                contactDetailsCurator.contacts.takeIf { it.isNotEmpty() }
                     ?.let { curatedList ->
 
                         contactDetailsResult?.value =
-                            Resource.success(curatedList)
+                            Resource.success(curatedList.filterIsInstance<ListItem>())
 
                     }
                     ?: run {
@@ -227,15 +224,15 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
             it.metaData?.actionButton?.let { actionButton ->
                 if (supportUtils != null) {
                     contentBinding!!.btnAction.applyButtonStyle(
-                        requireContext(),
-                        buttonTextVal = actionButton.supportText?.textVal,
-                        actionType = actionButton.actionType,
-                        iconHex = actionButton.iconHex
+                        actionButton.supportText?.textVal,
+                        actionButton.bgColor,
+                        actionButton.actionType,
+                        actionButton.supportText?.textColor
                     )
                 }
 
                 contentBinding!!.btnAction.setDebouncedClick(
-                    ContactDetailsSubmitClickHandler(this, actionButton, optionModel = it)
+                    ContactDetailsSubmitClickHandler(this, actionButton, supportOption = it)
                 )
             }
 
@@ -243,17 +240,17 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
 
         // The observers are bound to viewLifecycleOwner, so they stop when the view is destroyed,
         // just before the bindings are cleared.
-        viewModel?.contactDetailsResult?.observe(viewLifecycleOwner, ItemOOSObserver(this))
+        viewModel?.contactDetailsResult?.observe(viewLifecycleOwner, ItemOOSObserver(this, 4))
 
-        viewModel?.contactActionEvent?.observe(viewLifecycleOwner, RejectOrderObserver(this))
+        viewModel?.contactActionEvent?.observe(viewLifecycleOwner, RejectOrderObserver(this, 5))
 
         viewModel?.isContactDetailsValid?.observe(
             viewLifecycleOwner, RejectItemsObserver(
-                this@SupportContactDetailsFragment
+                this@SupportContactDetailsFragment, 7
             )
         )
 
-        viewModel?.submitResult?.observe(viewLifecycleOwner, SupportStateObserver(this))
+        viewModel?.submitResult?.observe(viewLifecycleOwner, SupportStateObserver(this, 6))
 
     }
 

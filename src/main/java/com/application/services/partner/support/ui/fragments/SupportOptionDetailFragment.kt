@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.data.model.support.SupportOrderIssueDetail
@@ -35,6 +36,7 @@ import com.application.services.partner.support.screens.raiseticketbs.RaiseTicke
 import com.application.services.partner.support.screens.selectcontactdetails.SelectContactDetailsBottomSheet
 import com.application.services.partner.support.screens.selectcontactdetails.SelectContactDetailsViewModel
 import com.application.services.partner.support.screens.selecttimeslot.SelectTimeSlotBottomSheet
+import com.application.services.partner.support.screens.selectcontactdetails.fetchContactDetails
 import com.application.services.partner.support.ui.viewmodels.NewSupportViewModel
 import com.application.services.partner.support.ui.viewmodels.SalesForceViewModel
 import com.application.services.partner.support.ui.viewrenderers.ActionButtonRenderer
@@ -76,11 +78,10 @@ import com.application.services.uikit.utils.setCornerRadiiBackground
 import com.application.services.uikit.utils.setCornerRadiusBackground
 import com.application.services.uikit.utils.setMarginsFromDimens
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import com.application.services.uikit.utils.setOnTextChangedListener
+import com.application.services.uikit.utils.addTextChangeListener
 import com.application.services.uikit.utils.setPaddingFromDimens
 import com.application.services.uikit.utils.setTextWithReadMore
 import com.application.services.uikit.utils.showSnackbar
-import com.application.services.uikit.utils.updateSpacingFromDimens
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.zomato.chatsdk.init.ChatSdkInitializer
@@ -158,12 +159,12 @@ class SupportOptionDetailFragment :
         // Every emitted option replaces the current one and re-renders the whole screen. Listeners
         // and adapters are set up again each time.
         supportViewModel?.optionEvent?.observe(viewLifecycleOwner) { option ->
-            supportOption = option
+            supportOption = option?.data as? SupportOption
             renderOptionContents()
         }
         // Only a true value shows the spinner; null or false hides it.
         raiseTicketViewModel?.status?.observe(viewLifecycleOwner) { isLoading ->
-            viewBinding?.progressBar?.visibility = if (isLoading == true) View.VISIBLE else View.GONE
+            viewBinding?.progressBar?.visibility = if (isLoading?.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         }
         raiseTicketViewModel?.tracking?.observe(viewLifecycleOwner) { }
         supportViewModel?.clickActionEvents?.observe(viewLifecycleOwner) { }
@@ -275,7 +276,7 @@ class SupportOptionDetailFragment :
                         binding.orderItemDivider.visibility = View.VISIBLE
                     } else {
                         // Fallback to current order
-                        val currentOrder = ordersViewModel.getSelectedOrder()
+                        val currentOrder = ordersViewModel.selectedOrder
                         if (currentOrder != null) {
                             binding.supportOrderItem.visibility = View.VISIBLE
                             binding.supportOrderItem.bindOrderItem(currentOrder, "support_detail_screen")
@@ -285,12 +286,12 @@ class SupportOptionDetailFragment :
                 }
 
                 binding.optionDetailAMCard.visibility = if (meta.showAmCard == true) View.VISIBLE else View.GONE
-                binding.optionDetailAMCard.setShouldShowHeading(true)
-                binding.optionDetailAMCard.setShouldShowInfo(false)
-                binding.optionDetailAMCard.setSource(arguments?.getStringArrayList("support_source")?.firstOrNull())
-                binding.optionDetailAMCard.setPageTitle(title)
+                binding.optionDetailAMCard.shouldShowHeading = true
+                binding.optionDetailAMCard.shouldShowInfo = false
+                binding.optionDetailAMCard.source = arguments?.getStringArrayList("support_source")?.firstOrNull()
+                binding.optionDetailAMCard.pageTitle = title
 
-                binding.optionDetailAMCard.setEmailSubject(
+                binding.optionDetailAMCard.emailSubject = (
                     StringBuilder("[" + AppContextHolder.getString(R.string.title_support) + "] ").apply {
                         arguments?.getStringArrayList("support_source")?.let {
                             append(it.drop(2).joinToString("] [", prefix = "[", postfix = "]"))
@@ -301,7 +302,7 @@ class SupportOptionDetailFragment :
                         append(AppPreferences.getUserId())
                     }.toString()
                 )
-                binding.optionDetailAMCard.setEmailBody(
+                binding.optionDetailAMCard.emailBody = (
                     AppContextHolder.getStringFormatted(
                         FeatureR.string.support_am_card_body,
                         AppPreferences.getUserId(),
@@ -329,19 +330,16 @@ class SupportOptionDetailFragment :
                                         action = supportButton.actionType,
                                         activity = activity,
                                         fragmentManager = childFragmentManager,
-                                        title = supportButton.text?.text ?: supportButton.value,
-                                        subtitle = supportButton.subtitle,
-                                        ticketNumber = supportButton.ticketNumber,
-                                        message = supportButton.message,
+                                        ticketTitle = supportButton.supportText?.text ?: supportButton.value,
+                                        subject = supportButton.escalationSubject,
+                                        issueType = supportButton.escalationIssue,
+                                        issueSubType = supportButton.escalationSubIssue,
                                         supportOption = supportOption,
                                         orderId = orderId,
                                         customerNumber = customerNumber,
                                         eventSource = "support_detail_screen",
                                         supportButtonData = supportButton,
                                         sources = sourceList,
-                                        analyticsEvent = supportButton.analyticsEvent,
-                                        payload = null,
-                                        issueId = supportOption?.optionId
                                     )
 
                                 } else if (data.actionType == "DEEPLINK") {
@@ -358,9 +356,9 @@ class SupportOptionDetailFragment :
                                             // view. Nothing opens when the host is not a
                                             // BaseActivity, but the analytics event is still sent.
                                             if (uri.scheme.equals("partnerapp", ignoreCase = true)) {
-                                                deepLinkHandler?.handleUri(uri)
+                                                deepLinkHandler?.handleDeepLink(uri)
                                             } else
-                                                ContentOpener.open(uri.toString(), buttonText?.toString() ?: "",
+                                                ContentOpener.openUrl(uri.toString(), buttonText?.toString() ?: "",
                                                     baseActivity,
                                                     R.id.container)
                                         }
@@ -374,7 +372,7 @@ class SupportOptionDetailFragment :
                                     data.clickAction?.let { cta ->
                                         val handler =
                                             parentFragmentManager.fragments.lastOrNull { it is ClickActionHandler } as? ClickActionHandler
-                                        handler?.handleClickAction(cta)
+                                        handler?.handleClick(cta)
                                     }
                                 }
                             }
@@ -386,18 +384,17 @@ class SupportOptionDetailFragment :
                                     action = data.actionType,
                                     activity = activity,
                                     fragmentManager = fragmentManager,
-                                    title = meta.title?.text,
-                                    subtitle = data.subtitle,
-                                    ticketNumber = data.ticketNumber,
-                                    message = data.message,
+                                    ticketTitle = meta.title?.text,
+                                    subject = data.escalationSubject,
+                                    issueType = data.escalationIssue,
+                                    issueSubType = data.escalationSubIssue,
                                     supportOption = supportOption,
                                     orderId = orderId,
                                     customerNumber = customerNumber,
                                     eventSource = "support_detail_screen",
-                                    lifecycleScope = lifecycleScope,
+                                    scope = lifecycleScope,
                                     supportButtonData = data,
                                     sources = sourceList,
-                                    payload = data.payload
                                 )
 
                             }
@@ -432,7 +429,7 @@ class SupportOptionDetailFragment :
                                             arrayOf<String?>(
                                                 "support_detail_screen",
                                                 AppPreferences.getUserId(),
-                                                AppPreferences.getCustomerResponse(),
+                                                AppPreferences.getCustomerResponse()?.toString(),
                                                 supportOption?.title?.text,
                                                 orderId
                                             )
@@ -468,7 +465,7 @@ class SupportOptionDetailFragment :
                             }
 
                             is SFTicket -> {
-                                val ticketUrl = data.ticketUrl
+                                val ticketUrl = data.deeplink
                                 if (ticketUrl != null) {
                                     val context = recyclerView.context
                                     if (context != null) {
@@ -481,7 +478,7 @@ class SupportOptionDetailFragment :
                                 }
                                 // A ticket with neither an openable URL nor a case number is
                                 // ignored.
-                                val caseNumber = data.caseNumber ?: return
+                                val caseNumber = data.ticketId ?: return
                                 val parentTitle = supportOption?.title?.text
 
                                 AnalyticsEvent(
@@ -492,7 +489,7 @@ class SupportOptionDetailFragment :
                                         caseNumber,
                                         parentTitle,
                                         data.status,
-                                        data.subject
+                                        data.ticketTitle
                                     )
                                 ).send()
 
@@ -507,7 +504,7 @@ class SupportOptionDetailFragment :
                                 val sourceList = arguments?.getStringArrayList("support_source")
                                     ?.let { ArrayList<String>(it).apply { add(optionTitle) } }
                                     ?: arrayListOf(optionTitle)
-                                supportActionUtils.openSupportOption(
+                                SupportActionUtils.openSupportAction(
                                     this@SupportOptionDetailFragment,
                                     data,
                                     sourceList,
@@ -590,8 +587,8 @@ class SupportOptionDetailFragment :
                                         val pickerTile = item.value as? DateTimePickerTile
                                         // Slots are passed as (label, id) pairs. With no picker
                                         // tile, a null array is put in the bundle.
-                                        val timeSlots = pickerTile?.timeSlots?.map {
-                                            Pair(it.label, it.id)
+                                        val timeSlots = pickerTile?.getTimeValues()?.map {
+                                            Pair(it.displayValue, it.slotId)
                                         }?.toTypedArray()
                                         val preselectedId = pendingSelection?.first?.selectedSlotId
 
@@ -632,7 +629,7 @@ class SupportOptionDetailFragment :
 
                             is ImageSnippetData -> {
                                 // A blank click URL opens nothing, but the tap is still logged.
-                                val url = data.clickUrl?.takeIf { it.isNotBlank() }
+                                val url = data.deeplink?.takeIf { it.isNotBlank() }
                                 if (url != null) {
                                     recyclerView.context?.let { context ->
                                         UrlUtils.openDeeplink(context, url, null)
@@ -651,19 +648,19 @@ class SupportOptionDetailFragment :
                             }
 
                             is ExpandableTimelineTileData -> {
-                                data.trackingData?.url?.let {
+                                data.trackingDetails?.url?.let {
                                     // Timeline tracking links open only when URLUtil accepts them
                                     // and the host is a BaseActivity.
                                     if (URLUtil.isValidUrl(it)) {
                                         val baseActivity = activity as? BaseActivity
                                         baseActivity?.let { activity ->
-                                            ContentOpener.open(it, AppUtils.nullToEmpty(data.title), activity, R.id.container)
+                                            ContentOpener.openUrl(it, AppUtils.nullToEmpty(data.title), activity, R.id.container)
                                         }
                                     }
                                 }
                             }
                             is SearchBarData -> {
-                                addFragment(SearchHelpFragment.newInstance())
+                                showFragmentInActivity(SearchHelpFragment.newInstance())
 
                                 AnalyticsEvent(
                                     "search_bar_tapped",
@@ -676,18 +673,18 @@ class SupportOptionDetailFragment :
                 }
                 // The action button renderer comes first, followed by whatever renderers the
                 // curator provides. Without a curator, only buttons can render.
-                val renderers = arrayListOf<ItemViewBinder>(
+                val renderers = arrayListOf<ItemViewBinder<*, *>>(
                     ActionButtonRenderer(listener, supportUtils)
                 )
                 supportViewModel?.curator?.let { curator ->
-                    renderers.addAll(curator.getRenderers(listener))
+                    renderers.addAll(curator.buildRenderers(listener))
                 }
                 recyclerView.adapter = ListItemAdapter(renderers)
                 // Each row's span layout is looked up from the adapter's current items by
                 // position. Positions outside the list give null.
                 recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
                     recyclerView.context,
-                    spanLayoutConfigProvider = { itemPosition ->
+                    provider = { itemPosition ->
                         (recyclerView.adapter as? ListItemAdapter)?.items?.getOrNull(itemPosition)
                     }
                 )
@@ -695,10 +692,10 @@ class SupportOptionDetailFragment :
                 // Falls back to macro spacing above and below when the option has no spacing
                 // config.
                 val spacingTop = supportOption?.spacingConfigData?.spacingConfig?.top
-                    ?.let { SpacingConfig.getDimenRes(it) } ?: R.dimen.sushi_spacing_macro
+                    ?.let { SpacingConfig.getDimenForName(it) } ?: R.dimen.sushi_spacing_macro
                 val spacingBottom = supportOption?.spacingConfigData?.spacingConfig?.bottom
-                    ?.let { SpacingConfig.getDimenRes(it) } ?: R.dimen.sushi_spacing_macro
-                recyclerView.updateSpacingFromDimens(top = spacingTop, bottom = spacingBottom)
+                    ?.let { SpacingConfig.getDimenForName(it) } ?: R.dimen.sushi_spacing_macro
+                recyclerView.setPaddingFromDimens(top = spacingTop, bottom = spacingBottom)
 
                 // The ticket-style bottom section is shown for "raise_ticket" options and for
                 // buttons whose action is "schedule_appointment" or "order_tapes". The text input
@@ -710,7 +707,7 @@ class SupportOptionDetailFragment :
                 // view is destroyed. With no curator, the list stays empty.
                 viewLifecycleOwner.lifecycleScope.launch {
                     supportViewModel?.curator?.let { curator ->
-                        (recyclerView.adapter as? ListItemAdapter)?.submit(curator.curateDetailItems(meta, isRaiseTicket))
+                        (recyclerView.adapter as? ListItemAdapter)?.setItems(curator.getOptionBodyDetailList(meta, !isRaiseTicket))
                     }
                 }
 
@@ -735,7 +732,7 @@ class SupportOptionDetailFragment :
                         customerNumber,
                         "support_detail_screen",
                         sourceList,
-                        lifecycleScope = lifecycleScope
+                        scope = lifecycleScope
                     )
                 }
 
@@ -751,7 +748,7 @@ class SupportOptionDetailFragment :
                 if (firstVideo != null) {
                     binding.optionDetailYoutubePreviewView.visibility = View.VISIBLE
                     // Only the first video is previewed, using the shared config of all videos.
-                    val previewData = firstVideo.toPreviewData(meta.videoDetails!!.config)
+                    val previewData = firstVideo.toRenderModel(meta.videoDetails!!.youtubeChannelInfo)
                     binding.optionDetailYoutubePreviewView.bindPreview(previewData)
                     binding.optionDetailYoutubePreviewView.setOnDebouncedClickListener(
                         YoutubeSnippetClickListener(previewData, firstVideo, this@SupportOptionDetailFragment)
@@ -799,17 +796,17 @@ class SupportOptionDetailFragment :
                         action = button?.actionType,
                         activity = activity,
                         fragmentManager = fragmentManager,
-                        subtitle = button?.subtitle,
-                        ticketNumber = button?.ticketNumber,
+                        subject = button.escalationSubject,
+                        issueType = button.escalationIssue,
                         message = builder.toString(),
                         supportOption = currentOption,
                         orderId = orderId,
                         customerNumber = customerNumber,
                         eventSource = "support_detail_screen",
-                        lifecycleScope = lifecycleScope,
+                        scope = lifecycleScope,
                         supportButtonData = button,
                         sources = sourceList,
-                        payload = button?.payload
+                        ticketTitle = currentOption?.title?.text
                     )
                 }
 
@@ -868,9 +865,9 @@ class SupportOptionDetailFragment :
                         // click dispatch.
                         binding.optionDetailRV.post { adapter?.notifyDataSetChanged() }
                     } else if (data is CheckBoxItem) {
-                        val checkboxText = data.text
-                        val itemId = data.optionId
-                        val isChecked = data.isChecked
+                        val checkboxText = data.title
+                        val itemId = data.value
+                        val isChecked = data.checked
                         // Texts are tracked by value, so two checkboxes with the same text share
                         // one entry. Unchecking either one removes it.
                         if (isChecked) {
@@ -888,7 +885,7 @@ class SupportOptionDetailFragment :
                 }
 
             }
-            val renderers = arrayListOf<ItemViewBinder>(
+            val renderers = arrayListOf<ItemViewBinder<*, *>>(
                 RadioOptionRenderer(radioClickListener),
                 CheckBoxRenderer(radioClickListener)
             )
@@ -911,7 +908,7 @@ class SupportOptionDetailFragment :
                 layoutManager =
                     SpanLayoutConfigGridLayoutManager(
                         context,
-                        spanLayoutConfigProvider = { itemPosition -> radioAdapter.items.getOrNull(itemPosition) }
+                        provider = { itemPosition -> radioAdapter.items.getOrNull(itemPosition) }
                     )
                 adapter = radioAdapter
                 setHasFixedSize(true)
@@ -927,10 +924,10 @@ class SupportOptionDetailFragment :
                     subOptions.forEachIndexed { index, subOption ->
                         data.add(
                             if (optionType == "checkbox_list") CheckBoxItem(
-                                text = subOption.title?.text,
+                                title = subOption.title?.text,
                                 option = subOption,
                                 subtitle = subOption.subtitle,
-                                optionId = subOption.id
+                                value = subOption.id
                             ) else OptionSelectionData(
                                 if (index == subOptions.lastIndex) hasNoHeaderImage else true,
                                 false,
@@ -941,7 +938,7 @@ class SupportOptionDetailFragment :
                     }
                 }
             }
-            radioAdapter.submit(data)
+            radioAdapter.setItems(data)
             supportOption?.meta?.headerImageUrl?.takeIf { it.isNotBlank() }?.let { imageUrl ->
                 binding.optionDetailImageBanner.loadRoundedImage(imageUrl)
 
@@ -993,7 +990,7 @@ class SupportOptionDetailFragment :
         binding.optionDetailRaiseTicketAttachmentDeleteAction.setOnDebouncedClickListener {
             raiseTicketViewModel?.let { viewModel ->
                 viewModel.selectedUri = null
-                viewModel.attachmentLiveData.postValue(null)
+                viewModel.selectedFileName.value = null
             }
             binding.optionDetailRaiseTicketAttachmentName.visibility = View.GONE
             binding.optionDetailRaiseTicketAttachmentName.text = ""
@@ -1006,13 +1003,13 @@ class SupportOptionDetailFragment :
                 arrayOf<String?>("support_detail_screen", AppPreferences.getUserId(), orderId)
             ).send()
             raiseTicketViewModel?.let { viewModel ->
-                val intent = viewModel.createDefaultFileChooserIntent(null)
+                val intent = viewModel.createFileChooserIntent(null)
                 attachmentLauncher?.launch(intent)
             }
         }
         // Typing controls submit only for "raise_ticket" and "default". Other types keep whatever
         // their own selection logic set.
-        binding.optionDetailRaiseTicketIssueInput.setOnTextChangedListener { text ->
+        binding.optionDetailRaiseTicketIssueInput.addTextChangeListener { text ->
             if (supportOption?.type == "raise_ticket" || supportOption?.type == "default") {
                 binding.optionDetailBottomActionButton.isEnabled = text.isNotBlank()
             }
@@ -1028,13 +1025,13 @@ class SupportOptionDetailFragment :
             // Starts enabled only for an enabled "order_tapes" button. Other actions wait for
             // input, a selection or a complete appointment.
             binding.optionDetailBottomActionButton.isEnabled = button.actionType == "order_tapes" && button.enabled == true
-            binding.optionDetailBottomActionButton.text = button.text?.text
+            binding.optionDetailBottomActionButton.text = button.supportText?.text
             if(supportUtils != null){
                 with(SupportViewStyler) { binding.optionDetailBottomActionButton?.applyButtonStyle(
-                    button.text?.text,
+                    button.supportText?.text,
                     button.bgColor,
                     button.actionType,
-                    button.textColor
+                    button.supportText?.textColor
                 ) }
             }
             binding.optionDetailBottomActionButton.setOnDebouncedClickListener {
@@ -1045,13 +1042,13 @@ class SupportOptionDetailFragment :
                     action = button.actionType,
                     activity = activity,
                     fragmentManager = childFragmentManager,
-                    title = button.text?.text,
+                    ticketTitle = button.supportText?.text,
                     message = binding.optionDetailRaiseTicketIssueInput.text?.toString(),
                     supportOption = option,
                     orderId = orderId,
                     customerNumber = customerNumber,
                     eventSource = "support_detail_screen",
-                    lifecycleScope = lifecycleScope,
+                    scope = lifecycleScope,
                     supportButtonData = button,
                     sources = sourceList
                 )
@@ -1142,7 +1139,7 @@ class SupportOptionDetailFragment :
             // file name comes back through selectedFileNameLiveData.
             attachmentLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                salesForceViewModel.attachmentResultCallback
+                salesForceViewModel.activityResultCallback
             )
             supportUtils = SupportUtils
             // Any exception while reading arguments or rendering is only logged. The screen then
@@ -1198,7 +1195,7 @@ class SupportOptionDetailFragment :
                 data.showDialog(
                     requireContext(),
                     null,
-                    onPositiveButtonClick = {
+                    onPositiveButtonClick = { _, _ ->
                         viewBinding?.optionDetailHelpfulWidget?.hide()
                     }
                 )

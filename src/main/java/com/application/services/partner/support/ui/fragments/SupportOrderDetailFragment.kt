@@ -126,14 +126,14 @@ class SupportOrderDetailFragment : BaseFragment(R.layout.fragment_support_order_
                         // The widget is bound even when orderId is null. The phone lookup then
                         // runs with an empty id.
                         helpFulWidget?.also { option ->
-                            binding?.widgetHelpful?.also { widget ->
+                            (binding?.widgetHelpful as? HelpfulWidget)?.also { widget ->
                                 widget.bindWidget(
                                     option.metaData?.widget,
                                     activity,
                                     childFragmentManager,
                                     option,
                                     orderId,
-                                    findOrderItem(orderId.orEmpty())?.creator?.phone,
+                                    findOrderItem2(orderId.orEmpty())?.creator?.phone,
                                     source = "support_order_detail_screen",
                                     sourceScreen = ArrayList<String>(
                                         arguments?.getStringArrayList("support_source") ?: ArrayList()
@@ -195,18 +195,13 @@ class SupportOrderDetailFragment : BaseFragment(R.layout.fragment_support_order_
      */
     override fun onTextChanged(textVal: String) {
         showTitledDialog(
-            this,
             AppContextHolder.getFormattedString(AppR.string.ticket_raised_successfully, textVal),
             false,
             Handler(),
-            AppContextHolder.getString(AppR.string.check_status_all_tickets_support),
-            null,
-            null,
-            0,
-            0,
-            false,
-            ::onRaiseTicketSuccess,
-            AppContextHolder.getString(AppR.string.okay)
+            autoDismiss = false,
+            positiveText = AppContextHolder.getString(AppR.string.check_status_all_tickets_support),
+            onPositive = ::onRaiseTicketSuccess,
+            negativeText = AppContextHolder.getString(AppR.string.okay)
         )
     }
 
@@ -226,7 +221,7 @@ class SupportOrderDetailFragment : BaseFragment(R.layout.fragment_support_order_
     }
 
     override fun onFeedbackSubmitted(negativeFeedbackData: DialogData?) {
-        binding?.widgetHelpful?.resetFeedbackViews()
+        (binding?.widgetHelpful as? HelpfulWidget)?.resetFeedbackViews()
     }
 
     override fun isAddUserScreen() = true

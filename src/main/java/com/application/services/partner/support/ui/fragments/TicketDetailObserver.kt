@@ -135,12 +135,8 @@ internal class TicketDetailObserver(private val fragment: SalesforceTicketDetail
                     widget,
                     fragment.getActivity(),
                     fragment.getChildFragmentManager(),
-                    referrerEvent = "support_ticket_detail_screen",
-                    subCategory = null,
-                    ticketId = fragment.ticketId,
-                    issue = fragment.issue,
-                    subIssue = fragment.subIssue,
-                    lifecycleOwner = l0.f0(fragment)
+                    source = "support_ticket_detail_screen",
+                    scope = l0.f0(fragment)
                 )
             }
         }

@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
  * set before submission.
  */
 class BankDetailsViewModel(
-    private val supportRepository: SupportRepository,
+    internal val supportRepository: SupportRepository,
     otpVerificationRepo: GenericOtpVerificationRepo
 ) : OtpViewModel(otpVerificationRepo) {
 
 
-    private val mutableUpdateResult = LiveEvent<Resource<String?>>()
+    internal val mutableUpdateResult = LiveEvent<Resource<String?>>()
     val updateResult: LiveEvent<Resource<String?>> = mutableUpdateResult
 
-    private val mutableDetails = LiveEvent<BankDetailsResponse2>()
+    internal val mutableDetails = LiveEvent<BankDetailsResponse2>()
     val details: LiveEvent<BankDetailsResponse2> = mutableDetails
 
     var accountNumber: String? = null
@@ -55,7 +55,7 @@ class BankDetailsViewModel(
         // request.
         val bankDetailsRequest = UpdateBankDetailRequest(bankInfo, otp, accountNumber)
         viewModelScope.launch {
-            updateBankDetailsCoroutine(bankDetailsRequest)
+            updateBankDetailsCoroutine(this@BankDetailsViewModel, bankDetailsRequest)
         }
     }
 

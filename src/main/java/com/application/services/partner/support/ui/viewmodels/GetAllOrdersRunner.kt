@@ -26,15 +26,15 @@ class GetAllOrdersRunner(
             dateFormat.format(viewModel.dateFilterUseCase.endDate)
         )
         repository.getAllOrders(requestObj).onSuccess { it ->
-            if (it.status == "success") {
+            if (it.success == "success") {
                 // When filtering, excluded orders and orders with status NEW are dropped, so a
                 // page can come back non-empty yet add nothing.
                 val orders = if (this.filterItems) {
-                    it.orders?.filter {
+                    it.pastOrders?.filter {
                         it.orderDetails.isExcluded.not() && it.status != "NEW"
                     }
                 } else {
-                    it.orders
+                    it.pastOrders
                 }
                 orders?.takeIf {
                     !it.isNullOrEmpty()
@@ -47,7 +47,7 @@ class GetAllOrdersRunner(
                         AppContextHolder.mContext.resources.getString(R.string.filter_all_orders)
                     )
                     forEach {
-                        viewModel.orderIds.add(it.orderDetails.orderId)
+                        viewModel.orderIds.add(it.id)
                     }
                     viewModel.updateErrorState(null)
                 } ?: viewModel.orderItems?.let {

@@ -1,6 +1,7 @@
 package com.application.services.partner.support.ui.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.support.model.requests.SupportOptionsRequest
 import com.application.services.partner.support.model.responses.SupportOption
@@ -12,6 +13,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.SingleLiveEvent
 import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.partner.utils.markdown.MarkdownParser
+import kotlinx.coroutines.launch
 
 class NewSupportViewModel(
     private val repository: SupportRepository
@@ -85,9 +87,8 @@ class NewSupportViewModel(
         connectionState.postValue(null)
 
         val request = SupportOptionsRequest(
-            discoverablePath = listOf(segment),
-            service = service,
-            currentFilter = filter
+            optionsIds = listOf(segment),
+            metaData = mapOf("service" to service) + filter.orEmpty()
         )
 
         repository.getOptions(request)
@@ -107,5 +108,50 @@ class NewSupportViewModel(
                 optionEvent.value = Resource.error(it.message)
                 updateNetworkState(it)
             }
+    }
+
+    /**
+     * Loads the option [optionId] on its own; the first option of the answer reaches optionEvent,
+     * as in fetchOptionsSuspend.
+     */
+    fun fetchSupportOption(optionId: String) {
+        loadOption(SupportOptionsRequest(optionsIds = listOf(optionId)))
+    }
+
+    /**
+     * Loads the help centre option [optionId] for [orderId] (the screen's arguments go along as
+     * [params]); the first option of the answer reaches optionEvent. [isHome] (the root help
+     * screen) needs nothing else in the request.
+     */
+    fun refresh(isHome: Boolean, optionId: String?, orderId: String?, params: Map<String, String>) {
+        loadOption(SupportOptionsRequest(optionsIds = listOfNotNull(optionId), orderId = orderId, metaData = params))
+    }
+
+    private fun loadOption(request: SupportOptionsRequest) {
+        viewModelScope.launch {
+            loading.value = true
+            optionEvent.value = Resource.loading()
+            repository.getOptions(request)
+                .onSuccess {
+                    if (it.status == "success") {
+                        optionEvent.value = Resource.success(it.options?.getOrNull(0))
+                        updateNetworkState(null)
+                    } else {
+                        optionEvent.value = Resource.error(it.message)
+                    }
+                }.onFailure {
+                    optionEvent.value = Resource.error(it.message)
+                    updateNetworkState(it)
+                }
+            loading.value = false
+        }
+    }
+
+    /** The markdown [text] as styled text, through the screen's markdown parser. */
+    suspend fun parseMarkdown(text: CharSequence?): CharSequence = markdownParser.parse(text)
+
+    /** After a ticket is raised from the help centre, the recent tickets are loaded again. */
+    fun raiseTicketSuccess() {
+        viewModelScope.launch { fetchTickets() }
     }
 }

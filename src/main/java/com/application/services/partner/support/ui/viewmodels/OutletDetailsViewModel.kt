@@ -51,6 +51,9 @@ class OutletDetailsViewModel(
         LiveEvent<Any>()
     var editOutletDeepLink: String = "example-merchant://edit-outlet-details"
 
+    /** Deeplinks the outlet screen opens for a tapped row (timings, contact details ...). */
+    val deeplinkEvent = LiveEvent<String>()
+
     val layoutConfig =
         LayoutConfigData.Presets.createBasePaddings()
             .apply {

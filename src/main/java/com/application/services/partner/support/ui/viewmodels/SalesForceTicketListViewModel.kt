@@ -117,7 +117,7 @@ class SalesForceTicketListViewModel(
         handleError(null)
         ticketsResult.value = Resource.loading()
         viewModelScope.launch {
-            val (startAt, endAt) = curator.formatDateRange(
+            val (startAt, endAt) = CommonSupportCurator.formatDateRange(
                 dateFilterUseCase.startDate,
                 dateFilterUseCase.endDate
             )

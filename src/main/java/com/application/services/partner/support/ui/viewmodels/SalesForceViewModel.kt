@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
+import com.application.services.partner.support.model.requests.AttachmentList
 import com.application.services.partner.support.model.requests.CreateSalesForceTicketRequest
 import com.application.services.partner.support.model.requests.UpdateSFTicketRequest
 import com.application.services.partner.support.model.responses.ReopenTicketConfig
@@ -111,19 +112,20 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
                                      subCategory: String?, subject: String?, description: String?,
                                      attachmentUrl: String?, imageUrl: String?, videoUrl: String?,
                                      fileName: String?) {
+        // The request has no field for creditRelatedTo; comments stand in for a missing description.
         val request = CreateSalesForceTicketRequest(
-            subject = subject,
-            description = description,
-            ticketType = ticketType,
-            comments = comments,
-            creditRelatedTo = creditRelatedTo,
-            subCategory = subCategory,
-            attachmentUrl = attachmentUrl,
-            imageUrl = imageUrl,
-            videoUrl = videoUrl,
-            fileName = fileName
+            issueSubject = subject,
+            issueDescription = description ?: comments,
+            issue = ticketType,
+            subIssue = subCategory,
+            attachmentPath = attachmentUrl,
+            attachmentList = listOfNotNull(
+                imageUrl?.let { AttachmentList(it, "image") },
+                videoUrl?.let { AttachmentList(it, "video") }
+            ),
+            attachmentName = fileName
         )
-        supportRepository.createSalesForceTicket(request).apply {
+        supportRepository.raiseSFTicket(request).apply {
             if (isSuccess) {
                 submitResult.value = Resource.success(getOrThrow())
             }
@@ -139,7 +141,7 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
      * any later state comes from that call.
      */
     internal suspend fun updateTicket(request: UpdateSFTicketRequest?) {
-        supportRepository.updateSalesForceTicket(request, null).apply {
+        supportRepository.updateTicketDetail(request ?: return, null).apply {
             if (isSuccess) {
                 ticketResult.value = Resource.loading()
                 sendFeedback(null, request?.ticketId, null)
@@ -180,7 +182,7 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
     private suspend fun activityResultCoroutine(result: Uri) {
         val fileName = fileNameResolver?.getFileName(result)
         withContext(Dispatchers.IO) {
-            FileSizeQuery(result)
+            FileSizeQuery(result).execute()
         }.let {
             // The size is divided by 1E6, in decimal megabytes; for example 5,200,000 bytes gives
             // 5.2 and goes over the default limit of 5.
@@ -203,7 +205,7 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
             selectedFileName.value = fileName
         } else {
             val mb = maxFileSizeMb
-            snackbarMessage.value = AppContextHolder.mContext
+            snackbarMessageEvents.value = AppContextHolder.mContext
                 .resources.getString(R.string.file_size_limit, mb)
         }
     }

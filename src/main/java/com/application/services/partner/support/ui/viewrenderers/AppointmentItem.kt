@@ -34,4 +34,28 @@ class AppointmentItem(
     fun applyLayoutConfig(layoutConfig: LayoutConfigData) {
         configHolder.layoutConfig = layoutConfig
     }
+
+    /** The picked time slot's id, as the time-slot sheet returns it; stored in [slotId]. */
+    var selectedSlotId: Int?
+        get() = slotId?.toIntOrNull()
+        set(value) {
+            slotId = value?.toString()
+        }
+
+    /** The picker tile this row was built from. */
+    val value: DateTimePickerTile?
+        get() = tile
+
+    /** A copy of this row with the given date, contact user and slot; the other fields are kept. */
+    fun copy(
+        date: Date? = this.date,
+        user: ScheduleAppointmentUser? = this.user,
+        selectedSlotId: Int? = this.selectedSlotId
+    ): AppointmentItem = AppointmentItem(id, title, date, time, user, tile).also {
+        it.label = label
+        it.action = action
+        it.fetchSource = fetchSource
+        it.selectedSlotId = selectedSlotId
+        it.configHolder.layoutConfig = configHolder.layoutConfig
+    }
 }

@@ -70,7 +70,7 @@ class CarouselItemViewRenderer(
                     binding.root.layoutParams = this
                 }
                 with(
-                    IconDrawable.IconDrawableBuilder(parent.context)
+                    IconDrawable.Builder(parent.context)
                         .setIconText(
                             text = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.iconfont_dot),
                         )

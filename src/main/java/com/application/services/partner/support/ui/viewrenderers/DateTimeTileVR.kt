@@ -47,9 +47,9 @@ class DateTimeTileVR(
                 AppContextHolder.getColor(R.color.colorTertiary)
             )
 
-            IconDrawable.IconDrawableBuilder(textView.context).apply {
-                setIconText(R.string.iconfont_down_triangle)
-                setSize(R.dimen.spacing_normal)
+            IconDrawable.Builder(textView.context).apply {
+                icon(R.string.iconfont_down_triangle)
+                size(R.dimen.spacing_normal)
                 setColor(R.color.textColorSecondary)
             }.iconDrawable.also {
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, it, null)

@@ -92,7 +92,7 @@ class ExpandableTimelineTileRenderer(
 
         // The inner list and its adapter are built once per holder, and bindView only submits new
         // data to this adapter.
-        viewBinding?.timelineRv?.let { recyclerView ->
+        viewBinding?.recyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
             // StepVR is the only renderer registered, so timeline entries of any other type have
@@ -108,16 +108,16 @@ class ExpandableTimelineTileRenderer(
             recyclerView.isNestedScrollingEnabled = true
         }
 
-        viewBinding?.trackingLayout?.setCornerRadiusBackground(
+        viewBinding?.container?.setCornerRadiusBackground(
             AppContextHolder.getColor(PartnerR.color.colorSecondary),
             AppContextHolder.getDimension(PartnerR.dimen.corner_radius),
             AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_pico),
             AppContextHolder.getColor(PartnerR.color.colorTertiary)
         )
 
-        viewBinding?.trackingLayout?.setOnDebouncedClickListener(TrackingIdCopyListener(holder))
+        viewBinding?.container?.setOnDebouncedClickListener(TrackingIdCopyListener(holder))
 
-        viewBinding?.image?.setCornerRadiusBackground(
+        viewBinding?.ivImage?.setCornerRadiusBackground(
             AppContextHolder.getColor(PartnerR.color.colorSecondary),
             AppContextHolder.getDimension(PartnerR.dimen.corner_radius),
             AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_pico),
@@ -126,19 +126,19 @@ class ExpandableTimelineTileRenderer(
 
         // This listener is fixed at creation and carries no item or holder, so it behaves the same
         // for every tile.
-        viewBinding?.rvOverlay?.setOnClickListener(TicketFeedbackClickListener(2))
+        viewBinding?.divider?.setOnClickListener(TicketFeedbackClickListener(2))
 
         // The string is lowercased and then only its first character is uppercased, so a label of
         // "VIEW" is shown as "View".
-        viewBinding?.trackingLinkText?.text = AppContextHolder.mContext.resources.getString(PartnerR.string.view)
+        viewBinding?.tvFooter?.text = AppContextHolder.mContext.resources.getString(PartnerR.string.view)
             .lowercase(Locale.getDefault())
             .replaceFirstChar { it.uppercase() }
 
-        viewBinding?.trackingLinkText?.setOnDebouncedClickListener(
+        viewBinding?.tvFooter?.setOnDebouncedClickListener(
             ExpandableTimelineItemClickListener(this, holder)
         )
 
-        viewBinding?.trackingLinkIcon?.setOnDebouncedClickListener(
+        viewBinding?.ivIcon?.setOnDebouncedClickListener(
             ExpandableTimelineAccordionListener(this, holder)
         )
 
@@ -159,27 +159,27 @@ class ExpandableTimelineTileRenderer(
         binding.root.applyLayoutMargins(item.layoutConfigData)
         binding.root.applyPaddingConfig(item.layoutConfigData)
 
-        binding.title.setTextOrHide(item.title)
-        binding.subtitle.setTextOrHide(item.orderedOn)
-        binding.trackingTitle.setTextOrHide(item.trackingDetails?.title)
-        binding.trackingSubtitle.setTextOrHide(item.trackingDetails?.subtitle)
+        binding.tvExtra.setTextOrHide(item.title)
+        binding.tvDescription.setTextOrHide(item.orderedOn)
+        binding.tvSubtitle.setTextOrHide(item.trackingDetails?.title)
+        binding.tvHeading.setTextOrHide(item.trackingDetails?.subtitle)
 
         // The tracking card shows only when both title and subtitle are non-blank; one of them
         // alone still leaves the card hidden.
-        binding.trackingLayout.visibility =
+        binding.container.visibility =
             if (item.trackingDetails?.title?.isNotBlank() == true &&
                 item.trackingDetails?.subtitle?.isNotBlank() == true
             ) View.VISIBLE else View.GONE
 
         // A link needs to be non-blank and to pass URLUtil.isValidUrl, so text without a scheme
         // such as "example.com" hides the link.
-        binding.trackingLinkGroup.visibility = if (item.trackingDetails?.url?.isNotBlank() == true &&
+        binding.group.visibility = if (item.trackingDetails?.url?.isNotBlank() == true &&
             URLUtil.isValidUrl(item.trackingDetails?.url.nullToEmpty())
         ) View.VISIBLE else View.GONE
 
         // A null image becomes an empty string before loading.
-        binding.image.loadRoundedImage(item.image.nullToEmpty())
+        binding.ivImage.loadRoundedImage(item.image.nullToEmpty())
 
-        (binding.timelineRv.adapter as? ListAdapter)?.submitList(item.timelineList)
+        (binding.recyclerView.adapter as? ListAdapter)?.submitList(item.timelineList)
     }
 }

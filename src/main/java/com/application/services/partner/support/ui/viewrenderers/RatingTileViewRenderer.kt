@@ -58,6 +58,8 @@ class RatingTileViewRenderer(val listener: ItemActionListener?) : ItemViewBinder
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<RatingTileData> =
         ViewBindingViewHolder<RatingTileData>(LayoutRatingTileBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
             (binding as LayoutRatingTileBinding).apply {
+                // The built binding types the rating view as a plain View.
+                val tileRatingView = tileRatingView as ResRatingView
                 // Only the stars are shown; the numeric rating text stays hidden.
                 tileRatingView.setRatingTextVisibility(View.GONE)
                 // The rating is read from preferences once, when the holder is created, not on

@@ -44,9 +44,9 @@ class RiderDetailsViewRenderer(
         binding.riderDetailsName.setTextOrHide(data.name)
 
         // GONE, not INVISIBLE, so a row without an action icon collapses that slot.
-        binding.riderDetailsAction.visibility = if (data.actionIcon.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.riderDetailsAction.visibility = if (data.icon.isNullOrBlank()) View.GONE else View.VISIBLE
         // The text is set even when hidden, replacing a value left from a recycled row.
-        binding.riderDetailsAction.text = c_2.u0(data.actionIcon)
+        binding.riderDetailsAction.text = c_2.u0(data.icon)
 
     }
 
@@ -66,7 +66,7 @@ class RiderDetailsViewRenderer(
             R.dimen.sushi_spacing_pico
         )
         // The click is attached to the whole row, not to the action view.
-        holder.itemView.setDebouncedClick(RiderDetailsClickListener(holder))
+        holder.itemView.setDebouncedClick(RiderDetailsClickListener(this, holder))
 
         return holder
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.SnapHelper
 import com.application.services.partner.support.databinding.LayoutSupportCarouselBinding
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.customviews.indicator.CircleIndicator
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setTextOrHide
@@ -43,13 +44,13 @@ class SupportCarouselRenderer(
                 snapHelper.attachToRecyclerView(supportCarouselRv)
                 // The indicator follows the same snap helper, so its position matches the snapped
                 // page.
-                supportCarouselIndicator.attachRecyclerView(
+                (supportCarouselIndicator as CircleIndicator).attachRecyclerView(
                     supportCarouselRv,
                     snapHelper
                 )
             }
             .let { binding ->
-                val adapterDataObserver = binding.supportCarouselIndicator.adapterDataObserver
+                val adapterDataObserver = (binding.supportCarouselIndicator as CircleIndicator).getAdapterDataObserver()
                 binding
                     .supportCarouselRv
                     .apply {

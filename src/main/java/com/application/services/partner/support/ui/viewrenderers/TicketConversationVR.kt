@@ -51,10 +51,10 @@ class TicketConversationVR(
         binding.apply {
             val ctx = root.context
 
-            IconDrawable.IconDrawableBuilder(ctx).apply {
-                setIconText(R.string.iconfont_document)
+            IconDrawable.Builder(ctx).apply {
+                icon(R.string.iconfont_document)
                 setColor(R.color.sushi_blue_500)
-                setSize(R.dimen.sushi_spacing_alone)
+                size(R.dimen.sushi_spacing_alone)
             }.iconDrawable.also {
                 ticketConversationAttachmentIcon.setImageDrawable(it)
             }
@@ -88,11 +88,11 @@ class TicketConversationVR(
         // Cast without a check: this renderer is registered for SFTicketConversation, so any other
         // item type throws here.
         val ticketConversation = item as SFTicketConversation
-        val viewHolder = holder as ViewBindingViewHolder<*>
+        val viewHolder = holder as ViewBindingViewHolder<SFTicketConversation>
         val b = viewHolder.binding as LayoutItemTicketDetailsBinding
         viewHolder.bind(ticketConversation)
         // A missing sender flag is treated as the user, so the bubble goes to the end side.
-        val senderIsSupport = ticketConversation.isSenderSupport ?: false
+        val senderIsSupport = ticketConversation.isSenderPlatform ?: false
         // The cast assumes the container's parent is a FrameLayout; gravity there picks the bubble
         // side.
         val lp = b.ticketConversationContainer.layoutParams as FrameLayout.LayoutParams

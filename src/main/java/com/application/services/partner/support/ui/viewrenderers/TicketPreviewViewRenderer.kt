@@ -71,7 +71,7 @@ class TicketPreviewViewRenderer(val interactionListener: ItemActionListener):
             )
             setHasFixedSize(true)
             adapter = ListItemAdapter(
-                renderers = listOf(
+                list = listOf(
                     SFTicketPreviewVR(interactionListener, true)
                 )
             )
@@ -82,10 +82,10 @@ class TicketPreviewViewRenderer(val interactionListener: ItemActionListener):
             pagerSnapHelper.attachToRecyclerView(this)
             // The indicator follows the same snap helper so its position matches the page that
             // snaps into view.
-            binding.indicator.attachToRecyclerView(this, pagerSnapHelper)
+            binding.indicator.attachRecyclerView(this, pagerSnapHelper)
             // Registering the observer lets the indicator update its count when setItems changes
             // the data.
-            binding.indicator.adapterDataObserver?.let { adapter?.registerAdapterDataObserver(it) }
+            binding.indicator.getAdapterDataObserver().let { adapter?.registerAdapterDataObserver(it) }
         }
         return holder
     }

@@ -1,5 +1,7 @@
 package com.application.services.partner.support.ui.viewrenderers
 
+import com.zomato.sushilib.molecules.tags.SushiTag
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -69,12 +71,12 @@ class TicketSummaryVR(
         val eventData = item.layoutConfigData
         with(binding) {
             root.applySizeConfig(eventData)
-            ticketSummaryID.run {
+            (ticketSummaryID as SushiTextView).run {
                 // A blank id hides the view, though the text is still set using an empty id.
                 isVisible = !item.ticketDetail?.ticketId.isNullOrBlank()
                 text = AppContextHolder.mContext.resources.getString(R.string.ticker_id_placeholder, item.ticketDetail?.ticketId.nullToEmpty())
             }
-            ticketSummaryDate.run {
+            (ticketSummaryDate as SushiTextView).run {
                 // The timestamp must match "yyyy-MM-dd HH:mm:ss"; for example "2000-01-02
                 // 15:04:00" shows as "03:04 PM | 02 Jan" in an English locale.
                 val inputDate = item.ticketDetail?.ticketTimestamp.nullToEmpty()
@@ -102,7 +104,7 @@ class TicketSummaryVR(
                 // place.
                 result?.let { setTextOrHide(it) }
             }
-            ticketSummaryTag.run {
+            (ticketSummaryTag as SushiTag).run {
                 setText(
                     item
                         .ticketDetail

@@ -77,7 +77,7 @@ class NoContentView : ConstraintLayout {
                 // A "deeplink" action opens actionUrl and skips primaryBtnClickListener; any other
                 // action type, or no button data, goes to the listener.
                 if (data.primaryBtnData?.actionType == "deeplink") {
-                    c_2.n0(this@NoContentView.context, data.primaryBtnData?.actionUrl.nullToEmpty(), null)
+                    c_2.n0(this@NoContentView.context, data.primaryBtnData?.deeplink.nullToEmpty(), null)
                 } else {
                     primaryBtnClickListener?.invoke(data)
                 }
@@ -94,7 +94,7 @@ class NoContentView : ConstraintLayout {
             val metric = AppErrorMetric.Builder().apply {
                 name = "ncv_shown"
                 this.screenName = this@NoContentView.pageName
-                appName = MerchantApp.getInstance().getResId()
+                appName = PartnerSettings.getResId()
                 appVersion = MerchantApp.getInstance().getAppVersion()
                 deviceModel = String.format("%s %s", Build.MANUFACTURER, Build.MODEL)
                 osVersion = Build.VERSION.SDK_INT.toString()
@@ -318,7 +318,7 @@ class NoContentView : ConstraintLayout {
                         b.buttonRetry.text = AppContextHolder.getString(R.string.go_online_now)
                         if (drawable != null) {
                             drawable.setTint(
-                               AppContextHolder.resolveColorAttr(
+                               AppContextHolder.resolveThemeColor(
                                     R.attr.colorPrimary,
                                     this@updateContent.context
                                 )

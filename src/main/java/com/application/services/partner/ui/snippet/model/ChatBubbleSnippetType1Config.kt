@@ -68,12 +68,12 @@ data class ChatBubbleSnippetType1Config(
 
         val bubbleData = ChatBubbleData.BubbleData(
             gravity = gravity,
-            bubbleSize = bubbleTheme,
-            bgColor = bgColor,
-            insetData = insets
+            size = bubbleTheme,
+            color = bgColor,
+            layoutConfigData = insets
         )
         val chatBubbleData = ChatBubbleData(
-            text = zmTextData,
+            title = zmTextData,
             bubbleData = bubbleData
         )
         add(chatBubbleData)

@@ -39,13 +39,13 @@ class HorizontalTextSnippetType1Config(
 
         val data = HorizontalTextSnippetType1RvData(
             id = id,
-            title1Data = items?.getOrNull(0)?.toTextData(parser),
-            title2Data = items?.getOrNull(1)?.toTextData(parser),
-            title3Data = items?.getOrNull(2)?.toTextData(parser),
-            title4Data = items?.getOrNull(3)?.toTextData(parser),
+            title1 = items?.getOrNull(0)?.toTextData(parser),
+            title2 = items?.getOrNull(1)?.toTextData(parser),
+            title3 = items?.getOrNull(2)?.toTextData(parser),
+            title4 = items?.getOrNull(3)?.toTextData(parser),
             shouldShowSeparator = shouldShowSeparator ?: false,
-            layoutConfig = ZMInsetConfig.combineLayoutConfigs(margin = margin, padding = padding),
-            bgData = buildBgConfig(null)
+            layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin = margin, padding = padding),
+            bgConfigData = buildBgConfig(null)
         )
         snippetItems.add(data)
         return snippetItems.toList()

@@ -19,6 +19,10 @@ class SpacingConfigData(
     @Expose
     val padding: SpacingConfig? = null
 ): Parcelable {
+    /** The outer spacing (the margin), read by screens that space a whole list. */
+    val spacingConfig: SpacingConfig?
+        get() = margin
+
     fun toLayoutConfig(): LayoutConfigData {
         // A null margin or side name still goes through getDimenForName, so its null handling sets
         // the result for missing spacing.

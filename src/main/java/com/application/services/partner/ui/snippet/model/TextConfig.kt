@@ -75,6 +75,10 @@ data class TextConfig(
     val textColorConfig: ColorConfig? = null,
 ) : Parcelable {
 
+    /** The text as the kit's TextData (toTextData), for the screens that read it as a property. */
+    val textData: TextData
+        get() = toTextData()
+
     /** The background colour of the text, used while [bgEnabled] is set. */
     @IgnoredOnParcel
     var bgColorConfig: ColorConfig? = null

@@ -43,6 +43,10 @@ data class ZMButtonConfig(
     @Expose @SerializedName("alignment") val alignment: String? = null,
 ) : BaseSnippetConfig(), Parcelable, ClickActionProvider, SnippetListBuilder {
 
+    /** The button as the kit's ButtonData (toButtonData), for the screens that read it as a property. */
+    val buttonData: ButtonData
+        get() = toButtonData()
+
     /**
      * Text size and weight fall back from the explicit field to font; a font size that is not an
      * integer counts as absent.

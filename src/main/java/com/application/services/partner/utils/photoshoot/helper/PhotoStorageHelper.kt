@@ -1,5 +1,6 @@
 package com.application.services.partner.utils.photoshoot.helper
 
+import android.graphics.Bitmap
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.screens.valueselection.concatStrings
 import java.io.File
@@ -18,6 +19,9 @@ class PhotoStorageHelper {
     }
     return@lazy dir
   }
+
+  /** Writes [bitmap] to a new file in [directory] (see saveBitmapCoroutine): its path, or null. */
+  fun saveBitmap(bitmap: Bitmap?): String? = saveBitmapCoroutine(bitmap)
 
   companion object {
     /**

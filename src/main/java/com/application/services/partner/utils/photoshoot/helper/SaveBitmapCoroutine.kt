@@ -28,3 +28,8 @@ internal fun PhotoStorageHelper.saveBitmapCoroutine(bitmap: Bitmap?): String? {
     }
     return null
 }
+
+/** The save of [bitmap] through [helper] as a callable step (see saveBitmapCoroutine). */
+internal class SaveBitmapCoroutine(private val bitmap: Bitmap?, private val helper: PhotoStorageHelper) {
+    operator fun invoke(): String? = helper.saveBitmapCoroutine(bitmap)
+}

@@ -47,6 +47,13 @@ open class ViewBindingViewHolder<T> : RecyclerView.ViewHolder {
         (binding as? ViewDataBinding)?.executePendingBindings()
     }
 
+    /** The row of this holder (its item and current adapter position), for the events it reports. */
+    fun getEventId(): com.application.services.uikit.utils.recyclerview.helper.list.ItemEventId =
+        com.application.services.uikit.utils.recyclerview.helper.list.ItemEventId(
+            item as? com.application.services.uikit.utils.recyclerview.data.list.ListItem,
+            bindingAdapterPosition
+        )
+
     /** Runs [block] on the binding when it is a [B]; a holder with another binding is left as it is. */
     inline fun <reified B : ViewBinding> runWithBinding(block: B.() -> Unit) {
         (binding as? B)?.block()

@@ -47,6 +47,12 @@ class HorizontalPillView @JvmOverloads constructor(
     private val trailPillView: PillView
     var previousHashCode: Int = 0
     var adapter: ItemAdapter? = null
+    /** The pill the row shows first; setting it scrolls the row there. */
+    var scrollPosition: Int = 0
+        set(value) {
+            field = value
+            recyclerView.scrollToPosition(value)
+        }
 
     init {
         inflate(context, R.layout.pill_recycler_container, this)
@@ -180,6 +186,21 @@ class HorizontalPillView @JvmOverloads constructor(
             pill.visibility = GONE
         }
     }
+    /**
+     * The pinned lead (start) or trail (end) pill stands above the scrolling pills, and the list
+     * starts or ends clear of it.
+     */
+    private fun elevateLeftRightPillInPillHorizontalScrollable(isLead: Boolean, view: HorizontalPillView, pill: PillView) {
+        pill.elevation = view.resources.getDimension(R.dimen.sushi_spacing_micro)
+        val rv = view.recyclerView
+        rv.clipToPadding = false
+        if (isLead) {
+            rv.setPaddingRelative(pill.width, rv.paddingTop, rv.paddingEnd, rv.paddingBottom)
+        } else {
+            rv.setPaddingRelative(rv.paddingStart, rv.paddingTop, pill.width, rv.paddingBottom)
+        }
+    }
+
     override fun setData(data: HorizontalPillRvData?) {
         // The adapter and its diff callback are created once and reused on every later bind.
         if (adapter == null) {

@@ -43,7 +43,7 @@ open class SelectMediaActivity : BaseActivity() {
 
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        CallbackDispatcher2(this, 16)
+        CallbackDispatcher2(this, 16) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>
     )
     private var isFresh = true
 

@@ -29,7 +29,7 @@ class LifecycleCallback(val target: Any, val kind: Int) : LifecycleEventObserver
                     }
 
                     Lifecycle.Event.ON_PAUSE -> {
-                        viewModel.listener.onPlayerRelease()
+                        viewModel.listener.onPaused()
                         viewModel.player?.let {
                             // Saves the position before release, since it cannot be read from the
                             // player after it is released and cleared.

@@ -28,7 +28,7 @@ class WindowAttachHelper(
         // playback during teardown.
         viewModel.player?.playWhenReady = false
         viewModel.playRequested = false
-        viewModel.listener.onPlayerRelease()
+        viewModel.listener.onPaused()
         viewModel.player?.let {
             // Captured before release so reattaching resumes at the same spot via
             // prepare(lastPosition).

@@ -25,6 +25,9 @@ constructor(
 ), DataBindable<RadioButton4Extras> {
 
     private var snippetData: RadioButton4Extras? = null
+    /** The bound item (the radio button's click tracks it). */
+    val data: RadioButton4Extras?
+        get() = snippetData
     private val titleView: ZTextView
     private val subtitleView: ZTextView
     private val imageView: ZRoundedImageView

@@ -70,6 +70,13 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder>: RecyclerView.A
         notifyDataSetChanged()
     }
 
+    /** Moves the item at [fromPosition] to [toPosition]; positions outside the list change nothing. */
+    fun moveItem(fromPosition: Int, toPosition: Int) {
+        if (fromPosition !in items.indices || toPosition !in items.indices) return
+        items.add(toPosition, items.removeAt(fromPosition))
+        notifyItemMoved(fromPosition, toPosition)
+    }
+
     open fun getItemAt(index: Int): ITEM {
         return items[index]
     }

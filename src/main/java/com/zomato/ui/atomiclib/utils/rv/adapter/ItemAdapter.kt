@@ -61,6 +61,9 @@ open class ItemAdapter(
      */
     interface LoadMoreProvider {
         fun createViewHolder(context: Context): RecyclerView.ViewHolder
+
+        /** Asks for the failed page again; the loading row's retry calls it. */
+        fun onRetry() {}
     }
 
     /**

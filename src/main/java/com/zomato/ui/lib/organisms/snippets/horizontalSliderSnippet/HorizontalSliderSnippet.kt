@@ -87,6 +87,8 @@ class HorizontalSliderSnippet @JvmOverloads constructor(
     }
 
     private fun setupRangeSlider(data: HorizontalSliderSnippetData) {
+        // A local copy: inside the slider's apply block View's own tooltip property would shadow it.
+        val tooltip = this.tooltip
         rangeSlider?.apply {
             layoutParams?.apply {
                 // Height is the indicator diameter, so the indicator circle is never clipped; e.g.

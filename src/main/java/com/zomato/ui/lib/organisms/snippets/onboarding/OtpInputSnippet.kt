@@ -95,7 +95,7 @@ class OtpInputSnippet @JvmOverloads constructor(
         if (buttonData != null) {
             // The resend timer is in seconds and defaults to 30, so 30 gives 30_000 ms; a null
             // value keeps the default.
-            val timeoutMillis = (data?.otpSnippetData?.resendOtpTimer ?: 30L)*1000
+            val timeoutMillis = (data?.otpSnippetData?.resendOtpTimer?.toLong() ?: 30L)*1000
             // The button stays disabled until OtpCountDownTimer.onFinish enables it again.
             primaryButton?.isEnabled = false
             primaryButton?.updateVisibility(buttonData, R.dimen.dimen_0)
@@ -186,13 +186,13 @@ class OtpInputSnippet @JvmOverloads constructor(
                 ?: "otp") to s.toString()
             )
             interaction?.handleOtpTypeTextChange(
-                action = data?.otpSnippetData?.submitAction,
-                postbackParams = null,
-                numericText = s.toString(),
-                numItems = data?.otpSnippetData?.length ?: 6,
-                updatedData = updatedData,
-                snippetData = if (data?.otpSnippetData?.trackingDataList.isNullOrEmpty()) data else data?.otpSnippetData,
-                postbackParamsMap = trackingMap,
+                data?.otpSnippetData?.submitAction,
+                null,
+                s.toString(),
+                data?.otpSnippetData?.length ?: 6,
+                updatedData,
+                if (data?.otpSnippetData?.trackingDataList.isNullOrEmpty()) data else data?.otpSnippetData,
+                trackingMap,
             )
         }
     }

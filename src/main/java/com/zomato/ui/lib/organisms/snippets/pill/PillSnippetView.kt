@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.utils.setIconTextData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelsFloat
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelsInt
 import com.zomato.ui.atomiclib.utils.updateImageData
@@ -159,7 +160,7 @@ class PillSnippetView @JvmOverloads constructor(
         }
         data?.run {
             titleView?.apply {
-                setTextData(
+                ViewUtils2.setTextData(
                     this,
                     TextData3.fromTextModel(12, data?.titleData)
                 )
@@ -189,7 +190,7 @@ class PillSnippetView @JvmOverloads constructor(
                     visibility = VISIBLE
                     // Icon size is 40dp both on the data object and on the IconTextData, so later
                     // reads of iconData see the same size.
-                    iconData.setSize(resources.getDimensionPixelSize(R.dimen.size_40))
+                    iconData.size = resources.getDimensionPixelSize(R.dimen.size_40)
                     setIconTextData(this, IconTextData.create(iconData, size = resources.getDimensionPixelSize(R.dimen.size_40)))
                 }
             }

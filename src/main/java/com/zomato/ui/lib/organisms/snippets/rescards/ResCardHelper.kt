@@ -68,9 +68,9 @@ class ResCardHelper(view: View) {
      */
     val viewSwitcher: ResBottomSwitcher<*, in BottomContainersProvider> by lazy<ResBottomSwitcher<*, in BottomContainersProvider>> {
         if (view.findViewById<View>(R.id.circular_views_switcher) != null) {
-            ResBottomSwitcherCard(view)
+            return@lazy ResBottomSwitcherCard(view)
         } else {
-            ResBottomSwitcherViewHolder(view)
+            return@lazy ResBottomSwitcherViewHolder(view)
         }
     }
 
@@ -350,7 +350,7 @@ class ResCardHelper(view: View) {
                             StaticViewBinder.setTextData(it, TextData3.create(22, stripData.title))
                         }
                         stripData.title?.maxLines?.let {
-                            textStrip?.maxEms = it
+                            textStrip?.setMaxLines(it)
                         }
                     } else {
                         layout.visibility = View.GONE
@@ -364,7 +364,7 @@ class ResCardHelper(view: View) {
             // is.
             if (resCardData is SelectableIndexHolder) return
             val actionListener = interaction as? SnippetInteraction
-            val trackingKey = toggleButton?.key ?: ""
+            val trackingKey = toggleButton?.sourceId ?: ""
             rightAction?.context?.let {
                 ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_textsize_100, it)
             }
@@ -503,7 +503,7 @@ class ResCardHelper(view: View) {
             // Set text with the appropriate icon and styles
             title?.let {
                 val context = button.context
-                val textSize = ViewUtils2.getButtonIconSize(button, finalSize)
+                val textSize = with(ViewUtils2) { button.applyButtonPaddingAndTextSize(finalSize) }
                 var text: CharSequence? = it
                 // Without a context the plain title is used, with no icon.
                 if (context != null) {
@@ -588,7 +588,7 @@ class ResCardHelper(view: View) {
         views.resCardData = data
         data?.let { snippetData ->
             views.infoTitle?.let { infoTitle ->
-                ViewUtils2.setTextData(infoTitle, TextData3.create(21, snippetData.infoTitle))
+                ViewUtils2.setTextData(infoTitle, TextData3.create(21, (snippetData as? ResCardInfoProvider)?.infoTitle))
             }
             views.titleText?.let { titleText ->
                 val title = defaultConfig?.defaultTitleData ?: TextData3.create(
@@ -697,9 +697,9 @@ class ResCardHelper(view: View) {
             // First subtitle with a prefix or suffix image, taken from the first listing that has one
             val iconSubtitle = verticalSubtitles
                 ?.firstOrNull { listing ->
-                    listing.subtitleList?.firstOrNull { it.prefixImage != null || it.suffixImage != null } != null
+                    listing.horizontalSubtitles?.firstOrNull { it.prefixImage != null || it.suffixImage != null } != null
                 }
-                ?.subtitleList?.firstOrNull { it.prefixImage != null || it.suffixImage != null }
+                ?.horizontalSubtitles?.firstOrNull { it.prefixImage != null || it.suffixImage != null }
             // Rich vertical subtitle views are used when any subtitle has an icon, or any listing
             // has an image. Otherwise the plain spannable text is used.
             val hasVerticalSubtitleViews =
@@ -787,7 +787,7 @@ class ResCardHelper(view: View) {
             val ratingSnippet = views.ratingSnippet
             if (ratingItems != null) {
                 ratingSnippet?.visibility = View.VISIBLE
-                ratingSnippet?.setData((snippetData as? TextProvider)?.ratingConfig, ratingItems)
+                ratingSnippet?.bindRatingSnippetItems((snippetData as? TextProvider)?.text, ratingItems)
                 views.updateRatingSpacing(snippetData)
             } else {
                 ratingSnippet?.visibility = View.GONE

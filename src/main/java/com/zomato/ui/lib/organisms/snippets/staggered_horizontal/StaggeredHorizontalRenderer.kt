@@ -45,7 +45,7 @@ class StaggeredHorizontalRenderer(
 
             ViewUtils.setImageData(bgImage, staggeredData.bgImage, null)
 
-            val gradientData = staggeredData.getGradientColorData()
+            val gradientData = staggeredData.gradientColorData
             // No gradient gives a null drawable, so a recycled root loses any earlier background.
             val backgroundDrawable = gradientData?.let {
                 GradientColorData.createBackgroundDrawable(

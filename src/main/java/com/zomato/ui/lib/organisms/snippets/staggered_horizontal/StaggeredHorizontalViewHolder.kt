@@ -66,7 +66,7 @@ class StaggeredHorizontalViewHolder(
                         ): Spacing {
                             // An item's own spacingData wins; otherwise spacing comes from its
                             // ItemSpacingProvider values.
-                            return ((helperAdapter.getItem(position) as? SpacingWrapper)?.spacingData) ?: run {
+                            return ((helperAdapter.getItem(position) as? SpacingWrapper)?.getSpacingData()) ?: run {
                                 ItemSpacingConfig(this@StaggeredHorizontalViewHolder, position)
                             }
                         }

@@ -147,13 +147,13 @@ class TextFieldSnippetView @JvmOverloads constructor(
         // Inactive fields get no filters or counter setup. The watcher, focus listener and IME
         // options below are still attached.
         if (data.isInactive == true) {
-            inputField.isEditable = false
+            inputField.setEditable(false)
             
         }else{
             rootView?.isHapticFeedbackEnabled = true
             if (data.reverseCounterStyle) {
                 counterView?.visibility = View.VISIBLE
-                inputField.isEditable = this.data?.isEditable ?: true
+                inputField.setEditable(this.data?.isEditable ?: true)
                 inputField.editText.run {
                     hint = data.decoratedPlaceholderText?.let {
                         it
@@ -192,13 +192,13 @@ class TextFieldSnippetView @JvmOverloads constructor(
 
             } else {
                 counterView?.visibility = View.GONE
-                inputField.isEditable = this.data?.isEditable ?: true
+                inputField.setEditable(this.data?.isEditable ?: true)
                 inputField.editText.run {
                     hint = data.placeholder?.text.orEmpty()
                     gravity = Gravity.NO_GRAVITY
                 }
                 inputField.run {
-                    maxLines = 1
+                    setMaxLines(1)
                     isHintEnabled = false
                     if (data.maxTextLength != null) {
                         counterMaxLength = data.maxTextLength!!
@@ -244,7 +244,7 @@ class TextFieldSnippetView @JvmOverloads constructor(
         // This runs after the non-reverse branch set maxLines to 1, so a missing maxLines makes
         // the field unlimited.
         this.data?.maxLines?.let {
-            inputField.maxLines = it
+            inputField.setMaxLines(it)
         } ?: inputField.setMaxLines(Integer.MAX_VALUE)
 
         // Set last, so the filters installed above also apply to the initial text.

@@ -61,16 +61,16 @@ class VideoAllControlsView
             // Click handlers read videoViewModel when tapped, so taps before a view model is set
             // do nothing.
             playButton?.setOnClickListener {
-                videoViewModel?.playPause()
+                videoViewModel?.togglePlayback()
             }
             backButton?.setOnClickListener {
                 videoViewModel?.backBtnClicked(context)
             }
             fullScreenButton?.setOnClickListener {
-                videoViewModel?.fullScreenClicked()
+                videoViewModel?.handleFullScreenClick()
             }
             muteButton?.setOnClickListener {
-                videoViewModel?.soundClicked()
+                videoViewModel?.onSoundClicked()
             }
         }
 
@@ -87,8 +87,8 @@ class VideoAllControlsView
             // Set after uiController, so the container sees a view model that already has its
             // controller.
             playerContainer?.viewModelInteraction = videoVM
-            controlsShowHideHelper?.setOnTouchListener(videoVM.containerTouchListener)
-            pausePlayRewindForward?.setOnTouchListener(videoVM.pausePlayTouchListener)
+            controlsShowHideHelper?.setOnTouchListener(videoVM.getTouchListener())
+            pausePlayRewindForward?.setOnTouchListener(videoVM.touchDispatcher)
         }
 
         // A null item is ignored and leaves the previous binding in place.
@@ -109,7 +109,7 @@ class VideoAllControlsView
                 it.preparePadding()
                 setPadding(0, 0, 0, 0)
             }
-            videoViewModel?.let { ViewModelBindings.applyRoundedOutline(this, it.cornerRadius) }
+            videoViewModel?.let { ViewModelBindings.applyRoundedOutline(this, it.getCornerRadius()) }
 
             controlsGroup?.apply {
                 isVisible = videoViewModel?.groupVisibility == View.VISIBLE

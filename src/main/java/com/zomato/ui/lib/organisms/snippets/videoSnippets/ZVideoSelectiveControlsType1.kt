@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.DisabledVideoViewModel
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoViewModel
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoSelectiveControlsType1Data
 import com.zomato.ui.lib.utils.ViewModelBindings
 
@@ -60,11 +61,11 @@ class ZVideoSelectiveControlsType1 @JvmOverloads constructor(
         }
 
         fullScreenIcon?.setOnClickListener {
-            videoViewModel?.launchVideoFullscreen()
+            videoViewModel?.handleFullScreenClick()
         }
 
         muteIcon?.setOnClickListener {
-            videoViewModel?.toggleMuteMode(it)
+            videoViewModel?.onSoundClicked()
         }
     }
 
@@ -74,8 +75,8 @@ class ZVideoSelectiveControlsType1 @JvmOverloads constructor(
      */
     fun setupVideoVMInteraction(videoVM: DisabledVideoViewModel) {
         videoViewModel = videoVM
-        controlsShowHideView?.setOnTouchListener(videoVM.showHideControlsListener)
-        pausePlayRewindForwardView?.setOnTouchListener(videoViewModel?.rewindForwardDoubleTapListener)
+        controlsShowHideView?.setOnTouchListener(videoVM.getTouchListener())
+        pausePlayRewindForwardView?.setOnTouchListener(videoViewModel?.touchDispatcher)
         // Wraps the container's listener when present, otherwise falls back to a callback bound
         // only to this view.
         playerContainer?.videoViewVMInteraction?.let { videoViewModel?.uiController = ZVideoSelectiveControlsType1VisibilityAdapter(it, this) }
@@ -103,15 +104,15 @@ class ZVideoSelectiveControlsType1 @JvmOverloads constructor(
             it.updateControlsBG()
             setPadding(0, 0, 0, 0)
         }
-        videoViewModel?.let { ViewModelBindings.applyRoundedOutline(this, it.updateContainerRadius()) }
+        videoViewModel?.let { ViewModelBindings.applyRoundedOutline(this, it.getCornerRadius()) }
         // Any value other than VISIBLE, including INVISIBLE or a missing view model, collapses to
         // GONE.
         controlsViewGroup?.visibility = if (videoViewModel?.getControlsVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
         fullScreenIcon?.visibility =
-            if (videoViewModel?.getFullScreenVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
-        playIcon?.visibility = if (videoViewModel?.getPlayVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
+            if (videoViewModel?.getFullScreenButtonVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
+        playIcon?.visibility = if (videoViewModel?.getPlayButtonVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
         muteIcon?.visibility = if (videoViewModel?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
         // With no view model the icon text is cleared to null.
-        muteIcon?.text = videoViewModel?.getMuteStateIcon()
+        muteIcon?.text = videoViewModel?.let { VideoViewModel.getSoundIcon() }
     }
 }

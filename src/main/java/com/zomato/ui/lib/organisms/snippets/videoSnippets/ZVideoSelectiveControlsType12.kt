@@ -90,8 +90,8 @@ class ZVideoSelectiveControlsType12 @JvmOverloads constructor(
 
         // Touch listeners come from the view model, so calling this again with a new view model
         // replaces them.
-        controlsShowHideView?.setOnTouchListener(viewModel?.controlsTouchListener)
-        pausePlayRewindForward?.setOnTouchListener(viewModel?.getPausePlayTouchListener())
+        controlsShowHideView?.setOnTouchListener(viewModel?.getTouchListener())
+        pausePlayRewindForward?.setOnTouchListener(viewModel?.touchDispatcher)
     }
 
     override fun setData(data: VideoSelectiveControlsType1Data?) {
@@ -117,7 +117,7 @@ class ZVideoSelectiveControlsType12 @JvmOverloads constructor(
         controlsViewGroup?.visibility = if (viewModel?.getControlsVisibility() == 0) VISIBLE else GONE
         muteButton?.visibility = if (viewModel?.getMuteButtonVisibility() == 0) VISIBLE else GONE
         // Text is null when there is no view model.
-        muteButton?.text = viewModel?.run { VideoViewModel.getMuteIconText() }
+        muteButton?.text = viewModel?.run { VideoViewModel.getSoundIcon() }
         fullScreenButton?.visibility = if (viewModel?.getFullScreenButtonVisibility() == 0) VISIBLE else GONE
         playButton?.visibility = if (viewModel?.getPlayButtonVisibility() == 0) VISIBLE else GONE
     }

@@ -58,7 +58,7 @@ class ZVideoSelectiveControlsType2 @JvmOverloads constructor(
 
         // Without a view model a tap is ignored.
         muteIcon?.setOnClickListener {
-            videoViewModel?.toggleMuteMode()
+            videoViewModel?.onSoundClicked()
         }
     }
 
@@ -68,8 +68,8 @@ class ZVideoSelectiveControlsType2 @JvmOverloads constructor(
      */
     fun setupVideoVMInteraction(videoVM: VideoViewModel) {
         videoViewModel = videoVM
-        controlsShowHideView?.setOnTouchListener(videoVM.showHideControlsListener)
-        pausePlayRewindForwardView?.setOnTouchListener(videoViewModel?.rewindForwardDoubleTapListener)
+        controlsShowHideView?.setOnTouchListener(videoVM.getTouchListener())
+        pausePlayRewindForwardView?.setOnTouchListener(videoViewModel?.touchDispatcher)
         // Prefers an adapter around the container's listener; ControlsType2DefaultListener is used
         // only when the container or its listener is null.
         playerContainer?.videoViewVMInteraction?.let { videoViewModel?.uiController = ZVideoSelectiveControlsType2VisibilityAdapter(it, this) }
@@ -93,10 +93,10 @@ class ZVideoSelectiveControlsType2 @JvmOverloads constructor(
             it.updateControlsBG()
             setPadding(0, 0, 0, 0)
         }
-        videoViewModel?.let { ViewModelBindings.applyRoundedOutline(this, it.updateContainerRadius()) }
+        videoViewModel?.let { ViewModelBindings.applyRoundedOutline(this, it.getCornerRadius()) }
         // Only VISIBLE is kept; every other result, or a missing view model, becomes GONE.
         controlsViewGroup?.visibility = if (videoViewModel?.getControlsVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
         muteIcon?.visibility = if (videoViewModel?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
-        muteIcon?.text = videoViewModel?.getMuteStateIcon()
+        muteIcon?.text = videoViewModel?.let { VideoViewModel.getSoundIcon() }
     }
 }

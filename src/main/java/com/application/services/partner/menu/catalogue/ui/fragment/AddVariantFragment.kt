@@ -195,13 +195,13 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
         ) {
             binding?.txtNonEditableVariantPriceMsg?.visibility = View.VISIBLE
             binding?.txtNonEditableVariantPriceMsg?.text =
-                homeHelper?.getPriceNonEditableMsg()
+                homeHelper?.priceNonEditableMsg
                     ?: AppContextHolder.mContext.resources.getString(R.string.variant_non_edit_txt_msg)
         } else {
             binding?.txtNonEditableVariantPriceMsg?.visibility = View.GONE
         }
         binding?.tvInfoText?.text =
-            homeHelper?.getBasePriceInfoTxt()
+            homeHelper?.basePriceInfoTxt
                 ?: AppContextHolder.mContext.resources.getString(R.string.base_price_info_txt)
 
         AnalyticsEvent(

@@ -417,9 +417,9 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
                 // Seeds the category limit footer with the preselected name so the count is
                 // correct before any pick.
                 validator.updateLimitView(
-                    footer = cb.footer,
-                    limiter = createLimiter("CATEGORY", null),
-                    currentInput = selectedCategoryName
+                    binding = cb.footer,
+                    dataLimiter = createLimiter("CATEGORY", null),
+                    text = selectedCategoryName
                 )
                 // With a selected category, the category picker row, its detail text and footer
                 // are all hidden, since the category is fixed.

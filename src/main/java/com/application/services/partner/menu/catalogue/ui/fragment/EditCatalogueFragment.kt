@@ -42,13 +42,13 @@ import com.application.services.partner.menu.home.ui.fragment.ImageScoreBottomSh
 import com.application.services.partner.menu.home.ui.fragment.MenuScreenCallbacks
 import com.application.services.partner.menu.home.ui.fragment.OOSTimingsFragment
 import com.application.services.partner.menu.home.ui.fragment.PairSelectionListener
-import com.application.services.partner.menu.home.ui.fragment.PhotoPickerOptionsBottomSheet
+import com.application.services.partner.menu.home.ui.fragment.PhotoPickerBottomSheet as PhotoPickerOptionsBottomSheet
 import com.application.services.partner.menu.home.ui.fragment.RestaurantMenuFragment
 import com.application.services.partner.menu.home.ui.model.MenuItemGroup
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.model.MenuOOSData
 import com.application.services.partner.menu.home.ui.model.MultiVariantRVData
-import com.application.services.partner.menu.home.ui.model.VariantPrice
+import com.application.services.partner.menu.home.ui.model.ItemPrice as VariantPrice
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel2
 import com.application.services.partner.menu.menuscore.ui.MenuBoosterPackPurchaseFragment
@@ -92,7 +92,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     CatalogueRenderCallback,
     PriceInputCallback,
     NextStepListener,
-    ImageScoreBottomSheet.ImageScoreListener,
+    ImageScoreBottomSheet.SheetListener,
     PermissionResultCallback,
     MenuUpdateListener,
     DeepLinkHandler,
@@ -141,7 +141,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
      * gets them. Only the activity-manager registration is removed in onDestroy.
      */
     private val fragmentAttachListener = FragmentOnAttachListener { _, fragment ->
-        (fragment as? PhotoPickerOptionsBottomSheet)?.callbacks = backStackListener
+        (fragment as? PhotoPickerOptionsBottomSheet)?.listener = backStackListener
     }
 
     /**
@@ -225,14 +225,14 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     }
 
     fun handleClickAction(clickActionData: ClickActionData?) {
-        when (clickActionData?.actionType) {
+        when (clickActionData?.label) {
             "deeplink" -> {
                 val parsedURI = clickActionData.deeplink?.url?.parseUriSafe()
                 androidx.activity.t.g(this, parsedURI, 2)
             }
 
             "open_generic_bottom_sheet" -> {
-                (clickActionData.extraData as? OpenBottomSheetAction)?.let { action ->
+                (clickActionData.data as? OpenBottomSheetAction)?.let { action ->
                     GenericBottomSheetFragment.newInstance(GenericPageUIResponse.fromOpenBottomSheetAction(action))
                         .show(childFragmentManager, GenericBottomSheetFragment::class.java.canonicalName)
                 }
@@ -256,7 +256,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             val groupList = tagItem.rvDataList.toMutableList()
             groupList.forEachIndexed { index, listItem ->
                 if (listItem is TextWithRightRadioModel) {
-                    groupList[index] = listItem.copy(isChecked = listItem == item)
+                    groupList[index] = listItem.copy(isSelected = listItem == item)
                 }
             }
             tagItem.rvDataList = groupList
@@ -283,7 +283,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             if (!item.imageUrl.isNullOrBlank()) {
                 removableAttributes.add(AppContextHolder.getString(R.string.image))
             }
-            if (!item.descriptions.isNullOrBlank()) {
+            if (!item.description.isNullOrBlank()) {
                 removableAttributes.add(AppContextHolder.getString(R.string.description))
             }
             if (item.featured == true) {
@@ -404,7 +404,10 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         }
     }
 
-    override fun onFieldChanged(field: Pair<String, String>) {
+    /** The pair picker's selection is a field change. */
+    override fun onPairSelected(pair: Pair<String, String>) = onFieldChanged(pair)
+
+    fun onFieldChanged(field: Pair<String, String>) {
         // Helper results follow one convention here: an index above -1 refreshes that single row,
         // -1 refreshes the whole list, and null notifies nothing.
         val result = viewModel?.catalogueHelper?.resolvePriceOption(field, menuId)
@@ -423,9 +426,9 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     override fun onPermissionResult(
         requestCode: Int,
         grantResults: IntArray,
-        fragment: Fragment,
+        fragment: Fragment?,
         urlPath: String?,
-        optionList: ArrayList<Int>?
+        optionList: ArrayList<Int?>?
     ) {
         imageUploader.onPermissionResult(requestCode, grantResults, fragment, urlPath, optionList)
     }
@@ -488,7 +491,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
      * every list.
      */
     fun copyRenderData(dataToCopy: AddCustomisationsRvData?): AddCustomisationsRvData {
-        val multiVariantDataList = if (dataToCopy?.itemPropertyList != null && dataToCopy.itemPropertyList.size > 1) {
+        val multiVariantDataList = if (dataToCopy != null && (dataToCopy.itemPropertyList?.size ?: 0) > 1) {
             dataToCopy.dataList
                 ?.filterIsInstance<MultiVariantRVData>()
                 ?.map { it.deepCopy() }
@@ -517,15 +520,14 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             addVariantTitle = dataToCopy?.addVariantTitle,
             displayUI = displayUI,
             dataList = dataList,
-            categoryName = dataToCopy?.categoryName,
+            catalogueName = dataToCopy?.catalogueName,
             itemPropertyList = catalogueProperties?.filterNotNull()?.toMutableList(),
             basePrice = dataToCopy?.basePrice,
             catalogueId = dataToCopy?.catalogueId,
             prices = dataToCopy?.prices?.map { price: VariantPrice? -> price.deepCopy() }?.filterNotNull(),
-            variantId = dataToCopy?.variantId,
-            variantsList = dataToCopy?.variantsList?.map { variant: Variant? -> variant.deepCopy() }?.filterNotNull()?.toMutableList()
+            defaultVariantList = dataToCopy?.defaultVariantList?.map { variant: Variant? -> variant.deepCopy() }?.filterNotNull()?.toMutableList()
                 ?: ArrayList(),
-            inputDataLimiter = menuViewModel?.secondaryInfo?.catalogue?.itemNameLimit?.toInputDataLimiter(),
+            priceLimiter = menuViewModel?.secondaryInfo?.catalogue?.itemNameLimit?.toInputDataLimiter(),
         )
     }
 
@@ -614,7 +616,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                 // Any existing warning is removed first, so at most one warning is ever in the
                 // list and it disappears once the values agree.
                 val calorieWarningIndex = tempList.indexOfFirst {
-                    it is SimpleStringModel && it.identifier == "WARNING_CALORIE_MISCALCULATION"
+                    it is SimpleStringModel && it.id == "WARNING_CALORIE_MISCALCULATION"
                 }.takeIf { it >= 0 }
                 if (calorieWarningIndex != null) {
                     tempList.removeAt(calorieWarningIndex)
@@ -636,16 +638,12 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                         title = text,
                         textSize = textSize,
                         textColor = textColor,
-                        isBold = false,
-                        isItalic = false,
                         textFontWeight = 500,
-                        isSelectable = true,
-                        isFullWidth = true,
-                        identifier = "WARNING_CALORIE_MISCALCULATION"
+                        id = "WARNING_CALORIE_MISCALCULATION"
                     )
                     val layoutConfigData = LayoutConfigData()
                     layoutConfigData.marginTop = AppR.dimen.sushi_spacing_micro
-                    warning.setLayoutConfig(layoutConfigData)
+                    warning.layoutConfig = layoutConfigData
                     tempList.add(insertPosition, warning)
                 }
 
@@ -721,7 +719,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             itemData.moderationRequest = VariantModerationRequest(variantModerationDataModerated)
         }
 
-        val items = viewModel?.catalogueHelper?.updatePriceForItem(
+        val items = viewModel?.catalogueHelper?.saveVariantPrice(
             AppContextHolder.mContext.resources.getString(AppR.string.rupee),
             replacePrice,
             oldPrice,
@@ -775,10 +773,10 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     fun onSaveClicked() {
         viewModel?.selectedItem?.let { item ->
             MenuAnalyticsTracker.trackEvent(
-                itemId = item.itemId,
-                itemName = item.name ?: "",
+                resId = item.itemId,
+                source = item.name ?: "",
                 eventName = "menu_item_edit_save_tap",
-                screenType = if (actionType == 1) "add_menu_screen" else "edit_menu_screen"
+                tabName = if (actionType == 1) "add_menu_screen" else "edit_menu_screen"
             )
         }
 
@@ -796,10 +794,10 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
 
         viewModel?.selectedItem?.let { item ->
             MenuAnalyticsTracker.trackEvent(
-                itemId = item.itemId,
-                itemName = item.name ?: "",
+                resId = item.itemId,
+                source = item.name ?: "",
                 eventName = "menu_item_edit_save_confirm",
-                screenType = if (actionType == 1) "add_menu_screen" else "edit_menu_screen"
+                tabName = if (actionType == 1) "add_menu_screen" else "edit_menu_screen"
             )
         }
         viewModel?.let { vm ->
@@ -884,12 +882,15 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         }
     }
 
-    override fun isStockImageDetectionEnabled(): Boolean {
+    fun isStockImageDetectionEnabled(): Boolean {
         return false
     }
 
-    override fun onItemUpdated(customisationUpdatedList: AddCustomisationsRvData) {
-        viewModel?.catalogueHelper?.toReviewedList(customisationUpdatedList)
+    /** A rendered customisation section replaces the section the helper holds. */
+    override fun onViewRendered(data: AddCustomisationsRvData) = onItemUpdated(data)
+
+    fun onItemUpdated(customisationUpdatedList: AddCustomisationsRvData) {
+        viewModel?.catalogueHelper?.getVariantCount(customisationUpdatedList)
         mAdapter.notifyDataSetChanged()
         updateLoadingState(true)
     }
@@ -1085,8 +1086,8 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         viewModel?.nutritionReviewLiveData?.observe(viewLifecycleOwner) { updateNutritionReviewChanges(it) }
         viewModel?.priceLiveData?.observe(viewLifecycleOwner) { onPriceChanged(it) }
         viewModel?.saveClickEvent?.observe(viewLifecycleOwner) { onSaveClicked() }
-        viewModel?.deleteClickEvent?.observe(viewLifecycleOwner) { showDeleteConfirmation() }
-        viewModel?.editScreenEvent?.observe(viewLifecycleOwner) {
+        viewModel?.deleteItemEvent?.observe(viewLifecycleOwner) { showDeleteConfirmation() }
+        viewModel?.itemSelectedEvent?.observe(viewLifecycleOwner) {
             openEditScreen(
                 this,
                 false,
@@ -1117,7 +1118,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         viewModel?.toastEvent?.observe(viewLifecycleOwner) { context?.showToast(it) }
         viewModel?.listItemsEvent?.observe(viewLifecycleOwner) { mAdapter.submitList(it) }
         viewModel?.notifyItemEvent?.observe(viewLifecycleOwner) { notifyItemRefresh(it) }
-        viewModel?.renderDataEvent?.observe(viewLifecycleOwner) { onItemUpdated(it) }
+        viewModel?.updateCustomisationEvent?.observe(viewLifecycleOwner) { onItemUpdated(it) }
         viewModel?.unsavedChangesEvent?.observe(viewLifecycleOwner) { showUnsavedChangesDialog() }
         viewModel?.galleryEvent?.observe(viewLifecycleOwner) {
             onFlagsChanged(it, true, menuViewModel?.hasZoomFeature() == true)
@@ -1160,7 +1161,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                 viewModel?.updateCatalogueFlow()
             }
         }
-        viewModel?.progressLiveData?.observe(viewLifecycleOwner) {
+        viewModel?.loadingVisibilityEvent?.observe(viewLifecycleOwner) {
             binding?.menuProgressBar?.visibility = if (it == true) View.VISIBLE else View.GONE
         }
         viewModel?.errorLiveData?.observe(viewLifecycleOwner) { context?.showToast(it) }
@@ -1176,7 +1177,10 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         viewModel?.showMessageEvent?.observe(viewLifecycleOwner) { context?.showToast(it) }
     }
 
-    override fun onUploadReplaceImage() {
+    /** The score sheet's replace request opens the same picker. */
+    override fun onReplaceImageRequested() = onUploadReplaceImage()
+
+    fun onUploadReplaceImage() {
         if (RemoteConfigHelper.isAndroidPhotoPickerEnabled()) {
             // With the platform picker enabled, the picker opens and the stack is then popped back
             // to this screen, keeping this screen's entry.

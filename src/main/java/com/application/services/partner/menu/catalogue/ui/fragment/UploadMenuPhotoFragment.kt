@@ -236,7 +236,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                 val liveItemPriceHeading = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.live_item_price)
                 listToShow.add(
                     TwoTextsTagsModel(
-                        primaryText = TextData(liveItemPriceHeading), secondaryText = TextData(it.displayPrice ?: "")
+                        leftText = TextData(liveItemPriceHeading), rightText = TextData(it.displayPrice ?: "")
                     )
                 )
 
@@ -245,8 +245,8 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                 val moderationInfo = it.priceModerationInfo
                 listToShow.add(
                     TwoTextsTagsModel(
-                        primaryText = TextData(mlPriceHeading),
-                        secondaryText = TextData(moderationInfo?.displayPrice ?: ""),
+                        leftText = TextData(mlPriceHeading),
+                        rightText = TextData(moderationInfo?.displayPrice ?: ""),
                         tagText = TextData(
                             moderationInfo?.displayStatus.toString(),
                             textColor = AppContextHolder.getColor(R.color.sushi_red_500)

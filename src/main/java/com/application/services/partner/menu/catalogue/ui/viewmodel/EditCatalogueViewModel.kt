@@ -185,9 +185,8 @@ class EditCatalogueViewModel(
         // through this listener has to use postValue; setValue there would throw.
         viewModelScope.launch(Dispatchers.Default) {
             fetchTags(
-                basicInfoRvData = item,
-                list = currentList,
-                eventListener = this@EditCatalogueViewModel
+                data = item,
+                tagList = currentList,
             )
         }
     }
@@ -251,7 +250,7 @@ class EditCatalogueViewModel(
 
     override fun onSelectorClick(item: TextInputWithRightTypeData?) {
         // The payload is null in the pair whenever it is not a ServingNutritionInfoItem.
-        inputEvent.postValue(item to (item?.payload as? ServingNutritionInfoItem))
+        inputEvent.postValue(item to (item?.extraData as? ServingNutritionInfoItem))
     }
 
     override fun onInputChanged(item: TextInputWithRightTypeData?, text: String, tag: String?) {
@@ -392,7 +391,7 @@ class EditCatalogueViewModel(
     override fun onItemChanged(item: ListItem?, position: Int, tag: String?) {
         when (tag) {
             "top_right_icon_click" -> {
-                (item as? ImageSnippetData)?.x?.let {
+                (item as? ImageSnippetData)?.extraData?.let {
                     // Only Catalogue.Media payloads are forwarded for deletion, and the delete tap
                     // is tracked only in that case.
                     if (it is Catalogue.Media) {
@@ -404,10 +403,10 @@ class EditCatalogueViewModel(
             }
 
             "bottom_right_text_click" -> {
-                (item as? ImageSnippetData)?.x?.let {
+                (item as? ImageSnippetData)?.extraData?.let {
                     // Item details open from this text only for media whose on-hold status is 2.
                     // Other statuses ignore the click.
-                    if (it is Catalogue.Media && it.getOnHoldStatus() == 2) {
+                    if (it is Catalogue.Media && it.onHoldStatus == 2) {
                         itemDetailEvent.postValue(selectedItem)
                     }
                 }

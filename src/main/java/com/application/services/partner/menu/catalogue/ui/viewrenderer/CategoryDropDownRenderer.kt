@@ -63,7 +63,7 @@ class CategoryDropDownRenderer(val homeCallback: HomeActionListener?) :
                     )
                 }
                 tvEditCategoryName.text = categoryName
-                tvEditCategoryName.setOnDebouncedClickListener(EditCategoryClickAction(this, item, holder))
+                tvEditCategoryName.setOnDebouncedClickListener(OnPhotoClickAction(this, item, holder))
             } else {
                 val selectedSubCategoryList = categoryList.firstOrNull()?.subCategoryData
                 val category = selectedSubCategoryList?.firstOrNull {
@@ -98,7 +98,7 @@ class CategoryDropDownRenderer(val homeCallback: HomeActionListener?) :
             llEditItemContainer.root.setOnDebouncedClickListener(CategoryDetailsClickAction(this, item, holder))
         } else {
             tvViewDetails.visibility = View.GONE
-            llEditItemContainer.root.setOnDebouncedClickListener(NoOpDetailsClickListener.NO_OP)
+            llEditItemContainer.root.setOnDebouncedClickListener(NoOpClickListener.NO_OP)
         }
     }
 

@@ -19,7 +19,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 
-class CustomisationsDelegate(private val listener: HomeActionListener) :
+class CustomisationsDelegate(val listener: HomeActionListener) :
   ItemViewBinder<AddCustomisationsRvData, ViewBindingViewHolder<AddCustomisationsRvData>>(
     AddCustomisationsRvData::class.java
   ) {
@@ -28,7 +28,7 @@ class CustomisationsDelegate(private val listener: HomeActionListener) :
    * Read from MenuSlugStore on first use and then cached for this delegate's lifetime, so later
    * store changes are not picked up.
    */
-  private val helper: VariantModifyErrorMessage? by lazy { MenuSlugStore.variantModifyErrorMessage }
+  private val helper: VariantModifyErrorMessage? by lazy { MenuSlugStore.cachedResponse }
 
   override fun bind(
     item: AddCustomisationsRvData, holder: ViewBindingViewHolder<AddCustomisationsRvData>
@@ -72,7 +72,7 @@ class CustomisationsDelegate(private val listener: HomeActionListener) :
 
       // The non-editable message is set only when more than one variant is displayed.
       if (item.displayUI.size > 1)
-        unEditedMsg.setTextOrHide(helper?.getNonEditableMsg())
+        unEditedMsg.setTextOrHide(helper?.nonEditableMsg)
 
       val adapter: ListAdapter? = addVariants.rvVariants.adapter as? ListAdapter
       adapter?.submitList(item.displayUI)

@@ -38,7 +38,7 @@ class EditDescriptionTapListener(
             data.catalogueId.orEmpty(),
             data.catalogueName.orEmpty(),
             "menu_item_edit_description_tap",
-            sourceScreen = data.sourceScreen
+            tabName = data.sourceScreen.orEmpty()
         )
     }
 }

@@ -38,7 +38,7 @@ class EditNameTapListener(
             data.catalogueId.orEmpty(),
             data.catalogueName.orEmpty(),
             "menu_item_edit_name_tap",
-            sourceScreen = data.sourceScreen
+            tabName = data.sourceScreen.orEmpty()
         )
     }
 }

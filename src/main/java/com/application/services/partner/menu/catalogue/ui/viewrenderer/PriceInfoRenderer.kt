@@ -175,10 +175,10 @@ class PriceInfoRenderer(val actionHandler: HomeActionListener?) :
             holder.item?.let {
                 actionHandler?.dispatch(HomeAction.PriceInfoType2(it))
                 MenuAnalyticsTracker.trackEvent(
-                    container = it.itemId.orEmpty(),
-                    subContainer = it.catalogueName.orEmpty(),
-                    eventId = "menu_item_edit_price_tap",
-                    sectionType = "edit_menu_screen"
+                    resId = it.itemId.orEmpty(),
+                    source = it.catalogueName.orEmpty(),
+                    eventName = "menu_item_edit_price_tap",
+                    tabName = "edit_menu_screen"
                 )
             }
         }

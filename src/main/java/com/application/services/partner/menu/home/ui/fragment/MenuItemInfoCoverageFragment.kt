@@ -274,9 +274,9 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
     override fun onPermissionResult(
         requestCode: Int,
         permissions: IntArray,
-        context: Fragment,
-        optionsLabel: String,
-        listener: ArrayList<Int>
+        context: Fragment?,
+        optionsLabel: String?,
+        listener: ArrayList<Int?>?
     ) {
         TODO("Not yet implemented")
     }

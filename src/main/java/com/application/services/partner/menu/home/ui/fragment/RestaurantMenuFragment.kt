@@ -418,9 +418,9 @@ class RestaurantMenuFragment :
     override fun onPermissionResult(
         requestCode: Int,
         grantResults: IntArray,
-        caller: Fragment,
+        caller: Fragment?,
         tag: String?,
-        fileList: ArrayList<Int>?
+        fileList: ArrayList<Int?>?
     ) {
         imageUploader.onPermissionResult(requestCode, grantResults, caller, tag, fileList)
     }

@@ -26,6 +26,36 @@ data class MenuItemGroup(
     val currencySymbol: String? = null,
     val priceInputDataLimiter: InputDataLimiter? = null,
 ) : ListItem, CatalogueActionListener, java.io.Serializable {
+    /**
+     * A variant row as the details sheet groups them (MultiPhotoCurator): its id, prices, name,
+     * the property value it belongs to, the out-of-stock text, stock state and property values.
+     */
+    constructor(
+        id: String?,
+        prices: List<ItemPrice>?,
+        variantName: String?,
+        propertyValueId: String?,
+        stockStatus: String?,
+        inStock: Boolean?,
+        propertyValues: List<ItemVariantPropertyValue>?,
+    ) : this(
+        variantId = id,
+        prices = prices,
+        variantName = variantName,
+        associatedPropertyValueId = propertyValueId,
+        autoTurnOnText = stockStatus,
+        inStock = inStock,
+        propertyValuesList = propertyValues,
+        modifierGroupsList = null,
+    )
+
+    /** The names the variant readers use for the id, property value, out-of-stock text and values. */
+    val id: String? get() = variantId
+    val propertyValueId: String? get() = associatedPropertyValueId
+    val stockStatus: String? get() = autoTurnOnText
+    val propertyValues: List<ItemVariantPropertyValue>? get() = propertyValuesList
+    val itemPrices: List<ItemPrice>? get() = prices
+
     override fun getUniqueId(): String {
         // Without a variantId the id comes from the data class hashCode, which covers every
         // constructor property including the mutable ones, so changing isSelected, index or

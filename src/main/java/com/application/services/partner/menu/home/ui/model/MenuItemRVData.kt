@@ -114,6 +114,15 @@ data class MenuItemRVData(@get:JvmName("itemIdValue") val itemId: String): Parce
     var variantMap: Map<String, ItemPriorityTagData>? = null
     var labels: List<String>? = null
 
+    /** The names the editor and upload screens read: the item's variants, tag slugs, description,
+     *  nutrition rows, serving rows and whether it may be edited. */
+    val variants: List<MenuItemGroup>? get() = choices
+    val tagSlugs: List<String>? get() = tags
+    val description: String? get() = summary
+    val nutritionInfo: List<ServingNutritionInfoItem>? get() = modifiers
+    val servingNutritionInfo: List<ServingNutritionInfoItem>? get() = modifierGroups
+    val isEditable: Boolean get() = enabled
+
     /**
      * No file descriptors are written, so 0 is the correct flag.
      */

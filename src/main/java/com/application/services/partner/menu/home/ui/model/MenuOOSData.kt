@@ -77,6 +77,42 @@ data class MenuOOSData(
     }
 
     /** The row's adapter position, under the name the menu screen's callbacks read. */
+    /**
+     * The inventory screen's toggle: the entity's ids and section, its row, the toggle type
+     * (11 category, 12 sub category, 13 item), the switch state (checked is in stock), the name
+     * and id, and the item's variants when it has them.
+     */
+    constructor(
+        ids: List<String>?,
+        section: String,
+        position: Int?,
+        type: Int,
+        isChecked: Boolean,
+        name: String?,
+        id: String?,
+        variantsStockData: ManageVariantsStockData?,
+        itemId: String?,
+    ) : this(
+        entityIds = ids,
+        entityType = section,
+        itemPosition = position,
+        updateType = type,
+        inStock = isChecked,
+        itemName = name,
+        parentEntityId = id,
+        manageVariantsStockData = variantsStockData,
+        stockUpdateId = itemId,
+    )
+
+    val section: String get() = entityType
+    val isChecked: Boolean get() = inStock
+    val type: Int? get() = updateType
+    val itemId: String? get() = stockUpdateId
+    val id: String? get() = parentEntityId
+    /** The toggle's type (8 and 9 are add-on entries), the entity's name and id under the sheets' names. */
+    val typeCode: Int? get() = updateType
+    val entityName: String? get() = itemName
+    val entityId: String? get() = parentEntityId
     val position: Int? get() = itemPosition
 
     /** The ids of the items the update applies to. */

@@ -459,7 +459,7 @@ class MenuSharedViewModel(
         ): OutOfStockRequest {
             // Every id is given the same entity type, so mixed item and variant updates need
             // separate requests.
-            val entities = itemIds.map { StockUpdateEntity(type = entityType, id = it) }
+            val entities = itemIds.map { StockUpdateEntity(entityType = entityType, entityId = it) }
             return OutOfStockRequest(
                 itemId = itemId,
                 outletId = outletId,

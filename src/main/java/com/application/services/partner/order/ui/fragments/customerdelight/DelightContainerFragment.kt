@@ -93,7 +93,14 @@ class DelightContainerFragment : BaseBottomSheetFragment(), EditableChecker {
     }
 
     companion object {
-
+        /** The delight sheet for the order (its "tab_id" argument) opened from sourceScreen. */
+        fun newInstance(tabId: String, sourceScreen: String?): DelightContainerFragment =
+            DelightContainerFragment().apply {
+                arguments = Bundle().apply {
+                    putString("tab_id", tabId)
+                    putString("source_screen", sourceScreen)
+                }
+            }
     }
 
     // Pops the child back stack unless only the root screen is left.

@@ -176,7 +176,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
             ivBack.setOnDebouncedClickListener {
                 activity?.onBackPressed()
             }
-            tvRefundQuestion.text = issue?.status?.title
+            tvRefundQuestion.text = issue?.ticketStatus?.title
             val defaultBtnTitle = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.give_refund_text)
             btnPositive.text = defaultBtnTitle
             // Formats createdAt as day and short month, for example "05 Mar" in an English locale.
@@ -245,8 +245,8 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
             // Colours come from a stored customer response. Color.parseColor throws on a malformed
             // string; the exception is logged and the button keeps its default colour.
             AppPreferences2.getCustomerResponse()?.let { customerResponse ->
-                customerResponse.positiveButtonMeta?.let {
-                    it.bgColor?.let { bgColor ->
+                customerResponse.optionPositive?.let {
+                    it.icon?.let { bgColor ->
                         if (bgColor.isNotBlank()) {
                             try {
                                 btnPositive.setButtonColor(Color.parseColor(bgColor))
@@ -256,9 +256,9 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                         }
                     }
                 }
-                btnNegative.text = customerResponse.negativeButtonMeta?.text
-                customerResponse.negativeButtonMeta?.let {
-                    it.bgColor?.let { bgColor ->
+                btnNegative.text = customerResponse.optionNegative?.title
+                customerResponse.optionNegative?.let {
+                    it.icon?.let { bgColor ->
                         if (bgColor.isNotBlank()) {
                             try {
                                 btnNegative.setButtonColor(Color.parseColor(bgColor))
@@ -272,7 +272,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
 
             // Partial refund must be explicitly true, while need-help defaults to true when the
             // flag is absent.
-            val allowPartialRefundFlow = order.serviceRecovery?.customerIssue?.allowPartialRefund == true
+            val allowPartialRefundFlow = order.serviceRecovery?.customerIssue?.isPartialRefundAllowed == true
             val allowNeedHelpFlow = order.serviceRecovery?.customerIssue?.allowNeedHelp ?: true
 
             // With partial refund allowed, the buttons are swapped for the progress bar and
@@ -282,7 +282,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                 if (allowPartialRefundFlow) {
                     grpButtons.visibility = View.GONE
                     grpProgressbar.visibility = View.VISIBLE
-                    val refundText = refundMethod?.amountText ?: ""
+                    val refundText = refundMethod?.display_cost ?: ""
                     tvRefundQuestion.text = AppContextHolder.mContext.resources.getString(R.string.refunding, refundText)
                     pbRefund.post(RefundRunnable(this@ComplaintDetailFragment, issue, refundMethod, 0))
                     AnalyticsEvent("ci_give_refund", sourceScreen, getResId(), orderId).track()
@@ -298,7 +298,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
 
                     AnalyticsEvent(
                         "cc_dismiss_clicked",
-                        getResId(), orderId, this@setOnDebouncedClickListener.javaClass.simpleName, allowPartialRefundFlow
+                        getResId(), orderId, this@ComplaintDetailFragment.javaClass.simpleName, allowPartialRefundFlow
                         .toString(), sourceScreen
                     ).track()
                 }
@@ -320,7 +320,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                             "OrderRefundBottomSheet"
                         )
                         AnalyticsEvent(
-                            "cc_dismiss_clicked", getResId(), orderId, this@setOnDebouncedClickListener.javaClass.simpleName, allowPartialRefundFlow
+                            "cc_dismiss_clicked", getResId(), orderId, this@ComplaintDetailFragment.javaClass.simpleName, allowPartialRefundFlow
                                 .toString(), "order_details_screen"
                         ).track()
                     } else {
@@ -334,11 +334,11 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                     }
                 }
                 else {
-                    ReasonSelectionBottomSheet.newInstance(order.id, this@setOnDebouncedClickListener.javaClass.simpleName)
+                    ReasonSelectionBottomSheet.newInstance(order.id, this@ComplaintDetailFragment.javaClass.simpleName)
                         .show(childFragmentManager, ReasonSelectionBottomSheet.TAG)
                     AnalyticsEvent("cc_reasons_clicked",
                         "complaint_details_screen", getResId(), orderId, order.creator?.customerSegmentation,
-                        this@setOnDebouncedClickListener.javaClass.simpleName, sourceScreen
+                        this@ComplaintDetailFragment.javaClass.simpleName, sourceScreen
                     ).track()
                 }
             }
@@ -362,11 +362,11 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                 }
             }
             is TextData -> {
-                val label = item.clickAction?.label
+                val label = item.clickAction?.getLabel()
                 if(label == "open_reason_select_bottom_sheet"){
-                    val typeId = item.actionPayload as? String
+                    val typeId = item.tag as? String
                     if (typeId != null) {
-                        (activity as? DeepLinkHandler)?.handleDeepLink((Uri.parse("partner-app://raise-concern?tabId=$typeId&type=${item.clickAction?.value}&position=$position")))
+                        (activity as? DeepLinkHandler)?.handleDeepLink((Uri.parse("partner-app://raise-concern?tabId=$typeId&type=${item.clickAction?.getValue()}&position=$position")))
                     }
                     // The result listener is bound to the view lifecycle and registered on the
                     // activity's manager under "refresh", matching the clear in onDestroyView.
@@ -374,7 +374,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                     activity?.supportFragmentManager?.setFragmentResultListener("refresh", viewLifecycleOwner, resultListener)
                 }
                 else {
-                    val actionPayload = item.actionPayload as? String
+                    val actionPayload = item.tag as? String
                     // Only URIs with a "partner-app" scheme (any case) are forwarded. A missing,
                     // unparsable or other-scheme payload forwards null.
                     val uri = if (actionPayload != null) {
@@ -388,7 +388,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
 
             }
             is SingleImageData -> {
-                val mediaList = item.mediaItems as? List<SingleImageData>
+                val mediaList = item.extraData as? List<SingleImageData>
                 // The click position is used as an index into the media list. If it is out of
                 // range, selectedMedia is null and the gallery branch runs.
                 val selectedMedia = mediaList?.getOrNull(position)
@@ -401,7 +401,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "video_data",
-                        VideoData(ListUtils2.nullToEmpty(selectedMedia.mediaUrl), autoPlay = true, showMediaController = true)
+                        VideoData(ListUtils2.nullToEmpty(selectedMedia.mediaUrl), autoPlay = true)
                     )
                     intent.putExtras(bundle)
                     startActivity(intent)
@@ -510,13 +510,13 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
             var feedbackShown = false
             // When feedback options exist, the feedback sheet is shown and the screen stays open.
             // Otherwise the dialog, if any, is shown and the screen is popped.
-            feedbackResponse?.feedbackOptions?.takeIf { it.isNotEmpty() }?.let { feedbackButtons ->
-                showFeedbackSheet(feedbackResponse?.dialogData, feedbackButtons, AppContextHolder.mContext.resources.getString(R.string.feedback_shared))
+            feedbackResponse?.actionableList?.takeIf { it.isNotEmpty() }?.let { feedbackButtons ->
+                showFeedbackSheet(feedbackResponse?.dialog, feedbackButtons, AppContextHolder.mContext.resources.getString(R.string.feedback_shared))
                 feedbackShown = true
             }
 
             if (!feedbackShown) {
-                feedbackResponse?.dialogData?.let { dialogData ->
+                feedbackResponse?.dialog?.let { dialogData ->
                     dialogData.showDialog(it, deepLinkRouter)
                 }
                 it.onBackPressed()
@@ -540,7 +540,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
         binding.grpButtons.visibility = View.VISIBLE
         binding.grpProgressbar.visibility = View.GONE
         // This restores the status title that the refund flow replaced with the "refunding" text.
-        binding.tvRefundQuestion.text = selectedOrder?.serviceRecovery?.customerIssue?.status?.title
+        binding.tvRefundQuestion.text = selectedOrder?.serviceRecovery?.customerIssue?.ticketStatus?.title
     }
 
     private fun showFeedbackSheet(
@@ -558,12 +558,12 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                     ComplaintFeedbackData(
                         feedbackId,
                         dialogData?.title ?: "",
-                        dialogData?.subtitle ?: "",
-                        dialogData?.message,
-                        positiveButtonText = dialogData?.feedbackButton?.text
-                            ?: dialogData?.positiveButton?.text
+                        dialogData?.subTitle ?: "",
+                        dialogData?.bannerUrl,
+                        dialogData?.positiveBtn?.text
+                            ?: dialogData?.negativeBtn?.text
                             ?: "",
-                        positiveButtonLevel = dialogData?.feedbackButton?.level ?: dialogData?.positiveButton?.level,
+                        dialogData?.positiveBtn?.deeplink ?: dialogData?.negativeBtn?.deeplink,
                         feedbackButtons
                     )
                 )

@@ -66,7 +66,9 @@ import com.application.services.partner.ui.viewmodels.CustomerIssuesSharedViewMo
 import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
 import com.application.services.partner.ui.viewrenderers.SingleImageData
-import com.application.services.partner.utils.ActionHandler
+import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.partner.data.model.SelectedFilterCategoryItems
+import com.application.services.partner.ui.viewinteractions.DialogHost
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.AppUtils2 as CommonUtils
@@ -103,7 +105,7 @@ class CustomerIssuesFragment :
     OrderSupportListener,
     EditableChecker,
     FilterBottomSheetFragment.OnFilterApplyListener,
-    ComplaintDetailListener,
+    IssueHost,
     FeedbackFragment.OnRatingChangedListener,
     RefreshPageHandler {
 
@@ -147,7 +149,7 @@ class CustomerIssuesFragment :
     private val analyticsTracker by lazy {
         // The handler is created on first use with the activity of that moment. The activity is
         // only passed on if it implements ViewInteractionListener.
-        ActionHandler(activity as? ViewInteractionListener, this, "complaint_screen")
+        ClickActionHandler(activity as? ViewInteractionListener, this as? DialogHost, "complaint_screen")
     }
 
     /** Launcher used for opening URLs in a custom tab. */
@@ -172,7 +174,7 @@ class CustomerIssuesFragment :
         orderStatus: String?,
         forceApply: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        appliedFilters: List<FilterTypeItem>?
+        appliedFilters: List<SelectedFilterCategoryItems>?
     ) {
         // A forced apply drops every earlier selection first, so the new list replaces the old
         // filters instead of being merged into them.
@@ -252,29 +254,29 @@ class CustomerIssuesFragment :
         }
 
         binding?.run {
-            sharedViewModel?.openIssueCount?.observe(viewLifecycleOwner) { orderItem ->
+            sharedViewModel?.selectedOrder?.observe(viewLifecycleOwner) { orderItem ->
                 orderItem?.let { saveOrderItem(it) }
             }
 
             // Any new data stops the swipe spinner, whichever load mode started the request.
-            viewModel?.complaintItems?.observe(viewLifecycleOwner) { items ->
+            viewModel?.items?.observe(viewLifecycleOwner) { items ->
                 refreshLayout.isRefreshing = false
-                adapter?.setData(items)
+                adapter?.setData(items?.data)
             }
 
             viewModel?.loadingEvent?.observe(viewLifecycleOwner) { isLoading ->
                 pbRefundLoader.isVisible = isLoading == true
             }
 
-            viewModel?.selectedFilterItems?.observe(viewLifecycleOwner) { filters ->
+            viewModel?.selectedFilters?.observe(viewLifecycleOwner) { filters ->
                 filterFragmentBinding?.countLabel?.text = filters?.size?.toString()
             }
 
-            viewModel?.noContentData?.observe(viewLifecycleOwner) { state ->
+            viewModel?.noContentStateEvents?.observe(viewLifecycleOwner) { state ->
                 noContent.isVisible = state != null
             }
 
-            viewModel?.toastEvent?.observe(viewLifecycleOwner) { message ->
+            viewModel?.toastMessageEvents?.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
 
@@ -325,7 +327,7 @@ class CustomerIssuesFragment :
         )
 
         (filterFragmentBinding?.countLabel?.parent as? View)?.setOnDebouncedClickListener {
-            FilterBottomSheetFragment.newInstance(source = "complaint_screen", preselectedFilters = null)
+            FilterBottomSheetFragment.newInstance(sourceScreen = "complaint_screen")
                 .show(childFragmentManager, FilterBottomSheetFragment.TAG)
             AnalyticsEvent("ci_filter_tap", arrayOf("complaint_screen", AppPreferences.getUserId())).track()
         }
@@ -352,7 +354,7 @@ class CustomerIssuesFragment :
             }
 
             filterMenuItem.setOnMenuItemClickListener {
-                FilterBottomSheetFragment.newInstance(source = "complaint_screen")
+                FilterBottomSheetFragment.newInstance(sourceScreen = "complaint_screen")
                     .show(childFragmentManager, FilterBottomSheetFragment.TAG)
                 true
             }
@@ -415,7 +417,7 @@ class CustomerIssuesFragment :
             // Blank values are skipped. A value like "a,,b" still yields an empty middle item,
             // because split keeps empty parts.
             dData.getString(key)?.takeIf { it.isNotBlank() }?.split(",")?.forEach { value ->
-                filters.add(FilterTypeItem.FilterCheckBoxItem(key = key, value = value, isSelected = true))
+                filters.add(FilterTypeItem.FilterCheckBoxItem(type = key, filterValue = value, isSelected = true))
             }
         }
 
@@ -429,7 +431,7 @@ class CustomerIssuesFragment :
             // The outlet is only replaced when res_id is non-blank. Otherwise the current zone id
             // stays.
             !dData?.getString("res_id").isNullOrBlank() -> {
-                viewModel?.zoneId = dData?.getString("res_id")
+                viewModel?.zoneId = dData?.getString("res_id").orEmpty()
             }
         }
 
@@ -459,13 +461,13 @@ class CustomerIssuesFragment :
         data: DialogData?, actionable: List<StyledText>, toastMessage: String?
     ) {
         val feedbackData = ComplaintFeedbackData(
-            toastMessage = toastMessage,
+            pageTitle = toastMessage.orEmpty(),
             title = data?.title.orEmpty(),
             subtitle = data?.subTitle.orEmpty(),
-            iconUrl = data?.bannerUrl,
-            positiveCTA = data?.positiveBtn?.text ?: data?.negativeBtn?.text.orEmpty(),
-            ctaDeepLink = data?.positiveBtn?.deeplink ?: data?.negativeBtn?.deeplink,
-            actionable = actionable
+            bannerImageUrl = data?.bannerUrl,
+            btnText = data?.positiveBtn?.text ?: data?.negativeBtn?.text.orEmpty(),
+            btnDeeplink = data?.positiveBtn?.deeplink ?: data?.negativeBtn?.deeplink,
+            actionableList = actionable
         )
         ComplaintActionFeedbackBottomSheet().apply {
             arguments = Bundle().apply {
@@ -647,7 +649,7 @@ class CustomerIssuesFragment :
                                 .newInstance(
                                     it, "CustomerIssuesFragment",
                                     "screen_type_customer_complaints",
-                                    refId = getResId()
+                                    resId = getResId()
                                 ).show(childFragmentManager, "OrderRefundBottomSheet")
 
                             AnalyticsEvent(
@@ -737,7 +739,7 @@ class CustomerIssuesFragment :
     }
 
     /** Progress row shown while the next page loads. */
-    override fun createLoaderViewHolder(parent: Context?): LoadMoreViewHolder = IssueViewHolder(ProgressBar(parent).apply {
+    override fun createLoadMoreViewHolder(parent: Context): LoadMoreViewHolder = IssueViewHolder(ProgressBar(parent).apply {
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     })
 
@@ -747,6 +749,8 @@ class CustomerIssuesFragment :
         override fun reset() {}
 
         override fun showStarted() {}
+
+        override fun bindPayload(payload: Any?) {}
     }
 
     override fun onAttach(context: Context) {
@@ -812,13 +816,13 @@ class CustomerIssuesFragment :
 
     override fun getOrderItem(orderId: String): OrderItem? = viewModel?.orderItemCache?.get(orderId)
 
-    override fun getCategories(): List<FilterCategory?>? = null
+    override fun getCategories(): List<FilterCategory> = emptyList()
 
     /** Handles taps on list items. */
     override fun onItemClicked(snippetData: ListItem?, position: Int) {
         when (snippetData) {
             is TitleData -> {
-                val orderId = snippetData.value as? String
+                val orderId = snippetData.extraData as? String
                 when {
                     snippetData.key() == "view_order_details" -> {
                         orderId?.let { openOrderDetails(it) }
@@ -837,11 +841,11 @@ class CustomerIssuesFragment :
             }
             is TextData -> {
                 val dClickAction = snippetData.clickAction
-                val orderId = snippetData.value as? String
+                val orderId = snippetData.tag as? String
                 when {
-                    dClickAction?.label == "open_reason_select_bottom_sheet" -> {
+                    dClickAction?.getLabel() == "open_reason_select_bottom_sheet" -> {
                         (activity as? DeepLinkHandler)?.handleDeepLink(
-                            Uri.parse("partnerapp://raise-concern?tabId=$orderId&type=${snippetData.clickAction?.value}&position=$position")
+                            Uri.parse("partnerapp://raise-concern?tabId=$orderId&type=${snippetData.clickAction?.getValue()}&position=$position")
                         )
                         // The listener is tied to the view lifecycle. A "refresh" result set on
                         // the activity manager reloads the list until the view is destroyed.
@@ -955,7 +959,7 @@ class CustomerIssuesFragment :
             }
             // A returned order updates the shared open-issue data. Without one the list is fetched
             // again. The open count is refreshed in both cases.
-            response?.order?.let { sharedViewModel?.openIssueCount?.postValue(it) }
+            response?.order?.let { sharedViewModel?.selectedOrder?.postValue(it) }
             ?: run {
                 viewModel?.apply {
                     displayMode = LoadState.NORMAL
@@ -1024,10 +1028,10 @@ class CustomerIssuesFragment :
     private val fragmentLifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
         // Any WebViewSupportFragment seen by this callback triggers a reload of the issues. All
         // other fragments are ignored.
-        override fun a(fm: FragmentManager, fragment: Fragment) {
+        override fun onFragmentDetached(fm: FragmentManager, fragment: Fragment) {
             when(fragment) {
                 is WebViewSupportFragment -> {
-                    viewModel?.reloadIssues()
+                    viewModel?.fetchCustomerIssues()
                 }
                 else -> Unit
             }

@@ -21,7 +21,7 @@ class DateRangeSelectedListener(
         // The button label is updated even when viewModel is null, so the range is then shown but
         // not applied.
         fragment.updateDateButton(
-            begin = begin,
+            start = begin,
             end = end
         )
 

@@ -12,9 +12,9 @@ interface IssueHost {
     /**
      * Returns null when no order with that id is known to the host.
      */
-    fun findOrderItem(orderId: String): OrderItem?
+    fun findOrderItem(orderId: String?): OrderItem?
     fun submitFeedbackRequest(
-        orderId: String,
+        orderId: String?,
         id: Int?,
         amount: Float? = null,
         tipValue: Float? = null,
@@ -22,10 +22,10 @@ interface IssueHost {
         deliveryRating: String? = null,
         reasonId: String? = null,
         comments: String? = null
-    ): LiveData<*>
+    ): LiveData<*>?
 
     /**
      * Called with the response once a feedback request from submitFeedbackRequest succeeds.
      */
-    fun onFeedbackSubmitted(response: FeedbackResponse)
+    fun onFeedbackSubmitted(response: FeedbackResponse?)
 }

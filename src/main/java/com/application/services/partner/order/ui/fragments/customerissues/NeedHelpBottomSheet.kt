@@ -218,25 +218,25 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
 
                 val steps = response.customerExperienceSubpage?.descriptionList?.mapIndexed { index, data ->
                     StepItemRVData(
-                        text = TextData(
+                        stepRightTitle = TextData(
                             text = data?.text ?: "",
                             textColor = AppContextHolder.getColor(R.color.textColorSecondary),
                             fontWeight = 500
                         ).apply {
-                            textLayoutConfig = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 marginStart = R.dimen.sushi_spacing_macro,
                                 marginEnd = R.dimen.sushi_spacing_macro,
                                 paddingTop = R.dimen.sushi_spacing_base,
                                 paddingBottom = R.dimen.sushi_spacing_base
                             )
                         },
-                        icon = IconData(
-                            colorFilter = AppContextHolder.getColor(R.color.sushi_green_500),
+                        iconData = IconData(
+                            iconColor = AppContextHolder.getColor(R.color.sushi_green_500),
                             iconSize = AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_100),
                             iconChar = (index + 1).toString()
                         ),
                         showBottomLine = index != response.customerExperienceSubpage?.descriptionList?.lastIndex,
-                        showArrow = index != 0
+                        showTopLine = index != 0
                     )
                 }
                 adapter.submitList(steps)
@@ -314,10 +314,10 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                 btnSolid.apply {
                     val btnText = AppContextHolder.mContext.resources.getString(
                         R.string.yes_give_refund,
-                        media?._display_cost ?: ""
+                        media?.display_cost ?: ""
                     )
                     setText(btnText)
-                    val bgColor = subpage?.actionButtonPositive?.bgColor
+                    val bgColor = subpage?.actionButtonPositive?.bg_color
                     if (!bgColor.isNullOrBlank()) {
                         try {
                             // Color.parseColor throws IllegalArgumentException on a malformed
@@ -341,7 +341,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                             )
                         )
                     }
-                    val textColor = subpage?.actionButtonPositive?.textColor
+                    val textColor = subpage?.actionButtonPositive?.text_color
                     if (!textColor.isNullOrBlank()) {
                         try {
                             // An unparsable text color falls back to colorPrimary, the same color
@@ -372,7 +372,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                 btnOutline.setText(btnText)
                 // The outline button's fill color comes from the negative action's textColor
                 // field.
-                val btnBgColor = subpage?.actionButtonNegative?.textColor
+                val btnBgColor = subpage?.actionButtonNegative?.text_color
                 if (!btnBgColor.isNullOrBlank()) {
                     try {
                         val parsedColor = Color.parseColor(btnBgColor)
@@ -403,7 +403,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                         // opens if the parent fragment or the id is missing.
                         arguments?.getString(ARG_ORDER_ID)?.let { orderId ->
                             val reasonSheet: ReasonSelectionBottomSheet =
-                                ReasonSelectionBottomSheet.FACTORY.newInstance(
+                                ReasonSelectionBottomSheet.newInstance(
                                     orderId,
                                     sourceScreen ?: ""
                                 )
@@ -420,7 +420,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                         tags = arrayOf(
                             "ci_need_help_bottom_sheet",
                             AppPreferences2.resId,
-                            orderItem?.getId(),
+                            orderItem?.id,
                             sourceScreen
                         )
                     ).track()
@@ -435,12 +435,12 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                     grpProgressbar.visibility = View.VISIBLE
                     tvRefundQuestion.text = AppContextHolder.mContext.resources.getString(
                         R.string.refunding,
-                        media?._display_cost ?: ""
+                        media?.display_cost ?: ""
                     )
                     // media and customerIssueId are read once in onViewCreated, so a refund
                     // started here always uses the options that were loaded when the view was
                     // built.
-                    val task = NeedHelpProgressRunnable(this@NeedHelpBottomSheet, customerIssueId, options = media)
+                    val task = NeedHelpProgressRunnable(this@NeedHelpBottomSheet, customerIssueId, option = media)
                     // The refund work runs as a posted task on the progress bar, so it starts only
                     // after this click has been handled and the progress group has been laid out.
                     // The task gets this sheet, the customer issue id and the first refund option,
@@ -461,7 +461,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                         tags = arrayOf(
                             sourceScreen,
                             AppPreferences2.resId,
-                            orderItem?.getId(),
+                            orderItem?.id,
                             "popup"
                         )
                     ).track()

@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ProgressAnimationStarter(
     private val fragment: CustomerIssuesFragment,
-   private val customerIssue: CustomerIssue,
-    private val refundOptions: RefundOptions,
+   private val customerIssue: CustomerIssue?,
+    private val refundOptions: RefundOptions?,
     private val progressBottomSheet: BottomSheetDialog
 ) : Runnable {
 

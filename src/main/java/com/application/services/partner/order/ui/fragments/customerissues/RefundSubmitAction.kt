@@ -14,15 +14,13 @@ class RefundSubmitAction(
     override fun invoke() {
         // Submits the chosen refund option for the issue; missing issue or options pass nulls
         // instead.
-        IssueHost.DefaultImpls.submitFeedbackWithDefaults(
-            fragment,
+        fragment.submitFeedbackRequest(
             issue?.id,
             options?.id,
             options?.amount,
             options?.percentage,
             null,
             null,
-            480,
         )
         // The sheet is dismissed and the loader binding released only after the submit call
         // returns.

@@ -66,17 +66,17 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
    * snippet list is read.
    */
   private val adapter: ListAdapter by lazy {
-    val itemOrConfigs = viewModel.snippetCurator.snippets(this)
+    val itemOrConfigs = viewModel.snippetCurator.getViewRenderers(this)
     // The order defaults entry is appended after the curator's snippets, so it comes last in the
     // adapter's configs.
     itemOrConfigs.add(
       OrderViewHolderDefaults(
-        itemFormElements = viewModel.snippetCurator.snippets(this),
-        itemClick = this,
+        items = viewModel.snippetCurator.getViewRenderers(this),
+        clickListener = this,
       )
     )
     ListAdapter(
-      itemOrConfigs = itemOrConfigs,
+      renderers = itemOrConfigs,
     )
   }
 

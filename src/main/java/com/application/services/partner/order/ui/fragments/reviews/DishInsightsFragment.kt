@@ -35,7 +35,7 @@ class DishInsightsFragment : BaseFragment(R.layout.fragment_dish_insights), Item
      * Lazy, so the renderers are first built when onViewCreated binds the RecyclerView, after the
      * view model exists.
      */
-    val adapter by lazy { ListAdapter(viewModel.snippetCurator.createRenderers(this)) }
+    val adapter by lazy { ListAdapter(viewModel.snippetCurator.getViewRenderers(this)) }
 
     private val viewModel by lazy { ViewModelProvider(this, OrderViewModelFactory(requireContext())).get(DishInsightsViewModel::class.java) }
 

@@ -426,7 +426,7 @@ class ReviewDetailFragment :
                 // Only this scheme is sent to the deep link handler; other URIs are dropped, but
                 // the refresh listener is still registered for them.
                 if (uri.scheme.equals("zomato-merchant", ignoreCase = true)) {
-                    (activity as? DeepLinkHandler)?.handleDeeplink(uri)
+                    (activity as? DeepLinkHandler)?.handleDeepLink(uri)
                     AnalyticsEvent(
                         "reviews_card_actioned",
                         arrayOf("review_detail_page", viewModel.resId, "$uri")
@@ -462,12 +462,12 @@ class ReviewDetailFragment :
                     else -> {
                         clickAction.value?.let { data ->
                             val parseUriSafe = ListUtils2.parseUriSafe(data)
-                            if (parseUriSafe.scheme.equals(
+                            if (parseUriSafe?.scheme.equals(
                                     "zomato-merchant",
                                     ignoreCase = true
                                 )
                             ) {
-                                (activity as? DeepLinkHandler)?.handleDeeplink(parseUriSafe)
+                                (activity as? DeepLinkHandler)?.handleDeepLink(parseUriSafe)
                             }
                             // Tracked for any non-null value, including URIs whose scheme was not
                             // handled.

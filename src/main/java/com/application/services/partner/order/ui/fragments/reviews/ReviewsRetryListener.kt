@@ -9,6 +9,6 @@ class ReviewsRetryListener(val fragment: ReviewsFragment) : Function1<NoContentV
 
     override fun invoke(it: NoContentViewStateData) {
         // Does nothing when the fragment has no view model.
-        fragment.getViewModel()?.refresh()
+        fragment.viewModel?.reload()
     }
 }

@@ -22,10 +22,10 @@ class ReviewsStateObserver(private val binding: FragmentReviewsBinding, private 
         // The pull-to-refresh spinner shows only for a loading resource outside paging, so the
         // footer alone signals a load-more request.
         binding.x.isRefreshing =
-            fragment.getViewModel()?.loadState != LoadState.LOAD_MORE && resource.status === Resource.Status.LOADING
+            fragment.viewModel?.loadState != LoadState.LOAD_MORE && resource.status === Resource.Status.LOADING
 
         // While paging, only the load-more footer reflects the request state.
-        if (fragment.getViewModel()?.loadState == LoadState.LOAD_MORE) {
+        if (fragment.viewModel?.loadState == LoadState.LOAD_MORE) {
             when (resource?.status) {
                 Resource.Status.LOADING -> {
                     ListAdapter.setLoadMoreState(fragment.adapter, LoadMoreState.STARTED)

@@ -17,7 +17,7 @@ import com.application.services.partner.order.models.reviews.FiltersConfig
 import com.application.services.partner.order.models.reviews.ReplyResponse
 import com.application.services.partner.order.models.reviews.ReviewDetailResponse
 import com.application.services.partner.order.models.reviews.ReviewItem
-import com.application.services.partner.order.models.reviews.ReviewsResponse
+import com.application.services.partner.order.models.reviews.ReviewResponse as ReviewsResponse
 import com.application.services.partner.order.repos.ReviewsRepository
 import com.application.services.partner.order.ui.viewholders.ReviewCardData
 import com.application.services.partner.order.usecases.MarkdownParserHolder
@@ -60,7 +60,7 @@ class ReviewsViewModel(
     private val markdownParserHolder: MarkdownParserHolder =
         MarkdownParserHolder(markdownParser)
 
-    override fun getMarkdownParser(): MarkdownParser = markdownParser
+    fun getMarkdownParser(): MarkdownParser = markdownParser
     private val filterRVDataLiveData = MutableLiveData<List<FilterRVData>>()
 
     private val reviewDetailLiveData: MutableLiveData<ReviewDetailResponse> =
@@ -117,7 +117,7 @@ class ReviewsViewModel(
         // The FilterRVData objects are changed in place, and then the same list is posted again so
         // observers redraw.
         filterRVDataLiveData.value?.map { filterItem ->
-            filterItem.isSelected = if(filterItem.value==filter) !filterItem.isSelected else false
+            filterItem.selected = if(filterItem.value==filter) !filterItem.selected else false
             filterItem
         }?.let {
             filterRVDataLiveData.postValue(it)
@@ -133,20 +133,19 @@ class ReviewsViewModel(
      */
     fun getReviewAndChat(id: String?) {
         if (id == null) {
-            updateConnectionState(isConnected = true, showScreenError = true)
+            updateConnectionState(isNoContentState = true, isFromCache = false)
             return
         }
         viewModelScope.launch {
-            // A success clears the screen error and a failure shows it. Only the failure path
-            // passes isConnected = true.
+            // A success clears the screen error and a failure shows it.
             connectionState.postValue(5)
-            val result = reviewsRepository.getReviewDetail(id, resId)
+            val result = reviewsRepository.getChatAndReview(id, resId)
             if (result.isSuccess) {
                 reviewDetailLiveData.postValue(result.getOrNull())
-                updateConnectionState(isConnected = false, showScreenError = false)
+                updateConnectionState(isNoContentState = false, isFromCache = true)
             }
             if (result.isFailure) {
-                updateConnectionState(isConnected = true, showScreenError = true)
+                updateConnectionState(isNoContentState = true, isFromCache = false)
             }
         }
     }
@@ -194,7 +193,7 @@ class ReviewsViewModel(
                 }
             }
             val filterRequestData= FilterRequestData(selectedFilterCategoryItems)
-            val result: Result<ReviewsResponse> = reviewsRepository.getReviews(filterMap, filterRequestData)
+            val result: Result<ReviewsResponse> = reviewsRepository.getAllReviews(filterMap, filterRequestData)
             if (result.isSuccess) {
                 val response = result.getOrThrow()
                 // Only the first card of each response gets isNotFirst = false. On load-more, that
@@ -210,23 +209,23 @@ class ReviewsViewModel(
                 // The date range is configured only once, from the first successful response.
                 // Later responses never change the chosen dates.
                 if (filterLiveData.value == null) {
-                    val dateRange = response.defaultDateRange
+                    val dateRange = response.dateFilter
                     filterLiveData.value =
                         FiltersConfig(dateRange,
                             !response.filters.isNullOrEmpty()
                         )
                     // A positive day count preselects the range from that many days ago until today
-                    dateRange?.days?.takeIf { it > 0 }?.let { days ->
+                    dateRange?.lastDaysForDateFilter?.takeIf { it > 0 }?.let { days ->
                         startCalendar = Calendar.getInstance().apply {
                             add(Calendar.DAY_OF_MONTH, -days)
                         }
                         endCalendar = Calendar.getInstance()
                     }
                 }
-                stickyHeaderLiveData.value = response.reviewsHeader?.stickyHeader
+                stickyHeaderLiveData.value = response.filterItems?.resFilter
                 // Stored before the merge, so the next LOAD_MORE call asks for the page after this
                 // one.
-                offset = response.pageInfo?.nextOffset?:0
+                offset = response.pagination?.nextStart?:0
                 val allItems = ArrayList<UniversalRvData>()
                 // The new cards are added into the list object that itemsLiveData already holds,
                 // which changes it in place before it is posted again.
@@ -243,17 +242,17 @@ class ReviewsViewModel(
                     // Header snippets are placed above the review cards of the first page
                     reviewItems.addAll(0, buildList<UniversalRvData> {
                         addAll(markdownParserHolder.buildReviewSummarySnippets(response))
-                        markdownParserHolder.getStripBannerTitle(response.stripBanner)?.let { add(it) }
+                        markdownParserHolder.getStripBannerTitle(response.topStripBanner)?.let { add(it) }
                         add(markdownParserHolder.getInfoHeaderSnippet(response.infoHeader))
                         // Without reviewsHeader, the search bar, sticky header and filters row are
                         // left out, and detailedFilters keeps its old value.
-                        if (response.reviewsHeader != null) {
-                            val filters = response.reviewsHeader.detailedFilters
+                        if (response.filterItems != null) {
+                            val filters = response.filterItems.detailedFilters
                             detailedFilters = filters
-                            selectedFilterNames = filters?.categories
-                                ?.flatMap { it?.options ?: emptyList() }
-                                ?.mapNotNull { it?.name }
-                            val searchConfig = response.reviewsHeader.searchConfig
+                            selectedFilterNames = filters?.items
+                                ?.flatMap { it?.items ?: emptyList() }
+                                ?.mapNotNull { it?.title?.value }
+                            val searchConfig = response.filterItems.searchBarData
                             add(
                                 SearchBarData(
                                     title = searchConfig?.title,
@@ -261,7 +260,7 @@ class ReviewsViewModel(
                                     hint = searchConfig?.hint
                                 )
                             )
-                            response.reviewsHeader.stickyHeader?.let { header ->
+                            response.filterItems.resFilter?.let { header ->
                                 val actionData = header.bottomContainer?.title?.clickAction?.data
                                 filterCategoryMap = parseFilterCategoryMap(actionData as? List<*>)
                                 stickyHeaderLiveData.postValue(header)
@@ -287,7 +286,7 @@ class ReviewsViewModel(
                     )
                 }
                 else showNoContent(null)
-                hasMore=response.pageInfo?.hasMore?:false
+                hasMore=response.pagination?.hasMore?:false
             }
             if (result.isFailure) {
                 itemsLiveData.value =
@@ -299,7 +298,7 @@ class ReviewsViewModel(
                 if(!itemsLiveData.value?.data.isNullOrEmpty())
                     showNoContent(null)
                 else
-                    showError(result.exceptionOrNull())
+                    showError(result.exceptionOrNull()!!)
             }
         }
     }

@@ -22,6 +22,7 @@ import com.application.services.partner.support.ui.fragments.SupportContactDetai
 import com.application.services.partner.support.ui.fragments.SupportOptionDetailFragment
 import com.application.services.partner.support.ui.fragments.SupportOptionListChecker
 import com.application.services.partner.support.ui.fragments.UpdateOutletNameLocationFragment
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showTitledDialog
@@ -53,8 +54,7 @@ class ItemOOSObserver(private val receiver: Any, private val idx: Int) : Observe
                             dialogData.showDialog(
                                 context,
                                 null,
-                                onPositiveClick = { sheet.onPositiveClick() },
-                                isCancelable = true,
+                                onPositiveButtonClick = { _, _ -> sheet.onPositiveClick() },
                             )
                         }
                     }
@@ -96,11 +96,11 @@ class ItemOOSObserver(private val receiver: Any, private val idx: Int) : Observe
                                 false,
                                 handler,
                                 AppContextHolder.getString(R.string.check_status_all_tickets_support),
-                                iconText = AppContextHolder.getString(R.string.iconfont_tick),
+                                icon = AppContextHolder.getString(R.string.iconfont_tick),
                                 iconColor = AppContextHolder.getColor(R.color.sushi_white),
-                                iconBackgroundColor = AppContextHolder.getColor(R.color.sushi_green_500),
-                                completion = FssaiUpdateAction(fragment),
-                                buttonText = AppContextHolder.getString(R.string.ok),
+                                backgroundColor = AppContextHolder.getColor(R.color.sushi_green_500),
+                                onDismiss = FssaiUpdateAction(fragment),
+                                positiveText = AppContextHolder.getString(R.string.ok),
                             )
                             // Clearing the saved FSSAI details and removing the "FSSAI" action
                             // item and notification only happens after a ticket id is returned, so
@@ -149,7 +149,7 @@ class ItemOOSObserver(private val receiver: Any, private val idx: Int) : Observe
                 val resource = p0 as Resource<*>
                 // Throws if the binding is null, so this observer must only receive values while
                 // the view exists.
-                val binding = fragment.binding!!
+                val binding = fragment.contentBinding!!
                 binding.pbRaiseTicket.visibility =
                     if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                 val status = resource.status
@@ -157,7 +157,7 @@ class ItemOOSObserver(private val receiver: Any, private val idx: Int) : Observe
                     @Suppress("UNCHECKED_CAST")
                     val contacts = resource.data as List<Any>?
                     if (contacts != null) {
-                        fragment.adapter?.setData(contacts)
+                        fragment.adapter?.setItems(contacts.filterIsInstance<ListItem>())
                     }
                 } else if (status == Resource.Status.ERROR) {
                     val context = fragment.context

@@ -53,7 +53,7 @@ class SupportItemOOSBottomSheet :
     // orders view model, then whatever order is currently selected. The last fallback ignores
     // orderId, so a missing id can still yield a different order.
     return orderViewModel.findOrderById(orderId) ?: ordersViewModel.getOrderById(orderId)
-    ?: ordersViewModel.getSelectedOrder()
+    ?: ordersViewModel.selectedOrder
   }
 
   override fun onPositiveClick() {
@@ -74,7 +74,7 @@ class SupportItemOOSBottomSheet :
     // the penalty message; moving this later would leave that text empty or hidden.
     arguments?.getString("support_order_id")?.let { orderId ->
       findOrderItem(orderId)?.let { orderItem ->
-        supportViewModel.setOrderItem(orderItem)
+        supportViewModel.bindOrderItem(orderItem)
       }
     }
   }
@@ -176,7 +176,7 @@ class SupportItemOOSBottomSheet :
       // Observe state
       supportViewModel.customerNumberLiveEvent.observe(
         viewLifecycleOwner,
-        ItemOOSSecondaryObserver(itemOOSBottomSheet = this@SupportItemOOSBottomSheet, binding = this)
+        ItemOOSSecondaryObserver(0, this@SupportItemOOSBottomSheet, this)
       )
     }
   }

@@ -228,7 +228,7 @@ class RejectItemsObserver(
             7 -> {
                 val contactFragment = fragment as SupportContactDetailsFragment
                 // Type 7 expects a non-null Boolean that directly drives the submit button.
-                contactFragment.binding!!.submitButton.isEnabled = result as Boolean
+                contactFragment.contentBinding!!.btnAction.isEnabled = result as Boolean
             }
 
             else -> {

@@ -84,9 +84,8 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
                     dialogData.showDialog(
                         sheet.requireContext(),
                         null,
-                        dismissAction = RejectOrderDismissAction(sheet),
-                        isCancelable = true,
-                        handleDialogAction = HandleDialogActionRef(sheet)
+                        onDismiss = RejectOrderDismissAction(sheet),
+                        onAction = HandleDialogActionRef(sheet)
                     )
                 }
             }
@@ -121,13 +120,13 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
 
         if (handled == null) {
             RaiseTicketBottomSheet.newInstance(
-                text.title,
-                text.subtitle,
-                text.category,
+                text.subject,
+                text.issue,
+                text.subIssue,
                 null,
-                arrayListOf(fragment.binding?.titleText?.text.toString()),
-                text.placeholder,
-                (fragment.viewModel.offlineDataLiveData.value?.data as ResOfflineData?)?.offlineReason
+                arrayListOf(fragment.includedBinding?.tvTitle?.text.toString()),
+                text.ticketDescription,
+                (fragment.viewModel.resOfflineState.value?.data as ResOfflineData?)?.offlineReason
             ).show(fragment.childFragmentManager, "RaiseTicketBottomSheet")
         }
     }
@@ -138,7 +137,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
 
         if (resource.status == Resource.Status.SUCCESS) {
             fragment.binding?.toolbar?.let { toolbar ->
-                toolbar.title = fragment.viewModel?.fssaiDetailsResponse?.toolbarTitle
+                toolbar.title = fragment.viewModel?.fssaiDetails?.toolbarText
                 toolbar.setNavigationOnClickListener(BackButtonClickListener(fragment, 1))
             }
 

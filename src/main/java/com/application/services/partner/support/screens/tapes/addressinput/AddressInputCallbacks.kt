@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class AddressInputCallbacks(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : FragmentResultListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Any?>, SearchView.l {
+) : FragmentResultListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Any?>, SearchView.OnCloseListener {
     /**
      * Fragment-result listener entry point; kind 0 means the target is a
      * SupportAddressInputFragment, any other kind means a DIYRestaurantTimingsFragment, so a wrong
@@ -79,7 +79,7 @@ class AddressInputCallbacks(
         fragment.loadOptions()
         val binding = fragment.binding!!
         // The spinner is cleared right after starting the load, not when it finishes.
-        binding.swipeRefreshLayout.setRefreshing(false)
+        binding.swipeRefresh.setRefreshing(false)
     }
 
     /**
@@ -96,7 +96,7 @@ class AddressInputCallbacks(
                     val photoCropFragment = PhotoCropFragment.newInstance(
                         uri.toString(),
                         "OutletInfoFragment",
-                        fragment.getPhotoAdditionalInfo(),
+                        fragment.buildPhotoAdditionalInfo(),
                         false,
                         "outlet_info_screen"
                     )
@@ -115,7 +115,7 @@ class AddressInputCallbacks(
                     val viewLifecycleOwner = fragment.viewLifecycleOwner
                     // The launch is tied to the view lifecycle, so it is cancelled when the view
                     // is destroyed.
-                    l0.f0(viewLifecycleOwner).launch(block = MediaLaunchCoroutine(uri, null, fragment, null))
+                    l0.f0(viewLifecycleOwner).launch { MediaLaunchCoroutine(uri, null, fragment).uploadAndSaveImage() }
                 }
             }
             6 -> {
@@ -133,12 +133,12 @@ class AddressInputCallbacks(
                             val message = AppContextHolder.mContext.resources.getString(SupportR.string.please_turn_on_the_location)
                             showShortToast(context, message)
                         }
-                        fragment.showLocationLoader(false)
+                        fragment.setLoading(false)
                     }
                 } else {
                     // Hides the loader before fetching the location.
-                    fragment.showLocationLoader(false)
-                    fragment.fetchCurrentLocation()
+                    fragment.setLoading(false)
+                    fragment.requestCurrentLocation()
                 }
             }
             else -> {
@@ -151,7 +151,7 @@ class AddressInputCallbacks(
                     if (intent != null) {
                         val data = intent.data
                         if (data != null) {
-                            viewModel.viewModelScope.launch(block = SalesForceViewModel.FilePickedJob(viewModel, data, null))
+                            viewModel.activityResultCallback.onActivityResult(activityResult)
                         }
                     }
                 }
@@ -160,10 +160,12 @@ class AddressInputCallbacks(
     }
 
     /**
-     * Query-text listener callback; it resets the ticket search with an empty query.
+     * Search close callback; it resets the ticket search with an empty query and lets the
+     * search view clear itself as usual.
      */
-    override fun l() {
+    override fun onClose(): Boolean {
         val fragment = target as SalesforceTicketsListFragment
         fragment.viewModel?.searchTickets("")
+        return false
     }
 }

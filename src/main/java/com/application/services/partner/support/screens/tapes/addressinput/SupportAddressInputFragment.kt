@@ -259,7 +259,7 @@ class SupportAddressInputFragment : BaseFragment() {
         ((headerBinding?.tvTitle) as SushiTextView?)?.text = AppContextHolder.mContext.resources.getString(R.string.order_zomato_tapes)
 
         headerBinding?.ivBack?.setDebouncedClick {
-            backPress()
+            activity?.onBackPressed()
         }
 
         binding?.title?.text = AppContextHolder.mContext.resources.getString(R.string.tapes_address_info_text)
@@ -268,7 +268,7 @@ class SupportAddressInputFragment : BaseFragment() {
         binding?.actionButton?.setText(getActionText())
 
         // Set up click listener
-        binding?.actionButton?.setDebouncedClick { _ ->
+        binding?.actionButton?.setDebouncedClick {
             viewModel.selectedOption?.metaData?.formData =
                 SupportMetaFormData()
             viewModel.selectedOption?.metaData?.formData?.let {
@@ -415,7 +415,7 @@ class SupportAddressInputFragment : BaseFragment() {
             "tape_selection_order_confirmation",
             viewLifecycleOwner
         ) { _, _ ->
-            backPress()
+            activity?.onBackPressed()
         }
 
         // Only message alerts and error states are handled; all other connection states are

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.tapes.addressinput
 
+import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.support.model.responses.PincodeValidationResponse
@@ -38,6 +39,14 @@ class SupportAddressInputViewModel(
 
     private val _isFormValid = MutableStateFlow(false)
     val isFormValidState = _isFormValid.asStateFlow()
+
+    /** True while the form's request runs; the action button shows a loader meanwhile. */
+    val isLoading = MutableLiveData(false)
+
+    /** Sets the form's validity directly, as the address form's field listeners decide it. */
+    fun setFormValid(isValid: Boolean) {
+        _isFormValid.value = isValid
+    }
 
      private val _pincodeResult = MutableStateFlow<Resource<PincodeValidationResponse>?>(null)
      val pincodeResultState = _pincodeResult.asStateFlow()

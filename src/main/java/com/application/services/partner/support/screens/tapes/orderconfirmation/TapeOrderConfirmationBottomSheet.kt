@@ -131,30 +131,30 @@ class TapeOrderConfirmationBottomSheet : BaseBottomSheetFragment() {
         // own context.
         infoLayout.applyBackgroundConfig(
             backgroundColor = AppContextHolder.mContext.resources.getColor(AppR.color.sushi_yellow_100, AppContextHolder.mContext.theme),
-            cornerRadius = AppR.dimen.corner_radius,
-            borderColor = AppContextHolder.mContext.resources.getColor(AppR.color.sushi_yellow_500, AppContextHolder.mContext.theme),
-            borderThickness = AppR.dimen.sushi_spacing_pico
+            cornerRadiusResId = AppR.dimen.corner_radius,
+            strokeColor = AppContextHolder.mContext.resources.getColor(AppR.color.sushi_yellow_500, AppContextHolder.mContext.theme),
+            strokeWidthResId = AppR.dimen.sushi_spacing_pico
         )
 
         binding?.let {
-            it.bottomProgressContainer.applyBackgroundConfig(
+            it.loadingView.applyBackgroundConfig(
                 backgroundColor = AppContextHolder.mContext.resources.getColor(
                     AppR.color.colorPrimary, AppContextHolder.mContext.theme
                 ),
-                cornerRadius = AppR.dimen.corner_radius,
-                borderColor = AppContextHolder.mContext.resources.getColor(
+                cornerRadiusResId = AppR.dimen.corner_radius,
+                strokeColor = AppContextHolder.mContext.resources.getColor(
                     AppR.color.colorTertiary, AppContextHolder.mContext.theme
                 ),
-                borderThickness = AppR.dimen.sushi_spacing_pico
+                strokeWidthResId = AppR.dimen.sushi_spacing_pico
             )
         }
 
         binding?.let {
-            it.summaryContainer.applyBackgroundConfig(
+            it.secondaryAction.applyBackgroundConfig(
                 backgroundColor = AppContextHolder.mContext.resources.getColor(AppR.color.sushi_blue_500, AppContextHolder.mContext.theme),
-                cornerRadius = AppR.dimen.corner_radius,
-                borderColor = AppContextHolder.mContext.resources.getColor(AppR.color.color_transparent, AppContextHolder.mContext.theme),
-                borderThickness = AppR.dimen.sushi_spacing_femto
+                cornerRadiusResId = AppR.dimen.corner_radius,
+                strokeColor = AppContextHolder.mContext.resources.getColor(AppR.color.color_transparent, AppContextHolder.mContext.theme),
+                strokeWidthResId = AppR.dimen.sushi_spacing_femto
             )
         }
 
@@ -179,10 +179,10 @@ class TapeOrderConfirmationBottomSheet : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let {
-            it.summaryRv.run {
+            it.itemsRecycler?.run {
                 // The list is only set up once here, so the adapter is attached before any state
                 // arrives.
-                layoutManager = LinearLayoutManager(it.summaryRv.context)
+                layoutManager = LinearLayoutManager(context)
                 adapter = this@TapeOrderConfirmationBottomSheet.adapter
             }
         }
@@ -195,7 +195,7 @@ class TapeOrderConfirmationBottomSheet : BaseBottomSheetFragment() {
         // Collection runs on the view lifecycle and pauses below STARTED, so state is never
         // applied while the view is stopped or destroyed.
         viewModel?.let {
-            val flow = v.i(it.store.stateFlow)
+            val flow = it.store.stateFlow
             val owner = viewLifecycleOwner
             l0.f0(owner).launch {
                 collectWithLifecycle(flow, owner, Lifecycle.State.STARTED, OrderConfirmationStateCollector(this@TapeOrderConfirmationBottomSheet))
@@ -211,8 +211,8 @@ class TapeOrderConfirmationBottomSheet : BaseBottomSheetFragment() {
         // Impression is tracked each time the view is created, not once per sheet instance.
         AnalyticsEvent(
             eventName = "screen_impression",
-            rawData = arrayOf("tape_order_confirmation_screen", AppPreferences2.resId),
-            eventPriority = true
+            tags = arrayOf("tape_order_confirmation_screen", AppPreferences2.resId),
+            sendImmediately = true
         ).track()
     }
 

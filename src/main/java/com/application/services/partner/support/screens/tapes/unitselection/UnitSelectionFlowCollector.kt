@@ -40,7 +40,7 @@ class UnitSelectionFlowCollector(
                 )
             )
         }
-        bottomSheet.adapter.submitList(value.tapeCartItems)
+        bottomSheet.adapter.setItems(value.tapeCartItems)
 
         val isCartEmpty = value.isCartEmpty
         // The continue button is enabled only while the cart has at least one item.

@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 class TabSelectionListener(
     private val tabLayout: SushiTabLayout,
     private val fragment: DIYRestaurantTimingsFragment,
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
     /**
      * Every tab's selected flag is reset, so exactly one custom view, or none for a null tab,
      * appears selected.
      */
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Only the custom view of the selected tab is marked as selected
         for (position in 0 until tabLayout.tabCount) {
             tabLayout.getTabAt(position)?.customView?.isSelected = tab != null && position == tab.position
@@ -54,7 +54,7 @@ class TabSelectionListener(
         }
     }
 
-    override fun b(tab: TabLayout.Tab?) {  }
+    override fun onTabUnselected(tab: TabLayout.Tab?) {  }
 
-    override fun c(tab: TabLayout.Tab?) {  }
+    override fun onTabReselected(tab: TabLayout.Tab?) {  }
 }

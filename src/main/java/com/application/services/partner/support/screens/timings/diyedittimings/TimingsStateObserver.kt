@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.timings.diyedittimings
 
+import com.zomato.sushilib.organisms.navigation.SushiTabLayout
 import android.view.View
 import androidx.lifecycle.Observer
 import com.application.services.partner.R
@@ -29,11 +30,11 @@ class TimingsStateObserver(
         if (list.isNullOrEmpty()) return
         // Without a view binding there is no tab layout to fill, so the update is dropped.
         val binding = fragment.binding ?: return
-        val tabLayout = binding.tabLayout
+        val tabLayout = binding.tabLayout as SushiTabLayout
         list.forEach { serviceTypesData ->
 
             val tab = tabLayout.newTab()
-            tab.b(R.layout.view_timings_tab)
+            tab.setCustomView(R.layout.view_timings_tab)
             tab.setTag(serviceTypesData)
             (tab.customView as? SushiTextView)?.apply {
                 // Only the tab whose service type matches the current selection starts out
@@ -50,11 +51,11 @@ class TimingsStateObserver(
 
             // Tabs are added in list order, and the second argument selects the tab whose service
             // type matches the current selection.
-            tabLayout.g(tab, fragment.viewModel?.selectedDay?.serviceType == serviceTypesData.serviceType)
+            tabLayout.addTab(tab, fragment.viewModel?.selectedDay?.serviceType == serviceTypesData.serviceType)
         }
         // The listener is attached after all tabs are added, so adding and selecting them does not
         // fire it; a new listener is attached on every non-empty emission.
-        tabLayout.d(TabSelectionListener(tabLayout, fragment))
+        tabLayout.addOnTabSelectedListener(TabSelectionListener(tabLayout, fragment))
     }
 
     private fun onChangedState1(res: Resource<Any>) {

@@ -13,7 +13,7 @@ class YoutubeDetailsBinder(
             // visibility is left as it was.
             videoDetails?.videos?.firstOrNull()?.let {
                 binding?.videoPreview?.isVisible = true
-                val videoRenderData = it.toRenderModel(videoDetails.previewConfig)
+                val videoRenderData = it.toRenderModel(videoDetails.youtubeChannelInfo)
                 binding?.videoPreview?.bindPreview(videoRenderData)
                 // The listener captures this render model and video, so a later bind replaces it
                 // with fresh data.

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.support.databinding.FragmentEditTimeBinding
 import com.application.services.partner.support.factories.SupportViewModelFactory
 import com.application.services.partner.support.screens.timings.edittime.action.AddTimeSlotAction
@@ -66,14 +67,14 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChec
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding?.editTimeRV?.apply {
+    (binding?.editTimeRV as? RecyclerView)?.apply {
       layoutManager = LinearLayoutManager(requireContext())
       // Fixed size only holds while the list's own bounds do not depend on its contents.
       setHasFixedSize(true)
       adapter = this@EditTimeFragment.adapter
     }
     binding?.editTimeSaveButton?.setDebouncedClick { viewModel.dispatchTimingsAction() }
-    binding?.editTimeToolbarBackButton?.setDebouncedClick { onBackClicked() }
+    binding?.editTimeToolbarBackButton?.setDebouncedClick { if (!isEditable()) activity?.onBackPressed() }
     binding?.editTimeAddTimeButton?.setDebouncedClick { viewModel.store.dispatch(AddTimeSlotAction()) }
     // Each toggle dispatches a copy action with the current checked state, so unchecking also
     // reaches the store.
@@ -110,7 +111,7 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChec
    * bound them.
    */
   private fun radioSwitchChecked(state: EditTimeState) {
-    adapter.setItems(state.items)
+    adapter.setData(state.timeSlots)
     binding?.editTimeRV?.post(ActionRunnable(this, 0))
     binding?.editTimeSaveButton?.isEnabled = state.isSaveEnabled
   }

@@ -32,8 +32,8 @@ data class GenericDialogAction(@Expose @SerializedName("id") val id: String? = n
         val snippetData: List<ListItem>? = snippetCurator?.curateSnippets(snippets)
         // The safe cast turns a curated result of any other type into a null footer instead of
         // throwing.
-        val genericFooterData: SectionRenderer? = snippetCurator?.curate(genericFooter) as? SectionRenderer
-        val genericHeaderData: GenericHeaderData? = snippetCurator?.curate(genericHeader) as? GenericHeaderData
+        val genericFooterData: SectionRenderer<*>? = snippetCurator?.curate(genericFooter) as? SectionRenderer<*>
+        val genericHeaderData: GenericHeaderData<*>? = snippetCurator?.curate(genericHeader) as? GenericHeaderData<*>
 
         // Gson can leave these flags null despite the Kotlin defaults, so null is read as false
         // here.

@@ -30,7 +30,7 @@ class CropMenuClick(
         } else {
           "menu_add_photo_upload_tap"
         }
-      fragment.sendPhotoEvent(eventName)
+      with(PhotoCropFragment.Factory) { fragment.sendPhotoEvent(eventName) }
       // Cropping and saving are launched in the view lifecycle scope, not on the click thread.
       l0.f0(fragment.viewLifecycleOwner).launch(Dispatchers.Default) {
           val croppedBitmap =
@@ -38,7 +38,7 @@ class CropMenuClick(
           // No bitmap or no view model means nothing is saved and nothing is reported.
           croppedBitmap?.let { bitmap ->
             fragment.viewModel?.let { viewModel ->
-              viewModel.saveImage(bitmap, arrayListOf())
+              viewModel.saveImageInStorage(bitmap, arrayListOf())
             }
           }
         }

@@ -34,6 +34,8 @@ import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.utils.ResourceTextUtils
 import com.application.services.partner.utils.SingleLiveEvent
 import com.application.services.partner.utils.setCallback
+import com.application.services.partner.utils.showLoadMoreCompleted
+import com.application.services.partner.utils.showLoadingMore
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.photoshoot.PhotoshootCallback
 import com.application.services.partner.utils.photoshoot.PhotoshootState

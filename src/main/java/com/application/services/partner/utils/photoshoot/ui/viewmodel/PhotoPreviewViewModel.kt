@@ -1,5 +1,6 @@
 package com.application.services.partner.utils.photoshoot.ui.viewmodel
 
+import android.graphics.Bitmap
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -38,6 +39,16 @@ class PhotoPreviewViewModel(val photoStorageHelper: PhotoStorageHelper,
             // Assigned with value because the coroutine resumes on the main dispatcher after the
             // helper returns.
             compressResult.value = Resource.success(compressedImagePath)
+        }
+    }
+
+    /**
+     * Saves the shown photo (see SaveImageContinuation); loadResult carries the result, paired with
+     * whether the user confirmed the photo or only saved it.
+     */
+    fun saveImage(bitmap: Bitmap?, isConfirmed: Boolean) {
+        viewModelScope.launch {
+            SaveImageContinuation(this@PhotoPreviewViewModel, bitmap, isConfirmed)()
         }
     }
 }

@@ -30,6 +30,9 @@ open class ListAdapter(renderers: List<ItemViewBinder<*, *>>) :
 
         /** The list reached its end: the screen loads the next page. Nothing by default. */
         fun onLoadMore() {}
+
+        /** Whether another page can be loaded; true by default. */
+        fun canLoadMore(): Boolean = true
     }
 
     /**

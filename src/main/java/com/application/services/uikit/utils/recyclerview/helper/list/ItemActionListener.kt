@@ -15,6 +15,19 @@ interface ItemActionListener {
     /** An action ([action]) inside a row was tapped; by default it is reported as a change of the row. */
     fun onItemActionClicked(item: ListItem?, position: Int, action: String?) = onItemChanged(item, position, action)
 
+    /** A row ([eventId]) was tapped; by default its item is reported as clicked. */
+    fun onItemActionsOccurred(eventId: ItemEventId) = onItemClicked(eventId.item, eventId.position)
+
+    /** An action inside a row was tapped; by default it is reported as onItemActionClicked. */
+    fun onItemActionsOccurred(result: ItemActionResult) =
+        onItemActionClicked(result.eventId.item, result.eventId.position, result.actionId?.id)
+
+    /** The call-to-action of the row at [position] was tapped (rows that report positions only). */
+    fun onCtaClick(position: Int) {}
+
+    /** The row at [position] was tapped (rows that report positions only). */
+    fun onItemClick(position: Int) {}
+
     /** A view ([view]) of a row was tapped; by default the row's item is reported as clicked. */
     fun onActionClick(view: View, holder: ViewBindingViewHolder<*>) =
         onItemClicked(holder.item as? ListItem, holder.bindingAdapterPosition)

@@ -56,6 +56,9 @@ class AccordionSnippetView @JvmOverloads constructor(
     val contentTextView: StaticTextView? = findViewById(R.id.content_text)
     val contentImageView: ZRoundedImageView? = findViewById(R.id.content_image)
     val separator: ZSeparator? = findViewById(R.id.separator)
+    /** The icon that expands and collapses the row (a tap on the title clicks it). */
+    val expandButton: View?
+        get() = iconView
 
     /**
      * Needs the views found above, so it must stay after their declarations.

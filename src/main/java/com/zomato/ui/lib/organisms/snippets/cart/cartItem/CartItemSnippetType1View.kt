@@ -81,7 +81,7 @@ class CartItemSnippetType1View @JvmOverloads constructor(context: Context, attrs
         if (button != null) {
             // The button data is read from currentData at tap time, so a later setData changes
             // what the click reports without re-registering the listener.
-            ViewUtils2.setClickListenerWithData(button, { this.currentData?.buttonData }, { actionData: ActionItemData? ->
+            ViewUtils2.setClickListenerWithData(button, { this.currentData?.buttonData?.clickAction }, { actionData: ActionItemData? ->
                 interaction?.onCartItemSnippetType1ButtonClicked(actionData)
             })
         }
@@ -110,7 +110,7 @@ class CartItemSnippetType1View @JvmOverloads constructor(context: Context, attrs
         if (data == null) {
             return
         }
-        ViewUtils2.setLayoutConfigData(this, data.layoutConfigData)
+        ViewUtils2.setLayoutConfig(this, data.layoutConfigData)
         ViewUtils2.setBackgroundWithGradient(
             this,
             this.currentData?.bgColor,
@@ -154,9 +154,9 @@ class CartItemSnippetType1View @JvmOverloads constructor(context: Context, attrs
         )
         // The lottie is shown only when the subtitle4 image carries a non-empty animation
         val animationData = this.currentData?.subtitle4Data?.imageData?.animation
-            ?.takeIf { !it.animationName.isNullOrEmpty() }
+            ?.takeIf { !it.url.isNullOrEmpty() }
         if (animationData != null) {
-            this.subtitle4Lottie?.setAnimation(animationData.animationName)
+            this.subtitle4Lottie?.setAnimation(animationData.url)
             val progress = animationData.progress
             // A non-zero progress pins the animation at that frame; null or zero plays it from the
             // start instead.
@@ -208,7 +208,7 @@ class CartItemSnippetType1View @JvmOverloads constructor(context: Context, attrs
             if (imageView != null) {
                 ViewUtils2.setImageData(imageView, imageData, null)
             }
-            imageView?.setOnClickListener { interaction?.onCartItemSnippetType1HorizontalImageClicked(imageData.actionData) }
+            imageView?.setOnClickListener { interaction?.onCartItemSnippetType1HorizontalImageClicked(imageData.clickAction) }
             // The overlay follows the image's visibility as left by setImageData and gets the
             // micro spacing as its horizontal margin.
             if (imageView?.visibility == VISIBLE) {

@@ -137,7 +137,7 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
 
                         // The whole row is clickable as well as its button, carrying the item
                         // itself as data.
-                        ViewUtils2.setOnClickWithData(
+                        ViewUtils2.setOnClickListenerWithData(
                             this,
                             data.buttonData,
                             ClickActionListener(28,this@CheckBoxSnippetType5View,data)
@@ -196,7 +196,7 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
                 // for good in that case.
                 bcData.buttonData?.isTracked = true
             }
-            setBottomContainerItems(bcData.items)
+            setBottomContainerItems(bcData.itemsData)
         } else {
             bottomContainer.visibility = View.GONE
         }

@@ -493,7 +493,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
      * toggle data so later rebuilds show it.
      */
     fun handleToggleUpdate(togglePayload: TogglePayload) {
-        if (togglePayload.payloadId == getCurrentData()?.toggleButton?.id) {
+        if (togglePayload.id == getCurrentData()?.toggleButton?.id) {
             getCurrentData()?.toggleButton?.apply {
                 isSelected=togglePayload.state
             }

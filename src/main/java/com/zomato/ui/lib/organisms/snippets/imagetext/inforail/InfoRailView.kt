@@ -210,7 +210,7 @@ class InfoRailView constructor(
                         }
                         // Tracking lambdas are reassigned on every bind, so events always report
                         // through the current interaction.
-                        onTrackPlay = { baseVideoData: BaseVideoData, position: Long, duration: Long, isAutoPlayed: Boolean, isMuted: Boolean ->
+                        onPlayTracked = { baseVideoData: BaseVideoData, position: Long, duration: Long, isAutoPlayed: Boolean, isMuted: Boolean ->
                             this@InfoRailView.interaction?.get()
                                 ?.trackPlay(
                                     baseVideoData,
@@ -220,7 +220,7 @@ class InfoRailView constructor(
                                     isMuted
                                 )
                         }
-                        onTrackPause = { baseVideoData: BaseVideoData, position: Long, duration: Long, isAutoPlayed: Boolean, isMuted: Boolean ->
+                        onPauseTracked = { baseVideoData: BaseVideoData, position: Long, duration: Long, isAutoPlayed: Boolean, isMuted: Boolean ->
                             this@InfoRailView.interaction?.get()
                                 ?.trackPause(
                                     baseVideoData,
@@ -230,11 +230,11 @@ class InfoRailView constructor(
                                     isMuted
                                 )
                         }
-                        onTrackError = {
+                        errorCallback = {
                             this@InfoRailView.interaction?.get()?.trackError(it)
                         }
-                        onSoundToggle = { baseVideo, action ->
-                            this@InfoRailView.interaction?.get()?.trackSoundToggle(baseVideo, VideoPreferences.soundEnabled, action)
+                        onSoundToggled = { baseVideo, action ->
+                            this@InfoRailView.interaction?.get()?.trackSoundToggle(baseVideo, action, !VideoPreferences.soundEnabled)
                         }
                         onVideoLag = { videoData, previousResolution, newResolution ->
                             this@InfoRailView.interaction?.get()?.trackVideoLag(videoData, previousResolution, newResolution)

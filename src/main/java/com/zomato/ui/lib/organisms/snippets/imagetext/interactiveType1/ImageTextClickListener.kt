@@ -451,15 +451,15 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                     // The left button's click action and the button itself are both passed. Either
                     // is null when any link in dataType40.bottomContainer.leftButton is null.
                     interaction?.onZV2ImageTextSnippetType40ButtonClicked(
-                        dataType40?.bottomContainer?.leftButton?.clickAction,
-                        dataType40?.bottomContainer?.leftButton
+                        currentData?.bottomContainer?.leftButton?.clickAction,
+                        currentData?.bottomContainer?.leftButton
                     )
                 }
             }
 
             28 -> {
                 (target as V2ImageTextSnippetView).run {
-                    interaction?.onV2ImageTextSnippetType43Clicked(snippet?.clickAction)
+                    interaction?.onV2ImageTextSnippetType43Clicked(data?.clickAction)
                 }
             }
 

@@ -107,7 +107,7 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
                 // interaction callback below runs either way.
                 a_2.T?.let { provider ->
                     provider.onDestroy()
-                    it.data?.trackingData?.let { trackingData ->
+                    it.data?.let { trackingData ->
                         trackingData.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(Dispatchers.Default) {
                                 makeTrackingApiCall(trackingDataList, "tap", null)
@@ -172,7 +172,7 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
                 it.interaction?.onV2ImageTextSnippetType14Clicked(it.snippetData)
             }
             20 -> (target as V2ImageTextSnippetViewType15).let{
-                it.interaction?.onImageTextType15V2RightActionClick(it.rightAction)
+                it.interaction?.onImageTextType15V2RightActionClick(it.snippetData)
             }
             21 -> (target as V2ImageTextSnippetType19View).let{
                 val snippetDataType19 = it.snippetData

@@ -400,7 +400,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
                     LottieCompositionFactory.fromUrl(
                         context,
                         url
-                    ).addListener(LottieResultListener(this, 6))
+                    ).addListener { LottieResultListener(this, 6).onResult(it) }
                 }
                 "tail" -> {
                     tailAnimationComposition = null

@@ -116,17 +116,17 @@ class ImageTextSnippetView @JvmOverloads constructor(
                 }
                 val progressData = data.progressBarData
                 if (progressData != null) {
-                    val totalProgressPercent = progressData.totalProgress
+                    val totalProgressPercent = progressData.getTotalProgress()
                     progressBar?.visibility=View.VISIBLE
                     // A missing totalProgress is shown as 0.
                     progressBar?.setProgress(totalProgressPercent?:0)
-                    progressData.bgColor?.let { color ->
+                    progressData.getBgColor()?.let { color ->
                         progressBar?.setBackGroundColor(color)
                     }
                     // Only the first progress color is used, fading into the bar's bgColor, which
                     // may be null. An empty list leaves the existing gradient untouched.
-                    progressData.progressColors?.takeIf { colors -> colors.isNotEmpty() }?.let { colors ->
-                        progressBar?.setGradientColor(listOf(getOrNull(0, colors), progressData.bgColor))
+                    progressData.getProgressColors()?.takeIf { colors -> colors.isNotEmpty() }?.let { colors ->
+                        progressBar?.setGradientColor(listOf(getOrNull(0, colors), progressData.getBgColor()))
                     }
                 } else {
                     progressBar?.setVisibility(View.GONE)
@@ -134,7 +134,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
                 iconImageView?.setImageData(data.imageData, null)
                 iconImageOverlayText.setStaticTextData(ZTextData.create(
                     11,
-                    data.imageData?.getOverlayTextData(),
+                    data.imageData?.overlayTextData,
                     textColorAttr = R.attr.color_text_secondary,
                 ))
                 // The title is pinned to the parent's bottom only while the image overlay is shown

@@ -254,7 +254,7 @@ class ImageTextType19ClickListener(
                 // types are left unchanged.
                 val resCardData = resCardViews.resCardData as? ZV2ResCardData3
                 if (resCardData != null) {
-                    resCardData.carouselGalleryData?.autoScroll = false
+                    resCardData.carouselData?.shouldAutoScroll = false
                     resCardData.carouselAutoScroll = false
                 }
             }
@@ -352,7 +352,7 @@ class ImageTextType19ClickListener(
                     // from the wrapped list, not from the raw one.
                     val trackingDataList = BaseTrackingData.fromTrackingDataList(
                         checkBoxSnippet.trackingData?.getTrackingDataList()
-                    ).getTrackingDataList()
+                    ).trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                     }

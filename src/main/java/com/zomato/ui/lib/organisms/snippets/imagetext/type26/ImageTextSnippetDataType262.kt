@@ -265,7 +265,7 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
             ViewUtils2.setStepperData(stepper, ZStepperData.create(data.stepperData))
             // The stepperColors fallback is passed only when the data carries its own colorConfig.
             data.stepperData?.colorConfig?.let {
-                UiUtils.setStepperColors(context, stepper, it, stepperColors)
+                ViewUtils2.applyStepperColorConfig(context, stepper, it, stepperColors)
             }
         }
     }

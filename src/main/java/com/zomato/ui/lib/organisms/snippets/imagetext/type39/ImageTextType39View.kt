@@ -88,6 +88,10 @@ class ImageTextType39View @JvmOverloads constructor(
     private val bottomRightButton: ZButton
     private val progressBar: ZProgressBar
 
+    /** The title whose line count [TextHeightLayoutListener] reads, and the spacer it sizes. */
+    internal val textView: StaticTextView get() = titleText
+    internal val heightTarget: View get() = space
+
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_image_text_snippet_type_39, this, true)
 
@@ -335,7 +339,7 @@ class ImageTextType39View @JvmOverloads constructor(
             ratingSnippet.visibility = GONE
         } else {
             ratingSnippet.visibility = VISIBLE
-            ratingSnippet.setResRatingData(null,resRatingList)
+            ratingSnippet.bindRatingSnippetItems(null, resRatingList)
         }
 
         setImageTagData(item.imageTag)

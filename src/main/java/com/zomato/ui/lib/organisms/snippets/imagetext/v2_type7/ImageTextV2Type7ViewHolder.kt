@@ -47,7 +47,7 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             // 2: the animation has finished playing
-            animationData?.state = 2
+            animationData?.loadState = 2
         }
     }
     private val cornerRadiusPx: Float
@@ -93,7 +93,7 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
         val animationData = animationData
         // Only state 0 starts playback on attach; once the end listener has set state 2,
         // reattaching never replays a finished animation.
-        if (animationData?.state == ZERO_VALUE) {
+        if (animationData?.loadState == ZERO_VALUE) {
             with(lottieView) {
                 removeAllAnimatorListeners()
                 addAnimatorListener(animationListener)
@@ -142,22 +142,21 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
                 lottie.visibility = View.VISIBLE
 
                 lottie.layoutParams = lottie.layoutParams.apply {
-                    // The string is used as raw pixels when it parses as an integer, so "40" gives
-                    // 40 px; a null or non-numeric value such as "40dp" falls back to the size_24
-                    // dimension.
-                    width = animationData.width?.toIntOrNull()
+                    // The value is used as raw pixels, so 40 gives 40 px; a null value falls back
+                    // to the size_24 dimension.
+                    width = animationData.width
                         ?: lottie.resources.getDimensionPixelOffset(R.dimen.size_24)
 
-                    height = animationData.height?.toIntOrNull()
+                    height = animationData.height
                         ?: lottie.resources.getDimensionPixelOffset(R.dimen.size_24)
                 }
-                // A null or true isRepeat repeats repeatCount times, or -1 when unset; false
+                // A null or true loop repeats repeatCount times, or -1 when unset; false
                 // always gives 1, whatever repeatCount holds.
                 val repeat =
-                    if (animationData.isRepeat != false) animationData.repeatCount ?: -1 else 1
+                    if (animationData.loop != false) animationData.repeatCount ?: -1 else 1
                 lottie.setRepeatCount(repeat)
                 lottie.setRepeatMode(1)
-                val name = animationData.animationName
+                val name = animationData.assetName
                 val url = animationData.url
                 // A bundled animation name wins over a url, and with neither set no new source is
                 // loaded.
@@ -222,7 +221,7 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
 
         with(badgeView) {
             val color = data.badge
-                ?.let { badge -> ViewUtils2.resolveColorData(context, badge.color) }
+                ?.let { badge -> ViewUtils2.resolveColorData(context, badge.badgeColor) }
 
             // The badge shows only when its colour resolves; a badge without a resolvable colour
             // stays hidden.

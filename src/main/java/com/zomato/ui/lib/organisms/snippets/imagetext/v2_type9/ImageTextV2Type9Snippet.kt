@@ -252,7 +252,7 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
       containerImage?.visibility = View.GONE
       val viewHeight = snippetData?.imageData?.animation?.height?.toInt()
       val viewWidth = snippetData?.imageData?.animation?.width?.toInt()
-      val scaleFactor = snippetData?.imageData?.animation?.scaleFactor
+      val scaleFactor = snippetData?.imageData?.animation?.aspectRatio
 
       var (width, height) = TagViewHelper.computeSize(
         imageSize,

@@ -65,7 +65,7 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
     private val bottomSeparator: ZSeparator
     private val checkbox: ZCheckBox
 
-    private var snippetData: V2ImageTextSnippetDataType15? = null
+    internal var snippetData: V2ImageTextSnippetDataType15? = null
 
     /** The bound data, reported when the bottom action is tapped. */
     val bottomActionData: V2ImageTextSnippetDataType15?

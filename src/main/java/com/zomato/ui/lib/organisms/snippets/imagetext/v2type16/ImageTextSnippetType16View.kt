@@ -43,7 +43,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelOffset as dimen
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityForAlignment as getAlignmentGravity
-import com.zomato.ui.atomiclib.utils.getFontSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize as getFontSize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getGradientOrientation
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
@@ -183,7 +183,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
     }
 
     private fun setBottomLeftTag(data: ZV2ImageTextSnippetDataType16) {
-        val tagData = data.bottomLeftTag
+        val tagData = data.gridItemData
         val tag = bottomLeftTag
         // A missing left tag is hidden here. Nothing in this method makes the tag visible again
         // once it has been hidden.
@@ -192,7 +192,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
             return
         }
         tag.setTagData(tagData, defaultBgColor = R.color.color_transparent)
-        tag.setTextSize(data.bottomLeftTag?.tagText?.font?.let { getFontSize(it) })
+        tag.setTextSize(data.gridItemData?.title?.font?.let { getFontSize(it) })
     }
 
     private fun setBottomRightTag(data: ZV2ImageTextSnippetDataType16) {
@@ -208,7 +208,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
      * present. Only then are the three parts bound.
      */
     private fun setBottomTagsContainer(data: ZV2ImageTextSnippetDataType16?) {
-        if (data == null || (data.bottomRightTag == null && data.bottomLeftImage == null && data.bottomLeftTag == null)) {
+        if (data == null || (data.bottomRightTag == null && data.bottomLeftImage == null && data.gridItemData == null)) {
             imageTagContainer.visibility = View.GONE
         } else {
             imageTagContainer.visibility = View.VISIBLE
@@ -223,7 +223,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
      * The early return avoids requesting a layout pass when the height is unchanged.
      */
     private fun setContainerHeight(data: ZV2ImageTextSnippetDataType16) {
-        var height = data.containerHeight
+        var height = data.maxContainerHeight
         if (height == Int.MIN_VALUE) {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
@@ -385,7 +385,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         val ratingItems = data.ratingData?.takeIf { it.isNotEmpty() }
         if (ratingItems != null) {
             ratingView.visibility = View.VISIBLE
-            ratingView.bindRatings(data.ratingSnippetItemConfig, ratingItems)
+            ratingView.bindRatingSnippetItems(data.ratingSize, ratingItems)
         } else {
             ratingView.visibility = View.GONE
         }

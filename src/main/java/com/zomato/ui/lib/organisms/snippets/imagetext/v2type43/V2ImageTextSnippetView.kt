@@ -20,7 +20,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_STYLE_ATTR,
     val interaction: V2ImageTextSnippetView.Interaction? = null,
 ) : ConstraintLayout(ctx, attr, defStyleAttr), DataBindable<V2ImageTextSnippetDataType43>{
-    private var data: V2ImageTextSnippetDataType43? = null
+    internal var data: V2ImageTextSnippetDataType43? = null
     val binding: LayoutInfoRailType13ItemBinding = LayoutInfoRailType13ItemBinding.inflate(LayoutInflater.from(context), this)
     init {
         bindViews()

@@ -75,7 +75,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     // item before the current one, so a tap at index 0 asks for -1 and is left to
                     // ViewPager to clamp.
                     val currentIndex = snippetData?.itemPosition ?: 0
-                    (binding?.carouselGallery as CarouselGalleryView?)?.viewPager?.setCurrentItem(currentIndex - 1)
+                    (binding?.carouselView as CarouselGalleryView?)?.viewPager?.setCurrentItem(currentIndex - 1)
                 }
             }
             2 -> {
@@ -198,11 +198,11 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     // Row height comes from measuring the first item's title at text size 12 with
                     // the row padding, so every row is assumed to be as tall as the first one. If
                     // the list is empty, the title passed in is null.
-                    val itemHeight = getTextViewHeight(getItemSafely(0, data.items)?.title, padding, 12)
+                    val itemHeight = getTextViewHeight(getItemSafely(0, data.options)?.title, padding, 12)
                     // With six or more options the popup is capped at five row heights and the
                     // rest scroll inside the NestedScrollView. For example, a 40 px row gives a
                     // 200 px window. With five or fewer options the popup wraps its content.
-                    val popupWindow = if ((data.items?.size ?: 0) > 5) {
+                    val popupWindow = if ((data.options?.size ?: 0) > 5) {
                         // Fix height if there are more than 5 options
                         val fixedHeightPixels = (itemHeight * 5).toInt()
                         // The last argument makes the window focusable, so a tap outside or the
@@ -232,7 +232,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                         // list, so the padding set above stays inside the border.
                         applyBackground(nestedScrollView, defaultBackgroundColor, cornerRadius, strokeColor, strokeWidth)
                         // Add text items dynamically
-                        data.items?.forEachIndexed { index, item ->
+                        data.options?.forEachIndexed { index, item ->
                             val textView = ZTextView(context).apply {
                                 setTextData(TextData3.create(12, item.title, textColorRes = R.color.sushi_grey_800))
                                 setPadding(padding, padding, padding, padding)
@@ -257,7 +257,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                             )
 
                             // Add separator except for the last item
-                            if (index < data.items.size - 1) {
+                            if (index < (data.options?.size ?: 0) - 1) {
                                 addView(
                                     GenericSeparatorView(context).apply {
                                         setData(

@@ -16,6 +16,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
+import com.zomato.ui.lib.databinding.LayoutV2ImageTextSnippetType57CarouselBinding
 import com.zomato.ui.lib.molecules.ItemTracker
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardDefaultConfigData
@@ -152,6 +153,7 @@ class ImageTextSnippetType57View @JvmOverloads constructor(
                                 // pending, the holder binds the carousel directly.
                                 if (!holder.isPendingScroll) {
                                     stub.setOnInflateListener { _, _ ->
+                                        holder.binding = LayoutV2ImageTextSnippetType57CarouselBinding.bind(holder.rootView)
                                         holder.bindCarousel(mediaList)
                                     }
                                     stub.inflate()

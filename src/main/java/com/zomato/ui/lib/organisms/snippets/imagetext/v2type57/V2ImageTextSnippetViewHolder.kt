@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.application.services.partner.R
-import com.application.services.partner.databinding.LocationCardBinding
+import com.zomato.ui.lib.databinding.LayoutV2ImageTextSnippetType57CarouselBinding as LocationCardBinding
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
@@ -62,11 +62,11 @@ class V2ImageTextSnippetViewHolder(
         topTagTitle = outerRightActionContainer.findViewById(R.id.top_tag_container_title)
         topTagSubtitle = outerRightActionContainer.findViewById(R.id.top_tag_container_subtitle)
         (binding?.leftArrow as ZIconFontTextView?)?.let {
-            ViewUtils2.setBackgroundWithStroke(it, ContextCompat.getColor(context, R.color.color_transluecent_icon_background), null, null)
+            ViewUtils2.setBackgroundWithStroke(it, ContextCompat.getColor(context, R.color.color_transluecent_icon_background), 0, 0)
         }
         (binding?.leftArrow as ZIconFontTextView?)?.setOnClickListener(ImageTextSnippetClickListener(this, 1))
         (binding?.rightArrow as ZIconFontTextView?)?.let {
-            ViewUtils2.setBackgroundWithStroke(it, ContextCompat.getColor(context, R.color.color_transluecent_icon_background), null, null)
+            ViewUtils2.setBackgroundWithStroke(it, ContextCompat.getColor(context, R.color.color_transluecent_icon_background), 0, 0)
         }
         (binding?.rightArrow as ZIconFontTextView?)?.setOnClickListener(InteractiveSnippetClickListener(this, 29))
     }
@@ -102,14 +102,14 @@ class V2ImageTextSnippetViewHolder(
             if (topRightData != null) {
                 topTagContainer.visibility = View.VISIBLE
                 val titleData = StyledTextData.fromTextModel(
-                    fontFamily = 32,
+                    fontType = 32,
                     textModel = topRightData.titleData,
                     textColorResId = R.color.sushi_grey_900,
                     maxLines = 1,
                     ellipsize = TextUtils.TruncateAt.END
                 )
                 val subtitleData = StyledTextData.fromTextModel(
-                    fontFamily = 21,
+                    fontType = 21,
                     textModel = topRightData.subtitleData,
                     textColorResId = R.color.sushi_grey_900
                 )
@@ -234,7 +234,7 @@ class V2ImageTextSnippetViewHolder(
         val binding = binding ?: return
         mediaStub.rootView?.visibility = View.VISIBLE
         val carouselGalleryView = binding.carouselView as CarouselGalleryView?
-        carouselGalleryView?.setInteraction(WeakReference(CarouselEventHandler(this)))
+        carouselGalleryView?.interaction = WeakReference(CarouselEventHandler(this))
         // Gallery data is built once and stored on snippetData. On later binds only its position
         // is synced, so the item list is not rebuilt on every bind.
         if (snippetData?.carouselGalleryData == null) {
@@ -248,22 +248,19 @@ class V2ImageTextSnippetViewHolder(
             }
             snippetData?.carouselGalleryData =
                 ZCarouselGalleryRvData(
-                    _carouselSnippetList = mediaData,
-                    startSafeAreaEnabled = false,
-                    _itemSpacing = 0,
-                    _alignment = CarouselAlignment.none,
-                    showDotsIndicator = true,
-                    _firstItemEndPadding = R.dimen.dimen_0,
-                    _lastItemEndPadding = R.dimen.dimen_0,
-                    _currentPosition = snippetData?.itemPosition ?: 0,
-                    isMediaFullScreenEnabled = false,
-                    snappingEnabled = true,
-                    _autorotateDelay = 1500L,
-                    _autorotateDuration = 2500L,
-                    cornerRadiusDimen = R.dimen.sushi_corner_radius_large,
+                    data = mediaData,
+                    indicatorPosition = CarouselAlignment.none,
+                    shouldShowIndicatorView = true,
+                    marginPageSideDimenRes = R.dimen.dimen_0,
+                    extraSideMargin = R.dimen.dimen_0,
+                    currentSelectedPage = snippetData?.itemPosition ?: 0,
+                    smoothScroll = true,
+                    initialAutoScrollDelay = 1500L,
+                    autoScrollTime = 2500L,
+                    radiusDimenRes = R.dimen.sushi_corner_radius_large,
                 )
         } else {
-            snippetData?.carouselGalleryData?.currentPosition = snippetData?.itemPosition
+            snippetData?.carouselGalleryData?.currentSelectedPage = snippetData?.itemPosition
         }
 
         // The page is set before the listener and data are attached, and the pager is moved again

@@ -160,17 +160,17 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
         // Lets children draw outside their own bounds instead of being cut off at the card edge.
         clipChildren = false
 
-        // A whole-card tap uses the media container's clickData. It does nothing when that is
+        // A whole-card tap uses the media container image's click action. It does nothing when that is
         // null.
         setOnClickListener {
-            currentData?.mediaContainer?.clickData?.let { clickData ->
+            currentData?.mediaContainer?.imageData?.clickAction?.let { clickData ->
                 interaction?.onV2ImageTextSnippetType65Clicked(clickData, currentData)
             }
         }
-        // The bottom button reports endClickEvent through the same button callback that the top
+        // The bottom button reports its end button action through the same button callback that the top
         // button uses.
         bottomContainerButton.setOnClickListener {
-            currentData?.bottomContainer?.endClickEvent?.let { clickData ->
+            currentData?.bottomContainer?.endButtonData?.clickAction?.let { clickData ->
                 interaction?.onV2ImageTextSnippetType65ButtonClicked(clickData, currentData)
             }
         }
@@ -319,7 +319,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
         // The rating row is shown only for a non-empty list.
         if(data?.topContainer?.ratingSnippetItemData.isNullOrEmpty().not()){
             topContainerRating.visibility = View.VISIBLE
-            topContainerRating.bindRatingSnippetItems(null, ratingSnippetItemDataList = data?.topContainer?.ratingSnippetItemData)
+            topContainerRating.bindRatingSnippetItems(null, ratingSnippetItemDataList = data?.topContainer?.ratingSnippetItemData.orEmpty())
         } else {
             topContainerRating.visibility = View.GONE
         }

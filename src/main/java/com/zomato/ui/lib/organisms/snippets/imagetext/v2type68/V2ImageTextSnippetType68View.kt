@@ -315,27 +315,27 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
         with(data.titleData ?: data.bottomLeftLabel) {
             // When the left icon gives a font size, the icon size token is used for the icon size;
             // otherwise sushi_textsize_200 is used.
-            val titleViewTextSize = this?.leftIcon?.fontSize?.let {
+            val titleViewTextSize = this?.prefixIcon?.fontSize?.let {
                 ZTextView.styleHelper.dimensionOffsetFor(
-                    ViewUtils2.getIconSizeToken(this?.leftIcon),
+                    ViewUtils2.getIconSizeToken(this?.prefixIcon),
                     context.resources,
                 ).toFloat()
             }
             val textWithIcon = ViewUtils2.formatText(context, this?.text, isClickable, this?.maxLines ?: 1, null)
-            val rightIcon = this?.rightIcon?.trimmedCode
-            val leftIcon = this?.leftIcon?.trimmedCode
+            val rightIcon = this?.suffixIcon?.trimmedCode
+            val leftIcon = this?.prefixIcon?.trimmedCode
             titleView.run {
                 text = ViewUtils2.addIconsToText(
                     context,
                     textWithIcon,
-                    ViewUtils2.getColor(context, this@with?.leftIcon?.color) ?: resources.getColor(R.color.sushi_white),
+                    ViewUtils2.getColor(context, this@with?.prefixIcon?.color) ?: resources.getColor(R.color.sushi_white),
                     leftIcon,
                     rightIcon,
                     textSize,
                     textSizeArray = titleViewTextSize?.let { floatArrayOf(it) } ?: floatArrayOf(resources.getDimension(R.dimen.sushi_textsize_200)),
                 )
                 textViewType = this@with?.textSizeData?.let { ViewUtils2.buildTextSize(it) } ?: 35
-                setTextColor(ViewUtils2.getColor(context, this@with?.textColor) ?: resources.getColor(R.color.sushi_white))
+                setTextColor(ViewUtils2.getColor(context, this@with?.color) ?: resources.getColor(R.color.sushi_white))
                 this.gravity = this@with?.alignment?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
             }
         }

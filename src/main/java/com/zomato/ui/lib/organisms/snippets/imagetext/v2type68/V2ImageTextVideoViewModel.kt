@@ -31,7 +31,7 @@ open class V2ImageTextVideoViewModel(playerView: PlayerView, zVideoData: VideoAl
         builder.setContainer(toroPlayer)
         // A missing item or URL gives an empty string, so Uri.parse still receives a non-null
         // value.
-        val videoUrl = currentItem?.getUrl() ?: ""
+        val videoUrl = currentItem?.url ?: ""
         builder.setUri(Uri.parse(videoUrl))
         currentItem?.getDetailConfig()
         return builder.useHardwareDecoder(exoCreator)

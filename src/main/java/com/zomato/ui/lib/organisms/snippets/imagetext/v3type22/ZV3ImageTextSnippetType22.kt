@@ -326,7 +326,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
                     snippetData?.button?.size?.let {
                         // With a size name, the size helper's return value becomes the text size.
                         // Without one, the current text size is kept.
-                        ViewUtils.applyButtonPaddingAndTextSize(button, ViewUtils.parseSizeName(snippetData?.button?.size))
+                        with(ViewUtils) { button.applyButtonPaddingAndTextSize(parseSizeName(snippetData?.button?.size)) }
                     } ?: button.textSize,
                     intArrayOf(
                         ViewUtils.resolveColorData(

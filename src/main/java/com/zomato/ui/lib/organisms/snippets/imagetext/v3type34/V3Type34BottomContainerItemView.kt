@@ -250,7 +250,7 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
             topLottie?.adjustViewBounds = true
             topLottie?.scaleType = ImageView.ScaleType.CENTER_CROP
             topLottie?.cancelAnimation()
-            topLottie?.setFailureListener(LottieResultListener(this, 7))
+            topLottie?.setFailureListener { LottieResultListener(this, 7).onResult(it) }
         }
         if (!isLottieSetup) {
             topLottie?.visibility = View.GONE

@@ -356,10 +356,10 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
         // Rating views are used only when the rating is a StarRatingViewData. Any other type hides
         // the container.
         val starRatingData = snippetData?.ratingSnippetItem?.ratingData as? StarRatingViewData
-        val subtitle = starRatingData?.title?.textValue
+        val subtitle = starRatingData?.title?.text
         
         // Rating views are bound even when the container itself is missing
-        if (subtitle.isNullOrBlank() && starRatingData?.subtitle?.textValue.isNullOrBlank()) {
+        if (subtitle.isNullOrBlank() && starRatingData?.subtitle?.text.isNullOrBlank()) {
             additionalInfoContainer?.visibility = View.GONE
         } else {
             additionalInfoContainer?.visibility = View.VISIBLE

@@ -303,7 +303,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
             stepperData?.let { it.size = it.size ?: "small" }
             helper.bindStepper(
                 snippetData,
-                ZStepperData.fromStepperData(stepperData),
+                ZStepperData.create(stepperData),
                 interaction,
                 onLocationAction = {
                     type?.stepperData?.let { data ->

@@ -158,16 +158,16 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             // clears it so a new border rebuilds it.
             gradient =
                 drawBorder(
-                    useParentBounds = container,
+                    view = container,
                     canvas = canvas,
-                    bor = border,
+                    border = border,
                     paint = paint,
                     path = path,
-                    bounds = bounds,
+                    rect = bounds,
                     gradient = gradient,
-                    spacingPico = spacingPico,
+                    borderWidth = spacingPico,
                     corners = corners,
-                    getInitialTranslationY = container.y.toInt(),
+                    toY = container.y.toInt(),
                 )
         }
 
@@ -190,7 +190,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
         data.tag1Data?.let {
             tag.visibility = VISIBLE
             tag.bindTagWithStyle(it)
-            tag.setBackgroundColorOrGradient(tagData = it)
+            tag.setBackgroundColorOrGradient(data = it)
         } ?: run {
             tag.visibility = GONE
         }

@@ -15,11 +15,11 @@ class ZV4ImageTextViewRendererType16(
 ) : ViewWidthRenderer<V4ImageTextSnippetDataType16>(clazz = V4ImageTextSnippetDataType16::class.java, viewWidth = viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType16> {
-        val snippet = V4ImageTextSnippetType16(parent.context, interaction = interaction)
+        val snippet = V4ImageTextSnippetType16View(parent.context, interaction = interaction)
         // Inside with, "this" is the snippet, so the same view serves as both the holder's view
         // and its renderer.
         return with (snippet) {
-            DataViewHolder(view = this, renderer = this)
+            DataViewHolder(this, this)
         }
     }
 }

@@ -725,7 +725,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
                 topRightContainer1.visibility = View.GONE
                 visibility = View.GONE
             }
-            videoContent?.detailConfig?.audioEnabled = toCheck
+            videoContent?.detailConfig?.muteEnabled = if (toCheck) 0 else 1
             ((videoContent)
                 ?.detailConfig)?.let {
                 topRightContainer1.visibility = View.VISIBLE

@@ -261,7 +261,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
 
 
         zTextInputField?.apply {
-            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             // This replaces the key listener that the inputType would have installed. It limits
             // input to digits, '.' and the locale separator.
             editText?.keyListener = DigitsKeyListener.getInstance("0123456789.${sep}")
@@ -928,7 +928,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
         val iconTypeface = ResourcesCompat.getFont(context, R.font.wasabicons)
 
         val otherSize = getTextBounds(
-            titleIcon.iconCode,
+            titleIcon.text,
             iconTextSize.toFloat(),
             iconTypeface
         ).width()

@@ -259,8 +259,8 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             val currentRating = orderHistoryData?.bottomContainer?.ratingContainerV2?.rating
             // A stored nonzero rating means the user has already rated, so the primary button is
             // shown directly with no flip animation.
-            if (data.primaryButton != null && currentRating != null && currentRating != 0) {
-                setupFeedbackButtonVisibilityAndSpacing(data.primaryButton)
+            if (data.button != null && currentRating != null && currentRating != 0) {
+                setupFeedbackButtonVisibilityAndSpacing(data.button)
 
                 feedbackButton.setOnClickListener(
                     ClickActionListener(
@@ -281,14 +281,14 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
                 // secondary animator, which flips back to the primary button after a delay.
                 secondaryAnimator =
                     AnimatorUtil.animatorFactory.flipWithCallbacks(feedbackButton, {
-                        setupFeedbackButtonVisibilityAndSpacing(data.buttonPair?.primaryButton)
+                        setupFeedbackButtonVisibilityAndSpacing(data.flipButton?.button)
                     }, null)
                 // Delay of 1000 ms keeps the secondary button on screen for about a second before
                 // flipping back.
                 secondaryAnimator?.startDelay = 1000
                 primaryAnimator = AnimatorUtil.animatorFactory.flipWithCallbacks(
                     feedbackButton,
-                    { setupFeedbackButtonVisibilityAndSpacing(data.buttonPair?.secondaryButton) },
+                    { setupFeedbackButtonVisibilityAndSpacing(data.flipButton?.preTitle) },
                     { secondaryAnimator?.start() }
                 )
                 // A hidden button can't show a flip, so it skips straight to the secondary button
@@ -296,7 +296,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
                 if (feedbackButton.visibility == VISIBLE) {
                     primaryAnimator?.start()
                 } else {
-                    setupFeedbackButtonVisibilityAndSpacing(data.buttonPair?.secondaryButton)
+                    setupFeedbackButtonVisibilityAndSpacing(data.flipButton?.preTitle)
                     secondaryAnimator?.start()
                 }
                 feedbackButton.setOnClickListener(
@@ -311,7 +311,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
 
             // The primary button is written back into the data so a later setData rebinds it
             // through the bottomButton path.
-            orderHistoryData?.bottomContainer?.ratingContainerV2?.bottomButton = data.primaryButton
+            orderHistoryData?.bottomContainer?.ratingContainerV2?.bottomButton = data.button
             ratingData?.isBottomButtonVisible = true
         }else{
             ratingData?.isBottomButtonVisible = false
@@ -419,7 +419,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
     }
 
     fun renderRating(ratingData: OrderHistoryType2RatingContainer?) {
-        val rDimenType: RATING_DIMEN_TYPES = RATING_DIMEN_TYPES.defaultType
+        val rDimenType: String = RATING_DIMEN_TYPES.DEFAULT_TYPE
         val ratingBar = ratingStarBar
         val ratingItem = ratingSnippetItem
 
@@ -740,7 +740,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
 
         ViewUtils2.bindIconData(
             subtitle2Icon,
-            orderHistoryData?.bottomContainer?.leftIcon
+            orderHistoryData?.bottomContainer?.subtitle2PrefixIconData
         )
 
         val ratingContainer = orderHistoryData?.bottomContainer?.ratingContainer

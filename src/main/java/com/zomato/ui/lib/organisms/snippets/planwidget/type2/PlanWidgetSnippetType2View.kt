@@ -206,7 +206,7 @@ constructor(
     private fun getIndicatorColor(): Int {
         return when {
             data != null && data!!.tabs != null && data!!.tabs!!.size >= 2 -> {
-                ViewUtils.resolveColor(context, getColorConfiguration()?.indicatorColor)
+                ViewUtils.resolveColor(context, data?.colorConfigurationData?.indicatorColor)
                         ?: ViewUtils.defaultIndicatorColor(context)
             }
             else -> ContextCompat.getColor(context, R.color.color_transparent)
@@ -222,11 +222,11 @@ constructor(
         this.data?.tabs?.forEach { tab ->
             selectedItemIds[tab.id.orEmptyString()] = when (this.data?.selectedTabId) {
                 tab.id -> when (this.data?.selectedTab.isNullOrBlank()) {
-                    true -> tab.defaultItem.orEmptyString()
+                    true -> tab.defaultItemId.orEmptyString()
                     false -> this.data?.selectedTab.orEmptyString()
                 }
 
-                else -> tab.defaultItem.orEmptyString()
+                else -> tab.defaultItemId.orEmptyString()
             }
         }
         // This must run after the map is filled, because setSelectedTabId writes resolveId(tabId)
@@ -236,7 +236,7 @@ constructor(
 
         val backgorundColor = ViewUtils.resolveColor(
                 context,
-                getColorConfiguration()?.bgColor
+                data?.colorConfigurationData?.bgColor
         ) ?: ViewUtils.defaultBackgroundColor(context)
 
         root?.setBackgroundColor(backgorundColor)

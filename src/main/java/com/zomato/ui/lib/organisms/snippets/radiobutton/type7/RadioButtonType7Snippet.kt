@@ -216,7 +216,7 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
 
         // Bind tag properties
         tag?.bindTagIfTextPresent(null)
-        tag?.typeface = ViewUtils2.getTypeface(null, context)
+        tag?.typeface = ViewUtils2.getFontTypeface(null, context)
         tag?.let { ViewUtils2.applyBorder(resources.getDimension(R.dimen.sushi_spacing_mini), ViewUtils2.resolveColorInt(context, null) ?: backgroundColor, it) }
         tag?.let { ViewUtils2.setPaddingDimens(it, null, R.dimen.sushi_spacing_nano, null, R.dimen.sushi_spacing_nano) }
         tag?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(ZTextView.getTextSizeDimenRes(11)))

@@ -176,8 +176,8 @@ class RadioButtonType9Snippet @JvmOverloads constructor(
         // background.
         setSolidBackgroundWithDefaults(
             view = this,
-            color = resolveColorData(context, data.bgColor) ?: defaultColor,
-            topRadius = tr,
+            bgColor = resolveColorData(context, data.bgColor) ?: defaultColor,
+            radius = tr.toFloat(),
             strokeColor = resolveColorData(context, data.bgColor) ?: defaultColor,
             strokeWidth = strokeWidth
         )

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.resTopHeader.type1
 // Supplies the header's current data
 class ResTopHeaderDataSupplier5(
             val header: ResTopHeaderView
-        ) : kotlin.jvm.functions.Function0<com.zomato.ui.lib.organisms.snippets.resTopHeader.type1.ResTopHeaderData?> {
+        ) : () -> com.zomato.ui.lib.organisms.snippets.resTopHeader.type1.ResTopHeaderData? {
             /**
              * Reads the data at call time, so it reflects later binds.
              */

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
-import com.zomato.ui.atomiclib.utils.colorToken
+import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -54,7 +54,7 @@ import com.zomato.ui.atomiclib.utils.OutlineType
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedOutline
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setVerticalMargins
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setupSeparator
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetData2
 import com.zomato.ui.atomiclib.utils.rv.data.Spacing
@@ -119,7 +119,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         val cardStrokeColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
         cardGreyColor = ContextCompat.getColor(context, R.color.sushi_grey_300)
 
-        backgroundColor = context.colorToken(ColorToken.COLOR_SURFACE_PRIMARY)
+        backgroundColor = context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY)
         imageRadius = 12
         spacingHelper = SpacingDecoration(object : SpacingDecoration.SpacingConfigProvider {
             override fun getSpacingConfiguration(
@@ -213,12 +213,12 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
                     // Nothing happens without icon data, so no haptic feedback or toggle fires for
                     // an empty icon.
                     cardData?.let { cardData ->
-                        cardData.iconData?.let {
+                        cardData.toggleButton?.let {
                             performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                             ToggleButtonHelper.handleToggleClick(
                                 it,
                                 interaction as? SnippetInteraction,
-                                it.itemId,
+                                it.sourceId,
                             )
                         }
                     }
@@ -429,7 +429,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         }
 
         headerSeparator?.let {
-            setupSeparator(it, data.headerSeparator)
+            bindSeparatorType(it, data.headerSeparator)
         }
     }
 
@@ -669,7 +669,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
             )
             if (tagView != null) {
                 val compPadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
-                tagView.textView.compoundDrawablePadding = compPadding
+                tagView.text.compoundDrawablePadding = compPadding
             }
         } else {
             tagView?.visibility = View.GONE

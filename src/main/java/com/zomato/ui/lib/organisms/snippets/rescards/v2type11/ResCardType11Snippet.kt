@@ -209,7 +209,7 @@ open class ResCardType11Snippet(
         topRightLottie.setOnClickListener(object : DebouncedOnClickListener() {
             override fun onDebouncedClick(view: View) {
                 val toggleButtonData: ToggleButtonData = currentData?.rightToggleButton ?: return
-                ToggleButtonHelper.handleToggleClick(toggleButtonData, interaction as? ToggleButtonInteraction, toggleButtonData.toggleState)
+                ToggleButtonHelper.handleToggleClick(toggleButtonData, interaction as? ToggleButtonInteraction, toggleButtonData.sourceId)
             }
         })
         setClickListenerWithData(rightContainer, { currentData?.expandableContainerData }) { animateExpansion() }
@@ -560,7 +560,7 @@ open class ResCardType11Snippet(
                         val t = StaticTextView(context)
                         t.id = R.id.title
                         rowLayout.addView(t)
-                        t.setCompoundDrawablePadding(getDimenPx(R.dimen.sushi_spacing_micro, t.context))
+                        t.compoundDrawablePadding = getDimenPx(R.dimen.sushi_spacing_micro, t.context)
                         t.layoutParams = (t.layoutParams as? LinearLayout.LayoutParams)?.apply {
                             marginStart = resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
                             marginEnd = resources.getDimensionPixelSize(R.dimen.size_40)

@@ -457,9 +457,9 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
                 applyImageLayout(
                     width = width,
                     height = height,
-                    verticalAlign = null,
-                    rightMargin = R.dimen.sushi_spacing_nano,
-                    useLottie = !imageTextType1Data.imageData?.animation?.url.isNullOrEmpty()
+                    startMargin = null,
+                    endMargin = R.dimen.sushi_spacing_nano,
+                    isLottie = !imageTextType1Data.imageData?.animation?.url.isNullOrEmpty()
                 )
             }
         } ?: run {
@@ -486,7 +486,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
                                 // Chips except the last get a macro end gap and the last gets
                                 // femto. For three chips, indexes 0 and 1 get macro and index 2
                                 // gets femto.
-                                ViewUtils2.setMarginsDefaults(this, endMargin = if (index < list.size-1) R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_femto)
+                                ViewUtils2.setMarginsDefaults(this, end = if (index < list.size-1) R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_femto)
                             }
                         }
                         addView(textView)
@@ -724,7 +724,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
         // Padding and margins from the layout config are applied last, after all children are
         // bound.
         data.layoutConfigData.also {
-            ViewUtils2.setPadding(this, it)
+            ViewUtils2.setPaddingFromConfig(this, it)
             ViewUtils2.setLayoutMargins(this, it)
         }
     }

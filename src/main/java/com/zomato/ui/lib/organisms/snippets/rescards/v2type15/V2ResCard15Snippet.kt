@@ -183,7 +183,7 @@ open class V2ResCard15Snippet constructor(
                     ToggleButtonHelper.handleToggleClick(
                         toggleButtonData,
                         interaction as? SnippetInteraction,
-                        toggleButtonData.itemId
+                        toggleButtonData.sourceId
                     )
                 }
             }
@@ -503,13 +503,13 @@ open class V2ResCard15Snippet constructor(
         // These separators are nullable fields, so a layout without them is skipped instead of
         // failing. A null separator model is handed to setSeparator together with the default
         // colour token.
-        bottomSeparator?.let { ViewUtils2.setSeparator(it, currentData?.bottomSeparator, defaultColorToken = ColorToken.COLOR_BORDER_MODERATE) }
-        railTopSeparator?.let { ViewUtils2.setSeparator(it, currentData?.railTopSeparator, defaultColorToken = ColorToken.COLOR_BORDER_MODERATE) }
+        bottomSeparator?.let { ViewUtils2.setSeparator(it, currentData?.bottomSeparatorData, defaultColorToken = ColorToken.COLOR_BORDER_MODERATE) }
+        railTopSeparator?.let { ViewUtils2.setSeparator(it, currentData?.railTopSeparatorData, defaultColorToken = ColorToken.COLOR_BORDER_MODERATE) }
 
         updateMediaContainers(
             0,
             viewTag = 0,
-            data = data.mediaCarousel.getOrNull(0)
+            data = data.mediaSnippetDataList?.getOrNull(0)
         )
     }
 

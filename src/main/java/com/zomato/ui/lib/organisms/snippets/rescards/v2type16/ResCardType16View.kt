@@ -159,7 +159,7 @@ class ResCardType16View @JvmOverloads constructor(
                 floatingDismissIcon,
                 { cardData?.topContainerData?.ratingInfoData },
                 {
-                    cardData?.topContainerData?.ratingInfoData?.dismissAction?.let {
+                    cardData?.topContainerData?.ratingInfoData?.dismissIcon?.clickAction?.let {
                         interaction?.onZV2ResType16FloatingContainerDismissed(it)
                     }
                 }
@@ -206,7 +206,7 @@ class ResCardType16View @JvmOverloads constructor(
      * shown.
      */
     fun showSubtitleTooltip() {
-        val tooltipContainer = cardData?.subtitleContainerData?.tooltipContainer
+        val tooltipContainer = cardData?.subtitleContainerData?.tooltipData
         if (tooltipContainer != null && rootView.isAttachedToWindow) {
             val anchor = subtitleContainer
             if (anchor != null && anchor.visibility == View.VISIBLE) {
@@ -224,14 +224,14 @@ class ResCardType16View @JvmOverloads constructor(
 
         // 1. Top Container Logic
         val topContainerData = data.topContainerData
-        val leftTagData = topContainerData?.infoRailData
+        val leftTagData = topContainerData?.leftTagData
         val leftTagWrapper = leftTagContainer
         val leftTagSpacingView = leftTagSpacing
 
         // Any earlier rail view is removed before a fresh InfoRailType4View is added. Without
         // this, rebinding a recycled card would stack rail views in the container.
         if (leftTagData != null) {
-            val infoRailData = cardData?.topContainerData?.infoRailData
+            val infoRailData = cardData?.topContainerData?.leftTagData
             leftTagWrapper?.visibility = View.VISIBLE
             leftTagSpacingView?.visibility = View.VISIBLE
             leftTagWrapper?.removeAllViews()
@@ -347,7 +347,7 @@ class ResCardType16View @JvmOverloads constructor(
             }
             // Show the subtitle tooltip once the card has been laid out
             mainHandler?.postDelayed({
-                val tooltipContainer = cardData?.subtitleContainerData?.tooltipContainer
+                val tooltipContainer = cardData?.subtitleContainerData?.tooltipData
                 if (tooltipContainer != null && rootView.isAttachedToWindow) {
                     val anchor = subtitleContainer
                     if (anchor != null && anchor.visibility == View.VISIBLE) {
@@ -387,7 +387,7 @@ class ResCardType16View @JvmOverloads constructor(
             }
             // Show the info container tooltip once the card has been laid out
             mainHandler?.postDelayed({
-                val tooltipContainer = cardData?.infoContainerData?.tooltipContainer
+                val tooltipContainer = cardData?.infoContainerData?.tooltipData
                 if (tooltipContainer != null && rootView.isAttachedToWindow) {
                     val anchor = infoContainer
                     if (anchor != null && anchor.visibility == View.VISIBLE) {
@@ -490,7 +490,7 @@ class ResCardType16View @JvmOverloads constructor(
 
         // Show the rating tooltip once the card has been laid out
         mainHandler?.postDelayed({
-            cardData?.ratingContainerData?.tooltipContainer?.let { tooltipContainer ->
+            cardData?.ratingContainerData?.tooltipData?.let { tooltipContainer ->
                 tooltipContainer.prepare()
                 if (rootView.isAttachedToWindow) {
                     val anchor = ratingSnippet

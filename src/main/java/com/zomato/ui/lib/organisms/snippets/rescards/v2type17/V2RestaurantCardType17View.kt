@@ -199,7 +199,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
                         ToggleButtonHelper.handleToggleClick(
                             it,
                             interaction as? SnippetInteraction,
-                            it.extraData
+                            it.sourceId
                         )
                     }
                 }
@@ -350,15 +350,15 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
             )
         }
 
-        headerSeparator?.let { ViewUtils.setSeparatorType(it, data.headerSeparator) }
+        headerSeparator?.let { ViewUtils.bindSeparatorType(it, data.headerSeparator) }
 
         // Rating snippet
         ratingSnippet?.run {
             // A null or empty rating list hides the rating snippet.
             data.ratingSnippetItemData?.takeIf { it.isNotEmpty() }?.let {
                 visibility = View.VISIBLE
-                setRatingSnippetItemData(
-                    data.ratingSnippetConfig,
+                bindRatingSnippetItems(
+                    data.ratingSize,
                     it
                 )
             } ?: run { visibility = View.GONE }
@@ -389,7 +389,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
             // A circle uses half the laid-out width as its radius, so a 96 px wide image gets 48.
             // A width of 0 gives no rounding. Other shapes use the border radius in dp, or the
             // mini spacing.
-            leftImage?.cornerRadius = if (imageData.shape == ImageShape.CIRCLE) {
+            leftImage?.cornerRadius = if (imageData.type == ImageShape.CIRCLE) {
                 (leftImage?.layoutParams?.width ?: 0) / 2f
             } else {
                 cardData?.imageData?.border?.cornerRadius?.let { ViewUtils.dpToPxFloat(it) }
@@ -428,19 +428,19 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
         }
 
         // Bottom tag text
-        cardData?.tagData?.let {
+        cardData?.subtitleTagData?.let {
             it.title?.prefixIcon?.apply {
                 size = ViewUtils.getDimenPx(R.dimen.dimen_12, context)
             }
-            bottomTagView?.setData(it)
-            bottomTagView?.setTextViewType(it.title?.font?.let { font -> ViewUtils.buildTextSize(font) } ?: 31)
+            bottomTagView?.setTagData(it)
+            bottomTagView?.text?.setTextViewType(it.title?.font?.let { font -> ViewUtils.buildTextSize(font) } ?: 31)
             bottomTagView?.setPadding(
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
             )
-            bottomTagView?.tagTextView?.compoundDrawablePadding =
+            bottomTagView?.text?.compoundDrawablePadding =
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
         } ?: run {
             bottomTagView?.visibility = View.GONE

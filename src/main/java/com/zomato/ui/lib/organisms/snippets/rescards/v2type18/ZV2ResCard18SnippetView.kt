@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.rescards.ClickableCard as VerticalSubtitlesData
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type10.SpacingConfigProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type10.AdapterSpacingProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.tab.ZV2ResCard18TabData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.tab.ZV2ResCard18TabVR
 import com.zomato.ui.lib.snippets.ZImageTagView
@@ -108,7 +108,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
         snippetsContainer?.itemAnimator = FadeItemAnimator(250)
         snippetsContainer?.layoutManager = LinearLayoutManager(context)
         snippetsContainer?.adapter = tabAdapter
-        snippetsContainer?.addItemDecoration(SpacingDecoration(SpacingConfigProvider(tabAdapter, context)))
+        snippetsContainer?.addItemDecoration(SpacingDecoration(AdapterSpacingProvider(tabAdapter, context)))
     }
 
     override fun setData(data: ZV2ResCardDataType18?) {
@@ -285,15 +285,15 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
         // dropped unless the target ids contain null.
         val finalSnippetsList = selectedTabData?.items?.let { targetIds ->
             val snippets = if (currentData?.snippetsLayoutData?.layoutType == "carousel") {
-                (currentData?.snippets?.let { getOrNull(0, it) } as? HorizontalRvData)?.items ?: emptyList()
+                (currentData?.initialSnippets?.let { getOrNull(0, it) } as? HorizontalRvData)?.items ?: emptyList()
             } else {
-                currentData?.snippets ?: emptyList()
+                currentData?.initialSnippets ?: emptyList()
             }
             val targetSnippets = snippets.filter { targetIds.contains((it as? Identifiable)?.id) }.toList()
 
             // Carousel layouts show the filtered snippets inside the first carousel item
             if (currentData?.snippetsLayoutData?.layoutType == "carousel") {
-                ((currentData?.carouselSnippets?.let { getOrNull(0, it) } as? HorizontalRvData)?.run {
+                ((currentData?.currentSnippets?.let { getOrNull(0, it) } as? HorizontalRvData)?.run {
                     // This replaces the items on the first carousel entry itself. The carousel
                     // then shows only the current tab's snippets, and the next tab switch
                     // re-filters from currentData.snippets rather than from this entry.
@@ -303,7 +303,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
             } else {
                 targetSnippets
             }
-        } ?: (currentData?.snippets ?: mutableListOf())
+        } ?: (currentData?.initialSnippets ?: mutableListOf())
 
         setSnippetsHorizontalList(finalSnippetsList)
     }
@@ -322,7 +322,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
     private fun setTopTag(data: ZV2ResCardDataType18?) {
         data?.topTagData?.let { tagData ->
             tagData.title?.prefixIcon?.apply {
-                textSize = ViewUtils.dimenToPx(R.dimen.dimen_12, context)
+                size = ViewUtils.dimenToPx(R.dimen.dimen_12, context)
             }
             topTag?.let { ZImageTagView.setTagData(it, tagData) }
             topTag?.setTextViewType(
@@ -337,7 +337,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
             )
             topTag?.let {
-                it.textView.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+                it.text.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
             }
         } ?: run {
             // Visibility is only set to GONE here; showing the tag again is left to setTagData

@@ -287,7 +287,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
         ),
       )
       // A layout config from the data replaces the default title padding and margins entirely.
-      data?.titleLayoutConfig?.let { config ->
+      data?.titleLayoutConfigData?.let { config ->
         setLayoutMargins(titleView, config)
         setPaddingFromConfig(titleView, config)
       } ?: run {
@@ -422,14 +422,14 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
         }
       }
 
-      data?.bottomContainer?.button?.let { buttonData ->
+      data?.bottomContainer?.tailButton?.let { buttonData ->
         ZButton(context).apply {
           setButtonType(2)
           // A missing color is filled in on the model as grey 600 before binding.
           if (buttonData.color == null) {
             buttonData.color = ColorData("grey", "600")
           }
-          setButton(buttonData)
+          setButtonData(buttonData)
           bottomContainer?.addView(this)
           data?.bottomContainer?.let { imageTextItem ->
             imageTextItem.clickAction?.let { clickAction ->

@@ -32,7 +32,7 @@ class CarouselInteractionListener(val cardView: V2RestaurantCardType8View) : Car
         // empty
     }
 
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         // Runs against the card view, so currentData and interaction here are the view's own
         // members.
         with(cardView) {
@@ -85,7 +85,7 @@ class CarouselInteractionListener(val cardView: V2RestaurantCardType8View) : Car
         // empty
     }
 
-    override fun pushTrackingEvent(eventName: String, params: List<String>?) {
+    override fun pushTrackingEvent(eventName: String?, params: List<String>?) {
         // empty
     }
 

@@ -138,13 +138,13 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
         // setup Bottom Right Image and Text
         val bottomImage = item.bottomRightImage
         var isSet = false
-        if (bottomImage?.text != null) {
+        if (bottomImage?.overlayTextData != null) {
             bottomRightAnimation?.visibility = View.VISIBLE
-            bottomRightAnimation?.setAnimationFromUrl(bottomImage.animationData?.url)
+            bottomRightAnimation?.setAnimationFromUrl(bottomImage.animation?.url)
             bottomRightText?.let {
                 ViewUtils2.setTextData(
                     it,
-                    TextData3.create(32, bottomImage.text, textColorRes = R.color.sushi_white)
+                    TextData3.create(32, bottomImage.overlayTextData, textColorRes = R.color.sushi_white)
                 )
                 // isSet stays false if the text view is missing, so the animation is hidden again
                 // below even though text was supplied.
@@ -208,7 +208,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                 if (carousel != null) {
                     carousel.visibility = VISIBLE
                 }
-                this.carousel?.interaction = WeakReference(MediaCarouselInteraction(this))
+                this.carousel?.interaction = WeakReference(CarouselInteractionListener(this))
                 // Gallery data is built once and cached on currentData, so a rebind with the same
                 // data object reuses the same items and does not rebuild them.
                 if (currentData?.galleryData == null) {
@@ -230,17 +230,13 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                             false,
                             0,
                             CarouselAlignment.inside,
-                            scrollable = true,
-                            cornersRadius = R.dimen.dimen_0,
-                            negativeInset = R.dimen.dimen_0,
-                            currentPosition = 0,
-                            alwaysUseMaxHeight = false,
-                            isInfiniteScrolling = true,
-                            scrollDuration = 1500L,
-                            autoPlayDuration = 5000L,
-                            cornerRadiusRes = cornerRadiusRes,
-                            horizontalPadding = R.dimen.sushi_spacing_page_side,
-                            itemSpacing = R.dimen.sushi_spacing_extra
+                            extraSideMargin = R.dimen.dimen_0,
+                            currentSelectedPage = 0,
+                            isInfinitePagerEnabled = true,
+                            carouselScrollSpeed = 1500,
+                            autoScrollTime = 5000L,
+                            radiusDimenRes = cornerRadiusRes,
+                            marginPageSideDimenRes = R.dimen.sushi_spacing_page_side
                         )
                 } else {
                     currentData?.galleryData?.animationData = null
@@ -517,7 +513,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
      */
     private fun setupRatingView(item: V2RestaurantCardDataType8) {
         // setup Rating View
-        item.ratingSnippetItems?.takeIf {
+        item.ratingSnippetItemData?.takeIf {
             // To check if the rating list is empty
             it.isNotEmpty()
         }?.let {

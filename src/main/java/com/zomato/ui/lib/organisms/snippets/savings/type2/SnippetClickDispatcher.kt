@@ -87,7 +87,7 @@ class SnippetClickDispatcher(
                 // to interaction below either way.
                 if (provider != null) {
                     provider.onDestroy()
-                    val uiTrackingData = snippetData?.titleData?.action
+                    val uiTrackingData = snippetData?.titleData?.button
                     if (uiTrackingData != null) {
                         // Tracking is sent off the main thread on Dispatchers.Default in
                         // GlobalScope, so it is not cancelled with this view and does not delay
@@ -103,7 +103,7 @@ class SnippetClickDispatcher(
                 // Forwarded even when the click action is null; the interaction decides how to
                 // treat a missing action.
                 interaction?.onZTextButtonSnippetType6TitleClicked(
-                    snippetData?.titleData?.action?.clickAction,
+                    snippetData?.titleData?.button?.clickAction,
                 )
             }
 

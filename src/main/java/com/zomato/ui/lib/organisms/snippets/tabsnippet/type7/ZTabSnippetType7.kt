@@ -75,7 +75,7 @@ constructor(
         // Setup tab params
         setUpParams(tabConfig)
 
-        (currentData as? TabSnippetType7Data)?.layoutConfig?.let { layoutConfig ->
+        (currentData as? TabSnippetType7Data)?.layoutConfigData?.let { layoutConfig ->
             view?.let { ViewUtils2.setPaddingFromConfig(it, layoutConfig) }
 
         } ?: run {
@@ -213,7 +213,7 @@ constructor(
 
     fun postTabUpdate(view: View, tabItemData: TabSnippetItemDataType7?) {
         // noDelay true gives 0 ms. False or missing gives 250 ms.
-        val delay = (currentData as? TabSnippetType7Data)?.noDelay?.let {
+        val delay = (currentData as? TabSnippetType7Data)?.removeDelay?.let {
             if (it) 0L else 250L
         } ?: 250L
 
@@ -231,7 +231,7 @@ constructor(
         currentData = data
 
         // Clear Previous Views
-        clear()
+        removeAllTabs()
 
         data ?: return
 

@@ -248,7 +248,7 @@ class TicketSnippetType7View @JvmOverloads constructor(
                         // A LinearGradient needs at least two colors, so a single color is added
                         // twice to make a flat gradient. This changes border.colors itself, so the
                         // second pass sees a size of at least two and adds nothing more.
-                        getOrNull(0, border.colors)?.let { border.colors?.add(it) }
+                        getOrNull(0, border.colors)?.let { (border.colors as? MutableList<ColorData>)?.add(it) }
                     }
                     outlinePath.reset()
                     pendingStrokePath.reset()
@@ -300,7 +300,7 @@ class TicketSnippetType7View @JvmOverloads constructor(
                 updatedCount < 1 -> bottomGradient
                 else -> {
                     if (updatedCount < 2) {
-                        getOrNull(0, border.colors)?.let { border.colors?.add(it) }
+                        getOrNull(0, border.colors)?.let { (border.colors as? MutableList<ColorData>)?.add(it) }
                     }
                     val topImageWidth = snippetData?.topImage?.width
                     val imageWidth: Int? = if (topImageWidth != null) {

@@ -138,16 +138,16 @@ class TipsSnippetType3View @JvmOverloads constructor(
 
         // These are the default pill colours; setData overrides them from states when present.
         tipOptionsView.run {
-            setSelectedBgColor(ColorData("theme", "050"))
-            setSelectedBgBorderColour(ColorData("theme", "400"))
-            setDefaultBgColor(ColorData(
+            selectedBgColor = ColorData("theme", "050")
+            selectedBgBorderColour = ColorData("theme", "400")
+            defaultBgColor = ColorData(
                 "white",
                 "500",
                 bucketData = BucketData(
                     ColorToken.COLOR_SURFACE_PRIMARY
                 )
-            ))
-            setDefaultBorderColor(ColorData("grey", "200"))
+            )
+            defaultBorderColor = ColorData("grey", "200")
         }
 
         // Only a TooltipActionData action opens a tooltip; other action types are ignored. Taps
@@ -336,7 +336,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
             )
             ViewUtils2.setClickListenerWithData(this, TipsTitleTextProvider(it), ImageTextClickListenerTitle(this, 11))
             // When no size is given, the text view type defaults to 45.
-            topContainerTitle.setTextViewType(it.size?.let { size -> ViewUtils2.getTextViewType(size) }
+            topContainerTitle.setTextViewType(it.font?.let { font -> ViewUtils2.buildTextSize(font) }
                 ?: 45)
             (ViewUtils2.resolveColorData(
                 context,
@@ -452,7 +452,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
 
 
     private fun setTipOptionViewListener(data: TipsSnippetDataType3?) {
-        tipOptionsView.setListener(object : TipOptionViewHolder.TipOptionListener {
+        tipOptionsView.listener = object : TipOptionViewHolder.TipOptionListener {
             override fun onCustomViewToggled(view: View, isShowing: Boolean) {
                 interaction?.onTipsSnippetType3ToggleKeyboard(isShowing, view, snippetData)
             }
@@ -488,7 +488,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
                 }
 
             }
-        })
+        }
     }
 
     /**

@@ -87,7 +87,7 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
         prepareForFullScreen()
         currentItem?.let { item ->
             playerHelper?.let { helper ->
-                listenerReference?.get()?.onFullScreenClicked(item, helper.latestPlaybackInfo)
+                getListenerReference()?.get()?.onFullScreenClicked(item, helper.playbackInfo)
             }
         }
     }

@@ -109,12 +109,12 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
         clearSearchFocus(false)
     }
 
-    val oosListener = object : ItemClickListener, ItemActionListener, MenuAddOnsView,
+    private val oosListener = object : ItemClickListener, ItemActionListener, MenuAddOnsView,
         MenuOosActionListener {
         override fun onItemClicked(data: ListItem?, position: Int) {
             if (data is TitleData) {
                 if (data.id == "add_ons_oos_details") {
-                    val selectedAddOn = data.data as? ModifierGroup
+                    val selectedAddOn = data.extraData as? ModifierGroup
                     // The add-on data is filled in before the details fragment opens, so that
                     // screen has the current modifier groups and catalogues.
                     buildAddOnsItems()
@@ -139,7 +139,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                     showAddOnsIntro()
                 }
             } else if (data is TextData) {
-                val clickActionData = data.extraData as? ClickActionData
+                val clickActionData = data.tag as? ClickActionData
                 // Only the "EDIT_MENU" label opens its deeplink. Other labels are ignored.
                 if (clickActionData != null && clickActionData.label == "EDIT_MENU") {
                     val deeplinkString = clickActionData.deeplink?.url
@@ -153,7 +153,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                 }
             } else if (data is SwitchIconWithTagModel) {
                 // 12: sub category header
-                if (data.type == 12) {
+                if (data.dataType == 12) {
                     val id = data.payload as? Pair<*, *>
                     if (id != null) {
                         // Type 12 payloads are assumed to hold a SubCategory as first. Any other
@@ -165,7 +165,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                         // Read after expandCollapseSubCategory, so this is the state after the
                         // toggle: a non-empty section means it is now expanded.
                         val isExpanded = !inventoryViewModel.dataCurator.isSectionEmpty(
-                            sectionData.id.nullToEmpty()
+                            sectionData.subCategoryId.nullToEmpty()
                         )
                         AnalyticsEvent(
                             "inventory_category_expand_collapse_tap",
@@ -176,7 +176,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                     }
                 }
             } else if (data is ImageSnippetData) {
-                val clickData = data.clickData
+                val clickData = data.extraData
                 if (clickData is ClickActionData) {
                     // A click action with a label goes to the generic click handler, and the
                     // deeplink and banner analytics below are skipped.
@@ -212,7 +212,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
             switchData?.let {
                 val ids = ArrayList<String?>()
                 val payload = switchData.payload
-                val actionType = switchData.type
+                val actionType = switchData.dataType
                 var id: String? = null
                 var name: String? = ""
                 var section: String = ""
@@ -231,20 +231,20 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                     12 -> {
                         section = "SUB_CATEGORY"
                         val sectionData = (payload as? Pair<*, *>)?.first as SubCategory?
-                        id = sectionData?.id
+                        id = sectionData?.subCategoryId
                         ids.add(id)
-                        name = sectionData?.subCategoryName
+                        name = sectionData?.name
                     }
 
                     13 -> {
                         section = "CATALOGUE"
                         val sectionData = (payload as? Pair<*, *>)?.first as InventoryCatalogue?
-                        id = sectionData?.id
+                        id = sectionData?.catalogueId
                         ids.add(id)
-                        name = sectionData?.displayName
+                        name = sectionData?.name
                         inventoryCatalogue = ManageVariantsStockData(
-                            sectionData?.id,
-                            sectionData?.displayName,
+                            sectionData?.catalogueId,
+                            sectionData?.name,
                             inventoryViewModel.dataCurator.mapInventoryItems(sectionData),
                             inventoryViewModel.dataCurator.mapNetworkInventory(sectionData),
                         )
@@ -321,7 +321,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                                     eventName = "inventory_item_oos_toggle_pre_dialog_dismiss",
                                     sourceName = "source_inventory_item_oos_toggle_pre_dialog",
                                     dialogData = freebieDialogData,
-                                    itemName = itemData?.id
+                                    itemName = itemData?.catalogueId
                                 )
                             }, onPositiveBtnClick = { positiveBtn, checkboxResult ->
                                 showOosDialogOrSheet(oosData, numOfVariants)
@@ -329,14 +329,14 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                                     eventName = "inventory_item_oos_toggle_pre_dialog_positive_btn_tap",
                                     sourceName = "source_inventory_item_oos_toggle_pre_dialog",
                                     dialogData = freebieDialogData,
-                                    itemName = itemData?.id
+                                    itemName = itemData?.catalogueId
                                 )
                             }, iconBackgroundHeight = dialogIconSize)
                             trackFreebieEvent(
                                 eventName = "inventory_item_oos_toggle_pre_dialog_impression",
                                 sourceName = "source_inventory_view",
                                 dialogData = freebieDialogData,
-                                itemName = itemData?.id
+                                itemName = itemData?.catalogueId
                             )
                         } else
                             showOosDialogOrSheet(oosData, numOfVariants)
@@ -455,9 +455,9 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
             }
         }
 
-    val timingSheetListener: MenuTimingScheduleSelectionBottomSheet.TimingSheetCallback =
-        object : MenuTimingScheduleSelectionBottomSheet.TimingSheetCallback {
-            override fun onTimingSelected(data: MenuOOSData) {
+    val timingSheetListener: MenuTimingScheduleSelectionBottomSheet.SheetCallback =
+        object : MenuTimingScheduleSelectionBottomSheet.SheetCallback {
+            override fun onStockUpdated(data: MenuOOSData) {
                 // 8 and 9 are add-on / modifier entries
                 if (data.type == 9 || data.type == 8) {
                     inventoryViewModel.markAddOnOOS(data)
@@ -468,7 +468,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                 }
             }
 
-            override fun onTimingDismissed(data: MenuOOSData?) {
+            override fun onDismissed(data: MenuOOSData) {
                 data?.apply {
                     // When the sheet is dismissed without a choice, the list scrolls back to the
                     // item, with -1 when the position is unknown.

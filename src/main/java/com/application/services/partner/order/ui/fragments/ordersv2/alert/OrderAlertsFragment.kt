@@ -53,7 +53,7 @@ class OrderAlertsFragment : BaseFragment() {
         ListAdapter(
             listOf(
                 OrderViewHolderDefaults(
-                    mutableListOf<ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>(),
+                    viewModel.snippetCurator.getViewRenderers(ImageTextType16ClickHandler(this)),
                     ImageTextType16ClickHandler(this)
                 )
             )

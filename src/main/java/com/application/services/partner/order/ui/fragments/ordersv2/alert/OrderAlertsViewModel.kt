@@ -47,7 +47,7 @@ class OrderAlertsViewModel(
     private val ordersRepo: NewOrdersRepo,
     initialState: OrderAlertUIState,
     private val orderStateHelper : OrderStateHelper,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     private val accordionUseCase: AccordionUseCase,
     private val orderFormElementUseCase: OrderFormElementUseCase,
     private val actionDispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()

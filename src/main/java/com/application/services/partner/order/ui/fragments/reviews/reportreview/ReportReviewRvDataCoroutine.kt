@@ -21,7 +21,7 @@ suspend fun reportReviewRvData(
 
     item ?: return@withContext listData
 
-    item.title?.toMarkdownTextData(viewModel.markdownParser)?.let {
+    item.title?.toTextData(viewModel.markdownParser)?.let {
         listData.add(
             TitleData(title = it).apply {
                 layoutConfigData = layoutConfigData {
@@ -35,7 +35,7 @@ suspend fun reportReviewRvData(
 
     // The subtitle gets LinkMovementMethod so links in its markdown can be tapped; the title is
     // left without it.
-    item.subtitle?.toMarkdownTextData(viewModel.markdownParser)?.copy(
+    item.subtitle?.toTextData(viewModel.markdownParser)?.copy(
         movementMethod = LinkMovementMethod.getInstance(),
     )?.let {
         listData.add(
@@ -61,12 +61,13 @@ suspend fun reportReviewRvData(
         listData.add(
             TitleData(
                 title = titleData,
-                clickAction = config?.toClickActionData(),
+                clickAction = config?.clickAction,
             ),
         )
         listData.add(
-            LineSeparatorData(height = 1).apply {
+            LineSeparatorData().apply {
                 layoutConfigData = layoutConfigData {
+                    height = 1
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                 }

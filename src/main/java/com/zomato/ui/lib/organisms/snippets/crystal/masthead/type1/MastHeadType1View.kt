@@ -26,7 +26,7 @@ class MastHeadType1View @JvmOverloads constructor(
 ) {
 
     init {
-        setup()
+        setupClickListeners()
     }
     override fun getLayoutId(): Int {
         return R.layout.layout_masthead_type_1
@@ -76,14 +76,14 @@ class MastHeadType1View @JvmOverloads constructor(
             } ?: run { topImage.visibility = View.INVISIBLE }
 
             bindCardData()
-            bindCta()
+            updateButtonVisibility()
 
             (data.bgImageData).let {
                 ViewUtils.setImageData(bgImage, it, null)
                 lottieView.applyAnimationData(it?.animation)
             }
 
-            bindCarousel(data.centerImageCarouselData, data.centerImage)
+            setupCenterImage(data.centerImageCarouselData, data.centerImage)
 
             bindTags()
         }

@@ -280,10 +280,10 @@ class MastHeadVideoType1View @JvmOverloads constructor(
         ZLottieAnimationView.applyAnimationData(lottieView, data.bgImageData?.animation)
 
         // set center image / carousel
-        setCenterImageCarouselData(data.centerImageCarouselData, data.centerImage)
+        setupCenterImage(data.centerImageCarouselData, data.centerImage)
 
         // set cta
-        setCtaData()
+        updateButtonVisibility()
 
         // set gradient
         val radius = getCurrentData()?.topGradient?.cornerRadius ?: 0f

@@ -67,7 +67,7 @@ class TagLayoutView : FrameLayout, DataBindable<TagLayoutDataType1> {
             }
 
             dataType1?.flowLayoutConfigData?.let {
-                ViewUtils2.applyLayoutConfigData(this@run, it)
+                ViewUtils2.applyLayoutConfig(this@run, it)
             }
         }
 

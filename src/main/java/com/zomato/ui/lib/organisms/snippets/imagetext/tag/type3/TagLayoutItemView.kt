@@ -198,7 +198,7 @@ class TagLayoutItemView @JvmOverloads constructor(
     /**
      * The host handles the right-button click together with the callbacks for each single tag.
      */
-    interface TagLayoutItemInteraction : SingleTagViewHolder.SingleTagSnippetListener {
+    interface TagLayoutItemInteraction : SingleTagViewHolder.SingleTagListener {
         fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
     }
 

@@ -346,9 +346,9 @@ class ResCardCarouselView @JvmOverloads constructor(
                     topTagContainer.visibility = View.VISIBLE
                     val title = StyledTextData.fromTextModel(
                         11,
-                        topRightContainerData.getTitleData(),
+                        topRightContainerData.titleData,
                         colorRes = R.color.sushi_grey_050,
-                        maxLines = topRightContainerData.getTitleData()?.getMaxLines() ?: 1,
+                        maxLines = topRightContainerData.titleData?.maxLines ?: 1,
                         truncateAt = TextUtils.TruncateAt.END
                     )
                     val rightTitle = StyledTextData.fromTextModel(
@@ -359,22 +359,22 @@ class ResCardCarouselView @JvmOverloads constructor(
                     )
                     val subtitle = StyledTextData.fromTextModel(
                         1,
-                        topRightContainerData.getSubtitleData(),
+                        topRightContainerData.subtitleData,
                         colorRes = R.color.sushi_grey_050,
-                        maxLines = topRightContainerData.getSubtitleData()?.getMaxLines() ?: 1
+                        maxLines = topRightContainerData.subtitleData?.maxLines ?: 1
                     )
 
                     val tagCornerRadius = getDimensionPixelSize(R.dimen.sushi_spacing_mini, context).toFloat()
                     setupRoundedBG(
                         topTagContainer,
-                        resolveColor(context, topRightContainerData.getBgColor())
+                        resolveColor(context, topRightContainerData.bgColor)
                             ?: resolveColor(context, ColorData("black", "500", opacity = 0.3))
                             ?: ContextCompat.getColor(context, R.color.color_transluecent_icon_background),
                         floatArrayOf(
                             tagCornerRadius, tagCornerRadius, tagCornerRadius, tagCornerRadius,
                             tagCornerRadius, tagCornerRadius, tagCornerRadius, tagCornerRadius
                         ),
-                        resolveColor(context, topRightContainerData.getBorderColor())
+                        resolveColor(context, topRightContainerData.borderColor)
                             ?: resolveColor(context, ColorData("white", "500", opacity = 0.8))
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_500),
                         getDimensionPixelSize(R.dimen.sushi_spacing_pico, context),

@@ -67,8 +67,8 @@ class ZV2ResCardVideoRenderer(
             VideoResCardView(
                 parent.context,
                 videoVM = videoVM,
-                videoContainer = playerViewContainer,
-                playerHelper = playerHelper,
+                playerViewContainer = playerViewContainer,
+                toroPlayerImplementation = playerHelper,
                 interaction = interaction
             ).apply {
                 // Cards are at least 60% of the screen height, e.g. 1200 px on a 2000 px screen.

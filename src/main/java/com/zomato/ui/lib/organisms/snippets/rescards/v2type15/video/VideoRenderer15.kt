@@ -59,10 +59,10 @@ class VideoRenderer15(
             )
             ResCardVideoView(
                 parent.context,
-                viewVideo = viewModel,
-                videoView = containerView,
-                playerView = videoPlaybackController,
-                interactionListener = interactionListener,
+                videoVM = viewModel,
+                playerViewContainer = containerView,
+                toroPlayerImplementation = videoPlaybackController,
+                interaction = interactionListener,
             ).apply {
                 // Minimum height is 60% of the screen height, e.g. 1200 px on a 2000 px screen.
                 setMinimumHeight((ViewUtils2.screenHeight() * 0.6).toInt())
@@ -93,9 +93,9 @@ class VideoRenderer15(
                             if(payload.visible) {
                                 // Playback follows full visibility: play when completely visible,
                                 // pause otherwise.
-                                view.playerView.play()
+                                view.toroPlayerImplementation.play()
                             } else {
-                                view.playerView.pause()
+                                view.toroPlayerImplementation.pause()
                             }
                         }
                     }

@@ -1,0 +1,38 @@
+package com.application.services.partner.menu.home.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.application.services.partner.menu.home.curators.MultiPhotoCurator
+import com.application.services.partner.menu.home.ui.fragment.ValidationData
+import com.application.services.partner.menu.home.ui.model.MenuItemDetailsData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Backs the item details sheet (MenuItemViewDetailsBottomSheetFragment): holds the item shown and
+ * posts its rows (the variants, grouped by property through the photo curator) and whether the
+ * bottom actions show.
+ */
+class MenuItemDetailsViewModel(private val photoCurator: MultiPhotoCurator) : ViewModel() {
+
+    /** The item the sheet shows; the recommend action reads it. */
+    var itemDetails: MenuItemDetailsData? = null
+
+    private val curatedRVDataList = MutableLiveData<ArrayList<ListItem?>?>()
+    val curatedRVDataListAlias: LiveData<ArrayList<ListItem?>?> = curatedRVDataList
+
+    private val validationEvent = MutableLiveData<ValidationData>()
+    val validationEventAlias: LiveData<ValidationData> = validationEvent
+
+    /** Builds the item's rows off the main thread and posts them, then the bottom-actions state. */
+    suspend fun curateRVDataList(menuItem: MenuItemDetailsData) {
+        photoCurator.config = menuItem
+        val rows = withContext(Dispatchers.Default) {
+            ArrayList<ListItem?>(MultiPhotoCurator.buildItems(photoCurator, menuItem.properties, menuItem.variants))
+        }
+        curatedRVDataList.value = rows
+        validationEvent.value = ValidationData(showBottomActions = menuItem.isStockUpdateEnabled)
+    }
+}

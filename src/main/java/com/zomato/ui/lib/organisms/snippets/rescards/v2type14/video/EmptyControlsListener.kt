@@ -1,0 +1,9 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video
+
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.video.NoOpVideoControls
+
+/**
+ * The controls listener that ignores every event, under the name the res card type 14 video view
+ * uses when the container has no listener.
+ */
+typealias EmptyControlsListener = NoOpVideoControls
