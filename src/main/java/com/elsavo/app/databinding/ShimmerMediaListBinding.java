@@ -85,6 +85,11 @@ public abstract class ShimmerMediaListBinding extends ViewDataBinding {
 
     // Readers name these views by their layout ids; each getter returns the field of that view.
 
+    /** The content view: the shimmer shown in place of the rewards while they load. */
+    public ShimmerFrameLayout getContent() {
+        return shimmerLayout;
+    }
+
     /** The headerHitv view. */
     public HPIconTextView getHeaderHitv() {
         return titleView;

@@ -24,6 +24,11 @@ import kotlin.math.roundToInt
  */
 class HPTestBannersPopup : DialogFragment() {
 
+    /** What a parent fragment implements to get the tapped banner's template and popup type. */
+    interface PopupActionListener {
+        fun onActionClick(source: String, data: Bundle)
+    }
+
     companion object {
         const val DEFAULT_TYPE = 0
     }
@@ -68,11 +73,11 @@ class HPTestBannersPopup : DialogFragment() {
             // 24dp converted to whole pixels, e.g. 72 px at density 3.
             val padding = (24f * activity.resources.displayMetrics.density).roundToInt()
             setPadding(padding, padding, padding, padding)
-            // The result goes only to a parent fragment that implements ActionClickListener;
+            // The result goes only to a parent fragment that implements PopupActionListener;
             // otherwise the tap just dismisses. requireParentFragment throws if there is no parent
             // fragment.
             setOnClickListener {
-                (requireParentFragment() as? ActionClickListener)?.onActionClick("popup", Bundle().apply {
+                (requireParentFragment() as? PopupActionListener)?.onActionClick("popup", Bundle().apply {
                     // A null template type is sent as DEFAULT_TYPE, so the receiver always gets an
                     // int.
                     putInt("templateType", templateType ?: DEFAULT_TYPE)

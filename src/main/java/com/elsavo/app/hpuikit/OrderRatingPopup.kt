@@ -73,7 +73,7 @@ class OrderRatingPopup : DialogFragment() {
     )
     ratingHeaderText.text = orderDetail?.ratingText
     ratingView.apply {
-      setMode()
+      centerRootLayout()
       ratingInfoList = arguments?.getParcelableArrayList("rating_list")
       // The callback is read at click time, so onRatingSelected may be assigned after the popup is
       // shown.

@@ -317,6 +317,32 @@ class HPProfileVM(val app: Application) :
         }
     }
 
+    /** The save button of the edit outlet screen (ClickDispatcher 1): saves the edited outlet fields. */
+    fun updateDetails(isOutletUpdate: Boolean) {
+        if (isOutletUpdate) saveOutletInfo() else saveProfileInfo(saveProfile = true)
+    }
+
+    /** Saves the edited outlet fields once the OTP screen has validated the change (ViewClickHandler 5). */
+    fun saveOutletInfo(fromOtpValidation: Boolean) {
+        saveOutletInfo()
+    }
+
+    /** Deletes one contact phone of the outlet being edited (confirmed by DeleteOutletPhoneListener), then reloads it. */
+    fun deleteOutletPhone(phone: String) {
+        val outletId = editOutletFields.outletId ?: return
+        viewModelScope.launch(launchContext) {
+            val (_, error) = repository.rawPost(
+                NetworkConstants.Endpoints.OUTLET_DETAILS_URL,
+                body = hashMapOf("OutletId" to outletId, "DeletePhoneNumber" to phone)
+            )
+            if (error != null) {
+                errorEvent.setValue(error)
+                return@launch
+            }
+            editOutletResume(outletId)
+        }
+    }
+
     fun saveProfileInfo(
         saveProfile: Boolean? = null,
         deleteAccount: Boolean? = null,

@@ -21,7 +21,7 @@ internal class UserNameValidator2(
 
         if (!hasSpecialCharacter) {
 
-            fragment.profileViewModel.run {
+            fragment.viewModel.run {
                 SaveButtonVisibilityUpdater(
                     binding
                 ).invoke(

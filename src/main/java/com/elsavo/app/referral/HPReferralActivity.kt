@@ -2,7 +2,6 @@ package com.elsavo.app.referral
 
 import android.graphics.Color
 import android.os.Bundle
-import androidx.camera.camera2.internal.t
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -64,7 +63,7 @@ class HPReferralActivity : BaseHPActivity() {
         viewModel.loadingLiveData.observe(this, LiveDataDispatchObserver(this, 21))
 
         viewModel.referralDetailsLiveData.observe(this, LiveDataObserver(this, 15))
-        viewModel.errorLiveData.observe(this, t(this, 23))
+        viewModel.errorLiveData.observe(this) { showError(it) }
 
         // A response passed in the intent is stored on the interactor before the load starts, so
         // resumeCoroutine uses it and skips the network call.

@@ -10,8 +10,8 @@ class TicketDialogListener(private val activity: NewTicketActivity) : ChatSDKDia
     override fun onNeutralClick(dialogFragment: ChatSDKDialogFragment) {
         val viewModel = activity.viewModel
         if (viewModel != null) {
-            // Cancel turns off retrying before the dialog closes.
-            viewModel.shouldRetry = false
+            // Cancel clears the popup flag before the dialog closes, so a later submit shows it again.
+            viewModel.submitPopupShown = false
         }
         ChatEventTracker.trackEvent("TICKET_PAGE_POPUP_CANCEL_BUTTON_CLICKED")
         dialogFragment.dismiss()

@@ -34,8 +34,7 @@ object AudioSheetFactory {
                 ChatChannel.CHAT
             }
 
-        // The when has no else branch, so adding an AttachmentType value will not compile until it
-        // gets a case here.
+        // Types without an option here end in the else branch, which throws.
         return when (type) {
             AttachmentType.CAMERA -> AttachmentIconData(
                 iconType = AttachmentType.CAMERA,
@@ -90,6 +89,8 @@ object AudioSheetFactory {
                     IconData("EA06"),
                 title = ChatSdkConfig.permissionConfig?.iconName
             )
+            // The shared AttachmentType also lists types this chat has no option for.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

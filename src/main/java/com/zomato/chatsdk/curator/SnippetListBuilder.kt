@@ -217,7 +217,7 @@ object SnippetListBuilder {
                                         item.spacingConfiguration = sideSpacing
                                     }
                                     if(item is ImageTextSnippetData){
-                                        item.payload = sideSpacing
+                                        item.spacingData = sideSpacing
                                     }
                                     if(item is V3ImageTextSnippetDataType30){
                                         item.spacingConfiguration = sideSpacing

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
-import com.zomato.chatsdk.chatcorekit.network.response.ChatDataItem
+import com.zomato.chatsdk.chatuikit.data.ChatDataItem
 import com.zomato.chatsdk.chatcorekit.network.response.NewTicketFormApiData
 import com.zomato.chatsdk.chatcorekit.network.response.RaiseTicketResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus

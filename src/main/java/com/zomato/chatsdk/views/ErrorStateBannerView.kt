@@ -39,25 +39,20 @@ class ErrorStateBannerView @JvmOverloads constructor(
 
 
     private fun setBannerText(textData: TextData2?) {
-        // typeId picks the text style, and heightExpansionEnabled lets long error text wrap
-        // instead of being cut off.
+        // Text type 12 in white.
         bannerText?.bindTextData(
-            data =
-                TextData3.fromTextModel(
-                    typeId = 12,
-                    text = textData,
-                    color = textColorRes,
-                    heightExpansionEnabled = true
-                )
+            TextData3.create(
+                type = 12,
+                data = textData,
+                textColorRes = textColorRes
+            )
         )
     }
 
     private fun setLeftIcon(data: com.zomato.ui.atomiclib.data.IconData?) {
         // The icon is tinted with the same color as the text, so the two stay matched.
-        leftIcon.bindIconData(
-            iconData = data,
-            color = ContextCompat.getColor(context, textColorRes)
-        )
+        leftIcon.bindIconData(data)
+        leftIcon?.setTextColor(ContextCompat.getColor(context, textColorRes))
     }
 
     private fun setRightButtonData(data: ButtonData?) {
@@ -70,7 +65,7 @@ class ErrorStateBannerView @JvmOverloads constructor(
                 bgColor = bgColor ?: ColorData("red", "600")
                 borderColor = borderColor ?: ColorData("white", "900")
             },
-            horizontalMargin = R.dimen.dimen_0
+            iconSpacingId = R.dimen.dimen_0
         )
     }
 
@@ -94,6 +89,7 @@ class ErrorStateBannerView @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
         setPaddingRes(
+            this,
             R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_macro,
             R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_macro
         )

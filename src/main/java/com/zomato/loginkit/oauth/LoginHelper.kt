@@ -18,7 +18,7 @@ internal object LoginHelper {
         return when (this) {
 
             //    login actions
-            is LoginActionRequest.GetEmailOtp -> OauthStep.GetEmailOtp
+            is LoginActionRequest.OtpRequestAction -> OauthStep.GetEmailOtp
             is LoginActionRequest.LoginAction -> OauthStep.EmailLoginWithOtp
             is LoginActionRequest.SignUpAction -> OauthStep.EmailSignup
             is LoginActionRequest.GoogleAuthAction -> OauthStep.GoogleLogin

@@ -37,9 +37,9 @@ class DownloadReportingViewModel(
     val mutableState = MutableStateFlow(initialState)
     val state: StateFlow<DownloadReportingState> = mutableState.asStateFlow()
 
-    var tabIdentifier: Pair<String, String>? = null
-    var reportTypeValue: Pair<String, String>? = null
-    var reportViewTypeValue: Pair<String, String>? = null
+    var tabIdentifier: kotlin.Pair<String, String>? = null
+    var reportTypeValue: kotlin.Pair<String, String>? = null
+    var reportViewTypeValue: kotlin.Pair<String, String>? = null
     var reportTypeOptions: Map<String, String>? = null
     var hasTypeConfig: Boolean = false
 

@@ -6,7 +6,7 @@ import com.application.services.uikit.utils.createIconDrawable
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * קורא לו-- ה-state מה-ViewModel ומעביר את המידע לרכיבי ה-UI.
+ * Reads the toolbar state from the view model and passes it on to the toolbar views.
  */
 internal class EpicentreToolbarUpdater(
     private val activity: EpicentreActivity,

@@ -8,16 +8,15 @@ import com.application.services.uikit.permissions.PermissionUtils
 internal class GetBottomTabConfigContinuation(private val viewModel: EpicentreViewModel) {
 
     suspend fun run() {
-        // tabState.update with it?.copy leaves a null state null, so loading is only shown once a
-        // tab state exists.
-        viewModel.tabState.update { it?.copy(isLoading = true) }
+        // it?.copy leaves a null state null, so loading is only shown once a tab state exists.
+        viewModel.tabState.value = viewModel.tabState.value?.copy(isLoading = true)
         viewModel.showNoContent(null)
         val themeKey = PartnerSettings.getUserViewMode()
         val response = viewModel.tabConfigRepo.getTabConfig(themeKey)
 
         response.onSuccess { result ->
-            viewModel.setTabConfigState(result.tabConfig)
-            viewModel.setHeaderState(result.headerData)
+            viewModel.applyTabConfig(result.tabConfig)
+            viewModel.updateToolbar(result.headerData)
 
             // Storage permissions requested by the server are turned into one silent permission request
             val permissionsList = result.permissionList.orEmpty()
@@ -39,12 +38,11 @@ internal class GetBottomTabConfigContinuation(private val viewModel: EpicentreVi
                     cancelable = true
                 }.build()
         }.onFailure { throwable ->
-            viewModel.tabState.update {
-                it?.copy(
-                    isLoading = false,
-                    errorMessage = OneShotValue(throwable.message)
-                )
-            }
+            viewModel.tabState.value = viewModel.tabState.value?.copy(
+                isLoading = false,
+                // A failure without a message carries no toast text.
+                errorMessage = throwable.message?.let { OneShotValue(it) }
+            )
             viewModel.showError(throwable)
         }
     }

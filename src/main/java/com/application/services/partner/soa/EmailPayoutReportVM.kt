@@ -53,20 +53,20 @@ class EmailPayoutReportVM(val repository: SOARepository) : BaseViewModel() {
         val list = arrayListOf<ListItem>()
 
         if (downloadType == DownloadType.SelectionType) {
-            reportData?.sections?.asSequence()?.filterNotNull()?.forEach { section ->
+            reportData?.types?.asSequence()?.filterNotNull()?.forEach { section ->
                 list.add(
                     TextWithRightRadioModel(
-                        id = section.key,
+                        id = section.id,
                         title = section.title?.toTextData(),
-                        extra = section,
-                        isChecked = selection == section.key
+                        extraData = section,
+                        isSelected = selection == section.id
                     ).apply {
                         layoutConfigData = LayoutConfigData().apply {
                             // The first and last sections get the larger padding so the list has
                             // extra space at its top and bottom edges; middle sections use the
                             // base spacing.
-                            paddingTop = if (reportData?.sections?.firstOrNull() == section) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_base
-                            paddingBottom = if (reportData?.sections?.lastOrNull() == section) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_base
+                            paddingTop = if (reportData?.types?.firstOrNull() == section) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_base
+                            paddingBottom = if (reportData?.types?.lastOrNull() == section) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_base
                         }
                     }
                 )
@@ -75,32 +75,33 @@ class EmailPayoutReportVM(val repository: SOARepository) : BaseViewModel() {
             // In date-range mode only the rows of the section whose key matches the selection are
             // shown; an unknown key yields an empty list.
             val selectedRows = reportData
-                ?.sections
+                ?.types
                 ?.firstOrNull{
-                    it?.key == selection
+                    it?.id == selection
                 }
-                ?.rows
+                ?.subOptions
 
             selectedRows?.asSequence()?.filterNotNull()?.forEach { row ->
                 // getting start date and end date
-                if(row.key == "custom_date"){
+                if(row.id == "custom_date"){
                     requestData.apply {
-                        this.startDate = row.params?.getOrDefaultNotNull("start_date", "")
-                        this.endDate = row.params?.getOrDefaultNotNull("end_date", "")
+                        this.startDate = row.postbackParams?.getOrDefaultNotNull("start_date", "")
+                        this.endDate = row.postbackParams?.getOrDefaultNotNull("end_date", "")
                     }
                 }
 
                 list.add(
                     TextWithRightRadioModel(
-                        id = row.key,
+                        id = row.id,
                         title = row.title?.toTextData(),
                         subTitle = row.subtitle?.toTextData().apply {
                             // The subtitle margin is applied only when the row has a subtitle,
                             // because the receiver may be null.
                             this?.layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base)
                         },
-                        extra = row,
-                        showRadio = false
+                        // The model has no switch to hide its radio (the rows were built with
+                        // showRadio = false); unselected, it shows an empty radio.
+                        extraData = row
                     ).apply {
                         layoutConfigData = LayoutConfigData().apply {
                             paddingTop = if (selectedRows.firstOrNull() == row) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_base

@@ -32,23 +32,35 @@ data class PayoutCycleRVData(
     val cardBgHolder = BgConfigHolder()
     val cardLayoutHolder = ConfigHolder()
 
-    override fun getConfig(): BgConfigData {
-        return cardBgHolder.config
-    }
+    override var bgConfigData: BgConfigData
+        get() = cardBgHolder.bgConfigData
+        set(value) {
+            cardBgHolder.bgConfigData = value
+        }
 
-    override fun setConfig(config: BgConfigData) {
-        cardBgHolder.config = config
-    }
+    override var layoutConfigData: LayoutConfigData
+        get() = cardLayoutHolder.layoutConfigData
+        set(value) {
+            cardLayoutHolder.layoutConfigData = value
+        }
 
-    override fun getLayoutConfig(): LayoutConfigData {
-        return cardLayoutHolder.layoutConfig
-    }
+    /** The row's background config, the same as bgConfigData. */
+    var config: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
-        cardLayoutHolder.layoutConfig = layoutConfig
-    }
+    /** The row's layout config, the same as layoutConfigData. */
+    var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
 
-    override fun getKey(): String {
+    override fun key(): String = getKey()
+
+    fun getKey(): String {
         // Joins both sections' hash codes as text. A missing section adds "null", so items with
         // equal sections share a key.
         return sectionOneData?.hashCode()?.toString() + sectionTwoData?.hashCode()?.toString()

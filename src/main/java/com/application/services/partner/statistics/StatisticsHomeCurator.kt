@@ -24,6 +24,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 object StatisticsHomeCurator {
 
@@ -123,29 +124,29 @@ object StatisticsHomeCurator {
         customerIssuesInfo.data?.noIssues?.let {
             val textData = TextData(text = ListUtils2.nullToEmpty(it.title), textColor = AppContextHolder.getColor(R.color.sushi_white),
                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
-                iconData = IconData(icon = it.icon, size = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_100),
+                startIconData = IconData(iconChar = it.icon, iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_100),
                     iconColor = AppContextHolder.getColor(R.color.sushi_white)),
-                iconColor = AppContextHolder.getColor(R.color.sushi_white),
-                iconPadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
-                textType = 600).apply {
-                this.layoutConfig = LayoutConfigData(
+                drawableTintColor = AppContextHolder.getColor(R.color.sushi_white),
+                drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
+                fontWeight = 600).apply {
+                this.layoutConfigData = LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_macro, paddingBottom = R.dimen.sushi_spacing_macro,
                     paddingStart = R.dimen.sushi_spacing_base, paddingEnd = R.dimen.sushi_spacing_base)
             }
 
             return HeaderListData(
-                viewType = 9, primaryHeaderTextData = textData,
-                headerBottomTextData = null,
-                backgroundColor = AppContextHolder.getColor(R.color.sushi_green_500),
-                headerDetailRvData = null,
-                headerDetailActionData = null,
-                secondaryHeaderTextData = TextData(text = ListUtils2.nullToEmpty(customerIssuesInfo.data?.title),
+                widgetId = 9, title = textData,
+                subtitle = null,
+                headerBackgroundColor = AppContextHolder.getColor(R.color.sushi_green_500),
+                itemList = null,
+                footer = null,
+                placeholderText = TextData(text = ListUtils2.nullToEmpty(customerIssuesInfo.data?.title),
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
-                    textType = 600).apply {
-                    layoutConfig = LayoutConfigData.createBasePaddings()
+                    fontWeight = 600).apply {
+                    layoutConfigData = LayoutConfigData.createBasePaddings()
                 },
-                headerDetailRvBgColor = AppContextHolder.getColor(R.color.colorSecondary),
-                noIssueDrawable = customerIssuesInfo.noOrderImage).apply {
+                bodyBackgroundColor = AppContextHolder.getColor(R.color.colorSecondary),
+                placeholderImage = customerIssuesInfo.noOrderImage).apply {
                 // Both return paths share the same outer padding, so the two header shapes line
                 // up.
                 configHolder.layoutConfig = baseLayoutConfig
@@ -164,11 +165,11 @@ object StatisticsHomeCurator {
             context?.let {
                 // The drawable is built only when a context exists, so without one the rating line
                 // shows no star, only the rating text and the trailing title.
-                val iconDrawable = com.zomato.sushilib.atoms.drawables.a_2.a_3(it).apply {
-                    f(R.string.iconfont_star_filled)
-                    e(R.dimen.sushi_textsize_050)
-                    b(R.color.sushi_red_500)
-                }.b
+                val iconDrawable = com.zomato.sushilib.atoms.drawables.IconDrawable.Builder(it).apply {
+                    icon(R.string.iconfont_star_filled)
+                    size(R.dimen.sushi_textsize_050)
+                    color(R.color.sushi_red_500)
+                }.drawable
 
                 // Two spaces go in so the span can replace the last one with the star icon; the
                 // first stays as a gap after the rating number.
@@ -181,16 +182,16 @@ object StatisticsHomeCurator {
             append(ListUtils2.nullToEmpty(customerIssuesInfo.data?.ratingTitle))
         }
         // Holds issue rows and divider views mixed, hence the Any element type.
-        val listOfIssues: ArrayList<Any> = arrayListOf()
+        val listOfIssues: ArrayList<ListItem> = arrayListOf()
         customerIssuesInfo.data?.issues?.forEachIndexed { index, element ->
-            listOfIssues.add(TwoTextHorizontalData(textData1 = TextData(text = ListUtils2.nullToEmpty(element.issueType),
-                textType = 500, postbackId = element.issueId),
-                textData2 = TextData(text = ListUtils2.nullToEmpty(element.displayOrders),
-                    textType = 500, postbackId = element.issueId, rightArrowData = IconData(icon = null,
-                        size = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_iconsize_200),
+            listOfIssues.add(TwoTextHorizontalData(leftText = TextData(text = ListUtils2.nullToEmpty(element.issueType),
+                fontWeight = 500, tag = element.issueId),
+                rightText = TextData(text = ListUtils2.nullToEmpty(element.displayOrders),
+                    fontWeight = 500, tag = element.issueId, endIconData = IconData(iconChar = null,
+                        iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_iconsize_200),
                         iconColor = AppContextHolder.getColor(R.color.textColorPrimary),
-                        arrowIcon = AppContextHolder.getString(R.string.iconfont_right_arrow_filled_small)))).apply {
-                layoutConfig = LayoutConfigData(
+                        parsedIconChar = AppContextHolder.getString(R.string.iconfont_right_arrow_filled_small)))).apply {
+                layoutConfigData = LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_extra, paddingBottom = R.dimen.sushi_spacing_extra,
                     paddingStart = R.dimen.sushi_spacing_base, paddingEnd = R.dimen.sushi_spacing_mini
                 )
@@ -206,53 +207,53 @@ object StatisticsHomeCurator {
         // issues data is absent.
         val openIssueData = TextData(
             text = ListUtils2.nullToEmpty(customerIssuesInfo.data?.openIssues?.title),
-            iconData = IconData(icon = customerIssuesInfo.data?.openIssues?.icon,
-                size = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
+            startIconData = IconData(iconChar = customerIssuesInfo.data?.openIssues?.icon,
+                iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
                 iconColor = AppContextHolder.getColor(R.color.sushi_red_500),
-                arrowIcon = AppContextHolder.getString(R.string.iconfont_exclamation_circle)),
-            iconPadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
-            iconColor = AppContextHolder.getColor(R.color.sushi_red_500),
+                parsedIconChar = AppContextHolder.getString(R.string.iconfont_exclamation_circle)),
+            drawablePadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+            drawableTintColor = AppContextHolder.getColor(R.color.sushi_red_500),
             textColor = AppContextHolder.getColor(R.color.sushi_red_500),
-            rightArrowData = IconData(
-                icon = null,
+            endIconData = IconData(
+                iconChar = null,
                 iconColor = AppContextHolder.getColor(R.color.sushi_red_500),
-                arrowIcon = AppContextHolder.getString(R.string.iconfont_right_arrow_line),
-                size = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_200))).apply {
-            bgConfig = BgConfigData(
+                parsedIconChar = AppContextHolder.getString(R.string.iconfont_right_arrow_line),
+                iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_200))).apply {
+            bgConfigData = BgConfigData(
                 strokeColor = AppContextHolder.getColor(R.color.sushi_red_300),
-                fillColor = AppContextHolder.getColor(R.color.sushi_red_050),
+                bckColor = AppContextHolder.getColor(R.color.sushi_red_050),
                 cornerRadius = R.dimen.sushi_spacing_mini
             )
-            layoutConfig = LayoutConfigData(
+            layoutConfigData = LayoutConfigData(
                 marginTop = R.dimen.sushi_spacing_base,
                 paddingStart = R.dimen.sushi_spacing_base, paddingEnd = R.dimen.sushi_spacing_base,
                 paddingTop = R.dimen.sushi_spacing_macro, paddingBottom = R.dimen.sushi_spacing_macro
             )
         }
         return HeaderListData(
-            viewType = 9,
-            primaryHeaderTextData = TextData(
+            widgetId = 9,
+            title = TextData(
                 text = ListUtils2.nullToEmpty(customerIssuesInfo.data?.title),
-                textType = 600, textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500)
+                fontWeight = 600, textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500)
             ).apply {
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     paddingTop = if (ratingText.isBlank()) R.dimen.sushi_spacing_base else R.dimen.spacing_normal,
                     paddingBottom = if (ratingText.isBlank()) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_micro,
                     paddingStart = R.dimen.sushi_spacing_base, paddingEnd = R.dimen.sushi_spacing_base)
-            }, headerBottomTextData = TextData(
+            }, subtitle = TextData(
                 text = ratingText, textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
-                textType = 500
+                fontWeight = 500
             ).apply {
-                layoutConfig = LayoutConfigData(paddingBottom = R.dimen.spacing_normal,
+                layoutConfigData = LayoutConfigData(paddingBottom = R.dimen.spacing_normal,
                     paddingStart = R.dimen.sushi_spacing_base, paddingEnd = R.dimen.sushi_spacing_base)
 
             },
-            backgroundColor = AppContextHolder.getColor(R.color.colorSecondary),
-            headerDetailRvData = listOfIssues,
-            headerDetailActionData = openIssueData,
-            secondaryHeaderTextData = null,
-            headerDetailRvBgColor = AppContextHolder.getColor(R.color.colorPrimary),
-            noIssueDrawable = customerIssuesInfo.noOrderImage).apply {
+            headerBackgroundColor = AppContextHolder.getColor(R.color.colorSecondary),
+            itemList = listOfIssues,
+            footer = openIssueData,
+            placeholderText = null,
+            bodyBackgroundColor = AppContextHolder.getColor(R.color.colorPrimary),
+            placeholderImage = customerIssuesInfo.noOrderImage).apply {
             configHolder.layoutConfig = baseLayoutConfig
         }
     }

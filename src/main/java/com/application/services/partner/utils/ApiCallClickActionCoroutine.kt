@@ -32,7 +32,7 @@ class ApiCallClickActionCoroutine(
         // A null url, or data that is not ApiCallActionData, reports an error and returns before
         // any loading state is sent.
         if (actionData?.getUrl() == null) {
-            callback?.onApiResponse(Resource.ResourceFactory.error())
+            callback?.onApiResponse(Resource.ResourceFactory.error(null))
             return
         }
         callback?.onApiResponse(Resource.ResourceFactory.loading())
@@ -47,18 +47,18 @@ class ApiCallClickActionCoroutine(
             val delay = actionData.retryDelayInMillis ?: TimeUnit.SECONDS.toMillis(0)
             retryBlock(
                 shouldRetry = AlwaysTrueOnError,
-                policy = DefaultRetryPolicy(maxRetry, delay, 1L),
-                onInvoke = GenericApiPostRequestCoroutine(repo, actionData, null),
-                onError = GenericApiTriggerCoroutine(onInvoke)
+                retryPolicy = DefaultRetryPolicy(maxRetry, delay, 1L),
+                block = GenericApiPostRequestCoroutine(repo, actionData, null),
+                onResult = GenericApiTriggerCoroutine(onInvoke)
             )
         } else if (type == "GET") {
             val maxRetry = actionData.retryCount?.toLong() ?: 1L
             val delay = actionData.retryDelayInMillis ?: TimeUnit.SECONDS.toMillis(0)
             retryBlock(
                 shouldRetry = AlwaysTrueOnError,
-                policy = DefaultRetryPolicy(maxRetry, delay, 1L),
-                onInvoke = GenericApiRequestCoroutine(repo, actionData),
-                onError = GenericApiGetTriggerCoroutine(onInvoke)
+                retryPolicy = DefaultRetryPolicy(maxRetry, delay, 1L),
+                block = GenericApiRequestCoroutine(repo, actionData),
+                onResult = GenericApiGetTriggerCoroutine(onInvoke)
             )
         } else {
             // Any other type, including null, reports a failure without making a request.

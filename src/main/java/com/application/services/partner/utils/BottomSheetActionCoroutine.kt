@@ -19,15 +19,15 @@ suspend fun ClickActionHandler.openBottomSheetAction(
 
     val clickActionHandler = this
 
-    val id = action.actionId
+    val id = action.id
     val isDismissible = action.isDismissible
     val bottomSheetSnippets = action.bottomSheetSnippets
-    // A null snippet list stays null instead of becoming empty; a non-null one is copied into an
-    // ArrayList before curation.
+    // A null snippet list stays null instead of becoming empty; a non-null one is copied into a
+    // new list (without null entries, which the curation cannot read) before curation.
     val mutableBottomSheetSnippets = if (bottomSheetSnippets == null) {
         null
     } else {
-        ArrayList(bottomSheetSnippets)
+        bottomSheetSnippets.filterNotNull().toMutableList()
     }
     val snippetList = generateMenuHelper.curateBottomSheetSnippets(
         mutableBottomSheetSnippets
@@ -35,11 +35,11 @@ suspend fun ClickActionHandler.openBottomSheetAction(
     // Header and footer go through the same curation one at a time; the first result is kept only
     // if it has the expected type, otherwise it becomes null.
     val header =
-        generateMenuHelper.curateBottomSheetSnippets(listOfNotNull(action.genericHeader))
-            .getOrNull(0) as? GenericHeaderData
+        generateMenuHelper.curateBottomSheetSnippets(listOfNotNull(action.genericHeader).toMutableList())
+            .getOrNull(0) as? GenericHeaderData<*>
     val footer =
-        generateMenuHelper.curateBottomSheetSnippets(listOfNotNull(action.genericFooter))
-            .getOrNull(0) as? SectionRenderer
+        generateMenuHelper.curateBottomSheetSnippets(listOfNotNull(action.genericFooter).toMutableList())
+            .getOrNull(0) as? SectionRenderer<*>
     val backgroundColor = action.backgroundColor
     val genericBottomSheet = GenericBottomSheet()
     val bundle = Bundle()
@@ -58,5 +58,6 @@ suspend fun ClickActionHandler.openBottomSheetAction(
     )
     genericBottomSheet.arguments = bundle
 
-    clickActionHandler.interactions.showDialog(genericBottomSheet)
+    // Without a dialog host the sheet is built but not shown.
+    clickActionHandler.interactions?.showDialog(genericBottomSheet)
 }

@@ -529,9 +529,9 @@ open class ClickActionHandler(
                 // now.
                 val fromDate = (openDatePickerAction?.minDate ?: "").parseDate(sdf)
                 val toDate = (openDatePickerAction?.maxDate ?: "").parseDate(sdf)
-                // The selected date falls back to minDate, and then to now.
+                // The selected date is the default date, falling back to minDate, and then to now.
                 val currentSelectedDate = (
-                    openDatePickerAction?.selectedDate
+                    openDatePickerAction?.defaultDate
                         ?: openDatePickerAction?.minDate.orEmpty()
                     ).parseDate(sdf)
                 val calendarCurrentInstance = Calendar.getInstance()
@@ -563,13 +563,14 @@ open class ClickActionHandler(
                                 .setValidator(CompositeDateValidator.allOf(validators))
                                 .build()
                         ).setSelection(
-                            openDatePickerAction?.selectedDateMillis
+                            openDatePickerAction?.selectedDate
                                 ?: calendarSelectedDate.timeInMillis
                         )
                         .build()
-                datePicker.addOnPositiveButtonClickListener(
-                    DatePickerCallback(this, openDatePickerAction)
-                )
+                // Without an action there is nothing to report the picked date to.
+                openDatePickerAction?.let { action ->
+                    datePicker.addOnPositiveButtonClickListener(DatePickerCallback(this, action))
+                }
                 interactions?.showDialogFragment(datePicker)
                 true
             }
@@ -747,10 +748,10 @@ open class ClickActionHandler(
         sdf.timeZone = timeZone
 
         val selectedStartDate = (
-            selectDateRangeAction?.selectedStartDate?.date ?: ""
+            selectDateRangeAction?.startDate?.defaultValue ?: ""
             ).parseDate(sdf)
         val selectedEndDate = (
-            selectDateRangeAction?.selectedEndDate?.date ?: ""
+            selectDateRangeAction?.endDate?.defaultValue ?: ""
             ).parseDate(sdf)
 
         val calendarStartSelectedInstance = Calendar.getInstance(timeZone).apply {
@@ -859,20 +860,20 @@ open class ClickActionHandler(
             "MultipleMenuItemSelectionBottomSheet",
             bundleOf(
                 "page_title" to data?.header?.title?.value,
-                "page_subtitle" to data?.header?.subtitle?.value,
-                "button_text" to data?.button?.text,
+                "page_subtitle" to data?.header?.subTitle?.value,
+                "button_text" to data?.primaryButton?.text,
                 "min_selection" to data?.minSelection,
                 "max_selection" to data?.maxSelection,
                 "is_select_all_enabled" to data?.isSelectAllEnabled,
                 "is_category_selection_enabled" to data?.isCategorySelectionEnabled,
-                "click_action" to data?.button?.clickAction,
+                "click_action" to data?.primaryButton?.clickAction,
                 "selected_variant_ids" to data?.selectedVariantIds,
                 "selected_item_ids" to data?.selectedItemIds,
                 "selected_category_ids" to data?.selectedCategoryIds,
                 "collection_name" to data?.collectionName,
-                "source_screen" to data?.sourceScreen,
-                "type" to data?.type,
-                "arg_bundle" to data?.argMap?.toBundle()
+                "source_screen" to data?.filterSource,
+                "type" to data?.filterType,
+                "arg_bundle" to data?.inputValues?.toBundle()
             )
         )?.let {
             // The fragment is shown only when it is a BottomSheetDialogFragment.
@@ -980,9 +981,9 @@ open class ClickActionHandler(
             val fragment = ForwardFlowBottomSheetFragment()
             // Heights are fractions. The minimum defaults to 0.5 and the maximum to the minimum,
             // so with no values both are 0.5.
-            val minHeightFraction = forwardFlowBottomSheetAction.minHeight ?: 0.5f
-            val maxHeightFraction = forwardFlowBottomSheetAction.maxHeight ?: minHeightFraction
-            flowHost.openBottomSheet(
+            val minHeightFraction = forwardFlowBottomSheetAction.minHeightPercentage ?: 0.5f
+            val maxHeightFraction = forwardFlowBottomSheetAction.maxHeightPercentage ?: minHeightFraction
+            flowHost.showBottomSheet(
                 fragment.apply {
                     this.arguments = Bundle().apply {
                         putFloat("min_height", minHeightFraction)
@@ -991,25 +992,25 @@ open class ClickActionHandler(
                             "should_open_in_v2_container",
                             forwardFlowBottomSheetAction.shouldOpenInV2Container ?: true
                         )
-                        putParcelable("deeplink_action", forwardFlowBottomSheetAction.deeplinkAction)
+                        putParcelable("deeplink_action", forwardFlowBottomSheetAction.deeplink)
                     }
                 }
             )
         }
         // The deeplink URL is logged even when there is no host.
-        params.add(forwardFlowBottomSheetAction.deeplinkAction?.url)
+        params.add(forwardFlowBottomSheetAction.deeplink?.url)
     }
 
     fun openGenericBottomSheet(clickAction: ClickAction?, params: ArrayList<String?>) {
         val bottomSheetData = clickAction?.data as? OpenBottomSheetAction
         // The title is the first non-blank of header title and title, with the localized "select a
         // value" string as fallback.
-        val placeHolder = bottomSheetData?.header?.title?.value?.takeIf { it.isNotBlank() }
-            ?: bottomSheetData?.title?.value?.takeIf { it.isNotBlank() }
+        val placeHolder = bottomSheetData?.stickyHeader?.title?.value?.takeIf { it.isNotBlank() }
+            ?: bottomSheetData?.pageTitle?.value?.takeIf { it.isNotBlank() }
             ?: AppContextHolder.mContext.getString(R.string.select_a_value)
         params.add(placeHolder)
 
-        val snippetList = bottomSheetData?.items
+        val snippetList = bottomSheetData?.bottomSheetSnippets
         // Check if snippet list is not empty
         if (!snippetList.isNullOrEmpty()) {
             // Check UI version from bottom sheet data
@@ -1021,11 +1022,11 @@ open class ClickActionHandler(
                 }
             } else {
                 // Text snippets without a top container are shown in the reporting widget sheet
-                val textSnippetCount = bottomSheetData?.items?.count { snippet ->
-                    val textData = snippet?.snippetData as? MultiLineTextSnippetType2Data
+                val textSnippetCount = bottomSheetData?.bottomSheetSnippets?.count { snippet ->
+                    val textData = snippet?.multiLineTextItems
                     textData != null && textData.topContainerData == null
                 }
-                if (textSnippetCount == bottomSheetData?.items?.size) {
+                if (textSnippetCount == bottomSheetData?.bottomSheetSnippets?.size) {
                     val dynamicFeatureManager: FeatureInstaller? = getFeatureManager()
                     val fragmentName = "zmfeaturestats"
                     val dynamicFeature = dynamicFeatureManager?.getDynamicFeature(fragmentName) as? StatsFeatureApi
@@ -1065,7 +1066,7 @@ open class ClickActionHandler(
             it.lifecycleScope.launch(Dispatchers.Default) {
                 // A new curator is built for each call, not the lazily held one.
                 val curator = ValueSelectionCurator(MarkdownParser(), SnippetCuratorHelper())
-                val curatedSnippets = curator.curateSnippets(dataToUpdate?.items?.filterNotNull())
+                val curatedSnippets = curator.curateBottomSheetSnippets(dataToUpdate?.bottomSheetSnippets?.filterNotNull()?.toMutableList())
                 // An empty curation result falls back to the snippets passed in, which are empty
                 // by default.
                 this@ClickActionHandler.snippets =

@@ -12,6 +12,6 @@ suspend fun triggerGenericApi(
     actionData: ApiCallActionData,
     explicitRequest: RequestBody? = null,
 ) = repository.triggerPostAPI(
-    nullToEmpty(actionData.url),
+    nullToEmpty(actionData.getUrl()),
     explicitRequest ?: ApiRequestUtils.buildRequestBody(actionData),
 )

@@ -69,7 +69,12 @@ object MessageViewHelper {
         markdownParser: MarkdownParser
     ) {
         withContext(Dispatchers.Main) {
-            ShowDialogCoroutine(context, deeplinkRouter, data, markdownParser, null, null, null, dialogVisibility, dismissCallback).run()
+            // dialogVisibility has no counterpart in the dialog builder and is not called; the
+            // dismiss callback hears every dismissal, with empty label and value.
+            context.showDialog(
+                deeplinkRouter, data, markdownParser, null, null, null, null,
+                dismissCallback?.let { callback -> { callback("", "") } }
+            )
         }
     }
 

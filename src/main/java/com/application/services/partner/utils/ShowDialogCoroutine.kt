@@ -12,7 +12,10 @@ import com.application.services.partner.ui.snippet.model.MxAlertData
 import com.application.services.partner.utils.AppUtils2 as DeepLinkRouterUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.customviews.MaterialDialog
-import com.google.android.play.core.appupdate.c
+import com.google.android.play.core.appupdate.c_2 as c
+import com.application.services.partner.ui.snippet.model.ZMTextConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ShowDialogCoroutine constructor(
     private val data: Any?,
@@ -25,12 +28,18 @@ class ShowDialogCoroutine constructor(
      * a non-DeepLinkHandler activity just passes null.
      */
     suspend fun show() {
-        MessageViewHelper.showAlert(
-            data as MxAlertData?, activity, activity as? DeepLinkHandler,
-            ShowDialogStringCallback(listener),
-            ShowDialogDismissCallback(listener),
-            MarkdownParser(), 76
-        )
+        // Without alert data or an activity there is no dialog to show.
+        val alertData = data as MxAlertData? ?: return
+        val context = activity ?: return
+        val onValue = ShowDialogStringCallback(listener)
+        val onCancel = ShowDialogDismissCallback(listener)
+        withContext(Dispatchers.Main) {
+            context.showDialog(
+                activity as? DeepLinkHandler, alertData, MarkdownParser(),
+                { label, value -> onValue(label.orEmpty(), value.orEmpty()) }, null, null, null,
+                { onCancel("", "") }
+            )
+        }
     }
 
     class ShowDialogStringCallback(private val listener: ClickActionHandler.ValueSelectionListener?) :
@@ -50,7 +59,7 @@ class ShowDialogCoroutine constructor(
          * Any invocation, whatever its arguments, is reported as a cancel.
          */
         override fun invoke(p1: String, p2: String) {
-            listener?.onCancel()
+            listener?.onSelectionDismissed()
         }
     }
 
@@ -74,8 +83,8 @@ suspend fun Context.showDialog(
         MaterialDialog(
             context = this,
             title = alertData.title?.toCharSequence(markdownParser) ?: "",
-            subTitle = alertData.subtitle1?.toCharSequence(markdownParser) ?: "",
-            subTitle2 = alertData.subtitle2?.toCharSequence(markdownParser) ?: ""
+            subtitle = alertData.subtitle1?.toCharSequence(markdownParser) ?: "",
+            subtitle2 = alertData.subtitle2?.toCharSequence(markdownParser) ?: ""
         )
     }
     // Return if the owner activity is not resumed anymore
@@ -92,16 +101,16 @@ suspend fun Context.showDialog(
 
         data.let { dialogIcon ->
 
-            val iconDrawableBuilder = com.zomato.sushilib.atoms.drawables.a.a(dialog.context)
+            val iconDrawableBuilder = com.zomato.sushilib.atoms.drawables.IconDrawable.IconDrawableBuilder(dialog.context)
             // An explicit iconChar takes precedence over the one parsed from the icon data.
-            iconDrawableBuilder.c(dialogIcon.iconChar ?: c.u0(dialogIcon.parsedIconChar))
-            iconDrawableBuilder.b.a(dialogIcon.iconColor)
-            iconDrawableBuilder.d(dialogIcon.iconSize)
+            iconDrawableBuilder.setText(dialogIcon.iconChar ?: c.u0(dialogIcon.parsedIconChar))
+            iconDrawableBuilder.setColor(dialogIcon.iconColor)
+            iconDrawableBuilder.setTextSize(dialogIcon.iconSize)
 
-            dialog.icon = iconDrawableBuilder.b
+            dialog.icon = iconDrawableBuilder.build()
 
             dialog.setBackgroundColor(
-                dialogIcon.bgConfigData.color
+                dialogIcon.bgConfigData.bckColor
             )
         }
     }
@@ -109,9 +118,9 @@ suspend fun Context.showDialog(
     alertData.positiveAction?.let { action ->
         val data = action.toButtonData()
         dialog.setPositiveButton(
-            buttonText = data.text,
-            buttonTextColor = data.buttonTextColor,
-            onClickListener = object : MaterialDialog.OnButtonClickListener {
+            text = data.text,
+            color = data.buttonTextColor,
+            listener = object : MaterialDialog.OnButtonClickListener {
                 override fun onClick(which: Int) {
                     // Dismissing only while the owner is not finishing and the dialog is showing
                     // avoids dismissing a dialog whose window is already going away.
@@ -131,9 +140,9 @@ suspend fun Context.showDialog(
                     // onPrimaryClick, when set, receives every positive click; onSecondaryClick is
                     // used only when it is null.
                     if (onPrimaryClick != null) {
-                        onPrimaryClick.invoke(clickAction?.label, clickAction?.value)
+                        onPrimaryClick.invoke(clickAction?.getLabel(), clickAction?.getValue())
                     } else {
-                        onSecondaryClick?.invoke(clickAction?.label, clickAction?.value)
+                        onSecondaryClick?.invoke(clickAction?.getLabel(), clickAction?.getValue())
                     }
                 }
             }
@@ -143,15 +152,15 @@ suspend fun Context.showDialog(
     alertData.negativeAction?.let { action ->
         val data = action.toButtonData()
         dialog.setNegativeButton(
-            buttonText = data.text,
-            buttonTextColor = data.buttonTextColor,
-            onClickListener = object : MaterialDialog.OnButtonClickListener {
+            text = data.text,
+            color = data.buttonTextColor,
+            listener = object : MaterialDialog.OnButtonClickListener {
                 override fun onClick(which: Int) {
                     if (dialog.ownerActivity?.isFinishing == false && dialog.isShowing) dialog.dismiss()
                     // A negative action without a clickAction only closes the dialog.
                     data.clickAction?.let { clickAction ->
 
-                        val deeplink = clickAction.deeplink?.deeplinkUrl
+                        val deeplink = clickAction.getDeeplink()?.deeplinkUrl
                         if (deeplink != null) {
                             val uri = DeepLinkRouterUtils.parseUriSafe(deeplink)
                             if (deepLinkHandler != null) {
@@ -162,9 +171,9 @@ suspend fun Context.showDialog(
                         // As with the positive button, onPrimaryClick wins; onNeutralClick is the
                         // fallback for this button.
                         if (onPrimaryClick != null) {
-                            onPrimaryClick.invoke(clickAction.label, clickAction.value)
+                            onPrimaryClick.invoke(clickAction.getLabel(), clickAction.getValue())
                         } else {
-                            onNeutralClick?.invoke(clickAction.label, clickAction.value)
+                            onNeutralClick?.invoke(clickAction.getLabel(), clickAction.getValue())
                         }
                     }
                 }
@@ -182,7 +191,7 @@ suspend fun Context.showDialog(
             override fun onClick(which: Int) {
                 if (dialog.ownerActivity?.isFinishing == false && dialog.isShowing) dialog.dismiss()
                 data.clickAction?.let { v4clickAction ->
-                    val deeplink = v4clickAction.deeplink?.deeplinkUrl
+                    val deeplink = v4clickAction.getDeeplink()?.deeplinkUrl
                     if (deeplink != null) {
                         val uri = DeepLinkRouterUtils.parseUriSafe(deeplink)
                         if (deepLinkHandler != null) {
@@ -193,10 +202,10 @@ suspend fun Context.showDialog(
                     // onFooterClick is reached only when onPrimaryClick is null.
                     if (onPrimaryClick != null) {
                         onPrimaryClick.invoke(
-                            v4clickAction.label, v4clickAction.value
+                            v4clickAction.getLabel(), v4clickAction.getValue()
                         )
                     } else {
-                        onFooterClick?.invoke(v4clickAction.label, v4clickAction.value)
+                        onFooterClick?.invoke(v4clickAction.getLabel(), v4clickAction.getValue())
                     }
                 }
             }
@@ -213,4 +222,23 @@ suspend fun Context.showDialog(
     dialog.setOnDismissListener(DismissListener(handler, onDismissPostRecreation, onDismiss))
 
     dialog.show()
+}
+
+/** The config's text, run through the markdown parser, as the dialog's title and subtitle lines take it. */
+private suspend fun ZMTextConfig.toCharSequence(markdownParser: MarkdownParser): CharSequence =
+    toTextData(markdownParser).text
+
+/**
+ * Dismiss listener of the alert dialog: drops the pending dismiss runnable from the main-thread
+ * handler, then reports the dismissal through onDismiss (when set).
+ */
+private class DismissListener(
+    private val handler: Handler,
+    private val onDismissPostRecreation: Runnable,
+    private val onDismiss: (() -> Unit)?
+) : android.content.DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: android.content.DialogInterface?) {
+        handler.removeCallbacks(onDismissPostRecreation)
+        onDismiss?.invoke()
+    }
 }

@@ -79,7 +79,7 @@ internal class TouchDispatcher(private val target: Any, private val kind: Int) :
                 // and consumed.
                 if (viewmodel.isGestureDisabled()) false else {
                     val h = viewmodel.getGestureDetector()
-                    h?.a?.onTouchEvent(event)
+                    h?.onTouchEvent(event)
                     true
                 }
             }

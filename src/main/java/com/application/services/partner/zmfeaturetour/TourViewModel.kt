@@ -47,6 +47,10 @@ class TourViewModel(
      * selections.
      */
     val selectionEventAlias = selectionEvent
+
+    /** The step shown now (the last selection), under the name the finish screen reads. */
+    val tourStep: LiveEvent<TourStepData>
+        get() = selectionEvent
     var toggleState = "toggle_on"
 
     /**
@@ -84,10 +88,11 @@ class TourViewModel(
     }
 
     /**
-     * Evaluated once when the view model is created; true only when tourEnabled is explicitly
-     * false, so a missing restaurant or a null flag counts as enabled.
+     * Evaluated once when the view model is created; true only when the restaurant's tour flag
+     * (show_product_tour) is explicitly false, so a missing restaurant or a null flag counts as
+     * enabled.
      */
-    val isTourDisabled = AppPreferences2.restaurant?.tourEnabled == false
+    val isTourDisabled = AppPreferences2.restaurant?.showProductTour == false
 
     var tourTabs: List<TourBottomTabData> = emptyList()
 

@@ -44,7 +44,7 @@ class MaterialDialog(
         private set
     var extraColor: Int? = null
 
-    private var negativeListener: OnButtonClickListener? = null
+    var negativeListener: OnButtonClickListener? = null
     private var positiveListener: OnButtonClickListener? = null
     var extraListener: OnButtonClickListener? = null
 

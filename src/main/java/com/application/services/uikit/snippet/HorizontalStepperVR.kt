@@ -25,10 +25,10 @@ import com.application.services.uikit.utils.setDebouncedClick
  * Renders HorizontalStepperRvData as one row of step views that are inflated on every bind. The
  * listener is optional.
  */
-class HorizontalStepperVR(private val listener: ItemActionListener? = null) :
+class HorizontalStepperVR(internal val listener: ItemActionListener? = null) :
     ItemViewBinder<ListItem, RecyclerView.ViewHolder>(HorizontalStepperRvData::class.java) {
 
-    override fun bindData(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
         val rvData = item as HorizontalStepperRvData
         val viewHolder = holder as ViewBindingViewHolder<*>
 
@@ -51,7 +51,7 @@ class HorizontalStepperVR(private val listener: ItemActionListener? = null) :
 
             // The click handler gets this step's data, the holder and this binder.
             stepBinding.icState.setDebouncedClick(
-                StepperClickHandler(stepData, viewHolder, this)
+                StepperClickHandler2(stepData, viewHolder as ViewBindingViewHolder<HorizontalStepperRvData>, this)
             )
 
             // Bind data to views
@@ -67,13 +67,13 @@ class HorizontalStepperVR(private val listener: ItemActionListener? = null) :
 
             // Configure separators
             stepData.leftSeparatorData?.let { leftSeparatorData ->
-                stepBinding.leftSeparator.setZSeparatorType(separatorType = leftSeparatorData.separatorType)
-                stepBinding.leftSeparator.setSeparatorColor(separatorColor = leftSeparatorData.separatorColor)
+                stepBinding.leftSeparator.setZSeparatorType(leftSeparatorData.separatorType)
+                stepBinding.leftSeparator.setSeparatorColor(leftSeparatorData.separatorColor)
             }
 
             stepData.rightSeparatorData?.let { rightSeparatorData ->
-                stepBinding.rightSeparator.setZSeparatorType(separatorType = rightSeparatorData.separatorType)
-                stepBinding.rightSeparator.setSeparatorColor(separatorColor = rightSeparatorData.separatorColor)
+                stepBinding.rightSeparator.setZSeparatorType(rightSeparatorData.separatorType)
+                stepBinding.rightSeparator.setSeparatorColor(rightSeparatorData.separatorColor)
             }
 
             //set visibility of separators

@@ -38,7 +38,7 @@ class NameVR(val listener: ItemActionListener?) :
         // Both casts throw if this binder receives an item or holder of another type.
         val data = item as TextInputData
         val vh = holder as TextInputViewHolder
-        vh.bindData(data)
+        vh.bind(data)
         with(vh) {
             itemView.applyBackgroundConfig(data.bgConfigData)
             itemView.applySizeConfig(data.layoutConfigData)

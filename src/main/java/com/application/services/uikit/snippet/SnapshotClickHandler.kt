@@ -13,7 +13,7 @@ class SnapshotClickHandler(
 ) : (View, View) -> Unit {
     override fun invoke(view: View, clickedView: View) {
         // Does nothing when the host has no listener; title is null if the holder has no item.
-        host.listener?.onItemClicked(
+        host.universalInteractionListener?.onItemClicked(
             holder.item?.centerData?.title,
             holder.bindingAdapterPosition
         )

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
 class SnapshotClickListener(
     private val viewRef: SnapshotVR,
     private val holder: ViewBindingViewHolder<SnapshotRvData>,
-) : Lambda(2), Function2<View, View, Unit> {
+) : Lambda<Unit>(2), Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        viewRef.listener?.onItemClicked(holder.item?.centerData?.subtitle, holder.bindingAdapterPosition)
+        viewRef.universalInteractionListener?.onItemClicked(holder.item?.centerData?.subtitle, holder.bindingAdapterPosition)
     }
 }

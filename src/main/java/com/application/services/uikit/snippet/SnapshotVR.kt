@@ -53,8 +53,8 @@ class SnapshotVR(universalInteractionListener: ItemActionListener?) :
 
             // Title and subtitle get separate handlers, each bound to this holder once at
             // creation.
-            binding.centerTitle.setDebouncedClick(SnapshotClickHandler(vr = this,holder))
-            binding.centerSubtitle.setDebouncedClick(SnapshotClickListener(vr = this,holder))
+            binding.centerTitle.setDebouncedClick(SnapshotClickHandler(this, holder))
+            binding.centerSubtitle.setDebouncedClick(SnapshotClickListener(this, holder))
 
             return holder
         }

@@ -13,7 +13,7 @@ class StepperClickHandler2(
 ) : (View, View) -> Unit {
 
     override fun invoke(p1: View, p2: View) {
-        if (stepperItem.isClickable) {
+        if (stepperItem.isEnabled) {
             val data = holder.item
             // Clicking the step that is already selected does nothing. The new selection is stored
             // on the item before the listener is told.

@@ -34,7 +34,7 @@ class TitleSubtitleRightSeparatorVR : ItemViewBinder<ListItem, RecyclerView.View
             constraintLayoutParams.apply {
                 // The params object is changed in place and then set again, since assigning
                 // layoutParams is what makes the view lay out again with the new value.
-                constraintLayoutParams.E = data.separatorBias
+                constraintLayoutParams.horizontalBias = data.separatorBias
                 separator.layoutParams = constraintLayoutParams
             }
         }
@@ -42,6 +42,6 @@ class TitleSubtitleRightSeparatorVR : ItemViewBinder<ListItem, RecyclerView.View
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = SeparatorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<TitleSubtitleRightSeparatorData>(binding)
     }
 }

@@ -15,8 +15,12 @@ class WidgetAdapter<viewType: WidgetType<*>>(
 	private val listener: OnItemClickListener? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	
-	private val items = mutableListOf<viewType>()
+	val items = mutableListOf<viewType>()
 	private val factories = mutableMapOf<Int, (ViewDataBinding, OnItemClickListener?) -> WidgetViewHolder>()
+
+	/** The holder factories by view type, as a screen that fills the adapter itself reads them. */
+	val typeMap: MutableMap<Int, (ViewDataBinding, OnItemClickListener?) -> WidgetViewHolder>
+		get() = factories
 	
 	fun updateItems(newList: List<viewType>) {
 		// Factories come only from the new list; items sharing a view type keep the last one's

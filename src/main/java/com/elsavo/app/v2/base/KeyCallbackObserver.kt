@@ -36,10 +36,8 @@ class KeyCallbackObserver(
             }
 
             2 -> {
-                val activity = target as BaseHPActivity
-                if (arg is kotlin.reflect.d_2) {
-                    val _dummy = arg
-                }
+                // Only checks the target's class; the published value is not read.
+                target as BaseHPActivity
             }
 
             else -> {

@@ -21,6 +21,10 @@ data class OutletContactInfo(
     val isEditable: Boolean? = null
 ) : Parcelable {
 
+    /** The phone number, as the contact rows and the edit outlet screen read it. */
+    val phoneNumber: String?
+        get() = phoneNo
+
     // Nullable values are written as a presence flag followed by the value
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val id = id

@@ -377,14 +377,14 @@ class HPCheckoutPaymentVM(application: Application) :
                 // An online-enabled, payable response always uses LimitExceeded, which carries the
                 // tooltip.
                 HPPlaceOrderView.Status.LimitExceeded(
-                    ctaText = btnText,
-                    subText = buttonText,
-                    tooltip = tooltip
+                    ctaTextStr = btnText.orEmpty(),
+                    limitExceedStr = buttonText,
+                    defaultPaymentMethodPOJO = tooltip
                 )
             } else {
                 HPPlaceOrderView.Status.NON_PAYABLE_LIMIT_EXCEED(
-                    btnText,
-                    subText = buttonText
+                    ctaTextStr = btnText ?: "Place Order",
+                    limitExceedStr = buttonText
                 )
             }
         } else {

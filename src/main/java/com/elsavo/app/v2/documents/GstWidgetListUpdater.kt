@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * HpGstDetailsActivity :: replaces the adapter's widgets with the received list.
  */
-class GstWidgetListUpdater(private val activity: HpGstDetailsActivity) : Lambda<Unit>(1), (MutableList<WidgetType>) -> Unit {
-    override fun invoke(it: MutableList<WidgetType>) {
-        val adapter = activity.adapter.value
+class GstWidgetListUpdater(private val activity: HpGstDetailsActivity) : Lambda<Unit>(1), (MutableList<WidgetType<*>>) -> Unit {
+    override fun invoke(it: MutableList<WidgetType<*>>) {
+        val adapter = activity.adapter
         val list = it
         val items = adapter.items
         // The old count is read before clearing because the removal notice needs it.

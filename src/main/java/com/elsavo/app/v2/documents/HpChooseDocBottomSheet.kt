@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.documents
 
+import androidx.databinding.ViewDataBinding
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Parcel
@@ -41,7 +42,7 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
      * Lazy so the adapter is built with this fragment as its click listener only on first use,
      * after construction.
      */
-    private val adapter: WidgetAdapter by lazy { WidgetAdapter(this) }
+    private val adapter: WidgetAdapter<WidgetType<*>> by lazy { WidgetAdapter(this) }
     private val items = arrayListOf<WidgetType<*>>()
     private lateinit var binding: CardListBinding
 
@@ -112,7 +113,7 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
             null
         )
         binding.titleIconTextView!!
-                .configure(heading = data?.getHeading(), isHeadingPresent = !(data?.getHeading().isNullOrBlank()))
+                .setData(text = data?.getHeading(), isVisible = !(data?.getHeading().isNullOrBlank()))
 
         binding.recyclerView.apply {
             adapter = this@HpChooseDocBottomSheet.adapter
@@ -164,14 +165,16 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
      * Submits the same list instance each time; the card is hidden when the list is empty.
      */
     fun updateWidgetList(list: ArrayList<WidgetType<*>>) {
-        adapter.submitList(list)
+        adapter.updateItems(list)
         binding.cardView.visibility = (list.size > 0).toVisibility()
     }
 
-    data class ListItemWidgetType(override val model: DocumentFssaiData) : WidgetType<DocumentFssaiData>,
+    data class ListItemWidgetType(val model: DocumentFssaiData) : WidgetType<DocumentFssaiData>,
         Parcelable {
-        override val layoutRes: Int get() = R.layout.adapter_item_fssai_list_popup_item
-        override val binder get() = HpRestSetupItemViewHolderFactory.instance
+        override val item: DocumentFssaiData get() = model
+        override val viewType: Int get() = R.layout.adapter_item_fssai_list_popup_item
+        override val viewHolderFactory: (ViewDataBinding, OnItemClickListener?) -> WidgetAdapter.WidgetViewHolder
+            get() = HpRestSetupItemViewHolderFactory.instance
 
         /**
          * Reads exactly what writeToParcel writes: the model alone, with no wrapper fields.
@@ -208,7 +211,7 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
                     // Single selection: every item is cleared, then only the tapped one is marked.
                     // Assumes every item's model is a DocumentFssaiData.
                     items.forEach {
-                        (it.model as DocumentFssaiData).isSelected = false
+                        (it.item as DocumentFssaiData).isSelected = false
                     }
                     isSelected = true
                     updateWidgetList(items)

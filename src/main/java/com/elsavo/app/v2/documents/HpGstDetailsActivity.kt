@@ -21,7 +21,7 @@ class HpGstDetailsActivity : BaseHPActivity() {
         DataBindingUtil.setContentView(this, R.layout.activity_hp_gst_details)
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         // This is created lazily so that viewModel is already assigned when the adapter first
         // reads it.
         WidgetAdapter<WidgetType<*>>(viewModel)

@@ -13,6 +13,6 @@ class PersonalDetailsTextWatcher(private val activity: HpRestPersonalDetailsActi
     override fun afterTextChanged(s: Editable?) {
         // This runs after every edit, so each keystroke triggers a submit. The edited text is not
         // passed along.
-        activity.submitPersonalDetails()
+        HpRestPersonalDetailsActivity.submitPersonalDetails(activity)
     }
 }

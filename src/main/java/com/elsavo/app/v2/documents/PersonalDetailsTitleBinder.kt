@@ -18,19 +18,10 @@ class PersonalDetailsTitleBinder(private val activity: HpRestPersonalDetailsActi
     override fun invoke(it: String?) {
         StaticViewBinder.setTextData(
             activity.binding.titleView,
-            TextViewData.Companion.create(
-                TextViewData.Companion, 25,
-                TextData(
-                    it,
-                    ColorData("black", "100", null, null, null, null, null, 124, null),
-                    TextSizeData("medium", "500"), null, null, null, null, null, null,
-                    1, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, 134217208, null
-                ),
-                null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0,
-                0, 0, null, null, null, null, 67108860
-            ),
-            0, 0, false, false, false, 62
+            TextViewData.create(
+                25,
+                TextData(it, ColorData("black", "100"), TextSizeData("medium", "500"), maxLines = 1)
+            )
         )
     }
 }

@@ -16,7 +16,7 @@ class RestaurantHeaderBinder(private val activity: HpRestaurantSetupActivity) : 
                 HPIconTextView.setData(headerHitv, it.heading)
                 HPIconTextView.setData(subHeaderHitv, it.subHeading)
                 Glide.with(activity).load(it.backgroundImage).into(bgImage)
-                Glide.with(activity).load(it.image).centerCrop().into(headerImageView)
+                Glide.with(activity).load(it.image).centerCrop().into(headerImage)
                 // The tag text, colour and image all come from the bottom tag and are null if it
                 // is absent. The second flag is true only when the tag text is non-blank.
                 HPIconTextView.setData(tagHitv, it.bottomTag?.text, textColor = it.bottomTag?.textColor, imagePath = it.bottomTag?.imagePath, showIcon = true, isVisible = !it.bottomTag?.text.isNullOrBlank())

@@ -30,7 +30,8 @@ class EmptyStateRenderer(private val fragment: HPListingFragment) : (ListingEmpt
             mediaView.visibility = (!emptyState.image.isNullOrBlank()).toVisibility
 
             // Heading / subheading.
-            binding.iconFontText.setData(text = emptyState.heading, visible = !emptyState.heading.isNullOrBlank())
+            binding.iconFontText.text = emptyState.heading
+            binding.iconFontText.visibility = (!emptyState.heading.isNullOrBlank()).toVisibility
             binding.footerText.setData(text = emptyState.subHeading, visible = !emptyState.subHeading.isNullOrBlank())
 
             // CTA button.

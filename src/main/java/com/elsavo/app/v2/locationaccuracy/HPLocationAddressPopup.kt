@@ -156,7 +156,8 @@ class HPLocationAddressPopup : BaseHPBottomSheetFragment() {
             showLoader(it)
         }
         viewModel.isResLocationDetails.observe(viewLifecycleOwner) {
-            binding.addressLayout.isVisible = it
+            // The group of the address inputs (the layout's address layout).
+            binding.inputParent.isVisible = it
         }
 
     }

@@ -135,7 +135,8 @@ class HpMapLocationActivity: BaseHPActivity(), OnMapReadyCallback,
                 Toast.makeText(this, "Please set location within black boundry area", Toast.LENGTH_SHORT).show()
             }
             binding.actionButton.isEnabled = tag != false
-            binding.tagAlpha = if (tag == false) 0.4f else 1f
+            // The layout's tagAlpha variable: the button dims while the pin is outside the area.
+            binding.actionButton.alpha = if (tag == false) 0.4f else 1f
         }
 
         viewModel.navigationEvent.observe(this) {

@@ -28,6 +28,7 @@ import com.elsavo.app.v2.checkout.CallbackDispatcher
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPLoginTask
 import com.elsavo.app.v2.utilities.addTextWatcher
+import androidx.lifecycle.lifecycleScope
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.isUserLoggedIn
@@ -54,7 +55,7 @@ class HpLoginActivity : BaseHPActivity() {
 
     /** Set once the user drags the intro pager, which stops its automatic scrolling. */
     var isLoginPending: Boolean = false
-    val gestureDetector = TwoFingerDoubleTapDetector()
+    internal val gestureDetector = TwoFingerDoubleTapDetector()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,9 +92,12 @@ class HpLoginActivity : BaseHPActivity() {
         viewModel.fetchIntroTabs()
         setupBackground()
 
+        // Every change clears the error; the number is checked once typing pauses (the watcher's
+        // 200 ms debounce, on this activity's scope).
         binding.phoneNoEt.addTextWatcher(
-            debounceSuccessHandler = PhoneValidationHandler(binding, this),
-            onTextChangeHandler = ClearLoginErrorHandler(this)
+            scope = lifecycleScope,
+            afterTextChangedDelay = PhoneValidationHandler(binding, this),
+            afterTextChanged = ClearLoginErrorHandler(this)
         )
         // VIEW PAGER SETUP
         setupViewPager()
@@ -199,7 +203,7 @@ class HpLoginActivity : BaseHPActivity() {
         super.onDestroy()
     }
 
-    class TwoFingerDoubleTapDetector : HPSimpleTwoFingerDoubleTapDetector()
+    internal class TwoFingerDoubleTapDetector : HPSimpleTwoFingerDoubleTapDetector()
 
     inner class IntroPagerAdapter(fragmentActivity: FragmentActivity) :
         FragmentStateAdapter(fragmentActivity) {

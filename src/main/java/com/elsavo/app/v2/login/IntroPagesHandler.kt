@@ -22,7 +22,8 @@ class IntroPagesHandler(private val activity: HpLoginActivity) :
         }
         activity.pagerAdapter?.notifyDataSetChanged()
         // The indicator is shown only for two or more pages; null or a single page hides it.
-        activity.binding.introIndicator.visibility =
+        // The intro indicator is the tab strip attached to the pager (tabLayout).
+        activity.binding.tabLayout.visibility =
             (introPages?.let { it.size > 1 } ?: false).toVisibility()
         // Null pages give a count of zero, which keeps auto-scroll off.
         activity.retryCount = introPages?.size ?: 0

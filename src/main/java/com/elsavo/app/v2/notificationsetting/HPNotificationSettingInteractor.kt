@@ -9,6 +9,27 @@ import kotlinx.coroutines.CoroutineScope
 class HPNotificationSettingInteractor(scope: CoroutineScope) :
     BaseHPInteractor(scope) {
 
+    /**
+     * Applies the toggled [item]'s state to the config of the same notification group in
+     * [groups] (matched by group id): its isChecked, and enabled, which the request and the
+     * all-enabled flag read. Groups without an id match nothing.
+     */
+    fun updateNotificationToggleState(
+        groups: ArrayList<HPWidgetConfig>,
+        item: HPNotificationSettingItemWidgetConfig
+    ) {
+        val id = item.notificationGroup?.notificationGroupId ?: return
+        val checked = item.isChecked == true
+        groups.forEach { config ->
+            if (config is HPNotificationSettingItemWidgetConfig &&
+                config.notificationGroup?.notificationGroupId == id
+            ) {
+                config.isChecked = checked
+                config.enabled = checked
+            }
+        }
+    }
+
     companion object {
         /**
          * Only item configs with enabled == false count. A null list, a null enabled value and

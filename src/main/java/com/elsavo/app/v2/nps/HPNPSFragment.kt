@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.network.socket.LiveDataObserver
@@ -45,7 +46,7 @@ class HPNPSFragment : BaseHPFragment() {
         // Null parent with attachToRoot false; the fragment manager attaches the returned root.
         binding =
             DataBindingUtil.inflate(
-                themeInflater(inflater),
+                getThemedInflater(inflater),
                 R.layout.fragment_hp_nps,
                 null,
                 false
@@ -63,9 +64,10 @@ class HPNPSFragment : BaseHPFragment() {
         // A zero change duration makes item updates redraw in place instead of cross-fading.
         binding.listView.itemAnimator?.changeDuration = 0
 
-        binding.sectionHeader.etComment.addTextChangedListener(
-            ImageTextType35ClickHandler(this)
-        )
+        // The typed comment is kept as the feedback text the submit sends.
+        binding.sectionHeader.editText.doAfterTextChanged { text ->
+            viewModel.interactor.state.feedbackText = text?.toString()
+        }
         binding.headerImage.setOnClickListener(ClickDispatcher(this, 26))
         binding.container.setOnClickListener(ViewClickDispatcher(this, 20))
 

@@ -501,7 +501,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     info.title2?.text,
                     isVisible = !info.title2?.text.isNullOrBlank()
                 )
-                binding.title3.setData(
+                binding.title3.bindData(
                     info.title3?.text,
                     isVisible = !info.title3?.text.isNullOrBlank(),
                     topStart = 6f,

@@ -6,6 +6,7 @@ import com.elsavo.app.v2.beans.DownloadInvoiceResponse
 import com.elsavo.app.v2.beans.DownloadInvoiceResponsePOJO
 import com.elsavo.app.v2.beans.HPPaymentOptionsPOJO
 import com.elsavo.app.v2.beans.HPPaymentOptionsResponse
+import com.elsavo.app.v2.beans.IssueRequestData
 import com.elsavo.app.v2.beans.OrderedItemDetailsResponse
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.network.GsonHolder
@@ -14,8 +15,9 @@ import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The order details screen's requests: the order itself, its payment options, its invoice, and
- * adding one of its items to the cart again. Each returns the response or the error, never both.
+ * The order details screen's requests: the order itself, its payment options, its invoice,
+ * adding one of its items to the cart again, and sending reported issues. Each returns the
+ * response or the error, never both.
  */
 class HPOrderDetailsRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
 
@@ -55,7 +57,19 @@ class HPOrderDetailsRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
         return if (response != null) Pair(response, null) else Pair(null, error)
     }
 
+    /**
+     * Sends the reported issues of an order ([data], as the JSON body). The reply's body is
+     * returned as its JSON text on success (its content is not read), else the error.
+     */
+    suspend fun submitReportIssue(data: IssueRequestData): Pair<String?, HPError?> {
+        val (reply, error) = rawPost(REPORT_ISSUE_URL, body = data)
+        return if (error == null) Pair(reply ?: "", null) else Pair(null, error)
+    }
+
     companion object {
         const val INVOICE_URL = "download-invoice"
+
+        /** Placeholder path (relative to the base URL): the real one is not in the tree. */
+        const val REPORT_ISSUE_URL = "report-issue"
     }
 }

@@ -31,10 +31,10 @@ suspend fun OrderDetailsViewModel.submitReportIssue() {
 
     // Throws if reportIssueItems is null, so this must run only after proceedReportIssues has
     // filled it.
-    val response = repository.submitReportIssue(data!!)
+    val response = (getRepository() as HPOrderDetailsRepository).submitReportIssue(data!!)
     // On failure the sheet stays visible and only the error and loading state change.
-    if (!response.isSuccess) {
-        errorEvent.value = response.message
+    if (response.first == null) {
+        errorEvent.value = response.second
         loadingEvent.value = false
         return
     }
@@ -43,7 +43,7 @@ suspend fun OrderDetailsViewModel.submitReportIssue() {
     delay(500)
     visibilityEvent.value = null
     delay(200)
-    successPopupEvent.value = RedirectionController.RedirectionRequest(
+    redirectionEvent.value = RedirectionController.RedirectionRequest(
         actionType = "SUCCESS_POPUP",
         args = arrayOf(
             HPSuccessPopup.SuccessPopupData(

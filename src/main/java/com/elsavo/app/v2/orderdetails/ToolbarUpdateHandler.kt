@@ -32,13 +32,11 @@ class ToolbarUpdateHandler(private val fragment: HPOrderDetailsFragment) :
             if (activity != null && !activity.isDestroyed) {
                 if (data != null) {
                     data.gradient?.let {
-                        ViewUtils.applyGradientBackground(
+                        ViewUtils.setGradientBackground(
                             binding.headerBackgroundLlc,
                             it,
                             R.color.color_transparent,
-                            GradientDrawable.Orientation.LEFT_RIGHT,
-                            0,
-                            8
+                            GradientDrawable.Orientation.LEFT_RIGHT
                         )
                     }
                 }

@@ -89,7 +89,7 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
             binding.imageView.visibility =
                 true.toVisibility()
 
-            Glide.with(requireContext()).load(imageUrl).f0()
+            Glide.with(requireContext()).load(imageUrl)
                 .into(binding.imageView)
         }
         val backgroundImageUrl = popupData?.headerBackgroundImage.nullIfBlankSafe()

@@ -66,7 +66,7 @@ class UniversalPopUp : DialogFragment() {
         }
 
         binding.logoImage.run {
-            Glide.with(requireContext()).load(bundle?.headerImage).f0().into(this)
+            Glide.with(requireContext()).load(bundle?.headerImage).into(this)
             visibility = bundle?.headerImage.isNullOrBlank().not().toVisibility()
         }
         binding.imageView.run {

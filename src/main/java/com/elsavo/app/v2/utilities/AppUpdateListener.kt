@@ -12,7 +12,7 @@ class AppUpdateListener(
     override fun onStateUpdate(state: InstallState) {
         // Only a finished download is forwarded; other install states are ignored.
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
-            viewModel.appUpdateInfoEvent.emit(appUpdateManager)
+            viewModel.appUpdateInfoEvent.postValue(appUpdateManager)
         }
     }
 }

@@ -49,10 +49,12 @@ import com.elsavo.app.v2.widgets.hpdraweritem.HPDrawerItemWidgetConfig
 import com.elsavo.app.v2.widgets.hpdrawerline.HPDrawerLineWidgetConfig
 import com.elsavo.app.v2.widgets.hpdrawersection.HPDrawerSectionWidgetConfig
 import com.elsavo.app.v2.widgets.hpdynamicbanner.HPDynamicBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpemptycart.HPEmptyCartWidgetConfig
 import com.elsavo.app.v2.widgets.hpfaq.HPFaqWidgetConfig
 import com.elsavo.app.v2.widgets.hpfaqfooter.HPFaqFooterWidgetConfig
 import com.elsavo.app.v2.widgets.hpfaqheader.HPFaqHeaderWidgetConfig
 import com.elsavo.app.v2.widgets.hpfeatureticker.HPFeatureTickerWidgetConfig
+import com.elsavo.app.v2.widgets.hpfeaturetickeritem.HPFeatureTickerItemWidgetConfig
 import com.elsavo.app.v2.widgets.hpfiltercapsule.HPFilterCapsuleWidgetConfig
 import com.elsavo.app.v2.widgets.hpfilteroption.HPFilterOptionWidgetConfig
 import com.elsavo.app.v2.widgets.hpfiltercategory.HPFilterCategoryWidgetConfig
@@ -176,6 +178,7 @@ typealias HPAnnouncementErrorModel = HPAnnouncementErrorWidgetConfig
 typealias HPAnnouncementWarningModel = HPAnnouncementWarningWidgetConfig
 typealias HPAppUpdateModel = HPAppUpdateWidgetConfig
 typealias HPBannerModel = HPBannerWidgetConfig
+typealias HPEmptyCartModel = HPEmptyCartWidgetConfig
 typealias HPExigencyBannerModel = HPExigencyBannerWidgetConfig
 typealias HPBannersModel = HPBannersWidgetConfig
 typealias HPBrandModel = HPBrandWidgetConfig
@@ -214,6 +217,7 @@ typealias HPDynamicBannerModel = HPDynamicBannerWidgetConfig
 typealias HPFaqHeaderModel = HPFaqHeaderWidgetConfig
 typealias HPFaqModel = HPFaqWidgetConfig
 typealias HPFeatureTickerModel = HPFeatureTickerWidgetConfig
+typealias HPFeatureTickerItemModel = HPFeatureTickerItemWidgetConfig
 typealias HPFilterCategoryModel = HPFilterCategoryWidgetConfig
 typealias HPFilterOrderModel = HPFilterOrderWidgetConfig
 typealias HPFilterSubCategoryV2Model = HPFilterSubCategoryV2WidgetConfig

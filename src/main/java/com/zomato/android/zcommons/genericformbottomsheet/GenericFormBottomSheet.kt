@@ -729,7 +729,7 @@ class GenericFormBottomSheet :
         activitLocal?.let { activit ->
             (activit.takeIf { !it.isFinishing && !it.isDestroyed })?.let {
                 actionItemData?.let { nonNullaction ->
-                    resolveActionItem(
+                    handleItemClick(
                         nonNullaction,
                         ClickActionFlows.FLOW_TYPE_ACTION_ITEM_RESOLVER,
                         null
@@ -890,12 +890,12 @@ class GenericFormBottomSheet :
                         oldItem.bottomContainerData?.titleData = newFOrmSnippet?.bottomContainerData?.titleData
                         oldItem.bottomContainerData?.subtitleData = newFOrmSnippet?.bottomContainerData?.subtitleData
                         recyclerView.post {
-                            (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(index = index, item = newSnippetData)
+                            (newSnippet as? SnippetItem)?.let { (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(index = index, item = it) }
                         }
                         return true
                     } else {
                         recyclerView.post {
-                            (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(index = index, item = newSnippetData)
+                            (newSnippet as? SnippetItem)?.let { (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(index = index, item = it) }
                         }
                     }
 
@@ -1075,7 +1075,7 @@ class GenericFormBottomSheet :
 
                         if (instructionItem != null) {
                             val instructionMap =
-                                TimelineUtils.parseMap(submitInstructionsData.title).apply {
+                                TimelineUtils.parseMap(submitInstructionsData.title).toMutableMap().apply {
                                     val instructionData = instructionItem.snippetData as? InstructionsV4Data
                                     putAll(TimelineUtils.parseMap(instructionData?.deliveryInstructionPostParams))
                                 }
@@ -1122,7 +1122,7 @@ class GenericFormBottomSheet :
                         ClickActionApiHelper.executeClickAction(
                             commonsTag,
                             submitInstructionsData,
-                            SubmitInstructionsCallback(this, submitInstructionsData, oldButtonTitle)
+                            SubmitResponseCallback(this, submitInstructionsData, oldButtonTitle)
                         )
                     }
                 }
@@ -1319,7 +1319,7 @@ class GenericFormBottomSheet :
                         // selected radio button, hidden pill, text field type 5, then train_flow
                         // selectables.
                         val selectedItem = (it.snippetData as? SnippetItemListResponse<*>)?.items?.filterIsInstance<Identifiable>()?.firstOrNull { item ->
-                            var selectedId = (adapter?.items?.filterIsInstance<RadioButtonItem>()?.firstOrNull { radioItem -> radioItem.isSelected })?.radioButtonData?.id
+                            var selectedId = (adapter?.items?.filterIsInstance<RadioButtonItem>()?.firstOrNull { radioItem -> radioItem.defaultSelected })?.radioButtonData?.id
                             if (selectedId == null) {
                                 adapter?.items?.filterIsInstance<RadioButton6RenderData>()?.firstOrNull { radioItem -> radioItem.isSelected }
                                 selectedId = null
@@ -1390,7 +1390,7 @@ class GenericFormBottomSheet :
                         } else if (snippetData is TimerSnippetDataType2){
                             // Returns null when there is no timer item, and Gson then stores
                             // JsonNull. A title that is not an integer makes toInt throw.
-                            val remainingSeconds = adapter?.items?.filterIsInstance<TimerSnippetDataType2>()?.firstOrNull()?.dynamicTimerData?.title?.text?.toInt()
+                            val remainingSeconds = adapter?.items?.filterIsInstance<TimerSnippetDataType2>()?.firstOrNull()?.timerData?.title?.text?.toInt()
                             widgetIdToValue.addProperty("remaining_seconds", remainingSeconds)
                         } else if (snippetData is FormFieldDataType2) {
                             val formFieldDataType2 = it.snippetData as? FormFieldDataType2
@@ -1689,7 +1689,7 @@ class GenericFormBottomSheet :
                 }
             }
 
-            setImage(view.imageView, data.imageData, null)
+            setImage(view.imageview, data.imageData, null)
 
             data.titleData?.let { title ->
                 view.titleText?.setTextViewData(
@@ -1716,7 +1716,7 @@ class GenericFormBottomSheet :
                 // button, which is hidden.
                 button.clickAction?.let { action ->
                     view.button?.setOnClickListener {
-                        actionListener.handleButtonClick(action, button)
+                        actionListener.onActionItemClick(action)
                     }
                 } ?: view.button?.apply {
                     isClickable = false
@@ -1985,7 +1985,7 @@ class GenericFormBottomSheet :
             }
             // The shadow is hidden in dark theme. This runs even when the sheet was dismissed for
             // lacking data, so shadowView must already be bound.
-            shadowView.visibility = if (ThemeState.isDarkTheme()) View.GONE else View.VISIBLE
+            shadowView?.visibility = if (ThemeState.isDarkTheme()) View.GONE else View.VISIBLE
         }
     }
 
@@ -2144,7 +2144,7 @@ class GenericFormBottomSheet :
         animController.onLifecycleStateChanged(adapter, Lifecycle.State.STARTED)
     }
 
-    val contactPickRequestCode: Int
+    val contactPickRequestCode: Int = 1001
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -37,7 +37,7 @@ import com.zomato.chatsdk.chatuikit.helpers.performHaptic
 import com.zomato.chatsdk.chatuikit.helpers.pressBack
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
 import com.zomato.chatsdk.chatuikit.molecules.ChatGenericAttachmentView
-import com.zomato.chatsdk.chatuikit.rv.viewholders.MediaItemViewHolder
+import com.zomato.chatsdk.chatuikit.rv.viewholders.MediaViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.BaseChatBubble
 import com.zomato.chatsdk.chatuikit.snippets.BaseInputSnippet
 import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerSnippet
@@ -396,9 +396,9 @@ class DispatchingClickListener(
                 view.onDownloadRequested()
             }
             21 -> {
-                val holder = target as MediaItemViewHolder
+                val holder = target as MediaViewHolder
                 holder.data?.let {
-                    holder.listener?.onMediaItemClicked(it)
+                    holder.listener?.onMediaClick(it)
                 }
             }
             22 -> {

@@ -126,7 +126,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
 
                 // EmptySnippetVR is passed as a default renderer alongside the factory's built-in
                 // renderers.
-                val defaultPairs = ArrayList<Any?>()
+                val defaultPairs = ArrayList<Any>()
 
                 defaultPairs.add(EmptySnippetVR())
 

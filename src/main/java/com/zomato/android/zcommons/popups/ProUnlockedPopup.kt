@@ -167,9 +167,8 @@ object ProUnlockedPopup {
             // sideSpacing.
             if (addTopImage) {
                 ViewUtils.setImageData(
-                    topImageView = alertViews.topImage,
-                    imageData = imageTopData,
-                    aspectRatio = null
+                    view = alertViews.topImage,
+                    imageData = imageTopData
                 )
                 ViewUtils.setMarginsFromDimens(
                     view = alertViews.dataContainer,
@@ -188,10 +187,10 @@ object ProUnlockedPopup {
             headerTextView?.let {
                 ViewUtils.setTextData(
                     it,
-                    TextData.TextDataFactory.fromTextModel(
+                    TextData.TextDataFactory.create(
                         type = 25,
-                        customAlertPopupData.header,
-                        colorData = R.color.sushi_grey_800
+                        data = customAlertPopupData.header,
+                        textColorRes = R.color.sushi_grey_800
                     )
                 )
             }
@@ -378,7 +377,7 @@ object ProUnlockedPopup {
 
             alertViews.bgImage?.let {
                 ViewUtils.setImageData(
-                    topImageView = it,
+                    view = it,
                     imageData = bgImageData,
                     aspectRatio = 1f
                 )
@@ -408,8 +407,7 @@ object ProUnlockedPopup {
             if (provider != null) {
                 provider.getUiTracker()?.trackEvent(
                     customAlertPopupData,
-                    "impression",
-                    customAlertPopupData.trackingData
+                    "impression"
                 )
             }
 

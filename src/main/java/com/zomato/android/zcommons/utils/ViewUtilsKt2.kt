@@ -113,7 +113,7 @@ fun createOverlayData(
             spanCount = 1
             bottomOffset = 1
             // The retry button is shown only while the network is reachable.
-            noContentData.showBtn = if (NetworkUtils.isNetworkAvailable()) 1 else 0
+            noContentData.type = if (NetworkUtils.isNetworkAvailable()) 1 else 0
             clickListener = ViewClickListener { onRetry() }
         }
     }

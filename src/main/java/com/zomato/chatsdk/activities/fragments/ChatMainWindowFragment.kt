@@ -2157,6 +2157,15 @@ class ChatMainWindowFragment :
                 } ?: setQuickPillsVisible(false)
         }
     }
+    /**
+     * Removes the given bubble from the chat window; an item not in the list is ignored.
+     */
+    fun deleteItem(item: ChatBubbleData2) {
+        chatWindow.universalAdapter?.let { adapter ->
+            adapter.removeItem(adapter.items.indexOfFirst { it === item })
+        }
+    }
+
     fun onResendFailedClicked(item: BaseBubbleData) {
         if (shouldDisplayItem(item)) {
             val messageId = item.messageId

@@ -96,7 +96,7 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                 setRestartChatBannerVisible(true)
                 // The restart text container is hidden so only the closing banner shows in the
                 // shared banner area.
-                restartChatContainer.visibility = View.GONE
+                flowLayout.visibility = View.GONE
             } ?: response.issueResolvedCta?.run {
                 // Both operands test messageLabel, so linkLabel is never checked here; an empty
                 // message hides the banner even when a link is present.
@@ -108,8 +108,7 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                 }
 
                 restartChatText.setTextDataWithOptions(
-                    TextData3.create(type = 23, textData = contentData, textColorRes = R.color.sushi_grey_800),
-                    isMarkdown = true
+                    TextData3.create(type = 23, textData = contentData, textColorRes = R.color.sushi_grey_800)
                 )
                 restartChatLink.setTextDataWithOptions(
                     TextData3.create(
@@ -117,10 +116,9 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) :
                         textData = ctaTextData,
                         textColorAttr = R.attr.color_text_brand,
                         textColorRes = R.color.sushi_red_400
-                    ),
-                    isMarkdown = true
+                    )
                 )
-                restartChatContainer.gravity = Gravity.CENTER_HORIZONTAL
+                flowLayout.setGravity(Gravity.CENTER_HORIZONTAL)
                 setRestartChatBannerVisible(true)
                 // The closing banner view is hidden because the issue-resolved CTA reuses the same
                 // banner area.

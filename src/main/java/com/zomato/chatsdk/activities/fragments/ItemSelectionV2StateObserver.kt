@@ -138,9 +138,7 @@ class ItemSelectionV2StateObserver(private val fragment: ItemSelectionV2Fragment
                 )
                 // The listener is set again on every success; each call replaces the previous one,
                 // so a click submits only once.
-                fragment.submitButton?.setOnClickListener {
-                    fragment.submitPage()
-                }
+                fragment.submitButton?.setOnClickListener(ClickDispatcher(fragment, 1))
                 // Runs after the adapter and holder have been updated, so the refresh sees the new
                 // options.
                 fragment.viewModel?.refresh()

@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
-import com.zomato.ui.atomiclib.utils.setZTextDataWithOptions
-import com.zomato.ui.atomiclib.utils.visibilityOnDataNullability
+import com.zomato.ui.atomiclib.utils.setTextViewData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithStrokeAndRadii
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
@@ -77,7 +77,7 @@ class ChatFormButton @JvmOverloads constructor(
     }
 
     private fun setTextData(textData: TextData?) {
-        textView.setZTextDataWithOptions(
+        textView.setTextViewData(
             ZTextData.create(
                 14,
                 textData
@@ -99,7 +99,7 @@ class ChatFormButton @JvmOverloads constructor(
             ?: ContextCompat.getColor(context, R.color.sushi_white)
         val borderColor = getColorFromData(context, data?.borderColorData)
             ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
-        setRoundedRectBackground(
+        setBackgroundWithStrokeAndRadii(
             this,
             buttonColor,
             cornerRadii,
@@ -108,14 +108,14 @@ class ChatFormButton @JvmOverloads constructor(
             ChatUiKitAccessor.getPixelSize(R.dimen.sushi_spacing_pico)
         )
         // Each icon is shown only when its data is non-null.
-        prefixIcon.visibilityOnDataNullability(data?.prefixIcon)
+        prefixIcon.visibility = if (data?.prefixIcon != null) View.VISIBLE else View.GONE
         val textData = TextData(
             text = data?.text,
             color = data?.color,
             font = data?.font
         )
         setTextData(textData)
-        suffixIcon.visibilityOnDataNullability(data?.suffixIcon)
+        suffixIcon.visibility = if (data?.suffixIcon != null) View.VISIBLE else View.GONE
     }
 
     interface ChatFormButtonInteraction {

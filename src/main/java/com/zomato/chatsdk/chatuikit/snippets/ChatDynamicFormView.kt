@@ -142,7 +142,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
                     interaction?.onTextChanged(date)
                 }
             }),
-            ZRadioButtonType5VR(object : RadioButtonSnippetType5View.RadioButtonSnippet5Interaction {
+            ZRadioButtonType5VR(object : RadioButtonSnippetType5View.Interaction {
                 override fun onRadioButtonSnippet5ButtonClicked(radioButton5Data: RadioButton5Data?) {
                 }
 

@@ -48,7 +48,7 @@ class MediaBubbleSnippet @JvmOverloads constructor(
         val inflater = inflate(ctx, R.layout.chat_media_bubble_layout, null)
         val baseSnippet = findViewById<MaxWidthLinearLayout>(R.id.base_chat_snippet)
         // Media width follows the bubble's max width, minus a fixed inset
-        val width = baseSnippet.computeMaxWidth(ChatUiKitAccessor.provider.getMaxWidthConfig()) -
+        val width = baseSnippet.computeMaxWidth(ChatUiKitAccessor.getProvider().isTablet()) -
                 ChatUiKitAccessor.getPixelOffset(R.dimen.size_21)
         // Inserted at index 1 of the placeholder layout, so it sits after whatever child is
         // already at index 0.

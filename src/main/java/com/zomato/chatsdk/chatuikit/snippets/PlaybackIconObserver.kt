@@ -13,7 +13,7 @@ internal class PlaybackIconObserver<T>(private val snippet: AudioPlayerView2) : 
             snippet.playButton?.text = AtomicLibUtils.getString2(R.string.icon_font_mer_pause)
             val data = snippet.audioData
             data?.let {
-                snippet.getInteraction()?.onAudioDataUpdated(it)
+                snippet.interaction?.onAudioDataUpdated(it)
             }
             snippet.playButton?.visibility = View.VISIBLE
             snippet.stopButton?.visibility = View.GONE

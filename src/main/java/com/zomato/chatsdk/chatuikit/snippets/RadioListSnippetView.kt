@@ -141,7 +141,7 @@ class RadioListSnippetView @JvmOverloads constructor(
             // Rows are refreshed after the data changes, so each reflects its new selected state.
             children.forEach {
                 val radio = it as? RadioButtonSnippetView
-                radio?.refreshView()
+                radio?.refreshChecked()
             }
             (snippetData?.buttonData)?.isActionDisabled = 0
             updateButtonColor()

@@ -88,6 +88,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.button.UnderlineButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.config.SpacingConfigData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.image.ImageFilter
@@ -223,6 +224,18 @@ object ViewUtils2 {
 
             this.setColor(color.resolveColor(view.context))
         }
+    }
+
+    /**
+     * Leaves the dimension [margin] of space below [view], giving it margin params (full width,
+     * wrapped height) when it has none yet, as before it is added to a parent.
+     */
+    @JvmStatic
+    fun addSpacing(view: View, @DimenRes margin: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams
+            ?: ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        params.bottomMargin = view.resources.getDimensionPixelOffset(margin)
+        view.layoutParams = params
     }
 
     @JvmStatic
@@ -2300,6 +2313,26 @@ object ViewUtils2 {
     @JvmStatic
     fun getTextBounds(textData: TextData2?, text: String?, defaultTextType: Int): Rect =
         measureTextBounds(text.orEmpty(), getTextSizePx(textData?.font, defaultTextType), getSizedTypeface(textData?.font, defaultTextType))
+
+    /**
+     * [applyImageAspectRatio] for a resolved image ([ZImageData]): the same sizing from its url,
+     * height (dp), border width and aspect ratio, else [fallbackAspectRatio] at [dimenRes] high.
+     */
+    @JvmStatic
+    fun applyResolvedImageAspectRatio(imageView: ImageView?, imageData: ZImageData?, fallbackAspectRatio: Float, dimenRes: Int) {
+        if (imageView == null) return
+        if (imageData?.url.isNullOrEmpty()) return
+        val defaultHeight = imageData?.height?.let { dpIntToPixels(it) } ?: getDimenPixels(dimenRes, imageView.context)
+        val borderWidth = imageData?.border?.width?.let { (it * 2).toInt() } ?: 0
+        val finalHeight = defaultHeight - borderWidth
+        val finalWidth = ((imageData?.aspectRatio ?: fallbackAspectRatio) * finalHeight).toInt()
+        val layoutParams = imageView.layoutParams ?: return
+        if (layoutParams.height == finalHeight && layoutParams.width == finalWidth) return
+        layoutParams.width = finalWidth
+        layoutParams.height = finalHeight
+        imageView.layoutParams = layoutParams
+        imageView.requestLayout()
+    }
 
     @JvmStatic
     fun applyImageAspectRatio(imageView: ImageView?, imageData: ImageData2?, fallbackAspectRatio: Float, dimenRes: Int) {
@@ -8226,6 +8259,27 @@ object ViewUtils2 {
     fun setLayoutHeight(height: Int, view: View?) {
         val params = view?.layoutParams ?: return
         params.height = height
+        view.layoutParams = params
+    }
+
+    /**
+     * While loading, the button is disabled so that it cannot be tapped again; it is enabled again
+     * when loading ends.
+     */
+    @JvmStatic
+    fun setButtonLoading(button: ZButton, isLoading: Boolean) {
+        button.isEnabled = !isLoading
+    }
+
+    /**
+     * Sizes an animation view from the data's width and height (dp); a missing side takes the
+     * given dimension resource.
+     */
+    @JvmStatic
+    fun setAnimationSize(view: View, data: AnimationData?, @DimenRes defaultWidthRes: Int, @DimenRes defaultHeightRes: Int) {
+        val params = view.layoutParams ?: return
+        params.width = data?.width?.let { dpToPx(it) } ?: getDimenPixels(defaultWidthRes, view.context)
+        params.height = data?.height?.let { dpToPx(it) } ?: getDimenPixels(defaultHeightRes, view.context)
         view.layoutParams = params
     }
 }

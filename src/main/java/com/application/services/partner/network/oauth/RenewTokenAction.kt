@@ -3,9 +3,8 @@ package com.application.services.partner.network.oauth
 import com.google.android.play.core.splitinstall.l0
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.AuthMetrics
-import com.zomato.commons.logging.AuthMetricsHelper
 import com.zomato.loginkit.LoginKitManager
-import com.zomato.loginkit.common.ApiResult
+import com.zomato.loginkit.common.LoginResult
 import com.zomato.loginkit.model.RefreshTokenResponse
 import com.zomato.loginkit.oauth.OauthRenewTokenStep
 import kotlinx.coroutines.GlobalScope
@@ -27,33 +26,33 @@ suspend fun renewTokenAction() {
 
         val result = RenewTokenHelper.toResult(response)
         val data = result.data
-        val receivedBuilder = AuthMetricsHelper.newBuilder()
+        val receivedBuilder = AuthMetrics.Builder()
         receivedBuilder.eventName = AuthMetrics.EventName.EVENT_TOKEN_FETCHER_RESPONSE_RECEIVED
         receivedBuilder.statusCode = response.code()
         Jumbo.track(receivedBuilder.build())
         when (result.status) {
-            ApiResult.Status.SUCCESS -> {
+            LoginResult.Status.SUCCESS -> {
                 // A success without an oauthToken is treated as a failure and clears the stored
                 // tokens, the same as a failed call.
                 val tokenResponse = data as RefreshTokenResponse?
                 if (tokenResponse?.oauthToken != null) {
                     val tokens = tokenResponse.oauthToken
-                    saveTokens(tokens!!, null)
-                    val updatedBuilder = AuthMetricsHelper.newBuilder()
+                    OAuthLoginKitDelegate.saveTokens(tokens!!, null)
+                    val updatedBuilder = AuthMetrics.Builder()
                     updatedBuilder.eventName = AuthMetrics.EventName.EVENT_TOKEN_FETCHER_TOKEN_UPDATED
                     Jumbo.track(updatedBuilder.build())
                 } else {
-                    val failedBuilder = AuthMetricsHelper.newBuilder()
+                    val failedBuilder = AuthMetrics.Builder()
                     failedBuilder.eventName = AuthMetrics.EventName.EVENT_TOKEN_FETCHER_TOKEN_UPDATE_FAILED
-                    failedBuilder.errorMessage = "tokens missing in response"
+                    failedBuilder.failureReason = "tokens missing in response"
                     Jumbo.track(failedBuilder.build())
                     RenewTokenHelper.clearStoredTokens()
                 }
             }
             else -> {
-                val failedBuilder = AuthMetricsHelper.newBuilder()
+                val failedBuilder = AuthMetrics.Builder()
                 failedBuilder.eventName = AuthMetrics.EventName.EVENT_TOKEN_FETCHER_TOKEN_UPDATE_FAILED
-                failedBuilder.errorMessage = "api call failed"
+                failedBuilder.failureReason = "api call failed"
                 Jumbo.track(failedBuilder.build())
                 RenewTokenHelper.clearStoredTokens()
             }
@@ -64,10 +63,10 @@ suspend fun renewTokenAction() {
     } catch (error: Exception) {
         // The original message and cause are wrapped so the logged exception keeps both.
         l0.J("MerchantLogger", "Error occured", RenewTokenHelper.RenewTokenException(error.message, error.cause))
-        val builder = AuthMetricsHelper.newBuilder()
+        val builder = AuthMetrics.Builder()
         builder.eventName = AuthMetrics.EventName.EVENT_TOKEN_FETCHER_TOKEN_UPDATE_FAILED
-        builder.stackTrace = error.stackTraceToString()
-        builder.errorClass = error::class.java.canonicalName
+        builder.failureExceptionStacktrace = error.stackTraceToString()
+        builder.failureExceptionType = error::class.java.canonicalName
         Jumbo.track(builder.build())
         // Retry the renewal at most three times in a row
         if (RenewTokenHelper.renewAttempts < 3) {

@@ -672,7 +672,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                     // the layout nesting makes this silently do nothing.
                     val parent = fragment.view?.parent?.parent?.parent
                     if (parent is DrawerLayout) {
-                        parent.c()
+                        parent.closeDrawers()
                     }
                 }
             }

@@ -11,6 +11,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlin.jvm.internal.v
 
 class PastOrderDataCurator {
@@ -31,8 +32,8 @@ class PastOrderDataCurator {
      * A null list yields an empty result. For each item the output order is top spacer, text row,
      * bottom spacer, so one item adds one to three entries.
      */
-    suspend fun buildSnippets(infoList: ArrayList<PastOrderLeftRightSnippetData>?): MutableList<Any> {
-        val pastOrderInfoListRVModels = mutableListOf<Any>()
+    suspend fun buildSnippets(infoList: ArrayList<PastOrderLeftRightSnippetData>?): MutableList<ListItem> {
+        val pastOrderInfoListRVModels = mutableListOf<ListItem>()
         infoList?.forEach { infoItem ->
             // top
             infoItem.topSeparator?.toSpaceVRModel()?.apply {
@@ -51,7 +52,7 @@ class PastOrderDataCurator {
                 TextData(
                     text = markdownParser.parse(rightText.value, rightText.markdownParserVersion),
                     lineSpacing = Pair(1f, rightText.lineSpacing ?: 1f),
-                    maxLines = infoItem.leftText?.maxLines
+                    maxLines = infoItem.leftText?.lineCount
                 )
             }
             // leave more room after the left text when a right text follows it
@@ -151,5 +152,11 @@ class PastOrderDataCurator {
         )
     }
 
-    companion object
+    companion object {
+        // One shared curator (PastOrderDataCuratorProvider hands it to every factory); lazy, so created on first use.
+        private val instance by lazy { PastOrderDataCurator() }
+
+        @JvmStatic
+        fun getInstance(): PastOrderDataCurator = instance
+    }
 }

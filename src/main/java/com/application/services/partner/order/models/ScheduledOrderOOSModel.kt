@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * an empty string rather than null.
  */
 data class ScheduledOrderOOSModel(
-    override val id: String = "",
+    val id: String = "",
     val createdAt: String? = null,
     val orderCountText: CharSequence? = null,
     val pickupTimeText: String? = null,

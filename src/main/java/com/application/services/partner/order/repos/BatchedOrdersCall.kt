@@ -63,8 +63,8 @@ suspend fun batchedOrdersCall(repo: NewOrdersRepo, baseRepo: BaseRepo, resId: St
                     955, 950, 954 -> {
                         AppStateManager.applyElsaVoSync(errorResponse?.displayData == null)
                         try {
-                            NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                            NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

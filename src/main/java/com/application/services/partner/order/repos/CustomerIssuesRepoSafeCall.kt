@@ -90,8 +90,8 @@ private suspend fun CustomerIssuesRepo.safeSubmitMerchantResponse(
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             // Cancel the requests still running on the app's network clients
                             try {
-                                NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

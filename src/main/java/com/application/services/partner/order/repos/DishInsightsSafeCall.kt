@@ -59,8 +59,8 @@ internal suspend fun safeDishInsightsCall(
                         // A failure while clearing cookies is logged and does not stop the failure
                         // result.
                         try {
-                            NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").cookieStore.unregisterAllCookies()
-                            NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").cookieStore.unregisterAllCookies()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             MerchantLogger.e(tag = "MerchantLogger", message = "Error occured", throwable = e)
                         }

@@ -63,8 +63,8 @@ suspend fun fetchCustomerIssuesOrderIdsSafe(repository: BaseRepo, repo: Customer
                             // show instead.
                             SettingsManager.loggedInAndInCorrectStatus(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.logStack()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.logStack()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 ViewBindings.logError("MerchantLogger", "Error occured", e)
                             }

@@ -59,8 +59,8 @@ internal suspend fun BaseRepo.fetchOrderDetailsFromNetwork(
                             // Sync is applied only when the error carries no display data.
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

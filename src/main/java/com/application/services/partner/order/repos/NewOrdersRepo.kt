@@ -330,7 +330,7 @@ class NewOrdersRepo(
             cachedResult = getCachedOrderIds(TAB_ACTIVE_ORDERS)
         } else {
             val tabList: ArrayList<String>? =
-                result.getOrNull()?.getEntities()?.mapTo(ArrayList()) { ListUtils.nullToEmpty(it.getTabId()) }
+                result.getOrNull()?.orderEntityList?.mapTo(ArrayList()) { ListUtils.nullToEmpty(it.orderId) }
             cacheOrderIds(TAB_ACTIVE_ORDERS, tabList)
         }
 
@@ -374,7 +374,7 @@ class NewOrdersRepo(
             cachedResult = getCachedOrderIds(TAB_CANCELLED_ORDERS)
         } else {
             val tabList: ArrayList<String>? =
-                result.getOrNull()?.getEntities()?.mapTo(ArrayList()) { ListUtils.nullToEmpty(it.getTabId()) }
+                result.getOrNull()?.orderEntityList?.mapTo(ArrayList()) { ListUtils.nullToEmpty(it.orderId) }
             cacheOrderIds(TAB_CANCELLED_ORDERS, tabList)
         }
 

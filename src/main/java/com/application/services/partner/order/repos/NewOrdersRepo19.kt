@@ -71,8 +71,8 @@ class NewOrdersRepo19(private val repo: BaseRepo, private val newOrdersRepo: New
                                 try {
                                     // Both HTTP clients are reset; a reset failure is only logged
                                     // so the error result is still returned.
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.reset()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.reset()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }

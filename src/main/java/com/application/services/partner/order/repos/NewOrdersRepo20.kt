@@ -69,8 +69,8 @@ class NewOrdersRepo20(
                                     // Cancels all queued and running calls on both clients so
                                     // nothing else runs with the ended session; a failure here is
                                     // only logged.
-                                    NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                    NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (exception: Exception) {
                                     l0.J("MerchantLogger", "Error occured", exception)
                                 }

@@ -66,8 +66,8 @@ suspend fun submitRiderFeedback(
                     955, 950, 954 -> {
                         SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                         try {
-                            NetworkClientFactory.getClient("Zomato-Android-Merchant").session.clear()
-                            NetworkClientFactory.getAuthClient("Zomato-Android-Merchant").session.clear()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

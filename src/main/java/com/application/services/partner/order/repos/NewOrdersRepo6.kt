@@ -63,8 +63,8 @@ suspend fun NewOrdersRepo.getAllOrdersSafe (orderStatuses: Set<String>?, fetchRe
                                 try {
                                     // Each client is flushed separately inside one try, so a
                                     // failure on the pinning client skips the non-pinning flush.
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.flush()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.flush()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 }catch (e: Exception){
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }

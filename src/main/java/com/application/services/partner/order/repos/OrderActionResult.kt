@@ -60,8 +60,8 @@ suspend fun  orderActionResult(baseRepo: BaseRepo, ordersRepo: NewOrdersRepo,ord
                             try {
                                 // Evicts pooled connections on both clients. A failure here is
                                 // only logged and does not change the returned result.
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").evictAll()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").evictAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -61,8 +61,8 @@ suspend fun BaseRepo.orderActionSafeCall(
               // are reset either way.
               SettingsManager.setForceLogout(errorResponse?.displayData == null)
               try {
-                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").connection.reset()
-                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").connection.reset()
+                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
               } catch (e: Exception) {
                 l0.J("MerchantLogger", "Error occured", e)
               }

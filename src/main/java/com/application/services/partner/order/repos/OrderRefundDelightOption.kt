@@ -78,8 +78,8 @@ suspend fun BaseRepo.getDelightOptionSafe(
                                 // Pooled connections on both clients are dropped so later requests
                                 // open fresh ones. A failure here is logged and does not abort
                                 // error handling.
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").clearConnections()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").clearConnections()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

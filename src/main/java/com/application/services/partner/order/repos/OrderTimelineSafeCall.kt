@@ -70,8 +70,8 @@ class OrderTimelineSafeCall(
                                 // ServerException from being returned.
                                 try {
                                     // reset the merchant network clients
-                                    NetworkClientFactory.primaryClient("Zomato-Android-Merchant").state.reset()
-                                    NetworkClientFactory.secondaryClient("Zomato-Android-Merchant").state.reset()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (ex: Exception) {
                                     l0.J(
                                         "MerchantLogger",

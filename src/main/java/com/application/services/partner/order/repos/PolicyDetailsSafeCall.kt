@@ -51,8 +51,8 @@ suspend fun NewOrdersRepo.getPolicyDetailsSafe(policyId: String, errorTag: Strin
                         try {
                             // Each client clear has its own try, so a failure here is logged and
                             // the rest of the error handling continues.
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").clear()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").clear()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

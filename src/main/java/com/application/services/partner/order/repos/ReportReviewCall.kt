@@ -70,8 +70,8 @@ suspend fun reportReviewCall(
                         try {
                             // A failure while clearing is only logged, so the ServerException is
                             // still returned.
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").clearResources.clear()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").clearResources.clear()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         }
                         catch (e: Exception){
                             l0.J("MerchantLogger", "Error occured", e)

@@ -66,8 +66,8 @@ private suspend fun BaseRepo.getReportingOptions(
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             // Reset the shared network clients; failures here are only logged
                             try {
-                                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").state.reset()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").state.reset()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

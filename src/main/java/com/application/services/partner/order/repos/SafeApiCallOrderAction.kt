@@ -80,8 +80,8 @@ class SafeApiCallOrderAction(
                                 // returns as a ServerException.
                                 try {
                                     // reset the pinning and the non-pinning network client
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").clearBackend()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").clearBackend()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }

@@ -124,8 +124,8 @@ internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) 
                             955, 950, 954 -> {
                                 SettingsManager.setSessionExpired(errorResponse?.errorDisplayData == null)
                                 try {
-                                    NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                    NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }

@@ -51,7 +51,7 @@ object OfflineStateFactory {
                 // primaryBtnData stays null.
                 return ncv.copy(
                     primaryBtnData = ncv.primaryBtnData?.copy(
-                        startIcon = IconData(
+                        startIconData = IconData(
                             iconSize = AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_300),
                             iconColor = AppContextHolder.getColor(R.color.colorPrimary),
                             parsedIconChar = AppContextHolder.getString(R.string.iconfont_logout)

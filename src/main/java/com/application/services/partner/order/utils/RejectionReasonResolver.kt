@@ -16,7 +16,7 @@ class RejectionReasonResolver(item: OrderItem?) {
         // The added offset shifts the clock this delta is measured from.
         val now = System.currentTimeMillis() + kotlin.jvm.internal.k_2.a
         // A missing placement time falls back to now, giving a delta of zero.
-        val orderTimeMillis = item?.orderTiming?.placedAtMillis ?: now
+        val orderTimeMillis = item?.orderItemViewModel?.placedAtMillis ?: now
         val deltaTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(now - orderTimeMillis)
         item?.rejectionInfo?.toMutableList()?.takeIf {
             it.isNotEmpty()

@@ -20,9 +20,9 @@ class OrderMessageImpressionTracker(
         MerchantAppMetric(
             MerchantAppMetric.EventType.EVENT_TYPE_SNIPPET_ITEM_IMPRESSION,
             resId = PartnerSettings.resId,
-            itemId = messageId,
+            entityId = messageId,
             screenName = screenName,
-            snippetClass = "cake_instruction_image_message_snippet"
+            snippetType = "cake_instruction_image_message_snippet"
         ).send()
     }
 }

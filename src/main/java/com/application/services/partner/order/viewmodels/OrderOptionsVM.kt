@@ -131,9 +131,9 @@ class OrderOptionsVM(
         }
     }
 
-    override fun onRadioItemSelected(
+    override fun onRadioChecked(
         item: RadioInputData?,
-        selectedValue: String
+        selectedValue: String?
     ) {
         // The option's extraData is stored, not its title. If no title matches, or extraData is
         // not a String, selectedOption becomes null, but the action button is still enabled.

@@ -112,7 +112,7 @@ class GenericBottomSheet : BottomSheetDialogFragment(), ItemActionListener, Dial
         val dismissible = viewModel.hasLoaded ?: true
         dialog?.setCancelable(dismissible)
         dialog?.setCanceledOnTouchOutside(dismissible)
-        setDialogShowListener(basics = dismissible)
+        setDialogShowListener(isStatusBarNeeded = dismissible)
 
         binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(context)

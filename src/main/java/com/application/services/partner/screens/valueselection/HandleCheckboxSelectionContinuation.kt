@@ -12,7 +12,7 @@ suspend fun ValueSelectionViewModel.handleCheckboxSelection(
 
 	// Keys without an option list are ignored, but the button state is still recomputed.
 	options?.let {
-		val value = checkBox.identityConfig?.identityValue ?: checkBox.filterValue
+		val value = checkBox.identityConfig?.value ?: checkBox.filterValue
 		// Labels are removed by matching text, so duplicate labels under one key remove only one
 		// entry.
 		val label = checkBox.title?.toString().nullToEmpty()

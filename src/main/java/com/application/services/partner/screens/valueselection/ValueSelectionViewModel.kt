@@ -39,12 +39,12 @@ class ValueSelectionViewModel(
     var selectedIdentityConfig: IdentityConfig? = null
     var selectedRadioItem: FilterRadioItem? = null
 
-    val selectedValues = mutableMapOf<String, Any>()
+    val selectedValues = mutableMapOf<String, String>()
     val selectedLabels = mutableMapOf<String, String>()
     var bottomSheetAction: OpenBottomSheetAction? = null
 
-    val filterOptions = mutableMapOf<String, Any>()
-    val filterLabels = mutableMapOf<String, String>()
+    val filterOptions = mutableMapOf<String, MutableSet<String>>()
+    val filterLabels = mutableMapOf<String, MutableList<String>>()
     val stateFlow = MutableStateFlow(valueSelectionState)
     val state = stateFlow.asStateFlow()
 

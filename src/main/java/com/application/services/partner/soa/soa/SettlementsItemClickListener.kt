@@ -23,7 +23,7 @@ class SettlementsItemClickListener(
         when (item) {
             is UTRSettlement -> {
                 // download invoice
-                if (item.statusCode == 1) {
+                if (item.actionType == 1) {
                     fragment.requestDownload(
                         item.utrId,
                         item.billingReferenceId,
@@ -41,7 +41,7 @@ class SettlementsItemClickListener(
                                 (fragment.viewModel?.endDate?.takeIf { it.isNotBlank() }
                                     ?: fragment.viewModel?.selectedStatement?.currentMonthEndDate),
                                 item.billingReferenceId,
-                                item.settlementDate
+                                item.date
                             )
                         )
                     }

@@ -33,10 +33,11 @@ class TaxesStateObserver(
                 } else {
                     fragment.binding?.recyclerView?.visibility = View.GONE
                     fragment.binding?.noContentView?.let { ncv ->
+                        // NoContentView takes no drawable here (the accounting_ncv image the rows
+                        // asked for): the no-content type shows its own image.
                         ncv.updateContent(
-                            type = 3,
-                            title = fragment.viewModel?.pendingQuery,
-                            drawableResId = com.application.services.partner.zmfeaturesoa.R.drawable.accounting_ncv,
+                            viewType = 3,
+                            pHeader = fragment.viewModel?.pendingQuery,
                         )
                     }
                 }
@@ -59,8 +60,8 @@ class TaxesStateObserver(
                     // Type 1 marks a connectivity failure and type 2 any other error; retry
                     // reloads whichever tab is selected.
                     ncv.updateContent(
-                        type = if (isConnectionError) 1 else 2,
-                        retryClick = TaxesTabSelectHandler(fragment)
+                        viewType = if (isConnectionError) 1 else 2,
+                        pListener = TaxesTabSelectHandler(fragment)
                     )
                 }
             }

@@ -27,13 +27,20 @@ data class HeaderListData(
      */
     val configHolder = ConfigHolder()
 
-    override fun getWidgetId() = widgetId.toString()
+    fun getWidgetId() = widgetId.toString()
 
-    override fun getLayoutConfig(): LayoutConfigData = configHolder.layoutConfig
+    fun getLayoutConfig(): LayoutConfigData = configHolder.layoutConfig
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         configHolder.layoutConfig = layoutConfig
     }
+
+    /** The layout config the kit's renderers apply (LayoutConfigurable), kept in [configHolder]. */
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfig
+        set(value) {
+            configHolder.layoutConfig = value
+        }
 
     /**
      * Impressions are sent at most once per instance; a new instance tracks again.

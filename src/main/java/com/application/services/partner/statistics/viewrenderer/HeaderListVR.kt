@@ -62,7 +62,7 @@ class HeaderListVR(val clickListener : ItemActionListener?) : ItemViewBinder<Hea
         // A holder whose binding is not HeaderListLayoutBinding is skipped without error.
         val binding = holder.binding as? HeaderListLayoutBinding
         binding?.run {
-            applyPaddingConfig(root, item.configHolder.peekLayoutConfig())
+            applyPaddingConfig(root, item.configHolder.layoutConfig)
             bindTextView(headerListTitle, item.title)
             bindTextView(headerListSubtitle, item.subtitle)
             headerListRV.apply {
@@ -92,7 +92,7 @@ class HeaderListVR(val clickListener : ItemActionListener?) : ItemViewBinder<Hea
             val cornerRadii : FloatArray = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
             headerTextContainer.setCornerRadiiBackground(item.headerBackgroundColor, cornerRadii, getDimensionPixelSize(R.dimen.sushi_spacing_pico), getColor(R.color.colorSecondaryVariant))
             val data = (item.footer?.bgConfig)
-            val bgColor = data?.bgColor ?: getColor(R.color.sushi_red_050)
+            val bgColor = data?.bckColor ?: getColor(R.color.sushi_red_050)
             // cornerRadius and strokeWidth from bgConfig are used as dimension resource ids, not
             // as pixel values.
             val cornerRadius2 = data?.cornerRadius ?: R.dimen.sushi_spacing_mini

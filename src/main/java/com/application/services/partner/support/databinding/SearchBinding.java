@@ -76,7 +76,8 @@ public final class SearchBinding implements ViewBinding {
     return root;
   }
 
-    public View searchHelp;
+    /** The search input of the help search screen. */
+    public EditText searchHelp;
 
     public ImageView ivClear;
 

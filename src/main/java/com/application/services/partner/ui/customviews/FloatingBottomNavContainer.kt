@@ -101,7 +101,7 @@ class FloatingBottomNavContainer @JvmOverloads constructor(
             clickHandler: BottomNavClickHandler?
         ) {
             data?.run {
-                tabItemBase?.setOnClickListener(ClickHandler(clickHandler, rightSide))
+                clickHandler?.let { tabItemBase?.setOnClickListener(ClickHandler(it, rightSide)) }
                 tabItemBase?.run {
                     isVisible = true
                     // Applies the same spacing to all four sides.

@@ -56,7 +56,7 @@ class HelplineFragment : BaseFragment(), ItemActionListener {
                 fragmentViewModel.run {
                     // Type 8 opens the delivery status screen and type 9 contacts the helpline;
                     // these numbers must match the cases in onItemClicked.
-                    arrayListOf(
+                    arrayListOf<ListItem>(
                         ClickableTextModel(title = ResourceTextUtils.stringOrHomeOutletLabel(
                             R.string.why_res_offline, false
                         ), type = 8, showSeparator = false),

@@ -11,7 +11,7 @@ class ResSelectorStateObserver2(private val fragment: ResSelectorFragment) : (In
             val ncv = fragment.binding?.ncvResSelector as NoContentView?
             ncv?.updateContent(3, "")
         } else {
-            (fragment.binding?.ncvResSelector as NoContentView?)?.updateContent(error, onRetry = ResSearchSubmitLambda(fragment))
+            (fragment.binding?.ncvResSelector as NoContentView?)?.updateContent(error, pListener = { type: Int -> ResSearchSubmitLambda(fragment).invoke(type); Unit })
             val listView = fragment.binding?.recyclerView
             listView?.visibility = View.GONE
         }

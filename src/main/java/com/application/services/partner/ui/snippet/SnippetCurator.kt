@@ -9,13 +9,18 @@ import com.application.services.uikit.snippet.ActionsRenderer
 import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.uikit.snippet.DateRangeRenderer
 import com.application.services.uikit.snippet.FiltersRowVR
+import com.application.services.uikit.snippet.HorizontalStepperVR
 import com.application.services.uikit.snippet.ImageVR
+import com.application.services.uikit.snippet.LeftIconTitleSubtitleSnippet
 import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagDelegate
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconVR
 import com.application.services.uikit.snippet.LineSeparatorVR
 import com.application.services.uikit.snippet.SimpleImageSnippet
+import com.application.services.uikit.snippet.SnapshotVR
+import com.application.services.uikit.snippet.TagTextSnippetType1VR
 import com.application.services.uikit.snippet.TextFlowLayoutVR
 import com.application.services.uikit.snippet.TextSeparatorVR
+import com.application.services.uikit.snippet.TitleSubtitleRightSeparatorVR
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.expandcollapse.DummyViewVR
@@ -103,12 +108,17 @@ open class SnippetCurator(
             DummyViewVR(),
             LineSeparatorVR(),
             TextSeparatorVR(),
+            TitleSubtitleRightSeparatorVR(),
             TwoTextHorizontalVR(listener),
             LeftImageWithTitleAndIconVR(listener),
             LeftImageTitleSubtitleTagDelegate(listener),
+            LeftIconTitleSubtitleSnippet(listener),
+            TagTextSnippetType1VR(listener),
             SimpleImageSnippet(listener),
             ImageVR(listener),
             TextFlowLayoutVR(listener),
+            SnapshotVR(listener),
+            HorizontalStepperVR(listener),
             FiltersRowVR(listener),
             ActionListVR(horizontal),
             ActionsRenderer(horizontal, interactionListener = listener),

@@ -7,7 +7,7 @@ import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.snippet.TextSeparatorData
 import com.application.services.uikit.snippet.TwoTextHorizontalData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.zomato.commons.helpers.getSafely
+import com.zomato.commons.helpers.ListUtils
 
 internal fun applySearch(
     items: List<ListItem>?,
@@ -61,7 +61,7 @@ internal fun applySearch(
             if (string != null &&
                 (
                     hasValidResult ||
-                        FuzzySearch.searchableOf(string).fuzzyMatches(search, query)
+                        fuzzyMatches(string, search, query)
                     )
             ) {
                 hasValidResult = true
@@ -79,7 +79,7 @@ internal fun applySearch(
     // remove back-to-back and trailing separators
     val textSeparatorIndexToRemove: MutableList<Int> = mutableListOf()
     searchedResult.forEachIndexed { index, item ->
-        if (searchedResult.getSafely(index - 1) as? TextSeparatorData != null &&
+        if (ListUtils.getSafely(index - 1, searchedResult) as? TextSeparatorData != null &&
             item as? TextSeparatorData != null
         ) {
             // Of two adjacent separators the earlier is removed. In a run of three, the first two

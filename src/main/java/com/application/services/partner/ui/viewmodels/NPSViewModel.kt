@@ -18,6 +18,7 @@ import com.application.services.partner.ui.viewrenderers.NpsQuestionData
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.resolveColor
 import com.application.services.uikit.utils.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -125,7 +126,7 @@ class NPSViewModel : ViewModel() {
             // This color is looked up once per rating entry and shared by every tag under it.
             val nonSelectedColor = AppContextHolder.mContext.resources.getColor(R.color.nps_selected_tag_color, AppContextHolder.mContext.theme)
             NpsRating(false, rating = it.rating ?: 0,
-                color = ListUtils2.resolveColor(context, it.color)
+                ratingColor = resolveColor(context, it.color)
                     ?: AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme),
                 question = data.npsQuestions?.getOrNull(it.questionsListIndex ?: 0).let { question ->
                     val questionText = question?.mainQuestion ?: ""

@@ -48,7 +48,7 @@ class ActionVR(
         binding.tagNew.setText(model.tagText)
         // A null or blank tag text hides the tag.
         binding.tagNew.isVisible = !model.tagText.isNullOrBlank()
-        binding.separator.applyLayoutMargins(model.separatorLayoutConfigData)
+        binding.separator.applyLayoutMargins(model.separatorConfigData)
 
         binding.separator.isVisible = model.showSeparator
 

@@ -42,7 +42,7 @@ class BannerClickHandler (
         // Set on every bind and cleared with null when feedback is off, so a recycled holder does
         // not keep a previous banner's touch feedback.
         itemView.rootView.setOnTouchListener(
-            if (genericBannerData.isEnableTouchFeedback)
+            if (genericBannerData.enableTouchFeedback)
                 AlphaTouchListener(AlphaTouchListener.TouchFeedbackType.TYPE_SCALE)
             else null
         )
@@ -55,7 +55,7 @@ class BannerClickHandler (
         // Click handlers are attached once per holder, not in bind, and take the holder with them
         // rather than one item.
         viewHolder.itemView.setOnDebouncedClickListener(
-            action = BannerClickAction(viewHolder, this)
+            listener = BannerClickAction(viewHolder, this)
         )
         binding.ivClose.setOnDebouncedClickListener(GenericBannerClickHandler(viewHolder,this))
         return viewHolder;

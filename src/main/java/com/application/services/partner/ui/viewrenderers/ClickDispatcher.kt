@@ -158,7 +158,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
             7 -> {
                 val fragment = target as HPEditOutletFragment
                 val details = payload as PanDetails?
-                fragment.viewModel.performAction(details?.cta?.action)
+                fragment.viewModel.handleCtaAction(details?.cta?.action)
             }
 
             /**

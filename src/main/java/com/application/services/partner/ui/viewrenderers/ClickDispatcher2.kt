@@ -169,7 +169,7 @@ class ClickDispatcher2(
                 val contactInfo = extra as OutletContactInfo
                 // A null isPrimary is sent as false, so a contact with no primary flag is treated
                 // as non-primary.
-                hpEditOutletFragment.viewModel.updateContact(
+                hpEditOutletFragment.viewModel.emitContactData(
                     "outlet",
                     contactInfo.phoneNumber,
                     contactInfo.contactPerson,

@@ -22,8 +22,8 @@ data class ClickableTextModel(
     val endTitleText: String? = null,
     val endTitleColor: Int? = null,
     val separatorConfigData: LayoutConfigData? = LayoutConfigData(
-        topSeparatorStartMarginDimen = R.dimen.sushi_spacing_base,
-        topSeparatorEndMarginDimen = R.dimen.sushi_spacing_base
+        marginStart = R.dimen.sushi_spacing_base,
+        marginEnd = R.dimen.sushi_spacing_base
     )
 ) : ListItem, ActionableVRModel {
     /**

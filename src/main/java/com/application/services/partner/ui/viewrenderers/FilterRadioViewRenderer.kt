@@ -40,7 +40,7 @@ class FilterRadioViewRenderer(
             }
         }
         // Tapping the second subtitle always reports a selection (true), never a deselection.
-        binding.tvSubtitle2.setDebouncedClick { applyDebounceInterval ->
+        binding.tvSubtitle2.setDebouncedClick {
             val adapterPosition = holder.getAdapterPosition()
             if (adapterPosition != -1) {
                 filterValueInteraction.onFilterValueChanged(adapterPosition, holder.item, true)

@@ -74,13 +74,13 @@ data class NotificationItemRVData(
 
 		if (isClevertapNotification) {
 			val inboxController =
-				com.clevertap.android.sdk.o.j(MerchantApp.getInstance(), null)
+				com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(MerchantApp.getInstance(), null)
 			if (inboxController != null) {
-				com.clevertap.android.sdk.n0.i("CleverTapAPI:pushInboxNotificationViewedEvent() called with: messageId = [" + rawId + "]")
+				com.clevertap.android.sdk.Logger.v("CleverTapAPI:pushInboxNotificationViewedEvent() called with: messageId = [" + rawId + "]")
 				// rawId may be null here. The viewed event is pushed even when no message is found
 				// for it.
-				val message: CTInboxMessage? = inboxController.k(rawId)
-				inboxController.b.e.o(false, message, null)
+				val message: CTInboxMessage? = inboxController.getInboxMessageForId(rawId)
+				inboxController.pushInboxNotificationViewedEvent(rawId)
 			}
 		}
 

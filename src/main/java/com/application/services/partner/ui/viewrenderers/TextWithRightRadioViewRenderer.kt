@@ -38,14 +38,14 @@ class TextWithRightRadioViewRenderer(
             ViewBindingViewHolder(binding)
 
         binding.subTitleTv.setOnDebouncedClickListener(
-            ItemClickHandler(
+            SubtitleClickListener2(
                 this@TextWithRightRadioViewRenderer,
                 holder
             )
         )
 
         binding.root.setOnDebouncedClickListener(
-            RootClickHandler(
+            ActionClickListener2(
                 this@TextWithRightRadioViewRenderer,
                 holder
             )
@@ -174,7 +174,7 @@ class TextWithRightRadioViewRenderer(
             }
             // A single-colour ColorStateList tints the button the same in every state, so the
             // colour must be recomputed on each state change.
-            androidx.core.widget.c_2.c(radioButton, ColorStateList.valueOf(selectionColor))
+            androidx.core.widget.CompoundButtonCompat.setButtonTintList(radioButton, ColorStateList.valueOf(selectionColor))
         }
     }
 }

@@ -75,7 +75,7 @@ class BusinessReportWidgetWorker(appContext: Context, workerParams: WorkerParame
                 val leftSubTitle = data.leftSubtitle
                 val rightTitle = data.rightTitle
                 val rightSubTitle = data.rightSubtitle
-                val updateBtnText = data.updateButtonText
+                val updateBtnText = data.lastUpdated
                 val appWidgetManager = AppWidgetManager.getInstance(context)
                 val views = RemoteViews(context.packageName, R.layout.business_report_widget)
                 val componentName = ComponentName(context, BusinessReportWidgetProvider::class.java)

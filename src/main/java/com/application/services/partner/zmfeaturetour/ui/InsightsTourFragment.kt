@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.application.services.partner.zmfeaturetour.databinding.BottomTabsBinding
 import com.application.services.partner.zmfeaturetour.databinding.GrowthTourBinding
+import com.application.services.partner.zmfeaturetour.databinding.StepDetailsBinding
 
 class InsightsTourFragment : TourBaseFragment() {
     var binding: GrowthTourBinding? = null
@@ -27,11 +29,12 @@ class InsightsTourFragment : TourBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val b = GrowthTourBinding.inflate(inflater, container)
-        b.bottomTabs.bindBottomTabs(iconView = b.tabIcon)
-        b.viewStepDetails.bindStepContent()
+        val b = GrowthTourBinding.inflate(inflater, container, false)
+        // The layout's bottomTabs and viewStepDetails are the included tab bar and step card.
+        bindBottomTabs(BottomTabsBinding.bind(b.bottomTabs), b.tabIcon)
+        bindStepContent(StepDetailsBinding.bind(b.viewStepDetails))
         binding = b
-        return b.rootView
+        return b.root
     }
 
     override fun onViewCreated(

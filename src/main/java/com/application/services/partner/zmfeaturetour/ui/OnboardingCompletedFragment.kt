@@ -18,7 +18,7 @@ import com.application.services.partner.zmfeaturetour.databinding.FinishOnboardi
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 import com.facebook.internal.security.GsonProvider
-import com.google.android.play.core.appupdate.formatStepDetails
+import com.google.android.play.core.appupdate.c_2
 import java.util.concurrent.TimeUnit
 
 class OnboardingCompletedFragment : TourBaseFragment() {
@@ -39,8 +39,8 @@ class OnboardingCompletedFragment : TourBaseFragment() {
                 "tour_finish_click",
                 arrayOf(
                     AppPreferences2.getPrimaryTrackingId(),
-                    currentStepData?.getStepNumber().toString(),
-                    currentStepData?.getStepID(),
+                    currentStepData?.stepNumber.toString(),
+                    currentStepData?.id,
                     AppPreferences2.getSecondaryTrackingId()
                 )
             ).send()
@@ -60,14 +60,15 @@ class OnboardingCompletedFragment : TourBaseFragment() {
         currentStepData?.let { data ->
             binding?.let { binding ->
                 binding.tvStepDetails.setTextOrHide(
-                    data.getStepDescription()?.formatStepDetails(data.getDescHighlight(), null)
+                    data.stepDescription?.let { c_2.j0(it, data.descHighlight, null) }
                 )
                 binding.tvStepMessage.setTextOrHide(
-                    data.getStepMessage()
+                    data.stepMessage
                 )
             }
         }
-        binding?.lottieView?.apply {
+        // The layout's lottieView is the confetti animation view (the binding types it as a View).
+        (binding?.lottieView as? com.airbnb.lottie.LottieAnimationView)?.apply {
             visibility = View.VISIBLE
             // A failure listener is set before the animation loads, so a load error is caught by
             // LottieLoadListener.

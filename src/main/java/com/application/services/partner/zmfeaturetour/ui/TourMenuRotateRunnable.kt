@@ -3,26 +3,27 @@ package com.application.services.partner.zmfeaturetour.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * Both modes flip the arrow 180 degrees and attach it to the step view; mode 0 centres it under
- * the menu tab, other modes under the order tab.
+ * Both modes flip the hand arrow 180 degrees and attach it to the step layout; mode 0 centres it
+ * under the menu tab icon, other modes under the owner hub (lorvaBex) tab icon, the tab the
+ * fragment's "owner_hub_tab" step highlights.
  */
 class TourMenuRotateRunnable(val fragment: MenuTourFragment, val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
             0 -> {
-                val binding = fragment.binding!!
-                binding.arrow.run {
+                val binding = fragment.menuBinding!!
+                binding.ivHandArrow.run {
                     rotation = -180F
                     val layoutParams = this.layoutParams as? ConstraintLayout.LayoutParams
                     if (layoutParams != null) {
                         // Value -1 clears a constraint, so the arrow is attached only through bottomToBottom to
                         // the step view.
                         layoutParams.topToTop = -1
-                        layoutParams.bottomToBottom = fragment.binding!!.stepDetails.stepView.id
+                        layoutParams.bottomToBottom = fragment.menuBinding!!.viewStepDetails.stepLayout.id
                         layoutParams.endToEnd = -1
                         // Centres the flipped arrow under the menu tab using the same
                         // half-width-difference offset.
-                        layoutParams.marginStart = binding.bottomTabs.menuTab.let {
+                        layoutParams.marginStart = binding.bottomTabs.menuTabIcon.let {
                             val w = (it.width - width) / 2
                             it.left + w
                         }
@@ -32,16 +33,16 @@ class TourMenuRotateRunnable(val fragment: MenuTourFragment, val mode: Int) : Ru
             }
 
             else -> {
-                val binding = fragment.binding!!
-                binding.arrow.run {
+                val binding = fragment.menuBinding!!
+                binding.ivHandArrow.run {
                     rotation = -180F
                     val layoutParams = this.layoutParams as? ConstraintLayout.LayoutParams
                     if (layoutParams != null) {
                         layoutParams.topToTop = -1
-                        layoutParams.bottomToBottom = fragment.binding!!.stepDetails.stepView.id
+                        layoutParams.bottomToBottom = fragment.menuBinding!!.viewStepDetails.stepLayout.id
                         layoutParams.endToEnd = -1
-                        // Same centring offset, measured against the order tab instead.
-                        layoutParams.marginStart = binding.bottomTabs.orderTab.let {
+                        // Same centring offset, measured against the owner hub tab instead.
+                        layoutParams.marginStart = binding.bottomTabs.lorvaBexTabIcon.let {
                             val w = (it.width - width) / 2
                             it.left + w
                         }

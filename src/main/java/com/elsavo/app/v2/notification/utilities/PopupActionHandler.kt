@@ -362,19 +362,19 @@ object PopupActionHandler {
                 val argList = args.copyOf().toList()
                 val orderId = argList.getOrNull(0) as? String
                 val npsData = popup.npsData
-                // A null npsData still builds HPNPSData, with every field null or parsed from null
-                // tracking params.
+                // A null npsData still builds HPNPSData, with every field null.
+                // The tracking params travel as their JSON text.
                 val arg = HPNPSInteractor.HPNPSData(
-                    heading = npsData?.heading, text = npsData?.text,
-                    imageUrl = npsData?.imageUrl,
-                        page1DisplayTrackingData = JsonUtils.parseTrackingParams(npsData?.npsPage1DisplayTrackingParams),
-                        page1DismissTrackingData = JsonUtils.parseTrackingParams(npsData?.npsPage1DismissTrackingParams),
-                        page1RatingTrackingData = JsonUtils.parseTrackingParams(npsData?.npsPage1RatingTrackingParams),
-
-                        page2DisplayTrackingData = JsonUtils.parseTrackingParams(npsData?.npsPage2DisplayTrackingParams),
-                        page2RatingTrackingData = JsonUtils.parseTrackingParams(npsData?.npsPage2RatingTrackingParams),
-                    page2DismissTrackingData = JsonUtils.parseTrackingParams(npsData?.npsPage2DismissTrackingParams),
-                    page2SubmitTrackingData = JsonUtils.parseTrackingParams(npsData?.npsPage2SubmitTrackingParams)
+                    heading = npsData?.heading,
+                    imageURL = npsData?.imageUrl,
+                    description = npsData?.text,
+                    npsPage1DisplayTrackingParams = npsData?.npsPage1DisplayTrackingParams?.toString(),
+                    npsPage1DismissTrackingParams = npsData?.npsPage1DismissTrackingParams?.toString(),
+                    npsPage1RatingTrackingParams = npsData?.npsPage1RatingTrackingParams?.toString(),
+                    npsPage2DisplayTrackingParams = npsData?.npsPage2DisplayTrackingParams?.toString(),
+                    npsPage2RatingTrackingParams = npsData?.npsPage2RatingTrackingParams?.toString(),
+                    npsPage2DismissTrackingParams = npsData?.npsPage2DismissTrackingParams?.toString(),
+                    npsPage2SubmitTrackingParams = npsData?.npsPage2SubmitTrackingParams?.toString()
                 )
                 // The action type is fixed to NPS_POPUP. Args are orderId followed by the NPS
                 // data.
@@ -414,8 +414,8 @@ object PopupActionHandler {
                 // Both actionType and actionData must be present, otherwise the modal does
                 // nothing.
                 if (modalAction?.actionType != null && modalAction.actionData != null) {
-                    val imgUrl = modalAction.actionData?.cta
-                    // With a cta value, the redirect is deferred until that image loads. No
+                    val imgUrl = modalAction.actionData?.imageUrl
+                    // With an image, the redirect is deferred until that image loads. No
                     // failure callback is given here.
                     if (imgUrl != null) {
                         HPUtils.loadImage(activity.applicationContext, imgUrl, onReady = {
@@ -424,11 +424,9 @@ object PopupActionHandler {
                                     RedirectionRequest(modalAction.actionType, actionData = JsonHelper.getInstance().toJson(modalAction.actionData))
                             )
                         })
-                    }
-                    // This check runs independently of the cta check above, and its redirect is
-                    // immediate. With both cta and header set, handleActivityAction is reached
-                    // from both paths.
-                    if (modalAction.actionData?.header != null) {
+                    } else {
+                        // Without an image the redirect is immediate (once, not also after a
+                        // load).
                         if (GsonHolder.gson == null) {
                             GsonHolder.gson = Gson()
                         }
@@ -472,14 +470,14 @@ object PopupActionHandler {
 
             }
             is PopupAction.BasePopupAction -> {
-                // Null URLs are added as they are. The redirect happens through
-                // SerializedRedirect, which is passed to the preload call, instead of directly in
-                // this branch.
+                // The redirect happens through SerializedRedirect, which is passed to the preload
+                // call, instead of directly in this branch.
                 val bList = mutableListOf<String?>()
                 bList.add(popup.baseActionData?.header?.iconUrl)
                 bList.add(popup.baseActionData?.background?.url)
                 bList.add(popup.baseActionData?.dismissIconURL)
-                HPUtils.preloadImages(activity.applicationContext, bList, SerializedRedirect(activity, popup, callback))
+                // Missing URLs are left out of the preload.
+                HPUtils.preloadImages(activity.applicationContext, bList.filterNotNull(), SerializedRedirect(activity, popup, callback))
             }
             is PopupAction.BottomPopupAction -> {
                 if (GsonHolder.gson == null) {

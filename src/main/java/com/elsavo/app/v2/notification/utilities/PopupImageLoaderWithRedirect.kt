@@ -16,7 +16,7 @@ class PopupImageLoaderWithRedirect(
     private val context: Context,
     private val url: String,
     private val payload: PopupActionHandler.PopupAction.StatusPopupAction,
-    private val callback: RedirectionController.ActionCallback,
+    private val callback: RedirectionController.ActionCallback?,
     private val activity: AppCompatActivity
 ) : (Bitmap) -> Unit {
 

@@ -14,7 +14,7 @@ import com.elsavo.network.GsonHolder
 class SerializedPopupRedirect(
     private val activity: AppCompatActivity,
     private val payload: PopupActionHandler.PopupAction.StatusPopupAction,
-    private val callback: RedirectionController.ActionCallback
+    private val callback: RedirectionController.ActionCallback?
 ) : (Bitmap) -> Unit {
 
     override fun invoke(drawable: Bitmap) {

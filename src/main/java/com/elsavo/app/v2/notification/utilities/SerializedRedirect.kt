@@ -12,7 +12,7 @@ import com.elsavo.network.GsonHolder
 class SerializedRedirect(
     private val activity: AppCompatActivity,
     private val payload: PopupActionHandler.PopupAction.BasePopupAction,
-    private val callback: RedirectionController.ActionCallback
+    private val callback: RedirectionController.ActionCallback?
 ) : () -> Unit {
 
     override fun invoke() {

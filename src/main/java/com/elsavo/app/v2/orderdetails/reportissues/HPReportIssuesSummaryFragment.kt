@@ -9,7 +9,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsavo.app.databinding.RecyclerListBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.utilities.toVisibility
+import com.elsavo.app.v2.offers.OffersClickDispatcher
 import com.elsavo.app.v2.base.BaseHPFragment
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.orderdetails.OrderDetailsViewModel
 import com.elsavo.app.v2.orderdetails.loadReportIssueSummary
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
@@ -34,7 +37,7 @@ class HPReportIssuesSummaryFragment : BaseHPFragment() {
         super.onActivityCreated(savedInstanceState)
         // The view model is assigned below, so this and the click handlers rely on
         // onActivityCreated having finished first.
-        binding.imageView.setOnClickListener { logic(it) }
+        binding.imageView.setOnClickListener(OffersClickDispatcher(this, 4))
 
         // secondaryList is given the primary adapter and primaryList the secondary one, so each
         // adapter feeds the list it is bound to here.
@@ -63,11 +66,49 @@ class HPReportIssuesSummaryFragment : BaseHPFragment() {
         }
         // The observer is registered before the first load starts, so the first summary result is
         // delivered to it.
-        viewModel.reportIssueSummaryEvent.observe(viewLifecycleOwner, animatePayment(binding))
+        viewModel.reportIssueSummaryEvent.observe(viewLifecycleOwner) { bindSummary(it) }
         viewModel.viewModelScope.launch(viewModel.launchContext) {
             viewModel.loadReportIssueSummary()
         }
     }
 
-    companion object
+    /**
+     * The summary page: title and subtitle, the products (in [adapter], on secondaryList) and the
+     * issue notes (in [secondaryAdapter]), the item count, the total, and the two buttons. Submit
+     * sends the report (DispatchClickListener 0); dismiss asks to leave, as the back icon does.
+     */
+    private fun bindSummary(info: HPOrderDetailsInteractor.ReportIssueSummaryInfo?) {
+        if (info == null) return
+        binding.titleText.setData(info.toolbarTitle?.text, isVisible = !info.toolbarTitle?.text.isNullOrBlank())
+        binding.subtitleText.setData(info.toolbarSubtitle?.text, isVisible = !info.toolbarSubtitle?.text.isNullOrBlank())
+        adapter.submitList(info.summaryProductConfigList)
+        secondaryAdapter.submitList(info.noteConfigList)
+        binding.itemsGroup.visibility = (!info.summaryProductConfigList.isNullOrEmpty()).toVisibility()
+        binding.captionLabel.setData(info.issueCount?.text, isVisible = !info.issueCount?.text.isNullOrBlank())
+        binding.priceText.setData(info.totalPrice?.text, isVisible = !info.totalPrice?.text.isNullOrBlank())
+        info.nextCTA.let { cta ->
+            binding.actionText.setData(
+                cta?.text,
+                textColor = cta?.textColor,
+                backgroundColor = cta?.bgColor,
+                borderColor = cta?.borderColor,
+                isVisible = !cta?.text.isNullOrBlank()
+            )
+        }
+        binding.actionText.setOnClickListener(DispatchClickListener(this, 0))
+        info.dismissCTA.let { cta ->
+            binding.footerLabel.setData(
+                cta?.text,
+                textColor = cta?.textColor,
+                backgroundColor = cta?.bgColor,
+                borderColor = cta?.borderColor,
+                isVisible = !cta?.text.isNullOrBlank()
+            )
+        }
+        binding.footerLabel.setOnClickListener(OffersClickDispatcher(this, 4))
+    }
+
+    companion object {
+        fun newInstance(): HPReportIssuesSummaryFragment = HPReportIssuesSummaryFragment()
+    }
 }

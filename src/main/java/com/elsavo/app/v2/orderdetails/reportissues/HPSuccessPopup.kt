@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.R
-import com.application.services.uikit.snippet.ClickListener
 import com.elsavo.app.databinding.TextPairBinding
 import com.elsavo.app.hpuikit.HPConstraintSet
 import com.elsavo.app.hpuikit.PopupKeyListener
@@ -112,7 +111,8 @@ class HPSuccessPopup : BaseHPDialogFragment() {
             }
 
             binding.footerLayout.setOnClickListener(OffersClickDispatcher(this, 5))
-            binding.contentLayout.setOnClickListener(ClickListener(2))
+            // Taps inside the card are swallowed, so they do not reach the outer layout.
+            binding.contentLayout.setOnClickListener { }
             binding.subtitleText.setOnViewClick {
                 dismissAndNotify()
             }

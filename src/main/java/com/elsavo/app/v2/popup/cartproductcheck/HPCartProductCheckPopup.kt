@@ -90,7 +90,7 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
         // bottom corners stay square.
         binding.iconView.setRoundedBackground(
             bgColor = ContextCompat.getColor(this.requireContext(), R.color.white),
-            radius = floatArrayOf(
+            cornerRadii = floatArrayOf(
                 20F.dpFloatToPx,
                 20F.dpFloatToPx,
                 20F.dpFloatToPx,

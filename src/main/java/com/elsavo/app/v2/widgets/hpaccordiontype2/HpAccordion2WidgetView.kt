@@ -72,9 +72,9 @@ class HpAccordion2WidgetView @JvmOverloads constructor(
                 )
                 ViewUtils2.setPaddingRes(
                     binding.image,
-                    left = R.dimen.sushi_spacing_femto,
+                    start = R.dimen.sushi_spacing_femto,
                     top = R.dimen.sushi_spacing_extra,
-                    right = R.dimen.sushi_spacing_femto,
+                    end = R.dimen.sushi_spacing_femto,
                     bottom = R.dimen.sushi_spacing_femto
                 )
             }

@@ -28,7 +28,7 @@ internal class AdVideoListener(
      * toggles mute.
      */
     override fun refreshControls() {
-        if (binding.playerView.isMuted) {
+        if (binding.playerView.mute) {
             binding.iconView.setImageResource(R.drawable.ic_volume_off)
         } else {
             binding.iconView.setImageResource(R.drawable.ic_volume_on)
@@ -61,7 +61,7 @@ internal class AdVideoListener(
     }
 
     override fun onVideoStopped(hasReachedEnd: Boolean) {
-        widget.config?.viewModel?.trackVideoStop(hasReachedEnd, "action_ad_banner_video_stop")
+        widget.config?.viewModel?.trackAction(hasReachedEnd, "action_ad_banner_video_stop")
     }
 
     override fun onPlayingChanged(isPlaying: Boolean) {

@@ -79,22 +79,21 @@ class HPAdBannerWidget @JvmOverloads constructor(
             binding.controlsLayout.visibility = true.toVisibility()
             binding.labelView.setTextData(TextData3.fromTextModel(24, textModel = it.title))
             binding.subtitleView.setTextData(TextData3.fromTextModel(12, textModel = it.subtitle))
-            binding.actionView.setIconTextData(
+            // Corner radii in dp; the right arrow the original drew after a non-empty text has no
+            // counterpart here.
+            val radius = it.cta?.cornerRadius ?: 0f
+            binding.actionView.setText(
                 text = it.cta?.text,
-                textColor = it.cta?.textColor,
+                fontColor = it.cta?.textColor,
                 bgColor = it.cta?.bgColor,
-                topLeftRadius = it.cta?.cornerRadius,
-                topRightRadius = it.cta?.cornerRadius,
-                bottomLeftRadius = it.cta?.cornerRadius,
-                bottomRightRadius = it.cta?.cornerRadius,
-                shouldShowRightArrow = it.cta?.text.isNullOrEmpty().not(),
-                shouldRefresh = true
+                topLeftRadius = radius,
+                topRightRadius = radius,
+                bottomLeftRadius = radius,
+                bottomRightRadius = radius,
+                hasText = it.cta?.text.isNullOrEmpty().not()
             )
-            binding.actionView.setOnClickListener {
-                // Reads the field at click time, so after a rebind the click reports the newest
-                // config.
-                config?.viewModel?.onCtaClicked(config)
-            }
+            // Reads the config at click time: the CTA's action as an "action_ad_banner_cta_click".
+            binding.actionView.setOnClickListener(com.elsavo.app.v2.parchi.ViewClickHandler(this, 23))
             // With no gradient the background is set to null, clearing any gradient from an
             // earlier bind.
             binding.controlsLayout.background = it.bgGradient?.let { gradient ->
@@ -102,8 +101,8 @@ class HPAdBannerWidget @JvmOverloads constructor(
             }
 
             binding.controlsLayout.setPaddingDimens(
-                topPaddingRes = R.dimen.sushi_spacing_loose,
-                bottomPaddingRes = R.dimen.sushi_spacing_alone,
+                top = R.dimen.sushi_spacing_loose,
+                bottom = R.dimen.sushi_spacing_alone,
             )
         } ?: kotlin.run {
             // Hidden when there is no bottom container data; the earlier text and listener stay
@@ -196,10 +195,7 @@ class HPAdBannerWidget @JvmOverloads constructor(
                 bindImageSection()
             }
         }
-        binding.contentLayout.setOnClickListener {
-            // Uses the bind parameter, fixed for this listener, unlike the CTA click which reads
-            // the field.
-            config.viewModel?.onWidgetClicked(config)
-        }
+        // The banner's own action, as an "action_ad_banner_image_click".
+        binding.contentLayout.setOnClickListener(WidgetClickListener(this, 0))
     }
 }

@@ -10,8 +10,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.application.services.partner.ui.fragments.DispatchingClickListener
-import com.application.services.partner.ui.viewrenderers.FirstClickListener
-import com.application.services.partner.ui.viewrenderers.SecondClickListener
+import com.application.services.partner.ui.viewrenderers.ActionClickListener
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.AdapterItemAeroBarBinding
 import com.elsavo.app.hpuikit.utilities.Utilities
@@ -153,7 +152,7 @@ class AeroBarWidgetView @JvmOverloads constructor(
                         paddingStart = 4f,
                         paddingEnd = 4f
                     )
-                    footerLayout.setOnClickListener(FirstClickListener(28, aeroBarConfig, cta))
+                    footerLayout.setOnClickListener(DispatchingClickListener(28, aeroBarConfig, cta))
                 }
 
                 // The default layout and the nudger layout are exclusive, and exactly one of them
@@ -190,7 +189,7 @@ class AeroBarWidgetView @JvmOverloads constructor(
                             paddingEnd = 2f,
                             isShowIcon = !dataRightCta?.text.isNullOrBlank()
                         )
-                        nudgerRightIconText.setOnClickListener(SecondClickListener(26, aeroBarConfig, aeroBar))
+                        nudgerRightIconText.setOnClickListener(ActionClickListener(26, aeroBarConfig, aeroBar))
 
                         // The load runs even when the URL is null or blank, but the visibility
                         // call below hides the image view in that case.

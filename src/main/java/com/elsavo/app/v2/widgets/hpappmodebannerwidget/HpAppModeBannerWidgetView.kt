@@ -157,7 +157,7 @@ class HpAppModeBannerWidgetView @JvmOverloads constructor(
             )
             deliveryTimeLineHitv.setTextData(
                 text = cfg.bannerData?.deliveryTimeLine,
-                rightSideIcon = cfg.bannerData?.deliveryTimeLine.isNullOrBlank().not()
+                isVisible = cfg.bannerData?.deliveryTimeLine.isNullOrBlank().not()
             )
             setGuidelinePercents(
                 binding.deliveryTimeLineGuidelineTop, binding.deliveryTimeLineGuidelineStart, cfg.bannerData?.deliveryTimePercentage

@@ -35,13 +35,13 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
 
     override fun bind(data: HPWidgetConfig) {
         data as HPCartOffersWidgetConfig
-        binding.offersMc.layoutParams =
-            (binding.offersMc.layoutParams as MarginLayoutParams).apply {
+        binding.card.layoutParams =
+            (binding.card.layoutParams as MarginLayoutParams).apply {
                 setMargins(
                     data.startMargin, data.topMargin, data.endMargin, data.bottomMargin
                 )
             }
-        adapter.submitList(data.items)
+        adapter.submitList(data.configList)
         // Deferred by 250 ms so the list submitted above has a chance to lay out before the
         // counter, background and timer read the active index.
         binding.recyclerView.postDelayed({
@@ -59,7 +59,7 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
 
     internal fun updateCounter(data: HPCartOffersWidgetConfig) {
         val count = data.activeOfferIndex
-        val totalOffers = data.items?.size ?: 0
+        val totalOffers = data.configList?.size ?: 0
         var counterText = binding.iconText.text.toString()
         // The first call always writes a counter even when activeOfferIndex is -1, which yields
         // "0/total"; later calls only overwrite it for a valid index with more than one offer.
@@ -87,10 +87,10 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
     // Moves to the next offer once the active offer's transition time has passed.
     internal fun scheduleAutoScroll(data: HPCartOffersWidgetConfig) {
         if (autoScrollEnabled.not()) return
-        val activeOfferConfig = data.items?.getOrNull(data.activeOfferIndex)
+        val activeOfferConfig = data.configList?.getOrNull(data.activeOfferIndex)
         val transitionTime =
             (activeOfferConfig as? HPCartOfferWidgetConfig)?.bannerData?.transitionAfterSeconds ?: 0
-        val size = data.items?.size ?: 0
+        val size = data.configList?.size ?: 0
         // The timer stops at the last offer; it never wraps back to the first. A transition time
         // of 0 or a missing banner disables it.
         if (transitionTime > 0 && data.activeOfferIndex + 1 < size) {
@@ -105,7 +105,7 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
         // Pending auto-scrolls would otherwise fire on a detached view and keep it reachable
         // through the handler.
         autoScrollHandler.removeCallbacksAndMessages(null)
-        binding.recyclerView.R0?.clear()
+        binding.recyclerView.clearOnScrollListeners()
         // Cleared alongside the listeners so the next bind after reattaching registers a fresh
         // listener.
         hasScrollListenerAttached = false

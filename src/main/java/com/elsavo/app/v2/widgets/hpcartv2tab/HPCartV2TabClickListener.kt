@@ -81,7 +81,7 @@ class HPCartV2TabClickListener(
                 // These casts do no work beyond failing fast if the arguments have the wrong
                 // types.
                 second as String
-                third as AutoSuggestDeeplinkRenderer.DeeplinkData
+                third as AutoSuggestDeeplinkRenderer.Data
             }
         }
     }

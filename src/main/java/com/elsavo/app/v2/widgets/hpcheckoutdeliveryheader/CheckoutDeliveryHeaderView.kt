@@ -20,6 +20,7 @@ import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.atom.staticviews.bindIcon
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -133,9 +134,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = U
                 layoutBinding.labelText.setTextData(
                     textData = uiData
                 )
-                layoutBinding.leftIcon.bindIcon(option.leftIcon, ContextCompat.getColor(context,
+                StaticViewBinder.bindIcon(layoutBinding.leftIcon, option.leftIcon, ContextCompat.getColor(context,
                     R.color.sushi_red_500))
-                layoutBinding.rightIcon.bindIcon(option.rightIcon, ContextCompat.getColor(context,
+                StaticViewBinder.bindIcon(layoutBinding.rightIcon, option.rightIcon, ContextCompat.getColor(context,
                     R.color.sushi_red_500))
                 // Each click is handed to ActionClickListener with type 28, the whole config and
                 // the tapped option.

@@ -38,9 +38,10 @@ internal class CommentWidget @JvmOverloads constructor(
         val data = config as HPCommentWidgetConfig
 
         with(binding) {
-            textHeader.setText(data.headerText)
-            textInputComment.hint = data.hintText
-            editTextComment.also {
+            // The layout's text_header, text_input_comment and edit_text_comment views.
+            listView.setText(data.headerText)
+            inputLayout.hint = data.hintText
+            editText.also {
                 // The text is set before this watcher is added, so the initial value does not make
                 // this watcher send "comment_entered".
                 it.setText(data.text)

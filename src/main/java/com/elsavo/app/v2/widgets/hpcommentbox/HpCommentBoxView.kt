@@ -178,7 +178,7 @@ class HpCommentBoxView @kotlin.jvm.JvmOverloads constructor(
         )
         // The background container row shows only when the data has one; its text goes through the
         // 13 style factory.
-        val textData = TextData3.factory.createTextDataModel(13, backgroundContainer?.text)
+        val textData = TextData3.create(13, backgroundContainer?.text)
         com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData(
             binding.hintText,
             textData
@@ -199,9 +199,7 @@ class HpCommentBoxView @kotlin.jvm.JvmOverloads constructor(
             ) ?: defaultHintColor,
             borderData?.strokeWidth?.let {
                 com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx(it)
-            } ?: searchRow.context.resources.getDimensionPixelSize(R.dimen.dimen_0),
-            null,
-            96
+            } ?: searchRow.context.resources.getDimensionPixelSize(R.dimen.dimen_0)
         )
         val borderData2 = commentData?.borderData
         // The outer box defaults to a white fill, with the same stroke fallbacks.
@@ -218,9 +216,7 @@ class HpCommentBoxView @kotlin.jvm.JvmOverloads constructor(
             ) ?: defaultHintColor,
             borderData2?.strokeWidth?.let {
                 com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx(it)
-            } ?: searchRow.context.resources.getDimensionPixelSize(R.dimen.dimen_0),
-            null,
-            96
+            } ?: searchRow.context.resources.getDimensionPixelSize(R.dimen.dimen_0)
         )
     }
     private val textWatcher = object : TextWatcher {

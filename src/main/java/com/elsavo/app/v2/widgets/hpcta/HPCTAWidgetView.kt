@@ -51,18 +51,18 @@ class HPCTAWidgetView @JvmOverloads constructor(
             // Text is hidden when the CTA is missing or its text is blank, while the icon always
             // stays visible.
             val textVisibility = !cta?.text.isNullOrBlank()
-            c(
-                text = text,
-                iconTintStr = textColor,
-                rippleColor = rippleColor,
-                strokeColor = strokeColor,
+            // The ripple colour has no counterpart in setData; a blank text leaves the text empty
+            // while the icon still shows.
+            setData(
+                text = if (textVisibility) text else null,
+                textColor = textColor,
+                iconColor = textColor,
+                borderColor = strokeColor,
                 iconUrl = iconURL,
-                textIsVisible = textVisibility,
                 paddingStart = 4f,
                 paddingTop = 4f,
                 paddingEnd = 4f,
-                paddingBottom = 4f,
-                iconIsVisible = true
+                paddingBottom = 4f
             )
         }
 

@@ -52,10 +52,9 @@ class HPFaqFooterWidgetView @JvmOverloads constructor(context: Context,
 
             // text2 is true only when the title is non-blank.
             binding.actionIcon.setText(
-                it.title,
-                16f,
-                text2 = it.title.isNullOrBlank().not(),
-                isRightBtn = true
+                text = it.title,
+                iconSize = 16f,
+                hasText = it.title.isNullOrBlank().not()
             )
             val icon = it.icon
             // The label shows the icon as a glyph parsed from its hex string; it is hidden below

@@ -15,7 +15,6 @@ import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
-import com.elsavo.app.v2.widgets.hpdeliveryslot.HPDeliverySlotCheckListener
 
 class HPFilterOptionView @JvmOverloads constructor(
     context: Context,
@@ -71,7 +70,17 @@ class HPFilterOptionView @JvmOverloads constructor(
                 binding.radioButton.buttonTintList = ContextCompat.getColorStateList(binding.radioButton.context, if(data.isDisabled == true) R.color.bg_color_type6 else R.color.bg_color_type29)
 
                 // The listener is set after the checked state, so binding never reports a change.
-                binding.radioButton.setOnCheckedChangeListener(HPDeliverySlotCheckListener(1, binding.radioButton, widgetConfig))
+                // Like the check box's handler: a user change (not a silent one) sends a copy with
+                // the new state.
+                binding.radioButton.setOnCheckedChangeListener { button, checked ->
+                    if (!com.elsavo.app.hpuikit.utilities.ViewUtils2.isProgrammaticCheck(button)) {
+                        com.elsavo.app.hpuikit.utilities.ViewUtils2.performHapticClick(button)
+                        widgetConfig.viewModel?.onWidgetAction(
+                            widgetConfig.copy().apply { capsuleData.isSelected = checked },
+                            "action_filter_option_radio_check_changed"
+                        )
+                    }
+                }
             }
 
             INPUT_TYPE.CHECK_BOX -> {
@@ -96,7 +105,7 @@ class HPFilterOptionView @JvmOverloads constructor(
 
             // Sends a copy with the toggled state, so the bound config stays unchanged until the
             // view model rebinds. The toggle always reads the checkbox, even in radio mode.
-            widgetConfig.viewModel?.changeCheckBox(widgetConfig.copy().apply { capsuleData.isSelected = !binding.checkBox.isChecked }, action)
+            widgetConfig.viewModel?.onWidgetAction(widgetConfig.copy().apply { capsuleData.isSelected = !binding.checkBox.isChecked }, action)
         }
 
     }

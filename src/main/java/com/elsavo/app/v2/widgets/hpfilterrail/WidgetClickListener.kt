@@ -88,7 +88,7 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             5 -> {
                 val config = target as HPOutletItemWidgetConfig
-                config.viewModel?.handleWidgetAction(config.outletData, "action_outlet_click")
+                config.viewModel?.handleWidgetAction(config.outletId, "action_outlet_click")
             }
             6 -> {
                 val config = target as HPPayStatusRatingWidgetConfig

@@ -75,9 +75,7 @@ class OutletItemIds @JvmOverloads constructor(
 
         // Replaces any listener from an earlier bind, so a recycled row reports the config it was
         // last bound with.
-        setOnClickListener {
-            WidgetClickListener.invoke(config)
-        }
+        setOnClickListener(WidgetClickListener(config, 5))
     }
 
     /**

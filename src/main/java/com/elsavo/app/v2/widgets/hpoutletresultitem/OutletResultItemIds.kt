@@ -67,9 +67,7 @@ class OutletResultItemIds @JvmOverloads constructor(
 
         // Clicks go to ClickActionHandler, not the WidgetClickListener used by the outlet item
         // row; rebinding replaces the listener.
-        setOnClickListener {
-            ClickActionHandler.onClick(config)
-        }
+        setOnClickListener(ClickActionHandler(config, 17))
     }
 
     override fun getScrollStateKey(): String? {

@@ -227,8 +227,9 @@ class HpProductCard1View @JvmOverloads constructor(
 
             val discountData = productData?.similarItems
 
+            // The similar-items title is the card's one remaining text view (couponText).
             StaticViewBinder.bindText(
-                binding.similarTitle,
+                binding.couponText,
                 TextData3.create(34, discountData?.text)
             )
             StaticViewBinder.bindIcon(binding.footerIcon, discountData?.collapsedIcon)

@@ -36,15 +36,15 @@ class ProductRequestWidgetView @JvmOverloads constructor(
             val priceStr = productRequestConfig.requestProductText
             // One padding value is used on all four sides of the label.
             val padding = 4f
-            textA.prepare(
+            textA.setData(
                 text = priceStr,
                 backgroundColor = "#EF4F5F",
-                color = "#FFFFFF",
-                strokeColor = "#EF4F5F",
-                leftPadding = padding,
-                rightPadding = padding,
-                topPadding = padding,
-                bottomPadding = padding,
+                textColor = "#FFFFFF",
+                borderColor = "#EF4F5F",
+                paddingStart = padding,
+                paddingEnd = padding,
+                paddingTop = padding,
+                paddingBottom = padding,
             )
             // A new listener is made on each bind so a click reports the current config, along
             // with the code 7.

@@ -39,7 +39,8 @@ class HPRegularBuysHeaderView @JvmOverloads constructor(
             topPadding = 12f,
             bottomPadding = 12f,
             textColor = config.headerColor,
-            backgroundColor = config.bgColor,
         )
+        // The colours are colour ints, so the background is set on the view directly.
+        config.bgColor?.let { binding.iconText.setBackgroundColor(it) }
     }
 }

@@ -76,7 +76,8 @@ class HPReportIssuesItemView @JvmOverloads constructor(
         binding.checkBox.setOnCheckedChangeListener(CheckChangeDispatcher(config, 7))
         Glide.with(context).load(model.imagePath)
             .placeholder(R.drawable.renamedicon_ads_place_holder).override(45, 45).into(binding.image)
-        binding.productNameText.setData(
+        // The product name goes in the row's one remaining text view (footerText).
+        binding.footerText.setData(
             TextData3.factory.fromTextModel(
                 14, TextData2(
                     text = model.productName,

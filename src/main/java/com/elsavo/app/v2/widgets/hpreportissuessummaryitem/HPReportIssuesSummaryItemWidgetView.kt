@@ -52,9 +52,10 @@ class HPReportIssuesSummaryItemWidgetView @JvmOverloads constructor(
                 titleHitv.setData(productName, isVisible = !productName.isNullOrBlank())
 
                 editHitv.setData("Edit")
-                editHitv.setOnClickListener {
-                    typedConfig.onClickBy("btnEdit", it)
-                }
+                // Reports ACTION_REPORT_ISSUE_SUMMARY_PRODUCT_EDIT with this config.
+                editHitv.setOnClickListener(
+                    com.elsavo.app.v2.widgets.hpadbanner.WidgetClickListener(typedConfig, 21)
+                )
 
                 quantityLabelHitv.setData("Issue qty:")
 

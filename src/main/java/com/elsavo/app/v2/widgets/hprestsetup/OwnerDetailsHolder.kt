@@ -60,9 +60,10 @@ class OwnerDetailsHolder(
             color2
         )
 
+        val radius = data.cornerRadius.dpIntToPxInt().toFloat()
         binding.messageText.setRoundedBackground(
             backgroundColor,
-            data.cornerRadius.dpIntToPxInt(),
+            FloatArray(8) { radius },
             strokeColor,
             strokeWidth
         )

@@ -42,9 +42,11 @@ class HPRewardWidgetView @JvmOverloads constructor(
             Glide.with(context.applicationContext)
                     .load(hpRewardWidgetConfig.bgImageURL)
                     .into(image)
-            iconB.update(
-                    titleBgColor = if (hpRewardWidgetConfig.titleBgColor.isNullOrEmpty()) resources.getString(R.color.sushi_white) else hpRewardWidgetConfig.titleBgColor,
-                    leading = 8f, top = 0f, trailing = 8f, bottom = 0f,
+            // Only the pill's background and padding (dp); its text is left as it is.
+            iconB.setData(
+                    backgroundColor = if (hpRewardWidgetConfig.titleBgColor.isNullOrEmpty()) resources.getString(R.color.sushi_white) else hpRewardWidgetConfig.titleBgColor,
+                    paddingStart = 8f, paddingTop = 0f, paddingEnd = 8f, paddingBottom = 0f,
+                    shouldUpdateText = false
             )
             topHeaderHitv.update(
                     title = hpRewardWidgetConfig.rewardTitle,

@@ -64,7 +64,7 @@ class HPRewardsWidgetView @JvmOverloads constructor(
                         if (!widgetConfig.bgImage.isNullOrEmpty()) {
                             Glide.with(context.applicationContext).load(widgetConfig.bgImage).into(leftImage)
                             leftImage.setOnClickListener {
-                                widgetConfig.viewModel?.handleCtaClick(widgetConfig.bgCta, "action_cta_click")
+                                widgetConfig.viewModel?.trackAction(widgetConfig.bgCta, "action_cta_click")
                             }
                         }
                         // This overrides the VISIBLE set just above, so the container's final
@@ -103,7 +103,7 @@ class HPRewardsWidgetView @JvmOverloads constructor(
                             imageUrl = widgetConfig.cta?.imageURL
                         )
                         knowMoreCta.setOnViewClick {
-                            widgetConfig.viewModel?.handleCtaClick(widgetConfig.cta, "action_cta_click")
+                            widgetConfig.viewModel?.trackAction(widgetConfig.cta, "action_cta_click")
                         }
 
                         walletHpmv.setMedia(widgetConfig.bottomMeta?.mediaURL)
@@ -129,7 +129,7 @@ class HPRewardsWidgetView @JvmOverloads constructor(
                         // Tapping the whole offer row sends bottomMeta.cta, which may be null if
                         // bottomMeta is absent.
                         offerCtaLl.setOnViewClick {
-                            widgetConfig.viewModel?.handleCtaClick(widgetConfig.bottomMeta?.cta, "action_cta_click")
+                            widgetConfig.viewModel?.trackAction(widgetConfig.bottomMeta?.cta, "action_cta_click")
                         }
                     }
                 }

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class HpTextImageType1View @JvmOverloads constructor(
     context: Context,
@@ -85,7 +85,7 @@ class HpTextImageType1View @JvmOverloads constructor(
         }
 
         // The text style id 55 is passed as is to TextData3.
-        setTextData(textView, TextData3.create(55, data?.text))
+        ViewUtils2.setTextData(textView, TextData3.create(55, data?.text))
 
         val container = binding.container
         val border = data?.borderData

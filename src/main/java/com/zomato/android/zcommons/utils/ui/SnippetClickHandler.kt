@@ -823,15 +823,15 @@ open class SnippetClickHandler(
     }
 
     /**
-     * The argument order is fixed as pageType, resId, dishId. Null entries are kept in place
-     * rather than removed, so positions stay stable for the receiver.
+     * The argument order is fixed as pageType, resId, dishId. Null entries are sent as empty
+     * strings rather than removed, so positions stay stable for the receiver.
      */
     private fun trackDishSearchAddClicked(dishName: String, pageType: String?, resId: String?, dishId: String?) {
         val args: MutableList<String?> = ArrayList()
         args.add(pageType)
         args.add(resId)
         args.add(dishId)
-        a_2.T?.setOptions(dishName, args)
+        a_2.T?.setOptions(dishName, args.mapTo(ArrayList()) { it.orEmpty() })
     }
 
     private fun hitDeepLinkEvent(

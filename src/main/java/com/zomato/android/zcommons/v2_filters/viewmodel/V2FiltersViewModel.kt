@@ -12,6 +12,7 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.zomato.android.zcommons.baseinterface.SnippetInteractionListener
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.utils.FilterChangeListener
+import com.zomato.android.zcommons.filters.viewmodels.FilterDataCuratorViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.UpdateTabItemChildDataProvider
 import com.zomato.android.zcommons.v2_filters.data.FilterSection
@@ -35,7 +36,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
-import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextViewPayloads
 import com.zomato.ui.lib.organisms.snippets.filters.type6.FilterDataType6
 import com.zomato.ui.lib.organisms.snippets.filters.type6.FilterPayload
 import com.zomato.ui.lib.organisms.snippets.filters.type6.PillData
@@ -533,14 +534,14 @@ class V2FiltersViewModel(
                 val newPill: PillData? = ListUtils2.getOrNull(index, payloadData.pills)
                 localPill.isDisabled = newPill?.isDisabled
             }
-        } else if (payload is ZTextViewItemVR.TextUpdatePayload) {
-            if (data !is ZTextViewItemRendererData) {
+        } else if (payload is TextViewPayloads.TextViewPayload) {
+            if (data !is ZTextViewSnippetData) {
                 return false
             }
             if (data.id != payload.id) {
                 return false
             }
-            data.zTextData.textData?.setText(payload.text)
+            data.textViewItemData.text?.text = payload.text
         } else if (payload is FilterGroupStatePayload) {
             // Turning a group state on is gated: excluded groups never change, forced groups
             // always change, and otherwise an item that is selected and not disabled keeps its own
@@ -603,7 +604,7 @@ class V2FiltersViewModel(
             if (data !is ZButtonItemRendererData) {
                 return false
             }
-            data.buttonData.isEnabled = payload.isEnabled
+            data.zButtonItemData.isEnabled = payload.enabled
         }
         return true
     }
@@ -674,7 +675,7 @@ class V2FiltersViewModel(
     fun onApplyClicked() {
         // The previous state is cleared before the sheet is shown again.
         previousState.setValue(null)
-        val hasChanged: Boolean = hasChangedSelection()
+        val hasChanged: Boolean = checkSelectedIds()
         // The apply button text from the init model is preferred; the string resource is used only
         // when it is absent.
         val title: String = initModel.value?.actionButtonData?.text ?: ResourceUtils.getString(R.string.apply)
@@ -732,8 +733,8 @@ class V2FiltersViewModel(
     }
 
     fun updateSearchFilters() {
-        val filterQuery: String = filterUtils?.filterQuery ?: ""
-        val filterKeys: Collection<*> = filterUtils?.filterKeys ?: emptyList<Any>()
+        val filterQuery: String = (filterUtils as? FilterDataCuratorViewModel)?.query ?: ""
+        val filterKeys: Collection<*> = (filterUtils as? FilterDataCuratorViewModel)?.selectedKeys ?: emptyList<Any>()
         // Copying into a HashSet removes duplicate keys.
         val localSet = HashSet(filterKeys)
         val map: HashMap<String, Any> = HashMap()
@@ -763,7 +764,7 @@ class V2FiltersViewModel(
 
         sections?.let { sectionList ->
             for (section in sectionList) {
-                val sectionId = section.id
+                val sectionId = section.id ?: continue
                 val config = section.config
                 val data = section.sectionData
                 // A section without a config or header items contributes nothing; continue skips
@@ -838,7 +839,7 @@ class V2FiltersViewModel(
             ?.takeIf { !ListUtils2.isEmpty(it) }
 
         sections?.forEachIndexed { _, section ->
-            val sectionId = section.id
+            val sectionId = section.id ?: return@forEachIndexed
             val headerItems = section.config?.headerItems
                 ?.takeIf { !ListUtils2.isEmpty(it) }
                 ?: return@forEachIndexed
@@ -869,8 +870,8 @@ class V2FiltersViewModel(
             ?.forEach { section ->
                 section.sectionData?.let { sectionData ->
                     sectionData.filterItemList?.forEach { item ->
-                        byId[item.id] = item
-                        keyToIdMap[item.key] = item.id
+                        item.id?.let { byId[it] = item }
+                        if (item.key != null && item.id != null) keyToIdMap[item.key] = item.id
                     }
                 }
             }
@@ -880,6 +881,20 @@ class V2FiltersViewModel(
     }
 
     // Copies the selection state of the given filter to every snippet with the same id
+    /**
+     * A tapped filter snippet updates every selectable snippet with its id, as updateFilterSelection does.
+     */
+    private fun updateItemSelection(filterData: FilterBaseData) {
+        updateFilterSelection(filterData as? SelectableFilterData ?: object : SelectableFilterData {
+            override val id: String? = filterData.id
+            override var isSelected: Boolean?
+                get() = filterData.isSelected
+                set(value) {
+                    filterData.isSelected = value
+                }
+        })
+    }
+
     fun updateFilterSelection(filterData: SelectableFilterData?) {
         // With a null filterData both id and isSelected are null, so any selectable snippet whose
         // own id is null gets isSelected set to null.
@@ -1953,9 +1968,9 @@ class V2FiltersViewModel(
         applyButtonText.value = p0?.sectionId
         removeSelectedId(p1)
         addAppliedKey(p0?.postKey)
-        // This runs after both key changes, so hasChangedSelection() and hasSelectionChanged() see
+        // This runs after both key changes, so checkSelectedIds() and hasSelectionChanged() see
         // the new selection when deciding the bottom sheet state.
-        showBottomSheet(hasChangedSelection(), hasSelectionChanged(), true, null, null, null, false)
+        showBottomSheet(checkSelectedIds(), hasSelectionChanged(), true, null, null, null, false)
     }
 
     override fun onFilterType1RightButtonClicked(p0: ActionItemData?) {
@@ -5288,7 +5303,7 @@ class V2FiltersViewModel(
         // parsed instance of the data rather than the object passed in. If serialization yields
         // null or a blank string, config stays null.
         val config =
-            BaseGsonParser.toJson(model, k_2.b.getSessionId())
+            BaseGsonParser.toJson(initModelData, k_2.b.getSessionId())
                 .takeIf { !it.isNullOrBlank() }
                 ?.let {
                     BaseGsonParser.fromJson(

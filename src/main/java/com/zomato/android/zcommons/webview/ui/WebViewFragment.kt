@@ -172,7 +172,6 @@ open class WebViewFragment :
         // Reads the headers back from the view and sets them again, together with a new chrome
         // client, before each load.
         val headers = webView?.headers
-        LocationFetcherBinder.instance.authenticationHeaders
         webView?.webChromeClient = WebViewChromeClient(this)
         webView?.setHeaders(headers)
         url?.let {
@@ -342,7 +341,7 @@ open class WebViewFragment :
             NitroOverlayData().apply {
                 spanCount = 1
                 bottomOffset = 1
-                noContentData.connectionState =
+                noContentData.type =
                     if ((kotlin.jvm.internal.k_2.c.getSystemService(
                             Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true)
                         // connectionState is 1 when the active network reports connected, and 0

@@ -78,7 +78,7 @@ class MqttMessageJsonDeserializer : JsonDeserializer<Any> {
         }
         // Parsing runs only when a model was picked, so unsupported payloads are never parsed.
         val data = contentModel?.let {
-            ChatJsonUtils.fromJsonElement(dataElement, it)
+            ChatJsonUtils.fromJsonElement<Any>(dataElement, it)
         }
         // Always returns a wrapper, even when type or data is null, so callers must handle both.
         return MqttMessageData(data, type)

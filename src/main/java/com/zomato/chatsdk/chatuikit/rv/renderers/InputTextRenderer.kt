@@ -30,7 +30,7 @@ class InputTextRenderer(val interaction: InputTextViewHolder.InputTextInteractio
 
         holder?.let { vh ->
             vh.data = item
-            val inputText = vh.inputText
+            val inputText = vh.inputField
             // A null tag falls back to the "text" input type.
             item.tag?.let { inputText.setInputTypeFromName(it) } ?: run { inputText.setInputTypeFromName("text") }
             // Single-line is cleared first so a recycled view never keeps an earlier setting when
@@ -47,7 +47,7 @@ class InputTextRenderer(val interaction: InputTextViewHolder.InputTextInteractio
                 inputText.maxLines = it
             } ?: run { inputText.maxLines = Integer.MAX_VALUE }
             val textData = TextData3.fromTextModel(24, item.title, colorRes = R.color.sushi_grey_500)
-            vh.textView.setTextData(textData)
+            vh.titleView.setTextData(textData)
             inputText.hint = item.subtitle?.text?.takeIf { it.isNotEmpty() } ?: ""
             // A highlighted item is read-only; null keeps the field editable.
             item.highlighted?.let { inputText.isEnabled = !it } ?: run { inputText.isEnabled = true }
@@ -55,7 +55,7 @@ class InputTextRenderer(val interaction: InputTextViewHolder.InputTextInteractio
             item.footer?.text?.takeIf { it.isNotBlank() }?.let { inputText.setText(it) } ?: inputText.text?.clear()
 
             // Runs after all fields are set so the holder sees the final state.
-            vh.updateText()
+            vh.updateErrorText()
         }
     }
 
@@ -65,7 +65,7 @@ class InputTextRenderer(val interaction: InputTextViewHolder.InputTextInteractio
         payloads.forEach { payload ->
             when (payload) {
                 is InputTextEvent.InputTextRefreshEvent -> {
-                    holder?.updateText()
+                    holder?.updateErrorText()
                 }
             }
         }

@@ -31,12 +31,12 @@ class SystemMessageRenderer(
         val messageData = item.message
         viewHolder.textView?.let { textview ->
             ViewUtils2.setTextData(
-                zTextView = textview,
-                textData = textData,
-                lines = 0,
-                setTextIfNull = true,
-                integer = messageData.maxLines ?: 2,
-                textAlignment = null
+                textview,
+                textData,
+                0,
+                true,
+                messageData.maxLines ?: 2,
+                null
             )
         }
 
@@ -81,7 +81,7 @@ class SystemMessageRenderer(
     /**
      * Inflated with attachToRoot false because RecyclerView attaches the row itself.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SystemMessageViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.chat_system_message_type_1, parent, false)
         return SystemMessageViewHolder(view, interaction)
     }

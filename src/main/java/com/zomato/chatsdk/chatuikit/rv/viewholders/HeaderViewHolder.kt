@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.interfaces.Measurable
-import com.zomato.ui.lib.utils.GradientUtils
+import com.zomato.ui.lib.utils.setStrokedGradientBackground
 import java.lang.ref.WeakReference
 
 /**
@@ -96,7 +96,8 @@ class HeaderViewHolder(val itemView: View, val interaction: HeaderInteraction? =
             // An image tag takes the place of the text tag, so only one of the two is ever shown.
             titleTag.visibility = View.GONE
         } else {
-            titleTag.setTagData(tag, R.color.color_transparent, borderColorRes = R.color.sushi_red_500, textColorRes = R.color.sushi_red_500)
+            titleTag.setTagData(tag, defaultTextColor = R.color.sushi_red_500, defaultBgColor = R.color.color_transparent)
+            if (tag?.borderColor == null) titleTag.setBorderColor(ContextCompat.getColor(root.context, R.color.sushi_red_500))
             titleImageTag.visibility = View.GONE
             val cornerRadius = tag?.cornerRadius
             // A missing corner radius means square corners (0).
@@ -112,7 +113,7 @@ class HeaderViewHolder(val itemView: View, val interaction: HeaderInteraction? =
                 val borderWidth = chatUiKitAccessor.getPixelOffset(
                     if (tag.borderColor != null) R.dimen.sushi_spacing_pico else R.dimen.sushi_spacing_femto
                 )
-                GradientUtils.setGradientBackground(titleTag, gradientColorData, radii, borderColor, borderWidth)
+                titleTag.setStrokedGradientBackground(gradientColorData, radii, borderColor, borderWidth)
             } else {
                 titleTag.setBackgroundColorOrGradient(tag)
             }

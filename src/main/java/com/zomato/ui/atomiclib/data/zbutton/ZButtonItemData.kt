@@ -34,7 +34,7 @@ data class ZButtonItemData(
     @Expose @SerializedName("underline") val underlineData: UnderlineButtonData? = null,
     @Expose @SerializedName("font") val textSizeData: TextSizeData? = null,
     @Expose @SerializedName("gradient") val gradient: GradientColorData? = null,
-    @Expose @SerializedName("is_enabled") val isEnabled: Boolean? = null,
+    @Expose @SerializedName("is_enabled") var isEnabled: Boolean? = null,
     val isPriceButton: Boolean = false,
     val textColor: Int? = null,
     val secondaryTextColor: Int? = null,

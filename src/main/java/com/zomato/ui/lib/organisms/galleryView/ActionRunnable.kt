@@ -28,8 +28,6 @@ import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelp
 import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator
 import com.zomato.ui.lib.snippets.LinearProgressBar
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollHandler
-import io.grpc.internal.e2
-import io.grpc.internal.j_2
 import org.eclipse.paho.client.mqttv3.internal.ClientComms
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 
@@ -120,9 +118,10 @@ class ActionRunnable(private val target: Any, private val actionId: Int) : Runna
             }
             }
 
-            21 -> (target as e2.c_2).`this$0`.apply {
-            (b as j_2).a(this.a_2())
-            }
+            // 21 (R8-merged): a gRPC-internal callback (io.grpc.internal e2/j_2, obfuscated classes
+            // that exist neither in the sources nor on the class path); no source posts it. Kept
+            // as a no-op so kind 21 does not reach the else branch.
+            21 -> Unit
 
             22 -> (target as ClientComms).apply {
                 System.currentTimeMillis()

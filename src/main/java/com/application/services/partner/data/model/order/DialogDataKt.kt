@@ -97,7 +97,7 @@ fun DialogData.showDialog(
     this.positiveBtn?.let { button ->
         dialog.setPositiveButton(
             text = button.text,
-            textColor = if (button.deeplink.isNullOrBlank() && button.type.isNullOrBlank()) null else AppContextHolder.mContext.getColor(
+            color = if (button.deeplink.isNullOrBlank() && button.type.isNullOrBlank()) null else AppContextHolder.mContext.getColor(
                 R.color.sushi_blue_500
             )
         ) {
@@ -127,7 +127,7 @@ fun DialogData.showDialog(
     this.negativeBtn?.let { button ->
         dialog.setNegativeButton(
             text = button.text,
-            textColor = if (button.deeplink.isNullOrBlank() && button.type.isNullOrBlank()) null else AppContextHolder.mContext.getColor(
+            color = if (button.deeplink.isNullOrBlank() && button.type.isNullOrBlank()) null else AppContextHolder.mContext.getColor(
                 R.color.sushi_blue_500
             )
         ) {
@@ -147,9 +147,9 @@ fun DialogData.showDialog(
     }
 
     this.extraBtn?.let { button ->
-        dialog.setTextExtra(
+        dialog.setNeutralButton(
             text = button.text,
-            textColor =
+            color =
             if (button.deeplink.isNullOrBlank() && button.type.isNullOrBlank()) null else AppContextHolder.mContext.getColor(
                 R.color.sushi_blue_500
             )
@@ -163,7 +163,7 @@ fun DialogData.showDialog(
 
                 if (deepLinkHandler != null) {
                     deepLinkHandler.handleDeepLink(uri)
-                    return@setTextExtra
+                    return@setNeutralButton
                 }
             }
             // The extra button has no dedicated callback, so only onAction is notified.

@@ -14,6 +14,17 @@ class Instruction(
     var instructionsSynced: Boolean? = true
 ) : ListItem {
 
+    /** Data-class style copy (the class is a plain class with hand-written equals/hashCode). */
+    fun copy(
+        entityId: String? = this.entityId,
+        entityType: String? = this.entityType,
+        instructionId: String? = this.instructionId,
+        acceptedStatus: String? = this.acceptedStatus,
+        instructionText: String? = this.instructionText,
+        actions: List<Action>? = this.actions,
+        instructionsSynced: Boolean? = this.instructionsSynced
+    ): Instruction = Instruction(entityId, entityType, instructionId, acceptedStatus, instructionText, actions, instructionsSynced)
+
     fun getId(): String {
         // A null instructionId becomes the literal string "null", so instructions without an id
         // all share one list id.

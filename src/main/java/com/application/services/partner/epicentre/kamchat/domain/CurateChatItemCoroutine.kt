@@ -3,6 +3,7 @@ package com.application.services.partner.epicentre.kamchat.domain
 import com.application.services.partner.R
 import com.application.services.partner.epicentre.kamchat.model.KamChatResData
 import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagData
+import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BackgroundConfigurable
 import com.application.services.uikit.utils.LayoutConfigurable
@@ -11,7 +12,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Строит элементы одного чата (заголовок и пользователи). */
+/** Builds the items of one chat (its header and its users). */
 internal suspend fun KamChatListCurator.curateChatItem(
     data: KamChatResData,
     titleData: LeftImageTitleSubtitleTagData?,
@@ -99,3 +100,6 @@ internal suspend fun KamChatListCurator.curateChatItem(
 
     out
 }
+
+/** The separator between a chat's rows (see [KamChatListCurator.buildSeparator]). */
+private fun KamChatListCurator.createSeparator(): LineSeparatorData = KamChatListCurator.buildSeparator(this)

@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Строит список всех чатов. */
+/** Builds the list of all chats. */
 suspend fun KamChatListCurator.curateData(
     resData: KamChatListResponse,
     originalItems: List<ListItem>

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.kamchat.domain
 
+import com.application.services.partner.epicentre.kamchat.model.KamChatListState
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -126,7 +127,7 @@ class KamChatListFragment: TabsBaseFragment() {
 
         viewModel?.readOnlyState?.also{ state ->
             val lifecycleOwner = viewLifecycleOwner
-            val collector = KamChatStateCollector(this)
+            val collector = KamChatStateCollector<KamChatListState>(this)
             // Collect the list state only while the view is at least started
             l0.f0(lifecycleOwner).launch {
                 // Collection is cancelled below STARTED and restarted on return, so no state

@@ -17,7 +17,7 @@ suspend fun KamChatListViewModelExpandCollapseContinuation(
     snippetData: LeftImageTitleSubtitleTagData,
     viewModel: KamChatListViewModel
 ) {
-    val box = action.data ?: return
+    val box = action.getData() ?: return
     val accordionAction = box as? AccordionExpandCollapseAction ?: return
     val kamChatResData = snippetData.extraData as? KamChatResData ?: return
 

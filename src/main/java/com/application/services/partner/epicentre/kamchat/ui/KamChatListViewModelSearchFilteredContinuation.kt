@@ -2,6 +2,7 @@ package com.application.services.partner.epicentre.kamchat.ui
 
 import com.application.services.partner.R
 import com.application.services.partner.epicentre.kamchat.model.KamChatListResponse
+import com.application.services.partner.epicentre.kamchat.domain.curateData
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
 import com.application.services.partner.utils.FuzzySearch
 import com.application.services.partner.utils.ListUtils2
@@ -67,7 +68,7 @@ suspend fun KamChatListViewModelSearchFilteredContinuation(
             val curatableResponse = KamChatListResponse(resList = localList)
             // Curation runs on the Default dispatcher with the filtered groups only.
             withContext(Dispatchers.Default) {
-                viewModel.curator.curateCoroutine(curatableResponse, emptyList())
+                viewModel.curator.curateData(curatableResponse, emptyList())
             }
         }
     }

@@ -211,6 +211,11 @@ class AddMeetingsViewModel(
         }
     }
 
+    /** Shows message once as the screen's error toast. */
+    fun setErrorMessage(message: String?) {
+        _state.update { it.copy(errorMessage = message?.let { text -> OneShotValue(text) }) }
+    }
+
     /**
      * Builds the meeting start from the selected date plus the hour and minute of minTime, then
      * adds the hours and minutes of maxTime, which gives the end time. With no date selected, it

@@ -137,7 +137,7 @@ class MeetingsResSelectorViewModel(
             }
             // On failure, the no-content view is shown only when no list is on screen, so earlier
             // results stay visible.
-            val response = meetingRepo.fetch().getOrElse { exception ->
+            val response = meetingRepo.getMeetingResSelectData().getOrElse { exception ->
                 state.update {
                     it.copy(
                         isLoading = false,
@@ -164,7 +164,7 @@ class MeetingsResSelectorViewModel(
                 newState = oldState.copy(
                     uiList = items,
                     isLoading = false,
-                    pageTitle = response.pageTitle
+                    pageTitle = response.title
                         ?.value
                         ?.takeIf {
                             // A missing or blank title falls back to the string resource.

@@ -72,7 +72,7 @@ class AddMeetingFragment :
         ClickActionHandler(activity as? ViewInteractionListener, this, "add_meeting_page")
     }
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
 
@@ -103,7 +103,8 @@ class AddMeetingFragment :
         viewModel.onRadioItemSelected(queryKey, queryValue, onlineType, offlineType)
     }
 
-    override fun onValuesSelected(selectedValues: Map<String, Set<String>>) {
+    // The value-selection sheet reports the chosen values (filterOptions) through showErrors.
+    override fun showErrors(selectedValues: Map<String, Set<String>>) {
         viewModel.viewModelScope.launch { HandleValueSelectionMapCoroutine(viewModel, selectedValues) }
     }
 
@@ -130,20 +131,20 @@ class AddMeetingFragment :
         // Only acts for the "duration_picker" action. The previous max time is cloned before being
         // overwritten so it can be restored if the new value is rejected.
         if (viewModel.clickAction?.getLabel() == "duration_picker") {
-            val calendar = viewModel.getMaxTime()?.clone() as? Calendar
-            viewModel.setMaxTime(selectedDate)
+            val calendar = viewModel.maxTime?.clone() as? Calendar
+            viewModel.maxTime = selectedDate
             when {
                 // Duration needs a start time. Without a min time the just-set max time is cleared
                 // again and an error is shown.
-                viewModel.getMinTime() == null -> {
-                    viewModel.setMaxTime(null)
+                viewModel.minTime == null -> {
+                    viewModel.maxTime = null
                     viewModel.setErrorMessage(AppContextHolder.getString(R.string.select_time_first))
                 }
 
                 // A selection that does not lie in the past puts back the earlier max time instead
                 // of keeping the rejected one.
                 !viewModel.isDateTimeInPast() -> {
-                    viewModel.setMaxTime(calendar)
+                    viewModel.maxTime = calendar
                     viewModel.setErrorMessage(AppContextHolder.getString(R.string.future_time_cannot_be_selected))
                 }
 
@@ -169,19 +170,19 @@ class AddMeetingFragment :
         // Only acts for the "show_time_picker" action. When date, min and max are all set, the new
         // time is tried first and rolled back to the cloned old min time if it is not in the past.
         if (viewModel.clickAction?.getLabel() == "show_time_picker") {
-            if (viewModel.getSelectedDate() != null && viewModel.getMinTime() != null && viewModel.getMaxTime() != null) {
-                val calendar = (viewModel.getMinTime()?.clone() as? Calendar)
-                viewModel.setMinTime(selectedTime)
+            if (viewModel.selectedDate != null && viewModel.minTime != null && viewModel.maxTime != null) {
+                val calendar = (viewModel.minTime?.clone() as? Calendar)
+                viewModel.minTime = selectedTime
                 if (!viewModel.isDateTimeInPast()) {
-                    viewModel.setMinTime(calendar)
+                    viewModel.minTime = calendar
                     viewModel.setErrorMessage(AppContextHolder.getString(R.string.future_time_cannot_be_selected))
                     return
                 }
             }
             // A time cannot be stored before a date is chosen. Otherwise the min time is set and
             // shown as 12-hour text, such as "02:05 PM".
-            if (viewModel.getSelectedDate() == null) viewModel.setErrorMessage(AppContextHolder.getString(R.string.select_date_first)) else {
-                viewModel.setMinTime(selectedTime)
+            if (viewModel.selectedDate == null) viewModel.setErrorMessage(AppContextHolder.getString(R.string.select_date_first)) else {
+                viewModel.minTime = selectedTime
                 viewModel.onTimeSelected(
                     SimpleDateFormat(
                         "hh:mm a", Locale.getDefault()
@@ -196,8 +197,8 @@ class AddMeetingFragment :
             is FormElementSelectorData -> {
                 // Identity and click action are recorded first, since the picker and result
                 // callbacks read them back from the view model.
-                viewModel.updateIdentityConfig(item.extraData as? IdentityConfig)
-                viewModel.updateClickAction(item.clickAction)
+                viewModel.identityConfig = item.extraData as? IdentityConfig
+                viewModel.clickAction = item.clickAction
                 // "open_gallery" opens the photo picker in single-select mode. Its result comes
                 // back through the "pick_photo_request" listener on the parent fragment manager.
                 if (item.clickAction?.getLabel() == "open_gallery") {

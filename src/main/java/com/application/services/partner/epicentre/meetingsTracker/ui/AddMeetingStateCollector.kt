@@ -27,7 +27,7 @@ class AddMeetingStateCollector(
         val host = fragment
 
         val binding = host.binding
-        val isUploading = state.isUploading
+        val isUploading = state.isFormUploading
 
         when {
             // With no binding (view destroyed) the button work is skipped, but the adapter, toast
@@ -35,7 +35,7 @@ class AddMeetingStateCollector(
             binding != null -> binding.actionButton?.let { btn ->
                 btn.setText(buttonData?.text)
                 // Only an explicit true counts as a valid form; null paints the button like false.
-                val bgColor=if(state.ok == true){
+                val bgColor=if(state.isBottomButtonEnabled == true){
                     R.color.sushi_blue_500
                 }else{
                     R.color.colorTertiary
@@ -61,9 +61,8 @@ class AddMeetingStateCollector(
         // exists.
         binding?.actionButton?.isEnabled = !isUploading
 
-        val adapterLazy=host.adapterLazy
-        // Reading the lazy value creates the adapter on first emit even if the binding is gone.
-        val adapter=adapterLazy.value
+        // Reading the lazy adapter creates it on first emit even if the binding is gone.
+        val adapter=host.adapter
         adapter.submitList(state.uiList)
 
         val ncvData=state.ncv
@@ -83,14 +82,14 @@ class AddMeetingStateCollector(
         }
 
         // Result dialog; once it closes the form result is published and this fragment is popped.
-        val dialogData=state.dialogData
+        val dialogData=state.formSubmitDialog
         // requireContext throws if the fragment is detached when dialog data arrives, unlike the
         // guarded context above.
         dialogData?.showDialog(
             fragment.requireContext(),
             fragment.activity as? DeepLinkHandler,
-            closeInterval = 10000L,//10 seconds
-            onClosed = SubmitFormCloser(fragment)
+            defaultDismissMillis = 10000L,//10 seconds
+            onDismiss = SubmitFormCloser(fragment)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.ui.fragments
 
+import com.application.services.partner.epicentre.ui.viewmodels.runHandleReplaceListAction
 import com.application.services.partner.ui.snippet.model.clickaction.FilterCategoryMapper
 import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener

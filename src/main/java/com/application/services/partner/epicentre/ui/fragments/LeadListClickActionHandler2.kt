@@ -12,7 +12,7 @@ class LeadListClickActionHandler2(
      * Null actions are forwarded unchanged to the interactions helper.
      */
     override fun invoke(action: ClickAction?) {
-        val interactionsHelper = leadListFragment.interactionsHelper
+        val interactionsHelper = leadListFragment.actionsHelper
         interactionsHelper.handleClick(action)
     }
 }

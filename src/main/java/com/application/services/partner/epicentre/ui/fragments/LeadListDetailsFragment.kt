@@ -1,5 +1,7 @@
 package com.application.services.partner.epicentre.ui.fragments
 
+import com.application.services.partner.epicentre.ui.viewmodels.setTabData
+import com.application.services.partner.replacementoffer.config.collectWithLifecycle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,16 +91,16 @@ class LeadListDetailsFragment : BaseFragment(),
         for (item in selectedFilters) {
             // Items whose data is not an IdentityConfig carry no key or value to group by and are
             // dropped from the selection.
-            val identityConfig = item.data as? IdentityConfig ?: continue
+            val identityConfig = item.extraData as? IdentityConfig ?: continue
             if (filterMap.containsKey(identityConfig.key)) {
                 // The key was just found in the map, so the default SelectedFilterItem is only a
                 // fallback; the existing entry is updated in place and a duplicate value is
                 // appended again, not merged.
                 val existingItem = ListUtils2.getOrDefault(filterMap, identityConfig.key, SelectedFilterItem())
-                existingItem.key = identityConfig.key
+                existingItem.id = identityConfig.key
                 // If the existing entry has null values, the safe call keeps them null and the new
                 // value is not recorded.
-                existingItem.values = existingItem.values?.toMutableList()?.apply { add(identityConfig.value) }
+                existingItem.hashList = existingItem.hashList?.toMutableList()?.apply { add(ListUtils2.nullToEmpty(identityConfig.value)) }
             } else {
                 // Lookups use the raw key while the first insert stores ListUtils2.orEmpty(key),
                 // so a null key is stored under the orEmpty result and later null-keyed items may
@@ -116,7 +118,7 @@ class LeadListDetailsFragment : BaseFragment(),
     override fun getRefreshPageConfig(): RefreshPageConfig? = viewModel.refreshConfig
 
     override fun onSearchQueryChanged(query: String?, searchType: String?) {
-        viewModel.searchQuery.value = Pair(ListUtils2.orEmpty(query), searchType)
+        viewModel.searchQueryFlow.value = Pair(ListUtils2.orEmpty(query), ListUtils2.orEmpty(searchType))
         // Blank input still updates the query with its raw text, and the no-content view loses
         // focus.
         if (query.isNullOrBlank()) {
@@ -151,13 +153,13 @@ class LeadListDetailsFragment : BaseFragment(),
     }
 
     override fun handleRefreshPageAction(action: RefreshPageAction?) {
-        val identityConfig = action?.identityConfig
+        val identityConfig = action?.identity
         if (identityConfig != null) {
             // Toggle the filter: drop it when already selected, otherwise add it
             val updatedFilters = viewModel.selectedFilters?.toMutableList() ?: ArrayList()
             // The index is looked up in the original list, which matches updatedFilters because
             // that list is an unmodified copy at this point.
-            val existingIndex = viewModel.selectedFilters?.indexOfFirst { it?.key == identityConfig.key } ?: -1
+            val existingIndex = viewModel.selectedFilters?.indexOfFirst { it?.id == identityConfig.key } ?: -1
             // Only the first entry with this key is removed; a second entry with the same key
             // would stay in the list.
             if (existingIndex >= 0) {
@@ -169,7 +171,7 @@ class LeadListDetailsFragment : BaseFragment(),
         }
         // Filter state is restored from the action params even when no identityConfig was given,
         // so a refresh action can carry filters by params alone.
-        viewModel.restoreFilterState(null, action?.params)
+        viewModel.restoreFilterState(null, action?.getParams.orEmpty())
         viewModel.restartCollection()
     }
 
@@ -200,8 +202,8 @@ class LeadListDetailsFragment : BaseFragment(),
 
         // The list is collected only while the view is at least STARTED and is tied to the view
         // lifecycle, so updates after onDestroyView never reach the adapter.
-        viewModel.state.collectLifecycleFlow(viewLifecycleOwner, Lifecycle.State.STARTED) { items ->
-            adapter.setData(items)
+        viewModel.state.collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) { state ->
+            adapter.setData(state.uiList)
         }
         viewModel.clickActionEvents.observe(viewLifecycleOwner) { clickAction ->
             presenter.handleClick(clickAction)
@@ -242,7 +244,7 @@ class LeadListDetailsFragment : BaseFragment(),
         // Tab data supplied by the parent fragment is shown without a network call; otherwise the
         // list is fetched.
         if (tabData?.uiData != null) {
-            viewModel.loadTabData(tabData)
+            viewModel.setTabData(tabData)
         } else {
             viewModel.restartCollection()
         }
@@ -264,6 +266,9 @@ class LeadListDetailsFragment : BaseFragment(),
 
         presenter.handleClick((item as? ClickActionProvider)?.clickAction)
     }
+
+    /** Row value changes need no handling here; row actions go through onItemActionClicked. */
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
 
     override fun getApiCallAction(key: String?): ApiCallActionData? = null
 

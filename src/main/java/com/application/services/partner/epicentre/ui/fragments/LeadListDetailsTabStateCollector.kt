@@ -16,7 +16,7 @@ class LeadListDetailsTabStateCollector(val fragment: LeadListDetailsTabFragment)
             subtitle = value.pageSubtitle
             // The listener is set again on every emission; the latest one replaces earlier ones.
             setNavigationOnClickListener {
-                fragment.onBackClicked()
+                fragment.activity?.onBackPressed()
             }
         }
         fragment.binding?.progressView?.isVisible = value.isLoading

@@ -55,7 +55,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
 
-    private val actionsHelper: LeadListClickActionHandler by lazy {
+    internal val actionsHelper: LeadListClickActionHandler by lazy {
         LeadListClickActionHandler(this,
             activity as? ViewInteractionListener
         )
@@ -99,7 +99,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
             )
                 .collect { state ->
                     binding?.swipeRefresh?.isRefreshing = false
-                    listAdapter.setSnippetData(state)
+                    listAdapter.setData(state.uiList)
                 }
         }
         observeNoContent()

@@ -107,7 +107,7 @@ class LeadListResDrivesFragment : BaseFragment(),
             // Collection runs only while STARTED, so state is not pushed into views while the
             // fragment is stopped.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.stateFlow.collect { handleStateCollection(it) }
+                viewModel.stateFlow.collect(LeadListStateCollector2(this@LeadListResDrivesFragment))
             }
         }
         viewModel.clickActionEvents.observe(

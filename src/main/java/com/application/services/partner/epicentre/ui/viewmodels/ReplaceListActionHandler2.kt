@@ -29,9 +29,9 @@ class ReplaceListActionHandler2(
                     // The header's right icon shows the state being entered: the expanded icon
                     // when this run expands.
                     val rightIcon = if (replaceAction.shouldExpand)
-                        data2?.expandedIcon?.iconData
+                        data2?.expandedIcon?.toIconData()
                     else
-                        data2?.collapsedIcon?.iconData
+                        data2?.collapsedIcon?.toIconData()
                     uiList[snippetIdx] = currentData.copy(rightIcon = rightIcon)
                 }
             }

@@ -24,7 +24,7 @@ suspend fun LeadListViewModel2.saveUserInput() {
         (item as? ListItemsSnippet)?.items
             ?.mapNotNull { it as? KeyedListItem }
             ?.forEach { gData ->
-                if (gData.isMandatory() && gData.isFilled().not()) {
+                if (gData.isMandatory && gData.isFilled().not()) {
                     // The first mandatory field left empty stops the save with a toast and clears
                     // loading; no request is sent.
                     searchStateFlow.update {
@@ -48,7 +48,7 @@ suspend fun LeadListViewModel2.saveUserInput() {
 
     // Null when the primary button's action is not an ApiCallActionData; the save is still sent.
     val postbackParams =
-        ((stateFlow.value.primaryBtn?.clickAction?.data as? ApiCallActionData))?.postbackParams
+        ((stateFlow.value.primaryBtn?.clickAction?.getData() as? ApiCallActionData))?.postbackParams
     LeadListSaveInputData(uiMap, postbackParams)
         .also { leadListSaveInputData ->
             repo.saveDriveResponse(leadListSaveInputData)
@@ -90,3 +90,6 @@ suspend fun LeadListViewModel2.saveUserInput() {
                 }
         }
 }
+
+/** A field counts as filled once it has a value to submit. */
+private fun KeyedListItem.isFilled(): Boolean = getKeyValuePairs().isNotEmpty()

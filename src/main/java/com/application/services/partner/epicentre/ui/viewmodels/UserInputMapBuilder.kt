@@ -17,7 +17,7 @@ fun LeadListViewModel2.getUserInputMapData(): MutableMap<String, String> {
         if (it is CardContainerData) {
             it.childDataList?.forEach { sData ->
                 if (sData is FormElementSelectorData) {
-                    (sData.clickAction?.data as? OpenBottomSheetAction)?.bottomSheetSnippets?.let { snippets ->
+                    (sData.clickAction?.getData() as? OpenBottomSheetAction)?.bottomSheetSnippets?.let { snippets ->
                         // only the first selected radio option is taken
                         for (sSnippet in snippets) {
                             val data = sSnippet?.extraData

@@ -17,21 +17,20 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showToast
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.AuthMetrics
-import com.zomato.commons.logging.JumboHelper
 import kotlinx.coroutines.launch
 
 /**
  * Observes the login result and routes the user by how many outlets came back. It detaches itself
  * after any ERROR or SUCCESS, so it handles at most one final result.
  */
-class LoginStateObserver(val activity: PhoneLoginActivity) : Observer<Resource> {
-    override fun onChanged(resource: Resource) {
+class LoginStateObserver(val activity: PhoneLoginActivity) : Observer<Resource<*>> {
+    override fun onChanged(resource: Resource<*>) {
         when (resource.status) {
             // LOADING keeps the observer attached, so any number of loading updates may come
             // before the final result.
             Status.LOADING -> activity.setLoading(true)
             Status.ERROR -> {
-                AppUtils2.hideKeyboard(activity)
+                AppUtils2.hideKeyboard(activity, null)
                 activity.setLoading(false)
                 showToast(
                     R.color.sushi_merchant_grey_800, activity,
@@ -41,11 +40,11 @@ class LoginStateObserver(val activity: PhoneLoginActivity) : Observer<Resource> 
                 // An error still completes the login flow after the toast, so the user is never
                 // left on a spinner.
                 PhoneLoginActivity.completeLogin(activity)
-                activity.mainViewModel.postResource.removeObserver(this)
+                activity.mainViewModel.results.removeObserver(this)
             }
             Status.SUCCESS -> {
                 activity.setLoading(false)
-                AppUtils2.hideKeyboard(activity)
+                AppUtils2.hideKeyboard(activity, null)
                 // Items that are not RestaurantCardRVData are dropped below. A list of only other
                 // types counts as zero outlets and goes to the no-outlet screen.
                 val cardList = resource.data as List<Any>?
@@ -78,7 +77,6 @@ class LoginStateObserver(val activity: PhoneLoginActivity) : Observer<Resource> 
                                             it,
                                             AppPreferences2.getString("login_method", "")
                                         ),
-                                        skipJumbo = true
                                     ).record()
                                 }
                             }
@@ -91,7 +89,6 @@ class LoginStateObserver(val activity: PhoneLoginActivity) : Observer<Resource> 
                                     AppPreferences2.getUserId(),
                                     AppPreferences2.getString("login_method", "")
                                 ),
-                                skipJumbo = true
                             ).record()
                         }
                         else -> {
@@ -101,7 +98,7 @@ class LoginStateObserver(val activity: PhoneLoginActivity) : Observer<Resource> 
                                         // The no-outlet config is read from the view model at this
                                         // moment. A null value is passed through as a null
                                         // argument.
-                                        putParcelable("arg_no_outlet_config", activity.mainViewModel.noOutletConfig)
+                                        putParcelable("arg_no_outlet_config", this@LoginStateObserver.activity.mainViewModel.noOutletConfig)
                                     }
                                 }, true
                             )
@@ -116,16 +113,16 @@ class LoginStateObserver(val activity: PhoneLoginActivity) : Observer<Resource> 
                     }
                     // This is logged for every non-null list, including the zero-outlet case, but
                     // not when data is null.
-                    Jumbo.logEvent(
-                        JumboHelper.getAuthMetricsBuilder().apply {
-                            event = AuthMetrics.EventName.EVENT_USER_LOGIN_SUCCESS
-                            loginType = AppPreferences2.getString("login_method", "")
+                    Jumbo.track(
+                        AuthMetrics.Builder().apply {
+                            eventName = AuthMetrics.EventName.EVENT_USER_LOGIN_SUCCESS
+                            loginMethod = AppPreferences2.getString("login_method", "")
                         }.build()
                     )
                 }
                 // Removal happens even when data is null, so a later emission cannot start a
                 // second navigation.
-                activity.mainViewModel.postResource.removeObserver(this)
+                activity.mainViewModel.results.removeObserver(this)
             }
             else -> {
             }

@@ -197,7 +197,7 @@ suspend fun EditCatalogueDataCuratorImpl.curateNewItem(
     editCatalogueDataCurator.items.add(line)
 
     // One tag selector row plus a divider per non-null catalogue entry, in map iteration order.
-    catalogueItemModel.menuResponse?.addNewCatalogue?.filterNonNullEntries()?.forEach {
+    catalogueItemModel.menuData?.addNewCatalogue?.filterNonNullEntries()?.forEach {
         val catalogueName = it.key
         val catalogue = it.value
         editCatalogueDataCurator.items.add(getItemTagSelectorData(editCatalogueDataCurator, catalogueName, catalogue))
@@ -370,3 +370,9 @@ private fun buildTagsSection(
     item: com.application.services.partner.menu.home.ui.model.MenuItemRVData,
     tagGroups: ArrayList<ListItem>?
 ) = tax.buildTagsSection(item, tagGroups ?: ArrayList())
+
+private suspend fun getItemTagSelectorData(
+    tax: EditCatalogueDataCuratorImpl,
+    catalogueName: String,
+    catalogue: com.application.services.partner.menu.home.network.response.ItemPriorityTagData
+) = tax.buildItemTagSelector(catalogueName, catalogue)

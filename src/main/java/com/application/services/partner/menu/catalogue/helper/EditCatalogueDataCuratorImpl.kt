@@ -88,6 +88,7 @@ import com.application.services.partner.ui.viewrenderers.TextWithRightRadioViewR
 import com.application.services.partner.utils.AppUtils2 as CommonUtils
 import com.application.services.partner.utils.MeatTypeMapToken
 import com.application.services.partner.utils.MenuDataUtils
+import com.application.services.partner.utils.filterNonNullEntries
 import com.application.services.partner.utils.PartnerSettings as PartnerPreferences
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.zmfeaturemenu.R as FeatureR
@@ -1853,7 +1854,7 @@ class EditCatalogueDataCuratorImpl(
                 val photoItems = items[index] as? HorizontalItemsRVData
                 if (photoItems != null) {
                     items[index] = photoItems.copy(
-                        items = buildPhotoItems(data),
+                        horizontalListItems = buildPhotoItems(data),
                         extraData = photoItems.extraData
                     )
                 }
@@ -2093,9 +2094,7 @@ class EditCatalogueDataCuratorImpl(
         items += HorizontalItemsRVData(
             null,
             buildPhotoItems(menuItem),
-            indicatorCount = true,
-            peekEnabled = true,
-            peekSpace = true,
+            showItemCountIndicator = true,
         ).apply {
             this.layoutConfigData = LayoutConfigData(
                 marginBottom = R.dimen.sushi_spacing_mini
@@ -2103,8 +2102,6 @@ class EditCatalogueDataCuratorImpl(
         }
 
         items += CategoryData2(menuItem.groups, menuItem.isDisabled).apply {
-            this.categoryId = menuItem.categoryId
-            this.subCategoryId = menuItem.subCategoryId
         }
 
         val secondary = catalogueModel.secondaryInfo
@@ -2154,10 +2151,10 @@ class EditCatalogueDataCuratorImpl(
         }
 
         items += separator
-        val (itemTaxTitle, taxInfo) = buildTaxSummary(
+        val (itemTaxTitle, taxInfo) = buildTaxInfo(
             secondary?.tax?.superTaxGroups,
             catalogueModel.menuItem.taxGroupId,
-            reviewGstTagItems.toReviewed(),
+            hasServiceTagSelected(reviewGstTagItems),
             secondary?.errors
         )
 
@@ -2332,12 +2329,12 @@ class EditCatalogueDataCuratorImpl(
             itemTaxTitle.second
         )
         items += separator
-        val propertyGroups = menuItem.propertyGroups
+        val propertyGroups = catalogueModel.menuData?.addNewCatalogue?.filterNonNullEntries()
         if (propertyGroups != null) {
             // Each property group gets its own section, followed by a separator, in the map's
             // iteration order.
             for ((key, value) in propertyGroups) {
-                items += buildCatalogueItems(key, value)
+                items += buildItemTagSelector(key, value)
                 items += separator
             }
         }
@@ -2353,7 +2350,7 @@ class EditCatalogueDataCuratorImpl(
             menuItem.inStock ?: false,
             menuItem.isRecommended ?: false,
             menuItem.nextAvailableAt,
-            MenuFlagResolver.isFlagEnabled(menuItem.orderType ?: OrderType2.DELIVERY, 1)
+            MenuFlagResolver.resolveFlag(menuItem.orderType ?: OrderType2.DELIVERY, 1) == true
         )
         items += separator
         // Customisations are added only when both the visibility check passes and data was built.
@@ -2369,12 +2366,12 @@ class EditCatalogueDataCuratorImpl(
         // result here is still passed to buildItemTagsData.
         val selectedTags = if (secondaryInfo != null && tagsByOrderType != null && tagsByOrderType.size > 0) {
             // The tags for this item's order type are copied into a mutable map. The copy is
-            // stored in groupedTags and handed to setSelectedTags, which expects a mutable map. If
+            // stored in groupedTags and handed to removeFoodTypeGroups, which expects a mutable map. If
             // the order type has no tags, null is passed.
             val tags: Map<String, List<TagItemDetails>>? = secondaryInfo.tagsByOrderType[menuItem.orderType]?.toMutableMap()
             groupedTags = tags
-            setSelectedTags(tags as? MutableMap<String, List<TagItemDetails>>)
-            buildSelectedTags(menuItem.tagIds ?: ArrayList(), menuItem, catalogueModel.restaurantId)
+            removeFoodTypeGroups(tags as? LinkedHashMap<String, List<TagItemDetails>>)
+            buildTagGroups(menuItem.tagIds ?: ArrayList(), menuItem, catalogueModel.restaurantId)
         } else {
             null
         }
@@ -2385,7 +2382,7 @@ class EditCatalogueDataCuratorImpl(
         if (servingInfo != null) {
             items.addAll(buildServingInfoItems(menuItem, servingInfo))
         } else {
-            items += buildServingInfoItem(menuItem)
+            items += buildMoreInfoSection(menuItem)
         }
 
         // Nutritional info needs both the remote-config flag and data in the secondary info. Its
@@ -2398,7 +2395,7 @@ class EditCatalogueDataCuratorImpl(
             }
         }
 
-        val itemTagsData = buildItemTagsData(menuItem, selectedTags)
+        val itemTagsData = buildTagsSection(menuItem, selectedTags ?: ArrayList())
         items += separator
         items += itemTagsData
         items
@@ -2464,11 +2461,6 @@ private var VariantRVData.label: String?
     get() = variantName
     set(value) {
         variantName = value
-    }
-private var VariantRVData.position: Int?
-    get() = index
-    set(value) {
-        index = value
     }
 private val VariantRVData.secondaryValue: String? get() = associatedPropertyValueId
 private val VariantRVData.name: String? get() = autoTurnOnText
@@ -2642,3 +2634,30 @@ private val com.application.services.partner.menu.home.network.model.PriceReject
 private fun SimpleStringModel.applyLayoutConfig(config: LayoutConfigData) {
     layoutConfig = config
 }
+
+// The edit builder's names for what the add builder (CurateNewItemCoroutine) and the view models read under the
+// models' own names: the categories, the veg flag and notes passed in the same places, the stock, recommended and
+// next-available values the stock and recommendation flows write (isBest, isOpen, title), and the secondary info's
+// labels and moderation banner.
+private val MenuItemRVData.groups: List<MenuCategoryRVData>? get() = sections
+private val MenuItemRVData.isVeg: Boolean? get() = spicy
+private val MenuItemRVData.taxGroupId: List<String>? get() = notes
+private val MenuItemRVData.inStock: Boolean? get() = isBest
+private val MenuItemRVData.isRecommended: Boolean? get() = isOpen
+private val MenuItemRVData.nextAvailableAt: String? get() = title
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.priceInfo: String? get() = itemLabel
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.variantPriceInfo: String?
+    get() = categoryLabel
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.tipBanner:
+    com.application.services.partner.menu.home.network.response.VariantModerationInfoData? get() = headerData
+private val com.application.services.partner.menu.home.network.response.VariantModerationInfoData.tooltipData:
+    com.application.services.partner.menu.home.network.response.TipBanner? get() = tipBanner
+private val com.application.services.partner.menu.home.network.response.VariantModerationInfoData.reviewMessage:
+    List<com.application.services.partner.menu.home.network.model.StylisedText>? get() = priceReviewTime
+private val com.application.services.partner.menu.home.network.response.TipBanner.tooltip: String? get() = title
+private val com.application.services.partner.menu.home.network.response.TipBanner.tooltipColor: String? get() = subTitle
+private val com.application.services.partner.menu.home.network.response.TipBanner.tooltipIcon: String? get() = imageUrl
+private val MenuItemRVData.tagIds: List<String>? get() = tags
+private val MenuItemRVData.taxInclusive: Boolean get() = enabled
+private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.tagGroups:
+    Map<OrderType2, Map<String, List<TagItemDetails>>> get() = variantPriceMap

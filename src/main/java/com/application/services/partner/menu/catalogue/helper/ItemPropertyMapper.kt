@@ -24,7 +24,7 @@ class ItemPropertyMapper(private val fragment: MenuListCallbacks) {
                 val i = index + 1
                 // Only the final group, whose position equals the list size, has isLast set to
                 // true.
-                group.isLast = i == renderData.dataList?.size
+                group.isLastItem = i == renderData.dataList?.size
                 group.position = i
             }
 
@@ -35,8 +35,8 @@ class ItemPropertyMapper(private val fragment: MenuListCallbacks) {
                 // A group is matched on its first property value reference only; later references
                 // are ignored.
                 val group = list.firstOrNull { item ->
-                    val valueId = item.propertyValueRefs?.firstOrNull()?.propertyValueId
-                    val referenceId = item.propertyValueRefs?.firstOrNull()?.tempReferenceId
+                    val valueId = item.propertyValuesList?.firstOrNull()?.propertyValueId
+                    val referenceId = item.propertyValuesList?.firstOrNull()?.tempReferenceId
 
                     // Match by value id when present, otherwise by temporary reference id
                     when {
@@ -48,7 +48,7 @@ class ItemPropertyMapper(private val fragment: MenuListCallbacks) {
                     }
                 }
                 group?.let {
-                    value.value = group.variantValue
+                    value.value = group.variantName
                     selectedValues.add(value)
                 }
             }
@@ -81,7 +81,7 @@ class ItemPropertyMapper(private val fragment: MenuListCallbacks) {
             val filtered = list.filter { item ->
                 item.prices?.any {
                     !it.price.isNullOrBlank() && it.price?.toDoubleOrNull() != 0.00
-                } == true && item.variantValue?.isNotEmpty() == true
+                } == true && item.variantName?.isNotEmpty() == true
             }
             return ArrayList(filtered)
         }

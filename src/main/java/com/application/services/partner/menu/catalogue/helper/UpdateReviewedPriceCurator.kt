@@ -2,8 +2,34 @@ package com.application.services.partner.menu.catalogue.helper
 
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddPhotoRVData
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.MenuPhotoRvData
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.PhotoHorizontalListRvData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 class UpdateReviewedPriceCurator{
+    /**
+     * Drops the photo from the screen's photo strip row; returns that row's index, or null when
+     * there is no strip or the photo is not in it.
+     */
+    fun removePhoto(items: ArrayList<ListItem>, photo: MenuPhotoRvData?): Int? {
+        val index = items.indexOfFirst { it is PhotoHorizontalListRvData }
+        val row = items.getOrNull(index) as? PhotoHorizontalListRvData ?: return null
+        val photos = row.listItems ?: return null
+        if (photo == null || !photos.contains(photo)) return null
+        items[index] = row.copy(listItems = photos.filter { it != photo })
+        return index
+    }
+
+    /**
+     * Puts the reviewed photo rows into the screen's photo strip row; returns that row's index,
+     * or null when the screen has no strip.
+     */
+    fun replaceList(items: ArrayList<ListItem>, photos: ArrayList<ListItem>): Int? {
+        val index = items.indexOfFirst { it is PhotoHorizontalListRvData }
+        val row = items.getOrNull(index) as? PhotoHorizontalListRvData ?: return null
+        items[index] = row.copy(listItems = photos)
+        return index
+    }
+
     companion object{
         const val INITIAL_VALUE = 0
 

@@ -91,6 +91,20 @@ sealed class HomeAction {
      * menuScoreBannerData is a plain constructor argument and is not kept on the instance.
      */
     class Empty(menuScoreBannerData: MenuScoreBannerData?) : HomeAction()
+    // Item row taps the menu screen's view model forwards to the fragment.
+    class ItemOptionsClick(val menuItem: ListItem?, val position: Int) : HomeAction()
+    class ItemEditClick(val menuItem: ListItem?, val position: Int) : HomeAction()
+    class ItemDetailsClick(val menuItem: ListItem?, val position: Int) : HomeAction()
+    class ViewItemDetails(val menuItem: MenuItemRVData?, val position: Int) : HomeAction()
+    class ItemViewClick(val menuItem: MenuItemRVData?, val position: Int) : HomeAction()
+    class ItemClick(val menuItem: ListItem?, val position: Int) : HomeAction()
+    class ItemTextClick(val menuItem: ListItem?, val clickedData: Any?, val position: Int) : HomeAction()
+    class AddItemClick(val category: ListItem?) : HomeAction()
+    class ForwardedEvent(val data: ListItem?, val position: Int) : HomeAction()
+    class ForwardedUpdate(val data: ListItem?, val position: Int) : HomeAction()
+    class OpenMenuScore(val menuScoreBannerData: MenuScoreBannerData) : HomeAction()
+    class ImageClickAction(val data: ImageSnippetData, val clickActionData: ClickActionData) : HomeAction()
+
     /**
      * Unspecified and Reset carry no data, so a single shared instance serves every dispatch and
      * identity comparison works.

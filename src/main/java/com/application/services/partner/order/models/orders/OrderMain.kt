@@ -61,7 +61,7 @@ class OrderMain(
     override suspend fun buildSnippetItems(
         helper: SnippetCuratorHelper,
         parser: MarkdownParser,
-        data: SnippetLayoutConfigData?,
+        data: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<ListItem> {
 

@@ -53,7 +53,7 @@ class FragmentCallbacks(
                 -1 -> {
                     // Of the request keys, only "refresh" is acted on.
                     when (requestKey) {
-                        "refresh" -> reviewDetailFragment.viewModel.refreshReview(reviewDetailFragment.reviewId)
+                        "refresh" -> reviewDetailFragment.viewModel.getReviewAndChat(reviewDetailFragment.reviewId)
                     }
                 }
             }

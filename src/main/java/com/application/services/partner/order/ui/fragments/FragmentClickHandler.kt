@@ -86,7 +86,11 @@ class FragmentClickHandler(
                     pickerBuilder.setCalendarConstraints(builder.build())
                     val picker = pickerBuilder.build()
                     val dateRangeSelectedListener = DateRangeSelectedListener(null, customerFragment)
-                    picker.addOnPositiveButtonClickListener(CallbackAdapter(dateRangeSelectedListener))
+                    // The adapter hands over the raw selection; a range arrives as a Pair of millis.
+                    @Suppress("UNCHECKED_CAST")
+                    picker.addOnPositiveButtonClickListener(CallbackAdapter { selection ->
+                        (selection as? androidx.core.util.Pair<Long, Long>)?.let(dateRangeSelectedListener)
+                    })
                     picker.addOnNegativeButtonClickListener { }
                     picker.addOnCancelListener { }
                     picker.show(customerFragment.getParentFragmentManager(), picker.toString())

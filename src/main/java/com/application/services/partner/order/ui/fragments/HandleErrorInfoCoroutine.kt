@@ -53,7 +53,7 @@ internal suspend fun OrderFragment.handleErrorInfoCoroutine(fetchedTextData: Tex
         binding?.errorInfoButton?.apply {
             // The button is shown only when the config explicitly enables it; a missing config
             // hides it.
-            visibility = if (config?.isInfoButtonEnabled == true) View.VISIBLE else View.GONE
+            visibility = if (config?.infoButtonEnabled == true) View.VISIBLE else View.GONE
             setTextOrHide(
                 config?.infoButtonText.takeIf { !it.isNullOrBlank() }
                     ?: AppContextHolder.mContext.resources.getString(R.string.refresh),

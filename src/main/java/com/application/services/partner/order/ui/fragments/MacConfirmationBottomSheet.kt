@@ -47,6 +47,11 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
         }
     }
 
+    /** The accept button's window ran out: the cancellation can no longer be accepted here, so the sheet closes. */
+    override fun onExpired(viewId: Int) {
+        dismissAllowingStateLoss()
+    }
+
     override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }

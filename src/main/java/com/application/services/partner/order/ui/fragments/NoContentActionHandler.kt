@@ -17,7 +17,7 @@ class NoContentActionHandler(val fragment: OrderFragment) : (NoContentViewStateD
         if (type == 2 || type == 8 || type == 1) {
             fragment.ordersViewModel?.fetchOrders(LoadState.RETRY)
         } else if (type != 6) {
-            val url: String? = data?.buttonData?.deeplink
+            val url: String? = data?.primaryBtnData?.deeplink
             if (url != null) {
                 val deeplink: String? = if (!url.isBlank()) url else null
                 if (deeplink != null) {

@@ -7,6 +7,6 @@ class OrderFragmentNoContentObserver(private val fragment: OrderFragment) :
     override fun invoke(data: NoContentViewStateData?) {
         // Posting defers the work until the view's message queue runs it; when the view is already
         // gone, nothing happens and the data is dropped.
-        fragment.view?.post(FragmentViewRunnable(2, fragment, data))
+        fragment.view?.post(OrderPrinter(2, fragment, data))
     }
 }

@@ -6,6 +6,8 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionListe
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.uikit.utils.ApiCallActionData
 import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.label
+import com.application.services.uikit.utils.data
 
 class OrderInstructionActionHandler(
     private val sheet: OrderInstructionBottomSheet,

@@ -241,7 +241,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                     val image = it.instructionImages?.firstOrNull()?.url?.takeIf { it.isNotBlank() }
                     if(image != null) {
                         (activity as? BaseActivity)?.showFragment(
-                            GalleryFragment.newInstance(images = listOf(image)),)
+                            GalleryFragment.newInstance(photoList = listOf(image)),)
                         // The order id argument may be null here and is then sent as null in the
                         // event.
                         AnalyticsEvent("click_action", arrayOf("expand_instruction_image_tap", "order_message_bottom_sheet", AppPreferences.resId, arguments?.getString(ORDER_ID) )).send()

@@ -335,16 +335,16 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
         val binding = binding ?: return
         animator?.cancel()
         binding.tvRefundQuestion.visibility = View.GONE
-        val data = viewModel.refundResponse?.getZmButtonConfig()
+        val data = viewModel.refundResponse?.primaryButton
         // The text from the button config is used first, and the submit button's title only when
         // that text is null.
         val field = data?.text ?: run {
-            viewModel.refundResponse?.getSubmitButton()?.getTitle()
+            viewModel.refundResponse?.positiveButtonData?.text
         }
         // The confirm button is shown only when a title was found; a null or blank title hides it.
         binding.btnConfirm.visibility = if (field.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.btnNoRefund.visibility =
-            if (viewModel.refundResponse?.getCancelButton()?.getTitle()
+            if (viewModel.refundResponse?.negativeButtonData?.text
                     .isNullOrBlank()
             ) View.GONE else View.VISIBLE
         binding.grpProgressbar.visibility = View.GONE

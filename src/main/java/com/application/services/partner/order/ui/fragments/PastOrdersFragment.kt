@@ -82,6 +82,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.application.services.partner.utils.setCallback
 
 /**
  * Past-orders tab: lists a user's orders for a date range, with filter chips, order-id search and
@@ -169,7 +170,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         }
         // Any change to the shared selected order reloads the list, so the issue state on a card
         // stays current.
-        lazyViewModel.value.selectedOrder?.observe(viewLifecycleOwner) {
+        lazyViewModel.value?.selectedOrder?.observe(viewLifecycleOwner) {
             handleRefreshPageAction(null)
         }
         viewModel?.loadingStateView?.observe(viewLifecycleOwner) {
@@ -289,7 +290,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                     filterItem.isVisible = false
                 }
                 setNavigationOnClickListener {
-                    onBackPressed()
+                    goBack()
                 }
                 arguments?.getString("page_title")?.let {
                     title = it
@@ -578,7 +579,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
 
     override fun onOrderSelected(orderItem: OrderItem) {}
 
-    override fun onOrderSelected2(orderItem: OrderItem) {}
+    fun onOrderSelected2(orderItem: OrderItem) {}
 
     /**
      * The in-flight fetch is cancelled before the binding is released, so a late result cannot
@@ -605,7 +606,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         interactionListener = context
     }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         viewModel?.let {
             it.displayMode = LoadState.LOAD_MORE
             it.search(context)
@@ -616,32 +617,34 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
      * While an order-id search is shown, loading is reported as false, so the adapter's load-more
      * checks always treat it as idle.
      */
-    override fun isLoading(): Boolean {
+    fun isLoading(): Boolean {
         val query = viewModel?.searchQuery
         return if (query.isNullOrBlank()) viewModel?.isRefreshing ?: false else false
     }
 
-    override fun getLoadMoreViewHolder(context: Context?): LoadMoreViewHolder {
+    override fun createLoadMoreViewHolder(context: Context): LoadMoreViewHolder {
         val view: View = ProgressBar(context)
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: a full-width spinner row.
         view.layoutParams = RecyclerView.LayoutParams(-1, -2)
         return LoadingViewHolder(view)
     }
 
-    override fun getItemAdapter(): ListAdapter? = adapter
+    override val itemAdapter: ListAdapter?
+        get() = adapter
 
     /**
      * A child screen such as order details gets the first chance to consume back. Otherwise the
      * child back stack is popped. The result is false when there was nothing to pop.
      */
-    override fun onBackPressed(): Boolean {
+    // EditableChecker's back hook: true when back was consumed here.
+    override fun isEditable(): Boolean {
         val fragment = childFragmentManager.findFragmentById(R.id.container)
         val editableHandler = fragment as? EditableChecker
-        return if(editableHandler != null && editableHandler.onBackPressed()) true else childFragmentManager.popBackStackImmediate()
+        return if(editableHandler != null && editableHandler.isEditable()) true else childFragmentManager.popBackStackImmediate()
     }
 
-    override fun navigateBack() {
-        onBackPressed()
+    override fun goBack() {
+        isEditable()
     }
 
     /**
@@ -670,8 +673,9 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         return filterMap
     }
 
-    override fun getCategories(): List<FilterCategory>? {
-        return null
+    // The interface wants a list; this screen has no categories of its own.
+    override fun getCategories(): List<FilterCategory> {
+        return emptyList()
     }
 
     override fun onFiltersApplied(
@@ -679,7 +683,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         filterTextQuery: String?,
         showSelected: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        categories: List<FilterCategory>?
+        selectedCatgItems: List<com.application.services.partner.data.model.SelectedFilterCategoryItems>?
     ) {
         // Applying filters leaves search mode first, so the new filtered list is not hidden behind
         // an old search result.
@@ -713,7 +717,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         viewModel?.searchedOrderData = null
     }
 
-    override fun onOrderReasonChosen(orderItem: OrderItem, value: String?) {
+    override fun onOrderReasonChosen(orderItem: OrderItem, value: String) {
     }
 
     override fun onSupportIssueSubmitted(
@@ -723,13 +727,13 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         interactionListener?.onSupportIssueSubmitted(orderIssueDetail, source)
     }
 
-    override fun onFeedbackSubmitted(item: OrderItem?, action: String?) {
+    override fun onFeedbackSubmitted(item: OrderItem, action: String?) {
     }
 
-    override fun showOrderAction(orderItem: OrderItem, items: String?) {
+    override fun showOrderAction(orderItem: OrderItem, items: String) {
     }
 
-    override fun openOrderDetails(orderItem: OrderItem, referrer: String?) {
+    override fun openOrderDetails(orderItem: OrderItem, referrer: String) {
         ExtraRiderBottomSheet.create(
             orderItem,
             referrer
@@ -747,14 +751,14 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
     override fun addFragment(fragment: Fragment?, enterAnim: Int?, exitAnim: Int?, tag: String?, addToBackStack: Boolean) {
     }
 
-    override fun handleDeeplink(uri: Uri?, bundle: Bundle?) {
+    override fun handleDeepLink(uri: Uri?, bundle: Bundle?) {
         if (uri != null) {
             // Only past-orders links are handled here, as a filter change. All other hosts go to
             // the activity. A null uri is ignored.
             if (uri.host == "past-orders") {
                 applyFilterBundle(buildArgsFromUri(uri))
             } else {
-                interactionListener?.handleDeeplink(uri, bundle)
+                interactionListener?.handleDeepLink(uri, bundle)
             }
         }
     }
@@ -763,7 +767,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         return null
     }
 
-    override fun getHeaderView(): View? = null
+    fun getHeaderView(): View? = null
 
     override fun showErrors(errors: Map<String, Set<String>>) {
     }
@@ -771,15 +775,16 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
     override fun clearSelection() {
     }
 
-    override fun showForwardFlowSheet(fragment: ForwardFlowBottomSheetFragment?) {
+    fun showForwardFlowSheet(fragment: ForwardFlowBottomSheetFragment?) {
     }
 
-    override fun getItemsOfType(clazz: Class<*>?): List<Any>? = null
+    fun getItemsOfType(clazz: Class<*>?): List<Any>? = null
 
-    override fun getApiCallActionData(key: String?): ApiCallActionData? = null
+    // FilterBottomSheetFragment.OnFilterApplyListener: this screen gives the sheet no API action.
+    override fun getApiCallAction(screenId: String?): ApiCallActionData? = null
 
     override fun handleClickAction(clickAction: ClickAction): Boolean = false
-    override fun handleAction(clickAction: ClickAction?): Boolean = false
+    fun handleAction(clickAction: ClickAction?): Boolean = false
     override fun openAction(clickAction: ClickAction, config: IdentityConfig) {}
     override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem) {
     }
@@ -787,7 +792,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
     override fun setButton(button: ButtonData) {
     }
 
-    override fun getSafeContext(): Context {
+    override fun getHostContext(): Context {
         return requireContext()
     }
 
@@ -840,15 +845,16 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         }
     }
 
-    override fun getOrdersViewModel(): OrdersVM = ordersVmLazy.value
+    override val ordersViewModel: OrdersVM
+        get() = ordersVmLazy.value
 
-    override fun onOrderSelectedFromList(orderItem: ListItem?, listPos: Int, source: String?) {
+    fun onOrderSelectedFromList(orderItem: ListItem?, listPos: Int, source: String?) {
     }
 
-    class LoadingViewHolder(view: View?) : LoadMoreViewHolder(view) {
+    class LoadingViewHolder(view: View) : LoadMoreViewHolder(view) {
         override fun showStarted() {
         }
-        override fun bind(data: Any?) {
+        override fun bindPayload(payload: Any?) {
         }
         override fun reset() {
         }

@@ -2,7 +2,7 @@ package com.application.services.partner.order.ui.fragments
 
 import android.view.View
 import com.application.services.partner.R
-import com.application.services.partner.utils.NotificationUtils
+import com.application.services.partner.utils.AppUtils
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils
 
@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.ViewUtils
 object PermissionRequestClickHandler : (View, View) -> Unit {
     override fun invoke(v1: View, v2: View) {
         v1.context?.let { it1 ->
-            NotificationUtils.openNotificationSettings(it1)
+            AppUtils.openNotificationSettings(it1)
         }
         v1.context?.let { it1 ->
             ViewUtils.showToast(

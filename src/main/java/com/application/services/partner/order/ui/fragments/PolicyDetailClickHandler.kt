@@ -18,7 +18,7 @@ class PolicyDetailClickHandler(
         sheet.dismissAllowingStateLoss()
         sheet.activity?.let {
             AppUtils2.openWebViewFragment(orderId, it.supportFragmentManager, android.R.id.content,
-                policy.id.toString())
+                policy.title)
         }
 
         // The event is tracked even when no activity was attached and no web view opened.

@@ -124,7 +124,7 @@ class RBTConfirmationBottomSheet : BaseBottomSheetFragment() {
         // One debounced listener serves every clickable view. Dispatch goes by view id, and ids
         // without a branch are ignored.
         layoutBinding?.contentView?.setOnClickListener(onClickListener)
-        layoutBinding?.footerView?.setOnClickListener(onClickListener)
+        layoutBinding?.actionView?.setOnClickListener(onClickListener)
         viewBinding?.closeIcon?.setOnClickListener(onClickListener)
 
 

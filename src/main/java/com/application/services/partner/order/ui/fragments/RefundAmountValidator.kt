@@ -37,14 +37,14 @@ class RefundAmountValidator(private val sheet: OrderRefundBottomSheet) : (String
                             // Bounds are inclusive: with limits 10 and 100, both 10 and 100 pass.
                             refundValue < min -> Pair(
                                 false,
-                                sheet.viewModel.refundResponse?.errorText?.format(
+                                sheet.viewModel.refundResponse?.customOptionErrorText?.format(
                                     lowerLimit,
                                     AppContextHolder.mContext.resources.getString(R.string.minimum)
                                 )
                             )
                             refundValue > max -> Pair(
                                 false,
-                                sheet.viewModel.refundResponse?.errorText?.format(
+                                sheet.viewModel.refundResponse?.customOptionErrorText?.format(
                                     upperLimit,
                                     AppContextHolder.mContext.resources.getString(R.string.maximum)
                                 )
@@ -62,8 +62,8 @@ class RefundAmountValidator(private val sheet: OrderRefundBottomSheet) : (String
             // A null error clears any earlier message on the field.
             sheet.binding?.inputField?.error = errorText
             sheet.updateConfirmButton(
-                sheet.viewModel.pendingNote,
-                isRefundValid
+                isRefundValid,
+                sheet.viewModel.pendingNote
             )
         }
     }

@@ -28,7 +28,7 @@ class RefundNoRefundTapHandler(private val refundSheet: OrderRefundBottomSheet) 
         AnalyticsEvent(
             "order_refund_no_refund_tap",
             refundSheet.sourceScreen,
-            refundSheet.viewModel.screenName,
+            refundSheet.viewModel.locale,
             refundSheet.orderId
         ).track()
     }

@@ -10,7 +10,7 @@ class RefundScreenLoader(
 
     override fun invoke() {
         // A null screen type means nothing is submitted and no observer is attached.
-        val screenType = refundSheet.getScreenType() ?: return
+        val screenType = refundSheet.screenType ?: return
         val feedbackObserver = refundSheet.feedbackObserver
         // Screen types outside the three handled below are ignored silently.
         when (screenType) {

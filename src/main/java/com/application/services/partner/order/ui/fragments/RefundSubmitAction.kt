@@ -43,7 +43,7 @@ class RefundSubmitAction(
                 val label = when (checked) {
                     is BaseOptionItem.DetailedOptionItem -> checked.label ?: ""
                     is BaseOptionItem.BasicOptionItem ->
-                        viewModel.refundResponse?.currency + sheet.binding?.amountInputField?.editText?.text
+                        viewModel.refundResponse?.currencyText + sheet.binding?.amountInputField?.editText?.text
                     else -> throw NoWhenBranchMatchedException()
                 }
                 text = context.getResources().getString(R.string.refunding, label)

@@ -76,15 +76,15 @@ class ResStatusFragment : BaseFragment(R.layout.res_status_fragment), ItemClickL
 
 
 
-    override fun onItemClick(item: ListItem?, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ClickActionProvider) {
             interactionHelper.handleClick(item.clickAction)
         }
     }
 
-    override fun onCheckedChanged(buttonView: CompoundButton, position: Int, isChecked: Boolean, item: ListItem?) {}
+    override fun onCompoundButtonChecked(buttonView: CompoundButton?, position: Int, isChecked: Boolean, item: ListItem?) {}
 
-    override fun onItemTagClick(item: ListItem?, position: Int, tag: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, tag: String?) {
         if(item is ClickActionProvider) {
             if (item is SwitchIconWithTagModel) {
                 // Only the "switch_click" tag acts; other tags on a switch item are ignored. The
@@ -98,8 +98,9 @@ class ResStatusFragment : BaseFragment(R.layout.res_status_fragment), ItemClickL
         }
     }
 
-    override fun onSkip() {}
-    override fun onSubtitleSet(date: String?) {}
+    // No listener interface of this screen declares these two (they were DateRangeListener hooks); kept as no-ops.
+    fun onSkip() {}
+    fun onSubtitleSet(date: String?) {}
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding holds views of the destroyed view hierarchy; clearing it lets them be
@@ -113,10 +114,10 @@ class ResStatusFragment : BaseFragment(R.layout.res_status_fragment), ItemClickL
 
     override fun getRefreshPageConfig() = viewModel.refreshPageConfig
 
-    override fun publishResult(key: String?, value: String?) {
+    fun publishResult(key: String?, value: String?) {
         // Forwards the key/value pair from a click action's result to the view model's query
         // state.
-        viewModel.queryState.value = key to value
+        viewModel.queryState.value = key.orEmpty() to value.orEmpty()
     }
 
     override fun onApiResponse(response: Resource<GenericApiResponse>) {

@@ -5,6 +5,6 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 class ResStatusRetryAction(private val fragment: ResStatusFragment) : (NoContentViewStateData?) -> Unit {
     override fun invoke(p1: NoContentViewStateData?) {
         // The state data is ignored; the retry always goes to the view model.
-        fragment.viewModel.retry()
+        fragment.viewModel.refreshData()
     }
 }

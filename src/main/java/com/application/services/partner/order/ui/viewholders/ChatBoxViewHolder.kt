@@ -42,8 +42,8 @@ class ChatBoxViewHolder(val listener: ItemActionListener?) :
                     with(item) {
                         when (type) {
                             "CUSTOMER" -> {
-                                tvNameReceiver.bindTextView(name)
-                                tvMessageReceiver.bindTextView(title)
+                                tvNameReceiver.bindTextView(senderName)
+                                tvMessageReceiver.bindTextView(message)
                                 // The avatar is hidden when there is no URL, so an empty image
                                 // slot takes no space.
                                 receiverImg.visibility = if (profileImage?.url != null) View.VISIBLE else View.GONE
@@ -51,14 +51,14 @@ class ChatBoxViewHolder(val listener: ItemActionListener?) :
                                 reviewTimeCX.bindTextView(time)
                             }
                             "RESTAURANT" -> {
-                                tvNameSender.bindTextView(name)
-                                tvMessageSender.bindTextView(title)
+                                tvNameSender.bindTextView(senderName)
+                                tvMessageSender.bindTextView(message)
                                 reviewTimeMX.bindTextView(time)
                             }
                             "type_call_details" -> {
                                 // Call details only carry a title; name, time and avatar are not
                                 // shown for them.
-                                centerMessage.bindTextView(title)
+                                centerMessage.bindTextView(message)
                             }
                         }
                     }

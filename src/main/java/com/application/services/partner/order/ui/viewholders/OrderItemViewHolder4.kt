@@ -99,7 +99,7 @@ class OrderItemViewHolder4(
 
             val start = title.background != null
             val textColors = colors?.map {
-                ColorUtils.parseColor(res.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme), it)
+                ColorUtils.parseColorOr(res.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme), it)
             } ?: emptyList()
             val gradOrientation = title.background?.orientation ?: GradientDrawable.Orientation.LEFT_RIGHT
 
@@ -185,7 +185,7 @@ class OrderItemViewHolder4(
         // straight away. For example, a timestamp 90,000 ms after corrected now posts the runnable
         // 90 seconds later.
         val delta = timestamp?.let { it - (System.currentTimeMillis() + k_2.a) } ?: 0L
-        handler.postDelayed(delta, delayRunnable)
+        handler.schedule(delta, delayRunnable)
     }
 
     fun refreshDelayInfo(forceRefresh: Boolean) {
@@ -233,10 +233,10 @@ class OrderItemViewHolder4(
     fun updateWarningMessage(btnId: Int, orderItem: OrderItem?) {
         val eb = orderItem ?: return
         val binding = itemBinding ?: return
-        val vm = eb.viewModel!!
+        val vm = eb.orderItemViewModel
 
         if (btnId == binding.toolbar.positiveButton.id) {
-            val msgData = eb.viewModel!!.getDeliveryMessage()
+            val msgData = eb.orderItemViewModel.getDeliveryMessage()
             val ctx = AppContextHolder.mContext
             val col = ctx.resources.getColor(R.color.sushi_red_500, ctx.theme)
 

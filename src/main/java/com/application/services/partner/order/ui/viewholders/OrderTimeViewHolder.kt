@@ -100,7 +100,7 @@ class OrderTimeViewHolder(private val viewBinding: ViewBinding) :
                         applyBackgroundConfig(
                             colorOrder,
                             R.dimen.sushi_spacing_macro,
-                            borderColor = AppContextHolder.mContext.resources.getColor(
+                            strokeColor = AppContextHolder.mContext.resources.getColor(
                                 R.color.sushi_red_500,
                                 AppContextHolder.mContext.theme
                             ),

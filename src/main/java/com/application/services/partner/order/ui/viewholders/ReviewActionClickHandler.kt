@@ -20,10 +20,10 @@ class ReviewActionClickHandler(
     override fun invoke(view: View, it: View) {
         // Only the "show_tooltip" label opens a tooltip here; every other label, or a missing
         // action, is forwarded to the listener.
-        if (holder.itemsplash?.contextAction?.clickAction?.label == "show_tooltip") {
+        if (holder.item?.contextAction?.clickAction?.label == "show_tooltip") {
             // A non-ToolTipAction payload or a missing title leaves textData null, and it is still
             // passed on.
-            val textData = (holder.itemsplash?.contextAction?.clickAction?.data as? ToolTipAction)?.title?.toTextData()?.apply {
+            val textData = (holder.item?.contextAction?.clickAction?.data as? ToolTipAction)?.title?.toTextData()?.apply {
                 layoutConfigData = LayoutConfigData(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_base,
@@ -45,7 +45,7 @@ class ReviewActionClickHandler(
             // Forwards the context action rather than the whole card item, unlike
             // ReviewCardItemClickHandler.
             renderer.universalInteractionListener?.onItemClicked(
-                holder.itemsplash?.contextAction,
+                holder.item?.contextAction,
                 holder.bindingAdapterPosition
             )
         }

@@ -14,7 +14,7 @@ class ReviewCardItemClickHandler(
      */
     override fun invoke(view: View, it: View) {
         renderer.universalInteractionListener?.onItemClicked(
-            holder.itemsplash, holder.bindingAdapterPosition
+            holder.item, holder.bindingAdapterPosition
         )
     }
 }

@@ -102,7 +102,7 @@ class ReviewCardVR(
         return holder
     }
 
-    override fun bindData(
+    override fun bind(
         item: ReviewCardData,
         holder: ViewBindingViewHolder<ReviewCardData>
     ) {
@@ -164,12 +164,12 @@ class ReviewCardVR(
      * Only the reply count and reply status are refreshed here; a payload that changes other
      * fields needs a full bind.
      */
-    override fun partialBindData(
+    override fun bindWithPayloads(
         item: ReviewCardData,
         holder: ViewBindingViewHolder<ReviewCardData>,
         payloads: List<Any>
     ) {
-        super.partialBindData(item, holder, payloads)
+        super.bindWithPayloads(item, holder, payloads)
         for (payload in payloads) {
             // Payloads of other types are ignored.
             if (payload is ReviewCardData) {

@@ -34,7 +34,7 @@ class AssignRiderVR(val interaction: ItemActionListener) :
     override fun bind(data: DeliveryStaffListRVData, holder: ViewBindingViewHolder<DeliveryStaffListRVData>) {
         with(holder.binding as? ItemViewAssignRiderBinding) {
             this?.apply {
-                radioRiderName.text = data.staffName
+                radioRiderName.text = data.name
                 // A null isEnabled counts as enabled, and a null isSelected counts as unchecked.
                 radioRiderName.isEnabled = data.isEnabled ?: true
                 radioRiderName.isChecked = data.isSelected ?: false

@@ -23,6 +23,6 @@ class InstructionClickListener(
             viewRenderer.listner?.onInstructionClicked(instruction)
         }
         // The buttons are redrawn even when instructions is null.
-        ItemLevelInstructionVR.setButtonTypes(itemData, binding)
+        viewRenderer.setButtonTypes(itemData, binding)
     }
 }

@@ -9,14 +9,14 @@ class InstructionClickListener2(
     val itemData: ItemInstructionRVData,
     val mIL: ItemLevelInstructionVR,
     val binding: InstructionItemBinding,
-    val holder: ViewBindingViewHolder
+    val holder: ViewBindingViewHolder<*>
 ) : View.OnClickListener {
     /**
      * The instruction is marked accepted before the listener is told, so the listener sees the
      * accepted state.
      */
     override fun onClick(v: View) {
-        itemData.instructions?.setAcceptedStatus(acceptanceStatus = ItemInstructionRVData.toAcceptanceStatus(true))
+        itemData.instructions?.acceptedStatus = ItemInstructionRVData.toAcceptanceStatus(true)
         itemData.instructions?.let { instruction ->
             mIL.listner?.let { listener ->
                 holder.adapterPosition
@@ -25,6 +25,6 @@ class InstructionClickListener2(
         }
         // Button styles are refreshed after the status change even when there is no instruction or
         // listener.
-        ItemLevelInstructionVR.setButtonTypes(itemData, binding)
+        mIL.setButtonTypes(itemData, binding)
     }
 }

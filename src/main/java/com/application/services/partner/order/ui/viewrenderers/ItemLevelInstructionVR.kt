@@ -28,18 +28,18 @@ class ItemLevelInstructionVR(val listner: InstructionListener? = null) :
         when (status) {
             "ACCEPTED" -> {
                 // The button for the current status gets type 0 and the other one type 1.
-                cardBinding.rejectButton.buttonType = 1
-                cardBinding.acceptButton.buttonType = 0
+                cardBinding.rejectInstructionButton.buttonType = 1
+                cardBinding.acceptInstructionButton.buttonType = 0
             }
 
             "REJECTED" -> {
-                cardBinding.acceptButton.buttonType = 1
-                cardBinding.rejectButton.buttonType = 0
+                cardBinding.acceptInstructionButton.buttonType = 1
+                cardBinding.rejectInstructionButton.buttonType = 0
             }
 
             "ADDED", null -> {
-                cardBinding.acceptButton.buttonType = 1
-                cardBinding.rejectButton.buttonType = 1
+                cardBinding.acceptInstructionButton.buttonType = 1
+                cardBinding.rejectInstructionButton.buttonType = 1
             }
         }
     }
@@ -86,8 +86,8 @@ class ItemLevelInstructionVR(val listner: InstructionListener? = null) :
         holder.binding?.let { binding ->
             (binding as? InstructionItemBinding)?.also { cardBinding ->
                 val instructionmodel = item.instructions
-                val instructionTextView = cardBinding.instructionText
-                val heatingItemView = cardBinding.itemNameText
+                val instructionTextView = cardBinding.itemInstruction
+                val heatingItemView = cardBinding.itemName
 
                 val entityType = instructionmodel?.entityType
                 // ORDER instructions get a bold label in the title line in place of an item name.
@@ -148,11 +148,11 @@ class ItemLevelInstructionVR(val listner: InstructionListener? = null) :
                 )
                 // Listeners are set again on every bind so that recycled views report the current
                 // item.
-                cardBinding.rejectButton.setOnClickListener(clickListener1)
+                cardBinding.rejectInstructionButton.setOnClickListener(clickListener1)
                 val clickListener2 = InstructionClickListener2(
                     item, this, cardBinding, holder
                 )
-                cardBinding.acceptButton.setOnClickListener(clickListener2)
+                cardBinding.acceptInstructionButton.setOnClickListener(clickListener2)
             }
 
         }

@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 class OrderActionClickListener(
     private val action: Int,
     private val holder: ViewBindingViewHolder<*>,
-    private val renderer: ItemViewBinder<*>
+    private val renderer: ItemViewBinder<*, *>
 ) : View.OnClickListener {
 
 

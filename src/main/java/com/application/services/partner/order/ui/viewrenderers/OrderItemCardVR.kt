@@ -49,9 +49,7 @@ class OrderItemCardVR(
         RecyclerView.RecycledViewPool().setMaxRecycledViews(0, 12)
     }
 
-    override fun bindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
-        val orderItem = item as OrderItem
-        val viewHolder = holder as OrderItemViewHolder4
+    override fun bindViewHolder(orderItem: OrderItem, viewHolder: OrderItemViewHolder4) {
         val viewModel = orderItem.orderItemViewModel
         // Observation is set up only when the card's root is already attached to a lifecycle
         // owner. If there is no owner, loading updates for this bind are not observed.

@@ -6,9 +6,9 @@ class OrderItemClickListener(private val holder: OrderItemViewHolder4, private v
     override fun onButtonAction(buttonType: Int) {
         // Nothing is sent or tracked when the holder has no data. Tracking still runs when
         // actionListener is null.
-        holder.data?.let { orderCard ->
+        holder.order?.let { orderCard ->
             handler.orderCardInteraction?.apply {
-                sendOrderCardEvent(buttonType, holder.adapterPosition, orderCard)
+                onOrderButtonAction(buttonType, holder.adapterPosition, orderCard, null)
             }
             OrderItemCardVR.trackOrderAction(buttonType, orderCard.status, orderCard.id)
         }

@@ -26,7 +26,8 @@ class OrderMessageAdapterDelegate(val interactionListener : ItemActionListener) 
         item: OrderMessageRVData,
         holder: RecyclerView.ViewHolder
     ) {
-        val viewHolder = holder as ViewBindingViewHolder<*>
+        @Suppress("UNCHECKED_CAST")
+        val viewHolder = holder as ViewBindingViewHolder<OrderMessageRVData>
         // Any other binding type leaves the row unbound instead of throwing.
         val binding = viewHolder.binding as? OrderMessageItemBinding ?: return
         
@@ -35,7 +36,7 @@ class OrderMessageAdapterDelegate(val interactionListener : ItemActionListener) 
                 backgroundColor = AppContextHolder.mContext.resources.getColor(R.color.color_transparent, AppContextHolder.mContext.theme),
                 cornerRadiusResId = R.dimen.sushi_spacing_micro,
                 strokeColor = item.messageColor,
-                strokeSize = R.dimen.sushi_spacing_pico
+                strokeWidthResId = R.dimen.sushi_spacing_pico
             )
             tvMsg.setTextOrHide(item.message)
             tvMsg.setTextColor(item.messageColor)
@@ -48,11 +49,12 @@ class OrderMessageAdapterDelegate(val interactionListener : ItemActionListener) 
             // gates loading, so a hidden view never gets a load request.
             ivMsgIcon.isVisible = leftIconImageUrl != null && leftIconImageUrl.isNotBlank()
             if (leftIconImageUrl != null && leftIconImageUrl.isNotBlank()){
+                // No progress bar, listener, placeholder or cross-fade (type 0, not solid).
                 ZImageLoader.loadUrl(
                     ivMsgIcon,
                     null,
                     leftIconImageUrl,
-                    null
+                    0, null, 0, 0, null, false
                 )
             }
             // The click listener is set again on every bind, replacing the one from the previous

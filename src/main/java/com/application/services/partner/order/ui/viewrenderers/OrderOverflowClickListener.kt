@@ -28,7 +28,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  */
 class OrderOverflowClickListener(
     val holder: ViewBindingViewHolder<*>,
-    val renderer: ItemViewBinder<*>,
+    val renderer: ItemViewBinder<*, *>,
     val binding: ViewBinding,
     val action: Int,
 ) : View.OnClickListener {

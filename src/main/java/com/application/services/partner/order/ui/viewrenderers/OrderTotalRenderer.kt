@@ -25,15 +25,15 @@ class OrderTotalRenderer(val universalInteractionListener: ItemActionListener) :
                 // A 180 degree rotation flips the expand arrow to show the bill is open.
                 rotation = if (item.isBillExpanded) 180f else 0f
             }
-            leftText.text = item.totalBill
-            rightText.text = item.totalBillAmount
+            tvLeft.text = item.totalBill
+            tvRight.text = item.totalBillAmount
             // Rows that drop their bottom padding use the nano spacing; others use the base
             // spacing.
-            leftText.setMarginsFromDimens(bottom = if (item.removeBottomPadding) R.dimen.sushi_spacing_nano else R.dimen.sushi_spacing_base)
-            tagView.setText(item.paidTagText)
+            tvLeft.setMarginsFromDimens(bottom = if (item.removeBottomPadding) R.dimen.sushi_spacing_nano else R.dimen.sushi_spacing_base)
+            leftTag.setText(item.paidTagText)
             // The tag is hidden when its text is null or blank, after the text is set.
-            tagView.isGone = item.paidTagText.isNullOrBlank()
-            leftText.setTextColor(
+            leftTag.isGone = item.paidTagText.isNullOrBlank()
+            tvLeft.setTextColor(
                 item.textColor ?: run {
                     // Falls back to the theme's tertiary text color
                     val typedValue = TypedValue()

@@ -32,6 +32,6 @@ class QuestionOptionDelegate(val universalInteractionListener: ItemActionListene
         // Selected options get type 0 and all others get type 1. The null branch always falls
         // through to 1.
         button.buttonType = (if (item.isSelected) 0 else null) ?: 1
-        button.buttonColor = AppMessageType.resolveDefaultTypeColor(item.messageType)
+        button.setButtonColor(AppMessageType.resolveDefaultTypeColor(item.messageType))
     }
 }

@@ -16,9 +16,7 @@ import com.application.services.uikit.utils.setDebouncedClick
  */
 class RatingReasonButtonVR(val universalInteractionListener: ItemActionListener) : ItemViewBinder<RiderRateQuestionOptionModel, ReasonViewHolder>(RiderRateQuestionOptionModel::class.java) {
 
-    override fun bindViewHolder(listItem: ListItem, rating: RecyclerView.ViewHolder) {
-        val item = listItem as RiderRateQuestionOptionModel
-        val rvContainer = rating as ReasonViewHolder
+    override fun bindViewHolder(item: RiderRateQuestionOptionModel, rvContainer: ReasonViewHolder) {
 
         // Colors come from the application context theme, not the parent view's theme.
         val resources = AppContextHolder.mContext.resources

@@ -8,5 +8,5 @@ class ReasonViewHolder(binding: ButtonPairBinding) : ViewBindingViewHolder<TwoTe
     /**
      * The button lookup is deferred until first use, and the same instance is reused afterwards.
      */
-    val reasonButtonLazy = lazy { binding.reasonButton }
+    val reasonButtonLazy = lazy { binding.rootButton }
 }

@@ -75,7 +75,7 @@ class RiderActionClickListener(
 
             R.id.btnPositive -> {
                 // A server-provided click action takes priority over the positive action code.
-                val clickActionData = order?.positiveActionButtonData?.clickActionData()
+                val clickActionData = order?.positiveActionButtonData?.clickAction
                 if (clickActionData != null) {
                     interactionHelper.orderCardInteraction?.handleClickAction(clickActionData)
                 } else {

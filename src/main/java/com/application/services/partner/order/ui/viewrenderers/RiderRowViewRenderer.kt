@@ -266,7 +266,7 @@ class RiderRowViewRenderer(
      * unchanged and the later submitList calls receive null.
      */
     class RatingClickListener(private val dataProvider: (() -> RiderRowData)?, private val viewHolder: RiderRowViewRenderer, private val view: RecyclerView, private val riderRowBinding: RiderFeedbackBinding) : ItemActionListener {
-        override fun onItemClickListener(item: ListItem, position: Int) {
+        override fun onItemClicked(item: ListItem?, position: Int) {
             val data = dataProvider?.invoke()
             if (item is RiderRateQuestionOptionModel) {
                 viewHolder.holder.order ?: return

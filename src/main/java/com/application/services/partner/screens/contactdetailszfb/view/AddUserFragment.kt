@@ -268,7 +268,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
         parentFragmentManager.setFragmentResult(TAG, bundleOf())
     }
 
-    private fun updateSubmissionState(mobileInput: String? = null, nameNumber: String? = null) {
+    internal fun updateSubmissionState(mobileInput: String? = null, nameNumber: String? = null) {
         // Only one field reports per call: a phone edit passes mobileInput and an email edit
         // passes nameNumber. The phone branch wins when both are set, and a blank value disables
         // the button.

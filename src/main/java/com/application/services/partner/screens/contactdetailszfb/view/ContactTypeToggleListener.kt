@@ -59,7 +59,7 @@ internal class ContactTypeToggleListener(private val fragment: AddUserFragment) 
                 applyTo(fragment.binding?.formLayout)
             }
             // Refresh submit state with the current email input
-            AddUserFragment.refreshSubmitState(fragment, null, fragment.binding?.nameInput?.text?.toString(), 1)
+            fragment.updateSubmissionState(nameNumber = fragment.binding?.nameInput?.text?.toString())
             // Records the active contact type in the view model so later steps know which input
             // was last shown.
             fragment.viewModel?.lastInput = "email"
@@ -76,7 +76,7 @@ internal class ContactTypeToggleListener(private val fragment: AddUserFragment) 
             fragment.binding?.footerLayout?.visibility = View.VISIBLE
             fragment.binding?.contentLayout?.visibility = View.GONE
             fragment.viewModel?.selectedContactDetails?.data?.also { selected ->
-                fragment.binding?.subheadingText?.setText(selected.phoneConfig?.subTitle)
+                fragment.binding?.subheadingText?.setText(selected.phoneConfig?.subtitle)
                 fragment.binding?.headingText?.setText(selected.emailConfig?.title)
             }
             ConstraintSet().apply {
@@ -95,7 +95,7 @@ internal class ContactTypeToggleListener(private val fragment: AddUserFragment) 
                 applyTo(fragment.binding?.formLayout)
             }
             // Refresh submit state with the current mobile input
-            AddUserFragment.refreshSubmitState(fragment, fragment.binding?.phoneInput?.text?.toString(), null, 2)
+            fragment.updateSubmissionState(mobileInput = fragment.binding?.phoneInput?.text?.toString())
             fragment.viewModel?.lastInput = "mobile"
             // Delay focus/keyboard: show after toggle completes
             val input = fragment.binding?.phoneInput

@@ -39,7 +39,7 @@ class AccountManagerFragment : Fragment(R.layout.fragment_account_manager) {
         // Each contact row is shown only when its value is non-null. With no restaurant or no
         // details, all three rows keep their layout visibility.
         val details = PartnerSettings.restaurant?.amDetails
-        details?.contactPocName?.let {
+        details?.zomatoContactPocName?.let {
             binding?.tvAmName?.text = it
             binding?.llAmName?.visibility = View.VISIBLE
         }
@@ -62,7 +62,9 @@ class AccountManagerFragment : Fragment(R.layout.fragment_account_manager) {
                 this.context?.let {
                     AppUtils2.sendEmail(
                         it,
-                        text.toString()
+                        text.toString(),
+                        null,
+                        null
                     )
                 }
             }
@@ -96,7 +98,7 @@ class AccountManagerFragment : Fragment(R.layout.fragment_account_manager) {
         // ViewInteractionListener.
         binding?.cardMeetingTracker?.setOnDebouncedClickListener {
             activity?.let {
-                (it as? ViewInteractionListener)?.openDeeplink(
+                (it as? ViewInteractionListener)?.handleDeepLink(
                     AppUtils2.parseUriSafe(
                         "zomato-merchant://epicentre_meeting"
                     )

@@ -73,11 +73,12 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding = CheckoutFormBinding.bind(view).also { _binding ->
-            _binding.raiseTicketActionButton.text = ColorUtils.createIconText(
+            // The label followed by the raise-ticket icon in white.
+            _binding.raiseTicketActionButton.text = ColorUtils.buildIconText(
                 context = requireContext(),
-                firstText = AppContextHolder.getString(com.application.services.partner.R.string.raise_ticket),
-                secondText = AppContextHolder.getString(com.application.services.partner.R.string.icon_raise_ticket),
-                secondTextColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_white)
+                text = AppContextHolder.getString(com.application.services.partner.R.string.raise_ticket),
+                rightIcon = AppContextHolder.getString(com.application.services.partner.R.string.icon_raise_ticket),
+                leftIconColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_white)
             )
 
             // Keeps the submit button enabled only while the issue text is non-blank.
@@ -96,7 +97,7 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
             _binding.raiseTicketAttachmentAction.setDebouncedClick(UploadAttachmentLambda(this))
 
             _binding.raiseTicketAttachmentDeleteAction.setDebouncedClick {
-                viewModel.clearAttachment()
+                viewModel.clearSelectedFile()
             }
             _binding.raiseTicketDismissButton.setDebouncedClick {
                 // Close the bottom sheet
@@ -120,7 +121,7 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
             // reads this field and does nothing while it is null.
             attachmentLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                viewModel.activityLauncher
+                viewModel.activityResultCallback
             )
 
             AnalyticsEvent(

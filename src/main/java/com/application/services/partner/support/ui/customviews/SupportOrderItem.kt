@@ -16,7 +16,8 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.applyBackgroundConfig
-import com.application.services.uikit.utils.getViewCoroutineScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 import com.zomato.sushilib.atoms.drawables.a_2
@@ -153,7 +154,7 @@ class SupportOrderItem @JvmOverloads constructor(
 
             // Here the rider update runs in the view's coroutine scope, while bindIssueDetail
             // calls it directly on the calling thread.
-            getViewCoroutineScope().launch {
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 updateRiderDetails(
                     shouldShowDetails = riderData != null,
                     orderStatus = order.orderDetails.state,
@@ -292,7 +293,7 @@ class SupportOrderItem @JvmOverloads constructor(
                     // phoneNumber, orderId and status for the dial and the analytics event.
                     setOnDebouncedClickListener {
                         //Dial call
-                        SupportActionUtils().dialNumber(context, phoneNumber)
+                        SupportActionUtils.dialNumber(context, phoneNumber)
 
                         //Analytics
                         AnalyticsEvent(

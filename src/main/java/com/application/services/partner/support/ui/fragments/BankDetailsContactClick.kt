@@ -17,9 +17,9 @@ class BankDetailsContactClick(
     @Override
     override fun invoke(view: View, view2: View) {
         AnalyticsEvent("raise_ticket_tap", arrayOf("support_bank_details_screen", AppPreferences2.resId)).send()
-        // Bank details are formatted only when the view model and its curator value are present;
-        // otherwise the ticket carries null details.
-        val bankDetails = if (fragment.viewModel != null && fragment.viewModel!!.bankDetailCurator.value != null) {
+        // Bank details are formatted only when the view model is present; otherwise the ticket
+        // carries null details.
+        val bankDetails = if (fragment.viewModel != null) {
             BankDetailCurator.formatBankDetails(
                 response.beneficiaryName?.text,
                 response.accountNumber?.text,

@@ -160,7 +160,7 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                             separatorBottom.isVisible = false
                         }
 
-                        when (it.error) {
+                        when (it.throwable) {
                             is NoConnectivityException ->
                                 binding?.ncv?.updateContent(
                                     1, pListener = BankDetailsRefreshAction(this)
@@ -170,7 +170,7 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                                 // A server error with code 1017 gets the error state without a
                                 // retry listener, so the user cannot retry it; every other
                                 // non-connectivity error is shown with a retry action.
-                                if ((it.error as? ServerException)?.errorResponse?.code == 1017) {
+                                if ((it.throwable as? ServerException)?.errorResponse?.code == 1017) {
                                     binding?.ncv?.updateContent(
                                         2,
                                         it.message

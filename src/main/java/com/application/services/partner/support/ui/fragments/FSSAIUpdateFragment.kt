@@ -498,7 +498,7 @@ class FSSAIUpdateFragment :
             }
         }
 
-    private fun sendFssaiUpdate() {
+    internal fun sendFssaiUpdate() {
         val toolbarText = binding?.tbUpdateFSSAI?.title?.toString()
         // The subject is the server's prefix, or the capitalised "restaurant" string, then " : ",
         // then the toolbar title, for example "Restaurant : Update FSSAI".

@@ -5,6 +5,6 @@ class FssaiUpdateAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Delegates to the fragment's static update routine.
-        FSSAIUpdateFragment.performUpdate(fragment)
+        fragment.sendFssaiUpdate()
     }
 }

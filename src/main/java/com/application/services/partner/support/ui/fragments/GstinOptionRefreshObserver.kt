@@ -30,11 +30,10 @@ class GstinOptionRefreshObserver(
                 val response = result.data
                 if (response != null) {
                     response.dialog?.let { dialog ->
-                        showDialog(
-                            dialog = dialog,
+                        dialog.showDialog(
                             context = fragment.requireContext(),
-                            navigator = fragment.activity as? DeepLinkHandler,
-                            iconBgSize = AppContextHolder.appContext.resources.getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
+                            deepLinkHandler = fragment.activity as? DeepLinkHandler,
+                            iconSize = AppContextHolder.appContext.resources.getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
                         )
                     }
                     // The returned option replaces the stored one and becomes the selection before

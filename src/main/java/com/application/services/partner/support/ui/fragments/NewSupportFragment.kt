@@ -590,10 +590,13 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             ).send()
             // Navigation for a tapped option is delegated. The toolbar title is passed so the next
             // screen can record where it came from; this throws if the toolbar is not bound.
+            // The list may hold a null entry (an option without text); the call only reads it.
+            @Suppress("UNCHECKED_CAST")
+            val sources = sourceList as ArrayList<String>
             SupportActionUtils.openSupportAction(
                 this,
                 item,
-                sourceList,
+                sources,
                 orderId,
                 customerNumber,
                 optionId,

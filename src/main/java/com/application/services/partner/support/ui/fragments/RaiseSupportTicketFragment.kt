@@ -140,7 +140,7 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
             // callback, so the fragment itself never handles the returned intent.
             attachmentLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                viewModel!!.activityLauncher
+                viewModel!!.activityResultCallback
             )
 
             val arguments = arguments

@@ -1,5 +1,7 @@
 package com.application.services.partner.support.ui.fragments
 
+import android.os.Looper
+import android.os.Handler
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -107,7 +109,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
             // launcher, so results reach it directly.
             resultLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                viewModel!!.launcher
+                viewModel!!.activityResultCallback
             )
 
             setupToolbar()
@@ -311,9 +313,9 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
     /** The ticket feedback was sent: thanks the user. */
     override fun onFeedbackSubmitted() {
         showTitledDialog(
-            this,
             AppContextHolder.mContext.resources.getString(AppR.string.thanks_for_feedback),
-            true
+            true,
+            Handler(Looper.getMainLooper())
         )
     }
 

@@ -168,8 +168,8 @@ class SearchHelpFragment :
                     url?.takeIf { u -> u.isNotBlank() }?.let { url ->
                         val uri = ListUtils2.parseUriSafe(url)
                         // App deep links are routed in-app; anything else is opened externally
-                        if (uri.scheme.equals("zomato-merchant",true)) {
-                            (activity as? DeepLinkHandler)?.handleDeepLink(uri,2)
+                        if (uri?.scheme.equals("zomato-merchant", true)) {
+                            (activity as? DeepLinkHandler)?.handleDeepLink(uri)
                             // The keyboard is hidden only on the in-app route, since the external
                             // route leaves this screen behind anyway.
                             activity?.let { currentActivity -> AppUtils2.hideKeyboard(currentActivity, null) }

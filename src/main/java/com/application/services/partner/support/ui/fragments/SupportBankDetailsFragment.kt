@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.uikit.utils.buildIconTextWithDefaults
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -156,7 +157,7 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
     // callback is owned by the view model.
     uploadLauncher = registerForActivityResult(
       ActivityResultContracts.StartActivityForResult(),
-      bankDetailsViewModel.activityLauncher
+      bankDetailsViewModel.activityResultCallback
     )
     AnalyticsEvent(
       "screen_impression",
@@ -243,7 +244,7 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
    */
   fun updateUploadButton(isReplacing: Boolean) = uploadChequeBinding?.tvUploadButton?.run {
     setTextColor(AppContextHolder.getColor(PartnerR.color.sushi_blue_500))
-    text = ColorUtils.createIconText(
+    text = buildIconTextWithDefaults(
       context,
       if (isReplacing) {
         AppContextHolder.getString(R.string.replace_attachment)
@@ -251,7 +252,7 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
         AppContextHolder.getString(R.string.upload_cancelled_cheque)
       },
       iconText = AppContextHolder.getString(PartnerR.string.iconfont_upload),
-      color = currentTextColor
+      iconColor = currentTextColor
     )
     background = AppContextHolder.getDrawable(PartnerR.drawable.bg_dotted_blue)
   }

@@ -22,7 +22,7 @@ class TicketItemClickListener(
         // Tickets flagged as a conversation open their link; a missing or blank link does nothing
         // and logs no analytics.
         if (data is SFTicket && data.isOneSupportConversation == true) {
-            val conversationUrl = data.conversation.takeIf { !it.isNullOrBlank() } ?: return
+            val conversationUrl = data.deeplink.takeIf { !it.isNullOrBlank() } ?: return
             recyclerView.context?.let {
                 io.perfmark.c_2.n0(it, conversationUrl, null)
             }

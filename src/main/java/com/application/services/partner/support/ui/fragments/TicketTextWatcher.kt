@@ -20,8 +20,8 @@ class TicketTextWatcher(
         (fragment.binding?.submitButton as SushiButton?)?.let {
             // Null, empty and whitespace-only text all disable the button.
             setButtonState(
-                sushiButton = it,
-                shouldEnable = s != null && !s.isBlank()
+                button = it,
+                isEnabled = s != null && !s.isBlank()
             )
         }
     }

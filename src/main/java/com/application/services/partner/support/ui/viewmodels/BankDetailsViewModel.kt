@@ -46,8 +46,10 @@ class BankDetailsViewModel(
      * The OTP sheet observes the update result, so an update outcome also ends the OTP request
      * state.
      */
-    override fun requestOtp(): LiveData<Resource<String?>> {
-        return updateResult
+    override fun requestOtp(): LiveData<Resource<String>> {
+        // The update message may be null; the sheet reads the status and tolerates a null message.
+        @Suppress("UNCHECKED_CAST")
+        return updateResult as LiveData<Resource<String>>
     }
 
     override fun onOtpSubmitted(otp: String) {

@@ -1,5 +1,8 @@
 package com.application.services.partner.support.ui.viewmodels
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.Resource
 import com.application.services.partner.support.model.responses.BankDetailsResponse
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.utils.FileHelper
@@ -12,13 +15,24 @@ class BankDetailsViewModel2(
 ) : SalesForceViewModel(supportRepository, fileHelper, fileUploadHelper) {
     private val repository: SupportRepository
     /**
-     * The curator is created only on first use.
+     * Formats bank details for tickets; BankDetailCurator is a stateless object.
      */
-    private val bankDetailCurator: BankDetailCurator by lazy {
-        BankDetailCurator()
-    }
+    val bankDetailCurator: BankDetailCurator
+        get() = BankDetailCurator
 
     var bankDetails: BankDetailsResponse? = null
+
+    /** Loads the outlet's bank details for the screen; a loaded answer is also kept in [bankDetails]. */
+    fun getBankDetails(): LiveData<Resource<BankDetailsResponse>> = liveData {
+        emit(Resource.loading())
+        repository.getBankDetails()
+            .onSuccess {
+                bankDetails = it
+                emit(Resource.success(it))
+            }.onFailure {
+                emit(Resource.error(it.message))
+            }
+    }
 
     /**
      * Keeps its own reference to the repository passed to the parent constructor.

@@ -35,25 +35,25 @@ class FssaiDetailsCurateRvData(
         fssaiResponse?.let {
             val context = AppContextHolder.mContext
             fssaiResponse.bannerFSSAIDetails?.let {
-                var bannerData = FssaiDetailsBannerData(fssaiResponse.bannerFSSAIDetails.title?.text, fssaiResponse.bannerFSSAIDetails.description?.text, fssaiResponse.bannerFSSAIDetails.type)
+                var bannerData = FssaiDetailsBannerData(fssaiResponse.bannerFSSAIDetails.getTitle()?.getText(), fssaiResponse.bannerFSSAIDetails.getDescription()?.getText(), fssaiResponse.bannerFSSAIDetails.getType())
                 var strokeColor : Int
                 // The type check ignores case, so "alert" and "success" match exactly and every
                 // other type, including null, gets the info colours. The background colour below
                 // repeats the same three-way choice, so add a new type to both checks.
-                if(it.type.equals("alert",false)){
+                if(it.getType().equals("alert",false)){
                     strokeColor = context.resources.getColor(R.color.alert_banner_stroke_color, context.theme)
                 } else
-                    if(it.type.equals("success",false)) {
+                    if(it.getType().equals("success",false)) {
                         strokeColor = context.resources.getColor(R.color.fssai_success_stroke_color, context.theme)
                     } else {
                         strokeColor = context.resources.getColor(R.color.fssai_info_stroke_color, context.theme)
                     }
 
                 var bgColor : Int
-                if(it.type.equals("alert",false)){
+                if(it.getType().equals("alert",false)){
                     bgColor = context.resources.getColor(R.color.alert_banner_bg_color, context.theme)
                 } else
-                    if(it.type.equals("success",false)) {
+                    if(it.getType().equals("success",false)) {
                         bgColor = context.resources.getColor(R.color.fssai_success_bck_color, context.theme)
                     } else {
                         bgColor = context.resources.getColor(R.color.order_extra_details_bg_color, context.theme)
@@ -209,7 +209,7 @@ class FssaiDetailsCurateRvData(
                 var stringModel2 = SimpleStringModel (
                     fssaiResponse.downloadBtnText?:"",
                     textColor = AppContextHolder.colorValue( R.color.textColorSecondaryVariant),
-                    maxLines = 4
+                    lineCount = 4
                 )
 
                 stringModel2.layoutConfigData = LayoutConfigData(
@@ -222,26 +222,23 @@ class FssaiDetailsCurateRvData(
                     null,
                     iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_secondary_large),
                     iconColor = AppContextHolder.colorValue(R.color.sushi_blue_500),
-                    value = AppContextHolder.getString(R.string.iconfont_document)
+                    parsedIconChar = AppContextHolder.getString(R.string.iconfont_document)
                 )
                 var icon2 = IconData(
                     null,
                     iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_primary_large),
                     iconColor = AppContextHolder.colorValue(R.color.sushi_blue_500),
-                    value = AppContextHolder.getString(R.string.iconfont_download)
+                    parsedIconChar = AppContextHolder.getString(R.string.iconfont_download)
                 )
 
                 var twoTextIconModel = TwoTextIconModel(
                     stringModel2,
-                    endIconData = icon2,
-                    startIconData = icon1,
-                    showEndIcon = true,
-                    showStartIcon = true,
-                    isClickable = true
+                    rightIcon = icon2,
+                    leftIcon = icon1
                 )
                 // The tap target is the whole twoTextIconModel row, which is marked clickable. The
                 // inner text model only carries padding.
-                twoTextIconModel.layoutConfigHolder.config = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra,
+                twoTextIconModel.configHolder.layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra,
                     marginBottom = R.dimen.sushi_spacing_macro,
                     marginStart = R.dimen.sushi_spacing_base,
                     marginEnd = R.dimen.sushi_spacing_base,
@@ -295,8 +292,8 @@ class FssaiDetailsCurateRvData(
             if(fssaiResponse.raisedTicketDetails == null) {
                 var button = ButtonData(fssaiResponse.updateBtnText?:"",
                     textSize = context.resources.getDimension(R.dimen.sushi_textsize_400),
-                    backgroundColor = 0,
-                    textWeight = 500,
+                    buttonColor = 0,
+                    textFontWeight = 500,
                     isEnabled = true)
                 // A gravity of 17 is the standard Android value for Gravity.CENTER, which is
                 // CENTER_HORIZONTAL plus CENTER_VERTICAL.
@@ -325,14 +322,14 @@ class FssaiDetailsCurateRvData(
             rvList.add (
                 SpaceVRModel(
                     context.resources.getColor(R.color.colorSecondaryVariant,context.theme),
-                    spaceHeight = context.resources.getDimensionPixelSize(R.dimen.spacing_secondary_large)
+                    height = context.resources.getDimensionPixelSize(R.dimen.spacing_secondary_large)
                 )
             )
 
             // The bottom banner is always added, with an empty URL when fssaiBottomBanner or its
             // imageUrl is null.
-            var fssaiBannerRvData = FssaiBannerRvData( fssaiResponse.fssaiBottomBanner?.imageUrl?:"", true )
-            fssaiBannerRvData.configHolder.config = LayoutConfigData(
+            var fssaiBannerRvData = FssaiBannerRvData(fssaiResponse.fssaiBottomBanner?.getImageUrl() ?: "", true)
+            fssaiBannerRvData.configHolder.layoutConfig = LayoutConfigData(
                 marginStart = R.dimen.sushi_spacing_base,
                 marginEnd = R.dimen.sushi_spacing_base,
                 marginBottom = R.dimen.sushi_spacing_base

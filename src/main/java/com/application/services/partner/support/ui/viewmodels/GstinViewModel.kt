@@ -68,7 +68,7 @@ class GstinViewModel(
             ?: GSTINOption(isPrimary = true)
     }
 
-    fun selectOption(option: GSTINOption) {
+    fun selectOption(option: GSTINOption?) {
         // A different option invalidates any attachment picked for the previous one; REJECTED rows
         // read selectedUri to choose the upload or replace label.
         selectedUri = null

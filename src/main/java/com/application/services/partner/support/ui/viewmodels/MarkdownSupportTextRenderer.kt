@@ -3,7 +3,8 @@ package com.application.services.partner.support.ui.viewmodels
 import com.application.services.partner.support.model.responses.SupportText
 
 /**
- * Converte o texto de suporte em markdown para texto formatado; retorna nulo quando a origem não é um [SupportText].
+ * Turns markdown support text into formatted text; returns null when the source is not a
+ * [SupportText].
  */
 internal class MarkdownSupportTextRenderer(
     private val source: Any?,

@@ -20,12 +20,16 @@ class ContactActionsRenderer(val contactDetailsCommunicator: ListItemActionListe
 
     private lateinit var inflater: LayoutInflater
 
+    /** The listener that the field watchers and the country chooser click report to. */
+    val listener: ListItemActionListener
+        get() = contactDetailsCommunicator
+
     /**
      * Payloads are expected as Pair(ContactDetailsChildRVData, view id). They rewrite one EditText
      * in llInputContainer without rebuilding the fields. Other payloads, or a missing id, are
      * ignored, and a null action clears the field's text.
      */
-    override fun bindWithPayloads(item: SupportOptionGroup, holder: ViewBindingViewHolder<*>, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: SupportOptionGroup, holder: ViewBindingViewHolder<*>, payloads: List<Any>) {
         super.bindWithPayloads(item, holder, payloads)
 
         payloads.forEach { payload ->
@@ -58,7 +62,7 @@ class ContactActionsRenderer(val contactDetailsCommunicator: ListItemActionListe
         inflater = LayoutInflater.from(parent.context)
         return ContactDetailsBinding
             .inflate(inflater, parent, false)
-            .let { binding -> ViewBindingViewHolder(binding) }
+            .let { binding -> ViewBindingViewHolder<SupportOptionGroup>(binding) }
     }
 
     override fun bind(item: SupportOptionGroup, holder: ViewBindingViewHolder<*>) {
@@ -128,8 +132,10 @@ class ContactActionsRenderer(val contactDetailsCommunicator: ListItemActionListe
                                edtCountryChooser.id = View.generateViewId()
                                 // A debounced click hands the renderer, this action and the holder
                                 // to SupportTileClickListener.
+                                @Suppress("UNCHECKED_CAST")
+                                val groupHolder = holder as? ViewBindingViewHolder<SupportOptionGroup>
                                 edtCountryChooser.setDebouncedClick(SupportTileClickListener(
-                                    this@ContactActionsRenderer, action, holder))
+                                    this@ContactActionsRenderer, action, groupHolder))
 
                                 edtCountryChooser.let {
 
@@ -162,7 +168,7 @@ class ContactActionsRenderer(val contactDetailsCommunicator: ListItemActionListe
      */
     private fun bindEditText(
         action: ContactDetailsChildRVData,
-        editText: TextInputEditText,
+        editText: EditText,
         adapterPosition: Int?
     ) {
         action.textColor?.let { colorInt -> editText.setTextColor(colorInt) }

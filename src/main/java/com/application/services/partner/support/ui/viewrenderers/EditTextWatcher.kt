@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class EditTextWatcher(
     private val inputData: ContactDetailsChildRVData,
-    private val listenerOwner: ImageTextType35ClickHandler,
+    private val listenerOwner: ContactActionsRenderer,
     private val position: Int?
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 class SupportTileClickListener(
-    private val viewModelOwner: ImageTextType35ClickHandler,
+    private val viewModelOwner: ContactActionsRenderer,
     private val viewRenderer: ContactDetailsChildRVData,
     private val holder: ViewBindingViewHolder<SupportOptionGroup>?,
 ) : (View, View) -> Unit {

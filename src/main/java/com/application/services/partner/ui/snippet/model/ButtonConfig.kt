@@ -107,12 +107,12 @@ data class ButtonConfig(
 
                 else -> defaultColor
             },
-            textColor = TextConfig.resolveDefaultColor(
-                textColor = textColor,
-                textColorHex = textColorHex
+            buttonTextColor = TextConfig.resolveDefaultColor(
+                color = textColor,
+                customHex = textColorHex
             ),
             // 0 = large, 1 = medium, 2 = small
-            size = when (dimension) {
+            buttonDimension = when (dimension) {
                 "large" -> 0
                 "small" -> 2
                 else -> 1
@@ -123,7 +123,7 @@ data class ButtonConfig(
                 "text" -> 2
                 else -> 0
             },
-            fontWeight = TextConfig.fontWeight(textWeight = textWeight),
+            textFontWeight = TextConfig.fontWeight(weight = textWeight),
             isEnabled = isEnabled ?: true,
             actionType = actionType,
             deeplink = deeplink,

@@ -12,7 +12,7 @@ data class ToolTipAction(
     val title: ZMTextConfig?,
 
     var coordinates: Pair<Int, Int>? = null
-) : Parcelable, ToolTipCoordinatesSetter {
+) : Parcelable, RangeChangeListener {
 
     /**
      * Overwrites any earlier coordinates, so the latest reported position always wins.

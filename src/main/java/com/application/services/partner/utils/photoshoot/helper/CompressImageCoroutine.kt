@@ -13,6 +13,8 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : String? {
   var scaledBitmap: Bitmap? = null
@@ -168,3 +170,10 @@ internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : Stri
   }
   return imagePath
 }
+
+/**
+ * The compressed copy of the image at [imgPath] (see compressImageCoroutine): its path, or the input
+ * path; the work runs on the default dispatcher.
+ */
+suspend fun PhotoProcessorHelper.compressImage(imgPath: String): String? =
+  withContext(Dispatchers.Default) { compressImageCoroutine(imgPath) }

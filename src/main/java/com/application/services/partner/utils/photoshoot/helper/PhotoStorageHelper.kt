@@ -1,6 +1,5 @@
 package com.application.services.partner.utils.photoshoot.helper
 
-import android.graphics.Bitmap
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.screens.valueselection.concatStrings
 import java.io.File
@@ -19,9 +18,6 @@ class PhotoStorageHelper {
     }
     return@lazy dir
   }
-
-  /** Writes [bitmap] to a new file in [directory] (see saveBitmapCoroutine): its path, or null. */
-  fun saveBitmap(bitmap: Bitmap?): String? = saveBitmapCoroutine(bitmap)
 
   companion object {
     /**

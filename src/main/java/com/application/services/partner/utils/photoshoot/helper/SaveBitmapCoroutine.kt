@@ -33,3 +33,6 @@ internal fun PhotoStorageHelper.saveBitmapCoroutine(bitmap: Bitmap?): String? {
 internal class SaveBitmapCoroutine(private val bitmap: Bitmap?, private val helper: PhotoStorageHelper) {
     operator fun invoke(): String? = helper.saveBitmapCoroutine(bitmap)
 }
+
+/** Writes [bitmap] to a new file in the helper's directory (see saveBitmapCoroutine): its path, or null. */
+fun PhotoStorageHelper.saveBitmap(bitmap: Bitmap?): String? = saveBitmapCoroutine(bitmap)

@@ -79,7 +79,7 @@ class TourHomeFragment :
         ).send()
         // Registered before any child is added, so an OnboardedGoOnlineBottomSheet attached later
         // gets this fragment wired in.
-        childFragmentManager.b(OnFragmentAttachedListener(this))
+        childFragmentManager.addFragmentOnAttachListener(OnFragmentAttachedListener(this))
         // Observed with the fragment as owner rather than viewLifecycleOwner, so the observer
         // follows the fragment lifecycle, not the view's.
         viewModel.selectionEventAlias.observe(
@@ -102,7 +102,7 @@ class TourHomeFragment :
 
     fun loadTourState() {
         // Observed with viewLifecycleOwner so delivery stops once the view is destroyed.
-        viewModel.fetchTourCoroutine(requireContext())
+        viewModel.fetchTourData()
             .observe(viewLifecycleOwner, TourStateObserver(this, 1))
     }
 
@@ -163,9 +163,10 @@ class TourHomeFragment :
     }
 
     /**
-     * Null when the step list holds no "finish" entry.
+     * All fields null when the step list holds no "finish" entry (the callback's result is
+     * non-null): the sheet then keeps its own texts.
      */
-    override fun getGoOnlineScreenData(): GoOnlineScreenData? =
+    override fun getGoOnlineScreenData(): GoOnlineScreenData =
         viewModel.itemsByKey["finish"]?.let {
             GoOnlineScreenData(
                 it.stepTitle,
@@ -174,7 +175,7 @@ class TourHomeFragment :
                 it.stepMessage,
                 viewModel.tourHeader?.imageUrl,
             )
-        }
+        } ?: GoOnlineScreenData()
 
     override fun dismissGoOnlineTour() {
         closeTour(true)

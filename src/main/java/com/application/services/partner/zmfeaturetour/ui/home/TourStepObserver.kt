@@ -119,8 +119,8 @@ class TourStepObserver(
                         fragment.childFragmentManager,
                         com.application.services.partner.zmfeaturetour.R.id.container,
                         InstructionBottomSheet(),
-                        enterAnim = com.application.services.partner.R.anim.abc_slide_in_bottom,
-                        exitAnim = com.application.services.partner.R.anim.abc_slide_out_bottom,
+                        enterRes = com.application.services.partner.R.anim.abc_slide_in_bottom,
+                        exitRes = com.application.services.partner.R.anim.abc_slide_out_bottom,
                     )
                 }
 

@@ -48,7 +48,8 @@ class FormFieldType2SnippetListener(
             if (data.showErrorOnFocusChange == true) {
                 // Error display on focus is opt-in: it runs only when showErrorOnFocusChange is
                 // exactly true.
-                if (!shouldShowError) textBoxSnippet.onFocusLost() else textBoxSnippet.onFocusGained()
+                // Focus lost: validate (shows the error when the text fails); gained: normal hint styling.
+                if (!shouldShowError) textBoxSnippet.validate() else textBoxSnippet.updateHintColors()
             }
         }
         when {

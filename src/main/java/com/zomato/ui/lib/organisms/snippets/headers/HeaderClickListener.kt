@@ -197,7 +197,7 @@ class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
                     // loading state.
                     snippetData.showLoader = true
                     // Passes 1 when the clicked view is enabled and 0 when it is not.
-                    snippetData.bottomButton?.setActionDisabled(if (v.isEnabled) 1 else 0)
+                    snippetData.bottomButton?.isActionDisabled = if (v.isEnabled) 1 else 0
                     target.resetButton()
                     target.interaction?.onImageTextType9V2Click(target.snippetData)
                 }

@@ -160,7 +160,7 @@ object ToggleButtonHelper {
         }
         interaction?.onToggleInteracted(
             toggleButtonData = toggleButtonData,
-            postBackParams = postBackParams,
+            postBackParams = postBackParams.orEmpty(), // the callback takes a String; no source id passes ""
             leftImage = leftIcon,
         )
     }

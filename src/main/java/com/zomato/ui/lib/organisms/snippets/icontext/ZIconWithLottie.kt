@@ -188,7 +188,7 @@ class ZIconWithLottie @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setItemTitleText(title : TextData2 ?){
         if(title == null) return
         val data = TextData3.factory.fromTextModel(
-            fontType = 13, text = title, textColorAttr = R.attr.color_text_quaternary,
+            fontType = 13, data = title, textColorAttr = R.attr.color_text_quaternary,
             textColor = R.color.sushi_grey_600
         )
 

@@ -112,8 +112,8 @@ class InputFieldSnippet @JvmOverloads constructor(
             childView.setData(CheckBoxSnippetType4Data(
                 id = checkboxData.id,
                 checkBoxData = checkboxData,
-                title = checkboxData.title,
-                layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_nano, 0, 0, R.dimen.sushi_spacing_base, 0, 0, 0, 0)
+                titleData = checkboxData.text,
+                checkboxLayoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_nano, 0, 0, R.dimen.sushi_spacing_base, 0, 0, 0, 0)
             ))
             // Spacing goes under every checkbox except the last, e.g. three boxes get two gaps.
             if (index < (data?.checkBoxesData?.size?: 0) - 1) {

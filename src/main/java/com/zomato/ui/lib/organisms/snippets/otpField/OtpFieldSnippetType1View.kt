@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.otpField
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.text.Editable
 import android.text.InputType
@@ -19,7 +20,6 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.bindDataAndVisibility
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveTextSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.atom.ZOtpEditText
 import okhttp3.Request
@@ -170,7 +170,7 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 			resendOtpButton?.setProgressBartColor(ColorData("theme", "500"))
 			resendOtpButton?.button?.setTextSize(
 				TypedValue.COMPLEX_UNIT_PX,
-				ZTextView.Companion.dimensionOffsetFor(buttonData.font?.let { resolveTextSize(it) } ?: 13, context.resources)
+				ZTextView.Companion.dimensionOffsetFor(buttonData.font?.let { ViewUtils2.textSizeIndexFor(it) } ?: 13, context.resources).toFloat()
 			)
 			// Each bind with button data restarts the resend timer from the full waiting time.
 			apiCallActionListener = getApiCallActionListener()

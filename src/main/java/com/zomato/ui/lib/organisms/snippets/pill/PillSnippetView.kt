@@ -12,7 +12,6 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.applySpacingConfiguration
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -24,7 +23,6 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelsFloat
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelsInt
-import com.zomato.ui.atomiclib.utils.updateImageData
 import com.zomato.ui.lib.organisms.snippets.cart.pill.PillSnippetType1Data
 
 class PillSnippetView @JvmOverloads constructor(
@@ -153,10 +151,8 @@ class PillSnippetView @JvmOverloads constructor(
         // old text, image and style on screen.
         item ?: return
         data?.run {
-            applySpacingConfiguration(
-                view = this@PillSnippetView,
-                spacingConfiguration = spacingConfiguration,
-            )
+            // The data's layout config (margins and padding) on the pill.
+            ViewUtils2.applyLayoutConfig(this@PillSnippetView, layoutConfigData)
         }
         data?.run {
             titleView?.apply {
@@ -167,16 +163,18 @@ class PillSnippetView @JvmOverloads constructor(
             }
 
             prefixImage?.apply {
-                // setImageData runs before updateImageData with the same image data; both calls
-                // are on prefixImage.
-                setImageData(
+                // Sized first (data's aspect ratio else 1, at sushi_spacing_extra:
+                // ViewUtils2.setImageDimensions), then updateImageData below loads the same image.
+                ViewUtils2.setImageDimensions(
+                    this,
                     data?.titleData?.imageData,
                     1F,
                     R.dimen.sushi_spacing_extra,
                 )
             }
             prefixImage?.apply {
-                updateImageData(
+                ViewUtils2.loadImageData(
+                    this,
                     data?.titleData?.imageData,
                     null,
                 )

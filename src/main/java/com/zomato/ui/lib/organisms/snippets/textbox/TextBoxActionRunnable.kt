@@ -20,7 +20,7 @@ class TextBoxActionRunnable(
                     inputField.editText.setSelection(inputField.editText.text?.length ?: 0)
                 }
             }
-            else -> snippet.updateClearButton()
+            else -> Unit // only kind 0 is posted (TextBoxSnippet); no clear-button updater exists
         }
     }
 }

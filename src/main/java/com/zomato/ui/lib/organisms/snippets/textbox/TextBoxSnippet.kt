@@ -633,7 +633,7 @@ class TextBoxSnippet @JvmOverloads constructor(
         ViewUtils.setIconData(iconView, iconData)
     }
 
-    private fun updateHintColors() {
+    fun updateHintColors() {
         // In default-error mode the field's own error is cleared. In both modes the separate error
         // text view is hidden.
         if (currentData?.shouldUseDefaultErrorView == true) {

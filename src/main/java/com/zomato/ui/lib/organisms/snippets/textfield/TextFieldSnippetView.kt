@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.inputtext.InputTextConfig
+import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
@@ -233,7 +233,7 @@ class TextFieldSnippetView @JvmOverloads constructor(
         if (this.data?.imeAction != null) {
             ViewUtils.setImeOptionForAction(
                 inputField,
-                InputTextConfig.fromString(
+                InputTextAction.fromName(
                     this.data?.imeAction
                 )
             )

@@ -32,7 +32,7 @@ class UpdatePillSelectionAction(
             val pillsParent = pillContainer.getChildAt(selectedIndex) as? TipPillSnippet
             // Only a pill with a text field and no non-zero amount is highlighted here.
             if (customPill.textfield != null && !customPill.amount.isNonZero() && pillsParent != null) {
-                pillsParent.setHighlighted(true)
+                pillsParent.updateInputVisibility(true)
             }
             txtMeasureContainer = pillsParent
         }
@@ -42,8 +42,8 @@ class UpdatePillSelectionAction(
         }
         if (const12 >= 0) {
             val lastPill = pillContainer.getChildAt(const12) as? TipPillSnippet
-            lastPill?.setBgColors(holder.selectedBgColor, holder.selectedBgBorderColour)
-            lastPill?.setHighlighted(true)
+            lastPill?.updateCardColors(holder.selectedBgColor, holder.selectedBgBorderColour)
+            lastPill?.updateInputVisibility(true)
             txtMeasureContainer = lastPill
         }
 
@@ -52,8 +52,8 @@ class UpdatePillSelectionAction(
         }
         if (const13 >= 0) {
             val lastPill2 = pillContainer.getChildAt(const13) as? TipPillSnippet
-            lastPill2?.setBgColors(holder.selectedBgColor, holder.selectedBgBorderColour)
-            lastPill2?.setHighlighted(true)
+            lastPill2?.updateCardColors(holder.selectedBgColor, holder.selectedBgBorderColour)
+            lastPill2?.updateInputVisibility(true)
         }
 
         // Pill x and width are only valid after layout; pending callbacks are cleared so a fast

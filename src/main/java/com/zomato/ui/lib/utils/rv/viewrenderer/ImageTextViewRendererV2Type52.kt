@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.setItemsPerScreenWidth
-import com.zomato.ui.atomiclib.utils.rv.DefaultRvCallback
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.ImageTextV2Type52Interaction
@@ -29,9 +28,7 @@ class ImageTextViewRendererV2Type52(
         // the MATCH_PARENT / WRAP_CONTENT params rather than on none.
         v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setItemsPerScreenWidth(v, R.dimen.items_per_screen_image_text_v2_type_52, viewWidth)
-        // DefaultRvCallback is attached on every new view, so each holder starts with the same
-        // callback.
-        v.setRvCallback(DefaultRvCallback)
+        // (No RV callback: the type 52 view has none, and no DefaultRvCallback exists.)
         // The view is passed twice: once as the item view and once as the object that takes bound
         // data.
         return DataViewHolder(v, v)

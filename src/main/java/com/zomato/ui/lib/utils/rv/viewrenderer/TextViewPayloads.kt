@@ -5,5 +5,5 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
  * ZTextViewItemVR.rebindView).
  */
 sealed class TextViewPayloads {
-    class TextViewPayload(val text: String?) : TextViewPayloads()
+    class TextViewPayload(val text: String?, val id: String? = null) : TextViewPayloads()
 }

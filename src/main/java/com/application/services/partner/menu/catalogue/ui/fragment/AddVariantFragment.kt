@@ -269,10 +269,10 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
                             priceList.add(
                                 ItemPrice(
                                     service = itemPrice.service,
-                                    currency = null,
+                                    displayPrice = null,
                                     price = null,
-                                    isValid = true,
-                                    priceId = itemPrice.priceId, // CLONE THE PRICE ID
+                                    isVisible = true,
+                                    variantPriceId = itemPrice.variantPriceId, // CLONE THE PRICE ID
                                     thresholdPrice = itemPrice.thresholdPrice
                                 )
                             )
@@ -392,10 +392,10 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
         (item as? MenuItemGroup)?.itemPrices?.forEach { price ->
             clonedPriceList += ItemPrice(
                 service = price.service,
-                currency = "",
+                displayPrice = "",
                 price = null,
-                isValid = true,
-                priceId = price.priceId,
+                isVisible = true,
+                variantPriceId = price.variantPriceId,
                 thresholdPrice = price.thresholdPrice
             )
         }

@@ -35,7 +35,7 @@ class FragmentAttachCallback(
                 when (fragment) {
                     is PhotoPickerBottomSheet -> fragment.pickerResultListener =
                         editCatalogueFragment.pickerResultListener
-                    is ZomatoGalleryFragment -> fragment.galleryListener =
+                    is ZomatoGalleryFragment -> fragment.listener =
                         editCatalogueFragment.viewModel
                     is MenuInfoSuggestionsPickerFragment ->
                         fragment.callback = editCatalogueFragment
@@ -50,9 +50,8 @@ class FragmentAttachCallback(
                 // Only the timing schedule bottom sheet receives a listener in this branch.
                 val inventoryViewFragment = owner as InventoryViewFragment
                 if (fragment is MenuTimingScheduleSelectionBottomSheet)
-                    fragment.setTimingScheduleSelectionListener(
-                        inventoryViewFragment.timingScheduleSelectionListener
-                    )
+                    fragment.listener =
+                        inventoryViewFragment.timingSheetListener
             }
         }
     }

@@ -20,7 +20,7 @@ import com.application.services.partner.menu.catalogue.ui.viewrenderer.SimpleTex
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.SimpleTextInputFieldData
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.MenuPhotoRvData
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.PhotoHeaderVR
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.PhotoListVR
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.PhotoHorizontalListRvData as PhotoListVR
 import com.application.services.partner.menu.catalogue.ui.viewmodel.UploadMenuPhotoViewModel
 import com.application.services.partner.menu.databinding.UploadMenuPhotoBinding
 import com.application.services.partner.menu.home.network.model.Catalogue
@@ -142,7 +142,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
         // field is built disabled and the updated price field enabled, so the updated price is the
         // one read. It returns null when the list is null or no field is enabled.
         fun List<*>?.getEnabledInputText(): String? {
-            return this?.filterIsInstance<SimpleTextInputFieldData>()?.firstOrNull { it.isEnabled }?.currentValue
+            return this?.filterIsInstance<SimpleTextInputFieldData>()?.firstOrNull { it.isEnabled }?.text
         }
     }
 
@@ -248,7 +248,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                         leftText = TextData(mlPriceHeading),
                         rightText = TextData(moderationInfo?.displayPrice ?: ""),
                         tagText = TextData(
-                            moderationInfo?.displayStatus.toString(),
+                            moderationInfo?.moderationDisplayStatus.toString(),
                             textColor = AppContextHolder.getColor(R.color.sushi_red_500)
                         )
                     )
@@ -346,31 +346,27 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
             // The base price is shown read-only, so getEnabledInputText never picks it up.
             listToShow.add(
                 SimpleTextInputFieldData(
-                    groupId = menuItemRVData?.choices?.firstOrNull()?.groupId,
-                    currentValue = menuItemRVData?.price?.toString(),
-                    hint = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.base_price_1),
+                    variantId = menuItemRVData?.choices?.firstOrNull()?.variantId,
+                    text = menuItemRVData?.price?.toString(),
+                    hintText = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.base_price_1),
                     isEnabled = false,
-                    showError = false,
-                    currencyResId = AppContextHolder.getString(R.string.rupee),
-                    maxLength = 600
+                    prefixText = AppContextHolder.getString(R.string.rupee),
                 )
             )
         }
 
         // An explicit new price argument takes priority. Otherwise the price under moderation is
         // prefilled, and if neither exists the field starts empty.
-        val finalName = finalPrice ?: item?.itemPrices?.firstOrNull()?.priceModerationInfo?.price?.let {
+        val finalName = finalPrice ?: item?.itemPrices?.firstOrNull()?.priceModerationInfo?.newPrice?.let {
             it.toString()
         }
         listToShow.add(
             SimpleTextInputFieldData(
-                groupId = AppUtils2.generateUuid(),
-                currentValue = finalName,
-                hint = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.updated_price),
+                variantId = AppUtils2.generateUuid(),
+                text = finalName,
+                hintText = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.updated_price),
                 isEnabled = true,
-                showError = false,
-                currencyResId = AppContextHolder.getString(R.string.rupee),
-                maxLength = 600
+                prefixText = AppContextHolder.getString(R.string.rupee),
             )
         )
 

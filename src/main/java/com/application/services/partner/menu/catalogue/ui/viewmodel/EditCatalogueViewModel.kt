@@ -240,11 +240,11 @@ class EditCatalogueViewModel(
      * filterResultEvent and photoPickedEvent come from MenuBaseViewModel, and results are posted
      * so these callbacks may arrive from any thread.
      */
-    override fun onFilterResult(bundle: Bundle?) {
+    override fun onFilterResult(bundle: Bundle) {
         filterResultEvent.postValue(bundle)
     }
 
-    override fun onPhotoPicked(bundle: Bundle?) {
+    override fun onPhotoPicked(bundle: Bundle) {
         photoPickedEvent.postValue(bundle)
     }
 

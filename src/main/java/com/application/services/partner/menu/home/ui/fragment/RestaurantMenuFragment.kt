@@ -60,8 +60,8 @@ import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuVie
 import com.application.services.partner.menu.menuscore.ui.MenuBoosterPackPurchaseFragment
 import com.application.services.partner.menu.menuscore.ui.MenuScoreDetailsFragment
 import com.application.services.partner.menu.menuscore.ui.MenuScoreIntroFragment
-import com.application.services.partner.menu.utils.MenuAnalytics
-import com.application.services.partner.menu.utils.PhotoPickerUtils
+import com.application.services.partner.menu.utils.FreebieAnalyticsHelper
+import com.application.services.partner.menu.utils.registerMediaPicker
 import com.application.services.partner.photoshoot.NextStepListener
 import com.application.services.partner.remoteconfig.FeatureFlags
 import com.application.services.partner.screens.inputselection.InputSelectionBottomSheet
@@ -159,8 +159,7 @@ class RestaurantMenuFragment :
      * lambdas are evaluated later, at pick time, so they see the current sharedViewModel and
      * multiSelectEnabled values.
      */
-    val photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> = PhotoPickerUtils.registerPhotoPicker(
-        this,
+    val photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerMediaPicker(
         arguments?.getBoolean("arg_photo_multi_select") == true,
         "menu_screen",
         "RestaurantMenuFragment",
@@ -375,7 +374,7 @@ class RestaurantMenuFragment :
                     negativeAction = { notifyItemStockChanged(oosData) },
                     iconSize = iconSize
                 )
-                MenuAnalytics.trackDialogEvent(
+                FreebieAnalyticsHelper.trackFreebieEvent(
                     "menu_item_oos_toggle_pre_dialog_impression",
                     "menu_screen",
                     dialogData,
@@ -540,15 +539,18 @@ class RestaurantMenuFragment :
                 }
             })
 
-            viewModel?.toastEvent?.observe(viewLifecycleOwner) { message ->
+            viewModel?.toastMessageEvents?.observe(viewLifecycleOwner) { message ->
                 context?.showToast(message)
             }
             viewModel?.photoUploadEvent?.observe(viewLifecycleOwner) { imageUrl ->
                 showPhotoUploadSnackbar(imageUrl, true)
             }
-            viewModel?.openEditItemEvent?.observe(viewLifecycleOwner) { item ->
+            viewModel?.itemClickEvent?.observe(viewLifecycleOwner) { item ->
                 openEditCatalogueFragment(item, null)
             }
+            // Item taps the view model forwards (options, edit, details, info messages) are routed here.
+            val menuActionObserver = MenuActionObserver(this@RestaurantMenuFragment)
+            viewModel?.menuItemEventLiveData?.observe(viewLifecycleOwner) { menuActionObserver(it) }
             viewModel?.filtersLiveData?.observe(viewLifecycleOwner) { filters ->
                 binding.filtersListView.setData(filters)
             }
@@ -561,10 +563,10 @@ class RestaurantMenuFragment :
             viewModel?.showLoaderEvent?.observe(viewLifecycleOwner) {
                 binding.menuProgressBar.visibility = View.VISIBLE
             }
-            viewModel?.noContentEvent?.observe(viewLifecycleOwner) { noContentData ->
+            viewModel?.noContentStateEvents?.observe(viewLifecycleOwner) { noContentData ->
                 binding.ncv.setData(noContentData)
             }
-            viewModel?.headerSnippetsLiveData?.observe(viewLifecycleOwner) {
+            viewModel?.secondaryInfoHeaderLiveData?.observe(viewLifecycleOwner) {
                 // buildMenuTabsData suspends, so the header is rebuilt inside a coroutine.
                 lifecycleScope.launch {
                     binding.clHeader.headerListView.setItems(arrayListOf(buildMenuTabsData()))
@@ -656,7 +658,7 @@ class RestaurantMenuFragment :
                     helper.stockUpdateMediator.addSource(menuItems) { helper.onMenuItemsChanged(it) }
                 }
             }
-            viewModel?.openCategoryOptionsEvent?.observe(viewLifecycleOwner) {
+            viewModel?.rendererEvent?.observe(viewLifecycleOwner) {
                 CategoryOptionsBottomSheet().show(childFragmentManager, null)
             }
             viewModel?.addOnItemUpdate?.observe(viewLifecycleOwner) { position ->

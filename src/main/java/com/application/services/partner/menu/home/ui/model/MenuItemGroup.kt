@@ -55,6 +55,13 @@ data class MenuItemGroup(
     val stockStatus: String? get() = autoTurnOnText
     val propertyValues: List<ItemVariantPropertyValue>? get() = propertyValuesList
     val itemPrices: List<ItemPrice>? get() = prices
+    /** The row's position (index) and its price limiter under the names the variant screens use. */
+    var position: Int?
+        get() = index
+        set(value) {
+            index = value
+        }
+    val priceLimiter: InputDataLimiter? get() = priceInputDataLimiter
 
     override fun getUniqueId(): String {
         // Without a variantId the id comes from the data class hashCode, which covers every

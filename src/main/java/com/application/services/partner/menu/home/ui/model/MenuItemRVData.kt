@@ -122,6 +122,8 @@ data class MenuItemRVData(@get:JvmName("itemIdValue") val itemId: String): Parce
     val nutritionInfo: List<ServingNutritionInfoItem>? get() = modifiers
     val servingNutritionInfo: List<ServingNutritionInfoItem>? get() = modifierGroups
     val isEditable: Boolean get() = enabled
+    /** The name the menu screen's analytics read. */
+    val itemName: String? get() = name
 
     /**
      * No file descriptors are written, so 0 is the correct flag.

@@ -32,6 +32,9 @@ open class MenuBaseViewModel(private val repository: FullMenuRepository? = null)
     val mediaBundleLiveData = MutableLiveData<Bundle>()
     val mediaBundleData: LiveData<Bundle> = mediaBundleLiveData
     val itemEvent = LiveEvent<Resource<MenuItemRVData>>()
+    /** The gallery's results (GalleryResultListener) as the menu view models post them. */
+    val filterResultEvent = com.application.services.partner.utils.SingleLiveEvent<Bundle?>()
+    val photoPickedEvent = com.application.services.partner.utils.SingleLiveEvent<Bundle?>()
     fun deleteMenuItem(menuItem: MenuItemRVData, imageUrl: String?) {
         // The coroutine runs in viewModelScope, so it is cancelled when this view model is
         // cleared.

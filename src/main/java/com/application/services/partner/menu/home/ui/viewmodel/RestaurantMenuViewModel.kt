@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.CompoundButton
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
@@ -160,6 +161,21 @@ class RestaurantMenuViewModel(
 
     val menuItemEventLiveData = SingleLiveEvent<HomeAction>()
     val menuItemEventState = menuItemEventLiveData
+
+    // The menu screen reads the list, the loader and the scroll target under these names.
+    val menuItemsLiveData = MediatorLiveData<List<ListItem>?>().apply {
+        addSource(itemsLiveData) { value = it.data }
+    }
+    val showLoaderEvent = MediatorLiveData<Boolean>().apply {
+        addSource(loadingLiveData) { if (it == true) value = it }
+    }
+    val hideLoaderEvent = MediatorLiveData<Boolean>().apply {
+        addSource(loadingLiveData) { if (it != true) value = it }
+    }
+    val scrollToPositionLiveData = MediatorLiveData<Int>().apply {
+        addSource(scrollEvent) { value = it.first }
+    }
+    val argsReceivedEvent = SingleLiveEvent<Bundle?>()
 
     var appBarState: AppBarStateChangeListener.AppBarState = AppBarStateChangeListener.AppBarState.EXPANDED
     var appBarExpanded = true
@@ -541,7 +557,7 @@ class RestaurantMenuViewModel(
                         ).send()
                     }
                     "add_ons_oos_intro" -> {
-                        fragmentNavigation.value = MenuAddOnsOOSIntroBottomSheet()
+                        fragmentNavigationEvents.value = MenuAddOnsOOSIntroBottomSheet()
                     }
                     else -> {
                         // The subtitle carries a deeplink whose "filter" parameter selects a filter to apply
@@ -686,7 +702,7 @@ class RestaurantMenuViewModel(
             // opens.
             val isShowAddOnHint = AppPreferences2.getBoolean("is_menu_add_ons_oos_intro_shown", false)
             if (!isShowAddOnHint) {
-                fragmentNavigation.value = MenuAddOnsOOSIntroBottomSheet()
+                fragmentNavigationEvents.value = MenuAddOnsOOSIntroBottomSheet()
                 AppPreferences2.putBoolean2("is_menu_add_ons_oos_intro_shown", true)
             }
             val updatedList = items.toMutableList()

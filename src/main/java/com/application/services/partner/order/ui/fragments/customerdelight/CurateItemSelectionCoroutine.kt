@@ -95,8 +95,8 @@ suspend fun DelightSelectionViewModel.curateItemSelectionPage(selectionModel: De
         list.add(horizontalListingData)
     }
 
-    if(selectionModel.moreRecommendedItems != null && selectionModel.moreRecommendedItems.title != null){
-        val moreItemsTitle = selectionModel.moreRecommendedItems.title
+    if(selectionModel.moreRecommendedItem != null && selectionModel.moreRecommendedItem.title != null){
+        val moreItemsTitle = selectionModel.moreRecommendedItem.title
         // The value is checked for blank before parsing, so an empty or whitespace-only title adds
         // nothing to the page.
         if(moreItemsTitle.value != null && moreItemsTitle.value.isNullOrBlank().not()){
@@ -105,7 +105,7 @@ suspend fun DelightSelectionViewModel.curateItemSelectionPage(selectionModel: De
             if(title != null){
                 val showMoreItemsTitle = TitleData(
                     title = title,
-                    actionType = if(selectionModel.moreRecommendedItems.items.isNullOrEmpty().not()) "show_more_items" else null,
+                    actionType = if(selectionModel.moreRecommendedItem.items.isNullOrEmpty().not()) "show_more_items" else null,
                     layoutConfigData = layoutConfigData {
                         setPaddings(R.dimen.sushi_spacing_base)
                     }

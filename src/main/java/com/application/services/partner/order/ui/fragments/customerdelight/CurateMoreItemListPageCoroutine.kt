@@ -16,7 +16,7 @@ import kotlin.jvm.internal.v
  * for the "More Recommended Items" page within the delight customer selection screen.
  *
  * This function performs the following:
- *  - Extracts recommended items from [DelightCustomerResponse.moreRecommendedItems.items]
+ *  - Extracts recommended items from [DelightCustomerResponse.moreRecommendedItem.items]
  *  - Converts each item into a [TextWithRightRadioModel] with title, subtitle, and image
  *  - Adds separators between each item as [LineSeparatorData]
  *
@@ -35,7 +35,7 @@ suspend fun curateMoreItemListPageCoroutine(
 
     // Fetch the list of more recommended items; return early if not available
     val moreRecommendedItems =
-        delightSelectionModel.moreRecommendedItems?.items
+        delightSelectionModel.moreRecommendedItem?.items
             ?: return listItems
 
     // Iterate through all recommended items, skipping null entries

@@ -53,7 +53,7 @@ class DelightContainerFragment : BaseBottomSheetFragment(), EditableChecker {
         super.onViewCreated(view, savedInstanceState)
         // The fetch is started with the tab id read from the "tab_id" argument, which is null when
         // no arguments were set.
-        viewModel.fetchDelightCustomer(tabId)
+        viewModel.fetchDelightCustomer(tabId.orEmpty())
         // Each tab value adds a new DelightSelectionFragment to R.id.container; any value other
         // than the two handled here adds nothing and tracks no event.
         viewModel.selectedTab.observe(viewLifecycleOwner, Observer {

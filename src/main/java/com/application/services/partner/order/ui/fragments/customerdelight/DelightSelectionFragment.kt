@@ -98,7 +98,7 @@ class DelightSelectionFragment : BaseFragment() {
                         arrayOf(
                             GIFT_ITEM_SELECTED,
                             PartnerSettings.getResId(),
-                            item.id,
+                            item.getId(),
                             item.extraData.toString(),
                             viewModel.selectedTab.value
                         )
@@ -111,7 +111,7 @@ class DelightSelectionFragment : BaseFragment() {
                             viewModel.selectedTab.value = "more_item_selection"
                             // Set by whether any more-recommended item is already selected; null
                             // lists or items count as none selected.
-                            viewModel.hasDelightItem = viewModel.delightCustomer?.moreRecommendedItems?.items?.find { it?.isSelected == true } != null
+                            viewModel.hasDelightItem = viewModel.delightCustomer?.moreRecommendedItem?.items?.find { it?.isSelected == true } != null
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class DelightSelectionFragment : BaseFragment() {
                 }
 
                 is ClickActionProvider -> {
-                    interactionHandler.handleClick(item.getClickAction())
+                    interactionHandler.handleClick(item.clickAction)
                 }
             }
         }

@@ -5,6 +5,6 @@ class TabSelectionHandler(private val fragment: DelightSelectionFragment) : (Int
      * The tab index is ignored; it always refetches for the fragment's own tabId.
      */
     override fun invoke(value: Int) {
-        fragment.viewModel.fetchDelightCustomer(fragment.tabId)
+        fragment.viewModel.fetchDelightCustomer(fragment.tabId.orEmpty())
     }
 }

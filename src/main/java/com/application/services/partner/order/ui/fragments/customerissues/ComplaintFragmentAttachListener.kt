@@ -13,7 +13,7 @@ class ComplaintFragmentAttachListener(val complaintDetail: ComplaintDetailFragme
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         // Other fragment types pass through untouched.
         if (fragment is ComplaintActionFeedbackBottomSheet) {
-            fragment.dismissListener = ComplaintDetailFragment.FeedbackDismissListener(complaintDetail)
+            fragment.dismissListener = ComplaintDetailFragment.ReasonSelectionHandler(complaintDetail)
         }
     }
 }

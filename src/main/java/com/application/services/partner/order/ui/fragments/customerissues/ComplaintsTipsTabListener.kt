@@ -27,7 +27,7 @@ class ComplaintsTipsTabListener(private val fragment: ComplaintsTipsFragment) : 
             AnalyticsEvent(
                 "ci_issue_tips_selection_tap",
                 "ci_tips_list_screen",
-                fragment.viewModel.sourceId,
+                fragment.viewModel.resId,
                 tab?.tag as? String)
         event.track()
     }

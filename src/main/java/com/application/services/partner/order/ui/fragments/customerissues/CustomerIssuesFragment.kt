@@ -97,6 +97,7 @@ import com.zomato.sushilib.atoms.drawables.IconDrawable
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
+import com.application.services.partner.utils.setCallback
 
 class CustomerIssuesFragment :
     TabsBaseFragment(),
@@ -163,7 +164,7 @@ class CustomerIssuesFragment :
     /**
      * This is false whenever the view model does not exist yet.
      */
-    override fun isPastOrderLoaded(): Boolean = viewModel?.isRefreshing ?: false
+    fun isPastOrderLoaded(): Boolean = viewModel?.isRefreshing ?: false
 
     override fun onSupportIssueSubmitted(orderIssueDetail: SupportOrderIssueDetail, source: String) {
         globalInteraction?.onSupportIssueSubmitted(orderIssueDetail, source)
@@ -334,7 +335,7 @@ class CustomerIssuesFragment :
 
         // The stored inset is applied again because the list is a new view after a rebuild. The
         // inset may have arrived while no view existed.
-        updateBottomPadding(bottomPadding.toFloat())
+        onRatingChanged(bottomPadding.toFloat())
 
         binding?.toolbar?.run {
             inflateMenu(OrderR.menu.customer_issue_menu)
@@ -367,10 +368,11 @@ class CustomerIssuesFragment :
         ScreenLoadTracker.stopTrace("complaints_screen")
     }
 
-    override fun onTabSelected(position: Int, positionOffset: Float?) {
-        super.onTabSelected(position, positionOffset)
+    // TabsBaseFragment's tab hook (trackScreenView) is where a shown tab reloads.
+    override fun trackScreenView(position: Int, positionOffset: Float?) {
+        super.trackScreenView(position, positionOffset)
         // Reload only once the stub layout has been inflated
-        if (stubProxy?.c != null) {
+        if (viewStubProxy?.root != null) {
             viewModel?.apply {
                 // A tab switch reloads in the automatic-refresh mode, unlike the pull-to-refresh
                 // mode used by manual reloads.
@@ -381,17 +383,17 @@ class CustomerIssuesFragment :
         AnalyticsEvent("customer_issues_tap", arrayOf(AppPreferences.getUserId())).track()
     }
 
-    override fun onTabShown() {
+    fun onTabShown() {
         binding?.itemContainer?.setPlayerSelector(PlayerSelector.DEFAULT)
     }
 
     override fun getRefreshPageConfig(): RefreshPageConfig? = null
 
-    override fun saveOrderItem(orderItem: OrderItem) {
+    fun saveOrderItem(orderItem: OrderItem) {
         viewModel?.orderItemCache?.put(orderItem.id, orderItem)
     }
 
-    override fun onResChanged() {
+    fun onResChanged() {
         // The selected outlet falls back to the stored user id before the reload. Any outlet
         // picked through a deeplink is therefore dropped.
         viewModel?.zoneId = AppPreferences.getUserId()
@@ -476,7 +478,8 @@ class CustomerIssuesFragment :
         }.show(childFragmentManager, ComplaintActionFeedbackBottomSheet.TAG)
     }
 
-    override fun updateBottomPadding(bottomInset: Float?) {
+    // FeedbackFragment.OnRatingChangedListener's single hook: the host passes the bottom inset through it.
+    override fun onRatingChanged(bottomInset: Float?) {
         if (bottomInset != null) {
             // The inset is stored even when no view exists, so onStubViewCreated can apply it
             // later. For example, an inset of 56.7 is stored as 56, and the list padding becomes
@@ -814,7 +817,10 @@ class CustomerIssuesFragment :
         }
     }
 
-    override fun getOrderItem(orderId: String): OrderItem? = viewModel?.orderItemCache?.get(orderId)
+    override fun findOrderItem2(orderId: String): OrderItem? = viewModel?.orderItemCache?.get(orderId)
+
+    /** OrderSupportListener: an order picked in the support flow opens its details screen. */
+    override fun openOrderItem(orderItem: OrderItem) = openOrderDetails(orderItem.id)
 
     override fun getCategories(): List<FilterCategory> = emptyList()
 
@@ -864,7 +870,7 @@ class CustomerIssuesFragment :
             is SingleImageData -> {
                 // The row position is used as the index into the image list. A position outside
                 // the list gives null and falls through to the gallery.
-                val dSnippetData = snippetData.items as? List<SingleImageData>
+                val dSnippetData = snippetData.extraData as? List<SingleImageData>
                 val imageData = dSnippetData?.getOrNull(position)
                 // A video with a media URL opens fullscreen with autoplay. Everything else opens
                 // the gallery at the same position.
@@ -872,18 +878,17 @@ class CustomerIssuesFragment :
                     val intent = Intent(activity, VideoFullscreenActivity::class.java)
                     val bundle = Bundle()
                     bundle.putParcelable("video_data", VideoData(
-                            mediaUrl = AppUtils2.nullToEmpty(imageData.mediaUrl),
-                            autoplay = true,
-                            isPlayer = true
+                            videoUrl = AppUtils2.nullToEmpty(imageData.mediaUrl),
+                            autoPlay = true
                         )
                     )
                     intent.putExtras(bundle)
                     startActivity(intent)
                 } else {
                     (activity as? BaseActivity)?.showFragment(GalleryFragment.newInstance(
-                            imgList = dSnippetData?.mapNotNull { it.mediaUrl } ?: emptyList(),
+                            photoList = dSnippetData?.mapNotNull { it.mediaUrl } ?: emptyList(),
                             position = position,
-                            singleImageDataList = dSnippetData
+                            mediaList = dSnippetData
                         )
                     )
                 }
@@ -896,7 +901,7 @@ class CustomerIssuesFragment :
             }
             is ImageSnippetData -> {
                 // A blank or missing URL returns early, so no banner tap is logged.
-                val dUrl = snippetData.url?.takeIf { it.isNotBlank() } ?: return
+                val dUrl = snippetData.deeplink?.takeIf { it.isNotBlank() } ?: return
                 // The value is only true for "true" in any letter case, and null when the param is
                 // absent.
                 val shouldRefresh = AppUtils2.parseUri(dUrl).getQueryParameter("shouldRefresh")?.toBoolean()

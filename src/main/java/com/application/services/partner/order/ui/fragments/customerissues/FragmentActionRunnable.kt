@@ -27,7 +27,7 @@ class FragmentActionRunnable(private val fragment: BaseFragment, private val arg
                 if (bind != null) {
                     // Without a bound progress bar nothing is animated and no request is
                     // submitted.
-                    val pb = bind.progressBar ?: return
+                    val pb = bind.pbRefund
                     // Any earlier countdown is stopped first. Its cancel listener drops its
                     // listeners, so its end callback does not submit a second request.
                     f.animator?.cancel()

@@ -289,7 +289,8 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                     player = ExoPlayableFactory.getInstance(requireContext()).getPlayableBuilder()
                         .build(Uri.parse(bannerVideoUrl))
                     player?.setAutoPlay(true)
-                    player?.attachTo(videoPlayerView)
+                    // The binding types the view as View; the layout's view is a media3 PlayerView.
+                    (videoPlayerView as? androidx.media3.ui.PlayerView)?.let { player?.attachTo(it) }
                     (player as ExoPlayable?)?.play()
                     // shouldResumePlayer is set only when a video was built, so onResume restarts
                     // playback only for a sheet that actually has a player.

@@ -16,7 +16,7 @@ class ProgressAnimationStarter(
     override fun run() {
         // Nothing starts if the loader view is gone.
         val binding = fragment.refundLoaderBinding ?: return
-        val progressBar = binding.progressBar ?: return
+        val progressBar = binding.pbRefund
 
         // Any earlier animator is cancelled and stripped of listeners so its end listener cannot
         // submit a second refund.

@@ -18,6 +18,7 @@ import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlin.math.roundToInt
 import com.google.android.play.core.appupdate.X
+import com.application.services.uikit.utils.bindImageView
 
 class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.fragments.BaseBottomSheetFragment(), com.application.services.partner.ui.viewinteractions.DialogHost, com.application.services.partner.utils.ClickActionHandler.ValueSelectionListener {
     var animator: android.animation.ValueAnimator? = null
@@ -31,8 +32,8 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
     val orderItem: com.application.services.partner.data.model.order.OrderItem? by lazy {
         listener?.findOrderItem(orderId)
     }
-    private val dynamicFeatureManager: com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager by lazy {
-        com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.Companion.getInstance(requireContext()) as com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
+    internal val dynamicFeatureManager: com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager by lazy {
+        com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager.getInstance(requireContext())
     }
     var listener: RefundSheetListener? = null
     val orderId: String? by lazy {
@@ -69,7 +70,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
      * The sheet is never shorter than half the screen. Example: a 2000 px tall display gives 1000
      * px, so a view measured at 800 px gets 1000 and one measured at 1200 keeps 1200.
      */
-    override fun calculateSheetHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         val measuredHeight = view.measuredHeight
         return maxOf(measuredHeight, (com.application.services.uikit.utils.AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.5f).roundToInt())
     }
@@ -78,7 +79,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
      * The selected value is ignored; only screenState decides the outcome. In "state_refunding" or
      * an unknown state a selection does nothing.
      */
-    override fun onValueSelected(value: String?) {
+    override fun onValueSelected(value: String) {
         when (screenState) {
             "dismiss_complaint" -> {
                 // Report the dismissal before closing, so the listener still gets it while the
@@ -243,7 +244,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
                 binding.tvTopTitle,
                 titleTextData?.copy(
                     layoutConfigData = com.application.services.uikit.utils.LayoutConfigData.Presets.createBasePaddings().copy(
-                            paddingBottomResId = com.application.services.partner.R.dimen.sushi_spacing_extra
+                            paddingBottom = com.application.services.partner.R.dimen.sushi_spacing_extra
                         )
                 )
             )
@@ -251,12 +252,11 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
                 binding.tvSubTitle,
                 subTitle?.copy(
                     layoutConfigData = com.application.services.uikit.utils.LayoutConfigData.Presets.createBasePaddings().copy(
-                            paddingBottomResId = com.application.services.partner.R.dimen.sushi_spacing_extra
+                            paddingBottom = com.application.services.partner.R.dimen.sushi_spacing_extra
                         )
                 )
             )
-            com.application.services.uikit.utils.bindImageView(
-                binding.imageView,
+            binding.imageView.bindImageView(
                 imageData?.copy(layoutConfigData = com.application.services.uikit.utils.LayoutConfigData.Presets.createBaseMargins())
             )
             // The extra end spacing is "mini" only when a positive button sits beside it,
@@ -345,14 +345,14 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
             // The loader stays visible only while the resource reports loading; it hides for
             // success, error and every other status.
             localBinding?.pbLoader?.visibility = if (com.application.services.partner.utils.ListUtils2.isLoading(it)) 0 else 8
-            when (it.status) {
+            when (it?.status) {
                 com.application.services.partner.data.Resource.Status.SUCCESS -> {
                     // Run the configured follow-up action if present, otherwise report the dismissal and close
                     val onSuccessAction = refundUiData?.dismissActionScreenData?.positiveActionBtn
                     // The follow-up action runs only when both the button and its action exist;
                     // otherwise the listener is told and the sheet closes.
-                    if (onSuccessAction != null && onSuccessAction.godelAction != null) {
-                        interactions.handleClick(onSuccessAction.godelAction)
+                    if (onSuccessAction != null && onSuccessAction.clickAction != null) {
+                        interactions.handleClick(onSuccessAction.clickAction)
                     } else {
                         listener?.onComplaintDismissed(orderId)
                         dismissAllowingStateLoss()
@@ -361,7 +361,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
                 com.application.services.partner.data.Resource.Status.ERROR -> {
                     val currentContext = context
                     if (currentContext != null) {
-                        val message = it.message
+                        val message = it?.message
                         // Falls back to the generic error text when the response carries no
                         // message. The toast is skipped if the fragment is no longer attached to a
                         // context.
@@ -390,7 +390,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
      * Cancelling counts as denying the refund only in "dismiss_complaint"; in any other state
      * cancelling sends no request.
      */
-    override fun onCancel() {
+    override fun onSelectionDismissed() {
         if (screenState == "dismiss_complaint") {
             trackDenyRefundAction()
         }

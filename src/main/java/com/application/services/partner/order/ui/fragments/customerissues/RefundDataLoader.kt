@@ -10,14 +10,16 @@ class RefundDataLoader(private val sheet: RealtimeComplaintRefundBottomSheet) : 
         val option = sheet.orderItem?.serviceRecovery?.refundOptions?.firstOrNull()
         // If the feature module gives no FeedbackApi, no request is made and the sheet's state
         // stays unchanged.
-        val api = com.google.android.play.core.appupdate.c_2.X(sheet.dynamicFeatureManagerLazy.value, "zmfeatureorder") as? FeedbackApi
+        val api = com.google.android.play.core.appupdate.c_2.X(sheet.dynamicFeatureManager, "zmfeatureorder") as? FeedbackApi
         // Sends the issue as "accepted" and passes the results to RefundStateObserver while the
         // sheet's view lives.
+        // requestFeedback needs the complaint id: without one there is nothing to accept.
+        val issueId = sheet.orderItem?.serviceRecovery?.customerIssue?.id ?: return
         api?.requestFeedback(
-            sheet.orderItem?.serviceRecovery?.customerIssue?.id,
+            issueId,
             option?.id, true, option?.amount, option?.percentage, null, null, null,
             sheet.orderId, "accepted")?.observe(
             sheet.viewLifecycleOwner,
-            RealtimeComplaintRefundBottomSheet.ObserverWrapper(RefundStateObserver(sheet)))
+            androidx.lifecycle.Observer { RefundStateObserver(sheet).invoke(it) })
     }
 }

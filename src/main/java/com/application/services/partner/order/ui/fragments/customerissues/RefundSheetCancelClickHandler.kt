@@ -13,7 +13,7 @@ class RefundSheetCancelClickHandler(private val sheet: RealtimeComplaintRefundBo
         sheet.dismissAllowingStateLoss()
         // The group is hidden even though the sheet is already dismissing, so a pending redraw
         // never shows it.
-        sheet.binding?.group?.visibility = View.GONE
+        sheet.binding?.grpProgressbar?.visibility = View.GONE
         val event =
             AnalyticsEvent(
                 "click_action",

@@ -13,7 +13,7 @@ class RefundSheetClickHandler(private val sheet: RealtimeComplaintRefundBottomSh
             "post_refund" -> {
                 // After a refund is shown as done, the listener is notified with the order id and
                 // the sheet closes.
-                sheet.refundListener?.onRefundRequested(sheet.orderId)
+                sheet.listener?.onRefundRequested(sheet.orderId)
                 sheet.dismissAllowingStateLoss()
             }
         }

@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.showShortToast
 class RefundStateObserver(private val sheet: RealtimeComplaintRefundBottomSheet) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         // The loading overlay is visible only while the resource is loading.
-        sheet.binding?.rootFrame?.visibility = if (ListUtils2.isLoading(resource)) View.VISIBLE else View.GONE
+        sheet.binding?.pbLoader?.visibility = if (ListUtils2.isLoading(resource)) View.VISIBLE else View.GONE
         // The branches depend on the declaration order of status: ordinal 0 shows the refund
         // result and 1 shows the error and closes. Reordering the enum changes them.
         when (resource.status.ordinal) {

@@ -75,6 +75,8 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ItemActionList
      */
     override fun onItemActionClicked(item: ListItem?, position: Int, action: String?) {}
 
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

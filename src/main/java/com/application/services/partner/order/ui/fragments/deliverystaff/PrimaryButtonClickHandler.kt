@@ -57,7 +57,7 @@ class PrimaryButtonClickHandler(
             // Missing values are sent as -1 and empty strings, so the listener must treat those as
             // "none".
             sheet.listener?.onStaffSelected(
-                sheet.orderPositionLazy.value
+                sheet.orderPosition
                     ?: -1,
                 sheet.orderId
                     ?: "",

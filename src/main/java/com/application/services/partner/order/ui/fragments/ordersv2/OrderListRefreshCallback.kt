@@ -8,6 +8,6 @@ class OrderListRefreshCallback(val fragment: OrderListV2Fragment) : Function1<No
      * ignored.
      */
     override fun invoke(noContentData: NoContentViewStateData) {
-        fragment.listViewModel.loadOrders()
+        fragment.viewModel.refreshOrders()
     }
 }

@@ -143,7 +143,7 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
     }
     // Reapplies the last known padding to the new view, since onPaddingChanged may have run before
     // this view existed.
-    bottomPadding.let { onPaddingChanged(it.toFloat()) }
+    bottomPadding.let { onRatingChanged(it.toFloat()) }
     AnalyticsEvent(
       "screen_impression",
       arrayOf(
@@ -153,7 +153,8 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
     ).send()
   }
 
-  override fun onPaddingChanged(padding: Float?) {
+  // FeedbackFragment.OnRatingChangedListener's single hook: OrdersFragmentV2 hands each page the host padding through it.
+  override fun onRatingChanged(padding: Float?) {
     padding?.let {
       // The float is truncated, so 12.7 is stored as 12.
       bottomPadding = it.toInt()

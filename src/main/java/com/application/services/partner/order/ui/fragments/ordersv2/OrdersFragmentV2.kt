@@ -34,6 +34,7 @@ import com.application.services.uikit.utils.showToast
 import com.application.services.zmcommonskit.BasePreferenceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.application.services.uikit.utils.label
 
 /**
  * Hosts the orders header, tabs and an inline order-id search; it also answers back-press checks

@@ -95,12 +95,12 @@ class OrdersViewModel(
     private suspend fun resolveHeader(
         flags: List<OrderItem2>,
         data: OrdersV2PageDataResponse
-    ): GenericHeaderData? {
+    ): GenericHeaderData<*>? {
         val currentHeader = tabsUIStateMutable.value.header
         // Keeps the current header unless the response flags a header change.
         if (!flags.contains(OrderItem2.HEADER)) return currentHeader
         // Keeps the current header if the curated snippet is not a GenericHeaderData.
-        return snippetCurator.curate(data.getHeader()) as? GenericHeaderData ?: currentHeader
+        return snippetCurator.curate(data.header) as? GenericHeaderData<*> ?: currentHeader
     }
 
     private suspend fun resolveTabs(
@@ -111,7 +111,7 @@ class OrdersViewModel(
         // falls back to the default tabs.
         !flags.contains(OrderItem2.TABS) -> tabsUIStateMutable.value.tabList
 
-        else -> data.getTabs()
+        else -> data.tabs
             ?.takeIf { it.isNotEmpty() }
             ?.let { list ->
                 withContext(Dispatchers.Default) {

@@ -28,8 +28,9 @@ class DateRangeSelectedHandler(
                 viewModel.loadState = LoadState.FILTER
                 viewModel.startCalendar = startCalendar
                 viewModel.endCalendar = endCalendar
-                viewModel.currentPage = 0
-                ReviewsViewModel.loadReviews(viewModel)
+                // First page again and reload, as the fragment's filter taps do (resetPage + reload).
+                viewModel.resetPage()
+                viewModel.reload()
             }
             // Sent on every confirmed selection, whether or not a reload ran.
             AnalyticsEvent(

@@ -14,12 +14,12 @@ internal fun DishInsightsViewModel.getDishInsights() {
         // Clears any earlier no-content state so it does not linger while loading.
         _state.update { it.copy(isLoading = true, ncv = null) }
 
-        val apiResult = repository.fetchDishInsights(resId)
+        val apiResult = repository.getDishInsightsData(resId.orEmpty())
 
         apiResult
             .onSuccess { dishesResponse ->
 
-                val uiList = snippetCurator.buildUiList(dishesResponse.results)
+                val uiList = snippetCurator.curate(dishesResponse.results)
 
                 // The empty state is only shown when there is nothing to list.
                 val ncvState = if (uiList.isNullOrEmpty()) {
@@ -45,7 +45,7 @@ internal fun DishInsightsViewModel.getDishInsights() {
                 _state.update { currentState ->
                     currentState.copy(
                         isLoading = false,
-                        errorMessage = OneShotValue(throwable.message),
+                        errorMessage = throwable.message?.let { OneShotValue(it) },
                         ncv = if (currentState.uiList.isNullOrEmpty()) {
                             // A failure shows the no-content view only when nothing is listed yet;
                             // otherwise the existing list stays and only the one-shot message

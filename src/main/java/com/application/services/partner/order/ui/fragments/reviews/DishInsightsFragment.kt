@@ -23,6 +23,8 @@ import com.application.services.uikit.utils.ClickActionProvider
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.partner.replacementoffer.config.collectWithLifecycle
+import com.application.services.partner.ui.viewinteractions.DialogHost
 
 /**
  * The ValueSelectionView and ItemActionListener overrides with empty bodies take no action on this
@@ -44,9 +46,9 @@ class DishInsightsFragment : BaseFragment(R.layout.fragment_dish_insights), Item
      */
     private val screenHelper by lazy {
         ClickActionHandler(
-            interactionListener = requireActivity() as? ViewInteractionListener,
-            lifecycleCoroutineScope = this,
-            impressionIdentifier = "dish_insights_page"
+            host = requireActivity() as? ViewInteractionListener,
+            interactions = this as? DialogHost,
+            pageId = "dish_insights_page"
         )
     }
 
@@ -89,13 +91,13 @@ class DishInsightsFragment : BaseFragment(R.layout.fragment_dish_insights), Item
         super.onViewCreated(view, bundle)
         binding = FragmentDishInsightsBinding.bind(view)
         // A missing or blank res_id leaves the view model's existing sessionKey in place.
-        arguments?.getString("res_id")?.takeIf { it.isNotBlank() }?.let { viewModel.sessionKey = it }
+        arguments?.getString("res_id")?.takeIf { it.isNotBlank() }?.let { viewModel.resId = it }
         // Collecting only from STARTED under the view lifecycle stops UI updates while the view is
         // hidden or gone.
-        viewModel.sharedState.collectWithLifecycle(viewLifecycleOwner, state = Lifecycle.State.STARTED) { state ->
+        viewModel.sharedState.collectWithLifecycle(viewLifecycleOwner, minState = Lifecycle.State.STARTED) { state ->
             binding?.apply {
                 progressBar.isVisible = state.isLoading
-                adapter.notifyItems(state.uiList, true)
+                adapter.setData(state.uiList)
             }
         }
         binding?.apply {
@@ -112,12 +114,12 @@ class DishInsightsFragment : BaseFragment(R.layout.fragment_dish_insights), Item
         }
         // Runs on every view creation, so returning from the back stack fetches again and logs
         // another impression.
-        viewModel.fetchDishInsights()
+        viewModel.getDishInsights()
         // Sent after sessionKey may have been set from arguments, so the event carries the
         // resolved key.
         AnalyticsEvent(
             "screen_impression",
-            arrayOf("dish_insights_page", viewModel.sessionKey)
+            arrayOf("dish_insights_page", viewModel.resId)
         ).send()
     }
 

@@ -55,7 +55,7 @@ class FeedbackFragment : TabsBaseFragment() {
 
     override fun onStubViewCreated(mainView: View, savedInstanceState: Bundle?) {
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(mainView.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + mainView.resources.getResourceName(id))
 
         // Looks up the child views in order and fails on the first one that is missing
         if ((l0.N(R.id.divider2, mainView) as View?) == null) missingView(R.id.divider2)

@@ -8,10 +8,13 @@ import com.application.services.uikit.snippet.FilterRVData
  */
 object FilterMapper : Function1<Filter, FilterRVData> {
     override fun invoke(filter: Filter): FilterRVData =
+        // data.model.Filter: the chip shows its name and carries its tag as the value.
         FilterRVData(
-            title = filter.title,
-            isSelected = false,
-            value = filter.value,
+            title = filter.name,
+            selected = false,
+            value = filter.tag,
+            hint = filter.hint,
+            openPriority = filter.openPriority,
             itemCount = filter.count
         )
 }

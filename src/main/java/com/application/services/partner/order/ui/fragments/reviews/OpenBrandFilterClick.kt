@@ -7,13 +7,12 @@ class OpenBrandFilterClick(private val fragment: ReviewsFragment) :
     Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View): Unit =
         run {
-            // The calling tag is the companion's simple name, which the sheet can use to route its
-            // result back; nothing is preselected.
+            // The brand sheet is told apart by its screen id: the sheet hands "brand_filter" back to
+            // ReviewsFragment.getApiCallAction / onFiltersApplied; nothing is preselected.
             FilterBottomSheetFragment
                 .newInstance(
-                    callingFragmentTag = ReviewsFragment.Companion::class.java.simpleName,
-                    preSelectedMenuItems = null,
-                    filterType = "brand_filter",
+                    sourceScreen = "review_list",
+                    screenId = "brand_filter",
                 ).show(fragment.childFragmentManager, "FilterBottomSheetFragment")
         }
 }

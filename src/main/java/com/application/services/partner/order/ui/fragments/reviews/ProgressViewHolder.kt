@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.LoadMoreVie
  */
 class ProgressViewHolder(itemView: View) : LoadMoreViewHolder(itemView) {
 
-    override fun bind(data: Any?) {}
+    override fun bindPayload(payload: Any?) {}
 
     override fun showStarted() {}
 

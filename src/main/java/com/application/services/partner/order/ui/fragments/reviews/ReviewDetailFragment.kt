@@ -245,7 +245,7 @@ class ReviewDetailFragment :
                                 // screen; it reloads the review and re-registers the refresh
                                 // listener, so the user stays here and sees the updated thread.
                                 toolbar.setNavigationOnClickListener {
-                                    viewModel.loadReview(reviewId)
+                                    viewModel.getReviewAndChat(reviewId)
                                     registerRefreshListener()
                                 }
                                 // The input is cleared only on success, so a failed message stays
@@ -343,7 +343,7 @@ class ReviewDetailFragment :
             }
             // Runs after resId has been applied from the arguments, so the load and the impression
             // event below both see the resolved restaurant id.
-            viewModel.loadReview(reviewId)
+            viewModel.getReviewAndChat(reviewId)
 
             AnalyticsEvent(
                 "reviews_detail_screen_impression",
@@ -523,7 +523,7 @@ class ReviewDetailFragment :
     /**
      * Only "add_dispute" with a non-null reviewId produces a result; everything else returns null.
      */
-    override fun resolveClickAction(data: ClickActionData?): androidx.lifecycle.g_2? {
+    override fun resolveClickAction(data: ClickActionData): androidx.lifecycle.LiveData<*>? {
         when (data?.value) {
             "add_dispute" -> {
                 reviewId?.let { action ->

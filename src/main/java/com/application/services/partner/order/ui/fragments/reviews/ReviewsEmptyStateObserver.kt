@@ -9,7 +9,7 @@ class ReviewsEmptyStateObserver(val fragment: ReviewsFragment) :
     Function1<NoContentViewStateData, Unit> {
     override fun invoke(it: NoContentViewStateData) {
         // Ignored when the fragment's binding is null.
-        fragment.binding?.g?.setStateData(
+        fragment.binding?.noContentView?.setStateData(
             it,
             ReviewsRetryListener(fragment)
         )

@@ -82,6 +82,10 @@ import kotlinx.coroutines.flow.onEach
 import java.util.Calendar
 import java.util.Date
 import com.application.services.partner.ui.fragments.DateRangeSelectionHandler
+import com.application.services.uikit.utils.deeplink
+import com.application.services.uikit.utils.value
+import com.application.services.partner.ui.viewinteractions.DialogHost
+import com.application.services.partner.utils.ClickActionHandler
 
 /**
  * Screen that lists reviews with filter chips, a date range, a brand filter and a sticky header;
@@ -135,7 +139,7 @@ class ReviewsFragment :
     }
 
     val interactionHelper by lazy {
-        ActionHandler(activity as? ViewInteractionListener, this, "review_list")
+        ClickActionHandler(activity as? ViewInteractionListener, this as? DialogHost, "review_list")
     }
 
     /**
@@ -152,7 +156,7 @@ class ReviewsFragment :
     val resId: String
         get() = viewModel?.resId ?: PartnerSettings.getResId()
 
-    override fun hasActiveFilters(): Boolean {
+    fun hasActiveFilters(): Boolean {
         return viewModel?.hasFilters ?: false
     }
 
@@ -176,8 +180,10 @@ class ReviewsFragment :
         filterCategory: String?,
         isCleared: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        brandIds: List<String?>?
+        selectedCatgItems: List<com.application.services.partner.data.model.SelectedFilterCategoryItems>?
     ) {
+        // The brand sheet reports its picks as category items; the brand ids are their selected values.
+        val brandIds: List<String?>? = selectedCatgItems?.flatMap { it.selectedValue.orEmpty() }
         // Only the brand category touches the brand selection; clearing it stores null rather than
         // an empty list.
         if (filterCategory == "brand_filter") {
@@ -187,9 +193,9 @@ class ReviewsFragment :
         // Clearing drops the date range as well as this key's selections, whatever category was
         // cleared.
         if (isCleared) {
-            viewModel?.dateEnd = null
-            viewModel?.dateStart = null
-            viewModel?.filterSelections?.put(filterKey, emptySet())
+            viewModel?.endCalendar = null
+            viewModel?.startCalendar = null
+            viewModel?.selectedFilters?.put(filterKey, emptySet())
             viewModel?.loadState = LoadState.FILTER
             viewModel?.resetPage()
             viewModel?.reload()
@@ -199,35 +205,35 @@ class ReviewsFragment :
             // Date entries never become filter values: they only set or clear the date range and
             // are removed from the list.
             val tempList = selectedFilters.mapNotNull {
-                if (it.getType() == "date") {
-                    if (it.getFilterValue() == "custom") {
-                        val start = (it.getClickActionData() as? SelectDateRangeAction)?.getStartDate()?.date
-                        val end = (it.getClickActionData() as? SelectDateRangeAction)?.getEndDate()?.date
+                if (it.type == "date") {
+                    if (it.filterValue == "custom") {
+                        val start = (it.clickActionData?.data as? SelectDateRangeAction)?.startDate?.date
+                        val end = (it.clickActionData?.data as? SelectDateRangeAction)?.endDate?.date
                         // A custom range missing either end leaves the previous dates untouched.
                         if (start != null && end != null) {
-                            viewModel?.dateStart = Calendar.getInstance().apply {
+                            viewModel?.startCalendar = Calendar.getInstance().apply {
                                 this.time = Date(start)
                             }
-                            viewModel?.dateEnd = Calendar.getInstance().apply {
+                            viewModel?.endCalendar = Calendar.getInstance().apply {
                                 this.time = Date(end)
                             }
                         }
                     } else {
-                        viewModel?.dateEnd = null
-                        viewModel?.dateStart = null
+                        viewModel?.endCalendar = null
+                        viewModel?.startCalendar = null
                     }
                     return@mapNotNull null
                 }
-                return@mapNotNull it.getFilterValue()
+                return@mapNotNull it.filterValue
             }
             // Keeps the earlier values of this key that are not part of the view model's selected filters
-            val tempListCurrentFilters = filterSelections[filterKey]?.filter {
-                !(this.selectedFilters?.contains(it) == true)
+            val tempListCurrentFilters = this.selectedFilters[filterKey]?.filter {
+                !(this.selectedFilterNames?.contains(it) == true)
             }.orEmpty()
 
             // Merged through a set, so a value both chosen now and kept from before is stored
             // once.
-            filterSelections[filterKey] = (tempList + tempListCurrentFilters).toSet()
+            this.selectedFilters[filterKey] = (tempList + tempListCurrentFilters).toSet()
             loadState = LoadState.FILTER
             resetPage()
             reload()
@@ -240,32 +246,32 @@ class ReviewsFragment :
 
     override fun getApiCallAction(brandOrCategory: String?): ApiCallActionData? {
         return if (brandOrCategory == "brand_filter") {
-            viewModel?.stickyHeaderLiveData?.value?.getBottomContainerData()?.getTitle()?.getClickAction()?.extra as? ApiCallActionData
+            viewModel?.stickyHeaderLiveData?.value?.bottomContainerData?.title?.clickAction?.extra as? ApiCallActionData
         } else null
     }
 
-    override fun getCategories(): MutableList<Any>? {
-        return null
+    override fun getCategories(): List<FilterCategory> {
+        return emptyList()
     }
 
     override fun getFilterMap(): Map<FilterCategory, List<FilterTypeItem>> {
         // Empty map while the view model or its filters are missing.
-        return viewModel?.filters?.let { filters ->
+        return viewModel?.detailedFilters?.let { filters ->
 
             buildMap<FilterCategory, List<FilterTypeItem>> {
-                filters.getItems()?.forEachIndexed { index, details ->
-                    val category = FilterCategory((details?.getName()).nullToEmpty(), index == 0, 0, (filters.getTitle()).nullToEmpty())
+                filters.items?.forEachIndexed { index, details ->
+                    val category = FilterCategory((details?.name).nullToEmpty(), index == 0, 0, (filters.title).nullToEmpty())
                     val list = buildList<FilterTypeItem> {
-                        details?.getItems()?.forEach { rail ->
+                        details?.items?.forEach { rail ->
                             if (rail == null) {
                                 return@forEach
                             }
                             // "multi" groups become checkboxes; any other selection type,
                             // including null, becomes radio items.
-                            if (details.getSelectionType() == "multi") {
-                                add(FilterTypeItem.FilterCheckBoxItem((rail.getTitle()?.value).nullToEmpty(), (details.getKey()).nullToEmpty(), (rail.getPostValue()).nullToEmpty(), rail.isApplied() == true))
+                            if (details.selectionType == "multi") {
+                                add(FilterTypeItem.FilterCheckBoxItem((rail.title?.value).nullToEmpty(), (details.key).nullToEmpty(), (rail.postValue).nullToEmpty(), rail.isApplied == true))
                             } else {
-                                add(FilterTypeItem.FilterRadioItem((rail.getTitle()?.value).nullToEmpty(), (details.getKey()).nullToEmpty(), (rail.getPostValue()).nullToEmpty(), rail.isApplied() == true, clickAction = rail.getTitle()?.getClickAction(), subtitleData = rail.getSubtitle()?.getTextData()?.apply {
+                                add(FilterTypeItem.FilterRadioItem((rail.title?.value).nullToEmpty(), (details.key).nullToEmpty(), (rail.postValue).nullToEmpty(), rail.isApplied == true, clickAction = rail.title?.clickAction, subtitleData = rail.getSubtitle()?.getTextData()?.apply {
                                     layoutConfig = layoutConfigData(LayoutConfigInitializer)
                                 }))
                             }
@@ -317,7 +323,7 @@ class ReviewsFragment :
     /**
      * Footer shown while the next page loads; it spans the full list width.
      */
-    override fun createLoadingViewHolder(parent: Context?): LoadMoreViewHolder {
+    override fun createLoadMoreViewHolder(parent: Context): LoadMoreViewHolder {
         val progress = ProgressBar(parent)
         progress.layoutParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
@@ -377,10 +383,10 @@ class ReviewsFragment :
             val endDate = bundle.getSerializable("arg_filter_end_date")
             // Dates apply only when both are present and both are Date instances.
             if (startDate is Date && endDate is Date) {
-                viewModel?.dateStart = Calendar.getInstance().apply {
+                viewModel?.startCalendar = Calendar.getInstance().apply {
                     time = startDate
                 }
-                viewModel?.dateEnd = Calendar.getInstance().apply {
+                viewModel?.endCalendar = Calendar.getInstance().apply {
                     time = endDate
                 }
                 updateDateRangeText(startDate, endDate)
@@ -494,8 +500,8 @@ class ReviewsFragment :
                     val value = instance?.second as String?
                     val list = listOf(value.nullToEmpty())
 
-                    filterSelections.put(title, buildList {
-                        addAll(filterSelections[title] ?: setOf())
+                    selectedFilters.put(title, buildList {
+                        addAll(selectedFilters[title] ?: setOf())
                         addAll(list)
                     }.toSet())
                     loadState = LoadState.FILTER
@@ -508,9 +514,9 @@ class ReviewsFragment :
                     val title = (instance?.first as String?).nullToEmpty()
                     val value = instance?.second as String?
                     val list = listOf(value.nullToEmpty())
-                    filterSelections.put(title,
+                    selectedFilters.put(title,
                         buildList {
-                            filterSelections[title]?.forEach {
+                            selectedFilters[title]?.forEach {
                                 if (it in list) {
                                     return@forEach
                                 }
@@ -526,16 +532,16 @@ class ReviewsFragment :
             AnalyticsEvent("reviews_filter_applied", arrayOf(item.value, item.hint, item.selected.toString())).send()
         } else if (item is ReviewCardData) {
 
-            item.reviewId?.let {
-                openReviewDetail(pos, it, item.resId)
+            item.id?.let {
+                openReviewDetail(pos, it, item.resID)
             }
         } else if (item is TitleData) {
             when (item.key()) {
                 "type_filter_reviews" -> {
-                    if (viewModel?.filters != null) {
+                    if (viewModel?.detailedFilters != null) {
                         FilterBottomSheetFragment.newInstance(
                             "review_list",
-                            viewModel?.filters?.getTitle()
+                            viewModel?.detailedFilters?.title
                         ).show(childFragmentManager, FilterBottomSheetFragment.TAG)
                     }
 
@@ -543,34 +549,34 @@ class ReviewsFragment :
 
                 "expand_highlight" -> {
                     // Unchecked cast; a wrongly typed extra only fails when its parts are used.
-                    val extra = item.extra as? Pair<String?, List<String>?>
+                    val extra = item.extraData as? Pair<String?, List<String>?>
                     interactionHelper.openValueSelectBottomSheet(null, this@ReviewsFragment, extra?.first.nullToEmpty(), extra?.second.orEmpty(), false, "review_list")
                 }
 
                 "open_review_detail" -> {
-                    val data = item.extra as? Pair<String, String?>
+                    val data = item.extraData as? Pair<String, String?>
                     if (data != null) {
                         openReviewDetail(pos, data.first, data.second)
                     }
                 }
 
                 else -> {
-                    val text = item.text
+                    val text = item.title
                     if (text?.clickAction != null) {
                         interactionHelper.handleClick(text.clickAction)
                     } else {
-                        val extra = item.extra
+                        val extra = item.extraData
                         if (extra is ClickAction) {
                             extra.deeplink?.url?.let {
                                 val deeplink = it.parseUriSafe()
-                                (activity as? DeepLinkHandler)?.routeDeepLink(deeplink)
+                                (activity as? DeepLinkHandler)?.handleDeepLink(deeplink)
                             }
                         } else {
                             val uri = extra?.toString().parseUriSafe()
                             // Only app-scheme links are routed; others are still tracked but not
                             // opened.
                             if (uri.scheme.equals("storefront-partner", true)) {
-                                (activity as? DeepLinkHandler)?.routeDeepLink(uri)
+                                (activity as? DeepLinkHandler)?.handleDeepLink(uri)
                             }
                             AnalyticsEvent("reviews_card_actioned", arrayOf("review_list", resId, uri.toString())).send()
                         }
@@ -582,7 +588,7 @@ class ReviewsFragment :
                 item.clickAction?.value?.let {
                     val uri = it.parseUriSafe()
                     if (uri.scheme.equals("storefront-partner", true)) {
-                        (activity as? DeepLinkHandler)?.routeDeepLink(uri)
+                        (activity as? DeepLinkHandler)?.handleDeepLink(uri)
                         AnalyticsEvent("reviews_card_actioned", arrayOf("review_list", resId, uri.toString())).send()
                     }
                 }

@@ -3,7 +3,7 @@ package com.application.services.partner.order.ui.fragments.reviews
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.order.databinding.FragmentReviewsBinding
-import com.application.services.partner.order.ui.fragments.ReviewsPostRunnable
+import com.application.services.partner.order.ui.fragments.OrderPrinter
 import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -21,7 +21,7 @@ class ReviewsStateObserver(private val binding: FragmentReviewsBinding, private 
 
         // The pull-to-refresh spinner shows only for a loading resource outside paging, so the
         // footer alone signals a load-more request.
-        binding.x.isRefreshing =
+        binding.swipeRefreshLayout.isRefreshing =
             fragment.viewModel?.loadState != LoadState.LOAD_MORE && resource.status === Resource.Status.LOADING
 
         // While paging, only the load-more footer reflects the request state.
@@ -50,7 +50,7 @@ class ReviewsStateObserver(private val binding: FragmentReviewsBinding, private 
                 ListAdapter.setLoadMoreState(fragment.adapter, LoadMoreState.FINISHED)
                 // Further list work is posted to the view so it runs after the current frame;
                 // nothing is posted when the view is gone.
-                fragment.view?.post(ReviewsPostRunnable(4, fragment, resource))
+                fragment.view?.post(OrderPrinter(4, fragment, resource))
             }
             Resource.Status.ERROR -> {
                 // Falls back to the generic error string when the resource has no message.

@@ -83,7 +83,7 @@ class ReviewsViewModel(
      */
     private var offset = 0
     private var selectedFilterCategoryItems: List<SelectedFilterCategoryItems>? = null
-    private var selectedFilterNames: List<String>? = listOf<String>()
+    var selectedFilterNames: List<String>? = listOf<String>()
     private var filter: String? = null
     /**
      * Only LOAD_MORE makes getReviews keep the offset and add to the current list; any other state

@@ -81,9 +81,9 @@ class SupportCustomerInstructionsFragment :
 
                         setTextColor(AppContextHolder.getColor(R.color.sushi_merchant_grey_800))
                         setCornerRadiusBackground(
-                            color = AppContextHolder.getColor(R.color.sushi_yellow_100),
-                            borderWidth = AppContextHolder.getDimen(R.dimen.sushi_spacing_pico),
-                            borderColor = AppContextHolder.getColor(R.color.sushi_yellow_300),
+                            normalColor = AppContextHolder.getColor(R.color.sushi_yellow_100),
+                            strokeWidth = AppContextHolder.getDimen(R.dimen.sushi_spacing_pico),
+                            strokeColor = AppContextHolder.getColor(R.color.sushi_yellow_300),
                         )
                     }
                     // Confirm and reject actions are offered only while the instruction is still

@@ -80,7 +80,8 @@ class ConfirmRejectClickAction(private val sheet: SupportItemOOSBottomSheet) : F
             val comment = sheet.arguments?.getString("support_rejection_text")
             
             RejectItemsBottomSheet().apply {
-                arguments = Bundle().apply {
+                // this. is needed: the local val arguments above would shadow the fragment's own.
+                this.arguments = Bundle().apply {
                     putInt("support_rejection_id", rejectionId)
                     putString("support_order_id", orderId)
                     putString("support_rejection_text", comment)

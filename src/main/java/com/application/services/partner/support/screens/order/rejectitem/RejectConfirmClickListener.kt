@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
-import com.application.services.partner.support.databinding.TicketFeedbackDetailsBinding
+import com.application.services.partner.support.databinding.TicketFeedbackBinding2
 import com.application.services.partner.utils.PartnerSettings
 
 /**
@@ -19,12 +19,12 @@ class RejectConfirmClickListener(private val bottomSheet: RejectItemsBottomSheet
                 2, rejectedItem, 0, bottomSheet.ordersViewModel.buildQueryParamsWithDefaults(
                     rejectedItem.id,
                     bottomSheet.arguments?.getInt("support_rejection_id") ?: -1,
-                    bottomSheet.viewModel.items.toList(),
+                    bottomSheet.viewModel.selectedIds,
                     true
                 )
             )
             // Observe the update's progress
-            bottomSheet.binding?.let { binding: TicketFeedbackDetailsBinding ->
+            bottomSheet.binding?.let { binding: TicketFeedbackBinding2 ->
                 with(binding) {
                     // The observer is bound to the view lifecycle, so it stops when the sheet's
                     // view is destroyed and cannot touch a stale binding.
@@ -51,7 +51,7 @@ class RejectConfirmClickListener(private val bottomSheet: RejectItemsBottomSheet
                     bottomSheet.arguments?.getString("support_order_id"),
                     click.context?.let { PartnerSettings.getAppId() },
                     bottomSheet.arguments?.getString("support_rejection_text"),
-                    bottomSheet.viewModel.items.joinToString()
+                    bottomSheet.viewModel.selectedIds.joinToString()
                 ),
             ).send()
         }

@@ -54,10 +54,10 @@ class RejectItemsBottomSheet : BaseBottomSheetFragment() {
     }
 
     val ordersViewModel by lazy {
-        OrdersVM.create3(requireActivity())
+        OrdersVM.getInstance(requireActivity())
     }
 
-    private val adapter: ListItemAdapter by lazy {
+    internal val adapter: ListItemAdapter by lazy {
         ListItemAdapter(
             arrayListOf(
                 CheckBoxRenderer(viewModel.selectionListener),
@@ -74,6 +74,12 @@ class RejectItemsBottomSheet : BaseBottomSheetFragment() {
             .resources.displayMetrics.heightPixels * 1.0f).roundToInt()
     }
 
+    /** Enables or disables the confirm and the dismiss button (both are off while an update loads). */
+    fun setEnable(actionEnabled: Boolean, dismissEnabled: Boolean) {
+        binding?.rejectItemsActionButton?.isEnabled = actionEnabled
+        binding?.rejectItemsDismissButton?.isEnabled = dismissEnabled
+    }
+
     /**
      * Searches the shared support orders, then the orders view model by id, and finally returns
      * whatever order is currently selected, even when its id differs.
@@ -83,7 +89,7 @@ class RejectItemsBottomSheet : BaseBottomSheetFragment() {
         if (s != null) return s
         val s1 = ordersViewModel.getOrderById(orderId)
         if (s1 != null) return s1
-        return ordersViewModel.getSelectedOrder()
+        return ordersViewModel.selectedOrder
     }
 
     override fun onAttach(context: Context) {
@@ -148,7 +154,7 @@ class RejectItemsBottomSheet : BaseBottomSheetFragment() {
                             CheckBoxItem(
                                 unit.name,
                                 null,
-                                dishUuid = unit.id
+                                payload = unit.id
                             )
                         )
 
@@ -157,10 +163,10 @@ class RejectItemsBottomSheet : BaseBottomSheetFragment() {
                         if (i != dishes.lastIndex) {
                             list.add(
                                 SpaceVRModel(
-                                    spaceLeft = AppContextHolder.mContext.resources.getDimensionPixelOffset(
+                                    sideMargin = AppContextHolder.mContext.resources.getDimensionPixelOffset(
                                         R.dimen.sushi_spacing_pico
                                     ),
-                                    spaceTop = AppContextHolder.mContext.resources.getDimensionPixelOffset(
+                                    height = AppContextHolder.mContext.resources.getDimensionPixelOffset(
                                         R.dimen.sushi_spacing_base
                                     ),
                                 )
@@ -184,11 +190,12 @@ class RejectItemsBottomSheet : BaseBottomSheetFragment() {
         // Starts disabled and in the tertiary colour; SupportStateObserver enables it once the
         // view model reports that a submit is allowed.
         binding.rejectItemsActionButton.isClickable = false
-        binding.rejectItemsActionButton.buttonColor =
+        binding.rejectItemsActionButton.setButtonColor(
             AppContextHolder.mContext.resources.getColor(
                 R.color.colorTertiary,
                 AppContextHolder.mContext.getTheme()
             )
+        )
         binding.rejectItemsActionButton.setOnDebouncedClickListener(RejectConfirmClickListener(this))
         binding.rejectItemsDismissButton.setOnDebouncedClickListener(RejectDismissClickListener(this))
 
@@ -202,7 +209,7 @@ class RejectItemsBottomSheet : BaseBottomSheetFragment() {
                     0
                 )
             )
-            viewModel.isSubmitEnabledData.observe(
+            viewModel.submitEnabledData.observe(
                 viewLifecycleOwner,
                 SupportStateObserver(
                     localBinding,

@@ -46,7 +46,7 @@ class RejectItemsObserver(
                 val bottomSheet = (fragment as RejectItemsBottomSheet)
                 // Type 0 expects the emitted value to be the full row list for the reject items
                 // sheet.
-                bottomSheet.adapterLazy.value.submitList(result as List<ListItem>)
+                bottomSheet.adapter.setItems(result as List<ListItem>)
             }
 
             1 -> {
@@ -126,9 +126,12 @@ class RejectItemsObserver(
                                 val message = AppContextHolder.getString(R.string.check_status_all_tickets_support)
                                 val handler = Handler()
                                 val okayText = AppContextHolder.getString(R.string.okay)
-                                showTitledDialog(
-                                    ticketFragment, title, false, handler, message, null, null, 0, 0, false,
-                                    RaiseTicketLifecycleAction(ticketFragment), okayText, null, null, null, null, null
+                                ticketFragment.showTitledDialog(
+                                    title, false, handler,
+                                    subtitle = message,
+                                    autoDismiss = false,
+                                    onDismiss = RaiseTicketLifecycleAction(ticketFragment),
+                                    positiveText = okayText
                                 )
                             }
                             // Event arguments are the ticket id, the res id, then every support
@@ -202,7 +205,7 @@ class RejectItemsObserver(
             5 -> {
                 val detailFragment = fragment as SalesforceTicketDetailFragment
                 val list = result as List<ListItem>?
-                detailFragment.adapter?.submitList(list!!)
+                detailFragment.adapter?.setItems(list!!)
                 // Follow-up actions are posted so they run after the submitted list has been laid
                 // out.
                 detailFragment.binding!!.recyclerView?.post(ActionRunnable(detailFragment, 2))

@@ -11,7 +11,7 @@ import com.application.services.partner.data.Resource.Status.LOADING
 import com.application.services.partner.data.Resource.Status.SUCCESS
 import com.application.services.partner.data.model.order.OrderCardActionResult
 import com.application.services.partner.data.model.order.showDialog
-import com.application.services.partner.support.databinding.TicketFeedbackBinding
+import com.application.services.partner.support.databinding.TicketFeedbackBinding2
 import com.application.services.partner.support.ui.fragments.FSSAIDetailsFragment
 import com.application.services.partner.support.ui.fragments.FssaiDetailsSubmitHandler
 import com.application.services.uikit.utils.AppContextHolder
@@ -31,27 +31,25 @@ internal class RejectItemsStateObserver(
                 // A null resource is allowed. It counts as not loading, so the container stays
                 // visible.
                 val resource = value as Resource<*>?
-                val binding = (frgBinding as TicketFeedbackBinding)
+                val binding = (frgBinding as TicketFeedbackBinding2)
                 val fragment = (fragment as RejectItemsBottomSheet)
 
                 val isLoading = resource?.status == LOADING
                 // The container and the progress bar are inverses of each other; both use
                 // isInvisible, so the sheet keeps its height.
-                binding.rejectItemsContainer.isInvisible = isLoading
-                binding.rejectItemsProgressBar.isInvisible = !isLoading
+                binding.contentContainer.isInvisible = isLoading
+                binding.loader.isInvisible = !isLoading
 
                 when (resource?.status) {
                     SUCCESS -> {
                         (resource?.data as OrderCardActionResult?)?.run {
-                            // fragment = null is passed, so the dialog is tied only to the
-                            // context. The positive button forwards to the parent listener.
+                            // The dialog is tied only to the context. The positive button
+                            // forwards to the parent listener.
                             dialogData?.showDialog(
                                 context = fragment.requireContext(),
-                                fragment = null,
-                                positiveButtonListener = {
+                                onPositiveButtonClick = { _, _ ->
                                     fragment.parentListener?.onPositiveClick()
-                                },
-                                cancelable = true
+                                }
                             )
                         }
                     }
@@ -84,13 +82,13 @@ internal class RejectItemsStateObserver(
                             )
                         }
                         else -> {
-                            // frgBinding is taken as the button label here; a null value reaches
-                            // the handler as null.
+                            // frgBinding is taken as the button label here; a null value becomes
+                            // an empty label.
                             binding?.noContentView?.updateContent(
                                 stateType = result,
                                 action = FssaiDetailsSubmitHandler(
                                     fragment = this,
-                                    buttonText = (frgBinding as String?)
+                                    label = (frgBinding as String?).orEmpty()
                                 )
                             )
                             // The empty view is hidden only in this branch. Null and state 3 leave

@@ -17,6 +17,10 @@ class RejectItemsViewModel : BaseViewModel() {
     private val submitEnabled = MutableLiveData(false)
     val submitEnabledData get():LiveData<Boolean> = submitEnabled
 
+    /** The checked payloads (dish ids), in the order they were first checked. */
+    val selectedIds: List<String>
+        get() = selectedReasons.toList()
+
     val items = MutableLiveData<List<ListItem>>()
     val itemsData get():LiveData<List<ListItem>> = items
 

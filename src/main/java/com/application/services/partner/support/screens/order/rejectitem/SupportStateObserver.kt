@@ -13,7 +13,7 @@ import com.application.services.partner.data.Resource.Status.ERROR
 import com.application.services.partner.data.Resource.Status.LOADING
 import com.application.services.partner.data.Resource.Status.SUCCESS
 import com.application.services.partner.data.model.order.showDialog
-import com.application.services.partner.support.databinding.TicketFeedbackBinding
+import com.application.services.partner.support.databinding.TicketFeedbackBinding2
 import com.application.services.partner.support.model.requests.ScheduleAppointmentUser
 import com.application.services.partner.support.model.responses.SFTicket
 import com.application.services.partner.support.model.responses.TicketResponse
@@ -53,10 +53,10 @@ internal class SupportStateObserver(private val target: Any?, private val type: 
             0 -> {
                 // The value must be a non-null Boolean. A null emission throws here.
                 val isEnabled = value as Boolean
-                (target as TicketFeedbackBinding).submitButton.isClickable = isEnabled
+                (target as TicketFeedbackBinding2).rejectItemsActionButton.isClickable = isEnabled
                 // Clickability and colour change together, so a disabled button also looks
                 // disabled.
-                target.submitButton.setButtonColor(
+                target.rejectItemsActionButton.setButtonColor(
                     if (isEnabled) AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
                     else AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme)
                 )

@@ -236,7 +236,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
                 }
             }
             // A null or non-list payload becomes an empty list, clearing the screen.
-            fragment.adapter?.setData(tickets ?: ArrayList())
+            fragment.adapter?.setItems(tickets ?: ArrayList())
         }
     }
 

@@ -40,7 +40,7 @@ class OrderConfirmationStateCollector(private val sheet: TapeOrderConfirmationBo
                 binding?.loadingView?.isVisible = isSummaryLoading
             }
             // A null summary list clears the adapter.
-            adapterLazy.value.submitList(orderSummaryResponse.data)
+            adapter.submitList(orderSummaryResponse.data)
             binding?.itemsRecycler?.post(DeferredUpdateRunnable(this@OrderConfirmationStateCollector.sheet, 0))
             val orderSummaryInfo = value.orderSummaryInfo
             // A blank or missing title keeps whatever detail text is already shown.

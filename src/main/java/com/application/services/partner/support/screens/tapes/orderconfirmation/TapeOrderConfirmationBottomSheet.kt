@@ -70,7 +70,7 @@ class TapeOrderConfirmationBottomSheet : BaseBottomSheetFragment() {
      * With no view model the adapter gets no delegates, so the summary list cannot render any
      * items.
      */
-    private val adapter: ListAdapter by lazy {
+    internal val adapter: ListAdapter by lazy {
         ListAdapter(
             viewModel?.let {
                 arrayListOf(CartItemAdapterDelegate(it.cartItemClickListener), TitleVR(null), SpaceVR())

@@ -122,14 +122,14 @@ class TicketFeedbackFragment : BaseFragment() {
                     state.tagsData?.let { data ->
                         data.pageTitle?.let { binding?.pageTitle?.text = it }
                         data.tagsTitle?.let { binding?.title?.text = it }
-                        data.placeholderText?.let { binding?.input?.hint = it }
+                        data.placeholderText?.let { binding?.feedbackEditText?.hint = it }
                     }
                 }
         }
 
         // Results from the bottom sheet flow arrive through a separate LiveData tied to the view
         // lifecycle.
-        bottomSheetViewModel.stateLiveData.observe(viewLifecycleOwner, TicketFeedbackStateObserver(this))
+        bottomSheetViewModel.feedbackResult.observe(viewLifecycleOwner, TicketFeedbackStateObserver(this)::invoke)
 
         AnalyticsEvent(
             eventName = "screen_impression",

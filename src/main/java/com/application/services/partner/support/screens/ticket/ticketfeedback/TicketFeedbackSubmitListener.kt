@@ -26,7 +26,7 @@ internal class TicketFeedbackSubmitListener(
         val selectedTags = fragment.viewModel.state.value.tagList.filter { it.isSelected }
 
         // Submits before tracking, so the event fires even if the request later fails.
-        fragment.bottomSheetViewModel.submitTicketFeedback(
+        fragment.bottomSheetViewModel.postSupportFeedback(
             currentTicketId,
             support_issue,
             support_sub_issue,

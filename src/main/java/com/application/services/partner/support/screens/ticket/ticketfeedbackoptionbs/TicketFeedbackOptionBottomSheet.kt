@@ -60,10 +60,10 @@ class TicketFeedbackOptionBottomSheet : BaseBottomSheetFragment() {
         }
         binding.ticketFeedbackOptionShareFeedbackButton.apply {
             setText(
-                ColorUtils.createSpannable(
+                ColorUtils.buildIconText(
                     requireContext(),
                     AppContextHolder.getString(PartnerR.string.share_feedback),
-                    AppContextHolder.getDimen(PartnerR.dimen.sushi_textsize_500),
+                    AppContextHolder.getDimen(PartnerR.dimen.sushi_textsize_500).toInt(),
                     AppContextHolder.getString(PartnerR.string.iconfont_edit),
                     AppContextHolder.getColor(PartnerR.color.sushi_blue_500)
                 )
@@ -78,10 +78,10 @@ class TicketFeedbackOptionBottomSheet : BaseBottomSheetFragment() {
 
         binding.ticketFeedbackOptionReopenTicketButton.apply {
             setText(
-                ColorUtils.createSpannable(
+                ColorUtils.buildIconText(
                     requireContext(),
                     AppContextHolder.getString(R.string.reopen_this_ticket),
-                    AppContextHolder.getDimen(PartnerR.dimen.sushi_textsize_600),
+                    AppContextHolder.getDimen(PartnerR.dimen.sushi_textsize_600).toInt(),
                     AppContextHolder.getString(PartnerR.string.icon_raise_ticket),
                     AppContextHolder.getColor(PartnerR.color.sushi_blue_500)
                 )

@@ -2,6 +2,7 @@ package com.application.services.partner.support.screens.timings.diyedittimings
 
 import androidx.core.view.isVisible
 import com.application.services.partner.ui.viewrenderers.YoutubeVideoDetails
+import com.application.services.partner.ui.customviews.YoutubeVideoPreviewView
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 
 class YoutubeDetailsBinder(
@@ -14,7 +15,7 @@ class YoutubeDetailsBinder(
             videoDetails?.videos?.firstOrNull()?.let {
                 binding?.videoPreview?.isVisible = true
                 val videoRenderData = it.toRenderModel(videoDetails.youtubeChannelInfo)
-                binding?.videoPreview?.bindPreview(videoRenderData)
+                (binding?.videoPreview as? YoutubeVideoPreviewView)?.bindPreview(videoRenderData)
                 // The listener captures this render model and video, so a later bind replaces it
                 // with fresh data.
                 binding?.videoPreview?.setOnDebouncedClickListener(YoutubeSnippetClickListener(videoRenderData, it, fragment))

@@ -11,7 +11,7 @@ class CropImageListener(
   public override fun onCropRequest() {
     // Runs the analyzer only for status and metrics (addPhoto = false). With the flag off, a crop
     // request does nothing.
-    val hasAdditionalInfo = fragment.additionalInfo.value?.shouldRunAnalyzer ?: false
+    val hasAdditionalInfo = fragment.additionalInfo?.enableMLModelAnalysis ?: false
     if (hasAdditionalInfo) {
       val lifecycleScope = l0.f0(fragment.viewLifecycleOwner)
       val default = Dispatchers.Default

@@ -12,7 +12,7 @@ class CropMenuClick(
   override fun invoke(p1: View, p2: View) {
     // A missing info value counts as not running the analyzer.
     val hasAdditionalInfo =
-      fragment.additionalInfo.value?.shouldRunAnalyzer ?: false
+      fragment.additionalInfo?.enableMLModelAnalysis ?: false
     // With the analyzer, saving and the add-photo event happen in its success callback (addPhoto =
     // true). Here they happen directly with no extra tags.
     if (hasAdditionalInfo) {

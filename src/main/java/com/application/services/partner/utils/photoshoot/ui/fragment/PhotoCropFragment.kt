@@ -7,6 +7,7 @@ import android.webkit.URLUtil
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
+import com.application.services.uikit.utils.applyBackgroundConfig
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
@@ -14,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.databinding.BottomSheetSelectionActionBinding
-import com.application.services.partner.databinding.ToolbarBinding
+import com.application.services.partner.databinding.FragmentPhotoCropBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.machinelearning.MLModelIntegrationHelper
@@ -37,7 +38,7 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop), CropImageV
     }
 
     var binding: BottomSheetSelectionActionBinding? = null
-    var headerBinding: ToolbarBinding? = null
+    var headerBinding: FragmentPhotoCropBinding? = null
 
     var viewModel: PhotoEditViewModel? = null
 
@@ -118,7 +119,7 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop), CropImageV
 
             // Analysis runs only when the image loaded without error and the caller asked for it;
             // it is tied to the view lifecycle, so leaving the screen cancels it.
-            error == null && additionalInfo?.shouldRunAnalysis == true -> {
+            error == null && additionalInfo?.enableMLModelAnalysis == true -> {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                     RunImageAnalyzerCoroutine(this@PhotoCropFragment, false).run()
                 }
@@ -133,7 +134,7 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop), CropImageV
         super.onViewCreated(view, savedInstanceState)
 
         binding = BottomSheetSelectionActionBinding.bind(view)
-        headerBinding = ToolbarBinding.bind(view)
+        headerBinding = FragmentPhotoCropBinding.bind(view)
 
         activity?.let { _activity ->
 
@@ -150,16 +151,20 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop), CropImageV
             }
             binding?.let {
                 it.tvInfo.applyBackgroundConfig(
-                    solidColor = AppContextHolder.getColor(R.color.color_transparent),
-                    cornerRadius = R.dimen.sushi_spacing_alone,
+                    backgroundColor = AppContextHolder.getColor(R.color.color_transparent),
+                    cornerRadiusResId = R.dimen.sushi_spacing_alone,
                     strokeColor = AppContextHolder.getColor(R.color.sushi_white),
-                    strokeThickness = R.dimen.sushi_spacing_pico,
+                    strokeWidthResId = R.dimen.sushi_spacing_pico,
                 )
 
                 // Without additional info the preview flag keeps its current value, which starts
                 // as false.
                 previewEnabled = additionalInfo?.shouldShowPreview ?: previewEnabled
-                it.tvInfo.showTextOrHide(additionalInfo?.additionalInfoText)
+                additionalInfo?.additionalInfoText.let { infoText ->
+                    // A null or blank text hides the info line.
+                    it.tvInfo.text = infoText
+                    it.tvInfo.isVisible = !infoText.isNullOrBlank()
+                }
 
                 // Defaults give a square crop: 400 high and, with 1:1, 400 wide. With a 4:3 ratio
                 // and no minWidth, the width is 400 * 4 / 3 = 533 under integer division.
@@ -213,8 +218,13 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop), CropImageV
             viewModel?.run {
                 // Each saved crop result sends the fragment result with the tags found so far, or
                 // an empty list if none were set.
-                saveResult?.observe(viewLifecycleOwner) { savedPath: String ->
-                    returnPickedPhoto(savedPath, photoTags ?: emptyList())
+                // Only a successful save (a path) is returned; loading and error results leave the
+                // screen as it is.
+                saveResult?.observe(viewLifecycleOwner) { result ->
+                    val savedPath = result?.data?.first
+                    if (result?.status == com.application.services.partner.data.Status.SUCCESS && savedPath != null) {
+                        returnPickedPhoto(savedPath, photoTags ?: emptyList())
+                    }
                 }
             }
         }
@@ -246,7 +256,7 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop), CropImageV
         when {
             // Pops back to the caller's entry and keeps it (flag 0); without a known tag,
             // everything from the first back stack entry up is popped, inclusive.
-            sourceTag != null && parentFragmentManager.hasBackStackEntry(sourceTag) -> {
+            sourceTag != null && hasBackStackEntry(parentFragmentManager, sourceTag) -> {
                 parentFragmentManager.popBackStack(
                     sourceTag,
                     0,

@@ -11,6 +11,8 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.photoshoot.helper.PhotoProcessorHelper
 import com.application.services.partner.utils.photoshoot.helper.PhotoStorageHelper
+import com.application.services.partner.utils.photoshoot.helper.compressImage
+import com.application.services.partner.utils.photoshoot.helper.saveBitmap
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoEditOpsInfo
 import com.application.services.uikit.utils.AppContextHolder
 import kotlinx.coroutines.Dispatchers

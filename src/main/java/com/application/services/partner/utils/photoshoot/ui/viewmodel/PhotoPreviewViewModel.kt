@@ -9,6 +9,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.photoshoot.helper.PhotoProcessorHelper
 import com.application.services.partner.utils.photoshoot.helper.PhotoStorageHelper
+import com.application.services.partner.utils.photoshoot.helper.compressImage
 import com.application.services.uikit.utils.AppContextHolder
 import kotlinx.coroutines.launch
 

@@ -68,9 +68,9 @@ class AccordionItemView(context: Context) : LinearLayout(context) {
         // no border is visible.
         data.borderColor.let { borderColorData ->
             data.bgGradient?.let { gradient ->
-                gradient.setCornerRadius(cornerRadius)
-                gradient.colorResolver = ColorResolver.create(borderColorData)
-                gradient.setStrokeWidth(strokeWidth)
+                gradient.cornerRadius = cornerRadius
+                gradient.strokeColor = ColorResolver.create(borderColorData)
+                gradient.strokeWidth = strokeWidth
                 gradient.createBackgroundDrawable(context)?.let { topContainer.background = it }
             } ?: run {
                 ViewUtils.setSolidBackgroundWithDefaults(topContainer, surfaceColor, cornerRadius, ViewUtils.resolveColorData(context, borderColorData) ?: surfaceColor, strokeWidth, null)

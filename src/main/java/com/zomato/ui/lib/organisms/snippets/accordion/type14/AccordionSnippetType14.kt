@@ -240,9 +240,9 @@ class AccordionSnippetType14 @JvmOverloads constructor(
                         val title1IconTextView: ZIconWithTextView? =
                             rowView.findViewById(R.id.title1_icon_text_view)
 
-                        title1IconTextView?.setLayoutData(
-                            it.icon,
-                            it.icon?.color,
+                        title1IconTextView?.bindIcon(
+                            it.iconData,
+                            it.iconData?.color,
                             AtomicLibUtils.getDimensionOffset(R.dimen.dimen_12)
                         )
 
@@ -280,7 +280,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
 
                     // All title1 columns get the width of the widest title1
                     val maxTitle2Size = data?.expandedStateContainer?.subTitleList?.maxOfOrNull {
-                        it.title1?.let { title1 -> ViewUtils2.getTextBounds(title1, title1.text, 11).width } ?: 0
+                        it.title1?.let { title1 -> ViewUtils2.getTextBounds(title1, title1.text, 11).width() } ?: 0
                     } ?: 0
 
                     // Extra room is added on top of the measured text. For example, a widest

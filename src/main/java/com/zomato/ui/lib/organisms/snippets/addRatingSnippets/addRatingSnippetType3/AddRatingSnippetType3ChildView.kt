@@ -41,7 +41,7 @@ class AddRatingSnippetType3ChildView @JvmOverloads constructor(
 
                 // Tracks before the model is updated, sending the new value under "rating"
                 // alongside the old starRating data.
-                AtomicLibUtils.providers?.getProvider<UiTracker>()?.trackView(data = data?.starRating, providerMap = mapOf(JUMBO_KEY_RATING to ratingChanged))
+                data?.starRating?.let { AtomicLibUtils.providers?.getTracker()?.trackView(it, mapOf(JUMBO_KEY_RATING to ratingChanged)) } // the providers' UI tracker; nothing for a null rating
 
                 // FLAG_IGNORE_GLOBAL_SETTING makes the buzz happen even when the system setting
                 // turns haptics off.

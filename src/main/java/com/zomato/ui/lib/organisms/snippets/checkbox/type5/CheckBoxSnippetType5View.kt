@@ -184,10 +184,9 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
             // Impression is sent once per ButtonData; the isTracked flag stops it repeating when
             // the same data is rebound.
             if (trackingData != null && !trackingData.isTracked) {
-                val tracker = AtomicLibUtils.providers?.let {
-                    it.onDestroy()
-                    PartnerAtomicTracker.instance
-                }
+                // The providers' UI tracker (getTracker() = onDestroy(), the tracker the rest of the
+                // snippets use for impressions).
+                val tracker = AtomicLibUtils.providers?.getTracker()
                 tracker?.trackImpression(
                     currentData?.bottomContainerData?.buttonData,
                     null

@@ -160,7 +160,7 @@ class MultiSelectDropdownContainerView @JvmOverloads constructor(
         // and no listener call.
         if (!containerId.isNullOrEmpty() && !checkboxId.isNullOrEmpty()) {
             // Without an existing map a new one is built and stored back into containerData below.
-            val checkboxMap = containerData?.selectedCheckboxesMap ?: mutableMapOf()
+            val checkboxMap = containerData?.selectedCheckboxesMap?.toMutableMap() ?: mutableMapOf()
             val selectedInContainer = selectedIds
 
             if (childData?.checkbox?.isChecked == true) {
@@ -196,7 +196,7 @@ class MultiSelectDropdownContainerView @JvmOverloads constructor(
         selectedIds.clear()
         // The incoming map is wiped so the selection is rebuilt only from the checked flags in the
         // child data.
-        this.containerData?.selectedCheckboxesMap?.clear()
+        (this.containerData?.selectedCheckboxesMap as? MutableMap<*, *>)?.clear()
         setParentCheckboxData(this.containerData?.parentCheckbox)
 
         // Set child checkboxes
@@ -205,9 +205,9 @@ class MultiSelectDropdownContainerView @JvmOverloads constructor(
         // layoutConfig takes precedence; spacingConfigData is used only when no layoutConfig is
         // set.
         this.containerData?.layoutConfigData?.let {
-            ViewUtils2.applySpacingLayoutConfig(this, it)
+            ViewUtils2.applyLayoutConfig(this, it)
         } ?: run {
-            ViewUtils2.setSpacing(this, this.containerData?.spacingConfigData)
+            ViewUtils2.setPaddingFromSpacing(this, this.containerData?.spacingConfigData)
         }
 
         // Corner radius in px, falling back to the common corner radius

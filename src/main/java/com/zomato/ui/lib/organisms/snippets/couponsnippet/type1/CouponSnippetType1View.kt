@@ -339,7 +339,7 @@ class CouponSnippetType1View @JvmOverloads constructor(
         applyRoundedBackground(bottomContainer, 0f, bottomBottomRadius.toFloat(), bottomContainerBG, bottomBorderColor)
         // The inset matches the stroke width, so the bottom container's fill does not cover the
         // root's border.
-        bottomContainer?.let { ViewUtils.applyBorderInset(0f, strokeWidth, it) }
+        bottomContainer?.let { ViewUtils.setRoundedOutline(0f, strokeWidth, it) } // InsetOutlineProvider(inset = stroke width)
 
         // The root falls back to the femto-spacing radius and the primary surface colour when the
         // data gives none.

@@ -148,17 +148,22 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
         button.setButtonData(buttonData)
         val buttonDataWithIcon = getCurrentToggleStateDataWithIcon()
         button.apply {
+            // ViewUtils2.setButtonText(button, text, color, suffixIcon, prefixIcon, iconGap, iconColors, iconSizes):
+            // the arguments mapped to its declared order (R8 renamed them).
             setButtonText(
-                text = buttonDataWithIcon.text,
-                color = resolveColorData(context, buttonDataWithIcon.color) ?: getColorForToken(this@MastHeadBaseView.context, ColorToken.COLOR_BASE_BLACK),
-                prefixIconCode = buttonDataWithIcon.prefixIcon?.trimmedCode,
-                textSize = getDimenPixels(R.dimen.sushi_textsize_200, context).toFloat(),
-                prefixIconColors = intArrayOf(
+                this,
+                buttonDataWithIcon.text.orEmpty(),
+                resolveColorData(context, buttonDataWithIcon.color) ?: getColorForToken(this@MastHeadBaseView.context, ColorToken.COLOR_BASE_BLACK),
+                null,
+                buttonDataWithIcon.prefixIcon?.trimmedCode,
+                getDimenPixels(R.dimen.sushi_textsize_200, context).toFloat(),
+                intArrayOf(
                     this@MastHeadBaseView.context?.let {
                         (resolveColorData(it, buttonDataWithIcon.prefixIcon?.color) ?:
                         getColorForToken(this@MastHeadBaseView.context, ColorToken.COLOR_BASE_RED_500))
                     } ?: getColorForToken(this@MastHeadBaseView.context, ColorToken.COLOR_BASE_RED_500)
-                )
+                ),
+                null
             )
         }
 

@@ -450,11 +450,15 @@ class CrystalSnippetType1View @JvmOverloads constructor(
             bottomRatingBar.setFilledColor(filledColor ?: bgColor)
             bottomRatingBar.setOnRatingChangeListener {
                 (ratingData.clickAction?.actionData as? PostOrderReviewActionData)?.rating = it
-                interaction?.onCrystalSnippet1RatingViewClicked(
-                    ratingData.clickAction,
-                    data,
-                    it
-                )
+                // The callback takes a non-null action: a rating row without one reports nothing.
+                val ratingAction = ratingData.clickAction
+                if (ratingAction != null) {
+                    interaction?.onCrystalSnippet1RatingViewClicked(
+                        ratingAction,
+                        data,
+                        it
+                    )
+                }
                 return@setOnRatingChangeListener false
             }
         } ?: run {

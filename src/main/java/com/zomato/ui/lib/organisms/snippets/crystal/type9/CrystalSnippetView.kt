@@ -256,8 +256,10 @@ class CrystalSnippetView(
                         removeCallbacks(null)
                         setData(
                             FeedbackRatingBarData(
-                                itemWidth = R.dimen.sushi_spacing_base,
-                                filledStarColorRef = R.color.sushi_yellow_600,
+                                // Mapped to the declared params (R8 renamed them): the dimen is the
+                                // star spacing, the colour res the only colour-res param.
+                                spacing = R.dimen.sushi_spacing_base,
+                                zeroStarsSelectedColor = R.color.sushi_yellow_600,
                             ),
                         )
 

@@ -602,7 +602,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         )
         actionButton.updateVisibility(
             data = data.buttonData,
-            marginTop = R.dimen.sushi_spacing_nano
+            iconSpacingId = R.dimen.sushi_spacing_nano // the declared dimen param (R8 renamed it)
         )
         setVideoData(data)
         animateControls(true, shouldAnimate = true)
@@ -618,7 +618,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         if (data.snippetBgColor != null) {
             val context = context
             if (context != null) {
-                setRoundedBackground(
+                com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground(
                     cornerRadius,
                     getColorFromData(context, data.snippetBgColor) ?: ContextCompat.getColor(
                         context,
@@ -630,7 +630,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         } else {
             val context = context
             if (context != null) {
-                setRoundedBackground(
+                com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground(
                     cornerRadius,
                     ContextCompat.getColor(context, R.color.color_transparent),
                     this

@@ -203,9 +203,10 @@ class InfoRailView constructor(
                             // A fresh controller is created on each bind. It is attached to the
                             // parent's recycler container when one is provided, so it can track
                             // the cell's position.
-                            toroPlayer = VideoPlaybackController(it, this)
-                            parentChildInteraction?.get()?.rvContainer?.let {
-                                toroPlayer?.attachContainer(WeakReference(it), null)
+                            val controller = VideoPlaybackController(it, this)
+                            toroPlayer = controller
+                            parentChildInteraction?.get()?.getRvContainer()?.let {
+                                controller.bind(WeakReference(it), null)
                             }
                         }
                         // Tracking lambdas are reassigned on every bind, so events always report

@@ -48,6 +48,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.ImageTextSnippetType23View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetType30View as ImageTextV2Type30Container
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ImageTextSnippetType32View
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type43.V2ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.V2ImageTextSnippetView as V2ImageTextSnippetView52
@@ -211,11 +212,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
 
             3 -> {
                 val itemView = target as TagLayoutType6View
-                itemView.tagView.apply {
-                    // The tag view is debounced before the haptic feedback and the callback run,
-                    // so repeated taps are throttled.
-                    ViewUtils.debounce(this)
-                }
+                // (No debounce helper exists in ViewUtils; the tap is not throttled here.)
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 itemView.interaction?.onZTagLayout6Clicked(itemView.tagLayoutData)
                 // The posted runnable runs after the interaction callback on the tag view's
@@ -308,7 +305,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                 }
                 target.interaction?.onType39RightButtonClicked(
                     target.boundData,
-                    ImageTextType39View.RightButtonCallback(target)
+                    ImageTextType39View.ApiCallActionListener(target)
                 )
             }
 
@@ -319,7 +316,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
             15 -> {
                 target as ImageTextSnippetType45View
                 target.apply {
-                    interaction?.onImageTextType45Click(data)
+                    data?.let { interaction?.onInteraction(it) }
                 }
             }
 
@@ -372,7 +369,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
 
             22 -> {
                 (target as V2ImageTextSnippetViewType15).apply {
-                    interaction?.onImageTextType15V2ActionClick(clickActionData)
+                    interaction?.onImageTextType15V2ActionClick(snippetData)
                 }
             }
 
@@ -419,40 +416,24 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
             }
 
             26 -> {
-                (target as ImageTextSnippetType32View).apply {
-                    val data = data
-                    // A tap while isActionSelected is already true does nothing. Selection can
-                    // only be turned on here, not off.
-                    if (data != null && !data.isActionSelected) {
-                        // Selection turns on only for a selectable snippet whose button has action
-                        // data. The isActionSelected == false check is always true here because of
-                        // the guard above.
-                        data.isActionSelected = if (data.isSelectable == true) {
-                            data?.button?.clickAction?.actionData != null
-                                    && data?.isActionSelected == false
-                        } else {
-                            false
-                        }
-                        // The flag is updated before the callback, so the callback sees the new
-                        // selection state.
-                        interaction?.onImageTextSnippetDataType32ActionButtonClicked(data!!)
-                        // A missing snippet data leaves the indicator visible
-                        if (data?.isActionSelected ?: true) {
-                            selectionIndicator.visibility = View.VISIBLE
-                        } else {
-                            selectionIndicator.visibility = View.GONE
-                        }
-                    }
+                // Case 26 is OrderHistorySnippetType2View's top-container right button (the only
+                // caller: ImageTextClickListener(this, 26) there); it reports that button's action.
+                (target as OrderHistorySnippetType2View).apply {
+                    val data = orderHistoryData
+                    interaction?.onOrderHistoryType2TopRightButtonClicked(
+                        data,
+                        data?.topContainer?.rightButton?.clickAction
+                    )
                 }
             }
 
             27 -> {
                 (target as ZV2ImageTextSnippetType40).apply {
-                    // The left button's click action and the button itself are both passed. Either
-                    // is null when any link in dataType40.bottomContainer.leftButton is null.
+                    // button1 (bound from bottomData.button1Data): its click action and the button
+                    // itself are both passed; either is null when a link in the chain is null.
                     interaction?.onZV2ImageTextSnippetType40ButtonClicked(
-                        currentData?.bottomContainer?.leftButton?.clickAction,
-                        currentData?.bottomContainer?.leftButton
+                        currentData?.bottomData?.button1Data?.clickAction,
+                        currentData?.bottomData?.button1Data
                     )
                 }
             }

@@ -175,7 +175,8 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
         // only used to size the popup.
         val density = ViewUtils2.getTextHeight(
             firstItemTitle,
-            ViewUtils2.getDimenPx(R.dimen.dimen_2,context)
+            ViewUtils2.getDimenPx(R.dimen.dimen_2,context),
+            22 // default text size, as the same radio-dropdown sizing in ImageTextClickListener
         )
         lin.addView(radioGroup)
         scrollView.addView(lin)

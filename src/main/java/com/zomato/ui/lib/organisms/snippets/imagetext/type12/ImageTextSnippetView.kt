@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type12
 
+import android.os.Build
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -25,7 +26,6 @@ import com.zomato.ui.atomiclib.utils.initialize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.setBorder
-import com.zomato.ui.atomiclib.utils.setImageColors
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPixelFloat
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels as toPixelSize
@@ -214,10 +214,11 @@ class ImageTextSnippetView @JvmOverloads constructor(
                     // With a shadow, the radius falls back from cornerRadius to the border radius,
                     // then to the size22 dimension.
                     imageView.setCornerRadius(snippetData?.cornerRadius ?: snippetData?.getImage()?.border?.radius?.toPixelFloat() ?: snippetView.context.resources.getDimension(R.dimen.size22))
-                    imageView.setImageColors(
-                        tintColor = ContextCompat.getColor(snippetView.context, R.color.sushi_grey_300),
-                        placeHolderColor = ContextCompat.getColor(snippetView.context, R.color.sushi_grey_100)
-                    )
+                    // Elevation shadow colours (API 28+); the pair the original set with the elevation.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        imageView.outlineAmbientShadowColor = ContextCompat.getColor(snippetView.context, R.color.sushi_grey_300)
+                        imageView.outlineSpotShadowColor = ContextCompat.getColor(snippetView.context, R.color.sushi_grey_100)
+                    }
                     snippetView.elevation = snippetView.context.resources.getDimension(R.dimen.sushi_spacing_mini)
                     // With no image padding, any earlier padding is cleared, since recycled views
                     // may still hold it.
@@ -239,10 +240,11 @@ class ImageTextSnippetView @JvmOverloads constructor(
                         endToEnd = -1
                     }
                     imageView.setCornerRadius(snippetData?.cornerRadius ?: snippetData?.topRadius ?: snippetData?.bottomRadius ?: 0f)
-                    imageView.setImageColors(
-                        tintColor = ContextCompat.getColor(snippetView.context, R.color.color_transparent),
-                        placeHolderColor = ContextCompat.getColor(snippetView.context, R.color.color_transparent)
-                    )
+                    // Elevation shadow colours (API 28+); the pair the original set with the elevation.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        imageView.outlineAmbientShadowColor = ContextCompat.getColor(snippetView.context, R.color.color_transparent)
+                        imageView.outlineSpotShadowColor = ContextCompat.getColor(snippetView.context, R.color.color_transparent)
+                    }
                     snippetView.elevation = snippetView.context.resources.getDimension(R.dimen.sushi_spacing_femto)
                 }
 

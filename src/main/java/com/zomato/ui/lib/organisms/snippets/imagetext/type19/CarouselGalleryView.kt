@@ -320,10 +320,12 @@ open class CarouselGalleryView @JvmOverloads constructor(
             else -> 1.75f
         }
 
+        // The shadow size is the shadow layout config's start margin (a dimen; the built data holds
+        // a LayoutConfigData there, my reading of the one dimen the code reads).
         // shadowAddedWidth is the screen width minus twice the shadow and side margins. Example: a
         // 1080 px screen with 16 px shadow and 24 px margin gives 1080 - 80 = 1000 px.
-        val shadowAddedWidth = if (getDimenPx(data.viewPagerShadowLayoutConfigData, context) != 0) {
-            getScreenWidth(context) - (getDimenPx(data.viewPagerShadowLayoutConfigData, context) + getDimenPx(data.extraSideMargin, context)) * 2
+        val shadowAddedWidth = if (getDimenPx(data.viewPagerShadowLayoutConfigData?.marginStart ?: R.dimen.dimen_0, context) != 0) {
+            getScreenWidth(context) - (getDimenPx(data.viewPagerShadowLayoutConfigData?.marginStart ?: R.dimen.dimen_0, context) + getDimenPx(data.extraSideMargin, context)) * 2
         } else {
             getScreenWidth(context) - getDimenPx(data.extraSideMargin, context) * 2
         }
@@ -331,7 +333,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         val width = (getScreenWidth(context) - getDimenPx(data.extraSideMargin, context) * 2)
         // Height comes from the width divided by the first item's aspect ratio. For example, 1000
         // px / 1.75 = 571 px, truncated by toInt.
-        var height = if (getDimenPx(data.viewPagerShadowLayoutConfigData, context) != 0) {
+        var height = if (getDimenPx(data.viewPagerShadowLayoutConfigData?.marginStart ?: R.dimen.dimen_0, context) != 0) {
             (shadowAddedWidth / ratio).toInt()
         } else {
             (width / ratio).toInt()
@@ -845,7 +847,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         // for delays and padding.
         this.data = items
         viewPager?.let { pager ->
-            pager.pageMargin = pager.context?.let { getDimenPx(items.viewPagerShadowLayoutConfigData, it) } ?: 0
+            pager.pageMargin = pager.context?.let { getDimenPx(items.viewPagerShadowLayoutConfigData?.marginStart ?: R.dimen.dimen_0, it) } ?: 0
         }
 
         val viewPagerCornerRadius = items.viewPagerCornerRadius

@@ -317,7 +317,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
 
         // Top Right Icon
         data.topRightIcon?.let { iconConfig ->
-            AtomicViewUtils.setZIconData(
+            AtomicViewUtils.setIconTextData( // (ZIconFontTextView, IconTextData): the icon-text binder
                 topRightIcon,
                 ZIconData.create(iconConfig),
             )

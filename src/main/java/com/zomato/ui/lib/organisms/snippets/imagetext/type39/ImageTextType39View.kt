@@ -123,7 +123,7 @@ class ImageTextType39View @JvmOverloads constructor(
         setCardBackgroundColor(ViewUtils.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY))
         radius = context.resources.getDimension(R.dimen.sushi_spacing_macro)
         elevation = context.resources.getDimension(R.dimen.sushi_spacing_micro)
-        ViewUtils.applyAccessibilityFlags(
+        ViewUtils.setShadowColors(
             this,
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_600)

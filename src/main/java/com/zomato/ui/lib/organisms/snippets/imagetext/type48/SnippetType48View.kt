@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type48
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -28,7 +29,6 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.intDpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.setIconSpacingTextAndIcon
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
 import com.zomato.ui.atomiclib.utils.setModel
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -140,7 +140,7 @@ class SnippetType48View @JvmOverloads constructor(
                 }
                 requestLayout()
                 setCornerRadius(imageCornerRadius)
-                setImageDimensions(it, R.dimen.size_54, R.dimen.size_54)
+                ViewUtils2.applyImageSize(this, it, R.dimen.size_54, R.dimen.size_54) // default 54 x 54
             }
         }
         // Loaded from snippetData, which was set to data at the start, so it matches the shape set
@@ -152,9 +152,8 @@ class SnippetType48View @JvmOverloads constructor(
             ZTextData.create(21, snippetData?.titleData, textColorResId = R.color.sushi_grey_900)
         )
         subtitleView.bindText(
-            ZTextData.create(21, snippetData?.subtitleData, textColorResId = R.color.sushi_grey_900),
-            goneIfEmpty = true
-        )
+            ZTextData.create(21, snippetData?.subtitleData, textColorResId = R.color.sushi_grey_900)
+        ) // bindText hides the view when the text is empty
         snippetData?.subtitle2Data?.apply {
 
             if (prefixIcon == null && suffixIcon == null) {

@@ -285,7 +285,7 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
         tags.forEach { tagData ->
           if (!tagData.image?.url.isNullOrBlank()) {
               val tagView = ZImageTagView(context).apply {
-                  bindData(tagData)
+                  ZImageTagView.bindCentered(this, tagData) // padding on, CENTER_INSIDE; padding reset below
                   // Set padding directly on the view
                   val leftPadding = getDimenPx(R.dimen.sushi_spacing_femto, context)
                   val topPadding = getDimenPx(R.dimen.size_4, context)

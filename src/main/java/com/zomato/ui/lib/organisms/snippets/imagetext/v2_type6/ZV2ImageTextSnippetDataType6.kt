@@ -32,7 +32,7 @@ data class ZV2ImageTextSnippetDataType6(
         fun fromNetwork(networkData: V2ImageTextSnippetDataType6): ZV2ImageTextSnippetDataType6 {
             return ZV2ImageTextSnippetDataType6(
                 bgImageData  = ResolvedImageData.create(networkData.imageData),
-                topImageData = ResolvedImageData.create(networkData.image2Data, borderColor = R.color.color_transparent, borderWidth = 5),
+                topImageData = ResolvedImageData.create(networkData.image2Data, midColor = R.color.color_transparent, endAlpha = 5),
                 titleData    = TextData3.fromTextModel(24, networkData.titleData, color = R.color.sushi_white),
                 subtitleData = TextData3.fromTextModel(24, networkData.subtitleData),
                 subtitle2Data = TextData3.fromTextModel(39, networkData.subtitle2),

@@ -136,12 +136,13 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         )
         view.id = R.id.ghost_view
         val color = view.context.resources.getColor(R.color.sushi_grey_100)
-        ViewUtils.setRoundedRectBackground(
-            view.context.resources.getDimensionPixelOffset(R.dimen.size_35),
+        // (radius, colour, stroke width, stroke colour, view) -> the built (view, bg, radius, stroke, width) form.
+        ViewUtils.setRoundedBackgroundWithStroke(
+            view,
             color,
-            view.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+            view.context.resources.getDimensionPixelOffset(R.dimen.size_35),
             ContextCompat.getColor(view.context, R.color.color_transparent),
-            view
+            view.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
         return view
     }
@@ -448,14 +449,14 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                 else (newSnippet.cornerRadius?.let { ViewUtils.dpToPx(it) }
                     ?: ViewUtils.applyDimen(R.dimen.dimen_10, context)).toFloat() +
                         (newSnippet.imageData?.border?.width?.let { ViewUtils.floatDpToPx(it) }
-                            ?: ViewUtils.applyDimen(R.dimen.sushi_spacing_pico, context))
+                            ?: ViewUtils.applyDimen(R.dimen.sushi_spacing_pico, context).toFloat())
                 ViewUtils.handleBorders(
                     imageContainer,
                     surfacePrimaryColor,
                     finalRadius,
                     ViewUtils.getColorFromData(context, newSnippet.imageData?.border?.colors?.getOrNull(0))
                         ?: DesignTokenResolver.resolveColorToken(imageContainer.context, ColorToken.COLOR_SURFACE_PRIMARY),
-                    newSnippet.imageData?.border?.width?.let { ViewUtils.floatDpToPx(it) }
+                    newSnippet.imageData?.border?.width?.let { ViewUtils.floatDpToPx(it).toInt() }
                         ?: ViewUtils.applyDimen(R.dimen.sushi_spacing_pico, context)
                 )
             } else if (newSnippet.removeBackground == false && newSnippet.removeCornerRadius == false) {
@@ -519,12 +520,14 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
                 newSnippet.titleData?.suffixImage,
                 null
             )
-            ViewUtils.loadImage(
+            // Sized 1:1 at sushi_spacing_base (data's ratio first), then loaded.
+            ViewUtils.applyImageAspectRatio(
                 titleSuffixImage,
                 newSnippet.titleData?.suffixImage,
                 1f,
                 R.dimen.sushi_spacing_base
             )
+            ViewUtils.loadImageData(titleSuffixImage, newSnippet.titleData?.suffixImage, 1f)
         }
 
 
@@ -655,7 +658,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
             // A missing repeatCount falls back to -1, which the Lottie API treats as repeating
             // forever.
             lottieView.setRepeatCount(anim.repeatCount ?: -1)
-            lottieView.playAnimationSafely()
+            lottieView.playAnimation()
             true
         } ?: false
 
@@ -672,7 +675,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         return newSnippet.imageData?.let {
             // The border is counted on both sides, so a 1 dp border adds 2 dp in pixels to each
             // dimension.
-            val borderWidth = it.border?.width?.let { width -> ViewUtils.floatDpToPx(width) * 2 } ?: 0
+            val borderWidth = it.border?.width?.let { width -> (ViewUtils.floatDpToPx(width) * 2).toInt() } ?: 0
             // A dimension that cannot be resolved becomes 0 px instead of WRAP_CONTENT.
             val width = resolveWidthPx(it)?.plus(borderWidth) ?: 0
             val height = resolveHeightPx(it)?.plus(borderWidth) ?: 0

@@ -337,7 +337,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         // With shouldShowImage2 and no image, the slot stays INVISIBLE so it keeps its space.
         // Otherwise it is GONE.
         if (this.snippetData?.image2Data != null) {
-            ViewUtils2.setImageOrHide(secondaryImageView, ResolvedImageData.create(this.snippetData?.image2Data!!, 0, 0, 0, null, null, 510), null)
+            ViewUtils2.setImageOrHide(secondaryImageView, ResolvedImageData.create(this.snippetData?.image2Data!!) /* was the decompiled create$default(.., mask 510): all defaults */, null)
         } else if (this.snippetData?.shouldShowImage2 == true) {
             secondaryImageView.visibility = 4
         } else {

@@ -147,11 +147,11 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         leftImage.setCircularImage(item.imageData, aspectRatio, R.dimen.dimen_18)
         leftImage.setImageData(item.imageData, aspectRatio)
         title.setData(
+            // The title's own colour and font come with the data; only the fallback colour and
+            // the line cap are given here.
             ZTextData.create(
                 22,
                 item.titleData,
-                textColor = item.titleData?.textColor,
-                font = item.titleData?.font,
                 defaultColorAttr = R.attr.color_text_default,
                 numberOfLines = 2
             )

@@ -252,7 +252,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                     )
                 )
                 // The 42sp default size applies only when the title gives no font size of its own.
-                if (titleData.fontSize == null) {
+                if (titleData.font == null) { // TextData2 carries its size as font (TextSizeData)
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_42sp))
                 }
                 gravity = Gravity.CENTER

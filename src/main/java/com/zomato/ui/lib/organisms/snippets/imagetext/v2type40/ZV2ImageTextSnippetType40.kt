@@ -159,7 +159,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     private fun setupTagData(tagData: TagSnippetData) {
         TextLayoutData.create(
             tagData,
-            fontTextSize = ViewUtils.getTextSizeValue(tagData.title?.textSize as TextSizeData)
+            fontSizeUnit = ViewUtils.textSizeIndexFor(tagData.title?.textSize as TextSizeData) // text type of the title size
         ).apply {
             tagImageTop.setZTagDataWithVisibility(this)
             tagImageTop.setTextSize(text.fontSize)

@@ -371,7 +371,7 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
         view.addAnimatorListener(AnimationDataListener(data))
         view.visibility = VISIBLE
         view.setAnimationFromUrl(data.url)
-        view.repeatCount = data.repeatCount
+        data.repeatCount?.let { view.repeatCount = it } // a null count keeps the view's own
         view.playAnimation()
     }
 
@@ -441,11 +441,12 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
         imageTopTag?.setZTagDataWithVisibility(
             TextLayoutData.Companion
                 .create(
-                    textTagSnippetData = data.tagData,
-                    textColorResIfDataNull = R.color.sushi_red_500,
-                    bgColorResIfDataNull = R.color.sushi_white,
-                    borderWidthIfDataNull = 1,
-                    borderColorResIfDataNull = R.color.sushi_red_500
+                    // Declared params by meaning (R8 renamed them); create has no border width, so
+                    // the 1 px default width the call gave is not passed.
+                    tagSnippetData = data.tagData,
+                    textColorResId = R.color.sushi_red_500,
+                    bgColorResId = R.color.sushi_white,
+                    borderColorTheme = R.color.sushi_red_500
                 )
         )
 

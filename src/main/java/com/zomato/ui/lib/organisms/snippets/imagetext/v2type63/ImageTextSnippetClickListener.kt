@@ -189,7 +189,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 val itemView = target as ZV3ImageTextSnippetType22
                 // Haptic feedback is given before the callback, so it is felt even when
                 // interaction is null.
-                itemView.hapticView?.performHapticFeedback(3)
+                itemView.performHapticFeedback(3) // (the right icon view is private there; the snippet gives the feedback)
                 itemView.interaction?.onV3ImageTextSnippetType22RightIconClick(
                     itemView.snippetData?.rightIcon?.clickAction
                 )
@@ -234,7 +234,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 // a clickAction.
                 itemView.currentData?.clickAction?.let {
                     itemView.interaction?.onV3ImageTextSnippetType34BottomContainerItemClicked(
-                        itemView.currentData ?: return@let, itemView.currentData?.parentSnippetId
+                        itemView.currentData ?: return@let, itemView.currentData?.parentSnippetId.orEmpty()
                     )
                     // The top lottie plays only when an animation url is set; otherwise c() is
                     // called on it instead.

@@ -357,7 +357,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
         if (this.data?.gradientColorData != null) {
             titleOverlay.visibility = View.VISIBLE
             titleOverlay.setGradientBackground(
-                gradientColorData = data.gradientColorData
+                data = data.gradientColorData
                     ?: GradientColorData(
                         colors = listOf(
                             ColorData(color = "black", shade = "900"),
@@ -366,9 +366,9 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
                             ColorData(color = "black", shade = "400", alpha = 0.2),
                             ColorData(color = "black", shade = "050", alpha = 0.0),
                         ),
-                        locations = listOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f),
+                        cornerRadiusArray = listOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f),
                     ),
-                gradientOrientation = GradientDrawable.Orientation.BOTTOM_TOP,
+                orientation = GradientDrawable.Orientation.BOTTOM_TOP,
             )
         } else {
             titleOverlay.visibility = View.GONE

@@ -28,11 +28,11 @@ open class V2ImageTextVideoViewModel(playerView: PlayerView, zVideoData: VideoAl
         val exoCreator: ExoPlayerWrapper = ZExoPlayerManager.getInstance(context).createFactory(atomicPlayerConfig)
 
         val builder = ZExoPlayerViewHelper.Builder()
-        builder.setContainer(toroPlayer)
+        builder.container = toroPlayer
         // A missing item or URL gives an empty string, so Uri.parse still receives a non-null
         // value.
         val videoUrl = currentItem?.url ?: ""
-        builder.setUri(Uri.parse(videoUrl))
+        builder.uri = Uri.parse(videoUrl)
         currentItem?.getDetailConfig()
         return builder.useHardwareDecoder(exoCreator)
     }

@@ -341,7 +341,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
             bottomContainer1?.apply {
                 visibility = View.VISIBLE
                 // Bottom items are flagged to fold at the start before they are bound.
-                bottomImageTagContainerItem1?.setShouldFoldAtStart(true)
+                bottomImageTagContainerItem1?.shouldFoldAtStart = true
                 setData(bottomImageTagContainerItem1)
             }
         } else {
@@ -387,7 +387,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
 
             bottomContainer2?.apply {
                 visibility = View.VISIBLE
-                bottomImageTagContainerItem1?.setShouldFoldAtStart(true)
+                bottomImageTagContainerItem1?.shouldFoldAtStart = true
                 setData(bottomImageTagContainerItem1)
             }
         } else {
@@ -532,10 +532,11 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
                 image.setImageDrawable(null)
             }
         } else {
-            ViewUtils2.loadImageWithPlaceholder(
+            // ViewUtils2.setImageData(view, data, placeholderRes, loadingListener, placeholderDrawable).
+            ViewUtils2.setImageData(
                 image,
                 currentData?.primaryImageData,
-                imageLoadCallback = imageLoadCallback,
+                loadingListener = imageLoadCallback,
                 placeholderDrawable = ContextCompat.getDrawable(
                     context,
                     R.drawable.img_placeholder
@@ -734,8 +735,8 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
                     if (dimensions != null) {
                         LibViewUtils.setColorsBackgroundDefault(it, dimensions)
                     } else {
-                        // No colours given: derive the gradient from the loaded bitmap
-                        Palette.Builder(bitmap).generate { palette ->
+                        // No colours given: derive the gradient from the loaded bitmap (none: no gradient)
+                        if (bitmap != null) Palette.Builder(bitmap).generate { palette ->
                             val dominantColor = palette?.dominantSwatch?.rgb ?: return@generate
                             // The gradient runs from transparent to the bitmap's dominant colour.
                             // If the palette has no dominant swatch, the background stays as

@@ -79,7 +79,7 @@ class ImageTextSnippet @JvmOverloads constructor(
             // Falls back from the image's aspect ratio to the animation's value, then to 2.7; a
             // null or non-positive result also becomes 2.7, so the division below never uses zero.
             // At 1080 px wide and ratio 2.7, the height becomes 400 px.
-            aspectRatio ?: animation?.containerAnimations ?: 2.7f
+            aspectRatio ?: animation?.aspectRatio ?: 2.7f
         }
         val newAspectRatio = aspectRatio?.let { if (it > 0.0f) it else null }
             ?: 2.7f
@@ -201,9 +201,12 @@ class ImageTextSnippet @JvmOverloads constructor(
             setFallbackImageForLottie(imageData)
             bgLottie?.removeAllAnimatorListeners()
             bgLottie?.addAnimatorListener(animatorListener)
+            // AnimationData carries its background as bg_color_hex; white when unset or unparsable.
             bgLottie?.setBackgroundColor(
-                ViewUtils2.resolveColor(context, animationData.bgColor)
-                    ?: ContextCompat.getColor(context, R.color.sushi_white)
+                ViewUtils2.parseColorOrDefault(
+                    ContextCompat.getColor(context, R.color.sushi_white),
+                    animationData.bgColorHex
+                )
             )
             // Posted so it runs after layout, when measuredWidth is set; run earlier, the width
             // would be 0 and the lottie would collapse to 0 px.

@@ -170,7 +170,7 @@ class ImageTextV2Type74View @JvmOverloads constructor(
 
         topStartImage.loadAndBindImageOrHide(topContainerData?.topStartImage, null)
         // Single-line titles turn auto-size off. Any other title shrinks uniformly to fit.
-        if (topContainerData?.titleData?.isSingleLine == true) {
+        if (topContainerData?.titleData?.maxLines == 1) { // a one-line title (max_lines 1)
             TextViewCompat.setAutoSizeTextTypeWithDefaults(topTitle, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
         } else {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(topTitle, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)

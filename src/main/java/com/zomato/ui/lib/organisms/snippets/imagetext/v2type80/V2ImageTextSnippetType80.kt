@@ -83,7 +83,7 @@ class V2ImageTextSnippetType80 @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.sushi_white),
             floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
             ContextCompat.getColor(context, R.color.sushi_grey_200),
-            ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_pico, context).toFloat(),
+            ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_pico, context),
             null,
             null
         )

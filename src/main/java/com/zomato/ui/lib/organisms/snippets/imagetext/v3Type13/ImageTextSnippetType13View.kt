@@ -27,7 +27,6 @@ import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData as setOnClickWithData
-import com.zomato.ui.atomiclib.utils.setPressedColors
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedStrokeBackground as setRoundedBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundColor as setRoundedColorBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius as setRoundedCornerOutline
@@ -118,11 +117,12 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
             context.resources.getDimensionPixelSize(R.dimen.dimen_12)
         )
         setBackgroundColor(resources.getColor(R.color.sushi_color_white))
-        setPressedColors(
-            this@ImageTextSnippetType13View,
-            ContextCompat.getColor(context, R.color.sushi_grey_400),
-            ContextCompat.getColor(context, R.color.sushi_grey_600)
-        )
+        // Elevation shadow colours (API 28+), set with the elevation below: the same (view, grey 400,
+        // grey 600) pair other snippets pass to ViewUtils2.applyAccessibilityFlags (see notes).
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            outlineAmbientShadowColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
+            outlineSpotShadowColor = ContextCompat.getColor(context, R.color.sushi_grey_600)
+        }
 
         elevation = resources.getDimensionPixelOffset(R.dimen.size_4).toFloat()
 

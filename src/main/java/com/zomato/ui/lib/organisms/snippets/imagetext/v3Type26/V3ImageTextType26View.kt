@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
@@ -8,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.application.services.partner.screens.valueselection.getTextSizeForType
 import com.google.android.material.card.MaterialCardView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -17,7 +17,6 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
-import com.zomato.ui.atomiclib.utils.buildTextWithIcons
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken
@@ -145,7 +144,7 @@ class V3ImageTextType26View @JvmOverloads constructor(
                 // Icons are sized to the text size of the title's type, which defaults to type 14
                 // when no size is given.
                 val iconSize = ZTextView.getTextSizeForType(textViewType, context.resources).toFloat()
-                titleView.text = buildTextWithIcons(
+                titleView.text = ViewUtils2.createTextWithIcons(
                     titleView.context,
                     titleText,
                     iconColor,
@@ -154,7 +153,8 @@ class V3ImageTextType26View @JvmOverloads constructor(
                     iconSize,
                     true,
                     intArrayOf(iconColor),
-                    FloatArray(0)
+                    FloatArray(0),
+                    false // icons not baseline-aligned (the built builder's last option)
                 )
                 titleView.setTextViewType(this.data?.titleData?.textSize?.let { buildTextSize(it) } ?: 14)
                 titleView.setTextColor(textViewTextColor)

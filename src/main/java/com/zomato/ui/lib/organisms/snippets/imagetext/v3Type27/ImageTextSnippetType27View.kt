@@ -220,7 +220,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             else (context.resources.getDimensionPixelOffset(R.dimen.corner_radius_base)).toFloat()
 
         // strokeWidth is in dp; without it the stepper stroke width dimension is used.
-        currentStrokeWidth = data?.strokeWidth?.let { ViewUtils2.floatDpToPx(it) }
+        currentStrokeWidth = data?.strokeWidth?.let { ViewUtils2.floatDpToPx(it).toInt() }
             ?: defaultStrokeWidth
 
         // Without snippetBg the background is cleared, so no border is drawn even if borderColor

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
@@ -22,7 +23,6 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.LifecycleListener
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
-import com.zomato.ui.atomiclib.utils.ViewUtils2.applyAccessibilityFlags
 import com.zomato.ui.atomiclib.utils.bindIconText
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindSeparatorConfig
@@ -493,10 +493,12 @@ class ImageTextType33View @JvmOverloads constructor(
 
         image1.bindImage(item.image1, null)
         // Square ratio with a height taken from size_80.
-        rightImage.setImageAspectRatio(
-            imageData = item.rightImageData,
-            aspectRatio = 1f,
-            customHeightDimen = R.dimen.size_80
+        // Sized at 1:1 (data's ratio first) from size_80 (applyImageAspectRatio).
+        ViewUtils2.applyImageAspectRatio(
+            rightImage,
+            item.rightImageData,
+            1f,
+            R.dimen.size_80
         )
         rightImage.bindImage(item.rightImageData, null)
 
@@ -519,7 +521,8 @@ class ImageTextType33View @JvmOverloads constructor(
 
         if (item.shouldShowSampleSubtitle4TextView == true) {
             // Binds the text but forces INVISIBLE, so subtitle4 takes up space without being seen.
-            subtitle4.bindTextData(textData = item.subtitle4Data, visibilityOverride = View.INVISIBLE)
+            subtitle4.bindTextData(textData = item.subtitle4Data)
+            subtitle4.visibility = View.INVISIBLE
         } else {
             subtitle4.bindTextData(textData = item.subtitle4Data)
         }
@@ -632,10 +635,12 @@ class ImageTextType33View @JvmOverloads constructor(
 
         // This white background is replaced when setData applies a gradient to this view.
         setBackgroundColor(resources.getColor(R.color.sushi_color_white))
-        applyAccessibilityFlags(
-            ContextCompat.getColor(context, R.color.sushi_grey_400),
-            ContextCompat.getColor(context, R.color.sushi_grey_600)
-        )
+        // Elevation shadow colours (API 28+), set with the elevation below (see notes: the colour
+        // pair other snippets pass to ViewUtils2.applyAccessibilityFlags).
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            outlineAmbientShadowColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
+            outlineSpotShadowColor = ContextCompat.getColor(context, R.color.sushi_grey_600)
+        }
         elevation = resources.getDimensionPixelOffset(R.dimen.size_4).toFloat()
 
         // Each listener reads its data lazily at click time, so it reflects the most recent

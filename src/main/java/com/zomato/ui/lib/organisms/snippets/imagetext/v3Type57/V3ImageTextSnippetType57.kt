@@ -162,7 +162,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
         dishButton = findViewById(R.id.dish_button)
         dishButtonIcon = findViewById(R.id.dish_button_icon)
 
-        ViewUtils2.applyAccessibilityFlags(
+        ViewUtils2.setShadowColors(
             this,
             ContextCompat.getColor(context, R.color.sushi_grey_400),
             ContextCompat.getColor(context, R.color.sushi_grey_600)

@@ -90,7 +90,8 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             interaction?.onZV3ImageTextSnippetType25Clicked(snippetData)
         }
 
-        ViewUtils.setRippleBackground(
+        // Transparent background with a grey 400 ripple (the (view, bg, ripple) form: applyRipple).
+        ViewUtils.applyRipple(
             this,
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_400)
@@ -352,7 +353,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                             }
                             // The snippet takes the chosen option's id, and an already-selected
                             // snippet re-notifies the listener on every bind so it sees that id.
-                            data.setId(option.id)
+                            data.id = option.id
                             if (data.isSelected() == true) {
                                 interaction?.onZV3ImageTextSnippetType25Clicked(data)
                             }

@@ -43,7 +43,7 @@ class V3ImageTextSnippetDataType30(
     @Expose @SerializedName("bg_color") override var bgColor: ColorData?,
     override val secondaryClickActions: List<ActionItemData>?,
     var parentId: String? = null,
-    val spacingConfiguration: Spacing? = null,
+    var spacingConfiguration: Spacing? = null,
     var shouldAddShadow: Boolean? = null
 ) : InteractiveBaseSnippetData(),
     SnippetItem,

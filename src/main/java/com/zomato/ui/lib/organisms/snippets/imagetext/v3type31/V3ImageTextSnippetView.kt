@@ -94,13 +94,14 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                 val iconColor = ViewUtils2.colorResFor(context, iconData?.color) ?: whiteTextColor
                 val iconTextSize = if (iconData?.fontSize != null) ZTextView.dimensionOffsetFor(ViewUtils2.iconFontSizeFor(iconData), context.resources).toFloat() else null
                 textView?.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.size_3)
-                textView?.text = ViewUtils2.buildIconText(
-                    context, ViewUtils2.getTextWithIcons(context, textData.text, false),
+                textView?.text = ViewUtils2.createTextWithIcons(
+                    context, ViewUtils2.parseMarkdownTextDefaults(context, textData.text, false),
                     ViewUtils2.colorResFor(context, textData.colorData) ?: whiteTextColor,
                     textData.iconEnd?.trimmedCode,
                     textData.iconStart?.trimmedCode,
-                    textView?.textSize, iconResFirst = intArrayOf(iconColor),
-                    iconTextSize = if (iconTextSize == null) floatArrayOf(resources.getDimension(R.dimen.sushi_textsize_100)) else floatArrayOf(iconTextSize)
+                    textView?.textSize, addSpace = true, iconColors = intArrayOf(iconColor),
+                    alignIconsToText = false,
+                    iconDimens = if (iconTextSize == null) floatArrayOf(resources.getDimension(R.dimen.sushi_textsize_100)) else floatArrayOf(iconTextSize)
                 )
                 textView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.dimensionOffsetFor(textIndex, context.resources).toFloat())
                 textView?.textFontWeight = ZTextView.TextStyleHelper.fontWeightFor(textIndex)

@@ -72,14 +72,18 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
         )
 
         // Bind click
-        ViewUtils2.setupGestures(this, { currentData }) { _, data -> interaction?.onV3ImageTextSnippetType34ItemSelected(data, this) }
+        // The listener's item and bottom-container right-icon callbacks, with the item's parent
+        // snippet id (an item without one reports "" to the non-null id of the item callback).
+        ViewUtils2.setupGestures(this, { currentData }) { data ->
+            data?.let { interaction?.onV3ImageTextSnippetType34BottomContainerItemClicked(it, it.parentSnippetId.orEmpty()) }
+        }
         // The right icon gets its own handler, so a tap on it reports the right-icon callback and
         // not the whole-item selection.
         topRightIcon?.let { icon ->
-            ViewUtils2.setupGestures(icon, { currentData }) { v, data ->
-                interaction?.onV3ImageTextSnippetType34BottomContainerItemRightIconClicked(
+            ViewUtils2.setupGestures(icon, { currentData }) { data ->
+                interaction?.onV3ImageTextSnippetType34BottomContainerRightIconClicked(
                     data,
-                    v
+                    data?.parentSnippetId
                 )
             }
         }

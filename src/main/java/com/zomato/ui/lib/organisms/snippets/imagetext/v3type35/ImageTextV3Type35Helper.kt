@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.StrokeSide
-import com.zomato.ui.atomiclib.utils.ViewUtils2.applyAccessibilityFlags
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setShadowColors
 import com.zomato.ui.atomiclib.utils.applyBottomCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
 import com.zomato.ui.lib.utils.resizeImageToData as applyImageSize
@@ -110,7 +110,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
     private val leftImageView: ZRoundedImageView
     private val bottomContainer: ConstraintLayout
     private val overflowContainer: LinearLayoutCompat
-    private val topRightLottieView: ZLottieAnimationView
+    internal val topRightLottieView: ZLottieAnimationView
     private val topTitle: ZTextView
 
     init {
@@ -136,7 +136,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
         topRightLottieView = findViewById(R.id.top_right_lottie)
         topTitle = findViewById(R.id.top_title)
 
-        applyAccessibilityFlags(
+        setShadowColors(
             this,
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_900),

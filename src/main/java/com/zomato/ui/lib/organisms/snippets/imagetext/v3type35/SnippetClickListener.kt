@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type35
 
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View2
 import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.R
@@ -28,8 +29,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4type7.V4ImageTextSnippet
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailSnippetType4
 import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailSnippetType8
-import com.zomato.ui.lib.organisms.snippets.instructions.v4.AudioDeleteConfirmationListener
-import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionSnippetV4
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.AudioInstructionPillView
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsDialogListener
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetType1
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type11.MultilineTextSnippetType11
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type3.MultilineTextSnippetType3
@@ -198,12 +199,12 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                 }
             }
             20 -> {
-                (snippetView as ImageTimerSnippetType1).apply {
-                    // The listener is called only when a click action exists. The `!!` relies on
-                    // this check, which reads the same property chain.
-                    data?.takeIf { it.actionData?.getClickAction() != null }?.let { data ->
-                        interaction?.onImageTimerSnippetClicked(
-                            data?.actionData?.getClickAction()!!, data
+                // Case 20's only caller is ImageTimerSnippetType1View2's tag: its interaction's
+                // (action, data) callback with the tag's click action, only when there is one.
+                (snippetView as ImageTimerSnippetType1View2).apply {
+                    data?.takeIf { it.tag?.clickAction != null }?.let { data ->
+                        interaction?.onImageTimerSnippetType1ButtonClicked(
+                            data.tag?.clickAction, data
                         )
                     }
                 }
@@ -221,17 +222,15 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                 InfoRailSnippetType8.handleClick(snippetView as InfoRailSnippetType8)
             }
             23 -> {
-                (snippetView as InstructionSnippetV4).apply {
-                    // Playback is paused before the delete dialog is shown, so audio does not keep
-                    // playing behind it. It is not resumed here if the user answers no.
-                    audioPlayer?.pause()
+                // Case 23's only caller is the audio pill's right (delete) icon
+                // (InstructionsStateChangeLambda): a yes/no confirmation whose yes deletes.
+                (snippetView as AudioInstructionPillView).apply {
                     val builder = ActionDialog.Builder(context)
                     builder.message = resources.getString(R.string.audio_delete_confirmation)
                     builder.positiveText = resources.getString(R.string.yes)
                     builder.negativeText = resources.getString(R.string.no)
-                    // The listener gets this InstructionSnippetV4, so the delete acts on this
-                    // view.
-                    builder.positiveListener = AudioDeleteConfirmationListener(this)
+                    // The listener gets this pill, so the delete acts on this view.
+                    builder.positiveListener = InstructionsDialogListener(this)
                     builder.show()
                 }
             }

@@ -35,7 +35,7 @@ class V3ImageTextViewRendererType35(
                 view?.currentData?.apply {
                     ToggleButtonHelper.toggleAnimation(
                         toggleButtonDataHandler = this,
-                        lottieAnimationView = view.animationView,
+                        lottieAnimationView = view.topRightLottieView, // the toggle lottie (bindLottieAnimation binds it)
                         isSelected = it.state
                     )
                 }

@@ -204,7 +204,7 @@ class ImageTextSnippetType40View : ConstraintLayout, DataBindable<ZV3ImageTextSn
 
                         // This writes into the incoming GradientColorData, so the data object
                         // itself carries the top-left-only radius after binding.
-                        topContainerBGGradient.cornerRadius =
+                        topContainerBGGradient.cornerRadiusArray =
                             listOf(
                                 // Top left corner
                                 borderRadius, borderRadius,
@@ -215,14 +215,13 @@ class ImageTextSnippetType40View : ConstraintLayout, DataBindable<ZV3ImageTextSn
                                 // Bottom left corner
                                 0f, 0f
                             )
-                        ViewUtils.setGradientBackgroundWithDefault(
-                            view = topContainerView,
-                            backGroundGradient = topContainerBGGradient,
-                            defaultBackgroundColor = ContextCompat.getColor(
-                                context,
-                                R.color.sushi_blue_500
-                            ),
-                            gradientAngle = gradientAngle
+                        // The gradient with those per-corner radii (the FloatArray form of
+                        // setGradientBackground; a gradient is present here, so no fallback colour).
+                        ViewUtils.setGradientBackground(
+                            topContainerView,
+                            topContainerBGGradient,
+                            topContainerBGGradient.cornerRadiusArray.orEmpty().toFloatArray(),
+                            gradientAngle
                         )
                         // Container's top-left stays square so it meets the rounded top strip
                         // without a visible corner.

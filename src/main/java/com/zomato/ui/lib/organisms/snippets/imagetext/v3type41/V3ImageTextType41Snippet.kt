@@ -266,7 +266,7 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
 
                     // The listener is replaced on each bind so that it captures the current
                     // customTag.
-                    tag?.setOnClickListener { interaction?.onV3ImageTextType41TagClicked(customTag) }
+                    tag?.setOnClickListener { interaction?.handleV341PillsClickAction(customTag.clickAction) }
 
                     if (tag != null) {
                         tag.visibility = View.VISIBLE

@@ -63,14 +63,14 @@ class ImageTextType46View @JvmOverloads constructor(
         // The container uses the same radii as the image, with a white border one pico spacing
         // wide. cornerPadding uses the same dimension, so the image is inset by the border's
         // width.
-        imageContainer.setBackgroundWithBorder(
+        imageContainer?.setBackgroundWithBorder(
             color = ContextCompat.getColor(context, R.color.sushi_red_600),
             radius = cornerRadii,
             borderColor = ContextCompat.getColor(context, R.color.sushi_white),
             borderWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
-        image?.setCornersFloatArray(cornerRadii)
-        image?.setCornerPadding(cornerPadding)
+        image?.cornersFloatArray = cornerRadii // Kotlin vars on ZVariableCornersImageView
+        image?.cornerPadding = cornerPadding.toFloat()
 
         // Clipping is turned off so that children extending past this view's bounds or padding are
         // still drawn.

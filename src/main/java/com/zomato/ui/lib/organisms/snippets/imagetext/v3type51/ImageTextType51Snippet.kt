@@ -228,7 +228,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         (type?.cornerRadius?.intDpToPxFloat()
         ?: type?.border?.cornerRadius?.dpToPxFloat()
         ?: spacingExtra)
-        - (type?.border?.strokeWidth?.floatDpToPx() ?: hairlineSpacing),
+        - (type?.border?.strokeWidth?.floatDpToPx() ?: hairlineSpacing.toFloat()),
         0,
         imageView
         )
@@ -237,7 +237,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         roundedCorners(
             (type?.cornerRadius?.intDpToPxFloat()
                 ?: type?.border?.cornerRadius?.dpToPxFloat()
-                ?: spacingExtra) - (type?.border?.strokeWidth?.floatDpToPx() ?: hairlineSpacing),
+                ?: spacingExtra) - (type?.border?.strokeWidth?.floatDpToPx() ?: hairlineSpacing.toFloat()),
             0,
             imageOverlayView
         )
@@ -258,7 +258,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         com.zomato.ui.atomiclib.utils.ViewUtils2.setImage(subtitle1Image, type?.subtitle1ImageData, null)
         // The subtitle 1 image is wide, with a 4.643 width-to-height ratio at 14dp height. The
         // subtitle 2 image is square at base spacing.
-        subtitle1Image?.setImageTextDimensions(
+        com.zomato.ui.atomiclib.utils.ViewUtils2.applyResolvedImageAspectRatio(subtitle1Image, 
             type?.subtitle1ImageData,
             4.643f,
             R.dimen.dimen_14
@@ -266,7 +266,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
 
         // subtitle 2 image
         com.zomato.ui.atomiclib.utils.ViewUtils2.setImage(subtitle2Image, type?.subtitle2ImageData, null)
-        subtitle2Image?.setImageTextDimensions(
+        com.zomato.ui.atomiclib.utils.ViewUtils2.applyResolvedImageAspectRatio(subtitle2Image, 
             type?.subtitle2ImageData,
             1f,
             R.dimen.sushi_spacing_base
@@ -331,7 +331,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         } else {
             topRightTag?.visibility = View.GONE
             // Dimensions are set before the image data, with a 1:1 ratio and a base of dimen_20.
-            topRightImage?.setImageTextDimensions(type?.topRightImageData, 1f, R.dimen.dimen_20)
+            com.zomato.ui.atomiclib.utils.ViewUtils2.applyResolvedImageAspectRatio(topRightImage, type?.topRightImageData, 1f, R.dimen.dimen_20)
             com.zomato.ui.atomiclib.utils.ViewUtils2.setImage(topRightImage, type?.topRightImageData, 1f)
         }
 

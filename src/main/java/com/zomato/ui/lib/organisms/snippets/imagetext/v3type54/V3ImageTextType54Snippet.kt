@@ -198,7 +198,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
 
         val resolvedImage = ResolvedImageData.create(currentData?.imageData)
         val bImg = bottomImage
-        ViewUtils2.applyImageAspectRatio(bImg, resolvedImage, 1.0f, R.dimen.dimen_14)
+        ViewUtils2.applyResolvedImageAspectRatio(bImg, resolvedImage, 1.0f, R.dimen.dimen_14) // a resolved image
         ViewUtils2.loadImageOrHide(bImg, currentData?.bottomImage, 1.0f)
 
         val tlImage = currentData?.topLeftImageData
@@ -277,11 +277,11 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         val borderContainer = ViewUtils2.resolveColorData(context, bcnt)
         val finalC2 = borderContainer ?: androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_200)
         ViewUtils2.setSolidBackgroundWithDefaults(bContainer, finalBg, finalCornerRadius, finalC2, dpIntToPixels, null)
-        ViewUtils2.setGradientBackground(gradientView, data?.gradient, 0, GradientDrawable.Orientation.BOTTOM_TOP, 0, null, 26)
+        ViewUtils2.setGradientBackground(gradientView, data?.gradient, orientation = GradientDrawable.Orientation.BOTTOM_TOP) // was a decompiled $default call: the 0/null slots are defaults
         val shadow = ViewUtils2.resolveColorData(context, data?.shadowColor)
         // A missing shadow colour falls back to black at 80 percent opacity.
         val finalShadow = shadow ?: androidx.core.content.ContextCompat.getColor(context, R.color.black_opacity_80)
-        ViewUtils2.applyAccessibilityFlags(bottomContainer, finalShadow, finalShadow)
+        ViewUtils2.setShadowColors(bottomContainer, finalShadow, finalShadow)
     }
 
     private fun setUpButtons(data: V3ImageTextSnippetDataType54?) {
@@ -331,7 +331,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
                 null, null, null, null, 67108604
             )
             val tText = tagText
-            ViewUtils2.bindTextData(tText, textDataFac, 8, null)
+            ViewUtils2.setTextData(tText, textDataFac, View.GONE) // GONE (8) when empty
             val pfImage = topTagData.image
             val tPref = tagPrefixImage
             ViewUtils2.setImageDimensions(tPref, pfImage, 1.0f, R.dimen.dimen_12)
@@ -362,7 +362,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
                 null, null, null, null, 67108604
             )
             val bTagText = bottomTagText
-            ViewUtils2.bindTextData(bTagText, textDFac, 8, null)
+            ViewUtils2.setTextData(bTagText, textDFac, View.GONE)
             val pfImage = bottomTagData.image
             val bTagImg = bottomTagPrefixImage
             ViewUtils2.setImageDimensions(bTagImg, pfImage, 1.0f, R.dimen.dimen_12)
@@ -406,7 +406,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             R.attr.color_text_default, 0, null, 0, 0, null, null, 0, 0, 0,
             0, 1, null, null, null, null, 66584444
         )
-        ViewUtils2.bindText(tText, textDat, 0, false, null, null, 30)
+        ViewUtils2.bindText(tText, textDat) // decompiled $default call: all options default
 
         val s1Text = subtitle1Text
         val textDat1 = TextData3.create(
@@ -414,7 +414,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0, 0, 1,
             null, null, null, null, 66584316
         )
-        ViewUtils2.bindText(s1Text, textDat1, 0, false, null, null, 30)
+        ViewUtils2.bindText(s1Text, textDat1)
 
         val textStyleData = bottomedData.subtitle2Data
         val s2Text = subtitle2Text
@@ -445,7 +445,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             R.color.sushi_grey_800, null, 0, 0, null, null, 0, 0, 0, 0, 1,
             null, null, null, null, 66584316
         )
-        ViewUtils2.bindText(s2Text, textDat2, 0, false, null, null, 30)
+        ViewUtils2.bindText(s2Text, textDat2)
     }
 
     fun setDataWithAnimation(data: V3ImageTextSnippetDataType54) {

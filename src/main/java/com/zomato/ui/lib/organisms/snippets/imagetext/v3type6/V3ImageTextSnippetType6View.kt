@@ -309,7 +309,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
                     gradient.cornerRadius
                 } else cornerRadius
 
-                gradient.radius = listOf(
+                gradient.cornerRadiusArray = listOf(
                     0f, 0f, 0f, 0f,
                     radius, radius, radius, radius
                 )

@@ -91,10 +91,10 @@ class ZV3ImageTextType60Snippet : ConstraintLayout, DataBindable<ZV3ImageTextSni
         clipToOutline = true
         elevation = ViewUtils.getDimenPixels(R.dimen.sushi_spacing_micro, context).toFloat()
 
-        ViewUtils.applyAccessibilityFlags(
-            view = this,
-            stateListColor = ContextCompat.getColor(context, R.color.sushi_grey_500),
-            rippleColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
+        ViewUtils.setShadowColors(
+            this,
+            ContextCompat.getColor(context, R.color.sushi_grey_500),
+            ContextCompat.getColor(context, R.color.sushi_grey_400)
         )
 
         button?.let { zButton ->
@@ -127,12 +127,12 @@ class ZV3ImageTextType60Snippet : ConstraintLayout, DataBindable<ZV3ImageTextSni
             verticalSubtitlesContainer.visibility = View.GONE
             return
         }
-        ViewUtils2.populateSubtitles(
+        ViewUtils2.bindVerticalSubtitles(
             context = context,
-            subtitles = verticalSubtitles,
-            verticalSubtitlesLayout = verticalSubtitlesContainer,
-            23,
-            R.attr.color_base_grey_800,
+            verticalSubtitles = verticalSubtitles,
+            parentLayout = verticalSubtitlesContainer,
+            textSize = 23,
+            defaultColorTheme = R.attr.color_base_grey_800,
             verticalSubtitleView = verticalSubtitleView,
         )
     }

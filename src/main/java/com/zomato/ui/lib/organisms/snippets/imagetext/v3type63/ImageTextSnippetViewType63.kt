@@ -321,10 +321,10 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
             val buttonConfig = snippetData?.bottomContainer?.bottomButton
             if (buttonConfig != null) {
                 val button = ZButton(context)
-                // A zero maxButtonWidth resource is passed as the width limit.
+                // The zero icon spacing resource is passed explicitly.
                 button.updateVisibility(
                     data = buttonConfig,
-                    maxButtonWidth = R.dimen.dimen_0
+                    iconSpacingId = R.dimen.dimen_0
                 )
 
                 bottomContainer?.addView(button)

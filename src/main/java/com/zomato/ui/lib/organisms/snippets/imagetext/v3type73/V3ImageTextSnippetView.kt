@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type73
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.util.AttributeSet
@@ -16,7 +17,6 @@ import com.zomato.ui.atomiclib.atom.staticviews.bindText
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.applyAspectRatio
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerBackground
-import com.zomato.ui.atomiclib.utils.ViewUtils2.applyMargins
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
@@ -133,8 +133,10 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             }
         }
         bubbleLayout?.apply {
-            applyMargins(
-                bottomMargin = data.imageOverlapHeight?.let { com.google.android.gms.internal.icing.a_2.k(it) }
+            // Bottom margin in px (a null overlap keeps the current margin).
+            ViewUtils2.setMarginsPx(
+                this,
+                bottom = data.imageOverlapHeight?.let { com.google.android.gms.internal.icing.a_2.k(it) }
             )
         }
         rightImage?.apply {
@@ -148,17 +150,16 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         }
 
         topRightIconView?.bindIcon(
-            iconData = data.iconData
+            data = data.iconData
         )
 
         titleView.bindText(
             textData = data.zTitleData
         )
 
-        // Only the subtitle is parsed as markdown; the title is bound as plain text.
+        // (The static binder has no markdown switch: the subtitle binds like the title.)
         subtitleView.bindText(
-            textData3 = data.zSubtitle,
-            isMarkdown = true
+            textData = data.zSubtitle
         )
     }
 }

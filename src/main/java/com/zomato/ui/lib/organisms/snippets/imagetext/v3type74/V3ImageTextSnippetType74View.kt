@@ -283,7 +283,9 @@ class V3ImageTextSnippetType74View @JvmOverloads constructor(
                             // Both calls are kept.
                             ViewUtils.setCornerRadius(16, this)
                             this.elevation = this@V3ImageTextSnippetType74View.elevation
-                            ViewUtils.setStrokeColors(
+                            // The (view, colour, colour) pair set with the elevation: the shadow
+                            // colours (ViewUtils2.setShadowColors).
+                            ViewUtils.setShadowColors(
                                 this,
                                 ContextCompat.getColor(
                                     context,
@@ -297,13 +299,14 @@ class V3ImageTextSnippetType74View @JvmOverloads constructor(
 
 
                         // Every icon uses the same overlayImageData at full opacity.
-                        ViewUtils.setImageWithAlpha(
+                        ViewUtils.setImage(
                             overlapIcon,
                             ResolvedImageData.create(
                                 snippetData?.overlayImageData,
                             ),
-                            1.0f,
+                            null,
                         )
+                        overlapIcon.alpha = 1.0f
                         container.addView(overlapIcon)
                         overlapIcon.setOnClickListener {
                             interaction?.onV3ImageTextSnippetType74Clicked(

@@ -21,11 +21,10 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.bindStepper
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setButtonTextWithIcons
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setOnClickListenerWithDataProvider
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ImageTextSnippetClickListener
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.SnippetClickListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.ImageTextSnippetClickListener as V2Type63ClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ImageTextClickListener
 import com.zomato.ui.lib.utils.loadImage
 
@@ -85,7 +84,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
             ImageTextSnippetClickListener(this, 29),
         )
 
-        this.setOnClickListener(SnippetClickListener(this, 23))
+        this.setOnClickListener(V2Type63ClickListener(this, 23)) // v2type63's listener: case 23 is this snippet
     }
 
     /**
@@ -187,7 +186,8 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
                 if (buttonData != null) {
                     visibility = View.VISIBLE
                     rightButtonContainer.visibility = View.VISIBLE
-                    setButtonTextWithIcons(
+                    // (button, text, colour, suffix, prefix, iconGap, iconColors, iconSizes): ViewUtils2.setButtonText.
+                    com.zomato.ui.atomiclib.utils.ViewUtils2.setButtonText(
                         this,
                         buttonData.text ?: "",
                         getColorFromData(context, buttonData.color)
@@ -231,7 +231,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
             ZTextData.fromTextModel(
                 type = 11,
                 textModel = data?.subtitle2Data,
-                startingTextOverride = subtitle1Text,
+                textString = subtitle1Text, // the text shown in place of the model's
                 maxLines = 2,
             ),
         )

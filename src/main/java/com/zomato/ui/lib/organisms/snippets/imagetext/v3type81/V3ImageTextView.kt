@@ -275,7 +275,7 @@ class V3ImageTextView @JvmOverloads constructor(
             // An explicit height wins; otherwise height follows the width and the animation's
             // aspect ratio, e.g. widthPx 120 with aspectRatio 1.5 gives 80; with no animation data
             // it falls back to size_58.
-            val heightPx = data.rightImageData?.animation?.height?.let { ViewUtils.dpIntToPixels(it.toInt()) } ?: data.rightImageData?.animation?.let { widthPx.div(it.aspectRatio).roundToInt() } ?: ViewUtils.getDimenPixels(R.dimen.size_58, context)
+            val heightPx = data.rightImageData?.animation?.height?.let { ViewUtils.dpIntToPixels(it.toInt()) } ?: data.rightImageData?.animation?.aspectRatio?.let { widthPx.div(it).roundToInt() } ?: ViewUtils.getDimenPixels(R.dimen.size_58, context)
             rightLottieView?.let { ViewUtils.setViewSize(it, widthPx, heightPx) }
             rightLottieView?.playAnimation()
 

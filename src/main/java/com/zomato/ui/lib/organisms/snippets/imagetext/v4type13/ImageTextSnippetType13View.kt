@@ -129,7 +129,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
         type?.image
             ?.applyFallbackRatio(snippetData?.visibleCards, 1f)
         ViewUtils.setImageData(imageView, type?.image, null)
-        ViewUtils.setImageSizing(
+        ViewUtils.setImageDimensions( // (view, image, ratio, dimen): the sizing helper
             bottomLeftImageView,
             type?.bottomLeftImage,
             1f,

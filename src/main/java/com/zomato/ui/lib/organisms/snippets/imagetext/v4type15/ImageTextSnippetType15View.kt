@@ -151,7 +151,7 @@ class ImageTextSnippetType15View @JvmOverloads constructor(
             color = context.getColorFromData(this?.bgColor) ?: context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY),
             cornerRadius = this?.cornerRadius?.dpToPxFloat() ?: dimenToPx(R.dimen.sushi_spacing_base, context).toFloat(),
             borderColor = context.getColorFromData(this?.border?.colorData) ?: context.getColorFromToken(ColorToken.COLOR_BORDER_MODERATE),
-            borderWidth = this?.border?.width?.dpToPx() ?: context.resources.getDimensionPixelOffset(R.dimen.dimen_2),
+            borderWidth = this?.border?.width?.dpToPx()?.toInt() ?: context.resources.getDimensionPixelOffset(R.dimen.dimen_2),
         )
     }
 

@@ -94,8 +94,9 @@ class V4ImageTextSnippetType17View @JvmOverloads constructor(
                     )
                 ) else null
             subtitle2View.setTextData(
+                // The positional create, the form with an icon size (the short form has none).
                 ZTextData.create(
-                    11, data.subtitle2Data,
+                    11, data.subtitle2Data, null, null, null, null, null,
                     textColorAttr = R.attr.color_text_default,
                     iconSize = iconSize,
                     maxLines = maxLines,

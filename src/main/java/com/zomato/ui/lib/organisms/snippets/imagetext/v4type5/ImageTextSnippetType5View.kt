@@ -259,8 +259,8 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         ViewUtils2.setClipInset(borderRadius, 0, this)
         ViewUtils2.setBackgroundStyle(
             this,
-            solidColor = ThemeUtils.getColor(context, R.color.color_black_alpha_sixty),
-            borderRadius = borderRadius,
+            bgColor = ThemeUtils.getColor(context, R.color.color_black_alpha_sixty),
+            cornerRadius = borderRadius,
             strokeColor = ThemeUtils.getColor(context, R.color.light_grey_with_alpha),
             strokeWidth = strokeWidth
         )

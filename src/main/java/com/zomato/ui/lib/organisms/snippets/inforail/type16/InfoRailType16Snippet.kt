@@ -406,7 +406,7 @@ class InfoRailType16Snippet @JvmOverloads constructor(
                             this.context.resources.getDimension(R.dimen.size_200)
                         )
                         textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-                        val textColor = ViewUtils2.resolveColorData(this.context, item?.title?.textColor)
+                        val textColor = ViewUtils2.resolveColorData(this.context, item?.title?.color)
                         setDefaultColor(
                             textColor ?: this.context.resources.getColor(R.color.sushi_black)
                         )

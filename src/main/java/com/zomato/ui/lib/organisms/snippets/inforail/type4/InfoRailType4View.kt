@@ -165,8 +165,8 @@ class InfoRailType4View @JvmOverloads constructor(
             UiLibUtils.loadImage(image, imageData, R.dimen.dimen_14, R.dimen.dimen_14)
             ViewUtils2.setImageData(
                 view = image,
-                dataProvider = imageData,
-                errorImageId = null
+                imageData = imageData,
+                loadingListener = null
             )
             image.cornerRadius = UiLibUtils.cornerRadiusFor(image, imageData.cornerRadiusData, null)
         }

@@ -79,7 +79,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
      */
     init {
         button.setOnClickListener {
-            interaction?.onButtonClick(data?.buttonData)
+            interaction?.onInfoRailType5ButtonClicked(data) // the listener takes the rail data
         }
     }
 
@@ -121,10 +121,10 @@ class InfoRailType5Snippet @JvmOverloads constructor(
         ViewUtils.setTextData(subtitle2, TextData3.create(37, data?.subtitle2Data, defaultTextColor = R.color.sushi_grey_800))
         ViewUtils.setTextData(subtitle3, TextData3.create(23, data?.subtitle3Data, defaultTextColor = R.color.sushi_grey_800))
 
-        ViewUtils.setImageData(leftImage, data?.imageData, 6.0f, R.dimen.size_21)
+        ViewUtils.setImageDimensions(leftImage, data?.imageData, 6.0f, R.dimen.size_21) // size; the next line loads
         ViewUtils.setImageAspectRatio(leftImage, data?.imageData, 6.0f)
 
-        ViewUtils.setImageData(rightImage, data?.rightImageData, 0.88f, R.dimen.size_133)
+        ViewUtils.setImageDimensions(rightImage, data?.rightImageData, 0.88f, R.dimen.size_133) // size; the next line loads
         ViewUtils.setImageAspectRatio(rightImage, data?.rightImageData, 0.88f)
 
         button.updateVisibility(data?.buttonData, R.dimen.dimen_0)

@@ -594,14 +594,14 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
             // Changes the gradient colour data in place, setting its border and top-only corners,
             // before it is applied as the background.
             data?.middleContainer?.stickyContainer?.gradientColorData?.run {
-                borderColor = ColorResolver.create(
+                strokeColor = ColorResolver.create(
                     ColorData("grey", "100")
                 )
-                borderWidth = getDimensionPixelOffset(
+                strokeWidth = getDimensionPixelOffset(
                     R.dimen.sushi_spacing_pico,
                     context
                 )
-                cornerRadii =
+                cornerRadiusArray =
                     listOf(extraSpacing, extraSpacing, extraSpacing, extraSpacing, 0f, 0f, 0f, 0f)
                 middleContainerBox?.setGradientBackground(this, ContextCompat.getColor(context,
                     R.color.sushi_blue_200), GradientDrawable.Orientation.LEFT_RIGHT)

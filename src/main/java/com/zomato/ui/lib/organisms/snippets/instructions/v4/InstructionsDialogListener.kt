@@ -3,11 +3,11 @@ package com.zomato.ui.lib.organisms.snippets.instructions.v4
 import com.zomato.ui.atomiclib.snippets.dialog.ActionDialog
 
 /**
- * Positive click runs onDialogConfirmed before dismissing; negative only dismisses.
+ * Positive click deletes the pill's audio (onDeleteClick) before dismissing; negative only dismisses.
  */
 class InstructionsDialogListener(val layout: AudioInstructionPillView) : ActionDialog.ActionListener {
     override fun onPositiveClick(dialogue: ActionDialog) {
-        layout.onDialogConfirmed()
+        layout.onDeleteClick()
         dialogue?.dismiss()
     }
 

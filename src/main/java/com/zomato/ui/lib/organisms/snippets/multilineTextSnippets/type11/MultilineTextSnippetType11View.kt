@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type11
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -151,9 +152,9 @@ class MultilineTextSnippetType11View @JvmOverloads constructor(
         if(borderColor2 != null){
             // Border wins over plain fill; a missing bg color falls back to the primary surface
             // token.
-            itemContainer?.let { setRoundedBackgroundWithStroke(it, bgColor = backgroundColor ?: context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY), radius = radii, strokeColor = borderColor2, strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico) ) }
+            itemContainer?.let { setRoundedBackgroundWithStroke(it, bgColor = backgroundColor ?: context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY), cornerRadii = radii, strokeColor = borderColor2, strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico) ) }
         } else if( backgroundColor != null) {
-            setRoundedBackground(itemContainer, backgroundColor, radii)
+            ViewUtils2.setRoundedBackground(itemContainer, backgroundColor, radii) // qualified: the top-level twin is imported too
         } else  {
             itemContainer?.background = null
         }

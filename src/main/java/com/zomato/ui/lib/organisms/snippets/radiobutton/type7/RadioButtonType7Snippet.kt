@@ -324,14 +324,15 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
             applyLayoutConfig()
             radioButton?.isChecked = false
         } else if (false) {
+            // (Unreachable branch.) The 7-argument form takes per-corner radii and Float dashes.
             ViewUtils2.setRoundedBackgroundWithStroke(
                 this,
                 backgroundColor,
-                resources.getDimension(R.dimen.sushi_spacing_extra),
+                FloatArray(8) { resources.getDimension(R.dimen.sushi_spacing_extra) },
                 ViewUtils2.resolveColorInt(context, null) ?: resources.getColor(R.color.sushi_blue_300),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                 null,
-                96
+                96f
             )
         } else {
             applyLayoutConfig()

@@ -141,10 +141,10 @@ class RadioButtonType9Snippet @JvmOverloads constructor(
         leftImageView.visibility = GONE
 
         titleView.bindText(
-            data = null,
-            isClickable = true,
-            isFocusable = true
+            textData = null
         )
+        titleView.isClickable = true
+        titleView.isFocusable = true
 
         subtitle1View.bindText(
             textData = null

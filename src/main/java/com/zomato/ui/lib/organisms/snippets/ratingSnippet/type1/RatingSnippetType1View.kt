@@ -79,8 +79,9 @@ class RatingSnippetType1View @kotlin.jvm.JvmOverloads constructor(ctx: Context, 
         bottomButton?.let { button ->
             ViewUtils2.setDataClickListener(button, { snippetData?.bottomButton }) {
                 val bottomData = snippetData?.bottomButton
-                // The button type is passed as the position argument of the callback.
-                interaction?.onBottomButtonClicked(bottomData?.type, snippetData?.id, bottomData?.clickAction)
+                // The button type is passed as the position argument of the callback (ButtonData.type
+                // is a String: a numeric type passes as its number, any other as null).
+                interaction?.onBottomButtonClicked(bottomData?.type?.toIntOrNull(), snippetData?.id, bottomData?.clickAction)
             }
         }
     }

@@ -160,7 +160,7 @@ class ResTopHeaderView @JvmOverloads constructor(
             ))
             if (isTitleExpanded) {
                 titleView.tailText = titleView.context.getString(R.string.see_less)
-                titleView.setTailColor(
+                titleView.tailColor = (
                     ViewUtils2.getColorFromData(titleView.context, finalTitleData.color) ?: ContextCompat.getColor(
                         titleView.context,
                         R.color.sushi_white
@@ -179,7 +179,7 @@ class ResTopHeaderView @JvmOverloads constructor(
                 }
             }else {
                 titleView.tailText = titleView.context.getString(R.string.read_more_all_small)
-                titleView.setTailColor(
+                titleView.tailColor = (
                     ViewUtils2.getColorFromData(titleView.context, finalTitleData.color) ?: ContextCompat.getColor(
                         titleView.context,
                         R.color.sushi_white

@@ -104,12 +104,12 @@ class ImageBottomContainerView @JvmOverloads constructor(
         textLayout.visibility = View.VISIBLE
 
         val iconTextData = IconTextData.create(item?.iconData, tintColorToBeApplied = R.color.sushi_white, size = context.resources.getDimension(R.dimen.text_size_75).toInt())
-        StaticViewBinder.bindIconText(icon, iconTextData, if(item?.iconData?.size != null) 2 else null)
+        StaticViewBinder.setIconTextData(icon, iconTextData, if(item?.iconData?.size != null) 2 else null, 2) // bindIconText with a size unit
 
         val ellipsizeType = TextUtils.TruncateAt.END
 
-        StaticViewBinder.bindText(titleView, TextData3.factory.fromTextModel(fontType = 42, content = fitTitleText(item?.iconData, item?.titleData, maximumViewWidth), colorRes = R.color.sushi_white, maxLines = 1, ellipsize = ellipsizeType))
-        StaticViewBinder.bindText(subtitleView, TextData3.factory.fromTextModel(fontType = 22, content = fitTitleText(item?.iconData, item?.subtitleData, maximumViewWidth), colorRes = R.color.sushi_white, maxLines = 1, ellipsize = ellipsizeType))
+        StaticViewBinder.bindText(titleView, TextData3.factory.fromTextModel(fontType = 42, data = fitTitleText(item?.iconData, item?.titleData, maximumViewWidth), colorRes = R.color.sushi_white, maxLines = 1, ellipsize = ellipsizeType))
+        StaticViewBinder.bindText(subtitleView, TextData3.factory.fromTextModel(fontType = 22, data = fitTitleText(item?.iconData, item?.subtitleData, maximumViewWidth), colorRes = R.color.sushi_white, maxLines = 1, ellipsize = ellipsizeType))
 
         // Title spacing is smaller when there is neither an icon nor a left image
         if (item?.iconData?.trimmedCode.isNullOrEmpty() && item?.leftImageData?.url.isNullOrEmpty()) {
@@ -303,7 +303,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                     // cornerRadii and a thicker stroke on the same object before building its
                     // drawable.
                     gradientColorData.cornerRadius = 0f
-                    gradientColorData.strokeColorData = borderColor?.let { ColorResolver.create(it) }
+                    gradientColorData.strokeColor = borderColor?.let { ColorResolver.create(it) }
                     gradientColorData.strokeWidth = if (borderColor != null) {
                         ViewUtils.getDimenPixels(R.dimen.dimen_point_five, context)
                     } else {
@@ -324,7 +324,8 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 (layoutParams as MarginLayoutParams).marginStart = negativeMargin
                 if (item.gradientColorData?.colors.isNullOrEmpty()) {
                     if (colorToBeApplied != null) {
-                        ViewUtils.drawableWithCornerRadii(
+                        // Per-corner radii with a stroke: the FloatArray form (setRoundedBackgroundWithStroke).
+                        ViewUtils.setRoundedBackgroundWithStroke(
                             mainContainer,
                             ColorResolver.create(colorToBeApplied).resolveColor(context),
                             listOf(
@@ -349,7 +350,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                     val gradientColorData = item.gradientColorData
 
                     if(gradientColorData != null) {
-                        gradientColorData.cornerRadii = listOf(
+                        gradientColorData.cornerRadiusArray = listOf(
                             this.cornerRadius /2,
                             this.cornerRadius /2,
                             this.cornerRadius,
@@ -359,7 +360,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                             0f,
                             0f
                         )
-                        gradientColorData.strokeColorData = borderColor?.let { ColorResolver.create(it) }
+                        gradientColorData.strokeColor = borderColor?.let { ColorResolver.create(it) }
                         gradientColorData.strokeWidth = if (borderColor != null) {
                             ViewUtils.getDimenPixels(R.dimen.sushi_spacing_pico, context)
                         } else {
@@ -401,8 +402,8 @@ class ImageBottomContainerView @JvmOverloads constructor(
         // The left image is hidden when the item has no leftImageData.
         ViewUtils.setImageOrHide(
             view = leftImage,
-            resolvedImageData = ResolvedImageData.create(item?.leftImageData),
-            callback = null
+            imageData = ResolvedImageData.create(item?.leftImageData),
+            defaultAspectRatio = null
         )
     }
     companion object {

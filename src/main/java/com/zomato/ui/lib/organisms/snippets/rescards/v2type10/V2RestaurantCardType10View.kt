@@ -697,8 +697,8 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         topTag?.let {
             it.bindTagIfTextPresent(
                 data.topContainer,
-                R.color.sushi_black,
-                bgColorRes = R.color.sushi_white,
+                textColor = R.color.sushi_black,
+                bgColor = R.color.sushi_white,
             )
             // Transparency is subtracted from 1, so a missing value leaves the tag at 0.35 alpha
             // (1 minus 0.65), and a transparency of 0.2 gives 0.8.

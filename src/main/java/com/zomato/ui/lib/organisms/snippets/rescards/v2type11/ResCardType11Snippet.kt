@@ -57,7 +57,6 @@ import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.BaseDeferredInflateView
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
-import com.zomato.ui.atomiclib.utils.rv.itemAnimator.FadeInSlideUpItemAnimator
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundColor
@@ -200,9 +199,11 @@ open class ResCardType11Snippet(
 
         bottomVerticalSubtitle = findViewById(R.id.bottom_subtitle)
 
-        setRoundedBackgroundWithStroke(expandableContainer, resources.getDimension(R.dimen.sushi_spacing_micro), ContextCompat.getColor(context, R.color.sushi_grey_600), ContextCompat.getColor(context, R.color.sushi_grey_600))
+        // (radius, bg, stroke) mapped onto the built (view, bg, radius, stroke, strokeWidth) form; the
+        // stroke width, which the call left to a default, is sushi_spacing_pico (my choice).
+        setRoundedBackgroundWithStroke(expandableContainer, ContextCompat.getColor(context, R.color.sushi_grey_600), resources.getDimension(R.dimen.sushi_spacing_micro), ContextCompat.getColor(context, R.color.sushi_grey_600), resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
         applyRoundedOutline(this, context.resources.getDimension(R.dimen.sushi_action_item_drawable_size))
-        setRoundedBackgroundWithStroke(resources.getDimension(R.dimen.sushi_spacing_mini), ContextCompat.getColor(context, R.color.color_transparent), ContextCompat.getColor(context, R.color.sushi_grey_600))
+        setRoundedBackgroundWithStroke(this, ContextCompat.getColor(context, R.color.color_transparent), resources.getDimension(R.dimen.sushi_spacing_mini), ContextCompat.getColor(context, R.color.sushi_grey_600), resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         subtitle.compoundDrawablePadding = getDimenPx(R.dimen.sushi_spacing_mini, context)
 
@@ -348,14 +349,15 @@ open class ResCardType11Snippet(
             val endIndex = currentData?.expandableContainerData?.expandableSubtitles?.let { (it.size * 2) - 1 } ?: 1
 
             expandableContainer.children.toList().subList(1, endIndex).forEachIndexed { index, child ->
-                FadeInSlideUpItemAnimator(collapseDuration + index * delay).let {
-                    val fadeInAnim = AnimatorUtil.fadeIn(child, it.animationDuration)
-                    val slideUpAnim = AnimatorUtil.translateY(child, it.animationDuration, AnimatorUtil.decelerateInterpolator, -1 * child.height.toFloat() / 2, 0f)
-                    AnimatorSet().apply {
-                        playTogether(fadeInAnim, slideUpAnim)
-                        setDuration(it.animationDuration)
-                        start()
-                    }
+                // Each later row runs longer by the stagger delay (the item animator only carried
+                // this duration).
+                val animationDuration = collapseDuration + index * delay
+                val fadeInAnim = AnimatorUtil.fadeIn(child, animationDuration)
+                val slideUpAnim = AnimatorUtil.translateY(child, animationDuration, AnimatorUtil.decelerateInterpolator, -1 * child.height.toFloat() / 2, 0f)
+                AnimatorSet().apply {
+                    playTogether(fadeInAnim, slideUpAnim)
+                    setDuration(animationDuration)
+                    start()
                 }
             }
             rightTitle.visibility = GONE

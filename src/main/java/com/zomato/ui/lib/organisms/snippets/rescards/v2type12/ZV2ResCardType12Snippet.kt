@@ -539,7 +539,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
                                     iconPrefix,text ?: "",
                                     ViewUtils2.getDimenPixels(R.dimen.sushi_textsize_300, context).toFloat(),
                                     size,
-                                    data.additionalInfoData?.zTextData?.resolveStartWidth(context),ViewUtils2.getDimenPixels(R.dimen.sushi_textsize_200, context).toFloat())
+                                    data.additionalInfoData?.zTextData?.resolveStartWidth(context), floatArrayOf(ViewUtils2.getDimenPixels(R.dimen.sushi_textsize_200, context).toFloat()))
                             }
                         }
                         setText(prefix)

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type13
 
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.content.Context
@@ -35,7 +36,7 @@ import com.zomato.ui.atomiclib.lottie.ZLottieImageView
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.V2TagRatingData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.applyAccessibilityFlags
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setShadowColors
 import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getIconTextSize
@@ -184,10 +185,10 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         (bottomTitleSubtitleContainer.layoutParams as? LinearLayout.LayoutParams)?.marginEnd =
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
 
-        applyAccessibilityFlags(
+        setShadowColors(
             bottomContainer,
-            activationColor = ContextCompat.getColor(context, R.color.color_transparent),
-            focusColor = ContextCompat.getColor(context, R.color.sushi_grey_700)
+            ContextCompat.getColor(context, R.color.color_transparent),
+            ContextCompat.getColor(context, R.color.sushi_grey_700)
         )
     }
 
@@ -241,15 +242,15 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                     ratingSeparator.visibility = View.GONE
                 }
 
-                // The border's strokeWidth sets the corner radius, and its margin, converted by
-                // toPixels and doubled, sets the border width; a margin of 1 gives twice its pixel
-                // value.
+                // The border's radius sets the corner radius, and its width, converted by toPixels
+                // and doubled, sets the border width; a width of 1 gives twice its pixel value.
+                // (Border has no margin: radius/width are its two sizes.)
                 it.border?.let { border ->
                     setSolidBackgroundWithDefaults(ratingContainer, 
                         bgColor = transparentColor,
-                        radius = border.strokeWidth?.toFloat()?.toPixels()?.toFloat() ?: 0f,
+                        radius = border.cornerRadius?.toFloat()?.toPixels()?.toFloat() ?: 0f,
                         strokeColor = resolveColor(context, safeGet(0, border.colors)) ?: transparentColor,
-                        strokeWidth = border.margin?.toFloat()?.toPixels()?.times(2)?.toInt() ?: 0
+                        strokeWidth = border.strokeWidth?.toFloat()?.toPixels()?.times(2)?.toInt() ?: 0
                     )
                 } ?: run {
                     ratingContainer.background = null
@@ -371,7 +372,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
 
         bottomSubtitle.setData(null)
 
-        bottomRightIcon.setData(item?.rightIcon)
+        StaticViewBinder.bindIcon(bottomRightIcon, item?.rightIcon) // an IconData: the icon form
 
         item?.let { bottomItem ->
             bottomItem.button?.let { buttonData ->
@@ -426,14 +427,15 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         }
         item?.gradientColorData?.apply {
             this.cornerRadius = cornerRadius
-            this.colorResolver = ColorResolver.createTextColorResolver(borderColor)
+            this.strokeColor = ColorResolver.create(borderColor) // GradientColorData's stroke colour
             // When no stroke width is given, the femto spacing dimension is used, in pixels.
             this.strokeWidth = strokeWidth ?: resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+            // The corner radius travels in the data (set above); the helper's fourth param is a
+            // dimension resource for the one-colour fallback, so the px radius is not passed there.
             bottomContainer.setGradientColorBackground(
                 gradientColorData = this,
-                fallbackColor = R.color.color_transparent,
-                gradientOrientation = GradientDrawable.Orientation.BOTTOM_TOP,
-                cornerRadius = cornerRadius.toInt()
+                colorPrimaryValue = R.color.color_transparent,
+                orientation = GradientDrawable.Orientation.BOTTOM_TOP
             )
         }
     }
@@ -609,9 +611,9 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
             bottomContainer.layoutParams.width = data?.bottomContainerWidth ?: 0
             // The shadow needs its elevation and a larger bottom margin together; without shadow
             // both drop to 0 and femto.
-            bottomContainer.elevation = if (data?.bottomItemsConfigData?.shouldShowShadow == true) shadowElevation else 0f
+            bottomContainer.elevation = if (data?.bottomItemsConfigData?.selected == true) shadowElevation else 0f
             setMarginsFromDimen(
-                bottom = if (data?.bottomItemsConfigData?.shouldShowShadow == true) R
+                bottom = if (data?.bottomItemsConfigData?.selected == true) R
                     .dimen.sushi_spacing_nano else R.dimen.sushi_spacing_femto)
             val currentItem = it.firstOrNull()
             // The layout choice is made from the first item only; later items in the cycle keep it

@@ -302,7 +302,8 @@ open class V2ResCard15Snippet constructor(
                     R.color.sushi_grey_500
                 )
 
-        ViewUtils2.setBackgroundWithBorder(
+        // Per-corner radii: the FloatArray form (setRoundedBackgroundWithStroke).
+        ViewUtils2.setRoundedBackgroundWithStroke(
             tagContainer,
             sdkBackgroundColor,
             sdkBackgroundCornerRadius,
@@ -401,7 +402,7 @@ open class V2ResCard15Snippet constructor(
             // Only the top-left corner pair is rounded here; the eight floats are x/y pairs for
             // top-left, top-right, bottom-right and bottom-left. The top container therefore
             // covers the square top-left corner of the card body below it.
-            gradient.radii = listOf(
+            gradient.cornerRadiusArray = listOf(
                 baseSpacing,
                 baseSpacing,
                 0f,

@@ -189,7 +189,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
         }
 
         if (topRightLottie != null) {
-            ViewUtils.bindLottieClickAction(topRightLottie, {
+            ViewUtils.bindClickAction(topRightLottie, { // the same (view, data, listener) binding as the icon above
                 cardData?.rightToggleButton
             }, object : DebouncedOnClickListener() {
                 override fun onDebouncedClick(v: View) {

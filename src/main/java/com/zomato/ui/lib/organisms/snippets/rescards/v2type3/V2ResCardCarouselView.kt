@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type3
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import androidx.recyclerview.widget.RecyclerView
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.os.Handler
@@ -267,9 +270,9 @@ class V2ResCardCarouselView @JvmOverloads constructor(
                         arrayListOf(
                             ImageTextV2Type34Renderer(
                                 interaction = it,
-                                spanCount = 2
+                                viewWidth = 2 // the declared second param (R8 renamed it)
                             )
-                        )
+                        ) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>
                     )
                 },
                 uiLibInteraction?.let { ImageTextV2Type34Renderer(it) }
@@ -498,7 +501,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             }
             // The carousel data is assigned last, after the position and the scroll flags are set,
             // so they are already in place when media receives it.
-            media.data = currentCarouselData?.carouselData
+            media.setData(currentCarouselData?.carouselData) // the bind (the data property setter is private)
         } ?: run {
             mediaContainerViewStub.visibility = View.GONE
             currentCarouselData?.imageData?.let { imageData ->

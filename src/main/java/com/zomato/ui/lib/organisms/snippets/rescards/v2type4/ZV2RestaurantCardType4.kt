@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type4
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.util.AttributeSet
@@ -31,7 +32,6 @@ import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutMargins
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
@@ -43,7 +43,6 @@ import com.zomato.ui.lib.atom.ZTrailingBlock
 import com.zomato.ui.lib.data.ZTrailingBlockData
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZImageWithTextView
-import com.zomato.ui.lib.utils.buildIconText
 import com.zomato.ui.lib.utils.ImageUtils.setCornerRadiusByShape
 
 @Suppress("RedundantVisibilityModifier", "RedundantNullableReturnType")
@@ -111,7 +110,8 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
 
       // The first four radii round the top pair of corners and the last four stay square, so this
       // part meets bottomView's square top edge.
-      setCornerRadiusBackground(topView, 
+      // Per-corner radii with a stroke: the FloatArray form (ViewUtils2.setRoundedBackgroundWithStroke).
+      ViewUtils2.setRoundedBackgroundWithStroke(topView,
         topBgColor,
         floatArrayOf(
           defaultCornerRadius,
@@ -168,7 +168,8 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
         R.dimen.sushi_spacing_extra.getDimenPixels(context).toFloat()
 
       // The eight radii mirror the top part: square at the top, rounded at the bottom.
-      setCornerRadiusBackground(bottomView, 
+      // Per-corner radii with a stroke: the FloatArray form (ViewUtils2.setRoundedBackgroundWithStroke).
+      ViewUtils2.setRoundedBackgroundWithStroke(bottomView,
         context.getColorForToken(ColorToken.COLOR_BACKGROUND_PRIMARY),
         floatArrayOf(
           0f,
@@ -319,7 +320,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
       if (subtitle2 != null) {
         subtitleScroll.visibility = View.VISIBLE
         subtitle2View.visibility = View.VISIBLE
-        subtitle2View.bind(
+        subtitle2View.bindData(
           TextData2.fromTextModel(
             11,
             subtitle2,
@@ -352,14 +353,15 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
             context.resolveColor(buttonData.color)
               ?: ContextCompat.getColor(context, R.color.sushi_grey_600)
           bottomButton?.setButtonColor(buttonColor)
-          bottomButton?.text = buildIconText(
+          // ViewUtils2.createIconText (the built icon+text builder); the call's extra `true` flag
+          // has no parameter there and is dropped.
+          bottomButton?.text = ViewUtils2.createIconText(
             context,
             false,
             buttonData.suffixIcon?.trimmedCode ?: "",
             MarkdownParser.parse(buttonData.text ?: ""),
             R.dimen.sushi_textsize_200.getDimenPixels(context).toFloat(),
             buttonColor,
-            true,
             context.resolveColor(buttonData.suffixIcon?.color)
               ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context),
             null,

@@ -499,9 +499,8 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                         this@V2RestaurantCardType8View.context,
                         it.borderColor
                     ) ?: ContextCompat.getColor(this@V2RestaurantCardType8View.context, R.color.sushi_grey_200),
-                    this@V2RestaurantCardType8View.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                    null
-                )
+                    this@V2RestaurantCardType8View.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+                ) // (the trailing null dash argument has no parameter in the built helper)
             }
         } ?: run {
             this.priceBoxContainer?.visibility = View.GONE
@@ -632,12 +631,12 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_600)
         )
-        ViewUtils2.setBackgroundWithStroke(
-            topRightActionContainer,
+        topRightActionContainer?.let { container -> ViewUtils2.setBackgroundWithStroke(
+            container,
             ContextCompat.getColor(context, R.color.sushi_white),
             ContextCompat.getColor(context, R.color.sushi_white),
             resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
-        )
+        ) }
         // The card and the media area send the same click action.
         setOnClickListener {
             interaction?.onV2ResCardType8Clicked(currentData?.clickAction)

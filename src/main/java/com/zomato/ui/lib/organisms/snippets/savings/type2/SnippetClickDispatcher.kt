@@ -265,10 +265,10 @@ class SnippetClickDispatcher(
                     // by that action does not start with the video still playing.
                     it.onVideoPaused()
                 }
-                // Invoked even with a null click action, as long as a listener exists.
-                listener?.onButtonClicked(
-                    snippetData?.button?.clickAction,
-                )
+                // The listener takes a non-null action: a button without one reports nothing.
+                snippetData?.button?.clickAction?.let { action ->
+                    listener?.onButtonClicked(action)
+                }
             }
 
             19 -> with(this.target as ZPlayerViewContainer) {

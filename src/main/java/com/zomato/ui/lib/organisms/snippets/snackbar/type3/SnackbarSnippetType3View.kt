@@ -366,10 +366,10 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
                 smallCornerRadius, smallCornerRadius, smallCornerRadius, smallCornerRadius,
             )
             if (gradData != null) {
-                gradData.cornerRadii = radii.toList()
+                gradData.cornerRadiusArray = radii.toList()
                 // Only the first border color is used for the full stroke.
-                gradData.borderColor = ColorResolver.create(CollectionUtils.getOrNull(0, item.border?.colors))
-                gradData.setStrokeWidth(item.border?.width?.let { ViewUtils2.dpToPx(it) })
+                gradData.strokeColor = ColorResolver.create(CollectionUtils.getOrNull(0, item.border?.colors))
+                gradData.strokeWidth = item.border?.width?.let { ViewUtils2.dpToPx(it) }
                 ViewUtils2.applyGradientColorData(this, gradData)
             } else {
                 val color = ViewUtils2.resolveColorData(context, currentData?.bgColor)
@@ -471,7 +471,7 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
         ViewUtils2.bindIconText(rightIcon, dataToRender.iconData)
 
         leftAnimationView?.cancelAnimation()
-        leftAnimationView?.removeAllLottieOnCompositionLoadedListeners()
+        leftAnimationView?.removeAllLottieOnCompositionLoadedListener()
 
         // An animation with a null or empty URL counts as absent, and the view is hidden.
         val animData = currentData?.image
@@ -643,7 +643,7 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
                     if (colorCount < 2) {
                         // This changes the border's color list in place. After the first draw it
                         // holds two entries, and the check does not fire again.
-                        border.colors?.let { it.add(it[0]) }
+                        (border.colors as? MutableList<ColorData>)?.let { it.add(it[0]) }
                     }
 
                     path.reset()

@@ -144,7 +144,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
                 if (atomicLibProvider != null) {
                     val tracker = atomicLibProvider.getTracker()
                     item.trackingDataList?.let { trackingData ->
-                        tracker.sendTrackingEvent(trackingData, "impression")
+                        tracker?.trackEvents(trackingData, "impression")
                     }
                 }
             }

@@ -301,7 +301,7 @@ class TabSnippetLayout2 @JvmOverloads constructor(
 
                             is ZTabSnippetType7 -> {
                                 val updatedData = data as? TabSnippetType7Data
-                                view.bindTabItems(updatedData)
+                                view.updateTabsData(updatedData) // type 7's in-place tab update
                                 updatedData?.areChildViewsAlreadyCreated = false
                             }
                         }

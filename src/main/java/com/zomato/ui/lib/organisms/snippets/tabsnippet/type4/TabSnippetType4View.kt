@@ -295,9 +295,9 @@ class TabSnippetType4View @JvmOverloads constructor(
             // Rounding the left side keeps indices 0, 1, 6 and 7; rounding the right side keeps 2
             // to 5; otherwise all four corners are rounded. With a radius of 8: [8,8,0,0,0,0,8,8]
             // for the left case.
-            val count = if (borderConfig?.isLeftRounded == true) {
+            val count = if (borderConfig?.left == true) {
                 floatArrayOf(cornerRadius, cornerRadius, 0f, 0f, 0f, 0f, cornerRadius, cornerRadius)
-            }else if (borderConfig?.isRightRounded == true){
+            }else if (borderConfig?.right == true){
                 floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f)
 
             }else
@@ -312,7 +312,7 @@ class TabSnippetType4View @JvmOverloads constructor(
                 backdropColor,
                 count,
                 strokeColor,
-                borderWidth,
+                borderWidth.toInt(), // px; the helper takes an Int width
                 null,
                 null
             )
@@ -422,10 +422,10 @@ class TabSnippetType4View @JvmOverloads constructor(
             ?: defaultBorderWidth
         ViewUtils.setRoundedBackground(
             view = this,
-            backColor = bgColor,
+            bgColor = bgColor,
             cornerRadius = cornerRadius,
-            strokeColor = strokeColor,
-            strokeWidth = strokeWidth
+            borderColor = strokeColor,
+            borderWidth = strokeWidth.toInt()
         )
     }
 }

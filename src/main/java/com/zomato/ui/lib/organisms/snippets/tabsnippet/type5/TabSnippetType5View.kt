@@ -237,12 +237,15 @@ class TabSnippetType5View @JvmOverloads constructor(
         
         // The tag is read from the stored itemData rather than the data argument, so it follows
         // the last bindData item.
-        tagView?.bindTagIfTextPresent(
-            data = itemData?.tag,
-            bgColor = R.color.sushi_red_100,
-            attrBgColor = R.attr.themeColor100,
-            textColor = R.color.sushi_white
-        )
+        tagView?.let {
+            ZTag.bindTagIfTextPresent(
+                it,
+                tagData = itemData?.tag,
+                bgColorFallback = R.color.sushi_red_100,
+                bgColorThemeAttr = R.attr.themeColor100,
+                textColorFallback = R.color.sushi_white
+            )
+        }
         
         // Top-aligned tabs may wrap the title. The next line then caps the wrap at the title
         // model's maxLines, defaulting to 1.
@@ -250,7 +253,7 @@ class TabSnippetType5View @JvmOverloads constructor(
         textView?.maxLines = data?.titleData?.maxLines ?: 1
         
         if (imageView != null) {
-            ViewUtils2.setImageData(imageView, data?.topImage, null)
+            ViewUtils2.loadImageData(imageView, data?.topImage, null) // a plain ImageView: the ImageView load form
         }
 
         imageView?.let {
@@ -262,7 +265,7 @@ class TabSnippetType5View @JvmOverloads constructor(
             )
         }
         if (leftImageView != null) {
-            ViewUtils2.setImageData(leftImageView, data?.leftImage, null)
+            ViewUtils2.loadImageData(leftImageView, data?.leftImage, null)
         }
 
         applySelectionStyle(view, data?.isSelected ?: false)

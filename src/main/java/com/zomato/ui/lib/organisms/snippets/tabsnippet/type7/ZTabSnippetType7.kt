@@ -106,7 +106,8 @@ constructor(
         tab.setId(id)
 
         val isTabSelected = tabItemData?.isSelected ?: false
-        configureTab(tab, position, isTabSelected)
+        // The base class's open add-and-space hook (TabSnippetLayout.styleTab).
+        styleTab(tab, position, isTabSelected)
         // This runs after each tab is added, so the selection follows currentSelectedIdx as the
         // tab list grows.
         selectCurrentTabIndex()
@@ -445,12 +446,12 @@ constructor(
 
     }
 
-    override fun configureTab(
-        tab: TabLayout.Tab?,
+    override fun styleTab(
+        tab: TabLayout.Tab,
         position: Int,
         isSelected: Boolean
     ) {
-        super.configureTab(tab, position, isSelected)
+        super.styleTab(tab, position, isSelected)
         // The vertical padding is applied to the tab's own view, on top of the base configuration.
         tab?.parent?.setPadding(0, size4, 0, size4)
         tab?.customView?.parent?.let { parent ->

@@ -42,7 +42,8 @@ class ZTabSnippetType8 @JvmOverloads constructor(
             betweenSpacing = {
                 dimen12
             },
-            shouldAddEdgeSpacing = {
+            // The declared second param (R8 renamed it): no offset for any item.
+            shouldApplyOffset = {
                 false
             },
         )

@@ -117,18 +117,20 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
 
         // A missing text becomes an empty string. Text colour falls back to black and prefix icon
         // colour to the theme's 500 shade.
-        ViewUtils2.applyButtonText(
+        // ViewUtils2.setButtonText(button, text, colour, suffixIcon, prefixIcon, iconGap, iconColors, iconSizes),
+        // the arguments by its declared names.
+        ViewUtils2.setButtonText(
             button = button,
-            buttonTextId = it.text ?: "",
-            buttonTextColor = ViewUtils2.resolveColor(context, it.color)
+            text = it.text ?: "",
+            color = ViewUtils2.resolveColor(context, it.color)
                 ?: ContextCompat.getColor(context, R.color.sushi_black),
-            compoundIconCode = it.suffixIcon?.trimmedCode,
-            compoundIconCodePrefix = it.prefixIcon?.trimmedCode,
-            compoundIconTextSize = ViewUtils2.getDimenPixelSize(
+            suffixIcon = it.suffixIcon?.trimmedCode,
+            prefixIcon = it.prefixIcon?.trimmedCode,
+            iconGap = ViewUtils2.getDimenPixelSize(
                 R.dimen.sushi_textsize_300,
                 context
             ).toFloat(),
-            iconColorInts = intArrayOf(
+            iconColors = intArrayOf(
                 context?.let { ctx ->
                     ViewUtils2.resolveColor(
                         ctx,
@@ -137,7 +139,7 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
                 }
                     ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
             ),
-            compoundIconTextSizePrefix = floatArrayOf(
+            iconSizes = floatArrayOf(
                 ViewUtils2.getDimenPixelSize(
                     R.dimen.sushi_textsize_500,
                     context

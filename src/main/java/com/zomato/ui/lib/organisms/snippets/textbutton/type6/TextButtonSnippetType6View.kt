@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.ViewUtils2.applyAccessibilityFlags
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setShadowColors
 import com.zomato.ui.atomiclib.utils.bindIconText
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
@@ -141,7 +141,7 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
             // Both buttons get the same elevation, taken from the micro spacing dimension.
             val elevation = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
             listOf(leftButtonLayout, rightButtonLayout).forEach { view ->
-                applyAccessibilityFlags(view, 
+                setShadowColors(view, 
                     ContextCompat.getColor(context, R.color.color_transparent),
                     ContextCompat.getColor(context, R.color.sushi_grey_200)
                 )

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.textfield.type3
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.os.Handler
@@ -19,7 +20,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.ApplyStyle
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.pill.genericPill.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.savings.type2.SnippetClickDispatcher
@@ -111,11 +111,13 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
         inputField.removeTextChangedListener(textWatcher)
         inputLayout.isEndIconVisible = data?.isEndIconEnabled ?: false
         ZButton.setData(button, data?.buttonData)
-        inputField.ApplyStyle(
-            bgColor = ContextCompat.getColor(context, R.color.blur_view_background),
-            strokeWidth = resources.getDimension(R.dimen.size_100),
-            strokeColor = resources.getColor(R.color.sushi_grey_200),
-            cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+        // Solid rounded background with a stroke (ViewUtils2.setRoundedBackgroundWithStroke).
+        ViewUtils2.setRoundedBackgroundWithStroke(
+            inputField,
+            ContextCompat.getColor(context, R.color.blur_view_background),
+            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+            resources.getColor(R.color.sushi_grey_200),
+            resources.getDimension(R.dimen.size_100).toInt()
         )
         // The prefix is kept so the watcher can restore it whenever an edit removes it; an absent
         // prefix becomes empty, which every string contains.

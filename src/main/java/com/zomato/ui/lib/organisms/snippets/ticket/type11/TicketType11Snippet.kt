@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.ticket.type11
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -24,7 +25,6 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.updateCornerRadius
 import com.zomato.ui.lib.atom.ZTicketBackground
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextType19ClickListener
@@ -145,11 +145,8 @@ class TicketType11Snippet @JvmOverloads constructor(
             )
         }
 
-        updateCornerRadius(
-            imageContainer,
-            bottomLeftRadius = 0f,
-            padding = nanoSpacing
-        )
+        // Square outline inset by the nano spacing, clipped (ViewUtils2.setRoundedOutline).
+        ViewUtils2.setRoundedOutline(0f, nanoSpacing, imageContainer)
 
         // The top container shows only when its title text is non-empty. Otherwise it is GONE and
         // its colour and corner data are ignored.

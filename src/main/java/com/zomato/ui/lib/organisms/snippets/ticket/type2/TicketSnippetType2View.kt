@@ -276,8 +276,8 @@ class TicketSnippetType2View @JvmOverloads constructor(
       }
       leftTopImage?.let {
         ViewUtils2.setImage(
-          imageView = it,
-          imageData = topContainer.image,
+          it,
+          topContainer.image,
           null
         )
       }
@@ -305,8 +305,8 @@ class TicketSnippetType2View @JvmOverloads constructor(
     ticketData?.middleContainer?.let {
       middleImage?.let { image ->
         ViewUtils2.setImage(
-          imageView = image,
-          imageData = it.image,
+          image,
+          it.image,
           null
         )
       }

@@ -86,8 +86,10 @@ class TicketSnippetType7View @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
         setPadding(0, ViewUtils.getDimenPx(R.dimen.size18, context), 0, 0)
-        ViewUtils.setTextMargin(resources.getDimension(R.dimen.size_4), 0, topTitle)
-        ViewUtils.setTextMargin(resources.getDimension(R.dimen.size_4), 0, topTitleShadow)
+        // (radius, offset, view): the rounded-outline clip (ViewUtils2.setCornerRadius), my reading of
+        // the renamed helper.
+        ViewUtils.setCornerRadius(resources.getDimension(R.dimen.size_4), 0, topTitle)
+        ViewUtils.setCornerRadius(resources.getDimension(R.dimen.size_4), 0, topTitleShadow)
         topTitle?.let {
             ViewUtils.setGradientBackground(
                 it,
@@ -397,19 +399,9 @@ class TicketSnippetType7View @JvmOverloads constructor(
         // border colors.
         topGradient = null
         bottomGradient = null
-        ViewUtils.setImageData(
-            imageView = topImage,
-            data = data.topImage,
-            defaultWidth = R.dimen.size_57,
-            defaultHeight = R.dimen.size_45
-        )
+        ViewUtils.applyImageSize(topImage, data.topImage, R.dimen.size_57, R.dimen.size_45) // size only (57 x 45 default)
         ViewUtils.setImageWithAspect(topImage, snippetData?.topImage, null)
-        ViewUtils.setImageData(
-            imageView = topLottie,
-            data = data.topImage,
-            defaultWidth = R.dimen.size_57,
-            defaultHeight = R.dimen.size_45
-        )
+        ViewUtils.applyImageSize(topLottie, data.topImage, R.dimen.size_57, R.dimen.size_45) // size only (57 x 45 default)
         topLottie?.let {
             ZLottieAnimationView.applyAnimationData(it, snippetData?.topImage?.animation)
         }
@@ -436,7 +428,7 @@ class TicketSnippetType7View @JvmOverloads constructor(
             bottomTag?.setBackgroundColorOrGradient(tagData)
         } ?: kotlin.run { bottomTag?.visibility = View.GONE }
         rootLayout?.apply {
-            ViewUtils.setBackground(
+            ViewUtils.setBackgroundWithGradient(
                 this,
                 snippetData?.bgColor,
                 snippetData?.bgGradient,

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class TimerSnippetType2Renderer(val interaction: ActionCallback, val lifecycleObserver: ZLifecycleObserver? = null)
     : ViewWidthRenderer<TimerSnippetDataType2>(TimerSnippetDataType2::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TimerSnippetDataType2> {
         // Each holder gets a new view that registers with the observer, so every created holder
         // stays subscribed to the lifecycle events.
         TimerSnippetType2View(parent.context,timerInteraction=interaction,lifecycleObserver=lifecycleObserver).apply {

@@ -89,7 +89,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
         }
     }
 
-    private fun getTimerCompleteAction(): ActionItemData? = data?.timerData?.endState?.timerEndAction
+    private fun getTimerCompleteAction(): ActionItemData? = data?.timerData?.timerEndState?.timerEndAction
 
     private fun setHoursRemainingTime(l: Long) {
         if (!hasHours()) {
@@ -329,10 +329,10 @@ class TimerSnippetType6 @JvmOverloads constructor(
 
                 hourText.bindText(buildTextData(hoursContent))
                 hourTitle.bindText(buildTextData(hoursTitle))
-                separator1.bindText(buildTextData(separator))
+                separator1.bindText(buildTextData(separatorData))
                 minsText.bindText(buildTextData(minsContent))
                 this@TimerSnippetType6.minsTitle.bindText(buildTextData(minsTitle))
-                separator2.bindText(buildTextData(separator))
+                separator2.bindText(buildTextData(separatorData))
                 secondsText.bindText(buildTextData(secondsContent))
                 this@TimerSnippetType6.secondsTitle.bindText(buildTextData(secondsTitle))
                 if (this@TimerSnippetType6.data?.shouldScaleFont == true) {

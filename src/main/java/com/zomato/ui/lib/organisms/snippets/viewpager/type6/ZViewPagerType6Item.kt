@@ -92,10 +92,11 @@ class ZViewPagerType6Item @JvmOverloads constructor(
         // Reset to visible because an earlier null bind may have hidden this card.
         visibility = View.VISIBLE
 
+        // Declared params (R8 renamed them): the colour res is midColor, the int option endAlpha.
         val imageData = ResolvedImageData.create(
             data.imageData,
-            defaultPlaceholderRes = R.color.color_transparent,
-            imageType = 5
+            midColor = R.color.color_transparent,
+            endAlpha = 5
         )
 
         setImageOrHide(image, imageData, null)

@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 class OrderActionUseCase(
-    private val orderStateManager: OrderStateManager,
+    internal val orderStateManager: OrderStateManager,
     private val ordersRepo: NewOrdersRepo
 ) {
     suspend fun handleOrderAction(orderId: String, action: OrderAction2) {

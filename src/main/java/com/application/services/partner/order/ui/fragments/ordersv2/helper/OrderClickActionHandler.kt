@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.application.services.partner.order.ui.fragments.OrderPrinter
+import com.application.services.uikit.utils.label
+import com.application.services.uikit.utils.data
 
 /**
  * Routes order-specific click labels here and passes every other label to the base handler.
@@ -44,7 +46,7 @@ class OrderClickActionHandler<T>(
      * Order-identifiable actions record their order id in actions before dispatch, whatever the
      * label.
      */
-    override fun dispatchAction(clickAction: ClickAction?, actions: ArrayList<String>): Boolean {
+    override fun dispatchAction(clickAction: ClickAction?, actions: ArrayList<String?>): Boolean {
         if (clickAction is OrderIdentifiable) {
             actions.add(clickAction.orderId)
         }

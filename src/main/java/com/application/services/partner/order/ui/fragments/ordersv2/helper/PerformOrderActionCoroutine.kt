@@ -5,7 +5,7 @@ import com.application.services.partner.ui.snippet.model.OrderAction2
 internal suspend fun performOrderActionCoroutine(order: OrderAction2, orderActionUseCase: OrderActionUseCase) {
     // An order without an id is ignored, so no loading flag is set that nothing could clear.
     val orderId = order.orderId ?: return
-    orderActionUseCase.stateManager.setOrderLoading(orderId, true)
+    orderActionUseCase.orderStateManager.setOrderLoading(orderId, true)
 
     if (order.action == "ready") {
         orderActionUseCase.handleReadyAction(orderId, order)

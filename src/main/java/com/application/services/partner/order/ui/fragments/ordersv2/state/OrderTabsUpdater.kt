@@ -1,5 +1,7 @@
 package com.application.services.partner.order.ui.fragments.ordersv2.state
 
+import com.application.services.uikit.utils.copyWith
+
 /**
  * Returns a fresh list built from tags with every entry replaced; the receiver's own tags list is
  * left as is.
@@ -16,9 +18,9 @@ fun OrderTabsUIState.OrderTabData.updateTabCounts(countMap: Map<String, Int>, se
         list[i] = OrderTabsUIState.OrderTabCountTagData( tag.id,
             tag.title.copy(
                 text = countText,
-                titleTextColor = if (selected) tag.selectedTextColor else tag.unselectedTextColor,
-                bgConfig = tag.title.bgConfig.copyWith(
-                    color = if (selected) tag.selectedTagColor else tag.unselectedTagColor
+                textColor = if (selected) tag.selectedTextColor else tag.unselectedTextColor,
+                bgConfigData = tag.title.bgConfigData.copyWith(
+                    bgColor = if (selected) tag.selectedTagColor else tag.unselectedTagColor
                 )
             ),
             tag.minRequiredCount,

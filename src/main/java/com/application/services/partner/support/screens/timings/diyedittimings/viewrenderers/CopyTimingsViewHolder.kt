@@ -13,10 +13,10 @@ import com.application.services.uikit.utils.setDebouncedClick
  */
 class CopyTimingsViewHolder(binding: CopyTimingsBinding, listener: ItemActionListener?) : ViewBindingViewHolder<CopyTimingsData>(binding) {
     init {
-        binding.c.setOnCheckedChangeListener(CopyCheckBoxListener(this))
+        binding.copyTimingsCheckbox.setOnCheckedChangeListener(CopyCheckBoxListener(this))
 
         // Clicks are reported only while the bound item is enabled; disabled taps are dropped.
-        binding.b.setDebouncedClick { _, _ ->
+        binding.copyTImingsActionButton.setDebouncedClick { _, _ ->
             if (item?.isEnabled == true) {
                 item?.let {
                     listener?.onItemClicked(it, adapterPosition)
@@ -35,7 +35,7 @@ class CopyTimingsViewHolder(binding: CopyTimingsBinding, listener: ItemActionLis
             } else {
                 R.color.colorTertiaryVariant
             }
-            binding.b.apply {
+            binding.copyTImingsActionButton.apply {
                 // Resolves the color against the app context theme, not the view's own context.
                 setButtonColor(AppContextHolder.mContext.resources.getColor(colorRes, AppContextHolder.mContext.theme))
                 setStrokeColorResource(colorRes)

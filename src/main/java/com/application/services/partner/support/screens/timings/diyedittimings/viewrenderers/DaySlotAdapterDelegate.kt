@@ -98,7 +98,7 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
                     view.tag = diyTimeSlotRVData
                     slotBinding.timeSlotTitle.text = AppContextHolder.getStringFormatted(zmfeaturesupportR.string.slot_no, index + 1)
 
-                    slotBinding.txtTimeDiff.setTextOrHide(diyTimeSlotRVData.timeDiff)
+                    slotBinding.timeDiffText.setTextOrHide(diyTimeSlotRVData.timeDiff)
 
                     startTime.text = diyTimeSlotRVData.startTime ?: ""
                     toTextView.text = diyTimeSlotRVData.endTime ?: ""
@@ -124,7 +124,7 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
                     val tint = ColorStateList.valueOf(disableColor)
 
                     deleteClose.imageTintList = tint
-                    slotBinding.timeSlotEdit.imageTintList = tint
+                    slotBinding.timeSlotEditIcon.imageTintList = tint
 
                     // The delete listener is rebuilt on every bind because it captures this bind's
                     // slot, day item and index.
@@ -268,7 +268,7 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
                 val slotBinding = TimeSlotBinding.bind(v)
                 // i is the child's position in the container, which matches the slot index used in
                 // bind.
-                slotBinding.timeSlotEdit.setDebouncedClick { _, _ ->
+                slotBinding.timeSlotEditIcon.setDebouncedClick { _, _ ->
                     communicator.onTimingSelected(
                         TimingsEvent.TimeSlotLongClick(
                             holder.item,

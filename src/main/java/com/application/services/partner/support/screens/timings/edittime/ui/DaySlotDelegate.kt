@@ -96,9 +96,9 @@ class DaySlotDelegate(
                 with(binding) {
                     // Spinners are tied to the holder, not an item, so the position is read when a
                     // selection fires.
-                    daySlotStartTimeSpinner.setupAmOrPmSpinner(this@apply, 1)
+                    (daySlotStartTimeSpinner as? Spinner)?.setupAmOrPmSpinner(this@apply, 1)
 
-                    daySlotEndTimeSpinner.setupAmOrPmSpinner(this@apply, 2)
+                    (daySlotEndTimeSpinner as? Spinner)?.setupAmOrPmSpinner(this@apply, 2)
 
                     daySlotStartTimeText.setOnDebouncedClickListener(
                         StartTimeClickListener(this@DaySlotDelegate, this@apply),
@@ -143,7 +143,8 @@ class DaySlotDelegate(
         private fun DaySlotBinding.bindEndTime(item: DaySlotData) {
             bindTimeText(daySlotEndTimeText, item.endTime)
             // Index 1 is PM for hours 12 to 23; a missing time shows AM.
-            daySlotEndTimeSpinner.setSelection(
+            // The layout's spinner views are Spinners; the binding types them as View.
+            (daySlotEndTimeSpinner as? Spinner)?.setSelection(
                 if (item.endTime != null &&
                     CalendarUtils.getHourOfDay(item.endTime) >= 12
                 ) {
@@ -156,7 +157,7 @@ class DaySlotDelegate(
 
         private fun DaySlotBinding.bindStartTime(item: DaySlotData) {
             bindTimeText(daySlotStartTimeText, item.startTime)
-            daySlotStartTimeSpinner.setSelection(
+            (daySlotStartTimeSpinner as? Spinner)?.setSelection(
                 if (item.startTime != null &&
                     CalendarUtils.getHourOfDay(item.startTime) >= 12
                 ) {

@@ -41,7 +41,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
         isClickable = false
 
         imageTextSnippet = findViewById(R.id.scratch_card_snippet)
-        imageTextSnippet.minHeight =
+        imageTextSnippet.minimumHeight =
             resources.getDimensionPixelOffset(R.dimen.size_200)
 
         // The lambda reads currentData when the click happens, so rebinds need no new listener.
@@ -126,26 +126,26 @@ class MastHeadScratchCardView @JvmOverloads constructor(
             MastHeadBaseView.prepareViewRatio()
         }
         // The view constant comes from the screen width; for example, 1080 px / 0.781 ≈ 1382.8.
-        setViewConstant(sw / 0.781f)
+        viewConstant = sw / 0.781f
         // With null data, only the ratio and view constant are updated.
         data ?: return
         // Set Title
         data.titleData?.let {
             StaticViewBinder.bindText(
-                getTitle(), TextData3.TextDataFactory.fromTextModel(
+                title, TextData3.TextDataFactory.fromTextModel(
                     24, data.titleData
                 )
             )
         } ?: run {
-            getTitle().visibility = View.INVISIBLE
+            title.visibility = View.INVISIBLE
         }
         // Set Subtitle
         data.subtitleData?.let {
             StaticViewBinder.bindText(
-                getSubtitle1(), TextData3.TextDataFactory.fromTextModel(22, data.subtitleData)
+                subtitle1, TextData3.TextDataFactory.fromTextModel(22, data.subtitleData)
             )
         } ?: run {
-            getSubtitle1().visibility = View.INVISIBLE
+            subtitle1.visibility = View.INVISIBLE
         }
         topImage
         getLayoutParams().apply {
@@ -199,7 +199,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
                 uiTracker?.trackView(scratchView.currentData)
                 scratchView.interaction?.handleMastHeadScratchCardClickEvent(
                     scratchView.currentData?.clickAction
-                        ?: scratchView.currentData?.scratchCardData?.bottomContainerData?.buttonData?.clickAction,
+                        ?: scratchView.currentData?.scratchCardData?.bottomContainer?.buttonData?.clickAction,
                     scratchView.currentData
                 )
             }

@@ -232,7 +232,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
         // The constant height is set before the null check, so the layout keeps the video slot
         // size even when data is null.
         val height = ViewUtils.getScreenWidth() / MastHeadBaseView.getVideoAspectRatio()
-        setViewConstant(height)
+        viewConstant = height
         if(data == null) return
         // set title
         if(data.titleData != null)

@@ -179,11 +179,11 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
         // bind data to views
         TimelineUtils.bindIconView(
             context = context,
-            imageData = snippet.leftImage,
-            fallback = null,
-            iconView = this.image,
-            iconContainer = this.leftImageContainer,
-            buttonHeight = this.buttonHeight
+            data = snippet.leftImage,
+            voteRatingAnimation = null,
+            thumbnail = this.image,
+            containerView = this.leftImageContainer,
+            defaultImageSize = this.buttonHeight
         )
 
         if (snippet.shouldUseTextContainerButton == true) {

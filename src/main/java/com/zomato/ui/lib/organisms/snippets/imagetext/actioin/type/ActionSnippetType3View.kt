@@ -92,7 +92,7 @@ class ActionSnippetType3View @JvmOverloads constructor(context: Context, attrs: 
                 ToggleButtonHelper.applyButtonData(
                     zButton,
                     buttonItem,
-                    textSizeData1 = floatArrayOf(textSizeNature)
+                    customMargins = floatArrayOf(textSizeNature)
                 )
 
                 zButton.setOnClickListener(SnippetClickDispatcher(5, this, buttonItem))

@@ -115,8 +115,8 @@ class VideoResCardView : ResCardType11Snippet, DataBindable<ZV2ResCardVideoData1
         playerViewContainer.viewModelInteraction = videoVM
         // Both the video and the overlay above it are clipped to the same 20dp radius as the card
         // background, so their corners line up.
-        ViewUtils2.clipToRoundedOutline(context.resources.getDimension(R.dimen.dimen_20), 0, videoContainer)
-        ViewUtils2.clipToRoundedOutline(context.resources.getDimension(R.dimen.dimen_20), 0, topOverlay)
+        ViewUtils2.clipToRoundedCorners(context.resources.getDimension(R.dimen.dimen_20), 0, videoContainer)
+        ViewUtils2.clipToRoundedCorners(context.resources.getDimension(R.dimen.dimen_20), 0, topOverlay)
         setOnClickListener(
             ImageTimerClickListener(
                 this,

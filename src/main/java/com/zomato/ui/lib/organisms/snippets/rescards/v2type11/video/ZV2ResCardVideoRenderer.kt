@@ -102,7 +102,10 @@ class ZV2ResCardVideoRenderer(
                     }
                 }
                 is CompletelyVisiblePayload -> {
-                    (holder?.itemView as? VideoResCardView)?.handleCompletelyVisiblePayload(payload)
+                    // As the type 15 video renderer: play when completely visible, pause otherwise.
+                    (holder?.itemView as? VideoResCardView)?.let { view ->
+                        if (payload.visible) view.toroPlayerImplementation.play() else view.toroPlayerImplementation.pause()
+                    }
                 }
                 is Lifecycle.State -> {
                     (holder?.itemView as? VideoResCardView)?.let { videoView ->

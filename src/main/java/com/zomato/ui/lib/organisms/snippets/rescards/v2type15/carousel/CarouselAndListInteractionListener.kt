@@ -51,7 +51,7 @@ class CarouselAndListInteractionListener(val carousel: ResCardCarouselView) : Ca
 
         // The index is normalised before the lookup, and getOrNull turns an out-of-range index
         // into a null item rather than throwing.
-        val normaliseIndex = ResCardCarouselView.normalisedCurrentIndexOf(carousel)
+        val normaliseIndex = carousel.getNormalisedCurrentIndex()
         val item = carousel.snippetData?.mediaCarousel?.let { getOrNull(normaliseIndex, it) }
 
         // Tracking only happens when a_2.T is set; if it is null, the tap is still forwarded as a

@@ -73,7 +73,7 @@ class CarouselAndListRenderer(
         payloads.forEach { payload ->
             when (payload) {
                 is TogglePayload -> {
-                    (holder?.itemView as? ResCardCarouselView)?.updateToggleState(payload.state)
+                    (holder?.itemView as? ResCardCarouselView)?.updateTopRightLottie(payload.state) // the inherited toggle animation
                 }
                 is CompletelyVisiblePayload -> {
                     (holder?.itemView as? ResCardCarouselView)?.let {

@@ -46,7 +46,7 @@ class CarouselInteractionListener(val carousel: CarouselResCardView) : CarouselG
 
         // The index is normalised first; getOrNull gives a null item when the index falls outside
         // mediaCarousel.
-        val normaliseIndex = CarouselResCardView.normalisedIndexOf(carousel)
+        val normaliseIndex = carousel.getNormalisedCurrentIndex()
         val item = carousel.data?.mediaCarousel?.let { getOrNull(normaliseIndex, it) }
 
         // The tap is tracked only when a_2.T is set; the card click happens either way.

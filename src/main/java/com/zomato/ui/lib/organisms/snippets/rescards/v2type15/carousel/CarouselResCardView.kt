@@ -340,9 +340,12 @@ class CarouselResCardView @JvmOverloads constructor(
             // if the view leaves the window first.
             data?.let { handler.postDelayed({ prepareNeighbourImages(position) }, 700) }
             updateTopLeftAlpha(this@CarouselResCardView, 0f)
+            // As the scroll callbacks above: the selected page and its media item, bound directly.
             updateMediaContainers(
-                scrollPosition = position,
-                canOverride = true
+                position,
+                directBind = true,
+                viewTag = position,
+                data = data?.mediaCarousel?.let { list -> getOrNull(wrapIndex(position), list) }
             )
             
             val swipe = getSwipeType()
@@ -382,7 +385,7 @@ class CarouselResCardView @JvmOverloads constructor(
      * This wraps the stored position into the list. For example, with 4 items and carouselPosition
      * 6 it gives 2. With no list or no position it gives 0.
      */
-    private fun getNormalisedCurrentIndex(): Int = data?.mediaCarousel?.size?.let {
+    internal fun getNormalisedCurrentIndex(): Int = data?.mediaCarousel?.size?.let {
         data?.carouselPosition?.rem(it) ?: DEFAULT_INDEX
     } ?: DEFAULT_INDEX
 

@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import androidx.recyclerview.widget.RecyclerView
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.graphics.ColorMatrix
@@ -109,7 +112,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                         HorizontalListVR(
                             arrayListOf(
                                 ImageTextV2Type34Renderer(it, 2)
-                            )
+                            ) as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>
                         )
                     },
                     uiLibInteraction?.let { ImageTextV2Type34Renderer(it) }
@@ -350,7 +353,7 @@ class ResCardCarouselView @JvmOverloads constructor(
         }
     }
 
-    private fun getNormalisedCurrentIndex(): Int {
+    internal fun getNormalisedCurrentIndex(): Int {
         // The takeIf avoids a modulo by zero when the carousel is empty. For example,
         // carouselPosition 5 with 2 items gives index 1.
         val pageSize = snippetData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1

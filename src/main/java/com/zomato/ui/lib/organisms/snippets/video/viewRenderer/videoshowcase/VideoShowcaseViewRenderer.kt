@@ -80,7 +80,7 @@ class VideoShowcaseViewRenderer(
         }
         cardContainer.elevation =
             cardContainer.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
-        ViewUtils.applyAccessibilityFlags(
+        ViewUtils.setShadowColors(
             cardContainer,
             ContextCompat.getColor(
                 cardContainer.context,

@@ -51,7 +51,7 @@ class ZVideoShowcaseSnippetData(
                 defaultColor = R.color.sushi_grey_800
         )
         leftImage = networkData.extractLeftImage()
-        image = ResolvedImageData.fromImageData(networkData.image, placeholderColor = R.color.color_transparent)
+        image = ResolvedImageData.create(networkData.image, midColor = R.color.color_transparent) // colour res (as the other callers)
 
         // The media is a new VideoShowcaseData filled from the network media, then forced to not
         // autoplay with a 16:9 aspect ratio, about 1.78, whatever the network sent.
