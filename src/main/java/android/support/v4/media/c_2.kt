@@ -231,6 +231,17 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
         }
 
         @JvmStatic
+        fun validateFiveInts(a: Int, b: Int, c: Int, d: Int, e: Int) {
+            // F is applied to each argument in the order a through e. If one throws, the ones
+            // after it are never checked.
+            androidx.media3.common.util.t.F(a)
+            androidx.media3.common.util.t.F(b)
+            androidx.media3.common.util.t.F(c)
+            androidx.media3.common.util.t.F(d)
+            androidx.media3.common.util.t.F(e)
+        }
+
+        @JvmStatic
         fun bindTextViews(
             label: HPTextView,
             errorMessage: String,

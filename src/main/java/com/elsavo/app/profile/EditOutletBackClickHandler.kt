@@ -9,5 +9,5 @@ internal class EditOutletBackClickHandler(
     private val fragment: HPEditOutletFragment
 ) : (View) -> Unit by ({
 
-    fragment.parentFragmentManager.W()
+    fragment.parentFragmentManager.popBackStack()
 })

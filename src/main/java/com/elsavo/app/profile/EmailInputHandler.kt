@@ -18,7 +18,7 @@ class EmailInputHandler(
                 editOutletFields.emailId = email
                 // Only a valid address is stored. Save visibility then depends on whether it
                 // differs from the old email.
-                YVisibilityUpdater(binding)(email != editOutletFields.oldEmailId)
+                SaveButtonVisibilityUpdater(binding)(email != editOutletFields.oldEmailId)
             }
         }
     }

@@ -4,8 +4,8 @@ import com.google.android.play.core.splitinstall.l0
 
 class AppBarWidgetObserver(private val fragment: HPListingFragment) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {
-        // The carousel update runs inside the block given to l0.f0(fragment).b rather than
+        // The carousel update runs inside the block given to the lifecycle scope's launchWhenStarted rather than
         // straight away.
-        l0.f0(fragment).b { AppBarWidgetCoroutine(show, fragment).execute() }
+        l0.f0(fragment).launchWhenStarted { AppBarWidgetCoroutine(show, fragment).execute() }
     }
 }

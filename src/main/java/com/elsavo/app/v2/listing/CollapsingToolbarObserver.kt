@@ -5,6 +5,6 @@ import com.google.android.play.core.splitinstall.l0
 class CollapsingToolbarObserver(
     private val fragment: HPListingFragment) : (Boolean) -> Unit {
     override fun invoke(shouldCollapse: Boolean) {
-        // Defers the app bar refresh by passing it to l0.f0(fragment).b instead of touching the
+        // Defers the app bar refresh by passing it to launchWhenStarted instead of touching the
         // views inside the observer callback.
-        l0.f0(fragment).b(AppBarRefreshCoroutine(shouldCollapse, fragment)) }    }
+        l0.f0(fragment).launchWhenStarted { appBarRefreshCoroutine(shouldCollapse, fragment) } }    }

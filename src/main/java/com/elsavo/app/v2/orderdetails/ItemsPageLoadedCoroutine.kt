@@ -58,16 +58,16 @@ suspend fun OrderDetailsViewModel.itemsPageLoaded() {
         var categoryIndex = 0
         categories.forEach { category ->
             val categoryConfig: HPWidgetConfig = HPOrderedItemCategoryWidgetConfig(category)
-            categoryConfig.listener = this@itemsPageLoaded
+            categoryConfig.viewModel = this@itemsPageLoaded
             // The position is the widget's index in widgetConfigs when it is added. Separators
             // take indices but are given no position.
-            categoryConfig.position = widgetConfigs.size
+            categoryConfig.index = widgetConfigs.size
             widgetConfigs.add(categoryConfig)
             productDetails.forEach { product ->
                 if (product.categoryName == category) {
                     val productConfig: HPWidgetConfig = HPOrderedItemWidgetConfig(product)
-                    productConfig.listener = this@itemsPageLoaded
-                    productConfig.position = widgetConfigs.size
+                    productConfig.viewModel = this@itemsPageLoaded
+                    productConfig.index = widgetConfigs.size
                     widgetConfigs.add(productConfig)
                 }
             }

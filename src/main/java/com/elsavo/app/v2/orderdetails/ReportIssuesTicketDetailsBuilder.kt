@@ -27,20 +27,20 @@ class ReportIssuesTicketDetailsBuilder(val viewModel: OrderDetailsViewModel) {
             val imagesConfigs = ArrayList<HPWidgetConfig>()
             for (imageUrl in productPOJO.issueImages ?: ArrayList()) {
                 val imageConfig: HPWidgetConfig = HPReportIssuesImageWidgetConfig(imageUrl, false)
-                imageConfig.listener = viewModel
+                imageConfig.viewModel = viewModel
                 // Image positions restart at 0 for each product, counting within that product's
                 // images only.
-                imageConfig.position = imagesConfigs.size
+                imageConfig.index = imagesConfigs.size
                 imagesConfigs.add(imageConfig)
             }
             // product item
             val productConfig: HPWidgetConfig = HPReportIssuesTicketProductWidgetConfig(
                 product = productPOJO,
-                imagesConfigs = imagesConfigs
+                issueImageConfigList = imagesConfigs
             )
-            productConfig.listener = viewModel
+            productConfig.viewModel = viewModel
             // Read before the add, so positions run 0, 1, 2 in list order.
-            productConfig.position = products.size
+            productConfig.index = products.size
             products.add(productConfig)
         }
 
@@ -49,19 +49,19 @@ class ReportIssuesTicketDetailsBuilder(val viewModel: OrderDetailsViewModel) {
         // Each summary meta entry becomes one note widget, indexed the same way as products.
         for (cta in ticketItemConfig.issueDetail?.summaryMeta ?: ArrayList()) {
             val noteConfig: HPWidgetConfig = HPReportIssuesSummaryNoteWidgetConfig(cta)
-            noteConfig.listener = viewModel
-            noteConfig.position = summaryNote.size
+            noteConfig.viewModel = viewModel
+            noteConfig.index = summaryNote.size
             summaryNote.add(noteConfig)
         }
 
         val issueDetailsInfo = HPOrderDetailsInteractor.IssueTicketDetailsInfo(
-            requestData = ticketItemConfig.issueDetail,
-            showCloseBtn = true,
-            orderStatusInfo = details,
-            refundSummary = orderRefundSummary,
-            refundSummaryV2 = ticketItemConfig.issueDetail?.refundSummaryV2,
-            products = products,
-            summaryNotes = summaryNote
+            issueDetail = ticketItemConfig.issueDetail,
+            showProducts = true,
+            summaryOrderStatusInfo = details,
+            summaryRefundInfo = orderRefundSummary,
+            summaryRefundV2Info = ticketItemConfig.issueDetail?.refundSummaryV2,
+            productConfigList = products,
+            noteConfigList = summaryNote
         )
 
         // Emitted only after every widget list is complete, so observers receive the full ticket

@@ -3,27 +3,27 @@ package com.elsavo.app.v2.utilities
 import android.content.IntentSender
 import androidx.fragment.app.FragmentActivity
 import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.google.android.play.core.appupdate.a_2
-import com.google.android.play.core.appupdate.b_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
  * Starts a flexible update only once it has been available for at least the configured number of
  * days.
  */
-internal class FlexibleUpdateStarter(private val appUpdateManager: b_2,
+internal class FlexibleUpdateStarter(private val appUpdateManager: AppUpdateManager,
                                      private val installListener: AppUpdateListener,
                                      private val activity: FragmentActivity,
-                                     private val viewModel: HPAppUpdateVM) : Function1<a_2, Unit> {
+                                     private val viewModel: HPAppUpdateVM) : Function1<AppUpdateInfo, Unit> {
 
-    override fun invoke(appUpdateInfo: a_2) {
+    override fun invoke(appUpdateInfo: AppUpdateInfo) {
         // availability 2: update available; update type 0: flexible
-        val isUpdateAvailable = appUpdateInfo.b == 2
+        val isUpdateAvailable = appUpdateInfo.updateAvailability() == 2
         if (isUpdateAvailable &&
-            appUpdateInfo.a(AppUpdateOptions.c(0).a()) != null) {
+            appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
 
             // A missing staleness count becomes -1, which is below any non-negative threshold, so
             // no update starts.
-            val staleDays: Int = appUpdateInfo.d?.toInt() ?: -1
+            val staleDays: Int = appUpdateInfo.clientVersionStalenessDays()?.toInt() ?: -1
             val inAppUpdate = GetConfigTask.getConfig()?.inAppUpdate
             // Without a configured value the threshold is 7 days.
             val targetDays = inAppUpdate?.days ?: 7
@@ -32,8 +32,8 @@ internal class FlexibleUpdateStarter(private val appUpdateManager: b_2,
                 try {
                     // The install listener is registered before the update flow starts so that no
                     // status change is missed.
-                    appUpdateManager.c(installListener)
-                    appUpdateManager.e(appUpdateInfo, 0, activity, 100)
+                    appUpdateManager.registerListener(installListener)
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 100)
                 } catch (ex: IntentSender.SendIntentException) {
                     ex.printStackTrace()
                 }
@@ -43,7 +43,7 @@ internal class FlexibleUpdateStarter(private val appUpdateManager: b_2,
 
         }
         // availability 3: a developer-triggered update is already in progress
-        if (appUpdateInfo.b == 3) {
+        if (appUpdateInfo.updateAvailability() == 3) {
             viewModel.appUpdateInfoEvent.value = appUpdateManager
         }
     }

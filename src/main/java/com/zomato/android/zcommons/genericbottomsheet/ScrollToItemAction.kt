@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
 /**
- * Scrolls the sheet to one item (AutoScrollConfig carries no row tint).
+ * Scrolls the sheet to one item and tints its row.
  */
 class ScrollToItemAction(
     val sheet: BaseGenericBottomSheet,
@@ -25,7 +25,16 @@ class ScrollToItemAction(
                 && position != null && position >= 0 && position < (itemCount ?: 0)
             ) {
                 sheet.recyclerView.scrollToPosition(position)
-                // Rebinds the row after the scroll.
+                config.backgroundColor?.let {
+                    // Only a view holder already laid out at that position is tinted; if none is
+                    // found nothing is coloured.
+                    sheet.recyclerView.findViewHolderForLayoutPosition(position)?.itemView?.setBackgroundColor(
+                        processColorString(
+                            it
+                        )?.color ?: R.color.sushi_transparent
+                    )
+                }
+                // Rebinds the row after the scroll and tint.
                 sheet.adapter?.notifyItemChanged(position)
             }
         }, 100)

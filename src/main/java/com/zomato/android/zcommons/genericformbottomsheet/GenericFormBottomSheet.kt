@@ -1689,7 +1689,7 @@ class GenericFormBottomSheet :
                 }
             }
 
-            setImage(view.imageview, data.imageData, null)
+            view.imageview.setImage(data.imageData, null)
 
             data.titleData?.let { title ->
                 view.titleText?.setTextViewData(

@@ -76,7 +76,7 @@ class DispatchingClickListener(
         when (kind) {
             0 -> {
                 val dialog = target as GenericSnippetDialogFragment
-                GenericSnippetDialogFragment.handleBottomButton2Click(dialog)
+                dialog.handleBottomButton2Click()
             }
             1 -> {
                 val dialog = target as BaseOTPBottomSheet

@@ -435,7 +435,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
     }
 
 
-    private fun handleBottomButton2Click() {
+    fun handleBottomButton2Click() {
         val buttonData = dialogData?.footer?.bottomButton2
         if (buttonData != null && !buttonData.disableClickTracking()) {
             val provider = com.facebook.internal.security.a_2.T

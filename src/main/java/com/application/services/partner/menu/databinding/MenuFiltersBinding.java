@@ -139,7 +139,7 @@ public final class MenuFiltersBinding implements ViewBinding {
 
     public SushiTextView tvSwitchMenu;
 
-    public ConstraintLayout clHeader;
+    public MenuHeaderBinding clHeader;
 
     public FiltersListView filtersListView;
 
@@ -157,7 +157,7 @@ public final class MenuFiltersBinding implements ViewBinding {
 
     public SushiTextView fabScrollToCategory;
 
-    public View snackbar;
+    public MenuPhotoSnackbarBinding snackbar;
 
     public View configHolder;
 
@@ -175,7 +175,8 @@ public final class MenuFiltersBinding implements ViewBinding {
         binding.restaurantMenuRecyclerView = rootView.findViewById(R.id.restaurantMenuRecyclerView);
         binding.tbMenu = rootView.findViewById(R.id.tbMenu);
         binding.tvSwitchMenu = rootView.findViewById(R.id.tvSwitchMenu);
-        binding.clHeader = rootView.findViewById(R.id.clHeader);
+        View clHeader = rootView.findViewById(R.id.clHeader);
+        binding.clHeader = clHeader != null ? MenuHeaderBinding.bind(clHeader) : null;
         binding.filtersListView = rootView.findViewById(R.id.filtersListView);
         binding.menuProgressBar = rootView.findViewById(R.id.menuProgressBar);
         binding.ncv = rootView.findViewById(R.id.ncv);
@@ -184,7 +185,8 @@ public final class MenuFiltersBinding implements ViewBinding {
         binding.fabAddItem = rootView.findViewById(R.id.fabAddItem);
         binding.fabScrollToTop = rootView.findViewById(R.id.fabScrollToTop);
         binding.fabScrollToCategory = rootView.findViewById(R.id.fabScrollToCategory);
-        binding.snackbar = rootView.findViewById(R.id.snackbar);
+        View snackbar = rootView.findViewById(R.id.snackbar);
+        binding.snackbar = snackbar != null ? MenuPhotoSnackbarBinding.bind(snackbar) : null;
         binding.configHolder = rootView.findViewById(R.id.configHolder);
         binding.noContentView = rootView.findViewById(R.id.noContentView);
         binding.loadingView = rootView.findViewById(R.id.loadingView);

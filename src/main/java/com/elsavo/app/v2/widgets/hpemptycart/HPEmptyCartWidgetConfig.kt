@@ -4,11 +4,10 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
 
 /**
- * The clear cart row of the cart: one text; a tap sends "action_empty_cart_click" (ClickActionHandler 9).
+ * The clear cart row of the cart: the base title; a tap sends "action_empty_cart_click" (ClickActionHandler 9).
  */
 @Parcelize
 data class HPEmptyCartWidgetConfig(
-    val title: String? = null,
     val type: String = "HP_EMPTY_CART_WIDGET",
     val typeInt: Int = 25
 ) : HPWidgetConfig() {
@@ -17,5 +16,5 @@ data class HPEmptyCartWidgetConfig(
 
     override fun getViewType(): Int = typeInt
 
-    override fun copy(): HPWidgetConfig = HPEmptyCartWidgetConfig(title = title).also { it.copyFrom(this) }
+    override fun copy(): HPWidgetConfig = HPEmptyCartWidgetConfig().also { it.copyFrom(this) }
 }

@@ -38,6 +38,9 @@ class MenuResponse(
     @SerializedName("menuFilters") @Expose val menuFilters: List<Filter>?,
     @SerializedName("add_new_catalogue") @Expose val addNewCatalogue: Map<String, ItemPriorityTagData>?
 ) {
+    /** The menu screen reads the menu (categories, catalogues, modifier groups) under this name. */
+    val menuData: Menu2? get() = menu
+
     /**
      * Field-by-field equality across all seventeen properties. Any property added later must also
      * be added here and in hashCode, or equal responses could hash differently.

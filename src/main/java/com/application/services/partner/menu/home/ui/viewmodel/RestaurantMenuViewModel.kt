@@ -232,7 +232,7 @@ class RestaurantMenuViewModel(
             // Add-ons count as enabled only when the restaurant explicitly says true. A missing
             // flag means disabled.
             menuAddOnsCurator.addOnsEnabled = menu.restaurant?.isAddOnsEnabled == true
-            val modifierGroups = menuResponse?.menuData?.modifierGroups ?: emptyList()
+            val modifierGroups = menuResponse?.menuData?.modifierGroup ?: emptyList()
             val addOnsData = menuResponse?.menuData?.catalogues ?: emptyList()
             // The add-ons list is kept separately from the main list. The add-ons tab in
             // updateDisplayList shows it in front of the shared header rows.

@@ -522,7 +522,7 @@ class ImageTextType33View @JvmOverloads constructor(
         if (item.shouldShowSampleSubtitle4TextView == true) {
             // Binds the text but forces INVISIBLE, so subtitle4 takes up space without being seen.
             subtitle4.bindTextData(textData = item.subtitle4Data)
-            subtitle4.visibility = View.INVISIBLE
+            subtitle4?.visibility = View.INVISIBLE
         } else {
             subtitle4.bindTextData(textData = item.subtitle4Data)
         }
