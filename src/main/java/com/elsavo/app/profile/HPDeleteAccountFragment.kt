@@ -36,7 +36,7 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
             }
             widgetAdapter.setItems(widgetItems)
             reason.trackingParams.toJson()?.let {
-                AnalyticsTracker.sendEventWithDefaults(jsonString = it)
+                AnalyticsTracker.trackAction(it)
             }
         } else if (action == "action_delete_account_button") {
             // The button starts disabled and is enabled only if a selected reason needs no comment

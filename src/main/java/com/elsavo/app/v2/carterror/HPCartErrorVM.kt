@@ -101,7 +101,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 navigationLiveData.value = RedirectionController.RedirectionRequest(
                     actionType = "PRODUCT_DETAILS",
                     actionData = params,
-                    args = arrayOf<Any?>("product_error_modal", config.product?.productName)
+                    args = arrayOf<Any?>("product_error_modal", config.product?.name)
                 )
                 // Missing product ids are tracked as -1.
                 trackProductTap(config.product?.id ?: -1)
@@ -152,7 +152,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 navigationLiveData.value = RedirectionController.RedirectionRequest(
                     actionType = "PRODUCT_DETAILS",
                     actionData = params,
-                    args = arrayOf<Any?>("product_error_modal", config.product?.productName)
+                    args = arrayOf<Any?>("product_error_modal", config.product?.name)
                 )
                 trackProductTap(config.product?.id ?: -1)
             }

@@ -42,6 +42,30 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
     internal var currentWidgets = mutableListOf<HPWidgetConfig>()
     private var hasMoreTransactions: Boolean? = null
 
+    /** Set true to have the screen run its becoming-visible step again. */
+    val featureEvent = SingleLiveEvent<Boolean>()
+
+    /** A message the screen shows in an info dialog. */
+    val alertEvent = SingleLiveEvent<String>()
+
+    /** The last transactions page requested; the first page is loaded by [updateUIAndLoadTransactions]. */
+    private var transactionsPage = 1
+
+    /** Loads the next transactions page of the current period while the server reports more. */
+    fun loadTransactions() {
+        if (hasMoreTransactions != true) return
+        transactionsPage += 1
+        updateUIAndLoadMoreTransactions(transactionsPage)
+    }
+
+    /**
+     * After an action on a transaction ([transactionId], or none for a NEFT payment) the current
+     * period is loaded again, so the list shows the transactions' new status.
+     */
+    fun updateTransactionStatus(transactionId: String?) {
+        updateUIAndLoadTransactions()
+    }
+
     override fun handleAction(value: Any?, action: String) {
         when (action) {
             "action_credit_header_payment_dues_cta_click" -> {
@@ -128,6 +152,7 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
         // Reset to true before the fetch; the response's hasNextPage replaces it only on success,
         // so a failed first page leaves it true.
         hasMoreTransactions = true
+        transactionsPage = 1
 
         // Cancelling the previous load keeps a stale response for an earlier period from
         // overwriting the list after the user picks a new one.

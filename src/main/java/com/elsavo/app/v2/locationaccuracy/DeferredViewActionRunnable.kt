@@ -83,7 +83,7 @@ class DeferredViewActionRunnable(
             4 -> HPCarouselWidgetView.runPostedAction(target as HPCarouselWidgetView)
             5 -> {
                 val view = target as HPOrderSuccessAnimView
-                val config = view.widgetConfig
+                val config = view.config
                 // No config means there is nobody to report the finished animation to.
                 if (config != null) {
                     config.viewModel?.onWidgetAction(config, "action_after_animation_completed")

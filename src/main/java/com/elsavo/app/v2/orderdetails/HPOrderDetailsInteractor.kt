@@ -336,7 +336,18 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         var nextCTA: CTA? = null,
         var issueImageConfigList: List<HPWidgetConfig>? = null,
         var isOpenInEditMode: Boolean? = null,
-    )
+    ) {
+        /** [product], under the name the image upload steps read it by. */
+        val productDetails: ProductDetailsForOrder?
+            get() = product
+
+        /** [issueImageConfigList], under the name the image refresh sets it by. */
+        var issueImageUrls: List<HPWidgetConfig>?
+            get() = issueImageConfigList
+            set(value) {
+                issueImageConfigList = value
+            }
+    }
 
     data class IssueTicketDetailsInfo(
         val issueDetail: IssueDetail? = null,

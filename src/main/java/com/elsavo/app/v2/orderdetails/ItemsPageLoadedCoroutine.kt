@@ -32,7 +32,7 @@ suspend fun OrderDetailsViewModel.itemsPageLoaded() {
 
     val widgetConfigs = mutableListOf<HPWidgetConfig>()
 
-    val productDetails = itemsTabData?.productDetails
+    val productDetails = itemsTabData?.productDetailsForOrderList
 
     val totalCount = productDetails?.size ?: 0
     // Zero or one product reads "item": "Total (0 item)", "Total (1 item)", "Total (3 items)".

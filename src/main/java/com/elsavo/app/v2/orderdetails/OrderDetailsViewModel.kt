@@ -73,6 +73,8 @@ class OrderDetailsViewModel(val app: Application) :
     val reasonsEvent = SingleLiveEvent<List<Reason>>()
     val compressedFileEvent = SingleLiveEvent<File>()
     val loadingEvent = SingleLiveEvent<Boolean>()
+    /** A tapped issue image, as a product carrying only its image path. */
+    val productClickEvent = SingleLiveEvent<ProductV2>()
     val progressEvent = SingleLiveEvent<Boolean>()
     val reportIssueSummaryEvent =
         SingleLiveEvent<HPOrderDetailsInteractor.ReportIssueSummaryInfo>()
@@ -245,7 +247,7 @@ class OrderDetailsViewModel(val app: Application) :
                     }
                 val url = config?.url
                 val product =
-                    ProductV2(url = url)
+                    ProductV2(imagePath = url)
                 productClickEvent.value = product
             }
 
@@ -328,10 +330,10 @@ class OrderDetailsViewModel(val app: Application) :
                     url,
                     true
                 )
-            widget.host = this
+            widget.viewModel = this
             // Each widget's position equals its index in imageWidgets, and the upload slot, when
             // present, is always last.
-            widget.position = imageWidgets.size
+            widget.index = imageWidgets.size
             imageWidgets.add(widget)
         }
 
@@ -341,8 +343,8 @@ class OrderDetailsViewModel(val app: Application) :
             imageWidgets.size < maxImages
         if (isUploadWidgetRequired) {
             HPReportIssuesImageWidgetConfig().also {
-                it.host = this
-                it.position = imageWidgets.size
+                it.viewModel = this
+                it.index = imageWidgets.size
                 imageWidgets.add(it)
             }
         }

@@ -250,7 +250,7 @@ class ViewClickHandler(
                 // The dismiss action may be null when appModePopupData is absent; it is still
                 // passed on.
                 config.viewModel?.onWidgetAction(
-                    config.appModePopupData?.dismissIconAction,
+                    config.bannerData?.dismissIconAction,
                     "action_app_mode_banner_dismiss_click"
                 )
             }

@@ -1397,7 +1397,7 @@ class GenericFormBottomSheet :
                             formFieldDataType2?.inputFields?.filter { input: FormFieldData -> input.payload is MultiCheckboxDataType1 }?.forEach { filtered: FormFieldData ->
                                 val filteredCheckboxItem = filtered.payload as MultiCheckboxDataType1
                                 val checkboxItem = (filteredCheckboxItem as? MultiCheckboxDataType1)
-                                val filteredVal = filteredCheckboxItem?.selectedOptions?.keys
+                                val filteredVal = filteredCheckboxItem?.cache?.keys
                                 val wholeJsonObj = formFieldDataType2.jsonObject
                                 wholeJsonObj?.let { json ->
                                     val key = checkboxItem?.id ?: "no_id"
@@ -1818,7 +1818,7 @@ class GenericFormBottomSheet :
 
             // The extra dim only applies when the flag is exactly true. If it is null or false,
             // the dialog keeps its default dim amount.
-            if(formData?.shouldAllowExtraDim == true) {
+            if(formData?.shouldAllowExtradim == true) {
                 dialog?.let {
                     it.window?.setDimAmount(0.9f)
                 }

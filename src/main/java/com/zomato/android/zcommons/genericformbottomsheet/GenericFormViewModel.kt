@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
 import com.zomato.android.zcommons.baseinterface.SnippetInteractionListener
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
+import com.zomato.android.zcommons.genericsnippetslist.GenericDialogData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.search.data.SearchTabData
 import com.zomato.commons.common.SingleLiveEvent
@@ -65,6 +66,10 @@ class GenericFormViewModel(
     val scrollToPositionLD = SingleLiveEvent<Int?>()
     val removeItemLD = SingleLiveEvent<Int?>()
     val updateItemLD = SingleLiveEvent<Pair<Int, SnippetItem>>()
+    val snackbarLD = SingleLiveEvent<String?>()
+    val dialogDataLD = SingleLiveEvent<GenericDialogData?>()
+    val progressLD = MutableLiveData<Boolean?>()
+    val navigationLD = SingleLiveEvent<ActionItemData?>()
 
     val sheetData: GenericFormBottomSheetData?
         get() = formData

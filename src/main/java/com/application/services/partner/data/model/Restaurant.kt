@@ -151,4 +151,8 @@ data class Restaurant(
     /** The account manager block read as the support screens show it. */
     val amDetails: AmDetails?
         get() = accountManager?.let { Gson().fromJson(it, AmDetails::class.java) }
+
+    /** The coordinates as text, as the location forms compare them. */
+    val latitudeText: String? get() = latitude?.toString()
+    val longitudeText: String? get() = longitude?.toString()
 }

@@ -44,5 +44,8 @@ data class RestaurantMinimal(
     val clickAction: ClickActionData? = null,
     @SerializedName("deeplink")
     @Expose
-    val deeplink: String? = null
+    val deeplink: String? = null,
+    @SerializedName("is_offline")
+    @Expose
+    val isOffline: Boolean? = null
 )

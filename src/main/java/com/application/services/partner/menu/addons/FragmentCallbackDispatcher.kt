@@ -3,6 +3,7 @@ package com.application.services.partner.menu.addons
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.services.partner.ui.customviews.AppBarStateChangeListener
 import com.application.services.partner.menu.catalogue.ui.fragment.UploadMenuPhotoFragment
 import com.application.services.partner.menu.home.ui.fragment.RestaurantMenuFragment
 import com.application.services.partner.menu.home.ui.fragment.inventory.InventoryViewFragment
@@ -50,7 +51,7 @@ class FragmentCallbackDispatcher(private val fragment: BaseFragment, private val
 
                 val restaurantMenuFragment = fragment as RestaurantMenuFragment
 
-                restaurantMenuFragment.menuSharedViewModel?.apply {
+                restaurantMenuFragment.sharedViewModel?.apply {
                     orderTypeName = orderTypeNames ?: "DELIVERY_TAKEAWAY"
                 }
 
@@ -58,11 +59,11 @@ class FragmentCallbackDispatcher(private val fragment: BaseFragment, private val
                 // call must stay after that assignment.
                 restaurantMenuFragment.menuViewModel?.fetchRestaurantMenu(
                     context = restaurantMenuFragment.requireContext(),
-                    loadState = LoadState.PULL_TO_REFRESH,
-                    orderType = restaurantMenuFragment.menuViewModel?.getOrderType(restaurantMenuFragment.menuSharedViewModel?.orderTypeName)
+                    requestType = LoadState.PULL_TO_REFRESH,
+                    orderType = restaurantMenuFragment.menuViewModel?.getOrderType(restaurantMenuFragment.sharedViewModel?.orderTypeName)
                 )
 
-                restaurantMenuFragment.updateToolbarTitle()
+                restaurantMenuFragment.updateToolbarTitle(restaurantMenuFragment.viewModel?.appBarState == AppBarStateChangeListener.AppBarState.COLLAPSED)
             }
             ADD_ON_OOS_STATUS_UPDATE -> {
                 // A result without "oos_data" is ignored. An operation_result of 0 only redraws

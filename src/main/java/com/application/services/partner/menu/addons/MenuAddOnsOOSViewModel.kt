@@ -107,7 +107,7 @@ class MenuAddOnsOOSViewModel(
 
   fun markAddOnOOS(menuOOSData: MenuOOSData) {
     viewModelScope.launch {
-      useCases.toggleAddOnStock(data = menuOOSData, repository = repository)
+      useCases.toggleAddOnStock(oosData = menuOOSData, repository = repository)
           .collect { result ->
             when (result.status) {
               Resource.Status2.SUCCESS -> {
@@ -121,7 +121,7 @@ class MenuAddOnsOOSViewModel(
                 // that row and undo the switch.
                 positionEvent.value = menuOOSData.itemPosition ?: -1
                 loadingLiveData.value = false
-                snackbarMessage.value = result.message
+                snackbarMessageEvents.value = result.message
               }
             }
           }
@@ -161,7 +161,7 @@ class MenuAddOnsOOSViewModel(
         if (isChecked) {
           markAddOnOOS(data)
         } else {
-          fragmentNavigation.value = timingSchedule?.let { timingDetails ->
+          fragmentNavigationEvents.value = timingSchedule?.let { timingDetails ->
             MenuTimingScheduleSelectionBottomSheet.newInstance(
                 arg = timingDetails,
                 singleOOSData = data,

@@ -24,7 +24,7 @@ class CustomerIssueActivityResultContract : ActivityResultContract<Bundle, Bundl
                 // Needs a BaseActivity to build the custom tab; any other context, or a null
                 // build, falls back to an empty Intent.
                 ViewUtils2.getActivity(context).let { it as? BaseActivity }?.let { activity ->
-                ContentOpener.buildCustomTabsIntent(
+                ContentOpener.createCustomTabIntent(
                     ListUtils2.nullToEmpty(inputBundle?.getString("url")),
                     activity
                 )?.intent } ?: Intent()

@@ -26,7 +26,7 @@ internal suspend fun BaseRepo.fetchOrderDetailsFromNetwork(
     source: String
 ): Result<Any>? {
     try {
-        val response: Response<FetchOrderResponse> = repo.api.fetchorder(orderId, resId, source)
+        val response: Response<FetchOrderResponse> = repo.networkDataSource.fetchorder(orderId, view = source, resId = resId)
         saveAuthToken(response)
         updateServerTimeOffset(response)
         // Stored blocking data counts only with a non-blank title; otherwise null is written,
@@ -44,7 +44,7 @@ internal suspend fun BaseRepo.fetchOrderDetailsFromNetwork(
             val sc = response.code()
             try {
                 response.errorBody()?.let {
-                    errorResponse = MerchantApp.getGson().f(
+                    errorResponse = MerchantApp.getGson().fromJson(
                         it.charStream(),
                         ErrorResponseTypeToken().type
                     )

@@ -52,7 +52,7 @@ import com.application.services.uikit.utils.bindButton
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.setTextWithReadMore
-import com.application.services.uikit.utils.showColoredToast
+import com.application.services.uikit.utils.ViewUtils
 import com.application.services.uikit.utils.showLongToast
 import com.application.services.uikit.utils.showShortToast
 import com.google.android.play.core.appupdate.j0
@@ -401,14 +401,14 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 )
                             } else {
                                 el.context?.let {
-                                    showColoredToast(R.color.sushi_merchant_grey_800, it, res.message)
+                                    ViewUtils.showToast(R.color.sushi_merchant_grey_800, it, res.message)
                                 }
                             }
                         }
 
                         Resource.Status2.ERROR -> {
                             el.context?.let {
-                                showColoredToast(R.color.sushi_merchant_grey_800, it, res.message)
+                                ViewUtils.showToast(R.color.sushi_merchant_grey_800, it, res.message)
                             }
                         }
 
@@ -444,7 +444,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                             val context = fragment.context ?: return
                             val message =
                                 res?.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
-                            showColoredToast(
+                            ViewUtils.showToast(
                                 R.color.sushi_merchant_grey_800,
                                 context,
                                 message

@@ -618,7 +618,7 @@ class OrdersVM(
         return InstructionRequest(orderID, list.filterIsInstance<InstructionResponse>())
     }
 
-    private fun getOrderInstructionData(item: OrderItem): OrderInstructionRVData? {
+    fun getOrderInstructionData(item: OrderItem): OrderInstructionRVData? {
         if (!FirebaseRemoteConfig.getInstance().getBoolean("should_show_item_level_instruction")) {
             return null
         }

@@ -25,7 +25,7 @@ import com.application.services.partner.utils.JsonUtils
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.RestaurantUtils
-import com.application.services.partner.utils.TimeUtils
+import com.application.services.partner.utils.CalendarUtils as TimeUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.IconData
@@ -90,7 +90,7 @@ class ResSelectorVM(
         response.noOutletConfig?.let { noOutletConfig = it }
 
         // ✅ Build banner data
-        bannerData = response.topBanner?.textConfig
+        bannerData = response.topBanner?.title
             ?.toTextData(markdownParser)
             ?.apply { layoutConfigData = LayoutConfigData.Presets.createBasePaddings() }
 
@@ -121,23 +121,23 @@ class ResSelectorVM(
         if (isEmptyMode) {
             headerItems = listOf(
                 SimpleStringModel(
-                    txt = getString(R.string.outlet_not_found),
-                    txtSize = getDimension(R.dimen.sushi_textsize_400).toFloat(),
-                    txtColor = getColor(R.color.textColorPrimary),
-                    margins = 400,
+                    title = getString(R.string.outlet_not_found),
+                    textSize = getDimension(R.dimen.sushi_textsize_400).toFloat(),
+                    textColor = getColor(R.color.textColorPrimary),
+                    textFontWeight = 400,
                 ),
                 SimpleStringModel(
-                    txt = getString(R.string.logout),
-                    txtSize = getDimension(R.dimen.sushi_textsize_400).toFloat(),
-                    txtColor = getColor(R.color.sushi_red_500),
+                    title = getString(R.string.logout),
+                    textSize = getDimension(R.dimen.sushi_textsize_400).toFloat(),
+                    textColor = getColor(R.color.sushi_red_500),
                     endDrawableIconData = IconData(
                         null,
                         getDimensionPixelSize(R.dimen.sushi_textsize_500),
                         getColor(R.color.sushi_red_500),
                         getString(R.string.iconfont_logout)
                     ),
-                    margins = 500,
-                    icon = getDrawable(R.drawable.ic_logout),
+                    textFontWeight = 500,
+                    startDrawable = getDrawable(R.drawable.ic_logout),
                     iconPadding = 5,
                 )
             )
@@ -167,11 +167,11 @@ class ResSelectorVM(
             // headerItems and added back afterwards, so they are never filtered or searched.
             val cards = fullResList
                 .filterIsInstance<RestaurantCardRVData>()
-                .filter { !showOnlyOpen || it.isOpen }
+                .filter { !showOnlyOpen || !it.isResOffline }
 
 
             val finalList: List<ListItem> = if (searchQuery.isNotEmpty()) {
-                fuzzySearch.fuzzySearch(searchQuery, cards)
+                fuzzySearch.fuzzySearch(searchQuery, cards).filterIsInstance<ListItem>()
             } else cards
 
             // Headers always stay in front of the cards, even when no card matches. In empty mode
@@ -320,8 +320,8 @@ class ResSelectorVM(
                     iconColor = getColor(R.color.textColorSecondary),
                     iconChar = getString(
                         when {
-                            !model.statusText.isNullOrBlank() -> R.string.iconfont_order
-                            model.isOnboardingInProgress == true -> R.string.iconfont_sand_timer
+                            !model.activeOrderString.isNullOrBlank() -> R.string.iconfont_order
+                            model.showOnboardingScreens == true -> R.string.iconfont_sand_timer
                             else -> R.string.iconfont_logout
                         }
                     ),
@@ -335,9 +335,9 @@ class ResSelectorVM(
                 // the online status check. Only the first match is shown, and a fully online
                 // outlet gets "" rather than null, so it still gets a status tag.
                 val statusLine: CharSequence? = when {
-                    !model.statusText.isNullOrBlank() -> model.statusText
+                    !model.activeOrderString.isNullOrBlank() -> model.activeOrderString
 
-                    model.isOnboardingInProgress == true -> {
+                    model.showOnboardingScreens == true -> {
                         val builder = SpannableStringBuilder()
                         val span = ForegroundColorSpan(getColor(R.color.sushi_red_500))
                         val start = builder.length
@@ -351,7 +351,7 @@ class ResSelectorVM(
                         val span = ForegroundColorSpan(getColor(R.color.sushi_red_500))
                         val start = builder.length
                         builder.append(
-                            if (!model.offlineMessage.isNullOrBlank()) model.offlineMessage
+                            if (!model.resOffReason.isNullOrBlank()) model.resOffReason
                             else getString(R.string.offline)
                         )
                         builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -361,12 +361,12 @@ class ResSelectorVM(
                     // Only the leading "Offline" part is coloured. For example, "Offline | Opens
                     // at 9:00" colours the first getString(R.string.offline).length characters and
                     // leaves the rest plain.
-                    !RestaurantUtils.isOnline(model.onlineStatus) -> {
+                    !RestaurantUtils.isOnline(model.deliveryStatus) -> {
                         // "Offline" alone, or "Offline | Opens at ..." when the next opening time is known
-                        val closedText = valueIf(model.nextOpenTime.isNullOrBlank(), getString(R.string.offline))
+                        val closedText = valueIf(model.resOnTime.isNullOrBlank(), getString(R.string.offline))
                             ?: (getString(R.string.offline) + " | " + getFormattedString(
                                 R.string.opens_at,
-                                TimeUtils.formatTime(curator.dateFormat, model.nextOpenTime)
+                                TimeUtils.formatTime(curator.dateFormat, model.resOnTime)
                             ))
                         val spannable = SpannableString(closedText)
                         spannable.setSpan(
@@ -390,7 +390,7 @@ class ResSelectorVM(
                 }
 
                 val subtitle = TextData(
-                    "${model.address}\n$outletIdText",
+                    "${model.subzone}\n$outletIdText",
                     getDimension(R.dimen.sushi_textsize_200),
                     getColor(R.color.textColorTertiary)
                 )
@@ -403,10 +403,10 @@ class ResSelectorVM(
                         it,
                         getDimension(R.dimen.sushi_textsize_200),
                         getColor(R.color.textColorSecondary),
-                        secondaryColor = getColor(R.color.colorSecondary),
-                        fontWeight = if (!model.statusText.isNullOrBlank()) 600 else 400,
-                        prefixIcon = statusIcon,
-                        iconSpacing = getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                        backgroundColor = getColor(R.color.colorSecondary),
+                        fontWeight = if (!model.activeOrderString.isNullOrBlank()) 600 else 400,
+                        startIconData = statusIcon,
+                        drawablePadding = getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                         ellipsize = true,
                         maxLines = 2,
                     ).apply {
@@ -433,11 +433,11 @@ class ResSelectorVM(
 
                 // A card is dimmed if it is flagged offline or its online status is not online,
                 // even when statusText took priority in the status line.
-                val isDimmed = model.isOffline == true || !RestaurantUtils.isOnline(model.onlineStatus)
+                val isDimmed = model.isOffline == true || !RestaurantUtils.isOnline(model.deliveryStatus)
 
                 RestaurantCardRVData(
                     model.id.toString(),
-                    ImageData(model.imageUrl),
+                    ImageData(model.thumbnail),
                     title,
                     subtitle,
                     statusTag,
@@ -447,7 +447,7 @@ class ResSelectorVM(
                     isHighlighted,
                     bg,
                     model.clickAction,
-                    model.tag,
+                    model.deeplink,
                 )
             }
             .toList()
@@ -466,8 +466,8 @@ class ResSelectorVM(
                         forceOpenOnly
                 RestaurantCardRVData(
                     config.id.toString(),
-                    ImageData(config.imageUrl),
-                    config.name?.let { TextData(it, getDimension(R.dimen.sushi_textsize_400)) },
+                    config.image?.toImageData(),
+                    config.title?.toTextData(),
                     null,
                     null,
                     null,

@@ -54,7 +54,7 @@ class ClickActionHandler(val target: Any, val actionType: Int) : View.OnClickLis
         }
         1 -> {
           val config = target as HpAppModeBannerWidgetConfig
-          config.viewModel?.onWidgetAction(config.data?.cta?.action, "action_app_mode_banner_cta_click")
+          config.viewModel?.onWidgetAction(config.bannerData?.cta?.action, "action_app_mode_banner_cta_click")
         }
         2 -> {
           val config = target as HPAppUpdateWidgetConfig
@@ -75,12 +75,12 @@ class ClickActionHandler(val target: Any, val actionType: Int) : View.OnClickLis
           // A disabled stepper ignores the click entirely. Otherwise the flag is inverted before
           // onWidgetAction, so the view model sees the new state. A null isChecked compares
           // unequal to false, so it becomes false.
-          if (stepperView.config?.data?.isDisabled == true) {
+          if (stepperView.currentConfig?.snippetData?.isDisabled == true) {
             return
           }
-          val stepperConfig = stepperView.config
+          val stepperConfig = stepperView.currentConfig
           // Toggle the checkbox state before reporting the click
-          stepperConfig?.data?.isChecked = stepperConfig?.data?.isChecked == false
+          stepperConfig?.snippetData?.isChecked = stepperConfig?.snippetData?.isChecked == false
           stepperConfig?.viewModel?.onWidgetAction(stepperConfig, "ACTION_CHECKBOX_CLICK")
         }
         6 -> {

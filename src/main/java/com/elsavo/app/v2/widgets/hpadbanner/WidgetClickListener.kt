@@ -77,7 +77,7 @@ class WidgetClickListener(
             1 -> {
                 (target as HpAppModeBannerWidgetConfig).let { t ->
                     t.viewModel?.trackAction(
-                        t.data?.cta?.action,
+                        t.bannerData?.cta?.action,
                         "action_app_mode_banner_cta_click"
                     )
                 }
@@ -121,11 +121,11 @@ class WidgetClickListener(
                     var isAllowed = true
                     // A null data block leaves isAllowed true, so a stepper with no data still
                     // reports the click; only an explicit isDisabled == true blocks it.
-                    t.currentConfig?.data?.let {
+                    t.currentConfig?.snippetData?.let {
                         if (it.isDisabled == true) isAllowed = false
                     }
                     if (isAllowed) {
-                        t.currentConfig?.data?.let {
+                        t.currentConfig?.snippetData?.let {
                             // The checked state is flipped in place on the shared data before
                             // reporting, so the view model receives the already toggled value.
                             it.isChecked = !it.isChecked

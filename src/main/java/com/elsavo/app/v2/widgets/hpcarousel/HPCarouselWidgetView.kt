@@ -78,7 +78,23 @@ class HPCarouselWidgetView @JvmOverloads constructor(
             val adVideoUrl = (view.config?.rvData?.list?.getOrNull(view.binding.viewPager.currentItem)?.itemData as? HPAdBannerWidgetConfig)?.adBannerData?.bgMedia?.takeIf { it.mediaType == "video" }?.content?.let { (it as? NetworkVideoData)?.url}
             return !mediaVideoUrl.isNullOrBlank() || !adVideoUrl.isNullOrBlank()
         }
+
+        /** The auto-scroll step posted by [AutoScrollTask]: moves to the next page, back to the first after the last. */
+        @JvmStatic
+        fun runPostedAction(view: HPCarouselWidgetView) {
+            val pager = view.binding.viewPager
+            val count = pager.adapter?.count ?: 0
+            if (count == 0) return
+            pager.setCurrentItem((pager.currentItem + 1) % count, true)
+        }
     }
+
+    /** [hasPlayableVideo] for this view, as the auto-scroll task asks it. */
+    fun hasPlayableVideo(): Boolean = hasPlayableVideo(this)
+
+    /** The main-thread handler the auto-scroll steps are posted on; [stopAutoScroll] clears it. */
+    internal val scrollHandler: Handler
+        get() = handler
 
     private fun getAutoScrollTime(): Long {
         // Falls back to 5000 ms when no scroll config or duration is set.

@@ -124,7 +124,7 @@ class WidgetClickDispatcher(
             5 -> {
                 val config = target as HpTextImageType2WidgetConfig
                 val data = payload as HPWidgetTextImageType2Data?
-                if (config.widgetData?.isDisabled != true) {
+                if (config.textImageData?.isDisabled != true) {
                     // Two events are sent in this order, the payload's action first and then the
                     // config itself as the content click.
                     config.viewModel?.onActionClick(data?.action, "BODY_CLICK")
@@ -401,7 +401,7 @@ class WidgetClickDispatcher(
                             activityV1,
                             "key_interaction_source_story_type_2")
                         val container = data.bottomContainer
-                        forwarder.handleAction(container?.clickAction)
+                        forwarder.onClickActionTriggered(container?.clickAction)
                     }
                 }
             }

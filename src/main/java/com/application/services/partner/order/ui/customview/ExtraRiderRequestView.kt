@@ -56,7 +56,7 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                     visibility = View.VISIBLE
                     binding.apply {
                         rightText.visibility = View.GONE
-                        infoText.text = message?.message
+                        infoText.text = this@run.message?.message
                         val drawableBuilder =
                             a_2.a_3(context)
                         drawableBuilder.f(
@@ -67,7 +67,7 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                         infoText.setCompoundDrawablesWithIntrinsicBounds(
                             null, null, drawableBuilder.b, null
                         )
-                        message?.icon?.let { c_2.u0(it) }?.let {
+                        this@run.message?.icon?.let { c_2.u0(it) }?.let {
                             if (it.isNotBlank()) {
                                 iconText = it
                             }

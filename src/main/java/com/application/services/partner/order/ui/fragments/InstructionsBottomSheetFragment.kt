@@ -78,7 +78,7 @@ class InstructionsBottomSheetFragment :
             val order = ordersVM.getOrderById(orderId)
             val instructions =
                 order?.let {
-                    ordersVM.buildItemInstructions(it) // Extract instructions from order
+                    ordersVM.getOrderInstructionData(it) // Extract instructions from order
                 }
 
             // The sheet dismisses itself when the order is missing or yields no instructions. With
@@ -126,18 +126,18 @@ class InstructionsBottomSheetFragment :
                 val instructionResponseList =
                     item.instructions.map { instruction ->
                         InstructionResponse(
-                            instructionId = instruction.instructions?.instructionId ?: "",
+                            id = instruction.instructions?.instructionId ?: "",
                             // Send true if user selected an accepted status, else false
-                            accepted =
+                            status =
                                 instruction.instructions?.acceptedStatus == "ACCEPTED",
-                            actionName = instruction.instructions?.actions?.firstOrNull()?.name,
+                            type = instruction.instructions?.actions?.firstOrNull()?.name,
                             entityType = instruction.instructions?.entityType,
                         )
                     }
                 val req =
-                    ordersVM.createInstructionRequest(
+                    ordersVM.getInstructionRequest(
                         item.id ?: "",
-                        instructionResponseList,
+                        ArrayList(instructionResponseList),
                     )
 
                 // The sheet closes only on Resource.Success; errors and loading leave it open so

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 
 /**
@@ -12,7 +13,7 @@ class NoContentStateObserver(
     override fun invoke(stateData: NoContentViewStateData) {
         // Updates that arrive while the binding is null are dropped.
         fragment.binding?.let { binding ->
-            binding.noContentView?.setStateData(stateData, PosPlaceHolderRetryHandler(fragment))
+            (binding.noContentView as? NoContentView)?.setStateData(stateData, PosPlaceHolderRetryHandler(fragment))
         }
     }
 }

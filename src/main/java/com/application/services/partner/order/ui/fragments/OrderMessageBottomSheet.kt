@@ -104,7 +104,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                             ?.takeIf { it.name == "CAKE_MESSAGE" }?.let { cakeMessageData ->
 
                                 OrderExtraMessage(
-                                    title = TextData(
+                                    headerTextData = TextData(
                                         text = ListUtils.nullToEmpty(cakeMessageData.title),
                                         textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                                         textColor = AppContextHolder.mContext.resources.getColor(
@@ -115,11 +115,11 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                             R.dimen.sushi_spacing_nano,
                                             R.dimen.sushi_spacing_micro
                                         ),
-                                        typeface = 600
+                                        fontWeight = 600
                                     ),
                                     message = cakeMessageData.value,
                                     isCakeImage = true,
-                                    contentTitle = item?.name,
+                                    dishName = item?.name,
                                     instructionImages = cakeMessageData.instructionAssets?.imageAssets?.map {
                                         // A null asset maps to a null entry, so the image list can
                                         // hold nulls and keeps its size.
@@ -128,7 +128,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                                 shouldApplyBgConfig = true,
                                                 bgConfigData = BgConfigData.createDefault()
                                                     .copy(
-                                                        radius = R.dimen.sushi_spacing_macro
+                                                        cornerRadius = R.dimen.sushi_spacing_macro
                                                     ),
                                                 layoutConfigData = LayoutConfigData(
                                                     itemMarginVertical = R.dimen.sushi_spacing_base
@@ -152,7 +152,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                 it.isCakeImage
                             }?.let { cakeImageInstruction ->
                                 OrderExtraMessage(
-                                    title = TextData(
+                                    headerTextData = TextData(
                                         text = ListUtils.nullToEmpty(cakeImageInstruction.title),
                                         textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                                         textColor = AppContextHolder.mContext.resources.getColor(
@@ -163,7 +163,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                             R.dimen.sushi_spacing_nano,
                                             R.dimen.sushi_spacing_micro
                                         ),
-                                        typeface = 600
+                                        fontWeight = 600
                                     ),
                                     message = cakeImageInstruction.value,
                                     isCakeImage = true,
@@ -173,7 +173,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                                 shouldApplyBgConfig = true,
                                                 bgConfigData = BgConfigData.createDefault()
                                                     .copy(
-                                                        radius = R.dimen.sushi_spacing_macro
+                                                        cornerRadius = R.dimen.sushi_spacing_macro
                                                     ),
                                                 layoutConfigData = LayoutConfigData(
                                                     itemMarginVertical = R.dimen.sushi_spacing_base
@@ -203,7 +203,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                 .apply {
                                     setPaddings(R.dimen.sushi_spacing_base)
                                 },
-                            impressionTracker = OrderMessageImpressionTracker(orderId)
+                            impressionEventToSend = OrderMessageImpressionTracker(orderId)
                         )
                     }?.lastOrNull()
 

@@ -220,7 +220,7 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
                 adapter = adapterLazy.value
                 layoutManager = SpanLayoutConfigGridLayoutManager(
                     context,
-                    spanSizeConfigProvider = ItemAtPositionProvider(this)
+                    provider = ItemAtPositionProvider(this)
                 )
             }
         }
@@ -419,12 +419,12 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
                             R.color.sushi_green_500,
                             ctx().theme
                         ),
-                        iconColor = ctx().resources.getColor(
+                        strokeColor = ctx().resources.getColor(
                             R.color.complaint_resolved_bg_color,
                             ctx().theme
                         ),
-                        paddingVector = R.dimen.sushi_spacing_pico,
-                        padding = R.dimen.sushi_spacing_macro
+                        strokeWidth = R.dimen.sushi_spacing_pico,
+                        cornerRadius = R.dimen.sushi_spacing_macro
                     )
 
                     "SOURCE", "WINBACK" -> BgConfigData(
@@ -432,12 +432,12 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
                             R.color.sushi_green_500,
                             ctx().theme
                         ),
-                        iconColor = ctx().resources.getColor(
+                        strokeColor = ctx().resources.getColor(
                             OrderR.color.green_color_coupon_selected,
                             ctx().theme
                         ),
-                        paddingVector = R.dimen.sushi_spacing_pico,
-                        padding = R.dimen.sushi_spacing_macro
+                        strokeWidth = R.dimen.sushi_spacing_pico,
+                        cornerRadius = R.dimen.sushi_spacing_macro
                     )
 
                     else -> BgConfigData()
@@ -448,8 +448,8 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
                         R.color.colorTertiary,
                         ctx().theme
                     ),
-                    paddingVector = R.dimen.sushi_spacing_pico,
-                    padding = R.dimen.sushi_spacing_macro
+                    strokeWidth = R.dimen.sushi_spacing_pico,
+                    cornerRadius = R.dimen.sushi_spacing_macro
                 )
             return color
         }

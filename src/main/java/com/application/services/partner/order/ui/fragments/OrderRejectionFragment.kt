@@ -287,15 +287,15 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         // messages; a missing info object or an empty message list falls through to sending the
         // update directly.
         val shouldShowPreRejectionForSelectedMessage =
-            preRejectionScreenData?.messages?.any { it?.messageId == rejectionMessageId } == true
+            preRejectionScreenData?.preRejectionMessageData?.any { it?.rejectionId == rejectionMessageId } == true
 
         if (shouldShowPreRejectionForSelectedMessage) {
             val continuingData = RejectionContinuingReasonData(
                 rejectionMessageId = rejectionMessageId,
-                viewHolderIndex = viewHolderIndex,
+                rowIndex = viewHolderIndex,
                 orderId = orderId,
                 itemIds = itemIds,
-                performRelatedAction = performRelatedAction,
+                shouldTriggerReplacementFlow = performRelatedAction,
                 autoTurnOnTime = autoTurnOnTime,
                 autoTurnOnOptionId = autoTurnOnOptionId,
                 preRejectionScreenData = preRejectionScreenData)

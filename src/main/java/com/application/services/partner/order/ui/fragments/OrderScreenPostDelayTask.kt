@@ -60,7 +60,7 @@ class OrderScreenPostDelayTask(
 
 								val messageData = ZMTextConfig(
 									AppContextHolder.mContext.resources.getString(R.string.stay_informed_with_real_time_notifications_detailed),
-									ColorConfig("500", "white")
+									textColorConfig = ColorConfig("500", "white")
 								)
 
 								val clickActionData = ClickActionData("open_app_settings")
@@ -74,7 +74,7 @@ class OrderScreenPostDelayTask(
 									"post_notifications_disabled",
 									arrayOf(AppPreferences2.getResId()),
 									sendImmediately = true
-								).publish()
+								).send()
 							}
 						}
 					}

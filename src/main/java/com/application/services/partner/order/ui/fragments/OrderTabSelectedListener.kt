@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
          * A null tab falls back to position 0, so the first tab gets tinted.
          */
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            (fragment.binding?.tabLayout?.getTabAt(tab?.position ?: 0)?.customView as? ZButton)?.updateButtonColor(1, AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
+            (fragment.binding?.tabLayout?.getTabAt(tab?.position ?: 0)?.customView as? ZButton)?.configure(buttonType = 1, buttonColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
             val tabName = tab?.tag as? String
             // The four status tags have their own event names. Any other tag, or none, logs a
             // generic filter click carrying the tag text.
@@ -41,7 +41,7 @@ import com.google.android.material.tabs.TabLayout
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
-            (fragment.binding?.tabLayout?.getTabAt(tab.position)?.customView as? ZButton)?.updateButtonColor(1, AppContextHolder.mContext.resources.getColor(R.color.sushi_merchant_grey_400, AppContextHolder.mContext.theme))
+            (fragment.binding?.tabLayout?.getTabAt(tab.position)?.customView as? ZButton)?.configure(buttonType = 1, buttonColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_merchant_grey_400, AppContextHolder.mContext.theme))
         }
 
         /**
@@ -53,7 +53,7 @@ import com.google.android.material.tabs.TabLayout
             if (FeatureFlags.isInfiniteOrderScrollEnabled()) {
                 this.fragment.highlightOrderTab(tab?.tag as? String ?: "PREPARING")
             } else {
-                (fragment.binding?.tabLayout?.getTabAt(tab?.position ?: 0)?.customView as? ZButton)?.updateButtonColor(1, AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
+                (fragment.binding?.tabLayout?.getTabAt(tab?.position ?: 0)?.customView as? ZButton)?.configure(buttonType = 1, buttonColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
             }
         }
     }

@@ -38,28 +38,28 @@ class PosPlaceHolderStatusObserver(private val fragment: PosPlaceHolderOrderFrag
                                             else -> R.string.go_offline_now
                                         }
                                     ),
-                                    message = message
+                                    subtitle = message
                                 ).apply {
                                     setNegativeButtonWithLambda(
                                         AppContextHolder.mContext.resources.getString(R.string.cancel),
                                         null,
-                                        action = NoOpIntLambda
+                                        dialogClickListener = NoOpIntLambda
                                     )
                                     // The confirm action gets the whole resource and the response,
                                     // so the toggle is carried out only after the user taps OK.
                                     setPositiveButtonWithLambda(
                                         AppContextHolder.mContext.resources.getString(R.string.ok),
                                         null,
-                                        action = StatusToggleConfirmAction(
+                                        dialogClickListener = StatusToggleCallback(
                                             fragment,
                                             resource,
                                             this@response
                                         )
                                     )
                                 }.show()
-                            } else dialogData?.showDialog(
+                            } else successDialog?.showDialog(
                                 fragment.requireContext(),
-                                iconBgSize = AppContextHolder.mContext.resources
+                                iconSize = AppContextHolder.mContext.resources
                                     .getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
                             )
                         }

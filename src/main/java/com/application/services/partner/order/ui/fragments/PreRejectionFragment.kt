@@ -94,35 +94,35 @@ class PreRejectionFragment : BaseFragment() {
                 R.dimen.sushi_spacing_extra
             )
             // Falls back to the generic reject title when the screen data has no message text.
-            titleText.text = screenData?.message?.message ?: AppContextHolder.mContext.resources.getString(R.string.reject_order)
+            titleText.text = screenData?.pageTitle?.message ?: AppContextHolder.mContext.resources.getString(R.string.reject_order)
         }
 
         fragmentBinding?.apply {
-            val imageUrl = screenData?.imageUrl
+            val imageUrl = screenData?.headerImageUrl
 
             ivPreRejectionInfo.bindImageView(ImageData(imageUrl))
             // Messages of the selected reason, narrowed to the chosen option when one is set
-            val messages = screenData?.messages?.find {
+            val messages = screenData?.preRejectionMessageData?.find {
                 // A message group matches only on the same rejectionMessageId; when
                 // autoTurnOnOptionId is null or empty any optionId passes, otherwise optionId's
                 // string form must equal it. With no match, messages is null and the content gets
                 // whatever addMessageViews does for null.
-                it?.rejectionMessageId == reasonData?.rejectionMessageId
-                        && (reasonData?.autoTurnOnOptionId.isNullOrEmpty() || it?.optionId.toString() == reasonData?.autoTurnOnOptionId)
-            }?.messages
+                it?.rejectionId == reasonData?.rejectionMessageId
+                        && (reasonData?.autoTurnOnOptionId.isNullOrEmpty() || it?.autoTurnOnOptionId.toString() == reasonData?.autoTurnOnOptionId)
+            }?.messageData?.filterNotNull()
             llPreRejectionContent.addMessageViews(messages)
 
             llPreRejectionContent.applyBackgroundConfig(
-                bgColor = AppContextHolder.mContext.resources.getColor(R.color.color_surface_accent_yellow, AppContextHolder.mContext.theme),
-                radius = R.dimen.corner_radius,
-                borderColor = AppContextHolder.mContext.resources.getColor(R.color.color_surface_accent_yellow, AppContextHolder.mContext.theme),
-                borderWidthDimenId = R.dimen.sushi_spacing_femto
+                backgroundColor = AppContextHolder.mContext.resources.getColor(R.color.color_surface_accent_yellow, AppContextHolder.mContext.theme),
+                cornerRadiusResId = R.dimen.corner_radius,
+                strokeColor = AppContextHolder.mContext.resources.getColor(R.color.color_surface_accent_yellow, AppContextHolder.mContext.theme),
+                strokeWidthResId = R.dimen.sushi_spacing_femto
             )
 
             // Saving the order leaves the rejection flow without rejecting.
             btnSaveOrder.setOnDebouncedClickListener {
                 trackClick("pre_rejection_screen_save_tap")
-                interactions?.closeRejectionFlow()
+                interactions?.showMessage()
             }
 
             btnRejectOrder.setOnDebouncedClickListener {

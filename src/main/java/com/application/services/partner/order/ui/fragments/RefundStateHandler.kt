@@ -20,7 +20,7 @@ class RefundStateHandler(
                 // Success can carry no dialog data; then only the loading bar is hidden and no
                 // dialog appears.
                 val dialogData = res.data as DialogData?
-                dialogData?.showDialog(sheet.requireContext(), onDismissAction = OrderRefundDismissAction(sheet))
+                dialogData?.showDialog(sheet.requireContext(), onDismiss = OrderRefundDismissAction(sheet))
                 sheet.binding?.loadingBar?.visibility = View.GONE
             }
             1 -> {
@@ -31,7 +31,7 @@ class RefundStateHandler(
                     loadingBar.visibility = View.GONE
                     // The cancel button shows only when the options response has a no-refund text
                     // and the argument is absent or true.
-                    val isNoRefundEnabled = sheet.viewModel.refundOptionsResponse?.noRefundButton?.text != null
+                    val isNoRefundEnabled = sheet.viewModel.refundResponse?.negativeButtonData?.text != null
                             && sheet.arguments?.getBoolean("show_no_refund", true) ?: true
                     cancelButton.visibility = if (isNoRefundEnabled) View.VISIBLE else View.GONE
                 }

@@ -14,7 +14,7 @@ class ResStatusStateCollector(private val fragment: ResStatusFragment) : FlowCol
         val state = value
         fragment.binding?.loaderView?.isVisible = state.isLoading
         fragment.binding?.noContentView?.setStateData(
-            state.noContentView,
+            state.ncv,
             ResStatusRetryAction(fragment)
         )
         fragment.binding?.headerContainer?.render(

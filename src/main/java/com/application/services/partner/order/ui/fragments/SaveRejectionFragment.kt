@@ -215,7 +215,7 @@ class SaveRejectionFragment : Fragment() {
             }
 
             posBtn.setOnDebouncedClickListener {
-                listener?.navigateToRejectionFlowDefault()
+                listener?.navigateToRejectionFlow()
                 trackEvent("convince_screen_reject_tap")
             }
         }
@@ -313,10 +313,10 @@ class SaveRejectionFragment : Fragment() {
             // point.
             this@run.titleText.run {
                 setPaddingFromDimens(
-                    paddingLeft = com.application.services.partner.R.dimen.sushi_spacing_base,
-                    paddingTop = com.application.services.partner.R.dimen.sushi_spacing_extra,
-                    paddingRight = com.application.services.partner.R.dimen.sushi_spacing_base,
-                    paddingBottom = com.application.services.partner.R.dimen.sushi_spacing_extra,
+                    start = com.application.services.partner.R.dimen.sushi_spacing_base,
+                    top = com.application.services.partner.R.dimen.sushi_spacing_extra,
+                    end = com.application.services.partner.R.dimen.sushi_spacing_base,
+                    bottom = com.application.services.partner.R.dimen.sushi_spacing_extra,
                 )
                 text = convinceScreenInfo?.title
                     ?: AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.reject_order)

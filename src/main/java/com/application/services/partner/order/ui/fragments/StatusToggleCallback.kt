@@ -5,7 +5,7 @@ import com.application.services.partner.data.model.login.ResStatusToggleResponse
 
 class StatusToggleCallback(
     val fragment: PosPlaceHolderOrderFragment,
-    val result: Resource<Pair<Int, ResStatusToggleResponse>>,
+    val result: Resource<Pair<Int?, ResStatusToggleResponse?>>,
     val response: ResStatusToggleResponse
 ) : (Int) -> Unit {
     /**

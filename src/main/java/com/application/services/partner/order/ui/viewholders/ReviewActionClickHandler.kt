@@ -6,6 +6,8 @@ import com.application.services.partner.order.databinding.PartnerOrderDetailBind
 import com.application.services.partner.ui.snippet.model.ToolTipAction
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.data
+import com.application.services.uikit.utils.label
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 /**

@@ -69,7 +69,7 @@ class FeedbackInputQuestionDelegate(val interactionListener: ItemActionListener)
             // The adapter position is read at click time, so it may be NO_POSITION if the row is
             // being removed.
             interactionListener.interactionListener.onItemClicked(
-                data = optionData,
+                item = optionData,
                 holder.adapterPosition
             )
         }

@@ -11,7 +11,6 @@ import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.applySizeConfig
-import com.application.services.uikit.utils.bindBackgroundConfig
 import com.application.services.uikit.utils.bindImageView
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -35,7 +34,7 @@ class OrderItemInstructionsDelegate(val interactionListener: ItemActionListener?
                     if (extraMsgData != null) {
                         tvMessage.setTextOrHide(extraMsgData.message)
                         tvHeader.bindTextView(extraMsgData.headerTextData)
-                        bindBackgroundConfig(extraMsgData.bgConfigData)
+                        applyBackgroundConfig(extraMsgData.bgConfigData)
                     }
                     visibility = VISIBLE.takeIf { hasMessage } ?: GONE
                 }
@@ -102,16 +101,16 @@ class OrderItemInstructionsDelegate(val interactionListener: ItemActionListener?
             // The tag background is fixed styling, so it is set once per holder rather than on
             // each bind.
             binding.tvTag.applyBackgroundConfig(
-                bgColor = AppContextHolder.mContext.resources.getColor(
+                backgroundColor = AppContextHolder.mContext.resources.getColor(
                     com.application.services.partner.R.color.order_msg_tag_bg_color,
                     AppContextHolder.mContext.theme
                 ),
-                radius = com.application.services.partner.R.dimen.sushi_spacing_micro,
-                borderColor = AppContextHolder.mContext.resources.getColor(
+                cornerRadiusResId = com.application.services.partner.R.dimen.sushi_spacing_micro,
+                strokeColor = AppContextHolder.mContext.resources.getColor(
                     com.application.services.partner.R.color.order_msg_tag_stroke_color,
                     AppContextHolder.mContext.theme
                 ),
-                borderWidth = com.application.services.partner.R.dimen.sushi_spacing_pico
+                strokeWidthResId = com.application.services.partner.R.dimen.sushi_spacing_pico
             )
         }
         return viewHolder

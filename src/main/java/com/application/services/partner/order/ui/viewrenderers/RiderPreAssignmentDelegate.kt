@@ -43,16 +43,16 @@ class RiderPreAssignmentDelegate(val orderListener: OrderCardInteraction?) :
             // The transparent fill with a themed border is static, so it is applied once at
             // creation.
             binding.root.applyBackgroundConfig(
-                bgColor = AppContextHolder.mContext.resources.getColor(
+                backgroundColor = AppContextHolder.mContext.resources.getColor(
                     com.application.services.partner.R.color.color_transparent,
                     AppContextHolder.mContext.theme
                 ),
-                radius = com.application.services.partner.R.dimen.sushi_spacing_micro,
-                borderColor = AppContextHolder.mContext.resources.getColor(
+                cornerRadiusResId = com.application.services.partner.R.dimen.sushi_spacing_micro,
+                strokeColor = AppContextHolder.mContext.resources.getColor(
                     com.application.services.partner.R.color.colorSecondaryVariant,
                     AppContextHolder.mContext.theme
                 ),
-                borderWidth = com.application.services.partner.R.dimen.sushi_spacing_pico
+                strokeWidthResId = com.application.services.partner.R.dimen.sushi_spacing_pico
             )
             binding.extraRiderView.setDebouncedClick(ExtraRiderClickListener(this,this@RiderPreAssignmentDelegate))
 

@@ -4,10 +4,12 @@ import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BannerResponse
+import com.application.services.partner.data.model.order.FeedbackResponse
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.data.model.order.GetAllCustomerIssuesResponse
@@ -21,6 +23,7 @@ import com.application.services.partner.remoteconfig.FeatureFlags
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
 import com.application.services.partner.ui.snippet.model.CommunicationsData
+import com.application.services.partner.ui.viewmodels.CustomerIssuesSharedViewModel
 import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.utils.CalendarUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
@@ -239,7 +242,7 @@ class CustomerIssuesVM(
                     }
                     mutableItems.value = Resource.success(updatedList)
                 }.onFailure { error ->
-                    errorMessage.value = error.message
+                    toastMessageEvents.value = error.message
                     mutableItems.value = Resource.error(error.message, mutableItems.value?.data)
                 }
         }
@@ -251,6 +254,48 @@ class CustomerIssuesVM(
         endDate.time = end
         displayMode = LoadState.NORMAL
         fetchCustomerIssues()
+    }
+
+    private val mutableLoadingEvent = MutableLiveData<Boolean>()
+    val loadingEvent: LiveData<Boolean> = mutableLoadingEvent
+
+    private val mutableRefundResult = MutableLiveData<FeedbackResponse>()
+    val refundResult: LiveData<FeedbackResponse> = mutableRefundResult
+
+    /** Clears the paging, filters and dates of an earlier view; the range goes back to the default days. */
+    fun reset() {
+        isRefreshing = false
+        pageIndex = 0
+        orderItemCache.clear()
+        issueOffsets.clear()
+        filterSelections.clear()
+        selectedFilters.value = emptyList()
+        startDate = Calendar.getInstance().apply { add(Calendar.DATE, -CustomerIssuesSharedViewModel.defaultIssueDays) }
+        endDate = Calendar.getInstance()
+    }
+
+    /** Sends the merchant's answer to an issue (the repository's merchant response, no refund attribute). */
+    fun submitRefund(
+        issueId: String?,
+        responseType: Int?,
+        cancelOrder: Boolean,
+        refundValue: Float?,
+        partnerCredit: Float?,
+        cancelReason: Int?,
+        comments: String?,
+        attachment: String?,
+        partnerBasedCredit: String?
+    ): LiveData<FeedbackResponse> = liveData(viewModelScope.coroutineContext) {
+        mutableLoadingEvent.value = true
+        val result = repository.submitMerchantResponse(
+            issueId, responseType, cancelOrder, refundValue, partnerCredit,
+            cancelReason, comments, attachment, partnerBasedCredit, null
+        )
+        mutableLoadingEvent.value = false
+        result.onSuccess {
+            mutableRefundResult.value = it
+            emit(it)
+        }
     }
 
     fun getHelper(): ImageTextType16ClickHandler {

@@ -20,7 +20,7 @@ class FssaiAttachmentClickListener(
     override fun invoke(container: View, it: View) {
         try {
             fragment.locationSettingsLauncher?.launch(
-                SalesForceViewModel.createDefaultFileChooserIntent(fragment.viewModel),
+                fragment.viewModel.createDefaultFileChooserIntent(),
                 null
             )
             (binding.contentView as SushiCheckBox).setChecked(false)

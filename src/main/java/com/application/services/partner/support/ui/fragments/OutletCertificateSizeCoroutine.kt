@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun UpdateOutletNameLocationFragment.updateCertificateSize() {
-    val uri = viewModel.certificateUri
+    val uri = viewModel.selectedUri
     // Size in MB, or null when no certificate has been picked
     val size = uri?.let { withContext(Dispatchers.IO) { FileSizeQuery(it).execute() }.toDouble() / 1E06 }
     // Keeps the first four characters of the size text, so 1.234567 becomes "1.23 MB"; with no

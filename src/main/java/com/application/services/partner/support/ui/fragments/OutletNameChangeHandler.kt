@@ -12,7 +12,7 @@ class OutletNameChangeHandler(private val binding:SupportFormBinding,
     override fun invoke(input: String) {
         fragment.viewModel.outletName = input
         // The submit button tracks form validity on every keystroke.
-        fragment.binding?.submitButton?.isEnabled = fragment.viewModel.isFormValid(false)
+        fragment.binding?.submitButton?.isEnabled = fragment.viewModel.isInputValid(false)
         binding.resetCoordinates.visibility = if(fragment.viewModel.isLocationChanged()) View.VISIBLE else View.GONE
     }
 }

@@ -13,9 +13,9 @@ class OutletNameInputHandler2(
 	 * match.
 	 */
 	override fun invoke(text: String) {
-		fragment.viewModel.enteredText = text
+		fragment.viewModel.outletName = text
 		// Submit stays disabled until the view model accepts the input.
 		fragment.binding?.submitButton?.isEnabled = fragment.viewModel.isInputValid(false)
-		binding.resetCoordinates.setVisibility(if (fragment.viewModel.hasLocationChanged()) View.VISIBLE else View.GONE)
+		binding.resetCoordinates.setVisibility(if (fragment.viewModel.isLocationChanged()) View.VISIBLE else View.GONE)
 	}
 }

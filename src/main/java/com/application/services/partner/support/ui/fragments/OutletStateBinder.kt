@@ -59,9 +59,9 @@ class OutletStateBinder(private val fragment: UpdateOutletNameLocationFragment) 
 
                     tvError.text = data?.locationData?.coordinates?.currentLocationText
                     inputName.hint = data?.locationData?.coordinates?.heading?.hintText
-                    inputName.editText.setText(fragment.viewModel.latitudeText)
+                    inputName.editText.setText(fragment.viewModel.latitudeInput)
                     inputEmail.hint = data?.locationData?.coordinates?.longitude?.hintText
-                    inputEmail.editText.setText(fragment.viewModel.longitudeText)
+                    inputEmail.editText.setText(fragment.viewModel.longitudeInput)
 
                     detectLocationMapsButton.setTextOrHide(data?.locationData?.coordinates?.mapsLinkText)
                     detectLocationButton.setTextOrHide(data?.locationData?.coordinates?.detectLocationText)
@@ -151,7 +151,7 @@ class OutletStateBinder(private val fragment: UpdateOutletNameLocationFragment) 
         fragment.binding?.submitButton?.let {
             it.visibility = if (showContent) View.VISIBLE else View.GONE
             // Enabled state is recomputed on each pass through canSubmit(false).
-            it.isEnabled = fragment.viewModel.canSubmit(false)
+            it.isEnabled = fragment.viewModel.isInputValid(false)
         }
         fragment.binding?.apply {
             stepperView.visibility = if (fragment.viewModel.screenState.value != "loading_ticket_details") View.VISIBLE else View.GONE

@@ -15,7 +15,7 @@ class OutletUrlInputHandler(
 ) : (String) -> Unit {
 
     override fun invoke(input: String) {
-        fragment.viewModel.outletUrl = input
+        fragment.viewModel.websiteUrl = input
         val isGoogleLink = fragment.viewModel.isGoogleMapsLink()
         binding.googleMapsLink.isVisible = isGoogleLink
 
@@ -26,6 +26,6 @@ class OutletUrlInputHandler(
         } else {
             null
         }
-        fragment.binding?.submitButton?.isEnabled = fragment.viewModel.isSubmitEnabled(false)
+        fragment.binding?.submitButton?.isEnabled = fragment.viewModel.isInputValid(false)
     }
 }

@@ -38,7 +38,7 @@ class UpdateOutletNameStateObserver(
                 if (ticketResponse != null && ticketNumber.isNullOrBlank() != true) {
                     fragment.viewModel.pendingTicketId = ticketResponse.ticketId
                     fragment.viewModel.sendFeedback(
-                        fragment.viewModel.updateOutletDetailsResponse?.stepTwo?.isOneSupport,
+                        fragment.viewModel.outletDetails?.stepTwo?.isOneSupport,
                         ticketNumber,
                         fragment.supportOptionId.value,
                     )

@@ -11,7 +11,7 @@ class UpdateOutletToggleListener(private val fragment: UpdateOutletNameLocationF
         fragment.resetAttachmentState()
         val binding = fragment.binding
         if (binding != null) {
-            binding.submitButton.setEnabled(fragment.viewModel.isToggleAllowed(isChecked))
+            binding.submitButton.setEnabled(fragment.viewModel.canProceed(isChecked))
         }
     }
 }

@@ -53,7 +53,7 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
         textData = createSecondaryText(restaurant?.name ?: "-"),
         textLinkData = createLinkText(
             AppContextHolder.getString(R.string.edit).lowercase(),
-            isOutletEditAllowed,
+            isOutletEditAllowed(),
             null
         ),
         clickActionData = ClickActionData("0")
@@ -110,7 +110,7 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
         rightImageData5 = TextData(
             text = AppContextHolder.getString(R.string.edit).lowercase(),
             textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
-            textColor = AppContextHolder.getColor(if (isOutletEditAllowed) com.application.services.partner.R.color.sushi_blue_500
+            textColor = AppContextHolder.getColor(if (isOutletEditAllowed()) com.application.services.partner.R.color.sushi_blue_500
             else com.application.services.partner.R.color.textColorDisabled),
             fontWeight = 500,
             layoutConfigData = LayoutConfigData(

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.viewmodels
 
+import android.net.Uri
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.R
@@ -49,7 +50,7 @@ class UpdateOutletDetailsVM(repo: SupportRepository, fileHelper: FileHelper, upl
         if (stepperItems.isNullOrEmpty().not()) {
             // Indices follow list order, so if a step was missing when the list was built, later
             // steps shift down and read the wrong completed flag.
-            stepperItems?.forEachIndexed { index, step -> step.isInduction = completedSteps.contains(index) }
+            stepperItems?.forEachIndexed { index, step -> step.isSelected = completedSteps.contains(index) }
             return stepperItems
         }
         val items = mutableListOf<VerticalStepData>()
@@ -60,13 +61,13 @@ class UpdateOutletDetailsVM(repo: SupportRepository, fileHelper: FileHelper, upl
                 step1.stepText.toString(),
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
                 fontWeight = 500,
-                textAlignment = 17
+                gravity = 17
             ).also { data -> data.layoutConfigData = layoutConfig }
             val iconData = IconData(
                 null,
                 iconSize = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_300),
                 iconColor = AppContextHolder.mContext.resources.getColor(R.color.fssai_success_header_color, AppContextHolder.mContext.theme),
-                stepCount = step1.stepCount
+                parsedIconChar = step1.stepCount
             )
             // Step one is completed when index 0 is in the set, step two at 1 and step three at 2.
             VerticalStepData(textData, iconData, completedSteps.contains(ZERO))
@@ -78,13 +79,13 @@ class UpdateOutletDetailsVM(repo: SupportRepository, fileHelper: FileHelper, upl
                 step1.stepText.toString(),
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
                 fontWeight = 500,
-                textAlignment = 17
+                gravity = 17
             ).also { data -> data.layoutConfigData = layoutConfig }
             val iconData = IconData(
                 null,
                 iconSize = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_300),
                 iconColor = AppContextHolder.mContext.resources.getColor(R.color.fssai_success_header_color, AppContextHolder.mContext.theme),
-                stepCount = step1.stepCount
+                parsedIconChar = step1.stepCount
             )
             VerticalStepData(textData, iconData, completedSteps.contains(1))
         }
@@ -95,13 +96,13 @@ class UpdateOutletDetailsVM(repo: SupportRepository, fileHelper: FileHelper, upl
                 step1.stepText.toString(),
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
                 fontWeight = 500,
-                textAlignment = 17
+                gravity = 17
             ).also { data -> data.layoutConfigData = layoutConfig }
             val iconData = IconData(
                 null,
                 iconSize = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_300),
                 iconColor = AppContextHolder.mContext.resources.getColor(R.color.fssai_success_header_color, AppContextHolder.mContext.theme),
-                stepCount = step1.stepCount
+                parsedIconChar = step1.stepCount
             )
             VerticalStepData(textData, iconData, completedSteps.contains(2))
         }
@@ -121,6 +122,50 @@ class UpdateOutletDetailsVM(repo: SupportRepository, fileHelper: FileHelper, upl
 private val urlPattern = "https.*maps".toRegex()
 
 val currentStep = MutableLiveData<String>()
+
+    /** The step the screen shows; the screen's helpers read it under this name. */
+    val screenState: MutableLiveData<String> get() = currentStep
+
+    // The name and address typed on the address step
+    var outletName: String? = null
+    var outletAddress: String? = null
+
+    /** The coordinates typed on the address step, under the names the screen reads. */
+    val latitude: String? get() = latitudeInput
+    val longitude: String? get() = longitudeInput
+
+    val updateDetails: UpdateOutletDetailsResponse? get() = outletDetails
+
+    // The ticket raised for this update, kept while the feedback is sent
+    var pendingTicketId: String? = null
+
+    /** Keeps the coordinates shown on the address step as the ones a change is measured from. */
+    fun onAddressDetailsShown() {
+        if (originalLatitude == null) originalLatitude = latitudeInput ?: PartnerSettings.restaurant?.latitudeText
+        if (originalLongitude == null) originalLongitude = longitudeInput ?: PartnerSettings.restaurant?.longitudeText
+    }
+
+    /** The FSSAI certificate picked on the upload step. */
+    val uploadedDocument: Uri? get() = selectedUri
+
+    fun stepperSteps(completedSteps: List<Int>) = buildStepperItems(HashSet(completedSteps))
+
+    fun isInputValid(canUpdateName: Boolean) = canProceed(canUpdateName)
+
+    /** Whether the typed website looks like a maps link. */
+    fun isGoogleMapsLink(): Boolean = websiteUrl.nullToEmpty().contains(urlPattern)
+
+    fun isUrlValid(): Boolean = Patterns.WEB_URL.matcher(websiteUrl.nullToEmpty()).find()
+
+    /** Whether the typed coordinates differ from the restaurant's stored ones, compared as text. */
+    fun isLocationChanged(): Boolean {
+        val restaurant = PartnerSettings.restaurant
+        return restaurant?.latitude?.toString() != latitudeInput || restaurant?.longitude?.toString() != longitudeInput
+    }
+
+    /** Saves the typed coordinates for this outlet at once, as "latitude,longitude". */
+    fun runUpdateCoordinates(latitude: String?, longitude: String?) =
+        updateCoordinates(PartnerSettings.resId, "$latitude,$longitude")
 
     fun validateWebsite(): Boolean {
         // Both the general web URL pattern and the maps pattern must match; a blank or null URL

@@ -61,14 +61,14 @@ data class TitleSubtitleTwoRightIconConfig(
 
         // Passing null means no override is supplied, so the background relies only on what the
         // base config holds.
-        val bgConfigData: BgConfigData? = buildBgConfig(null)
+        val bgConfigData: BgConfigData = buildBgConfig(null)
 
         return listOf(
             SnapshotItem(
-                titleData = titleData,
-                subtitleData = subtitleData,
-                rightIcon1Data = right1IconData,
-                rightIcon2Data = right2IconData,
+                title = titleData,
+                subtitle = subtitleData,
+                rightIcon1 = right1IconData,
+                rightIcon2 = right2IconData,
                 layoutConfigData = layoutConfigData,
                 bgConfigData = bgConfigData
             )

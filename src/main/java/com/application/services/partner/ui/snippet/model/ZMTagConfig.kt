@@ -46,7 +46,7 @@ class ZMTagConfig(
     // radius to the badge span.
     val cornerRadius: Float? = background?.cornerRadius?.let { value ->
       AppContextHolder.mContext.resources.getDimension(
-        SpacingConfig.SpacingConfigHelper.getDimenForName(value)
+        SpacingConfig.getDimenForName(value)
       )
     }
     val strokeColor: Int? = background?.strokeColor?.resolveColor()
@@ -89,20 +89,20 @@ class ZMTagConfig(
     } ?: getBgColor()?.let { safeBgColor ->
       BgConfigData(
         bckColor = safeBgColor.resolveColor(),
-        bgCornerRadius = getCornerRadius()?.let { SpacingConfig.SpacingConfigHelper.getDimenForIndex(it) }
+        cornerRadius = getCornerRadius()?.let { SpacingConfig.getDimenForIndex(it) }
           ?: R.dimen.sushi_spacing_micro,
-        hasGradient = colorArray.isNotEmpty(),
-        bgGradientOrientation = getBgGradient()?.orientation
+        isGradient = colorArray.isNotEmpty(),
+        gradientOrientation = getBgGradient()?.orientation
           ?: GradientDrawable.Orientation.LEFT_RIGHT,
-        bgGradientColors = colorArray
+        gradientColors = colorArray
       )
     } ?: BgConfigData(
-      bgCornerRadius = getCornerRadius()?.let { SpacingConfig.SpacingConfigHelper.getDimenForIndex(it) }
+      cornerRadius = getCornerRadius()?.let { SpacingConfig.getDimenForIndex(it) }
         ?: R.dimen.sushi_spacing_micro,
-      hasGradient = colorArray.isNotEmpty(),
-      bgGradientOrientation = getBgGradient()?.orientation
+      isGradient = colorArray.isNotEmpty(),
+      gradientOrientation = getBgGradient()?.orientation
         ?: GradientDrawable.Orientation.LEFT_RIGHT,
-      bgGradientColors = colorArray
+      gradientColors = colorArray
     )
   }
 
@@ -136,10 +136,10 @@ class ZMTagConfig(
         else -> 2
       },
       bgConfigData = buildBgConfig(null).copy(
-        hasGradient = colorArray.isNotEmpty(),
-        bgGradientOrientation = getBgGradient()?.orientation
+        isGradient = colorArray.isNotEmpty(),
+        gradientOrientation = getBgGradient()?.orientation
           ?: GradientDrawable.Orientation.LEFT_RIGHT,
-        bgGradientColors = colorArray
+        gradientColors = colorArray
       ),
       insetData = ZMInsetConfig.combineLayoutConfigs(
         getMargin(),

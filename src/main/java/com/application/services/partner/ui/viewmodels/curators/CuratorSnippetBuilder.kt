@@ -66,7 +66,7 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
 
         // This config is shared by the tag row and the image-text section, so both show the same
         // gradient and stroke and read as one card.
-        val containerSpecificBgConfigData = BgConfigData(strokeWidth = R.dimen.sushi_spacing_femto, cornerRadius = R.dimen.sushi_spacing_macro, hasGradient = hasBackgroundColor, gradientColors = gradientColors, gradientOrientation = orientation)
+        val containerSpecificBgConfigData = BgConfigData(strokeWidth = R.dimen.sushi_spacing_femto, cornerRadius = R.dimen.sushi_spacing_macro, isGradient = hasBackgroundColor, gradientColors = gradientColors, gradientOrientation = orientation)
         val commonTagSpacing =
             AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_macro)
         val commonTagPadding =

@@ -449,8 +449,8 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         updateLoadingState(true)
     }
 
-    override fun getInputDataLimiter(): InputDataLimiter? {
-        return homeViewModel?.menuResponse?.restaurantInfo?.limitValidations?.itemNameLimit?.toInputDataLimiter()
+    override fun getInputDataLimiter(): InputDataLimiter {
+        return homeViewModel?.menuResponse?.restaurantInfo?.limitValidations?.itemNameLimit?.toInputDataLimiter() ?: InputDataLimiter()
     }
 
     override fun showUnsavedChangesDialog() {
@@ -1014,7 +1014,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             grantResults,
             this,
             menuViewModel?.secondaryInfo?.note,
-            getPhotoPickerOptions()
+            ArrayList<Int?>(getPhotoPickerOptions())
         )
     }
 
@@ -1111,11 +1111,11 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         viewModel?.saveEnabledEvent?.observe(viewLifecycleOwner) { setSaveEnabled(it) }
         viewModel?.scoreConfirmedEvent?.observe(viewLifecycleOwner) { onScoreConfirmed(it) }
         viewModel?.uploadImageEvent?.observe(viewLifecycleOwner) { onUploadReplaceImage() }
-        viewModel?.showFragmentEvent?.observe(viewLifecycleOwner) { (activity as? BaseActivity)?.showFragment(it) }
+        viewModel?.fragmentNavigationEvents?.observe(viewLifecycleOwner) { (activity as? BaseActivity)?.showFragment(it ?: return@observe) }
         viewModel?.bottomSheetEvent?.observe(viewLifecycleOwner) {
             it.show(childFragmentManager, it.javaClass.canonicalName)
         }
-        viewModel?.toastEvent?.observe(viewLifecycleOwner) { context?.showToast(it) }
+        viewModel?.toastMessageEvents?.observe(viewLifecycleOwner) { context?.showToast(it) }
         viewModel?.listItemsEvent?.observe(viewLifecycleOwner) { mAdapter.submitList(it) }
         viewModel?.notifyItemEvent?.observe(viewLifecycleOwner) { notifyItemRefresh(it) }
         viewModel?.updateCustomisationEvent?.observe(viewLifecycleOwner) { onItemUpdated(it) }

@@ -450,7 +450,7 @@ class EditCatalogueViewModel(
                 // Blank or null image URLs are ignored, so the gallery is never opened with an
                 // empty entry.
                 GalleryFragment.newInstance(arrayListOf(it))
-                    .let(fragmentNavigation::postValue)
+                    .let(fragmentNavigationEvents::postValue)
             }
         }
     }

@@ -223,7 +223,7 @@ class RestaurantMenuFragment :
                     IconData(
                         iconSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_500),
                         iconColor = resources.getColor(colorRes, AppContextHolder.mContext.theme),
-                        code = resources.getString(R.string.iconfont_food_type)
+                        iconChar = resources.getString(R.string.iconfont_food_type)
                     ),
                     isEditable == true,
                     isInStock == true,

@@ -295,7 +295,7 @@ class RestaurantMenuViewModel(
                     showNoContent(
                         NoContentViewStateData.create(
                             type = 3,
-                            message = AppContextHolder.mContext.resources.getString(R.string.no_menu_items_to_show)
+                            title = AppContextHolder.mContext.resources.getString(R.string.no_menu_items_to_show)
                         )
                     )
                 }
@@ -536,11 +536,11 @@ class RestaurantMenuViewModel(
                     "menu_screen",
                     AppPreferences2.getResId(),
                     AppPreferences2.getUserId(),
-                    item.id,
-                    item.isSelected.toString()
+                    item.getItemId(),
+                    item.isFilterSelected.toString()
                 ).send()
                 // A null selection counts as unselected, so the first tap selects the filter.
-                item.isSelected = !(item.isSelected ?: false)
+                item.isFilterSelected = !(item.isFilterSelected ?: false)
                 searchMenu(searchQuery)
             }
             is TitleData -> {
@@ -589,10 +589,10 @@ class RestaurantMenuViewModel(
                 when (item.actionType) {
                     "add_ons_oos_details" -> {
                         addOnsEvent.value =
-                            Pair(item.actionData as? ModifierGroup, menuResponse?.menuData?.catalogues)
+                            Pair(item.extraData as? ModifierGroup, menuResponse?.menuData?.catalogues)
                     }
                     "menu_score_details" -> {
-                        (item.actionData as? MenuScoreBannerData)?.let {
+                        (item.extraData as? MenuScoreBannerData)?.let {
                             menuItemEventLiveData.value = HomeAction.OpenMenuScore(it)
                         }
                     }
@@ -761,7 +761,7 @@ class RestaurantMenuViewModel(
         if (menuItems.isEmpty()) {
             return -1
         }
-        return menuItems.indexOfFirst { it is MenuCategoryRVData && it.id == id }
+        return menuItems.indexOfFirst { it is MenuCategoryRVData && it.categoryId == id }
     }
 
 
@@ -837,8 +837,8 @@ class RestaurantMenuViewModel(
         for (heading in headings) {
             val subHeadings = heading.subCategories ?: continue
             for (subHeading in subHeadings) {
-                val catalogues = subHeading.entities ?: continue
-                if (catalogues.any { it.id == catalogueID }) {
+                val catalogues = subHeading.entitiesList ?: continue
+                if (catalogues.any { it.entityId == catalogueID }) {
                     subHeading.name?.let(matchingTitles::add)
                 }
             }
@@ -864,6 +864,6 @@ class RestaurantMenuViewModel(
             // Reads the synchronized master list off the main thread. A null order type matches
             // only categories whose order type is also null.
             originalDataList.filterIsInstance<MenuCategoryRVData>()
-                .filter { it.orderType == orderType }
+                .filter { it.serviceRole == orderType }
         }
 }

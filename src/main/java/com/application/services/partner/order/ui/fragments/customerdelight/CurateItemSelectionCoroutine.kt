@@ -60,7 +60,7 @@ suspend fun DelightSelectionViewModel.curateItemSelectionPage(selectionModel: De
                     }
                 },
                 isSelected = recommendedItems.items[i]?.isSelected ?: false,
-                itemWidth = if(recommendedItems.visibleItems == 1.0f){
+                width = if(recommendedItems.visibleItems == 1.0f){
                     // Only an exact 1.0f makes the card fill the row. A null visibleItems falls to
                     // the else branch and divides by 1.0f instead. For example, a 1080px screen
                     // with visibleItems 2.5 gives cards 432px wide, minus the extra spacing.
@@ -89,7 +89,7 @@ suspend fun DelightSelectionViewModel.curateItemSelectionPage(selectionModel: De
             recommendedList.add(imageWithRadioData)
         }
         val horizontalListingData = HorizontalItemsRVData(
-            id = "type_gift_selection",
+            idValue = "type_gift_selection",
             horizontalListItems = recommendedList
         )
         list.add(horizontalListingData)
@@ -105,7 +105,7 @@ suspend fun DelightSelectionViewModel.curateItemSelectionPage(selectionModel: De
             if(title != null){
                 val showMoreItemsTitle = TitleData(
                     title = title,
-                    actionType = if(selectionModel.moreRecommendedItem.items.isNullOrEmpty().not()) "show_more_items" else null,
+                    id = if(selectionModel.moreRecommendedItem.items.isNullOrEmpty().not()) "show_more_items" else null,
                     layoutConfigData = layoutConfigData {
                         setPaddings(R.dimen.sushi_spacing_base)
                     }

@@ -205,7 +205,7 @@ class CustomerIssuesFragment :
         binding?.itemContainer?.run {
             layoutManager = LinearLayoutManager(context)
 
-            val adapterList = viewModel?.helper?.run {
+            val adapterList = viewModel?.getHelper()?.run {
                 arrayListOf(
                     SimpleTextViewVR(),
                     ComplaintItemVR(this@CustomerIssuesFragment),
@@ -270,7 +270,7 @@ class CustomerIssuesFragment :
             }
 
             viewModel?.selectedFilters?.observe(viewLifecycleOwner) { filters ->
-                filterFragmentBinding?.countLabel?.text = filters?.size?.toString()
+                (filterFragmentBinding?.countLabel as? android.widget.TextView)?.text = filters?.size?.toString()
             }
 
             viewModel?.noContentStateEvents?.observe(viewLifecycleOwner) { state ->
@@ -771,7 +771,7 @@ class CustomerIssuesFragment :
     override fun onAttachFragment(childFragment: Fragment) {
         when(childFragment) {
             is ComplaintDetailFragment -> {
-                childFragment.complaintDetailListener = this
+                childFragment.interactions = this
             }
             is OrderDetailFragment -> {
                 childFragment.orderSupportListener = this
@@ -784,7 +784,7 @@ class CustomerIssuesFragment :
         // The launcher is registered in onCreate because activity result launchers must be
         // registered before the fragment is started. Only an explicit true result causes a reload.
         deepLinkLauncher = registerForActivityResult(CustomerIssueActivityResultContract()) { shouldRefresh ->
-            if (shouldRefresh == true) handleRefreshPageAction(null)
+            if (shouldRefresh?.getBoolean("should_refresh_page") == true) handleRefreshPageAction(null)
         }
     }
 
@@ -924,7 +924,7 @@ class CustomerIssuesFragment :
                             CommonUtils.openWebViewFragment(
                                 url,
                                 parentFragmentManager,
-                                baseActivity.containerId,
+                                baseActivity.getContainerId(),
                                 AppContextHolder.context.resources.getString(OrderR.string.sign_up_for_winback)
                             )
                         }

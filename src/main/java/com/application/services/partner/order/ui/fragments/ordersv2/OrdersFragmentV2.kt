@@ -141,7 +141,7 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
         // while it touches views.
         lifecycleScope.launch(Dispatchers.Main) {
             when (response.status) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     binding?.headerContainer?.setData(
                         (selectedItem as? HeaderDataType2)?.let {
                             HeaderDataType2.copyWithProgress(
@@ -152,7 +152,7 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
                     )
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     binding?.headerContainer?.setData(
                         (selectedItem as? HeaderDataType2)?.let {
                             HeaderDataType2.copyWithProgress(
@@ -167,7 +167,7 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
                     }
                 }
 
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     binding?.headerContainer?.setData(
                         (selectedItem as? HeaderDataType2)?.let {
                             HeaderDataType2.copyWithProgress(

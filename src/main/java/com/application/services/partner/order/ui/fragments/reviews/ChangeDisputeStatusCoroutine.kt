@@ -15,22 +15,22 @@ fun ReviewsViewModel.changeDisputeStatus(reviewId: String?, remarks: String?) {
                 var disputeResponse = result.getOrNull()
                 if (disputeResponse != null) {
                     // The response is tagged with the review id before it is published.
-                    disputeResponse = disputeResponse.copyWithAction(reviewId)
+                    disputeResponse = disputeResponse.copy(action = reviewId)
                 }
                 // A success carrying a null value throws here.
-                _disputeResult.postValue(Resource.success(disputeResponse!!))
+                disputeLiveData.postValue(Resource.success(disputeResponse!!))
             }
 
             result.isFailure -> {
                 // The error carries the exception's message, which may be null.
-                _disputeResult.postValue(Resource.error(message = result.exceptionOrNull()?.message))
+                disputeLiveData.postValue(Resource.error(message = result.exceptionOrNull()?.message))
             }
         }
     }
 
     viewModelScope.launch {
         // Posted before the request so observers see loading first.
-        _disputeResult.postValue(Resource.loading())
+        disputeLiveData.postValue(Resource.loading())
         invokeSuspend(
             repository.changeDisputeStatus(
                 reviewId, remarks, reviewStatus

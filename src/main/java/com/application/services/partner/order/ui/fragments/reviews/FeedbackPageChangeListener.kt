@@ -13,7 +13,7 @@ class FeedbackPageChangeListener(
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         // getOrNull keeps a position beyond the known pages from throwing.
-        val page: Fragment? = fragment.getPagerAdapter().pages.getOrNull(position)
+        val page: Fragment? = fragment.pagerAdapter.items.getOrNull(position)
         if (page is FeedbackFragment.OnRatingChangedListener) {
 
             // Only pages that implement the rating listener receive the rating.
@@ -24,7 +24,7 @@ class FeedbackPageChangeListener(
         AnalyticsEvent(
             "event_feedback_tab_switch",
             arrayOf(position.toString(), PartnerSettings.resId),
-            immediate = true
+            sendImmediately = true
         ).track()
     }
 }

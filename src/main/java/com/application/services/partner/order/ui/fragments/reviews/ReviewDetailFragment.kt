@@ -364,8 +364,8 @@ class ReviewDetailFragment :
             cbCta2 = {
                 reviewId?.let {
                     viewModel.changeDisputeStatus(
-                        value = CardParser.DELETE,
-                        actionId = it
+                        remarks = CardParser.DELETE,
+                        reviewId = it
                     )
                 }
                 AnalyticsEvent(
@@ -444,8 +444,8 @@ class ReviewDetailFragment :
                         if (clickAction.value == "remove_dispute") {
                             reviewId?.let { action ->
                                 viewModel.changeDisputeStatus(
-                                    value = "remove_dispute",
-                                    actionId = action
+                                    remarks = "remove_dispute",
+                                    reviewId = action
                                 )
                             }
                             AnalyticsEvent(

@@ -584,7 +584,7 @@ class ReviewsFragment :
                 }
             }
         } else if (item is TextData) {
-            if (item.extra is ZMTextConfig) {
+            if (item.tag is ZMTextConfig) {
                 item.clickAction?.value?.let {
                     val uri = it.parseUriSafe()
                     if (uri.scheme.equals("storefront-partner", true)) {
@@ -592,10 +592,10 @@ class ReviewsFragment :
                         AnalyticsEvent("reviews_card_actioned", arrayOf("review_list", resId, uri.toString())).send()
                     }
                 }
-            } else if (item.extra is String) {
+            } else if (item.tag is String) {
                 // extra was just found to be a String, so this Pair cast always yields null and no
                 // detail opens.
-                val data = item.extra as? Pair<String, String?>
+                val data = item.tag as? Pair<String, String?>
                 if (data != null) {
                     openReviewDetail(pos, data.first, data.second)
                 }
@@ -604,7 +604,7 @@ class ReviewsFragment :
                 interactionHelper.handleClick(item.clickAction)
             }
         } else if (item is SingleImageData) {
-            val mediaList = item.mediaList as? List<*>
+            val mediaList = item.extraData as? List<*>
             (activity as? BaseActivity)?.let { baseActivity ->
                 val imagesList: List<String> = mediaList?.mapNotNull { (it as ZMImageConfig).url } ?: emptyList()
                 baseActivity.showFragment(GalleryFragment.newInstance(imagesList, pos))

@@ -41,4 +41,9 @@ data class UpdateOutletDetailsResponse(
     @SerializedName("banners")
     val banners : List<CustomBannerConfig>?
 
-)
+) {
+    // The steps under the names their readers use
+    val stepOne: StepOneData? get() = stepOneData
+    val stepTwo: StepTwoData? get() = stepTwoData
+    val stepThree: StepThreeData? get() = stepThreeData
+}
